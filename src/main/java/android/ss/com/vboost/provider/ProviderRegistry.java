@@ -1,0 +1,43 @@
+package android.ss.com.vboost.provider;
+
+import android.ss.com.vboost.CapabilityType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Process-wide store of per-capability maps, kept separately for vendor and default sources.
+ */
+public class ProviderRegistry {
+
+    public static final String TAG = ProviderRegistry.class.getSimpleName();
+
+    public Map<CapabilityType, Object> vendorMaps = new HashMap<>();
+
+    public Map<CapabilityType, Object> defaultMaps = new HashMap<>();
+
+    public static class Holder {
+        public static final ProviderRegistry INSTANCE = new ProviderRegistry();
+    }
+
+    public static ProviderRegistry getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Unchecked cast chosen by the caller, so a wrong T only fails where the result is used. Any
+     * source other than VENDOR reads the default maps. Returns null if nothing was put for the
+     * type.
+     */
+    public <T extends Map> T getMap(Source source, CapabilityType type) {
+        return (T) (Source.VENDOR == source ? vendorMaps.get(type) : defaultMaps.get(type));
+    }
+
+    public <T extends Map> void putMap(Source source, CapabilityType type, T map) {
+        if (Source.VENDOR == source) {
+            vendorMaps.put(type, map);
+        } else {
+            defaultMaps.put(type, map);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bytedance.android.placeholder;
+
+/**
+ * Declares no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,47 @@
+package com.bytedance.bdp.appbase.service.permission;
+
+import com.bytedance.bdp.appbase.BaseAppContext;
+import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo;
+import com.bytedance.bdp.appbase.base.permission.BdpPermissionHelper;
+
+import kotlin.Metadata;
+import kotlin.e.b.p;
+
+@Metadata
+public final class AppPermissionService extends AbsPermissionService {
+    public AppPermissionService(BaseAppContext baseAppContext) {
+        super(baseAppContext);
+    }
+
+    @Override
+    public boolean canUseMultiplePermissionAuth() {
+        return false;
+    }
+
+    @Override
+    public boolean hasWhiteListApiPermission(String str) {
+        return true;
+    }
+
+    @Override
+    public boolean isSafeDomain(String str, String str2) {
+        // Whitelisted apps pass the "appids" domain check; a missing flag is an error.
+        if (str.equals("appids")) {
+            MetaInfo metaInfo = getContext().getAppInfo().getMetaInfo();
+            Boolean isWhite;
+            if (metaInfo != null) {
+                isWhite = metaInfo.isWhite();
+                if (isWhite == null) {
+                    p.a();
+                }
+            } else {
+                isWhite = null;
+                p.a();
+            }
+            if (isWhite) {
+                return true;
+            }
+        }
+        return BdpPermissionHelper.isSafeDomain(getContext().getAppInfo(), str, str2);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bytedance.creativex.mediaimport.preview.contract;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+@Metadata
+public interface PreviewAction {
+    /**
+     * Takes the action as a callback; each implementation decides what the returned boolean means.
+     */
+    boolean onAction(Function0<Unit> action);
+}

@@ -1,0 +1,10 @@
+package com.bytedance.creativex.mediaimport.preview.internal;
+
+import kotlin.Metadata;
+
+/**
+ * Marker type that adds no members beyond PreviewView.
+ */
+@Metadata
+public interface PreviewViewWrapper<DATA> extends PreviewView<DATA> {
+}

@@ -1,0 +1,38 @@
+package com.bytedance.creativex.mediaimport.preview.internal.attach;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ss.android.ugc.aweme.playback.ExtendedPlaybackListener;
+import com.ss.android.ugc.aweme.playback.PlaybackObservable;
+import com.ss.android.ugc.tools.view.base.AnimatedVisibility;
+import com.ss.android.ugc.tools.view.base.AnimatedVisibilityController;
+
+import kotlin.ab;
+import kotlin.e.a.a_2;
+import kotlin.e.a.b_2;
+
+public final class PreviewViewFactoryKt {
+    /**
+     * Returns a DelegatingPreviewView so showNow and hideNow attach and detach view. onRemoved
+     * runs each time a playback created through factory reports onFinished.
+     */
+    public static final AnimatedVisibility createPreviewView(final ViewGroup container, final View view, final b_2<? super View, ? extends PlaybackObservable> factory, final a_2<ab> onRemoved) {
+        DelegatingPreviewView delegatingPreviewView = new DelegatingPreviewView(container, view, new AnimatedVisibilityController(view, null, view, new b_2<View, PlaybackObservable>() {
+            @Override
+            public PlaybackObservable invoke(View target) {
+                PlaybackObservable delegate = factory.invoke(target);
+                // Detach the view and notify once the delegate finishes.
+                delegate.addListener(new ExtendedPlaybackListener.NoOpPlaybackListener() {
+                    @Override
+                    public void onFinished() {
+                        container.removeView(view);
+                        onRemoved.invoke();
+                    }
+                });
+                return new AttachedPreviewView(container, view, delegate);
+            }
+        }, 2, null));
+        return delegatingPreviewView;
+    }
+}

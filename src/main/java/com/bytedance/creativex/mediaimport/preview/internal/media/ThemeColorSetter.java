@@ -1,0 +1,36 @@
+package com.bytedance.creativex.mediaimport.preview.internal.media;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.f.e;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class ThemeColorSetter extends Lambda implements Function1 {
+
+	public final RecyclerView.ViewHolder holder;
+
+	/**
+	 * The color is resolved from the holder's item view context on every call, so it follows that
+	 * context's resources.
+	 */
+	public final void applyThemeColor(e target) {
+		target.b(androidx.core.content.b_2.c(holder.itemView.getContext(), R.color.media_picker_gird_checkbox_select));
+	}
+
+	@Override
+	public Object invoke(Object value) {
+		// An argument that is not of type e throws ClassCastException.
+		this.applyThemeColor((e)value);
+		return Unit.INSTANCE;
+	}
+
+	public ThemeColorSetter(RecyclerView.ViewHolder holder) {
+		super(1);
+		this.holder = holder;
+	}
+}

@@ -1,0 +1,147 @@
+package com.bytedance.creativex.mediaimport.preview.internal.pager;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.creativex.mediaimport.preview.internal.PreviewLoadingControl;
+import com.bytedance.creativex.mediaimport.preview.internal.base.BasePreviewItem;
+import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
+import com.bytedance.creativex.mediaimport.view.internal.validator.MediaAccessor;
+import com.facebook.imagepipeline.d.f;
+import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+
+import java.util.List;
+
+import kotlin.collections.n;
+import kotlin.e.a.m;
+import kotlin.e.b.j;
+import kotlin.r;
+
+public class MediaItemPreviewAdapter extends BasePreviewItem implements MediaAccessor {
+    public final MediaAccessor.MediaItemAccessor helper = MediaAccessor.DEFAULT_ACCESSOR;
+
+    /**
+     * The Object overloads cast to MediaItem and throw ClassCastException for any other type.
+     */
+    @Override
+    public int getHeight(Object obj) {
+        return getHeight((MediaItem) obj);
+    }
+
+    @Override
+    public String getId(Object obj) {
+        return getId((MediaItem) obj);
+    }
+
+    @Override
+    public Uri getUri(Object obj) {
+        return getUri((MediaItem) obj);
+    }
+
+    @Override
+    public int getWidth(Object obj) {
+        return getWidth((MediaItem) obj);
+    }
+
+    @Override
+    public boolean isSizeMissing(Object obj) {
+        return isSizeMissing((MediaItem) obj);
+    }
+
+    /**
+     * Binding extras means loading the image for that item.
+     */
+    @Override
+    public void bindExtra(Object obj) {
+        loadImage((MediaItem) obj);
+    }
+
+    @Override
+    public String getPath(Object obj) {
+        return getPath((MediaItem) obj);
+    }
+
+    // Loads a low-resolution preview first, then the full image.
+    public void loadImage(MediaItem mediaItem) {
+        Uri uri = mediaItem.getUri();
+        int screenWidth = -1;
+        int screenHeight;
+        if (this.options.lowQuality) {
+            screenWidth = ScreenUtils.getScreenWidth(this.context);
+            screenHeight = ScreenUtils.getScreenHeight(this.context);
+        } else {
+            screenHeight = -1;
+        }
+        com.facebook.drawee.view.c_2<com.facebook.drawee.f.a_2> draweeView = (com.facebook.drawee.view.c_2) getCurrentPair();
+        com.facebook.drawee.c.b_2 builder = com.facebook.drawee.a.a.c_2.a();
+        com.facebook.imagepipeline.n.c_2 lowResRequest = com.facebook.imagepipeline.n.c_2.a(uri);
+        m sizeProvider = this.sizeProvider;
+        f lowResSize = null;
+        // The size comes from sizeProvider's first view. A null provider, a null pair or a null
+        // view leaves lowResSize null. Before layout, that view reports 0 for both width and
+        // height.
+        r pair = sizeProvider != null ? (r) sizeProvider.invoke(Boolean.valueOf(false), getCurrentData()) : null;
+        if (!(pair == null || ((View) pair.getFirst()) == null)) {
+            lowResSize = new f(((View) pair.getFirst()).getWidth(), ((View) pair.getFirst()).getHeight());
+        }
+        lowResRequest.a(lowResSize);
+        com.facebook.imagepipeline.d.d_2 lowResDecodeOptions = new com.facebook.imagepipeline.d.d_2();
+        // RGB_565 uses 2 bytes per pixel and no alpha, against 4 for ARGB_8888. A 1080x1920 bitmap
+        // takes about 4.1 MB instead of 8.3 MB.
+        lowResDecodeOptions.a(Bitmap.Config.RGB_565);
+        lowResRequest.a(lowResDecodeOptions.a());
+        builder.c(lowResRequest.b());
+        builder.c(true);
+        com.facebook.imagepipeline.n.c_2 request = com.facebook.imagepipeline.n.c_2.a(uri);
+        if (screenHeight > 0 && screenWidth > 0) {
+            request.a(new f(screenWidth, screenHeight));
+        }
+        com.facebook.imagepipeline.d.d_2 decodeOptions = new com.facebook.imagepipeline.d.d_2();
+        // Full quality keeps ARGB_8888 unless lowQuality is set.
+        decodeOptions.a(this.options.lowQuality ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
+        request.a(decodeOptions.a());
+        builder.b(request.b());
+        builder.b(((com.facebook.drawee.view.c_2) getCurrentPair()).getController());
+        draweeView.setController(builder.d());
+    }
+
+    public MediaItemPreviewAdapter(Context context, androidx.lifecycle.m lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, m sizeProvider, kotlin.e.a.b_2 viewFactory) {
+        super(context, lifecycleOwner, previewLoadingControl, viewGroup, flag, items, sizeProvider, viewFactory);
+    }
+
+    // Applies the default values for the parameters flagged in mask.
+    public MediaItemPreviewAdapter(Context context, androidx.lifecycle.m lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, m sizeProvider, kotlin.e.a.b_2 viewFactory, int mask, j marker) {
+        this(context, lifecycleOwner, (mask & 4) != 0 ? null : previewLoadingControl, (mask & 8) != 0 ? null : viewGroup, (mask & 0x10) != 0 ? false : flag,
+                (mask & 0x20) != 0 ? n.emptyList() : items, (mask & 0x40) != 0 ? null : sizeProvider, (mask & 0x80) != 0 ? null : viewFactory);
+    }
+
+    /**
+     * All accessors defer to MediaAccessor.DEFAULT_ACCESSOR.
+     */
+    public String getPath(MediaItem mediaItem) {
+        return this.helper.getPath(mediaItem);
+    }
+
+    public int getHeight(MediaItem mediaItem) {
+        return this.helper.getHeight(mediaItem);
+    }
+
+    public String getId(MediaItem mediaItem) {
+        return this.helper.getId(mediaItem);
+    }
+
+    public Uri getUri(MediaItem mediaItem) {
+        return this.helper.getUri(mediaItem);
+    }
+
+    public int getWidth(MediaItem mediaItem) {
+        return this.helper.getWidth(mediaItem);
+    }
+
+    public boolean isSizeMissing(MediaItem mediaItem) {
+        return this.helper.isSizeMissing(mediaItem);
+    }
+}

@@ -1,0 +1,16 @@
+package com.bytedance.creativex.mediaimport.preview.internal.pager;
+
+import com.bytedance.creativex.mediaimport.preview.internal.PreviewView;
+import com.bytedance.creativex.mediaimport.preview.internal.base.PreviewPagerAdapter;
+import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
+
+import kotlin.e.a.m;
+
+/**
+ * Fixes the item type of PreviewPagerAdapter to MediaItem; pages come from the supplied factory.
+ */
+public class PagerItemFactory extends PreviewPagerAdapter<MediaItem> {
+    public PagerItemFactory(m<? super Integer, ? super MediaItem, ? extends PreviewView<MediaItem>> itemFactory) {
+        super(itemFactory);
+    }
+}

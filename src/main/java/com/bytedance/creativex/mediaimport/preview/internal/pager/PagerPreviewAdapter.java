@@ -1,0 +1,30 @@
+package com.bytedance.creativex.mediaimport.preview.internal.pager;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bytedance.creativex.mediaimport.preview.internal.PreviewPagerHost;
+import com.bytedance.creativex.mediaimport.preview.internal.PreviewView;
+import com.bytedance.creativex.mediaimport.preview.internal.base.PreviewPager;
+import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
+import com.bytedance.creativex.mediaimport.view.internal.PagerController;
+
+import kotlin.e.a.m;
+
+/**
+ * Pager for MediaItem pages. itemFactory builds a PreviewView from a position and its item.
+ */
+public class PagerPreviewAdapter extends PreviewPager<MediaItem> {
+    public final m<Integer, MediaItem, PreviewView<MediaItem>> itemFactory;
+
+    @Override
+    public PreviewPagerHost<PagerController.PageItem<MediaItem>> getHelper() {
+        return new PagerItemFactory(this.itemFactory);
+    }
+
+    public PagerPreviewAdapter(ViewPager viewPager, m<? super Integer, ? super MediaItem, ? extends PreviewView<MediaItem>> itemFactory) {
+        super(viewPager);
+        // The cast only drops the wildcard bounds. Generics are erased, so nothing is checked at
+        // runtime.
+        this.itemFactory = (m<Integer, MediaItem, PreviewView<MediaItem>>) (m) itemFactory;
+    }
+}

@@ -1,0 +1,21 @@
+package com.bytedance.creativex.mediaimport.repository.api;
+
+import com.bytedance.creativex.mediaimport.repository.api.LogicalCondition.LogicalOperator;
+import com.bytedance.creativex.mediaimport.repository.api.Selection.Operator;
+
+public final class FilterFactoryKt {
+    /**
+     * The first argument becomes the left operand, so toSql renders it before OR.
+     */
+    public static final Selection or(Selection left, Selection right) {
+        LogicalOperator logicalOperator = LogicalOperator.OR;
+        return new LogicalCondition(left, right, logicalOperator);
+    }
+
+    /**
+     * Takes the value before the operator, unlike the KeyValueCondition constructor.
+     */
+    public static final Selection keyValueCondition(String str, String str2, Operator operator) {
+        return new KeyValueCondition(str, operator, str2);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bytedance.creativex.mediaimport.repository.api;
+
+import android.os.Parcelable;
+
+/**
+ * Width and height can be changed in place through setters. Rotation is instead applied through
+ * withRotation, which returns an item.
+ */
+public interface MediaItem extends Parcelable, MediaIdentity {
+    long getDuration();
+
+    String getFileName();
+
+    String getFilePath();
+
+    int getHeight();
+
+    MediaType getMediaType();
+
+    int getRotation();
+
+    long getSize();
+
+    String getTitle();
+
+    int getWidth();
+
+    MediaItem withRotation(int i);
+
+    void setHeight(int i);
+
+    void setWidth(int i);
+}

@@ -1,0 +1,21 @@
+package com.bytedance.creativex.mediaimport.repository.api;
+
+import com.ss.android.ugc.tools.paging.PagedDataSource;
+
+import java.util.List;
+
+import c.a.t;
+import kotlin.Unit;
+
+/**
+ * Paged source that uses Unit as its second type argument. The helper only delegates to
+ * PagedDataSource.Helpers.
+ */
+public interface MediaListSource<DATA> extends PagedDataSource<DATA, Unit> {
+
+    public static final class Helpers {
+        public static <DATA> t<List<DATA>> toObservableList(MediaListSource<DATA> mediaListSource) {
+            return PagedDataSource.Helpers.toObservableList(mediaListSource);
+        }
+    }
+}

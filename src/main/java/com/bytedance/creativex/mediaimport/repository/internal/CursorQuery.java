@@ -1,0 +1,18 @@
+package com.bytedance.creativex.mediaimport.repository.internal;
+
+import android.database.Cursor;
+
+import c.a.m_2;
+
+import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
+import com.bytedance.creativex.mediaimport.repository.api.QueryParam;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface CursorQuery {
+    /**
+     * CursorParser closes the returned cursor only after reading all of its rows.
+     */
+    m_2<Cursor> queryCursor(QueryParam queryParam, MediaRange mediaRange);
+}

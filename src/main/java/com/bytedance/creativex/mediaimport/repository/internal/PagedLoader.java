@@ -1,0 +1,19 @@
+package com.bytedance.creativex.mediaimport.repository.internal;
+
+import c.a.m_2;
+
+import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
+
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Pair;
+
+@Metadata
+public interface PagedLoader<DATA, CURSOR> {
+
+    /**
+     * @return 查询到的新的 cursor 和 查询到的实际数据
+     */
+    m_2<Pair<CURSOR, List<DATA>>> loadPage(int offset, CURSOR cursor, MediaRange limit);
+}

@@ -1,0 +1,34 @@
+package com.bytedance.creativex.mediaimport.repository.internal.cursor;
+
+import com.bytedance.creativex.mediaimport.repository.api.Criteria;
+import com.bytedance.creativex.mediaimport.repository.api.MimeFilterKt;
+import com.bytedance.creativex.mediaimport.repository.api.QueryParam;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class DefaultQuery
+        extends Lambda
+        implements Function0<QueryParam> {
+    public static final DefaultQuery INSTANCE = new DefaultQuery();
+
+    public DefaultQuery() {
+        super(0);
+    }
+
+    /**
+     * A copy of the cached image query whose selection is built from
+     * Criteria.Companion.create(true).
+     */
+    public final QueryParam createDefaultQuery() {
+        return QueryParam.copy$default(MediaQueries.getImageQuery(), null, null,
+                MimeFilterKt.toSelection(Criteria.Companion.create(true)), null, 11, null);
+    }
+
+    @Override
+    public QueryParam invoke() {
+        return this.createDefaultQuery();
+    }
+}

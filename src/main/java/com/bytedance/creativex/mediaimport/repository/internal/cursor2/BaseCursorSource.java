@@ -1,0 +1,63 @@
+package com.bytedance.creativex.mediaimport.repository.internal.cursor2;
+
+import c.a.m_2;
+
+import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
+import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
+import com.bytedance.creativex.mediaimport.repository.internal.PagedLoader;
+import com.ss.android.ugc.tools.paging.cursor.CursorPagedSource;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.ab;
+import kotlin.e.b.p;
+import kotlin.r;
+
+public class BaseCursorSource extends CursorPagedSource {
+
+    public final PagedLoader<MediaItem, MediaCursor> pageSource;
+    public final MediaRange request;
+
+    public boolean hasMore() {
+        // Reads hasNext of the current cursor; the cast fails if the inherited field holds
+        // anything but an AtomicReference.
+        return ((AtomicReference<MediaCursor>) cursor).get().hasNext;
+    }
+
+    @Override
+    public m_2 loadPage(Object query) {
+        return loadPage((r) query);
+    }
+
+    /**
+     * The query carries the page size first and the starting cursor second.
+     */
+    public m_2<r<MediaCursor, r<List<MediaItem>, ab>>> loadPage(r<Integer, MediaCursor> query) {
+        int pageSize = query.component1();
+        MediaCursor cursor = query.component2();
+        return pageSource.loadPage(pageSize, cursor, request).f(MapToPage.INSTANCE);
+    }
+
+    /**
+     * Value equality: cursors with the same position and hasNext count as the same state.
+     */
+    public boolean sameState(MediaCursor first, MediaCursor second) {
+        return p.a(first, second);
+    }
+
+    @Override
+    public boolean sameState(Object first, Object second) {
+        return sameState((MediaCursor) first, (MediaCursor) second);
+    }
+
+    public BaseCursorSource(
+            PagedLoader<MediaItem, MediaCursor> pageSource,
+            MediaRange request,
+            MediaCursor state
+    ) {
+        super(state);
+        this.pageSource = pageSource;
+        this.request = request;
+    }
+}

@@ -1,0 +1,59 @@
+package com.bytedance.creativex.mediaimport.repository.internal.cursor2;
+
+import c.a.t;
+
+import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
+import com.bytedance.creativex.mediaimport.repository.api.MediaListSource;
+import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
+import com.bytedance.creativex.mediaimport.repository.internal.CountProvider;
+import com.bytedance.creativex.mediaimport.repository.internal.PagedLoader;
+
+import java.util.List;
+
+import kotlin.ab;
+import kotlin.e.b.j;
+import kotlin.r;
+
+public class MediaCursorSource
+        extends BaseCursorSource
+        implements MediaListSource<MediaItem> {
+
+    public final CountProvider loader;
+
+    @Override
+    public t<List<MediaItem>> fetchItems() {
+        return MediaListSource.Helpers.toObservableList(this);
+    }
+
+    @Override
+    public t<r<List<MediaItem>, ab>> fetchPage() {
+        // The page size is taken from loader.getCount() on every call.
+        return loadMore(loader.getCount());
+    }
+
+    public MediaCursorSource(
+            CountProvider loader,
+            PagedLoader<MediaItem, MediaCursor> pageSource,
+            MediaRange request,
+            MediaCursor state
+    ) {
+        super(pageSource, request, state);
+        this.loader = loader;
+    }
+
+    /**
+     * Mask bit 8 replaces state with EMPTY_STATE, so the passed state is ignored;
+     * CursorSourceFactory passes 8 with a null state.
+     */
+    public MediaCursorSource(
+            CountProvider loader,
+            PagedLoader pageSource,
+            MediaRange request,
+            MediaCursor state,
+            int mask,
+            j marker
+    ) {
+        // mask 第 4 位表示 state 使用默认值
+        this(loader, pageSource, request, (mask & 8) != 0 ? CursorConstants.EMPTY_STATE : state);
+    }
+}

@@ -1,0 +1,602 @@
+package com.bytedance.creativex.mediaimport.view.internal.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.m_2;
+
+import com.bytedance.creativex.ViewVisibilityKt;
+import com.bytedance.creativex.mediaimport.view.internal.ItemEvent;
+import com.bytedance.creativex.mediaimport.view.internal.MaterialEvent;
+import com.bytedance.creativex.mediaimport.view.internal.MediaListViewModel;
+import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
+import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
+import com.bytedance.creativex.mediaimport.view.internal.base.ItemBindState.SingleItemState;
+import com.bytedance.creativex.mediaimport.view.internal.selector.CenterLayoutManager;
+import com.bytedance.creativex.mediaimport.view.internal.selector.SelectionController;
+import com.bytedance.creativex.mediaimport.widget.NoopStateListener;
+import com.ss.android.ugc.tools.view.widget.adapter.FooterWrapperAdapter;
+import com.ss.android.ugc.tools.view.widget.adapter.HeaderWrapperAdapter;
+import com.ss.android.ugc.tools.view.widget.adapter.SimpleListAdapter;
+import com.ss.android.ugc.tools.view.widget.state.StateListener;
+import com.ss.android.ugc.tools.view.widget.state.ViewState;
+
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.e.a.b_2;
+import kotlin.e.a.m;
+import kotlin.e.a.q;
+
+@Metadata
+public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> implements MediaListViewModel<DATA> {
+  /**
+   * May be null. Every use checks it. Without it, no selection changes are applied, nothing is
+   * observed and getDataLiveData returns null.
+   */
+  public final MediaSelectionManager<DATA> dataSource;
+  public final Config2 config;
+  public final c.a.l.a_2<MaterialEvent<DATA>> eventSubject = c.a.l.a_2.m();
+  public final c.a.l.a_2<ItemEvent> selectionSubject = c.a.l.a_2.m();
+  public FooterWrapperAdapter footerAdapter;
+  public HeaderWrapperAdapter headerAdapter;
+
+  public abstract RecyclerView.w createViewHolder(ViewGroup parent, int viewType, q<? super DATA, ? super Integer, ? super SelectionState, Unit> selectCallback, q<? super DATA, ? super Integer, ? super SelectionState, Unit> cancelCallback);
+
+  public abstract void bindViewHolder(RecyclerView.w holder, int position, DATA data, SingleItemState state);
+
+  public void onHolderAttached(RecyclerView.w holder) {}
+
+  public void onHolderDetached(RecyclerView.w holder) {}
+
+  /**
+   * Created once in the constructor and handed to every view holder.
+   */
+  public final q<DATA, Integer, SelectionState, Unit> selectHandler;
+  public final q<DATA, Integer, SelectionState, Unit> unselectHandler;
+
+  /**
+   * The adapter position is turned into a data position (header removed, then clamped) before it
+   * is reported.
+   */
+  public final void onItemSelected(DATA data, int position, SelectionState changedState) {
+    int currentPosition = clampPosition(position);
+    eventSubject.onNext(new MaterialEvent.MaterialClick<>(data, currentPosition, changedState));
+  }
+
+  /**
+   * The cancel event goes out before the item is removed from dataSource.
+   */
+  public final void onItemDeselected(DATA data, int position, SelectionState changedState) {
+    int currentPosition = clampPosition(position);
+    eventSubject.onNext(new MaterialEvent.MaterialCanceled<>(data, currentPosition, changedState));
+    MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
+    if (mediaSelectionManager != null) {
+      mediaSelectionManager.unselect(data);
+    }
+  }
+
+  /**
+   * Runs on every release, whichever mode is set. It passes false as the third flag and
+   * moveOnRelease as the fourth.
+   */
+  public final void onItemSwapped(ItemEvent.ItemReleased released) {
+    selectionSubject.onNext(released);
+
+    int currentFrom = clampPosition(released.from);
+    int currentTo = clampPosition(released.to);
+
+    MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
+    if (mediaSelectionManager != null) {
+      // mask 4: the third flag keeps its default value
+      MediaSelectionManager.DefaultImpls.move$default(mediaSelectionManager, currentFrom, currentTo, false, config.moveOnRelease, 4, null);
+    }
+  }
+
+  /**
+   * Drags are only published. dataSource is untouched.
+   */
+  public final void onItemDrag(ItemEvent.ItemDrag drag) {
+    selectionSubject.onNext(drag);
+  }
+
+  /**
+   * Each step of a move changes dataSource only when moveOnRelease is off. Otherwise the single
+   * move happens on release.
+   */
+  public final void onItemMoved(ItemEvent.ItemMoved moved) {
+    selectionSubject.onNext(moved);
+
+    if (!config.moveOnRelease) {
+      int currentFrom = clampPosition(moved.from);
+      int currentTo = clampPosition(moved.to);
+
+      MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
+      if (mediaSelectionManager != null) {
+        // mask 8: the fourth flag keeps its default value
+        MediaSelectionManager.DefaultImpls.move$default(mediaSelectionManager, currentFrom, currentTo, true, false, 8, null);
+      }
+    }
+  }
+
+  @Override
+  public m_2<MaterialEvent<DATA>> getEvents() {
+    return eventSubject.e();
+  }
+
+  @Override
+  public m_2<ItemEvent> getSelectionEvents() {
+    return selectionSubject.e();
+  }
+
+  @Override
+  public SimpleListAdapter<DATA> createAdapter() {
+    return new BaseMediaAdapter.DataAdapter();
+  }
+
+  @Override
+  public void start() {
+    super.start();
+    setupItemAnimations();
+    observe(lifecycleOwner);
+  }
+
+  @Override
+  public LiveData<List<DATA>> getDataLiveData() {
+    MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
+    return mediaSelectionManager != null ? mediaSelectionManager.getSelectedMedia() : null;
+  }
+
+  public final void initRecycler() {
+    // Posted, so the scroll runs later on the view's thread rather than inside the selection
+    // callback.
+    getRecyclerView().post(new Runnable() {
+      @Override
+      public final void run() {
+        MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
+        if (mediaSelectionManager != null) {
+          int startPosition = mediaSelectionManager.getFocusPosition();
+          // A focus position of 0 or below leaves the scroll alone.
+          if (startPosition > 0) {
+            // Data position to adapter position, so the header offset is included.
+            int scrollTarget = toItemPosition(startPosition);
+            scrollToPosition(scrollTarget);
+          }
+        }
+
+      }
+    });
+  }
+
+  /**
+   * Built from config at call time, so config changes made before start() take effect.
+   */
+  public SelectionController createSelector() {
+    boolean animateEnabled = config.animateEnabled;
+    m addAnimator = config.addAnimator;
+    m removeAnimator = config.removeAnimator;
+    return new SelectionController(animateEnabled, addAnimator, removeAnimator);
+  }
+
+  /**
+   * The item animator is always set. The drag helper is attached only when dragEnabled is set,
+   * which is on by default.
+   */
+  private final void setupItemAnimations() {
+    getRecyclerView().setItemAnimator(config.itemAnimator);
+    if (config.dragEnabled) {
+      SelectionController selectionController = createSelector();
+      selectionController.getEvents().e(new c.a.d.f() {
+        @Override
+        public void accept(Object value) {
+          onEvent((ItemEvent) value);
+        }
+
+        public final void onEvent(ItemEvent event) {
+          // Null events and other event types are dropped.
+          if (event != null) {
+            if (event instanceof ItemEvent.ItemMoved) {
+              onItemMoved((ItemEvent.ItemMoved) event);
+            } else if (event instanceof ItemEvent.ItemReleased) {
+              onItemSwapped((ItemEvent.ItemReleased) event);
+            } else if (event instanceof ItemEvent.ItemDrag) {
+              onItemDrag((ItemEvent.ItemDrag) event);
+            }
+          }
+        }
+      });
+
+      androidx.recyclerview.widget.l.a_2 touchCallback = selectionController.getTouchCallback();
+      new androidx.recyclerview.widget.l(touchCallback).a(getRecyclerView());
+    }
+
+  }
+
+  @Override
+  public RecyclerView.a_2<RecyclerView.w> getAdapter() {
+    // Each call builds new wrappers and replaces the stored ones, so setHeaderVisible and
+    // setFooterVisible act on the latest. The header wraps the data adapter and the footer wraps
+    // the outside, so only the header shifts item positions.
+    RecyclerView.a_2 adapter = super.getAdapter();
+    if (config.headerEnabled) {
+      adapter = headerAdapter = new HeaderAdapter(adapter);
+    }
+
+    return config.footerEnabled ? (footerAdapter = new FooterAdapter(adapter)) : adapter;
+  }
+
+  @Override
+  public RecyclerView.i createLayoutManager(RecyclerView container) {
+    // The container is not used. The manager takes the panel's context.
+    return new CenterLayoutManager(this.context);
+  }
+
+  public RecyclerView.w createHeaderHolder(ViewGroup parent) {
+    return new PlaceholderViewHolder(parent);
+  }
+
+  public RecyclerView.w createFooterHolder(ViewGroup parent) {
+    return new PlaceholderViewHolder(parent);
+  }
+
+  public final void setHeaderVisible(boolean isVisible) {
+    // Does nothing until getAdapter has built a header wrapper.
+    HeaderWrapperAdapter adapter = headerAdapter;
+    if (adapter != null) {
+      adapter.setShowHeader(isVisible);
+    }
+  }
+
+  public final void setFooterVisible(boolean isVisible) {
+    FooterWrapperAdapter adapter = footerAdapter;
+    if (adapter != null) {
+      adapter.setShowFooter(isVisible);
+    }
+  }
+
+  @Override
+  public View inflateRoot(ViewGroup parent) {
+    // With attach set to true, inflate adds the layout to parent and returns parent itself.
+    return LayoutInflater.from(this.context).inflate(2131494039, parent, true);
+  }
+
+  private final void observe(androidx.lifecycle.m lifecycleOwner) {
+    // Nothing is observed without dataSource. An empty or null selection hides the list. Only
+    // changes into a selected state scroll back to the focus position.
+    MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
+    if (mediaSelectionManager != null) {
+      mediaSelectionManager.getSelectedMedia().a(lifecycleOwner, new t() {
+        public final void onItems(List<? extends DATA> items) {
+          setEmptyState(items == null || items.isEmpty());
+        }
+
+        @Override
+        public void onChanged(Object value) {
+          onItems((List) value);
+        }
+      });
+      mediaSelectionManager.getSelectionChanges().a(lifecycleOwner, new t() {
+        public final void onSelection(Pair<? extends List<? extends DATA>, ? extends SelectionState> change) {
+          SelectionState selectionState = change.component2();
+          if (selectionState.isSelected()) {
+            initRecycler();
+          }
+
+        }
+
+        @Override
+        public void onChanged(Object value) {
+          onSelection((Pair) value);
+        }
+      });
+    }
+  }
+
+  @Override
+  public int toItemPosition(int position) {
+    // Base conversion first, then the header offset. clampPosition undoes these in the reverse
+    // order.
+    int currentPosition = super.toItemPosition(position);
+    if (config.headerEnabled) {
+      HeaderWrapperAdapter adapter = headerAdapter;
+      // Before the header wrapper exists, the position passes through unchanged.
+      currentPosition = adapter != null ? adapter.toOuterPosition(currentPosition) : currentPosition;
+    }
+
+    return currentPosition;
+  }
+
+  @Override
+  public int clampPosition(int position) {
+    // The header is removed first, then the base clamp applies to the data position.
+    int currentPosition = position;
+    if (config.headerEnabled) {
+      HeaderWrapperAdapter adapter = headerAdapter;
+      currentPosition = adapter != null ? adapter.toInnerPosition(currentPosition) : currentPosition;
+    }
+
+    return super.clampPosition(currentPosition);
+  }
+
+  /**
+   * Baseline state for an item. Override this to start items in something other than NON_SELECTED.
+   */
+  public SelectionState getDefaultSelectState(DATA data) {
+    return SelectionState.NON_SELECTED;
+  }
+
+  public SingleItemState createBindState(DATA data, int position, boolean isPayload) {
+    SelectionState defaultState = getDefaultSelectState(data);
+    MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
+    SelectionState changedState;
+    // With no manager, or a null state from it, the item counts as NON_SELECTED.
+    if (mediaSelectionManager == null || (changedState = mediaSelectionManager.getSelectState(data)) == null) {
+      changedState = SelectionState.NON_SELECTED;
+    }
+
+    return new SingleItemState.DefaultSingleItemState(defaultState, changedState, isPayload);
+  }
+
+  public void setEmptyState(boolean isEmpty) {
+    // An empty list makes the recycler view gone. Any items make it visible.
+    boolean isVisible = !isEmpty;
+    ViewVisibilityKt.setVisibleOrGone(getRecyclerView(), isVisible);
+  }
+
+  @Override
+  public StateListener<ViewState> createStateView(View view) {
+    return NoopStateListener.INSTANCE;
+  }
+
+  public BaseMediaAdapter(Context context, androidx.lifecycle.m lifecycleOwner, MediaSelectionManager<DATA> dataSource, ViewGroup root, boolean attachImmediately, b_2<? super Config2, Unit> configFn) {
+    super(context, lifecycleOwner, (StateListener) null, root, attachImmediately);
+    this.dataSource = dataSource;
+    // Mask 4095 is 1+2+4+…+2048, so all twelve leading arguments take their defaults: the default
+    // animator, drag on, everything else off or null. The two visibility callbacks have no mask
+    // bit and are always the ones given.
+    this.config = new Config2((RecyclerView.f) null, false, false, false, (b_2) null, (b_2) null, false, (b_2) null, (b_2) null, false, (m) null, (m) null, new BaseMediaAdapter.HeaderVisibilityFn(), new BaseMediaAdapter.FooterVisibilityFn(), 4095, (kotlin.e.b.j) null);
+    this.selectHandler = new BaseMediaAdapter.SelectFn();
+    this.unselectHandler = new BaseMediaAdapter.DeselectFn();
+    // configFn runs last and may change any non-final setting. itemAnimator and the visibility
+    // callbacks cannot be replaced.
+    if (configFn != null) {
+      configFn.invoke(this.config);
+    }
+
+  }
+
+
+  @Metadata
+  public static class Config2 {
+    public final RecyclerView.f itemAnimator;
+    public boolean dragEnabled;
+    public boolean moveOnRelease;
+    public boolean headerEnabled;
+    public b_2<? super ViewGroup, ? extends RecyclerView.w> headerCreator;
+    public b_2<? super RecyclerView.w, Boolean> headerBinder;
+    public boolean footerEnabled;
+    public b_2<? super ViewGroup, ? extends RecyclerView.w> footerCreator;
+    public b_2<? super RecyclerView.w, Boolean> footerBinder;
+    public boolean animateEnabled;
+    public m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> addAnimator;
+    public m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> removeAnimator;
+    public final b_2<Boolean, Unit> onHeaderVisibility;
+    public final b_2<Boolean, Unit> onFooterVisibility;
+
+    public Config2(RecyclerView.f itemAnimator, boolean dragEnabled, boolean moveOnRelease, boolean headerEnabled, b_2<? super ViewGroup, ? extends RecyclerView.w> headerCreator, b_2<? super RecyclerView.w, Boolean> headerBinder, boolean footerEnabled, b_2<? super ViewGroup, ? extends RecyclerView.w> footerCreator, b_2<? super RecyclerView.w, Boolean> footerBinder, boolean animateEnabled, m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> addAnimator, m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> removeAnimator, b_2<? super Boolean, Unit> onHeaderVisibility, b_2<? super Boolean, Unit> onFooterVisibility) {
+      super();
+      this.itemAnimator = itemAnimator;
+      this.dragEnabled = dragEnabled;
+      this.moveOnRelease = moveOnRelease;
+      this.headerEnabled = headerEnabled;
+      this.headerCreator = headerCreator;
+      this.headerBinder = headerBinder;
+      this.footerEnabled = footerEnabled;
+      this.footerCreator = footerCreator;
+      this.footerBinder = footerBinder;
+      this.animateEnabled = animateEnabled;
+      this.addAnimator = addAnimator;
+      this.removeAnimator = removeAnimator;
+      this.onHeaderVisibility = (b_2<Boolean, Unit>) onHeaderVisibility;
+      this.onFooterVisibility = (b_2<Boolean, Unit>) onFooterVisibility;
+    }
+
+    // each set bit in mask replaces the matching argument with its default
+    public Config2(RecyclerView.f itemAnimator, boolean dragEnabled, boolean moveOnRelease, boolean headerEnabled, b_2 headerCreator, b_2 headerBinder, boolean footerEnabled, b_2 footerCreator, b_2 footerBinder, boolean animateEnabled, m addAnimator, m removeAnimator, b_2 onHeaderVisibility, b_2 onFooterVisibility, int mask, kotlin.e.b.j marker) {
+      // Example: mask 6 sets bits 2 and 4, so dragEnabled becomes true and moveOnRelease becomes
+      // false whatever was passed.
+      this((mask & 1) != 0 ? defaultItemAnimator() : itemAnimator,
+        (mask & 2) != 0 ? true : dragEnabled,
+        (mask & 4) != 0 ? false : moveOnRelease,
+        (mask & 8) != 0 ? false : headerEnabled,
+        (mask & 16) != 0 ? null : headerCreator,
+        (mask & 32) != 0 ? null : headerBinder,
+        (mask & 64) != 0 ? false : footerEnabled,
+        (mask & 128) != 0 ? null : footerCreator,
+        (mask & 256) != 0 ? null : footerBinder,
+        (mask & 512) != 0 ? false : animateEnabled,
+        (mask & 1024) != 0 ? null : addAnimator,
+        (mask & 2048) != 0 ? null : removeAnimator,
+        onHeaderVisibility, onFooterVisibility);
+    }
+
+    private static RecyclerView.f defaultItemAnimator() {
+      // A fresh animator for each Config2, with its four timing fields all set to 250.
+      RecyclerView.f animator = new androidx.recyclerview.widget.h();
+      animator.i = 250L;
+      animator.k = 250L;
+      animator.j = 250L;
+      animator.l = 250L;
+      return animator;
+    }
+  }
+
+  @Metadata
+  public final class HeaderAdapter extends HeaderWrapperAdapter {
+
+    @Override
+    public RecyclerView.w createHeaderViewHolder(ViewGroup parent) {
+      // The custom creator is used unless it is absent or returns null. Otherwise the default
+      // placeholder holder is used.
+      b_2<? super ViewGroup, ? extends RecyclerView.w> creator = config.headerCreator;
+      if (creator != null) {
+        RecyclerView.w holder = creator.invoke(parent);
+        if (holder != null) {
+          return holder;
+        }
+      }
+
+      return createHeaderHolder(parent);
+    }
+
+    @Override
+    public void bindHeaderViewHolder(RecyclerView.w holder) {
+      // The binder's Boolean result is ignored.
+      b_2<? super RecyclerView.w, Boolean> binder = config.headerBinder;
+      if (binder != null) {
+        binder.invoke(holder);
+      }
+
+    }
+
+    public HeaderAdapter(RecyclerView.a_2<RecyclerView.w> adapter) {
+      super(adapter, false, 2, (kotlin.e.b.j) null);
+    }
+  }
+
+  @Metadata
+  public final class FooterAdapter extends FooterWrapperAdapter {
+
+    @Override
+    public RecyclerView.w createFooterViewHolder(ViewGroup parent) {
+      b_2<? super ViewGroup, ? extends RecyclerView.w> creator = config.footerCreator;
+      if (creator != null) {
+        RecyclerView.w holder = creator.invoke(parent);
+        if (holder != null) {
+          return holder;
+        }
+      }
+
+      return createFooterHolder(parent);
+    }
+
+    @Override
+    public void bindFooterViewHolder(RecyclerView.w holder) {
+      b_2<? super RecyclerView.w, Boolean> binder = config.footerBinder;
+      if (binder != null) {
+        binder.invoke(holder);
+      }
+
+    }
+
+    public FooterAdapter(RecyclerView.a_2<RecyclerView.w> adapter) {
+      super(adapter, false, 2, (kotlin.e.b.j) null);
+    }
+  }
+
+
+  @Metadata
+  public final class DataAdapter extends SimpleListAdapter<DATA> {
+    @Override
+    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
+      return createViewHolder(parent, viewType, selectHandler, unselectHandler);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.w holder, int position) {
+      bindItem(holder, position, false);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.w holder, int position, List<Object> payloads) {
+      // Any payload marks the bind as partial through isPayload.
+      bindItem(holder, position, !payloads.isEmpty());
+    }
+
+    private void bindItem(RecyclerView.w holder, int position, boolean isPayload) {
+      // Position here is the inner data position, since this adapter sits inside the header and
+      // footer wrappers.
+      DATA data = getListAdapter().getItem(position);
+      SingleItemState state = createBindState(data, position, isPayload);
+      bindViewHolder(holder, position, data, state);
+    }
+  }
+
+
+  @Metadata
+  final class SelectFn extends kotlin.e.b.q implements q {
+    public final void apply(DATA data, int position, SelectionState stateNow) {
+      onItemSelected(data, position, stateNow);
+    }
+
+    @Override
+    public Object invoke(Object data, Object position, Object stateNow) {
+      apply((DATA) data, ((Number) position).intValue(), (SelectionState) stateNow);
+      return Unit.INSTANCE;
+    }
+
+    SelectFn() {
+      super(3);
+    }
+  }
+
+  @Metadata
+  final class DeselectFn extends kotlin.e.b.q implements q {
+    public final void apply(DATA data, int position, SelectionState stateNow) {
+      onItemDeselected(data, position, stateNow);
+    }
+
+    @Override
+    public Object invoke(Object data, Object position, Object stateNow) {
+      apply((DATA) data, ((Number) position).intValue(), (SelectionState) stateNow);
+      return Unit.INSTANCE;
+    }
+
+    DeselectFn() {
+      super(3);
+    }
+  }
+
+  @Metadata
+  final class HeaderVisibilityFn extends kotlin.e.b.q implements b_2 {
+    public final void apply(boolean isVisible) {
+      setHeaderVisible(isVisible);
+    }
+
+    @Override
+    public Object invoke(Object isVisible) {
+      apply((Boolean) isVisible);
+      return Unit.INSTANCE;
+    }
+
+    HeaderVisibilityFn() {
+      super(1);
+    }
+  }
+
+  @Metadata
+  final class FooterVisibilityFn extends kotlin.e.b.q implements b_2 {
+    public final void apply(boolean isVisible) {
+      setFooterVisible(isVisible);
+    }
+
+    @Override
+    public Object invoke(Object isVisible) {
+      apply((Boolean) isVisible);
+      return Unit.INSTANCE;
+    }
+
+    FooterVisibilityFn() {
+      super(1);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.bytedance.creativex.mediaimport.view.internal.base;
+
+import com.bytedance.creativex.mediaimport.repository.api.MediaRepository;
+
+import kotlin.Metadata;
+
+/**
+ * Maps each MediaType ordinal to a case number for two switches with different case orders. A
+ * constant not listed keeps 0. For example, VIDEO is case 1 in the first table and case 2 in the
+ * second.
+ */
+@Metadata
+public final class MediaTypeSwitchMap {
+   public static final int[] $EnumSwitchMapping$0 = new int[MediaRepository.MediaType.values().length];
+   public static final int[] $EnumSwitchMapping$1;
+
+   static {
+      $EnumSwitchMapping$0[MediaRepository.MediaType.VIDEO.ordinal()] = 1;
+      $EnumSwitchMapping$0[MediaRepository.MediaType.IMAGE.ordinal()] = 2;
+      $EnumSwitchMapping$0[MediaRepository.MediaType.ALL.ordinal()] = 3;
+      $EnumSwitchMapping$1 = new int[MediaRepository.MediaType.values().length];
+      $EnumSwitchMapping$1[MediaRepository.MediaType.ALL.ordinal()] = 1;
+      $EnumSwitchMapping$1[MediaRepository.MediaType.VIDEO.ordinal()] = 2;
+      $EnumSwitchMapping$1[MediaRepository.MediaType.IMAGE.ordinal()] = 3;
+   }
+}

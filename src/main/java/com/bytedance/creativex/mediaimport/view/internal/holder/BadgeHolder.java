@@ -1,0 +1,134 @@
+package com.bytedance.creativex.mediaimport.view.internal.holder;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.bytedance.creativex.ViewVisibilityKt;
+import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
+import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
+import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
+import com.bytedance.creativex.mediaimport.view.internal.validator.MediaAccessor;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public abstract class BadgeHolder<DATA> implements SelectionObserver<DATA, MultiSelectViewHolder.ItemState>, MediaAccessor<DATA> {
+    
+    public final View itemView;
+    public final Lazy badgeViewLazy;
+    
+    public BadgeHolder(View itemView) {
+        this.itemView = itemView;
+        
+        this.badgeViewLazy = LazyKt.lazy(new BadgeViewLookup(this));
+    }
+    
+    public View findBadgeView(View itemView) {
+        return itemView.findViewById(2131299245);
+    }
+
+    @Override
+    public void bind(DATA data, int position, MultiSelectViewHolder.ItemState state) {
+        // Data and position are ignored. Only isPreselected decides whether the badge shows.
+        ViewVisibilityKt.setVisibleOrGone(getBadgeView(), state.isPreselected());
+    }
+    
+    public final View getBadgeView() {
+        return (View) badgeViewLazy.getValue();
+    }
+    
+    @Metadata
+    static final class BadgeViewLookup<DATA> extends Lambda implements Function0 {
+        
+        final BadgeHolder<DATA> holder;
+        
+        BadgeViewLookup(BadgeHolder<DATA> holder) {
+            super(0);
+            this.holder = holder;
+        }
+        
+        public final View findBadge() {
+            return this.holder.findBadgeView(this.holder.itemView);
+        }
+
+        @Override
+        public Object invoke() {
+            return findBadge();
+        }
+    }
+    
+    @Metadata
+    public static class BadgeMediaHolder extends BadgeHolder implements MediaAccessor {
+        
+        /**
+         * Always DEFAULT_ACCESSOR. The Object overrides cast to MediaItem, so any other data type
+         * throws ClassCastException.
+         */
+        public final MediaItemAccessor mapper;
+        
+        public BadgeMediaHolder(View bindTarget) {
+            super(bindTarget);
+
+            this.mapper = DEFAULT_ACCESSOR;
+        }
+
+        // Raw interface overrides forward to the typed accessors below.
+        @Override
+        public String getPath(Object element) {
+            return getPath((MediaItem) element);
+        }
+
+        @Override
+        public int getHeight(Object element) {
+            return getHeight((MediaItem) element);
+        }
+
+        @Override
+        public String getId(Object element) {
+            return getId((MediaItem) element);
+        }
+
+        @Override
+        public Uri getUri(Object element) {
+            return getUri((MediaItem) element);
+        }
+
+        @Override
+        public int getWidth(Object element) {
+            return getWidth((MediaItem) element);
+        }
+
+        @Override
+        public boolean isSizeMissing(Object element) {
+            return isSizeMissing((MediaItem) element);
+        }
+
+        public String getPath(MediaItem element) {
+            return mapper.getPath(element);
+        }
+
+        public int getHeight(MediaItem element) {
+            return mapper.getHeight(element);
+        }
+
+        public String getId(MediaItem element) {
+            return mapper.getId(element);
+        }
+
+        public Uri getUri(MediaItem element) {
+            return mapper.getUri(element);
+        }
+
+        public int getWidth(MediaItem element) {
+            return mapper.getWidth(element);
+        }
+
+        public boolean isSizeMissing(MediaItem element) {
+            return mapper.isSizeMissing(element);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.bytedance.creativex.mediaimport.view.internal.main;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.creativex.mediaimport.format.MediaFormatKt;
+import com.bytedance.creativex.mediaimport.format.MediaFormatter;
+import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
+import com.bytedance.creativex.mediaimport.repository.api.MediaEntry;
+import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
+import com.bytedance.creativex.mediaimport.view.internal.IndexedPageSource;
+import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
+import com.bytedance.creativex.mediaimport.view.internal.SelectionSink;
+import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
+import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaGridAdapter;
+import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
+import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaViewHolder;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Shared grid adapter. It inflates each cell and wraps it in a MediaViewHolder. The image and
+ * video subclasses then swap that holder's selection observers.
+ */
+public class MediaGridAdapter extends BaseMediaGridAdapter<MediaItem> {
+
+  @Override
+  public CharSequence formatPosition(int position) {
+    // Negative positions and positions above the item count give an empty string instead of
+    // reading the list.
+    if ((position < 0) || (position > getListAdapter().getItemCount())) {
+      return "";
+    }
+    MediaItem item = (MediaItem) getListAdapter().getItem(position);
+    // getSize() is taken as a count of seconds. For example, 90 becomes a 90-second duration
+    // before formatting.
+    return
+      MediaFormatter.format(
+      MediaFormatKt.getDateFormat(), kotlin.m.b_2.toDuration(item.getSize(), TimeUnit.SECONDS));
+  }
+
+  @Override
+  public void bindViewHolder(RecyclerView.ViewHolder holder, int position, MediaItem item, MultiSelectViewHolder.ItemState selection) {
+    // Only MultiSelectViewHolder instances are bound. Any other holder is left as it is.
+    MultiSelectViewHolder viewHolder = (MultiSelectViewHolder) ((holder instanceof MultiSelectViewHolder) ? holder : null);
+    if (viewHolder != null) {
+      viewHolder.bind(item, position, selection);
+    }
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType,
+    Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onCreated,
+    Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onBound) {
+    // attachToRoot is false because RecyclerView adds the view itself. The parent only supplies
+    // layout params.
+    View itemRoot = LayoutInflater.from(parent.getContext()).inflate(2131494027, parent, false);
+    View thumbnailRoot = itemRoot.findViewById(2131297124);
+    return
+      new MediaViewHolder(
+      itemRoot, thumbnailRoot, onCreated, onBound, MediaViewHolderConfig.DEFAULT);
+  }
+
+  public MediaGridAdapter(Context context, LifecycleOwner owner ,LocalMediaCategory.CategoryType
+  categoryType , MediaSelectionManager<MediaItem> mediaSelectionManager , IndexedPageSource<MediaItem>
+  indexedPageSource , SelectionSink<MediaEntry> selectionSink , ViewGroup viewGroup
+
+    , boolean itemClickEnabled
+    , Function1<? super BaseMediaGridAdapter.AdapterConfig<MediaItem>, Unit> configuration
+  ) {
+    super(context, owner, categoryType,
+      mediaSelectionManager, indexedPageSource, selectionSink, viewGroup, itemClickEnabled, configuration);
+  }
+
+  // mask 中置位的参数使用默认值
+  public MediaGridAdapter(Context context, LifecycleOwner owner ,LocalMediaCategory.CategoryType
+  categoryType , MediaSelectionManager mediaSelectionManager , IndexedPageSource
+  indexedPageSource , SelectionSink selectionSink , ViewGroup viewGroup
+    , boolean itemClickEnabled
+    , Function1 configuration
+    , int mask
+    , DefaultConstructorMarker marker
+  ) {
+    // Bits 0x20, 0x40, 0x80 and 0x100 select defaults for the sixth to ninth arguments: null,
+    // null, false and null. For example, mask 0x20 passes a null selectionSink.
+    this(context, owner, categoryType, mediaSelectionManager, indexedPageSource,
+      (mask & 0x20) != 0 ? null : selectionSink,
+      (mask & 0x40) != 0 ? null : viewGroup,
+      (mask & 0x80) != 0 ? false : itemClickEnabled,
+      (mask & 0x100) != 0 ? null : configuration);
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.bytedance.ies.bullet.service.base.bridge;
+
+import com.bytedance.ies.bullet.service.base.IBridgeBase;
+
+import kotlin.Metadata;
+
+/**
+ * Describes a bridge apart from its handler: name, access level, and whether it uses a callback.
+ */
+@Metadata
+public interface BridgeDescriptor extends IBridgeBase {
+    @Metadata
+    public interface Tag {
+    }
+
+    JsBridge.AccessType getAccess();
+
+    String getName();
+
+    boolean getNeedCallback();
+}

@@ -1,0 +1,10 @@
+package com.bytedance.ies.bullet.service.base.event;
+
+import kotlin.Metadata;
+
+/**
+ * Base type with no members; subclasses carry their own data.
+ */
+@Metadata
+public abstract class Event {
+}

@@ -1,0 +1,27 @@
+package com.bytedance.ies.bullet.service.params;
+
+import java.util.Map;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class MapColorWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, UIColor, Map<String, ? extends Object>> {
+    public MapColorWriter() {
+        super(3);
+    }
+
+    /**
+     * The color is stored as String.valueOf text because MapColorReader accepts only String
+     * entries. The map from ae.k is returned.
+     */
+    public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, UIColor to) {
+        Map map = kotlin.e.b.ae.k(source);
+        String valueOf = String.valueOf(to.color);
+        if(valueOf != null) {
+            map.put(key, valueOf);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bytedance.ies.bullet.service.params;
+
+import java.util.Map;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class MapTextWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, PanelPosition, Map<String, ? extends Object>> {
+    public MapTextWriter() {
+        super(3);
+    }
+
+    /**
+     * Writes into the map that ae.k returns for source and returns that map. A null VALUE leaves
+     * the key unset.
+     */
+    public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, PanelPosition to) {
+        Map map = kotlin.e.b.ae.k(source);
+        String value = to.getVALUE();
+        if(value != null) {
+            map.put(key, value);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,26 @@
+package com.bytedance.ies.bullet.service.params;
+
+import java.util.Map;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class MapUriWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, ThemeMode, Map<String, ? extends Object>> {
+    public MapUriWriter() {
+        super(3);
+    }
+
+    /**
+     * Writes into the map from ae.k and returns it. A null VALUE leaves the key unset.
+     */
+    public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, ThemeMode to) {
+        Map map = kotlin.e.b.ae.k(source);
+        String value = to.getVALUE();
+        if(value != null) {
+            map.put(key, value);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,16 @@
+package com.bytedance.ies.fluent;
+
+import android.os.Bundle;
+
+import com.bytedance.ies.fluent.paging.PageWindow;
+
+import java.util.List;
+
+import kotlin.r;
+
+@kotlin.o
+public interface FluentLoader<Item, Response, RequestParam> {
+    r<List<Item>, PageWindow<Response, RequestParam>> restoreState(Bundle bundle);
+
+    void saveState(Bundle bundle, List<? extends Item> list, PageWindow<Response, RequestParam> pageWindow);
+}

@@ -1,0 +1,40 @@
+package com.bytedance.ies.fluent.adapter;
+
+import com.bytedance.ies.fluent.item.PairedFluentAdapter;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class DuplicateItemLocator<Item> extends ExtraItemHelper {
+    public final Map<Item, Item> pairedItems;
+
+    public DuplicateItemLocator(Map<Item, Item> pairedItems) {
+        this.pairedItems = pairedItems;
+    }
+
+    /**
+     * Returns -6 for items that are keys of pairedItems. Returns -5 for an item equal to the
+     * previous one or to the previous one's paired value, but only past position 0 and with a
+     * duplicateHandler set. Everything else, including out-of-range positions, goes to the
+     * superclass.
+     */
+    @Override
+    public Integer getViewType(List<?> list, int position) {
+        Object item = position >= 0 && position < list.size() ? list.get(position) : null;
+        if (item != null && pairedItems.containsKey(item)) {
+            return -6;
+        }
+        // Assumes the delegate is a PairedFluentAdapter; any other delegate makes this cast throw
+        // for non-null, unpaired items.
+        if (item != null && ((PairedFluentAdapter) getDelegate()).duplicateHandler != null && position > 0) {
+            int previousPosition = position - 1;
+            Object previous = previousPosition < list.size() ? list.get(previousPosition) : null;
+            // the item repeats the previous one, or is the item paired with it
+            if (Objects.equals(previous, item) || previous != null && Objects.equals(pairedItems.get(previous), item)) {
+                return -5;
+            }
+        }
+        return super.getViewType(list, position);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bytedance.ies.fluent.adapter;
+
+// Consumer that ignores the emitted value.
+public final class FluentBaseAdapterLambda4 implements c.a.d.f {
+    /**
+     * Stateless, so one shared instance serves every subscription.
+     */
+    public static final FluentBaseAdapterLambda4 INSTANCE = new FluentBaseAdapterLambda4();
+
+    @Override
+    public final void accept(Object obj) {
+    }
+}

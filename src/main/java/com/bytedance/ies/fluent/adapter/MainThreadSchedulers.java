@@ -1,0 +1,32 @@
+package com.bytedance.ies.fluent.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class MainThreadSchedulers {
+    public static final MainThreadSchedulers INSTANCE = new MainThreadSchedulers();
+
+    @Metadata
+    public static final class MainThreadSchedulerHolder {
+        public static final MainThreadSchedulerHolder INSTANCE = new MainThreadSchedulerHolder();
+        public static final c.a.s scheduler;
+
+        static {
+            Looper mainLooper = Looper.getMainLooper();
+            // The Handler is bound to the main looper, so all work goes through the main thread's
+            // queue.
+            scheduler = new HandlerScheduler(new Handler(mainLooper), false, false, 4, null);
+        }
+
+        public final c.a.s getScheduler() {
+            return scheduler;
+        }
+    }
+
+    public final c.a.s getScheduler() {
+        return MainThreadSchedulerHolder.INSTANCE.getScheduler();
+    }
+}

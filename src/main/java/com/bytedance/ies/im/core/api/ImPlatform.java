@@ -1,0 +1,37 @@
+package com.bytedance.ies.im.core.api;
+
+import com.bytedance.ies.im.core.api.service.ImManager;
+import com.bytedance.ies.im.core.api.proxy.IIMCoreProxyService;
+
+import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+
+import kotlin.Metadata;
+
+/**
+ * IM 系统通用服务
+ */
+@Metadata
+public final class ImPlatform {
+
+    public static final ImPlatform INSTANCE = new ImPlatform();
+
+    /**
+     * 平台服务
+     */
+    public static final ImManager getPlatformService() {
+        // Goes through INSTANCE because the proxy lookup is a private instance method.
+        return INSTANCE.getProxyService().getPlatformService();
+    }
+
+    /**
+     * 初始化 IM 平台
+     */
+    public static final void init() {
+        // Startup is only a connect() on the platform service resolved at this call.
+        getPlatformService().connect();
+    }
+
+    private final IIMCoreProxyService getProxyService() {
+        return ServiceLocator.get().getService(IIMCoreProxyService.class);
+    }
+}

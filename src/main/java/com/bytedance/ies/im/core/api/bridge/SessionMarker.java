@@ -1,0 +1,7 @@
+package com.bytedance.ies.im.core.api.bridge;
+
+/**
+ * 标记接口
+ */
+public interface SessionMarker {
+}

@@ -1,0 +1,21 @@
+package com.bytedance.ies.im.core.api.callback;
+
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.Message;
+
+import java.util.List;
+
+/**
+ * 批量消息观察者
+ */
+public interface MessageBatchListener {
+
+    /**
+     * Both are no-ops by default; batch sends report the whole list in one call.
+     */
+    default void onSendSuccess(Conversation conversation, Message message) {
+    }
+
+    default void onBatchSendSuccess(Conversation conversation, List<Message> msgList) {
+    }
+}

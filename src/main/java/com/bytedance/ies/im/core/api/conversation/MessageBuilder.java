@@ -1,0 +1,112 @@
+package com.bytedance.ies.im.core.api.conversation;
+
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.MessageAttachment;
+import com.bytedance.im.core.proto.ReferenceInfo;
+import com.bytedance.ies.im.core.api.ImInternals;
+import com.bytedance.ies.im.core.api.callback.ExtendedMessageListener;
+import com.bytedance.ies.im.core.api.callback.MessageBatchListener;
+import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
+import com.bytedance.ies.im.core.api.reboot.SessionInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * 消息发送接口
+ */
+@Metadata
+public final class MessageBuilder {
+
+    /**
+     * Setters return Builder so calls can chain. build, send and sendAsync return nothing, so
+     * results reach the caller only through their listeners.
+     */
+    @Metadata
+    public interface Builder {
+
+        void build();
+
+        /**
+         * 发送出去
+         */
+        void send(MessageBatchListener listener);
+
+        /**
+         * 异步发送消息
+         */
+        void sendAsync(ExtendedMessageListener listener);
+
+        Builder setAttachments(List<? extends MessageAttachment> attachmentList);
+
+        /**
+         * Single-receiver form; setReceivers takes a list of the same config type.
+         */
+        Builder setReceiver(DefaultConfig config);
+
+        Builder setReceivers(List<? extends DefaultConfig> configs);
+
+        /**
+         * 设置自定义参数
+         */
+        Builder setExtensions(Map<String, String> extensions);
+
+        /**
+         * 消息本地 id
+         */
+        Builder setLocalId(String localId);
+
+        Builder setReference(ReferenceInfo reference);
+
+        Builder setConversationId(String conversationId);
+
+        /**
+         * 设置会话信息
+         */
+        Builder setSessionInfo(SessionInfo sessionInfo);
+
+        /**
+         * @param type 消息类型
+         */
+        Builder setType(int type);
+    }
+
+    /**
+     * Stateless accessor. Every getBuilder() asks the internal service again, so keep the returned
+     * Builder for the whole chain.
+     */
+    public static final class Companion {
+        public final Builder getBuilder() {
+            // The builder is whatever getConfig() on the internal service returns.
+            return ImInternals.getInternalService().getConfig();
+        }
+
+        public final SessionInfo getMessageExtra(Message message) {
+            // Extra data for a message comes from getConversationInfo(message).
+            return ImInternals.getInternalService().getConversationInfo(message);
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    /**
+     * Static shortcut for Companion.getBuilder().
+     */
+    public static final Builder newBuilder() {
+        return Companion.getBuilder();
+    }
+
+    public static final SessionInfo getMessageExtra(Message message) {
+        return Companion.getMessageExtra(message);
+    }
+}

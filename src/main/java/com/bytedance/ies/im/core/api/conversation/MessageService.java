@@ -1,0 +1,83 @@
+package com.bytedance.ies.im.core.api.conversation;
+
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationUpdateEvent;
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.MessageFlag;
+import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.ies.im.core.api.ImInternals;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * One service covers loading, updating, recalling, deleting and resending messages; obtain it
+ * through getInstance().
+ */
+@Metadata
+public abstract class MessageService {
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final MessageService getService() {
+            // Backed by getSocketHelper() on the internal service and fetched again on every call.
+            return ImInternals.getInternalService().getSocketHelper();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static shortcut for Companion.getService().
+     */
+    public static final MessageService getInstance() {
+        return Companion.getService();
+    }
+
+    /**
+     * 加载消息信息
+     */
+    public abstract void loadMessage(long messageId, Conversation conversation, ResultCallback<Message> callback);
+
+    /**
+     * 获取消息状态
+     */
+    public abstract Message getMessage(String messageId);
+
+    /**
+     * The updated message arrives only through the callback, not as a return value.
+     */
+    public abstract void updateMessage(Message message, ResultCallback<Message> callback);
+
+    /**
+     * 撤回消息
+     */
+    public abstract void recallMessage(Message message, ResultCallback<Message> callback);
+
+    public abstract void deleteMessage(Message message, ResultCallback<Boolean> callback);
+
+    public abstract void checkFlag(MessageFlag flag, ResultCallback<Boolean> callback);
+
+    /**
+     * The event goes in, and the resulting event comes back through the callback.
+     */
+    public abstract void sendDraft(ConversationUpdateEvent event, ResultCallback<ConversationUpdateEvent> callback);
+
+    /**
+     * 设置消息的状态
+     */
+    public abstract void setMessageRead(Message message, boolean read, ResultCallback<Message> callback);
+
+    /**
+     * 重发消息
+     */
+    public abstract void resendMessage(Message message, ResultCallback<Message> callback);
+
+    public abstract void forwardMessage(Message message, ResultCallback<Message> callback);
+}

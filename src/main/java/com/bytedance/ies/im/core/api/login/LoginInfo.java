@@ -1,0 +1,17 @@
+package com.bytedance.ies.im.core.api.login;
+
+import kotlin.Metadata;
+
+/**
+ * 统一登录信息
+ */
+@Metadata
+public final class LoginInfo {
+
+    /**
+     * Both fields are public and mutable, and they stay null until assigned.
+     */
+    public String userId;
+
+    public String token;
+}

@@ -1,0 +1,55 @@
+package com.bytedance.ies.im.core.api.manager;
+
+import com.bytedance.ies.im.core.api.callback.MessageListener;
+import com.bytedance.ies.im.core.api.entry.EntryScenes;
+import com.bytedance.im.core.client.ReceiveListener;
+import com.bytedance.im.core.model.ConversationListener;
+import com.bytedance.im.core.model.MessageHandler;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface ImManager {
+   void addConnectionListener(EntryScenes.EntryScene entryScene);
+
+   void addConversationListener(ConversationListener listener);
+
+   void addListenerForKey(String key, MessageListener listener);
+
+   void addMessageHandler(MessageHandler handler);
+
+   void addReceiveListener(ReceiveListener listener);
+
+   void addSendListener(MessageListener listener);
+
+   void connect();
+
+   void disconnect();
+
+   Long getCurrentUid();
+
+   boolean isConnected();
+
+   boolean isDebugMode();
+
+   boolean isInitialized();
+
+   boolean isLogin();
+
+   void removeListenerForKey(String key, MessageListener listener);
+
+   void removeMessageHandler(MessageHandler handler);
+
+   void release();
+
+   void setDebugMode(boolean debugMode);
+
+   /**
+    * Reports its outcome as an int rather than through a callback.
+    */
+   int sendMessage(String conversationId, long id, String content, int type);
+
+   void subscribeConversations(List<String> conversationIds);
+}

@@ -1,0 +1,9 @@
+package com.bytedance.ies.im.core.api.network;
+
+import kotlin.Metadata;
+
+@Metadata
+public enum ConnectionState {
+   CONNECTED,
+   DISCONNECTED;
+}

@@ -1,0 +1,10 @@
+package com.bytedance.ies.im.core.api.network;
+
+import kotlin.Metadata;
+
+@Metadata
+public enum NetworkType2 {
+   WIFI,
+   MOBILE,
+   UNKNOWN;
+}

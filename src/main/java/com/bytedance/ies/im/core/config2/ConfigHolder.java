@@ -1,0 +1,10 @@
+package com.bytedance.ies.im.core.config2;
+
+import com.bytedance.ies.abmock.annotation.Variant;
+
+public final class ConfigHolder {
+  public static final ConfigHolder INSTANCE = new ConfigHolder();
+  
+  @Variant(isDefault = true)
+  public static final ActivitySettingsUpdater activitySettingsUpdater = new ActivitySettingsUpdater();
+}

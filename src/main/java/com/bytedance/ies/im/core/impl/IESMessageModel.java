@@ -1,0 +1,318 @@
+package com.bytedance.ies.im.core.impl;
+
+import android.os.SystemClock;
+import android.util.Pair;
+
+import com.bytedance.ies.im.core.api.ImDependencies;
+import com.bytedance.ies.im.core.api.bridge.ImLogger;
+import com.bytedance.ies.im.core.api.conversation.ConversationSession;
+import com.bytedance.ies.im.core.api.callback.MessageListener;
+import com.bytedance.ies.im.core.config2.PreloadMessageTask;
+import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.internal.task.TaskCallback;
+import com.bytedance.im.core.list.MessageListModel;
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.MessageObserver;
+
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class IESMessageModel extends ConversationSession {
+    public static final Companion Companion = new Companion(null);
+    public final String conversationId;
+    public boolean loaded;
+    public final MessageListModel model;
+    public MessageListener pendingListener;
+    /**
+     * A positive value means a preload is still outstanding, and refresh, loadMore, setListener
+     * and setLabel are deferred until it finishes. Zero means no wait.
+     */
+    public int preloadSerialId;
+    /**
+     * This is in milliseconds and starts at 2000. updateStatus only replaces it with a positive
+     * value.
+     */
+    public long preloadTimeoutMillis;
+    public final boolean useCache;
+
+    @Metadata
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public String getConversationId() {
+        return this.conversationId;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return this.loaded;
+    }
+
+    @Override
+    public void setMessageObserver(MessageObserver observer) {
+        this.model.setMessageObserver(observer);
+    }
+
+    @Override
+    public void start() {
+        this.model.start();
+    }
+
+    @Override
+    public void stop() {
+        this.model.stop();
+    }
+
+    @Override
+    public int getPageSize() {
+        return this.model.pageSize;
+    }
+
+    @Override
+    public boolean hasMore() {
+        return this.model.hasMore;
+    }
+
+    @Override
+    public List<Message> getMessageList() {
+        return this.model.messageList;
+    }
+
+    @Override
+    public List<Message> copyMessageList() {
+        return this.model.copyMessageList();
+    }
+
+    /**
+     * This is ignored until loadMore, setLabel or setConversationName has marked the session
+     * loaded.
+     */
+    @Override
+    public void loadOlder() {
+        if (this.loaded) {
+            this.model.loadOlder();
+        }
+    }
+
+    @Override
+    public void loadNewer() {
+        if (this.loaded) {
+            this.model.loadNewer();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // Clearing this first means a loadMore or setLabel deferred later cannot report onLoading
+        // to a stale listener.
+        this.pendingListener = null;
+        // Repeats the refresh once the pending preload has finished.
+        @Metadata
+        final class RefreshAfterPreload extends Lambda implements Function1 {
+            public final void retry(List<Message> messages) {
+                IESMessageModel.this.refresh();
+            }
+
+            @Override
+            public Object invoke(Object o1) {
+                retry((List) o1);
+                return Unit.INSTANCE;
+            }
+
+            public RefreshAfterPreload() {
+                super(1);
+            }
+        }
+        if (!waitForPreload(new RefreshAfterPreload())) {
+            this.model.refresh();
+        }
+    }
+
+    @Override
+    public void loadMore() {
+        // Repeats the load once the pending preload has finished.
+        @Metadata
+        final class LoadMoreAfterPreload extends Lambda implements Function1 {
+            public final void retry(List<Message> messages) {
+                IESMessageModel.this.loadMore();
+            }
+
+            @Override
+            public Object invoke(Object o1) {
+                retry((List) o1);
+                return Unit.INSTANCE;
+            }
+
+            public LoadMoreAfterPreload() {
+                super(1);
+            }
+        }
+        if (waitForPreload(new LoadMoreAfterPreload())) {
+            // While deferred, the listener only gets onLoading and loaded stays false. The
+            // deferred retry runs this method again once preloadSerialId is 0.
+            MessageListener messageListener = this.pendingListener;
+            if (messageListener != null) {
+                messageListener.onLoading();
+                return;
+            }
+            return;
+        }
+        this.loaded = true;
+        this.model.loadMore();
+    }
+
+    @Override
+    public void setPageSize(int pageSize) {
+        this.model.pageSize = pageSize;
+    }
+
+    // Defers the action until the preload identified by preloadSerialId has finished.
+    private final boolean waitForPreload(Function1<? super List<Message>, Unit> action) {
+        // Returning false tells the caller to act now. Returning true means the action runs later
+        // from the preload callback.
+        if (this.preloadSerialId <= 0) {
+            return false;
+        }
+        // This is the start point for the costTime figure in the finish log.
+        long startTime = SystemClock.uptimeMillis();
+        ImDependencies.INSTANCE.getLoggerDepend().logWarn("IESMessageModel", "waitForPreload, serialId:" + this.preloadSerialId);
+        PreloadMessageTask.INSTANCE.waitFor(this.preloadSerialId, new TaskCallback() {
+            @Override
+            public void onCallback(Object o1) {
+                onPreloadResult((kotlin.Pair) o1);
+            }
+
+            public final void onPreloadResult(kotlin.Pair<Boolean, ? extends List<Message>> result) {
+                // The preloaded messages are applied only while the serial is still positive. If
+                // several calls waited on the same preload, the first callback zeroes it, so later
+                // callbacks skip this and just run their action.
+                if (IESMessageModel.this.preloadSerialId > 0) {
+                    ImLogger logger = ImDependencies.INSTANCE.getLoggerDepend();
+                    StringBuilder builder = new StringBuilder().append("waitForPreload finish, serialId:")
+                            .append(IESMessageModel.this.preloadSerialId).append(", result:{").append(result.getFirst().booleanValue()).append(", ");
+                    List<Message> second = result.getSecond();
+                    logger.logWarn("IESMessageModel",
+                            builder.append(second != null ? Integer.valueOf(second.size()) : null).append("} costTime:")
+                            .append(SystemClock.uptimeMillis() - startTime).toString());
+                    IESMessageModel.this.model.setPreloadMessages(result.getSecond());
+                }
+                ImDependencies.INSTANCE.getLoggerDepend()
+                        .logWarn("IESMessageModel", "waitFroPreload callback, preloadSerialId: " + IESMessageModel.this.preloadSerialId);
+                // The serial must be zeroed before the action runs. Each action re-enters its
+                // public method, which would otherwise wait again forever.
+                IESMessageModel.this.preloadSerialId = 0;
+                action.invoke(result.getSecond());
+            }
+        }, this.preloadTimeoutMillis);
+        return true;
+    }
+
+    @Override
+    public void setListener(MessageListener messageListener) {
+        // The listener is stored before waiting, so loadMore and setLabel can signal onLoading
+        // while the preload is pending.
+        this.pendingListener = messageListener;
+        // Sets the listener again once the pending preload has finished.
+        @Metadata
+        final class SetListenerAfterPreload extends Lambda implements Function1 {
+            public final void retry(List<Message> messages) {
+                IESMessageModel.this.setListener(messageListener);
+            }
+
+            @Override
+            public Object invoke(Object o1) {
+                retry((List) o1);
+                return Unit.INSTANCE;
+            }
+
+            public SetListenerAfterPreload() {
+                super(1);
+            }
+        }
+        if (!waitForPreload(new SetListenerAfterPreload())) {
+            this.model.setListener(messageListener);
+        }
+    }
+
+    @Override
+    public void loadPairs(ResultCallback<Pair<String, Pair<List<Long>, List<Long>>>> resultCallback) {
+        this.model.pairsCallback = resultCallback;
+    }
+
+    @Override
+    public void addMessage(Message message) {
+        this.model.addedMessage = message;
+    }
+
+    @Override
+    public void setLabel(int type, String label) {
+        // Repeats the call once the pending preload has finished.
+        @Metadata
+        final class SetLabelAfterPreload extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o1) {
+                retry((List) o1);
+                return Unit.INSTANCE;
+            }
+
+            public final void retry(List<Message> messages) {
+                IESMessageModel.this.setLabel(type, label);
+            }
+
+            public SetLabelAfterPreload() {
+                super(1);
+            }
+        }
+        if (waitForPreload(new SetLabelAfterPreload())) {
+            MessageListener messageListener = this.pendingListener;
+            if (messageListener != null) {
+                messageListener.onLoading();
+                return;
+            }
+            return;
+        }
+        this.loaded = true;
+        this.model.setLabel(type, label, null);
+    }
+
+    @Override
+    public void setConversationName(long id, String name) {
+        // Unlike loadMore and setLabel, this does not wait for a pending preload.
+        this.loaded = true;
+        this.model.setConversationName(id, name);
+    }
+
+    @Override
+    public void updateStatus(int serialId, long timeoutMillis) {
+        // Zero or a negative value clears any wait. A non-positive timeout keeps the previous one.
+        this.preloadSerialId = serialId;
+        if (timeoutMillis > 0) {
+            this.preloadTimeoutMillis = timeoutMillis;
+        }
+    }
+
+    @Override
+    public void queryMessageRange(Message message, boolean forward, ResultCallback<Pair<List<Long>, List<Long>>> resultCallback) {
+        this.model.queryMessageRange(message, forward, resultCallback);
+    }
+
+    public IESMessageModel(String conversationId, boolean useCache) {
+        this.conversationId = conversationId;
+        this.useCache = useCache;
+        this.model = new MessageListModel(conversationId, true, this.useCache);
+        this.preloadTimeoutMillis = 2000;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bytedance.ies.im.core.impl;
+
+import com.bytedance.ies.im.core.api.conversation.CommandManager;
+import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.internal.handler.HandlerCenter;
+import com.bytedance.im.core.model.QueryResult;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class MessageQueryBridge extends CommandManager {
+    /**
+     * Shared instance that keeps no state; each call goes straight to the HandlerCenter singleton.
+     */
+    public static final MessageQueryBridge instance = new MessageQueryBridge();
+
+    /**
+     * Passes the id and callback unchanged to fetchBlacklist, so the callback receives that
+     * QueryResult.
+     */
+    @Override
+    public void loadReminder(long id, ResultCallback<QueryResult> resultCallback) {
+        HandlerCenter.getInstance().fetchBlacklist(id, resultCallback);
+    }
+
+    @Override
+    public void sendCommand(long id, int type, String content, ResultCallback<Object> resultCallback) {
+        HandlerCenter.getInstance().queryByTag(id, type, content, resultCallback);
+    }
+}

@@ -1,0 +1,314 @@
+package com.bytedance.ies.im.core.observer;
+
+import com.bytedance.im.core.model.ConversationChangeInfo;
+import com.bytedance.im.core.model.ConversationMember;
+import com.bytedance.im.core.model.ConversationUpdateEvent;
+import com.bytedance.im.core.model.Message2;
+import com.bytedance.im.core.model.SyncState;
+import com.bytedance.ies.im.core.api.callback.MessageListener;
+import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+
+/**
+ * This is a process-wide fan-out: every MessageListener callback it receives is forwarded to each
+ * registered observer.
+ */
+@Metadata
+public final class MessageDispatcher implements MessageListener {
+
+    public static final KProperty[] $$delegatedProperties;
+    public static final MessageDispatcher INSTANCE;
+    public static final Lazy observers;
+
+    static {
+        // This property reference describes the lazily delegated observers property. Its name and
+        // getter signature must stay in step with getObservers.
+        KProperty[] properties = new KProperty[1];
+        KClass owner = Reflection.getOrCreateKotlinClass(MessageDispatcher.class);
+        properties[0] = Reflection.property1(new PropertyReference1Impl(owner, "observers", "getObservers()Ljava/util/concurrent/CopyOnWriteArraySet;"));
+        $$delegatedProperties = properties;
+        // INSTANCE is built before observers is assigned. This works only while the constructor
+        // never touches observers.
+        INSTANCE = new MessageDispatcher();
+        // Kotlin's default lazy is synchronized, so the set is created once even if several
+        // threads reach it first together.
+        observers = LazyKt.lazy(ObserverSetFactory.INSTANCE);
+    }
+
+    private final CopyOnWriteArraySet<MessageListener> getObservers() {
+        return (CopyOnWriteArraySet) observers.getValue();
+    }
+
+    /**
+     * CopyOnWriteArraySet drops an observer already present by equals, so adding the same listener
+     * twice still notifies it once per event.
+     */
+    public final void addObserver(MessageListener observer) {
+        this.getObservers().add(observer);
+    }
+
+    /**
+     * Every override below has this shape. The arguments are captured in a Function1 and handed to
+     * notifyObservers, and invoke returns Unit.INSTANCE because the result is unused. All
+     * observers receive the same argument objects, so a change one observer makes to a list or map
+     * is seen by the ones after it.
+     */
+    @Override
+    public void onMessagesAdded(final List<Message2> messages, final int action, final SyncState syncStatus) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessagesAdded(MessageListener l) {
+                l.onMessagesAdded(messages, action, syncStatus);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessagesAdded((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessagesLoaded(final List<Message2> messages, final int action, final String conversationId) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessagesLoaded(MessageListener l) {
+                l.onMessagesLoaded(messages, action, conversationId);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessagesLoaded((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessagesReceived(final List<Message2> messages, final boolean isOnline) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessagesReceived(MessageListener l) {
+                l.onMessagesReceived(messages, isOnline);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessagesReceived((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessagesRemoved(final List<Message2> messages) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessagesRemoved(MessageListener l) {
+                l.onMessagesRemoved(messages);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessagesRemoved((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessageInserted(final int index, final Message2 message) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessageInserted(MessageListener l) {
+                l.onMessageInserted(index, message);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessageInserted((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessagesUpdated(final List<Message2> messages, final boolean afterAdd) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessagesUpdated(MessageListener l) {
+                l.onMessagesUpdated(messages, afterAdd);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessagesUpdated((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessageDeleted(final Message2 message) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessageDeleted(MessageListener l) {
+                l.onMessageDeleted(message);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessageDeleted((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessageSent(final Message2 message) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessageSent(MessageListener l) {
+                l.onMessageSent(message);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessageSent((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onConversationChanged(final int action, final ConversationUpdateEvent event) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onConversationChanged(MessageListener l) {
+                l.onConversationChanged(action, event);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onConversationChanged((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessageChanged(final int action, final Message2 message, final ConversationChangeInfo info) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessageChanged(MessageListener l) {
+                l.onMessageChanged(action, message, info);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessageChanged((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessageStatusChanged(final Message2 message, final boolean isOnline) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessageStatusChanged(MessageListener l) {
+                l.onMessageStatusChanged(message, isOnline);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessageStatusChanged((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMessageExtChanged(final Message2 message, final Map<String, List<ConversationMember>> localExt, final Map<String, List<ConversationMember>> remoteExt) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMessageExtChanged(MessageListener l) {
+                l.onMessageExtChanged(message, localExt, remoteExt);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMessageExtChanged((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @Override
+    public void onMembersChanged(final String conversationId, final List<DefaultConfig> members, final boolean isFromCache) {
+        this.notifyObservers((Function1) (new Function1() {
+
+            public void onMembersChanged(MessageListener l) {
+                l.onMembersChanged(conversationId, members, isFromCache);
+            }
+
+            @Override
+            public Object invoke(Object argument) {
+                this.onMembersChanged((MessageListener) argument);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * Observers run synchronously on the caller's thread, in the order they were added. An
+     * exception from one observer propagates out and the remaining observers are skipped for that
+     * event.
+     */
+    private final void notifyObservers(Function1<? super MessageListener, Unit> block) {
+        // The iterator works on a snapshot, so adding observers during dispatch cannot throw
+        // ConcurrentModificationException. A newly added observer only receives later events.
+        for (MessageListener observer : this.getObservers()) {
+            block.invoke(observer);
+        }
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    @Metadata
+    public static final class ObserverSetFactory extends Lambda implements Function0 {
+
+        public static final ObserverSetFactory INSTANCE = new ObserverSetFactory();
+
+        public ObserverSetFactory() {
+            super(0);
+        }
+
+        public final CopyOnWriteArraySet<MessageListener> createObservers() {
+            return (CopyOnWriteArraySet<MessageListener>) (new CopyOnWriteArraySet());
+        }
+
+        @Override
+        public Object invoke() {
+            return this.createObservers();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.bytedance.ies.nlemediajava
+
+import com.bytedance.ies.nle.editor_jni.NLEMatrix
+import com.bytedance.ies.nle.editor_jni.NLESegmentMask
+import com.bytedance.ies.nle.editor_jni.NLETrackSlot
+
+data class MaskProperty(
+    val width: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE,
+    val height: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE,
+    val centerX: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE,
+    val centerY: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE,
+    val rotation: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE,
+    val feather: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE,
+    val roundCorner: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE
+) {
+    /**
+     * Arguments bind by position: width g, height h, centerX d, centerY e, rotation m, feather f,
+     * roundCorner n. Reordering parameters silently remaps values.
+     */
+    constructor(mask: NLESegmentMask, slot: NLETrackSlot?, matrix: NLEMatrix?) : this(
+        DoubleValue(mask.g()),
+        DoubleValue(mask.h()),
+        DoubleValue(mask.d()),
+        DoubleValue(mask.e()),
+        DoubleValue(mask.m()),
+        DoubleValue(mask.f()),
+        DoubleValue(mask.n())
+    )
+}

@@ -1,0 +1,9 @@
+package com.bytedance.ies.ugc.applog;
+
+import kotlin.Metadata;
+
+@Metadata
+public enum ConfigSource {
+    Local,
+    Remote
+}

@@ -1,0 +1,98 @@
+package com.bytedance.ies.xbridge.storage;
+
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeMethod;
+import com.bytedance.ies.xbridge.BridgeParams;
+import com.bytedance.ies.xbridge.handler.BaseBridgeHandler;
+import com.bytedance.ies.xbridge.model.results.StorageResult;
+import com.bytedance.ies.xbridge.storage.models.SetStorageParams;
+
+import java.util.Map;
+
+import kotlin.Metadata;
+
+/**
+ * Handler for "x.setStorageItem" with PRIVATE access. It decodes SetStorageParams, runs the
+ * subclass's execute, and turns the callback into a bridge success or failure.
+ */
+public abstract class AbstractSetStorageItemMethod extends BaseBridgeHandler {
+
+    public final String name;
+    public final BridgeMethod.AccessLevel access;
+
+    @Override
+    public Class<StorageResult> getResultModelClass() {
+        return StorageResult.class;
+    }
+
+    @Override
+    public BridgeMethod.AccessLevel getAccess() {
+        return access;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public Class<SetStorageParams> getParamModelClass() {
+        return SetStorageParams.class;
+    }
+
+    public AbstractSetStorageItemMethod() {
+        name = "x.setStorageItem";
+        access = BridgeMethod.AccessLevel.PRIVATE;
+    }
+
+    public abstract void execute(SetStorageParams params, SetStorageItemCallback callback, BridgeContext context);
+
+    @Override
+    public void handle(BridgeParams params, BridgeMethod.BridgeCallback callback, BridgeContext context) {
+        SetStorageParams model = SetStorageParams.Companion.decode(params);
+        // Parameters that cannot be decoded fail with code -3 before execute runs, so execute
+        // never receives a null model.
+        if (model == null) {
+            BaseBridgeHandler.sendFailure(this, callback, -3, null, null, 12, null);
+        } else {
+            execute(model, new SetStorageItemCallback() {
+                @Override
+                public void onFailure(int code, String message) {
+                    // The subclass's failure code and message are passed through unchanged.
+                    BaseBridgeHandler.sendFailure(AbstractSetStorageItemMethod.this, callback, code, message, null, 8, null);
+                }
+
+                @Override
+                public void onSuccess(StorageResult result, String message) {
+                    // Whatever StorageResult.toMap returns is forwarded directly to sendSuccess.
+                    Map<String, Object> map = StorageResult.Companion.toMap(result);
+                    sendSuccess(callback, map, message);
+                }
+            }, context);
+        }
+    }
+
+    public interface SetStorageItemCallback {
+
+        void onSuccess(StorageResult result, String msg);
+
+        void onFailure(int code, String msg);
+
+        @Metadata
+        final class DefaultImpls {
+            /**
+             * Fills in omitted arguments for onSuccess, with i acting as a bitmask of the
+             * arguments left out.
+             */
+            public static void onSuccess(SetStorageItemCallback setStorageItemCallback, StorageResult result, String msg, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onSuccess");
+                } else {
+                   // Bit 2 set means msg was omitted, so "" is sent instead. For i = 2, msg is
+                   // ignored.
+                   setStorageItemCallback.onSuccess(result, (i & 2) != 0? "" : msg);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bytedance.ies.xbridge.support;
+
+import com.bytedance.ies.xbridge.model.idl.XBaseModel;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ModelFactory {
+    /**
+     * Delegates creation to ModelCreator.instance; nothing is checked or cached here.
+     */
+    public static final <T extends XBaseModel> T createModel(kotlin.j.c_2<T> modelClass) {
+        return ModelCreator.instance.create(kotlin.e.a_2.a(modelClass));
+    }
+}

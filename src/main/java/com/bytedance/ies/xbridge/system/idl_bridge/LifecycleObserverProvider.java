@@ -1,0 +1,39 @@
+package com.bytedance.ies.xbridge.system.idl_bridge;
+
+import androidx.lifecycle.h;
+import androidx.lifecycle.i;
+import androidx.lifecycle.m;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Builds the lifecycle observer that forwards lifecycle events to the bridge.
+@Metadata
+public final class LifecycleObserverProvider extends Lambda implements Function0 {
+  public PermissionBridge bridge;
+
+  public final h createObserver() {
+    return new h() {
+      @Override
+      public void onStateChanged(m source, i.a event) {
+        if (event != null) {
+          // Every non-null lifecycle event goes to authSuccess, so bridge must be set before the
+          // observer is attached.
+          LifecycleObserverProvider.this.bridge.authSuccess(event);
+        }
+      }
+    };
+  }
+
+  @Override
+  public Object invoke() {
+    // Each call builds a new observer.
+    return createObserver();
+  }
+
+  protected LifecycleObserverProvider() {
+    // Arity 0 matches Function0.
+    super(0);
+  }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.ies.xelement.defaultimpl.player.engine.api;
+
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.ModelConverter;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.PlayOptions;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlayerModel;
+
+import kotlin.Metadata;
+
+/**
+ * Listeners are PlayOptions objects. Model callbacks turn a MediaItem2 into a PlayerModel.
+ */
+@Metadata
+public interface PlayerCallbackRegistry {
+  void addListener(PlayOptions listener);
+
+  void removeListener(PlayOptions listener);
+
+  void addModelCallback(ModelConverter<MediaItem2, PlayerModel> modelCallback);
+}

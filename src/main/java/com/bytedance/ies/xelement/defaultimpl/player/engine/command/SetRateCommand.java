@@ -1,0 +1,32 @@
+package com.bytedance.ies.xelement.defaultimpl.player.engine.command;
+
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.listener.PlayerListener;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds a long position from setStartPosition and passes it to each listener's setStartPosition.
+ * Negative values pass through unchecked.
+ */
+@Metadata
+public final class SetRateCommand extends Lambda implements Function1<PlayerListener, Unit> {
+    public final long position;
+
+    public SetRateCommand(long j) {
+        super(1);
+        this.position = j;
+    }
+
+    public final void apply(PlayerListener playerListener) {
+        playerListener.setStartPosition(this.position);
+    }
+
+    @Override
+    public final Unit invoke(PlayerListener playerListener) {
+        apply(playerListener);
+        return Unit.INSTANCE;
+    }
+}

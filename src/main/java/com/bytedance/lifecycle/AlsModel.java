@@ -1,0 +1,10 @@
+package com.bytedance.lifecycle;
+
+import kotlin.Metadata;
+
+/**
+ * Declares no members.
+ */
+@Metadata
+public interface AlsModel {
+}

@@ -1,0 +1,17 @@
+package com.bytedance.lynx.kit;
+
+import com.bytedance.ies.bullet.service.base.event.a_2;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class LynxScaleConfig extends a_2 {
+    /**
+     * Kept exactly as given; the constructor applies no range check.
+     */
+    public final float scale;
+
+    public LynxScaleConfig(float f) {
+        this.scale = f;
+    }
+}

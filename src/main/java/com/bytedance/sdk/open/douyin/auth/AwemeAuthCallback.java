@@ -1,0 +1,16 @@
+package com.bytedance.sdk.open.douyin.auth;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IntentResultHandler;
+
+public interface AwemeAuthCallback {
+  boolean isAppInstalled();
+
+  boolean handleIntent(Intent intent, IntentResultHandler handler);
+
+  boolean checkAuthorization(Authorization.Request request);
+
+  boolean isAuthorized(Authorization.Request request);
+}

@@ -1,0 +1,33 @@
+package com.bytedance.sdk.xbridge.cn.auth.filter;
+
+import android.net.Uri;
+
+import com.bytedance.sdk.xbridge.cn.auth.HostWhitelist;
+import com.bytedance.sdk.xbridge.cn.auth.MethodPermissions.Access;
+import com.bytedance.sdk.xbridge.cn.auth.PermissionRegistry;
+import com.bytedance.sdk.xbridge.cn.protocol.model.BridgeRequest;
+import kotlin.e.b.p;
+import kotlin.o;
+
+@o
+public final class SecureHostFilter implements AuthFilter {
+  @Override
+  public Boolean filter(BridgeRequest request) {
+    String host = Uri.parse(request.url).getHost();
+    String bridgeName = request.bridgeName;
+    String methodName = request.methodName;
+    Access access = PermissionRegistry.INSTANCE.getAccess(bridgeName, methodName);
+    if (access != null) {
+      if (access != Access.SECURE && host != null) {
+        for (String whitelistedHost : HostWhitelist.companion.getHosts()) {
+          if (!p.a((Object) host, (Object) whitelistedHost) && !kotlin.l.p.c(host, "." + whitelistedHost, false, 2, null)) {
+            continue;
+          }
+          return true;
+        }
+      }
+      return false;
+    }
+    return null;
+  }
+}

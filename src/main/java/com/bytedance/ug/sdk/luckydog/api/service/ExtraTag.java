@@ -1,0 +1,4 @@
+package com.bytedance.ug.sdk.luckydog.api.service;
+
+public interface ExtraTag {
+}

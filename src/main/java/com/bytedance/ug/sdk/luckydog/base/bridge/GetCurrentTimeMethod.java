@@ -1,0 +1,51 @@
+package com.bytedance.ug.sdk.luckydog.base.bridge;
+
+import com.bytedance.ies.xbridge.p_2;
+import com.bytedance.ies.xbridge.x;
+import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
+import com.bytedance.ug.sdk.luckydog.base.time.TimeManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.Metadata;
+import kotlin.f.a_2;
+
+@Metadata
+public final class GetCurrentTimeMethod extends XBridgeBaseHandler {
+    public final String name = "luckycatGetCurrentTime";
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+        // A timestamp of zero or below counts as failure and is answered with status 0, with the
+        // value in the message.
+        long currentTimeStamp2 = TimeManager.getInstance().getCurrentTimeStamp2();
+        LuckyDogLogger.debug("LuckyDogXBridge", "luckycatGetCurrentTime on call. current ts = " + currentTimeStamp2);
+        if (currentTimeStamp2 <= 0) {
+            XBridgeCallbackWrapper.respond$default(callback, 0, null, "get server timestamp failed. ret = " + currentTimeStamp2, 2, null);
+            return;
+        }
+        JSONObject jSONObject = new JSONObject();
+        // The millisecond value is divided as a double, so 1500 becomes 1.5 before a_2.a is
+        // applied.
+        try {
+            // timestamp in seconds
+            jSONObject.put("ts", a_2.a(((double) currentTimeStamp2) / ((double) 1000)));
+        } catch (JSONException e) {
+            // JSONException is rethrown as is, without being wrapped.
+            throw sneakyThrow(e);
+        }
+        callback.respond(1, jSONObject, "success");
+    }
+
+    // rethrows the checked exception unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

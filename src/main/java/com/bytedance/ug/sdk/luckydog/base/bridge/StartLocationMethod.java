@@ -1,0 +1,28 @@
+package com.bytedance.ug.sdk.luckydog.base.bridge;
+
+import com.bytedance.ies.xbridge.p_2;
+import com.bytedance.ies.xbridge.t;
+import com.bytedance.ies.xbridge.x;
+import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class StartLocationMethod extends XBridgeBaseHandler {
+    public final String name = "luckycatStartLocation";
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+        LuckyDogLogger.debug("LuckyDogXBridge", "luckycatStartLocation on call");
+        // business_id defaults to null when the caller leaves it out.
+        String businessId = t.a(params, "business_id", (String) null, 2, (Object) null);
+        // This handler never responds itself; the callback goes to the task with the call's start
+        // time.
+        new StartLocationTask(businessId, System.currentTimeMillis(), callback);
+    }
+}

@@ -1,0 +1,22 @@
+package com.bytedance.ug.sdk.luckydog.base.legacybridge;
+
+import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.ug.sdk.luckydog.base.audio.AudioPlayer;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class AudioCallback implements AudioPlayer.AudioPlayerCallback {
+
+    public final e callback;
+
+    @Override
+    public final void onResult(boolean success, String message) {
+        // The player's success flag becomes code 1 or 0, and its message is forwarded unchanged.
+        callback.a(BridgeResults.buildResult(success ? 1 : 0, null, message));
+    }
+
+    public AudioCallback(e e) {
+        this.callback = e;
+    }
+}

@@ -1,0 +1,41 @@
+package com.bytedance.ug.sdk.luckydog.base.legacybridge;
+
+import com.bytedance.sdk.bridge.a.b_2;
+import com.bytedance.sdk.bridge.a.c_2;
+import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.ug.sdk.luckydog.tokenunion.TokenUnionFacade;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * JSBridge: luckycatSyncTokenToClipboard
+ */
+@Metadata
+public final class SyncTokenHandler {
+
+    public static final Companion2 Companion = new Companion2(null);
+
+    /**
+     * The only work done is stopTokenUnion(). Success is reported once it returns, and there is no
+     * failure reply.
+     */
+    @c_2(a = "luckycatSyncTokenToClipboard")
+    public final void syncTokenToClipboard(@b_2 e callback) {
+        if (callback == null) {
+            return;
+        }
+
+        TokenUnionFacade.stopTokenUnion();
+        callback.a(BridgeResults.buildResult(1, null, "success"));
+    }
+
+    @Metadata
+    public static final class Companion2 {
+        public Companion2() {}
+
+        public Companion2(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.bytedance.ug.sdk.luckydog.base.log2;
+
+import android.util.Log;
+
+import com.bytedance.ug.sdk.luckydog.base.log.LogProxy;
+
+/**
+ * Only isDebugEnabled reads level; the log methods forward no matter what it is. Null messages are
+ * dropped everywhere.
+ */
+public class LuckyDogLogger {
+
+    public static int level = Log.ERROR;
+
+    /**
+     * Under the default ERROR level this is false until setLevel lowers it to DEBUG or VERBOSE.
+     */
+    public static boolean isDebugEnabled() {
+        return level <= Log.DEBUG;
+    }
+
+    public static void setLevel(int newLevel) {
+        level = newLevel;
+    }
+
+    public static void info(String tag, String msg) {
+        if (msg == null) {
+            return;
+        }
+        // info writes at verbose level and warn writes at info level.
+        LogProxy.verbose("LuckyDogLogger_" + tag, msg);
+
+    }
+
+    public static void logThrowable(String tag, String msg, Throwable tr) {
+        if (msg == null) {
+            return;
+        }
+        LogProxy.verboseWithThrowable("LuckyDogLogger_" + tag, msg, tr);
+    }
+
+    public static void debug(String tag, String msg) {
+        if (msg == null) {
+            return;
+        }
+        LogProxy.debug("LuckyDogLogger_" + tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        if (msg == null) {
+            return;
+        }
+        LogProxy.info("LuckyDogLogger_" + tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        if (msg == null) {
+            return;
+        }
+        LogProxy.error("LuckyDogLogger_" + tag, msg);
+    }
+}

@@ -1,0 +1,16 @@
+package com.bytedance.ug.sdk.luckydog.base.settings;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+/**
+ * Gson target for the "data_list" key; its entries are kept as untyped Objects.
+ */
+@Metadata
+public final class DataListSettings {
+  @SerializedName("data_list")
+  public List<Object> dataList;
+}

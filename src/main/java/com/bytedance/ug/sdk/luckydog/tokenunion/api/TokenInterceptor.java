@@ -1,0 +1,16 @@
+package com.bytedance.ug.sdk.luckydog.tokenunion.api;
+
+import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.t;
+import com.facebook.net.RetryInterceptManager;
+import com.ss.android.ugc.sicily.common.model.ApiException;
+
+import java.io.IOException;
+
+/**
+ * Contract for the reflectively loaded implementation that TokenUnionInterceptor hands each
+ * request to.
+ */
+public interface TokenInterceptor {
+    t intercept(a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException;
+}

@@ -1,0 +1,24 @@
+package com.bytedance.wave.core;
+
+import java.util.UUID;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Names each thread wave-event followed directly by a random UUID, keeping names distinct across
+ * nets.
+ */
+@kotlin.Metadata
+public final class EventThreadFactory implements ThreadFactory {
+   public static final EventThreadFactory INSTANCE;
+
+   @Override
+   public final Thread newThread(Runnable r) {
+      Thread t = new Thread(r);
+      t.setName("wave-event" + UUID.randomUUID().toString());
+      return t;
+   }
+
+   static {
+      INSTANCE = new EventThreadFactory();
+   }
+}

@@ -1,0 +1,121 @@
+package com.bytedance.wave.core
+
+import java.util.concurrent.Executor
+
+/**
+ * Parent and child links are linked sets, so repeated dependencies are ignored and iteration keeps
+ * insertion order.
+ */
+class NodeController(val node: TaskNode) {
+    var runner: TaskNet? = null
+    private val parents = linkedSetOf<TaskNode>()
+    private val children = linkedSetOf<TaskNode>()
+
+    /**
+     * Keeps a runner already set; otherwise takes the first parent's runner, staying null if no
+     * parent has one.
+     */
+    fun resolveRunner() {
+        if (runner != null) return
+        parents.forEach {
+            if (it.dispatcher.runner != null) {
+                runner = it.dispatcher.runner
+                return
+            }
+        }
+    }
+
+    /**
+     * Order: runner outputs (only for nodes without parents), then runner inputs, then each
+     * parent's non-null result.
+     */
+    fun collectResult(): ValueList {
+        val flatList = arrayListOf<Any?>()
+        if (parents.isEmpty()) {
+            flatList.addAll(runner!!.outputs)
+        }
+        flatList.addAll(runner!!.inputs)
+        // Throws ClassCastException unless every parent has finished in the Success state.
+        flatList.addAll(parents.mapNotNull { (it.getState() as NodeState.Finish.TotalFinish.Success).result })
+        return ValueList(flatList)
+    }
+
+    fun postEvent(event: TaskStateEvent) {
+        runner!!.dispatchEvent(event)
+    }
+
+    fun runOnDispatcher(block: (HappenTime) -> Unit) {
+        // IoDispatcher maps to a null executor, which is passed to postOn as is.
+        val dispatcher: Executor? = when (val scope = node.threadScope) {
+            MainDispatcher -> {
+                runner!!.taskExecutor
+            }
+
+            IoDispatcher -> {
+                null
+            }
+
+            is ExecutorDispatcher -> {
+                scope.executor
+            }
+        }
+        runner!!.postOn(dispatcher, block)
+    }
+
+    fun addListener(listener: (HappenTime) -> Unit) {
+        runner!!.addListener(listener)
+    }
+
+    fun addDependencies(force: Boolean, vararg dependency: TaskNode): Boolean {
+        val currentState = runner?.getState()
+        // Once the net has started, dependencies are added only when force is true.
+        if (runner != null && currentState!!.started && !force) {
+            WaveReporter.logKey("${node.key} add depend failed cause net is started")
+            return false
+        }
+        // Links both ways, so this node's children set on each parent stays in step with its own
+        // parents.
+        dependency.forEach { child ->
+            parents.add(child)
+            child.dispatcher.children.add(node)
+        }
+        return true
+    }
+
+    fun reportError(exception: WaveException, time: HappenTime) {
+        runner!!.apply {
+            // The failure event is dispatched before the exception is delivered.
+            dispatchEvent(TaskStateEvent.FailedEvent(node.key, exception, time))
+            deliver(exception, time)
+        }
+    }
+
+    fun finishAndNotify(result: Any?, success: Boolean, time: HappenTime) {
+        runner!!.apply {
+            dispatchEvent(TaskStateEvent.SuccessEvent(node.key, result, success, time))
+        }
+        // Children try to finish only after the success event has been dispatched.
+        children.forEach { child ->
+            child.tryFinish()
+        }
+    }
+
+    fun notifyDependents(event: CustomEvent, mode: ThreadScope) {
+        runner!!.dispatchEvent(event)
+        when (mode) {
+            ThreadScope.RUNNABLE -> {
+                runner!!.forEachCompleted { it.sendMsg(event.info) }
+            }
+
+            ThreadScope.ALL -> {
+                runner!!.forEachNode(true) { it.sendMsg(event.info) }
+            }
+
+            ThreadScope.CHILD -> {
+                children.forEach { it.sendMsg(event.info) }
+            }
+
+            else -> {}
+        }
+    }
+}

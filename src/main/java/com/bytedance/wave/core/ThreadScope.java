@@ -1,0 +1,14 @@
+package com.bytedance.wave.core;
+
+import kotlin.Metadata;
+
+@Metadata
+public enum ThreadScope {
+    OUTER,
+    CHILD,
+    RUNNABLE,
+    ALL;
+
+    ThreadScope() {
+    }
+}

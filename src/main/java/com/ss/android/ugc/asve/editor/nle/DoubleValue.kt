@@ -1,0 +1,7 @@
+package com.ss.android.ugc.asve.editor.nle
+
+/**
+ * Equality follows Double.equals, so NaN equals NaN, but 0.0 differs from -0.0.
+ */
+data class DoubleValue(val value: Double) {
+}

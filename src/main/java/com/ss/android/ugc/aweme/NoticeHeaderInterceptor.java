@@ -1,0 +1,130 @@
+package com.ss.android.ugc.aweme;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.retrofit2.client.Request;
+import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.t;
+import com.facebook.net.RetryInterceptManager;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
+import com.ss.android.ugc.aweme.im.notice.NoticeImServiceFacade;
+import com.ss.android.ugc.aweme.im.saas.CommonUtil;
+import com.ss.android.ugc.aweme.im.service.service.SessionForNotice;
+import com.ss.android.ugc.sicily.common.model.ApiException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Metadata;
+import kotlin.e.b.p;
+
+import okhttp3.r;
+
+@Metadata
+public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.a_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final String resolveAuthorization(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2619);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        if (str != null && str.length() != 0) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Bearer ");
+            sb.append(str);
+            return sb.toString();
+        }
+        return CommonUtil.getDefaultAccessToken();
+    }
+
+    private final String appendAccessToken(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2617);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        r parsed = r.f(str);
+        if (parsed != null) {
+            r.a_2 builder = parsed.l();
+            Map<String, String> hashMap = new HashMap<>();
+            hashMap.put("access_token", NoticeImServiceFacade.Companion.getImService().getSessionForNotice().accessToken);
+            hashMap.put("webcast_app_id", NoticeImServiceFacade.Companion.getImService().getSessionForNotice().webcastAppId);
+            for (Map.Entry<String, String> entry : hashMap.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
+                try {
+                    builder.a(key, value);
+                } catch (Throwable th) {
+                    try {
+                        StringBuilder sb = new StringBuilder("NoticeHeaderInterceptor addQueryParameter ");
+                        sb.append(key);
+                        AppLogger.logException(new Exception(sb.toString()));
+                    } catch (Exception unused) {
+                    }
+                }
+            }
+            str = builder.c().toString();
+        }
+        return str;
+    }
+
+    @Override
+    public t<?> intercept(a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{chain}, this, changeQuickRedirect, false, 2618);
+        if (proxy.isSupported) {
+            return (t) proxy.result;
+        }
+        Request newRequest = null;
+        t<?> tVar = null;
+        Request request;
+        if (chain != null) {
+            request = chain.a();
+            if (request != null) {
+                Request current = chain.a();
+                List<b_2> headers = current != null ? current.getHeaders() : null;
+                ArrayList<b_2> arrayList = new ArrayList<>();
+                if (headers != null) {
+                    arrayList.addAll(headers);
+                }
+                SessionForNotice sessionForNotice = NoticeImServiceFacade.Companion.getImService().getSessionForNotice();
+                b_2 ttTokenHeader = new b_2("X-Tt-Token", sessionForNotice.ttToken);
+                b_2 authorizationHeader = new b_2("Authorization", resolveAuthorization(sessionForNotice.accessToken));
+                b_2 openIdHeader = new b_2("openid", sessionForNotice.openId);
+                String str = sessionForNotice.ssDp;
+                b_2 ssDpHeader = new b_2("x-ss-dp", str != null ? str : "");
+                b_2 sdkVersionHeader = new b_2("Sdk-Version", "2");
+                arrayList.add(ttTokenHeader);
+                arrayList.add(authorizationHeader);
+                arrayList.add(openIdHeader);
+                arrayList.add(ssDpHeader);
+                arrayList.add(sdkVersionHeader);
+                String appendAccessToken = appendAccessToken(request.getUrl());
+                Request.a_2 builder = request.newBuilder();
+                if (builder != null) {
+                    Request.a_2 withUrl = builder.a(appendAccessToken);
+                    if (withUrl != null) {
+                        Request.a_2 withHeaders = withUrl.a(arrayList);
+                        if (withHeaders != null) {
+                            newRequest = withHeaders.a();
+                        }
+                    }
+                }
+                return chain.a(newRequest);
+            }
+        } else {
+            request = null;
+        }
+        if (chain != null) {
+            tVar = chain.a(request);
+            if (tVar != null) {
+                return tVar;
+            }
+        }
+        p.a();
+        return tVar;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ss.android.ugc.aweme.ad;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface AdIdentifier {
+    String getAdId();
+}

@@ -1,0 +1,50 @@
+package com.ss.android.ugc.aweme.base.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.facebook.drawee.e.q;
+
+/**
+ * A circle image view whose setupHierarchy adds a fixed placeholder on top of the superclass
+ * hierarchy.
+ */
+public class AvatarImageView extends CircleImageView {
+    /**
+     * This class's own patch field; the proxy calls here read it, not the inherited one.
+     */
+    public static ChangeQuickRedirect quickRedirect3;
+
+    @Override
+    public void setupHierarchy() {
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect3, false, 3417).isSupported) {
+            return;
+        }
+        // Runs first so that the placeholder set below is the last setting applied.
+        super.setupHierarchy();
+        // Default avatar placeholder
+        getHierarchy().a(2131230972, q.b_2.g_3);
+    }
+
+    public AvatarImageView(Context context) {
+        super(context);
+    }
+
+    public AvatarImageView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public AvatarImageView(Context context, com.facebook.drawee.f.a_2 hierarchy) {
+        super(context, hierarchy);
+    }
+
+    public AvatarImageView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    public AvatarImageView(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+}

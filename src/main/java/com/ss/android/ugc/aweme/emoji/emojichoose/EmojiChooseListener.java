@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.emoji.emojichoose;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface EmojiChooseListener {
+    void onLoadStart();
+
+    void onEmojiClick(View view, EmojiItem emojiItem, int i);
+
+    void onEmojiSelected(EmojiItem emojiItem);
+
+    void onPanelHidden();
+
+    void onScrollEnd();
+}

@@ -1,0 +1,4 @@
+package com.ss.android.ugc.aweme.emoji.page;
+
+public final class EmojiRefreshEvent {
+}

@@ -1,0 +1,89 @@
+package com.ss.android.ugc.aweme.im.saas.compatible.compliance.presenter
+
+import c.a.Observer
+import c.a.a.b.AndroidSchedulers
+import c.a.b.Disposable
+import c.a.k.Schedulers
+import com.google.gson.Gson
+import com.ss.android.ugc.aweme.account.AccountServices
+import com.ss.android.ugc.aweme.framework.log.AppLogger
+import com.ss.android.ugc.aweme.im.saas.DouyinIm
+import com.ss.android.ugc.aweme.im.saas.compatible.compliance.ComplianceManager
+import com.ss.android.ugc.aweme.im.saas.compatible.compliance.ComplianceServiceProvider
+import com.ss.android.ugc.aweme.im.saas.compatible.compliance.api.ComplianceApi
+import com.ss.android.ugc.aweme.im.saas.compatible.compliance.model.ComplianceSetting
+import com.ss.android.ugc.aweme.im.saas.compatible.compliance.model.MinorStatus
+import imsaas.com.ss.android.ugc.session.SessionProvider
+import imsaas.com.ss.android.ugc.session.TokenRegistry
+
+/**
+ * 合规 presenter
+ */
+class CompliancePresenter {
+
+    private val mApi = ComplianceApi.create()
+
+    val TAG = "CompliancePresenter"
+
+    private fun getUserMode(): Int {
+        val curUser = AccountServices.getUserService().curUser
+        // With no current user, ftc_child_mode is sent as 0.
+        return curUser?.userMode ?: 0
+    }
+
+    fun getComplianceSetting(provider: SessionProvider) {
+        getComplianceSetting(provider, null)
+    }
+
+    fun getComplianceSetting(provider: SessionProvider,
+                             listener: ComplianceSettingListener?) {
+        AppLogger.log(TAG, "getComplianceSetting")
+        // The pair's second value is cast to String; any other type throws here, before a request
+        // is made.
+        val token = TokenRegistry.getInstance().getToken(provider).second as String
+        mApi.getComplianceSetting(token,
+                ComplianceServiceProvider.teenModeService().getTeenageModeStatus(),
+                getUserMode())
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .b(object : Observer<ComplianceSetting> {
+                    override fun onComplete() {
+                    }
+
+                    override fun onSubscribe(d: Disposable) {
+                    }
+
+                    override fun onNext(t: ComplianceSetting) {
+                        if (t.status_code == 0) {
+                            AppLogger.log(TAG, "getComplianceSetting success" + Gson().toJson(t))
+                            listener?.onSuccess(t)
+                            // A success resets the shared retry budget to 3, so later failures get
+                            // three fresh retries.
+                            ComplianceManager.complianceSettingRetryCounter = 3
+                        } else {
+                            DouyinIm.getProxy()?.syncAuthIfTokenExpired()
+                            AppLogger.log(TAG, "getComplianceSetting fail" + Gson().toJson(t))
+                            // A non-zero status_code still reaches onSuccess, with teenModeType 1
+                            // as the fallback.
+                            val compliance = ComplianceSetting(minorStatus = MinorStatus(teenModeType = 1))
+                            listener?.onSuccess(compliance)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        listener?.onError()
+                        AppLogger.log(TAG, "getComplianceSetting error " + e.message)
+                        // The budget lives in ComplianceManager, so all calls draw from it. Each
+                        // failed attempt, retried or not, still calls onError and then onSuccess
+                        // with the fallback. With a budget of 3, a listener can get four of each.
+                        if (ComplianceManager.complianceSettingRetryCounter > 0) {
+                            ComplianceManager.complianceSettingRetryCounter--
+                            getComplianceSetting(provider, listener)
+                        }
+                        DouyinIm.getProxy()?.syncAuthIfTokenExpired()
+                        val compliance = ComplianceSetting(minorStatus = MinorStatus(teenModeType = 1))
+                        listener?.onSuccess(compliance)
+                    }
+                })
+    }
+}

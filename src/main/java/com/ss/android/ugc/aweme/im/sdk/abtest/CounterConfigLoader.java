@@ -1,0 +1,33 @@
+package com.ss.android.ugc.aweme.im.sdk.abtest;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import imsaas.com.bytedance.abtest.client.AbSettingsManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the cached value for CounterConfig.countLazy. It runs at most once.
+ */
+@kotlin.Metadata
+public final class CounterConfigLoader extends Lambda implements Function0 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final CounterConfigLoader INSTANCE = new CounterConfigLoader();
+
+    public CounterConfigLoader() {
+        super(0);
+    }
+
+    @Override
+    public final Integer invoke() {
+        // A patched result replaces the settings lookup.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10792);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        // The settings value is looked up using CounterConfig.class as its key.
+        return Integer.valueOf(AbSettingsManager.getInstance().getIntValue(CounterConfig.class));
+    }
+}

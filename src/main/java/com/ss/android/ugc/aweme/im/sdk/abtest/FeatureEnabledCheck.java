@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.im.sdk.abtest;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import imsaas.com.bytedance.abtest.core.AbSettingsManager;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class FeatureEnabledCheck extends Lambda implements Function0<Boolean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final FeatureEnabledCheck INSTANCE = new FeatureEnabledCheck();
+
+    public FeatureEnabledCheck() {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10362);
+        // Unlike the integer gates, this reads a boolean setting directly, so no value mapping
+        // happens here.
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : AbSettingsManager.getInstance().getBooleanValue(ImFeatureEnabledGate.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ss.android.ugc.aweme.im.sdk.abtest;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import imsaas.com.bytedance.experiment.settings.AbSettingsManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Computes ImAbFifthGate's flag from the integer experiment value keyed by that class.
+ */
+public final class FifthGateLoader extends Lambda<Boolean> implements Function0<Boolean> {
+  public static final FifthGateLoader INSTANCE = new FifthGateLoader();
+  
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  public FifthGateLoader() {
+    super(0);
+  }
+  
+  @Override
+  public Boolean invoke() {
+    return computeEnabled();
+  }
+  
+  public final boolean computeEnabled() {
+    boolean bool = false;
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10753);
+    if (patchProxyResult.isSupported)
+      return ((Boolean)patchProxyResult.result).booleanValue(); 
+    int i = AbSettingsManager.getInstance().getIntValue(ImAbFifthGate.class);
+    // Only the value 1 enables the gate. A value of 0, 2 or any other number reads as disabled.
+    if (i == 1)
+      bool = true; 
+    return bool;
+  }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.ugc.aweme.im.sdk.abtest;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class FirstVariantLoader extends Lambda implements Function0 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final FirstVariantLoader INSTANCE = new FirstVariantLoader();
+
+    public FirstVariantLoader() {
+        super(0);
+    }
+
+    /**
+     * Matches exactly 1 only. No catch: an exception reaches isFirstVariant, and the lazy retries
+     * on the next call.
+     */
+    public final boolean invoke_2() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10325);
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : imsaas.com.bytedance.a.a.a_2.a().b(ChatVariantGate.class) == 1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        return Boolean.valueOf(invoke_2());
+    }
+}

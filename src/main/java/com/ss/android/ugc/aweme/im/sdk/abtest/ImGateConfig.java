@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.im.sdk.abtest;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.abmock.annotation.AbGroup;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class ImGateConfig {
+    public static final ImGateConfig INSTANCE = new ImGateConfig();
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final Lazy enabledLazy = LazyKt.lazy(ImGateConfigLoader.INSTANCE);
+    /**
+     * isEnabled never reads this field. The result comes only from the patch or the loader.
+     */
+    @AbGroup(isDefault = true)
+    public static final boolean defaultGroup = true;
+
+    public final boolean isEnabled() {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10859);
+        // The value is loaded once by the Lazy, so a changed setting is not seen in this process.
+        return (boolean) (proxyResult.isSupported ? proxyResult.result : enabledLazy.getValue());
+    }
+}

@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.im.sdk.abtest;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import imsaas.com.bytedance.abtest.core.AbSettingsManager;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class LevelTwoCheck extends Lambda implements Function0<Boolean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final LevelTwoCheck INSTANCE = new LevelTwoCheck();
+
+    public LevelTwoCheck() {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10350);
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : AbSettingsManager.getInstance().getIntValue(ImLevelTwoGate.class) == 2;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ss.android.ugc.aweme.im.sdk.abtest;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import imsaas.com.bytedance.experiment.settings.AbSettingsManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Computes ImAbEnabledGate2's flag from the integer experiment value keyed by that class.
+ */
+public final class Loader2 extends Lambda<Boolean> implements Function0<Boolean> {
+  public static final Loader2 INSTANCE = new Loader2();
+  
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  public Loader2() {
+    super(0);
+  }
+  
+  @Override
+  public Boolean invoke() {
+    return computeEnabled();
+  }
+  
+  public final boolean computeEnabled() {
+    boolean bool = false;
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10730);
+    if (patchProxyResult.isSupported)
+      return ((Boolean)patchProxyResult.result).booleanValue(); 
+    int i = AbSettingsManager.getInstance().getIntValue(ImAbEnabledGate2.class);
+    // Only the value 1 enables the gate. A value of 0, 2 or any other number reads as disabled.
+    if (i == 1)
+      bool = true; 
+    return bool;
+  }
+}

@@ -1,0 +1,21 @@
+package com.ss.android.ugc.aweme.im.sdk.bundling;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public class BundlingClickEvent extends BundlingEvent {
+  public static ChangeQuickRedirect redirect;
+
+  public BundlingClickEvent() {
+    super("phone_bundling_click");
+  }
+
+  @Override
+  public void fillParams() {
+    if (PatchProxy.proxy(new Object[0], this, redirect, false, 21964).isSupported) {
+      return;
+    }
+    // "chat" is never empty or "null", so the nonEmpty filter always keeps it.
+    putParam("enter_from", "chat", ParamFilter.nonEmpty);
+  }
+}

@@ -1,0 +1,40 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import androidx.lifecycle.s;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared, stateless initializer. Each invoke returns a new s<Boolean>, so every ChatStateViewModel
+ * gets its own instance.
+ */
+@Metadata
+public final class BooleanLiveDataFactory
+        extends Lambda<s<Boolean>>
+        implements Function0<s<Boolean>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final BooleanLiveDataFactory INSTANCE =
+            new BooleanLiveDataFactory();
+
+    public BooleanLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final s<Boolean> invoke() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[] {}, this,
+                changeQuickRedirect, false, 12106);
+        if (result.isSupported) {
+            return (s) result.result;
+        } else {
+
+            return new s();
+        }
+    }
+}

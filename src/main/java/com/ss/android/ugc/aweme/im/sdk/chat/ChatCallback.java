@@ -1,0 +1,8 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface ChatCallback {
+    void onAction();
+}

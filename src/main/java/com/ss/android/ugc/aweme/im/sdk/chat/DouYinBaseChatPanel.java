@@ -1,0 +1,84 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.m;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayWishViewModel;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.gallery.GalleryMessages;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.model.ChooseResult;
+
+import java.io.Serializable;
+
+/**
+ * Chat panel that handles results from gallery and media-choose screens itself and passes every
+ * other request code to BaseChatPanel.
+ */
+public class DouYinBaseChatPanel extends BaseChatPanel {
+
+    public static ChangeQuickRedirect quickRedirect;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, 11330).isSupported) {
+            return;
+        }
+        // Requests 6 and 8 are handled here only with result 7; with any other result code they go
+        // to the superclass.
+        if (resultCode == 7 && (requestCode == 6 || requestCode == 8)) {
+            recyclerView.postDelayed(new Runnable() {
+                public static ChangeQuickRedirect quickRedirect;
+
+                @Override
+                public final void run() {
+                    if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11329).isSupported) {
+                        return;
+                    }
+                    GalleryMessages.sendFromIntent(DouYinBaseChatPanel.this.conversationParams.getConversationId(), intent);
+                }
+            }, 300L);
+            if (requestCode == 8) {
+                // Set immediately, so it happens before the delayed send runs.
+                BirthdayWishViewModel.Companion.get(this.activity).wishVisible.b(Boolean.valueOf(true));
+            }
+        } else if (requestCode == 2001) {
+            Serializable serializableExtra;
+            if (intent != null) {
+                serializableExtra = intent.getSerializableExtra("extra_choose_result");
+            } else {
+                serializableExtra = null;
+            }
+            // A null intent or an extra of another type gives null, and then nothing is sent.
+            ChooseResult chooseResult = (ChooseResult) (!(serializableExtra instanceof ChooseResult) ? null : serializableExtra);
+            if (resultCode == 2012 && chooseResult != null) {
+                GalleryMessages.sendSelection(this.activity, this.conversationParams.getConversationId(), chooseResult);
+            }
+        } else if (requestCode == 2002) {
+            Serializable serializableExtra;
+            if (intent != null) {
+                serializableExtra = intent.getSerializableExtra("extra_choose_result");
+            } else {
+                serializableExtra = null;
+            }
+            ChooseResult chooseResult = (ChooseResult) (!(serializableExtra instanceof ChooseResult) ? null : serializableExtra);
+            // Result 2012 sends to the conversation; any other result code with a selection
+            // submits it instead.
+            if (resultCode == 2012) {
+                if (chooseResult != null) {
+                    GalleryMessages.sendSelection(this.activity, this.conversationParams.getConversationId(), chooseResult);
+                }
+            } else if (chooseResult != null) {
+                GalleryMessages.submitSelection(this.activity, chooseResult);
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    public DouYinBaseChatPanel(m owner, View view, ChatParams chatParams) {
+        super(owner, view, chatParams);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.failnotify;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import com.ss.android.ugc.aweme.framework.log.ExceptionLogger;
+
+/**
+ * Error callback for collecting message states in FailNotifier. The throwable is wrapped in a
+ * RuntimeException and only logged, never rethrown.
+ */
+public final class CollectErrorLogger<T> implements c.a.d.f {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final CollectErrorLogger INSTANCE = new CollectErrorLogger<>();
+
+    @Override
+    public void accept(Object t) {
+        logError((Throwable) t);
+    }
+
+    public final void logError(Throwable t) {
+        if (PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, 14426).isSupported) {
+            return;
+        }
+        ExceptionLogger.logException(new RuntimeException(t));
+    }
+}

@@ -1,0 +1,15 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.input.emoji;
+
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * The actions available on an emoji: COLLECT or FORWAD.
+ */
+public interface EmojiActionContract {
+    enum Action {
+        COLLECT,
+        FORWAD;
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class PressAlphaTouchListener implements View.OnTouchListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final PressAlphaTouchListener instance = new PressAlphaTouchListener();
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, 14967);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        // 0 DOWN, 1 UP, 2 MOVE. The alpha drops to 0.75 on release and returns to 1 on the next
+        // touch event.
+        switch (motionEvent.getAction()) {
+            case 1:
+                view.setAlpha(0.75f);
+                // Returns false every time, so the view's own touch handling still receives each
+                // event.
+                view.performClick();
+                return false;
+            case 0:
+            case 2:
+                view.setAlpha(1.0f);
+                return false;
+            default:
+                view.setAlpha(1.0f);
+                return false;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
+
+import android.view.View;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class GroupCardCompactViewHolder extends GroupCardViewHolder {
+    /**
+     * The compact variant always counts as the sender side.
+     */
+    @Override
+    public boolean isSelfSide() {
+        return true;
+    }
+
+    public GroupCardCompactViewHolder(View view, int i) {
+        super(view, i);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
+
+import android.view.View;
+
+/**
+ * 我的名片
+ */
+public class SelfUserCardViewHolder extends UserCardViewHolder {
+    public SelfUserCardViewHolder(View view, int i) {
+        super(view, i);
+    }
+
+    /**
+     * Always true, so this card is treated as the current user's own, whatever the sender.
+     */
+    @Override
+    public boolean isSelfMessage() {
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
+
+import android.view.View;
+
+public class TextEmojiViewHolder extends BaseTextViewHolder {
+    /**
+     * Always true, whatever the bound message's sender or content.
+     */
+    @Override
+    public boolean isSelfMessage() {
+        return true;
+    }
+
+    public TextEmojiViewHolder(View view, int viewType) {
+        super(view, viewType);
+    }
+}

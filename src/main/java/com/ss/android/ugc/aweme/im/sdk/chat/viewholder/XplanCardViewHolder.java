@@ -1,0 +1,94 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.aweme.im.sdk.chat.xplan.OeMessageMapper;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseCardContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImContextHelper;
+
+import java.util.Collection;
+
+/**
+ * Card row built from a BaseCardContent: a title, a description chosen by
+ * ImContextHelper.isAppInstalled, an optional icon and an optional source line.
+ */
+public class XplanCardViewHolder extends BaseCardViewHolder {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  public static final Companion Companion = new Companion();
+
+  public BaseCardContent cardContent;
+  public static final String TAG = "XplanCardViewHolder";
+
+  public XplanCardViewHolder(View itemView, int msgType) {
+    super(itemView, msgType);
+  }
+
+  @Override
+  public void bindContent(Message2 currentMessage, Message2 lastMessage, BaseContent content, int position) {
+    if (PatchProxy.proxy(new Object[]{currentMessage, lastMessage, content, new Integer(position)}, this, changeQuickRedirect, false, 15891).isSupported) {
+      return;
+    }
+    // super.bindContent runs even for a null message or non-card content. The early returns below
+    // then leave the card views and cardContent as the previous bind left them.
+    super.bindContent(currentMessage, lastMessage, content, position);
+    if (currentMessage == null) {
+      return;
+    }
+    if (!(content instanceof BaseCardContent)) {
+      return;
+    }
+    cardContent = (BaseCardContent) content;
+
+    mCardTitle.setText(cardContent.getTitle());
+
+    mCardDesc.setVisibility(View.VISIBLE);
+
+    if (ImContextHelper.isAppInstalled(mCardTitle.getContext())) {
+      mCardDesc.setText(cardContent.getInstalledDesc());
+    } else {
+      mCardDesc.setText(cardContent.getUnInstallDesc());
+    }
+    mCardIcon.getHierarchy().b(R.drawable.im_default_app_icon);
+
+    UrlModel icon = cardContent.getIcon();
+    // The icon request is made only when the model has at least one URL.
+    if (icon != null) {
+      Collection<String> urlList = icon.getUrlList();
+      if (urlList != null && !urlList.isEmpty()) {
+        ImageLoadBuilder loadBuilder = new ImageLoadBuilder(mCardIcon);
+        ImFrescoHelper.displayWithFresco(
+                loadBuilder.setUrlModel(cardContent.getIcon())
+                        .loadParams
+        );
+      }
+    }
+
+    // mCardSourceTV and mSourceMask are optional; a null one is skipped.
+    if (mCardSourceTV != null) {
+      mCardSourceTV.setText(cardContent.getSourceTitle());
+    }
+
+    if (mSourceMask != null) {
+      mSourceMask.setVisibility(View.VISIBLE);
+    }
+
+    focusListener.setTag(50331648, Integer.valueOf(47));
+    focusListener.setTag(134217728, currentMessage);
+    focusListener.setTag(100663296, content);
+
+    // A card without an event reports null as the app status.
+    OeMessageMapper.Companion.reportAppStatus(cardContent.getEvent() != null ? cardContent.getEvent().appStatus : null, "impression");
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+  }
+}

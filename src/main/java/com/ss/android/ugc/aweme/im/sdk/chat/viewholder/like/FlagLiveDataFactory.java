@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like;
+
+import androidx.lifecycle.s;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class FlagLiveDataFactory extends Lambda<s<Boolean>> implements Function0<s<Boolean>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final FlagLiveDataFactory INSTANCE = new FlagLiveDataFactory();
+
+    @Override
+    public final s<Boolean> invoke() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16006);
+        // Each call builds a new empty object; the lazy delegate calls this once per view model.
+        return proxy.isSupported ? (s) proxy.result : new s<>();
+    }
+
+    public FlagLiveDataFactory() {
+        super(0);
+    }
+}

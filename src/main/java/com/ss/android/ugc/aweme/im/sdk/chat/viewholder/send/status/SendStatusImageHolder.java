@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bytedance.im.core.model.ChatMessage;
+
+public final class SendStatusImageHolder extends SendStatusViewHolder {
+
+    public final ImageView getImageView() {
+        return imageView;
+    }
+
+    public final void bindView(View itemView) {
+        imageView = (ImageView) itemView.findViewById(2131298767);
+    }
+
+    public final void dispatchToDelegate(ChatMessage message) {
+        // 状态 3 时展示发送失败图标
+        if (message.getMsgStatus() == 3) {
+            // Same tag keys and value as SendStatusManager2.setMessage.
+            imageView.setTag(50331648, Integer.valueOf(6));
+            imageView.setTag(67108864, message);
+            imageView.setImageResource(2131232209);
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            // Tags from an earlier failed message stay on the view after it is hidden.
+            imageView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.ss.android.ugc.aweme.im.sdk.commercialize.net;
+
+import c.a.m_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.ugc.aweme.network.g;
+import com.bytedance.retrofit2.http.o;
+import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.t;
+import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.mime.TypedFile;
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+import com.ss.android.ugc.config.ApiHosts;
+
+import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+
+import java.io.File;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class CommercializeApi {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Built once when the class loads, before INSTANCE, so the network service must already be
+     * registered with ServiceLocator; if the lookup fails, class initialization fails too.
+     */
+    public static final RealApi realApi = ServiceLocator.get().getService(g.class).createBuilder(ApiHosts.API_HOST).a().a(RealApi.class);
+    public static final CommercializeApi INSTANCE = new CommercializeApi();
+
+    @Metadata
+    public interface RealApi {
+        @o
+        @r(a = "/aweme/v1/saiyan/im/illegal/image/upload/")
+        m_2<BaseResponse> imIllegalImageUpload(@x(a = "sec_to_uid") String str, @t(a = "image") TypedFile typedFile);
+    }
+
+    public final m_2<BaseResponse> uploadIllegalImage(String targetId, File path) {
+        // A hotfix patch may take over this call
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{targetId, path}, this, changeQuickRedirect, false, 16397);
+        if (result.isSupported) {
+            return (m_2<BaseResponse>) result.result;
+        }
+        return realApi.imIllegalImageUpload(targetId, new TypedFile("image/*", path));
+    }
+}

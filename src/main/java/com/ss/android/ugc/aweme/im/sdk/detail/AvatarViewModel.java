@@ -1,0 +1,120 @@
+package com.ss.android.ugc.aweme.im.sdk.detail;
+
+import androidx.lifecycle.aa;
+import androidx.lifecycle.s;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.model.ConversationSetting;
+import com.bytedance.im.core.model.ImError;
+import com.bytedance.im.core.model.SettingType;
+import com.bytedance.ies.im.core.api.conversation.CommandManager;
+
+import kotlin.Metadata;
+import kotlin.Pair;
+
+@Metadata
+public final class AvatarViewModel extends aa {
+   public static ChangeQuickRedirect redirector;
+   public final s<ImError> errorLive;
+   public final s<ConversationSetting> conversationLive = new s<>();
+   public boolean loading;
+   public final s<String> titleLive;
+   public final s<String> reasonLive;
+   public final s<SettingType> conversationTypeLive;
+   public final s<Boolean> loadingLive;
+   public final s<ConversationSetting> conversationInfoLive;
+
+   public final void loadConversation(long conversationId) {
+      if (PatchProxy.proxy(new Object[]{conversationId}, this, redirector, false, 18333).isSupported) {
+         return;
+      }
+      // The loading flag is raised before the request and lowered on both success and failure.
+      this.loadingLive.b(true);
+      CommandManager.Companion.getInstance().loadReminder(conversationId, new ResultCallback2<ConversationSetting>() {
+         public static ChangeQuickRedirect redirector;
+
+         @Override
+         public void onFailure(ImError error) {
+            if (PatchProxy.proxy(new Object[]{error}, this, redirector, false, 18329).isSupported) {
+               return;
+            }
+            loadingLive.b(false);
+            conversationLive.b(null);
+            errorLive.b(error);
+            conversationTypeLive.b(SettingType.SYSTEM);
+            titleLive.b((String) null);
+         }
+
+         @Override
+         public void onSuccess(ConversationSetting setting) {
+            if (PatchProxy.proxy(new Object[]{setting}, this, redirector, false, 18330).isSupported) {
+               return;
+            }
+            conversationLive.b(setting);
+            loadingLive.b(false);
+            errorLive.b(null);
+            // The type is mapped from the numeric setting.type.
+            conversationTypeLive.b(SettingType.ofValue(setting.type));
+            titleLive.b(setting.content);
+         }
+      });
+   }
+
+   public final void updateConversation(long conversationId, final SettingType type, final String title, final String reason) {
+      if (PatchProxy.proxy(new Object[]{conversationId, type, title, reason}, this, redirector, false, 18332).isSupported) {
+         return;
+      }
+      Pair<Integer, String> command;
+      // A non-empty title sends command 5 with the title. A null or empty title sends command 4
+      // with the type's value as text, for example value 2 becomes "2", so type must be non-null
+      // then.
+      if (title != null && title.length() != 0) {
+         command = new Pair<>(5, title);
+      } else {
+         command = new Pair<>(4, String.valueOf(type.getValue()));
+      }
+      // Clears the earlier error so observers do not keep showing it while the command is sent.
+      this.errorLive.b(null);
+      CommandManager.Companion.getInstance().sendCommand(conversationId, ((Number) command.getFirst()).intValue(), (String) command.getSecond(), new ResultCallback2<Object>() {
+         public static ChangeQuickRedirect redirector;
+
+
+         @Override
+         public void onFailure(ImError error) {
+            if (!PatchProxy.proxy(new Object[]{error}, this, redirector, false, 18328).isSupported) {
+               AvatarViewModel.this.errorLive.b(error);
+               AvatarViewModel.this.conversationInfoLive.b(null);
+               AvatarViewModel.this.reasonLive.b(null);
+            }
+         }
+
+         @Override
+         public void onSuccess(Object response) {
+            if (!PatchProxy.proxy(new Object[]{response}, this, redirector, false, 18327).isSupported) {
+               errorLive.b(null);
+               // Publishes a setting built from the call's own arguments, not from the response.
+               conversationInfoLive.b(new ConversationSetting(type.getValue(), title));
+               conversationTypeLive.b(type);
+               titleLive.b(title);
+               reasonLive.b(reason);
+            }
+         }
+      });
+   }
+
+   /**
+    * The type starts as SYSTEM so observers have a value before any load finishes.
+    */
+   public AvatarViewModel() {
+      s<SettingType> typeLive = new s<>();
+      typeLive.b(SettingType.SYSTEM);
+      this.conversationTypeLive = typeLive;
+      this.titleLive = new s<>();
+      this.errorLive = new s<>();
+      this.conversationInfoLive = new s<>();
+      this.reasonLive = new s<>();
+      this.loadingLive = new s<>();
+   }
+}

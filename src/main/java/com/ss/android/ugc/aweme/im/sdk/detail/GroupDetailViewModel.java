@@ -1,0 +1,98 @@
+package com.ss.android.ugc.aweme.im.sdk.detail;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.s;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.sdk.detail.api.GroupDetailApi;
+import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsMenuResponse;
+import com.ss.android.ugc.request.RequestCallback;
+import com.ss.android.ugc.request.RequestSubscriber;
+import com.ss.android.ugc.transform.ResponseTransformer;
+
+/**
+ * 功能描述：群详情视图模型
+ *
+ */
+public final class GroupDetailViewModel extends ViewModel {
+
+  public static ChangeQuickRedirect quickRedirect;
+
+  public final s<Boolean> isLoading = new s<>();
+  public final s<GroupSettingsMenuResponse> groupSettingsMenu = new s<>();
+
+  /**
+   * Fetches the settings menu with no conversation id. isLoading is given true before subscribing,
+   * and each callback gives it false, so the flag is cleared on both success and error.
+   */
+  public final void loadGroupSettingsMenu() {
+    if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17623).isSupported) {
+      return;
+    }
+    isLoading.b(true);
+    RequestSubscriber.subscribe(
+        GroupDetailApi.holder.getApi().getGroupSettingsMenuResponse().h(new ResponseTransformer()),
+        new RequestCallback<GroupSettingsMenuResponse>() {
+          public static ChangeQuickRedirect quickRedirect;
+
+          @Override
+          public void onSuccess(GroupSettingsMenuResponse result) {
+            // When the proxy reports the call as supported, the body below is skipped.
+            if (PatchProxy.proxy(new Object[] {result}, this, quickRedirect, false, 17622)
+                .isSupported) {
+              return;
+            }
+            groupSettingsMenu.b(result);
+            isLoading.b(false);
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            if (PatchProxy.proxy(new Object[] {e}, this, quickRedirect, false, 17621).isSupported) {
+              return;
+            }
+            // On error, groupSettingsMenu is left unchanged, so any earlier menu stays in place.
+            super.onError(e);
+            isLoading.b(false);
+          }
+        });
+  }
+
+  /**
+   * Same flow as loadGroupSettingsMenu, but through getApiForGroup and scoped to cid. Both methods
+   * write the same two fields. If calls overlap, the first callback to finish gives isLoading
+   * false while the other request is still running.
+   */
+  public final void loadGroupSettingsMenuById(final long cid) {
+    if (PatchProxy.proxy(new Object[] {new Long(cid)}, this, quickRedirect, false, 17624)
+        .isSupported) {
+      return;
+    }
+    isLoading.b(true);
+    RequestSubscriber.subscribe(
+        GroupDetailApi.holder.getApiForGroup().getGroupSettingsMenuResponse(cid).h(new ResponseTransformer()),
+        new RequestCallback<GroupSettingsMenuResponse>() {
+          public static ChangeQuickRedirect quickRedirect;
+
+          @Override
+          public void onSuccess(GroupSettingsMenuResponse result) {
+            if (PatchProxy.proxy(new Object[] {result}, this, quickRedirect, false, 17620)
+                .isSupported) {
+              return;
+            }
+            groupSettingsMenu.b(result);
+            isLoading.b(false);
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            if (PatchProxy.proxy(new Object[] {e}, this, quickRedirect, false, 17619).isSupported) {
+              return;
+            }
+            super.onError(e);
+            isLoading.b(false);
+          }
+        });
+  }
+}

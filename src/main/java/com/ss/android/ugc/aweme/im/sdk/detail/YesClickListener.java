@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.im.sdk.detail;
+
+import android.content.DialogInterface;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Dialog button listener that always reports true to the callback. It is the positive button of
+ * the empty-text dialog.
+ */
+public final class YesClickListener implements DialogInterface.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final Function1 callback;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 18099).isSupported) {
+            return;
+        }
+        this.callback.invoke(true);
+    }
+
+    public YesClickListener(Function1 callback) {
+        this.callback = callback;
+    }
+}

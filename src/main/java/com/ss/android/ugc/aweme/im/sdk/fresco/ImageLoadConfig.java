@@ -1,0 +1,62 @@
+package com.ss.android.ugc.aweme.im.sdk.fresco;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.lighten.core.LightenCallback;
+import com.facebook.drawee.e.q;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ImageLoadConfig {
+    public static ChangeQuickRedirect redirect;
+    public q.b_2 actualImageScale;
+    public float aspectRatio;
+    public boolean autoPlayAnimations;
+    public Bitmap.Config bitmapConfig;
+    public boolean circle;
+    public com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller;
+    public String extra;
+    public Drawable failureImage;
+    public q.b_2 failureScale;
+    public int height;
+    public com.facebook.imagepipeline.d.e imageRequest;
+    public ImageLoadListener listener;
+    public LightenCallback lightenListener;
+    public boolean localThumbnailPreview;
+    public Drawable placeholder;
+    public q.b_2 placeholderScale;
+    public boolean progressiveRendering;
+    public int radius;
+    public com.facebook.imagepipeline.n.d_2 resizeOptions;
+    public String tag;
+    public boolean tapToRetry;
+    public ImageView target;
+    public String url;
+    public UrlModel urlModel;
+    public int width;
+
+    public ImageLoadConfig(ImageView imageView) {
+        this.target = imageView;
+        // -1 is the unset default for width, height, radius and aspectRatio, which keeps 0
+        // distinguishable from no value.
+        this.width = -1;
+        this.height = -1;
+        this.radius = -1;
+        this.aspectRatio = -1.0f;
+        // extra starts as an empty string. setExtra stores whatever it is given, null included.
+        this.extra = "";
+    }
+
+    public final void setExtra(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, redirect, false, 16406).isSupported) {
+            return;
+        }
+        this.extra = str;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.im.sdk.fresco;
+
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+import android.view.View;
+
+import com.bytedance.lighten.core.LightenImageInfo;
+import com.bytedance.lighten.core.listener.ImageDisplayListener;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface ImageLoadListener extends ImageDisplayListener {
+    void onFailure(Uri uri, Throwable th);
+
+    void onFailureInView(Uri uri, View view, Throwable th);
+
+    void onFinalImage(Uri uri, LightenImageInfo imageInfo);
+
+    void onRequest(Uri uri);
+
+    void onRequestInView(Uri uri, View view);
+
+    void onSuccessInView(Uri uri, View view, LightenImageInfo imageInfo, Animatable animatable);
+}

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.im.sdk.game;
+
+import c.a.m_2;
+
+import com.bytedance.retrofit2.http.l;
+import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusResponse;
+
+/**
+ * Both endpoints are relative to the base URL given to the builder and send their request object
+ * as a JSON body.
+ */
+public interface IMGameApi {
+    @com.bytedance.retrofit2.http.l(a = "Content-type:application/json;charset=UTF-8")
+    @retrofit2.http.POST(value = "ttg_wonderland/social/room/state")
+    m_2<RoomStatusResponse> getRoomStatus(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusRequest request);
+
+    @l(a = "Content-type:application/json;charset=UTF-8")
+    @retrofit2.http.POST(value = "ttg_wonderland/social/room/create")
+    m_2<Object> invitePlayGame(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.CreateRoomRequest request);
+}

@@ -1,0 +1,67 @@
+package com.ss.android.ugc.aweme.im.sdk.group;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.im.core.client.callback.PartialResultCallback;
+import com.bytedance.im.core.model.ConversationParticipant;
+import com.bytedance.im.core.model.ImError;
+import com.ss.android.ugc.aweme.im.sdk.utils.converter.MessageConverter;
+
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts the IM participant callback to one Function1 that receives a converted error, or null
+ * when there is none. The participant list is never passed on.
+ */
+@Metadata
+public final class MemberFetchCallback implements PartialResultCallback<List<? extends ConversationParticipant>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final Function1 callback;
+
+    public MemberFetchCallback(Function1 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Partial success forwards the converted error, so the receiver sees it exactly as it would
+     * see a failure.
+     */
+    @Override
+    public void onPartialSuccess(List<? extends ConversationParticipant> participants, ImError imError) {
+        if (PatchProxy.proxy(new Object[]{participants, imError}, this, changeQuickRedirect, false, 18888).isSupported) {
+            return;
+        }
+        Function1 function = callback;
+        if (function != null) {
+            function.invoke(imError != null ? MessageConverter.convert(imError) : null);
+        }
+    }
+
+    @Override
+    public void onFailure(ImError imError) {
+        if (PatchProxy.proxy(new Object[]{imError}, this, changeQuickRedirect, false, 18889).isSupported) {
+            return;
+        }
+        Function1 function = callback;
+        if (function != null) {
+            function.invoke(imError != null ? MessageConverter.convert(imError) : null);
+        }
+    }
+
+    /**
+     * Full success always passes null.
+     */
+    @Override
+    public void onSuccess(List<? extends ConversationParticipant> list) {
+        if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 18887).isSupported) {
+            return;
+        }
+        Function1 function = callback;
+        if (function != null) {
+            function.invoke(null);
+        }
+    }
+}

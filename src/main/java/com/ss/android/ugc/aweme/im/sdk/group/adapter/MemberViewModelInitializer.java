@@ -1,0 +1,91 @@
+package com.ss.android.ugc.aweme.im.sdk.group.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
+
+import kotlin.Metadata;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+
+/**
+ * Lazy initializer that gets a view model from the host's ViewModelProvider. The host must be a
+ * Fragment or a FragmentActivity.
+ */
+@Metadata
+public final class MemberViewModelInitializer extends Lambda implements Function0 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final KClass viewModelClass;
+    public final LifecycleOwner hostOwner;
+    public final KClass keyClass;
+
+    @Override
+    public final ViewModel invoke() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19500);
+        if (result.isSupported) {
+            return (ViewModel) result.result;
+        }
+        // Falls back to creating the view model when the host has not created it yet
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelCls) {
+                try {
+                    PatchProxyResult result = PatchProxy.proxy(new Object[]{modelCls}, this, changeQuickRedirect, false, 19499);
+                    if (result.isSupported) {
+                        return (T) result.result;
+                    }
+                    ImLog.w("activityViewModel",
+                            MemberViewModelInitializer.this.viewModelClass.getClass().getSimpleName()
+                            + " should be created in the host before being used.");
+                    return (T) modelCls.newInstance();
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            // Throws the original throwable through an unchecked generic cast, so checked
+            // reflection exceptions leave create unwrapped.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        };
+        LifecycleOwner owner = hostOwner;
+        boolean isFragment = owner instanceof Fragment;
+        ViewModel viewModel = null;
+        ViewModelProvider activityViewModel;
+        if (isFragment) {
+            activityViewModel = ViewModelProviders.of((Fragment) owner, factory);
+        } else {
+            // Any other owner yields null, so every caller must null-check the view model.
+            if (!(owner instanceof FragmentActivity)) {
+                return viewModel;
+            }
+            activityViewModel = ViewModelProviders.of((FragmentActivity) owner, factory);
+        }
+        if (activityViewModel != null) {
+            // The key is the key class's name. Because the adapter passes the same class for both,
+            // every lookup on one host returns the same instance.
+            viewModel = activityViewModel.get(JvmClassMappingKt.getJavaClass(keyClass).getName(), JvmClassMappingKt.getJavaClass(viewModelClass));
+        }
+        return viewModel;
+    }
+
+    public MemberViewModelInitializer(KClass viewModelClass, LifecycleOwner hostOwner, KClass keyClass) {
+        super(0);
+        this.viewModelClass = viewModelClass;
+        this.hostOwner = hostOwner;
+        this.keyClass = keyClass;
+    }
+}

@@ -1,0 +1,685 @@
+package com.ss.android.ugc.aweme.im.sdk.group.fansgroup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.bytedance.ies.dmt.ui.widget.DmtButton;
+import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatPanelCallback;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatPanelCallbackRegistry;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.CreateGroupInfo;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.FansGroupListResponse;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupDetail;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupHeaderInfo;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.view.EduIntroduceView;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.viewmodel.SelfFansGroupViewModel;
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
+import com.ss.android.ugc.aweme.im.sdk.utils.FontUtils;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
+import com.ss.android.ugc.aweme.im.sdk.videofileplay.VideoFilePlayer2;
+import com.ss.android.ugc.aweme.im.sdk.videofileplay.widget.KeepSurfaceTextureView;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Education screen for a creator's own fans group. It plays a looping intro video on a
+ * TextureView, fills its views from the activity-scoped SelfFansGroupViewModel, and routes the
+ * create button. One player belongs to each fragment instance and outlives view recreation; it is
+ * released only in onDestroy.
+ */
+public final class SelfFansGroupEducationFragment extends BaseFragment implements TextureView.SurfaceTextureListener, ChatPanelCallback, VideoFilePlayer2.Listener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final Companion Companion = new Companion(null);
+    public SelfFansGroupViewModel viewModel;
+    public HashMap viewCache;
+    /**
+     * The player is created on the first getPlayer() call, not at construction. PlayerProvider
+     * builds it with the application context, so the player holds no reference to this fragment's
+     * activity.
+     */
+    public final Lazy player = LazyKt.lazy(PlayerProvider.INSTANCE);
+
+    public static final class Companion {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Takes no arguments. All screen data comes from the activity-scoped view model, not from
+         * fragment arguments.
+         */
+        public final SelfFansGroupEducationFragment newInstance() {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19719);
+            if (proxy.isSupported) {
+                return (SelfFansGroupEducationFragment) proxy.result;
+            }
+            return new SelfFansGroupEducationFragment();
+        }
+    }
+
+    /**
+     * Finishes the whole host activity rather than popping this fragment. Does nothing when
+     * detached.
+     */
+    private final void closeFragment() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19748).isSupported) {
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    private final VideoFilePlayer2 getPlayer() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19765);
+        return (VideoFilePlayer2) (proxy.isSupported ? proxy.result : this.player.getValue());
+    }
+
+    /**
+     * Picks the dark video URL under the Douyin theme and the plain one otherwise. If
+     * fansGroupInfo or introduce is null, str stays null and is still handed to the player. Only
+     * called once a surface is set, so playback has somewhere to render.
+     */
+    private final void loadVideoUrl() {
+        String str = null;
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19746).isSupported) {
+            return;
+        }
+        if (ImConfig2.isDouyinTheme()) {
+            FansGroupListResponse fansGroupListResponse = this.viewModel.fansGroupInfo;
+            if (fansGroupListResponse != null) {
+                GroupDetail groupDetail = fansGroupListResponse.introduce;
+                if (groupDetail != null) {
+                    str = groupDetail.introduceVideoUrlDark;
+                }
+            }
+        } else {
+            FansGroupListResponse fansGroupListResponse2 = this.viewModel.fansGroupInfo;
+            if (fansGroupListResponse2 != null) {
+                GroupDetail groupDetail2 = fansGroupListResponse2.introduce;
+                if (groupDetail2 != null) {
+                    str = groupDetail2.introduceVideoUrl;
+                }
+            }
+        }
+        // Order matters: set the source, enable looping, then start.
+        getPlayer().playWithoutSession(str);
+        getPlayer().setLooping(true);
+        getPlayer().play();
+    }
+
+    /**
+     * Every observer is tied to the fragment as lifecycle owner. Each one writes into views found
+     * through findViewCached. Runs after setupButtons and before setupPlayer.
+     */
+    private final void observeViewModel() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19754).isSupported) {
+            return;
+        }
+        this.viewModel.countLiveData.observe(this, new Observer<Long>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(Long l) {
+                onCountChanged(l);
+            }
+
+            public void onCountChanged(Long l) {
+                if (PatchProxy.proxy(new Object[]{l}, this, changeQuickRedirect, false, 19722).isSupported) {
+                    return;
+                }
+                ImLog.debug("SelfFansGroupEducationFragment", "onObserve: " + l);
+                ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(2131298180)).setVisibility(0);
+                DmtTextView dmtTextView = (DmtTextView) ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(2131298180)).findViewById(2131298181);
+                String valueOf = String.valueOf(l);
+                DmtTextView weeklyCount = dmtTextView;
+                weeklyCount.setText(valueOf);
+                // Style 1 is Typeface.BOLD.
+                weeklyCount.setTypeface(FontUtils.getTypeface("Gilroy"), 1);
+            }
+        });
+        this.viewModel.descLiveData.observe(this, new Observer<String>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(String str) {
+                onDescChanged(str);
+            }
+
+            public void onDescChanged(String str) {
+                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19723).isSupported) {
+                    return;
+                }
+                // The description value is used as an image URL for the cover image.
+                // onPlayStateSwitch hides that cover once playback starts.
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(2131299302)).setUrl(str).request);
+            }
+        });
+        this.viewModel.subtitleLiveData.observe(this, new Observer<String>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(String str) {
+                onSubtitleChanged(str);
+            }
+
+            public void onSubtitleChanged(String str) {
+                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19724).isSupported) {
+                    return;
+                }
+                // Builds the FAQ link by appending a theme query. For example, "faq" becomes
+                // "faq?theme=douyin" under the Douyin theme and "faq?theme=webcast_douyin_light"
+                // otherwise.
+                StringBuilder sb = new StringBuilder();
+                sb.append(str);
+                sb.append(ImConfig2.isDouyinTheme() ? "?theme=douyin" : "?theme=webcast_douyin_light");
+                // The link is stored as the FAQ text view's tag, and FaqClickListener reads it
+                // back. Until this observer fires, a tap on the FAQ text opens nothing.
+                String faqUrl = sb.toString();
+                ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(2131297184)).setTag(faqUrl);
+            }
+        });
+        this.viewModel.buttonTextLiveData.observe(this, new Observer<String>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(String str) {
+                onButtonTextChanged(str);
+            }
+
+            public void onButtonTextChanged(String str) {
+                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19725).isSupported) {
+                    return;
+                }
+                ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(2131297184)).setText(str);
+            }
+        });
+        this.viewModel.titleLiveData.observe(this, new Observer<String>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(String str) {
+                onTitleChanged(str);
+            }
+
+            public void onTitleChanged(String str) {
+                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19726).isSupported) {
+                    return;
+                }
+                ((EduIntroduceView) SelfFansGroupEducationFragment.this.findViewCached(2131297468)).setTitle(str);
+            }
+        });
+        this.viewModel.tagsLiveData.observe(this, new Observer<List<? extends GroupHeaderInfo>>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onChanged(List<? extends GroupHeaderInfo> list) {
+                // Unchecked narrowing of the wildcard list; the list is only read by bindItems.
+                onTagsChanged((List<GroupHeaderInfo>) list);
+            }
+
+            public void onTagsChanged(List<GroupHeaderInfo> list) {
+                if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 19727).isSupported) {
+                    return;
+                }
+                ((EduIntroduceView) SelfFansGroupEducationFragment.this.findViewCached(2131297468)).bindItems(list);
+            }
+        });
+    }
+
+    /**
+     * Logs the remaining group count before opening the create screen. A missing info or a null
+     * groupNumLeft is logged as 0. z is forwarded unchanged, and nothing starts when detached.
+     */
+    private final void openAddFansGroup(boolean z) {
+        Integer num;
+        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 19741).isSupported) {
+            return;
+        }
+        CreateGroupInfo info = this.viewModel.fansGroupLiveData.getValue();
+        ImEventTracker.trackGroupNumLeft((info == null || (num = info.groupNumLeft) == null) ? 0 : num.intValue());
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            AddCreatorFansGroupActivity.Companion.start(activity, this.viewModel.fansGroupLiveData.getValue(), z, this.viewModel.groupTag);
+        }
+    }
+
+    /**
+     * Static bridge so the local click listener class can reach the private openAddFansGroup.
+     */
+    public static final void openFansGroupStatic(SelfFansGroupEducationFragment selfFansGroupEducationFragment, boolean z) {
+        if (PatchProxy.proxy(new Object[]{selfFansGroupEducationFragment, new Byte(z ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 19731).isSupported) {
+            return;
+        }
+        selfFansGroupEducationFragment.openAddFansGroup(z);
+    }
+
+    /**
+     * Wires the create button and the FAQ text. The FAQ target URL arrives later through
+     * subtitleLiveData.
+     */
+    private final void setupButtons() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19759).isSupported) {
+            return;
+        }
+        final class CreateGroupClickListener extends Lambda implements Function1<View, Unit> {
+
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            CreateGroupClickListener() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(View view) {
+                onClick(view);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                Integer num;
+                if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 19720).isSupported) {
+                    return;
+                }
+                CreateGroupInfo info = SelfFansGroupEducationFragment.this.getViewModel().fansGroupLiveData.getValue();
+                // Opens the create screen only when groupNumLeft > 0. A null info or null count
+                // counts as 0 and shows a toast instead.
+                if (((info == null || (num = info.groupNumLeft) == null) ? 0 : num.intValue()) > 0) {
+                    SelfFansGroupEducationFragment.openFansGroupStatic(SelfFansGroupEducationFragment.this, true);
+                } else {
+                    DmtToast.makeText(SelfFansGroupEducationFragment.this.getContext(), 2131756120).show();
+                }
+            }
+        }
+        ViewUtils.setClickListener((DmtButton) findViewCached(2131296798), new CreateGroupClickListener());
+        DmtTextView dmtTextView = (DmtTextView) findViewCached(2131297184);
+        // Theme-dependent drawable on the right side only; 0 means no drawable on the other sides.
+        dmtTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, ImConfig2.isDouyinTheme() ? 2131231328 : 2131231329, 0);
+        ViewUtils.setClickListener((DmtTextView) findViewCached(2131297184), FaqClickListener.INSTANCE);
+    }
+
+    private final void setupPlayer() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19732).isSupported) {
+            return;
+        }
+        // The player listener is set before the surface listener. That way the player callbacks
+        // triggered by the surface (through loadVideoUrl) already reach this fragment.
+        getPlayer().listener = this;
+        ((KeepSurfaceTextureView) findViewCached(2131299303)).setSurfaceTextureListener(this);
+    }
+
+    @Override
+    public void onError(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19747).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onError: errmsg: " + str);
+        // Any player error shows the same toast; the message is only logged.
+        DmtToast.makeText(getContext(), 2131757450).show();
+    }
+
+    @Override
+    public void onLoadingSwitch(boolean z) {
+        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 19743).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onLoadingSwitch:isLoading: " + z);
+    }
+
+    @Override
+    public void onPlayComplete() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19742).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onPlayComplete");
+    }
+
+    @Override
+    public void onPlayStateSwitch(boolean z) {
+        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 19758).isSupported) {
+            return;
+        }
+        // The cover image is hidden on the first switch to playing; 8 is View.GONE. Nothing in
+        // this class shows it again.
+        if (z && ((RemoteImageView) findViewCached(2131299302)).getVisibility() == 0) {
+            ((RemoteImageView) findViewCached(2131299302)).setVisibility(8);
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onPlayStateSwitch: isPlaying: " + z);
+    }
+
+    @Override
+    public void onPrepare() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19739).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onPrepare");
+    }
+
+    @Override
+    public void onPrepared() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19757).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onPrepared");
+    }
+
+    @Override
+    public void onRenderStart() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19766).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onRenderStart");
+    }
+
+    @Override
+    public void onVideoSarChanged(int i, int i2) {
+        // Size and aspect changes are ignored; the view's own layout decides scaling.
+        Object[] objArr = {new Integer(i), new Integer(i2)};
+        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 19734).isSupported) {
+            return;
+        }
+    }
+
+    @Override
+    public void onVideoSizeChanged(int i, int i2) {
+        Object[] objArr = {new Integer(i), new Integer(i2)};
+        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 19736).isSupported) {
+            return;
+        }
+    }
+
+    /**
+     * Public so the local create-button listener can read the view model. It is null if onCreate
+     * ran without an activity.
+     */
+    public final SelfFansGroupViewModel getViewModel() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19738);
+        if (proxy.isSupported) {
+            return (SelfFansGroupViewModel) proxy.result;
+        }
+        return this.viewModel;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 19733).isSupported) {
+            return;
+        }
+        super.onAttach(context);
+        ImLog.debug("SelfFansGroupEducationFragment", "onAttach: fragment:" + this + " context: " + context);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 19756).isSupported) {
+            return;
+        }
+        super.onAttach(activity);
+        ImLog.debug("SelfFansGroupEducationFragment", "onAttach: fragment:" + this + " activity: " + activity);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 19730).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onCreate: fragment:" + this);
+        super.onCreate(bundle);
+        FragmentActivity activity = getActivity();
+        // Registers as a chat panel callback only when the host activity implements the registry.
+        if (activity instanceof ChatPanelCallbackRegistry) {
+            FragmentActivity activity2 = getActivity();
+            if (!(activity2 instanceof ChatPanelCallbackRegistry)) {
+                activity2 = null;
+            }
+            ChatPanelCallbackRegistry chatPanelCallbackRegistry = (ChatPanelCallbackRegistry) activity2;
+            if (chatPanelCallbackRegistry != null) {
+                chatPanelCallbackRegistry.addCallback(this);
+            }
+        }
+        FragmentActivity activity3 = getActivity();
+        if (activity3 != null) {
+            // Scoped to the activity, so the data survives configuration changes and is shared
+            // with the host. viewModel stays null when there is no activity.
+            this.viewModel = ViewModelProviders.of(activity3).get(SelfFansGroupViewModel.class);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, 19737);
+        if (proxy.isSupported) {
+            return (View) proxy.result;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onCreateView: fragment:" + this);
+        return layoutInflater.inflate(2131493267, viewGroup, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19750).isSupported) {
+            return;
+        }
+        // Final release happens here and not in onDestroyView. The player is reused if the view is
+        // recreated.
+        super.onDestroy();
+        getPlayer().release();
+        ImLog.debug("SelfFansGroupEducationFragment", "onDestroy: this fragment is :" + this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19764).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onDestroyView: this fragment is :" + this);
+        ((KeepSurfaceTextureView) findViewCached(2131299303)).setSurfaceTextureListener(null);
+        getPlayer().stop();
+        getPlayer().setSurface(null);
+        super.onDestroyView();
+        // Cleared last, because the lines above still use cached views. Cached views from the old
+        // hierarchy must not survive into a new one.
+        clearViewCache();
+    }
+
+    @Override
+    public void onPause() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19763).isSupported) {
+            return;
+        }
+        super.onPause();
+        // Paused in onPause and resumed in onResume.
+        getPlayer().pause();
+        ImLog.debug("SelfFansGroupEducationFragment", "onPause: this fragment is :" + this);
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19761).isSupported) {
+            return;
+        }
+        super.onResume();
+        // Resumes only with a ready surface. Otherwise onSurfaceTextureAvailable starts playback
+        // through loadVideoUrl.
+        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceReady) {
+            getPlayer().play();
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onResume：this fragment is:" + this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{view, bundle}, this, changeQuickRedirect, false, 19755).isSupported) {
+            return;
+        }
+        super.onViewCreated(view, bundle);
+        ImLog.debug("SelfFansGroupEducationFragment", "onViewCreated: fragment: " + this);
+        // Order: buttons, then observers, then the player. The observers write to views the
+        // buttons step has already cached.
+        setupButtons();
+        observeViewModel();
+        setupPlayer();
+        ImLog.debug("SelfFansGroupEducationFragment", "savedInstanceState: " + bundle);
+        // Fetches only on first creation. On recreation, the activity-scoped view model's LiveData
+        // redelivers its latest values to the re-registered observers.
+        if (bundle == null) {
+            this.viewModel.onFetchResult(1);
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+        Object[] objArr = {surfaceTexture, new Integer(i), new Integer(i2)};
+        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 19760).isSupported) {
+            return;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onSurfaceTextureAvailable");
+        // Each time the surface becomes available, the surface is reattached and the URL is
+        // reloaded from the start.
+        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceReady) {
+            getPlayer().setSurface(((KeepSurfaceTextureView) findViewCached(2131299303)).getSurface());
+            loadVideoUrl();
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+        Object[] objArr = {surfaceTexture, new Integer(i), new Integer(i2)};
+        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 19751).isSupported) {
+        }
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{surfaceTexture}, this, changeQuickRedirect, false, 19752);
+        if (proxy.isSupported) {
+            return (Boolean) proxy.result;
+        }
+        ImLog.debug("SelfFansGroupEducationFragment", "onSurfaceTextureDestroyed");
+        // Returning true tells TextureView to release the SurfaceTexture after this callback.
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+        if (PatchProxy.proxy(new Object[]{surfaceTexture}, this, changeQuickRedirect, false, 19729).isSupported) {
+        }
+    }
+
+    @Override
+    public boolean canShow() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19744);
+        if (proxy.isSupported) {
+            return (Boolean) proxy.result;
+        }
+        // Finishes the host activity and reports true, even when there is no activity to finish.
+        closeFragment();
+        return true;
+    }
+
+    public static String toDebugString(SelfFansGroupEducationFragment fragment) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 19740);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        String superString = fragment.superToString();
+        FragmentActivity activity = fragment.getActivity();
+        String activityName = activity != null ? activity.getClass().getName() : "null";
+        return "fragment(" + fragment.getClass().getName() + "), activity(" + activityName + "), toString(" + superString + ")";
+    }
+
+    /**
+     * Lazily maps resource id to view. Returns null without caching when there is no root view. A
+     * failed lookup is stored as null, so it is retried on the next call.
+     */
+    public View findViewCached(int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 19749);
+        if (proxy.isSupported) {
+            return (View) proxy.result;
+        }
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View mView = this.mView;
+            if (mView == null) {
+                return null;
+            }
+            view = mView.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    /**
+     * Must run when the view is destroyed, so lookups after recreation search the new hierarchy.
+     */
+    public void clearViewCache() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19753).isSupported) {
+            return;
+        }
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    public String superToString() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19745);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        return super.toString();
+    }
+
+    /**
+     * Includes the class name, the host activity's class name (or "null") and the base toString.
+     * The lifecycle debug logs print this.
+     */
+    @Override
+    public String toString() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19762);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        return toDebugString(this);
+    }
+}

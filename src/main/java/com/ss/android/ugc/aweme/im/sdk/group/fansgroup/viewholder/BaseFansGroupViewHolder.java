@@ -1,0 +1,81 @@
+package com.ss.android.ugc.aweme.im.sdk.group.fansgroup.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.FansGroup;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupInfo;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+@Metadata
+public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
+    public static final Companion Companion = new Companion(null);
+    public static ChangeQuickRedirect patchRedirect;
+
+    @Metadata
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public void bindDetail(GroupInfo groupInfo, int position) {
+    }
+
+    public void bindFansGroup(FansGroup fansGroup, int position) {
+    }
+
+    public BaseFansGroupViewHolder(View view) {
+        super(view);
+    }
+
+    public final void loadImage(String url, RemoteImageView remoteImageView) {
+        if (!PatchProxy.proxy(new Object[]{url, remoteImageView}, this, patchRedirect, false, 19991).isSupported) {
+            // The placeholder is set first, so it is in place while either request below loads.
+            remoteImageView.getHierarchy().b(2131231357);
+            // Without a url the default drawable is shown
+            if (url == null || url.length() <= 0) {
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setResId(2131231357).config);
+                return;
+            }
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setUrl(url).config);
+        }
+    }
+
+    /**
+     * A null group leaves both text views untouched. The title is always shown. The subtitle view
+     * is set visible or gone on every bind, so a recycled row does not keep the previous row's
+     * state.
+     */
+    public void bindTitles(FansGroup fansGroup, int position) {
+        if (!PatchProxy.proxy(new Object[]{fansGroup, new Integer(position)}, this, patchRedirect, false, 19990).isSupported) {
+            if (fansGroup != null) {
+                ((DmtTextView) this.itemView.findViewById(2131299070)).setText(fansGroup.title);
+                ((DmtTextView) this.itemView.findViewById(2131299070)).setVisibility(0);
+                boolean hasSubtitle = true;
+                // subtitle is read without a null check, and a null value would throw here.
+                if (fansGroup.subtitle.length() <= 0) {
+                    hasSubtitle = false;
+                }
+                if (hasSubtitle) {
+                    ((DmtTextView) this.itemView.findViewById(2131299065)).setText(fansGroup.subtitle);
+                    ((DmtTextView) this.itemView.findViewById(2131299065)).setVisibility(0);
+                    return;
+                }
+                ((DmtTextView) this.itemView.findViewById(2131299065)).setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.android.ugc.aweme.im.sdk.group.fansgroup.viewmodel;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creates the empty list behind memberIds, the ids currently shown. A list, so hasChanges can
+ * compare its order with selectedIds.
+ */
+public final class PendingIdsFactory extends Lambda<List<Long>> implements Function0<List<Long>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public final List<Long> invoke() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20029);
+        if (proxy.isSupported) {
+            return (List<Long>) proxy.result;
+        }
+        return new ArrayList<>();
+    }
+
+    public static final PendingIdsFactory INSTANCE = new PendingIdsFactory();
+
+    public PendingIdsFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,43 @@
+package com.ss.android.ugc.aweme.im.sdk.iescore.ws;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.utils.EventBusUtils;
+import com.ss.android.websocket.ws.event.WsRequest;
+import com.ss.android.websocket.ws.event.WsSendEvent;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+
+/**
+ * Callable that posts a WsSendEvent carrying the session id and request given at construction.
+ */
+@Metadata
+public final class PostEventTask<V> implements Callable {
+   public static ChangeQuickRedirect quickRedirect;
+   public final String val$sessionId;
+   public final WsRequest val$request;
+
+   @Override
+   public Object call() {
+      this.post();
+      // Unit is returned only to satisfy Callable.
+      return Unit.INSTANCE;
+   }
+
+   public final void post() {
+      if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21107).isSupported) {
+         String sessionId = this.val$sessionId;
+         WsRequest request = this.val$request;
+         EventBusUtils.postEvent(new WsSendEvent(sessionId, request));
+      }
+
+   }
+
+   public PostEventTask(String sessionId, WsRequest request) {
+      this.val$sessionId = sessionId;
+      this.val$request = request;
+   }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.im.sdk.live;
+
+import com.ss.android.ugc.aweme.im.sdk.live.response.CheckAliveResponse;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface LiveStatusApi {
+    
+    /**
+     * The single room id is sent as the form field room_ids.
+     */
+    @POST("/webcast/room/check_alive/")
+    @FormUrlEncoded
+    c.a.m_2<CheckAliveResponse> checkAlive(@Field("room_ids") String roomIds);
+}

@@ -1,0 +1,86 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session.recommend;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.common.AsyncRequest;
+import com.ss.android.ugc.aweme.friends.model.FriendItem;
+
+import kotlin.Metadata;
+
+/**
+ * Routes model results to the refresh or load-more view callbacks, based on the model's isLoadMore
+ * flag. Callbacks are dropped when the model or the view is null.
+ */
+@Metadata
+public final class RecommendPresenter
+  extends AsyncRequest<RecommendListModel, RecommendView>
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  private final boolean isViewBound()
+  {
+    return (mModel != null) && (mView != null);
+  }
+  
+  @Override
+  public void onEmpty()
+  {
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22662).isSupported) {
+      return;
+    }
+    if (!isViewBound()) {
+      return;
+    }
+    if (((RecommendListModel) mModel).isLoadMore) {
+      ((RecommendView) mView).showLoadMoreEmpty();
+    } else {
+      ((RecommendView) mView).showRefreshEmpty();
+    }
+  }
+  
+  @Override
+  public void onFailed(Exception e)
+  {
+    if (PatchProxy.proxy(new Object[] { e }, this, changeQuickRedirect, false, 22666).isSupported) {
+      return;
+    }
+    if (!isViewBound()) {
+      return;
+    }
+    if (((RecommendListModel) mModel).isLoadMore) {
+      ((RecommendView) mView).showLoadMoreError(e);
+    } else {
+      ((RecommendView) mView).showRefreshError(e);
+    }
+  }
+  
+  @Override
+  public void onSuccess()
+  {
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22663).isSupported) {
+      return;
+    }
+    if (!isViewBound()) {
+      return;
+    }
+    if (((RecommendListModel) mModel).isLoadMore) {
+      ((RecommendView) mView).showLoadMoreSuccess((FriendItem) mModel.mData);
+    } else {
+      ((RecommendView) mView).showRefreshSuccess((FriendItem) mModel.mData);
+    }
+  }
+  
+  public final void loadMore()
+  {
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22668).isSupported) {
+      return;
+    }
+    RecommendListModel model = mModel;
+    if (model != null) {
+      model.loadMore();
+    }
+    // Called right after asking the model for more. With a model and view bound, it shows the
+    // load-more empty state, since model.loadMore has just set isLoadMore.
+    onEmpty();
+  }
+}

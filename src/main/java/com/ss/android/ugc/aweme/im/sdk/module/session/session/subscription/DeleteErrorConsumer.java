@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class DeleteErrorConsumer<T> implements c.a.d.f {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final DeleteErrorConsumer INSTANCE = new DeleteErrorConsumer<>();
+
+    public final void handleError(Throwable th) {
+        if (!PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 22975).isSupported) {
+            AppLogger.logException(th);
+        }
+    }
+
+    @Override
+    public void accept(Object th) {
+        handleError((Throwable) th);
+    }
+}

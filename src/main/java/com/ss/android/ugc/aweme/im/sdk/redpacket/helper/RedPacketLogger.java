@@ -1,0 +1,35 @@
+package com.ss.android.ugc.aweme.im.sdk.redpacket.helper;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
+
+/**
+ * Every level logs under the single tag "RedPacketMonitor" with the message prefixed as "[str]: ".
+ * w goes through logError, so warnings are recorded at error level.
+ */
+public final class RedPacketLogger {
+    public static final RedPacketLogger INSTANCE = new RedPacketLogger();
+    public static ChangeQuickRedirect instance;
+
+    private RedPacketLogger() {
+    }
+
+    public final void w(String str, String str2) {
+        if (!PatchProxy.proxy(new Object[]{str, str2}, this, instance, false, 25801).isSupported) {
+            ImLog.logError("RedPacketMonitor", "[" + str + "]: " + str2);
+        }
+    }
+
+    public final void d(String str, String str2) {
+        if (!PatchProxy.proxy(new Object[]{str, str2}, this, instance, false, 25803).isSupported) {
+            ImLog.logDebug("RedPacketMonitor", "[" + str + "]: " + str2);
+        }
+    }
+
+    public final void i(String str, String str2) {
+        if (!PatchProxy.proxy(new Object[]{str, str2}, this, instance, false, 25804).isSupported) {
+            ImLog.logInfo("RedPacketMonitor", "[" + str + "]: " + str2);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.ss.android.ugc.aweme.im.sdk.redpacket.widget;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextUtils;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.config.FeatureGate;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.l.p;
+
+// Limits an amount input to a number of integer digits and decimal digits.
+@Metadata
+public final class DecimalInputFilter implements InputFilter {
+    public static final Companion Companion = new Companion(null);
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final int maxIntegerLength;
+
+    public final int maxDecimalLength;
+
+    @Metadata
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+        CharSequence text = charSequence;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i2), spanned, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, 25989);
+        if (result.isSupported) {
+            return (CharSequence) result.result;
+        }
+        // Deletions arrive with an empty source, so returning empty here keeps them as they are.
+        if (charSequence == null || charSequence.length() == 0) {
+            return "";
+        }
+        // This case depends on FeatureGate. When the gate is off, the same input falls through to
+        // the next check, which returns empty.
+        if (i3 == 0 && p.a(charSequence, ".", false, 2, null) && TextUtils.isEmpty(spanned) && FeatureGate.instance.isEnabled()) {
+            return "0.";
+        }
+        if (i3 == 0 && p.a(charSequence, ".", false, 2, null)) {
+            return "";
+        }
+        if (spanned != null && p.c(spanned, ".", false, 2, null) && p.c(charSequence, ".", false, 2, null)) {
+            return "";
+        }
+        if (!(spanned == null || spanned.length() == 0) && !p.a(spanned, ".", false, 2, null) && i3 == 0 && p.a(charSequence, "0", false, 2, null)) {
+            return "";
+        }
+        if (spanned != null && p.a(spanned, "0", false, 2, null) && i3 == 1 && !p.a(charSequence, ".", false, 2, null)) {
+            return "";
+        }
+        // The text checked is the existing value with the source inserted at i3. The range up to
+        // i4 is not removed.
+        if (spanned != null && spanned.length() != 0) {
+            text = new StringBuilder().append(spanned.subSequence(0, i3)).append(charSequence).append(spanned.subSequence(i3, spanned.length())).toString();
+        }
+        int dotIndex = p.a(text, ".", 0, false, 6, null);
+        // For "12.345" with dotIndex 2, there are 6 - 2 - 1 = 3 decimal digits, which exceeds a
+        // limit of 2. A dotIndex of 0 skips this check.
+        if (dotIndex > 0 && text.length() - dotIndex - 1 > maxDecimalLength) {
+            return "";
+        }
+        // When dotIndex is negative, the whole text counts as the integer part.
+        if ((dotIndex >= 0 ? text.subSequence(0, dotIndex) : text).length() > maxIntegerLength) {
+            return "";
+        }
+        return charSequence;
+    }
+
+    public DecimalInputFilter(int i, int i2) {
+        this.maxIntegerLength = i;
+        this.maxDecimalLength = i2;
+    }
+}

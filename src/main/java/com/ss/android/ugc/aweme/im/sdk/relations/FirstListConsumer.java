@@ -1,0 +1,43 @@
+package com.ss.android.ugc.aweme.im.sdk.relations;
+
+import io.reactivex.functions.Consumer;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.BaseRelation;
+import com.ss.android.ugc.aweme.im.sdk.storage.user.IMUserDatabase;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+/**
+ * Passes loaded relations to fillFromSearchOf on the controller, together with the pending uid.
+ */
+@Metadata
+public final class FirstListConsumer<T>
+  implements Consumer
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  public final LoadUsersTask loadTask;
+  
+  @Override
+  public void accept(Object value)
+  {
+    accept$intelligent_im_core_release((List) value);
+  }
+  
+  public final void accept$intelligent_im_core_release(List<BaseRelation> list)
+  {
+    if (PatchProxy.proxy(new Object[] { list }, this, changeQuickRedirect, false, 26399).isSupported) {
+      return;
+    }
+    // The pending uid is read from IMUserDatabase at accept time, not when this consumer is built.
+    TopOnlineUserListController.fillFromSearchOf(this.loadTask.this$0, list, IMUserDatabase.getPendingUid());
+  }
+  
+  public FirstListConsumer(LoadUsersTask task)
+  {
+    this.loadTask = task;
+  }
+}

@@ -1,0 +1,21 @@
+package com.ss.android.ugc.aweme.im.sdk.relations.adapter;
+
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationDiffBase;
+
+import kotlin.Metadata;
+
+/**
+ * Any two SpacerItems match as items, but content never matches, so every diff reports a change.
+ */
+@Metadata
+public final class SpacerItem extends RelationDiffBase {
+    @Override
+    public boolean isItemTheSame(Object object) {
+        return object instanceof SpacerItem;
+    }
+
+    @Override
+    public boolean isContentTheSame(Object object) {
+        return false;
+    }
+}

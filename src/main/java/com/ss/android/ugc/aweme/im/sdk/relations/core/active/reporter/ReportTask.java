@@ -1,0 +1,59 @@
+package com.ss.android.ugc.aweme.im.sdk.relations.core.active.reporter;
+
+import c.a.m_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImSFLoginBanHelper;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.callback.Scene;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
+
+import imsaas.com.ss.android.ugc.trigger.Trigger;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Metadata;
+
+/**
+ * Callable that only builds the active-status request for one scene. ActiveReporter hands the
+ * built request to sendRequest, which subscribes to it.
+ */
+@Metadata
+public final class ReportTask<V>
+  implements Callable<m_2<BaseResponse>>
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  public final Trigger callback;
+  public final Scene scene;
+  
+  public ReportTask(Scene paramScene, Trigger paramTrigger)
+  {
+    scene = paramScene;
+    callback = paramTrigger;
+  }
+  
+  public final m_2<BaseResponse> createRequest()
+  {
+    PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26940);
+    if (localPatchProxyResult.isSupported) {
+      return (m_2<BaseResponse>)localPatchProxyResult.result;
+    }
+    int i;
+    // The flag passed to pushUserActiveStatus is 1 only for a LOGIN report by a new user,
+    // otherwise 0.
+    if ((scene == Scene.LOGIN) && (ImSFLoginBanHelper.INSTANCE.isNewUser())) {
+      i = 1;
+    } else {
+      i = 0;
+    }
+    return ImApiUtil.pushUserActiveStatus(scene.getValue(), i, callback);
+  }
+  
+  @Override
+  public m_2<BaseResponse> call()
+  {
+    return createRequest();
+  }
+}

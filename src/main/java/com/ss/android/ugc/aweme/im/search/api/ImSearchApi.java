@@ -1,0 +1,15 @@
+package com.ss.android.ugc.aweme.im.search.api;
+
+import c.a.m_2;
+
+import com.bytedance.retrofit2.http.g;
+
+import kotlin.Metadata;
+
+import retrofit2.http.Query;
+
+@Metadata
+public interface ImSearchApi {
+    @g(a = "/aweme/v1/im/user/chat/recommend/")
+    m_2<ConversationListResponse> getSearchRsp(@Query("keyword") String str);
+}

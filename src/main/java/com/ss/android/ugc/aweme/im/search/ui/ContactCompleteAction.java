@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.im.search.ui;
+
+import kotlin.Metadata;
+
+/**
+ * Completion of mode-2 search needs no step; rows arrive through the consumer.
+ */
+@Metadata
+public final class ContactCompleteAction implements c.a.d.a_2 {
+
+    public static final ContactCompleteAction INSTANCE = new ContactCompleteAction();
+
+    @Override
+    public final void run() {
+
+    }
+}

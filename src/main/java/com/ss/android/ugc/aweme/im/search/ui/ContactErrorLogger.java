@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.im.search.ui;
+
+import c.a.d.f;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
+
+import kotlin.Metadata;
+
+/**
+ * Error handler for mode-2 search. It logs under "imsearch" and leaves the rows and resultSignal
+ * untouched.
+ */
+@Metadata
+public final class ContactErrorLogger<T> implements f<Throwable> {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final ContactErrorLogger INSTANCE = new ContactErrorLogger();
+
+    @Override
+    public void accept(Throwable s) {
+        if (PatchProxy.proxy(new Object[]{ s }, this, changeQuickRedirect, false, 30923).isSupported) {
+            return;
+        }
+        ImLog.logErrorWithTrace("imsearch", s);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.im.search.ui;
+
+import kotlin.Metadata;
+
+/**
+ * Completion of mode-4 search needs no step; rows arrive through the consumer.
+ */
+@Metadata
+public final class ConversationCompleteAction implements c.a.d.a_2 {
+
+    public static final ConversationCompleteAction INSTANCE = new ConversationCompleteAction();
+
+    @Override
+    public final void run() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.im.search.ui;
+
+import kotlin.Metadata;
+
+/**
+ * Completion of mode-3 search needs no step; rows arrive through the consumer.
+ */
+@Metadata
+public final class MessageCompleteAction implements c.a.d.a_2 {
+
+    public static final MessageCompleteAction INSTANCE = new MessageCompleteAction();
+
+    @Override
+    public final void run() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.im.search.ui;
+
+import kotlin.Metadata;
+
+/**
+ * Completion of mode-1 search needs no step; rows arrive through the consumer.
+ */
+@Metadata
+public final class SessionCompleteAction implements c.a.d.a_2 {
+
+    public static final SessionCompleteAction INSTANCE = new SessionCompleteAction();
+
+    @Override
+    public final void run() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.im.service.model;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ImStub {
+}

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.aweme.lego.config;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Tests bit 2 of the commit-option mask. It is evaluated once through bit2Flag, so a later change
+ * to the stored mask is not seen.
+ */
+@Metadata
+public final class Bit2Check extends Lambda implements Function0 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final Bit2Check INSTANCE = new Bit2Check();
+
+    public Bit2Check() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Boolean.valueOf(check());
+    }
+
+    public final boolean check() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32058);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // With the default mask 6 (binary 110), 6 & 2 = 2 > 0, so this is true.
+        return (FeatureFlags.access$loadCommitOpt(FeatureFlags.instance) & 2) > 0;
+    }
+}

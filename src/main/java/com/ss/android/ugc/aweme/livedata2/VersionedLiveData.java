@@ -1,0 +1,167 @@
+package com.ss.android.ugc.aweme.livedata2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.m;
+import androidx.lifecycle.s;
+import androidx.lifecycle.t;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * async setValue 需要在相同的线程串行执行
+ */
+public class VersionedLiveData<T> extends s {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Counts values passed through b(Object). It starts at -1, so the first value makes it 0 and
+     * outranks wrappers created before any value arrived.
+     */
+    public int version = -1;
+    /**
+     * Keyed by the caller's own observer, so each observer is registered once and can be removed
+     * by its original reference.
+     */
+    public Map<t, VersionedLiveData<T>.ObserverWrapper<T>> wrappers = new HashMap<>();
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void dispatchValue(Object o) {
+        if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 31876).isSupported) {
+            return;
+        }
+        // Goes through the overridden b so the version is raised before dispatch.
+        b(o);
+    }
+
+    @Override
+    public void b(Object value) {
+        if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 31883).isSupported) {
+            return;
+        }
+        // Raise the version before handing the value on, so wrappers compare against the new
+        // number. Example: a wrapper stamped 2 sees the version become 3, and 2 < 3 lets the value
+        // through.
+        this.version++;
+        super.b(value);
+    }
+
+    @Override
+    public void a(t tVar) {
+        if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31882).isSupported) {
+            return;
+        }
+        // Plain registration never sets alwaysDeliver.
+        observeForever(tVar, false);
+    }
+
+    @Override
+    public void b(t tVar) {
+        if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31878).isSupported) {
+            return;
+        }
+        // Callers normally pass their own observer, which is the map key.
+        ObserverWrapper remove = this.wrappers.remove(tVar);
+        if (remove != null) {
+            super.b(remove);
+            return;
+        }
+        // A wrapper passed directly is found by a linear scan over the values, and its entry is
+        // then dropped.
+        if (tVar instanceof VersionedLiveData.ObserverWrapper) {
+            Iterator<Map.Entry<t, VersionedLiveData<T>.ObserverWrapper<T>>> it2 = this.wrappers.entrySet()
+                    .iterator();
+            Map.Entry next;
+            do {
+                if (!it2.hasNext()) {
+                    return;
+                }
+                next = it2.next();
+            } while (!tVar.equals(next.getValue()));
+            Object key = next.getKey();
+            super.b(tVar);
+            if (key != null) {
+                this.wrappers.remove(key);
+            }
+        }
+    }
+
+    @Override
+    public void a(Object value) {
+        if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 31879).isSupported) {
+            return;
+        }
+        // Always posts, even on the main thread, so version changes and dispatch run on the main
+        // looper in post order.
+        mainHandler.post(() -> dispatchValue(value));
+    }
+
+    @Override
+    public void a(m mVar, t tVar) {
+        if (PatchProxy.proxy(new Object[]{mVar, tVar}, this, changeQuickRedirect, false, 31880).isSupported) {
+            return;
+        }
+        observe(mVar, tVar, false);
+    }
+
+    /**
+     * Registers a wrapper stamped with the current version. z becomes alwaysDeliver.
+     */
+    public void observeForever(t<T> tVar, boolean z) {
+        if (PatchProxy.proxy(new Object[]{tVar, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 31877).isSupported) {
+            return;
+        }
+        // A repeat registration is ignored and keeps the first wrapper and its flag.
+        if (this.wrappers.containsKey(tVar)) {
+            return;
+        }
+        ObserverWrapper observerWrapper = new ObserverWrapper(this.version, tVar, z);
+        this.wrappers.put(tVar, observerWrapper);
+        super.a(observerWrapper);
+    }
+
+    public void observe(m mVar, t<T> tVar, boolean z) {
+        if (PatchProxy.proxy(new Object[]{mVar, tVar, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 31881).isSupported) {
+            return;
+        }
+        // A repeat call with a different lifecycle owner is also ignored.
+        if (this.wrappers.containsKey(tVar)) {
+            return;
+        }
+        ObserverWrapper observerWrapper = new ObserverWrapper(this.version, tVar, z);
+        this.wrappers.put(tVar, observerWrapper);
+        super.a(mVar, observerWrapper);
+    }
+
+    public class ObserverWrapper<R> implements t<R> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public boolean alwaysDeliver;
+        public t<R> observer;
+        public int version;
+
+        @Override
+        public void onChanged(R r) {
+            if (PatchProxy.proxy(new Object[]{r}, this, changeQuickRedirect, false, 31875).isSupported) {
+                return;
+            }
+            // Values set before this observer was registered are skipped unless alwaysDeliver is set.
+            if (this.alwaysDeliver || this.version < VersionedLiveData.this.version) {
+                this.observer.onChanged(r);
+            }
+        }
+
+        /**
+         * i is the owner's version at registration time.
+         */
+        public ObserverWrapper(int i, t<R> tVar, boolean z) {
+            this.version = i;
+            this.observer = tVar;
+            this.alwaysDeliver = z;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.ss.android.ugc.aweme.notification.general.viewmodel;
+
+import androidx.fragment.app.d_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.s;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.notification.general.model.NoticeIDStruct;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds one notice-ID stream per owner, so views under the same owner share it through
+ * getInstance.
+ */
+public final class NoticeTabViewModel extends ViewModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Built on the first getLiveData call, not when the view model is created; later calls return
+     * the same object.
+     */
+    public final Lazy liveDataHolder = LazyKt.lazy(LiveDataInitializer.INSTANCE);
+
+    public final s<NoticeIDStruct> getLiveData() {
+        // When a patch handles this call, its result is returned instead of the lazy value.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34366);
+        return (s) (result.isSupported ? result.result : liveDataHolder.getValue());
+    }
+
+    @Metadata
+    public static final class Companion {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker jVar) {
+            this();
+        }
+
+        /**
+         * A null owner returns null instead of throwing. Repeated calls with the same owner return
+         * the same instance, because the provider caches per owner.
+         */
+        public final NoticeTabViewModel getInstance(d_2 fragmentActivity) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{fragmentActivity}, this, changeQuickRedirect, false, 34364);
+            if (result.isSupported) {
+                return (NoticeTabViewModel) result.result;
+            }
+            if (fragmentActivity == null) {
+                return null;
+            }
+            return ViewModelProviders.of(fragmentActivity).get(NoticeTabViewModel.class);
+        }
+    }
+
+    @Metadata
+    public static final class LiveDataInitializer extends Lambda<s<NoticeIDStruct>> implements Function0<s<NoticeIDStruct>> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public static final LiveDataInitializer INSTANCE = new LiveDataInitializer();
+
+        @Override
+        public final s<NoticeIDStruct> invoke() {
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34365);
+            if (result.isSupported) {
+                return (s) result.result;
+            }
+            return new s<>();
+        }
+
+        public LiveDataInitializer() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.notification.interactive.aggregate;
+
+/**
+ * 空数据
+ */
+public class EmptyEvent {
+}

@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.simkit.config.bitrate;
+
+import com.ss.android.ugc.aweme.playerkit.bitrate.PortraitInfo;
+import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
+
+/**
+ * The curve is reported off and getCurveConfig returns null, so readers must handle null.
+ */
+public class NoOpBitrateCurveConfig implements IDimensionBitrateCurveConfig {
+  @Override
+  public boolean isCurveEnabled() {
+    return false;
+  }
+
+  @Override
+  public PortraitInfo getCurveConfig() {
+    return null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.simkit.config.bitrate;
+
+import com.ss.android.ugc.aweme.playerkit.bitrate.PortraitInfo;
+import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateFilterConfig;
+
+/**
+ * The filter is reported off and getFilterConfig returns null, so readers must handle null.
+ */
+public class NoOpBitrateFilterConfig implements IDimensionBitrateFilterConfig {
+  @Override
+  public boolean isFilterEnabled() {
+    return false;
+  }
+
+  @Override
+  public PortraitInfo getFilterConfig() {
+    return null;
+  }
+}

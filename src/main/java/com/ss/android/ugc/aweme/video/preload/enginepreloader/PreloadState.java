@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.video.preload.enginepreloader;
+
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+
+@Metadata
+public enum PreloadState {
+    Idle,
+    Busy;
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

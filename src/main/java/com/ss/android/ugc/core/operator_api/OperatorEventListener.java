@@ -1,0 +1,14 @@
+package com.ss.android.ugc.core.operator_api;
+
+import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
+
+/**
+ * Callbacks from an operator bound through bindView or OperatorSession.bind.
+ */
+public interface OperatorEventListener {
+    void getPriority(InteractionEvent interactionEvent);
+
+    void onDismiss();
+
+    void onMessage(String str);
+}

@@ -1,0 +1,18 @@
+package com.ss.android.ugc.core.operator_api;
+
+import c.a.m_2;
+
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+
+public interface OperatorSession {
+    void bind(SicilyStruct sicilyStruct, OperatorEventListener operatorEventListener, BundleProvider bundleProvider);
+
+    /**
+     * Stream of outcomes, each with a success flag and an optional error toast.
+     */
+    m_2<OperatorResult> observeResults();
+
+    void release();
+
+    void start();
+}

@@ -1,0 +1,64 @@
+package com.ss.android.ugc.core.profile.api;
+
+import c.a.m_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.http.d_2;
+import com.bytedance.retrofit2.http.f;
+import com.bytedance.retrofit2.http.r;
+import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
+import com.ss.android.ugc.sicily.gateway.sicily.BlockOperation;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+
+@Metadata
+public final class ProfileApi {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final ProfileApi INSTANCE = new ProfileApi();
+    /**
+     * Built on the first getRealApi call that the proxy does not answer, then reused.
+     */
+    public static final Lazy lazyApi = LazyKt.lazy(RealApiProvider.INSTANCE);
+
+    @Metadata
+    public interface RealApi {
+        /**
+         * Block and unblock share this one endpoint and differ only in block_type.
+         */
+        @f
+        @r(a = "/sicily/v1/user/block/")
+        b_2<SicilyBffBasicClient.UserBlockResponse> blockUser(@d_2(a = "user_id") String str, @d_2(a = "sec_user_id") String str2, @d_2(a = "block_type") int i);
+    }
+
+    private final RealApi getRealApi() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42632);
+        return (RealApi) (proxy.isSupported ? proxy.result : lazyApi.getValue());
+    }
+
+    /**
+     * secUid null is sent as "", while uid is passed unchanged. The request runs only once the
+     * returned observable is used.
+     */
+    public final m_2<SicilyBffBasicClient.UserBlockResponse> block(String uid, String secUid) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid, secUid}, this, changeQuickRedirect, false, 42634);
+        if (proxy.isSupported) {
+            return (m_2) proxy.result;
+        }
+        return RxCallAdapter.toObservable(getRealApi().blockUser(uid, secUid == null ? "" : secUid, BlockOperation.Block.getValue()));
+    }
+
+    public final m_2<SicilyBffBasicClient.UserBlockResponse> unblock(String uid, String secUid) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid, secUid}, this, changeQuickRedirect, false, 42633);
+        if (proxy.isSupported) {
+            return (m_2) proxy.result;
+        }
+        // Same as block except for the operation value, so the two must change together.
+        return RxCallAdapter.toObservable(getRealApi().blockUser(uid, secUid == null ? "" : secUid, BlockOperation.UnBlock.getValue()));
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.core.update;
+
+import c.a.m_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class UpdateInfoFetcher {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Always sends an empty request tag, so only cpuAbi varies. api must not be null.
+     */
+    public static final m_2<UpdateInfoResponse> requestUpdateInfo(UpdateCheckApi api, String cpuAbi) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[] {api, cpuAbi}, null, changeQuickRedirect, true, 43416);
+        return result.isSupported ? (m_2) result.result : api.getUpdateInfo("", cpuAbi);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.executor.impl;
+
+/**
+ * Stateless token handed to schedulers when computing delays.
+ */
+public final class LoopLock {
+}

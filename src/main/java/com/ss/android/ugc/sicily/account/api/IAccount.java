@@ -1,0 +1,93 @@
+package com.ss.android.ugc.sicily.account.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.d_2;
+
+import c.a.m_2;
+import c.a.t;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.account.dismiss.DismissEvent;
+import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Metadata;
+
+/**
+ * Full account service. AccountQuery supplies the basic current-user operations.
+ */
+@Metadata
+public interface IAccount extends AccountQuery {
+
+    /**
+     * Holds logoutWithDefaults, the static form of logout that takes default arguments.
+     */
+    @Metadata
+    public static final class LogoutDefaults {
+        public static ChangeQuickRedirect redirect;
+
+        // Calls logout, filling in the defaults for the arguments whose bits are set in i.
+        public static t logoutWithDefaults(IAccount iAccount, LogoutReason logoutReason, Bundle bundle, int i, Object obj) {
+            // The method is static, so null is passed where instance methods pass this.
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iAccount, logoutReason, bundle, new Integer(i), obj}, null, redirect, true, 45717);
+            if (proxy.isSupported) {
+                return (t) proxy.result;
+            }
+            // A non-null obj is rejected below with UnsupportedOperationException.
+            if (obj == null) {
+                if ((i & 1) != 0) {
+                    logoutReason = LogoutReason.NORMAL;
+                }
+                // Example: i = 3 calls iAccount.logout(LogoutReason.NORMAL, null). With i = 0,
+                // both arguments pass through unchanged.
+                if ((i & 2) != 0) {
+                    bundle = null;
+                }
+                return iAccount.logout(logoutReason, bundle);
+            }
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logout");
+        }
+    }
+
+    void addConfigHost(List<String> list);
+
+    void checkAccountSessionExpiredDialog(Context context, Intent intent);
+
+    m_2<DismissEvent> getDialogDismissObservable();
+
+    Map<String, String> getHeaders();
+
+    String getTTToken();
+
+    m_2<VerifyStatus> getUserAuthStatus();
+
+    String getUserBindMobileNum();
+
+    <T> T getUserPrivacySetting(String str, T t);
+
+    void initAccount();
+
+    boolean isMe(String str);
+
+    void login(d_2 fragmentActivity, LoginInfo loginInfo, AccountListener accountListener);
+
+    t<?> logout(LogoutReason logoutReason, Bundle bundle);
+
+    void notifyDismissEvent(DismissEvent dismissEvent);
+
+    void notifyUserUpdate(UserStruct userStruct, Set<String> set);
+
+    m_2<UserStruct> observeUserUpdate();
+
+    boolean tryShowInterestDialog(d_2 fragmentActivity);
+
+    m_2<LoginState> userStatusChange();
+}

@@ -1,0 +1,116 @@
+package com.ss.android.ugc.sicily.account.impl.api;
+
+import c.a.k.a_2;
+import c.a.m_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.http.d_2;
+import com.bytedance.retrofit2.http.f;
+import com.bytedance.retrofit2.http.g;
+import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.x;
+import com.ss.android.ugc.sicily.account.impl.verify.InterestResponse;
+import com.ss.android.ugc.sicily.gateway.BaseResponse;
+import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
+import com.ss.android.ugc.sicily.network.api.INetwork;
+import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class InterestApi {
+    public static ChangeQuickRedirect quickRedirect;
+
+    public static final InterestApi instance;
+
+    /**
+     * Built once during class initialisation and shared by every call in this class.
+     */
+    public static final RealApi realApi = (RealApi) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), RealApi.class, null, 2, null);
+
+    // mask 中对应位被置位时使用默认值
+    public static m_2 fetchInterestList(
+            InterestApi receiver,
+            int count,
+            int offset,
+            int mask,
+            Object marker) {
+        // Static method, so the proxy gets null as its target and receiver only as an argument.
+        PatchProxyResult proxy = PatchProxy.proxy(
+                new Object[]{
+                        receiver,
+                        Integer.valueOf(count),
+                        Integer.valueOf(offset),
+                        Integer.valueOf(mask),
+                        marker
+                },
+                null,
+                quickRedirect,
+                true,
+                45780);
+        if (proxy.isSupported) {
+            return (m_2) proxy.result;
+        }
+        // Bit 1 of mask forces count to 24, bit 2 forces offset to 0. Mask 3 calls
+        // receiver.fetchInterestList(24, 0).
+        return receiver.fetchInterestList((mask & 1) != 0 ? 24 : count,
+                (mask & 2) != 0 ? 0 : offset);
+    }
+
+    @Metadata
+    public interface RealApi {
+        @f
+        @r(a = "/sicily/v1/interest/select/")
+        m_2<BaseResponse> reportSelectResult(@d_2(a = "interest_id") String interestId);
+
+        @g(a = "/sicily/v1/interest/show/")
+        b_2<InterestResponse> getInterestList(@x(a = "count") int count, @x(a = "offset") int offset);
+    }
+
+    public InterestApi() {
+    }
+
+    static {
+        InterestApi apiInstance = new InterestApi();
+        instance = apiInstance;
+    }
+
+    /**
+     * Calls execute() on the calling thread and returns the response field b directly, with no
+     * adapter applied, unlike fetchInterestList.
+     */
+    public final InterestResponse fetchInterestListNow(int count, int offset) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(count), Integer.valueOf(offset)}, this, quickRedirect, false, 45783);
+        if (proxy.isSupported) {
+            return (InterestResponse) proxy.result;
+        }
+        InterestResponse intrestResponse = (InterestResponse) realApi.getInterestList(count, offset).execute().b;
+        return intrestResponse;
+    }
+
+    public final m_2<InterestResponse> fetchInterestList(int count, int offset) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(count), Integer.valueOf(offset)}, this, quickRedirect, false, 45781);
+        if (proxy.isSupported) {
+            return (m_2) proxy.result;
+        }
+        // A new call object is built on every invocation and handed to RxCallAdapter.
+        b_2<InterestResponse> originCall = realApi.getInterestList(count, offset);
+        return RxCallAdapter.adapt(originCall);
+    }
+
+    /**
+     * str is sent as the "interest_id" field; the result of RealApi.reportSelectResult passes
+     * through b(a_2.b()) before it is returned.
+     */
+    public final m_2<BaseResponse> reportSelectResult2(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 45782);
+        if (proxy.isSupported) {
+            return (m_2) proxy.result;
+        }
+        m_2<BaseResponse> responseLiveData = realApi.reportSelectResult(str);
+        return responseLiveData.b(a_2.b());
+    }
+}

@@ -1,0 +1,124 @@
+package com.ss.android.ugc.sicily.account.impl.login.fragment;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.account.impl.method.LoginMethod;
+import com.ss.android.ugc.sicily.account.impl.login.viewmodel.LoginInfoViewModel;
+import com.ss.android.ugc.sicily.account.impl.login.ui.DouyinLoginFragment;
+import com.ss.android.ugc.sicily.account.impl.login.ui.MobileBindFragment;
+import com.ss.android.ugc.sicily.account.impl.login.ui.MobileLoginFragment;
+import com.ss.android.ugc.sicily.account.impl.login.ui.OneKeyBindFragment;
+import com.ss.android.ugc.sicily.account.impl.login.ui.OneKeyLoginFragment;
+import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
+import com.ss.android.ugc.sicily.common.utils.DebugUtils;
+import com.ss.android.ugc.sicily.common.utils.FragmentUtilsKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+public final class LoginContainerFragment extends SicilyBaseFragment {
+
+  public final BackPressCallback backPressCallback = new BackPressCallback();
+  public final Lazy loginViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<LoginInfoViewModel>() {
+    @Override
+    public final LoginInfoViewModel invoke() {
+      return (LoginInfoViewModel) ViewModelProviders.of(hostFragmentOf(LoginContainerFragment.this)).get(LoginInfoViewModel.class);
+    }
+  });
+
+
+  @Override
+  public void shouldHide(Countable message) {
+    super.shouldHide(message);
+    getHostActivity().getOnBackPressedDispatcher().addCallback(getViewModel(), backPressCallback);
+    // Child pages already exist, so no new observer is registered.
+    if (getHostFragment().getChildFragmentManager().getFragments().size() > 0) {
+      DebugUtils.onChildFragmentsRestored();
+    } else {
+      getLoginViewModel().loginMethodLiveData.observe(getViewModel(), new Observer() {
+        @Override
+        public void onChanged(Object t) {
+          handleLoginMethod((LoginMethod) t);
+        }
+
+        public final void handleLoginMethod(LoginMethod type) {
+          forwardLoginType(LoginContainerFragment.this, type);
+        }
+
+
+      });
+    }
+  }
+
+  private final LoginInfoViewModel getLoginViewModel() {
+    return (LoginInfoViewModel) this.loginViewModelLazy.getValue();
+  }
+
+  public static final void forwardLoginType(
+      LoginContainerFragment $this, LoginMethod method) {
+    $this.showLoginMethod(method);
+  }
+
+  public static final Fragment hostFragmentOf(LoginContainerFragment $this$hostFragmentOf) {
+    return $this$hostFragmentOf.getHostFragment();
+  }
+
+  public static final LoginInfoViewModel loginViewModelOf(LoginContainerFragment $this$loginViewModelOf) {
+    return $this$loginViewModelOf.getLoginViewModel();
+  }
+
+  private final void showLoginMethod(LoginMethod type) {
+    FragmentTransaction fragmentTransaction = this.getHostFragment().getChildFragmentManager().a();
+    switch (type) {
+      case MOBILE_LOGIN: {
+        fragmentTransaction.b(2131297944, (Fragment) (new MobileLoginFragment()), type.name()).a(type.name());
+        break;
+      }
+      case ONE_KEY_LOGIN: {
+        fragmentTransaction.b(2131297944, new OneKeyLoginFragment(), type.name()).a(type.name());
+        break;
+      }
+      case DY_LOGIN: {
+        fragmentTransaction.b(2131297944, new DouyinLoginFragment(), type.name()).a(type.name());
+        break;
+      }
+      case MOBILE_BIND: {
+        fragmentTransaction.b(2131297944, (Fragment) (new MobileBindFragment()), type.name()).a(type.name());
+        break;
+      }
+      case ONE_KEY_BIND: {
+        fragmentTransaction.b(2131297944, (Fragment) (new OneKeyBindFragment()), type.name()).a(type.name());
+        break;
+      }
+    }
+    FragmentUtilsKt.commitTransaction(fragmentTransaction);
+  }
+
+  public final class BackPressCallback extends OnBackPressedCallback {
+
+    public BackPressCallback() {
+      super(true);
+    }
+
+    // Pops the inner login page; with none left, signals the view model instead.
+    @Override
+    public void handleOnBackPressed() {
+      if (LoginContainerFragment.hostFragmentOf(LoginContainerFragment.this)
+          .getChildFragmentManager().getBackStackEntryCount() > 1) {
+        LoginContainerFragment.hostFragmentOf(LoginContainerFragment.this)
+            .getChildFragmentManager().d();
+      } else {
+        LoginContainerFragment.loginViewModelOf(LoginContainerFragment.this).loadingState.b(true);
+      }
+    }
+
+
+  }
+}

@@ -1,0 +1,165 @@
+package com.ss.android.ugc.sicily.account.impl.login.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ad;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.account.impl.login.ui.AgreementDialog;
+import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
+import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AgreementViewModel;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.ISessionInfo;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionHolder;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionInfo;
+import com.ss.android.ugc.sicily.applog.api.EventLogger;
+import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
+import kotlin.e.a.a_2;
+import kotlin.e.b.q;
+
+@Metadata
+public final class LoginPagePresenter extends SicilyBaseFragment {
+    public static ChangeQuickRedirect quickRedirect43;
+    public final Lazy loginViewModel;
+    public final Lazy agreementViewModel;
+
+    /**
+     * The view models are created lazily because requireParentFragment() throws until this
+     * fragment has been attached under a parent. NONE mode has no locking, so the first access
+     * must come from a single thread.
+     */
+    public LoginPagePresenter() {
+        // Both view models are shared with the parent fragment.
+        @Metadata
+        final class LoginViewModelProvider extends q<AccountLoginViewModel>
+                implements a_2<AccountLoginViewModel> {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final AccountLoginViewModel invoke() {
+                // When a hotfix patch handles this call, its result is returned in place of the
+                // parent-scoped instance.
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46008);
+                if (result.isSupported) {
+                    return (AccountLoginViewModel) result.result;
+                }
+                return ad.a(getFragment().requireParentFragment())
+                        .a(AccountLoginViewModel.class);
+            }
+
+            public LoginViewModelProvider() {
+                super(0);
+            }
+        }
+        loginViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoginViewModelProvider());
+        @Metadata
+        final class AgreementViewModelProvider extends q<AgreementViewModel>
+                implements a_2<AgreementViewModel> {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final AgreementViewModel invoke() {
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46009);
+                if (result.isSupported) {
+                    return (AgreementViewModel) result.result;
+                }
+                return ad.a(getFragment().requireParentFragment())
+                        .a(AgreementViewModel.class);
+            }
+
+            public AgreementViewModelProvider() {
+                super(0);
+            }
+        }
+        agreementViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AgreementViewModelProvider());
+    }
+
+    /**
+     * Returns the patch result when one is supplied, otherwise resolves the lazy instance on first
+     * use.
+     */
+    private final AccountLoginViewModel getLoginViewModel() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect43, false, 46018);
+        return (AccountLoginViewModel) (result.isSupported ? result.result : loginViewModel.getValue());
+    }
+
+    private final AgreementViewModel getAgreementViewModel() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect43, false, 46014);
+        return (AgreementViewModel) (result.isSupported ? result.result : agreementViewModel.getValue());
+    }
+
+    @Override
+    public void shouldHide(Countable countable) {
+        if (PatchProxy.proxy(new Object[]{countable}, this, quickRedirect43, false, 46012).isSupported) {
+            return;
+        }
+        super.shouldHide(countable);
+        ((TextView) getViewFinder().find(2131297940).get()).getPaint().setFakeBoldText(true);
+        TextView textView = (TextView) getViewFinder().find(2131297940).get();
+        SessionInfo s = SessionHolder.instance.getSession();
+        // With no session, or a session with no masked phone, the header shows an empty string.
+        String header = s != null ? s.maskedPhone : null;
+        textView.setText(header != null ? header : "");
+        // The subtitle falls back to "" if the session, its detail or the detail's title is null,
+        // so the format call always gets a non-null argument.
+        String subtitle = "";
+        SessionInfo session = SessionHolder.instance.getSession();
+        if (session != null) {
+            ISessionInfo detail = session.detail;
+            if (detail != null) {
+                String title = detail.getTitle();
+                if (title != null) {
+                    subtitle = title;
+                }
+            }
+        }
+        ((TextView) getViewFinder().find(2131297941).get()).setText(DisplayUtils.getFormattedString(2131755075, new Object[]{subtitle}));
+        // The debounced listener keeps repeated taps from starting several logins.
+        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(2131297949).get(), null, new View.OnClickListener() {
+            public static ChangeQuickRedirect quickRedirect;
+
+            @Override
+            public final void onClick(View view) {
+                if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 46011).isSupported) {
+                    return;
+                }
+                // Only the agreed field is read here. The dialog's confirm path writes
+                // agreedLiveData instead.
+                if (getAgreementViewModel().agreed) {
+                    EventLogger.Companion.getInstance().onEvent("xxxx");
+                    getLoginViewModel().loginWithOneKey();
+                } else {
+                    // The agreement has to be accepted before the one-key login starts.
+                    Context context = getContext();
+                    AgreementDialog dialog = new AgreementDialog(context);
+                    dialog.setOnConfirmListener(new View.OnClickListener() {
+                        public static ChangeQuickRedirect quickRedirect;
+
+                        @Override
+                        public final void onClick(View view) {
+                            if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 46010).isSupported) {
+                                return;
+                            }
+                            // Confirming records the agreement and starts the login in one step,
+                            // so the user does not tap twice.
+                            getAgreementViewModel().agreedLiveData.b(Boolean.valueOf(true));
+                            getLoginViewModel().loginWithOneKey();
+                        }
+                    });
+                    dialog.show();
+                }
+            }
+        }, 1, null);
+    }
+}

@@ -1,0 +1,185 @@
+package com.ss.android.ugc.sicily.account.impl.login.viewmodel;
+
+import android.app.Activity;
+
+import androidx.lifecycle.s;
+
+import c.a.d.f;
+import c.a.d.g;
+import c.a.t;
+
+import com.bytedance.common.utility.m;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.account.api.LoginType;
+import com.ss.android.ugc.sicily.account.impl.AccountStore;
+import com.ss.android.ugc.sicily.account.impl.storage.UserStore;
+import com.ss.android.ugc.sicily.account.impl.verify.AuthProvider;
+import com.ss.android.ugc.sicily.account.impl.verify.CertRetryFunction;
+import com.ss.android.ugc.sicily.common.model.ApiException;
+import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
+import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+
+import java.util.HashMap;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class AccountLoginViewModel extends DisposableViewModel {
+    public static ChangeQuickRedirect quickRedirect;
+    public LoginType loginType;
+    public s<Boolean> loadingState = new s<>();
+    public s<UserStruct> userLiveData = new s<>();
+    public s<Throwable> errorLiveData = new s<>();
+
+    /**
+     * loginType is set before subscribing so that it names the method of the latest attempt. Every
+     * login entry point overwrites it.
+     */
+    public final void loginWithOneKey() {
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46109).isSupported) {
+            return;
+        }
+        loginType = LoginType.ONE_KEY;
+        subscribeLogin(AuthProvider.Companion.oneKeyLogin());
+    }
+
+    /**
+     * Each login method funnels through here. The value emitted by loginResult is discarded, and
+     * the user profile fetched by LoginResultMapper is used instead.
+     */
+    private final void subscribeLogin(t<?> loginResult) {
+        if (PatchProxy.proxy(new Object[]{loginResult}, this, quickRedirect, false, 46105).isSupported) {
+            return;
+        }
+        // When this check fails, an ApiException with code -1 is posted and nothing is subscribed,
+        // so loadingState is left unchanged.
+        if (!m.b(DisplayUtils.getAppContext())) {
+            errorLiveData.b(new ApiException(-1, DisplayUtils.getString(2131757767)));
+            return;
+        }
+        // The subscription is added to the view model's disposables so that it can be released
+        // together with the view model.
+        addDisposable(loginResult
+                .a((g) LoginResultMapper.INSTANCE)
+                .b(c.a.k.a_2.b())
+                .a(c.a.a.b.a_2.a())
+                .a(new f() {
+                    public static ChangeQuickRedirect quickRedirect;
+
+                    @Override
+                    public void accept(Object o) {
+                        onSubscribe((c.a.b.b_2) o);
+                    }
+
+                    public final void onSubscribe(c.a.b.b_2 disposable) {
+                        if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 46095).isSupported) {
+                            return;
+                        }
+                        // loadingState turns true from onSubscribe and is set back to false only
+                        // by the run callback below.
+                        loadingState.b(Boolean.valueOf(true));
+                    }
+                }).a(new c.a.d.a_2() {
+                    public static ChangeQuickRedirect quickRedirect;
+
+                    @Override
+                    public final void run() {
+                        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46096).isSupported) {
+                            return;
+                        }
+                        loadingState.b(Boolean.valueOf(false));
+                    }
+                }).a(new f() {
+                    public static ChangeQuickRedirect quickRedirect;
+
+                    @Override
+                    public void accept(Object o) {
+                        handleUserProfile((SicilyBffBasicClient.UserProfileSelfResponse) o);
+                    }
+
+                    public final void handleUserProfile(SicilyBffBasicClient.UserProfileSelfResponse profile) {
+                        if (PatchProxy.proxy(new Object[]{profile}, this, quickRedirect, false, 46097).isSupported) {
+                            return;
+                        }
+                        // Only the user part of the profile response is stored.
+                        saveLoginResult(profile.user);
+                    }
+                }, new f() {
+                    public static ChangeQuickRedirect quickRedirect;
+
+                    @Override
+                    public void accept(Object o) {
+                        handleError((Throwable) o);
+                    }
+
+                    public final void handleError(Throwable error) {
+                        if (PatchProxy.proxy(new Object[]{error}, this, quickRedirect, false, 46098).isSupported) {
+                            return;
+                        }
+                        postLoginError(error);
+                    }
+                }));
+    }
+
+    /** Ignores the upstream value and loads the profile of the logged-in user. */
+    @Metadata
+    public static final class LoginResultMapper<T, R> implements g {
+        public static ChangeQuickRedirect quickRedirect;
+        public static final LoginResultMapper INSTANCE = new LoginResultMapper<>();
+
+        @Override
+        public Object apply(Object it) {
+            return map(it);
+        }
+
+        public final SicilyBffBasicClient.UserProfileSelfResponse map(Object it) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{it}, this, quickRedirect, false, 46094);
+            // fetchAccountInfo() is called synchronously on whatever thread runs the mapping.
+            return (SicilyBffBasicClient.UserProfileSelfResponse) (result.isSupported ? result.result : AuthProvider.Companion.fetchAccountInfo());
+        }
+    }
+
+    /**
+     * The user is saved to UserStore first, then to AccountStore, then published. Observers of
+     * userLiveData are notified only after both stores hold the user.
+     */
+    private final void saveLoginResult(UserStruct user) {
+        if (PatchProxy.proxy(new Object[]{user}, this, quickRedirect, false, 46108).isSupported) {
+            return;
+        }
+        UserStore.instance.saveUser(user);
+        AccountStore.INSTANCE.setUser(user);
+        userLiveData.b(user);
+    }
+
+    private final void postLoginError(Throwable e) {
+        if (PatchProxy.proxy(new Object[]{e}, this, quickRedirect, false, 46106).isSupported) {
+            return;
+        }
+        errorLiveData.a(e);
+    }
+
+    public final void loginFromActivity(Activity activity, LoginType type) {
+        if (PatchProxy.proxy(new Object[]{activity, type}, this, quickRedirect, false, 46102).isSupported) {
+            return;
+        }
+        loginType = type;
+        subscribeLogin(AuthProvider.Companion.loginWithDouyin(activity));
+    }
+
+    public final void loginWithMobile(String code, String phone) {
+        if (PatchProxy.proxy(new Object[]{code, phone}, this, quickRedirect, false, 46104).isSupported) {
+            return;
+        }
+        // The same params map instance goes to both postRequest and CertRetryFunction, so both
+        // work on one shared map.
+        loginType = LoginType.MOBILE;
+        HashMap params = new HashMap();
+        subscribeLogin(AuthProvider.Companion.postRequest(code, phone, params)
+                .b(new CertRetryFunction(params)));
+    }
+}

@@ -1,0 +1,307 @@
+package com.ss.android.ugc.sicily.account.impl.verify;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import c.a.t;
+import c.a.u;
+import c.a.w;
+
+import com.bytedance.sdk.auth.core.h;
+import com.bytedance.sdk.auth.m;
+import com.ss.android.ugc.sicily.DouyinEntryActivity;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.LogoutReason;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionHolder;
+import com.ss.android.ugc.sicily.account.impl.result.AccountErrorResult;
+import com.ss.android.ugc.sicily.account.impl.result.AccountResult;
+import com.ss.android.ugc.sicily.account.impl.sdkinit.SdkHolder;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
+import com.ss.android.ugc.sicily.network.api.INetwork;
+import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
+
+import java.util.Map;
+
+import kotlin.collections.ao;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps auth SDK callbacks as t values, one per call. Failures are handed to the same emitter as
+ * AccountResult or AccountErrorResult objects.
+ */
+public final class AuthProvider {
+  public static final AuthProvider INSTANCE = new AuthProvider();
+  public static final String appId = "YOUR_APP_ID";
+
+  /**
+   * execute() runs the request synchronously, so this blocks the calling thread. It returns the b
+   * field of the call result.
+   */
+  public final SicilyBffBasicClient.UserProfileSelfResponse fetchAccountInfo() {
+    // Mask 2 leaves the third argument of createService at its default.
+    final SicilyBffBasicClient basicBffClient = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService$default(
+        NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null);
+    // Mask 31 leaves all five optional arguments at their defaults.
+    return (SicilyBffBasicClient.UserProfileSelfResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserProfileSelf$default(
+        basicBffClient, (String) null, (Integer) null, (Integer) null, (Integer) null, (Boolean) null, 31, (Object) null)
+        .execute().b;
+  }
+
+  public final t<com.bytedance.sdk.a.a.d.c_2> getAuthState() {
+    return t.a(LoginSubscriber.INSTANCE);
+  }
+
+  public final t<com.bytedance.sdk.a.a.a.e> loginWithDouyin(final Activity activity) {
+    final Bundle extra = new Bundle();
+    // Asks the SDK to require a bound phone number during login.
+    extra.putBoolean("require_tel_num_bind", true);
+    final h baseParams = new h();
+    final h params = baseParams.new a_2()
+        .a(ao.c(new String[]{"user_info", "skip_auth_confirm", "video.data", "friend_relation"}))
+        .a("ww")
+        .b(DouyinEntryActivity.class.getCanonicalName())
+        .a(extra)
+        .a();
+    return t.a(new w<com.bytedance.sdk.a.a.a.e>() {
+      @Override public final void a(final u<com.bytedance.sdk.a.a.a.e> emitter) {
+        SdkHolder.INSTANCE.getStarter().a(activity, params, new m(
+            activity, AuthProvider.getAppId(AuthProvider.INSTANCE), "aweme") {
+          {
+            k = true;
+          }
+
+          @Override public void a(com.bytedance.sdk.a.a.a.e data) {
+            // A success callback with no data is reported as an AccountResult with code -1.
+            if (data == null) {
+              emitter.a(new AccountResult(-1, null, 2, null));
+            } else {
+              emitter.a(data);
+            }
+          }
+
+          @Override public void b(com.bytedance.sdk.a.a.a.e data) {
+            // The message is data.g only when it is non-empty, otherwise login_error, so it is
+            // never empty. The code is data.e, or -1 when there is no data.
+            String errorMessage;
+            if (TextUtils.isEmpty(data == null ? null : data.g)) {
+              errorMessage = DisplayUtils.getString(R.string.login_error);
+            } else if (data != null) {
+              errorMessage = data.g;
+              if (errorMessage == null) {
+                errorMessage = DisplayUtils.getString(R.string.login_error);
+              }
+            } else {
+              errorMessage = DisplayUtils.getString(R.string.login_error);
+            }
+            final int code = data == null ? -1 : data.e;
+            emitter.a(new AccountResult(code, errorMessage));
+          }
+        });
+      }
+    });
+  }
+
+  public final t<com.bytedance.sdk.a.a.a.c_2> logout(LogoutReason reason) {
+    final String reasonForLog;
+    // reason must not be null, because a Java switch on a null enum throws NullPointerException.
+    // Any reason not listed is logged as "user_logout".
+    switch (reason) {
+      case NORMAL: {
+        reasonForLog = "user_logout";
+        break;
+      }
+      case SESSION_LOGOUT: {
+        reasonForLog = "sdk_expired_logout";
+        break;
+      }
+      case CANCEL_ACCOUNT_LOGOUT: {
+        reasonForLog = "cancel_account_logout";
+        break;
+      }
+      case FRONTIER_LOGOUT: {
+        reasonForLog = "frontier";
+        break;
+      }
+      default: reasonForLog = "user_logout";
+    }
+    // The client comes from d_2.a() at call time, not at subscription.
+    return t.a(
+        new LogoutSubscriber(com.bytedance.sdk.a.d.d_2.a(), reasonForLog));
+  }
+
+  /**
+   * path is stored as RequestSubscriber.method and passed as the second argument of the request
+   * call.
+   */
+  public final t<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> postRequest(final String url, final String path,
+      final Map<String, String> map) {
+    return t.a(
+        new RequestSubscriber(url, path, map));
+  }
+
+  public static final String getAppId(final AuthProvider instance) {
+    return appId;
+  }
+
+  /**
+   * Holds no state, so a single shared instance serves every subscription.
+   */
+  private static final class LoginSubscriber<T> implements w<com.bytedance.sdk.a.a.d.c_2> {
+
+    static final LoginSubscriber INSTANCE = new LoginSubscriber();
+
+    private static final class LoginCallback extends com.bytedance.sdk.a.i.k {
+      private final u emitter;
+
+      public LoginCallback(
+          final u emitter, final Context appContext) {
+        super(appContext);
+        this.emitter = emitter;
+      }
+
+      @Override public void a(com.bytedance.sdk.a.a.d.c_2 data) {
+        emitter.a(data);
+      }
+
+      @Override public void a(com.bytedance.sdk.a.i.b.b_2 data) {
+        final String code = data.c;
+        final String errorMsg = data.d;
+        final u emitter = this.emitter;
+        // A non-numeric code throws NumberFormatException here. A null code becomes -1.
+        final int parseInt = code != null ? Integer.parseInt(code) : -1;
+        final String errorMessage;
+        if (errorMsg == null) {
+          errorMessage = DisplayUtils.getString(R.string.request_error);
+        } else {
+          errorMessage = errorMsg;
+        }
+        emitter.a(new AccountErrorResult(parseInt, errorMessage));
+      }
+    }
+
+    @Override public final void a(u<com.bytedance.sdk.a.a.d.c_2> emitter) {
+      final com.bytedance.sdk.a.i.a.f platformInfo = SessionHolder.INSTANCE.getPlatformInfo();
+      final Context context = DisplayUtils.getAppContext();
+      platformInfo.b(
+          new LoginCallback(emitter, context));
+    }
+  }
+
+  private static final class RequestSubscriber<T> implements w<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> {
+    private static final class RequestCallback extends com.bytedance.sdk.a.f.b.a.a_2 {
+      private final u emitter;
+
+      public RequestCallback(
+          final u emitter) {
+        this.emitter = emitter;
+      }
+
+      /**
+       * Forwards to d with a cast. A request that is not a d_2 throws ClassCastException.
+       */
+      @Override public void e(com.bytedance.sdk.a.a.a.b_2 request) {
+        d((com.bytedance.sdk.a.a.a.d_2) request);
+      }
+
+      @Override public void d(com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2> data) {
+        final u accountResult = this.emitter;
+        if (data == null) {
+          accountResult.a(new AccountResult(-1, null, 2, null));
+        } else {
+          accountResult.a(data);
+        }
+      }
+
+      /**
+       * Besides the code and message, the result keeps the raw JSON (data.k.f) and the failed
+       * data, so callers can inspect the error response.
+       */
+      @Override public void a(com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2> data, int code) {
+        final u accountResult = this.emitter;
+        final String errorMessage;
+        final String errorMsg;
+        if (data != null && (errorMsg = data.g) != null) {
+          errorMessage = errorMsg;
+        } else {
+          errorMessage = DisplayUtils.getString(R.string.request_error);
+        }
+        final AccountResult result = new AccountResult(code, errorMessage);
+
+        final com.bytedance.sdk.a.f.a.d_2 response;
+        final JSONObject json;
+        if (data != null && (response = data.k) != null) {
+          json = response.f;
+        } else {
+          json = null;
+        }
+        result.setRawJSONObject(json);
+        result.setErrorResponse(data);
+        accountResult.a(result);
+      }
+    }
+
+    private final String url;
+
+    private final String method;
+
+    private final Map params;
+
+    public RequestSubscriber(
+        final String url, final String method, final Map params) {
+      this.url = url;
+      this.method = method;
+      this.params = params;
+    }
+
+    @Override public final void a(u<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> emitter) {
+      com.bytedance.sdk.a.d.c_2.a()
+          .a(this.url, this.method, null, "", this.params,
+              new RequestCallback(emitter));
+    }
+  }
+
+  private static final class LogoutSubscriber<T> implements w<com.bytedance.sdk.a.a.a.c_2> {
+    @Override public final void a(u<com.bytedance.sdk.a.a.a.c_2> emitter) {
+      client.a(reasonName, null, new LogoutCallback(emitter));
+    }
+
+    private static final class LogoutCallback extends com.bytedance.sdk.a.a.a.a_2<com.bytedance.sdk.a.a.a.c_2> {
+      private final u emitter;
+
+      @Override public void a(com.bytedance.sdk.a.a.a.c_2 request) {
+        // Logout counts as successful only when e is 0. Any other outcome becomes an AccountResult
+        // with e, or -1 without a request, and message g, or "" when absent.
+        if (request != null && request.e == 0) {
+          emitter.a(request);
+        } else {
+          emitter.a(
+              new AccountResult(
+                  request == null ? -1 : request.e,
+                  request == null || request.g == null ? "" : request.g));
+        }
+      }
+
+      public LogoutCallback(
+          final u emitter) {
+        this.emitter = emitter;
+      }
+    }
+
+    private final com.bytedance.sdk.a.a.f client;
+
+    private final String reasonName;
+
+    public LogoutSubscriber(
+        final com.bytedance.sdk.a.a.f client, final String reasonName) {
+      this.client = client;
+      this.reasonName = reasonName;
+    }
+  }
+
+  public AuthProvider() {
+  }
+}

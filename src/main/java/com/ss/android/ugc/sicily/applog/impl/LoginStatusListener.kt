@@ -1,0 +1,30 @@
+package com.ss.android.ugc.sicily.applog.impl
+
+import c.a.d.f
+import com.bytedance.applog.a_2
+import com.ss.android.ugc.sicily.account.api.AccountProxy
+import com.ss.android.ugc.sicily.account.api.LoginState
+
+class LoginStatusListener private constructor() : f<LoginState> {
+
+  companion object {
+    @JvmField
+    val instance: LoginStatusListener = LoginStatusListener()
+  }
+
+  override fun accept(t: LoginState) {
+    handleLoginStatus(t)
+  }
+
+  /**
+   * The single shared instance is subscribed in ApplogImpl.init. LOGIN passes the current uid;
+   * every other state passes 0.
+   */
+  fun handleLoginStatus(t: LoginState) {
+    if (t == LoginState.LOGIN) {
+      a_2.a(AccountProxy.shared.currentUid().toLong())
+    } else {
+      a_2.a(0L)
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.ss.android.ugc.sicily.bullet.api;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import c.a.t;
+
+import com.bytedance.ies.bullet.core.g;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface IBulletService {
+    /**
+     * BulletServiceDefault yields false here without clearing anything.
+     */
+    t<Boolean> clearGeckoCache();
+
+    /**
+     * May return null, as BulletServiceDefault does.
+     */
+    g.a_2 getBulletCoreProvider();
+
+    void init();
+
+    boolean isLynxReady();
+
+    boolean openBulletPage(String url);
+
+    Fragment provideBulletFragment(String url, Activity activity, BulletNavigationCallback bulletNavigationCallback);
+}

@@ -1,0 +1,44 @@
+package com.ss.android.ugc.sicily.bullet.impl;
+
+import c.a.u;
+import c.a.w;
+
+import com.bytedance.geckox.f_2;
+import com.bytedance.geckox.utils.e;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class GeckoCacheClearer<T> implements w<Boolean> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final GeckoCacheClearer instance = new GeckoCacheClearer<>();
+
+    @Override // c.a.w
+    public final void a(u<Boolean> uVar) {
+        if (PatchProxy.proxy(new Object[]{uVar}, this, changeQuickRedirect, false, 46534).isSupported) {
+            return;
+        }
+        try {
+            // Delete every distinct Gecko resource directory
+            Collection<String> values = f_2.a().a.values();
+            // Several keys can point at the same directory. The set makes each directory be
+            // deleted only once.
+            HashSet<String> dirSet = new HashSet<>(values);
+            for (String dir : new ArrayList<>(dirSet)) {
+                e.a(new File(dir));
+            }
+            uVar.a(Boolean.valueOf(true));
+        } catch (Exception ex) {
+            // The first failing directory ends the loop. Directories already deleted stay deleted,
+            // and the rest are left.
+            uVar.a(ex);
+        }
+    }
+}

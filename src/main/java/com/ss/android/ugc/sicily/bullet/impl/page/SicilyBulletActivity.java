@@ -1,0 +1,333 @@
+package com.ss.android.ugc.sicily.bullet.impl.page;
+
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.bullet.core.g;
+import com.bytedance.ies.bullet.service.base.m;
+import com.bytedance.ies.bullet.service.e.a.b_2;
+import com.bytedance.ies.bullet.service.params.o;
+import com.bytedance.ies.bullet.service.params.p;
+import com.bytedance.ies.bullet.service.params.r;
+import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.bullet.impl.kit.BulletKit;
+
+import java.util.HashMap;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Hosts a page in its own activity. Every method first offers its call to PatchProxy; when the
+ * result reports isSupported, the method returns that result and skips its own body.
+ */
+public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.common.a_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final Companion companion = new Companion(null);
+    /**
+     * Starts as a fresh b_2 and is replaced only when a container of that type arrives in a(Uri,
+     * m, o). bindHeader reads the theme, colors and title from it.
+     */
+    public b_2 schemaParams = new b_2();
+    public HashMap viewCache;
+
+    @Metadata
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public View a(ViewGroup viewGroup, Uri uri) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, uri}, this, changeQuickRedirect, false, 46742);
+        if (result.isSupported) {
+            return (View) result.result;
+        }
+        // Inflated without attaching, so the caller decides where the header goes. bindHeader runs
+        // before returning so the colors and close handler are already set.
+        View inflate = LayoutInflater.from(this).inflate(2131492988, viewGroup, false);
+        bindHeader(inflate);
+        return inflate;
+    }
+
+    private final void bindHeader(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 46747).isSupported) {
+            return;
+        }
+        ImageView imageView = (ImageView) view.findViewById(2131298928);
+        TextView textView = (TextView) view.findViewById(2131298947);
+        r textColorParam = this.schemaParams.h.a();
+        Integer textColor = textColorParam != null ? textColorParam.a : null;
+        r backgroundColorParam = this.schemaParams.d.a();
+        Integer backgroundColor = backgroundColorParam != null ? backgroundColorParam.a : null;
+        // Colors from the page params, falling back to theme-dependent defaults
+        Object themeMode = this.schemaParams.f.a();
+        // Fallbacks are ARGB ints: -1 is opaque white and -16777216 opaque black. In DARK mode an
+        // unset background becomes white and unset text black; otherwise it is the reverse. The
+        // icon tint falls back to black in both branches and follows the text color when one is
+        // given.
+        if (themeMode == p.DARK) {
+            view.setBackgroundColor(backgroundColor != null ? backgroundColor.intValue() : -1);
+            textView.setTextColor(textColor != null ? textColor.intValue() : -16777216);
+            imageView.setImageTintList(ColorStateList.valueOf(textColor != null ? textColor.intValue() : -16777216));
+        } else {
+            view.setBackgroundColor(backgroundColor != null ? backgroundColor.intValue() : -16777216);
+            textView.setTextColor(textColor != null ? textColor.intValue() : -1);
+            imageView.setImageTintList(ColorStateList.valueOf(textColor != null ? textColor.intValue() : -16777216));
+        }
+        textView.setText(this.schemaParams.g.a());
+        imageView.setOnClickListener(new View.OnClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onClick(View clickedView) {
+                if (PatchProxy.proxy(new Object[]{clickedView}, this, changeQuickRedirect, false, 46728).isSupported) {
+                    return;
+                }
+                // The header icon closes the page through finish, which also applies the closing
+                // transition.
+                SicilyBulletActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46739).isSupported) {
+            return;
+        }
+        // Each lifecycle override calls its helper before the superclass method. Keep that order
+        // when adding steps.
+        com.bytedance.helios.sdk.utils.a_2.b(this);
+        super.onResume();
+    }
+
+    /**
+     * Reached only through createSafely. The transition is overridden right after super.onCreate,
+     * so the same animation resource plays on entry as finish uses on exit.
+     */
+    public void performCreate(Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 46750).isSupported) {
+            return;
+        }
+        com.bytedance.helios.sdk.utils.a_2.a(this, bundle);
+        super.onCreate(bundle);
+        overridePendingTransition(2130772006, 2130772006);
+    }
+
+    @Override
+    public void onPause() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46746).isSupported) {
+            return;
+        }
+        com.bytedance.helios.sdk.utils.a_2.c(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46744).isSupported) {
+            return;
+        }
+        com.bytedance.helios.sdk.utils.a_2.e(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46734).isSupported) {
+            return;
+        }
+        com.bytedance.helios.sdk.utils.a_2.a(this);
+        super.onStart();
+    }
+
+    /**
+     * Reached only through stopSafely, which runs it before the pre-draw dispatch.
+     */
+    public void stopInternal() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46743).isSupported) {
+            return;
+        }
+        com.bytedance.helios.sdk.utils.a_2.d(this);
+        super.onStop();
+    }
+
+    @Override
+    public void a(Uri uri, m bulletContext) {
+        if (PatchProxy.proxy(new Object[]{uri, bulletContext}, this, changeQuickRedirect, false, 46732).isSupported) {
+            return;
+        }
+        super.a(uri, bulletContext);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 46733).isSupported) {
+            return;
+        }
+        // Creation goes through createSafely. The API 26 orientation check then runs before
+        // super.onCreate, and an IllegalArgumentException finishes the page instead of
+        // propagating.
+        createSafely(this, bundle);
+    }
+
+    @Override
+    public String g() {
+        return "common";
+    }
+
+    @Override
+    public void a(Uri uri, Throwable th) {
+        if (PatchProxy.proxy(new Object[]{uri, th}, this, changeQuickRedirect, false, 46735).isSupported) {
+            return;
+        }
+        super.a(uri, th);
+    }
+
+    @Override
+    public void setRequestedOrientation(int i) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 46730).isSupported) {
+            return;
+        } else {
+            // Routed through setOrientationSafely. The request reaches the platform only via
+            // applyOrientation.
+            setOrientationSafely(this, i);
+        }
+    }
+
+    @Override
+    public View a(int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 46740);
+        if (result.isSupported) {
+            return (View) result.result;
+        }
+        // The map is created lazily on first lookup.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        // A null from findViewById is stored too but reads back as null, so missing ids are looked
+        // up again on every call.
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onStop() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46729).isSupported) {
+            return;
+        }
+        stopSafely(this);
+    }
+
+    @Override
+    public void a(Uri uri, m bulletContext, o paramContainer) {
+        if (PatchProxy.proxy(new Object[]{uri, bulletContext, paramContainer}, this, changeQuickRedirect, false, 46749).isSupported) {
+            return;
+        }
+        // Other container types leave the current params in place. The assignment comes before the
+        // superclass call, so anything that call triggers sees the new params.
+        if (paramContainer instanceof b_2) {
+            this.schemaParams = (b_2) paramContainer;
+        }
+        super.a(uri, bulletContext, paramContainer);
+    }
+
+    @Override
+    public g.a_2 G() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46737);
+        if (result.isSupported) {
+            return (g.a_2) result.result;
+        }
+        return BulletKit.instance.getBulletSettings();
+    }
+
+    @Override
+    public void finish() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46748).isSupported) {
+            return;
+        }
+        super.finish();
+        // Must follow finish immediately for the platform to use these animations instead of the
+        // default exit transition.
+        overridePendingTransition(2130772006, 2130772006);
+    }
+
+    public static void stopSafely(SicilyBulletActivity sicilyBulletActivity) {
+        if (PatchProxy.proxy(new Object[]{sicilyBulletActivity}, null, changeQuickRedirect, true, 46741).isSupported) {
+            return;
+        }
+        sicilyBulletActivity.stopInternal();
+        // The pre-draw dispatch runs only after the stop has completed and only when the optimizer
+        // has a context. Any throwable from it is dropped, so onStop never fails here.
+        if (EnterTransitionCrashOptimizer.getContext() != null) {
+            try {
+                sicilyBulletActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            } catch (Throwable unused) {
+            }
+        }
+    }
+
+    public void applyOrientation(int i) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 46745).isSupported) {
+            return;
+        } else {
+            super.setRequestedOrientation(i);
+        }
+    }
+
+    public static void setOrientationSafely(SicilyBulletActivity sicilyBulletActivity, int i) {
+        if (PatchProxy.proxy(new Object[]{sicilyBulletActivity, Integer.valueOf(i)}, null, changeQuickRedirect, true, 46736).isSupported) {
+            return;
+        }
+        try {
+            // On API 26 only, a request made while the helper reports the orientation as
+            // restricted is silently ignored.
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationRestricted(sicilyBulletActivity)) {
+                return;
+            }
+            sicilyBulletActivity.applyOrientation(i);
+        } catch (IllegalArgumentException unused) {
+            if (!sicilyBulletActivity.isFinishing()) {
+                sicilyBulletActivity.finish();
+            }
+        }
+    }
+
+    public static void createSafely(SicilyBulletActivity sicilyBulletActivity, Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{sicilyBulletActivity, bundle}, null, changeQuickRedirect, true, 46738).isSupported) {
+            return;
+        }
+        try {
+            // On API 26 the restriction is cleared before super.onCreate runs. On other versions
+            // this check is skipped.
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationRestricted(sicilyBulletActivity)) {
+                ActivityOrientationHelper.fixOrientationRestriction(sicilyBulletActivity);
+            }
+            sicilyBulletActivity.performCreate(bundle);
+        } catch (IllegalArgumentException unused) {
+            if (!sicilyBulletActivity.isFinishing()) {
+                sicilyBulletActivity.finish();
+            }
+        }
+    }
+}

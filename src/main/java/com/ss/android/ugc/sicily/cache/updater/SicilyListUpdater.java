@@ -1,0 +1,278 @@
+package com.ss.android.ugc.sicily.cache.updater;
+
+import androidx.lifecycle.i;
+import androidx.lifecycle.k;
+import androidx.lifecycle.m;
+import androidx.lifecycle.s;
+
+import c.a.b.b;
+import c.a.d.f;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.cache.SicilyCacheStore;
+import com.ss.android.ugc.sicily.cache_api.Callback2;
+import com.ss.android.ugc.sicily.cache_api.IExtraCacheService;
+import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService;
+import com.ss.android.ugc.sicily.cache_api.ItemState;
+import com.ss.android.ugc.sicily.cache_api.ListUpdater;
+import com.ss.android.ugc.sicily.cache_api.LoadRequest;
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
+import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.common.utils.disposable.DisposableContainer;
+import com.ss.android.ugc.sicily.common.utils.disposable.ManagedDisposable;
+import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
+import com.ss.android.ugc.sicily.gateway.sicily.FilterStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.LogPbStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyPermissionStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStatusStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata
+public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final Lazy<SicilyBffBasicClient> clientLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SicilyBffClientFactory.INSTANCE);
+    public static final ClientHolder companion = new ClientHolder(null);
+    public final DisposableContainer disposables;
+    public String logPbId;
+    public final s<ItemState> state;
+    public List<SicilyStruct> structs;
+
+    @Metadata
+    public static final class ClientHolder {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public ClientHolder() {
+        }
+
+        public /* synthetic */ ClientHolder(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private final SicilyBffBasicClient getClient() {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46807);
+            if (proxy.isSupported) {
+                return (SicilyBffBasicClient) proxy.result;
+            }
+            return (SicilyBffBasicClient) SicilyListUpdater.clientLazy.getValue();
+        }
+
+        public static final SicilyBffBasicClient getClient(ClientHolder holder) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{holder}, null, changeQuickRedirect, true, 46808);
+            return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : holder.getClient();
+        }
+    }
+
+    public SicilyListUpdater(m owner) {
+        final i lifecycle;
+        this.disposables = new DisposableContainer();
+        if (!(owner == null || (lifecycle = owner.getLifecycle()) == null)) {
+            lifecycle.a(new k() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override // androidx.lifecycle.k
+                public void onStateChanged(m source, i.a event) {
+                    if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46805).isSupported && event.getTargetState() == i.b.DESTROYED) {
+                        owner.getLifecycle().b(this);
+                        SicilyListUpdater.this.dispose();
+                    }
+                }
+            });
+        }
+        this.state = new s<>();
+    }
+
+    @Override // com.ss.android.ugc.sicily.cache_api.ListUpdater
+    public void fetch(List<String> list, LoadRequest<List<SicilyStruct>> request) {
+        if (PatchProxy.proxy(new Object[]{list, request}, this, changeQuickRedirect, false, 46815).isSupported) {
+            return;
+        }
+        List<String> idList;
+        String awemeIds;
+        if (list != null && (idList = CollectionsKt.d(list)) != null) {
+            awemeIds = CollectionsKt.joinToString(idList, ",", "", "", -1, "...", null);
+        } else {
+            awemeIds = null;
+        }
+        final Callback2<List<SicilyStruct>> callback = request != null ? request.callback : null;
+        String operation;
+        if (request == null || (operation = request.operation) == null) {
+            operation = "load";
+        }
+        if (awemeIds == null || awemeIds.length() == 0) {
+            this.state.b(new ItemState(awemeIds, operation, 2));
+            if (callback != null) {
+                callback.onError(new IllegalArgumentException("sid is null or empty"));
+            }
+            return;
+        }
+        // Serve from the cache only when every requested id is already cached
+        if (request == null || !request.forceRefresh) {
+            boolean allCached = true;
+            for (String id : list) {
+                if (id == null || id.length() == 0 || SicilyCacheStore.INSTANCE.get(id) == null) {
+                    allCached = false;
+                    break;
+                }
+            }
+            if (allCached) {
+                List<SicilyStruct> cachedStructs = new ArrayList<>();
+                for (String id : list) {
+                    cachedStructs.add(SicilyCacheStore.INSTANCE.get(id));
+                }
+                this.structs = cachedStructs;
+                this.state.b(new ItemState(awemeIds, operation, 1));
+                if (callback != null) {
+                    callback.onSuccess(this.structs);
+                }
+                return;
+            }
+        }
+        this.logPbId = request != null ? request.tag : null;
+        this.state.b(new ItemState(awemeIds, operation, 0));
+        SicilyBffBasicClient client = ClientHolder.getClient(companion);
+        StringBuilder sb = new StringBuilder();
+        sb.append("" + awemeIds + "]");
+        Integer limit = request != null ? request.limit : null;
+        final String requestIds = awemeIds;
+        final String requestOperation = operation;
+        removeDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1MultiSicilyDetail$default(client, sb.toString(), null, null, null, limit, 14, null)).c(new f() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void accept(Object response) {
+                applyResponse((SicilyBffBasicClient.MultiSicilyDetailResponse) response);
+            }
+
+            public final void applyResponse(SicilyBffBasicClient.MultiSicilyDetailResponse response) {
+                if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 46809).isSupported) {
+                    return;
+                }
+                List<SicilyStruct> updatedStructs = null;
+                if (response != null) {
+                    List<FilterStruct> filterList = response.filterList;
+                    if (filterList != null) {
+                        // Filtered items are marked as deleted
+                        for (FilterStruct filterStruct : filterList) {
+                            String awemeId = filterStruct.getAwemeId();
+                            SicilyStruct sicilyStruct = ISicilyCacheService.Companion.getInstance().get(awemeId);
+                            if (sicilyStruct == null) {
+                                List<SicilyStruct> details = response.sicilyDetails;
+                                if (details != null) {
+                                    for (SicilyStruct candidate : details) {
+                                        if (Intrinsics.areEqual((Object) FeedStructKt.getAwemeId(candidate), (Object) awemeId)) {
+                                            sicilyStruct = candidate;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (sicilyStruct == null) {
+                                    sicilyStruct = StructFactory.createStruct(awemeId);
+                                }
+                            }
+                            SicilyPermissionStruct permission = FeedStructKt.getPermission(sicilyStruct);
+                            if (permission == null) {
+                                permission = new SicilyPermissionStruct(null, null, null, null, 15, null);
+                            }
+                            SicilyStatusStruct status = permission.getStatus();
+                            if (status == null) {
+                                status = new SicilyStatusStruct(null, null, null, null, null, null, null, null, null, 511, null);
+                            }
+                            status.setDelete(true);
+                            permission.setStatus(status);
+                            FeedStructKt.setPermission(sicilyStruct, permission);
+                        }
+                    }
+                }
+                List<SicilyStruct> details = response.sicilyDetails;
+                if (details != null) {
+                    List<SicilyStruct> cachedDetails = new ArrayList<>();
+                    for (SicilyStruct struct : details) {
+                        cachedDetails.add(ISicilyCacheService.Companion.getInstance().update(struct));
+                    }
+                    updatedStructs = cachedDetails;
+                }
+                response.sicilyDetails = updatedStructs;
+                LogPbStruct logPb = response.logPb;
+                if (logPb != null) {
+                    String logPbId = SicilyListUpdater.this.logPbId;
+                    if (logPbId != null) {
+                        IExtraCacheService.Companion.getInstance().putLogPb(response.sicilyDetails, logPbId, logPb);
+                    }
+                }
+            }
+        }))).a(new f() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void accept(Object response) {
+                onResponse((SicilyBffBasicClient.MultiSicilyDetailResponse) response);
+            }
+
+            public final void onResponse(SicilyBffBasicClient.MultiSicilyDetailResponse response) {
+                if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 46810).isSupported) {
+                    SicilyListUpdater.this.structs = response.sicilyDetails;
+                    SicilyListUpdater.this.state.b(new ItemState(requestIds, requestOperation, 1));
+                    if (callback != null) {
+                        callback.onSuccess(response.sicilyDetails);
+                    }
+                }
+            }
+        }, new f() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void accept(Object throwable) {
+                onFailure((Throwable) throwable);
+            }
+
+            public final void onFailure(Throwable th) {
+                if (!PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 46811).isSupported) {
+                    SicilyListUpdater.this.state.b(new ItemState(requestIds, requestOperation, 2));
+                    if (callback != null) {
+                        callback.onError(th);
+                    }
+                }
+            }
+        }));
+    }
+
+    public void removeDisposable(b disposable) {
+        if (!PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 46814).isSupported) {
+            this.disposables.appendDisposable(disposable);
+        }
+    }
+
+    @Override
+    public void addDisposable(b disposable) {
+        if (!PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 46813).isSupported) {
+            this.disposables.addDisposable(disposable);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46816).isSupported) {
+            this.disposables.dispose();
+        }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46812);
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : this.disposables.isDisposed();
+    }
+}

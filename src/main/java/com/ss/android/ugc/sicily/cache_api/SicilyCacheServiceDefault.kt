@@ -1,0 +1,61 @@
+package com.ss.android.ugc.sicily.cache_api
+
+import c.a.l.b_2
+import c.a.m_2
+import com.ss.android.ugc.sicily.common.interaction.InteractionEvent
+import com.ss.android.ugc.sicily.common.interaction.InteractionType
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
+
+/**
+ * A no-op cache. Nothing is stored, get and delete always return null, update hands its input
+ * back, and every last update time reads 0.
+ */
+class SicilyCacheServiceDefault : ISicilyCacheService {
+    companion object {
+        val NO_OP_CALLBACK: () -> Unit = {}
+        val sicilyStructSubject = b_2.m<Any>()
+    }
+
+    override fun get(key: String): SicilyStruct? {
+        return null
+    }
+
+    override fun update(struct: SicilyStruct): SicilyStruct? {
+        return struct
+    }
+
+    override fun observeSicilyStruct(key: String): m_2<SicilyStruct> {
+        // Every key gets the same shared subject, so all observers share one stream.
+        return sicilyStructSubject as m_2<SicilyStruct>
+    }
+
+    override fun observeItemOperate(): m_2<Pair<InteractionEvent, SicilyStruct>> {
+        // A new subject on each call, not shared.
+        return b_2.m()
+    }
+
+    override fun observe(
+        key: String,
+        type: InteractionType?,
+        callback: ((InteractionEvent) -> Unit)?
+    ): () -> Unit {
+        // The callback is never called, and the returned unsubscribe does nothing.
+        return NO_OP_CALLBACK
+    }
+
+    override fun getLastUpdateTime(key: String): Long {
+        return 0L
+    }
+
+    override fun setLastUpdateTime(key: String, updateTime: Long) {
+
+    }
+
+    override fun operate(event: InteractionEvent) {
+
+    }
+
+    override fun delete(key: String): SicilyStruct? {
+        return null
+    }
+}

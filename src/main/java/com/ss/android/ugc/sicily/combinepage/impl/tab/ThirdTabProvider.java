@@ -1,0 +1,58 @@
+package com.ss.android.ugc.sicily.combinepage.impl.tab;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.component.ViewItem;
+import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.combinepage.impl.bullet.CombinePageHeaderFragment;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+@Metadata
+public final class ThirdTabProvider extends ViewItem {
+
+    public static ChangeQuickRedirect patchRedirect;
+
+    public ThirdTabProvider() {
+        this(0, 1, null);
+    }
+
+    public ThirdTabProvider(int i) {
+        super(i);
+    }
+
+    @Override
+    public View createView(Context context, ViewGroup viewGroup) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, viewGroup}, this, patchRedirect, false, 46968);
+        if (proxy.isSupported) {
+            return (View) proxy.result;
+        }
+        // attachToRoot is false, so the view comes back unattached and the caller adds it to the
+        // parent.
+        return LayoutInflater.from(context).inflate(2131493004, viewGroup, false);
+    }
+
+    @Override
+    public ViewPresenter createPresenter() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46967);
+        if (proxy.isSupported) {
+            return (ViewPresenter) proxy.result;
+        }
+        return new CombinePageHeaderFragment();
+    }
+
+    /**
+     * Kotlin default-argument bridge: mask bit 1 set means i was omitted, so -1 is used. The
+     * no-arg constructor passes mask 1 and gets -1, not 0.
+     */
+    public ThirdTabProvider(int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? -1 : i);
+    }
+}

@@ -1,0 +1,135 @@
+package com.ss.android.ugc.sicily.comment.api;
+
+import c.a.m_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.http.d_2;
+import com.bytedance.retrofit2.http.e;
+import com.bytedance.retrofit2.http.f;
+import com.bytedance.retrofit2.http.g;
+import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.y;
+import com.ss.android.ugc.sicily.comment.api.model.CommentListResult;
+import com.ss.android.ugc.sicily.comment.api.request.CommentBuilder;
+import com.ss.android.ugc.sicily.comment.api.request.CommentRequestBuilder;
+import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
+
+/**
+ * Entry point for comment network calls. The two list loaders run their request here and block
+ * until it returns. The other actions hand back the wrapped call for the caller to subscribe to.
+ */
+@Metadata
+public final class CommentApi {
+    public static ChangeQuickRedirect patchRedirect;
+    /**
+     * RealApiProvider builds this on first use. Mode NONE takes no lock, so first access must not
+     * race across threads, or more than one RealApi may be created.
+     */
+    public static final Lazy<RealApi> api = LazyKt.lazy(LazyThreadSafetyMode.NONE, RealApiProvider.INSTANCE);
+    public static final CommentApi instance = new CommentApi();
+
+    @Metadata
+    public interface RealApi {
+        @f
+        @r(a = "/sicily/v1/comment/delete/")
+        b_2<SicilyBffBasicClient.CommentDeleteResponse> commentDelete(@d_2(a = "cid") String str);
+
+        @f
+        @r(a = "/sicily/v1/comment/digg/")
+        b_2<SicilyBffBasicClient.CommentDiggResponse> commentDigg(@d_2(a = "aweme_id") String str, @d_2(a = "cid") String str2, @d_2(a = "digg_type") int i);
+
+        @f
+        @r(a = "/sicily/v1/comment/publish/")
+        b_2<SicilyBffBasicClient.CommentPublishResponse> commentPublish(@e Map<String, String> map);
+
+        @f
+        @r(a = "/sicily/v1/comment/top/save/")
+        b_2<SicilyBffBasicClient.CommentTopSaveResponse> commentTopSave(
+                @d_2(a = "aweme_id") String str, @d_2(a = "comment_id") String str2,
+                @d_2(a = "op") int i);
+
+        @g(a = "/sicily/v1/comment/list/")
+        b_2<SicilyBffBasicClient.CommentListResponse> getFirstList(@y CommentRequestBuilder commentRequestBuilder);
+
+        @g(a = "/sicily/v1/comment/list/reply/")
+        b_2<SicilyBffBasicClient.CommentListReplyResponse> getReplyList(@y CommentRequestBuilder commentRequestBuilder);
+    }
+
+    /**
+     * A patch may supply the RealApi. Otherwise the shared lazily created instance is used.
+     */
+    private final RealApi getApi() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46981);
+        return (RealApi) (result.isSupported ? result.result : api.getValue());
+    }
+
+    /**
+     * execute() runs the request synchronously on the calling thread, so this must not be called
+     * from the Android main thread.
+     */
+    public final CommentListResult loadFirstList(CommentRequestBuilder requestWrapper) {
+        // When PatchProxy reports isSupported, the patched result is returned and the rest of the
+        // body is skipped. Every method in these files follows this rule.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46980);
+        if (result.isSupported) {
+            return (CommentListResult) result.result;
+        }
+        SicilyBffBasicClient.CommentListResponse response = (SicilyBffBasicClient.CommentListResponse) getApi().getFirstList(requestWrapper).execute().b;
+        // mask 2: the reply list keeps its default value
+        return new CommentListResult(response, null, 2, null);
+    }
+
+    /**
+     * The same blocking rule applies as in loadFirstList. Here the response fills only the reply
+     * slot of the result.
+     */
+    public final CommentListResult loadReplyList(CommentRequestBuilder requestWrapper) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46977);
+        if (result.isSupported) {
+            return (CommentListResult) result.result;
+        }
+        SicilyBffBasicClient.CommentListReplyResponse response = (SicilyBffBasicClient.CommentListReplyResponse) getApi().getReplyList(requestWrapper).execute().b;
+        // mask 1: the first-level list keeps its default value
+        return new CommentListResult(null, response, 1, null);
+    }
+
+    /**
+     * Unlike the list loaders, the four action methods do not run the request here. They return it
+     * wrapped through RxCallAdapter and the ViewUtilsKt thread helpers.
+     */
+    public final m_2<SicilyBffBasicClient.CommentPublishResponse> publishComment(CommentBuilder requestWrapper) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46983);
+        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentPublish(requestWrapper.params))));
+    }
+
+    /**
+     * The AwemeTypeEnum argument supplies awemeId, cid and diggType, which are sent as aweme_id,
+     * cid and digg_type.
+     */
+    public final m_2<SicilyBffBasicClient.CommentDiggResponse> diggComment(SicilyBffBasicClient.AwemeTypeEnum requestWrapper) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46979);
+        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentDigg(requestWrapper.awemeId, requestWrapper.cid, requestWrapper.diggType))));
+    }
+
+    public final m_2<SicilyBffBasicClient.CommentDeleteResponse> deleteComment(SicilyBffBasicClient.CommentDeleteBody requestWrapper) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46978);
+        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentDelete(requestWrapper.cid))));
+    }
+
+    public final m_2<SicilyBffBasicClient.CommentTopSaveResponse> saveTopComment(SicilyBffBasicClient.CommentTopSaveBody requestWrapper) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46982);
+        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentTopSave(requestWrapper.awemeId, requestWrapper.commentId, requestWrapper.op))));
+    }
+}

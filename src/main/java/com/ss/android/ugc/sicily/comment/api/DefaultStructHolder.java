@@ -1,0 +1,18 @@
+package com.ss.android.ugc.sicily.comment.api;
+
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class DefaultStructHolder {
+    /**
+     * Mask 7 = 1|2|4, so all three fields take their defaults. This one instance is shared by
+     * every caller.
+     */
+    public static final SicilyStruct defaultStruct = new SicilyStruct(null, null, null, 7, null);
+
+    public static final SicilyStruct getDefaultStruct() {
+        return defaultStruct;
+    }
+}

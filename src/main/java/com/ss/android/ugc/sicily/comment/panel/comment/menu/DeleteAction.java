@@ -1,0 +1,16 @@
+package com.ss.android.ugc.sicily.comment.panel.comment.menu;
+
+import com.ss.android.ugc.sicily.common.ui.actionsheet.SheetItem;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+@Metadata
+public final class DeleteAction extends SheetItem {
+    public DeleteAction(Function0<Unit> function0) {
+        // Supplies all four arguments explicitly, so no default mask is passed, unlike the other
+        // menu actions.
+        super(2131755594, 2131099860, 15, function0);
+    }
+}

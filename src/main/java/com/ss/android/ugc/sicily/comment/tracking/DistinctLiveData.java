@@ -1,0 +1,34 @@
+package com.ss.android.ugc.sicily.comment.tracking;
+
+import androidx.lifecycle.s;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+
+// Ignores null values and values equal to the current one.
+@Metadata
+public final class DistinctLiveData<T> extends s<T> {
+    public static ChangeQuickRedirect quickRedirect;
+
+    @Override
+    public void a(T value) {
+        // The filter runs before the parent call, so the parent a only receives non-null values
+        // that differ from what b() returns.
+        if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47802).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) b())) {
+            return;
+        }
+        super.a(value);
+    }
+
+    @Override
+    public void b(T value) {
+        // Same filter as in a, applied before the parent b.
+        if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47803).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) b())) {
+            return;
+        }
+        super.b(value);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ss.android.ugc.sicily.common.ui.image;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+
+import com.bytedance.common.utility.UIUtils2;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.lighten.loader.SmartCircleImageView;
+import com.facebook.drawee.e.q;
+
+public class AvatarImageView extends SmartCircleImageView {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  /**
+   * The base hierarchy is built first so that the border and drawable are set on top of it, not
+   * replaced by it.
+   */
+  @Override
+  public void setupHierarchy() {
+    if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48733).isSupported) {
+      super.setupHierarchy();
+      ((com.facebook.drawee.f.a_2) getHierarchy()).a.a(ContextCompat.getColor(getContext(), R.color.bg_7), UIUtils2.dpToPx(getContext(), 0.5f));
+      getHierarchy().a(R.drawable.user_fans_heat_bg, q.b_2.g_3);
+    }
+  }
+
+  public AvatarImageView(Context context) {
+    super(context);
+  }
+
+  public AvatarImageView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+  }
+
+  public AvatarImageView(Context context, AttributeSet attributeSet, int i) {
+    super(context, attributeSet, i);
+  }
+}

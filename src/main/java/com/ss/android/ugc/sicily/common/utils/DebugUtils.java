@@ -1,0 +1,40 @@
+package com.ss.android.ugc.sicily.common.utils;
+
+import android.text.TextUtils;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.app.AppInfo2;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class DebugUtils {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final DebugUtils instance = new DebugUtils();
+
+    /**
+     * True for debuggable builds or the "local_test" channel. TextUtils.equals is null-safe, so a
+     * null channel gives false.
+     */
+    public static final boolean isDebug() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 49345);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        } else if (AppInfo2.instance.isDebuggable() || TextUtils.equals(AppInfo2.instance.getChannel(), "local_test")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static final boolean isLarkInhouse() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 49346);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // Matches the channel exactly; a null channel gives false.
+        return TextUtils.equals(AppInfo2.instance.getChannel(), "lark_inhouse");
+    }
+}

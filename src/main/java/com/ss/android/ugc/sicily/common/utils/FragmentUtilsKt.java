@@ -1,0 +1,26 @@
+package com.ss.android.ugc.sicily.common.utils;
+
+import androidx.fragment.app.u;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public final class FragmentUtilsKt {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    // Tries b() first and falls back to c() when it throws.
+    public static final void commitSafely(u fragmentTransaction) {
+        if (!PatchProxy.proxy(new Object[]{fragmentTransaction}, null, changeQuickRedirect, true, 49412).isSupported) {
+            try {
+                fragmentTransaction.b();
+            } catch (Exception unused) {
+                // If the fallback also throws, that exception is dropped too, so this method never
+                // throws and callers cannot tell that both calls failed.
+                try {
+                    fragmentTransaction.c();
+                } catch (Exception unused2) {
+                }
+            }
+        }
+    }
+}

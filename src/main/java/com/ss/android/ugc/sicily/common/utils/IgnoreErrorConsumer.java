@@ -1,0 +1,14 @@
+package com.ss.android.ugc.sicily.common.utils;
+
+import c.a.d.f;
+
+/**
+ * Stateless and drops every Throwable, so one shared INSTANCE serves all callers.
+ */
+public final class IgnoreErrorConsumer<T> implements f<Throwable> {
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    @Override
+    public void accept(Throwable throwable) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.ss.android.ugc.sicily.foundationlauncher.tasks.config;
+
+import android.app.Application;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ug.sdk.channel.ChannelReader;
+import com.ss.android.ugc.sicily.app.AppConfig;
+import com.ss.android.ugc.sicily.app.AppInfo;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ChannelConfigTask {
+    public static final ChannelConfigTask INSTANCE = new ChannelConfigTask();
+    public static ChangeQuickRedirect patchRedirect;
+
+    public void run(Application application) {
+        if (!PatchProxy.proxy(new Object[]{application}, this, patchRedirect, false, 50109).isSupported) {
+            AppConfig.Companion companion = AppConfig.Companion;
+            // ConfigBuilder reads the channel back through access$getChannel, so the channel
+            // lookup depends on this application.
+            AppInfo.instance.configure(companion.createAppConfig(application, new ConfigBuilder(application)));
+            AppInfo.setStringHolderValue("api.example");
+        }
+    }
+
+    private final String fetchChannel(Application application) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{application}, this, patchRedirect, false, 50108);
+        if (result.isSupported) {
+            return (String) result.result;
+        }
+        String str = ChannelReader.getChannel(application);
+        // Only a non-empty channel string is returned; a null or empty result from ChannelReader
+        // falls back to the default.
+        if (str != null && str.length() > 0 && str != null) {
+            return str;
+        }
+        // No packaged channel: use the default one.
+        return "update";
+    }
+
+    /**
+     * Static bridge that lets ConfigBuilder reach the private fetchChannel. The patch proxy is
+     * consulted before the call is forwarded.
+     */
+    public static final String access$getChannel(ChannelConfigTask task, Application application) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{task, application}, null, patchRedirect, true, 50110);
+        if (result.isSupported) {
+            return (String) result.result;
+        }
+        return task.fetchChannel(application);
+    }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.ugc.sicily.foundationlauncher.tasks.feedback
+
+import c.a.d.BiFunction
+
+object FocusCombiner :
+    BiFunction<Boolean, Boolean, Boolean> {
+    /**
+     * Argument order follows combineLatest: t1 is teen mode, t2 window focus.
+     */
+    override fun apply(t1: Boolean, t2: Boolean) =
+        (!t1) && t2
+}

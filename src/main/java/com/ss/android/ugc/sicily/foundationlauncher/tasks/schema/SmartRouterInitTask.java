@@ -1,0 +1,33 @@
+package com.ss.android.ugc.sicily.foundationlauncher.tasks.schema;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.lego.LegoStage;
+import com.ss.android.ugc.aweme.lego.LegoTypedTask;
+import com.ss.android.ugc.sicily.schema.SchemaServiceImpl;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class SmartRouterInitTask implements LegoTypedTask {
+    public static ChangeQuickRedirect changeRedirect;
+
+    @Override
+    public int targetProcess() {
+        return 1;
+    }
+
+    @Override
+    public LegoStage type() {
+        return LegoStage.MAIN;
+    }
+
+    @Override
+    public void run(Context context) {
+        if (!PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 50228).isSupported) {
+            SchemaServiceImpl.createISchemaServicebyMonsterPlugin(false).initSmartRouter();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.android.ugc.sicily.homepage.api.tab;
+
+import c.a.m_2;
+
+import com.ss.android.ugc.sicily.common.model.ItemTab;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface ITabPosService {
+
+    void saveCurrentTabs(List<? extends ItemTab> currentTabs);
+
+    ItemTab getTabInfo(String tabId);
+
+    /**
+     * Tabs can be switched by tab id or by an int index. observeSwitchTab emits Integer values.
+     */
+    void switchTab(String targetTab);
+
+    void switchTab(int index);
+
+    void saveCurrentTabId(String currentTabId);
+
+    String getFirstShowTabId();
+
+    m_2<Integer> observeSwitchTab();
+}

@@ -1,0 +1,14 @@
+package com.ss.android.ugc.sicily.homepage.ui.publish;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Metadata;
+
+/**
+ * Activity-scoped holder whose observers see the latest publish-start event.
+ */
+@Metadata
+public final class PublishViewModel extends ViewModel {
+    public final MutableLiveData<PublishEvent> publishEvents = new MutableLiveData<>();
+}

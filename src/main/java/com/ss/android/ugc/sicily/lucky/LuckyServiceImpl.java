@@ -1,0 +1,121 @@
+package com.ss.android.ugc.sicily.lucky;
+
+import c.a.d.f;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.router.interceptor.IInterceptor;
+import com.bytedance.ug.sdk.luckydog.api.config.a_2;
+import com.bytedance.ug.sdk.luckydog.api.b_2;
+import com.ss.android.ugc.ServiceHolder;
+import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
+import com.ss.android.ugc.sicily.app.AppInfo2;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.lucky.intercept.LuckyRouteInterceptor;
+import com.ss.android.ugc.sicily.lucky.luckydog.ClipboardAdapter;
+import com.ss.android.ugc.sicily.lucky.luckydog.CommonParamsProvider;
+import com.ss.android.ugc.sicily.lucky.luckydog.CurrentUidProvider;
+import com.ss.android.ugc.sicily.lucky.luckydog.LuckyEventReporter;
+import com.ss.android.ugc.sicily.lucky.luckydog.LuckyHostAdapter;
+import com.ss.android.ugc.sicily.lucky.api.ILuckyService;
+import com.ss.android.ugc.sicily.settings.SettingsServiceImpl;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Metadata;
+
+/**
+ * Connects the luckydog SDK to the app. The SDK is configured once, driven by the first device id
+ * that ApplogDelegate reports.
+ */
+@Metadata
+public final class LuckyServiceImpl implements ILuckyService {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Set on the first device id and never cleared, so configuration and onInit run at most once
+     * per instance.
+     */
+    public final AtomicBoolean configured = new AtomicBoolean(false);
+
+    @Override
+    public IInterceptor schemaInterceptor() {
+        // When the proxy reports the call as supported, its result replaces the body below. Every
+        // method in these classes starts with the same check.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53459);
+        if (result.isSupported) {
+            return (IInterceptor) result.result;
+        }
+        return new LuckyRouteInterceptor();
+    }
+
+    /**
+     * Registers the privacy, login status and settings listeners. It is called only from the
+     * first-device-id branch, so they are registered once.
+     */
+    private final void onInit() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53456).isSupported) {
+            return;
+        }
+        PrivacyPolicyAgreementProxy.instance.doWhenUserAgreePrivacyPolicy(true, PrivacyInitAction.INSTANCE);
+        AccountProxy2.shared.userStatusChange().a(LoginStatusConsumer.INSTANCE, UserStatusErrorConsumer.INSTANCE);
+        SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().a(SettingsJsonConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);
+    }
+
+    @Override
+    public void init() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53458).isSupported) {
+            return;
+        }
+        // Runs before the device id subscription, so it happens even if no id ever arrives.
+        b_2.a(AppInfo2.AppContextHolder.getApplication());
+        ApplogDelegate.INSTANCE.onDeviceIDChanged().a(new f() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void accept(Object value) {
+                onDeviceIdChanged((String) value);
+            }
+
+            public final void onDeviceIdChanged(String str) {
+                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 53449).isSupported) return;
+
+                // The SDK is configured on the first device id; later ids are only forwarded.
+                if (configured.get()) {
+                    b_2.a(str);
+                } else {
+                    configured.set(true);
+                    // All five providers are attached before the built config, field a of the
+                    // builder, is handed to the SDK.
+                    a_2 config = new a_2.a_3().a(new CurrentUidProvider()).a(new LuckyHostAdapter()).a(new ClipboardAdapter()).a(new LuckyEventReporter()).a(new CommonParamsProvider()).a;
+                    // Configured before the id is forwarded, so the first id reaches a configured
+                    // SDK.
+                    b_2.a(AppInfo2.AppContextHolder.getApplication(), config);
+
+                    b_2.a(str);
+                    // Listeners are registered last, after configuration and the first id.
+                    onInit();
+                }
+            }
+        }, InitErrorConsumer.INSTANCE);
+    }
+
+    // Prefers an implementation supplied by a plugin, otherwise a lazily created shared instance.
+    public static ILuckyService createILuckyServicebyMonsterPlugin(boolean flag) {
+        Object service = ServiceHolder.getService(ILuckyService.class, flag);
+        if (service != null) {
+            return (ILuckyService) service;
+        }
+        if (ServiceHolder.luckyService == null) {
+            // Checked again under the lock so concurrent first callers create only one instance.
+            synchronized (ILuckyService.class) {
+                if (ServiceHolder.luckyService == null) {
+                    ServiceHolder.luckyService = new LuckyServiceImpl();
+                }
+            }
+        }
+        return (LuckyServiceImpl) ServiceHolder.luckyService;
+    }
+}

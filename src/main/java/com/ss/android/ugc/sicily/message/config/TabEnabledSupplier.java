@@ -1,0 +1,33 @@
+package com.ss.android.ugc.sicily.message.config;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.abmock.b_2;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata
+public final class TabEnabledSupplier extends Lambda implements Function0 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final TabEnabledSupplier INSTANCE = new TabEnabledSupplier();
+
+    public TabEnabledSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return loadTabEnabled();
+    }
+
+    public final boolean loadTabEnabled() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53715);
+        if (proxy.isSupported) {
+            return (Boolean) proxy.result;
+        }
+        return b_2.a().a(true, "message_tab_config", 31744, true);
+    }
+}

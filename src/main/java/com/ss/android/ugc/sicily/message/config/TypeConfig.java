@@ -1,0 +1,32 @@
+package com.ss.android.ugc.sicily.message.config;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.abmock.b_2;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class TypeConfig {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static Integer typeOverride;
+    public static final TypeConfig INSTANCE = new TypeConfig();
+
+    public final Integer getTypeOverride() {
+        return typeOverride;
+    }
+
+    public final int getTypeConfig() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53717);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        Integer num = typeOverride;
+        return num != null ? num.intValue() : b_2.a().a(true, "message_type_config", 31744, 0);
+    }
+
+    public final void setTypeOverride(Integer typeOverride) {
+        TypeConfig.typeOverride = typeOverride;
+    }
+}

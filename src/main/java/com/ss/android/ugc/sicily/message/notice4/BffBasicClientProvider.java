@@ -1,0 +1,28 @@
+package com.ss.android.ugc.sicily.message.notice4;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
+import com.ss.android.ugc.sicily.network.api.INetwork;
+import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
+
+import kotlin.e.a.a_2;
+import kotlin.e.b.q;
+import kotlin.o;
+
+@o
+public final class BffBasicClientProvider extends q<SicilyBffBasicClient> implements a_2<SicilyBffBasicClient> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final BffBasicClientProvider INSTANCE = new BffBasicClientProvider();
+
+    public BffBasicClientProvider() {
+        super(0);
+    }
+
+    @Override
+    public final SicilyBffBasicClient invoke() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54126);
+        return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null);
+    }
+}

@@ -1,0 +1,43 @@
+package com.ss.android.ugc.sicily.network.impl.download;
+
+import android.net.Uri;
+import android.os.Environment;
+
+import c.a.u;
+import c.a.w;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
+
+import kotlin.Metadata;
+
+/**
+ * On subscribe, checks that the URL can be opened and that an external pictures directory exists.
+ */
+@Metadata
+public final class UrlCheckSubscriber<T> implements w<Uri> {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  public final String url;
+
+  @Override
+  public final void a(u<Uri> it) {
+    if (PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 54185).isSupported) {
+      return;
+    }
+    // The stream is opened first, so an unreachable URL is reported before a missing directory.
+    if (NetworkDelegate.INSTANCE.provideNetworkClient().openStream(this.url) == null) {
+      it.a(new IllegalStateException("no input stream"));
+      return;
+    }
+    // getExternalFilesDir returns null when shared storage is not available.
+    if (DisplayUtils.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) == null) {
+      it.a(new IllegalStateException("pictures == null"));
+    }
+  }
+
+  public UrlCheckSubscriber(String url) {
+    this.url = url;
+  }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.sicily.publish.composer;
+
+import c.a.n;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class MusicReadyConsumer<T> implements c.a.d.f {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final n emitter;
+
+    @Override
+    public void accept(Object obj) {
+        onMusicReady((MusicLoader.MusicContainer) obj);
+    }
+
+    /**
+     * Handles a successful remote load inside loadMusic and passes the container unchanged to its
+     * emitter.
+     */
+    public final void onMusicReady(MusicLoader.MusicContainer musicContainer) {
+        if (PatchProxy.proxy(new Object[]{musicContainer}, this, changeQuickRedirect, false, 55039).isSupported) {
+            return;
+        }
+        this.emitter.a(musicContainer);
+        this.emitter.a();
+    }
+
+    public MusicReadyConsumer(n nVar) {
+        this.emitter = nVar;
+    }
+}

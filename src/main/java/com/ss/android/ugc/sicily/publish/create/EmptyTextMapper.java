@@ -1,0 +1,16 @@
+package com.ss.android.ugc.sicily.publish.create;
+
+import com.google.b.a.c_2;
+import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class EmptyTextMapper<F, T> implements c_2<StickerItemModel, String> {
+  public static final EmptyTextMapper instance = new EmptyTextMapper();
+
+  @Override
+  public final String a(StickerItemModel item) {
+    return "";
+  }
+}

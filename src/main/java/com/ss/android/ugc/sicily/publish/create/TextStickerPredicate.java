@@ -1,0 +1,30 @@
+package com.ss.android.ugc.sicily.publish.create;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.google.b.a.c_2;
+import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class TextStickerPredicate<F, T> implements c_2<StickerItemModel, Boolean> {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public static final TextStickerPredicate instance = new TextStickerPredicate();
+
+  @Override
+  public final Boolean a(StickerItemModel item) {
+    PatchProxyResult result =
+        PatchProxy.proxy(new Object[] {item}, this, changeQuickRedirect, false, 55124);
+    if (result.isSupported) {
+      return (Boolean) result.result;
+    }
+    if (item != null && item.isTextSticker()) return true;
+
+    if (item != null && item.isTextTemplateSticker()) return true;
+
+    return false;
+  }
+}

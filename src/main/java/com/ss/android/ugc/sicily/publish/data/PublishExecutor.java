@@ -1,0 +1,17 @@
+package com.ss.android.ugc.sicily.publish.data;
+
+import android.content.Context;
+
+import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface PublishExecutor {
+    c.a.b_2 publish(PublishDraft publishDraft, Context context, int i, long j, DraftMetadata draftMetadata);
+
+    /**
+     * Unlike publish, this takes a CreationModel rather than a PublishDraft.
+     */
+    c.a.t<Boolean> checkPublishable(CreationModel creationModel, Context context);
+}

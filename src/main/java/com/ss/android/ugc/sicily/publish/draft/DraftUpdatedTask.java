@@ -1,0 +1,50 @@
+package com.ss.android.ugc.sicily.publish.draft;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
+import com.ss.android.ugc.sicily.publishapi.ui.PublishObserver;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Notifies a single listener; posted to the main thread by
+ * {@link DraftListenerDispatcher}.
+ */
+@Metadata
+public final class DraftUpdatedTask extends Lambda implements Function0<Unit> {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final PublishObserver.Listener listener;
+    public final DraftListenerDispatcher dispatcher;
+    public final PublishDraft draft;
+    public final boolean selected;
+
+    /**
+     * Delivers the flag captured when the task was posted, not one read at run time. Each queued
+     * task carries the state of its own onSelectedChanged call.
+     */
+    @Override
+    public Unit invoke() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55468).isSupported) {
+            return Unit.INSTANCE;
+        }
+        listener.onSelectedChanged(draft, selected);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Arity 0 for the Kotlin Lambda base, matching Function0.
+     */
+    public DraftUpdatedTask(PublishObserver.Listener listener, DraftListenerDispatcher dispatcher, PublishDraft draft, boolean selected) {
+        super(0);
+        this.listener = listener;
+        this.dispatcher = dispatcher;
+        this.draft = draft;
+        this.selected = selected;
+    }
+
+}

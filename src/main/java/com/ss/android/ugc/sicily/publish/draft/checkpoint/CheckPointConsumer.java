@@ -1,0 +1,14 @@
+package com.ss.android.ugc.sicily.publish.draft.checkpoint;
+
+import c.a.d.f;
+
+/**
+ * Stateless consumer that discards every value, so one shared instance is enough.
+ */
+public final class CheckPointConsumer implements f {
+    final public static CheckPointConsumer INSTANCE = new CheckPointConsumer();
+
+    @Override
+    public final void accept(Object t) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.sicily.publish.draft.checkpoint;
+
+import c.a.u;
+
+import com.ss.android.ugc.sicily.publish.publishcore.ui.CoverLoadListener;
+
+import kotlin.Metadata;
+
+/**
+ * A failed load still emits a record, with no cover but the same text, so the detail text can
+ * still be shown.
+ */
+@Metadata
+public final class CoverCallback implements CoverLoadListener {
+    public final u emitter;
+
+    public final String text;
+
+    public CoverCallback(u emitter, String text) {
+        this.emitter = emitter;
+        this.text = text;
+    }
+
+    @Override
+    public void onCoverLoadFailed(int responseCode) {
+        CheckPointRecord checkPointRecord = new CheckPointRecord(null, this.text);
+        u emitter = this.emitter;
+        emitter.a(checkPointRecord);
+    }
+
+    @Override
+    public void onCoverLoaded(VideoCoverLoadResult result) {
+        CheckPointRecord checkPointRecord = new CheckPointRecord(result, this.text);
+        u emitter = this.emitter;
+        emitter.a(checkPointRecord);
+    }
+}

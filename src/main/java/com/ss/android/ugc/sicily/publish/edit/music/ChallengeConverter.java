@@ -1,0 +1,44 @@
+package com.ss.android.ugc.sicily.publish.edit.music;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.discover.model.Challenge;
+import com.ss.android.ugc.aweme.music.model.Music2;
+import com.ss.android.ugc.aweme.shortvideo.AVChallenge;
+
+import java.util.ArrayList;
+
+/**
+ * Stateless; callers share INSTANCE.
+ */
+public final class ChallengeConverter implements com.google.b.a.c_2<AVChallenge, Challenge> {
+   public static ChangeQuickRedirect changeQuickRedirect;
+   public static final ChallengeConverter INSTANCE = new ChallengeConverter();
+
+   /**
+    * Copies the AVChallenge fields onto a new Challenge. A null input returns null rather than an
+    * empty Challenge.
+    */
+   public Challenge a(AVChallenge avChallenge) {
+      PatchProxyResult result = PatchProxy.proxy(new Object[]{avChallenge}, this, changeQuickRedirect, false, 56603);
+      if(result.isSupported) {
+         return (Challenge)result.result;
+      } else if(avChallenge == null) {
+         return null;
+      } else {
+         Challenge challenge = new Challenge();
+         challenge.setCid(avChallenge.cid);
+         challenge.setChallengeName(avChallenge.challengeName);
+         challenge.setStickerId(avChallenge.stickerId);
+         challenge.setType(avChallenge.type);
+         challenge.setUserCount(avChallenge.userCount);
+         challenge.setCommerce(avChallenge.isCommerce);
+         ArrayList<Music2> connectMusics = new ArrayList<>();
+         (new Music2()).setMid(avChallenge.musicId);
+         challenge.setConnectMusics(connectMusics);
+         challenge.setMvId(avChallenge.mvId);
+         return challenge;
+      }
+   }
+}

@@ -1,0 +1,294 @@
+package com.ss.android.ugc.sicily.publish.edit.music
+
+import android.content.Context
+import android.text.TextUtils
+import c.a.m_2
+import com.ss.android.ugc.aweme.shortvideo.model.VideoModel2
+import com.ss.android.ugc.sicily.publish.PublishHolder
+import com.ss.android.ugc.sicily.publish.PublishState
+import com.ss.android.ugc.sicily.publish.data.CreationModel
+import com.ss.android.ugc.sicily.publish.data.EditMusicModel
+import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity
+import com.ss.android.ugc.sicily.publishapi.data.AVMusic
+import com.ss.android.ugc.sicily.publishapi.music.MusicDownloader
+import com.ss.android.ugc.tools.utils.FileUtils2
+import com.ss.ugc.aweme.social.SocialData
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Loads a music list, takes its first entry, makes sure a local file exists for it, reports
+ * progress on resultSubject, and applies the music unless the user already chose a different one.
+ */
+class EditMusicLoader {
+
+    var musicSelectedCallback: ((AVMusic) -> Unit)? = null
+
+    private var selectedMusic: AVMusic? = null
+    private var disposable: c.a.b.b_2? = null
+
+    private var context: Context? = null
+    private var editData: CreationModel? = null
+    private var musicList: List<AVMusic> = emptyList()
+    var usePresetOnly = false
+    private var presetMusic: AVMusic? = null
+    var isLoaded = false
+
+    val resultSubject: c.a.l.b_2<LoadEvent<RecMusicLoadSuccessResult>> = c.a.l.b_2.m()
+
+    /**
+     * The flag is read and written only through these synchronized accessors, so callers on other
+     * threads see the current value.
+     */
+    @Synchronized
+    fun isLoading(): Boolean {
+        return loading
+    }
+
+    @Synchronized
+    private fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    private var loading = false
+
+    /**
+     * usePresetOnly is reset on every call, but presetMusic is only overwritten when PublishState
+     * holds music; otherwise the earlier preset stays.
+     */
+    fun initialize(
+            context: Context,
+            data: CreationModel?) {
+        this.editData = data
+        this.context = context
+        usePresetOnly = false
+        val id: AVMusic? = PublishState.getInstance().getMusic()
+        if (id != null) {
+            presetMusic = id
+        }
+    }
+
+    /**
+     * Once isLoaded is set this returns true; otherwise it is true only for a non-draft model with
+     * no music in PublishState, an idle music service and an empty delivered music id.
+     */
+    fun needsMusicLoad(
+            data: CreationModel?): Boolean {
+        if (this.isLoaded) {
+            return true
+        }
+        if (PublishState.getInstance().getMusic() == null
+                && data != null) {
+            if (data.mIsFromDraft) {
+                return false
+            }
+            val service = PublishHolder.getPublishService()
+            val musicService: MusicService = service.getMusicService()
+            if (musicService.isLoading() || musicService.isPlaying()) {
+                return false
+            }
+            val socialData: SocialData? = data.socialData
+            return TextUtils.isEmpty(socialData?.deliveredMusicId)
+        }
+        return false
+    }
+
+    fun setMusicList(list: List<AVMusic>) {
+        this.musicList = list
+    }
+
+    fun getCurrentMusic(): AVMusic? {
+        val presetMusic = presetMusic
+        // The preset wins over a music picked by loadMusic.
+        return presetMusic ?: selectedMusic
+    }
+
+    fun loadMusic(): m_2<AVMusic> {
+        return loadMusicList()
+                .d(1L)
+                .c(c.a.d.f<List<AVMusic>> { list -> setMusicList(list) })
+                .f(FirstMusicExtractor)
+                .e(c.a.d.g<AVMusic, c.a.p<Pair<AVMusic, String>>> { music -> loadMusicFile(music) })
+                .f(MusicPathApplier)
+                .a(20L, TimeUnit.SECONDS, m_2.a<AVMusic>(RuntimeException("load music time out")))
+                .b(c.a.k.a_2.b())
+                .d(c.a.d.f<c.a.b.b_2> { disposable ->
+                    this.disposable = disposable
+                    setLoading(true)
+                    resultSubject.onNext(LoadEvent.loading())
+                })
+                .a(c.a.a.b.a_2.a())
+                .a(c.a.d.a_2 { setLoading(false) })
+                .c(c.a.d.f<AVMusic> { music ->
+                    if (context == null || (context as ImageEditingActivity).isFinished) {
+                        return@f
+                    }
+                    val currentMusic: AVMusic? = PublishState.getInstance().getMusic()
+                    // A missing music or missing id becomes "", which counts as not chosen, as
+                    // does a blank id.
+                    val musicId = currentMusic?.musicId ?: ""
+                    val isAlreadyChooseMusic = !musicId.isBlank()
+                    // The success event goes out before the replace check, so observers get it
+                    // even when the music is not applied; the flag tells them which case it is.
+                    resultSubject.onNext(
+                            LoadEvent.success(
+                                    RecMusicLoadSuccessResult(music, isAlreadyChooseMusic)))
+
+                    // A music chosen by the user is only replaced when it is the preset one
+                    if (isAlreadyChooseMusic) {
+                        // An existing choice is replaced only in preset-only mode, when it is the
+                        // preset itself.
+                        if (!usePresetOnly || presetMusic == null) {
+                            return@f
+                        }
+                        if (musicId != presetMusic?.musicId) {
+                            return@f
+                        }
+                    }
+
+                    selectedMusic = music
+                    val model = editData
+                    if (model != null) {
+                        val musicModel: EditMusicModel? = model.editMusicModel
+                        if (musicModel != null) {
+                            musicModel.setPresetMusicSource(1)
+                        }
+                    }
+                    onPathChanged(music, music.path)
+                    PublishState.getInstance().setMusic(music)
+                    notifySelected(music)
+                })
+                .b(c.a.d.f<Throwable> { throwable -> resultSubject.onNext(LoadEvent.error(throwable)) })
+    }
+
+    private fun notifySelected(music: AVMusic) {
+        musicSelectedCallback?.invoke(music)
+    }
+
+    private fun loadMusicList(): m_2<List<AVMusic>> {
+        // Preset-only mode never asks the music service; with no preset the empty list makes
+        // FirstMusicExtractor fail with an error event.
+        if (usePresetOnly) {
+            val preset = presetMusic
+            val result: m_2<List<AVMusic>>
+            if (preset != null) {
+                result = m_2.a<List<AVMusic>>(mutableListOf(preset))
+            } else {
+                result =
+                        m_2.a<List<AVMusic>>(
+                                ArrayList<AVMusic>())
+            }
+            return result
+        }
+        return PublishHolder.getPublishService()
+                .getMusicService()
+                .getMusicList()
+    }
+
+    fun observeResults(): m_2<LoadEvent<RecMusicLoadSuccessResult>> {
+        return resultSubject.a(c.a.a.b.a_2.a())
+    }
+
+    private fun loadMusicFile(
+            music: AVMusic): m_2<Pair<AVMusic, String>> {
+        val path =
+                PublishHolder.getPublishService()
+                        .getMusicService()
+                        .getMusicPath(music)
+        // A cached file is reused only if it is non-empty; a zero-length file is downloaded again.
+        if (FileUtils2.checkFileExists(path)
+                && File(path).length() > 0L) {
+            return m_2.b(Callable { music to path })
+        } else if (music != null) {
+            return m_2.a(
+                    c.a.o<Pair<AVMusic, String>> { emitter ->
+                        downloadMusic(
+                                music,
+                                { path1 ->
+                                    emitter.a(music to path1)
+                                    emitter.a()
+                                },
+                                { err ->
+                                    if (!emitter.isDisposed) {
+                                        emitter.b(RuntimeException(err))
+                                    }
+                                })
+                    })
+        } else {
+            return m_2.a(DownloadFailureCallable)
+        }
+    }
+
+    private fun onPathChanged(
+            music: AVMusic, path: String?) {}
+
+    private fun downloadMusic(
+            music: AVMusic,
+            onSuccess: (String) -> Unit,
+            onFailure: (String) -> Unit) {
+        val context = this.context
+        if (context == null) {
+            // Without initialize there is no context, so the download fails with "not init".
+            onFailure.invoke("not init")
+            return
+        }
+        PublishHolder.getPublishService()
+                .getMusicService()
+                .selectMusic(
+                        context,
+                        music,
+                        6,
+                        false,
+                        object : MusicDownloader.DownloadListener {
+                            override fun onSelected(path: String, videoModel: VideoModel2?) {
+                                onSuccess.invoke(path)
+                            }
+
+                            override fun onFailed(errorCode: Int?, errorMsg: String?) {
+                                // A null message becomes "", so the error still reaches the
+                                // subscriber.
+                                onFailure.invoke(errorMsg ?: "")
+                            }
+
+                            override fun onCancel() {}
+
+                            override fun onProgress(progress: Int) {}
+                        })
+    }
+
+    /**
+     * Only the first entry is used; an empty list throws and ends the load with an error.
+     */
+    private object FirstMusicExtractor : c.a.d.g<List<AVMusic>, AVMusic> {
+
+        override fun apply(
+                avMusics: List<AVMusic>): AVMusic {
+            return avMusics.firstOrNull()
+                    ?: throw RuntimeException("load music result is empty")
+        }
+    }
+
+    /**
+     * Sets the path on the same AVMusic instance, so the object stored in PublishState carries the
+     * local path.
+     */
+    private object MusicPathApplier : c.a.d.g<Pair<AVMusic, String>, AVMusic> {
+
+        override fun apply(
+                pair: Pair<AVMusic, String>): AVMusic {
+            val music = pair.component1()
+            music.path = pair.component2()
+            return music
+        }
+    }
+
+    private object DownloadFailureCallable : Callable<Throwable> {
+
+        override fun call(): Throwable {
+            return RuntimeException("download file failed")
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,38 @@
+package com.ss.android.ugc.sicily.publish.edit.music;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import c.a.m_2;
+
+import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
+import com.ss.android.ugc.sicily.publishapi.service.BaseService;
+
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Service contract for music lookups. Companion.INSTANCE is a single shared object, created
+ * eagerly when the interface is initialised.
+ */
+@Metadata
+public interface MusicListService extends BaseService
+{
+    public static final MusicListService.Companion Companion = MusicListService.Companion.INSTANCE;
+
+    m_2<List<AVMusic>> getMusicList();
+
+    m_2<Pair<AVMusic, String>> searchMusic(String text, int value, boolean enabled, ProgressDialog dialog);
+
+    void checkLoginThen(Activity activity, boolean enabled, Function0<Unit> callback);
+
+    @Metadata
+    public static final class Companion
+    {
+        public static final Companion INSTANCE = new Companion();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.music.model.MusicTag;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class SearchMusicDepentServiceDefault implements ISearchMusicDependService {
+    @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.ISearchMusicDependService
+    public void showSearchMusicTags(RecyclerView recyclerView, List<MusicTag> list, boolean z, View.OnClickListener onClickListener) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface UploadExtractFrameService {
+}

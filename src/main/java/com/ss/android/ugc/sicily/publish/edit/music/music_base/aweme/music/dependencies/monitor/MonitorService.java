@@ -1,0 +1,110 @@
+package com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.monitor;
+
+import android.content.Context;
+
+import kotlin.Metadata;
+
+import org.json.JSONObject;
+
+@Metadata
+public interface MonitorService {
+
+    /**
+     * Exposes the shared constants object, so callers can write
+     * MonitorService.Companion.getTypeCode() and the like.
+     */
+    MonitorConstants Companion = MonitorConstants.instance;
+
+    public void reportCacheStatus(int i, long j, String str, String str2, String str3, String str4);
+
+    /**
+     * Boxed Boolean and Long parameters here and below accept null, unlike the primitive ones
+     * beside them.
+     */
+    public void reportPlayEvent(int i, String str, String str2, Boolean bool);
+
+    public void reportVideoCacheMonitor(long j, String str, int i, String str2, long j2, boolean z, String str3, Boolean bool);
+
+    public void reportDownloadTask(long j, String str, String str2, String str3);
+
+    public void reportPlayerInit(Context context, int i, String str, String str2, String str3, int i2, String str4, String str5, long j, String str6, int i3, boolean z, Boolean bool);
+
+    public void reportMusicRequest(Context context, String str, String str2, String str3, String str4);
+
+    public void reportException(Exception exc, String str, int i);
+
+    public void reportActionType(String str, int i);
+
+    public void reportSwitchState(String str, String str2, String str3, Boolean bool);
+
+    public void reportLongValue(String str, String str2, String str3, Long l);
+
+    public void reportRangeValue(String str, String str2, String str3, Long l, Long l2);
+
+    public void reportStringEvent(String str, String str2, String str3, String str4);
+
+    public void reportKeyedEvent(String str, String str2, String str3, String str4, String str5);
+
+    public void reportFullEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7);
+
+    public void reportBooleanEvent(String str, String str2, String str3, boolean z, Boolean bool);
+
+    public void reportFlagEvent(boolean z, String str, String str2, String str3);
+
+    public void reportJsonEvent(JSONObject jSONObject);
+
+    public void reportDownloadEvent(String str, String str2, String str3, String str4);
+
+    @Metadata
+    public static final class MonitorConstants {
+
+        /**
+         * Single shared instance. Its getters return exactly the public constants below.
+         */
+        public static final MonitorConstants instance = new MonitorConstants();
+        /**
+         * These are compile-time constants. Code that reads the fields directly inlines the values
+         * and must be recompiled if any of them changes.
+         */
+        public static final int typeCode = 1;
+        public static final String cacheTypeKey = "cache_type";
+        public static final String downloadValue = "download";
+        public static final String playValue = "play";
+        public static final String videoCacheMonitorName = "video_cache_monitor";
+        public static final String requestLogName = "request_log";
+        public static final String actionTypeKey = "action_type";
+        public static final String errorDescKey = "errorDesc";
+
+        public final int getTypeCode() {
+            return typeCode;
+        }
+
+        public final String getCacheTypeKey() {
+            return cacheTypeKey;
+        }
+
+        public final String getDownloadValue() {
+            return downloadValue;
+        }
+
+        public final String getPlayValue() {
+            return playValue;
+        }
+
+        public final String getVideoCacheMonitorName() {
+            return videoCacheMonitorName;
+        }
+
+        public final String getRequestLogName() {
+            return requestLogName;
+        }
+
+        public final String getActionTypeKey() {
+            return actionTypeKey;
+        }
+
+        public final String getErrorDescKey() {
+            return errorDescKey;
+        }
+    }
+}

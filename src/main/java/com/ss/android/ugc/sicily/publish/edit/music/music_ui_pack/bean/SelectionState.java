@@ -1,0 +1,8 @@
+package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class SelectionState {
+    public boolean checked;
+}

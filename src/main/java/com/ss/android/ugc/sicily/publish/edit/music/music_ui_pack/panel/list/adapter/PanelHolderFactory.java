@@ -1,0 +1,41 @@
+package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list.adapter;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.allfeed.foot.BaseAllFeedHolder;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless function that turns an inflated row view into a music row holder.
+ */
+@Metadata
+public final class PanelHolderFactory
+  extends Lambda<BaseAllFeedHolder<VerticalMusicPanelViewItem>>
+  implements Function1<View, BaseAllFeedHolder<VerticalMusicPanelViewItem>>
+{
+  public static ChangeQuickRedirect changeQuickRedirect;
+  public static final PanelHolderFactory INSTANCE = new PanelHolderFactory();
+  
+  public PanelHolderFactory()
+  {
+    // Arity of the Kotlin function: one argument, the view.
+    super(1);
+  }
+  
+  @Override
+  public final BaseAllFeedHolder<VerticalMusicPanelViewItem> invoke(View paramView)
+  {
+    PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramView }, this, changeQuickRedirect, false, 59955);
+    if (localPatchProxyResult.isSupported) {
+      return (BaseAllFeedHolder)localPatchProxyResult.result;
+    }
+    // Each call builds a fresh holder for the given view.
+    return new VerticalMusicPanelViewHolder(paramView);
+  }
+}

@@ -1,0 +1,72 @@
+package com.ss.android.ugc.sicily.publish.poi
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bytedance.ies.dmt.ui.widget.DmtTextView
+import com.bytedance.router.SmartRouter
+import com.ss.android.ugc.aweme.poi.model.banner.PoiListBanner
+import com.ss.android.ugc.sicily.common.utils.ClickDebouncer
+
+class PoiListBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+    init {
+        initView(context)
+    }
+
+    private fun reportBannerShow() {
+        c.a.k.a_2.b().a(Runnable {})
+    }
+
+    private fun reportGuideClick() {
+        c.a.k.a_2.b().a(Runnable {})
+    }
+
+    private fun reportEntryClick() {
+        c.a.k.a_2.b().a(Runnable {})
+    }
+
+    private fun initView(context: Context) {
+        // Inflating into this view attaches the layout, so the findViewById calls below search it.
+        // Every lateinit field is set here from init, before bind can run.
+        rootLayout = inflate(context, 2131493866, this) as ConstraintLayout
+        rootLayout.setBackgroundResource(2131099682)
+        guideView = findViewById(2131298276)
+        descView = findViewById(2131298273)
+        nameView = findViewById(2131298278)
+        titleView = findViewById(2131298275)
+    }
+
+    /**
+     * Each call replaces both click listeners with ones capturing this banner, and reports a show
+     * again.
+     */
+    fun bind(banner: PoiListBanner) {
+        guideView.setOnClickListener {
+            // Inside the lambda `this` is the banner view, not the clicked child, so both
+            // listeners pass the same key.
+            if (ClickDebouncer.isRapidClick(this)) {
+                return@setOnClickListener
+            }
+            SmartRouter.buildRoute(context, banner.guideUrl).open()
+            reportGuideClick()
+        }
+        rootLayout.setOnClickListener {
+            if (ClickDebouncer.isRapidClick(this)) {
+                return@setOnClickListener
+            }
+            SmartRouter.buildRoute(context, banner.entry?.schemaUrl).open()
+            reportEntryClick()
+        }
+        nameView.text = banner.name
+        descView.text = banner.desc
+        titleView.text = banner.entry?.title
+        reportBannerShow()
+    }
+
+    private lateinit var rootLayout: ConstraintLayout
+    private lateinit var guideView: ImageView
+    private lateinit var descView: DmtTextView
+    private lateinit var nameView: DmtTextView
+    private lateinit var titleView: DmtTextView
+}

@@ -1,0 +1,14 @@
+package com.ss.android.ugc.sicily.publish.publishcore;
+
+import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
+
+public interface PublishJob {
+    void start();
+
+    /**
+     * Receives a CancelInfo that carries the cause and the detail of the cancellation.
+     */
+    void onCancel(CancelInfo cancelInfo);
+
+    void addCallback(PublishCallback publishCallback);
+}

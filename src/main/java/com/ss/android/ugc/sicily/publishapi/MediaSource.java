@@ -1,0 +1,7 @@
+package com.ss.android.ugc.sicily.publishapi;
+
+public interface MediaSource {
+    String getMimeType();
+
+    String getPath();
+}

@@ -1,0 +1,96 @@
+package com.ss.android.ugc.sicily.search.fragment;
+
+import android.net.Uri;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.bullet.core.RuntimeFactory;
+import com.bytedance.ies.bullet.service.base.AppState;
+import com.bytedance.ies.bullet.service.base.registry.ServiceRegistry;
+import com.bytedance.ies.bullet.ui.common.BulletContainerView;
+import com.ss.android.ugc.aweme.component.base.ComponentArgs;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.account.api.LoginState;
+import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
+import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy;
+import com.ss.android.ugc.sicily.compliance.api.ComplianceProxy;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Metadata;
+
+/**
+ * Hosts the search explore page in a Bullet container and reloads it when the recommend switch or
+ * the login state changes.
+ */
+@Metadata
+public final class LynxSearchFragment extends SicilyBaseFragment {
+   public static ChangeQuickRedirect changeQuickRedirect;
+   public BulletContainerView bulletContainer;
+
+   public static final BulletContainerView access$getBulletContainer$p(LynxSearchFragment fragment) {
+      PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 65967);
+      if (result.isSupported) {
+         return (BulletContainerView) result.result;
+      }
+      return fragment.bulletContainer;
+   }
+
+   @Override
+   public void shouldHide(ComponentArgs args) {
+      if (PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 65966).isSupported) {
+         return;
+      }
+      super.shouldHide(args);
+      this.bulletContainer = (BulletContainerView) this.getContentHolder().find(2131298570).getView();
+      BulletContainerView container = this.bulletContainer;
+      RuntimeFactory coreProvider = BulletServiceProxy.Companion.getBulletCoreProvider();
+      // Without a core provider the container stays unbound: nothing loads and no subscriptions
+      // are made.
+      if (coreProvider != null) {
+         container.bind(coreProvider);
+         AppState appState = ServiceRegistry.Companion.getInstance().get(AppState.class);
+         if (appState != null) {
+            // The page address is resolved through AppState before loading. A null AppState or a
+            // null result skips the load and both subscriptions.
+            Uri uri = AppState.DefaultImpls.resolveUri$default(appState, Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/search_explore/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fobj%2Ftemplate-source%2Fsicily%2Ffe_sicily_main%2Ffe_sicily_reactlynx%2Fpages%2Fsearch_explore%2Ftemplate.js&dynamic=1"), null, null, null, 14, null);
+            if (uri != null) {
+               this.bulletContainer.loadUri(uri, null, null, new BulletLoadListener());
+               // Every emission reloads the page whatever its value. The container field is read
+               // at emission time through the accessor.
+               ComplianceProxy.Companion.observeRecommendSwitch().subscribe(new Consumer() {
+                  public static ChangeQuickRedirect changeQuickRedirect;
+
+                  @Override
+                  public void accept(Object value) {
+                     this.onRecommendSwitchChanged((Boolean) value);
+                  }
+
+                  public final void onRecommendSwitchChanged(Boolean enabled) {
+                     if (PatchProxy.proxy(new Object[]{enabled}, this, changeQuickRedirect, false, 65962).isSupported) {
+                        return;
+                     }
+                     LynxSearchFragment.access$getBulletContainer$p(LynxSearchFragment.this).reload();
+                  }
+               }, RecommendErrorConsumer.ignoreErrorInstance);
+               AccountProxy2.Companion.userStatusChange().subscribe(new Consumer() {
+                  public static ChangeQuickRedirect changeQuickRedirect;
+
+                  @Override
+                  public void accept(Object value) {
+                     this.onUserStatusChanged((LoginState) value);
+                  }
+
+                  public final void onUserStatusChanged(LoginState state) {
+                     if (PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 65964).isSupported) {
+                        return;
+                     }
+                     LynxSearchFragment.access$getBulletContainer$p(LynxSearchFragment.this).reload();
+                  }
+               }, UserStatusErrorConsumer.ignoreErrorInstance);
+            }
+         }
+      }
+   }
+}

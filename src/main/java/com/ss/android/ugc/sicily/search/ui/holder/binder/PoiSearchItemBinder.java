@@ -1,0 +1,47 @@
+package com.ss.android.ugc.sicily.search.ui.holder.binder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.fluent.item.f;
+import com.ss.android.ugc.sicily.gateway.sicily.SearchItem;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilySearchType;
+import com.ss.android.ugc.sicily.search.R;
+import com.ss.android.ugc.sicily.search.ui.viewholder.PoiViewHolder;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class PoiSearchItemBinder extends f<SearchItem> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public boolean a(SearchItem searchItem, int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{searchItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, 66219);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        if (searchItem.getItemType() != SicilySearchType.SicilySearchPOI || searchItem.getPoi() == null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup viewGroup, com.bytedance.ies.fluent.f<SearchItem, ?, ?> fluentList, int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, fluentList, Integer.valueOf(i)}, this, changeQuickRedirect, false, 66218);
+        if (proxy.isSupported) {
+            return (RecyclerView.ViewHolder) proxy.result;
+        }
+        // The parent is passed so its layout params apply, but attachToRoot stays false because
+        // RecyclerView attaches holder views itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_search_poi, viewGroup, false);
+        return new PoiViewHolder(inflate);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.sicily.settingpage.impl.model;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Default section visibility: a shared instance whose invoke always returns true.
+ */
+@Metadata
+public final class SectionAlwaysVisible extends Lambda implements Function0 {
+
+  public static final SectionAlwaysVisible instance = new SectionAlwaysVisible();
+
+  public SectionAlwaysVisible() {
+    super(0);
+  }
+
+  public final boolean isVisible() {
+    return true;
+  }
+
+  @Override
+  public Object invoke() {
+    return isVisible();
+  }
+}

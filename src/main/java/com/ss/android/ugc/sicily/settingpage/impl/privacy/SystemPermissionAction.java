@@ -1,0 +1,28 @@
+package com.ss.android.ugc.sicily.settingpage.impl.privacy;
+
+import com.ss.android.ugc.sicily.common.utils.ResUtils;
+import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fills in the system permission entry. Unlike the blacklist item, it assigns no itemId; its
+ * description is the path string below, not resource text.
+ */
+public final class SystemPermissionAction extends Lambda<Unit> implements Function1<SettingItemBase, Unit> {
+
+  public static final SystemPermissionAction INSTANCE = new SystemPermissionAction();
+
+  @Override
+  public Unit invoke(SettingItemBase item) {
+    item.setName(ResUtils.getString(2131757668));
+    item.setDescription("//setting/system/permission");
+    return Unit.INSTANCE;
+  }
+
+  public SystemPermissionAction() {
+    super(1);
+  }
+}

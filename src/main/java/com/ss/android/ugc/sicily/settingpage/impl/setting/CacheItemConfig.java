@@ -1,0 +1,39 @@
+package com.ss.android.ugc.sicily.settingpage.impl.setting;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Cache item with only a name and an itemId. Unlike most items on the page, it has no description
+ * target.
+ */
+@Metadata
+public final class CacheItemConfig extends Lambda implements Function1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final CacheItemConfig INSTANCE = new CacheItemConfig();
+
+    public CacheItemConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((SettingItemBase) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(SettingItemBase item) {
+        // When PatchProxy handles the call, the item is left exactly as received.
+        if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66554).isSupported) {
+            item.itemId = 2131298645;
+            item.setName(DisplayUtils.getString(2131757658));
+        }
+    }
+}

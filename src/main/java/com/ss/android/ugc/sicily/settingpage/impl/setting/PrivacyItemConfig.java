@@ -1,0 +1,39 @@
+package com.ss.android.ugc.sicily.settingpage.impl.setting;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless item block shared through INSTANCE. Unlike the account item next to it in the same
+ * section, it sets no itemId.
+ */
+@Metadata
+public final class PrivacyItemConfig extends Lambda implements Function1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final PrivacyItemConfig INSTANCE = new PrivacyItemConfig();
+
+    public PrivacyItemConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((SettingItemBase) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(SettingItemBase item) {
+        // When PatchProxy handles the call, the item is left exactly as received.
+        if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66552).isSupported) {
+            item.setName(DisplayUtils.getString(2131757649));
+            item.setDescription("//setting/privacy");
+        }
+    }
+}

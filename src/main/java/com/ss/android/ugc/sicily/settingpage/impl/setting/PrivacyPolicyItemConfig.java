@@ -1,0 +1,39 @@
+package com.ss.android.ugc.sicily.settingpage.impl.setting;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.protocol.DraftDocumentLinks;
+import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Both the name and the target come from DraftDocumentLinks.instance, read each time the block
+ * runs. This config holds no text of its own.
+ */
+@Metadata
+public final class PrivacyPolicyItemConfig extends Lambda implements Function1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final PrivacyPolicyItemConfig INSTANCE = new PrivacyPolicyItemConfig();
+
+    public PrivacyPolicyItemConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((SettingItemBase) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(SettingItemBase item) {
+        // When PatchProxy handles the call, the item is left exactly as received.
+        if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66559).isSupported) {
+            item.setName(DraftDocumentLinks.instance.getTitle());
+            item.setDescription(DraftDocumentLinks.instance.getUrl());
+        }
+    }
+}

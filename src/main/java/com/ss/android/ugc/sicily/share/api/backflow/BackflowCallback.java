@@ -1,0 +1,10 @@
+package com.ss.android.ugc.sicily.share.api.backflow;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface BackflowCallback {
+    void onAccept();
+
+    void onReject();
+}

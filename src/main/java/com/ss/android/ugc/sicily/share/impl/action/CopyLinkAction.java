@@ -1,0 +1,49 @@
+package com.ss.android.ugc.sicily.share.impl.action;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.applog.api.EventLogger;
+import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.api.ShareActionType;
+import com.ss.android.ugc.sicily.share.impl.action2.LinkShareAction;
+
+import kotlin.Metadata;
+
+/**
+ * Copies the current item's link and logs link_click. It works without login.
+ */
+@Metadata
+public final class CopyLinkAction extends ShareAction {
+    public static ChangeQuickRedirect quickRedirect;
+    public final LinkShareAction copyLinkHelper = new LinkShareAction();
+
+    @Override
+    public ShareActionType getAction() {
+        return ShareActionType.COPY_LINK;
+    }
+
+    @Override
+    public ActionUiInfo getUiInfo() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 66800);
+        return proxy.isSupported ? (ActionUiInfo) proxy.result : new ActionUiInfo(2131755091, 2131232708);
+    }
+
+    @Override
+    public boolean needsLogin() {
+        return false;
+    }
+
+    @Override
+    public void performAction(Context context) {
+        if (PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 66801).isSupported) {
+            return;
+        }
+        // currentParams is the raw share item, so non-post items can be copied too. The click
+        // event is logged after the copy call.
+        this.copyLinkHelper.copyLink(this.currentParams, context, null);
+        EventLogger.helper.getInstance().logEvent("link_click");
+    }
+}

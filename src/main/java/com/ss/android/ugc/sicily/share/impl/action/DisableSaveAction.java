@@ -1,0 +1,56 @@
+package com.ss.android.ugc.sicily.share.impl.action;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.utils.ToastUtils;
+import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.api.ShareActionType;
+
+import kotlin.Metadata;
+
+/**
+ * Share-panel action that only shows a toast. It sends no request and changes no state.
+ */
+@Metadata
+public final class DisableSaveAction
+  extends ShareAction
+{
+  public static ChangeQuickRedirect patchRedirect;
+  
+  @Override
+  public ShareActionType getAction()
+  {
+    return ShareActionType.DISABLE_SAVE;
+  }
+  
+  @Override
+  public ActionUiInfo getUiInfo()
+  {
+    PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66809);
+    if (result.isSupported) {
+      return (ActionUiInfo)result.result;
+    }
+    return new ActionUiInfo(2131755097, 2131231405);
+  }
+  
+  @Override
+  public void doAction(Context context)
+  {
+    if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66810).isSupported) {
+      return;
+    }
+    ToastUtils.showToast(context, 2131757382);
+  }
+  
+  /**
+   * Login is not required, so signed-out users also see the toast.
+   */
+  @Override
+  public boolean needsLogin()
+  {
+    return false;
+  }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.sicily.share.impl.action;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class IgnoreResultConsumer<T> implements c.a.d.f {
+    public static ChangeQuickRedirect patchRedirect;
+    public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer();
+
+    public final void ignoreResult(Boolean it) {
+        if (PatchProxy.proxy(new Object[]{it}, this, patchRedirect, false, 66828).isSupported) {
+            return;
+        }
+    }
+
+    @Override
+    public void accept(Object bool) {
+        ignoreResult((Boolean) bool);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ss.android.ugc.sicily.share.impl.action;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
+
+import io.reactivex.functions.Consumer;
+import kotlin.Metadata;
+
+/**
+ * Reports a failed pin request on the context given at construction, passing a string resource id
+ * to the error handler. DislikeErrorConsumer uses the same id.
+ */
+@Metadata
+public final class PinErrorConsumer<T>
+  implements Consumer<Throwable>
+{
+  public static ChangeQuickRedirect patchRedirect;
+  public final Context context;
+  
+  public PinErrorConsumer(Context context)
+  {
+    this.context = context;
+  }
+  
+  @Override
+  public void accept(Throwable throwable)
+  {
+    onPinError(throwable);
+  }
+  
+  public final void onPinError(Throwable throwable)
+  {
+    if (PatchProxy.proxy(new Object[] { throwable }, this, patchRedirect, false, 66819).isSupported) {
+      return;
+    }
+    ErrorHandler.instance.showErrorResId(this.context, throwable, 2131755542);
+  }
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.sicily.share.impl.action;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.app.ActivityTracker;
+import com.ss.android.ugc.sicily.common.ui.base.DialogManager;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ShowLoadingConsumer<T> implements c.a.d.f {
+    public static ChangeQuickRedirect patchRedirect;
+    public static final ShowLoadingConsumer INSTANCE = new ShowLoadingConsumer();
+
+    public final void showLoading(c.a.b.b_2 disposable) {
+        if (PatchProxy.proxy(new Object[]{disposable}, this, patchRedirect, false, 66826).isSupported) {
+            return;
+        }
+        DialogManager dialogManager = DialogManager.INSTANCE;
+        dialogManager.show(ActivityTracker.companion.getTracker().getBottomActivity());
+    }
+
+    @Override
+    public void accept(Object t) {
+        showLoading((c.a.b.b_2) t);
+    }
+}

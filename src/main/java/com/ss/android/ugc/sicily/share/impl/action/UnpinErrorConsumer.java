@@ -1,0 +1,34 @@
+package com.ss.android.ugc.sicily.share.impl.action;
+
+import android.content.Context;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class UnpinErrorConsumer<T> implements c.a.d.f {
+    public static ChangeQuickRedirect patchRedirect;
+    public final Context context;
+
+    public UnpinErrorConsumer(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void accept(Object t) {
+        onUnpinError((Throwable) t);
+    }
+
+    public final void onUnpinError(Throwable it) {
+        if (PatchProxy.proxy(new Object[]{it}, this, patchRedirect, false, 66841).isSupported) {
+            return;
+        }
+        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+        Context context = this.context;
+        int unpinError = 2131755542;
+        errorHandler.showErrorResId(context, it, unpinError);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ss.android.ugc.sicily.share.impl.adapter;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.lighten.core.b_2;
+import com.bytedance.lighten.core.n;
+import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
+import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMUser;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Avatar load callback for ContactViewHolder. It works like ShareAvatarCallback and adds options
+ * only for SaasIMUser contacts.
+ */
+@Metadata
+public final class ContactAvatarCallback extends Lambda implements Function1 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final SaasIMContact $contact;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((n) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(n nVar) {
+        // Non-user contacts, and calls handled by a patch, pass through without options.
+        if (!PatchProxy.proxy(new Object[]{nVar}, this, changeQuickRedirect, false, 66955).isSupported && (this.$contact instanceof SaasIMUser)) {
+            nVar.a(b_2.a().a(true).a(DisplayUtils.getColor2(2131100545)).a(0.5f).a());
+        }
+    }
+
+    public ContactAvatarCallback(SaasIMContact saasIMContact) {
+        super(1);
+        this.$contact = saasIMContact;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.sicily.share.impl.shortlink;
+
+import c.a.m_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ShortLinkRepository {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final ShortLinkRepository INSTANCE = new ShortLinkRepository();
+
+    /**
+     * The null channel falls back to "kesong" here as well. The fallback mapper is built with this
+     * same long link, so the fallback value matches what ShareLinkManager delivers on error.
+     */
+    public final m_2<String> requestShortLink(String link, String channel) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{link, channel}, this, changeQuickRedirect, false, 66988);
+        if (result.isSupported) {
+            return (m_2) result.result;
+        }
+        // Keep only non-empty short links; on failure or timeout emit the original link
+        return RxCallAdapter.toObservable(ShortLinkApi.shortenUrl(link, channel == null ? "kesong" : channel)).a(HasLinkPredicate.INSTANCE).f(ExtractLinkMapper.INSTANCE).f(3L, TimeUnit.SECONDS).g(new FallbackLinkMapper(link)).b(2L).b(c.a.k.a_2.b());
+    }
+}

@@ -1,0 +1,61 @@
+package com.ss.android.ugc.sicily.share.impl.ui.section;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.component.ViewItem;
+import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.share.impl.contact.ImShareFragment;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * View item that inflates the IM share layout and pairs it with an ImShareFragment presenter.
+ */
+@Metadata
+public final class ImShareItem extends ViewItem {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public ImShareItem() {
+        // Bit 1 of the mask is set, so the int is ignored and the item is built with -1.
+        this(0, 1, null);
+    }
+
+    @Override
+    public ViewPresenter createPresenter() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67280);
+        // Returns a new presenter on each call unless a redirect supplies one.
+        return proxy.isSupported ? (ViewPresenter) proxy.result : new ImShareFragment();
+    }
+
+    public ImShareItem(int i) {
+        super(i);
+    }
+
+    public ImShareItem(int i, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? -1 : i);
+    }
+
+    @Override
+    public boolean isEnabledAt(int i) {
+        // Every position is enabled; the index is never consulted.
+        return true;
+    }
+
+    @Override
+    public View createView(Context context, ViewGroup viewGroup) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, viewGroup}, this, patchRedirect, false, 67281);
+        if (proxy.isSupported) {
+            return (View) proxy.result;
+        }
+        // attachToRoot is false, so the parent only supplies layout params and the caller must add
+        // the view.
+        return LayoutInflater.from(context).inflate(2131493941, viewGroup, false);
+    }
+}

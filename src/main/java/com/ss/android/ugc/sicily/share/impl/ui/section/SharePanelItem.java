@@ -1,0 +1,55 @@
+package com.ss.android.ugc.sicily.share.impl.ui.section;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.component.ViewItem;
+import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.share.impl.contact.SharePanelFragment;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * View item that inflates the share panel layout and pairs it with a SharePanelFragment presenter.
+ */
+@Metadata
+public final class SharePanelItem extends ViewItem {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public SharePanelItem() {
+        // Bit 1 of the mask is set, so the int is ignored and the item is built with -1.
+        this(0, 1, null);
+    }
+
+    @Override
+    public ViewPresenter createPresenter() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67276);
+        // Returns a new presenter on each call unless a redirect supplies one.
+        return proxy.isSupported ? (ViewPresenter) proxy.result : new SharePanelFragment();
+    }
+
+    public SharePanelItem(int i) {
+        super(i);
+    }
+
+    public SharePanelItem(int i, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? -1 : i);
+    }
+
+    @Override
+    public View createView(Context context, ViewGroup viewGroup) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, viewGroup}, this, patchRedirect, false, 67277);
+        if (proxy.isSupported) {
+            return (View) proxy.result;
+        }
+        // attachToRoot is false, so the parent only supplies layout params and the caller must add
+        // the view.
+        return LayoutInflater.from(context).inflate(2131493940, viewGroup, false);
+    }
+}

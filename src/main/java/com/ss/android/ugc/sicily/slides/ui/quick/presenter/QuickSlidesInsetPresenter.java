@@ -1,0 +1,51 @@
+package com.ss.android.ugc.sicily.slides.ui.quick.presenter;
+
+import android.view.View;
+
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
+import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 主要是负责处理状态栏覆盖区域
+ */
+public final class QuickSlidesInsetPresenter extends SlidesPresenterBase {
+
+    /**
+     * Holds the status bar height, read once on first access, with no locking.
+     */
+    public final Lazy<Integer> toolbarHeightDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Integer>() {
+        @Override
+        public Integer invoke() {
+            final StatusBarUtils2 statusBarUtils = StatusBarUtils2.INSTANCE;
+            return statusBarUtils.getStatusBarHeight(getContext());
+        }
+    });
+
+    @Override
+    public void onPrepareViews() {
+        super.onPrepareViews();
+        View titleView = bindView(2131297056);
+        // The title view is sized to the status bar height, so it covers exactly the status bar
+        // area.
+        ViewUtilsKt.setLayoutHeight(titleView, getToolbarHeight());
+
+        View backView = bindView(2131296447);
+        ViewClickKt.setDebouncedClickListener$default(backView, null, new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The back click reports "toolbar" as its source.
+                getCollectViewModel().onBackClick.b("toolbar");
+            }
+        }, 1, null);
+    }
+
+    private int getToolbarHeight() {
+        return toolbarHeightDelegate.getValue();
+    }
+}

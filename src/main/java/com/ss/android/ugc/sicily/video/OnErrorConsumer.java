@@ -1,0 +1,32 @@
+package com.ss.android.ugc.sicily.video;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import c.a.d.f;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class OnErrorConsumer<T> implements f<T> {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public final f<Throwable> errorCallback;
+
+  @Override
+  public void accept(T t) {
+    // Values that are not Throwable fail this cast with a ClassCastException.
+    onError((Throwable)t);
+  }
+
+  public final void onError(Throwable throwable) {
+    if (PatchProxy.proxy(new Object[] { throwable }, this, changeQuickRedirect, false, 68213).isSupported)
+      return;
+    // A null callback drops the error silently.
+    if (errorCallback != null) errorCallback.accept(throwable);
+  }
+
+  public OnErrorConsumer(f<Throwable> consumer) {
+      errorCallback = consumer;
+  }
+}

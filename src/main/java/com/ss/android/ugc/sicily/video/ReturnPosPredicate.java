@@ -1,0 +1,37 @@
+package com.ss.android.ugc.sicily.video;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import c.a.d.i;
+
+import kotlin.e.b.p;
+import kotlin.Metadata;
+import kotlin.Pair;
+
+@Metadata
+public final class ReturnPosPredicate<T> implements i {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public final String videoId;
+
+  @Override
+  public boolean test(Object o) {
+    // Inputs that are not Pair fail this cast.
+    return matches((Pair)o);
+  }
+
+  public final boolean matches(Pair<String, Integer> pair) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[] { pair }, this, changeQuickRedirect, false, 68217);
+    if (result.isSupported) {
+      return (Boolean) result.result;
+    }
+    // Only the item id is compared; the position plays no part.
+    return p.a(pair.getFirst(), videoId);
+  }
+
+  public ReturnPosPredicate(String str) {
+    videoId = str;
+  }
+}

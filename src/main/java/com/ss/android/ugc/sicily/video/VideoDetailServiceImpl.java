@@ -1,0 +1,87 @@
+package com.ss.android.ugc.sicily.video;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.fluent.b.c_2;
+import com.ss.android.ugc.ServiceLookup;
+import com.ss.android.ugc.sicily.gateway.sicily.LogPbStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.video.feed.LogPbCachingFilter;
+import com.ss.android.ugc.sicily.video.api.IVideoDetailService;
+
+import c.a.l.b_2;
+import c.a.m_2;
+
+import kotlin.e.b.j;
+import kotlin.Metadata;
+import kotlin.Pair;
+
+@Metadata
+public final class VideoDetailServiceImpl implements IVideoDetailService {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public static final Companion Companion = new Companion(null);
+
+  // Emits (item id, position) pairs; observers filter by their own item id.
+  public static final b_2<Pair<String, Integer>> returnPos = b_2.m();
+
+  // Prefers a registered implementation, otherwise lazily creates the shared instance.
+  public static IVideoDetailService createIVideoDetailServicebyMonsterPlugin(boolean z) {
+    IVideoDetailService iVideoDetailService = (IVideoDetailService)ServiceLookup.getService(IVideoDetailService.class, z);
+    if (iVideoDetailService != null) return iVideoDetailService;
+    if (ServiceLookup.videoDetailServiceInstance == null) {
+      synchronized (IVideoDetailService.class) {
+        // Checked again under the lock so racing callers create only one instance.
+        if (ServiceLookup.videoDetailServiceInstance == null) {
+          ServiceLookup.videoDetailServiceInstance = new VideoDetailServiceImpl();
+        }
+      }
+    }
+    return (VideoDetailServiceImpl)ServiceLookup.videoDetailServiceInstance;
+  }
+
+  @Override
+  public m_2<Integer> returnPos(String str) {
+    // When PatchProxy reports the call as supported, its result replaces the computed one.
+    PatchProxyResult result = PatchProxy.proxy(new Object[] { str }, this, changeQuickRedirect, false, 68220);
+    if (result.isSupported) {
+      return (m_2) result.result;
+    }
+    // Keeps only pairs whose item id matches str and maps each to its position.
+    return returnPos.a(new ReturnPosPredicate(str)).f(ReturnPosMapper.INSTANCE);
+  }
+
+  @Override
+  public <R> c_2<SicilyStruct, R> getLogPbInterceptor(String str, kotlin.e.a.b_2<? super R, LogPbStruct> logPbGetter) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[] { str, logPbGetter }, this, changeQuickRedirect, false, 68219);
+    if (result.isSupported) {
+      return (c_2) result.result;
+    }
+    // Each call builds a new filter bound to this id and getter.
+    return new LogPbCachingFilter<>(str, logPbGetter);
+  }
+
+  @Metadata
+  public static final class Companion {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public Companion() {}
+
+    public final b_2<Pair<String, Integer>> getReturnPos() {
+      PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68216);
+      if (result.isSupported) {
+        return (b_2) result.result;
+      }
+      // Same static stream that returnPos(String) filters.
+      return VideoDetailServiceImpl.returnPos;
+    }
+
+    /**
+     * The marker parameter is unused; this only delegates to the no-arg constructor.
+     */
+    public Companion(j marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.ss.android.ugc.sicily.video.ui.quick.detail.actions;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.view.CompositeViewHandler;
+import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.base.LayoutItem;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+@Metadata
+public final class DetailActionConfig extends LayoutItem {
+    public static ChangeQuickRedirect patchRedirect;
+    public final int layoutId2;
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutId2;
+    }
+
+    @Override
+    public ViewPresenter createPresenter() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68417);
+        return proxy.isSupported ? (ViewPresenter) proxy.result : new CompositeViewHandler().addHandler(2131296411, new AuthorFollowPresenter()).addHandler(2131296891, new DiggPresenter()).addHandler(2131296711, new CommentButtonPresenter()).addHandler(2131296686, new CollectButtonPresenter()).addHandler(2131298678, new QuickShareBar());
+    }
+
+    /**
+     * The argument goes only to super; this class always reports the fixed layout stored below,
+     * whatever value is passed.
+     */
+    public DetailActionConfig(int i) {
+        super(i);
+        this.layoutId2 = 2131494066;
+    }
+
+    /**
+     * Default-argument bridge: when bit 0 of the mask is set, the passed value is ignored and -1
+     * is used instead.
+     */
+    public /* synthetic */ DetailActionConfig(int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i2 & 1) != 0 ? -1 : i);
+    }
+
+    /**
+     * Same as DetailActionConfig(-1), because mask 1 discards the 0 passed here.
+     */
+    public DetailActionConfig() {
+        this(0, 1, null);
+    }
+}

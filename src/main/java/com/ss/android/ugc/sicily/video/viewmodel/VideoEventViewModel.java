@@ -1,0 +1,60 @@
+package com.ss.android.ugc.sicily.video.viewmodel;
+
+import android.view.MotionEvent;
+
+import androidx.lifecycle.s;
+
+import com.ss.android.ugc.aweme.livedata2.MainThreadValue;
+import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
+import com.ss.android.ugc.playerkit.model.PlayerEventModel;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+
+@Metadata
+public final class VideoEventViewModel extends TaggedViewModel {
+
+    public final MainThreadValue<MotionEvent> touchDownEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<MotionEvent> touchMoveEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<MotionEvent> touchUpEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Integer> progressEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Boolean> playEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Boolean> pauseEvent = new MainThreadValue<>();
+
+    public final s<SicilyStruct> structLiveData = new s<>();
+
+    public final MainThreadValue<Boolean> visibleEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Unit> startEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Unit> stopEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Unit> resumeEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Unit> replayEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Long> durationEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Long> positionEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Boolean> mutedEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Unit> completeEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<Unit> errorEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<PlayerEventModel> playerEvent = new MainThreadValue<>();
+
+    /**
+     * Unlike the event holders above, these two are plain fields. Changing them notifies nobody.
+     */
+    public boolean isFullScreen;
+
+    public boolean isPaused;
+}

@@ -1,0 +1,21 @@
+package com.ss.android.ugc.tools.config;
+
+import com.bytedance.creativex.model.mapping.ClassRegistry;
+import com.ss.android.ugc.aweme.editSticker.model.StickerModel;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Each listener is only stored here. It is invoked from apply with an object built by its own
+ * factory.
+ */
+@Metadata
+public interface MappingCallbacks {
+    void setFallbackMappingListener(Function1<? super ClassRegistry, Unit> function1);
+
+    void setMappingListener(Function1<? super ClassRegistry, Unit> function1);
+
+    void setStickerListener(Function1<? super StickerModel, Unit> function1);
+}

@@ -1,0 +1,40 @@
+package com.ss.android.ugc.tools.infosticker.view.internal.main;
+
+import c.a.b.a_2;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.tools.view.base.HumbleViewModel;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class InfoStickerListRecommendViewModel extends HumbleViewModel {
+
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public a_2 disposable;
+
+  /**
+   * Disposes the held subscription, if any, then drops the reference, so a second call does
+   * nothing and a null field is tolerated.
+   */
+  @Override
+  public void onCleared() {
+    if(PatchProxy.proxy(new Object[0],this, changeQuickRedirect,false,69901).isSupported) {
+      return;
+    }
+    {
+      a_2 disposable = this.disposable;
+      if (disposable != null) {
+        disposable.dispose();
+      }
+      this.disposable = null;
+      return;
+    }
+  }
+
+  protected InfoStickerListRecommendViewModel() {
+    super(null);
+  }
+}

@@ -1,0 +1,15 @@
+package com.ss.android.ugc.tools.paging.download;
+
+import c.a.m_2;
+
+import com.ss.android.ugc.effectmanager.effect.model.Effect;
+
+import kotlin.Metadata;
+
+/**
+ * Each download yields a stream of events whose type the implementer chooses.
+ */
+@Metadata
+public interface EffectDownloader<CATEGORY, DOWNLOAD_EVENT> {
+    m_2<DOWNLOAD_EVENT> download(Effect effect, boolean flag);
+}

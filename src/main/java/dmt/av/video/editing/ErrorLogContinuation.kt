@@ -1,0 +1,15 @@
+package dmt.av.video.editing
+
+import bolts.Continuation
+import bolts.Task
+
+object ErrorLogContinuation : Continuation<Int, Unit> {
+    /**
+     * Only a faulted task is logged; other outcomes are ignored.
+     */
+    override fun then(task: Task<Int>) {
+        if (task.isFaulted) {
+            task.error.printStackTrace()
+        }
+    }
+}
