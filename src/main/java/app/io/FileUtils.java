@@ -43,7 +43,7 @@ public final class FileUtils {
     // Deletes the node recursively if it exists.
     public final boolean isExistingNode(String path) {
         File file = new File(path);
-        if (!file.exists() || !kotlin.d.i.e(file.getAbsoluteFile())) {
+        if (!file.exists() || !kotlin.io.FilesKt.deleteRecursively(file.getAbsoluteFile())) {
             return false;
         }
         return true;

@@ -87,7 +87,7 @@ public class GrowableBytes {
         // untouched; end - source.length also catches offset + length overflow.
         if (!(offset < 0 || offset > source.length || length < 0 || end - source.length > 0)) {
             ensureCapacity(this.count + length);
-            kotlin.collections.h.a(source, this.buffer, this.count, offset, end);
+            kotlin.collections.ArraysKt.copyInto(source, this.buffer, this.count, offset, end);
             // count advances only after the copy.
             this.count += length;
             return;

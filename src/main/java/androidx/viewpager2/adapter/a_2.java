@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.b.d_2;
-import androidx.core.g.z;
+import androidx.collection.LongSparseArray;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -26,7 +26,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
     public a_3 d;
 
     public boolean a() {
-        return this.b.h();
+        return this.b.isStateSaved();
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
         // Not added yet. While a() holds, the add is put off, and if b.p is also set nothing is
         // scheduled at all.
         if (a()) {
-            if (this.b.p) {
+            if (this.b.isDestroyed()) {
                 return;
             }
             // Retry once fragment transactions are allowed again.
@@ -75,7 +75,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
                         return;
                     }
                     source.getLifecycle().removeObserver(this);
-                    if (z.H(holder.a())) {
+                    if (ViewCompat.H(holder.a())) {
                         a_2.this.a(holder);
                     }
                 }
@@ -86,7 +86,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
         // The tag is "f" plus the id, so id 3 gives "f3". The fragment stays capped at STARTED
         // until d picks the primary item.
         a(fragment, container);
-        this.b.a().add(fragment, "f" + holder.mItemId).setMaxLifecycle(fragment, Lifecycle.State.STARTED).d();
+        this.b.beginTransaction().add(fragment, "f" + holder.mItemId).setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
         this.d.a(false);
     }
 
@@ -164,7 +164,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
                 if (fragment != null && fragment.isAdded()) {
                     // Recorded only once the fragment is added, so otherwise a later call retries.
                     this.c = itemId;
-                    FragmentTransaction transaction = this.a.b.a();
+                    FragmentTransaction transaction = this.a.b.beginTransaction();
                     Fragment primaryFragment = null;
                     // Cap every other added fragment at STARTED; only the current one may resume.
                     for (int index = 0; index < this.a.c.b(); index++) {
@@ -184,8 +184,8 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
                     if (primaryFragment != null) {
                         transaction.setMaxLifecycle(primaryFragment, Lifecycle.State.RESUMED);
                     }
-                    if (!transaction.h()) {
-                        transaction.d();
+                    if (!transaction.isEmpty()) {
+                        transaction.commitNow();
                     }
                 }
             }

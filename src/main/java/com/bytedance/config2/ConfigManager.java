@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.t;
+import kotlin.ResultKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -222,7 +222,7 @@ public final class ConfigManager {
 
     public static final long getExtraLong(String key) {
         // Gives 1 when the config, extras or key is missing. Any failure also gives 1, after the
-        // throwable is passed to t.a. Example: extras {"k": "5"} gives 5, while {"k": "x"} fails
+        // throwable is passed to ResultKt.createFailure. Example: extras {"k": "5"} gives 5, while {"k": "x"} fails
         // to parse and gives 1.
         long value = 1L;
         try {
@@ -238,7 +238,7 @@ public final class ConfigManager {
             }
             return value;
         } catch (Throwable e) {
-            t.a(e);
+            ResultKt.createFailure(e);
             return 1L;
         }
     }

@@ -1,9 +1,9 @@
 package com.bytedance.lifecycle;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Adds no members of its own.
  */
-public interface AlsLifecycleAware extends t {
+public interface AlsLifecycleAware extends Observer {
 }

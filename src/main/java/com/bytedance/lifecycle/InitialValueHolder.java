@@ -13,6 +13,6 @@ public class InitialValueHolder<T> {
 
     public InitialValueHolder(T initialValue) {
         liveData = new MutableLiveData<>();
-        liveData.b(initialValue);
+        liveData.setValue(initialValue);
     }
 }

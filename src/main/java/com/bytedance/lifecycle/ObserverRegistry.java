@@ -38,7 +38,7 @@ public class ObserverRegistry<T> {
             return;
         }
         // Observers come off the old LiveData before it is replaced.
-        if (liveData.b() != null) {
+        if (liveData.getValue() != null) {
             for (Pair<AlsObserver<T>, LifecycleOwner> pair : observerPairs) {
                 liveData.removeObserver(pair.first);
             }
@@ -58,7 +58,7 @@ public class ObserverRegistry<T> {
      */
     public void setValue(T value) {
         if (liveData != null) {
-            liveData.b(value);
+            liveData.setValue(value);
         }
     }
 
@@ -74,7 +74,7 @@ public class ObserverRegistry<T> {
                 break;
             }
         }
-        if (liveData != null && !liveData.d()) {
+        if (liveData != null && !liveData.hasObservers()) {
             liveData = null;
         }
     }
@@ -82,7 +82,7 @@ public class ObserverRegistry<T> {
     public void addObserver(final LifecycleOwner owner, final AlsObserver<T> observer) {
         // Checked before the duplicate test, so re-adding an observer with a destroyed owner
         // returns quietly instead of throwing.
-        if (owner.getLifecycle().a() == Lifecycle.State.DESTROYED) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             // ignore
             return;
         }

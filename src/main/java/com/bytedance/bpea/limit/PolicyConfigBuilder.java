@@ -15,7 +15,7 @@ public final class PolicyConfigBuilder {
     public static final PolicyConfigBuilder instance;
 
     /**
-     * Returns a new policy on each call. Any Throwable is caught and handed to kotlin.t.a; if that
+     * Returns a new policy on each call. Any Throwable is caught and handed to kotlin.ResultKt.createFailure; if that
      * returns, the caller gets the object as filled so far, for example authMap without limit or
      * version.
      */
@@ -35,7 +35,7 @@ public final class PolicyConfigBuilder {
             policy.put("limit", limit);
             policy.put("version", "1.0");
         } catch (Throwable e) {
-            kotlin.t.a(e);
+            kotlin.ResultKt.createFailure(e);
         }
 
         return policy;

@@ -27,7 +27,7 @@ public final class ParseCommandsLogger extends Lambda implements Function0<Unit>
         List<Expression> list = this.commands;
         // A null command list is logged as the text "null" instead of throwing. Commands appear by
         // class name only, never by value.
-        sb.append(list == null ? null : CollectionsKt.joinToString$default(list, null, null, null, 0, null, CommandNameMapper.INSTANCE, 31, null));
+        sb.append(list == null ? null : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", CommandNameMapper.INSTANCE));
         RuleEngineLogger.logError$default(RuleEngineLogger.INSTANCE, "Parse", sb.toString(), null, 0, 12, null);
     }
 

@@ -23,7 +23,7 @@ public final class ParseNodesLogger extends Lambda implements Function0<Unit> {
         RuleEngineLogger logger = RuleEngineLogger.INSTANCE;
         // Nodes are logged by class name only, so constant values and text contents never appear.
         // The expression appears only as its hash.
-        RuleEngineLogger.logError$default(logger, "Parse", "expr hash:" + this.expr.hashCode() + " expressNodes:" + CollectionsKt.joinToString$default(this.nodes, null, null, null, 0, null, NodeNameMapper.INSTANCE, 31, null), null, 0, 12, null);
+        RuleEngineLogger.logError$default(logger, "Parse", "expr hash:" + this.expr.hashCode() + " expressNodes:" + CollectionsKt.joinToString(this.nodes, ", ", "", "", -1, "...", NodeNameMapper.INSTANCE), null, 0, 12, null);
     }
 
     @Override

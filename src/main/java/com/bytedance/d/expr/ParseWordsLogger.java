@@ -22,7 +22,7 @@ public final class ParseWordsLogger extends Lambda implements Function0<Unit> {
         RuleEngineLogger logger = RuleEngineLogger.INSTANCE;
         // Only the hash of the expression is logged, never its text. Each word is printed through
         // its toString.
-        RuleEngineLogger.logError$default(logger, "Parse", "expr hash:" + this.expr.hashCode() + " words:" + ArraysKt.joinToString$default(this.words, null, null, null, 0, null, WordStringifier.INSTANCE, 31, null), null, 0, 12, null);
+        RuleEngineLogger.logError$default(logger, "Parse", "expr hash:" + this.expr.hashCode() + " words:" + ArraysKt.joinToString(this.words, ", ", "", "", -1, "...", WordStringifier.INSTANCE), null, 0, 12, null);
     }
 
     @Override

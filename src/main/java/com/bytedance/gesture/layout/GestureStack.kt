@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.g.z
+import androidx.core.view.ViewCompat
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
@@ -49,7 +49,7 @@ internal class GestureStack(
         var order = 0.0f
         cardList.cards.forEach { item ->
             item.view?.contentView()?.let { view ->
-                z.e(view, order)
+                ViewCompat.e(view, order)
                 order += 1.0f
             }
         }

@@ -7,7 +7,7 @@ import com.bytedance.ies.fluent.status.DataStatus;
 
 import java.util.List;
 
-@kotlin.o
+@kotlin.Metadata
 public class CachedItemList<Item> implements Cache2<Item> {
     public final MutableCache<Item> delegate;
     public final Object lock = new Object();
@@ -37,7 +37,7 @@ public class CachedItemList<Item> implements Cache2<Item> {
     }
 
     @Override
-    public Item findFirst(kotlin.e.a.b_2<? super Item, Boolean> predicate) {
+    public Item findFirst(kotlin.jvm.functions.Function1<? super Item, Boolean> predicate) {
         return this.delegate.findFirst(predicate);
     }
 
@@ -52,7 +52,7 @@ public class CachedItemList<Item> implements Cache2<Item> {
     }
 
     @Override
-    public List<Item> filterAll(kotlin.e.a.b_2<? super Item, Boolean> predicate) {
+    public List<Item> filterAll(kotlin.jvm.functions.Function1<? super Item, Boolean> predicate) {
         return this.delegate.filterAll(predicate);
     }
 }

@@ -3,9 +3,9 @@ package com.bytedance.ies.fluent;
 import com.bytedance.ies.fluent.item.DelegateList;
 import com.bytedance.ies.fluent.c.Mapper;
 
-import kotlin.ab;
+import kotlin.Unit;
 
-@kotlin.o
+@kotlin.Metadata
 public final class ConfigBuilder<Item, Response, RequestParam> {
     public DelegateList<Item> config;
     public final ItemFilter<Item> filter;
@@ -27,7 +27,7 @@ public final class ConfigBuilder<Item, Response, RequestParam> {
      * The block fills a fresh builder, and its result replaces any earlier config. Returns this so
      * calls can be chained.
      */
-    public final ConfigBuilder<Item, Response, RequestParam> configure(kotlin.e.a.b_2<? super DelegateList.DelegateListBuilder<Item>, ab> block) {
+    public final ConfigBuilder<Item, Response, RequestParam> configure(kotlin.jvm.functions.Function1<? super DelegateList.DelegateListBuilder<Item>, Unit> block) {
         DelegateList.DelegateListBuilder<Item> delegateListBuilder = new DelegateList.DelegateListBuilder<>();
         block.invoke(delegateListBuilder);
         setConfig(delegateListBuilder.build());

@@ -1,11 +1,11 @@
 package com.bytedance.ies.fluent;
 
-@kotlin.o
+@kotlin.Metadata
 public final class FluentBinderKt {
     /**
      * Registers the disposable with the list; nothing else is done here.
      */
-    public static final void bind(c.a.b.b_2 disposable, FluentList<?, ?, ?> fluentList) {
+    public static final void bind(io.reactivex.disposables.Disposable disposable, FluentList<?, ?, ?> fluentList) {
         fluentList.addDisposable(disposable);
     }
 }

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.fluent.c.Loader2;
 
-@kotlin.o
+@kotlin.Metadata
 public final class FluentFactory {
     public static final Companion Companion = new Companion(null);
 
-    @kotlin.o
+    @kotlin.Metadata
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

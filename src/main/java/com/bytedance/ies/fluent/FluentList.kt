@@ -49,7 +49,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
      */
     val dispatcher = Executor { runOnMainThread(it) }
 
-    var loadingSubject: c.a.l.b<Boolean> = c.a.l.b.m<Boolean>()
+    var loadingSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     var isAttached: Boolean = false
 
@@ -72,11 +72,11 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
                 InvalidateCallback(counts, replacements, this)))
     }
 
-    val disposables = c.a.b.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val subLists = LinkedHashMap<Item, CachedItemList<Item>>()
 
-    fun observeLifecycle(owner: LifecycleOwner, savedStateOwner: androidx.savedstate.c?) {
+    fun observeLifecycle(owner: LifecycleOwner, savedStateOwner: androidx.savedstate.SavedStateRegistryOwner?) {
         // Class name plus identity hash gives each list of the same class its own observer key.
         val observerKey = "${javaClass.simpleName}_${hashCode()}"
         owner.lifecycle.addObserver(object : FluentLifecycleEventObserver(owner, savedStateOwner, observerKey) {
@@ -104,7 +104,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     }
 
     private fun runOnMainThread(r: Runnable) {
-        c.a.a.b.a.a().a(Runnable {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(Runnable {
             r.run()
             // Deferred tasks run after r, inside the same posted runnable.
             if (deferredTasks.isNotEmpty()) {
@@ -255,14 +255,14 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     /**
      * 得到整体数据列表请求状态。
      */
-    fun getLoadStates(): c.a.m<RequestStatus<RequestParam>> = store.requestSubject
+    fun getLoadStates(): io.reactivex.Observable<RequestStatus<RequestParam>> = store.requestSubject
 
     /**
      * 得到单个item请求状态。
      */
-    fun observeItem(item: Item): c.a.m<SubRequestStatus<Item, RequestParam>> {
+    fun observeItem(item: Item): io.reactivex.Observable<SubRequestStatus<Item, RequestParam>> {
         // isSameKey keeps statuses whose origin equals item.
-        return (store as ItemStateHolder<Item, RequestParam>).updateSubject.a { isSameKey(item, it) }
+        return (store as ItemStateHolder<Item, RequestParam>).updateSubject.filter { isSameKey(item, it) }
     }
 
     /**
@@ -324,8 +324,8 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
         disposables.dispose()
     }
 
-    fun addDisposable(disposable: c.a.b.b) {
-        disposables.a(disposable)
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
+        disposables.add(disposable)
     }
 
     private fun isSameKey(item: Item?, status: SubRequestStatus<Item, RequestParam>): Boolean {
@@ -335,35 +335,35 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
 
     // 失败状态立即完成，否则等列表数据加载后再完成
     @Suppress("UNCHECKED_CAST")
-    private fun createCompletionObservable(state: StatusType): c.a.p<StatusType> {
-        return c.a.m.a<Any> { emitter ->
+    private fun createCompletionObservable(state: StatusType): io.reactivex.ObservableSource<StatusType> {
+        return io.reactivex.Observable.create<Any> { emitter ->
             val completeRunnable = {
-                emitter.a(Unit)
-                emitter.a()
+                emitter.onNext(Unit)
+                emitter.onComplete()
             }
             // A LoadingStatus finishes the emitter at once. Any other state waits for
             // runWhenLoaded.
             if (state is LoadingStatus) {
-                emitter.a(Unit)
-                emitter.a()
+                emitter.onNext(Unit)
+                emitter.onComplete()
             } else {
                 runWhenLoaded(Runnable { completeRunnable.invoke() })
             }
-        } as c.a.p<StatusType>
+        } as io.reactivex.ObservableSource<StatusType>
     }
 
-    fun observeInitialLoad(): c.a.m<StatusType> {
+    fun observeInitialLoad(): io.reactivex.Observable<StatusType> {
         // The predicate accepts only INIT and REFRESH request types.
         return store.requestSubject
-            .a { isInitOrRefreshState(it) }
-            .f { toLoadStatus(it) }
+            .filter { isInitOrRefreshState(it) }
+            .map { toLoadStatus(it) }
     }
 
-    fun observeRefresh(): c.a.m<StatusType> {
+    fun observeRefresh(): io.reactivex.Observable<StatusType> {
         return store.requestSubject
-            .a { isInitOrRefreshState(it) }
-            .f { toRefreshStatus(it) }
-            .b { createCompletionObservable(it) }
+            .filter { isInitOrRefreshState(it) }
+            .map { toRefreshStatus(it) }
+            .delay { createCompletionObservable(it) }
     }
 
     private fun saveState(loader: FluentLoader<Item, Response, RequestParam>): Bundle {

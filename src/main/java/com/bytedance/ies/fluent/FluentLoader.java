@@ -6,11 +6,11 @@ import com.bytedance.ies.fluent.paging.PageWindow;
 
 import java.util.List;
 
-import kotlin.r;
+import kotlin.Pair;
 
-@kotlin.o
+@kotlin.Metadata
 public interface FluentLoader<Item, Response, RequestParam> {
-    r<List<Item>, PageWindow<Response, RequestParam>> restoreState(Bundle bundle);
+    Pair<List<Item>, PageWindow<Response, RequestParam>> restoreState(Bundle bundle);
 
     void saveState(Bundle bundle, List<? extends Item> list, PageWindow<Response, RequestParam> pageWindow);
 }

@@ -4,7 +4,7 @@ import com.bytedance.ies.fluent.lifecycle.RestoreSource;
 
 import java.util.HashMap;
 
-@kotlin.o
+@kotlin.Metadata
 public final class FluentRegistry {
     public static final FluentRegistry INSTANCE = new FluentRegistry();
     public static final HashMap<String, FluentList<?, ?, ?>> registry = new HashMap<>();

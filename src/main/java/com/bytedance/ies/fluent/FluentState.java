@@ -4,7 +4,7 @@ import com.bytedance.ies.fluent.adapter.DiffCallback;
 import com.bytedance.ies.fluent.c.Loader2;
 import com.bytedance.ies.fluent.c.Mapper;
 
-@kotlin.o
+@kotlin.Metadata
 public final class FluentState<Item, Response, RequestParam> {
     public static final Companion Companion = new Companion(null);
     public boolean hasData;
@@ -16,12 +16,12 @@ public final class FluentState<Item, Response, RequestParam> {
     public ItemFilter<Item> itemFilter;
     public Mapper<Item, Response, RequestParam> strategy;
 
-    @kotlin.o
+    @kotlin.Metadata
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -63,7 +63,7 @@ public final class FluentState<Item, Response, RequestParam> {
     /**
      * The extra parameter is ignored; this delegates to the single-argument constructor.
      */
-    public FluentState(Loader2 loader2, kotlin.e.b.j marker) {
+    public FluentState(Loader2 loader2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(loader2);
     }
 }

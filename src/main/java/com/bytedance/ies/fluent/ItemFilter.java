@@ -1,6 +1,6 @@
 package com.bytedance.ies.fluent;
 
-@kotlin.o
+@kotlin.Metadata
 public interface ItemFilter<Item> {
     boolean isRemovable(Item item);
 

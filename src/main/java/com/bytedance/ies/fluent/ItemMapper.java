@@ -1,6 +1,6 @@
 package com.bytedance.ies.fluent;
 
-@kotlin.o
+@kotlin.Metadata
 public interface ItemMapper<Item, NewItem> {
     NewItem map(Item item);
 

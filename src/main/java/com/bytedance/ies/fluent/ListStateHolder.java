@@ -1,6 +1,6 @@
 package com.bytedance.ies.fluent;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.ies.fluent.c.LoadScope;
 import com.bytedance.ies.fluent.c.LoadType;
@@ -13,44 +13,44 @@ import com.bytedance.ies.fluent.status.SuccessStatus;
 
 import java.util.List;
 
-@kotlin.o
+@kotlin.Metadata
 public class ListStateHolder<RequestParam> {
     public static final Companion Companion = new Companion(null);
     public boolean empty;
     public boolean initialized;
-    public final c.a.l.b_2<RequestStatus<RequestParam>> requestSubject = c.a.l.b_2.m();
-    public final c.a.l.b_2<LoadScope> resultSubject = c.a.l.b_2.m();
-    public final c.a.l.b_2<Boolean> emptySubject = c.a.l.b_2.m();
-    public final c.a.l.b_2<Integer> countSubject = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<RequestStatus<RequestParam>> requestSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<LoadScope> resultSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<Boolean> emptySubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<Integer> countSubject = io.reactivex.subjects.PublishSubject.create();
     public RequestState state = RequestState.INIT;
     public StatusType beforeResult;
     public StatusType moreResult;
     public StatusType refreshResult;
 
-    @kotlin.o
+    @kotlin.Metadata
     public static final class Companion {
 
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public final m_2<RequestStatus<RequestParam>> getRequestSubject() {
+    public final Observable<RequestStatus<RequestParam>> getRequestSubject() {
         return requestSubject;
     }
 
-    public final m_2<LoadScope> getResultSubject() {
+    public final Observable<LoadScope> getResultSubject() {
         return resultSubject;
     }
 
-    public final m_2<Boolean> getEmptySubject() {
+    public final Observable<Boolean> getEmptySubject() {
         return emptySubject;
     }
 
-    public final m_2<Integer> getCountSubject() {
+    public final Observable<Integer> getCountSubject() {
         return countSubject;
     }
 

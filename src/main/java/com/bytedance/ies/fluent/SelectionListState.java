@@ -1,6 +1,6 @@
 package com.bytedance.ies.fluent;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.ies.fluent.status.ErrorStatus;
 import com.bytedance.ies.fluent.status.LoadingStatus;
@@ -13,25 +13,25 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-@kotlin.o
+@kotlin.Metadata
 public final class SelectionListState<Item, RequestParam> extends ListStateHolder<RequestParam> {
-    public final c.a.l.b_2<Item> addSubject = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<Item> addSubject = io.reactivex.subjects.PublishSubject.create();
     public final Map<Item, StatusType> infoMap = new LinkedHashMap();
-    public final c.a.l.b_2<Item> removeSubject = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<Item> removeSubject = io.reactivex.subjects.PublishSubject.create();
     public final Set<Item> selected = new LinkedHashSet();
-    public final c.a.l.b_2<SubRequestStatus<Item, RequestParam>> updateSubject = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<SubRequestStatus<Item, RequestParam>> updateSubject = io.reactivex.subjects.PublishSubject.create();
     public Map<Item, Item> replacements = new LinkedHashMap();
     public Map<Item, Integer> counts = new LinkedHashMap();
 
-    public final m_2<SubRequestStatus<Item, RequestParam>> getUpdateSubject() {
+    public final Observable<SubRequestStatus<Item, RequestParam>> getUpdateSubject() {
         return this.updateSubject;
     }
 
-    public final m_2<Item> getRemoveSubject() {
+    public final Observable<Item> getRemoveSubject() {
         return this.removeSubject;
     }
 
-    public final m_2<Item> getAddSubject() {
+    public final Observable<Item> getAddSubject() {
         return this.addSubject;
     }
 
@@ -69,9 +69,9 @@ public final class SelectionListState<Item, RequestParam> extends ListStateHolde
             this.replacements.putAll(selectionListState.replacements);
             this.counts.putAll(selectionListState.counts);
         }
-        getAddSubject().a(item -> addOnRemove(this, item), SelectionListState::ignoreAddError);
-        getRemoveSubject().a(item -> addOnAdd(this, item), SelectionListState::ignoreRemoveError);
-        getUpdateSubject().a(subRequestStatus -> updateSelection(this, subRequestStatus), SelectionListState::ignoreUpdateError);
+        getAddSubject().subscribe(item -> addOnRemove(this, item), SelectionListState::ignoreAddError);
+        getRemoveSubject().subscribe(item -> addOnAdd(this, item), SelectionListState::ignoreRemoveError);
+        getUpdateSubject().subscribe(subRequestStatus -> updateSelection(this, subRequestStatus), SelectionListState::ignoreUpdateError);
     }
 
     public static final void addOnRemove(SelectionListState selectionListState, Object item) {

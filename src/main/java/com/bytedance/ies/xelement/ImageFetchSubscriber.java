@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class ImageFetchSubscriber extends com.facebook.imagepipeline.f.b_2 {
+public final class ImageFetchSubscriber extends com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber {
     public final LynxLottieView.BitmapLoadCallback callback;
     public final CountDownLatch latch;
-    public final com.facebook.b.c_2 dataSource;
+    public final com.facebook.datasource.DataSource dataSource;
 
-    public ImageFetchSubscriber(LynxLottieView.BitmapLoadCallback callback, CountDownLatch latch, com.facebook.b.c_2 dataSource) {
+    public ImageFetchSubscriber(LynxLottieView.BitmapLoadCallback callback, CountDownLatch latch, com.facebook.datasource.DataSource dataSource) {
         super();
         this.callback = callback;
         this.latch = latch;
@@ -17,7 +17,7 @@ public final class ImageFetchSubscriber extends com.facebook.imagepipeline.f.b_2
     }
 
     @Override
-    public void a(com.facebook.b.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> aVar) {
+    public void a(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> aVar) {
         this.callback.onFailure();
         if (aVar != null) {
             aVar.h();
@@ -29,7 +29,7 @@ public final class ImageFetchSubscriber extends com.facebook.imagepipeline.f.b_2
     public void a(Bitmap bitmap) {
         if (this.dataSource.b() && bitmap != null) {
             this.callback.onSuccess(bitmap);
-            com.facebook.b.c_2 source = this.dataSource;
+            com.facebook.datasource.DataSource source = this.dataSource;
             if (source != null) {
                 source.h();
             }

@@ -3,8 +3,8 @@ package com.bytedance.ies.xelement;
 import com.bytedance.ies.xelement.resource.ResourceLoader;
 
 import kotlin.Unit;
-import kotlin.e.a.Function2;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoadErrorHandler extends Lambda implements Function2 {
     public final ResourceLoader $loader;
@@ -27,6 +27,6 @@ public final class LoadErrorHandler extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o1, Object o2) {
         onLoadError((Throwable) o1, (Boolean) o2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -93,9 +93,9 @@ public final class LynxLottieView
   public void onDetach()
   {
     super.onDetach();
-    ((LottieAnimationView)this.mView).f();
-    ((LottieAnimationView)this.mView).e();
-    ((LottieAnimationView)this.mView).h();
+    ((LottieAnimationView)this.mView).removeAllAnimatorListeners();
+    ((LottieAnimationView)this.mView).removeAllUpdateListeners();
+    ((LottieAnimationView)this.mView).cancelAnimation();
   }
   
   @Override
@@ -103,7 +103,7 @@ public final class LynxLottieView
   {
     super.onPropsUpdated();
     if ((this.autoPlay) && (!this.isPaused) && (!this.isPlayRequested)) {
-      ((LottieAnimationView)this.mView).c();
+      ((LottieAnimationView)this.mView).playAnimation();
     }
     this.isPlayRequested = false;
   }
@@ -212,16 +212,16 @@ public final class LynxLottieView
   
   public final void fetchImageBitmap(String paramString, LynxLottieView.BitmapLoadCallback paramBitmapLoadCallback)
   {
-    com.facebook.imagepipeline.n.b_2 request = com.lynx.tasm.ui.image.b.b_2.a(com.facebook.imagepipeline.n.c_2.a(Uri.parse(com.lynx.tasm.behavior.ui.image.a_2.a(this.mContext, paramString)))).b();
-    com.facebook.b.c_2 dataSource = com.facebook.drawee.a.a.c_2.c().a(request, "x-lottie");
+    com.facebook.imagepipeline.request.ImageRequest request = com.lynx.tasm.ui.image.b.b_2.a(com.facebook.imagepipeline.request.ImageRequestBuilder.a(Uri.parse(com.lynx.tasm.behavior.ui.image.a_2.a(this.mContext, paramString)))).b();
+    com.facebook.datasource.DataSource dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, "x-lottie");
     if (dataSource == null)
     {
       paramBitmapLoadCallback.onFailure();
       return;
     }
     CountDownLatch latch = new CountDownLatch(1);
-    com.facebook.b.b_2 subscriber = new ImageFetchSubscriber(paramBitmapLoadCallback, latch, dataSource);
-    dataSource.a(subscriber, com.facebook.common.b.b_2.a());
+    com.facebook.datasource.BaseDataSubscriber subscriber = new ImageFetchSubscriber(paramBitmapLoadCallback, latch, dataSource);
+    dataSource.subscribe(subscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     try
     {
       if (!latch.await(3L, TimeUnit.SECONDS)) {
@@ -390,14 +390,14 @@ public final class LynxLottieView
   {
     if ("play".equals(paramString))
     {
-      ((LottieAnimationView)this.mView).c();
+      ((LottieAnimationView)this.mView).playAnimation();
       this.isPlayRequested = true;
       this.isPaused = false;
       return;
     }
     if ("pause".equals(paramString))
     {
-      ((LottieAnimationView)this.mView).h();
+      ((LottieAnimationView)this.mView).cancelAnimation();
       this.isPaused = true;
     }
   }
@@ -541,9 +541,9 @@ public final class LynxLottieView
         localException.printStackTrace();
       }
       if ((!this.isPaused) && (this.autoPlay)) {
-        ((LottieAnimationView)this.mView).c();
+        ((LottieAnimationView)this.mView).playAnimation();
       } else {
-        ((LottieAnimationView)this.mView).h();
+        ((LottieAnimationView)this.mView).cancelAnimation();
       }
       this.isPaused = false;
       this.autoPlay = true;
@@ -705,7 +705,7 @@ public final class LynxLottieView
     {
       try
       {
-        ((LottieAnimationView)this.mView).c();
+        ((LottieAnimationView)this.mView).playAnimation();
         paramCallback.invoke(0, localJavaOnlyMap);
       }
       catch (Exception localException)
@@ -728,7 +728,7 @@ public final class LynxLottieView
     {
       try
       {
-        ((LottieAnimationView)this.mView).d();
+        ((LottieAnimationView)this.mView).resumeAnimation();
         paramCallback.invoke(0, localJavaOnlyMap);
       }
       catch (Exception localException)
@@ -750,7 +750,7 @@ public final class LynxLottieView
     {
       try
       {
-        ((LottieAnimationView)this.mView).i();
+        ((LottieAnimationView)this.mView).pauseAnimation();
         paramCallback.invoke(0, localJavaOnlyMap);
       }
       catch (Exception localException)
@@ -772,7 +772,7 @@ public final class LynxLottieView
     {
       try
       {
-        ((LottieAnimationView)this.mView).h();
+        ((LottieAnimationView)this.mView).cancelAnimation();
         paramCallback.invoke(0, localJavaOnlyMap);
       }
       catch (Exception localException)
@@ -806,7 +806,7 @@ public final class LynxLottieView
     JavaOnlyMap localJavaOnlyMap = new JavaOnlyMap();
     if (this.mView != null)
     {
-      localJavaOnlyMap.putBoolean("data", ((LottieAnimationView)this.mView).g());
+      localJavaOnlyMap.putBoolean("data", ((LottieAnimationView)this.mView).isAnimating());
       paramCallback.invoke(0, localJavaOnlyMap);
       return;
     }
@@ -836,7 +836,7 @@ public final class LynxLottieView
     {
       // Holder so the fetch callback can hand the bitmap back
       final Bitmap[] bitmapHolder = new Bitmap[1];
-      String fileName = "" + paramAsset.e + paramAsset.d;
+      String fileName = "" + paramAsset.getDirName() + paramAsset.getFileName();
       if (((this.fromLocalResource) || (this.srcBaseUrl.startsWith("file:/"))) && (hasParentSegment(fileName)))
       {
         LLog.e("x-lottie", "fetchBitmap error mSrcUrl=`" + this.srcBaseUrl + "`, fileName=`" + fileName + "` leaves the resource folder.");
@@ -913,10 +913,10 @@ public final class LynxLottieView
       }
       try
       {
-        if ((bitmapHolder[0].getWidth() == paramAsset.a) && (bitmapHolder[0].getHeight() == paramAsset.b)) {
+        if ((bitmapHolder[0].getWidth() == paramAsset.getWidth()) && (bitmapHolder[0].getHeight() == paramAsset.getHeight())) {
           return bitmapHolder[0];
         }
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmapHolder[0], paramAsset.a, paramAsset.b, false);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmapHolder[0], paramAsset.getWidth(), paramAsset.getHeight(), false);
         bitmapHolder[0].recycle();
         return scaled;
       }

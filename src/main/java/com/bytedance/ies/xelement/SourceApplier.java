@@ -11,8 +11,8 @@ import com.lynx.tasm.base.LLog;
 import java.io.FileReader;
 
 import kotlin.Unit;
-import kotlin.e.a.Function1;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SourceApplier extends Lambda implements Function1 {
     public final String $src;
@@ -31,7 +31,7 @@ public final class SourceApplier extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         applyLoadResult((LoadResult) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void applyLoadResult(LoadResult result) {

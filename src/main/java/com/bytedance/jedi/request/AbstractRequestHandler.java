@@ -1,18 +1,18 @@
 package com.bytedance.jedi.request;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Metadata;
 
 @Metadata
 public abstract class AbstractRequestHandler<K, V, REQ, RESP> implements RequestSubject<K, V, REQ, RESP> {
-    public abstract m_2<RESP> createResponse(REQ req);
+    public abstract Observable<RESP> createResponse(REQ req);
 
     /**
      * Subclasses build the response in createResponse, and request always routes it through
      * bindResponse to feed the cache.
      */
-    public final m_2<RESP> request(REQ req) {
+    public final Observable<RESP> request(REQ req) {
         return RequestResponses.bindResponse(this, req, createResponse(req));
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.jedi.request;
 
-import c.a.d.f;
-import c.a.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.bytedance.jedi.cache.StateCache;
 import com.bytedance.jedi.cache.SubjectCacheRegistry;
@@ -14,8 +14,8 @@ import kotlin.TuplesKt;
 @Metadata
 public final class RequestResponses {
     // Pushes every mapped, non-null response into the subject's cache as a new state
-    public static final <K, V, REQ, RESP> m_2<RESP> bindResponse(final RequestSubject<K, V, REQ, RESP> subject, final REQ req, m_2<RESP> observable) {
-        return observable.c(new f<RESP>() {
+    public static final <K, V, REQ, RESP> Observable<RESP> bindResponse(final RequestSubject<K, V, REQ, RESP> subject, final REQ req, Observable<RESP> observable) {
+        return observable.doOnNext(new Consumer<RESP>() {
             @Override
             public final void accept(RESP it) {
                 Object mapped = subject.mapResponse(req, it);

@@ -1,6 +1,6 @@
 package com.bytedance.jedi.scene;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.jedi.arch.JediView;
 import com.bytedance.jedi.arch.State;
@@ -27,7 +27,7 @@ public final class SceneViewModels {
         // Walk up the parent scenes; a scene that cannot provide the view model throws.
         while (scene != null) {
             try {
-                viewModel = s.a(scene, ViewModelFactories.defaultFactory()).a(tag, JvmClassMappingKt.a(vmClass));
+                viewModel = s.a(scene, ViewModelFactories.defaultFactory()).a(tag, JvmClassMappingKt.getJavaClass(vmClass));
                 // A null result ends the walk and goes straight to the fallback, without trying
                 // further parents.
                 if (viewModel != null) {
@@ -39,7 +39,7 @@ public final class SceneViewModels {
             }
             break;
         }
-        viewModel = ad.a(com.bytedance.scene.ktx.a_2.c(receiver), ViewModelFactories.defaultFactory()).a(tag, JvmClassMappingKt.a(vmClass));
+        viewModel = ViewModelProviders.a(com.bytedance.scene.ktx.a_2.c(receiver), ViewModelFactories.defaultFactory()).a(tag, JvmClassMappingKt.getJavaClass(vmClass));
         return (VM) viewModel;
     }
 }

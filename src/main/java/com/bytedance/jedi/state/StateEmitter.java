@@ -1,7 +1,7 @@
 package com.bytedance.jedi.state;
 
-import c.a.l.b_2;
-import c.a.l.d_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import kotlin.Metadata;
 import kotlin.Pair;
@@ -12,7 +12,7 @@ public final class StateEmitter<K, V> implements StateObserver {
      * Held strongly, unlike the weak reference kept by WeakSubjectEntry.
      */
     public final StateSource<Pair<K, V>> source;
-    public final d_2<StateUpdater<Pair<K, V>>> subject;
+    public final Subject<StateUpdater<Pair<K, V>>> subject;
 
     @Override
     public void onState(StateUpdater newState) {
@@ -22,6 +22,6 @@ public final class StateEmitter<K, V> implements StateObserver {
 
     public StateEmitter(StateSource<Pair<K, V>> stateSource) {
         this.source = stateSource;
-        this.subject = b_2.<StateUpdater<Pair<K, V>>>m().p();
+        this.subject = PublishSubject.<StateUpdater<Pair<K, V>>>create().toSerialized();
     }
 }

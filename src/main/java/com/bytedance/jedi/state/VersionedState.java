@@ -4,10 +4,10 @@ import java.util.LinkedHashSet;
 
 import kotlin.Metadata;
 import kotlin.Pair;
-import kotlin.collections.ao;
-import kotlin.collections.n;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class VersionedState<T> implements StateUpdater<T> {
@@ -21,17 +21,17 @@ public final class VersionedState<T> implements StateUpdater<T> {
     @Override
     public <V> StateUpdater<V> withValue(V newState) {
         StateUpdater updater;
-        // When p.a accepts the pair, this same instance is returned and no copy is made.
-        if (p.a(this.value, newState)) {
+        // When Intrinsics.areEqual accepts the pair, this same instance is returned and no copy is made.
+        if (Intrinsics.areEqual(this.value, newState)) {
             updater = this;
         } else {
             // Copy the version records into a fresh set for the new value
             int size = versions.size();
             Pair[] pairs = new Pair[size];
             for (int i = 0; i < size; i++) {
-                ((Object[]) pairs)[i] = n.a(versions, i);
+                ((Object[]) pairs)[i] = CollectionsKt.elementAt(versions, i);
             }
-            LinkedHashSet set = ao.d(pairs);
+            LinkedHashSet set = SetsKt.linkedSetOf(pairs);
             updater = new VersionedState<>(newState, set);
         }
         return updater;
@@ -43,9 +43,9 @@ public final class VersionedState<T> implements StateUpdater<T> {
     }
 
     /**
-     * The j argument only selects this overload and is never stored.
+     * The DefaultConstructorMarker argument only selects this overload and is never stored.
      */
-    public VersionedState(Object value, LinkedHashSet versions, j marker) {
+    public VersionedState(Object value, LinkedHashSet versions, DefaultConstructorMarker marker) {
         this((T) value, versions);
     }
 
@@ -54,7 +54,7 @@ public final class VersionedState<T> implements StateUpdater<T> {
         public VersionedStateFactory() {
         }
 
-        public VersionedStateFactory(j marker) {
+        public VersionedStateFactory(DefaultConstructorMarker marker) {
             this();
         }
 

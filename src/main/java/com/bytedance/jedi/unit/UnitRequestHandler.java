@@ -1,6 +1,6 @@
 package com.bytedance.jedi.unit;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.jedi.request.AbstractRequestHandler;
 
@@ -12,9 +12,9 @@ import kotlin.Unit;
  */
 @Metadata
 public abstract class UnitRequestHandler<V, RESP> extends AbstractRequestHandler<Unit, V, Unit, RESP> implements UnitResponseSubject<V, RESP> {
-    public abstract m_2<RESP> produce();
+    public abstract Observable<RESP> produce();
 
-    public final m_2<RESP> respond(Unit unit) {
+    public final Observable<RESP> respond(Unit unit) {
         return produce();
     }
 
@@ -22,7 +22,7 @@ public abstract class UnitRequestHandler<V, RESP> extends AbstractRequestHandler
     }
 
     @Override
-    public final m_2<RESP> execute() {
+    public final Observable<RESP> execute() {
         return respond(Unit.INSTANCE);
     }
 
@@ -32,7 +32,7 @@ public abstract class UnitRequestHandler<V, RESP> extends AbstractRequestHandler
     }
 
     @Override
-    public m_2<RESP> createResponse(Unit req) {
+    public Observable<RESP> createResponse(Unit req) {
         return respond(req);
     }
 }

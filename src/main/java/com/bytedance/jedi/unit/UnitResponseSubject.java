@@ -1,6 +1,6 @@
 package com.bytedance.jedi.unit;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.jedi.request.RequestSubject;
 
@@ -12,5 +12,5 @@ public interface UnitResponseSubject<V, RESP> extends RequestSubject<Unit, V, Un
     /**
      * Starts a request with no arguments, because the request type is always Unit.
      */
-    m_2<RESP> execute();
+    Observable<RESP> execute();
 }

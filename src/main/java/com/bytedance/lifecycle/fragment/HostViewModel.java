@@ -1,6 +1,6 @@
 package com.bytedance.lifecycle.fragment;
 
-import androidx.lifecycle.aa;
+import androidx.lifecycle.ViewModel;
 
 import com.bytedance.host.Host;
 import com.bytedance.host.HostHolder;
@@ -11,7 +11,7 @@ import kotlin.Metadata;
  * Keeps the host created by the holder and creates it on first access.
  */
 @Metadata
-public final class HostViewModel extends aa {
+public final class HostViewModel extends ViewModel {
     public Host cachedHost;
     public final HostHolder hostHolder;
 

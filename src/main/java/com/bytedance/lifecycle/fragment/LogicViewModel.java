@@ -1,7 +1,7 @@
 package com.bytedance.lifecycle.fragment;
 
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.aa;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
 
 import com.bytedance.lifecycle.AlsLogicContainer;
 
@@ -11,11 +11,11 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
-public final class LogicViewModel extends aa {
+public final class LogicViewModel extends ViewModel {
     /**
      * Weak, so this ViewModel does not keep the fragment alive.
      */
-    public WeakReference<d_2> fragmentRef;
+    public WeakReference<FragmentActivity> fragmentRef;
     /**
      * Mask bit 0 is set, so enabled starts false.
      */
@@ -28,8 +28,8 @@ public final class LogicViewModel extends aa {
         this.stateModel = null;
     }
 
-    public final void bindFragment(d_2 fragment) {
-        WeakReference<d_2> current = this.fragmentRef;
+    public final void bindFragment(FragmentActivity fragment) {
+        WeakReference<FragmentActivity> current = this.fragmentRef;
         // A different fragment, or a referent that has been collected, drops the container and
         // state model. Binding the same fragment again keeps them.
         if (!Intrinsics.areEqual(current != null ? current.get() : null, fragment)) {

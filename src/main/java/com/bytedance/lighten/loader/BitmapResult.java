@@ -8,5 +8,5 @@ import com.bytedance.lighten.core.listener.ImageResult;
  * Result holder; bitmapReference starts null until a caller assigns it.
  */
 public class BitmapResult implements ImageResult {
-    public com.facebook.common.h.a_2<Bitmap> bitmapReference;
+    public com.facebook.common.references.CloseableReference<Bitmap> bitmapReference;
 }

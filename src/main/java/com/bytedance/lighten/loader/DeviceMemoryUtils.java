@@ -13,12 +13,12 @@ public class DeviceMemoryUtils {
     /**
      * Only OVERLAY_COLOR maps across; every other method, and null, gives BITMAP_ONLY.
      */
-    public static com.facebook.drawee.f.e.a_2 getOverlayType(RoundingOptions.RoundingMethod roundingMethod) {
+    public static com.facebook.drawee.generic.RoundingParams.RoundingMethod getOverlayType(RoundingOptions.RoundingMethod roundingMethod) {
         if (roundingMethod == RoundingOptions.RoundingMethod.OVERLAY_COLOR) {
-            return com.facebook.drawee.f.e.a_2.OVERLAY_COLOR;
+            return com.facebook.drawee.generic.RoundingParams.RoundingMethod.OVERLAY_COLOR;
         }
         // default
-        return com.facebook.drawee.f.e.a_2.BITMAP_ONLY;
+        return com.facebook.drawee.generic.RoundingParams.RoundingMethod.BITMAP_ONLY;
     }
 
     public static int getScreenPixelMemory(Context context) {

@@ -70,7 +70,7 @@ public class FileCacheListener extends BaseCacheEventListener {
         }
 
         if (resource instanceof FileBinaryResource) {
-            File file = ((FileBinaryResource) resource).a;
+            File file = ((FileBinaryResource) resource).getFile();
             if (file != null && file.exists()) {
                 return file;
             } else {

@@ -40,7 +40,7 @@ public class FrescoCache implements Cache {
         com.facebook.imagepipeline.cache.BitmapMemoryCacheKey mCacheKey = new com.facebook.imagepipeline.cache.BitmapMemoryCacheKey(
                 uri.toString(),
                 null,
-                com.facebook.imagepipeline.common.RotationOptions.a(),
+                com.facebook.imagepipeline.common.RotationOptions.autoRotate(),
                 com.facebook.imagepipeline.common.ImageDecodeOptions.defaults(),
                 null,
                 null,
@@ -77,7 +77,7 @@ public class FrescoCache implements Cache {
         // Only file-backed resources yield a File. Any other resource type, or a file deleted
         // since it was indexed, returns null.
         if (resource instanceof com.facebook.binaryresource.FileBinaryResource) {
-            File file = ((com.facebook.binaryresource.FileBinaryResource) resource).a;
+            File file = ((com.facebook.binaryresource.FileBinaryResource) resource).getFile();
             if (file != null && file.exists()) {
                 return file;
             } else {

@@ -14,8 +14,8 @@ import com.bytedance.lighten.format.CustomFormatChecker;
 import com.bytedance.lighten.format.CustomFormatDecoder;
 import com.facebook.cache.common.CacheEvent;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
-import com.facebook.imagepipeline.memory.ad;
-import com.facebook.imagepipeline.memory.ae;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
 import com.facebook.imageutils.FrescoSoLoader;
 import com.facebook.net.FrescoTTNetFetcher;
 import com.image.monitor.ImageLogListener;
@@ -129,9 +129,9 @@ public class FrescoConfigFactory {
         com.facebook.fresco.animation.c.d_2 animationFactory = new com.facebook.fresco.animation.c.d_2() {
             @Override
             public com.facebook.fresco.animation.c.c_2 a(com.facebook.fresco.animation.a.a_2 animationBackend, Object extraData,
-                                                        com.facebook.imageformat.d_2 formatForCache, int loopBehavior) {
+                                                        com.facebook.imageformat.ImageFormat formatForCache, int loopBehavior) {
                 com.facebook.fresco.animation.c.c_2 animationStrategy = createSchedulerAnimation(animationBackend, extraData, formatForCache, loopBehavior);
-                if (animationStrategy == null && formatForCache == com.facebook.imageformat.c_2.j) {
+                if (animationStrategy == null && formatForCache == com.facebook.imageformat.DefaultImageFormats.j) {
                     if (config.animationFrameInterval > 0) {
                         animationStrategy = new FrameTimingStrategy(animationBackend, loopBehavior, config.animationFrameInterval);
                     }
@@ -140,7 +140,7 @@ public class FrescoConfigFactory {
             }
 
             private com.facebook.fresco.animation.c.c_2 createSchedulerAnimation(com.facebook.fresco.animation.a.a_2 animationBackend, Object extraData,
-                                                                                com.facebook.imageformat.d_2 formatForCache, int loopBehavior) {
+                                                                                com.facebook.imageformat.ImageFormat formatForCache, int loopBehavior) {
                 // Scheduler use needs a HashMap extra holding an Integer under
                 // "frame_scheduler_id"; any other shape means no scheduler strategy.
                 if (!(extraData instanceof HashMap)) {
@@ -206,10 +206,10 @@ public class FrescoConfigFactory {
      * instance. Animation and so-loader setup are global side effects done before the config is
      * built.
      */
-    public static com.facebook.imagepipeline.e.i buildPipelineConfig(LightenConfig config) {
-        com.facebook.drawee.a.a.c_2.d();
+    public static com.facebook.imagepipeline.core.ImagePipelineConfig buildPipelineConfig(LightenConfig config) {
+        com.facebook.drawee.backends.pipeline.Fresco.d();
         applyMemoryLimit(config);
-        com.facebook.imagepipeline.e.i.a_2 builder = com.facebook.imagepipeline.e.i.a(config.context).a(buildImageCacheConfig(config))
+        com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder = com.facebook.imagepipeline.core.ImagePipelineConfig.a(config.context).a(buildImageCacheConfig(config))
                 .b(buildSmallImageCacheConfig(config))
                 .a(buildCustomCacheMap(config))
                 .a(config.bitmapConfig)
@@ -217,16 +217,16 @@ public class FrescoConfigFactory {
 
         // Stays null unless the trimmable registry is used, in which case setHeifDecoder builds
         // its own pool.
-        ae flexByteArrayPoolMemoryTrim = null;
+        PoolFactory flexByteArrayPoolMemoryTrim = null;
         if (config.useMemoryTrimmableRegistry) {
             builder.a(FrescoMemoryTrimmableRegistry.getInstance());
 
-            ad flexByteArrayPool = ad.a()
+            PoolConfig flexByteArrayPool = PoolConfig.newBuilder()
                     .a(FrescoMemoryTrimmableRegistry.getInstance())
                     .a();
 
-            flexByteArrayPoolMemoryTrim = new ae(flexByteArrayPool);
-            builder.a(flexByteArrayPoolMemoryTrim);
+            flexByteArrayPoolMemoryTrim = new PoolFactory(flexByteArrayPool);
+            builder.setPoolFactory(flexByteArrayPoolMemoryTrim);
         }
         setImageFetcher(config, builder);
         setPoolConfig(config, builder);
@@ -234,7 +234,7 @@ public class FrescoConfigFactory {
         setRequestListeners(config, builder);
         configureAnimation(config);
         configureSoLoader(config);
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -242,8 +242,8 @@ public class FrescoConfigFactory {
      * the builder's default. Each cache gets its own listener adapter over the same Lighten
      * listener.
      */
-    public static com.facebook.cache.a.c_2 buildImageCacheConfig(LightenConfig config) {
-        com.facebook.cache.a.c_2.a_2 cacheBuilder = com.facebook.cache.a.c_2.a(config.context)
+    public static com.facebook.cache.disk.DiskCacheConfig buildImageCacheConfig(LightenConfig config) {
+        com.facebook.cache.disk.DiskCacheConfig.Builder cacheBuilder = com.facebook.cache.disk.DiskCacheConfig.a(config.context)
                 .a(config.cacheDir)
                 .a("fresco_cache")
                 .a(config.diskCacheNeedMD5)
@@ -251,18 +251,18 @@ public class FrescoConfigFactory {
         if (config.mainDiskCacheSize > 0) {
             cacheBuilder.a(config.mainDiskCacheSize);
         }
-        cacheBuilder.a(com.facebook.common.a.c_2.a());
+        cacheBuilder.setDiskTrimmableRegistry(com.facebook.common.disk.NoOpDiskTrimmableRegistry.getInstance());
         if (config.cacheEventListener != null) {
             cacheBuilder.a(createCacheEventListener(config.cacheEventListener));
         }
-        return cacheBuilder.a();
+        return cacheBuilder.build();
     }
 
     /**
      * Same as the main cache but named "fresco_small_cache" and sized by smallDiskCacheSize.
      */
-    public static com.facebook.cache.a.c_2 buildSmallImageCacheConfig(LightenConfig config) {
-        com.facebook.cache.a.c_2.a_2 cacheBuilder = com.facebook.cache.a.c_2.a(config.context)
+    public static com.facebook.cache.disk.DiskCacheConfig buildSmallImageCacheConfig(LightenConfig config) {
+        com.facebook.cache.disk.DiskCacheConfig.Builder cacheBuilder = com.facebook.cache.disk.DiskCacheConfig.a(config.context)
                 .a(config.cacheDir)
                 .a("fresco_small_cache")
                 .a(config.diskCacheNeedMD5)
@@ -270,31 +270,31 @@ public class FrescoConfigFactory {
         if (config.smallDiskCacheSize > 0) {
             cacheBuilder.a(config.smallDiskCacheSize);
         }
-        cacheBuilder.a(com.facebook.common.a.c_2.a());
+        cacheBuilder.setDiskTrimmableRegistry(com.facebook.common.disk.NoOpDiskTrimmableRegistry.getInstance());
         if (config.cacheEventListener != null) {
             cacheBuilder.a(createCacheEventListener(config.cacheEventListener));
         }
-        return cacheBuilder.a();
+        return cacheBuilder.build();
     }
 
     /**
      * Never returns null; a null or empty customDiskCacheDirs gives an empty map. Each entry key
      * is both the cache name and the map key.
      */
-    public static HashMap<String, com.facebook.cache.a.c_2> buildCustomCacheMap(LightenConfig config) {
-        HashMap<String, com.facebook.cache.a.c_2> customCacheMap = new HashMap<>();
+    public static HashMap<String, com.facebook.cache.disk.DiskCacheConfig> buildCustomCacheMap(LightenConfig config) {
+        HashMap<String, com.facebook.cache.disk.DiskCacheConfig> customCacheMap = new HashMap<>();
         if (config.customDiskCacheDirs != null && !config.customDiskCacheDirs.isEmpty()) {
             for (Map.Entry<String, CustomDiskCacheDir> entry : config.customDiskCacheDirs.entrySet()) {
-                com.facebook.cache.a.c_2.a_2 cacheBuilder = com.facebook.cache.a.c_2.a(config.context)
+                com.facebook.cache.disk.DiskCacheConfig.Builder cacheBuilder = com.facebook.cache.disk.DiskCacheConfig.a(config.context)
                         .a(((CustomDiskCacheDir) entry.getValue()).getCustomCacheDir())
                         .a(entry.getKey())
                         .b(((CustomDiskCacheDir) entry.getValue()).isNeedEncrypt())
                         .a(((CustomDiskCacheDir) entry.getValue()).isNeedMD5());
                 long maxSize = ((CustomDiskCacheDir) entry.getValue()).getCustomMaxCacheSize();
                 if (maxSize > 0) {
-                    cacheBuilder.a(maxSize);
+                    cacheBuilder.setMaxCacheSize(maxSize);
                 }
-                cacheBuilder.a(com.facebook.common.a.c_2.a());
+                cacheBuilder.setDiskTrimmableRegistry(com.facebook.common.disk.NoOpDiskTrimmableRegistry.getInstance());
                 if (config.cacheEventListener != null) {
                     cacheBuilder.a(createCacheEventListener(config.cacheEventListener));
                 }
@@ -306,7 +306,7 @@ public class FrescoConfigFactory {
                 if (!TextUtils.isEmpty(((CustomDiskCacheDir) entry.getValue()).getConfigCacheName())) {
                     cacheBuilder.b(((CustomDiskCacheDir) entry.getValue()).getConfigCacheName());
                 }
-                customCacheMap.put(entry.getKey(), cacheBuilder.a());
+                customCacheMap.put(entry.getKey(), cacheBuilder.build());
             }
         }
         return customCacheMap;
@@ -315,7 +315,7 @@ public class FrescoConfigFactory {
     /**
      * A configured factory always wins over the network fetcher.
      */
-    public static void setImageFetcher(LightenConfig config, com.facebook.imagepipeline.e.i.a_2 builder) {
+    public static void setImageFetcher(LightenConfig config, com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder) {
         if (config.imageFetcherFactory != null) {
             ImageFetcherFactory imageFetcherFactory = config.imageFetcherFactory;
             cameraUnitClient imageFetcher = new cameraUnitClient(imageFetcherFactory);
@@ -331,19 +331,19 @@ public class FrescoConfigFactory {
     }
 
     public static void setRequestListeners(LightenConfig config,
-                                           com.facebook.imagepipeline.e.i.a_2 builder) {
+                                           com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder) {
         // The listener is registered first so that getRequestListener includes it. Monitor setup
         // happens only on this path.
         if (config.enableImageMonitor) {
-            Set<com.facebook.imagepipeline.k.d_2> listeners = new HashSet<>();
+            Set<com.facebook.imagepipeline.listener.RequestListener> listeners = new HashSet<>();
             RequestListenerRegistry.register(new MonitorRequestListener());
             listeners.add(RequestListenerRegistry.getRequestListener());
-            builder.a(listeners);
+            builder.setRequestListeners(listeners);
             configureImageMonitor(config);
         }
     }
 
-    public static void setPoolConfig(LightenConfig config, com.facebook.imagepipeline.e.i.a_2 builder) {
+    public static void setPoolConfig(LightenConfig config, com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder) {
         ActivityManager activityManager = (ActivityManager) config.context.getSystemService("activity");
         // The long sizes are cast to int, so values above 2147483647 wrap.
         builder.a(new MemoryLimitMonitor(activityManager, (int) config.memoryCacheSize));
@@ -353,26 +353,26 @@ public class FrescoConfigFactory {
         }
 
         if (config.enablePipelineOption) {
-            com.facebook.imagepipeline.c.j.a().a(true, config.pipelineOptionValue);
+            com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().a(true, config.pipelineOptionValue);
         }
 
         if (config.enablePipelineFlag) {
             // Sets field a on the shared j instance, affecting every pipeline that reads it.
-            com.facebook.imagepipeline.c.j.a().a = true;
+            com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().a = true;
         }
     }
 
-    public static void setHeifDecoder(ae flexByteArrayPoolMemoryTrim,
-                                      com.facebook.imagepipeline.e.i.a_2 builder) {
+    public static void setHeifDecoder(PoolFactory flexByteArrayPoolMemoryTrim,
+                                      com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder) {
         if (null == flexByteArrayPoolMemoryTrim) {
-            ad flexByteArrayPool = ad.a().a();
+            PoolConfig flexByteArrayPool = PoolConfig.newBuilder().build();
 
-            flexByteArrayPoolMemoryTrim = new ae(flexByteArrayPool);
+            flexByteArrayPoolMemoryTrim = new PoolFactory(flexByteArrayPool);
         }
 
         // The custom format is registered before HEIF on the same decoder builder.
-        com.facebook.imagepipeline.g.d_2.a_2 imageDecoderBuilder =
-                new com.facebook.imagepipeline.g.d_2.a_2()
+        com.facebook.imagepipeline.decoder.ImageDecoderConfig.Builder imageDecoderBuilder =
+                new com.facebook.imagepipeline.decoder.ImageDecoderConfig.Builder()
                         .a(
                                 CustomFormatChecker.CUSTOM_FORMAT,
                                 new CustomFormatChecker(),

@@ -1,16 +1,16 @@
 package com.bytedance.lighten.loader;
 
 import com.bytedance.lighten.core.listener.RequestContextListener;
-import com.facebook.imagepipeline.m.al;
+import com.facebook.imagepipeline.producers.ProducerContext;
 
 /**
  * Carries the given context, unchanged, to Lighten request listeners.
  */
 public class ProducerContextHolder implements RequestContextListener {
 
-    public al producerContext;
+    public ProducerContext producerContext;
 
-    public ProducerContextHolder(al producerContext) {
+    public ProducerContextHolder(ProducerContext producerContext) {
 
         this.producerContext = producerContext;
     }

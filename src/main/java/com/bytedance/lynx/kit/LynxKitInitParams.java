@@ -18,7 +18,7 @@ import java.util.Map;
 import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +98,7 @@ public final class LynxKitInitParams {
         this.asyncLayoutParam = lynxKitOptions;
         this.preloadFonts = str;
         this.initialized = true;
-        this.globalProps = ah.b(TuplesKt.to("lynxSdkVersion", LynxEnv.c().i()), TuplesKt.to("screenWidth", Integer.valueOf(DeviceInfoUtils.INSTANCE.pxToDp(DeviceInfoUtils.INSTANCE.getScreenWidth(ContextProvider.INSTANCE.getContext()), ContextProvider.INSTANCE.getContext()))), TuplesKt.to("screenHeight", Integer.valueOf(DeviceInfoUtils.INSTANCE.pxToDp(DeviceInfoUtils.INSTANCE.getScreenHeight(ContextProvider.INSTANCE.getContext()), ContextProvider.INSTANCE.getContext()))), TuplesKt.to("statusBarHeight", Integer.valueOf(DeviceInfoUtils.INSTANCE.pxToDp(DeviceInfoUtils.INSTANCE.getStatusBarHeight(ContextProvider.INSTANCE.getContext()), ContextProvider.INSTANCE.getContext()))), TuplesKt.to("deviceModel", DeviceInfoUtils.INSTANCE.getDeviceModel()), TuplesKt.to("os", DeviceInfoUtils.INSTANCE.getOs()), TuplesKt.to("osVersion", DeviceInfoUtils.INSTANCE.getOsVersion()), TuplesKt.to("language", DeviceInfoUtils.INSTANCE.getLanguage()));
+        this.globalProps = MapsKt.mutableMapOf(TuplesKt.to("lynxSdkVersion", LynxEnv.c().i()), TuplesKt.to("screenWidth", Integer.valueOf(DeviceInfoUtils.INSTANCE.pxToDp(DeviceInfoUtils.INSTANCE.getScreenWidth(ContextProvider.INSTANCE.getContext()), ContextProvider.INSTANCE.getContext()))), TuplesKt.to("screenHeight", Integer.valueOf(DeviceInfoUtils.INSTANCE.pxToDp(DeviceInfoUtils.INSTANCE.getScreenHeight(ContextProvider.INSTANCE.getContext()), ContextProvider.INSTANCE.getContext()))), TuplesKt.to("statusBarHeight", Integer.valueOf(DeviceInfoUtils.INSTANCE.pxToDp(DeviceInfoUtils.INSTANCE.getStatusBarHeight(ContextProvider.INSTANCE.getContext()), ContextProvider.INSTANCE.getContext()))), TuplesKt.to("deviceModel", DeviceInfoUtils.INSTANCE.getDeviceModel()), TuplesKt.to("os", DeviceInfoUtils.INSTANCE.getOs()), TuplesKt.to("osVersion", DeviceInfoUtils.INSTANCE.getOsVersion()), TuplesKt.to("language", DeviceInfoUtils.INSTANCE.getLanguage()));
         this.lynxListeners = new ArrayList<>();
     }
 

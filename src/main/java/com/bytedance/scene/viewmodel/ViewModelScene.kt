@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ag
+import androidx.lifecycle.ViewModelStores
 import com.bytedance.lifecycle.c_2
 import com.bytedance.lifecycle.g
 import com.bytedance.jedi.arch.JediViewModel
@@ -39,7 +39,7 @@ abstract class ViewModelScene<T : JediViewModel<out UiState>>() : g(), n
     // The store is created on first access with no synchronization, so it must be used from one
     // thread.
     private val viewModelStoreLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ag.a(getSceneGroup().c())
+        ViewModelStores.a(getSceneGroup().c())
     }
     val viewModelStore by viewModelStoreLazy
 

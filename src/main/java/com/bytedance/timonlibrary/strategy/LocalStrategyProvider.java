@@ -15,7 +15,7 @@ import java.io.Reader;
 import kotlin.Metadata;
 import kotlin.ResultKt;
 import kotlin.io.TextStreamsKt;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * 本地策略提供者，从assets目录加载策略文件
@@ -49,7 +49,7 @@ public final class LocalStrategyProvider implements StrategyProvider {
             try {
                 InputStream inputStream = context.getAssets().open("ruler_config.json");
                 Reader reader = new InputStreamReader(inputStream);
-                String json = p.a(TextStreamsKt.readText(new BufferedReader(reader)));
+                String json = StringsKt.trimIndent(TextStreamsKt.readText(new BufferedReader(reader)));
                 cachedStrategies = new Gson().fromJson(json, JsonObject.class);
             } catch (Throwable th) {
                 // Open, read and parse errors are discarded here, which leaves cachedStrategies

@@ -75,6 +75,43 @@ public class ServiceLookup {
     public static volatile Object cachedServiceAi;
     public static volatile Object cachedServiceAj;
 
+    public static volatile Object accountService;
+    public static volatile Object albumOutService;
+    public static volatile Object appUpdateService;
+    public static volatile Object applogService;
+    public static volatile Object bulletService;
+    public static volatile Object cachedDownloadService;
+    public static volatile Object cachedFeedOutService;
+    public static volatile Object cachedMusicPreloadService;
+    public static volatile Object cachedNetwork;
+    public static volatile Object cachedOperatorManager;
+    public static volatile Object complianceInstance;
+    public static volatile Object customCommonParamInstance;
+    public static volatile Object draftUpdateService;
+    public static volatile Object externalServiceInstance;
+    public static volatile Object extraCacheService;
+    public static volatile Object instance;
+    public static volatile Object launchTimeTracker;
+    public static volatile Object messageService;
+    public static volatile Object musicDependService;
+    public static volatile Object musicServiceV2;
+    public static volatile Object networkService;
+    public static volatile Object playStatsInstance;
+    public static volatile Object privacyPolicyAgreementManager;
+    public static volatile Object publishOutServiceInstance;
+    public static volatile Object safeModeService;
+    public static volatile Object schemaService;
+    public static volatile Object searchPageService;
+    public static volatile Object secImpl;
+    public static volatile Object settingsService;
+    public static volatile Object sicilyCacheService;
+    public static volatile Object sicilyUpdaterManager;
+    public static volatile Object tabPosService;
+    public static volatile Object userCenter;
+    public static volatile Object verifyInstance;
+    public static volatile Object videoDetailServiceInstance;
+    public static volatile Object webViewService;
+
     /**
      * Passed to PatchProxy.proxy on every getService call.
      */
@@ -102,7 +139,7 @@ public class ServiceLookup {
             return null;
         }
         try {
-            Set factories = ServiceLocator2.getInstance().serviceFactories.get(classObj);
+            Set factories = ServiceLocator2.getInstance().factories.get(classObj);
             if (factories != null && !factories.isEmpty()) {
                 // 取集合中的第一个工厂
                 return ((ServiceFactory) factories.toArray()[0]).create();
@@ -113,5 +150,32 @@ public class ServiceLookup {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * The same lookup as getService, under the names its callers use.
+     */
+    public static Object lookup(Class classObj, boolean isCachedService) {
+        return getService(classObj, isCachedService);
+    }
+
+    public static Object lookupService(Class classObj, boolean isCachedService) {
+        return getService(classObj, isCachedService);
+    }
+
+    public static Object get(Class classObj, boolean isCachedService) {
+        return getService(classObj, isCachedService);
+    }
+
+    public static Object findService(Class classObj, boolean isCachedService) {
+        return getService(classObj, isCachedService);
+    }
+
+    public static Object getProviderService(Class classObj, boolean isCachedService) {
+        return getService(classObj, isCachedService);
+    }
+
+    public static Object createIESServiceAdapter(Class classObj, boolean isCachedService) {
+        return getService(classObj, isCachedService);
     }
 }

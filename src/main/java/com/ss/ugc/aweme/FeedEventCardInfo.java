@@ -4,7 +4,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.ProtoAdapter;
 import com.ss.android.ugc.aweme.feed.model.FeedClientData;
-import com.ss.android.ugc.aweme.utils.StringJsonAdapterFactory;
+import com.ss.android.ugc.sicily.common.model.utils.StringJsonAdapterFactory;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package dmt.av.video.editing;
 import android.content.Context;
 import android.view.SurfaceView;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.creativex.editor.preview.InputView;
 import com.ss.android.ugc.asve.editor.EditorAction;
@@ -48,7 +48,7 @@ public class PreviewController extends PreviewControllerBase {
             Context context,
             InputView creationInput,
             SurfaceView surfaceView,
-            m callback
+            LifecycleOwner callback
     ) {
         // The base setup runs before the editor action is built.
         super.startPreview(context, creationInput, surfaceView, callback);
@@ -62,7 +62,7 @@ public class PreviewController extends PreviewControllerBase {
                 // paths, including empty or null lists, get 1.
                 if (creationInput.getVideoPaths() != null
                         && creationInput.getVideoPaths().length != 0
-                        && kotlin.l.p.c(creationInput.getVideoPaths()[0], "jpeg", false, 2, null)) {
+                        && kotlin.text.StringsKt.endsWith(creationInput.getVideoPaths()[0], "jpeg", false)) {
                     getEditorApi().setTrackIndex(-1);
                 } else {
                     getEditorApi().setTrackIndex(1);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.ss.com.vboost.CapabilityType;
 import android.ss.com.vboost.Scene;
 import android.ss.com.vboost.Stage;
-import android.ss.com.vboost.request.Request;
+import android.ss.com.vboost.request.Request2;
 import android.ss.com.vboost.util.Analytics;
 import android.ss.com.vboost.util.Logger;
 import android.ss.com.vboost.util.VendorUtils;
@@ -88,13 +88,13 @@ public class CapabilityManager {
         }
     }
 
-    public boolean checkRequest(Request runningRequest) {
+    public boolean checkRequest(Request2 runningRequest) {
         // vendorProvider is null on unrecognised vendors, so test it before asking it anything.
         boolean vendorCheckRet = vendorProvider != null && vendorProvider.supports(runningRequest.type);
         return vendorCheckRet || platformProvider.supports(runningRequest.type);
     }
 
-    public Object query(Request request) {
+    public Object query(Request2 request) {
         ProviderCall call = createCall(request);
         if (call != null && call.provider != null) {
             return call.provider.queryCapability(call);
@@ -119,7 +119,7 @@ public class CapabilityManager {
      * are released. createCall binds even when it then fails, so the bound call may have no
      * provider; the check below handles that.
      */
-    public Object release(Request request) {
+    public Object release(Request2 request) {
         ProviderCall call = null;
         if (request.restore) {
             //Use call object bound on request
@@ -143,7 +143,7 @@ public class CapabilityManager {
      * This binds the call to the request and may change activeProvider before any validation. It
      * returns null when no regulation exists or the type is unhandled.
      */
-    private ProviderCall createCall(Request request) {
+    private ProviderCall createCall(Request2 request) {
         final CapabilityType type = request.type;
         ProviderCall call = new ProviderCall(type);
         //Request to bind providerCall object,

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class RequestPermissionUtils {
         List<String> res = new ArrayList<>();
 
         for (String s : permissions) {
-            if (PackageManager.PERMISSION_DENIED == b_2.b(context, s)) {
+            if (PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission(context, s)) {
                 res.add(s);
             }
         }

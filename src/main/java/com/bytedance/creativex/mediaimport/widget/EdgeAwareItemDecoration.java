@@ -30,7 +30,7 @@ public final class EdgeAwareItemDecoration extends RecyclerView.ItemDecoration i
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter the item count is unknown, so no offsets are added at all.
         if (adapter == null) return;

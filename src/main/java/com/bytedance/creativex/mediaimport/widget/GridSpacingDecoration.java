@@ -45,7 +45,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration imp
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         SpanSizeAdapter.SpanSizeLookup mapper = this.getIndexMapper();
         // When a mapper is set, its value stands in for the adapter position.
         int index = mapper != null ? mapper.getSpanSize(position) : position;

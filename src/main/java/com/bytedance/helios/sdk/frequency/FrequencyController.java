@@ -102,7 +102,7 @@ public final class FrequencyController implements SettingsListener {
             }
             // Size is checked before the append, so a full list goes through remove first.
             if (timestamps.size() >= frequencyConfig.getMaxStoreSize()) {
-                timestamps.remove(CollectionsKt.h(timestamps));
+                timestamps.remove(CollectionsKt.last(timestamps));
             }
             // Stores the event's own timestamp; expiry compares it with System.currentTimeMillis,
             // so both must use epoch milliseconds.
@@ -162,7 +162,7 @@ public final class FrequencyController implements SettingsListener {
             }
             List<Pair<Long, Integer>> list = (List) arrayList;
             if (!list.isEmpty()) {
-                copyOnWriteArrayList.removeAll(CollectionsKt.k(list));
+                copyOnWriteArrayList.removeAll(CollectionsKt.toSet(list));
                 callRecords.put(str, copyOnWriteArrayList);
             }
         }

@@ -3,7 +3,7 @@ package com.bytedance.ies.bullet.core;
 import android.net.Uri;
 
 import com.bytedance.ies.bullet.core.container.BulletContainer;
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.lifecycle.BulletLifecycle;
 import com.bytedance.ies.bullet.service.base.log.BulletLogger;
 import com.bytedance.ies.bullet.service.base.log.LoadStage;

@@ -8,7 +8,7 @@ import com.bytedance.ies.bullet.core.config.BulletConfig;
 import com.bytedance.ies.bullet.core.container.BulletContainerView;
 import com.bytedance.ies.bullet.core.kit.UriInfo;
 import com.bytedance.ies.bullet.core.bridge.node.BridgeContainer;
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.LifecycleClient;
 import com.bytedance.ies.bullet.service.base.Releasable;
 import com.bytedance.ies.bullet.service.base.api.ResourceLoader;

@@ -1,7 +1,7 @@
 package com.bytedance.ies.bullet.core;
 
 import com.bytedance.ies.bullet.service.base.PoolService;
-import com.bytedance.ies.bullet.service.base.impl.registry.ServiceRegistry;
+import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
 import com.bytedance.ies.bullet.service.base.log.LoggerWrapper;
 
 import kotlin.Metadata;

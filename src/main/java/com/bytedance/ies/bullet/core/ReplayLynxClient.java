@@ -2,7 +2,7 @@ package com.bytedance.ies.bullet.core;
 
 import android.content.Context;
 
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.lifecycle.BulletLifecycle;
 import com.bytedance.ies.bullet.service.base.lifecycle.LynxParams;
 

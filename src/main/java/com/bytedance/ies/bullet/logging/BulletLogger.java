@@ -30,7 +30,7 @@ public final class BulletLogger extends BaseBulletService implements PoolService
    // Logging is done off the caller's thread through bolts
    private final void runAsync(final Function0<Unit> task) {
       // The callable runs on the executor given as Task.a. Its Unit result is never read.
-      Task.a(new Callable() {
+      Task.call(new Callable() {
          @Override
          public Object call() {
             this.run();
@@ -40,7 +40,7 @@ public final class BulletLogger extends BaseBulletService implements PoolService
          public final void run() {
             task.invoke();
          }
-      }, Task.a);
+      }, Task.BACKGROUND_EXECUTOR);
    }
 
    public final void debug(String message) {

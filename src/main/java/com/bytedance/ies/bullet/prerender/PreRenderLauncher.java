@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.net.Uri;
 
-import com.bytedance.ies.bullet.core.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.core.BulletRuntime;
 import com.bytedance.ies.bullet.core.LoadListener;
-import com.bytedance.ies.bullet.service.base.BulletSession;
+import com.bytedance.ies.bullet.core.BulletSession;
 import com.bytedance.ies.bullet.service.base.CacheType;
 import com.bytedance.ies.bullet.service.base.IContainerStandardMonitorService;
 import com.bytedance.ies.bullet.service.base.LoadResult;

@@ -2,11 +2,11 @@ package com.bytedance.ies.bullet.prerender2;
 
 import com.bytedance.ies.bullet.cache.Cache2;
 import com.bytedance.ies.bullet.prerender.utils.BulletViewUtils;
-import com.bytedance.ies.bullet.service.base.BulletSession;
+import com.bytedance.ies.bullet.core.BulletSession;
 import com.bytedance.ies.bullet.service.base.ErrorCode;
 import com.bytedance.ies.bullet.service.base.PoolService;
 import com.bytedance.ies.bullet.service.base.ResultReporter;
-import com.bytedance.ies.bullet.service.base.core.registry.ServiceRegistry;
+import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
 import com.bytedance.ies.bullet.service.base.log.BulletLogger;
 import com.bytedance.ies.bullet.service.base.log.LoadStage;
 import com.bytedance.ies.bullet.service.base.log.LoggerWrapper;

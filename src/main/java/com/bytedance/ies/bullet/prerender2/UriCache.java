@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bytedance.ies.bullet.cache.Cache2;
 import com.bytedance.ies.bullet.prerender.utils.BulletViewUtils;
-import com.bytedance.ies.bullet.service.base.BulletSession;
+import com.bytedance.ies.bullet.core.BulletSession;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 
 import kotlin.Metadata;

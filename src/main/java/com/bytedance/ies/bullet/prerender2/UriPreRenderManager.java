@@ -2,7 +2,7 @@ package com.bytedance.ies.bullet.prerender2;
 
 import android.net.Uri;
 
-import com.bytedance.ies.bullet.service.base.BulletSession;
+import com.bytedance.ies.bullet.core.BulletSession;
 import com.bytedance.ies.bullet.service.base.ErrorCode;
 import com.bytedance.ies.bullet.service.base.ResultReporter;
 import com.bytedance.ies.bullet.cache.Cache2;

@@ -1,7 +1,7 @@
 package com.bytedance.ies.fluent.adapter;
 
 // Consumer that ignores the emitted value.
-public final class FluentBaseAdapterLambda2 implements c.a.d.f {
+public final class FluentBaseAdapterLambda2 implements io.reactivex.functions.Consumer {
     /**
      * Stateless, so one shared instance serves every subscription.
      */

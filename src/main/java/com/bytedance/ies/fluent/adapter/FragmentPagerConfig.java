@@ -13,9 +13,9 @@ public final class FragmentPagerConfig {
     public FragmentManager fragmentManager;
     public Lifecycle lifecycle;
     public int offscreenPageLimit;
-    public ViewPager.e pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
 
-    public FragmentPagerConfig(int i, int i2, ViewPager.e eVar, FragmentManager fragmentManager, Lifecycle lifecycle) {
+    public FragmentPagerConfig(int i, int i2, ViewPager.OnPageChangeListener eVar, FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.offscreenPageLimit = i;
         this.behavior = i2;
         this.pageChangeListener = eVar;
@@ -23,7 +23,7 @@ public final class FragmentPagerConfig {
         this.lifecycle = lifecycle;
     }
 
-    public /* synthetic */ FragmentPagerConfig(int i, int i2, ViewPager.e eVar, FragmentManager fragmentManager, Lifecycle lifecycle, DefaultConstructorMarker marker) {
+    public /* synthetic */ FragmentPagerConfig(int i, int i2, ViewPager.OnPageChangeListener eVar, FragmentManager fragmentManager, Lifecycle lifecycle, DefaultConstructorMarker marker) {
         this(i, i2, eVar, fragmentManager, lifecycle);
     }
 
@@ -32,7 +32,7 @@ public final class FragmentPagerConfig {
         public int behavior;
 
         public int offscreenPageLimit;
-        public ViewPager.e pageChangeListener;
+        public ViewPager.OnPageChangeListener pageChangeListener;
 
         /**
          * Both offscreenPageLimit and behavior start at 1, and the builder has no setter for
@@ -43,7 +43,7 @@ public final class FragmentPagerConfig {
             this.behavior = 1;
         }
 
-        public final Builder setPageChangeListener(ViewPager.e eVar) {
+        public final Builder setPageChangeListener(ViewPager.OnPageChangeListener eVar) {
             this.pageChangeListener = eVar;
             return this;
         }

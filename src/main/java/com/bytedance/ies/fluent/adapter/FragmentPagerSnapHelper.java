@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Snap helper that targets the child nearest the center, skipping views whose id is 2131297138.
  */
-public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.u {
+public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.PagerSnapHelper {
     public OrientationHelper verticalHelper;
     public OrientationHelper horizontalHelper;
 
@@ -27,16 +27,16 @@ public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.
      */
     private final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper helper = this.verticalHelper;
-        if (helper == null || helper.a != layoutManager) {
-            this.verticalHelper = OrientationHelper.b(layoutManager);
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return this.verticalHelper;
     }
 
     private final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper helper = this.horizontalHelper;
-        if (helper == null || helper.a != layoutManager) {
-            this.horizontalHelper = OrientationHelper.a(layoutManager);
+        if (helper == null || helper.getLayoutManager() != layoutManager) {
+            this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return this.horizontalHelper;
     }
@@ -79,14 +79,14 @@ public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.
         if (childCount == 0) {
             return null;
         }
-        int center = helper.c() + helper.f() / 2;
+        int center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         // Strict less-than below means that on a tie the earlier child is kept.
         int absClosest = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; i++) {
             View child = layoutManager.getChildAt(i);
             // views with this id are never snapped to
             if (child == null || child.getId() != 2131297138) {
-                int absDistance = Math.abs(helper.a(child) + helper.e(child) / 2 - center);
+                int absDistance = Math.abs(helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2 - center);
                 if (absDistance < absClosest) {
                     closestChild = child;
                     absClosest = absDistance;
@@ -102,7 +102,7 @@ public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.
 
     private final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View targetView,
             OrientationHelper helper) {
-        return helper.a(targetView) + helper.e(targetView) / 2 - (helper.c() + helper.f() / 2);
+        return helper.getDecoratedStart(targetView) + helper.getDecoratedMeasurement(targetView) / 2 - (helper.getStartAfterPadding() + helper.getTotalSpace() / 2);
     }
 
     /**

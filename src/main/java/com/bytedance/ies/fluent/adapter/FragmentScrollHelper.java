@@ -27,7 +27,7 @@ public final class FragmentScrollHelper {
     public final FragmentPagerConfig pagerConfig;
     public final FragmentManager fragmentManager;
     public final Lifecycle lifecycle;
-    public final androidx.recyclerview.widget.u snapHelper;
+    public final androidx.recyclerview.widget.PagerSnapHelper snapHelper;
     /**
      * Baseline for drag tracking, reset to pageSize whenever scrolling goes idle or lands on a
      * page boundary. A value below pageSize means the drag is heading back toward currentPosition
@@ -45,14 +45,14 @@ public final class FragmentScrollHelper {
     public int currentPosition;
     public final LinearLayoutManager layoutManager;
     public RecyclerView.OnScrollListener scrollListener;
-    public final androidx.lifecycle.k lifecycleObserver;
+    public final androidx.lifecycle.LifecycleEventObserver lifecycleObserver;
     public final View.OnLayoutChangeListener layoutChangeListener;
 
     private final void logMessage(String message) {
     }
 
     private final boolean isStateSaved() {
-        return fragmentManager.h();
+        return fragmentManager.isStateSaved();
     }
 
     /**
@@ -62,10 +62,10 @@ public final class FragmentScrollHelper {
     public final void release() {
         RecyclerView.OnScrollListener listener = this.scrollListener;
         if (listener != null) {
-            recyclerView.b(listener);
+            recyclerView.removeOnScrollListener(listener);
         }
         recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
-        lifecycle.b(lifecycleObserver);
+        lifecycle.removeObserver(lifecycleObserver);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class FragmentScrollHelper {
         if (recyclerView.getChildCount() <= 0) {
             return;
         }
-        View snapView = snapHelper.a(layoutManager);
+        View snapView = snapHelper.findSnapView(layoutManager);
         if (snapView == null) {
             return;
         }
@@ -91,7 +91,7 @@ public final class FragmentScrollHelper {
         if (!animated && isFragmentResumed(snapView)) {
             return;
         }
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int childCount = recyclerView.getChildCount();
         Fragment primaryFragment = null;
         for (int i = 0; i < childCount; i++) {
@@ -116,9 +116,9 @@ public final class FragmentScrollHelper {
         if (primaryFragment != null) {
             transaction.setMaxLifecycle(primaryFragment, Lifecycle.State.RESUMED);
         }
-        if (!transaction.h()) {
+        if (!transaction.isEmpty()) {
             logMessage("start updateFragmentMaxLifecycle: " + reason);
-            transaction.d();
+            transaction.commitNow();
         }
     }
 
@@ -127,7 +127,7 @@ public final class FragmentScrollHelper {
      * currentPosition. Views without the 2131297137 tag are ignored.
      */
     private final void updateCurrentPosition() {
-        View snapView = this.snapHelper.a(layoutManager);
+        View snapView = this.snapHelper.findSnapView(layoutManager);
         if (snapView == null) {
             return;
         }
@@ -137,7 +137,7 @@ public final class FragmentScrollHelper {
                 currentPosition = position;
                 ViewPager.OnPageChangeListener listener = pagerConfig.onPageChangeListener;
                 if (listener != null) {
-                    listener.a(currentPosition);
+                    listener.onPageSelected(currentPosition);
                 }
             }
         }
@@ -173,7 +173,7 @@ public final class FragmentScrollHelper {
                 updateCurrentPosition();
             }
         };
-        snapHelper.a(this.recyclerView);
+        snapHelper.attachToRecyclerView(this.recyclerView);
         Context context = this.recyclerView.getContext();
         layoutManager = new LinearLayoutManager(context) {
             @Override
@@ -208,7 +208,7 @@ public final class FragmentScrollHelper {
         this.recyclerView.setLayoutManager(layoutManager);
         // Selects RecyclerView's paging touch slop instead of the default one.
         this.recyclerView.setScrollingTouchSlop(1);
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
         this.recyclerView.addOnLayoutChangeListener(layoutChangeListener);
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -216,14 +216,14 @@ public final class FragmentScrollHelper {
                 FragmentScrollHelper helper = FragmentScrollHelper.this;
                 ViewPager.OnPageChangeListener listener = helper.pagerConfig.onPageChangeListener;
                 if (listener != null) {
-                    listener.b(newState);
+                    listener.onPageScrollStateChanged(newState);
                 }
                 if (newState == 0) {
                     // Idle means the pager rests on a page, so the drag baseline starts again from
                     // a full page.
                     helper.scrollOffset = helper.pageSize;
                     helper.updateFragmentMaxLifecycle(false, "ScrollState");
-                    View snapView = helper.snapHelper.a(helper.layoutManager);
+                    View snapView = helper.snapHelper.findSnapView(helper.layoutManager);
                     if (snapView == null) {
                         return;
                     }
@@ -232,7 +232,7 @@ public final class FragmentScrollHelper {
                         helper.currentPosition = position;
                         ViewPager.OnPageChangeListener selectedListener = helper.pagerConfig.onPageChangeListener;
                         if (selectedListener != null) {
-                            selectedListener.a(helper.currentPosition);
+                            selectedListener.onPageSelected(helper.currentPosition);
                         }
                     }
                 }
@@ -268,7 +268,7 @@ public final class FragmentScrollHelper {
         };
         RecyclerView.OnScrollListener listener = this.scrollListener;
         if (listener != null) {
-            this.recyclerView.a(listener);
+            this.recyclerView.addOnScrollListener(listener);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.bytedance.ies.fluent.adapter;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
 @Metadata
@@ -23,13 +23,13 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
             // -1 is MATCH_PARENT, so the frame fills the parent in both directions.
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             // Each frame gets its own id from z.a().
-            frameLayout.setId(z.a());
+            frameLayout.setId(ViewCompat.generateViewId());
             // The frame itself saves no instance state.
             frameLayout.setSaveEnabled(false);
             return new FrameViewHolder(frameLayout, null);
         }
 
-        public FrameViewHolderCompanion(j j) {
+        public FrameViewHolderCompanion(DefaultConstructorMarker j) {
             this();
         }
     }
@@ -43,7 +43,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
         super(frameLayout);
     }
 
-    public FrameViewHolder(FrameLayout frameLayout, j j) {
+    public FrameViewHolder(FrameLayout frameLayout, DefaultConstructorMarker j) {
         this(frameLayout);
     }
 }

@@ -58,7 +58,7 @@ public class FullSpanLookup<Item> extends GridLayoutManager.SpanSizeLookup {
         // Types in the set take gridLayoutManager.b; all other positions fall back to the original
         // lookup.
         return this.fullSpanTypes.contains(Integer.valueOf(adapter.getItemViewType(position)))
-                ? gridLayoutManager.b : originalSpanLookup.getSpanSize(position);
+                ? gridLayoutManager.getSpanCount() : originalSpanLookup.getSpanSize(position);
     }
 
     /**

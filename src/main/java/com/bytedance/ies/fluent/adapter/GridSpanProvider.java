@@ -15,13 +15,13 @@ public interface GridSpanProvider {
 
     int getSpanSize(int position);
 
-    void bindSpans(androidx.g.h<?> dataSource, RecyclerView.a_2<?> viewHolder);
+    void bindSpans(androidx.g.h<?> dataSource, RecyclerView.Adapter<?> viewHolder);
 
-    void onAttachSpan(RecyclerView.a_2<?> viewHolder, int spanSize);
+    void onAttachSpan(RecyclerView.Adapter<?> viewHolder, int spanSize);
 
-    void onBindSpan(RecyclerView.a_2<?> viewHolder, int position);
+    void onBindSpan(RecyclerView.Adapter<?> viewHolder, int position);
 
-    void onRecycleSpan(RecyclerView.a_2<?> viewHolder, int position);
+    void onRecycleSpan(RecyclerView.Adapter<?> viewHolder, int position);
 
     void setHost(FluentAdapter<?> host);
 }

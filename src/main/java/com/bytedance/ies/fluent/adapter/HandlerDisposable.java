@@ -4,7 +4,7 @@ import android.os.Handler;
 import kotlin.Metadata;
 
 @Metadata
-public final class HandlerDisposable implements c.a.b.b_2, Runnable {
+public final class HandlerDisposable implements io.reactivex.disposables.Disposable, Runnable {
     public final Runnable action;
     /**
      * Volatile so isDisposed sees a dispose made on another thread.
@@ -17,12 +17,12 @@ public final class HandlerDisposable implements c.a.b.b_2, Runnable {
         this.action = runnable;
     }
 
-    @Override // c.a.b.b_2
+    @Override // io.reactivex.disposables.Disposable
     public boolean isDisposed() {
         return this.disposed;
     }
 
-    @Override // c.a.b.b_2
+    @Override // io.reactivex.disposables.Disposable
     public void dispose() {
         this.handler.removeCallbacks(this);
         this.disposed = true;
@@ -33,7 +33,7 @@ public final class HandlerDisposable implements c.a.b.b_2, Runnable {
         try {
             this.action.run();
         } catch (Throwable th) {
-            c.a.h.a_2.a(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class MainThreadSchedulers {
     @Metadata
     public static final class MainThreadSchedulerHolder {
         public static final MainThreadSchedulerHolder INSTANCE = new MainThreadSchedulerHolder();
-        public static final c.a.s scheduler;
+        public static final io.reactivex.Scheduler scheduler;
 
         static {
             Looper mainLooper = Looper.getMainLooper();
@@ -21,12 +21,12 @@ public final class MainThreadSchedulers {
             scheduler = new HandlerScheduler(new Handler(mainLooper), false, false, 4, null);
         }
 
-        public final c.a.s getScheduler() {
+        public final io.reactivex.Scheduler getScheduler() {
             return scheduler;
         }
     }
 
-    public final c.a.s getScheduler() {
+    public final io.reactivex.Scheduler getScheduler() {
         return MainThreadSchedulerHolder.INSTANCE.getScheduler();
     }
 }

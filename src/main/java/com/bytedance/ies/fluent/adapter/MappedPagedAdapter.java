@@ -45,7 +45,7 @@ public class MappedPagedAdapter<NewItem, Item> extends PagedAdapter<NewItem, Ite
         }
         ItemMapper<Item, NewItem> itemMapper = this.mapper;
         // Sized from the source list, or 10 when its size is unknown.
-        Collection<NewItem> arrayList = new ArrayList<>(kotlin.collections.n.collectionSizeOrDefault(hVar, 10));
+        Collection<NewItem> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(hVar, 10));
         for (Item item : hVar) {
             arrayList.add(itemMapper.map(item));
         }

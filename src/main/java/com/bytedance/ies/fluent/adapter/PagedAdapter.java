@@ -53,7 +53,7 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
                     // If an append load is pending, the list is loaded around the last laid-out
                     // child. Its position is clamped to [0, size - 1]: 57 with size 50 gives 49,
                     // and -1 gives 0.
-                    RecyclerView.ViewHolder holder = recyclerView.b(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
                     if (holder != null) {
                         pagedList.d(Math.max(0, Math.min(holder.getAdapterPosition(), pagedList.size() - 1)));
                     }

@@ -1,6 +1,6 @@
 package com.bytedance.ies.fluent.cache;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 import com.bytedance.ies.fluent.status.BaseStatus;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ public interface MutableCache<V> extends Cache2<V> {
 
     Object getKey();
 
-    m_2<BaseStatus> observeKey(Object obj);
+    Observable<BaseStatus> observeKey(Object obj);
 
-    m_2<CacheChange<V>> observeItems(Function1<? super BaseStatus, Boolean> predicate);
+    Observable<CacheChange<V>> observeItems(Function1<? super BaseStatus, Boolean> predicate);
 
     void setKey(Object obj);
 }

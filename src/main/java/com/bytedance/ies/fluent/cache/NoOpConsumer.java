@@ -3,7 +3,7 @@ package com.bytedance.ies.fluent.cache;
 /**
  * One shared consumer that ignores every value, null included.
  */
-public final class NoOpConsumer implements c.a.d.f {
+public final class NoOpConsumer implements io.reactivex.functions.Consumer {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.ies.fluent.status.BaseStatus;
 
@@ -29,10 +29,10 @@ public class ObservableListCache<V> implements MutableCache<V> {
   public final Handler handler;
   public CacheConfig<V> options;
   public Object owner;
-  public final c.a.l.b_2<Pair<BaseStatus, CacheChange<V>>> changes = c.a.l.b_2.m();
-  public final c.a.l.b_2<BaseStatus> completions = c.a.l.b_2.m();
-  public final c.a.l.b_2<Pair<BaseStatus, Throwable>> errors = c.a.l.b_2.m();
-  public final c.a.l.b_2<Integer> indexChanges = c.a.l.b_2.m();
+  public final io.reactivex.subjects.PublishSubject<Pair<BaseStatus, CacheChange<V>>> changes = io.reactivex.subjects.PublishSubject.create();
+  public final io.reactivex.subjects.PublishSubject<BaseStatus> completions = io.reactivex.subjects.PublishSubject.create();
+  public final io.reactivex.subjects.PublishSubject<Pair<BaseStatus, Throwable>> errors = io.reactivex.subjects.PublishSubject.create();
+  public final io.reactivex.subjects.PublishSubject<Integer> indexChanges = io.reactivex.subjects.PublishSubject.create();
 
   @Override
   public Object getKey() {
@@ -44,7 +44,7 @@ public class ObservableListCache<V> implements MutableCache<V> {
   }
 
   public void bind(CacheConfig<V> options,
-                   m lifecycleOwner) {
+                   LifecycleOwner lifecycleOwner) {
     this.options = options;
     // Only named caches are registered.
     if (options.name != null){

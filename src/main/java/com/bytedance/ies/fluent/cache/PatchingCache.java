@@ -1,6 +1,6 @@
 package com.bytedance.ies.fluent.cache;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.ies.fluent.ItemFilter;
 import com.bytedance.ies.fluent.status.BaseStatus;
@@ -209,7 +209,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
   }
 
   @Override
-  public m_2<CacheChange<Item>> observeItems(Function1<? super BaseStatus, Boolean> filter) {
+  public Observable<CacheChange<Item>> observeItems(Function1<? super BaseStatus, Boolean> filter) {
     if (extraSlots.isEmpty()) {
       return delegate.observeItems(filter);
     }
@@ -428,7 +428,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
           }
         }
 
-        slots2 = CollectionsKt.g((List<Integer>) found);
+        slots2 = CollectionsKt.sortedDescending((List<Integer>) found);
       } else {
         // Highest position first, so each removal leaves the raw indices of the lower, still
         // pending ones unchanged.

@@ -100,7 +100,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
                 // If the holder is flagged empty and the store still has items, those items and
                 // their stored keys are shown, and the load counts as a success.
                 if (this.stateHolder.empty && this.itemStore.size() > 0) {
-                    callback.onResult(CollectionsKt.f((Collection) this.itemStore.items()), this.keyProvider.beforeParam(), this.keyProvider.afterParam());
+                    callback.onResult(CollectionsKt.toMutableList((Collection) this.itemStore.items()), this.keyProvider.beforeParam(), this.keyProvider.afterParam());
                     this.stateHolder.setState(RequestState.SUCCESS);
                     return;
                 }
@@ -115,7 +115,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
         // and any pending refresh retry is dropped.
         RequestParam beforeParam = this.keyProvider.beforeParam();
         RequestParam afterParam = this.keyProvider.afterParam();
-        List list = CollectionsKt.f((Collection) this.itemStore.items());
+        List list = CollectionsKt.toMutableList((Collection) this.itemStore.items());
         callback.onResult(list, beforeParam, afterParam);
         this.stateHolder.postCachedResult(list, beforeParam, afterParam);
         this.retrier.clearRequest(LoadType.REFRESH);

@@ -116,7 +116,7 @@ public final class PagingLoader<RequestParam, Item, Response> {
         this.cache = mutableCache;
     }
 
-    public final void load(ItemDataSource<RequestParam, Item, Response> itemDataSource, kotlin.e.a.a_2<Unit> callback) {
+    public final void load(ItemDataSource<RequestParam, Item, Response> itemDataSource, kotlin.jvm.functions.Function0<Unit> callback) {
         this.cache.edit(new DataStatus(itemDataSource)).commit().then(() -> {
             // The key is cleared only after the commit completes, then the callback runs. A null
             // callback is allowed.

@@ -9,7 +9,7 @@ import com.bytedance.ies.fluent.status.ErrorStatus;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
 @Metadata
@@ -47,21 +47,21 @@ public final class RequestTracker<RequestParam, Item> {
         }
 
         // Default-argument form: bit 2 of the mask leaves running at false.
-        public PendingRequest(Runnable runnable, boolean z, int i, j j1) {
+        public PendingRequest(Runnable runnable, boolean z, int i, DefaultConstructorMarker j1) {
             this(runnable, (i & 2) != 0 ? false : z);
         }
     }
 
-    public final c.a.b.b_2 subscribeRefresh() {
+    public final io.reactivex.disposables.Disposable subscribeRefresh() {
         // Runs on every result emission. The empty error handler drops errors, and the caller owns
         // the returned subscription.
-        return this.source.getResultSubject().a(c.a.k.a_2.b()).a(loadScope -> access$dispatchIfIdle(this, loadScope), error -> {
+        return this.source.getResultSubject().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(loadScope -> access$dispatchIfIdle(this, loadScope), error -> {
         });
     }
 
-    public final c.a.b.b_2 subscribeRemovals() {
+    public final io.reactivex.disposables.Disposable subscribeRemovals() {
         // Requires the source to be a SelectionListState; any other source fails the cast here.
-        return ((SelectionListState) this.source).getRemoveSubject().a(c.a.k.a_2.b()).a(item -> access$onItemRemoved(this, item), error -> {
+        return ((SelectionListState) this.source).getRemoveSubject().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(item -> access$onItemRemoved(this, item), error -> {
         });
     }
 

@@ -4,26 +4,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
 @Metadata
 public final class SubjectHolder<Response> {
-    public c.a.l.b_2<Response> subject;
-    public List<c.a.b.b_2> disposables;
+    public io.reactivex.subjects.PublishSubject<Response> subject;
+    public List<io.reactivex.disposables.Disposable> disposables;
 
     // Creates a new subject when there is none or the current one has terminated; returns whether it did.
     public final boolean renewSubjectIfNeeded() {
-        c.a.l.b_2<Response> current = this.subject;
-        if (current != null && !current.o() && !current.n()) {
+        io.reactivex.subjects.PublishSubject<Response> current = this.subject;
+        if (current != null && !current.hasComplete() && !current.hasThrowable()) {
             return false;
         }
-        this.subject = c.a.l.b_2.m();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
         return true;
     }
 
     public final void dispose() {
-        for (c.a.b.b_2 disposable : this.disposables) {
+        for (io.reactivex.disposables.Disposable disposable : this.disposables) {
             disposable.dispose();
         }
         this.disposables.clear();
@@ -32,22 +32,22 @@ public final class SubjectHolder<Response> {
         this.subject = null;
     }
 
-    public final void withSubject(kotlin.e.a.b_2<? super c.a.l.b_2<Response>, Unit> function) {
+    public final void withSubject(kotlin.jvm.functions.Function1<? super io.reactivex.subjects.PublishSubject<Response>, Unit> function) {
         function.invoke(this.subject);
     }
 
-    public SubjectHolder(c.a.l.b_2<Response> subject) {
+    public SubjectHolder(io.reactivex.subjects.PublishSubject<Response> subject) {
         this.subject = subject;
         this.disposables = new ArrayList<>();
     }
 
-    public final c.a.b.b_2 subscribe(c.a.d.f<Response> onNext, c.a.d.f<Throwable> onError) {
-        c.a.b.b_2 disposable = this.subject.a(onNext, onError);
+    public final io.reactivex.disposables.Disposable subscribe(io.reactivex.functions.Consumer<Response> onNext, io.reactivex.functions.Consumer<Throwable> onError) {
+        io.reactivex.disposables.Disposable disposable = this.subject.subscribe(onNext, onError);
         this.disposables.add(disposable);
         return disposable;
     }
 
-    public SubjectHolder(c.a.l.b_2 subject, int i, j j) {
+    public SubjectHolder(io.reactivex.subjects.PublishSubject subject, int i, DefaultConstructorMarker j) {
         // Bit 1 of the mask means the holder starts with no subject.
         this((i & 1) != 0 ? null : subject);
     }

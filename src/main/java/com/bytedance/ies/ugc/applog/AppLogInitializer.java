@@ -2,7 +2,7 @@ package com.bytedance.ies.ugc.applog;
 
 import bolts.Task;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.common.utility.k;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
@@ -16,9 +16,9 @@ import kotlin.Metadata;
 @Metadata
 public final class AppLogInitializer {
     public static final AppLogInitializer INSTANCE = new AppLogInitializer();
-    public static final c.a.l.a_2<ConfigSource> configSubject = c.a.l.a_2.m();
+    public static final io.reactivex.subjects.BehaviorSubject<ConfigSource> configSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    public final m_2<ConfigSource> getConfigObservable() {
+    public final Observable<ConfigSource> getConfigObservable() {
         return configSubject;
     }
 
@@ -44,7 +44,7 @@ public final class AppLogInitializer {
         }
     };
 
-    public static final c.a.l.a_2 getConfigSubject(AppLogInitializer initializer) {
+    public static final io.reactivex.subjects.BehaviorSubject getConfigSubject(AppLogInitializer initializer) {
         return configSubject;
     }
 
@@ -75,13 +75,13 @@ public final class AppLogInitializer {
             initCallback.onInitialized();
         }
         AppLog.setConfigUpdateListener(configListener);
-        INSTANCE.getConfigObservable().e(ConfigEventLogger.INSTANCE);
+        INSTANCE.getConfigObservable().subscribe(ConfigEventLogger.INSTANCE);
         // Must run before getRegisterParams so the register params come from a prepared delegate.
         AppLogDelegate.INSTANCE.prepare();
         DeviceRegisterManager.setRegisterParams(AppLogDelegate.getRegisterParams(AppLogDelegate.INSTANCE));
         AppLogSupport.INSTANCE.setup();
         AppLog.setAliYunHanlder(com.ss.android.common.applog.AliYunHandler.getInstance());
         // Build info and bootstrap setup run as a task here, not inline.
-        Task.a(new StartupTask(uGCAppLogInfo.application));
+        Task.callInBackground(new StartupTask(uGCAppLogInfo.application));
     }
 }

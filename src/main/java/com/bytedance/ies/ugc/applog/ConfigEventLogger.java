@@ -3,10 +3,10 @@ package com.bytedance.ies.ugc.applog;
 import kotlin.Metadata;
 
 @Metadata
-public final class ConfigEventLogger<T> implements c.a.d.f {
+public final class ConfigEventLogger<T> implements io.reactivex.functions.Consumer {
     public static final ConfigEventLogger INSTANCE = new ConfigEventLogger();
 
-    @Override // c.a.d.f
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         logEventName((ConfigSource) obj);
     }

@@ -9,10 +9,10 @@ import com.bytedance.ies.ugc.time.api.TimeSyncedListener;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Metadata;
-import kotlin.e.b.ab;
-import kotlin.e.b.j;
-import kotlin.e.b.t;
-import kotlin.j.h;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Estimates server time as elapsedRealtime plus a stored offset, so changing the device's wall
@@ -21,10 +21,10 @@ import kotlin.j.h;
 @Metadata
 public final class ServerTimeSync {
 
-    public static final h[] delegatedProperties = {ab.a(new t(ab.b(ServerTimeSync.class), "mTimeInterval", "getMTimeInterval()J"))};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ServerTimeSync.class), "mTimeInterval", "getMTimeInterval()J"))};
 
     public TimeStorage storage;
-    public final kotlin.g.e timeIntervalDelegate = kotlin.g.a_2.a.a();
+    public final kotlin.properties.ReadWriteProperty timeIntervalDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
 
     public CopyOnWriteArrayList<TimeSyncedListener> syncedListeners = new CopyOnWriteArrayList<>();
     public boolean syncedNotified;
@@ -37,7 +37,7 @@ public final class ServerTimeSync {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(j marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -125,10 +125,10 @@ public final class ServerTimeSync {
      * Backed by a Kotlin property delegate; delegatedProperties[0] describes that property.
      */
     private final long getMTimeInterval() {
-        return ((Number) this.timeIntervalDelegate.a(this, delegatedProperties[0])).longValue();
+        return ((Number) this.timeIntervalDelegate.getValue(this, delegatedProperties[0])).longValue();
     }
 
     private final void setMTimeInterval(long interval) {
-        this.timeIntervalDelegate.a(this, delegatedProperties[0], Long.valueOf(interval));
+        this.timeIntervalDelegate.setValue(this, delegatedProperties[0], Long.valueOf(interval));
     }
 }

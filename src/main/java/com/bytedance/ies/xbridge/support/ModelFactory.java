@@ -9,7 +9,7 @@ public final class ModelFactory {
     /**
      * Delegates creation to ModelCreator.instance; nothing is checked or cached here.
      */
-    public static final <T extends XBaseModel> T createModel(kotlin.j.c_2<T> modelClass) {
-        return ModelCreator.instance.create(kotlin.e.a_2.a(modelClass));
+    public static final <T extends XBaseModel> T createModel(kotlin.reflect.KClass<T> modelClass) {
+        return ModelCreator.instance.create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
     }
 }

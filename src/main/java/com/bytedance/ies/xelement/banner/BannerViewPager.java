@@ -20,7 +20,7 @@ public class BannerViewPager extends ViewPager {
       @Override
       public void run() {
         if (BannerViewPager.this.getAdapter() != null) {
-          BannerViewPager.this.getAdapter().c();
+          BannerViewPager.this.getAdapter().notifyDataSetChanged();
         }
       }
     });

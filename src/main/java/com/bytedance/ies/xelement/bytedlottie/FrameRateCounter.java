@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.bytedlottie;
 
-import kotlin.collections.h;
+import kotlin.collections.ArraysKt;
 
 /** Records frame intervals in blocks and derives an average frame rate from them. */
 public final class FrameRateCounter {
@@ -33,7 +33,7 @@ public final class FrameRateCounter {
         double blockAverage = this.averageInterval;
         int i = this.blockIndex;
         if (i > 0) {
-            double sum = h.a(this.frameIntervals);
+            double sum = ArraysKt.sum(this.frameIntervals);
             // merge the partial block into the running average
             blockAverage = (sum + this.averageInterval * (this.totalFrames - i)) / this.totalFrames;
         }

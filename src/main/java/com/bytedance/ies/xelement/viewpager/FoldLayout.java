@@ -33,8 +33,8 @@ public final class FoldLayout extends CoordinatorLayout {
         ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) findCachedView(2131296685)).getLayoutParams();
         // If the params are of another type, scrollFlags stays 0, and re-enabling scrolling later
         // writes 0 back.
-        if (layoutParams instanceof AppBarLayout.b_2) {
-            this.scrollFlags = ((AppBarLayout.b_2) layoutParams).a;
+        if (layoutParams instanceof AppBarLayout.LayoutParams) {
+            this.scrollFlags = ((AppBarLayout.LayoutParams) layoutParams).getScrollFlags();
         }
     }
 
@@ -74,13 +74,13 @@ public final class FoldLayout extends CoordinatorLayout {
     public final void setScrollEnable(boolean z) {
         this.scrollEnable = z;
         ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) findCachedView(2131296685)).getLayoutParams();
-        if (layoutParams instanceof AppBarLayout.b_2) {
+        if (layoutParams instanceof AppBarLayout.LayoutParams) {
             // Zero clears the flags; the setLayoutParams call below is what makes the changed
             // value take effect.
             if (!z) {
-                ((AppBarLayout.b_2) layoutParams).a = 0;
+                ((AppBarLayout.LayoutParams) layoutParams).a = 0;
             } else {
-                ((AppBarLayout.b_2) layoutParams).a = this.scrollFlags;
+                ((AppBarLayout.LayoutParams) layoutParams).a = this.scrollFlags;
             }
             ((CollapsingToolbarLayout) findCachedView(2131296685)).setLayoutParams(layoutParams);
         }

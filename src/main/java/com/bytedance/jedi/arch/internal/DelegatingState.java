@@ -1,6 +1,6 @@
 package com.bytedance.jedi.arch.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.jedi.arch.StateStore;
 
@@ -26,7 +26,7 @@ public final class DelegatingState<S> implements StateStore<S> {
     }
 
     @Override
-    public m_2<S> getStates() {
+    public Observable<S> getStates() {
         return this.delegate.getStates();
     }
 }

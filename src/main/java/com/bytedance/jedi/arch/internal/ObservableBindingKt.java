@@ -1,8 +1,8 @@
 package com.bytedance.jedi.arch.internal;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.jedi.arch.State;
 import com.bytedance.jedi.arch.StateOwner;
@@ -41,9 +41,9 @@ public final class ObservableBindingKt {
      * using the relay's owner value, mode and options; the returned Disposable ends the
      * subscription.
      */
-    public static final <A, S extends State> Disposable bindState(StateViewModel<S> receiver, m lifecycleOwner, KProperty1<S, ? extends A> property, SubscriptionConfig<ValueHolder<A>> relay, Function1<? super A, Unit> action) {
+    public static final <A, S extends State> Disposable bindState(StateViewModel<S> receiver, LifecycleOwner lifecycleOwner, KProperty1<S, ? extends A> property, SubscriptionConfig<ValueHolder<A>> relay, Function1<? super A, Unit> action) {
         // Map each state to the selected property value, wrapped so that null values can pass through.
-        m_2 observable = receiver.stateObservable().f(new Function() {
+        Observable observable = receiver.stateObservable().map(new Function() {
             public Object wrap(S state) {
                 Object value = property.get(state);
                 return new ValueHolder<>(value);
@@ -55,7 +55,7 @@ public final class ObservableBindingKt {
             }
         }).a(relay.scheduler);
         if (relay.limitOne) {
-            observable = observable.c(1L);
+            observable = observable.skip(1L);
         }
         return receiver.subscribe(observable, lifecycleOwner, relay.ownerValue, relay.mode, relay.options, new Function1<Object, Unit>() {
             @Override

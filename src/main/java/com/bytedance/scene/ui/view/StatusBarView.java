@@ -46,7 +46,7 @@ public final class StatusBarView extends View {
      * A resId of 0 clears the background instead of resolving a resource.
      */
     public void setStatusBarBackground(int resId) {
-        statusBarBackground = resId != 0 ? ContextCompat.a(getContext(), resId) : null;
+        statusBarBackground = resId != 0 ? ContextCompat.getDrawable(getContext(), resId) : null;
         invalidate();
     }
 
@@ -102,10 +102,10 @@ public final class StatusBarView extends View {
                         }
 
                         return new WindowInsetsCompat(newInsets).a(
-                                newInsets.a(),
+                                newInsets.getSystemWindowInsetLeft(),
                                 0,
-                                newInsets.c(),
-                                newInsets.d()
+                                newInsets.getSystemWindowInsetRight(),
+                                newInsets.getSystemWindowInsetBottom()
                         );
                     }
                 }
@@ -122,7 +122,7 @@ public final class StatusBarView extends View {
         // 4dp converted to pixels, e.g. 8px at a density of 2.0.
         final float elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f,
                 getResources().getDisplayMetrics());
-        ViewCompat.c(this, elevation);
+        ViewCompat.setElevation(this, elevation);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class StatusBarView extends View {
             return;
         }
 
-        final int inset = lastWindowInsets != null ? lastWindowInsets.b()
+        final int inset = lastWindowInsets != null ? lastWindowInsets.getSystemWindowInsetTop()
                 : 0;
         // Nothing is drawn when the inset is zero or no insets have been seen.
         if (inset > 0) {
@@ -179,7 +179,7 @@ public final class StatusBarView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Once insets are known, the height is forced EXACTLY to b(), ignoring the parent's height
         // spec; e.g. b() of 63 gives a 63px-tall view.
-        final int inset = lastWindowInsets != null ? lastWindowInsets.b()
+        final int inset = lastWindowInsets != null ? lastWindowInsets.getSystemWindowInsetTop()
                 : 0;
         if (lastWindowInsets != null) {
             setMeasuredSize(widthMeasureSpec, MeasureSpec.makeMeasureSpec(inset, MeasureSpec.EXACTLY));

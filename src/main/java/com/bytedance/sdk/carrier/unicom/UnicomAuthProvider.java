@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.oneclick.AuthResponseFactory;
 import com.bytedance.sdk.oneclick.AuthUtils;
 import com.bytedance.sdk.oneclick.ResultHolder;
-import com.bytedance.sdk.oneclick.UnicomConfig;
+import com.bytedance.sdk.oneclick.OneClickConfig.UnicomConfig;
 import com.bytedance.sdk.auth.core.AuthCallback;
 import com.bytedance.sdk.auth.core.AuthExtendedResponse;
 import com.unicom.xiaowo.account.shield.ResultListener;

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.xbridge.config;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class BridgeConfig {
 }

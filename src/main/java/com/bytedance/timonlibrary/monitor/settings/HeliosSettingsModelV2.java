@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -103,7 +103,7 @@ public final class HeliosSettingsModelV2 extends AbstractSettingsModel {
      * whole set; it does not add to it.
      */
     @SerializedName("error_warning_types")
-    public final Set<String> errorWarningTypes = ao.b(new String[]{"pair_not_close", "pair_delay_close", "CustomAnchor", "no_permission"});
+    public final Set<String> errorWarningTypes = SetsKt.mutableSetOf(new String[]{"pair_not_close", "pair_delay_close", "CustomAnchor", "no_permission"});
 
     public HeliosSettingsModelV2() {
         // Assigned here rather than inline so the values Gson writes are not folded into constants

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideOffsetViewModel
 import java.lang.reflect.Field
-import kotlin.i.d_2
+import kotlin.ranges.coerceAtMost
 
 class SlidesAppBarBehavior : AppBarLayout.Behavior {
     companion object Companion {
@@ -155,7 +155,7 @@ class SlidesAppBarBehavior : AppBarLayout.Behavior {
                 // A positive dy means the finger moved up. Only this direction adds
                 // slidesConfig.remainingDistance to the drag bound.
                 if (dy > 0) {
-                    scroll(parent, child, dy, d_2.d(getMaxDragOffset(child) + slidesConfig.remainingDistance, 0), 0)
+                    scroll(parent, child, dy, (getMaxDragOffset(child) + slidesConfig.remainingDistance).coerceAtMost(0), 0)
                 } else {
                     scroll(parent, child, dy, getMaxDragOffset(child), 0)
                 }
@@ -167,7 +167,7 @@ class SlidesAppBarBehavior : AppBarLayout.Behavior {
                     velocityTracker!!.computeCurrentVelocity(1000)
                     val yvel = velocityTracker!!.getYVelocity(activePointerId)
                     if (yvel < 0) {
-                        fling(parent, child, d_2.d(-getScrollRangeForDragFling(child) + slidesConfig.remainingDistance, 0), 0, yvel)
+                        fling(parent, child, (-getScrollRangeForDragFling(child) + slidesConfig.remainingDistance).coerceAtMost(0), 0, yvel)
                     } else {
                         fling(parent, child, -getScrollRangeForDragFling(child), 0, yvel)
                     }
@@ -283,7 +283,7 @@ class SlidesAppBarBehavior : AppBarLayout.Behavior {
             offsetAnimator = this
         }
 
-        animator.setDuration(d_2.b(duration, 400L))
+        animator.setDuration(duration.coerceAtMost(400L))
         // The animation starts from the offset read at call time, so an interrupted animation
         // continues from where it stopped.
         animator.setIntValues(currentOffset, offset)

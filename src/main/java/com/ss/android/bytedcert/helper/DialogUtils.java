@@ -32,16 +32,16 @@ public class DialogUtils {
             // empty negative label gives a one-button dialog.
             AlertDialog.Builder selfBuilder = new AlertDialog.Builder(context, 2131821338);
 
-            selfBuilder.a(false);
+            selfBuilder.setCancelable(false);
 
             if (!TextUtils.isEmpty(positiveString)) {
-                selfBuilder.a(positiveString, positiveListener);
+                selfBuilder.setPositiveButton(positiveString, positiveListener);
             }
             if (!TextUtils.isEmpty(negativeString)) {
-                selfBuilder.b(negativeString, negativeListener);
+                selfBuilder.setNegativeButton(negativeString, negativeListener);
             }
 
-            return selfBuilder.b();
+            return selfBuilder.create();
         }
         return null;
     }
@@ -64,7 +64,7 @@ public class DialogUtils {
             tv_title.setGravity(Gravity.CENTER);
             tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             tv_title.setTextColor(Color.BLACK);
-            alertDialog.a(tv_title);
+            alertDialog.setCustomTitle(tv_title);
 
             TextView tv_msg = new TextView(context);
             tv_msg.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class DialogUtils {
             tv_msg.setGravity(Gravity.CENTER);
             tv_msg.setPadding(40, 20, 40, 0);
             tv_msg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            alertDialog.b(tv_msg);
+            alertDialog.setView(tv_msg);
 
             // AlertDialog buttons exist only once the dialog is shown, so the button styling must
             // stay after this call.

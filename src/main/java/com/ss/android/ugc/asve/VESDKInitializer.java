@@ -11,7 +11,7 @@ import com.ss.android.vesdk.r;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class VESDKInitializer {
@@ -61,7 +61,7 @@ public final class VESDKInitializer {
                 if (outputWidth > 0) {
                     VEEditor.setOptConfig(outputWidth);
                 }
-                if (!p.a((Object) config.getTempPath(), (Object) "")) {
+                if (!Intrinsics.areEqual((Object) config.getTempPath(), (Object) "")) {
                     ap.a(config.getTempPath());
                 }
                 ap.d(config.isStickerEnabled());

@@ -19,29 +19,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.n;
-import kotlin.e.a.a_2;
-import kotlin.e.b.p;
-import kotlin.e.b.q;
-import kotlin.i_2;
-import kotlin.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Metadata;
 
 @Metadata
 public final class MapAdapter extends TypeAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final i_2 elementAdapter$delegate;
+    public final Lazy elementAdapter$delegate;
     public final Gson gson;
 
     @Metadata
-    final class ElementAdapterLoader extends q<TypeAdapter<JsonElement>> implements a_2<TypeAdapter<JsonElement>> {
+    final class ElementAdapterLoader extends Lambda<TypeAdapter<JsonElement>> implements Function0<TypeAdapter<JsonElement>> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         ElementAdapterLoader() {
             super(0);
         }
 
-        @Override // kotlin.e.a.a_2
+        @Override // kotlin.jvm.functions.Function0
         public final TypeAdapter<JsonElement> invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2613);
             if (proxy.isSupported) {
@@ -53,7 +53,7 @@ public final class MapAdapter extends TypeAdapter {
 
     public MapAdapter(Gson gson) {
         this.gson = gson;
-        this.elementAdapter$delegate = j_2.a(new ElementAdapterLoader());
+        this.elementAdapter$delegate = LazyKt.lazy(new ElementAdapterLoader());
     }
 
     @Override // com.google.gson.TypeAdapter
@@ -128,7 +128,7 @@ public final class MapAdapter extends TypeAdapter {
                 if (reader.peek() == JsonToken.BEGIN_ARRAY) {
                     // The first array element names the class of the object elements
                     Iterable<JsonElement> array = getElementAdapter().read(reader).getAsJsonArray();
-                    String typeName = ((JsonElement) n.b(array)).getAsString();
+                    String typeName = ((JsonElement) CollectionsKt.first(array)).getAsString();
                     Class<?> type;
                     try {
                         type = Class.forName(typeName);
@@ -158,7 +158,7 @@ public final class MapAdapter extends TypeAdapter {
                 continue;
             }
             try {
-                if (p.a((Object) kind, (Object) "list")) {
+                if (Intrinsics.areEqual((Object) kind, (Object) "list")) {
                     ParameterizedType listType = $Gson$Types.newParameterizedTypeWithOwner(null, List.class, valueClass);
                     map.put(name, this.gson.fromJson(json, listType));
                     continue;

@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.r;
+import okhttp3.HttpUrl;
 
 @Metadata
 public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.a_2 {
@@ -47,9 +47,9 @@ public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        r parsed = r.f(str);
+        HttpUrl parsed = HttpUrl.parse(str);
         if (parsed != null) {
-            r.a_2 builder = parsed.l();
+            HttpUrl.Builder builder = parsed.newBuilder();
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("access_token", NoticeImServiceFacade.Companion.getImService().getSessionForNotice().accessToken);
             hashMap.put("webcast_app_id", NoticeImServiceFacade.Companion.getImService().getSessionForNotice().webcastAppId);
@@ -57,7 +57,7 @@ public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.
                 String key = entry.getKey();
                 String value = entry.getValue();
                 try {
-                    builder.a(key, value);
+                    builder.addQueryParameter(key, value);
                 } catch (Throwable th) {
                     try {
                         StringBuilder sb = new StringBuilder("NoticeHeaderInterceptor addQueryParameter ");
@@ -67,7 +67,7 @@ public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.
                     }
                 }
             }
-            str = builder.c().toString();
+            str = builder.build().toString();
         }
         return str;
     }
@@ -124,7 +124,7 @@ public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.
                 return tVar;
             }
         }
-        p.a();
+        Intrinsics.throwNpe();
         return tVar;
     }
 }

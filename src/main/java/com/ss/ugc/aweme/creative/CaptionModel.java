@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.ss.ugc.aweme.common.LocationInfoEntry;
-import com.ss.ugc.aweme.common.StyleInfoEntry;
+import com.ss.android.ugc.sicily.publish.draft.LocationInfoEntry;
+import com.ss.android.ugc.sicily.publish.draft.StyleInfoEntry;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import com.ss.ugc.effectplatform.text.StringEncoder;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.s;
-import kotlin.t;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Writes string entries into a DiskLruCache that is opened lazily and reopened under the lock when
@@ -107,16 +107,16 @@ public class DiskLruCacheImpl implements CacheWriter {
                 try {
                     // Any Throwable from open is captured as a failure result instead of
                     // propagating.
-                    result = s.constructor_impl(DiskLruCache.Companion.open(this.cacheName, this.appVersion, this.valueCount, this.maxSize, this.storage));
+                    result = Result.constructor_impl(DiskLruCache.Companion.open(this.cacheName, this.appVersion, this.valueCount, this.maxSize, this.storage));
                 } catch (Throwable th) {
-                    result = s.constructor_impl(t.a(th));
+                    result = Result.constructor_impl(ResultKt.createFailure(th));
                 }
-                Throwable failure = s.exceptionOrNull_impl(result);
+                Throwable failure = Result.exceptionOrNull_impl(result);
                 if (failure != null) {
                     Logger.errorDefault(Logger.INSTANCE, "DiskLruCacheImpl", "DiskLruCache.open fails, ex: " + failure, null, 4, null);
                 }
                 // A failed open stores null, so the next call tries to open again.
-                AtomicRefs.set(this.diskCacheRef, s.isFailure_impl(result) ? null : (DiskLruCache) result);
+                AtomicRefs.set(this.diskCacheRef, Result.isFailure_impl(result) ? null : (DiskLruCache) result);
             }
             return this.diskCacheRef.value;
         } finally {

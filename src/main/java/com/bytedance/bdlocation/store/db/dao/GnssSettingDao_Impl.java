@@ -113,7 +113,7 @@ public class GnssSettingDao_Impl implements GnssSettingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -116,7 +116,7 @@ public class LocationDao_Impl implements LocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -136,7 +136,7 @@ public class LocationDao_Impl implements LocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -165,7 +165,7 @@ public class LocationDao_Impl implements LocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -147,7 +147,7 @@ public class WifiDao_Impl implements WifiDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -167,7 +167,7 @@ public class WifiDao_Impl implements WifiDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

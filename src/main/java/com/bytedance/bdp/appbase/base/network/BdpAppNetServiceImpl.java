@@ -34,7 +34,7 @@ public class BdpAppNetServiceImpl implements BdpAppNetService {
     private String encodeFormValue(String value) {
         String result;
         try {
-            result = URLEncoder.encode(URLDecoder.decode(value, kotlin.l.d_2.a.name()), kotlin.l.d_2.a.name());
+            result = URLEncoder.encode(URLDecoder.decode(value, kotlin.text.Charsets.UTF_8.name()), kotlin.text.Charsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {
             BdpManager.getInst().getService(BdpLogService.class).e("BdpAppNetServiceImpl", "encode post k,v error");
             return value;

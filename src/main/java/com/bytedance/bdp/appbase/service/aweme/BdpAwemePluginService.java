@@ -2,12 +2,12 @@ package com.bytedance.bdp.appbase.service.aweme;
 
 import android.app.Activity;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.bdpbase.service.IBdpService;
 
 public interface BdpAwemePluginService extends IBdpService {
-  void showIncentiveCard(d_2 activity, int cardType, BdpIncentiveCardResultListener resultListener);
+  void showIncentiveCard(FragmentActivity activity, int cardType, BdpIncentiveCardResultListener resultListener);
   
   boolean showReenterDialog(Activity activity, String text, Runnable action);
   

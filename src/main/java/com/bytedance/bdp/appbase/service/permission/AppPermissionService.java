@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo;
 import com.bytedance.bdp.appbase.base.permission.BdpPermissionHelper;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class AppPermissionService extends AbsPermissionService {
@@ -32,11 +32,11 @@ public final class AppPermissionService extends AbsPermissionService {
             if (metaInfo != null) {
                 isWhite = metaInfo.isWhite();
                 if (isWhite == null) {
-                    p.a();
+                    Intrinsics.throwNpe();
                 }
             } else {
                 isWhite = null;
-                p.a();
+                Intrinsics.throwNpe();
             }
             if (isWhite) {
                 return true;

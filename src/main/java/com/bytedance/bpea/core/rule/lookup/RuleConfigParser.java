@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.t;
+import kotlin.ResultKt;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public final class RuleConfigParser {
             // previous maps.
             INSTANCE.applyConfig(optString, optString2, jSONObject2, optJSONObject3, optJSONObject5);
         } catch (Throwable th) {
-            t.a(th);
+            ResultKt.createFailure(th);
         }
     }
 

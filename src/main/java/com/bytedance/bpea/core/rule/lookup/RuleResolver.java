@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -43,7 +43,7 @@ public final class RuleResolver {
             }
             if (!(findByCert == null || findByCert.length() == 0)) {
                 // The id "-1" short-circuits to a single InvalidChecker with code 0.
-                if (p.a((Object) "-1", (Object) findByCert)) {
+                if (Intrinsics.areEqual((Object) "-1", (Object) findByCert)) {
                     return new RuleResult<>(0, null, CollectionsKt.listOf(new InvalidChecker()), 3, null);
                 }
                 // The array is looked up in the primary source first, even when the id came from
@@ -92,7 +92,7 @@ public final class RuleResolver {
             if (findByCert == null || findByCert.length() == 0) {
                 return new RuleResult<>(-2101, null, null, 6, null);
             }
-            if (p.a((Object) "-1", (Object) findByCert)) {
+            if (Intrinsics.areEqual((Object) "-1", (Object) findByCert)) {
                 return new RuleResult<>(0, null, CollectionsKt.listOf(new InvalidChecker()), 3, null);
             }
             JSONArray findArray = this.fallbackLookup.findArray(findByCert);

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.preview.contract;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
@@ -188,5 +188,5 @@ public interface PreviewController<DATA> {
 
     boolean open(PreviewEntranceParam<DATA> previewEntranceParam);
 
-    m_2<State<? extends DATA>> observeState();
+    Observable<State<? extends DATA>> observeState();
 }

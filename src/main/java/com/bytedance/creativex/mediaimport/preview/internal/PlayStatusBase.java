@@ -1,8 +1,8 @@
 package com.bytedance.creativex.mediaimport.preview.internal;
 
 import kotlin.Metadata;
-import kotlin.e.b.DefaultConstructorMarker;
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for playback status updates. The marker constructor lets nested subclasses call

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.preview.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.view.internal.PagerController;
 
@@ -11,7 +11,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public interface PreviewAlphaView<DATA> extends PagerController<DATA> {
-    m_2<Integer> getAlphaObservable();
+    Observable<Integer> getAlphaObservable();
 
     void setAlpha(float f);
 }

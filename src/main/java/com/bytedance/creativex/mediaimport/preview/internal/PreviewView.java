@@ -2,12 +2,12 @@ package com.bytedance.creativex.mediaimport.preview.internal;
 
 import android.view.View;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.Function0;
-import kotlin.e.b.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Contract for a preview surface that exposes its view, the current data, playback status and
@@ -106,11 +106,11 @@ public interface PreviewView<DATA> {
 
     View getView();
 
-    m_2<DATA> getDataObservable();
+    Observable<DATA> getDataObservable();
 
-    m_2<PlayStatusBase<DATA>> getPlayStatusObservable();
+    Observable<PlayStatusBase<DATA>> getPlayStatusObservable();
 
-    m_2<PreviewState> getStateObservable();
+    Observable<PreviewState> getStateObservable();
 
     void reset();
 

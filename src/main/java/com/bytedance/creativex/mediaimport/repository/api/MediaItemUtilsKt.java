@@ -28,7 +28,7 @@ public final class MediaItemUtilsKt {
         String fileName = mediaItem.getFileName();
         if (fileName == null) {
             // Falls back to the last segment of the folder path
-            fileName = (String) kotlin.collections.n.i(kotlin.l.p.b(getFolderPath(mediaItem), new String[]{File.separator}, false, 0, 6, null));
+            fileName = (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(getFolderPath(mediaItem), new String[]{File.separator}, false, 0));
             if (fileName == null) {
                 fileName = "Unknown";
             }
@@ -66,13 +66,13 @@ public final class MediaItemUtilsKt {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return kotlin.collections.n.i((Iterable) list);
+        return kotlin.collections.CollectionsKt.toList((Iterable) list);
     }
 
     public static final String formatDuration(MediaItem mediaItem) {
         // Duration is in milliseconds and is divided by 1000 before conversion to an int second
         // count. For example, 61500 ms becomes 61.5 seconds.
-        return formatTime(kotlin.f.a_2.a(mediaItem.getDuration() * 1.0F / 1000));
+        return formatTime(kotlin.math.MathKt.roundToInt(mediaItem.getDuration() * 1.0F / 1000));
     }
 
     /**
@@ -95,8 +95,8 @@ public final class MediaItemUtilsKt {
         if (FeatureFlags.isEnabled()) {
             filePath = mediaItem.getFilePath();
             if (filePath != null) {
-                if (kotlin.l.p.c(filePath, File.separator, false, 2, null)) {
-                    filePath = kotlin.l.p.d(filePath, 1);
+                if (kotlin.text.StringsKt.endsWith(filePath, File.separator, false)) {
+                    filePath = kotlin.text.StringsKt.dropLast(filePath, 1);
                 }
                 if (filePath != null) {
                     return filePath;

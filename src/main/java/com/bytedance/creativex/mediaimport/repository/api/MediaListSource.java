@@ -4,7 +4,7 @@ import com.ss.android.ugc.tools.paging.PagedDataSource;
 
 import java.util.List;
 
-import c.a.t;
+import io.reactivex.Single;
 import kotlin.Unit;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.Unit;
 public interface MediaListSource<DATA> extends PagedDataSource<DATA, Unit> {
 
     public static final class Helpers {
-        public static <DATA> t<List<DATA>> toObservableList(MediaListSource<DATA> mediaListSource) {
+        public static <DATA> Single<List<DATA>> toObservableList(MediaListSource<DATA> mediaListSource) {
             return PagedDataSource.Helpers.toObservableList(mediaListSource);
         }
     }

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Supplies the category list and, for a given category type, the folder list.
  */
 public interface MediaRepository {
-    m_2<List<CategoryBase>> getCategories();
+    Observable<List<CategoryBase>> getCategories();
 
-    m_2<List<FolderItem>> getFolders(CategoryType categoryType);
+    Observable<List<FolderItem>> getFolders(CategoryType categoryType);
 }

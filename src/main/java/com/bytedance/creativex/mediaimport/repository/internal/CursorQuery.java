@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.repository.internal;
 
 import android.database.Cursor;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
 import com.bytedance.creativex.mediaimport.repository.api.QueryParam;
@@ -14,5 +14,5 @@ public interface CursorQuery {
     /**
      * CursorParser closes the returned cursor only after reading all of its rows.
      */
-    m_2<Cursor> queryCursor(QueryParam queryParam, MediaRange mediaRange);
+    Observable<Cursor> queryCursor(QueryParam queryParam, MediaRange mediaRange);
 }

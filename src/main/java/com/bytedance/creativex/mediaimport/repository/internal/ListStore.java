@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.jedi.unit.UnitSubject;
 
@@ -13,5 +13,5 @@ public interface ListStore<DATA> extends UnitSubject<List<? extends DATA>> {
     /**
      * Items can be read on demand, in addition to the subject's own updates.
      */
-    m_2<List<DATA>> getItems();
+    Observable<List<DATA>> getItems();
 }

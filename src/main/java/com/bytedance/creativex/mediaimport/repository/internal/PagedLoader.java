@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
 
@@ -15,5 +15,5 @@ public interface PagedLoader<DATA, CURSOR> {
     /**
      * @return 查询到的新的 cursor 和 查询到的实际数据
      */
-    m_2<Pair<CURSOR, List<DATA>>> loadPage(int offset, CURSOR cursor, MediaRange limit);
+    Observable<Pair<CURSOR, List<DATA>>> loadPage(int offset, CURSOR cursor, MediaRange limit);
 }

@@ -2,15 +2,15 @@ package com.bytedance.creativex.mediaimport.view.action;
 
 import android.view.View;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for the media import list: it is shown or hidden on demand, builds a view per category
@@ -22,7 +22,7 @@ public interface MediaImportActions {
   /**
    * Every user action on the list reaches callers here as a ListEvent subtype.
    */
-  m_2<ListEvent> getEvents();
+  Observable<ListEvent> getEvents();
 
   void show();
 
@@ -37,7 +37,7 @@ public interface MediaImportActions {
   @Metadata
   public static abstract class ListEvent {
 
-    public ListEvent(j marker) {
+    public ListEvent(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -109,10 +109,10 @@ public interface MediaImportActions {
         if (this != obj) {
           if (obj instanceof ListItemSelectorClick) {
             ListItemSelectorClick listItemSelectorClick = (ListItemSelectorClick) obj;
-            if (p.a(this.data, listItemSelectorClick.data) &&
+            if (Intrinsics.areEqual(this.data, listItemSelectorClick.data) &&
                 this.position == listItemSelectorClick.position &&
-                p.a(this.state, listItemSelectorClick.state) &&
-                p.a(this.category, listItemSelectorClick.category)) {
+                Intrinsics.areEqual(this.state, listItemSelectorClick.state) &&
+                Intrinsics.areEqual(this.category, listItemSelectorClick.category)) {
               return true;
             }
           }
@@ -174,9 +174,9 @@ public interface MediaImportActions {
         if (this != obj) {
           if (obj instanceof SelectionItemClick) {
             SelectionItemClick selectionItemClick = (SelectionItemClick) obj;
-            if (p.a(this.data, selectionItemClick.data) &&
+            if (Intrinsics.areEqual(this.data, selectionItemClick.data) &&
                 this.position == selectionItemClick.position &&
-                p.a(this.state, selectionItemClick.state)) {
+                Intrinsics.areEqual(this.state, selectionItemClick.state)) {
               return true;
             }
           }
@@ -238,10 +238,10 @@ public interface MediaImportActions {
         if (this != obj) {
           if (obj instanceof ListItemClick) {
             ListItemClick listItemClick = (ListItemClick) obj;
-            if (p.a(this.data, listItemClick.data) &&
+            if (Intrinsics.areEqual(this.data, listItemClick.data) &&
                 this.position == listItemClick.position &&
-                p.a(this.state, listItemClick.state) &&
-                p.a(this.category, listItemClick.category)) {
+                Intrinsics.areEqual(this.state, listItemClick.state) &&
+                Intrinsics.areEqual(this.category, listItemClick.category)) {
               return true;
             }
           }

@@ -1,13 +1,13 @@
 package com.bytedance.creativex.mediaimport.view.action;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item view that also reports per-item state through getEvents.
@@ -15,7 +15,7 @@ import kotlin.e.b.p;
 @Metadata
 public interface MediaPickerView<DATA> extends MediaItemView<DATA> {
 
-     m_2<ItemState<DATA>> getEvents();
+     Observable<ItemState<DATA>> getEvents();
 
      /**
       * Base for item states. The accessors are abstract, so subclass equals and hashCode read
@@ -79,10 +79,10 @@ public interface MediaPickerView<DATA> extends MediaItemView<DATA> {
                     if (this != o) {
                          if (o instanceof SelectorState) {
                               SelectorState selectorState = (SelectorState) o;
-                              if (p.a(getData(), selectorState.getData()) &&
+                              if (Intrinsics.areEqual(getData(), selectorState.getData()) &&
                                       getPosition() == selectorState.getPosition() &&
-                                      p.a(getState(), selectorState.getState()) &&
-                                      p.a(getCategory(), selectorState.getCategory())) {
+                                      Intrinsics.areEqual(getState(), selectorState.getState()) &&
+                                      Intrinsics.areEqual(getCategory(), selectorState.getCategory())) {
                                    return true;
                               }
                          }
@@ -170,10 +170,10 @@ public interface MediaPickerView<DATA> extends MediaItemView<DATA> {
                     if (this != o) {
                          if (o instanceof ContentState) {
                               ContentState contentState = (ContentState) o;
-                              if (p.a(getData(), contentState.getData()) &&
+                              if (Intrinsics.areEqual(getData(), contentState.getData()) &&
                                       getPosition() == contentState.getPosition() &&
-                                      p.a(getState(), contentState.getState()) &&
-                                      p.a(getCategory(), contentState.getCategory())) {
+                                      Intrinsics.areEqual(getState(), contentState.getState()) &&
+                                      Intrinsics.areEqual(getCategory(), contentState.getCategory())) {
                                    return true;
                               }
                          }
@@ -214,7 +214,7 @@ public interface MediaPickerView<DATA> extends MediaItemView<DATA> {
 
           public abstract SelectionState getState();
 
-          public ItemState(j marker) {
+          public ItemState(DefaultConstructorMarker marker) {
                this();
           }
 

@@ -9,5 +9,5 @@ import kotlin.Metadata;
  */
 @Metadata
 public interface AdapterProvider {
-     RecyclerView.h getAdapter();
+     RecyclerView.ItemDecoration getAdapter();
 }

@@ -3,7 +3,7 @@ package com.bytedance.creativex.mediaimport.view.internal;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Actions aimed at one category, each carrying the CategoryType it targets. None override equals,
@@ -63,7 +63,7 @@ public abstract class CategoryAction {
         }
     }
 
-    public CategoryAction(j marker) {
+    public CategoryAction(DefaultConstructorMarker marker) {
         this();
     }
 

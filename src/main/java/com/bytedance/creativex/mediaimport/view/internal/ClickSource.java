@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -9,5 +9,5 @@ public interface ClickSource {
   /**
    * Clicks carry no payload; each emission is just Unit.
    */
-  m_2<Unit> getClicks();
+  Observable<Unit> getClicks();
 }

@@ -1,10 +1,10 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 public interface DragStateController {
 
-  m_2<DragState> getDragState();
+  Observable<DragState> getDragState();
 
   void setDragging(boolean dragging);
 

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Metadata;
 
@@ -9,5 +9,5 @@ public interface EnabledObservable {
      /**
       * Reports the enabled flag as Boolean values.
       */
-     m_2<Boolean> getEnabled();
+     Observable<Boolean> getEnabled();
 }

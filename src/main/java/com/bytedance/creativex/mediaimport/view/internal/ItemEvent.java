@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Events for dragging items around a list, with positions as plain ints.
@@ -133,7 +133,7 @@ public abstract class ItemEvent {
         }
     }
 
-    public ItemEvent(j marker) {
+    public ItemEvent(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,8 +1,8 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events for a material item. Each carries the item, its position and its selection state.
@@ -31,8 +31,8 @@ public abstract class MaterialEvent<DATA> {
             if (this != obj) {
                 if (obj instanceof MaterialCanceled) {
                     MaterialCanceled materialCanceled = (MaterialCanceled) obj;
-                    if (p.a(this.data, materialCanceled.data) && this.position == materialCanceled.position &&
-                            p.a(this.state, materialCanceled.state)) {
+                    if (Intrinsics.areEqual(this.data, materialCanceled.data) && this.position == materialCanceled.position &&
+                            Intrinsics.areEqual(this.state, materialCanceled.state)) {
                         return true;
                     }
                 }
@@ -89,8 +89,8 @@ public abstract class MaterialEvent<DATA> {
             if (this != obj) {
                 if (obj instanceof MaterialClick) {
                     MaterialClick materialClick = (MaterialClick) obj;
-                    if (p.a(this.data, materialClick.data) && this.position == materialClick.position &&
-                            p.a(this.state, materialClick.state)) {
+                    if (Intrinsics.areEqual(this.data, materialClick.data) && this.position == materialClick.position &&
+                            Intrinsics.areEqual(this.state, materialClick.state)) {
                         return true;
                     }
                 }
@@ -123,7 +123,7 @@ public abstract class MaterialEvent<DATA> {
         }
     }
 
-    public MaterialEvent(j marker) {
+    public MaterialEvent(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.view.internal;
 
 import androidx.lifecycle.LiveData;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
 
@@ -11,8 +11,8 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.a.c_2;
-import kotlinx.coroutines.bm;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.Job;
 
 public interface MediaSelectionManager<DATA> {
 
@@ -23,11 +23,11 @@ public interface MediaSelectionManager<DATA> {
 
   LiveData<List<DATA>> getItemsByFilter(LocalMediaCategory.CategoryType targetFilter);
 
-  c_2<Integer> observeIndices(List<? extends DATA> data);
+  Flow<Integer> observeIndices(List<? extends DATA> data);
 
-  m_2<List<DATA>> getItemsFlow();
+  Observable<List<DATA>> getItemsFlow();
 
-  c_2<Integer> observeSelectedIndices(List<? extends DATA> data);
+  Flow<Integer> observeSelectedIndices(List<? extends DATA> data);
 
   int indexOf(DATA data);
 
@@ -69,7 +69,7 @@ public interface MediaSelectionManager<DATA> {
 
   LiveData<Pair<List<DATA>, SelectionState>> getSelectionUpdates();
 
-  bm clearSelections(LocalMediaCategory.CategoryType targetFilter);
+  Job clearSelections(LocalMediaCategory.CategoryType targetFilter);
 
   /**
    * Default-argument bridges for clearSelections, setSelectState and moveSelection.
@@ -79,7 +79,7 @@ public interface MediaSelectionManager<DATA> {
      * Any non-null superMarker throws before the mask is read; mask bit 1 replaces filter with
      * LocalMediaCategory's default.
      */
-    public static <DATA> bm clearSelections(
+    public static <DATA> Job clearSelections(
             MediaSelectionManager manager, LocalMediaCategory.CategoryType filter, int mask, Object superMarker) {
       if (superMarker != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: clearSelections");

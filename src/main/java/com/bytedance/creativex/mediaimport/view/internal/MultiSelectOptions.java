@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
 public final class MultiSelectOptions {
@@ -12,7 +12,7 @@ public final class MultiSelectOptions {
      }
 
      // Bit 1 in mask makes multiple fall back to true.
-     public MultiSelectOptions(boolean multiple, int mask, j marker) {
+     public MultiSelectOptions(boolean multiple, int mask, DefaultConstructorMarker marker) {
           this((mask & 1) != 0 ? true : multiple);
      }
 

@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.view.internal;
 
 import androidx.lifecycle.LiveData;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 
@@ -11,7 +11,7 @@ public interface PageDataSource<DATA> extends ListStateSource<DATA> {
   /**
    * Position is published both as a stream and as LiveData, each pairing an item with an integer.
    */
-  m_2<Pair<DATA, Integer>> getPositionFlow();
+  Observable<Pair<DATA, Integer>> getPositionFlow();
 
   LiveData<Pair<DATA, Integer>> getPosition();
 

@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.view.internal;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public interface PagerController<DATA> {
 
   ViewPager getViewPager();
 
-  m_2<Boolean> isSwipeEnabled();
+  Observable<Boolean> isSwipeEnabled();
 
-  m_2<Pair<PageItem<DATA>, Integer>> getPageChanges();
+  Observable<Pair<PageItem<DATA>, Integer>> getPageChanges();
 
   void setCurrentItem(int item);
 

@@ -2,9 +2,9 @@ package com.bytedance.creativex.mediaimport.view.internal;
 
 import androidx.lifecycle.LiveData;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
-import kotlinx.coroutines.a.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface PanelStateSource {
 
@@ -16,11 +16,11 @@ public interface PanelStateSource {
   void setVisible(boolean visible);
 
 
-  m_2<CategoryAction> getEvents();
+  Observable<CategoryAction> getEvents();
 
-  c_2<Integer> getAnimationFrames();
+  Flow<Integer> getAnimationFrames();
 
-  c_2<Integer> getTapChannel();
+  Flow<Integer> getTapChannel();
 
   LiveData<Boolean> isEnabled();
 }

@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
 public final class PickerConfig {
@@ -22,7 +22,7 @@ public final class PickerConfig {
      // Set bits in mask make the matching parameters fall back to their defaults.
      public PickerConfig(MediaFilter mediaFilter, MultiSelectOptions multiSelectOptions,
          SelectionBehavior selectionBehavior, int mask,
-         j marker) {
+         DefaultConstructorMarker marker) {
           this((mask & 1) != 0 ? MediaFilter.ALL : mediaFilter,
               (mask & 2) != 0 ? new MultiSelectOptions(false, 1, null) : multiSelectOptions,
               (mask & 4) != 0 ? SelectionBehavior.Default.INSTANCE : selectionBehavior);

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 public interface ScrollProgressSource {
 
@@ -67,7 +67,7 @@ public interface ScrollProgressSource {
     }
   }
 
-  m_2<ScrollEvent> getScrollEvents();
+  Observable<ScrollEvent> getScrollEvents();
 
-  m_2<Float> getProgress();
+  Observable<Float> getProgress();
 }

@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
 public abstract class SelectionBehavior {
@@ -28,7 +28,7 @@ public abstract class SelectionBehavior {
      /**
       * The marker argument is ignored.
       */
-     public SelectionBehavior(boolean confirmOnDeselect, boolean confirmOnSelect, j marker) {
+     public SelectionBehavior(boolean confirmOnDeselect, boolean confirmOnSelect, DefaultConstructorMarker marker) {
           this(confirmOnDeselect, confirmOnSelect);
      }
 }

@@ -3,7 +3,7 @@ package com.bytedance.creativex.mediaimport.view.internal;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
 public interface SelectionChecker<DATA> {
@@ -12,7 +12,7 @@ public interface SelectionChecker<DATA> {
       * by continuation, not by the Object return.
       */
      Object check(List<? extends DATA> allItems, List<? extends DATA> selectedItems, List<? extends DATA> pendingItems,
-         kotlin.b.d_2<? super SelectionResult> continuation);
+         kotlin.coroutines.Continuation<? super SelectionResult> continuation);
 
      @Metadata
      public static final class SelectionResult {
@@ -81,7 +81,7 @@ public interface SelectionChecker<DATA> {
 
           // Set bits in mask make the matching parameters fall back to true.
           public SelectionResult(boolean confirmEnable, boolean videoSelectEnable, boolean imageSelectEnable,
-              int mask, j marker) {
+              int mask, DefaultConstructorMarker marker) {
                // Bit 1 is not read, so confirmEnable is always taken as passed.
                this(confirmEnable, (mask & 2) != 0 ? true : videoSelectEnable,
                    (mask & 4) != 0 ? true : imageSelectEnable);
@@ -92,7 +92,7 @@ public interface SelectionChecker<DATA> {
                public Companion() {
                }
 
-               public Companion(j marker) {
+               public Companion(DefaultConstructorMarker marker) {
                     this();
                }
 

@@ -10,5 +10,5 @@ public interface SelectionCollection<DATA, STATE> extends SelectionObserver<DATA
      void addObserver(SelectionObserver<DATA, STATE> selectionObserver);
 
      void removeObservers(
-         kotlin.e.a.b_2<? super SelectionObserver<DATA, STATE>, Boolean> predicate);
+         kotlin.jvm.functions.Function1<? super SelectionObserver<DATA, STATE>, Boolean> predicate);
 }

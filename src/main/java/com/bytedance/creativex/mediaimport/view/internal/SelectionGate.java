@@ -11,7 +11,7 @@ public interface SelectionGate<DATA> {
      boolean canSelect();
 
      Object evaluate(DATA data, List<? extends DATA> allItems, List<? extends DATA> selectedItems,
-         List<? extends DATA> pendingItems, boolean selecting, kotlin.b.d_2<? super Boolean> continuation);
+         List<? extends DATA> pendingItems, boolean selecting, kotlin.coroutines.Continuation<? super Boolean> continuation);
 
      boolean isLimitReached();
 

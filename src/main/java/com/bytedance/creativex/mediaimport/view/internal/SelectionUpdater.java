@@ -10,5 +10,5 @@ public interface SelectionUpdater<DATA> {
       * The Boolean outcome is typed on continuation, not on the Object return.
       */
      Object update(List<? extends DATA> allItems, List<? extends DATA> selectedItems, List<? extends DATA> pendingItems,
-         kotlin.b.d_2<? super Boolean> continuation);
+         kotlin.coroutines.Continuation<? super Boolean> continuation);
 }

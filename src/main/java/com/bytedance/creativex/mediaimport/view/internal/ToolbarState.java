@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 public interface ToolbarState {
 
@@ -9,9 +9,9 @@ public interface ToolbarState {
    */
   void setExpanded(boolean expanded);
 
-  m_2<Boolean> isExpanded();
+  Observable<Boolean> isExpanded();
 
-  m_2<Boolean> isEnabled();
+  Observable<Boolean> isEnabled();
 
   void setTitle(String title);
 }

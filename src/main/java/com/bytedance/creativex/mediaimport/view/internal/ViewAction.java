@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.view.internal;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only Dismiss and Confirm exist. equals is not overridden, so compare by type rather than against
@@ -28,7 +28,7 @@ public abstract class ViewAction {
         }
     }
 
-    public ViewAction(j marker) {
+    public ViewAction(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.ies.bullet.core.kit;
 import com.bytedance.ies.bullet.core.BulletSession;
 import com.bytedance.ies.bullet.core.config.BulletConfig;
 import com.bytedance.ies.bullet.core.cache.ServiceContainer;
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.kit.KitType;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.bytedance.ies.bullet.kit.lynx;
 
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.lifecycle.BulletLifecycle;
 
 import java.util.Iterator;

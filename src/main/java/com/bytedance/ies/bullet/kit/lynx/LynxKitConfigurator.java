@@ -5,7 +5,7 @@ import com.bytedance.ies.bullet.core.KitConfigurator;
 import com.bytedance.ies.bullet.core.LoadEventListener;
 import com.bytedance.ies.bullet.core.cache.ServiceContainer;
 import com.bytedance.ies.bullet.kit.lynx.config.BidConfig;
-import com.bytedance.ies.bullet.service.base.api.registry.ServiceRegistry;
+import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
 import com.bytedance.ies.bullet.service.base.lifecycle.BulletLifecycle;
 
 import java.util.ArrayList;

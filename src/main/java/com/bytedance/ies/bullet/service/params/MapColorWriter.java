@@ -14,10 +14,10 @@ public final class MapColorWriter extends Lambda implements Function3<Map<String
 
     /**
      * The color is stored as String.valueOf text because MapColorReader accepts only String
-     * entries. The map from ae.k is returned.
+     * entries. The map from TypeIntrinsics.asMutableMap is returned.
      */
     public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, UIColor to) {
-        Map map = kotlin.e.b.ae.k(source);
+        Map map = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(source);
         String valueOf = String.valueOf(to.color);
         if(valueOf != null) {
             map.put(key, valueOf);

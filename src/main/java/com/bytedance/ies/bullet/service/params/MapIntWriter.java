@@ -17,7 +17,7 @@ public final class MapIntWriter extends Lambda implements Function3<Map<String, 
      * String entries.
      */
     public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, StatusBarStyle to) {
-        Map map = kotlin.e.b.ae.k(source);
+        Map map = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(source);
         String valueOf = String.valueOf(to.getVALUE());
         if(valueOf != null) {
             map.put(key, valueOf);

@@ -13,11 +13,11 @@ public final class MapStringWriter extends Lambda implements Function3<Map<Strin
     }
 
     /**
-     * Writes into the map that ae.k returns for source and returns that map. A null VALUE adds
+     * Writes into the map that TypeIntrinsics.asMutableMap returns for source and returns that map. A null VALUE adds
      * nothing.
      */
     public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, ActionType to) {
-        Map map = kotlin.e.b.ae.k(source);
+        Map map = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(source);
         String value = to.getVALUE();
         if(value != null) {
             map.put(key, value);

@@ -13,11 +13,11 @@ public final class MapTextWriter extends Lambda implements Function3<Map<String,
     }
 
     /**
-     * Writes into the map that ae.k returns for source and returns that map. A null VALUE leaves
+     * Writes into the map that TypeIntrinsics.asMutableMap returns for source and returns that map. A null VALUE leaves
      * the key unset.
      */
     public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, PanelPosition to) {
-        Map map = kotlin.e.b.ae.k(source);
+        Map map = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(source);
         String value = to.getVALUE();
         if(value != null) {
             map.put(key, value);

@@ -13,10 +13,10 @@ public final class MapUriWriter extends Lambda implements Function3<Map<String, 
     }
 
     /**
-     * Writes into the map from ae.k and returns it. A null VALUE leaves the key unset.
+     * Writes into the map from TypeIntrinsics.asMutableMap and returns it. A null VALUE leaves the key unset.
      */
     public final Map<String, Object> invoke(Map<String, ? extends Object> source, String key, ThemeMode to) {
-        Map map = kotlin.e.b.ae.k(source);
+        Map map = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(source);
         String value = to.getVALUE();
         if(value != null) {
             map.put(key, value);

@@ -104,7 +104,7 @@ public final class ParamConverters {
         if(value.length() != 8) {
             return value;
         }
-        return kotlin.l.p.f(value, 2) + kotlin.l.p.d(value, 2);
+        return kotlin.text.StringsKt.takeLast(value, 2) + kotlin.text.StringsKt.dropLast(value, 2);
     }
 
     /**
@@ -128,8 +128,8 @@ public final class ParamConverters {
             if(ParamConverters.NAMED_COLORS.keySet().contains(value)) {
                 return new UIColor(Color.parseColor(ParamConverters.NAMED_COLORS.get(value)));
             }
-            if(kotlin.l.p.b(value, "#", false, 2, null)) {
-                value = kotlin.l.p.c(value, 1);
+            if(kotlin.text.StringsKt.startsWith(value, "#", false)) {
+                value = kotlin.text.StringsKt.drop(value, 1);
             }
             switch(value.length()) {
             case 3:

@@ -487,13 +487,13 @@ public final class ParamConvertersKt {
 
         // The joined-path type reads the first non-blank segment and writes by prepending to the
         // stored path.
-        UriTypeTokens.INSTANCE.getJoinedPathType().setter(Map.class, FirstPathSegment.INSTANCE);
+        UriTypeTokens.INSTANCE.getJoinedPathType().setter(Map.class, FirstPathSegment2.INSTANCE);
 
         UriTypeTokens.INSTANCE.getJoinedPathType().mapper(Map.class, PrependPath.INSTANCE);
 
         // The last-segment type reads the last non-blank segment and writes by appending to the
         // stored path.
-        UriTypeTokens.INSTANCE.getLastPathSegmentType().setter(Map.class, LastPathSegment.INSTANCE);
+        UriTypeTokens.INSTANCE.getLastPathSegmentType().setter(Map.class, LastPathSegment2.INSTANCE);
 
         UriTypeTokens.INSTANCE.getLastPathSegmentType().mapper(Map.class, AppendPath.INSTANCE);
     }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.g.z;
-import androidx.core.widget.i;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.ies.dmt.ui.common.NightModeAware;
@@ -59,7 +59,7 @@ public class MtEmptyView extends LinearLayout implements NightModeAware {
      * Needs container, so it only runs from onFinishInflate after the lookups.
      */
     private void updateLayoutDirection() {
-        int layoutDir = z.h(this);
+        int layoutDir = ViewCompat.getLayoutDirection(this);
         if (layoutDir == View.LAYOUT_DIRECTION_RTL) {
             // keep this view LTR and mirror only the content container
             setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -81,7 +81,7 @@ public class MtEmptyView extends LinearLayout implements NightModeAware {
             titleView.setText(status.title);
         }
         if (status.hasTitleStyle) {
-            i.a(titleView, 2131821361);
+            TextViewCompat.setTextAppearance(titleView, 2131821361);
         }
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.ies.im.core.api.bridge.ImSessionListener;
 import com.bytedance.ies.im.core.api.conversation.ImCoreBridge;
 import com.bytedance.ies.im.core.api.proxy.IIMCoreDependProxyService;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 

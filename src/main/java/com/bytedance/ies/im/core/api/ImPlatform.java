@@ -1,9 +1,9 @@
 package com.bytedance.ies.im.core.api;
 
-import com.bytedance.ies.im.core.api.service.ImManager;
+import com.bytedance.ies.im.core.api.manager.ImManager;
 import com.bytedance.ies.im.core.api.proxy.IIMCoreProxyService;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 

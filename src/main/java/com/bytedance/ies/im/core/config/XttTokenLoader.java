@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.config;
 
-import imsaas.com.bytedance.experiment.manager.SettingsManager;
+import com.bytedance.ies.abmock.SettingsManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.config2;
 
-import imsaas.com.bytedance.config.manager.SettingsManager;
+import com.bytedance.ies.abmock.SettingsManager;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.api.conversation.ConversationApi;
-import com.bytedance.ies.im.core.api.conversation.callback.ConversationListener;
+import com.bytedance.ies.im.core.api.callback.ConversationListener;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.client.MessageTask;
 import com.bytedance.im.core.client.callback.ConversationListCallback;
@@ -23,7 +23,7 @@ import com.bytedance.im.core.proto.SortType;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton facade over ConversationManager. Most methods forward directly, while a few validate
@@ -244,7 +244,7 @@ public final class ConversationApiImpl extends ConversationApi {
 
     @Override
     public List<Conversation> getConversations() {
-        return n.i(ConversationManager.getInstance().getConversationMap().values());
+        return CollectionsKt.toList(ConversationManager.getInstance().getConversationMap().values());
     }
 
     /**

@@ -3,13 +3,13 @@ package com.bytedance.ies.im.core.impl;
 import android.os.SystemClock;
 
 import com.bytedance.ies.im.core.api.ImDependencies;
-import com.bytedance.ies.im.core.api.common.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.conversation.MessageService;
 import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
 import com.bytedance.ies.im.core.api.reboot.SessionInfo;
-import com.bytedance.ies.im.core.api.utils.GsonHelper;
-import com.bytedance.ies.im.core.api.utils.UniqueIdGenerator;
+import com.bytedance.ies.im.core.api.helper.GsonHelper;
+import com.bytedance.ies.im.core.api.helper.UniqueIdGenerator;
 import com.bytedance.ies.im.core.sender.MessageInfo;
 import com.bytedance.ies.im.core.sender.MsgSender;
 import com.bytedance.ies.im.core.time.ServerClock;

@@ -226,7 +226,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
     // Writes the ext map in the background.
     @Override
     public void setConversationExt(Map<String, String> map) {
-        Task.a(new Callable<Boolean>() {
+        Task.callInBackground(new Callable<Boolean>() {
             public final boolean updateExt() {
                 // The boolean from setExt is never returned to the caller, so failures are not
                 // reported from this method.

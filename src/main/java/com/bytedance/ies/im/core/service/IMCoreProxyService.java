@@ -3,8 +3,8 @@ package com.bytedance.ies.im.core.service;
 import android.os.SystemClock;
 
 import com.bytedance.ies.im.core.api.proxy.IIMCoreProxyService;
-import com.bytedance.ies.im.core.api.service.ImCore;
-import com.bytedance.ies.im.core.api.service.ImManager;
+import com.bytedance.ies.im.core.api.manager.ImCore;
+import com.bytedance.ies.im.core.api.manager.ImManager;
 import com.ss.android.ugc.PluginServiceProvider;
 
 public class IMCoreProxyService implements IIMCoreProxyService {

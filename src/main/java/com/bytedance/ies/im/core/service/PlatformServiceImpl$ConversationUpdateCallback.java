@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.service;
 
 import com.bytedance.ies.im.core.api.ImDependencies;
-import com.bytedance.ies.im.core.api.depend.ImLogger;
+import com.bytedance.ies.im.core.api.bridge.ImLogger;
 import com.bytedance.im.core.internal.executor.TaskCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;

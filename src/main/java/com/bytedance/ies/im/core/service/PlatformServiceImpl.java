@@ -3,7 +3,7 @@ package com.bytedance.ies.im.core.service;
 import com.bytedance.ies.im.core.api.ImDependencies;
 import com.bytedance.ies.im.core.api.connection.ConnectionEvents;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
-import com.bytedance.ies.im.core.api.service.ImManager;
+import com.bytedance.ies.im.core.api.manager.ImManager;
 import com.bytedance.ies.im.core.config2.ConversationCleaner;
 import com.bytedance.ies.im.core.config2.FeatureFlags;
 import com.bytedance.ies.im.core.config2.PreloadMessageTask;

@@ -1,11 +1,11 @@
 package com.bytedance.ies.xbridge.calendar.read;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.ies.xbridge.calendar.operation.AbstractReadEventMethod;
 import com.bytedance.ies.xbridge.calendar.read.model.ReadEventErrorCode;
 
-public final class ErrorConsumer<T> implements f {
+public final class ErrorConsumer<T> implements Consumer {
   public final AbstractReadEventMethod.ReadEventCallback callback;
 
   public ErrorConsumer(AbstractReadEventMethod.ReadEventCallback callback) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.ies.xbridge.BridgeContext;
 import com.bytedance.ies.xbridge.calendar.activity.GetPermissionActivity;
@@ -64,7 +64,7 @@ public final class ReadCalendarEventMethod extends AbstractReadEventMethod {
       if (resolver == null) {
         ALog.e(this.logTag, "try to obtain contentResolver, but got a null");
         ReadEventCallback.DefaultImpls.onFailure$default(callback, 0, "try to obtain contentResolver, but got a null", 1, null);
-      } else if (androidx.core.content.b_2.b(context, "android.permission.READ_CALENDAR") != 0 && Build.VERSION.SDK_INT >= 23) {
+      } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") != 0 && Build.VERSION.SDK_INT >= 23) {
         // Ask for the permission first and continue once GetPermissionActivity reports the outcome.
         BroadcastReceiver receiver = new BroadcastReceiver() {
           @Override
@@ -148,6 +148,6 @@ public final class ReadCalendarEventMethod extends AbstractReadEventMethod {
   public final void queryCalendar(ReadCalendarEventParamModel param, ReadEventCallback callback, BridgeContext type, ContentResolver resolver) {
     // Called directly when no request is needed, or from the receiver once the permission is
     // granted.
-    t.a(new CalendarQueryCallable(param, resolver)).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new SuccessConsumer(callback), new ErrorConsumer(callback));
+    Single.fromCallable(new CalendarQueryCallable(param, resolver)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SuccessConsumer(callback), new ErrorConsumer(callback));
   }
 }

@@ -1,12 +1,12 @@
 package com.bytedance.ies.xbridge.calendar.read;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.ies.xbridge.calendar.event.CalendarEventResultModel;
 import com.bytedance.ies.xbridge.calendar.operation.AbstractReadEventMethod;
 import com.bytedance.ies.xbridge.calendar.read.model.ReadEventErrorCode;
 
-public final class SuccessConsumer<T> implements f {
+public final class SuccessConsumer<T> implements Consumer {
   public final AbstractReadEventMethod.ReadEventCallback callback;
 
   public SuccessConsumer(AbstractReadEventMethod.ReadEventCallback callback) {

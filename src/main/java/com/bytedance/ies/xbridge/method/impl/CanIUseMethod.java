@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.collections.h;
+import kotlin.collections.ArraysKt;
 
 @Metadata
 public final class CanIUseMethod extends CanIUseMethodBase {
@@ -60,8 +60,8 @@ public final class CanIUseMethod extends CanIUseMethodBase {
                         if (paramField.isAnnotationPresent(ParamNames.class)) {
                             ParamNames paramNames = paramField.getAnnotation(ParamNames.class);
                             // Annotation names fill params and aliases fill results.
-                            result.setParams(h.a(paramNames.names()));
-                            result.setResults(h.a(paramNames.aliases()));
+                            result.setParams(ArraysKt.asList(paramNames.names()));
+                            result.setResults(ArraysKt.asList(paramNames.aliases()));
                         }
                     } catch (Exception unused) {
                         // reflection failures still report the method as available

@@ -23,7 +23,7 @@ public final class ListKeysMethod
         if (context != null) {
             Set<String> set = StorageProvider.getStorage(context).keys();
             KeysResult keysResult = new KeysResult();
-            keysResult.keys = CollectionsKt.i(set);
+            keysResult.keys = CollectionsKt.toList(set);
             GetStorageInfoCallback.DefaultImpls.onSuccess$default(getStorageInfoCallback, keysResult, null, 2, null);
             return;
         }

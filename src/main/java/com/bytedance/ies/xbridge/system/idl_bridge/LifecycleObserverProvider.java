@@ -1,8 +1,8 @@
 package com.bytedance.ies.xbridge.system.idl_bridge;
 
-import androidx.lifecycle.h;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.GenericLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 public final class LifecycleObserverProvider extends Lambda implements Function0 {
   public PermissionBridge bridge;
 
-  public final h createObserver() {
-    return new h() {
+  public final GenericLifecycleObserver createObserver() {
+    return new GenericLifecycleObserver() {
       @Override
-      public void onStateChanged(m source, i.a event) {
+      public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event != null) {
           // Every non-null lifecycle event goes to authSuccess, so bridge must be set before the
           // observer is attached.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 public final class DataUriDecoder {
     public static final DataUriDecoder instance = new DataUriDecoder();
@@ -17,9 +17,9 @@ public final class DataUriDecoder {
         if (value == null) {
             return null;
         }
-        if (p.b(value, "data:", false, 2, (Object) null) && p.b(value, "data:image/", false, 2, (Object) null) && p.c((CharSequence) value, (CharSequence) ";base64,", false, 2, (Object) null)) {
+        if (StringsKt.startsWith(value, "data:", false) && StringsKt.startsWith(value, "data:image/", false) && StringsKt.contains((CharSequence) value, (CharSequence) ";base64,", false)) {
             try {
-                String base64Data = (String) p.b(value, new String[]{","}, false, 0, 6, null).get(1);
+                String base64Data = (String) StringsKt.split(value, new String[]{","}, false, 0).get(1);
                 // Flag 0 is Base64.DEFAULT; malformed input throws and is caught below.
                 byte[] bytes = Base64.decode(base64Data, 0);
                 // BitmapFactory returns null for bytes it cannot decode.

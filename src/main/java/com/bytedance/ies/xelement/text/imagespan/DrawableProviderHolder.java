@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class DrawableProviderHolder implements DrawableProvider {
@@ -20,7 +20,7 @@ public final class DrawableProviderHolder implements DrawableProvider {
         delegate = drawableProvider;
     }
 
-    public DrawableProviderHolder(j jVar) {
+    public DrawableProviderHolder(DefaultConstructorMarker jVar) {
         this();
     }
 
@@ -29,7 +29,7 @@ public final class DrawableProviderHolder implements DrawableProvider {
         public Companion() {
         }
 
-        public Companion(j jVar) {
+        public Companion(DefaultConstructorMarker jVar) {
             this();
         }
 
@@ -45,7 +45,7 @@ public final class DrawableProviderHolder implements DrawableProvider {
             }
             DrawableProviderHolder holder = DrawableProviderHolder.instance;
             if (holder == null) {
-                p.a();
+                Intrinsics.throwNpe();
             }
             return holder;
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class InlineImageSpan extends ImageSpan {
@@ -23,7 +23,7 @@ public final class InlineImageSpan extends ImageSpan {
         CharSequence text = this.sourceText;
         if (text != null) {
             if (text == null) {
-                p.a();
+                Intrinsics.throwNpe();
             }
         } else {
             text = "";

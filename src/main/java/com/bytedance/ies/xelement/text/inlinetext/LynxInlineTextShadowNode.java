@@ -10,8 +10,8 @@ import com.lynx.tasm.behavior.shadow.text.InlineTextShadowNode;
 import com.lynx.tasm.behavior.shadow.text.RawTextShadowNode;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class LynxInlineTextShadowNode extends InlineTextShadowNode {
@@ -28,7 +28,7 @@ public final class LynxInlineTextShadowNode extends InlineTextShadowNode {
         public Companion() {
         }
 
-        public Companion(j jVar) {
+        public Companion(DefaultConstructorMarker jVar) {
             this();
         }
     }
@@ -50,7 +50,7 @@ public final class LynxInlineTextShadowNode extends InlineTextShadowNode {
         if (!noTrim) {
             text = LynxTextShadowNode.companion.trimText(text);
         }
-        if (p.a((Object) mode, (Object) "bracket")) {
+        if (Intrinsics.areEqual((Object) mode, (Object) "bracket")) {
             // Image size falls back to 40 when the node's value fails the check.
             spannableStringBuilder.append(InlineImageHelper.instance.createImageSpannable(i(), text, g.a(n_3.k) ? 40 : (int) n_3.k));
         } else {

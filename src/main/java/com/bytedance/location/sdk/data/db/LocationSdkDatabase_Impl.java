@@ -58,36 +58,36 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS on every statement lets this run against a file that already holds some of
         // the tables without failing.
-        _db.c("CREATE TABLE IF NOT EXISTS `cell_data` (`unique_id` TEXT NOT NULL, `cell` TEXT, `loc` TEXT, `create_time` INTEGER, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `wifi_data` (`unique_id` TEXT NOT NULL, `wifi` TEXT, `loc` TEXT, `create_time` INTEGER, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `geo_data` (`unique_id` TEXT NOT NULL, `code` TEXT, `addr` TEXT, `create_time` INTEGER, PRIMARY KEY(`unique_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `device_data` (`unique_id` TEXT NOT NULL, `data` TEXT, `create_time` INTEGER NOT NULL, PRIMARY KEY(`unique_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `position_data` (`unique_id` TEXT NOT NULL, `pos` TEXT, `create_time` INTEGER, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cell_data` (`unique_id` TEXT NOT NULL, `cell` TEXT, `loc` TEXT, `create_time` INTEGER, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `wifi_data` (`unique_id` TEXT NOT NULL, `wifi` TEXT, `loc` TEXT, `create_time` INTEGER, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `geo_data` (`unique_id` TEXT NOT NULL, `code` TEXT, `addr` TEXT, `create_time` INTEGER, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `device_data` (`unique_id` TEXT NOT NULL, `data` TEXT, `create_time` INTEGER NOT NULL, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `position_data` (`unique_id` TEXT NOT NULL, `pos` TEXT, `create_time` INTEGER, PRIMARY KEY(`unique_id`))");
         // pid uses AUTOINCREMENT, so SQLite never reuses an id after rows are deleted. This is the
         // only table keyed by an integer rather than a TEXT unique_id.
-        _db.c("CREATE TABLE IF NOT EXISTS `sdk_permissions` (`pid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `location_service` INTEGER NOT NULL, `location_permission` INTEGER NOT NULL, `access_cell` INTEGER NOT NULL, `access_gnss` INTEGER NOT NULL, `access_wifi` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `offline_locate` INTEGER NOT NULL, `wifi_cache` INTEGER NOT NULL, `cell_cache` INTEGER NOT NULL)");
-        _db.c("CREATE TABLE IF NOT EXISTS `setting_data` (`unique_id` TEXT NOT NULL, `setting` TEXT, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `geo_cache_data` (`unique_id` TEXT NOT NULL, `geo_hash_code` TEXT, `cache_num` INTEGER NOT NULL, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `poi_data` (`unique_id` TEXT NOT NULL, `wifi` TEXT, `poi` TEXT, `aoi` TEXT, `create_time` INTEGER, `update_time` INTEGER, `loc_entity` TEXT, PRIMARY KEY(`unique_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sdk_permissions` (`pid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `location_service` INTEGER NOT NULL, `location_permission` INTEGER NOT NULL, `access_cell` INTEGER NOT NULL, `access_gnss` INTEGER NOT NULL, `access_wifi` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `offline_locate` INTEGER NOT NULL, `wifi_cache` INTEGER NOT NULL, `cell_cache` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `setting_data` (`unique_id` TEXT NOT NULL, `setting` TEXT, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `geo_cache_data` (`unique_id` TEXT NOT NULL, `geo_hash_code` TEXT, `cache_num` INTEGER NOT NULL, `update_time` INTEGER, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `poi_data` (`unique_id` TEXT NOT NULL, `wifi` TEXT, `poi` TEXT, `aoi` TEXT, `create_time` INTEGER, `update_time` INTEGER, `loc_entity` TEXT, PRIMARY KEY(`unique_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the identity hash passed to RoomOpenHelper below, or
         // the stored and expected values disagree on the next open. Row id 42 with INSERT OR
         // REPLACE keeps room_master_table at a single row however often this runs.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"e27651d851a78bc94caebb49d34062f6\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"e27651d851a78bc94caebb49d34062f6\")");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // room_master_table is left in place. createAllTables replaces its one row afterwards.
-        _db.c("DROP TABLE IF EXISTS `cell_data`");
-        _db.c("DROP TABLE IF EXISTS `wifi_data`");
-        _db.c("DROP TABLE IF EXISTS `geo_data`");
-        _db.c("DROP TABLE IF EXISTS `device_data`");
-        _db.c("DROP TABLE IF EXISTS `position_data`");
-        _db.c("DROP TABLE IF EXISTS `sdk_permissions`");
-        _db.c("DROP TABLE IF EXISTS `setting_data`");
-        _db.c("DROP TABLE IF EXISTS `geo_cache_data`");
-        _db.c("DROP TABLE IF EXISTS `poi_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `cell_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `wifi_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `geo_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `device_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `position_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `sdk_permissions`");
+        _db.execSQL("DROP TABLE IF EXISTS `setting_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `geo_cache_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `poi_data`");
       }
 
       @Override
@@ -131,7 +131,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysCellData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCellData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCellData = new TableInfo("cell_data", _columnsCellData, _foreignKeysCellData, _indicesCellData);
-        final TableInfo _existingCellData = TableInfo.a(_db, "cell_data");
+        final TableInfo _existingCellData = TableInfo.read(_db, "cell_data");
         if (!_infoCellData.equals(_existingCellData)) {
           throw new IllegalStateException("Migration didn't properly handle cell_data(com.bytedance.location.sdk.data.db.entity.CellInfoCacheEntity).\n"
                   + " Expected:\n" + _infoCellData + "\n"
@@ -146,7 +146,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysWifiData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesWifiData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWifiData = new TableInfo("wifi_data", _columnsWifiData, _foreignKeysWifiData, _indicesWifiData);
-        final TableInfo _existingWifiData = TableInfo.a(_db, "wifi_data");
+        final TableInfo _existingWifiData = TableInfo.read(_db, "wifi_data");
         if (!_infoWifiData.equals(_existingWifiData)) {
           throw new IllegalStateException("Migration didn't properly handle wifi_data(com.bytedance.location.sdk.data.db.entity.WifiInfoCacheEntity).\n"
                   + " Expected:\n" + _infoWifiData + "\n"
@@ -160,7 +160,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGeoData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGeoData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGeoData = new TableInfo("geo_data", _columnsGeoData, _foreignKeysGeoData, _indicesGeoData);
-        final TableInfo _existingGeoData = TableInfo.a(_db, "geo_data");
+        final TableInfo _existingGeoData = TableInfo.read(_db, "geo_data");
         if (!_infoGeoData.equals(_existingGeoData)) {
           throw new IllegalStateException("Migration didn't properly handle geo_data(com.bytedance.location.sdk.data.db.entity.GeocodeEntity).\n"
                   + " Expected:\n" + _infoGeoData + "\n"
@@ -175,7 +175,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDeviceData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDeviceData = new TableInfo("device_data", _columnsDeviceData, _foreignKeysDeviceData, _indicesDeviceData);
-        final TableInfo _existingDeviceData = TableInfo.a(_db, "device_data");
+        final TableInfo _existingDeviceData = TableInfo.read(_db, "device_data");
         if (!_infoDeviceData.equals(_existingDeviceData)) {
           throw new IllegalStateException("Migration didn't properly handle device_data(com.bytedance.location.sdk.data.db.entity.DeviceDataEntity).\n"
                   + " Expected:\n" + _infoDeviceData + "\n"
@@ -188,7 +188,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPositionData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPositionData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPositionData = new TableInfo("position_data", _columnsPositionData, _foreignKeysPositionData, _indicesPositionData);
-        final TableInfo _existingPositionData = TableInfo.a(_db, "position_data");
+        final TableInfo _existingPositionData = TableInfo.read(_db, "position_data");
         if (!_infoPositionData.equals(_existingPositionData)) {
           throw new IllegalStateException("Migration didn't properly handle position_data(com.bytedance.location.sdk.data.db.entity.PositionEntity).\n"
                   + " Expected:\n" + _infoPositionData + "\n"
@@ -210,7 +210,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSdkPermissions = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSdkPermissions = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSdkPermissions = new TableInfo("sdk_permissions", _columnsSdkPermissions, _foreignKeysSdkPermissions, _indicesSdkPermissions);
-        final TableInfo _existingSdkPermissions = TableInfo.a(_db, "sdk_permissions");
+        final TableInfo _existingSdkPermissions = TableInfo.read(_db, "sdk_permissions");
         if (!_infoSdkPermissions.equals(_existingSdkPermissions)) {
           throw new IllegalStateException("Migration didn't properly handle sdk_permissions(com.bytedance.location.sdk.data.db.entity.SdkPermissionEntity).\n"
                   + " Expected:\n" + _infoSdkPermissions + "\n"
@@ -223,7 +223,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSettingData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSettingData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSettingData = new TableInfo("setting_data", _columnsSettingData, _foreignKeysSettingData, _indicesSettingData);
-        final TableInfo _existingSettingData = TableInfo.a(_db, "setting_data");
+        final TableInfo _existingSettingData = TableInfo.read(_db, "setting_data");
         if (!_infoSettingData.equals(_existingSettingData)) {
           throw new IllegalStateException("Migration didn't properly handle setting_data(com.bytedance.location.sdk.data.db.entity.SettingCacheEntity).\n"
                   + " Expected:\n" + _infoSettingData + "\n"
@@ -238,7 +238,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysGeoCacheData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGeoCacheData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGeoCacheData = new TableInfo("geo_cache_data", _columnsGeoCacheData, _foreignKeysGeoCacheData, _indicesGeoCacheData);
-        final TableInfo _existingGeoCacheData = TableInfo.a(_db, "geo_cache_data");
+        final TableInfo _existingGeoCacheData = TableInfo.read(_db, "geo_cache_data");
         if (!_infoGeoCacheData.equals(_existingGeoCacheData)) {
           throw new IllegalStateException("Migration didn't properly handle geo_cache_data(com.bytedance.location.sdk.data.db.entity.LatLngCacheEntity).\n"
                   + " Expected:\n" + _infoGeoCacheData + "\n"
@@ -255,7 +255,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPoiData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPoiData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPoiData = new TableInfo("poi_data", _columnsPoiData, _foreignKeysPoiData, _indicesPoiData);
-        final TableInfo _existingPoiData = TableInfo.a(_db, "poi_data");
+        final TableInfo _existingPoiData = TableInfo.read(_db, "poi_data");
         if (!_infoPoiData.equals(_existingPoiData)) {
           throw new IllegalStateException("Migration didn't properly handle poi_data(com.bytedance.location.sdk.data.db.entity.PoiInfoCacheEntity).\n"
                   + " Expected:\n" + _infoPoiData + "\n"
@@ -263,11 +263,11 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
         }
       }
     }, "e27651d851a78bc94caebb49d34062f6", "c10811314c4abc8a571ebcd67fff06ee");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.b)
-        .a(config.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.context)
+        .a(config.name)
         .a(roomOpenHelper)
         .a();
-    final SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.a(_sqliteConfig);
     return _helper;
   }
 
@@ -284,28 +284,28 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
     // This throws if called on the main thread, because deleting from nine tables and vacuuming
     // can block for a long time.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.mOpenHelper.a();
+    final SupportSQLiteDatabase _db = super.mOpenHelper.getWritableDatabase();
     try {
       // All nine DELETEs share one transaction. If any of them throws, setTransactionSuccessful is
       // skipped and endTransaction rolls back the rest, leaving every table as it was.
       super.beginTransaction();
-      _db.c("DELETE FROM `cell_data`");
-      _db.c("DELETE FROM `wifi_data`");
-      _db.c("DELETE FROM `geo_data`");
-      _db.c("DELETE FROM `device_data`");
-      _db.c("DELETE FROM `position_data`");
-      _db.c("DELETE FROM `sdk_permissions`");
-      _db.c("DELETE FROM `setting_data`");
-      _db.c("DELETE FROM `geo_cache_data`");
-      _db.c("DELETE FROM `poi_data`");
+      _db.execSQL("DELETE FROM `cell_data`");
+      _db.execSQL("DELETE FROM `wifi_data`");
+      _db.execSQL("DELETE FROM `geo_data`");
+      _db.execSQL("DELETE FROM `device_data`");
+      _db.execSQL("DELETE FROM `position_data`");
+      _db.execSQL("DELETE FROM `sdk_permissions`");
+      _db.execSQL("DELETE FROM `setting_data`");
+      _db.execSQL("DELETE FROM `geo_cache_data`");
+      _db.execSQL("DELETE FROM `poi_data`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction has to be ended before VACUUM, which SQLite refuses to run inside an open
       // transaction. These cleanup steps sit in finally, so they also run after a failed DELETE.
       super.endTransaction();
-      _db.b("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.d()) {
-        _db.c("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -2,17 +2,17 @@ package com.bytedance.sdk.xbridge.cn.auth;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import kotlin.e.b.j;
-import kotlin.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class HostWhitelist {
   public static final Companion companion = new Companion(null);
   public static final CopyOnWriteArraySet<String> hosts = new CopyOnWriteArraySet<>();
   public static final CopyOnWriteArraySet<String> methods = new CopyOnWriteArraySet<>();
   public static boolean enabled = true;
 
-  @o
+  @Metadata
   public static final class Companion {
     public Companion() {
     }
@@ -29,7 +29,7 @@ public final class HostWhitelist {
       return HostWhitelist.enabled;
     }
 
-    public Companion(j marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

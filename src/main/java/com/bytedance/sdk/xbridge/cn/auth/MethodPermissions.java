@@ -2,10 +2,10 @@ package com.bytedance.sdk.xbridge.cn.auth;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.e.b.j;
-import kotlin.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class MethodPermissions {
   public static final AccessParser parser = new AccessParser(null);
   public final ConcurrentHashMap<String, Access> accessMap = new ConcurrentHashMap<>();
@@ -18,7 +18,7 @@ public final class MethodPermissions {
     this.accessMap.put(methodName, parser.parse(access));
   }
 
-  @o
+  @Metadata
   public enum Access {
     PUBLIC("public"),
     PROTECT("protected"),
@@ -36,12 +36,12 @@ public final class MethodPermissions {
     }
   }
 
-  @o
+  @Metadata
   public static final class AccessParser {
     public AccessParser() {
     }
 
-    public AccessParser(j marker) {
+    public AccessParser(DefaultConstructorMarker marker) {
       this();
     }
 

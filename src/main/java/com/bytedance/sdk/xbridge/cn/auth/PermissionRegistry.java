@@ -5,9 +5,9 @@ import com.bytedance.sdk.xbridge.cn.registry.core_api.permission.MethodAccessReg
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class PermissionRegistry implements MethodAccessRegistry {
    public static final PermissionRegistry INSTANCE = new PermissionRegistry();
    public static final ConcurrentHashMap<String, MethodPermissions> rules = new ConcurrentHashMap<>();

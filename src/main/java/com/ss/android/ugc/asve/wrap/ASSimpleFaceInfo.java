@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
 @Metadata
@@ -24,7 +24,7 @@ public final class ASSimpleFaceInfo implements Parcelable {
         public FaceInfoCreator() {
         }
 
-        public /* synthetic */ FaceInfoCreator(j jVar) {
+        public /* synthetic */ FaceInfoCreator(DefaultConstructorMarker jVar) {
             this();
         }
 

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.account.service.IAccountService;
 import com.ss.android.ugc.aweme.account.service.IAccountUserService;
 
-import imsaas.com.ss.android.ugc.aweme.services.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 /**
  * Static access point that caches the located IAccountService in a volatile field so every thread

@@ -8,10 +8,10 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.Subsc
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-import c.a.b.a_2;
-import c.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import imsaas.com.ss.android.ugc.aweme.services.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 
@@ -20,7 +20,7 @@ public final class IMAccountDataManager implements IAccountService.LoginListener
     public static ChangeQuickRedirect changeQuickRedirect;
     public static SubscriptionMessageManager2 processor;
     public static final IMAccountDataManager instance = new IMAccountDataManager();
-    public static final a_2 listenerDispatcher;
+    public static final CompositeDisposable listenerDispatcher;
 
     public final SubscriptionMessageManager2 getProcessor() {
         return processor;
@@ -34,7 +34,7 @@ public final class IMAccountDataManager implements IAccountService.LoginListener
         iMAccountDataManager.initProcessor();
         // Assigned only after initProcessor has run, so initProcessor must not use
         // listenerDispatcher.
-        listenerDispatcher = new a_2();
+        listenerDispatcher = new CompositeDisposable();
     }
 
     private final void initProcessor() {
@@ -61,12 +61,12 @@ public final class IMAccountDataManager implements IAccountService.LoginListener
         }
     }
 
-    public final void registerListener(b_2 disposable) {
+    public final void registerListener(Disposable disposable) {
         // Null disposables are dropped without registering anything.
         if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 2645).isSupported || disposable == null) {
             return;
         }
-        listenerDispatcher.a(disposable);
+        listenerDispatcher.add(disposable);
     }
 
     private final void onDestroy(int i) {
@@ -79,7 +79,7 @@ public final class IMAccountDataManager implements IAccountService.LoginListener
         ImLog.logInfo("IMAccountDataManager", sb.toString());
         // Releases the listeners, empties the cache, then drops the reference so the next
         // initProcessor creates a fresh manager.
-        listenerDispatcher.a();
+        listenerDispatcher.clear();
         SubscriptionMessageManager2 subscriptionMessageManager2 = processor;
         if (subscriptionMessageManager2 != null) {
             subscriptionMessageManager2.clearCache();

@@ -20,10 +20,10 @@ import java.util.ListIterator;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.collections.ah;
-import kotlin.collections.n;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 保存用户选择的挑战, 以及每个挑战的插入次数
@@ -161,7 +161,7 @@ public final class ChallengeCenter implements IChallengeCenter, Serializable {
             Iterable<ChallengeWrapper> iterable = this.b;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (ChallengeWrapper challengeWrapper : iterable) {
-                    if (p.a(challengeWrapper.getChallenge(), challenge)) {
+                    if (Intrinsics.areEqual(challengeWrapper.getChallenge(), challenge)) {
                         return true;
                     }
                 }
@@ -179,10 +179,10 @@ public final class ChallengeCenter implements IChallengeCenter, Serializable {
         while (listIterator.hasNext()) {
             ChallengeWrapper next = listIterator.next();
             if (next.getType() == challengeType) {
-                if (((Number) ah.b(this.c, next)).intValue() == 1) {
+                if (((Number) MapsKt.getValue(this.c, next)).intValue() == 1) {
                     this.c.remove(next);
                 } else {
-                    this.c.put(next, Integer.valueOf(((Number) ah.b(this.c, next)).intValue() - 1));
+                    this.c.put(next, Integer.valueOf(((Number) MapsKt.getValue(this.c, next)).intValue() - 1));
                 }
                 listIterator.remove();
             }
@@ -204,12 +204,12 @@ public final class ChallengeCenter implements IChallengeCenter, Serializable {
         ListIterator<ChallengeWrapper> listIterator = this.b.listIterator(this.b.size());
         while (listIterator.hasPrevious()) {
             ChallengeWrapper previous = listIterator.previous();
-            if (p.a(previous.getChallenge(), challenge)) {
-                if (((Number) ah.b(this.c, previous)).intValue() == 1) {
+            if (Intrinsics.areEqual(previous.getChallenge(), challenge)) {
+                if (((Number) MapsKt.getValue(this.c, previous)).intValue() == 1) {
                     this.c.remove(previous);
                     z = true;
                 } else {
-                    this.c.put(previous, Integer.valueOf(((Number) ah.b(this.c, previous)).intValue() - 1));
+                    this.c.put(previous, Integer.valueOf(((Number) MapsKt.getValue(this.c, previous)).intValue() - 1));
                 }
                 listIterator.remove();
                 break;
@@ -226,7 +226,7 @@ public final class ChallengeCenter implements IChallengeCenter, Serializable {
         }
         // A null status yields an empty list instead of matching wrappers whose status is null.
         if (challengeStatus == null) {
-            return n.emptyList();
+            return CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         ArrayList filter = new ArrayList();
@@ -331,7 +331,7 @@ public final class ChallengeCenter implements IChallengeCenter, Serializable {
             this.b.add(challengeWrapper);
             // The first offer of a wrapper stores 1, and each later equal wrapper adds 1. Wrapper
             // equality decides whether two offers share a count.
-            this.c.put(challengeWrapper, this.c.containsKey(challengeWrapper) ? Integer.valueOf(((Number) ah.b(this.c, challengeWrapper)).intValue() + 1) : 1);
+            this.c.put(challengeWrapper, this.c.containsKey(challengeWrapper) ? Integer.valueOf(((Number) MapsKt.getValue(this.c, challengeWrapper)).intValue() + 1) : 1);
         }
     }
 
@@ -339,7 +339,7 @@ public final class ChallengeCenter implements IChallengeCenter, Serializable {
      * Bit 1 of the mask replaces the list with a new one and bit 2 replaces the map. The last
      * argument is unused.
      */
-    public ChallengeCenter(ArrayList arrayList, HashMap hashMap, int i, j jVar) {
+    public ChallengeCenter(ArrayList arrayList, HashMap hashMap, int i, DefaultConstructorMarker jVar) {
         this((i & 1) != 0 ? new ArrayList() : arrayList, (i & 2) != 0 ? new HashMap() : hashMap);
     }
 

@@ -31,7 +31,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
                 fragment = null;
             }
             if (fragment != null) {
-                ((DialogFragment) fragment).b();
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
             }
         }
     }

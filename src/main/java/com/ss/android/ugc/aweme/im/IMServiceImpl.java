@@ -529,7 +529,7 @@ public final class IMServiceImpl implements IIMService {
     }
 
     @Override
-    public void getShareUserCanSendMsg(String secUid, c.a.d.f<Boolean> callback) {
+    public void getShareUserCanSendMsg(String secUid, io.reactivex.functions.Consumer<Boolean> callback) {
 
     }
 
@@ -937,7 +937,7 @@ public final class IMServiceImpl implements IIMService {
     }
 
     @Override
-    public void addGroupConfirmDialog(Context context, int type, String groupId, Map<String, String> map, Bundle params, c.a.d.f<Boolean> callback) {
+    public void addGroupConfirmDialog(Context context, int type, String groupId, Map<String, String> map, Bundle params, io.reactivex.functions.Consumer<Boolean> callback) {
 
     }
 

@@ -224,7 +224,7 @@ public final class NotificationManager implements INotificationManager {
         if (fragmentActivity != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                fragment = supportFragmentManager.b("half_chat_dialog_fragment");
+                fragment = supportFragmentManager.findFragmentByTag("half_chat_dialog_fragment");
             }
         }
         builder.append(fragment).append("  ").append(this.mHalfChatRoomStatus).toString();
@@ -239,7 +239,7 @@ public final class NotificationManager implements INotificationManager {
         if (fragmentActivity2 != null) {
             FragmentManager supportFragmentManager2 = fragmentActivity2.getSupportFragmentManager();
             if (supportFragmentManager2 != null) {
-                obj = supportFragmentManager2.b("half_chat_dialog_fragment");
+                obj = supportFragmentManager2.findFragmentByTag("half_chat_dialog_fragment");
             } else {
                 obj = null;
             }
@@ -647,7 +647,7 @@ public final class NotificationManager implements INotificationManager {
         }
         // The continuation reads mIsAggregated when it runs after the delay in milliseconds, not
         // when this is called, so a pause in between changes what is shown.
-        Task.delay(delay).a(new ShowNotificationContinuation(this), Task.b);
+        Task.delay(delay).call(new ShowNotificationContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -672,7 +672,7 @@ public final class NotificationManager implements INotificationManager {
         if (!(activity instanceof WidgetContainer)) {
             if (activity instanceof FragmentActivity) {
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                Iterator<Fragment> iterator = fragmentActivity.getSupportFragmentManager().g().iterator();
+                Iterator<Fragment> iterator = fragmentActivity.getSupportFragmentManager().getFragments().iterator();
                 // Prefer the window of the first visible dialog fragment
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -686,7 +686,7 @@ public final class NotificationManager implements INotificationManager {
                 }
                 Fragment fragment = (Fragment) obj;
                 if (fragment != null) {
-                    Dialog dialog = ((DialogFragment) fragment).e_3;
+                    Dialog dialog = ((DialogFragment) fragment).getDialog();
                     if (dialog != null) {
                         // Dialog.setOnDismissListener replaces any listener already set on that
                         // dialog; the wrapper forwards to onDismissListener before its own step.
@@ -779,7 +779,7 @@ public final class NotificationManager implements INotificationManager {
             // 500 ms and clears it only after the delayed show, so the resume on return from the
             // camera does not show a second time.
             if (!start) {
-                Task.delay(500).a(new CameraNotificationContinuation(this, start), Task.b);
+                Task.delay(500).call(new CameraNotificationContinuation(this, start), Task.UI_THREAD_EXECUTOR);
             } else {
                 this.mStartSystemCamera = true;
             }

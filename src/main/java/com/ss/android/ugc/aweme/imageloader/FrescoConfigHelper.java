@@ -36,7 +36,7 @@ public class FrescoConfigHelper {
     public static void initFresco() {
         if(PatchProxy.proxy(new Object[0], null, patchRedirect, true, 31451).isSupported)
             return;
-        com.facebook.common.logging.a_2.a(FrescoLogger.getInstance());
+        com.facebook.common.logging.FLog.a(FrescoLogger.getInstance());
         // Unless a patch supplies one, each getInterceptor call builds a new TTNetInterceptor.
         FrescoTTNetFetcher.a(new FrescoTTNetFetcher.FetcherInterceptorProvider() {
             public static ChangeQuickRedirect patchRedirect;
@@ -53,7 +53,7 @@ public class FrescoConfigHelper {
         });
 
 
-        com.facebook.drawee.a.a.c_2.a(false);
+        com.facebook.drawee.backends.pipeline.Fresco.a(false);
     }
 
     // Clears the initialized flags so Lighten can be initialized again

@@ -3,9 +3,9 @@ package com.ss.android.ugc.aweme.livedata;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ import java.util.Map;
  * 
  * @param <T> The data type.
  */
-public class VersionedLiveData<T> extends s<T> {
+public class VersionedLiveData<T> extends MutableLiveData<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -32,7 +32,7 @@ public class VersionedLiveData<T> extends s<T> {
      * Keyed by the caller's observer, so each observer has at most one wrapper and removal can
      * find it.
      */
-    public Map<t, VersionedObserver<? super T>> observers = new HashMap<>();
+    public Map<Observer, VersionedObserver<? super T>> observers = new HashMap<>();
     /**
      * Shared by all instances. Values handed to the posting setter are applied on the main thread.
      */
@@ -51,7 +51,7 @@ public class VersionedLiveData<T> extends s<T> {
     }
 
     @Override
-    public void a(t<? super T> observer) {
+    public void a(Observer<? super T> observer) {
         if (PatchProxy.proxy(new Object[]{observer}, this, changeQuickRedirect, false, 3055).isSupported) {
             return;
         }
@@ -59,7 +59,7 @@ public class VersionedLiveData<T> extends s<T> {
     }
 
     @Override
-    public void b(t<? super T> observer) {
+    public void b(Observer<? super T> observer) {
         if (PatchProxy.proxy(new Object[]{observer}, this, changeQuickRedirect, false, 3051).isSupported) {
             return;
         }
@@ -73,7 +73,7 @@ public class VersionedLiveData<T> extends s<T> {
         // Handles removal by the wrapper itself: its entry is found by value, the wrapper is
         // unregistered and the entry is dropped.
         if (observer instanceof VersionedObserver) {
-            for (Map.Entry<t, VersionedObserver<? super T>> entry : observers.entrySet()) {
+            for (Map.Entry<Observer, VersionedObserver<? super T>> entry : observers.entrySet()) {
                 if (observer.equals(entry.getValue())) {
                     Object key = entry.getKey();
                     super.b(observer);
@@ -107,7 +107,7 @@ public class VersionedLiveData<T> extends s<T> {
     }
 
     @Override
-    public void a(m owner, t<? super T> observer) {
+    public void a(LifecycleOwner owner, Observer<? super T> observer) {
         if (PatchProxy.proxy(new Object[]{owner, observer}, this, changeQuickRedirect, false, 3053).isSupported) {
             return;
         }
@@ -118,7 +118,7 @@ public class VersionedLiveData<T> extends s<T> {
      * A second registration of the same observer is ignored, even with a different lastOnly flag.
      * The wrapper captures the count at this moment.
      */
-    public void addObserver(t<? super T> observer, boolean lastOnly) {
+    public void addObserver(Observer<? super T> observer, boolean lastOnly) {
         if (PatchProxy.proxy(new Object[]{observer, Byte.valueOf((byte) (lastOnly ? 1 : 0))}, this, changeQuickRedirect, false, 3050).isSupported) {
             return;
         }
@@ -135,7 +135,7 @@ public class VersionedLiveData<T> extends s<T> {
      * Follows the same rules as the overload without an owner. The wrapper, not the caller's
      * observer, is what gets registered with the owner.
      */
-    public void addObserver(m owner, t<? super T> observer, boolean lastOnly) {
+    public void addObserver(LifecycleOwner owner, Observer<? super T> observer, boolean lastOnly) {
         if (PatchProxy.proxy(new Object[]{owner, observer, Byte.valueOf((byte) (lastOnly ? 1 : 0))}, this, changeQuickRedirect, false, 3054).isSupported) {
             return;
         }
@@ -151,17 +151,17 @@ public class VersionedLiveData<T> extends s<T> {
     /**
      * Wraps a caller's observer and filters deliveries by the count captured at registration.
      */
-    public class VersionedObserver<R> implements t<R> {
+    public class VersionedObserver<R> implements Observer<R> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public int version;
-        public t<R> observer;
+        public Observer<R> observer;
         /**
          * When true, every delivery is forwarded, including the value current at registration.
          */
         public boolean isLastOnly;
 
-        public VersionedObserver(int version, t<R> observer, boolean isLastOnly) {
+        public VersionedObserver(int version, Observer<R> observer, boolean isLastOnly) {
             this.version = version;
             this.observer = observer;
             this.isLastOnly = isLastOnly;

@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.livedata2;
 
 import android.os.Looper;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,8 +12,8 @@ import com.ss.android.ugc.aweme.component2.ConfigStore;
 import com.ss.android.ugc.aweme.view.stub.ThreadHandlers;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 简单封装
@@ -39,7 +39,7 @@ public class MainThreadValue<T> {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -50,14 +50,14 @@ public class MainThreadValue<T> {
         return obj == NOT_SET ? null : (T) obj;
     }
 
-    public void removeObserver(t<T> tVar) {
+    public void removeObserver(Observer<T> tVar) {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31895).isSupported) {
             return;
         }
         this.liveData.b(tVar);
     }
 
-    public void observeForever(t<T> tVar) {
+    public void observeForever(Observer<T> tVar) {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31900).isSupported) {
             return;
         }
@@ -73,7 +73,7 @@ public class MainThreadValue<T> {
         // thread.
         if (ConfigStore.INSTANCE
                 .getText()
-                .equals("local_test") && !p.a(Thread.currentThread(), mainThread)) {
+                .equals("local_test") && !Intrinsics.areEqual(Thread.currentThread(), mainThread)) {
             throw new IllegalStateException(
                     "Cannot invoke  setValue"
                             + "  on a background thread");
@@ -97,14 +97,14 @@ public class MainThreadValue<T> {
                 });
     }
 
-    public void observe(m mVar, t<T> tVar) {
+    public void observe(LifecycleOwner mVar, Observer<T> tVar) {
         if (PatchProxy.proxy(new Object[]{mVar, tVar}, this, changeQuickRedirect, false, 31898).isSupported) {
             return;
         }
         this.liveData.a(mVar, tVar);
     }
 
-    public void observe(m mVar, t<T> tVar, boolean z) {
+    public void observe(LifecycleOwner mVar, Observer<T> tVar, boolean z) {
         if (PatchProxy.proxy(new Object[]{mVar, tVar, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 31899).isSupported) {
             return;
         }

@@ -1,15 +1,15 @@
 package com.ss.android.ugc.aweme.livedata2
 
-import androidx.lifecycle.aa
+import androidx.lifecycle.ViewModel
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import java.io.Closeable
 import java.util.HashMap
 
 /**
- * 给[aa]增加缓存存储和销毁功能
+ * 给[ViewModel]增加缓存存储和销毁功能
  */
-open class TaggedViewModel : aa() {
+open class TaggedViewModel : ViewModel() {
     @JvmField
     val tags: MutableMap<String, Any> = HashMap()
     @Volatile

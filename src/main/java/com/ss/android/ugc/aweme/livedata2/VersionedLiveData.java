@@ -3,9 +3,9 @@ package com.ss.android.ugc.aweme.livedata2;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * async setValue 需要在相同的线程串行执行
  */
-public class VersionedLiveData<T> extends s {
+public class VersionedLiveData<T> extends MutableLiveData {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Counts values passed through b(Object). It starts at -1, so the first value makes it 0 and
@@ -28,7 +28,7 @@ public class VersionedLiveData<T> extends s {
      * Keyed by the caller's own observer, so each observer is registered once and can be removed
      * by its original reference.
      */
-    public Map<t, VersionedLiveData<T>.ObserverWrapper<T>> wrappers = new HashMap<>();
+    public Map<Observer, VersionedLiveData<T>.ObserverWrapper<T>> wrappers = new HashMap<>();
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private void dispatchValue(Object o) {
@@ -52,7 +52,7 @@ public class VersionedLiveData<T> extends s {
     }
 
     @Override
-    public void a(t tVar) {
+    public void a(Observer tVar) {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31882).isSupported) {
             return;
         }
@@ -61,7 +61,7 @@ public class VersionedLiveData<T> extends s {
     }
 
     @Override
-    public void b(t tVar) {
+    public void b(Observer tVar) {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31878).isSupported) {
             return;
         }
@@ -74,7 +74,7 @@ public class VersionedLiveData<T> extends s {
         // A wrapper passed directly is found by a linear scan over the values, and its entry is
         // then dropped.
         if (tVar instanceof VersionedLiveData.ObserverWrapper) {
-            Iterator<Map.Entry<t, VersionedLiveData<T>.ObserverWrapper<T>>> it2 = this.wrappers.entrySet()
+            Iterator<Map.Entry<Observer, VersionedLiveData<T>.ObserverWrapper<T>>> it2 = this.wrappers.entrySet()
                     .iterator();
             Map.Entry next;
             do {
@@ -102,7 +102,7 @@ public class VersionedLiveData<T> extends s {
     }
 
     @Override
-    public void a(m mVar, t tVar) {
+    public void a(LifecycleOwner mVar, Observer tVar) {
         if (PatchProxy.proxy(new Object[]{mVar, tVar}, this, changeQuickRedirect, false, 31880).isSupported) {
             return;
         }
@@ -112,7 +112,7 @@ public class VersionedLiveData<T> extends s {
     /**
      * Registers a wrapper stamped with the current version. z becomes alwaysDeliver.
      */
-    public void observeForever(t<T> tVar, boolean z) {
+    public void observeForever(Observer<T> tVar, boolean z) {
         if (PatchProxy.proxy(new Object[]{tVar, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 31877).isSupported) {
             return;
         }
@@ -125,7 +125,7 @@ public class VersionedLiveData<T> extends s {
         super.a(observerWrapper);
     }
 
-    public void observe(m mVar, t<T> tVar, boolean z) {
+    public void observe(LifecycleOwner mVar, Observer<T> tVar, boolean z) {
         if (PatchProxy.proxy(new Object[]{mVar, tVar, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 31881).isSupported) {
             return;
         }
@@ -138,10 +138,10 @@ public class VersionedLiveData<T> extends s {
         super.a(mVar, observerWrapper);
     }
 
-    public class ObserverWrapper<R> implements t<R> {
+    public class ObserverWrapper<R> implements Observer<R> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public boolean alwaysDeliver;
-        public t<R> observer;
+        public Observer<R> observer;
         public int version;
 
         @Override
@@ -158,7 +158,7 @@ public class VersionedLiveData<T> extends s {
         /**
          * i is the owner's version at registration time.
          */
-        public ObserverWrapper(int i, t<R> tVar, boolean z) {
+        public ObserverWrapper(int i, Observer<R> tVar, boolean z) {
             this.version = i;
             this.observer = tVar;
             this.alwaysDeliver = z;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.livedata2;
 
-import androidx.lifecycle.ac;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Metadata;
 
@@ -9,5 +9,5 @@ public interface ViewModelFactoryOwner {
     /**
      * Implementers decide which factory object is returned.
      */
-    ac.b_2 getViewModelFactory();
+    ViewModelProvider.Factory getViewModelFactory();
 }

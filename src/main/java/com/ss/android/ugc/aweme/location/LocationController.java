@@ -36,7 +36,7 @@ public interface LocationController {
                 return (Boolean) result.result;
             }
             // True only when the result equals PERMISSION_DENIED; any other value gives false.
-            return androidx.core.content.b_2.b(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED;
+            return androidx.core.content.ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED;
         }
     }
 

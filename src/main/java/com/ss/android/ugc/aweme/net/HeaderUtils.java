@@ -49,7 +49,7 @@ public class HeaderUtils {
             } else {
                 Headers.Builder builder = headers.newBuilder();
                 for (Map.Entry<String, String> entry : map.entrySet()) {
-                    builder.a(entry.getKey(), entry.getValue());
+                    builder.add(entry.getKey(), entry.getValue());
                 }
                 headers = builder.build();
             }

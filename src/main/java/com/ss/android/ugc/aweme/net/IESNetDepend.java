@@ -195,6 +195,6 @@ public class IESNetDepend implements com.bytedance.ttnet.c_2 {
 
     public interface IESNetDependApi {
         @com.bytedance.retrofit2.http.g
-        com.google.b.c.a.g<String> doGet(@ad String url);
+        com.google.common.util.concurrent.ListenableFuture<String> doGet(@ad String url);
     }
 }

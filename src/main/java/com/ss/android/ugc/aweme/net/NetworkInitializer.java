@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.notice.ws.netdetect.NetDetectManager;
 import com.ss.android.ugc.aweme.thread.ThreadPools;
 import com.ss.android.ugc.aweme.utils.SecUidInterceptorTTNet;
 
-import imsaas.com.bytedance.apm.ttnet.TTNetSampleInterceptor;
+import com.bytedance.apm.ttnet.TTNetSampleInterceptor;
 
 import java.util.List;
 

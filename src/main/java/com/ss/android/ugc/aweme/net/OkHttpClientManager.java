@@ -79,8 +79,8 @@ public class OkHttpClientManager {
         OkHttpClient.Builder builder = this.defaultClient.newBuilder();
         // 60000 ms is 60 s, used for both builder calls below.
         long timeoutMillis = 60000L;
-        builder.a(timeoutMillis, TimeUnit.MILLISECONDS);
-        builder.b(timeoutMillis, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
         builder.b(true);
         if (ExecutorHolder.getExecutor() != null) {
             ExecutorService executor = ExecutorHolder.getExecutor();
@@ -95,14 +95,14 @@ public class OkHttpClientManager {
         // The MetaSecHolder interceptor is added only when one exists.
         Interceptor client = MetaSecHolder.getClient();
         if (client != null) {
-            builder.a(client);
+            builder.addInterceptor(client);
         }
         builder.b(new OkHttp3SecurityFactorInterceptor());
         builder.b(new DefaultNetworkInterceptor());
         builder.a(new DefaultInterceptor());
         builder.a(new CommonOkHttpInterceptor());
         // Registered after the other interceptors added through the same builder call.
-        builder.a((Interceptor) chain -> interceptWithSecurity(chain));
+        builder.addInterceptor((Interceptor) chain -> interceptWithSecurity(chain));
         // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         this.client = builder.build();
@@ -118,7 +118,7 @@ public class OkHttpClientManager {
             if (this.client == null) {
                 getClient();
             }
-            this.client = this.client.newBuilder().b(interceptor).build();
+            this.client = this.client.newBuilder().addNetworkInterceptor(interceptor).build();
         }
     }
 }

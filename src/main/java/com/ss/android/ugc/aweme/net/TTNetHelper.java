@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.net2.ConfigBuilder;
 
-import imsaas.com.bytedance.apm.ttnet.TTNetSampleInterceptor;
+import com.bytedance.apm.ttnet.TTNetSampleInterceptor;
 
 import java.util.Locale;
 

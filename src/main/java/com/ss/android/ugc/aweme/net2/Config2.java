@@ -44,7 +44,7 @@ public final class Config2 {
       Executor executor = builder.executor;
       if (executor == null) {
          // A null builder executor falls back to Task.a, so executor is never null here.
-         executor = Task.a;
+         executor = Task.BACKGROUND_EXECUTOR;
       }
 
       this.executor = executor;

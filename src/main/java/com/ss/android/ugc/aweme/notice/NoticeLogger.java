@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.base.api.error.ApiErrorException;
 import com.ss.android.ugc.aweme.base.api.error.server.ApiCallback;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.notice.api.helper.FollowFeedLogHelper;
-import com.ss.android.ugc.aweme.notification.NoticeCountLog;
+import com.ss.android.ugc.aweme.notification.NoticeLogger.NoticeCountLog;
 
-import imsaas.com.ss.android.ugc.aweme.service.core.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.collections.ArraysKt;

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.notice.api.bean.NoticeCount;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeExtra;
 import com.ss.android.ugc.aweme.notification.NoticeMonitor;
 import com.ss.android.ugc.aweme.notification.interactive.follow.NoticeTypeHelper;
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,8 +23,8 @@ import java.util.Set;
 
 import kotlin.Metadata;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.n;
-import kotlin.e.b.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared state; every collection is static, so all callers see and change the same red
@@ -76,11 +76,11 @@ public final class NoticeRedPointProcessor {
         }
         NoticeRedPointState redPoint = getRedPoint(group);
         if (redPoint == null) {
-            p.a();
+            Intrinsics.throwNpe();
         }
-        // Whatever n.a yields is removed from both this state's typeSet and groupKeys, and its
+        // Whatever CollectionsKt.intersect yields is removed from both this state's typeSet and groupKeys, and its
         // size is returned.
-        Set cleared = n.a(redPoint.typeSet, groupKeys);
+        Set cleared = CollectionsKt.intersect(redPoint.typeSet, groupKeys);
         redPoint.typeSet.removeAll(cleared);
         groupKeys.removeAll(cleared);
         return cleared.size();
@@ -162,8 +162,8 @@ public final class NoticeRedPointProcessor {
             return count;
         }
         int consumeClearedCount = consumeClearedCount(group);
-        // For example, count 5 with 2 consumed passes 3 and 0 to kotlin.i.d_2.c.
-        int remaining = kotlin.i.d_2.c(count - consumeClearedCount, 0);
+        // For example, count 5 with 2 consumed passes 3 and 0 to kotlin.ranges.RangesKt.coerceAtLeast.
+        int remaining = kotlin.ranges.RangesKt.coerceAtLeast(count - consumeClearedCount, 0);
         // Logging runs only when something was actually consumed.
         if (consumeClearedCount > 0) {
             syncRedPoint(53, remaining);
@@ -202,6 +202,6 @@ public final class NoticeRedPointProcessor {
             // Each matching group's count is logged before the sum is taken.
             NoticeMonitor.NoticeCountLog.INSTANCE.logSingleCountIfNotZero(group.intValue(), NoticeCountManager.INSTANCE.getCount(group.intValue()), tabType);
         }
-        return NoticeCountManager.INSTANCE.sumUnread(n.d((Collection) groups));
+        return NoticeCountManager.INSTANCE.sumUnread(CollectionsKt.toIntArray((Collection) groups));
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notice2;
 
 import android.os.SystemClock;
 
-import androidx.b.e;
+import androidx.collection.LruCache;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -34,9 +34,9 @@ public final class NoticeMonitor {
   /**
    * Entries are per code; callers skip any code whose read returns null.
    */
-  public static final e<Integer, LongLinkTime> longLinkTimes = new e<>(5);
+  public static final LruCache<Integer, LongLinkTime> longLinkTimes = new LruCache<>(5);
   
-  public static final e<Integer, NoticeRequestTime> noticeRequestTimes = new e<>(5);
+  public static final LruCache<Integer, NoticeRequestTime> noticeRequestTimes = new LruCache<>(5);
   
   /**
    * Monotonic since boot and unaffected by wall-clock changes, so differences between marks stay
@@ -104,11 +104,11 @@ public final class NoticeMonitor {
     if (!MonitorSwitch.isEnabled())
       return; 
     if (code != 0 && code != -1) {
-      LongLinkTime longLinkTime = longLinkTimes.a(Integer.valueOf(code));
+      LongLinkTime longLinkTime = longLinkTimes.get(Integer.valueOf(code));
       if (longLinkTime != null) {
         longLinkTime.countReturnTime = INSTANCE.getElapsedRealtime();
         // The updated entry is written back under the same code.
-        longLinkTimes.a(Integer.valueOf(code), longLinkTime);
+        longLinkTimes.put(Integer.valueOf(code), longLinkTime);
       } 
     } 
   }
@@ -129,10 +129,10 @@ public final class NoticeMonitor {
       return; 
     if (!MonitorSwitch.isEnabled())
       return; 
-    NoticeRequestTime noticeRequestTime = noticeRequestTimes.a(Integer.valueOf(code));
+    NoticeRequestTime noticeRequestTime = noticeRequestTimes.get(Integer.valueOf(code));
     if (noticeRequestTime != null) {
       noticeRequestTime.readyToRequest = INSTANCE.getElapsedRealtime();
-      noticeRequestTimes.a(Integer.valueOf(code), noticeRequestTime);
+      noticeRequestTimes.put(Integer.valueOf(code), noticeRequestTime);
     } 
   }
   
@@ -144,7 +144,7 @@ public final class NoticeMonitor {
   public static final void reportNoticeDuration(int code) {
     if (PatchProxy.proxy(new Object[] { new Integer(code) }, null, changeQuickRedirect, true, 6857).isSupported)
       return; 
-    NoticeRequestTime noticeRequestTime = noticeRequestTimes.a(Integer.valueOf(code));
+    NoticeRequestTime noticeRequestTime = noticeRequestTimes.get(Integer.valueOf(code));
     if (noticeRequestTime != null) {
       long now = INSTANCE.getElapsedRealtime();
       // Example: start 100, ready 160 and now 400 give 60, 240 and 300 ms.
@@ -157,10 +157,10 @@ public final class NoticeMonitor {
       return; 
     if (!MonitorSwitch.isEnabled())
       return; 
-    LongLinkTime longLinkTime = longLinkTimes.a(Integer.valueOf(code));
+    LongLinkTime longLinkTime = longLinkTimes.get(Integer.valueOf(code));
     if (longLinkTime != null) {
       longLinkTime.multiReturnTime = getElapsedRealtime();
-      longLinkTimes.a(Integer.valueOf(code), longLinkTime);
+      longLinkTimes.put(Integer.valueOf(code), longLinkTime);
     } 
   }
   
@@ -173,7 +173,7 @@ public final class NoticeMonitor {
       return; 
     if (!MonitorSwitch.isEnabled())
       return; 
-    LongLinkTime longLinkTime = longLinkTimes.a(Integer.valueOf(code));
+    LongLinkTime longLinkTime = longLinkTimes.get(Integer.valueOf(code));
     if (longLinkTime != null) {
       String str = monitorTag;
       // Example: start 0, count return 40, multi return 90 and end 150 give 40, 50, 60 and 150 ms.
@@ -202,10 +202,10 @@ public final class NoticeMonitor {
       return; 
     if (!MonitorSwitch.isEnabled())
       return; 
-    e<Integer, LongLinkTime> times = longLinkTimes;
+    LruCache<Integer, LongLinkTime> times = longLinkTimes;
     Integer key = Integer.valueOf(code);
     long startTime = INSTANCE.getElapsedRealtime();
-    times.a(key, new LongLinkTime(startTime, 0L, 0L));
+    times.put(key, new LongLinkTime(startTime, 0L, 0L));
   }
   
   /**
@@ -217,10 +217,10 @@ public final class NoticeMonitor {
     if (PatchProxy.proxy(new Object[] { new Byte(enabled ? (byte) 1 : (byte) 0), new Integer(code) }, null, changeQuickRedirect, true, 6859).isSupported)
       return; 
     if (MonitorSwitch.isEnabled() && enabled) {
-      e<Integer, NoticeRequestTime> times = noticeRequestTimes;
+      LruCache<Integer, NoticeRequestTime> times = noticeRequestTimes;
       Integer key = Integer.valueOf(code);
       long startTime = INSTANCE.getElapsedRealtime();
-      times.a(key, new NoticeRequestTime(startTime, 0L));
+      times.put(key, new NoticeRequestTime(startTime, 0L));
     } 
   }
 }

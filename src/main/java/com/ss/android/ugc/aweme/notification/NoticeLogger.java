@@ -117,19 +117,19 @@ public final class NoticeLogger {
                 }
                 // Mask 24 makes limit and truncated take their defaults. The 0 passed for limit is
                 // ignored, and the list is never cut short.
-                value = CollectionsKt.joinToString$default((List) arrayList, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", 0, (CharSequence) null, (Function1) NoticeCountFormatter.INSTANCE, 24, (Object) null);
+                value = CollectionsKt.joinToString((List) arrayList, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) NoticeCountFormatter.INSTANCE);
             }
             String value2 = str2;
             // Like the items above, a list whose channels are all zero or negative prints "{}"
             // rather than "is empty".
             if (!(followTabChannelCounts == null || followTabChannelCounts.isEmpty())) {
                 List positiveCounts = new ArrayList();
-                for (Object t : (Iterable) CollectionsKt.d(followTabChannelCounts)) {
+                for (Object t : (Iterable) CollectionsKt.filterNotNull(followTabChannelCounts)) {
                     if (((FollowTabChannelCount) t).count > 0) {
                         positiveCounts.add(t);
                     }
                 }
-                value2 = CollectionsKt.joinToString$default((List) positiveCounts, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", 0, (CharSequence) null, (Function1) FollowTabChannelFormatter.INSTANCE, 24, (Object) null);
+                value2 = CollectionsKt.joinToString((List) positiveCounts, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) FollowTabChannelFormatter.INSTANCE);
             }
             StringBuilder sb = new StringBuilder();
             sb.append("Get notice/count response\r\nresponse ");
@@ -267,7 +267,7 @@ public final class NoticeLogger {
             }
             // Mask 63 leaves every join option at its default, ", " with no brackets. So [1,2,3]
             // with sum 6 gives "Get Notice Count ByGroupArray(1, 2, 3,sum=6)".
-            logMessage("Get Notice Count ByGroupArray(" + ArraysKt.joinToString$default(iArr, null, null, null, 0, null, null, 63, null) + ",sum=" + i + ')');
+            logMessage("Get Notice Count ByGroupArray(" + ArraysKt.joinToString(iArr, ", ", "", "", -1, "...", null) + ",sum=" + i + ')');
         }
 
         public static final void logCountChanges(Map<Integer, NoticeCountChange> changes) {
@@ -302,7 +302,7 @@ public final class NoticeLogger {
                         positiveCounts.put(entry.getKey(), entry.getValue());
                     }
                 }
-                value = CollectionsKt.joinToString$default(MapsKt.toList(positiveCounts), (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", 0, (CharSequence) null, (Function1) NoticeGroupPairFormatter.INSTANCE, 24, (Object) null);
+                value = CollectionsKt.joinToString(MapsKt.toList(positiveCounts), (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) NoticeGroupPairFormatter.INSTANCE);
             }
             StringBuilder sb = new StringBuilder();
             sb.append("Get NoticeCountChanges\r\n");
@@ -474,7 +474,7 @@ public final class NoticeLogger {
             String str4 = "is empty";
             // Each group only reports whether its list is empty, never its size or contents.
             if (!(list == null || list.isEmpty())) {
-                str4 = CollectionsKt.joinToString$default((List) noticeListResponse.noticeLists, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", 0, (CharSequence) null, (Function1) NoticeGroupEntryFormatter.INSTANCE, 24, (Object) null);
+                str4 = CollectionsKt.joinToString((List) noticeListResponse.noticeLists, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) NoticeGroupEntryFormatter.INSTANCE);
             }
             StringBuilder sb = new StringBuilder();
             sb.append("source = ");
@@ -498,7 +498,7 @@ public final class NoticeLogger {
             sb.append(",list:");
             // sortedWith returns a new list ordered by ascending group, so the caller's list is
             // untouched. Groups 5 and 2 print as "list:[2, 5]".
-            sb.append(CollectionsKt.joinToString$default(CollectionsKt.sortedWith((Iterable) list, (Comparator) new Comparator() {
+            sb.append(CollectionsKt.joinToString(CollectionsKt.sortedWith((Iterable) list, (Comparator) new Comparator() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -507,7 +507,7 @@ public final class NoticeLogger {
                     // A patch result, when present, replaces the group comparison.
                     return proxy.isSupported ? ((Integer) proxy.result).intValue() : kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((NoticeGroupCount) t).group), Integer.valueOf(((NoticeGroupCount) t2).group));
                 }
-            }), ", ", "[", "]", 0, null, NoticeItemFormatter.INSTANCE, 24, null));
+            }), ", ", "[", "]", -1, "...", NoticeItemFormatter.INSTANCE));
             logMessage(sb.toString());
         }
 

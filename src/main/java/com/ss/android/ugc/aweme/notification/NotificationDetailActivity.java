@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.push.IPushParamsManager;
 import com.ss.android.ugc.sicily.compat.TranslucentActivityCompat;
 
 import imsaas.com.bytedance.routing.Router;
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 /**
  * Shows one notification list, picked by the "from_where" extra. It finishes itself when the IM
@@ -168,7 +168,7 @@ public class NotificationDetailActivity extends BaseActivity {
             // After recreation the fragment stored under "fragment_notice" is reused instead of
             // being added again.
             Fragment existingFragment = supportFragmentManager.findFragmentByTag("fragment_notice");
-            FragmentTransaction transaction = supportFragmentManager.a();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             if (existingFragment != null) {
                 this.contentFragment = existingFragment;
             } else {
@@ -176,9 +176,9 @@ public class NotificationDetailActivity extends BaseActivity {
                 if (intExtra > 1000) {
                     this.contentFragment = new NotificationListFragment();
                 }
-                transaction.b(2131298169, this.contentFragment, "fragment_notice");
+                transaction.replace(2131298169, this.contentFragment, "fragment_notice");
             }
-            transaction.c(this.contentFragment).b();
+            transaction.show(this.contentFragment).commit();
         }
     }
 

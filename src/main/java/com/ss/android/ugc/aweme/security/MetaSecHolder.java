@@ -4,17 +4,17 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import okhttp3.s;
+import okhttp3.Interceptor;
 
 public class MetaSecHolder {
     public static ChangeQuickRedirect quickRedirect;
-    public static Provider<s> provider;
+    public static Provider<Interceptor> provider;
 
     /**
      * Returns null until a provider is set. Each call asks the provider again, so any caching is
      * up to it.
      */
-    public static s getClient() {
+    public static Interceptor getClient() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 36723);
         if (!proxy.isSupported) {
             if (provider != null) {
@@ -22,6 +22,6 @@ public class MetaSecHolder {
             }
             return null;
         }
-        return (s) proxy.result;
+        return (Interceptor) proxy.result;
     }
 }

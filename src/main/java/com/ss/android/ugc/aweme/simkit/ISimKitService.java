@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.simkit;
 
 import android.content.Context;
 
-import com.ss.android.ugc.aweme.service.registry.ServiceRegistry;
+import com.ss.android.ugc.aweme.framework.services.ServiceRegistry;
 import com.ss.android.ugc.aweme.simkit.api.IPlayItemsCallback;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerEventCallback;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;

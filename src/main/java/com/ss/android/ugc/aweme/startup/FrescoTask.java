@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.loader.FrescoMemoryTrimmableRegistry;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
-import com.facebook.imagepipeline.e.k;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.ss.android.ugc.aweme.im.saas.ImSaasInjectManager;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.imageloader.FrescoConfigHelper;
@@ -72,7 +72,7 @@ public class FrescoTask implements InitTask {
                                     || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground
                                     .getSuggestedTrimRatio()
                                     == suggestedTrimRatio) {
-                              k.a().i().a();
+                              ImagePipelineFactory.getInstance().i().a();
                             }
                           } catch (Exception e) {
                             // Failures in the trim call are printed and swallowed, so trim never

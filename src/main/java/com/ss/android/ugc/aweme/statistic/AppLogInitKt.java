@@ -34,7 +34,7 @@ public final class AppLogInitKt {
     }
     try {
 
-      Task.a(new Callable() {
+      Task.callInBackground(new Callable() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public final void updateCustomerHeader() {

@@ -28,7 +28,7 @@ public final class AppLogInitializer implements InitCallback {
     AppLog.setEnableEventUserId(false);
     // areEqual accepts null, so a null channel still submits the filter task.
     if (!Intrinsics.areEqual((Object) AppContextManager.INSTANCE.getChannel(), (Object) "local_test")) {
-      Task.a(EventFilterTask.INSTANCE);
+      Task.callInBackground(EventFilterTask.INSTANCE);
     }
   }
 }

@@ -29,7 +29,7 @@ import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.config.ApiHosts;
 import com.ss.android.network.http.exception.HttpResponseException;
 
-import imsaas.com.ss.android.ugc.aweme.framework.service.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -10,8 +10,8 @@ public class DialogUtils {
             DialogInterface.OnClickListener firstButtonListener, int secondButtonTextRes,
             DialogInterface.OnClickListener secondButtonListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(textRes).b(firstButtonTextRes, firstButtonListener).a(secondButtonTextRes, secondButtonListener);
-        AlertDialog dialog = builder.b();
+        builder.setMessage(textRes).setNegativeButton(firstButtonTextRes, firstButtonListener).setPositiveButton(secondButtonTextRes, secondButtonListener);
+        AlertDialog dialog = builder.create();
         // Any exception from show() is swallowed, so the returned dialog may not be showing.
         try {
             dialog.show();

@@ -28,14 +28,14 @@ public class EventBusUtils {
         if (PatchProxy.proxy(new Object[]{event}, null, changeRedirect, true, 40369).isSupported) {
             return;
         }
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postStickyEvent(Object event) {
         if (PatchProxy.proxy(new Object[]{event}, null, changeRedirect, true, 40371).isSupported) {
             return;
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     public static void unregisterIfRegistered(Object subscriber) {
@@ -43,8 +43,8 @@ public class EventBusUtils {
             return;
         }
         // c runs only when b returns true, so a subscriber b does not report is left alone.
-        if (EventBus.a().b(subscriber)) {
-            EventBus.a().c(subscriber);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 
@@ -53,7 +53,7 @@ public class EventBusUtils {
         if (result.isSupported) {
             return (boolean) result.result;
         }
-        return EventBus.a().b(subscriber);
+        return EventBus.getDefault().isRegistered(subscriber);
     }
 
     /**
@@ -66,9 +66,9 @@ public class EventBusUtils {
         }
         // Subscribers for which b already returns true are skipped, so repeated calls do not reach
         // a again.
-        if (!EventBus.a().b(subscriber)) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
             try {
-                EventBus.a().a(subscriber);
+                EventBus.getDefault().register(subscriber);
             } catch (EventBusException e) {
                 if (DebugConfig.isDebug()) {
                     Handler handler = new Handler(Looper.getMainLooper());

@@ -545,9 +545,9 @@ public final class MediaMetaInfoReader {
                     // Any parse failure is printed. Coordinates set before it keep their values,
                     // and the rest stay 0.
                     try {
-                        int separatorIndex = kotlin.l.p.b(location, '-', 0, false, 6, null);
+                        int separatorIndex = kotlin.text.StringsKt.lastIndexOf(location, '-', kotlin.text.StringsKt.getLastIndex(location), false);
                         if (separatorIndex == -1) {
-                            separatorIndex = kotlin.l.p.b(location, '+', 0, false, 6, null);
+                            separatorIndex = kotlin.text.StringsKt.lastIndexOf(location, '+', kotlin.text.StringsKt.getLastIndex(location), false);
                         }
                         String latitudeText = location.substring(0, separatorIndex - 1);
                         String longitudeText = location.substring(separatorIndex, location.length() - 1);

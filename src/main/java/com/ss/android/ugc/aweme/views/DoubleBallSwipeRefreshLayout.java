@@ -14,12 +14,12 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Transformation;
 import android.widget.Scroller;
 
-import androidx.core.g.j;
-import androidx.core.g.k;
-import androidx.core.g.n;
-import androidx.core.g.o;
-import androidx.core.g.r;
-import androidx.core.g.z;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParentHelper;
+import androidx.core.view.ViewCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.framework.logging.AppLogger;
  * acts as both a nested-scroll parent and a nested-scroll child.
  */
 public class DoubleBallSwipeRefreshLayout extends ViewGroup
-        implements k, o
+        implements NestedScrollingChild, NestedScrollingParent
 {
      /**
       * When PatchProxy reports a call as supported, each method returns at once, with the proxied
@@ -65,8 +65,8 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
     public final int[] parentScrollConsumed = new int[2];
     public int progressCircleDiameter;
     public ProgressDrawable progressDrawable;
-    public final n nestedScrollingChildHelper;
-    public final r nestedScrollingParentHelper;
+    public final NestedScrollingChildHelper nestedScrollingChildHelper;
+    public final NestedScrollingParentHelper nestedScrollingParentHelper;
     public int progressViewEndOffset;
     public int progressViewStartOffset;
     public com.ss.android.ugc.aweme.base.ui.widget.refresh.swipe.core.RefreshLayout.RefreshListener refreshListener;
@@ -140,7 +140,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
          if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        return this.nestedScrollingParentHelper.a();
+        return this.nestedScrollingParentHelper.getNestedScrollAxes();
     }
 
     public boolean hasNestedScrollingParent()
@@ -149,7 +149,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
          if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return this.nestedScrollingChildHelper.a();
+        return this.nestedScrollingChildHelper.hasNestedScrollingParent();
     }
 
     public boolean isNestedScrollingEnabled()
@@ -158,7 +158,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
          if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return this.nestedScrollingChildHelper.a;
+        return this.nestedScrollingChildHelper.isNestedScrollingEnabled();
     }
 
     public void onDetachedFromWindow()
@@ -175,7 +175,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
          if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 41781).isSupported) {
             return;
         }
-        this.nestedScrollingChildHelper.b();
+        this.nestedScrollingChildHelper.stopNestedScroll();
     }
 
     private void createProgressView() {
@@ -236,7 +236,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         if (childScrollUpCallback != null) {
             return this.childScrollUpCallback.canChildScrollUp(this, targetView);
         }
-        return z.a(targetView, -1);
+        return ViewCompat.canScrollVertically(targetView, -1);
     }
 
     public void reset()
@@ -328,7 +328,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return;
         }
 
-        this.nestedScrollingChildHelper.a(enabled);
+        this.nestedScrollingChildHelper.setNestedScrollingEnabled(enabled);
     }
 
     public void setProgressBackgroundColorSchemeColor(int color)
@@ -372,7 +372,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return;
         }
 
-        this.nestedScrollingParentHelper.a(target);
+        this.nestedScrollingParentHelper.onStopNestedScroll(target);
         this.isNestedScrollInProgress = false;
         // A pull that is still outstanding when the nested scroll ends is settled by
         // finishSpinner, which either refreshes or returns to the start, and is then cleared.
@@ -405,7 +405,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         // scheme.
         int[] arrayOfInt = new int[colorResList.length];
         for (int i = 0; i < colorResList.length; ++i) {
-            arrayOfInt[i] = androidx.core.content.b_2.c(context, colorResList[i]);
+            arrayOfInt[i] = androidx.core.content.ContextCompat.getColor(context, colorResList[i]);
         }
 
         setColorSchemeColors(arrayOfInt);
@@ -428,7 +428,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return;
         }
 
-        setProgressBackgroundColorSchemeColor(androidx.core.content.b_2.c(getContext(), colorRes));
+        setProgressBackgroundColorSchemeColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
     }
 
     public void setSize(int size) {
@@ -455,7 +455,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
          if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return this.nestedScrollingChildHelper.b(axes);
+        return this.nestedScrollingChildHelper.startNestedScroll(axes);
     }
 
     private void finishSpinner(float overscrollTop)
@@ -565,7 +565,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         // If the pointer that is lifting is the active one, tracking switches to the other of the
         // first two indices. initialMotionY is not re-based, so the drag keeps measuring from the
         // old baseline.
-        int i = j.b(paramMotionEvent);
+        int i = MotionEventCompat.getActionIndex(paramMotionEvent);
         if (paramMotionEvent.getPointerId(i) == this.activePointerId)
             this.activePointerId = paramMotionEvent.getPointerId(i == 0 ? 1 : 0);
     }
@@ -577,7 +577,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         }
 
         ensureTarget();
-        int i = j.a(paramMotionEvent);
+        int i = MotionEventCompat.getActionMasked(paramMotionEvent);
 
         // isNestedScrollDisabled is cleared before the guard below when j.a returns 0, so the flag
         // blocks only until the next such event.
@@ -628,7 +628,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return ((Boolean) result.result).booleanValue();
         }
 
-        int i = j.a(paramMotionEvent);
+        int i = MotionEventCompat.getActionMasked(paramMotionEvent);
 
         if ((this.isNestedScrollDisabled) && (i == 0)) {
             this.isNestedScrollDisabled = false;
@@ -660,7 +660,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             this.activePointerId = -1;
             return false;
          case 5:
-            int actionIndex = j.b(paramMotionEvent);
+            int actionIndex = MotionEventCompat.getActionIndex(paramMotionEvent);
             if (actionIndex < 0)
                 return false;
             this.activePointerId = paramMotionEvent.getPointerId(actionIndex);
@@ -807,7 +807,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
          if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return this.nestedScrollingChildHelper.a(velocityX, velocityY);
+        return this.nestedScrollingChildHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     private void animateOffsetToStartPosition(int paramInt, Animation.AnimationListener paramAnimationListener) {
@@ -959,15 +959,15 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         // progressDrawable and swipeListener must exist before setEnabled below. Disabling through
         // the attribute calls reset(), which uses both.
         createProgressView();
-        z.a(this, true);
+        ViewCompat.setChildrenDrawingOrderEnabled(this, true);
 
         this.progressViewEndOffset = ((int)(56.0F * metrics.density));
         this.triggerDistance = this.progressViewEndOffset;
-        this.nestedScrollingParentHelper = new r(this);
+        this.nestedScrollingParentHelper = new NestedScrollingParentHelper(this);
 
         // The child helper must be created before setNestedScrollingEnabled, which delegates to
         // it.
-        this.nestedScrollingChildHelper = new n(this);
+        this.nestedScrollingChildHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
 
         // Both offsets start at minus the circle diameter, for example -80 at density 2.
@@ -1054,7 +1054,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return ((Boolean) result.result).booleanValue();
         }
 
-        return this.nestedScrollingChildHelper.a(velocityX, velocityY, consumed);
+        return this.nestedScrollingChildHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     public boolean onNestedPreFling(View target, float velocityX, float velocityY)
@@ -1071,7 +1071,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return;
         }
 
-        this.nestedScrollingParentHelper.a(child, target, axes);
+        this.nestedScrollingParentHelper.onNestedScrollAccepted(child, target, axes);
 
         // Only bit 0x2 of the accepted axes is forwarded to this view's own nested-scroll parent.
         startNestedScroll(axes & 0x2);
@@ -1100,7 +1100,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return ((Boolean) result.result).booleanValue();
         }
 
-        return this.nestedScrollingChildHelper.a(dx, dy, consumed, offsetInWindow);
+        return this.nestedScrollingChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     public boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed)
@@ -1148,7 +1148,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
          if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return this.nestedScrollingChildHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return this.nestedScrollingChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed)

@@ -50,7 +50,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             // Orientation 0 is horizontal. Any layout manager that is not a LinearLayoutManager is
             // treated as vertical.
             boolean horizontal = linearLayoutManager != null && linearLayoutManager.getOrientation() == 0;
-            int position = recyclerView.g(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             if (horizontal) {
                 // The first item gets startSpace on its leading edge and the last gets endSpace on
                 // its trailing edge. With 5 items, positions 0 and 4 are padded. A single item

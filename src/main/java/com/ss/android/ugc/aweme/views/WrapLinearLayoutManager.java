@@ -63,7 +63,7 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
                     return null;
                 }
             }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
 import kotlin.Metadata;
-import kotlin.e.a.Function1;
-import kotlin.e.b.Intrinsics;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that is true when an item's author uid equals authorId.

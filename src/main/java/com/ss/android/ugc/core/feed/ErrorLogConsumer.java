@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * logError does nothing, so errors end here.
  */
 @Metadata
-public final class ErrorLogConsumer<T> implements c.a.d.f {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
 

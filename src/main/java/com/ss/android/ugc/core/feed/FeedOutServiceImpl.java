@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.e.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Feed service that relays inserted items, feed-end events and return positions to observers, and
@@ -43,25 +43,25 @@ public final class FeedOutServiceImpl implements IFeedOutService {
      * Static, so one stream is shared by every instance. Each entry is (tab id, int, int).
      * returnPos hands a tab only its own entries, as a pair of the two ints.
      */
-    public static final c.a.l.b_2<Triple<String, Integer, Integer>> RETURN_POS = c.a.l.b_2.m();
+    public static final io.reactivex.subjects.PublishSubject<Triple<String, Integer, Integer>> RETURN_POS = io.reactivex.subjects.PublishSubject.create();
 
-    public final c.a.l.a_2<Pair<String, SicilyStruct>> insertedItems = c.a.l.a_2.m();
-    public final c.a.l.a_2<FeedEndEvent> feedEndSubject = c.a.l.a_2.m();
+    public final io.reactivex.subjects.BehaviorSubject<Pair<String, SicilyStruct>> insertedItems = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.BehaviorSubject<FeedEndEvent> feedEndSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
-    public m_2<Pair<String, SicilyStruct>> observeInsert() {
+    public Observable<Pair<String, SicilyStruct>> observeInsert() {
         return insertedItems;
     }
 
     @Override
-    public m_2<FeedEndEvent> observeFeedEnd() {
+    public Observable<FeedEndEvent> observeFeedEnd() {
         // Each method first asks PatchProxy. When the result reports isSupported, its value is
         // returned and the method body is skipped.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42077);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
-        return this.feedEndSubject.a(c.a.a.b.a_2.a());
+        return this.feedEndSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -118,15 +118,15 @@ public final class FeedOutServiceImpl implements IFeedOutService {
     }
 
     @Override
-    public m_2<Pair<Integer, Integer>> returnPos(String tabId) {
+    public Observable<Pair<Integer, Integer>> returnPos(String tabId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{tabId}, this, changeQuickRedirect, false, 42075);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // Tab ids are compared with areEqual, so a null tabId matches only entries whose tab id is
         // also null.
         final ReturnPosFilter filter = new ReturnPosFilter(tabId);
-        return RETURN_POS.a(filter).f(ReturnPosMapper.INSTANCE);
+        return RETURN_POS.filter(filter).map(ReturnPosMapper.INSTANCE);
     }
 
     @Override
@@ -171,10 +171,10 @@ public final class FeedOutServiceImpl implements IFeedOutService {
          * Returns the shared RETURN_POS, so whatever is written to it reaches every returnPos
          * caller after the tab filter.
          */
-        public final c.a.l.b_2<Triple<String, Integer, Integer>> getReturnPos() {
+        public final io.reactivex.subjects.PublishSubject<Triple<String, Integer, Integer>> getReturnPos() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42069);
             if (result.isSupported) {
-                return (c.a.l.b_2) result.result;
+                return (io.reactivex.subjects.PublishSubject) result.result;
             }
             return FeedOutServiceImpl.RETURN_POS;
         }

@@ -202,7 +202,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
                 }
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect redirector;
 
             @Override
@@ -236,10 +236,10 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
                 return;
             }
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            Integer last = kotlin.collections.h.d(manager.b(null));
+            Integer last = kotlin.collections.ArraysKt.maxOrNull(manager.findLastVisibleItemPositions(null));
             // A missing value falls back to position 0.
             lastVisiblePosition = last != null ? last.intValue() : 0;
-            Integer first = kotlin.collections.h.e(manager.a(null));
+            Integer first = kotlin.collections.ArraysKt.minOrNull(manager.findFirstVisibleItemPositions(null));
             if (first != null) {
                 firstVisiblePosition = first;
             } else {

@@ -15,7 +15,7 @@ import kotlin.Metadata;
 public final class FeedRecyclerFragment extends SicilyBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecyclerView recyclerView;
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /**
      * Gives the anonymous listener access to recyclerView. It returns the current field, which is
@@ -39,7 +39,7 @@ public final class FeedRecyclerFragment extends SicilyBaseFragment {
         // ClassCastException.
         this.recyclerView = (RecyclerView) findFluentView(2131298388);
         // Redraw the list whenever the local test switch changes.
-        this.disposable = LocalTestServiceProxy.INSTANCE.getObservable().e(new c.a.d.f() {
+        this.disposable = LocalTestServiceProxy.INSTANCE.getObservable().e(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -48,10 +48,10 @@ public final class FeedTabProvider extends FeedUiBase {
     }
 
     @Override
-    public m_2<StatusType> getStateStream() {
+    public Observable<StatusType> getStateStream() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirector, false, 42171);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         return this.presenter2.getSubject();
     }

@@ -20,7 +20,7 @@ import kotlin.Metadata;
 @Metadata
 public final class FollowFeedFragment extends SicilyBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void onDetach() {
@@ -29,7 +29,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
         }
         // Disposal waits until detach. A null disposable means no list has arrived yet.
         super.onDetach();
-        c.a.b.b_2 disposable2 = this.disposable;
+        io.reactivex.disposables.Disposable disposable2 = this.disposable;
         if (disposable2 != null) {
             disposable2.dispose();
         }

@@ -11,7 +11,7 @@ import kotlin.Metadata;
 import kotlin.Pair;
 
 @Metadata
-public final class FollowStateConsumer<T> implements c.a.d.f {
+public final class FollowStateConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FluentList fluentList;
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.core.feed;
 
-import c.a.m_2;
-import c.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,8 +12,8 @@ import com.ss.android.ugc.core.feedapi.data.FeedParams;
 
 import kotlin.Metadata;
 import kotlin.Pair;
-import kotlin.e.b.DefaultConstructorMarker;
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home feed source that can prefetch one response and give it to the next fetchFeed called with
@@ -34,11 +34,11 @@ public final class HomeFeedModel implements FeedModel {
         if (PatchProxy.proxy(new Object[]{feedParams}, this, changeQuickRedirect, false, 42041).isSupported) {
             return;
         }
-        m_2.a(new c.a.o<FeedListResponse>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<FeedListResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<FeedListResponse> observableEmitter) {
+            public final void subscribe(ObservableEmitter<FeedListResponse> observableEmitter) {
                 if (PatchProxy.proxy(new Object[]{observableEmitter}, this, changeQuickRedirect, false, 42038).isSupported) {
                     return;
                 }
@@ -46,7 +46,7 @@ public final class HomeFeedModel implements FeedModel {
                 observableEmitter.a(HomeFeedModel.access$fetchFeedList(HomeFeedModel.this, feedParams, true));
                 observableEmitter.a();
             }
-        }).b(((c.a.k.a_2) null).b()).a(IgnoreSuccessConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+        }).subscribeOn(((io.reactivex.schedulers.Schedulers) null).io()).subscribe(IgnoreSuccessConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.Metadata;
  * Discards every error, so a failed prefetch has no visible effect.
  */
 @Metadata
-public final class IgnoreErrorConsumer<T> implements c.a.d.f {
+public final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.Metadata;
  * Discards every value, so the prefetch runs without acting on its response.
  */
 @Metadata
-public final class IgnoreSuccessConsumer<T> implements c.a.d.f {
+public final class IgnoreSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IgnoreSuccessConsumer INSTANCE = new IgnoreSuccessConsumer<>();
 
     @Override

@@ -5,8 +5,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.Function0;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second callback passed to the snapshot execution. Apart from the PatchProxy check it does

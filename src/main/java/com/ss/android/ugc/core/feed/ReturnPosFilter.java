@@ -6,14 +6,14 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
 import kotlin.Triple;
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only return entries whose first element equals tabId. areEqual makes null equal only to
  * null.
  */
 @Metadata
-public final class ReturnPosFilter<T> implements c.a.d.i {
+public final class ReturnPosFilter<T> implements io.reactivex.functions.Predicate {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String tabId;
 

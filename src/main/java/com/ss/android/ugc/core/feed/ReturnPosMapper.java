@@ -13,7 +13,7 @@ import kotlin.Triple;
  * no state, so a single shared INSTANCE is used.
  */
 @Metadata
-public final class ReturnPosMapper<T, R> implements c.a.d.g {
+public final class ReturnPosMapper<T, R> implements io.reactivex.functions.Function {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ReturnPosMapper INSTANCE = new ReturnPosMapper<>();
 

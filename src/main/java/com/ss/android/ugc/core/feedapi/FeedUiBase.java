@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.feedapi;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.ies.fluent.status.StatusType;
 import com.ss.android.ugc.aweme.component.ViewItem;
@@ -33,5 +33,5 @@ public abstract class FeedUiBase extends ViewItem {
 
     public abstract FeedActionListener getActionListener();
 
-    public abstract m_2<StatusType> getStateStream();
+    public abstract Observable<StatusType> getStateStream();
 }

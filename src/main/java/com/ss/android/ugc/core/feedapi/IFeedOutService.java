@@ -2,7 +2,7 @@ package com.ss.android.ugc.core.feedapi;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -49,13 +49,13 @@ public interface IFeedOutService {
 
     FeedUiBase provideFeedUi(FeedDataSource<? extends BaseResponse, ? extends UrlParams> feedDataSource);
 
-    m_2<Pair<String, SicilyStruct>> observeInsert();
+    Observable<Pair<String, SicilyStruct>> observeInsert();
 
-    m_2<Pair<Integer, Integer>> returnPos(String str);
+    Observable<Pair<Integer, Integer>> returnPos(String str);
 
     Fragment provideChannelFragment(ItemTab itemTab);
 
-    m_2<FeedEndEvent> observeFeedEnd();
+    Observable<FeedEndEvent> observeFeedEnd();
 
     void insertFeedItem(String str, SicilyStruct sicilyStruct);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.ImLightenConfig;
 import com.ss.android.ugc.aweme.im.saas.host_interface.share.ISaasImShareService;
@@ -30,7 +30,7 @@ public interface IIMService {
     /**
      * Stream counterpart of the one-shot getLatestUnreadCount.
      */
-    m_2<Integer> observeUnreadCount();
+    Observable<Integer> observeUnreadCount();
 
     boolean shouldShowDouyinImEntrance();
 

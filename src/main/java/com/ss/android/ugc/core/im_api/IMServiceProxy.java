@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -87,10 +87,10 @@ public final class IMServiceProxy implements IIMService {
     }
 
     @Override // com.ss.android.ugc.core.im_api.IIMService
-    public m_2<Integer> observeUnreadCount() {
+    public Observable<Integer> observeUnreadCount() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42492);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         return this.impl.observeUnreadCount();
     }

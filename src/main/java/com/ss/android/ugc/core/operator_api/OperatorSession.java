@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.operator_api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
@@ -10,7 +10,7 @@ public interface OperatorSession {
     /**
      * Stream of outcomes, each with a success flag and an optional error toast.
      */
-    m_2<OperatorResult> observeResults();
+    Observable<OperatorResult> observeResults();
 
     void release();
 

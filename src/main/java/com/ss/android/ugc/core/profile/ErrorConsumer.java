@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * other value throws ClassCastException.
  */
 @Metadata
-public final class ErrorConsumer<T> implements f {
+public final class ErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ErrorConsumer instance = new ErrorConsumer<>();
 

@@ -14,10 +14,10 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.profile.section.ActionButtonSection;
-import com.ss.android.ugc.core.profile.section.AvatarSection;
+import com.ss.android.ugc.core.profile.ui.AvatarSection;
 import com.ss.android.ugc.core.profile.section.HeaderSection;
 import com.ss.android.ugc.core.profile.section.NicknameSection;
-import com.ss.android.ugc.core.profile.section.SignatureSection;
+import com.ss.android.ugc.core.profile.ui.SignatureSection;
 import com.ss.android.ugc.core.profile.section.StatsSection;
 import com.ss.android.ugc.core.profile.section.TagSection;
 import com.ss.android.ugc.core.profile.section.TipSection;
@@ -400,7 +400,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
             cachedUser = com.ss.android.ugc.sicily.account.api.AccountService.shared.currentUser();
             // The user is reloaded on each LOGIN state. Other states are ignored, and stream
             // errors go to ErrorConsumer.
-            addDisposable(com.ss.android.ugc.sicily.account.api.AccountService.shared.userStatusChange().a(new c.a.d.f() {
+            addDisposable(com.ss.android.ugc.sicily.account.api.AccountService.shared.userStatusChange().a(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

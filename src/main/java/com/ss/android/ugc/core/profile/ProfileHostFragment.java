@@ -53,9 +53,9 @@ public final class ProfileHostFragment extends ViewCacheBaseFragment implements 
     // do nothing.
     ViewCacheBaseFragment stateListener = !(profileFragment instanceof ViewStateListener) ? null : profileFragment;
     this.listener = (ViewStateListener) stateListener;
-    this.getChildFragmentManager().a()
-        .b(2131296738, (Fragment) profileFragment)
-        .c();
+    this.getChildFragmentManager().beginTransaction()
+        .replace(2131296738, (Fragment) profileFragment)
+        .commitAllowingStateLoss();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
@@ -11,5 +11,5 @@ public interface ProfileRepository {
   /**
    * Loads one user's profile, looked up by uid or secUid.
    */
-  m_2<UserStruct> fetchUser(String uid, String secUid, int num, int offset);
+  Observable<UserStruct> fetchUser(String uid, String secUid, int num, int offset);
 }

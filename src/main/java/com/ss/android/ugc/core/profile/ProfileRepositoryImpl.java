@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -22,12 +22,12 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
    * call.
    */
   @Override
-  public m_2<UserStruct> fetchUser(String uid, String secUid,
+  public Observable<UserStruct> fetchUser(String uid, String secUid,
                              int num, int offset) {
     PatchProxyResult proxy = PatchProxy.proxy(
         new Object[]{uid, secUid, new Integer(num), new Integer(offset)},
         this, patchRedirect, false, 42526);
-    if (proxy.isSupported) return (m_2) proxy.result;
+    if (proxy.isSupported) return (Observable) proxy.result;
 
     // Look the user up by sec_uid when one is given, else by uid
     if (secUid != null && secUid.length() > 0) {

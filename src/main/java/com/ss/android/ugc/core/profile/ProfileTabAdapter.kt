@@ -12,7 +12,7 @@ import com.ss.android.ugc.core.profile.tab.TabFragmentFactory
 import com.ss.android.ugc.core.profile_api.ProfileTabInfo
 import com.ss.android.ugc.sicily.common.ui.base.FragmentArrayCallback
 import com.ss.android.ugc.sicily.common.ui.base.TabFragmentPagerAdapter
-import com.ss.android.ugc.sicily.common.ui.viewpager.PagerSlidingTabStrip
+import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.show
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -24,10 +24,10 @@ public final class RemoteUserRepository implements ProfileRepository {
 
     // Requests the own profile and stores the returned user through the account service
     @Override
-    public m_2<UserStruct> fetchUser(String uid, String secUid, int i, int j) {
+    public Observable<UserStruct> fetchUser(String uid, String secUid, int i, int j) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{uid, secUid, new Integer(i), new Integer(j)}, this, changeRedirect, false, 42563);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // UserExtractor takes the user out of each response, and UserSaver hands that user to the
         // account service.

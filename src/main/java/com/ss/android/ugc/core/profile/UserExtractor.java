@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile;
 
-import c.a.d.g;
+import io.reactivex.functions.Function;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -15,7 +15,7 @@ import kotlin.Metadata;
  * state, so one instance is shared.
  */
 @Metadata
-public final class UserExtractor<T, R> implements g {
+public final class UserExtractor<T, R> implements Function {
 
     public static ChangeQuickRedirect changeRedirect;
     public static final UserExtractor instance = new UserExtractor();

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.core.profile;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,14 +17,14 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import java.util.HashSet;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class UserProfileViewModel extends DisposableViewModel {
 
     public static ChangeQuickRedirect changeRedirect;
 
-    public final s<UserStruct> userLiveData = new s();
+    public final MutableLiveData<UserStruct> userLiveData = new MutableLiveData();
     /**
      * An empty uid makes fetchUser return at once, so nothing loads until updateIds or
      * setCurrentUser supplies an id.
@@ -44,7 +44,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
     public int retryCount;
     public boolean pendingRefresh;
     public ProfileRepository repository;
-    public final s<Integer> countLiveData = new s();
+    public final MutableLiveData<Integer> countLiveData = new MutableLiveData();
     public UserStruct currentUser;
     public static final Companion Companion = new Companion(null);
 
@@ -54,7 +54,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -88,7 +88,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         }
         // The pushed value is not used. Stream errors go to ObserveErrorConsumer, which drops
         // them.
-        addDisposable(AccountProxy2.INSTANCE.observeUserUpdate().a(new f() {
+        addDisposable(AccountProxy2.INSTANCE.observeUserUpdate().a(new Consumer() {
 
             public static ChangeQuickRedirect changeRedirect;
 
@@ -141,8 +141,8 @@ public final class UserProfileViewModel extends DisposableViewModel {
         // Once a user is loaded, its uid decides the result. Before that, the uid given to
         // updateIds is compared.
         return user != null
-                ? p.a((Object) (user != null ? user.getUid() : null), (Object) AccountProxy2.INSTANCE.currentUid())
-                : p.a((Object) this.uid, (Object) AccountProxy2.INSTANCE.currentUid());
+                ? Intrinsics.areEqual((Object) (user != null ? user.getUid() : null), (Object) AccountProxy2.INSTANCE.currentUid())
+                : Intrinsics.areEqual((Object) this.uid, (Object) AccountProxy2.INSTANCE.currentUid());
     }
 
     private final void fetchUser() {
@@ -165,7 +165,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         this.needsRefresh = false;
         // secUid may be null here. Errors go to FetchErrorConsumer, which drops them, so the
         // current user stays as it was.
-        addDisposable(getRepository().fetchUser(this.uid, this.secUid, 0, 0).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f() {
+        addDisposable(getRepository().fetchUser(this.uid, this.secUid, 0, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Consumer() {
 
             public static ChangeQuickRedirect changeRedirect;
 
@@ -196,7 +196,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         }
         // A user with a different uid is shown at once, and the flag makes the next
         // refreshIfNeeded fetch full data for it.
-        if (!p.a((Object) userStruct.getUid(), (Object) this.uid)) {
+        if (!Intrinsics.areEqual((Object) userStruct.getUid(), (Object) this.uid)) {
             this.needsRefresh = true;
         }
         setCurrentUser(userStruct);
@@ -247,7 +247,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{userId, key, value}, this, changeRedirect, false, 42541).isSupported) {
             return;
         }
-        if (!p.a((Object) userId, (Object) (this.currentUser != null ? this.currentUser.getUid() : null))) {
+        if (!Intrinsics.areEqual((Object) userId, (Object) (this.currentUser != null ? this.currentUser.getUid() : null))) {
             return;
         }
         if (key != null) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import kotlin.Metadata;
  * user in the stream.
  */
 @Metadata
-public final class UserSaver<T> implements f {
+public final class UserSaver<T> implements Consumer {
 
     public static ChangeQuickRedirect changeRedirect;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.update;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.HeaderMap;
 import com.bytedance.retrofit2.http.ad;
@@ -20,14 +20,14 @@ public interface IOuterTestNetworkApi {
 
     @com.bytedance.retrofit2.http.f
     @r
-    m_2<String> postResponse(@HeaderMap Map<String, String> headers,
+    Observable<String> postResponse(@HeaderMap Map<String, String> headers,
                              @ad String url,
                              @com.bytedance.retrofit2.http.e Map<String, String> params,
                              @m int skipInterceptor);
 
 
     @com.bytedance.retrofit2.http.g
-    m_2<String> getResponse(@HeaderMap Map<String, String> headers,
+    Observable<String> getResponse(@HeaderMap Map<String, String> headers,
                             @ad String url,
                             @m int skipInterceptor);
 }

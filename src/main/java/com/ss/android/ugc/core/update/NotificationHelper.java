@@ -3,7 +3,7 @@ package com.ss.android.ugc.core.update;
 import android.app.Notification;
 import android.content.Context;
 
-import androidx.core.app.l;
+import androidx.core.app.NotificationCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,12 +17,12 @@ public class NotificationHelper {
      * title is itself the builder. The chained calls apply content, ringtone and icon to it, and
      * its b() result is returned.
      */
-    public static Notification buildNotification(Context context, l.c_2 title, String content, String ringtone, int icon) {
+    public static Notification buildNotification(Context context, NotificationCompat.Builder title, String content, String ringtone, int icon) {
         PatchProxyResult result = PatchProxy.proxy(new Object[] {context, title, content, ringtone, Integer.valueOf(icon)}, null, changeQuickRedirect, true, 43384);
         if (result.isSupported) {
             return (Notification) result.result;
         }
         title.a((CharSequence) content).d(ringtone).a(100, icon, false);
-        return title.b();
+        return title.build();
     }
 }

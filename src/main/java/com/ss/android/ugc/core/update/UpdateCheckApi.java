@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.update;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -24,7 +24,7 @@ public interface UpdateCheckApi {
      * This path is repeated in UpdateConstants.checkVersionUrl, so change both together.
      */
     @com.bytedance.retrofit2.http.g(a = "/check_version/v6/")
-    m_2<UpdateInfoResponse> getUpdateInfo(@com.bytedance.retrofit2.http.j(a = "x-tt-request-tag") String requestTag, @x(a = "cpu_abi") String cpuAbi);
+    Observable<UpdateInfoResponse> getUpdateInfo(@com.bytedance.retrofit2.http.j(a = "x-tt-request-tag") String requestTag, @x(a = "cpu_abi") String cpuAbi);
 
     @Metadata
     final class UpdateCheckApiProvider {

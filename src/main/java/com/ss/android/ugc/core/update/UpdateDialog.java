@@ -29,7 +29,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.HashMap;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * AppUpdate dialog
@@ -298,7 +298,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
         String title = UpdateManager.INSTANCE.getTitle();
         title = title == null ? "" : title;
         if (!TextUtils.isEmpty(description)) {
-            p.a(description, new char[0]);
+            StringsKt.trim(description, new char[0]);
         }
         String path = UpdateManager.INSTANCE.getChecksum();
         path = path == null ? "" : path;
@@ -358,7 +358,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
                         reportClickEvent(UpdateDialog.this, "refuse");
                     }
                     if (enforce) {
-                        androidx.f.a.a_2.a(UpdateDialog.this.getContext())
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(UpdateDialog.this.getContext())
                                 .a(new Intent("com.ss.android.common.app.action.exit_app"));
                     }
                     UpdateDialog.this.dismiss();

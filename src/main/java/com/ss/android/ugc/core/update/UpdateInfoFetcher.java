@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.update;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -16,8 +16,8 @@ public final class UpdateInfoFetcher {
     /**
      * Always sends an empty request tag, so only cpuAbi varies. api must not be null.
      */
-    public static final m_2<UpdateInfoResponse> requestUpdateInfo(UpdateCheckApi api, String cpuAbi) {
+    public static final Observable<UpdateInfoResponse> requestUpdateInfo(UpdateCheckApi api, String cpuAbi) {
         PatchProxyResult result = PatchProxy.proxy(new Object[] {api, cpuAbi}, null, changeQuickRedirect, true, 43416);
-        return result.isSupported ? (m_2) result.result : api.getUpdateInfo("", cpuAbi);
+        return result.isSupported ? (Observable) result.result : api.getUpdateInfo("", cpuAbi);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Handler
-import c.a.b.b_2
-import c.a.r
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import com.bytedance.ies.uikit.base.BaseActivity
 import com.bytedance.keva.Keva
 import com.ss.android.ugc.sicily.app.ActivityTracker
@@ -60,7 +60,7 @@ object UpdateManager {
         }
     }
 
-    class UpdateInfoObserver : r<UpdateInfoResponse> {
+    class UpdateInfoObserver : Observer<UpdateInfoResponse> {
 
         override fun onNext(versionInfo: UpdateInfoResponse) {
             UpdateLog.log("update info reach")
@@ -82,7 +82,7 @@ object UpdateManager {
         }
 
 
-        override fun onSubscribe(disposable: b_2) {
+        override fun onSubscribe(disposable: Disposable) {
             ///Not need it,we don't cancel it
         }
 
@@ -255,9 +255,9 @@ object UpdateManager {
         val updateInfoFetcher = UpdateInfoFetcher.requestUpdateInfo(
             UpdateCheckApi.provider.get(), getSupportedAbis()
         )
-        updateInfoFetcher?.b(c.a.k.a_2.b())
-            ?.a(c.a.a.b.a_2.a())?.let {
-                it.b(UpdateInfoObserver())
+        updateInfoFetcher?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.let {
+                it.subscribe(UpdateInfoObserver())
             }
     }
 

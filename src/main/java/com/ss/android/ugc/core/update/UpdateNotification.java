@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.l;
+import androidx.core.app.NotificationCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -51,12 +51,12 @@ public final class UpdateNotification extends BaseNotificationItem {
         }
 
         String channelId = AppDownloadManager.getInstance().notificationChannelId;
-        l.c_2 builder;
+        NotificationCompat.Builder builder;
         // true when the builder is created here and still needs the default download style
         boolean useDefaultStyle;
         if (Build.VERSION.SDK_INT < 26) {
             Context context = AppInfo2.instance.getContext();
-            builder = new l.c_2(context, "update_notification");
+            builder = new NotificationCompat.Builder(context, "update_notification");
             useDefaultStyle = true;
         } else {
             if (channelId == null || channelId.length() == 0) {
@@ -70,12 +70,12 @@ public final class UpdateNotification extends BaseNotificationItem {
                     useDefaultStyle = false;
                 } else {
                     Context context = AppInfo2.instance.getContext();
-                    builder = new l.c_2(context, channelId);
+                    builder = new NotificationCompat.Builder(context, channelId);
                     useDefaultStyle = true;
                 }
             } catch (Exception e) {
                 Context context = AppInfo2.instance.getContext();
-                builder = new l.c_2(context, "update_notification");
+                builder = new NotificationCompat.Builder(context, "update_notification");
             }
         }
 
@@ -95,7 +95,7 @@ public final class UpdateNotification extends BaseNotificationItem {
                 intent.putExtra("extra_click_download_ids", notificationId);
                 intent.putExtra("extra_click_download_type", notificationType);
                 intent.putExtra("extra_from_notification", true);
-                notification = builder.a(2131232936)
+                notification = builder.setSmallIcon(2131232936)
                         .e(context.getString(2131757780, AppInfo2.instance.getBuildId(), versionLabel))
                         .a((CharSequence) AppInfo2.instance.getAppName())
                         .b((CharSequence) context.getString(2131757779, versionLabel))
@@ -106,7 +106,7 @@ public final class UpdateNotification extends BaseNotificationItem {
                 intent.putExtra("extra_click_download_ids", notificationId);
                 intent.putExtra("extra_click_download_type", notificationType);
                 intent.putExtra("extra_from_notification", true);
-                notification = builder.a(android.R.drawable.stat_notify_error)
+                notification = builder.setSmallIcon(android.R.drawable.stat_notify_error)
                         .e(AppInfo2.instance.getContext().getString(2131757775))
                         .a((CharSequence) this.title)
                         .b((CharSequence) AppInfo2.instance.getContext().getString(2131757775))
@@ -128,8 +128,8 @@ public final class UpdateNotification extends BaseNotificationItem {
 
             String notifyBody = context.getString(2131757778, AppInfo2.instance.getAppName(), versionLabel);
             if (useDefaultStyle) {
-                builder.a(android.R.drawable.stat_sys_download)
-                        .a(PendingIntent.getService(context, notificationId, intent, 134217728))
+                builder.setSmallIcon(android.R.drawable.stat_sys_download)
+                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728))
                         .a((CharSequence) notifyBody)
                         .e(AppInfo2.instance.getAppName())
                         .b(notificationType == 1 || notificationType == 4 ? true : defaultOngoing);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.playerkit.cache;
 
 import android.text.TextUtils;
 
-import androidx.b.e;
+import androidx.collection.LruCache;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -25,7 +25,7 @@ public final class PlayerCache {
     /**
      * 缓存的返回码
      */
-    public static volatile e<String, List<Entry>> cache = new e<>(4);
+    public static volatile LruCache<String, List<Entry>> cache = new LruCache<>(4);
 
     public static void addEntry(String key, int code, String extra) {
         PatchProxyResult r = PatchProxy.proxy(new Object[] {key, code, extra}, null, quickRedirect, true, 45230);
@@ -36,10 +36,10 @@ public final class PlayerCache {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(extra)) {
             return;
         }
-        List<Entry> entries = cache.a(key);
+        List<Entry> entries = cache.get(key);
         if (entries == null) {
             entries = new CopyOnWriteArrayList<>();
-            cache.a(key, entries);
+            cache.put(key, entries);
         }
         // Each key holds at most 16 entries; later ones are ignored, not rotated in.
         if (entries.size() >= 16) {
@@ -61,7 +61,7 @@ public final class PlayerCache {
         if (TextUtils.isEmpty(key)) {
             return "";
         }
-        List<Entry> entries = cache.a(key);
+        List<Entry> entries = cache.get(key);
         if (entries == null || entries.isEmpty()) {
             return "";
         }

@@ -5,10 +5,9 @@ import android.app.Application
 import android.media.AudioManager
 import android.os.Bundle
 
-import c.a.m_2
-import c.a.l.a_2
-import c.a.l.b_2
-
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
@@ -94,13 +93,13 @@ class ActivityTracker private constructor() : IActivityTracker {
 
     private val resumedActivities = mutableListOf<WeakReference<Activity>>()
 
-    private val stateSubject = a_2.m<Int>()
+    private val stateSubject = BehaviorSubject.create<Int>()
 
-    private val countSubject = a_2.m<Int>()
+    private val countSubject = BehaviorSubject.create<Int>()
 
-    private val eventSubject = a_2.m<ActivityRef>()
+    private val eventSubject = BehaviorSubject.create<ActivityRef>()
 
-    private val focusSubject = b_2.m<Pair<WeakReference<Activity>, Boolean>>()
+    private val focusSubject = PublishSubject.create<Pair<WeakReference<Activity>, Boolean>>()
 
     /**
      * Codes: 1 no activity alive, 2 created, 3 first start, 4 last stop.
@@ -120,7 +119,7 @@ class ActivityTracker private constructor() : IActivityTracker {
     /**
      * Emits 1 on first create, 2 on last destroy, 3 on first start and 4 on last stop.
      */
-    override fun observeCount(): m_2<Int> {
+    override fun observeCount(): Observable<Int> {
         return stateSubject
     }
 
@@ -131,7 +130,7 @@ class ActivityTracker private constructor() : IActivityTracker {
         return appState
     }
 
-    override fun observeActivities(): m_2<ActivityRef> {
+    override fun observeActivities(): Observable<ActivityRef> {
         return eventSubject
     }
 

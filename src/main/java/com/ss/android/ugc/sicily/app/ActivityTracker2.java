@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.app;
 import android.app.Activity;
 import android.app.Application;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public interface ActivityTracker2 {
 
     boolean hasActivityOfType(Class<?> cls);
 
-    m_2<ActivityRef> observeActivities();
+    Observable<ActivityRef> observeActivities();
 
-    m_2<Integer> observeCount();
+    Observable<Integer> observeCount();
 
     void register(Application application);
 

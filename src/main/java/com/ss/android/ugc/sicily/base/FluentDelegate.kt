@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.base
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -37,7 +37,7 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
 
     private var fluentManager: FluentManager<Item, Any, Any>? = null
 
-    val loadingState = s<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     /**
      * Actions deferred by runWhenReady until a manager is set. They run in insertion order, then
      * are cleared.

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.m
+import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.Disposable
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -31,7 +31,7 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
      * must not race with another thread. Once computed, the value is kept for this object's
      * lifetime.
      */
-    private val lazyViewModel: kotlin.Lazy<m> = lazy(LazyThreadSafetyMode.NONE) { helper.lifecycleOwner }
+    private val lazyViewModel: kotlin.Lazy<LifecycleOwner> = lazy(LazyThreadSafetyMode.NONE) { helper.lifecycleOwner }
 
     /**
      * Resolution order: the view's context if it is an activity, then the base of a
@@ -130,7 +130,7 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
      * The proxy is consulted on every read. Otherwise the lazily cached value is returned, fixed
      * at its first read.
      */
-    val viewModel: m get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65406).run { if (isSupported) return@run result as m else lazyViewModel.value }
+    val viewModel: LifecycleOwner get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65406).run { if (isSupported) return@run result as LifecycleOwner else lazyViewModel.value }
 
     val hostActivity: FragmentActivity get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65400).run { if (isSupported) return@run result as FragmentActivity else lazyHostActivity.value }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.cache;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -92,19 +92,19 @@ public final class SicilyCacheServiceImpl implements ISicilyCacheService {
     }
 
     @Override
-    public m_2<Pair<InteractionEvent, SicilyStruct>> observeItemOperate() {
+    public Observable<Pair<InteractionEvent, SicilyStruct>> observeItemOperate() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46780);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return this.store.observeItemOperate();
     }
 
     @Override
-    public m_2<SicilyStruct> observeSicilyStruct(String id) {
+    public Observable<SicilyStruct> observeSicilyStruct(String id) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 46781);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return this.store.observeSicilyStruct(id);
     }

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.cache;
 
 import android.util.LruCache;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -51,11 +51,11 @@ public final class SicilyCacheStore implements ISicilyCacheService {
     public static final Map<String, Long> lastUpdateTimes = new ConcurrentHashMap<>();
     // One listener map per InteractionType, indexed by its ordinal
     public static final List<Map<String, List<Function1<InteractionEvent, Unit>>>> observers;
-    public static final b_2<SicilyStruct> structSubject = b_2.m();
-    public static final b_2<Pair<InteractionEvent, SicilyStruct>> itemOperateSubject = b_2.m();
+    public static final PublishSubject<SicilyStruct> structSubject = PublishSubject.create();
+    public static final PublishSubject<Pair<InteractionEvent, SicilyStruct>> itemOperateSubject = PublishSubject.create();
 
     @Override
-    public m_2<Pair<InteractionEvent, SicilyStruct>> observeItemOperate() {
+    public Observable<Pair<InteractionEvent, SicilyStruct>> observeItemOperate() {
         return itemOperateSubject;
     }
 
@@ -106,10 +106,10 @@ public final class SicilyCacheStore implements ISicilyCacheService {
     }
 
     @Override
-    public m_2<SicilyStruct> observeSicilyStruct(String id) {
+    public Observable<SicilyStruct> observeSicilyStruct(String id) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 46791);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return structSubject.a(new StructIdFilter(id));
     }

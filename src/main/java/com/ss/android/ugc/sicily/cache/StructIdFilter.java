@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.cache;
 
-import c.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Predicate that passes only structs whose aweme id equals the id given at construction.
  */
 @Metadata
-public final class StructIdFilter<T> implements i {
+public final class StructIdFilter<T> implements Predicate {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String id;
 

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.cache;
 
 import android.util.LruCache;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -21,7 +21,7 @@ public final class UserCenter implements IUserCenter {
      * Holds at most 30 users. Beyond that, the least recently used one is evicted.
      */
     public LruCache<String, UserStruct> userCache = new LruCache<>(30);
-    public final b_2<UserStruct> userSubject = b_2.m();
+    public final PublishSubject<UserStruct> userSubject = PublishSubject.create();
 
     public static IUserCenter getInstance(boolean lookupFlag) {
         Object service = ServiceLookup.lookup(IUserCenter.class, lookupFlag);
@@ -67,10 +67,10 @@ public final class UserCenter implements IUserCenter {
     }
 
     @Override
-    public m_2<UserStruct> observerUser(String uid) {
+    public Observable<UserStruct> observerUser(String uid) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{uid}, this, changeQuickRedirect, false, 46800);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return this.userSubject.a(new UserUidFilter(uid));
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.cache;
 
-import c.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Predicate that passes only users whose uid equals the one given at construction.
  */
 @Metadata
-public final class UserUidFilter<T> implements i {
+public final class UserUidFilter<T> implements Predicate {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String uid;
 

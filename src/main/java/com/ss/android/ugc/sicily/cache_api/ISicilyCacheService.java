@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.cache_api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -36,9 +36,9 @@ public interface ISicilyCacheService {
 
     Function0<Unit> observe(String str, InteractionType interactionType, Function1<? super InteractionEvent, Unit> function1);
 
-    m_2<Pair<InteractionEvent, SicilyStruct>> observeItemOperate();
+    Observable<Pair<InteractionEvent, SicilyStruct>> observeItemOperate();
 
-    m_2<SicilyStruct> observeSicilyStruct(String str);
+    Observable<SicilyStruct> observeSicilyStruct(String str);
 
     void operate(InteractionEvent interactionEvent);
 

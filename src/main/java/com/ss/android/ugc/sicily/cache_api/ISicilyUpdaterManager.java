@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.cache_api;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -20,9 +20,9 @@ public interface ISicilyUpdaterManager {
         return Companion.getService();
     }
 
-    ListUpdater getListUpdater(m lifecycleOwner);
+    ListUpdater getListUpdater(LifecycleOwner lifecycleOwner);
 
-    SicilyUpdater getUpdater(String str, m lifecycleOwner);
+    SicilyUpdater getUpdater(String str, LifecycleOwner lifecycleOwner);
 
     @Metadata
     public static final class ServiceHolder {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.cache_api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -25,7 +25,7 @@ public interface IUserCenter {
 
     UserStruct getCacheUser(String str);
 
-    m_2<UserStruct> observerUser(String str);
+    Observable<UserStruct> observerUser(String str);
 
     void update(UserStruct userStruct);
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.cache_api
 
-import c.a.l.b_2
-import c.a.m_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import com.ss.android.ugc.sicily.common.interaction.InteractionEvent
 import com.ss.android.ugc.sicily.common.interaction.InteractionType
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
@@ -13,7 +13,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 class SicilyCacheServiceDefault : ISicilyCacheService {
     companion object {
         val NO_OP_CALLBACK: () -> Unit = {}
-        val sicilyStructSubject = b_2.m<Any>()
+        val sicilyStructSubject = PublishSubject.create<Any>()
     }
 
     override fun get(key: String): SicilyStruct? {
@@ -24,14 +24,14 @@ class SicilyCacheServiceDefault : ISicilyCacheService {
         return struct
     }
 
-    override fun observeSicilyStruct(key: String): m_2<SicilyStruct> {
+    override fun observeSicilyStruct(key: String): Observable<SicilyStruct> {
         // Every key gets the same shared subject, so all observers share one stream.
-        return sicilyStructSubject as m_2<SicilyStruct>
+        return sicilyStructSubject as Observable<SicilyStruct>
     }
 
-    override fun observeItemOperate(): m_2<Pair<InteractionEvent, SicilyStruct>> {
+    override fun observeItemOperate(): Observable<Pair<InteractionEvent, SicilyStruct>> {
         // A new subject on each call, not shared.
-        return b_2.m()
+        return PublishSubject.create()
     }
 
     override fun observe(

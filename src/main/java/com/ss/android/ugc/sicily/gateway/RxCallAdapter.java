@@ -1,8 +1,8 @@
 package com.ss.android.ugc.sicily.gateway;
 
-import c.a.m_2;
-import c.a.n;
-import c.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -16,17 +16,17 @@ public final class RxCallAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // Runs the call when subscribed, emits the response body once and then completes.
-    public static final <T> m_2<T> toObservable(final b_2<T> call) {
+    public static final <T> Observable<T> toObservable(final b_2<T> call) {
         // A supported patch result replaces the whole method body and is returned as is.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{call}, null, changeQuickRedirect, true, 50414);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
-        m_2<T> observable = m_2.a(new o() {
+        Observable<T> observable = Observable.create(new ObservableOnSubscribe() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n emitter) {
+            public final void subscribe(ObservableEmitter emitter) {
                 // The subscribe body has its own patch check: when supported, nothing is executed
                 // or emitted.
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 50413).isSupported) {
@@ -35,7 +35,7 @@ public final class RxCallAdapter {
                 // Nothing here catches an exception from execute(), so it propagates out of
                 // subscribe.
                 emitter.a(call.execute().b);
-                emitter.a();
+                emitter.onComplete();
             }
         });
         return observable;

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.homepage;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.Observable;
-import c.a.l.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -85,7 +85,7 @@ public final class HomepageServiceImpl
     if (result.isSupported) {
       return (Observable)result.result;
     }
-    return this.windowFocusObservable.c();
+    return this.windowFocusObservable.distinctUntilChanged();
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.lucky;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import kotlin.Metadata;
  * Forwards each login state change to the SDK as a single boolean.
  */
 @Metadata
-public final class LoginStatusConsumer<T> implements f {
+public final class LoginStatusConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final LoginStatusConsumer INSTANCE = new LoginStatusConsumer<>();
 

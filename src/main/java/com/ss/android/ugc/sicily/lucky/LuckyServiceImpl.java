@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.lucky;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -60,8 +60,8 @@ public final class LuckyServiceImpl implements ILuckyService {
             return;
         }
         PrivacyPolicyAgreementProxy.instance.doWhenUserAgreePrivacyPolicy(true, PrivacyInitAction.INSTANCE);
-        AccountProxy2.shared.userStatusChange().a(LoginStatusConsumer.INSTANCE, UserStatusErrorConsumer.INSTANCE);
-        SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().a(SettingsJsonConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);
+        AccountProxy2.shared.userStatusChange().subscribe(LoginStatusConsumer.INSTANCE, UserStatusErrorConsumer.INSTANCE);
+        SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().subscribe(SettingsJsonConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class LuckyServiceImpl implements ILuckyService {
         }
         // Runs before the device id subscription, so it happens even if no id ever arrives.
         b_2.a(AppInfo2.AppContextHolder.getApplication());
-        ApplogDelegate.INSTANCE.onDeviceIDChanged().a(new f() {
+        ApplogDelegate.INSTANCE.onDeviceIDChanged().subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.lucky;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Passes each successful settings payload to the SDK as an org.json object.
  */
 @Metadata
-public final class SettingsJsonConsumer<T> implements f {
+public final class SettingsJsonConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final SettingsJsonConsumer INSTANCE = new SettingsJsonConsumer<>();
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.lucky;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * check, the error is ignored.
  */
 @Metadata
-public final class UserStatusErrorConsumer<T> implements f {
+public final class UserStatusErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final UserStatusErrorConsumer INSTANCE = new UserStatusErrorConsumer<>();
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.message;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.Observable;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -99,9 +99,9 @@ public final class DislikeOperator extends OperatorBase {
     }
     // A previous commit still in progress is disposed, so only the latest reply reaches
     // stateSubject.
-    c.a.b.b_2 disposable = this.disposable;
+    io.reactivex.disposables.Disposable disposable = this.disposable;
     if (disposable != null && !disposable.isDisposed()) {
-      c.a.b.b_2 disposable2 = this.disposable;
+      io.reactivex.disposables.Disposable disposable2 = this.disposable;
       if (disposable2 != null) {
         disposable2.dispose();
       }
@@ -109,7 +109,7 @@ public final class DislikeOperator extends OperatorBase {
     // 4094 marks every argument after the item id as a default
     this.disposable = RxCallAdapter.adapt(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitDislikeItem(getBffClient(),
             FeedStructKt.getAwemeId(this.struct), null, null, null, null, null, null, null, null,
-            null, null, null, 4094, null)).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new c.a.d.f() {
+            null, null, null, 4094, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -129,7 +129,7 @@ public final class DislikeOperator extends OperatorBase {
           listener.onDismiss();
         }
       }
-    }, new c.a.d.f() {
+    }, new io.reactivex.functions.Consumer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

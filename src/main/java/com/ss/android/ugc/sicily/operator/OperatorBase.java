@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -14,7 +14,7 @@ import com.ss.android.ugc.core.operator_api.OperatorEventListener;
 import com.ss.android.ugc.core.operator_api.OperatorResult;
 import com.ss.android.ugc.core.operator_api.OperatorSession;
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService;
 import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
@@ -39,7 +39,7 @@ public abstract class OperatorBase implements OperatorSession {
 
   public OperatorEventListener viewCallback;
 
-  public c.a.b.b_2 disposable;
+  public io.reactivex.disposables.Disposable disposable;
 
   public OperatorViewHolder binding;
 
@@ -47,7 +47,7 @@ public abstract class OperatorBase implements OperatorSession {
    * This is created in the constructor, so observeResults never returns null. Subclasses push
    * their results here.
    */
-  public c.a.l.b_2<OperatorResult> stateSubject;
+  public io.reactivex.subjects.PublishSubject<OperatorResult> stateSubject;
 
   /**
    * Resolved on first use through CacheServiceProvider.
@@ -55,7 +55,7 @@ public abstract class OperatorBase implements OperatorSession {
   public final Lazy cacheService;
 
   @Override
-  public m_2<OperatorResult> observeResults() {
+  public Observable<OperatorResult> observeResults() {
     return this.stateSubject;
   }
 
@@ -77,7 +77,7 @@ public abstract class OperatorBase implements OperatorSession {
     }
     // Only the subscription held in this field is disposed. Results already emitted are
     // unaffected.
-    c.a.b.b_2 disposable = this.disposable;
+    io.reactivex.disposables.Disposable disposable = this.disposable;
     if (disposable != null) {
       disposable.dispose();
     }
@@ -99,8 +99,8 @@ public abstract class OperatorBase implements OperatorSession {
       return;
     }
     // Ask the user to log in first; the operation continues once the user has changed
-    if (needsLogin() && !AccountProxy.shared.isLogin()) {
-      AccountProxy accountProxy = AccountProxy.shared;
+    if (needsLogin() && !AccountProxy2.shared.isLogin()) {
+      AccountProxy2 accountProxy = AccountProxy2.shared;
       // The login call gets the top activity only when it is a FragmentActivity, and null
       // otherwise.
       Activity topActivity = ActivityTracker.ServiceLocator.getInstance().getTopActivity();
@@ -125,7 +125,7 @@ public abstract class OperatorBase implements OperatorSession {
 
   public OperatorBase(OperatorViewHolder binding) {
     this.binding = binding;
-    this.stateSubject = c.a.l.b_2.m();
+    this.stateSubject = io.reactivex.subjects.PublishSubject.create();
     this.cacheService = LazyKt.lazy(CacheServiceProvider.INSTANCE);
   }
 

@@ -17,7 +17,7 @@ import kotlin.Metadata;
 public abstract class OperatorViewHolder {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public c.a.b.b_2 disposable;
+  public io.reactivex.disposables.Disposable disposable;
 
   public final OperatorViews view;
 
@@ -38,7 +38,7 @@ public abstract class OperatorViewHolder {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54288).isSupported) {
       return;
     }
-    c.a.b.b_2 disposable = this.disposable;
+    io.reactivex.disposables.Disposable disposable = this.disposable;
     if (disposable != null) {
       disposable.dispose();
     }

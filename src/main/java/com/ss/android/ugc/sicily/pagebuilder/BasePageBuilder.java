@@ -11,7 +11,7 @@ import com.ss.android.ugc.sicily.common.router.RouteBuilder;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Base for detail-page builders keyed by sid. T is the concrete builder, so chained calls keep its
@@ -116,7 +116,7 @@ public abstract class BasePageBuilder<T extends BasePageBuilder<T>> extends Rout
         }
         String currentSid = this.sid;
         // A null sid makes the builder unavailable, as does one that fails this check.
-        if (currentSid == null || p.a((CharSequence) currentSid)) {
+        if (currentSid == null || StringsKt.isBlank((CharSequence) currentSid)) {
             return false;
         }
         // This lookup runs only in debug builds and does not affect the result.

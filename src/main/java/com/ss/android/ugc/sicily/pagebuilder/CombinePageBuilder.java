@@ -11,7 +11,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.AddressStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Route builder for the combine page. The schema is "//combinepage/topic" when isTopic is set and
@@ -42,7 +42,7 @@ public final class CombinePageBuilder extends RouteBuilder<CombinePageBuilder> {
             AddressStruct addressInfo = poiStruct.getAddressInfo();
             String simpleAddr = addressInfo != null ? addressInfo.getSimpleAddr() : null;
             // Fall back to the full address when the short one is blank.
-            if (simpleAddr == null || p.a((CharSequence) simpleAddr)) {
+            if (simpleAddr == null || StringsKt.isBlank((CharSequence) simpleAddr)) {
                 AddressStruct addressInfo2 = poiStruct.getAddressInfo();
                 if (addressInfo2 != null) {
                     simpleAddr = addressInfo2.getAddress();

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.b.h;
+import androidx.collection.SparseArrayCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionFinishListener;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionNotifier;
-import com.ss.android.ugc.sicily.permission.impl.callback.PermissionRequester;
+import com.ss.android.ugc.sicily.platform.permission.callback.PermissionRequester;
 import com.ss.android.ugc.sicily.platform.permission.settings.SettingsResolver;
 
 /**
@@ -26,8 +26,8 @@ import com.ss.android.ugc.sicily.platform.permission.settings.SettingsResolver;
  */
 public class PermissionFragment extends Fragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public h<PermissionRequest> pendingRequests = new h<>();
-    public h<PermissionRequest> pendingActivityResults = new h<>();
+    public SparseArrayCompat<PermissionRequest> pendingRequests = new SparseArrayCompat<>();
+    public SparseArrayCompat<PermissionRequest> pendingActivityResults = new SparseArrayCompat<>();
 
     /**
      * permissions is the full set that was asked for. pendingPermissions is the subset still
@@ -159,7 +159,7 @@ public class PermissionFragment extends Fragment {
         int requestCode = request.getRequestCode();
         // Stored before asking so that onRequestPermissionsResult can find it. Equal permission
         // arrays share a code and therefore the same key.
-        this.pendingRequests.b(requestCode, request);
+        this.pendingRequests.put(requestCode, request);
         try {
             // Only the still-denied subset is asked for, not the full set.
             requestPermissionsSafely(this, request.pendingPermissions, requestCode);
@@ -189,7 +189,7 @@ public class PermissionFragment extends Fragment {
                 startActivityForResult(getPermissionManagerIntent(getActivity()), requestCode);
                 // Recorded only after the start call returns, so a start that throws leaves
                 // nothing pending.
-                this.pendingActivityResults.b(requestCode, request);
+                this.pendingActivityResults.put(requestCode, request);
             } else {
                 tryAppDetailsIntent(request, requestCode);
             }
@@ -205,7 +205,7 @@ public class PermissionFragment extends Fragment {
         try {
             if (canResolveIntent(getActivity(), getAppDetailsIntent(getActivity()))) {
                 startActivityForResult(getAppDetailsIntent(getActivity()), requestCode);
-                this.pendingActivityResults.b(requestCode, request);
+                this.pendingActivityResults.put(requestCode, request);
             } else {
                 startAppSettingsIntent(request, requestCode);
             }
@@ -224,7 +224,7 @@ public class PermissionFragment extends Fragment {
         }
         try {
             startActivityForResult(getAppSettingsIntent(getActivity()), requestCode);
-            this.pendingActivityResults.b(requestCode, request);
+            this.pendingActivityResults.put(requestCode, request);
         } catch (Exception e) {
         }
     }
@@ -359,8 +359,8 @@ public class PermissionFragment extends Fragment {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequest request = this.pendingRequests.a(requestCode);
-        this.pendingRequests.b(requestCode);
+        PermissionRequest request = this.pendingRequests.get(requestCode);
+        this.pendingRequests.remove(requestCode);
         // A code with no stored request is ignored.
         if (request != null) {
             handleRequestResult(permissions, grantResults, request);
@@ -373,8 +373,8 @@ public class PermissionFragment extends Fragment {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        PermissionRequest request = this.pendingActivityResults.a(requestCode);
-        this.pendingActivityResults.b(requestCode);
+        PermissionRequest request = this.pendingActivityResults.get(requestCode);
+        this.pendingActivityResults.remove(requestCode);
         if (request != null) {
             // resultCode is not consulted. The outcome is judged by checking the permissions
             // again.

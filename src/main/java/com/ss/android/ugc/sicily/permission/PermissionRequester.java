@@ -98,7 +98,7 @@ public class PermissionRequester {
             if (PatchProxy.proxy(new Object[]{activity, permissionCallback, permissions, deniedPermissions}, this, quickRedirect, false, 54496).isSupported) {
                 return;
             }
-            new androidx.appcompat.app.AlertDialog.Builder(activity).a(getTitle(activity, permissions)).b(getRationaleMessage(activity, permissions)).a(getPositiveButtonText(activity), new DialogInterface.OnClickListener() {
+            new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(getTitle(activity, permissions)).setMessage(getRationaleMessage(activity, permissions)).setPositiveButton(getPositiveButtonText(activity), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -107,7 +107,7 @@ public class PermissionRequester {
                         permissionCallback.onGranted();
                     }
                 }
-            }).b(getNegativeButtonText(activity), new DialogInterface.OnClickListener() {
+            }).setNegativeButton(getNegativeButtonText(activity), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override

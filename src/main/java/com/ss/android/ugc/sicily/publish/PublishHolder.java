@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.google.b.a.h;
+import com.google.common.base.Preconditions;
 
 /**
  * Process-wide access point. Both getters return null until init runs, and volatile makes values
@@ -28,7 +28,7 @@ public class PublishHolder {
             return;
         }
         // A later init call replaces both stored values.
-        PublishHolder.application = h.a(application);
-        PublishHolder.publishService = h.a(publishService);
+        PublishHolder.application = Preconditions.checkNotNull(application);
+        PublishHolder.publishService = Preconditions.checkNotNull(publishService);
     }
 }

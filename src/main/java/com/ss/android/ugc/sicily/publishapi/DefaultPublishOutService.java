@@ -10,7 +10,7 @@ public final class DefaultPublishOutService implements IPublishOutService {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override // com.ss.android.ugc.sicily.publishapi.IPublishOutService
-    public void startCreation(androidx.fragment.app.d_2 host, ShootPageParams shootPageParams) {
+    public void startCreation(androidx.fragment.app.FragmentActivity host, ShootPageParams shootPageParams) {
         if (PatchProxy.proxy(new Object[]{host, shootPageParams}, this, quickRedirect, false, 65069).isSupported) {
         }
     }

@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask;
 import com.ss.android.ugc.sicily.publishapi.ui.PublishUi;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public final class PublishServiceFacade implements IPublishOutService,
     }
 
     @Override
-    public void showConfirm(d_2 activity, Boolean bool, Function1<? super Boolean, Void> callback) {
+    public void showConfirm(FragmentActivity activity, Boolean bool, Function1<? super Boolean, Void> callback) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{activity, bool, callback}, this, quickRedirect, false, 65137);
         if (proxyResult.isSupported) {
             return;
@@ -132,7 +132,7 @@ public final class PublishServiceFacade implements IPublishOutService,
     }
 
     @Override
-    public void publish(PublishDraft draft, boolean isPublic, d_2 activity, boolean startNew) {
+    public void publish(PublishDraft draft, boolean isPublic, FragmentActivity activity, boolean startNew) {
         // The two flags go into the redirect's argument array as byte 1 or 0, not as Boolean.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{draft, isPublic ? (byte) 1 : (byte) 0, activity, startNew ? (byte) 1 : (byte) 0}, this, quickRedirect, false, 65124);
         if (proxyResult.isSupported) {
@@ -162,7 +162,7 @@ public final class PublishServiceFacade implements IPublishOutService,
     }
 
     @Override
-    public boolean handleActivityResult(d_2 activity, Intent intent) {
+    public boolean handleActivityResult(FragmentActivity activity, Intent intent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{activity, intent}, this, quickRedirect, false, 65139);
         if (proxyResult.isSupported) {
             // A redirect result that is not a Boolean throws at this cast. The int getters below
@@ -292,7 +292,7 @@ public final class PublishServiceFacade implements IPublishOutService,
     }
 
     @Override
-    public void startCreation(d_2 activity, ShootPageParams segment) {
+    public void startCreation(FragmentActivity activity, ShootPageParams segment) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{activity, segment}, this, quickRedirect, false, 65086);
         if (proxyResult.isSupported) {
             return;

@@ -325,7 +325,7 @@ public class SafeModeUpdaterHelper {
 
     public interface NotificationApi {
         @com.bytedance.retrofit2.http.g
-        com.google.b.c.a.g<String> doGet(@ad String url);
+        com.google.common.util.concurrent.ListenableFuture<String> doGet(@ad String url);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.settings;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -68,7 +68,7 @@ public final class CombineSettingResponseConfig implements ICombineSubResponseCo
             }
             // The reply goes through onReceiveSetting like a normal one. A failed retry reaches
             // ErrorIgnoringConsumer and is dropped.
-            SettingsApi.provider.getApi().requestSettingsV3(requestParam).b(c.a.k.a_2.b()).a(new SettingReceiver(this), ErrorIgnoringConsumer.instance);
+            SettingsApi.provider.getApi().requestSettingsV3(requestParam).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SettingReceiver(this), ErrorIgnoringConsumer.instance);
         }
     }
 
@@ -121,7 +121,7 @@ public final class CombineSettingResponseConfig implements ICombineSubResponseCo
     }
 
     @Metadata
-    static final class SettingReceiver implements f {
+    static final class SettingReceiver implements Consumer {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final CombineSettingResponseConfig config;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.settings;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * CombineSettingResponseConfig.onError, so failures there end silently.
  */
 @Metadata
-public final class ErrorIgnoringConsumer<T> implements f {
+public final class ErrorIgnoringConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer();
 

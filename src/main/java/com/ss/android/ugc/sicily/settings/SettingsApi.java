@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.settings;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -39,8 +39,8 @@ public interface SettingsApi {
      * its query map, which is never null there.
      */
     @g(a = "/service/settings/v3/")
-    m_2<JsonObject> requestSettingsV3(@y Map<String, String> map);
+    Observable<JsonObject> requestSettingsV3(@y Map<String, String> map);
 
     @g(a = "/sicily/v1/api/request_combine/")
-    m_2<JsonObject> requestCombineSettings(@y Map<String, String> map);
+    Observable<JsonObject> requestCombineSettings(@y Map<String, String> map);
 }

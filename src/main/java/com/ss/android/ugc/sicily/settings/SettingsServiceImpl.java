@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.settings;
 
-import c.a.d.f;
-import c.a.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.HttpStatusException;
 import com.bytedance.hotfix.PatchProxy;
@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.n;
-import kotlin.l.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Sends one combined settings request for several sub-configs and routes each part of the reply
@@ -47,11 +47,11 @@ public final class SettingsServiceImpl implements ISettingsService {
     }
 
     @Override
-    public m_2<JsonObject> observeSettingsV3Success() {
+    public Observable<JsonObject> observeSettingsV3Success() {
         // When a hotfix patch claims this call, its result is returned instead of the shared
         // subject; the other methods follow the same pattern.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66701);
-        return proxy.isSupported ? (m_2) proxy.result : SettingsSubjectHolder.INSTANCE.getSubject();
+        return proxy.isSupported ? (Observable) proxy.result : SettingsSubjectHolder.INSTANCE.getSubject();
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class SettingsServiceImpl implements ISettingsService {
             }
         }
         // This is written after the merge, so it replaces any config param also named api_list.
-        hashMap.put("api_list", n.a(arrayList, ",", null, null, 0, null, null, 62, null));
+        hashMap.put("api_list", CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null));
         CharSequence charSequence = (CharSequence) hashMap.get("api_list");
-        if (charSequence == null || p.a(charSequence)) {
+        if (charSequence == null || StringsKt.isBlank(charSequence)) {
             return;
         }
         // Both callbacks get the same selected map, so success and failure reach exactly the
         // configs that were requested.
-        SettingsApi.provider.getApi().requestCombineSettings(hashMap).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f() {
+        SettingsApi.provider.getApi().requestCombineSettings(hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -123,7 +123,7 @@ public final class SettingsServiceImpl implements ISettingsService {
                 }
                 SettingsServiceImpl.this.onCombineSuccess(jsonObject, map);
             }
-        }, new f() {
+        }, new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

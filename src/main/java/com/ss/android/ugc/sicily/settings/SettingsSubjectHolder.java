@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.settings;
 
-import c.a.l.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.google.gson.JsonObject;
 
@@ -8,15 +8,15 @@ import com.google.gson.JsonObject;
  * Holds the one subject that every call to observeSettingsV3Success returns.
  */
 public final class SettingsSubjectHolder {
-    public static final a_2<JsonObject> subject;
+    public static final BehaviorSubject<JsonObject> subject;
     public static final SettingsSubjectHolder INSTANCE = new SettingsSubjectHolder();
 
     static {
-        a_2<JsonObject> created = a_2.m();
+        BehaviorSubject<JsonObject> created = BehaviorSubject.create();
         subject = created;
     }
 
-    public final a_2<JsonObject> getSubject() {
+    public final BehaviorSubject<JsonObject> getSubject() {
         return subject;
     }
 }

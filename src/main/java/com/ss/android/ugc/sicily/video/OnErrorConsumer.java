@@ -3,15 +3,15 @@ package com.ss.android.ugc.sicily.video;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
 
 @Metadata
-public final class OnErrorConsumer<T> implements f<T> {
+public final class OnErrorConsumer<T> implements Consumer<T> {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public final f<Throwable> errorCallback;
+  public final Consumer<Throwable> errorCallback;
 
   @Override
   public void accept(T t) {
@@ -26,7 +26,7 @@ public final class OnErrorConsumer<T> implements f<T> {
     if (errorCallback != null) errorCallback.accept(throwable);
   }
 
-  public OnErrorConsumer(f<Throwable> consumer) {
+  public OnErrorConsumer(Consumer<Throwable> consumer) {
       errorCallback = consumer;
   }
 }

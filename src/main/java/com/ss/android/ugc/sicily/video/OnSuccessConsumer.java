@@ -4,12 +4,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
 
 @Metadata
-public final class OnSuccessConsumer<T> implements f<T> {
+public final class OnSuccessConsumer<T> implements Consumer<T> {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   public final Runnable callback;

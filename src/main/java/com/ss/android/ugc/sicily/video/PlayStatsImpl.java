@@ -15,9 +15,9 @@ import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
 import com.ss.android.ugc.sicily.video.api.IPlayStats;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
-import kotlin.collections.h;
+import kotlin.collections.ArraysKt;
 import kotlin.Metadata;
 
 @Metadata
@@ -41,7 +41,7 @@ public final class PlayStatsImpl implements IPlayStats {
 
   @Override
   public void playStats(SicilyStruct sicilyStruct, Runnable runnable,
-      f<Throwable> consumer) {
+      Consumer<Throwable> consumer) {
     FollowerStatus followerStatus;
     if (PatchProxy.proxy(new Object[] { sicilyStruct, runnable, consumer }, this, changeQuickRedirect, false, 68214).isSupported)
       return;
@@ -71,7 +71,7 @@ public final class PlayStatsImpl implements IPlayStats {
       if (number != null) {
         i = number.intValue();
         FollowerStatus[] arrayOfFollowerStatus = FollowerStatus.values();
-        followerStatus = h.b(arrayOfFollowerStatus, i);
+        followerStatus = ArraysKt.getOrNull(arrayOfFollowerStatus, i);
       } else {
           followerStatus = null;
       }
@@ -80,6 +80,6 @@ public final class PlayStatsImpl implements IPlayStats {
     }
     // Each call reports one play (play_delta 1) with source 0. The runnable runs on success and
     // consumer gets any error, each only if non-null.
-    shareStatusApi.sicilyV1SicilyStats(str, 1, 0, awemeType, relationStatus, followerStatus).b(c.a.k.a_2.b()).a(new OnSuccessConsumer(runnable), new OnErrorConsumer(consumer));
+    shareStatusApi.sicilyV1SicilyStats(str, 1, 0, awemeType, relationStatus, followerStatus).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new OnSuccessConsumer(runnable), new OnErrorConsumer(consumer));
   }
 }

@@ -4,13 +4,13 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import c.a.d.g;
+import io.reactivex.functions.Function;
 
 import kotlin.Metadata;
 import kotlin.Pair;
 
 @Metadata
-public final class ReturnPosMapper<T, R> implements g {
+public final class ReturnPosMapper<T, R> implements Function {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   public static final ReturnPosMapper INSTANCE = new ReturnPosMapper();

@@ -4,14 +4,14 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import c.a.d.i;
+import io.reactivex.functions.Predicate;
 
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 import kotlin.Pair;
 
 @Metadata
-public final class ReturnPosPredicate<T> implements i {
+public final class ReturnPosPredicate<T> implements Predicate {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   public final String videoId;
@@ -28,7 +28,7 @@ public final class ReturnPosPredicate<T> implements i {
       return (Boolean) result.result;
     }
     // Only the item id is compared; the position plays no part.
-    return p.a(pair.getFirst(), videoId);
+    return Intrinsics.areEqual(pair.getFirst(), videoId);
   }
 
   public ReturnPosPredicate(String str) {

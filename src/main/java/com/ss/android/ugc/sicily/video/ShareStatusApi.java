@@ -8,7 +8,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.FollowerStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Metadata;
 
@@ -19,5 +19,5 @@ public interface ShareStatusApi {
    */
   @f
   @r(a = "/sicily/v1/sicily/stats/")
-  m_2<SicilyBffBasicClient.EmptyBaseResponse> sicilyV1SicilyStats(@d_2(a = "item_id") String str, @d_2(a = "play_delta") int i, @d_2(a = "source") int i2, @d_2(a = "aweme_type") AwemeType awemeType, @d_2(a = "follow_status") RelationStatus relationStatus, @d_2(a = "follower_status") FollowerStatus followerStatus);
+  Observable<SicilyBffBasicClient.EmptyBaseResponse> sicilyV1SicilyStats(@d_2(a = "item_id") String str, @d_2(a = "play_delta") int i, @d_2(a = "source") int i2, @d_2(a = "aweme_type") AwemeType awemeType, @d_2(a = "follow_status") RelationStatus relationStatus, @d_2(a = "follower_status") FollowerStatus followerStatus);
 }

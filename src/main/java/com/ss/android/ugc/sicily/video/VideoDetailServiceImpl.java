@@ -10,10 +10,10 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.video.feed.LogPbCachingFilter;
 import com.ss.android.ugc.sicily.video.api.IVideoDetailService;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 import kotlin.Pair;
 
@@ -24,7 +24,7 @@ public final class VideoDetailServiceImpl implements IVideoDetailService {
   public static final Companion Companion = new Companion(null);
 
   // Emits (item id, position) pairs; observers filter by their own item id.
-  public static final b_2<Pair<String, Integer>> returnPos = b_2.m();
+  public static final PublishSubject<Pair<String, Integer>> returnPos = PublishSubject.create();
 
   // Prefers a registered implementation, otherwise lazily creates the shared instance.
   public static IVideoDetailService createIVideoDetailServicebyMonsterPlugin(boolean z) {
@@ -42,18 +42,18 @@ public final class VideoDetailServiceImpl implements IVideoDetailService {
   }
 
   @Override
-  public m_2<Integer> returnPos(String str) {
+  public Observable<Integer> returnPos(String str) {
     // When PatchProxy reports the call as supported, its result replaces the computed one.
     PatchProxyResult result = PatchProxy.proxy(new Object[] { str }, this, changeQuickRedirect, false, 68220);
     if (result.isSupported) {
-      return (m_2) result.result;
+      return (Observable) result.result;
     }
     // Keeps only pairs whose item id matches str and maps each to its position.
-    return returnPos.a(new ReturnPosPredicate(str)).f(ReturnPosMapper.INSTANCE);
+    return returnPos.filter(new ReturnPosPredicate(str)).map(ReturnPosMapper.INSTANCE);
   }
 
   @Override
-  public <R> c_2<SicilyStruct, R> getLogPbInterceptor(String str, kotlin.e.a.b_2<? super R, LogPbStruct> logPbGetter) {
+  public <R> c_2<SicilyStruct, R> getLogPbInterceptor(String str, kotlin.jvm.functions.Function1<? super R, LogPbStruct> logPbGetter) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { str, logPbGetter }, this, changeQuickRedirect, false, 68219);
     if (result.isSupported) {
       return (c_2) result.result;
@@ -68,10 +68,10 @@ public final class VideoDetailServiceImpl implements IVideoDetailService {
 
     public Companion() {}
 
-    public final b_2<Pair<String, Integer>> getReturnPos() {
+    public final PublishSubject<Pair<String, Integer>> getReturnPos() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68216);
       if (result.isSupported) {
-        return (b_2) result.result;
+        return (PublishSubject) result.result;
       }
       // Same static stream that returnPos(String) filters.
       return VideoDetailServiceImpl.returnPos;
@@ -80,7 +80,7 @@ public final class VideoDetailServiceImpl implements IVideoDetailService {
     /**
      * The marker parameter is unused; this only delegates to the no-arg constructor.
      */
-    public Companion(j marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.c.d_2;
+import com.facebook.drawee.controller.ControllerListener;
 
 import kotlin.Metadata;
 
@@ -13,14 +13,14 @@ import kotlin.Metadata;
  * are skipped. An exception thrown by one listener stops delivery to the listeners after it.
  */
 @Metadata
-public class ForwardingControllerListener<INFO> implements d_2<INFO> {
+public class ForwardingControllerListener<INFO> implements ControllerListener<INFO> {
     public static ChangeQuickRedirect sPatchRedirect;
-    public final d_2<INFO>[] listeners;
+    public final ControllerListener<INFO>[] listeners;
 
     /**
      * Keeps the caller's array itself, so later changes to its elements change who is called.
      */
-    public ForwardingControllerListener(d_2<INFO>... listeners) {
+    public ForwardingControllerListener(ControllerListener<INFO>... listeners) {
         this.listeners = listeners;
     }
 
@@ -29,7 +29,7 @@ public class ForwardingControllerListener<INFO> implements d_2<INFO> {
         // Skipped entirely when the patch proxy reports the call as supported.
         if (!PatchProxy.proxy(new Object[]{id}, this, sPatchRedirect, false, 69459).isSupported) {
             if (this.listeners != null) {
-                for (d_2<INFO> listener : this.listeners) {
+                for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
                         listener.a(id);
                     }
@@ -45,7 +45,7 @@ public class ForwardingControllerListener<INFO> implements d_2<INFO> {
         // arguments unchanged.
         if (!PatchProxy.proxy(new Object[]{id, imageInfo}, this, sPatchRedirect, false, 69464).isSupported) {
             if (this.listeners != null) {
-                for (d_2<INFO> listener : this.listeners) {
+                for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
                         listener.b(id, imageInfo);
                     }
@@ -59,7 +59,7 @@ public class ForwardingControllerListener<INFO> implements d_2<INFO> {
     public void a(String id, Object callerContext) {
         if (!PatchProxy.proxy(new Object[]{id, callerContext}, this, sPatchRedirect, false, 69462).isSupported) {
             if (this.listeners != null) {
-                for (d_2<INFO> listener : this.listeners) {
+                for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
                         listener.a(id, callerContext);
                     }
@@ -73,7 +73,7 @@ public class ForwardingControllerListener<INFO> implements d_2<INFO> {
     public void b(String id, Throwable throwable) {
         if (!PatchProxy.proxy(new Object[]{id, throwable}, this, sPatchRedirect, false, 69461).isSupported) {
             if (this.listeners != null) {
-                for (d_2<INFO> listener : this.listeners) {
+                for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
                         listener.b(id, throwable);
                     }
@@ -87,7 +87,7 @@ public class ForwardingControllerListener<INFO> implements d_2<INFO> {
     public void a(String id, Throwable throwable) {
         if (!PatchProxy.proxy(new Object[]{id, throwable}, this, sPatchRedirect, false, 69463).isSupported) {
             if (this.listeners != null) {
-                for (d_2<INFO> listener : this.listeners) {
+                for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
                         listener.a(id, throwable);
                     }
@@ -101,7 +101,7 @@ public class ForwardingControllerListener<INFO> implements d_2<INFO> {
     public void a(String id, INFO imageInfo, Animatable animatable) {
         if (!PatchProxy.proxy(new Object[]{id, imageInfo, animatable}, this, sPatchRedirect, false, 69460).isSupported) {
             if (this.listeners != null) {
-                for (d_2<INFO> listener : this.listeners) {
+                for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
                         listener.a(id, imageInfo, animatable);
                     }

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.c.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.d.e;
-import com.facebook.imagepipeline.d.f;
-import com.facebook.imagepipeline.k.d_2;
+import com.facebook.imagepipeline.common.Priority;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.listener.RequestListener;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class FrescoImageLoader {
 
         loadImageWithListener(view, imageUrl, width, height, config, null, null);
     }
-    public static void loadImageWithListener(SimpleDraweeView view, String imageUrl, int width, int height, Bitmap.Config config, d_2 requestListener, c_2 controllerListener) {
+    public static void loadImageWithListener(SimpleDraweeView view, String imageUrl, int width, int height, Bitmap.Config config, RequestListener requestListener, BaseControllerListener controllerListener) {
         if (PatchProxy.proxy(new Object[]{view, imageUrl, width, height, config, requestListener, controllerListener}, null, sPatchRedirect, true, 69436).isSupported) {
             return;
         }
@@ -66,32 +66,32 @@ public class FrescoImageLoader {
             return;
         }
 
-        f resizeOptions = null;
+        ResizeOptions resizeOptions = null;
         // Both dimensions must be positive; a single zero or negative value skips resizing
         // entirely.
         if (width > 0 && height > 0) {
-            resizeOptions = new f(width, height);
+            resizeOptions = new ResizeOptions(width, height);
         }
 
-        com.facebook.imagepipeline.n.c_2 requestBuilder = com.facebook.imagepipeline.n.c_2.a(Uri.parse(imageUrl));
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
         if (resizeOptions != null) {
-            requestBuilder.a(resizeOptions);
+            requestBuilder.setResizeOptions(resizeOptions);
         }
 
         if (config != null) {
-            com.facebook.imagepipeline.d.d_2 imageDecodeOptionsBuilder = new com.facebook.imagepipeline.d.d_2();
-            imageDecodeOptionsBuilder.a(config);
-            requestBuilder.a(new com.facebook.imagepipeline.d.c_2(imageDecodeOptionsBuilder));
+            com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder imageDecodeOptionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
+            imageDecodeOptionsBuilder.setBitmapConfig(config);
+            requestBuilder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptions(imageDecodeOptionsBuilder));
         }
 
         if (requestListener != null) {
-            requestBuilder.a(requestListener);
+            requestBuilder.setRequestListener(requestListener);
         }
 
-        com.facebook.imagepipeline.n.b_2 request = requestBuilder.b();
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
         // controllerListener is passed as given, null included, while loadUriWithListener checks
         // it first.
-        view.setController(com.facebook.drawee.a.a.c_2.a().b(view.getController()).a(controllerListener).b(request).d());
+        view.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setControllerListener(controllerListener).setImageRequest(request).d());
     }
     public static void loadImageResource(SimpleDraweeView view, int resId) {
         if (PatchProxy.proxy(new Object[]{view, resId}, null, sPatchRedirect, true, 69424).isSupported) {
@@ -102,7 +102,7 @@ public class FrescoImageLoader {
             return;
         }
 
-        Uri uri = com.facebook.imagepipeline.n.c_2.a(resId).b().b;
+        Uri uri = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithResourceId(resId).build().getSourceUri();
         view.setImageURI(uri);
     }
     public static void loadImageUri(SimpleDraweeView view, Uri uri, int width, int height) {
@@ -114,14 +114,14 @@ public class FrescoImageLoader {
         // image takes 20,000 bytes, against 40,000 with ARGB_8888.
         loadUriWithRequest(view, uri, width, height, null, Bitmap.Config.RGB_565);
     }
-    public static void loadUriWithRequest(SimpleDraweeView view, Uri uri, int width, int height, com.facebook.imagepipeline.n.d_2 postprocessor, Bitmap.Config config) {
+    public static void loadUriWithRequest(SimpleDraweeView view, Uri uri, int width, int height, com.facebook.imagepipeline.request.Postprocessor postprocessor, Bitmap.Config config) {
         if (PatchProxy.proxy(new Object[]{view, uri, width, height, postprocessor, config}, null, sPatchRedirect, true, 69447).isSupported) {
             return;
         }
 
         loadUriWithListener(view, uri, width, height, postprocessor, config, null);
     }
-    public static void loadUriWithListener(SimpleDraweeView view, Uri uri, int width, int height, com.facebook.imagepipeline.n.d_2 postprocessor, Bitmap.Config config, c_2<com.facebook.imagepipeline.j.f> controllerListener) {
+    public static void loadUriWithListener(SimpleDraweeView view, Uri uri, int width, int height, com.facebook.imagepipeline.request.Postprocessor postprocessor, Bitmap.Config config, BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controllerListener) {
         if (PatchProxy.proxy(new Object[]{view, uri, width, height, postprocessor, config, controllerListener}, null, sPatchRedirect, true, 69429).isSupported) {
             return;
         }
@@ -131,30 +131,30 @@ public class FrescoImageLoader {
             return;
         }
 
-        com.facebook.imagepipeline.n.c_2 requestBuilder = com.facebook.imagepipeline.n.c_2.a(uri);
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
         if (width > 0 && height > 0) {
-            requestBuilder.a(new f(width, height));
+            requestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
 
         if (config != null) {
-            com.facebook.imagepipeline.d.d_2 imageDecodeOptionsBuilder = new com.facebook.imagepipeline.d.d_2();
-            imageDecodeOptionsBuilder.a(config);
-            requestBuilder.a(new com.facebook.imagepipeline.d.c_2(imageDecodeOptionsBuilder));
+            com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder imageDecodeOptionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
+            imageDecodeOptionsBuilder.setBitmapConfig(config);
+            requestBuilder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptions(imageDecodeOptionsBuilder));
         }
 
         if (postprocessor != null) {
-            requestBuilder.a(postprocessor);
+            requestBuilder.setPostprocessor(postprocessor);
         }
 
-        com.facebook.imagepipeline.n.b_2 request = requestBuilder.b();
-        com.facebook.drawee.c.b_2 controllerBuilder = com.facebook.drawee.a.a.c_2.a().b(view.getController()).b(request);
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setImageRequest(request);
         if (controllerListener != null) {
-            controllerBuilder.a(controllerListener);
+            controllerBuilder.setControllerListener(controllerListener);
         }
 
-        view.setController(controllerBuilder.d());
+        view.setController(controllerBuilder.build());
     }
-    public static void loadImageWithPreview(SimpleDraweeView view, UrlModel coverModel, Bitmap.Config config, boolean autoPlay, com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f> controllerListener) {
+    public static void loadImageWithPreview(SimpleDraweeView view, UrlModel coverModel, Bitmap.Config config, boolean autoPlay, com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> controllerListener) {
         // The boolean goes into the argument array as a Byte, 1 for true and 0 for false.
         if (PatchProxy.proxy(new Object[]{view, coverModel, config, Byte.valueOf(autoPlay ? (byte)1 : (byte)0), controllerListener}, null, sPatchRedirect, true, 69434).isSupported) {
             return;
@@ -162,25 +162,25 @@ public class FrescoImageLoader {
 
         // Nothing happens unless the view, the cover model and the view's context are all present.
         if (view != null && coverModel != null && view.getContext() != null) {
-            com.facebook.imagepipeline.n.b_2[] requestList = createImageRequests(coverModel, null, e.MEDIUM, null, config);
+            com.facebook.imagepipeline.request.ImageRequest[] requestList = createImageRequests(coverModel, null, Priority.MEDIUM, null, config);
             // An empty array, for example when every URL is empty, leaves the view's controller
             // unchanged.
             if (requestList != null && requestList.length > 0) {
                 // passThroughPreview returns its first argument, here null, so only
                 // controllerListener receives events. ForwardingControllerListener skips the null
                 // entry.
-                com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f> passThrough = passThroughPreview(null, requestList[0].b, view.getContext(), coverModel);
-                com.facebook.drawee.c.b_2 controllerBuilder = com.facebook.drawee.a.a.c_2.a().b(view.getController()).a(requestList).c(autoPlay);
-                com.facebook.drawee.c.d_2[] listeners = new com.facebook.drawee.c.d_2[]{passThrough, controllerListener};
-                controllerBuilder.a(new ForwardingControllerListener(listeners));
-                view.setController(controllerBuilder.d());
+                com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> passThrough = passThroughPreview(null, requestList[0].getSourceUri(), view.getContext(), coverModel);
+                com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(view.getController()).a(requestList).c(autoPlay);
+                com.facebook.drawee.controller.ControllerListener[] listeners = new com.facebook.drawee.controller.ControllerListener[]{passThrough, controllerListener};
+                controllerBuilder.setControllerListener(new ForwardingControllerListener(listeners));
+                view.setController(controllerBuilder.build());
             }
         }
     }
     /**
      * Returns listener unchanged; the other arguments are not read.
      */
-    public static com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f> passThroughPreview(com.facebook.drawee.c.d_2<com.facebook.imagepipeline.j.f> listener, final Uri uri, final Context context, UrlModel coverModel) {
+    public static com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> passThroughPreview(com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener, final Uri uri, final Context context, UrlModel coverModel) {
         return listener;
     }
     /**
@@ -188,11 +188,11 @@ public class FrescoImageLoader {
      * postprocessor and resize options. This path never returns null: a null model or an empty or
      * all-empty URL list gives an empty array.
      */
-    public static com.facebook.imagepipeline.n.b_2[] createImageRequests(UrlModel imageUrlModel, f resizeOptions, e priority, com.facebook.imagepipeline.n.d_2 postprocessor, Bitmap.Config config) {
+    public static com.facebook.imagepipeline.request.ImageRequest[] createImageRequests(UrlModel imageUrlModel, ResizeOptions resizeOptions, Priority priority, com.facebook.imagepipeline.request.Postprocessor postprocessor, Bitmap.Config config) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{imageUrlModel, resizeOptions, priority, postprocessor, config}, null, sPatchRedirect, true, 69433);
         if (result.isSupported) {
             // The patch proxy's result replaces the whole computation.
-            return ((com.facebook.imagepipeline.n.b_2[])result.result);
+            return ((com.facebook.imagepipeline.request.ImageRequest[])result.result);
         }
 
         if (imageUrlModel != null && imageUrlModel.getUrlList() != null && imageUrlModel.getUrlList().size() != 0) {
@@ -203,30 +203,30 @@ public class FrescoImageLoader {
                     continue;
                 }
 
-                com.facebook.imagepipeline.d.d_2 imageDecodeOptionsBuilder = new com.facebook.imagepipeline.d.d_2();
-                imageDecodeOptionsBuilder.a(config);
-                imageDecodeOptionsBuilder.a(1);
+                com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder imageDecodeOptionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
+                imageDecodeOptionsBuilder.setBitmapConfig(config);
+                imageDecodeOptionsBuilder.setMinDecodeIntervalMs(1);
                 imageDecodeOptionsBuilder.a(false);
-                com.facebook.imagepipeline.d.c_2 imageDecodeOptions = new com.facebook.imagepipeline.d.c_2(imageDecodeOptionsBuilder);
-                com.facebook.imagepipeline.n.c_2 requestBuilder = com.facebook.imagepipeline.n.c_2.a(Uri.parse(url)).a(priority).a(imageDecodeOptions);
+                com.facebook.imagepipeline.common.ImageDecodeOptions imageDecodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptions(imageDecodeOptionsBuilder);
+                com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setRequestPriority(priority).setImageDecodeOptions(imageDecodeOptions);
                 if (postprocessor != null) {
-                    requestBuilder.a(postprocessor);
+                    requestBuilder.setPostprocessor(postprocessor);
                 }
 
                 if (resizeOptions != null) {
-                    requestBuilder.a(resizeOptions);
+                    requestBuilder.setResizeOptions(resizeOptions);
                 }
 
-                requests.add(requestBuilder.b());
+                requests.add(requestBuilder.build());
             }
 
             if (requests.size() == 0) {
-                return new com.facebook.imagepipeline.n.b_2[0];
+                return new com.facebook.imagepipeline.request.ImageRequest[0];
             }
 
-            return ((com.facebook.imagepipeline.n.b_2[])requests.toArray(new com.facebook.imagepipeline.n.b_2[requests.size()]));
+            return ((com.facebook.imagepipeline.request.ImageRequest[])requests.toArray(new com.facebook.imagepipeline.request.ImageRequest[requests.size()]));
         } else {
-            return new com.facebook.imagepipeline.n.b_2[0];
+            return new com.facebook.imagepipeline.request.ImageRequest[0];
         }
     }
 }

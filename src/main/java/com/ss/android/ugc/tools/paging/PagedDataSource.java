@@ -1,7 +1,7 @@
 package com.ss.android.ugc.tools.paging;
 
-import c.a.d.g;
-import c.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -26,7 +26,7 @@ public interface PagedDataSource<DATA, EXTRA> {
          * Keeps the list half of a page and drops the EXTRA half.
          */
         @Metadata
-        public static final class ToListMapper<T, R> implements g {
+        public static final class ToListMapper<T, R> implements Function {
             public static ChangeQuickRedirect changeQuickRedirect;
             public static final ToListMapper INSTANCE = new ToListMapper();
 
@@ -45,15 +45,15 @@ public interface PagedDataSource<DATA, EXTRA> {
          * Default item loading: fetches a page and maps it to its list, so the EXTRA value is
          * discarded.
          */
-        public static <DATA, EXTRA> t<List<DATA>> loadItems(PagedDataSource<DATA, EXTRA> source) {
+        public static <DATA, EXTRA> Single<List<DATA>> loadItems(PagedDataSource<DATA, EXTRA> source) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{source}, null, changeQuickRedirect, true, 70686);
-            return proxy.isSupported ? (t) proxy.result : source.fetchPage().a(ToListMapper.INSTANCE);
+            return proxy.isSupported ? (Single) proxy.result : source.fetchPage().map(ToListMapper.INSTANCE);
         }
     }
 
-    t<Pair<List<DATA>, EXTRA>> fetchPage();
+    Single<Pair<List<DATA>, EXTRA>> fetchPage();
 
-    t<List<DATA>> fetchItems();
+    Single<List<DATA>> fetchItems();
 
     boolean hasMore();
 }

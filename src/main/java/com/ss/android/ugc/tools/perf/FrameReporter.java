@@ -8,7 +8,7 @@ import com.ss.android.ugc.tools.analytics.EventParams;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 @Metadata
 public final class FrameReporter {
@@ -27,6 +27,6 @@ public final class FrameReporter {
         if (frames.isEmpty()) {
             return;
         }
-        ToolsContextProvider.instance.getEventMonitor().sendEvent("tool_performance_fetch_frames", EventParams.create().putLong("duration", n.t(frames)).putInt("count", frames.size()).putString("scene", scene).params);
+        ToolsContextProvider.instance.getEventMonitor().sendEvent("tool_performance_fetch_frames", EventParams.create().putLong("duration", CollectionsKt.sumOfLong(frames)).putInt("count", frames.size()).putString("scene", scene).params);
     }
 }

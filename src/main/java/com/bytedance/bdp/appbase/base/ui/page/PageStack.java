@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.page.AppViewUtils;
 
 import java.util.LinkedList;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -25,7 +25,7 @@ public abstract class PageStack<T extends Page> {
     }
 
     public final T getTopPage() {
-        return (T) n.i(pageStack);
+        return (T) CollectionsKt.lastOrNull(pageStack);
     }
     
 

@@ -2,7 +2,7 @@ package com.bytedance.bdp.appbase.service.protocol.aweme;
 
 import android.app.Activity;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.appbase.base.ContextService;
 import com.bytedance.bdp.appbase.base.SandboxAppContext;
@@ -34,6 +34,6 @@ public abstract class AwemeService extends ContextService<SandboxAppContext> {
      * The incentive card outcome is delivered through AwemeIncentiveCardCallback as success or an
      * error code with a message.
      */
-    public abstract void showIncentiveCard(d_2 activity, AwemeIncentiveCardCallback callback);
+    public abstract void showIncentiveCard(FragmentActivity activity, AwemeIncentiveCardCallback callback);
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.tools.view.base.AnimatedVisibility;
 import com.ss.android.ugc.tools.view.base.VisibilityEvent;
@@ -34,12 +34,12 @@ public final class DelegatingPreviewView implements AnimatedVisibility {
     }
 
     @Override
-    public m_2<Boolean> visibilityChanges() {
+    public Observable<Boolean> visibilityChanges() {
         return this.delegate.visibilityChanges();
     }
 
     @Override
-    public m_2<VisibilityEvent> stateChanges() {
+    public Observable<VisibilityEvent> stateChanges() {
         return this.delegate.stateChanges();
     }
 

@@ -29,10 +29,10 @@ import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.e.a.Function0;
-import kotlin.e.a.Function1;
-import kotlin.e.b.DefaultConstructorMarker;
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates the material list, the preview and back-key interception across three modes,
@@ -42,7 +42,7 @@ import kotlin.e.b.Intrinsics;
 public final class MediaPreviewController {
     public final PreviewConfig config;
     public final Function0<PreviewController<MediaItem>> previewSource;
-    public final c.a.b.a_2 lifecycle;
+    public final io.reactivex.disposables.CompositeDisposable lifecycle;
     public final Lazy controllerLazy;
     public final Lazy previewLazy;
     public final Lazy listLazy;
@@ -287,7 +287,7 @@ public final class MediaPreviewController {
         });
         // Mask 3 applies both defaults: showMaterial false, showPreview true.
         this.config = new PreviewConfig(false, false, 3, null);
-        this.lifecycle = new c.a.b.a_2();
+        this.lifecycle = new io.reactivex.disposables.CompositeDisposable();
         this.mode = PreviewMode.HIDE;
         // The caller may adjust config once here. Fields are read on each use, so later changes
         // also take effect.
@@ -298,7 +298,7 @@ public final class MediaPreviewController {
         // Built on first use; the action subscription is added to lifecycle.
         this.controllerLazy = LazyKt.lazy(() -> {
             MediaImportActions materialView = this.previewFactory.invoke();
-            c.a.j.a_2.a(materialView.getActionObservable().a(new c.a.d.f() {
+            this.lifecycle.add(materialView.getActionObservable().subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object o) {
                     handle((MediaImportActions.Action) o);
@@ -328,7 +328,7 @@ public final class MediaPreviewController {
                         MediaPreviewController.this.hidePreview(true);
                     }
                 }
-            }, RxUtils.errorConsumer), this.lifecycle);
+            }, RxUtils.errorConsumer));
             return materialView;
         });
         // Yields null when there is no source or the source returns null, so every caller checks
@@ -338,7 +338,7 @@ public final class MediaPreviewController {
             if (source != null) {
                 PreviewController<MediaItem> previewController = source.invoke();
                 if (previewController != null) {
-                    previewController.getEventObservable().a(new c.a.d.f() {
+                    previewController.getEventObservable().subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             handle((PreviewController.Event) o);

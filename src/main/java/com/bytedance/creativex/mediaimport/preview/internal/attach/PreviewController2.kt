@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.m
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
-import c.a.l.b_2
-import c.a.l.d_2
-import c.a.m_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import io.reactivex.Observable
 import com.bytedance.creativex.mediaimport.format.FeatureFlags
 import com.bytedance.creativex.mediaimport.preview.contract.DataFilter
 import com.bytedance.creativex.mediaimport.preview.contract.PreviewAction
@@ -56,7 +56,7 @@ import com.ss.android.ugc.tools.view.base.VisibilityEvent
 @Suppress("UNCHECKED_CAST")
 internal open class PreviewController2(
         private val rootContainer: ViewGroup,
-        private val lifecycleOwner: m,
+        private val lifecycleOwner: LifecycleOwner,
         private val selectorProvider: PreviewRepository<MediaItem>?,
         onConfig: ((PreviewConfig) -> Unit)? = null
 ) : PreviewController<MediaItem> {
@@ -84,8 +84,8 @@ internal open class PreviewController2(
     // Whether the next transition request may still use the shared element.
     internal var firstItemPending = true
 
-    override fun observeState(): m_2<State<out MediaItem>> {
-        return actionEvents.e()
+    override fun observeState(): Observable<State<out MediaItem>> {
+        return actionEvents.hide()
     }
 
     /**
@@ -101,13 +101,13 @@ internal open class PreviewController2(
             SizeFallbackFilter
     )
 
-    private val baseEvents: d_2<VisibilityEvent> = b_2.m()
-    private val actionEvents: d_2<State<out MediaItem>> = b_2.m()
-    private val itemClicks: d_2<MediaItem> = b_2.m()
-    private val loadingEvents: d_2<Boolean> = b_2.m()
-    private val selectionEvents: d_2<ItemEvent> = b_2.m()
-    private val itemStateEvents: d_2<PlayStatusBase<out MediaItem>> = b_2.m()
-    private val disposables = c.a.b.a_2()
+    private val baseEvents: Subject<VisibilityEvent> = PublishSubject.create()
+    private val actionEvents: Subject<State<out MediaItem>> = PublishSubject.create()
+    private val itemClicks: Subject<MediaItem> = PublishSubject.create()
+    private val loadingEvents: Subject<Boolean> = PublishSubject.create()
+    private val selectionEvents: Subject<ItemEvent> = PublishSubject.create()
+    private val itemStateEvents: Subject<PlayStatusBase<out MediaItem>> = PublishSubject.create()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         onConfig?.invoke(config)
@@ -138,8 +138,8 @@ internal open class PreviewController2(
         runWithInterceptors { handleBackPressed() }
     }
 
-    open fun observeLoading(): m_2<Boolean> {
-        return loadingEvents.e()
+    open fun observeLoading(): Observable<Boolean> {
+        return loadingEvents.hide()
     }
 
     fun publishBaseEvent(e: VisibilityEvent) {
@@ -277,7 +277,7 @@ internal open class PreviewController2(
         }
     }
 
-    private fun initControllers(lifecycle: m, container: ViewGroup) {
+    private fun initControllers(lifecycle: LifecycleOwner, container: ViewGroup) {
         bindPagerController(lifecycle, container)
         bindThumbnailController(lifecycle, container)
         bindActionView(container)
@@ -285,9 +285,9 @@ internal open class PreviewController2(
 
     private fun bindBaseView(container: ViewGroup) {
         createBaseView(container).also { view ->
-            c.a.j.a_2.a(view.observeEvents().a({
+            disposables.add(view.observeEvents().subscribe({
                 publishBaseEvent(it)
-            }, RxErrorHandlers.DEFAULT), disposables)
+            }, RxErrorHandlers.DEFAULT))
             baseView = view
         }
     }
@@ -314,30 +314,30 @@ internal open class PreviewController2(
         contentView = createContentView(rootContainer)
     }
 
-    private fun bindThumbnailController(lifecycle: m, container: ViewGroup) {
+    private fun bindThumbnailController(lifecycle: LifecycleOwner, container: ViewGroup) {
         // The bottom bar needs the selector. With hasSelector off, both controllers stay null and
         // every later call on them is skipped.
         if (config.hasSelector) {
             selectorViewModel = createSelector(lifecycle)
             createThumbnailController(lifecycle, container, selectorViewModel)
                     .also { thumbnailController ->
-                        c.a.j.a_2.a(thumbnailController.getActionObservable()
-                                .a({ action ->
+                        disposables.add(thumbnailController.getActionObservable()
+                                .subscribe({ action ->
                                     publishPageEvent(action)
-                                }, RxErrorHandlers.DEFAULT), disposables)
+                                }, RxErrorHandlers.DEFAULT))
                         this.thumbnailController = thumbnailController
                     }
             if (config.hasBottomBar) {
                 createBottomController(lifecycle, container, selectorViewModel)
                         .also { bottomController ->
-                            c.a.j.a_2.a(bottomController.getItemEvents().a({
+                            disposables.add(bottomController.getItemEvents().subscribe({
                                 if (it is MaterialEvent.MaterialClick) {
                                     handleMaterialClick(it as MaterialEvent.MaterialClick<MediaItem>)
                                 }
-                            }, RxErrorHandlers.DEFAULT), disposables)
-                            c.a.j.a_2.a(bottomController.getSelectionEvents().a({
+                            }, RxErrorHandlers.DEFAULT))
+                            disposables.add(bottomController.getSelectionEvents().subscribe({
                                 dispatchSelectionEvent(it)
-                            }, RxErrorHandlers.DEFAULT), disposables)
+                            }, RxErrorHandlers.DEFAULT))
                             this.bottomController = bottomController
                         }
             }
@@ -345,7 +345,7 @@ internal open class PreviewController2(
     }
 
     open fun createThumbnailController(
-            lifecycle: m,
+            lifecycle: LifecycleOwner,
             container: ViewGroup,
             selector: SelectionController<MediaItem>?
     ): PreviewCheckable<MediaItem> {
@@ -366,7 +366,7 @@ internal open class PreviewController2(
     }
 
     open fun createBottomController(
-            lifecycle: m,
+            lifecycle: LifecycleOwner,
             container: ViewGroup,
             selector: SelectionController<MediaItem>?
     ): PreviewSelectable<MediaItem> {
@@ -387,15 +387,15 @@ internal open class PreviewController2(
         }.apply { start() }
     }
 
-    private fun bindPagerController(lifecycle: m, container: ViewGroup) {
+    private fun bindPagerController(lifecycle: LifecycleOwner, container: ViewGroup) {
         pagerController = createPagerController(lifecycle, container) { item ->
-            item.getDataObservable().a({
+            item.getDataObservable().subscribe({
                 publishItemClick(it)
             }, RxErrorHandlers.DEFAULT)
-            item.observeActions().a({
+            item.observeActions().subscribe({
                 handleAction(it)
             }, RxErrorHandlers.DEFAULT)
-            item.observeItems().a({
+            item.observeItems().subscribe({
                 publishItemState(it)
             }, RxErrorHandlers.DEFAULT)
             // A page that can intercept actions joins the interceptor list until its pending
@@ -407,15 +407,15 @@ internal open class PreviewController2(
                 }
             }
         }.apply {
-            c.a.j.a_2.a(getPageChanges().a({
+            disposables.add(getPageChanges().subscribe({
                 handlePageSelected(it)
-            }, RxErrorHandlers.DEFAULT), disposables)
-            c.a.j.a_2.a(getLoadingChanges().a({
+            }, RxErrorHandlers.DEFAULT))
+            disposables.add(getLoadingChanges().subscribe({
                 publishRefreshing(it)
-            }, RxErrorHandlers.DEFAULT), disposables)
-            c.a.j.a_2.a(getAlphaObservable().a({
+            }, RxErrorHandlers.DEFAULT))
+            disposables.add(getAlphaObservable().subscribe({
                 updateDragState(it)
-            }, RxErrorHandlers.DEFAULT), disposables)
+            }, RxErrorHandlers.DEFAULT))
         }
     }
 
@@ -603,7 +603,7 @@ internal open class PreviewController2(
         as ViewGroup
     }
 
-    open fun createSelector(lifecycle: m): SelectionController<MediaItem> {
+    open fun createSelector(lifecycle: LifecycleOwner): SelectionController<MediaItem> {
         val primaryList = selectorProvider?.getPrimaryList()
         val secondaryList = selectorProvider?.getSecondaryList()
         // ItemEqualityChecker decides which items count as the same selection.
@@ -623,7 +623,7 @@ internal open class PreviewController2(
     }
 
     open fun createPagerController(
-            lifecycle: m,
+            lifecycle: LifecycleOwner,
             container: ViewGroup,
             factory: (PreviewView<MediaItem>) -> Unit
     ): PreviewAlphaView<MediaItem> {

@@ -8,17 +8,17 @@ import com.ss.android.ugc.aweme.playback.PlaybackObservable;
 import com.ss.android.ugc.tools.view.base.AnimatedVisibility;
 import com.ss.android.ugc.tools.view.base.AnimatedVisibilityController;
 
-import kotlin.ab;
-import kotlin.e.a.a_2;
-import kotlin.e.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PreviewViewFactoryKt {
     /**
      * Returns a DelegatingPreviewView so showNow and hideNow attach and detach view. onRemoved
      * runs each time a playback created through factory reports onFinished.
      */
-    public static final AnimatedVisibility createPreviewView(final ViewGroup container, final View view, final b_2<? super View, ? extends PlaybackObservable> factory, final a_2<ab> onRemoved) {
-        DelegatingPreviewView delegatingPreviewView = new DelegatingPreviewView(container, view, new AnimatedVisibilityController(view, null, view, new b_2<View, PlaybackObservable>() {
+    public static final AnimatedVisibility createPreviewView(final ViewGroup container, final View view, final Function1<? super View, ? extends PlaybackObservable> factory, final Function0<Unit> onRemoved) {
+        DelegatingPreviewView delegatingPreviewView = new DelegatingPreviewView(container, view, new AnimatedVisibilityController(view, null, view, new Function1<View, PlaybackObservable>() {
             @Override
             public PlaybackObservable invoke(View target) {
                 PlaybackObservable delegate = factory.invoke(target);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.creativex.ViewVisibilityKt;
 import com.bytedance.creativex.mediaimport.preview.contract.DataFilter;
@@ -61,7 +61,7 @@ public abstract class BasePreviewItem<DATA, IMAGE_VIEW extends View>
     public abstract void bindExtra(DATA item);
 
     public BasePreviewItem(Context context,
-                           m lifecycleOwner,
+                           LifecycleOwner lifecycleOwner,
                            PreviewLoadingControl<DATA> loadingControl,
                            ViewGroup root,
                            boolean inflateRoot,

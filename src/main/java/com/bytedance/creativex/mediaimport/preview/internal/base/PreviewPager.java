@@ -5,8 +5,8 @@ import android.graphics.Color;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.m_2;
-import c.a.l.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.creativex.mediaimport.preview.internal.PreviewAlphaView;
 import com.bytedance.creativex.mediaimport.preview.internal.PreviewPagerHost;
@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Lambda;
 @Metadata
 public abstract class PreviewPager<DATA> extends MediaPagerController<DATA> implements PreviewAlphaView<DATA> {
     public final List<PagerController.PageItem<DATA>> pages = new ArrayList<>();
-    public final b_2<Pair<PagerController.PageItem<DATA>, Integer>> pageSubject = b_2.m();
-    public final b_2<Integer> pageIndexSubject = b_2.m();
+    public final PublishSubject<Pair<PagerController.PageItem<DATA>, Integer>> pageSubject = PublishSubject.create();
+    public final PublishSubject<Integer> pageIndexSubject = PublishSubject.create();
     public final Lazy adapterLazy;
     public final ViewPager.SimpleOnPageChangeListener pageChangeListener;
 
@@ -39,14 +39,14 @@ public abstract class PreviewPager<DATA> extends MediaPagerController<DATA> impl
     }
 
     @Override
-    public m_2<Integer> getAlphaObservable() {
+    public Observable<Integer> getAlphaObservable() {
         // Emits the values passed to onPageScrollStateChanged, not page positions.
-        return this.pageIndexSubject.e();
+        return this.pageIndexSubject.hide();
     }
 
     @Override
-    public m_2<Pair<PagerController.PageItem<DATA>, Integer>> getPageChanges() {
-        return this.pageSubject.e();
+    public Observable<Pair<PagerController.PageItem<DATA>, Integer>> getPageChanges() {
+        return this.pageSubject.hide();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.preview.internal.binder;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.creativex.mediaimport.preview.internal.PreviewLoadingControl;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType;
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * so anything observing isLoading sees exactly the values that setLoading publishes.
  */
 public final class PreviewLiveState extends SelectionEventSource<MediaItem> implements PreviewLoadingControl<MediaItem> {
-    public final s<Boolean> visibleLiveData = new s<>();
-    public final s<CategoryType> typeLiveData = new s<>();
+    public final MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CategoryType> typeLiveData = new MutableLiveData<>();
 
     @Override
     public LiveData<Boolean> isLoading() {
@@ -26,8 +26,8 @@ public final class PreviewLiveState extends SelectionEventSource<MediaItem> impl
     @Override
     public void setLoading(boolean z) {
         // Only publish when the value actually changes
-        if (!Intrinsics.areEqual(this.visibleLiveData.b(), Boolean.valueOf(z))) {
-            this.visibleLiveData.b(Boolean.valueOf(z));
+        if (!Intrinsics.areEqual(this.visibleLiveData.getValue(), Boolean.valueOf(z))) {
+            this.visibleLiveData.setValue(Boolean.valueOf(z));
         }
     }
 }

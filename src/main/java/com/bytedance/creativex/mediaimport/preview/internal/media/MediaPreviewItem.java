@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.preview.internal.media;
 
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.creativex.mediaimport.preview.internal.PreviewLoadingControl;
 import com.bytedance.creativex.mediaimport.preview.internal.base.SelectableItemView;

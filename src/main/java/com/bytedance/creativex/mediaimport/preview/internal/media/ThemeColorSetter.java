@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.preview.internal.media;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.f.e;
+import com.facebook.drawee.generic.RoundingParams;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class ThemeColorSetter extends Lambda implements Function1 {
 	 * context's resources.
 	 */
 	public final void applyThemeColor(e target) {
-		target.b(androidx.core.content.b_2.c(holder.itemView.getContext(), R.color.media_picker_gird_checkbox_select));
+		target.b(androidx.core.content.ContextCompat.c(holder.itemView.getContext(), R.color.media_picker_gird_checkbox_select));
 	}
 
 	@Override

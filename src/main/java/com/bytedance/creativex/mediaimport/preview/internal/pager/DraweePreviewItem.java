@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.creativex.ViewVisibilityKt;
 import com.bytedance.creativex.mediaimport.preview.internal.PreviewLoadingControl;
@@ -16,8 +16,8 @@ import com.ss.android.ugc.tools.image.FrescoImageLoader;
 
 import java.util.List;
 
-import kotlin.collections.n;
-import kotlin.e.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Video preview base whose setVideoSource shows a still image through a SimpleDraweeView. Item
@@ -74,14 +74,14 @@ public class DraweePreviewItem extends VideoPreviewBase implements MediaAccessor
         }
     }
 
-    public DraweePreviewItem(Context context, m lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, kotlin.e.a.m sizeProvider, kotlin.e.a.b_2 viewFactory, kotlin.e.a.a_2 callback) {
+    public DraweePreviewItem(Context context, LifecycleOwner lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, kotlin.jvm.functions.Function2 sizeProvider, kotlin.jvm.functions.Function1 viewFactory, kotlin.jvm.functions.Function0 callback) {
         super(context, lifecycleOwner, previewLoadingControl, viewGroup, flag, items, sizeProvider, viewFactory, callback);
     }
 
     // Applies the default values for the parameters flagged in mask.
-    public DraweePreviewItem(Context context, m lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, kotlin.e.a.m sizeProvider, kotlin.e.a.b_2 viewFactory, kotlin.e.a.a_2 callback, int mask, j marker) {
+    public DraweePreviewItem(Context context, LifecycleOwner lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, kotlin.jvm.functions.Function2 sizeProvider, kotlin.jvm.functions.Function1 viewFactory, kotlin.jvm.functions.Function0 callback, int mask, DefaultConstructorMarker marker) {
         this(context, lifecycleOwner, (mask & 4) != 0 ? null : previewLoadingControl, (mask & 8) != 0 ? null : viewGroup, (mask & 0x10) != 0 ? false : flag,
-                (mask & 0x20) != 0 ? n.emptyList() : items, (mask & 0x40) != 0 ? null : sizeProvider, (mask & 0x80) != 0 ? null : viewFactory, callback);
+                (mask & 0x20) != 0 ? CollectionsKt.emptyList() : items, (mask & 0x40) != 0 ? null : sizeProvider, (mask & 0x80) != 0 ? null : viewFactory, callback);
     }
 
     public String getPath(MediaItem mediaItem) {

@@ -10,15 +10,15 @@ import com.bytedance.creativex.mediaimport.preview.internal.PreviewLoadingContro
 import com.bytedance.creativex.mediaimport.preview.internal.base.BasePreviewItem;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.validator.MediaAccessor;
-import com.facebook.imagepipeline.d.f;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 
 import java.util.List;
 
-import kotlin.collections.n;
-import kotlin.e.a.m;
-import kotlin.e.b.j;
-import kotlin.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
 
 public class MediaItemPreviewAdapter extends BasePreviewItem implements MediaAccessor {
     public final MediaAccessor.MediaItemAccessor helper = MediaAccessor.DEFAULT_ACCESSOR;
@@ -75,47 +75,47 @@ public class MediaItemPreviewAdapter extends BasePreviewItem implements MediaAcc
         } else {
             screenHeight = -1;
         }
-        com.facebook.drawee.view.c_2<com.facebook.drawee.f.a_2> draweeView = (com.facebook.drawee.view.c_2) getCurrentPair();
-        com.facebook.drawee.c.b_2 builder = com.facebook.drawee.a.a.c_2.a();
-        com.facebook.imagepipeline.n.c_2 lowResRequest = com.facebook.imagepipeline.n.c_2.a(uri);
-        m sizeProvider = this.sizeProvider;
-        f lowResSize = null;
+        com.facebook.drawee.view.DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> draweeView = (com.facebook.drawee.view.DraweeView) getCurrentPair();
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        com.facebook.imagepipeline.request.ImageRequestBuilder lowResRequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
+        Function2 sizeProvider = this.sizeProvider;
+        ResizeOptions lowResSize = null;
         // The size comes from sizeProvider's first view. A null provider, a null pair or a null
         // view leaves lowResSize null. Before layout, that view reports 0 for both width and
         // height.
-        r pair = sizeProvider != null ? (r) sizeProvider.invoke(Boolean.valueOf(false), getCurrentData()) : null;
+        Pair pair = sizeProvider != null ? (Pair) sizeProvider.invoke(Boolean.valueOf(false), getCurrentData()) : null;
         if (!(pair == null || ((View) pair.getFirst()) == null)) {
-            lowResSize = new f(((View) pair.getFirst()).getWidth(), ((View) pair.getFirst()).getHeight());
+            lowResSize = new ResizeOptions(((View) pair.getFirst()).getWidth(), ((View) pair.getFirst()).getHeight());
         }
-        lowResRequest.a(lowResSize);
-        com.facebook.imagepipeline.d.d_2 lowResDecodeOptions = new com.facebook.imagepipeline.d.d_2();
+        lowResRequest.setResizeOptions(lowResSize);
+        com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder lowResDecodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
         // RGB_565 uses 2 bytes per pixel and no alpha, against 4 for ARGB_8888. A 1080x1920 bitmap
         // takes about 4.1 MB instead of 8.3 MB.
-        lowResDecodeOptions.a(Bitmap.Config.RGB_565);
-        lowResRequest.a(lowResDecodeOptions.a());
-        builder.c(lowResRequest.b());
-        builder.c(true);
-        com.facebook.imagepipeline.n.c_2 request = com.facebook.imagepipeline.n.c_2.a(uri);
+        lowResDecodeOptions.setBitmapConfig(Bitmap.Config.RGB_565);
+        lowResRequest.setImageDecodeOptions(lowResDecodeOptions.build());
+        builder.setLowResImageRequest(lowResRequest.build());
+        builder.setAutoPlayAnimations(true);
+        com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
         if (screenHeight > 0 && screenWidth > 0) {
-            request.a(new f(screenWidth, screenHeight));
+            request.setResizeOptions(new ResizeOptions(screenWidth, screenHeight));
         }
-        com.facebook.imagepipeline.d.d_2 decodeOptions = new com.facebook.imagepipeline.d.d_2();
+        com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder decodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
         // Full quality keeps ARGB_8888 unless lowQuality is set.
         decodeOptions.a(this.options.lowQuality ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
-        request.a(decodeOptions.a());
-        builder.b(request.b());
-        builder.b(((com.facebook.drawee.view.c_2) getCurrentPair()).getController());
-        draweeView.setController(builder.d());
+        request.setImageDecodeOptions(decodeOptions.build());
+        builder.setImageRequest(request.build());
+        builder.setOldController(((com.facebook.drawee.view.DraweeView) getCurrentPair()).getController());
+        draweeView.setController(builder.build());
     }
 
-    public MediaItemPreviewAdapter(Context context, androidx.lifecycle.m lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, m sizeProvider, kotlin.e.a.b_2 viewFactory) {
+    public MediaItemPreviewAdapter(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, Function2 sizeProvider, kotlin.jvm.functions.Function1 viewFactory) {
         super(context, lifecycleOwner, previewLoadingControl, viewGroup, flag, items, sizeProvider, viewFactory);
     }
 
     // Applies the default values for the parameters flagged in mask.
-    public MediaItemPreviewAdapter(Context context, androidx.lifecycle.m lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, m sizeProvider, kotlin.e.a.b_2 viewFactory, int mask, j marker) {
+    public MediaItemPreviewAdapter(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, PreviewLoadingControl previewLoadingControl, ViewGroup viewGroup, boolean flag, List items, Function2 sizeProvider, kotlin.jvm.functions.Function1 viewFactory, int mask, DefaultConstructorMarker marker) {
         this(context, lifecycleOwner, (mask & 4) != 0 ? null : previewLoadingControl, (mask & 8) != 0 ? null : viewGroup, (mask & 0x10) != 0 ? false : flag,
-                (mask & 0x20) != 0 ? n.emptyList() : items, (mask & 0x40) != 0 ? null : sizeProvider, (mask & 0x80) != 0 ? null : viewFactory);
+                (mask & 0x20) != 0 ? CollectionsKt.emptyList() : items, (mask & 0x40) != 0 ? null : sizeProvider, (mask & 0x80) != 0 ? null : viewFactory);
     }
 
     /**

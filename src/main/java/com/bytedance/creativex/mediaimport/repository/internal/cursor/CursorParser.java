@@ -18,7 +18,7 @@ import kotlin.Metadata;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * 负责从 cursor 中解析出数据 [DATA]
@@ -233,7 +233,7 @@ public abstract class CursorParser<DATA> implements PageParser<DATA> {
         if (FeatureFlags.isScopedStorageEnabled()) {
             currentPath = getCursor().getString(this.getPathIndex());
         } else {
-            int slashIndex = p.b(path, File.separator, 0, false, 6, null);
+            int slashIndex = StringsKt.lastIndexOf(path, File.separator, StringsKt.getLastIndex(path), false);
             try {
                 // Cuts off the storage root prefix. If the indexes are out of range, for example
                 // when the path is shorter than the root, null is returned instead of throwing.

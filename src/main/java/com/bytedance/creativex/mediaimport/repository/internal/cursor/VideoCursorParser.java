@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class VideoCursorParser
@@ -48,7 +48,7 @@ public final class VideoCursorParser
         // The lowercase copy is used only for the extension check; the original path is kept for
         // the item.
         String lowercasePath = path.toLowerCase(Locale.getDefault());
-        if (p.c(lowercasePath, ".ts", false, 2, null)) {
+        if (StringsKt.endsWith(lowercasePath, ".ts", false)) {
             return null;
         }
 

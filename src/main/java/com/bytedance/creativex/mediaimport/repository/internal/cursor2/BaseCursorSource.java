@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal.cursor2;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
@@ -10,9 +10,9 @@ import com.ss.android.ugc.tools.paging.cursor.CursorPagedSource;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.ab;
-import kotlin.e.b.p;
-import kotlin.r;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public class BaseCursorSource extends CursorPagedSource {
 
@@ -26,24 +26,24 @@ public class BaseCursorSource extends CursorPagedSource {
     }
 
     @Override
-    public m_2 loadPage(Object query) {
-        return loadPage((r) query);
+    public Observable loadPage(Object query) {
+        return loadPage((Pair) query);
     }
 
     /**
      * The query carries the page size first and the starting cursor second.
      */
-    public m_2<r<MediaCursor, r<List<MediaItem>, ab>>> loadPage(r<Integer, MediaCursor> query) {
+    public Observable<Pair<MediaCursor, Pair<List<MediaItem>, Unit>>> loadPage(Pair<Integer, MediaCursor> query) {
         int pageSize = query.component1();
         MediaCursor cursor = query.component2();
-        return pageSource.loadPage(pageSize, cursor, request).f(MapToPage.INSTANCE);
+        return pageSource.loadPage(pageSize, cursor, request).map(MapToPage.INSTANCE);
     }
 
     /**
      * Value equality: cursors with the same position and hasNext count as the same state.
      */
     public boolean sameState(MediaCursor first, MediaCursor second) {
-        return p.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     @Override

@@ -11,23 +11,23 @@ import com.bytedance.creativex.mediaimport.repository.internal.PagedLoader;
 
 import com.ss.android.ugc.tools.ToolsContextProvider;
 
-import kotlin.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CursorSourceFactory implements DataSourceFactory<MediaItem> {
 
     public final LoaderFactory<MediaItem, MediaCursor> sourceFactory;
-    public final b_2<LocalMediaCategory.CategoryType, CountProvider> loaderProvider;
+    public final Function1<LocalMediaCategory.CategoryType, CountProvider> loaderProvider;
 
     public CursorSourceFactory(
             LoaderFactory<MediaItem, MediaCursor> sourceFactory,
-            b_2<? super LocalMediaCategory.CategoryType, ? extends CountProvider> loaderProvider
+            Function1<? super LocalMediaCategory.CategoryType, ? extends CountProvider> loaderProvider
     ) {
         this.sourceFactory = sourceFactory;
-        this.loaderProvider = (b_2<LocalMediaCategory.CategoryType, CountProvider>) loaderProvider;
+        this.loaderProvider = (Function1<LocalMediaCategory.CategoryType, CountProvider>) loaderProvider;
 
         // 每次调用都必须返回新的实例
         if (ToolsContextProvider.isDebug()) {
-            b_2<LocalMediaCategory.CategoryType, CountProvider> it = this.loaderProvider;
+            Function1<LocalMediaCategory.CategoryType, CountProvider> it = this.loaderProvider;
             if (it.invoke(LocalMediaCategory.CategoryType.ALL) == it.invoke(LocalMediaCategory.CategoryType.ALL)) {
                 throw new IllegalArgumentException(
                         "iterator indexer cannot share between different instances"

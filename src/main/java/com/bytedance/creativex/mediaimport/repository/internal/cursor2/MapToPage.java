@@ -1,29 +1,29 @@
 package com.bytedance.creativex.mediaimport.repository.internal.cursor2;
 
-import c.a.d.g;
+import io.reactivex.functions.Function;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 
 import java.util.List;
 
-import kotlin.ab;
-import kotlin.r;
-import kotlin.x;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-public final class MapToPage implements g<r<MediaCursor, List<MediaItem>>, r<MediaCursor, r<List<MediaItem>, ab>>> {
+public final class MapToPage implements Function<Pair<MediaCursor, List<MediaItem>>, Pair<MediaCursor, Pair<List<MediaItem>, Unit>>> {
     public static final MapToPage INSTANCE = new MapToPage();
 
     @Override
-    public r<MediaCursor, r<List<MediaItem>, ab>> apply(r<MediaCursor, List<MediaItem>> r) {
+    public Pair<MediaCursor, Pair<List<MediaItem>, Unit>> apply(Pair<MediaCursor, List<MediaItem>> r) {
         return mapResult(r);
     }
 
     /**
-     * Keeps the cursor and pairs the list with ab.a, the shape BaseCursorSource.loadPage returns.
+     * Keeps the cursor and pairs the list with Unit.INSTANCE, the shape BaseCursorSource.loadPage returns.
      */
-    public final r<MediaCursor, r<List<MediaItem>, ab>> mapResult(r<MediaCursor, List<MediaItem>> r) {
+    public final Pair<MediaCursor, Pair<List<MediaItem>, Unit>> mapResult(Pair<MediaCursor, List<MediaItem>> r) {
         MediaCursor cursor = r.component1();
         List<MediaItem> items = r.component2();
-        return x.a(cursor, x.a(items, ab.a));
+        return TuplesKt.to(cursor, TuplesKt.to(items, Unit.INSTANCE));
     }
 }

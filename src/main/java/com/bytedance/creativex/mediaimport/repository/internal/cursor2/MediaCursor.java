@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal.cursor2;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MediaCursor {
     public final int position;
@@ -15,7 +15,7 @@ public final class MediaCursor {
      * Bit 1 forces position 0 and bit 2 forces hasNext true, e.g. mask 3 gives position 0 with
      * hasNext true.
      */
-    public MediaCursor(int position, boolean hasNext, int mask, j marker) {
+    public MediaCursor(int position, boolean hasNext, int mask, DefaultConstructorMarker marker) {
         // mask 标记使用默认值的参数
         this((mask & 1) != 0 ? 0 : position, (mask & 2) != 0 ? true : hasNext);
     }

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal.cursor2;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.repository.api.MediaListSource;
@@ -10,9 +10,9 @@ import com.bytedance.creativex.mediaimport.repository.internal.PagedLoader;
 
 import java.util.List;
 
-import kotlin.ab;
-import kotlin.e.b.j;
-import kotlin.r;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
 
 public class MediaCursorSource
         extends BaseCursorSource
@@ -21,12 +21,12 @@ public class MediaCursorSource
     public final CountProvider loader;
 
     @Override
-    public t<List<MediaItem>> fetchItems() {
+    public Single<List<MediaItem>> fetchItems() {
         return MediaListSource.Helpers.toObservableList(this);
     }
 
     @Override
-    public t<r<List<MediaItem>, ab>> fetchPage() {
+    public Single<Pair<List<MediaItem>, Unit>> fetchPage() {
         // The page size is taken from loader.getCount() on every call.
         return loadMore(loader.getCount());
     }
@@ -51,7 +51,7 @@ public class MediaCursorSource
             MediaRange request,
             MediaCursor state,
             int mask,
-            j marker
+            DefaultConstructorMarker marker
     ) {
         // mask 第 4 位表示 state 使用默认值
         this(loader, pageSource, request, (mask & 8) != 0 ? CursorConstants.EMPTY_STATE : state);

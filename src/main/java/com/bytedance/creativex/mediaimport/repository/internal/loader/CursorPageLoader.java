@@ -2,8 +2,8 @@ package com.bytedance.creativex.mediaimport.repository.internal.loader;
 
 import android.database.Cursor;
 
-import c.a.d.g;
-import c.a.m_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
@@ -15,11 +15,11 @@ import com.bytedance.creativex.mediaimport.repository.internal.cursor2.MediaCurs
 
 import java.util.List;
 
-import kotlin.collections.n;
-import kotlin.e.a.a_2;
-import kotlin.r;
-import kotlin.w;
-import kotlin.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
 
 /**
  * CursorPageLoader 基于 Cursor 实现分页
@@ -28,12 +28,12 @@ public final class CursorPageLoader extends BaseTransformSource<MediaItem, Media
 
     public final ParserFactory<MediaItem> cursorFactory;
     public final CursorQuery pageSource;
-    public final a_2<QueryParam> paramsProvider;
+    public final Function0<QueryParam> paramsProvider;
 
     public CursorPageLoader(
             CursorQuery pageSource,
             ParserFactory<MediaItem> cursorFactory,
-            a_2<QueryParam> paramsProvider
+            Function0<QueryParam> paramsProvider
     ) {
         this.pageSource = pageSource;
         this.cursorFactory = cursorFactory;
@@ -41,30 +41,30 @@ public final class CursorPageLoader extends BaseTransformSource<MediaItem, Media
     }
 
     @Override
-    public m_2<r<MediaCursor, List<MediaItem>>> loadPage(final int pageSize, final MediaCursor position, final MediaRange range) {
+    public Observable<Pair<MediaCursor, List<MediaItem>>> loadPage(final int pageSize, final MediaCursor position, final MediaRange range) {
         // An exhausted cursor returns its own position with no items and never runs a query.
         if (!position.hasNext) {
-            return m_2.a(x.a(position, n.<MediaItem>emptyList()));
+            return Observable.just(TuplesKt.to(position, CollectionsKt.<MediaItem>emptyList()));
         }
 
         // Params are read once per page so the parser and the query see the same settings.
         final QueryParam param = paramsProvider.invoke();
         final PageParser parser = cursorFactory.createParser(param);
 
-        m_2<r<MediaCursor, List<MediaItem>>> fetch = pageSource.queryCursor(param, range)
-                .f(new g<Cursor, r<MediaCursor, List<MediaItem>>>() {
+        Observable<Pair<MediaCursor, List<MediaItem>>> fetch = pageSource.queryCursor(param, range)
+                .map(new Function<Cursor, Pair<MediaCursor, List<MediaItem>>>() {
                     @Override
-                    public r<MediaCursor, List<MediaItem>> apply(Cursor it) {
+                    public Pair<MediaCursor, List<MediaItem>> apply(Cursor it) {
                         return toPage(it);
                     }
 
-                    private r<MediaCursor, List<MediaItem>> toPage(Cursor cursor) {
+                    private Pair<MediaCursor, List<MediaItem>> toPage(Cursor cursor) {
                         // A closed cursor yields no items and hasNext false, keeping the old
                         // position.
                         if (cursor.isClosed()) {
-                            return x.a(new MediaCursor(position.position, false), n.<MediaItem>emptyList());
+                            return TuplesKt.to(new MediaCursor(position.position, false), CollectionsKt.<MediaItem>emptyList());
                         }
-                        w result = parser.parsePage(cursor, pageSize, position.position);
+                        Triple result = parser.parsePage(cursor, pageSize, position.position);
                         List<MediaItem> items = (List<MediaItem>) result.component1();
                         // The position advances by the parsed count, not by the size of the
                         // transformed list, so a transformer that drops items does not shift the
@@ -78,10 +78,10 @@ public final class CursorPageLoader extends BaseTransformSource<MediaItem, Media
                                 items = transformed;
                             }
                         }
-                        return x.a(new MediaCursor(position.position + count, true), items);
+                        return TuplesKt.to(new MediaCursor(position.position + count, true), items);
                     }
                 });
         // The value given here keeps the old position, sets hasNext false and has no items.
-        return fetch.b(x.a(new MediaCursor(position.position, false), n.<MediaItem>emptyList()));
+        return fetch.b(TuplesKt.to(new MediaCursor(position.position, false), CollectionsKt.<MediaItem>emptyList()));
     }
 }

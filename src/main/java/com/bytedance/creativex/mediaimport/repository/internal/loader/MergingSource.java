@@ -1,8 +1,8 @@
 package com.bytedance.creativex.mediaimport.repository.internal.loader;
 
-import c.a.d.c_2;
-import c.a.k.a_2;
-import c.a.m_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.repository.api.MediaRange;
@@ -12,9 +12,9 @@ import com.bytedance.creativex.mediaimport.repository.internal.cursor2.MediaCurs
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.collections.n;
-import kotlin.r;
-import kotlin.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Merge 分页加载器实现
@@ -42,7 +42,7 @@ public final class MergingSource extends BaseTransformSource<MediaItem, MediaCur
     }
 
     @Override
-    public m_2<r<MediaCursor, List<MediaItem>>> loadPage(
+    public Observable<Pair<MediaCursor, List<MediaItem>>> loadPage(
             int pageSize, final MediaCursor state, MediaRange range
     ) {
         MediaCursor firstState;
@@ -60,15 +60,15 @@ public final class MergingSource extends BaseTransformSource<MediaItem, MediaCur
             }
         }
 
-        m_2<r<MediaCursor, List<MediaItem>>> first =
+        Observable<Pair<MediaCursor, List<MediaItem>>> first =
                 firstSource.loadPage(pageSize, firstState, range)
-                        .b(a_2.b());
-        m_2<r<MediaCursor, List<MediaItem>>> second =
+                        .subscribeOn(Schedulers.io());
+        Observable<Pair<MediaCursor, List<MediaItem>>> second =
                 secondSource.loadPage(pageSize, secondState, range)
-                        .b(a_2.b());
-        return first.a(second, new c_2<r<MediaCursor, List<MediaItem>>, r<MediaCursor, List<MediaItem>>, r<MediaCursor, List<MediaItem>>>() {
+                        .subscribeOn(Schedulers.io());
+        return first.zipWith(second, new BiFunction<Pair<MediaCursor, List<MediaItem>>, Pair<MediaCursor, List<MediaItem>>, Pair<MediaCursor, List<MediaItem>>>() {
             @Override
-            public r<MediaCursor, List<MediaItem>> a(r<MediaCursor, List<MediaItem>> first, r<MediaCursor, List<MediaItem>> second) {
+            public Pair<MediaCursor, List<MediaItem>> apply(Pair<MediaCursor, List<MediaItem>> first, Pair<MediaCursor, List<MediaItem>> second) {
                 MediaCursor firstState = first.component1();
                 List<MediaItem> firstList = first.component2();
                 MediaCursor secondState = second.component1();
@@ -76,10 +76,10 @@ public final class MergingSource extends BaseTransformSource<MediaItem, MediaCur
 
                 // Items from the first source come before those of the second; any ordering across
                 // them is left to the transformer.
-                List<MediaItem> merged = n.createListBuilder();
+                List<MediaItem> merged = CollectionsKt.createListBuilder();
                 merged.addAll(firstList);
                 merged.addAll(secondList);
-                List<MediaItem> resultList = n.build(merged);
+                List<MediaItem> resultList = CollectionsKt.build(merged);
 
                 ListTransformer<MediaItem> it = MergingSource.this.transformer;
                 if (it != null) {
@@ -97,7 +97,7 @@ public final class MergingSource extends BaseTransformSource<MediaItem, MediaCur
                 }
                 // The merged position is the sum of both, e.g. 30 and 12 give 42; hasNext stays
                 // true while either source has more.
-                return x.a(
+                return TuplesKt.to(
                         new MediaCursor(firstState.position + secondState.position, firstState.hasNext | secondState.hasNext),
                         resultList
                 );

@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.collections.n;
-import kotlin.e.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 返回列表处理器
@@ -29,12 +29,12 @@ public final class TransformSorter implements ListTransformer<MediaItem> {
      * Mask bit 2 means no comparator was given; the default passes the second item's date before
      * the first's, so newer items come first.
      */
-    public TransformSorter(LocalMediaCategory.CategoryType sourceType, Comparator comparator, int mask, j marker) {
+    public TransformSorter(LocalMediaCategory.CategoryType sourceType, Comparator comparator, int mask, DefaultConstructorMarker marker) {
         // 未传入 comparator 时默认倒序排列
         this(sourceType, (mask & 2) != 0 ? new Comparator<MediaItem>() {
             @Override
             public final int compare(MediaItem first, MediaItem second) {
-                return kotlin.a.a_2.a(Long.valueOf(second.getDate()), Long.valueOf(first.getDate()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(second.getDate()), Long.valueOf(first.getDate()));
             }
         } : comparator);
     }
@@ -46,7 +46,7 @@ public final class TransformSorter implements ListTransformer<MediaItem> {
         }
         List<MediaItem> list = (List<MediaItem>) items;
         // The comparator may be null when the main constructor is called with null.
-        n.a(n.f((Collection<MediaItem>) list), (Comparator<? super MediaItem>) comparator);
+        CollectionsKt.sortWith(CollectionsKt.toMutableList((Collection<MediaItem>) list), (Comparator<? super MediaItem>) comparator);
         for (ResultCallback listener : listeners) {
             items.size();
         }

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal.main;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.CategoryBase;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
@@ -9,15 +9,15 @@ import com.bytedance.jedi.unit.ValueUnitHandler;
 
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FilterListSubject extends ValueUnitHandler<List<? extends CategoryBase>> implements MediaListStore {
     public final List<CategoryBase> list;
 
     @Override
-    public m_2<List<CategoryBase>> produce() {
-        return m_2.a(this.list);
+    public Observable<List<CategoryBase>> produce() {
+        return Observable.just(this.list);
     }
 
     public FilterListSubject(List<? extends CategoryBase> list2) {
@@ -29,7 +29,7 @@ public final class FilterListSubject extends ValueUnitHandler<List<? extends Cat
      * no-argument constructor always passes bit 1, so it always gets these three.
      */
     public FilterListSubject(List list2, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? n.listOf(new LocalMediaCategory[]{LocalMediaCategory.CategoryFactory.ofAll$default(LocalMediaCategory.Companion, null, 1, null), LocalMediaCategory.CategoryFactory.ofVideo$default(LocalMediaCategory.Companion, null, 1, null), LocalMediaCategory.CategoryFactory.ofImage$default(LocalMediaCategory.Companion, null, 1, null)}) : list2);
+        this((i & 1) != 0 ? CollectionsKt.listOf(new LocalMediaCategory[]{LocalMediaCategory.CategoryFactory.ofAll$default(LocalMediaCategory.Companion, null, 1, null), LocalMediaCategory.CategoryFactory.ofVideo$default(LocalMediaCategory.Companion, null, 1, null), LocalMediaCategory.CategoryFactory.ofImage$default(LocalMediaCategory.Companion, null, 1, null)}) : list2);
     }
 
     public FilterListSubject() {

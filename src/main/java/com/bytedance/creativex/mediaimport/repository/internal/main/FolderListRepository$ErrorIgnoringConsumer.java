@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.repository.internal.main;
 
 // Swallows load errors.
-public final class FolderListRepository$ErrorIgnoringConsumer<T> implements c.a.d.f {
+public final class FolderListRepository$ErrorIgnoringConsumer<T> implements io.reactivex.functions.Consumer {
     public static final FolderListRepository$ErrorIgnoringConsumer INSTANCE = new FolderListRepository$ErrorIgnoringConsumer<>();
 
     /**

@@ -12,7 +12,7 @@ public final class FolderListRepository$SortKeyComparator<T> implements Comparat
     public final int compare(T t, T t2) {
         // The key of t2 is passed first. Both keys must be Comparable, or the cast throws
         // ClassCastException.
-        return kotlin.a.a_2.a((Comparable) this.keySelector.invoke(t2), (Comparable) this.keySelector.invoke(t));
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) this.keySelector.invoke(t2), (Comparable) this.keySelector.invoke(t));
     }
 
     public FolderListRepository$SortKeyComparator(Function1 keySelector) {

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal.main;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.AppHolder;
 import com.bytedance.creativex.mediaimport.repository.api.FolderItem;
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -36,10 +36,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class FolderListRepository extends ValueUnitHandler<List<? extends FolderItem>> implements ListStore<FolderItem> {
     public final DataSourceFactory<MediaItem> dataSource;
-    public final c.a.b.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Comparator<MediaItem> comparator;
     public final LinkedHashMap<Pair<String, String>, FolderItemInternal> folderMap;
-    public final c.a.l.d_2<List<FolderItem>> folderSubject;
+    public final io.reactivex.subjects.Subject<List<FolderItem>> folderSubject;
     public final List<MediaFilter<MediaItem>> filters;
     public final LocalMediaCategory.CategoryType folderType;
     public final AtomicBoolean pendingReload;
@@ -54,10 +54,10 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
         this.filters = (List<MediaFilter<MediaItem>>) (List) list;
         this.query = mediaRange;
         this.sortKeySelector = (Function1<MediaItem, Comparable<?>>) (Function1) keySelector;
-        this.disposables = new c.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.comparator = new FolderListRepository$SortKeyComparator<>(this.sortKeySelector);
         this.folderMap = new LinkedHashMap<>();
-        this.folderSubject = c.a.l.a_2.<List<FolderItem>>m().p();
+        this.folderSubject = io.reactivex.subjects.BehaviorSubject.<List<FolderItem>>create().toSerialized();
         this.started = new AtomicBoolean(false);
         this.pendingReload = new AtomicBoolean(false);
         this.loading = new AtomicBoolean(false);
@@ -66,11 +66,11 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
     public /* synthetic */ FolderListRepository(DataSourceFactory dataSourceFactory, LocalMediaCategory.CategoryType categoryType, List list, MediaRange mediaRange, Function1 keySelector, int i, DefaultConstructorMarker marker) {
         // Defaults are no extra filters, AppHolder.getEmptyRange() as query, and
         // FolderListRepository$1 as the sort key.
-        this(dataSourceFactory, categoryType, (i & 4) != 0 ? n.emptyList() : list, (i & 8) != 0 ? AppHolder.getEmptyRange() : mediaRange, (i & 16) != 0 ? FolderListRepository$1.INSTANCE : keySelector);
+        this(dataSourceFactory, categoryType, (i & 4) != 0 ? CollectionsKt.emptyList() : list, (i & 8) != 0 ? AppHolder.getEmptyRange() : mediaRange, (i & 16) != 0 ? FolderListRepository$1.INSTANCE : keySelector);
     }
 
     @Override
-    public m_2<List<FolderItem>> getItems() {
+    public Observable<List<FolderItem>> getItems() {
         return produce();
     }
 
@@ -83,13 +83,13 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
     }
 
     public final void publishFolders() {
-        this.folderSubject.onNext(n.i((Collection) this.folderMap.values()));
+        this.folderSubject.onNext(CollectionsKt.toList((Collection) this.folderMap.values()));
     }
 
     @Override
-    public m_2<List<FolderItem>> produce() {
+    public Observable<List<FolderItem>> produce() {
         loadIfNeeded();
-        return this.folderSubject.e();
+        return this.folderSubject.hide();
     }
 
     public final void onLoadFinished() {
@@ -123,7 +123,7 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
         // Each page is a new subscription to observe(), added to disposables. Errors go to
         // ErrorIgnoringConsumer, so a failed page never reaches onLoadFinished and loading stays
         // true.
-        c.a.j.a_2.a(mediaListSource.observe().a(c.a.k.a_2.b()).a(new c.a.d.f() {
+        this.disposables.add(mediaListSource.observe().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 onItems((List) obj);
@@ -137,7 +137,7 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
                 }
                 FolderListRepository.this.doGroup(list, mediaListSource);
             }
-        }, FolderListRepository$ErrorIgnoringConsumer.INSTANCE), this.disposables);
+        }, FolderListRepository$ErrorIgnoringConsumer.INSTANCE));
     }
 
     // Sorts a page of items into folders, re-sorts folders that got newer items, then asks for the next page.
@@ -156,7 +156,7 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
             addToFolder(item, folder, hashMap);
         }
         for (Map.Entry<Pair<String, String>, FolderItemInternal> entry : hashMap.entrySet()) {
-            n.a(entry.getValue().getAllItems(), this.comparator);
+            CollectionsKt.sortWith(entry.getValue().getAllItems(), this.comparator);
         }
         publishFolders();
         subscribeToMedia(mediaListSource);
@@ -172,9 +172,9 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
         // Only the ALL category fills allItems and the re-sort set. imageList and videoList keep
         // arrival order in every category.
         if (this.folderType == LocalMediaCategory.CategoryType.ALL) {
-            Object first = n.i(folderItemInternal.getAllItems());
+            Object first = CollectionsKt.lastOrNull(folderItemInternal.getAllItems());
             // A folder needs re-sorting once an item with a larger key than its head arrives.
-            if (!(first == null || kotlin.a.a_2.a(this.sortKeySelector.invoke(item), (Comparable) ((Function1) this.sortKeySelector).invoke(first)) <= 0 || hashMap == null)) {
+            if (!(first == null || kotlin.comparisons.ComparisonsKt.compareValues(this.sortKeySelector.invoke(item), (Comparable) ((Function1) this.sortKeySelector).invoke(first)) <= 0 || hashMap == null)) {
                 hashMap.put(folder, folderItemInternal);
             }
             folderItemInternal.getAllItems().add(item);

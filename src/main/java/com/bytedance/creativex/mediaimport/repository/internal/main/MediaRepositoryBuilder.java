@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.repository.internal.main;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.creativex.mediaimport.repository.api.FolderItem;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType;
@@ -43,7 +43,7 @@ public class MediaRepositoryBuilder {
     /**
      * Handed to every DefaultMediaCursorProvider this builder creates.
      */
-    public final m lifecycle;
+    public final LifecycleOwner lifecycle;
 
     public int mediaType;
     public boolean secondaryParserFlag;
@@ -63,7 +63,7 @@ public class MediaRepositoryBuilder {
      * Until set otherwise, the context comes from the application, the primary parser flag is on,
      * the secondary one is off and mediaType is 0.
      */
-    public MediaRepositoryBuilder(m lifecycle) {
+    public MediaRepositoryBuilder(LifecycleOwner lifecycle) {
         this.lifecycle = lifecycle;
         this.contextProvider = ApplicationProvider.INSTANCE;
         this.primaryParserFlag = true;
@@ -148,7 +148,7 @@ public class MediaRepositoryBuilder {
     }
 
     public CursorQuery createCursorProvider(int mediaType, Function0<? extends Context> contextProvider) {
-        m lifecycle = this.lifecycle;
+        LifecycleOwner lifecycle = this.lifecycle;
         return new DefaultMediaCursorProvider(lifecycle, mediaType, contextProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.internal.main;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.repository.api.CategoryBase;
 import com.bytedance.creativex.mediaimport.repository.api.FolderItem;
@@ -31,13 +31,13 @@ public final class MediaRepositoryImpl implements MediaRepository {
     }
 
     @Override // com.bytedance.creativex.mediaimport.repository.api.MediaRepository
-    public m_2<List<CategoryBase>> getCategories() {
+    public Observable<List<CategoryBase>> getCategories() {
         // Categories come from the one shared list store; no category type is involved.
         return this.mediaListStore.getCategories();
     }
 
     @Override // com.bytedance.creativex.mediaimport.repository.api.MediaRepository
-    public m_2<List<FolderItem>> getFolders(CategoryType categoryType) {
+    public Observable<List<FolderItem>> getFolders(CategoryType categoryType) {
         // createStore is called on every request and the result is not kept, so any reuse of
         // stores per category depends on the factory.
         return this.listStoreFactory.createStore(categoryType).getItems();

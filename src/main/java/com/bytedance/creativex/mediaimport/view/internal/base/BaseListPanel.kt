@@ -17,7 +17,7 @@ open class BaseListPanel<DATA>(
   private val showCount: Boolean,
   private val titleRes: Int,
 ) : ContainerHost<DATA> {
-  protected val stateSubject: c.a.l.a_2<ViewAction> = c.a.l.a_2.m()
+  protected val stateSubject: io.reactivex.subjects.BehaviorSubject<ViewAction> = io.reactivex.subjects.BehaviorSubject.create()
 
   protected lateinit var rootView: ViewGroup
 
@@ -30,8 +30,8 @@ open class BaseListPanel<DATA>(
   override val container: ViewGroup
     get() = rootView
 
-  override val itemsFlow: c.a.m_2<ViewAction>
-    get() = stateSubject.e()
+  override val itemsFlow: io.reactivex.Observable<ViewAction>
+    get() = stateSubject.hide()
 
   /**
    * Order matters: bindHeader and bindAction search rootView, so it is inflated first. Observing

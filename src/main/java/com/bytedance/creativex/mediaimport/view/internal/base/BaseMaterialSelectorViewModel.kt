@@ -1,10 +1,10 @@
 package com.bytedance.creativex.mediaimport.view.internal.base
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.m
-import androidx.lifecycle.s
-import androidx.lifecycle.z
-import com.bytedance.creativex.mediaimport.repository.api.CategoryType
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType
 import com.bytedance.creativex.mediaimport.repository.api.category.MediaCategories
 import com.bytedance.creativex.mediaimport.view.internal.ListDataHolder
 import com.bytedance.creativex.mediaimport.view.internal.MediaFilter
@@ -31,7 +31,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-abstract class BaseMaterialSelectorViewModel<DATA>(handle: m) : HumbleViewModel(handle), CoroutineScope,
+abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : HumbleViewModel(handle), CoroutineScope,
     MediaAccessor<DATA>, MediaSelectionManager<DATA> {
     /**
      * MainScope runs launched work on the main dispatcher under a SupervisorJob, so one failing
@@ -45,16 +45,16 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: m) : HumbleViewModel(
      */
     private val selectionHelperLazy by lazy { createSelectionHelper() }
     private val selectionStoreLazy by lazy { createSelectionStore() }
-    private val selectedItemsLive = s<List<DATA>>()
-    private val confirmEnabledLive = s<Boolean>()
-    private val selectStateLive = s<Pair<List<DATA>, SelectionState>>()
-    private val pairLive = s<Pair<MediaFilter, MediaFilter>>()
+    private val selectedItemsLive = MutableLiveData<List<DATA>>()
+    private val confirmEnabledLive = MutableLiveData<Boolean>()
+    private val selectStateLive = MutableLiveData<Pair<List<DATA>, SelectionState>>()
+    private val pairLive = MutableLiveData<Pair<MediaFilter, MediaFilter>>()
 
-    private val filteredLive = s<List<DATA>>()
-    private val typeFlagMap = mutableMapOf<CategoryType, s<Boolean>>()
-    private val typeFlagMapCopy = mutableMapOf<CategoryType, s<Boolean>>()
+    private val filteredLive = MutableLiveData<List<DATA>>()
+    private val typeFlagMap = mutableMapOf<CategoryType, MutableLiveData<Boolean>>()
+    private val typeFlagMapCopy = mutableMapOf<CategoryType, MutableLiveData<Boolean>>()
 
-    private val stateSubject: c.a.l.d_2<List<DATA>> = c.a.l.b_2.m()
+    private val stateSubject: io.reactivex.subjects.Subject<List<DATA>> = io.reactivex.subjects.PublishSubject.create()
     private val validators = mutableListOf<SelectionGate<DATA>>()
     private val selectableValidators = mutableListOf<SelectionGate<DATA>>()
     private val postValidators = mutableListOf<SelectionChecker<DATA>>()
@@ -292,7 +292,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: m) : HumbleViewModel(
         postValidators.add(checker)
     }
 
-    override fun getSelectionHelperFlow(): c.a.m_2<List<DATA>> = stateSubject.e()
+    override fun getSelectionHelperFlow(): io.reactivex.Observable<List<DATA>> = stateSubject.hide()
 
     private fun getPendingSnapshot() = getSelectionStore().pendingSnapshot()
 
@@ -340,7 +340,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: m) : HumbleViewModel(
     }
 
     override fun getItemsByFilter(type: CategoryType): LiveData<List<DATA>> {
-        return z.a(getFilteredLive()) {
+        return Transformations.a(getFilteredLive()) {
             filterItems(it, type)
         }
     }
@@ -349,10 +349,10 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: m) : HumbleViewModel(
         return getSelectionHelper().getSelectStateOrDefault(data)
     }
 
-    private fun getTypeFlag(type: CategoryType): s<Boolean> {
+    private fun getTypeFlag(type: CategoryType): MutableLiveData<Boolean> {
         // The flag is created on first request and holds no value until updateFlag posts one.
         return typeFlagMap.getOrPut(type) {
-            s()
+            MutableLiveData()
         }
     }
 
@@ -512,7 +512,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: m) : HumbleViewModel(
     }
 
     private fun updateFlagValue(
-        flag: s<Boolean>,
+        flag: MutableLiveData<Boolean>,
         currentState: Boolean
     ): Boolean {
         var newValue = false

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.ViewVisibilityKt;
 import com.bytedance.creativex.mediaimport.view.internal.ItemEvent;
@@ -18,7 +18,7 @@ import com.bytedance.creativex.mediaimport.view.internal.MaterialEvent;
 import com.bytedance.creativex.mediaimport.view.internal.MediaListViewModel;
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
-import com.bytedance.creativex.mediaimport.view.internal.base.ItemBindState.SingleItemState;
+import com.bytedance.creativex.mediaimport.view.internal.base.SingleSelectViewHolder.SingleItemState;
 import com.bytedance.creativex.mediaimport.view.internal.selector.CenterLayoutManager;
 import com.bytedance.creativex.mediaimport.view.internal.selector.SelectionController;
 import com.bytedance.creativex.mediaimport.widget.NoopStateListener;
@@ -33,9 +33,9 @@ import java.util.List;
 import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.e.a.b_2;
-import kotlin.e.a.m;
-import kotlin.e.a.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 @Metadata
 public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> implements MediaListViewModel<DATA> {
@@ -45,24 +45,24 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
    */
   public final MediaSelectionManager<DATA> dataSource;
   public final Config2 config;
-  public final c.a.l.a_2<MaterialEvent<DATA>> eventSubject = c.a.l.a_2.m();
-  public final c.a.l.a_2<ItemEvent> selectionSubject = c.a.l.a_2.m();
+  public final io.reactivex.subjects.BehaviorSubject<MaterialEvent<DATA>> eventSubject = io.reactivex.subjects.BehaviorSubject.create();
+  public final io.reactivex.subjects.BehaviorSubject<ItemEvent> selectionSubject = io.reactivex.subjects.BehaviorSubject.create();
   public FooterWrapperAdapter footerAdapter;
   public HeaderWrapperAdapter headerAdapter;
 
-  public abstract RecyclerView.w createViewHolder(ViewGroup parent, int viewType, q<? super DATA, ? super Integer, ? super SelectionState, Unit> selectCallback, q<? super DATA, ? super Integer, ? super SelectionState, Unit> cancelCallback);
+  public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType, Function3<? super DATA, ? super Integer, ? super SelectionState, Unit> selectCallback, Function3<? super DATA, ? super Integer, ? super SelectionState, Unit> cancelCallback);
 
-  public abstract void bindViewHolder(RecyclerView.w holder, int position, DATA data, SingleItemState state);
+  public abstract void bindViewHolder(RecyclerView.ViewHolder holder, int position, DATA data, SingleItemState state);
 
-  public void onHolderAttached(RecyclerView.w holder) {}
+  public void onHolderAttached(RecyclerView.ViewHolder holder) {}
 
-  public void onHolderDetached(RecyclerView.w holder) {}
+  public void onHolderDetached(RecyclerView.ViewHolder holder) {}
 
   /**
    * Created once in the constructor and handed to every view holder.
    */
-  public final q<DATA, Integer, SelectionState, Unit> selectHandler;
-  public final q<DATA, Integer, SelectionState, Unit> unselectHandler;
+  public final Function3<DATA, Integer, SelectionState, Unit> selectHandler;
+  public final Function3<DATA, Integer, SelectionState, Unit> unselectHandler;
 
   /**
    * The adapter position is turned into a data position (header removed, then clamped) before it
@@ -129,13 +129,13 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Override
-  public m_2<MaterialEvent<DATA>> getEvents() {
-    return eventSubject.e();
+  public Observable<MaterialEvent<DATA>> getEvents() {
+    return eventSubject.hide();
   }
 
   @Override
-  public m_2<ItemEvent> getSelectionEvents() {
-    return selectionSubject.e();
+  public Observable<ItemEvent> getSelectionEvents() {
+    return selectionSubject.hide();
   }
 
   @Override
@@ -182,8 +182,8 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
    */
   public SelectionController createSelector() {
     boolean animateEnabled = config.animateEnabled;
-    m addAnimator = config.addAnimator;
-    m removeAnimator = config.removeAnimator;
+    Function2 addAnimator = config.addAnimator;
+    Function2 removeAnimator = config.removeAnimator;
     return new SelectionController(animateEnabled, addAnimator, removeAnimator);
   }
 
@@ -195,7 +195,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     getRecyclerView().setItemAnimator(config.itemAnimator);
     if (config.dragEnabled) {
       SelectionController selectionController = createSelector();
-      selectionController.getEvents().e(new c.a.d.f() {
+      selectionController.getEvents().e(new io.reactivex.functions.Consumer() {
         @Override
         public void accept(Object value) {
           onEvent((ItemEvent) value);
@@ -215,18 +215,18 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
         }
       });
 
-      androidx.recyclerview.widget.l.a_2 touchCallback = selectionController.getTouchCallback();
-      new androidx.recyclerview.widget.l(touchCallback).a(getRecyclerView());
+      androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback = selectionController.getTouchCallback();
+      new androidx.recyclerview.widget.ItemTouchHelper(touchCallback).a(getRecyclerView());
     }
 
   }
 
   @Override
-  public RecyclerView.a_2<RecyclerView.w> getAdapter() {
+  public RecyclerView.Adapter<RecyclerView.ViewHolder> getAdapter() {
     // Each call builds new wrappers and replaces the stored ones, so setHeaderVisible and
     // setFooterVisible act on the latest. The header wraps the data adapter and the footer wraps
     // the outside, so only the header shifts item positions.
-    RecyclerView.a_2 adapter = super.getAdapter();
+    RecyclerView.Adapter adapter = super.getAdapter();
     if (config.headerEnabled) {
       adapter = headerAdapter = new HeaderAdapter(adapter);
     }
@@ -235,16 +235,16 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Override
-  public RecyclerView.i createLayoutManager(RecyclerView container) {
+  public RecyclerView.LayoutManager createLayoutManager(RecyclerView container) {
     // The container is not used. The manager takes the panel's context.
     return new CenterLayoutManager(this.context);
   }
 
-  public RecyclerView.w createHeaderHolder(ViewGroup parent) {
+  public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
     return new PlaceholderViewHolder(parent);
   }
 
-  public RecyclerView.w createFooterHolder(ViewGroup parent) {
+  public RecyclerView.ViewHolder createFooterHolder(ViewGroup parent) {
     return new PlaceholderViewHolder(parent);
   }
 
@@ -269,12 +269,12 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     return LayoutInflater.from(this.context).inflate(2131494039, parent, true);
   }
 
-  private final void observe(androidx.lifecycle.m lifecycleOwner) {
+  private final void observe(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Nothing is observed without dataSource. An empty or null selection hides the list. Only
     // changes into a selected state scroll back to the focus position.
     MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
     if (mediaSelectionManager != null) {
-      mediaSelectionManager.getSelectedMedia().a(lifecycleOwner, new t() {
+      mediaSelectionManager.getSelectedMedia().a(lifecycleOwner, new Observer() {
         public final void onItems(List<? extends DATA> items) {
           setEmptyState(items == null || items.isEmpty());
         }
@@ -284,7 +284,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
           onItems((List) value);
         }
       });
-      mediaSelectionManager.getSelectionChanges().a(lifecycleOwner, new t() {
+      mediaSelectionManager.getSelectionChanges().a(lifecycleOwner, new Observer() {
         public final void onSelection(Pair<? extends List<? extends DATA>, ? extends SelectionState> change) {
           SelectionState selectionState = change.component2();
           if (selectionState.isSelected()) {
@@ -357,13 +357,13 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     return NoopStateListener.INSTANCE;
   }
 
-  public BaseMediaAdapter(Context context, androidx.lifecycle.m lifecycleOwner, MediaSelectionManager<DATA> dataSource, ViewGroup root, boolean attachImmediately, b_2<? super Config2, Unit> configFn) {
+  public BaseMediaAdapter(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, MediaSelectionManager<DATA> dataSource, ViewGroup root, boolean attachImmediately, Function1<? super Config2, Unit> configFn) {
     super(context, lifecycleOwner, (StateListener) null, root, attachImmediately);
     this.dataSource = dataSource;
     // Mask 4095 is 1+2+4+…+2048, so all twelve leading arguments take their defaults: the default
     // animator, drag on, everything else off or null. The two visibility callbacks have no mask
     // bit and are always the ones given.
-    this.config = new Config2((RecyclerView.f) null, false, false, false, (b_2) null, (b_2) null, false, (b_2) null, (b_2) null, false, (m) null, (m) null, new BaseMediaAdapter.HeaderVisibilityFn(), new BaseMediaAdapter.FooterVisibilityFn(), 4095, (kotlin.e.b.j) null);
+    this.config = new Config2((RecyclerView.ItemAnimator) null, false, false, false, (Function1) null, (Function1) null, false, (Function1) null, (Function1) null, false, (Function2) null, (Function2) null, new BaseMediaAdapter.HeaderVisibilityFn(), new BaseMediaAdapter.FooterVisibilityFn(), 4095, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     this.selectHandler = new BaseMediaAdapter.SelectFn();
     this.unselectHandler = new BaseMediaAdapter.DeselectFn();
     // configFn runs last and may change any non-final setting. itemAnimator and the visibility
@@ -377,22 +377,22 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
 
   @Metadata
   public static class Config2 {
-    public final RecyclerView.f itemAnimator;
+    public final RecyclerView.ItemAnimator itemAnimator;
     public boolean dragEnabled;
     public boolean moveOnRelease;
     public boolean headerEnabled;
-    public b_2<? super ViewGroup, ? extends RecyclerView.w> headerCreator;
-    public b_2<? super RecyclerView.w, Boolean> headerBinder;
+    public Function1<? super ViewGroup, ? extends RecyclerView.ViewHolder> headerCreator;
+    public Function1<? super RecyclerView.ViewHolder, Boolean> headerBinder;
     public boolean footerEnabled;
-    public b_2<? super ViewGroup, ? extends RecyclerView.w> footerCreator;
-    public b_2<? super RecyclerView.w, Boolean> footerBinder;
+    public Function1<? super ViewGroup, ? extends RecyclerView.ViewHolder> footerCreator;
+    public Function1<? super RecyclerView.ViewHolder, Boolean> footerBinder;
     public boolean animateEnabled;
-    public m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> addAnimator;
-    public m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> removeAnimator;
-    public final b_2<Boolean, Unit> onHeaderVisibility;
-    public final b_2<Boolean, Unit> onFooterVisibility;
+    public Function2<? super RecyclerView.ViewHolder, ? super Long, ? extends ViewPropertyAnimator> addAnimator;
+    public Function2<? super RecyclerView.ViewHolder, ? super Long, ? extends ViewPropertyAnimator> removeAnimator;
+    public final Function1<Boolean, Unit> onHeaderVisibility;
+    public final Function1<Boolean, Unit> onFooterVisibility;
 
-    public Config2(RecyclerView.f itemAnimator, boolean dragEnabled, boolean moveOnRelease, boolean headerEnabled, b_2<? super ViewGroup, ? extends RecyclerView.w> headerCreator, b_2<? super RecyclerView.w, Boolean> headerBinder, boolean footerEnabled, b_2<? super ViewGroup, ? extends RecyclerView.w> footerCreator, b_2<? super RecyclerView.w, Boolean> footerBinder, boolean animateEnabled, m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> addAnimator, m<? super RecyclerView.w, ? super Long, ? extends ViewPropertyAnimator> removeAnimator, b_2<? super Boolean, Unit> onHeaderVisibility, b_2<? super Boolean, Unit> onFooterVisibility) {
+    public Config2(RecyclerView.ItemAnimator itemAnimator, boolean dragEnabled, boolean moveOnRelease, boolean headerEnabled, Function1<? super ViewGroup, ? extends RecyclerView.ViewHolder> headerCreator, Function1<? super RecyclerView.ViewHolder, Boolean> headerBinder, boolean footerEnabled, Function1<? super ViewGroup, ? extends RecyclerView.ViewHolder> footerCreator, Function1<? super RecyclerView.ViewHolder, Boolean> footerBinder, boolean animateEnabled, Function2<? super RecyclerView.ViewHolder, ? super Long, ? extends ViewPropertyAnimator> addAnimator, Function2<? super RecyclerView.ViewHolder, ? super Long, ? extends ViewPropertyAnimator> removeAnimator, Function1<? super Boolean, Unit> onHeaderVisibility, Function1<? super Boolean, Unit> onFooterVisibility) {
       super();
       this.itemAnimator = itemAnimator;
       this.dragEnabled = dragEnabled;
@@ -406,12 +406,12 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
       this.animateEnabled = animateEnabled;
       this.addAnimator = addAnimator;
       this.removeAnimator = removeAnimator;
-      this.onHeaderVisibility = (b_2<Boolean, Unit>) onHeaderVisibility;
-      this.onFooterVisibility = (b_2<Boolean, Unit>) onFooterVisibility;
+      this.onHeaderVisibility = (Function1<Boolean, Unit>) onHeaderVisibility;
+      this.onFooterVisibility = (Function1<Boolean, Unit>) onFooterVisibility;
     }
 
     // each set bit in mask replaces the matching argument with its default
-    public Config2(RecyclerView.f itemAnimator, boolean dragEnabled, boolean moveOnRelease, boolean headerEnabled, b_2 headerCreator, b_2 headerBinder, boolean footerEnabled, b_2 footerCreator, b_2 footerBinder, boolean animateEnabled, m addAnimator, m removeAnimator, b_2 onHeaderVisibility, b_2 onFooterVisibility, int mask, kotlin.e.b.j marker) {
+    public Config2(RecyclerView.ItemAnimator itemAnimator, boolean dragEnabled, boolean moveOnRelease, boolean headerEnabled, Function1 headerCreator, Function1 headerBinder, boolean footerEnabled, Function1 footerCreator, Function1 footerBinder, boolean animateEnabled, Function2 addAnimator, Function2 removeAnimator, Function1 onHeaderVisibility, Function1 onFooterVisibility, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Example: mask 6 sets bits 2 and 4, so dragEnabled becomes true and moveOnRelease becomes
       // false whatever was passed.
       this((mask & 1) != 0 ? defaultItemAnimator() : itemAnimator,
@@ -429,9 +429,9 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
         onHeaderVisibility, onFooterVisibility);
     }
 
-    private static RecyclerView.f defaultItemAnimator() {
+    private static RecyclerView.ItemAnimator defaultItemAnimator() {
       // A fresh animator for each Config2, with its four timing fields all set to 250.
-      RecyclerView.f animator = new androidx.recyclerview.widget.h();
+      RecyclerView.ItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
       animator.i = 250L;
       animator.k = 250L;
       animator.j = 250L;
@@ -444,12 +444,12 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   public final class HeaderAdapter extends HeaderWrapperAdapter {
 
     @Override
-    public RecyclerView.w createHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
       // The custom creator is used unless it is absent or returns null. Otherwise the default
       // placeholder holder is used.
-      b_2<? super ViewGroup, ? extends RecyclerView.w> creator = config.headerCreator;
+      Function1<? super ViewGroup, ? extends RecyclerView.ViewHolder> creator = config.headerCreator;
       if (creator != null) {
-        RecyclerView.w holder = creator.invoke(parent);
+        RecyclerView.ViewHolder holder = creator.invoke(parent);
         if (holder != null) {
           return holder;
         }
@@ -459,17 +459,17 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     }
 
     @Override
-    public void bindHeaderViewHolder(RecyclerView.w holder) {
+    public void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
       // The binder's Boolean result is ignored.
-      b_2<? super RecyclerView.w, Boolean> binder = config.headerBinder;
+      Function1<? super RecyclerView.ViewHolder, Boolean> binder = config.headerBinder;
       if (binder != null) {
         binder.invoke(holder);
       }
 
     }
 
-    public HeaderAdapter(RecyclerView.a_2<RecyclerView.w> adapter) {
-      super(adapter, false, 2, (kotlin.e.b.j) null);
+    public HeaderAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+      super(adapter, false, 2, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
   }
 
@@ -477,10 +477,10 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   public final class FooterAdapter extends FooterWrapperAdapter {
 
     @Override
-    public RecyclerView.w createFooterViewHolder(ViewGroup parent) {
-      b_2<? super ViewGroup, ? extends RecyclerView.w> creator = config.footerCreator;
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
+      Function1<? super ViewGroup, ? extends RecyclerView.ViewHolder> creator = config.footerCreator;
       if (creator != null) {
-        RecyclerView.w holder = creator.invoke(parent);
+        RecyclerView.ViewHolder holder = creator.invoke(parent);
         if (holder != null) {
           return holder;
         }
@@ -490,16 +490,16 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     }
 
     @Override
-    public void bindFooterViewHolder(RecyclerView.w holder) {
-      b_2<? super RecyclerView.w, Boolean> binder = config.footerBinder;
+    public void bindFooterViewHolder(RecyclerView.ViewHolder holder) {
+      Function1<? super RecyclerView.ViewHolder, Boolean> binder = config.footerBinder;
       if (binder != null) {
         binder.invoke(holder);
       }
 
     }
 
-    public FooterAdapter(RecyclerView.a_2<RecyclerView.w> adapter) {
-      super(adapter, false, 2, (kotlin.e.b.j) null);
+    public FooterAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+      super(adapter, false, 2, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
   }
 
@@ -507,22 +507,22 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   @Metadata
   public final class DataAdapter extends SimpleListAdapter<DATA> {
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return createViewHolder(parent, viewType, selectHandler, unselectHandler);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       bindItem(holder, position, false);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
       // Any payload marks the bind as partial through isPayload.
       bindItem(holder, position, !payloads.isEmpty());
     }
 
-    private void bindItem(RecyclerView.w holder, int position, boolean isPayload) {
+    private void bindItem(RecyclerView.ViewHolder holder, int position, boolean isPayload) {
       // Position here is the inner data position, since this adapter sits inside the header and
       // footer wrappers.
       DATA data = getListAdapter().getItem(position);
@@ -533,7 +533,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
 
 
   @Metadata
-  final class SelectFn extends kotlin.e.b.q implements q {
+  final class SelectFn extends kotlin.jvm.internal.Lambda implements Function3 {
     public final void apply(DATA data, int position, SelectionState stateNow) {
       onItemSelected(data, position, stateNow);
     }
@@ -550,7 +550,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Metadata
-  final class DeselectFn extends kotlin.e.b.q implements q {
+  final class DeselectFn extends kotlin.jvm.internal.Lambda implements Function3 {
     public final void apply(DATA data, int position, SelectionState stateNow) {
       onItemDeselected(data, position, stateNow);
     }
@@ -567,7 +567,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Metadata
-  final class HeaderVisibilityFn extends kotlin.e.b.q implements b_2 {
+  final class HeaderVisibilityFn extends kotlin.jvm.internal.Lambda implements Function1 {
     public final void apply(boolean isVisible) {
       setHeaderVisible(isVisible);
     }
@@ -584,7 +584,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Metadata
-  final class FooterVisibilityFn extends kotlin.e.b.q implements b_2 {
+  final class FooterVisibilityFn extends kotlin.jvm.internal.Lambda implements Function1 {
     public final void apply(boolean isVisible) {
       setFooterVisible(isVisible);
     }

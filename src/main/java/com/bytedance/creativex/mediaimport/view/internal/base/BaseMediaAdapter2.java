@@ -39,7 +39,7 @@ public abstract class BaseMediaAdapter2<DATA> extends RecyclerListPanel<DATA> im
    public final boolean attachToRoot2;
    public final AdapterConfig config;
    public final Function2<DATA, Integer, Unit> bindFunction;
-   public final c.a.l.d_2<Pair<DATA, Integer>> clickSubject;
+   public final io.reactivex.subjects.Subject<Pair<DATA, Integer>> clickSubject;
    @Override
    public SimpleListAdapter<DATA> createAdapter()
    {
@@ -116,7 +116,7 @@ public abstract class BaseMediaAdapter2<DATA> extends RecyclerListPanel<DATA> im
 
    public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType, Function2<? super DATA, ? super Integer, Unit> callback);
    @Override
-   public androidx.recyclerview.widget.i.a_2 createDiffCallback(List<? extends DATA> oldItems, List<? extends DATA> newItems)
+   public androidx.recyclerview.widget.DiffUtil.Callback createDiffCallback(List<? extends DATA> oldItems, List<? extends DATA> newItems)
    {
       return null;
    }
@@ -128,7 +128,7 @@ public abstract class BaseMediaAdapter2<DATA> extends RecyclerListPanel<DATA> im
       DATA item = this.getListAdapter().getItem(position);
       this.bindViewHolder(holder, position, item, isPartialBind);
    }
-   public BaseMediaAdapter2(Context context, androidx.lifecycle.m lifecycleOwner, PageDataSource<DATA> listener, ViewGroup container, boolean attachToRoot, Function1<? super AdapterConfig, Unit> configure) {
+   public BaseMediaAdapter2(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, PageDataSource<DATA> listener, ViewGroup container, boolean attachToRoot, Function1<? super AdapterConfig, Unit> configure) {
       super(context, lifecycleOwner, listener, container, attachToRoot);
       this.listener = listener;
       this.attachToRoot2 = attachToRoot;
@@ -141,7 +141,7 @@ public abstract class BaseMediaAdapter2<DATA> extends RecyclerListPanel<DATA> im
             return Unit.INSTANCE;
          }
       };
-      this.clickSubject = c.a.l.b_2.m();
+      this.clickSubject = io.reactivex.subjects.PublishSubject.create();
       // configure runs last, after every field is set, so its changes to config are in place
       // before start and createStateView read them.
       if (configure != null) {

@@ -1,9 +1,9 @@
 package com.bytedance.creativex.mediaimport.view.internal.base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.view.internal.ListStateSource;
 import com.ss.android.ugc.tools.view.base.HumbleViewModel;
@@ -15,15 +15,15 @@ import kotlin.Metadata;
 
 @Metadata
 public abstract class BaseMediaSelectListViewModel<DATA> extends HumbleViewModel implements ListStateSource<DATA> {
-  public final c.a.b.a_2 disposables = new c.a.b.a_2();
-  public final s<List<DATA>> listData = new s<>();
-  public final s<ViewState> stateData = new s<>();
+  public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  public final MutableLiveData<List<DATA>> listData = new MutableLiveData<>();
+  public final MutableLiveData<ViewState> stateData = new MutableLiveData<>();
 
-  public BaseMediaSelectListViewModel(androidx.lifecycle.m lifecycleOwner) {
+  public BaseMediaSelectListViewModel(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super(lifecycleOwner);
   }
 
-  public abstract m_2<List<DATA>> createSource();
+  public abstract Observable<List<DATA>> createSource();
 
   @Override
   public LiveData<ViewState> getPageState() {
@@ -38,7 +38,7 @@ public abstract class BaseMediaSelectListViewModel<DATA> extends HumbleViewModel
   @Override
   public void onCleared() {
     super.onCleared();
-    disposables.a();
+    disposables.clear();
   }
 
   @Override
@@ -53,7 +53,7 @@ public abstract class BaseMediaSelectListViewModel<DATA> extends HumbleViewModel
       return;
     }
 
-    List<DATA> currentItems = listData.b();
+    List<DATA> currentItems = listData.getValue();
     if (currentItems != null && !currentItems.isEmpty()) {
       // return if items have data
       return;
@@ -62,18 +62,17 @@ public abstract class BaseMediaSelectListViewModel<DATA> extends HumbleViewModel
     // LOADING is set before subscribing, so a second load() call returns at the state guard above.
     // ERROR is not guarded, so load() after a failure tries again.
     stateData.b(ViewState.LOADING);
-    c.a.j.a_2.a(
+    disposables.add(
       createSource()
-        .a(c.a.a.b.a_2.a())
-        .a(this::onItems, this::onError),
-      disposables);
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::onItems, this::onError));
   }
 
   /**
    * An empty result sets EMPTY, which load() treats as final. A non-empty result sets NONE.
    */
   private void onItems(List<? extends DATA> items) {
-    listData.b((List<DATA>) items);
+    listData.setValue((List<DATA>) items);
     stateData.b(items.isEmpty() ? ViewState.EMPTY : ViewState.NONE);
   }
 

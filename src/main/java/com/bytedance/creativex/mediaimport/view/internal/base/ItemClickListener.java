@@ -11,7 +11,7 @@ import kotlin.Metadata;
 @Metadata
 public final class ItemClickListener<DATA> extends ThrottledClickListener {
   public final ItemViewHolder<DATA> owner;
-  public final RecyclerView.w holder;
+  public final RecyclerView.ViewHolder holder;
 
   @Override
   public void onDebouncedClick(View v) {
@@ -30,7 +30,7 @@ public final class ItemClickListener<DATA> extends ThrottledClickListener {
     }
   }
 
-  public ItemClickListener(RecyclerView.w holder, long delayMillis, ItemViewHolder<DATA> owner) {
+  public ItemClickListener(RecyclerView.ViewHolder holder, long delayMillis, ItemViewHolder<DATA> owner) {
     super(delayMillis);
     this.holder = holder;
     this.owner = owner;

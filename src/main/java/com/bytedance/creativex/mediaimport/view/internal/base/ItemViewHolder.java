@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.m;
+import kotlin.jvm.functions.Function2;
 
 @Metadata
-public abstract class ItemViewHolder<DATA> extends RecyclerView.w {
-  public final m<DATA, Integer, Unit> clickListener;
+public abstract class ItemViewHolder<DATA> extends RecyclerView.ViewHolder {
+  public final Function2<DATA, Integer, Unit> clickListener;
 
   public DATA item;
 
   public abstract void onBind(DATA item, int position, boolean isSelected);
 
-  public ItemViewHolder(View view, m<? super DATA, ? super Integer, Unit> clickListener) {
+  public ItemViewHolder(View view, Function2<? super DATA, ? super Integer, Unit> clickListener) {
     super(view);
-    this.clickListener = (m<DATA, Integer, Unit>) clickListener;
+    this.clickListener = (Function2<DATA, Integer, Unit>) clickListener;
 
     // Throttle delay of 400 for clicks on the whole item view.
     view.setOnClickListener(new ItemClickListener<>(this, 400L, this));

@@ -3,7 +3,7 @@ package com.bytedance.creativex.mediaimport.view.internal.base;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.view.internal.EnabledObservable;
 import com.bytedance.creativex.mediaimport.view.internal.PagerController;
@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public abstract class MediaPagerController<DATA> implements PagerController<DATA> {
@@ -50,7 +50,7 @@ public abstract class MediaPagerController<DATA> implements PagerController<DATA
   }
 
   @Override
-  public m_2<Boolean> isSwipeEnabled() {
+  public Observable<Boolean> isSwipeEnabled() {
     return getHelper().getEnabled();
   }
 
@@ -58,7 +58,7 @@ public abstract class MediaPagerController<DATA> implements PagerController<DATA
     this.pager = pager;
     // Deferred because createHelper is overridable, and calling it from this constructor would run
     // before subclass fields are set.
-    this.lazyHelper = LazyKt.lazy(new kotlin.e.a.a_2() {
+    this.lazyHelper = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
       @Override
       public Object invoke() {
         return createPagerHelper();
@@ -81,7 +81,7 @@ public abstract class MediaPagerController<DATA> implements PagerController<DATA
         break;
       }
       PageItem<DATA> element = it.next();
-      if (p.a(element.data, item)) {
+      if (Intrinsics.areEqual(element.data, item)) {
         break;
       }
       index++;
@@ -97,7 +97,7 @@ public abstract class MediaPagerController<DATA> implements PagerController<DATA
 
   public final void setPage(int position, boolean smoothScroll) {
     // Positions at or past the adapter count are ignored.
-    if (position < getAdapter().b()) {
+    if (position < getAdapter().getCount()) {
       pager.setCurrentItem(position, smoothScroll);
     }
   }

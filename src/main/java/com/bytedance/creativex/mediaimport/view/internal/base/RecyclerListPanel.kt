@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i
-import androidx.recyclerview.widget.r
-import c.a.u
-import c.a.w
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import com.bytedance.creativex.mediaimport.view.action.MediaItemView
 import com.bytedance.creativex.mediaimport.view.internal.ListStateSource
 import com.bytedance.creativex.mediaimport.widget.createTextItemView
@@ -43,7 +43,7 @@ internal abstract class RecyclerListPanel<DATA>(
 
   private lateinit var adapter: SimpleListAdapter<DATA>
 
-  private var loadDisposable: c.a.b.b_2? = null
+  private var loadDisposable: io.reactivex.disposables.Disposable? = null
 
   /**
    * The first call builds views and subscribes; later calls reuse them.
@@ -135,13 +135,13 @@ internal abstract class RecyclerListPanel<DATA>(
     }
     // Only the latest list may land; an earlier pending diff is dropped.
     loadDisposable?.dispose()
-    loadDisposable = c.a.t.a(
+    loadDisposable = io.reactivex.Single.create(
       DiffSource(
         diffCallback
       )
-    ).b(c.a.k.a_2.a()).a(
-      c.a.a.b.a_2.a()
-    ).a(c.a.d.f<i.b_2> { result ->
+    ).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(
+      io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+    ).subscribe(io.reactivex.functions.Consumer<DiffUtil.DiffResult> { result ->
       getListAdapter().replaceItems(list)
       // Items are replaced before updates are dispatched, so rebinding reads the new list. On
       // error the old items stay shown.
@@ -165,7 +165,7 @@ internal abstract class RecyclerListPanel<DATA>(
     return stateView
   }
 
-  private fun applyDiff(result: i.b_2) {
+  private fun applyDiff(result: DiffUtil.DiffResult) {
     result.a(createUpdateCallback(adapter, recyclerView!!))
   }
 
@@ -175,12 +175,12 @@ internal abstract class RecyclerListPanel<DATA>(
 
   abstract fun createAdapter(): SimpleListAdapter<DATA>
 
-  open fun createDiffCallback(old: List<DATA>, new: List<DATA>?): i.a_2? = DiffCallback(old, new)
+  open fun createDiffCallback(old: List<DATA>, new: List<DATA>?): DiffUtil.Callback? = DiffCallback(old, new)
 
-  open fun createUpdateCallback(adapter: SimpleListAdapter<DATA>, view: RecyclerView): r =
-    androidx.recyclerview.widget.b_2(adapter)
+  open fun createUpdateCallback(adapter: SimpleListAdapter<DATA>, view: RecyclerView): ListUpdateCallback =
+    androidx.recyclerview.widget.AdapterListUpdateCallback(adapter)
 
-  open fun createItemDecoration(): RecyclerView.h? = null
+  open fun createItemDecoration(): RecyclerView.ItemDecoration? = null
 
   /**
    * A negative position gives null. So does an item with no laid-out view or a non-linear layout
@@ -219,7 +219,7 @@ internal abstract class RecyclerListPanel<DATA>(
   class DiffCallback<T>(
     private val oldList: List<T>,
     private val newList: List<T>?,
-  ) : i.a_2() {
+  ) : DiffUtil.Callback() {
 
     override fun a(): Int = oldList.size
 
@@ -239,10 +239,10 @@ internal abstract class RecyclerListPanel<DATA>(
   /**
    * Computes one result from diff for each subscription.
    */
-  private class DiffSource(private val diff: i.a_2) : w<i.b_2> {
+  private class DiffSource(private val diff: DiffUtil.Callback) : SingleOnSubscribe<DiffUtil.DiffResult> {
 
-    override fun a(emitter: u<i.b_2>) {
-      emitter.a(i.a(diff))
+    override fun subscribe(emitter: SingleEmitter<DiffUtil.DiffResult>) {
+      emitter.onSuccess(DiffUtil.a(diff))
     }
   }
 
@@ -267,7 +267,7 @@ internal abstract class RecyclerListPanel<DATA>(
   }
 
   // Failures while computing the diff are ignored.
-  private object ErrorConsumer : c.a.d.f<Throwable> {
+  private object ErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
     }
   }

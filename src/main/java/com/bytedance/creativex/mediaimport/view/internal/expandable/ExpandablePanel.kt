@@ -32,10 +32,10 @@ open class ExpandablePanel(
    */
   private val config = Config2()
 
-  private val expandSubject: c.a.l.b_2<Boolean> = c.a.l.b_2.m()
-  private val stateSubject: c.a.l.b_2<Boolean> = c.a.l.b_2.m()
+  private val expandSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
+  private val stateSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
-  private val disposables = c.a.b.a_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   private lateinit var panelView: ViewGroup
   private lateinit var contentController: AnimatedVisibility
@@ -52,9 +52,9 @@ open class ExpandablePanel(
     configure?.invoke(config)
   }
 
-  override fun isExpanded(): c.a.m_2<Boolean> = stateSubject.e()
+  override fun isExpanded(): io.reactivex.Observable<Boolean> = stateSubject.hide()
 
-  override fun isEnabled(): c.a.m_2<Boolean> = expandSubject.e()
+  override fun isEnabled(): io.reactivex.Observable<Boolean> = expandSubject.hide()
 
   /**
    * Before ensureSetup, contentController is unset, so this returns false instead of throwing.
@@ -125,7 +125,7 @@ open class ExpandablePanel(
     config.title?.let(header::setText)
     // 0 means no colour was configured and keeps the layout's colour.
     if (config.titleColor != 0) {
-      header.setTextColor(androidx.core.content.b_2.c(header.context, config.titleColor))
+      header.setTextColor(androidx.core.content.ContextCompat.c(header.context, config.titleColor))
     }
     titleView = header
   }
@@ -150,9 +150,9 @@ open class ExpandablePanel(
     val controller = createController(parent)
     // Every visibility change of the content is forwarded to expandSubject, which isEnabled
     // exposes.
-    c.a.j.a_2.a(controller.visibilityChanges().e {
+    disposables.add(controller.visibilityChanges().subscribe {
       emitExpanded(it)
-    }, disposables)
+    })
     contentController = controller
   }
 

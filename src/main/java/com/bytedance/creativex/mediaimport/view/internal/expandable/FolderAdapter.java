@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  */
 @Metadata
 public class FolderAdapter extends BaseMediaAdapter2<FolderItem> {
-    public FolderAdapter(Context context, androidx.lifecycle.m lifecycleOwner, PageDataSource<FolderItem> pageDataSource, ViewGroup viewGroup, boolean z, Function1<? super BaseMediaAdapter2.AdapterConfig, Unit> function1) {
+    public FolderAdapter(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, PageDataSource<FolderItem> pageDataSource, ViewGroup viewGroup, boolean z, Function1<? super BaseMediaAdapter2.AdapterConfig, Unit> function1) {
         super(context, lifecycleOwner, pageDataSource, viewGroup, z, function1);
     }
 

@@ -14,7 +14,7 @@ import com.ss.android.ugc.tools.image.FrescoImageLoader;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,8 +36,8 @@ public abstract class FolderItemHolder<VIEW> extends ItemViewHolder {
 
     // Cover is the first video of the folder, or its first image when it has no videos.
     public MediaItem pickCoverItem(FolderItem folderItem) {
-        MediaItem mediaItem = n.g(folderItem.getVideoItems());
-        return mediaItem == null ? n.g(folderItem.getImageItems()) : mediaItem;
+        MediaItem mediaItem = CollectionsKt.firstOrNull(folderItem.getVideoItems());
+        return mediaItem == null ? CollectionsKt.firstOrNull(folderItem.getImageItems()) : mediaItem;
     }
 
     public FolderItemHolder(View view, Function2 function2) {

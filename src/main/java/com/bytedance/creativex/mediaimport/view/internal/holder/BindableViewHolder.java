@@ -103,13 +103,13 @@ public abstract class BindableViewHolder<DATA, STATE, VIEW extends View> impleme
             MediaFormatKt.setItemDescription(getImageView(), mediaItem);
             Uri path = mediaItem.getPath();
             GenericDraweeHierarchy hierarchy = getImageView().getHierarchy();
-            hierarchy.b(this.config.placeholderRes);
+            hierarchy.setPlaceholderImage(this.config.placeholderRes);
             hierarchy.setActualImageScaleType(ScaleTypeMapper.toFrescoScaleType(this.config.scaleType));
-            hierarchy.a(this.config.thumbSize);
+            hierarchy.setFadeDuration(this.config.thumbSize);
             ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(path);
             newBuilderWithSource.setResizeOptions(buildResizeOptions());
             ImageDecodeOptionsBuilder imageDecodeOptionsBuilder = new ImageDecodeOptionsBuilder();
-            imageDecodeOptionsBuilder.a(this.config.bitmapConfig);
+            imageDecodeOptionsBuilder.setBitmapConfig(this.config.bitmapConfig);
             newBuilderWithSource.setImageDecodeOptions(new ImageDecodeOptions(imageDecodeOptionsBuilder));
             if (this.config.cropEnabled) {
                 newBuilderWithSource.d(true);
@@ -119,7 +119,7 @@ public abstract class BindableViewHolder<DATA, STATE, VIEW extends View> impleme
             // Passing the old controller lets Fresco reuse it instead of starting from a fresh one
             // on every bind.
             newDraweeControllerBuilder.setOldController(getImageView().getController());
-            newDraweeControllerBuilder.c(this.config.enabled);
+            newDraweeControllerBuilder.setAutoPlayAnimations(this.config.enabled);
             newDraweeControllerBuilder.setImageRequest(build);
             AbstractDraweeController build2 = newDraweeControllerBuilder.build();
             getImageView().setController(build2);

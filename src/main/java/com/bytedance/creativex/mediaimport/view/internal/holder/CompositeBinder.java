@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,7 +25,7 @@ public final class CompositeBinder<DATA, STATE> implements SelectionCollection<D
 
     @Override
     public void removeObservers(Function1<? super SelectionObserver<DATA, STATE>, Boolean> filter) {
-        n.a((List) binders, filter);
+        CollectionsKt.removeAll((List) binders, filter);
     }
 
     @Override

@@ -32,12 +32,12 @@ public abstract class ImageHolder<DATA, VIEW extends View> implements SelectionO
     public DATA boundData;
     
     public final View itemView;
-    public final Function1<com.facebook.drawee.f.e, Unit> hierarchyConfigurator;
+    public final Function1<com.facebook.drawee.generic.RoundingParams, Unit> hierarchyConfigurator;
     public final Lazy imageViewLazy;
     
-    public ImageHolder(View itemView, Function1<? super com.facebook.drawee.f.e, Unit> hierarchyConfigurator) {
+    public ImageHolder(View itemView, Function1<? super com.facebook.drawee.generic.RoundingParams, Unit> hierarchyConfigurator) {
         this.itemView = itemView;
-        this.hierarchyConfigurator = (Function1<com.facebook.drawee.f.e, Unit>) hierarchyConfigurator;
+        this.hierarchyConfigurator = (Function1<com.facebook.drawee.generic.RoundingParams, Unit>) hierarchyConfigurator;
         
         // Lazy so that findImageView, which subclasses override and which reads
         // hierarchyConfigurator, runs on first access rather than inside this constructor.
@@ -105,7 +105,7 @@ public abstract class ImageHolder<DATA, VIEW extends View> implements SelectionO
          */
         public final MediaItemAccessor mapper;
         
-        public ImageMediaHolder(View itemView, Function1<? super com.facebook.drawee.f.e, Unit> hierarchyConfigurator) {
+        public ImageMediaHolder(View itemView, Function1<? super com.facebook.drawee.generic.RoundingParams, Unit> hierarchyConfigurator) {
             super(itemView, hierarchyConfigurator);
             
             this.mapper = DEFAULT_ACCESSOR;
@@ -136,24 +136,24 @@ public abstract class ImageHolder<DATA, VIEW extends View> implements SelectionO
          */
         public SimpleDraweeView findImageView(View itemView) {
             SimpleDraweeView imageView = (SimpleDraweeView) super.findImageView(itemView);
-            com.facebook.drawee.f.a_2 hierarchy = imageView.getHierarchy();
-            com.facebook.drawee.f.e params = hierarchy.a;
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
+            com.facebook.drawee.generic.RoundingParams params = hierarchy.getRoundingParams();
             
             if (params == null) {
-                params = new com.facebook.drawee.f.e();
+                params = new com.facebook.drawee.generic.RoundingParams();
             }
             
             params.a(DisplayUtils.dpToPx(this.itemView.getContext(), 2.5F));
-            params.b(ContextCompat.getColor(this.itemView.getContext(), 2131100761));
+            params.setBorderColor(ContextCompat.getColor(this.itemView.getContext(), 2131100761));
             params.c(DisplayUtils.dpToPx(this.itemView.getContext(), 0.5F));
             
             // Invoked after the built-in values so a caller's configurator can override any of
             // them.
-            Function1<com.facebook.drawee.f.e, Unit> configurator = this.hierarchyConfigurator;
+            Function1<com.facebook.drawee.generic.RoundingParams, Unit> configurator = this.hierarchyConfigurator;
             if (configurator != null) {
                 configurator.invoke(params);
             }
-            hierarchy.a(params);
+            hierarchy.setRoundingParams(params);
             return imageView;
         }
 

@@ -17,7 +17,7 @@ public final class ScaleTypeMapper {
     public static final ScalingUtils.ScaleType toFrescoScaleType(ImageView.ScaleType scaleType) {
         switch (scaleType) {
             case MATRIX:
-                return ScalingUtils.ScaleType.i_3;
+                return ScalingUtils.ScaleType.FIT_BOTTOM_START;
             case CENTER:
                 return ScalingUtils.ScaleType.CENTER;
             case CENTER_CROP:

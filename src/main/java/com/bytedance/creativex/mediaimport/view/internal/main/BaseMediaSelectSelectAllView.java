@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.ViewVisibilityKt;
 import com.bytedance.creativex.mediaimport.view.internal.PanelStateSource;
-import com.bytedance.creativex.mediaimport.view.internal.ScrollEvent;
+import com.bytedance.creativex.mediaimport.view.internal.ScrollProgressSource.ScrollEvent;
 import com.bytedance.creativex.mediaimport.view.internal.ScrollEventSource;
 
 import java.util.concurrent.CancellationException;
@@ -91,9 +91,9 @@ public abstract class BaseMediaSelectSelectAllView<DATA, FOLDER>
   public final void selectAll() {
     PanelStateSource panelStateSource = dataSource;
     // Does nothing when there is no data source or it offers no tap channel.
-    kotlinx.coroutines.a.c_2<Integer> tapChannel = (panelStateSource != null) ? panelStateSource.getTapChannel() : null;
+    kotlinx.coroutines.flow.Flow<Integer> tapChannel = (panelStateSource != null) ? panelStateSource.getTapChannel() : null;
     if (tapChannel != null) {
-      kotlinx.coroutines.a.e.a(tapChannel, this);
+      kotlinx.coroutines.flow.FlowKt.launchIn(tapChannel, this);
     }
   }
 
@@ -105,9 +105,9 @@ public abstract class BaseMediaSelectSelectAllView<DATA, FOLDER>
       return;
     }
     PanelStateSource panelStateSource = dataSource;
-    kotlinx.coroutines.a.c_2<Integer> channel = (panelStateSource != null) ? panelStateSource.getAnimationFrames() : null;
+    kotlinx.coroutines.flow.Flow<Integer> channel = (panelStateSource != null) ? panelStateSource.getAnimationFrames() : null;
     // With no channel, selectJob becomes null, so the next call tries again.
-    selectJob = (channel != null) ? kotlinx.coroutines.a.e.a(channel, this) : null;
+    selectJob = (channel != null) ? kotlinx.coroutines.flow.FlowKt.launchIn(channel, this) : null;
   }
 
   private void bindClickListener() {
@@ -193,14 +193,14 @@ public abstract class BaseMediaSelectSelectAllView<DATA, FOLDER>
   }
 
   @Override
-  public m_2<ScrollEvent> getScrollEvents() {
+  public Observable<ScrollEvent> getScrollEvents() {
     PanelStateSource panelStateSource = dataSource;
-    m_2<ScrollEvent> events = (panelStateSource != null) ? panelStateSource.getEvents() : null;
+    Observable<ScrollEvent> events = (panelStateSource != null) ? panelStateSource.getEvents() : null;
     if (events != null) {
       return events;
     }
     // Falls back to m_2.b() when there is no data source or it yields no events.
-    return m_2.b();
+    return Observable.empty();
   }
 
   public BaseMediaSelectSelectAllView(

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.view.internal.DragStateController;
 import com.ss.android.ugc.tools.view.widget.ViewPagerBottomSheetBehavior;
@@ -18,11 +18,11 @@ public class BottomSheetController implements DragStateController {
   /**
    * getDragState exposes this subject through e(). Every callback below emits into it.
    */
-  public final c.a.l.b_2<DragStateController.DragState> stateSubject = c.a.l.b_2.m();
+  public final io.reactivex.subjects.PublishSubject<DragStateController.DragState> stateSubject = io.reactivex.subjects.PublishSubject.create();
 
   @Override
-  public m_2<DragStateController.DragState> getDragState() {
-    return this.stateSubject.e();
+  public Observable<DragStateController.DragState> getDragState() {
+    return this.stateSubject.hide();
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import c.a.l.b_2
-import c.a.l.d_2
-import c.a.m_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import io.reactivex.Observable
 import com.bytedance.creativex.mediaimport.view.internal.ClickSource
 import com.bytedance.creativex.setVisibleOrGone
 
@@ -34,10 +34,10 @@ open class MainActionView(
         style?.invoke(this.style)
     }
 
-    private val clickSubject: d_2<Unit> = b_2.m()
+    private val clickSubject: Subject<Unit> = PublishSubject.create()
 
-    override val clicks: m_2<Unit>
-        get() = clickSubject.e()
+    override val clicks: Observable<Unit>
+        get() = clickSubject.hide()
 
     /**
      * Inflation must come before binding. bindActions reads the lateinit container and would throw

@@ -46,7 +46,7 @@ public class MediaGridAdapter extends BaseMediaGridAdapter<MediaItem> {
     // before formatting.
     return
       MediaFormatter.format(
-      MediaFormatKt.getDateFormat(), kotlin.m.b_2.toDuration(item.getSize(), TimeUnit.SECONDS));
+      MediaFormatKt.getDateFormat(), kotlin.time.DurationKt.toDuration(item.getSize(), kotlin.time.DurationUnit.SECONDS));
   }
 
   @Override

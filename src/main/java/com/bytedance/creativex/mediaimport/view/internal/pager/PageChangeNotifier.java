@@ -3,8 +3,8 @@ package com.bytedance.creativex.mediaimport.view.internal.pager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.view.internal.EnabledObservable;
 
@@ -15,10 +15,10 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class PageChangeNotifier implements EnabledObservable {
-    public final b_2<Boolean> pageSubject;
+    public final PublishSubject<Boolean> pageSubject;
 
     public PageChangeNotifier(final ViewPager viewPager) {
-        this.pageSubject = b_2.m();
+        this.pageSubject = PublishSubject.create();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             public int lastState;
 
@@ -49,7 +49,7 @@ public final class PageChangeNotifier implements EnabledObservable {
     }
 
     @Override
-    public m_2<Boolean> getEnabled() {
-        return this.pageSubject.e();
+    public Observable<Boolean> getEnabled() {
+        return this.pageSubject.hide();
     }
 }

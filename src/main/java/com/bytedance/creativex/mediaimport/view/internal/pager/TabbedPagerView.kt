@@ -3,8 +3,8 @@ package com.bytedance.creativex.mediaimport.view.internal.pager
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import c.a.l.b_2
-import c.a.m_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import com.bytedance.creativex.mediaimport.repository.api.CategoryBase
 import com.bytedance.creativex.mediaimport.repository.api.ExtraMediaCategory
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory
@@ -55,13 +55,13 @@ open class TabbedPagerView(
 
     private val pages = mutableListOf<IMediaSelectPagerView.Page<CategoryBase>>()
     private val pageSelections =
-        b_2.m<Pair<IMediaSelectPagerView.Page<CategoryBase>, Int>>()
+        PublishSubject.create<Pair<IMediaSelectPagerView.Page<CategoryBase>, Int>>()
 
     override val items: List<IMediaSelectPagerView.Page<CategoryBase>>
         get() = pages
     override val pageChanges:
-        m_2<Pair<IMediaSelectPagerView.Page<CategoryBase>, Int>>
-        get() = pageSelections.e()
+        Observable<Pair<IMediaSelectPagerView.Page<CategoryBase>, Int>>
+        get() = pageSelections.hide()
 
     private val helper: IConcatPagerAdapter<*>
         get() = concatAdapter

@@ -12,15 +12,15 @@ public final class PlaybackController implements PlaybackCallback {
 
     @Override
     public void play() {
-        if (!com.facebook.drawee.a.a.c_2.c().e()) {
-            com.facebook.drawee.a.a.c_2.c().c();
+        if (!com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isPaused()) {
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().pause();
         }
     }
 
     @Override
     public void pause() {
-        if (com.facebook.drawee.a.a.c_2.c().e()) {
-            com.facebook.drawee.a.a.c_2.c().d();
+        if (com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isPaused()) {
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().resume();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.l.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.creativex.mediaimport.view.internal.DraggableState;
 import com.bytedance.creativex.mediaimport.view.internal.QueryTextSource;
@@ -49,8 +49,8 @@ public class ScrollBarPresenter implements ScrollProgressSource {
     public final DragLayout.DragCallback touchCallback;
     public DragLayout scrollBar;
     public final RecyclerView.OnScrollListener scrollListener;
-    public final b_2<Long> hideSubject;
-    public final b_2<Long> showDelaySubject;
+    public final PublishSubject<Long> hideSubject;
+    public final PublishSubject<Long> showDelaySubject;
     public final Subject<Float> progressSubject;
     public final PlaybackCallback playbackCallback;
     public final QueryTextSource positionProvider;
@@ -76,9 +76,9 @@ public class ScrollBarPresenter implements ScrollProgressSource {
 
         public final ObservableSource<Unit> delayFor(Long time) {
             if (time.longValue() > 0L) {
-                return Observable.a(Unit.INSTANCE).c(time.longValue(), TimeUnit.MILLISECONDS, this.scheduler);
+                return Observable.just(Unit.INSTANCE).delay(time.longValue(), TimeUnit.MILLISECONDS, this.scheduler);
             }
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -172,12 +172,12 @@ public class ScrollBarPresenter implements ScrollProgressSource {
 
     @Override
     public Observable<Float> getProgress() {
-        return this.progressSubject.e();
+        return this.progressSubject.hide();
     }
 
     @Override
     public Observable<ScrollProgressSource.ScrollEvent> getScrollEvents() {
-        return this.stateSubject.e();
+        return this.stateSubject.hide();
     }
 
     public void start() {
@@ -220,15 +220,15 @@ public class ScrollBarPresenter implements ScrollProgressSource {
     }
 
     private final void subscribeShow() {
-        Observable<Long> map = this.showDelaySubject.e();
+        Observable<Long> map = this.showDelaySubject.hide();
         // The delay runs on this scheduler, and ticks are then handled on the main thread.
-        Scheduler scheduler = Schedulers.a();
+        Scheduler scheduler = Schedulers.computation();
         Scheduler uiThread = AndroidSchedulers.mainThread();
-        Observable filter = map.a(new DelayedTickMapper(scheduler)).a(PositiveFilter.INSTANCE);
+        Observable filter = map.debounce(new DelayedTickMapper(scheduler)).filter(PositiveFilter.INSTANCE);
         if (uiThread != null) {
-            filter = filter.a(uiThread);
+            filter = filter.observeOn(uiThread);
         }
-        filter.a(new Consumer() {
+        filter.subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onTick((Long) obj);
@@ -243,9 +243,9 @@ public class ScrollBarPresenter implements ScrollProgressSource {
     }
 
     private final void subscribeHide() {
-        Observable<Long> hideEvents = this.hideSubject.e();
-        Observable filter = hideEvents.a(new DelayedTickMapper(AndroidSchedulers.mainThread())).a(PositiveFilter.INSTANCE);
-        filter.a(new Consumer() {
+        Observable<Long> hideEvents = this.hideSubject.hide();
+        Observable filter = hideEvents.debounce(new DelayedTickMapper(AndroidSchedulers.mainThread())).filter(PositiveFilter.INSTANCE);
+        filter.subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onTick((Long) obj);
@@ -335,10 +335,10 @@ public class ScrollBarPresenter implements ScrollProgressSource {
         this.playbackCallback = playbackCallback;
         // 127 selects every default, and configure may then overwrite single fields.
         this.config = new Config2(0.0f, 0.0f, 0L, 0L, 0L, 0.0f, null, 127, null);
-        this.progressSubject = b_2.m();
-        this.stateSubject = b_2.m();
-        this.showDelaySubject = b_2.m();
-        this.hideSubject = b_2.m();
+        this.progressSubject = PublishSubject.create();
+        this.stateSubject = PublishSubject.create();
+        this.showDelaySubject = PublishSubject.create();
+        this.hideSubject = PublishSubject.create();
         // Set true while the list is idle. Bar positions are only pushed while this is false.
         this.isScrolling = true;
         if (configure != null) {
@@ -404,7 +404,7 @@ public class ScrollBarPresenter implements ScrollProgressSource {
                 }
             }
         };
-        recyclerView.a(this.scrollListener);
+        recyclerView.addOnScrollListener(this.scrollListener);
         this.touchCallback = new DragLayout.DragCallback() {
             @Override
             public void onDragStart() {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.a.l.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.creativex.mediaimport.view.internal.QueryTextSource;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
 @Metadata
 public final class ScrollPositionListener extends RecyclerView.OnScrollListener implements QueryTextSource {
     public final Function1<Integer, CharSequence> indexProvider;
-    public final b_2<CharSequence> subject;
+    public final PublishSubject<CharSequence> subject;
 
     @Override
     public Observable<CharSequence> getQueryText() {
-        return this.subject.e().c();
+        return this.subject.hide().distinctUntilChanged();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
         }
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             // Uses the first visible position of the first span only.
-            return ((StaggeredGridLayoutManager) layoutManager).a(null)[0];
+            return ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null)[0];
         }
         // Other layout managers always report position 0.
         return 0;
@@ -42,7 +42,7 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
 
     public ScrollPositionListener(RecyclerView recyclerView, Function1<? super Integer, ? extends CharSequence> indexProvider) {
         this.indexProvider = (Function1<Integer, CharSequence>) indexProvider;
-        recyclerView.a(this);
-        this.subject = b_2.m();
+        recyclerView.addOnScrollListener(this);
+        this.subject = PublishSubject.create();
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewPropertyAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import com.bytedance.creativex.mediaimport.view.internal.ItemEvent;
 
@@ -30,7 +30,7 @@ public final class ItemDragController {
     public final boolean animationsEnabled;
     public final Function2<RecyclerView.ViewHolder, Long, ViewPropertyAnimator> scaleInAnimator;
     public final Function2<RecyclerView.ViewHolder, Long, ViewPropertyAnimator> scaleOutAnimator;
-    public final b_2<ItemEvent> events;
+    public final PublishSubject<ItemEvent> events;
     public final Lazy dragCallbackLazy;
 
     @Metadata
@@ -189,8 +189,8 @@ public final class ItemDragController {
         }
     }
 
-    public m_2<ItemEvent> observeEvents() {
-        return this.events.e();
+    public Observable<ItemEvent> observeEvents() {
+        return this.events.hide();
     }
 
     public final void emitSelected(int position) {
@@ -217,7 +217,7 @@ public final class ItemDragController {
 
     public ItemDragController(boolean animationsEnabled, Function2<? super RecyclerView.ViewHolder, ? super Long, ? extends ViewPropertyAnimator> scaleInAnimator, Function2<? super RecyclerView.ViewHolder, ? super Long, ? extends ViewPropertyAnimator> scaleOutAnimator) {
         this.animationsEnabled = animationsEnabled;
-        this.events = b_2.m();
+        this.events = PublishSubject.create();
         // A null animator falls back to the 1.2x scale-up or to the reset animation.
         if (scaleInAnimator == null) {
             scaleInAnimator = ScaleUpAnimation.INSTANCE;

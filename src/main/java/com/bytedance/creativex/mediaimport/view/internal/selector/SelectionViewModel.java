@@ -152,7 +152,7 @@ public final class SelectionViewModel<DATA> implements SelectionController<DATA>
                 oldPosition = selectedIndex.intValue();
             }
         }
-        this.positionRangeLiveData.b(TuplesKt.to(Integer.valueOf(oldPosition), Integer.valueOf(position)));
+        this.positionRangeLiveData.setValue(TuplesKt.to(Integer.valueOf(oldPosition), Integer.valueOf(position)));
         MediaSelectionManager<DATA> selectionManager = this.repository;
         SelectionState state;
         // No repository or a null state counts as NON_SELECTED.
@@ -160,6 +160,6 @@ public final class SelectionViewModel<DATA> implements SelectionController<DATA>
             state = SelectionState.NON_SELECTED;
         }
         // The triple carries the same index as the range pair.
-        this.stateLiveData.b(new Triple<>(Integer.valueOf(position), state, cached));
+        this.stateLiveData.setValue(new Triple<>(Integer.valueOf(position), state, cached));
     }
 }

@@ -3,8 +3,8 @@ package com.bytedance.creativex.mediaimport.view.internal.validator;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 
 import kotlin.Metadata;
-import kotlin.e.a.Function1;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that matches every item. MediaItemRatioRule uses it when no predicate is given.

@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.b.Continuation;
-import kotlin.b.b.a.Boxing;
-import kotlin.e.a.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Flags the selection once the number of selected items reaches limit, and passes that count to

@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.view.internal.validator
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem
 import com.bytedance.creativex.mediaimport.view.internal.SelectionGate
-import kotlinx.coroutines.aw
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object MediaDimensionUpdatePreSelectValidator :
@@ -17,7 +17,7 @@ object MediaDimensionUpdatePreSelectValidator :
         // An item with both width and height non-zero skips the fill. If either is zero, the
         // item's size is filled first.
         if (item.height != 0 && item.width != 0) return true
-        withContext(aw.c()) {
+        withContext(Dispatchers.IO) {
             MediaSizeFiller.fillItemSize(item)
         }
         // This gate never rejects an item. It only fills missing sizes before selection goes on.

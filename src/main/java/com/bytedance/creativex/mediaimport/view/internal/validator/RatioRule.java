@@ -9,11 +9,11 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.b.Continuation;
-import kotlin.b.b.a.Boxing;
-import kotlin.e.a.Function0;
-import kotlin.e.a.Function1;
-import kotlin.e.b.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Refuses an item whose proportions exceed ratio in either orientation. Subclasses supply width

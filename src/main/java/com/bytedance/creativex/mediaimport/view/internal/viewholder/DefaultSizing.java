@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.view.internal.viewholder;
 
 import kotlin.Metadata;
 import kotlin.Pair;
-import kotlin.e.a.Function2;
+import kotlin.jvm.functions.Function2;
 
 @Metadata
 public final class DefaultSizing {

@@ -16,8 +16,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.a.Function0;
-import kotlin.e.a.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Single-select cell that binds a MediaItem through secondary text, image and selectable holders.

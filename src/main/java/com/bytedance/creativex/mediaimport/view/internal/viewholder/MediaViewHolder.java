@@ -22,11 +22,11 @@ import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.a.Function0;
-import kotlin.e.a.Function1;
-import kotlin.e.a.Function2;
-import kotlin.e.a.Function3;
-import kotlin.e.b.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Multi-select cell that binds a MediaItem through six holders sharing one item view. The

@@ -3,8 +3,8 @@ package com.bytedance.creativex.mediaimport.view.internal.viewholder;
 import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.e.a.Function2;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function that pairs width and height, in that order, without changing them.

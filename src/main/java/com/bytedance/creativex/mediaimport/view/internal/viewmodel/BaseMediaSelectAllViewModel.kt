@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import c.a.l.b_2
-import c.a.m_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory.CategoryType
 import com.bytedance.creativex.mediaimport.view.internal.CategoryAction
@@ -27,7 +27,7 @@ abstract class BaseMediaSelectAllViewModel<DATA, FOLDER: Any> (
      */
     private val selectionByFolder = mutableMapOf<FOLDER, MutableMap<CategoryType, Boolean>>()
     private val countsByFolder = mutableMapOf<FOLDER, IntArray>() //counts[0] = video count; counts[1] = picture count
-    private val actionSubject: b_2<CategoryAction> = b_2.m()
+    private val actionSubject: PublishSubject<CategoryAction> = PublishSubject.create()
 
     init {
         val selectionSource = dataSource?.getSelectionManager()
@@ -70,7 +70,7 @@ abstract class BaseMediaSelectAllViewModel<DATA, FOLDER: Any> (
 
     override fun isEnabled(): LiveData<Boolean> = selectableState
 
-    override fun getEvents(): m_2<CategoryAction> = actionSubject.e()
+    override fun getEvents(): Observable<CategoryAction> = actionSubject.hide()
 
     fun getCurrentFolder(): FOLDER? {
         val folderSource = dataSource?.getFolderSource() ?: return null

@@ -51,7 +51,7 @@ public class FolderSelectionViewModel extends BaseMediaSelectAllViewModel {
         return listMedia((FolderItem) folderItem, categoryType);
     }
 
-    public FolderSelectionViewModel(androidx.lifecycle.m mVar, MediaViewHost<MediaItem, FolderItem> mediaViewHost, kotlin.e.a.m mVar2) {
+    public FolderSelectionViewModel(androidx.lifecycle.LifecycleOwner mVar, MediaViewHost<MediaItem, FolderItem> mediaViewHost, kotlin.jvm.functions.Function2 mVar2) {
         super(mVar, mediaViewHost, mVar2);
     }
 }

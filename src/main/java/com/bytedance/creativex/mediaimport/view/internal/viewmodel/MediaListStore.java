@@ -83,7 +83,7 @@ public abstract class MediaListStore<DATA> implements MediaAccessor<DATA>, ListD
         if (i == 1) {
             // VIDEO works on size-missing items. That sub-list is cleared, and the same size test
             // is applied to items through the predicate.
-            list = CollectionsKt.i((Iterable) this.videoItems);
+            list = CollectionsKt.toList((Iterable) this.videoItems);
             this.videoItems.clear();
             final class SizeMissingPredicate extends Lambda implements Function1 {
                 SizeMissingPredicate() {
@@ -99,10 +99,10 @@ public abstract class MediaListStore<DATA> implements MediaAccessor<DATA>, ListD
                     return matches((DATA) obj);
                 }
             }
-            CollectionsKt.a(this.items, new SizeMissingPredicate());
+            CollectionsKt.removeAll(this.items, new SizeMissingPredicate());
         } else if (i == 2) {
             // IMAGE mirrors VIDEO for items whose size is present.
-            list = CollectionsKt.i((Iterable) this.imageItems);
+            list = CollectionsKt.toList((Iterable) this.imageItems);
             this.imageItems.clear();
             final class SizePresentPredicate extends Lambda implements Function1 {
                 SizePresentPredicate() {
@@ -118,10 +118,10 @@ public abstract class MediaListStore<DATA> implements MediaAccessor<DATA>, ListD
                     return matches((DATA) obj);
                 }
             }
-            CollectionsKt.a(this.items, new SizePresentPredicate());
+            CollectionsKt.removeAll(this.items, new SizePresentPredicate());
         } else if (i == 3) {
             // ALL empties all three lists.
-            list = CollectionsKt.i((Iterable) this.items);
+            list = CollectionsKt.toList((Iterable) this.items);
             this.items.clear();
             this.videoItems.clear();
             this.imageItems.clear();

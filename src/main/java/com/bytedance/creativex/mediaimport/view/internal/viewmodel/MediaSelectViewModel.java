@@ -37,7 +37,7 @@ public class MediaSelectViewModel implements MediaViewHost<MediaItem, FolderItem
      * The injected sources are fixed at construction; only the per-category list sources and the
      * default page are created later, on first request.
      */
-    public final androidx.lifecycle.m lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final MediaRepository repository;
     public final LocalMediaCategory.CategoryType category;
     public final Config2 config;
@@ -99,7 +99,7 @@ public class MediaSelectViewModel implements MediaViewHost<MediaItem, FolderItem
      * 创建文件夹面板的 viewModel
      * 子类处理相关的依赖关系
      */
-    public PanelStateSource createPage(androidx.lifecycle.m lifecycleOwner) {
+    public PanelStateSource createPage(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // This runs from the lazy default page, so it is called after construction and sees
         // config.filter as configBuilder left it; overrides may rely on subclass fields.
         return new FolderSelectionViewModel(lifecycleOwner, this, config.filter);
@@ -115,7 +115,7 @@ public class MediaSelectViewModel implements MediaViewHost<MediaItem, FolderItem
         MediaSelectListViewModel listViewModel = null;
         PageDataSource<FolderItem> dataSource = folderListViewModel;
         if (dataSource != null) {
-            androidx.lifecycle.m lifecycleOwner = this.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             listViewModel =
                     new MediaSelectListViewModel(lifecycleOwner, categoryType, dataSource);
         }
@@ -134,7 +134,7 @@ public class MediaSelectViewModel implements MediaViewHost<MediaItem, FolderItem
         return viewModel;
     }
 
-    public MediaSelectViewModel(androidx.lifecycle.m lifecycleOwner,
+    public MediaSelectViewModel(androidx.lifecycle.LifecycleOwner lifecycleOwner,
                                 MediaRepository repository,
                                 LocalMediaCategory.CategoryType categoryType,
                                 PreviewDataSource categoryViewModel,
@@ -166,7 +166,7 @@ public class MediaSelectViewModel implements MediaViewHost<MediaItem, FolderItem
         return defaultPage.getValue();
     }
 
-    public MediaSelectViewModel(androidx.lifecycle.m lifecycleOwner,
+    public MediaSelectViewModel(androidx.lifecycle.LifecycleOwner lifecycleOwner,
                                 MediaRepository repository,
                                 LocalMediaCategory.CategoryType categoryType,
                                 PreviewDataSource categoryViewModel,

@@ -1,7 +1,7 @@
 package com.bytedance.creativex.mediaimport.view.internal.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.creativex.mediaimport.view.internal.SelectionSink;
 
@@ -11,7 +11,7 @@ import kotlin.TuplesKt;
 
 @Metadata
 public class SelectionEventSource<DATA> implements SelectionSink<DATA> {
-    public final s<Pair<DATA, Integer>> liveData = new s<>();
+    public final MutableLiveData<Pair<DATA, Integer>> liveData = new MutableLiveData<>();
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.SelectionSink
     public LiveData<Pair<DATA, Integer>> getSelectedItem() {
@@ -23,7 +23,7 @@ public class SelectionEventSource<DATA> implements SelectionSink<DATA> {
         // A null item is dropped, so nothing is sent for it. The int travels with the item as the
         // pair's second value.
         if (data != null) {
-            this.liveData.b(TuplesKt.to(data, Integer.valueOf(i)));
+            this.liveData.setValue(TuplesKt.to(data, Integer.valueOf(i)));
         }
     }
 }

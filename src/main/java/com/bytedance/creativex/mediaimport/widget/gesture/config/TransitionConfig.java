@@ -3,7 +3,7 @@ package com.bytedance.creativex.mediaimport.widget.gesture.config;
 import android.animation.TimeInterpolator;
 import android.graphics.Path;
 
-import androidx.e.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.bytedance.creativex.mediaimport.widget.gesture.animation.PathFactory;
 
@@ -26,13 +26,13 @@ public final class TransitionConfig {
     /**
      * Every instance gets its own interpolator objects, and every phase defaults to 250 ms.
      */
-    public TimeInterpolator enterInterpolator = new b_2();
+    public TimeInterpolator enterInterpolator = new FastOutSlowInInterpolator();
     public long enterDuration = 250L;
-    public TimeInterpolator exitInterpolator = new b_2();
+    public TimeInterpolator exitInterpolator = new FastOutSlowInInterpolator();
     public long exitDuration = 250L;
-    public TimeInterpolator moveInterpolator = new b_2();
+    public TimeInterpolator moveInterpolator = new FastOutSlowInInterpolator();
     public long moveDuration = 250L;
-    public TimeInterpolator resizeInterpolator = new b_2();
+    public TimeInterpolator resizeInterpolator = new FastOutSlowInInterpolator();
     public long resizeDuration = 250L;
     /**
      * Durations and pathProvider have no setters and are changed through these public fields.

@@ -2,7 +2,7 @@ package com.bytedance.ies.bullet.service.base.lifecycle;
 
 import android.content.Context;
 
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 
 import javax.xml.transform.Transformer;
 

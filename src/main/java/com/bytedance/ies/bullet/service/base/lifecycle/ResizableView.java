@@ -1,6 +1,6 @@
 package com.bytedance.ies.bullet.service.base.lifecycle;
 
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 
 import kotlin.Metadata;
 

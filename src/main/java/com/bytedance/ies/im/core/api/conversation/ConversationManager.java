@@ -12,7 +12,7 @@ import com.bytedance.im.core.model.MessageElement;
 import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.proto.SortType;
 import com.bytedance.ies.im.core.api.ImInternals;
-import com.bytedance.ies.im.core.api.conversation.callback.ConversationListener;
+import com.bytedance.ies.im.core.api.callback.ConversationListener;
 
 import java.util.List;
 import java.util.Map;

@@ -63,7 +63,7 @@ public interface ImCoreBridge {
 final class Dispatcher {
     public static void dispatchTo(ImCoreBridge bridge, final Function1<? super ImCoreBridge, Unit> callback) {
         // runs the callback with the current client bridge on the given executor
-        Task.a(new Callable<Object>() {
+        Task.call(new Callable<Object>() {
 
             // The callback receives the client bridge from ImDependencies as it is when the task
             // runs, not as it was at dispatch.
@@ -77,7 +77,7 @@ final class Dispatcher {
                 // Callable must return a value; Unit.INSTANCE stands for "no result".
                 return Unit.INSTANCE;
             }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }
 }

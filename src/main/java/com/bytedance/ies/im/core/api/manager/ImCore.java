@@ -9,7 +9,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationSession;
 import com.bytedance.ies.im.core.api.conversation.ConversationSettings;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.ies.im.core.api.conversation.MessageManager;
-import com.bytedance.ies.im.core.api.conversation.MessageQueue2;
+import com.bytedance.ies.im.core.api.conversation.MessageQueue;
 import com.bytedance.ies.im.core.api.conversation.MessageService;
 import com.bytedance.ies.im.core.api.reboot.SessionInfo;
 import com.bytedance.im.core.client.callback.ResultCallback2;
@@ -45,7 +45,7 @@ public interface ImCore {
    /**
     * Takes an array of message types and a count of messages.
     */
-   MessageQueue2 queryMessages(String conversationId, int[] types, int count);
+   MessageQueue queryMessages(String conversationId, int[] types, int count);
 
    MessageManager status();
 

@@ -38,8 +38,8 @@ public final class HttpRequest<REQUEST_BODY> {
        * change a request that was already handed out.
        */
       public final HttpRequest<REQUEST_BODY> build() {
-         this.request.headers = MapsKt.c(this.headerMap);
-         this.request.queries = MapsKt.c(this.queryMap);
+         this.request.headers = MapsKt.toMap(this.headerMap);
+         this.request.queries = MapsKt.toMap(this.queryMap);
          return this.request;
       }
 

@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.api.proxy;
 
-import com.bytedance.ies.im.core.api.service.ImCore;
-import com.bytedance.ies.im.core.api.service.ImManager;
+import com.bytedance.ies.im.core.api.manager.ImCore;
+import com.bytedance.ies.im.core.api.manager.ImManager;
 
 import kotlin.Metadata;
 

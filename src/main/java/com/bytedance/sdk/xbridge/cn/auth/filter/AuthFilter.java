@@ -2,9 +2,9 @@ package com.bytedance.sdk.xbridge.cn.auth.filter;
 
 import com.bytedance.sdk.xbridge.cn.protocol.model.BridgeRequest;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public interface AuthFilter {
   Boolean filter(BridgeRequest request);
 }

@@ -5,9 +5,9 @@ import android.net.Uri;
 import com.bytedance.sdk.xbridge.cn.auth.MethodPermissions.Access;
 import com.bytedance.sdk.xbridge.cn.auth.PermissionRegistry;
 import com.bytedance.sdk.xbridge.cn.protocol.model.BridgeRequest;
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class EmptyHostAuthFilter implements AuthFilter {
   @Override
   public Boolean filter(BridgeRequest request) {

@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.bytedance.sdk.xbridge.cn.protocol.model.BridgeRequest;
-import kotlin.e.b.p;
-import kotlin.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class FilterChain implements AuthFilter {
    public final List<AuthFilter> filters = new ArrayList<>();
 
@@ -29,7 +29,7 @@ public final class FilterChain implements AuthFilter {
       Iterator<AuthFilter> iterator = this.filters.iterator();
       while (iterator.hasNext()) {
          Boolean filterResult = iterator.next().filter(request);
-         if (p.a(filterResult, Boolean.valueOf(true))) {
+         if (Intrinsics.areEqual(filterResult, Boolean.valueOf(true))) {
             result = true;
             break;
          }

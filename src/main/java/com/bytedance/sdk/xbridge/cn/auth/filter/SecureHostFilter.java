@@ -6,10 +6,10 @@ import com.bytedance.sdk.xbridge.cn.auth.HostWhitelist;
 import com.bytedance.sdk.xbridge.cn.auth.MethodPermissions.Access;
 import com.bytedance.sdk.xbridge.cn.auth.PermissionRegistry;
 import com.bytedance.sdk.xbridge.cn.protocol.model.BridgeRequest;
-import kotlin.e.b.p;
-import kotlin.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class SecureHostFilter implements AuthFilter {
   @Override
   public Boolean filter(BridgeRequest request) {
@@ -20,7 +20,7 @@ public final class SecureHostFilter implements AuthFilter {
     if (access != null) {
       if (access != Access.SECURE && host != null) {
         for (String whitelistedHost : HostWhitelist.companion.getHosts()) {
-          if (!p.a((Object) host, (Object) whitelistedHost) && !kotlin.l.p.c(host, "." + whitelistedHost, false, 2, null)) {
+          if (!Intrinsics.areEqual((Object) host, (Object) whitelistedHost) && !kotlin.text.StringsKt.endsWith(host, "." + whitelistedHost, false)) {
             continue;
           }
           return true;

@@ -7,9 +7,9 @@ import com.bytedance.sdk.xbridge.cn.auth.rule.PermissionRule;
 import com.bytedance.sdk.xbridge.cn.auth.rule.PermissionRuleSet;
 import com.bytedance.sdk.xbridge.cn.auth.store.PermissionConfigStore;
 import com.bytedance.sdk.xbridge.cn.protocol.model.BridgeRequest;
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class StandardAuthFilter implements AuthFilter {
   @Override
   public Boolean filter(BridgeRequest request) {

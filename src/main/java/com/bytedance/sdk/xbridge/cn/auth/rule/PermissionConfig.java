@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import com.bytedance.sdk.xbridge.cn.auth.MethodPermissions.Access;
-import kotlin.e.b.p;
-import kotlin.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class PermissionConfig {
   public Pattern pattern;
   public Access access;
@@ -22,7 +22,7 @@ public final class PermissionConfig {
       return false;
     } else {
       PermissionConfig config = (PermissionConfig) other;
-      return p.a(this.pattern, config.pattern) && p.a(this.access, config.access) && p.a(this.includedMethods, config.includedMethods) && p.a(this.excludedMethods, config.excludedMethods);
+      return Intrinsics.areEqual(this.pattern, config.pattern) && Intrinsics.areEqual(this.access, config.access) && Intrinsics.areEqual(this.includedMethods, config.includedMethods) && Intrinsics.areEqual(this.excludedMethods, config.excludedMethods);
     }
   }
 

@@ -4,11 +4,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import com.bytedance.sdk.xbridge.cn.auth.MethodPermissions.Access;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
-import kotlin.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class PermissionRule {
    public Access access;
    public Set<String> includedMethods;
@@ -25,7 +25,7 @@ public final class PermissionRule {
    }
 
    // Bits in defaultsMask select default values for omitted arguments.
-   public PermissionRule(Access access, Set includedMethods, Set excludedMethods, int defaultsMask, j marker) {
+   public PermissionRule(Access access, Set includedMethods, Set excludedMethods, int defaultsMask, DefaultConstructorMarker marker) {
       this((defaultsMask & 1) != 0 ? Access.PUBLIC : access,
               (defaultsMask & 2) != 0 ? new LinkedHashSet() : includedMethods,
               (defaultsMask & 4) != 0 ? new LinkedHashSet() : excludedMethods);
@@ -43,7 +43,7 @@ public final class PermissionRule {
          return false;
       } else {
          PermissionRule rule = (PermissionRule) other;
-         return p.a(this.access, rule.access) && p.a(this.includedMethods, rule.includedMethods) && p.a(this.excludedMethods, rule.excludedMethods);
+         return Intrinsics.areEqual(this.access, rule.access) && Intrinsics.areEqual(this.includedMethods, rule.includedMethods) && Intrinsics.areEqual(this.excludedMethods, rule.excludedMethods);
       }
    }
 

@@ -53,7 +53,7 @@ public final class StackTraceFormatter {
             // frames of this formatter itself are left out
             CharSequence className = ste.getClassName();
             // Frames with a null or empty class name are dropped as well.
-            if (className != null && className.length() != 0 && !kotlin.l.p.b(ste.getClassName(), instance.getClass().getName(), false, 2, (Object) null)) {
+            if (className != null && className.length() != 0 && !kotlin.text.StringsKt.startsWith(ste.getClassName(), instance.getClass().getName(), false)) {
                 stack.add(ste);
             }
         }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Metadata;
-import kotlin.f.a_2;
+import kotlin.math.MathKt;
 
 @Metadata
 public final class GetCurrentTimeMethod extends XBridgeBaseHandler {
@@ -31,11 +31,11 @@ public final class GetCurrentTimeMethod extends XBridgeBaseHandler {
             return;
         }
         JSONObject jSONObject = new JSONObject();
-        // The millisecond value is divided as a double, so 1500 becomes 1.5 before a_2.a is
+        // The millisecond value is divided as a double, so 1500 becomes 1.5 before MathKt.roundToInt is
         // applied.
         try {
             // timestamp in seconds
-            jSONObject.put("ts", a_2.a(((double) currentTimeStamp2) / ((double) 1000)));
+            jSONObject.put("ts", MathKt.roundToInt(((double) currentTimeStamp2) / ((double) 1000)));
         } catch (JSONException e) {
             // JSONException is rethrown as is, without being wrapped.
             throw sneakyThrow(e);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.Lifecycle;
 
 import com.bytedance.ies.xbridge.BridgeMethod;
 import com.bytedance.ug.sdk.bridge.api.BridgeService;
@@ -849,7 +849,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
         initWithCallBack(application, config, null);
     }
 
-    public void registerBridgeV3(WebView webView, i owner) {
+    public void registerBridgeV3(WebView webView, Lifecycle owner) {
         BridgeRegistry.INSTANCE.registerBridges(webView, owner);
         LuckyDogReporter.reportLog("LuckyDogSDKImpl", "registerBridgeV3()", 1, "");
     }

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.SystemClock;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.t;
@@ -33,11 +33,11 @@ public class NetworkFreqCheckInterceptor implements com.bytedance.retrofit2.a.a_
     /**
      * Each of these observable fields is refreshed by syncLiveData only while enabled is true.
      */
-    public static final s<Long> reportCountLiveData = new s<>();
-    public static final s<Long> resetDelayLiveData = new s<>();
-    public static final s<Map<String, Long>> requestMillisLiveData = new s<>();
+    public static final MutableLiveData<Long> reportCountLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<Long> resetDelayLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<Map<String, Long>> requestMillisLiveData = new MutableLiveData<>();
     public static final ArrayList<String> debugLogs = new ArrayList<>();
-    public static final s<ArrayList<String>> debugLogsLiveData = new s<>();
+    public static final MutableLiveData<ArrayList<String>> debugLogsLiveData = new MutableLiveData<>();
 
     /**
      * Maps request path to the elapsedRealtime of its last request. It is written only in
@@ -72,7 +72,7 @@ public class NetworkFreqCheckInterceptor implements com.bytedance.retrofit2.a.a_
                 LuckyDogLogger.info("NetworkFreqCheckInterceptor", content);
                 if (enabled) {
                     debugLogs.add(content);
-                    debugLogsLiveData.a(debugLogs);
+                    debugLogsLiveData.postValue(debugLogs);
                 }
             }
 
@@ -150,20 +150,20 @@ public class NetworkFreqCheckInterceptor implements com.bytedance.retrofit2.a.a_
             resetDelayMillisTemp = resetDelayMillis;
         }
 
-        if (!resetDelayMillisTemp.equals(resetDelayLiveData.b())) {
-            resetDelayLiveData.a(resetDelayMillisTemp);
+        if (!resetDelayMillisTemp.equals(resetDelayLiveData.getValue())) {
+            resetDelayLiveData.postValue(resetDelayMillisTemp);
         }
 
-        Map<String, Long> requestMillisTemp = requestMillisLiveData.b();
+        Map<String, Long> requestMillisTemp = requestMillisLiveData.getValue();
         // A copy is published, so later puts into lastRequestMillis do not show through it.
         if (!lastRequestMillis.equals(requestMillisTemp)) {
-            requestMillisLiveData.a(new HashMap<>(lastRequestMillis));
+            requestMillisLiveData.postValue(new HashMap<>(lastRequestMillis));
         }
 
-        Long reportCountTemp = reportCountLiveData.b();
+        Long reportCountTemp = reportCountLiveData.getValue();
         // The null check must come first, because the comparison unboxes reportCountTemp.
         if (reportCountTemp == null || reportCount != reportCountTemp) {
-            reportCountLiveData.a(reportCount);
+            reportCountLiveData.postValue(reportCount);
         }
     }
 

@@ -136,7 +136,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             lottieView.setImageAssetDelegate(new ImageAssetDelegate() {
                 @Override
                 public Bitmap fetchBitmap(LottieImageAsset lottieAsset) {
-                    String imagePath = TabViewManager.getInstance().getImagesDir(lottieInfo.lottieLocalPath) + lottieAsset.d;
+                    String imagePath = TabViewManager.getInstance().getImagesDir(lottieInfo.lottieLocalPath) + lottieAsset.getFileName();
                     Bitmap result = BitmapFactory.decodeFile(imagePath);
                     return result;
                 }
@@ -144,7 +144,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
 
             LottieCompositionFactory.fromJsonInputStream(inputStream,
                     lottieInfo.lottieLocalPath)
-                    .a((LottieComposition composition) -> {
+                    .addListener((LottieComposition composition) -> {
                         onCompositionLoaded(inputStream, lottieInfo, composition);
                     })
                     .c((Throwable throwable) -> onLottieLoadFailed(inputStream, throwable));
@@ -168,8 +168,8 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         } else {
             lottieView.setRepeatCount(0);
         }
-        lottieView.f();
-        lottieView.a(new AnimatorListenerAdapter() {
+        lottieView.removeAllAnimatorListeners();
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator unused) {
                 LuckyDogLogger.d(TAG, "onAnimationEnd is called");
@@ -188,7 +188,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         // The view is made visible but transparent. onAnimationStart raises the alpha and hides
         // the icon, so the icon stays shown until the animation really starts.
         lottieView.setImageAlpha(0); //透明
-        lottieView.c();
+        lottieView.playAnimation();
     }
 
     private void onCompositionLoaded(FileInputStream inputStream, LottieInfo lottieInfo, LottieComposition composition) {
@@ -223,7 +223,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         if (lottieView.getVisibility() == View.VISIBLE) {
             LuckyDogLogger.d(TAG, "dismissLottieView(), mLottieView set gone");
             lottieView.setVisibility(View.GONE);
-            lottieView.h();
+            lottieView.cancelAnimation();
             TabAdaptManager.getInstance().dismissTabLottie();
 
             //雨水点击后，记录下雨id

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bytedance.ug.sdk.luckydog.api.prefs.PrefsStore;
+import com.bytedance.ug.sdk.luckydog.tokenunion.helper.PrefsStore;
 import com.bytedance.ug.sdk.luckydog.base.depend.EventReporter;
 import com.bytedance.ug.sdk.luckydog.base.depend.SdkConfigManager;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;

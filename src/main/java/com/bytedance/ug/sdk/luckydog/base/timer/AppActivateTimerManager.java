@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.timer;
 
 import android.text.TextUtils;
 
-import com.bytedance.ug.sdk.luckydog.api.prefs.PrefsStore;
+import com.bytedance.ug.sdk.luckydog.tokenunion.helper.PrefsStore;
 import com.bytedance.ug.sdk.luckydog.base.depend.EventReporter;
 import com.bytedance.ug.sdk.luckydog.base.depend.SdkConfigManager;
 import com.bytedance.ug.sdk.luckydog.base.time.TimeManager;

@@ -84,7 +84,7 @@ public final class BridgeRegistry {
     /**
      * 将所有能力注册到WebView的ttbridge中（外部调用入口）
      */
-    public void registerBridges(WebView webView, androidx.lifecycle.i ownerLifecycle) {
+    public void registerBridges(WebView webView, androidx.lifecycle.Lifecycle ownerLifecycle) {
         // With a null WebView nothing is registered, including the V3 bridges below.
         if (webView == null) {
             return;

@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.window;
 
 import android.webkit.WebView;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.Lifecycle;
 
 import com.bytedance.ug.sdk.luckydog.api.popup.PopupData;
 
@@ -19,7 +19,7 @@ public interface ILuckyDogWindowConfig {
 
     void tryShowNotification();
 
-    void registerBridgeV3(WebView webView, i lifecycleOwner);
+    void registerBridgeV3(WebView webView, Lifecycle lifecycleOwner);
 
     boolean showLowUpdateDialog();
 

@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.window;
 
 import android.webkit.WebView;
 
-import androidx.lifecycle.i;
+import androidx.lifecycle.Lifecycle;
 
 import com.bytedance.ug.sdk.luckydog.api.popup.PopupData;
 import com.bytedance.ug.sdk.luckydog.base.depend.DependManager;
@@ -69,7 +69,7 @@ public class LuckyDogWindowHelper {
         }
     }
 
-    public static void registerBridgeV3(WebView webView, i lifecycleOwner) {
+    public static void registerBridgeV3(WebView webView, Lifecycle lifecycleOwner) {
         ILuckyDogWindowConfig windowConfig = DependManager.getWindowConfig();
         if (windowConfig != null) {
             windowConfig.registerBridgeV3(webView, lifecycleOwner);

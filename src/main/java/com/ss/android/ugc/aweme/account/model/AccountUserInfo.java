@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
 @Metadata
@@ -61,7 +61,7 @@ public class AccountUserInfo {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public AccountUserInfo(String uid, String name, String secUid, String shortId, String nickname, int userMode, int userPeriod, boolean showImageBubble, int wxTag, String openId, int mask, j marker) {
+    public AccountUserInfo(String uid, String name, String secUid, String shortId, String nickname, int userMode, int userPeriod, boolean showImageBubble, int wxTag, String openId, int mask, DefaultConstructorMarker marker) {
         // Bit 0x1 maps to uid and so on up to 0x200 for openId. For example, mask 0x21 resets only
         // uid to "0" and userMode to -1. marker is ignored.
         this((mask & 1) != 0 ? "0" : uid,
@@ -89,7 +89,7 @@ public class AccountUserInfo {
         public Companion() {
         }
 
-        public Companion(j jVar) {
+        public Companion(DefaultConstructorMarker jVar) {
             this();
         }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.e.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * A circle image view whose setupHierarchy adds a fixed placeholder on top of the superclass
@@ -25,7 +25,7 @@ public class AvatarImageView extends CircleImageView {
         // Runs first so that the placeholder set below is the last setting applied.
         super.setupHierarchy();
         // Default avatar placeholder
-        getHierarchy().a(2131230972, q.b_2.g_3);
+        getHierarchy().a(2131230972, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     public AvatarImageView(Context context) {
@@ -36,7 +36,7 @@ public class AvatarImageView extends CircleImageView {
         super(context, attributeSet);
     }
 
-    public AvatarImageView(Context context, com.facebook.drawee.f.a_2 hierarchy) {
+    public AvatarImageView(Context context, com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 

@@ -18,7 +18,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.listener.ImageLoadListener;
-import com.facebook.drawee.e.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.ss.android.ugc.aweme.base.UrlUtils;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.utils.UserVerify;
@@ -312,7 +312,7 @@ public class AvatarImageWithVerify extends FrameLayout {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 3434).isSupported) {
             this.avatarImageView = new SmartAvatarImageView(getContext());
             if (AppContextManager.INSTANCE.isMusically()) {
-                this.avatarImageView.getHierarchy().a(2131100596, q.b_2.g_3);
+                this.avatarImageView.getHierarchy().a(2131100596, ScalingUtils.ScaleType.CENTER_CROP);
             }
             this.customVerifyIcon = new ImageView(getContext());
             try {
@@ -395,7 +395,7 @@ public class AvatarImageWithVerify extends FrameLayout {
 
     private void setFailureImage(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 3450).isSupported) {
-            this.avatarImageView.getHierarchy().b(i, q.b_2.g_3);
+            this.avatarImageView.getHierarchy().b(i, ScalingUtils.ScaleType.CENTER_CROP);
         }
     }
 
@@ -403,7 +403,7 @@ public class AvatarImageWithVerify extends FrameLayout {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 3438).isSupported) {
             return;
         }
-        this.avatarImageView.getHierarchy().a(i, q.b_2.g_3);
+        this.avatarImageView.getHierarchy().a(i, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     /**
@@ -467,9 +467,9 @@ public class AvatarImageWithVerify extends FrameLayout {
 
     private void setBorder(int i, float f) {
         // Does nothing when the hierarchy's field a is null.
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Float.valueOf(f)}, this, quickRedirect, false, 3442).isSupported && ((com.facebook.drawee.f.a_2) this.avatarImageView.getHierarchy()).a != null) {
-            ((com.facebook.drawee.f.a_2) this.avatarImageView.getHierarchy()).a.b(i);
-            ((com.facebook.drawee.f.a_2) this.avatarImageView.getHierarchy()).a.c(f);
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Float.valueOf(f)}, this, quickRedirect, false, 3442).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) this.avatarImageView.getHierarchy()).getRoundingParams() != null) {
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) this.avatarImageView.getHierarchy()).getRoundingParams().setBorderColor(i);
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) this.avatarImageView.getHierarchy()).getRoundingParams().setBorderWidth(f);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.imagepipeline.d.f;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 /**
  * After the avatar placeholder is set, setupHierarchy passes 1dp pixel values and a color resource
@@ -19,7 +19,7 @@ public class AvatarWithBorderView extends AvatarImageView {
      * This class's own patch field, separate from the inherited ones.
      */
     public static ChangeQuickRedirect quickRedirect4;
-    public f resizeOptions;
+    public ResizeOptions resizeOptions;
 
     @Override
     public void setupHierarchy() {
@@ -27,17 +27,17 @@ public class AvatarWithBorderView extends AvatarImageView {
             return;
         }
         super.setupHierarchy();
-        if (((com.facebook.drawee.f.a_2) getHierarchy()).a != null) {
-            ((com.facebook.drawee.f.a_2) getHierarchy()).a.c(UIUtils2.dip2Px(getContext(), 1.0f));
-            ((com.facebook.drawee.f.a_2) getHierarchy()).a.b(getResources().getColor(2131099940));
-            ((com.facebook.drawee.f.a_2) getHierarchy()).a.d(UIUtils2.dip2Px(getContext(), 1.0f));
+        if (((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().c(UIUtils2.dip2Px(getContext(), 1.0f));
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().b(getResources().getColor(2131099940));
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().d(UIUtils2.dip2Px(getContext(), 1.0f));
         }
     }
 
     /**
      * Only stored; nothing in this class reads it.
      */
-    public void setResizeOptions(f resizeOptions) {
+    public void setResizeOptions(ResizeOptions resizeOptions) {
         this.resizeOptions = resizeOptions;
     }
 
@@ -45,8 +45,8 @@ public class AvatarWithBorderView extends AvatarImageView {
      * i is a color resource id resolved through ContextCompat, not a color value.
      */
     public void setBorderColor(int i) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3459).isSupported && ((com.facebook.drawee.f.a_2) getHierarchy()).a != null) {
-            ((com.facebook.drawee.f.a_2) getHierarchy()).a.b(ContextCompat.getColor(getContext(), i));
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3459).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().b(ContextCompat.getColor(getContext(), i));
         }
     }
 
@@ -55,14 +55,14 @@ public class AvatarWithBorderView extends AvatarImageView {
      * becomes 6.0 here and 3.0 there.
      */
     public void setBorderWidth(int i) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3460).isSupported && ((com.facebook.drawee.f.a_2) getHierarchy()).a != null) {
-            ((com.facebook.drawee.f.a_2) getHierarchy()).a.c(UIUtils2.dip2Px(getContext(), (float) i));
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3460).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().c(UIUtils2.dip2Px(getContext(), (float) i));
         }
     }
 
     public void setBorderWidthPx(int i) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3457).isSupported && ((com.facebook.drawee.f.a_2) getHierarchy()).a != null) {
-            ((com.facebook.drawee.f.a_2) getHierarchy()).a.c((float) i);
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3457).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderWidth((float) i);
         }
     }
 
@@ -82,7 +82,7 @@ public class AvatarWithBorderView extends AvatarImageView {
         super(context, attributeSet, i, i2);
     }
 
-    public AvatarWithBorderView(Context context, com.facebook.drawee.f.a_2 hierarchy) {
+    public AvatarWithBorderView(Context context, com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
     }
 }

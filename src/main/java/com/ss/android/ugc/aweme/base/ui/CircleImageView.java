@@ -86,13 +86,13 @@ public class CircleImageView extends DraweeBaseView {
         super.init();
         // The hierarchy's existing rounding params are changed in place, and a new instance is
         // created only when none is set.
-        RoundingParams roundingParams = ((GenericDraweeHierarchy) getHierarchy()).a;
+        RoundingParams roundingParams = ((GenericDraweeHierarchy) getHierarchy()).getRoundingParams();
         if (roundingParams == null) {
             roundingParams = new RoundingParams();
         }
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         getHierarchy().a(roundingParams);
-        getHierarchy().a(ScalingUtils.ScaleType.g_3);
+        getHierarchy().a(ScalingUtils.ScaleType.CENTER_CROP);
         // Does nothing until circle mode is on and the view has a positive size; onSizeChanged and
         // onDraw call it again later.
         updateBitmap();

@@ -48,7 +48,7 @@ public class RemoteRoundImageView extends DraweeBaseView {
         // density 3.
         roundingParams.a(UIUtils.dipToPx(getContext(), 4.0f));
         getHierarchy().a(roundingParams);
-        getHierarchy().a(ScalingUtils.ScaleType.g_3);
+        getHierarchy().a(ScalingUtils.ScaleType.CENTER_CROP);
         getHierarchy().b(2131099690);
     }
 }

@@ -33,6 +33,6 @@ public class SmartAvatarImageView extends SmartCircleImageView {
             return;
         }
         super.setupHierarchy();
-        getHierarchy().a(2131231357, ScalingUtils.ScaleType.g_3);
+        getHierarchy().a(2131231357, ScalingUtils.ScaleType.CENTER_CROP);
     }
 }

@@ -17,7 +17,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.ss.android.ugc.aweme.utils.DensityUtils;
+import com.ss.android.ugc.sicily.publish.data.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -22,7 +22,7 @@ public class AlertDialogHelper {
         if (proxyResult.isSupported) {
             return (AlertDialog) proxyResult.result;
         }
-        return builder.b();
+        return builder.create();
     }
 
     public AlertDialog createAlertDialog() {
@@ -30,7 +30,7 @@ public class AlertDialogHelper {
         if (proxyResult.isSupported) {
             return (AlertDialog) proxyResult.result;
         }
-        return builder.c();
+        return builder.show();
     }
 
     public Context context;

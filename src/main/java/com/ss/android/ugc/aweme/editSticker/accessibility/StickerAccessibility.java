@@ -37,9 +37,9 @@ public final class StickerAccessibility {
                 super.onInitializeAccessibilityNodeInfo(view, info);
                 // info may be null; in that case only the superclass setup applies.
                 if (info != null) {
-                    info.b(Button.class.getName());
-                    info.a(true);
-                    info.b(textView.isSelected());
+                    info.setClassName(Button.class.getName());
+                    info.setCheckable(true);
+                    info.setChecked(textView.isSelected());
                 }
             }
 

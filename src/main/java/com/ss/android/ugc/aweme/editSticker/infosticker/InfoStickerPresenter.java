@@ -24,7 +24,7 @@ import java.util.Set;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 
 /**
  * Adds info stickers of type 0 and 11 to the host's StickerRegistry. It removes controllers again
@@ -92,7 +92,7 @@ public final class InfoStickerPresenter extends LifecycleLogic implements HostOw
         this.indexCallback = infoStickerListener;
         // The registry is resolved once here and reused by every later add and remove.
         this.stickerEditor = getHost().get(StickerRegistry.class, null);
-        this.supportedTypes = ao.a(Integer.valueOf(0), Integer.valueOf(11));
+        this.supportedTypes = SetsKt.setOf(Integer.valueOf(0), Integer.valueOf(11));
     }
 
     public void addInteractSticker(InfoStickerModel infoStickerModel, Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -46,7 +46,7 @@ public final class EmojiCacheManager {
      * never sees a half-written file.
      */
     public static final ReentrantReadWriteLock cacheLock = new ReentrantReadWriteLock();
-    public static final s<XEmojiRawData> liveData = new s<>();
+    public static final MutableLiveData<XEmojiRawData> liveData = new MutableLiveData<>();
     /**
      * In-memory copy. Null means "nothing loaded yet" and decides whether a network result gets
      * published.
@@ -164,7 +164,7 @@ public final class EmojiCacheManager {
                                     EmojiCacheManager.publishXEmojis(EmojiCacheManager.INSTANCE, rawData);
                                 }
                             }
-                        }, Task.b);
+                        }, Task.UI_THREAD_EXECUTOR);
                         // Runs on the continuation's thread and does not wait for the publish
                         // above.
                         EmojiCacheManager.writeXEmojisCache(EmojiCacheManager.INSTANCE, rawData);
@@ -230,7 +230,7 @@ public final class EmojiCacheManager {
     // Reads the disk cache in the background, then handles the result on the UI thread
     private final void fetchFromNetwork() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6785).isSupported) {
-            Task.call(CachedListLoader.INSTANCE, Task.a).a(CacheResultHandler.INSTANCE, Task.b);
+            Task.call(CachedListLoader.INSTANCE, Task.BACKGROUND_EXECUTOR).call(CacheResultHandler.INSTANCE, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -340,7 +340,7 @@ public final class EmojiCacheManager {
 
     public final void fetchXEmojis(boolean forceRefresh) {
         if (!PatchProxy.proxy(new Object[]{new Byte(forceRefresh ? (byte) 1 : 0)}, this, patchRedirect, false, 6791).isSupported) {
-            EmojiService.getInstance().getAllXEmojis(88).a(new NetworkFetchHandler(forceRefresh), Task.a);
+            EmojiService.getInstance().getAllXEmojis(88).a(new NetworkFetchHandler(forceRefresh), Task.BACKGROUND_EXECUTOR);
         }
     }
 

@@ -45,7 +45,7 @@ public final class EmojiTasks {
                 EmojiSettings.getInstance().addRecentEmoji(emojiModel);
                 return null;
             }
-        }, Task.a);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class EmojiTasks {
                     EmojiSettings.getInstance().addRecentKeyword(str);
                     return null;
                 }
-            }, Task.a);
+            }, Task.BACKGROUND_EXECUTOR);
         }
     }
 }

@@ -253,12 +253,12 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
     /**
      * Sets the item's description as content description and passes Button's class name to info.b.
      */
-    public static void applyAccessibility(EmojiItem2 item, View view, androidx.core.g.a.d_2 info) {
+    public static void applyAccessibility(EmojiItem2 item, View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
       if (PatchProxy.proxy(new Object[] { item, view, info }, null, redirect, true, 5910).isSupported)
         return; 
       if (!TextUtils.isEmpty(item.getDescription()))
         view.setContentDescription(item.getDescription()); 
-      info.b(Button.class.getName());
+      info.setClassName(Button.class.getName());
     }
   }
   
@@ -313,12 +313,12 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
           });
     }
     
-    public static void applyAccessibility(EmojiItem2 item, View view, androidx.core.g.a.d_2 info) {
+    public static void applyAccessibility(EmojiItem2 item, View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
       if (PatchProxy.proxy(new Object[] { item, view, info }, null, redirect, true, 5918).isSupported)
         return; 
       if (!TextUtils.isEmpty(item.getDescription()))
         view.setContentDescription(item.getDescription()); 
-      info.b(Button.class.getName());
+      info.setClassName(Button.class.getName());
     }
   }
 }

@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.emoji.trending.manager.TrendingEmojiManager;
 import com.ss.android.ugc.aweme.emoji.emojichoose.tab.TabController;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListManager;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListener;
-import com.ss.android.ugc.aweme.emoji.xemoji.EmojiCacheManager;
+import com.ss.android.ugc.aweme.emoji.cache.EmojiCacheManager;
 import com.ss.android.ugc.aweme.emoji.cache.EmojiListPage;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.userx.XEmojiRawData;
@@ -360,7 +360,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
                 if (layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()) != null
                         && layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
                         .getLeft() < 0) {
-                    pageTabs.a(pageState.selectedIndex);
+                    pageTabs.scrollToPosition(pageState.selectedIndex);
                 }
             }
         } else {
@@ -372,12 +372,12 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
                 if (layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition()) != null
                         && layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition())
                         .getRight() > pageTabs.getWidth()) {
-                    pageTabs.a(pageState.selectedIndex);
+                    pageTabs.scrollToPosition(pageState.selectedIndex);
                 }
             }
         }
         if (sure) {
-            pageTabs.a(pageState.selectedIndex);
+            pageTabs.scrollToPosition(pageState.selectedIndex);
         }
 
         // Updated only after the checks above, which need the previous value.

@@ -110,7 +110,7 @@ public final class EmojiLottieHolder extends EmojiChooseBaseHolder {
         if (PatchProxy.proxy(new Object[]{new Float(progress)}, this, patchRedirect, false, 5897).isSupported) {
             return;
         }
-        if (!this.animationView.g()) {
+        if (!this.animationView.isAnimating()) {
             this.animationView.setProgress(progress);
             this.animationView.setAnimation("im_liteMsgHeavyAnim.json");
         }
@@ -134,8 +134,8 @@ public final class EmojiLottieHolder extends EmojiChooseBaseHolder {
                     return;
                 }
                 EmojiLottieHolder.getAnimationView(EmojiLottieHolder.this).setAnimation("im_liteMsgHeavyAnim.json");
-                EmojiLottieHolder.getAnimationView(EmojiLottieHolder.this).f();
-                EmojiLottieHolder.getAnimationView(EmojiLottieHolder.this).a(new Animator.AnimatorListener() {
+                EmojiLottieHolder.getAnimationView(EmojiLottieHolder.this).removeAllAnimatorListeners();
+                EmojiLottieHolder.getAnimationView(EmojiLottieHolder.this).addAnimatorListener(new Animator.AnimatorListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -168,7 +168,7 @@ public final class EmojiLottieHolder extends EmojiChooseBaseHolder {
                         EmojiLottieHolder.this.setAnimationProgress(1.0f);
                     }
                 });
-                EmojiLottieHolder.getAnimationView(EmojiLottieHolder.this).c();
+                EmojiLottieHolder.getAnimationView(EmojiLottieHolder.this).playAnimation();
             }
         };
         if (delayed) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import bolts.Task;
 
-import c.a.d.f;
-import c.a.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.bytedance.common.utility.e;
 import com.bytedance.common.utility.m;
@@ -184,8 +184,8 @@ public class EmojiListManager implements EmojiListener {
         loadState = 0;
         // The first continuation parses and caches the response. The second reports the outcome to
         // listeners.
-        EmojiService.getInstance().getSelfEmojis().a(task -> parseEmojiResources(task), Task.a)
-                .a(task -> onLoadTaskDone(task), Task.b);
+        EmojiService.getInstance().getSelfEmojis().a(task -> parseEmojiResources(task), Task.BACKGROUND_EXECUTOR)
+                .a(task -> onLoadTaskDone(task), Task.UI_THREAD_EXECUTOR);
     }
 
     private List getCachedEmojis() {
@@ -241,7 +241,7 @@ public class EmojiListManager implements EmojiListener {
         // While a load is marked running, or when the context check fails, listeners get the
         // cached list through onListUpdated and no new request starts.
         if (loading || !m.b(AppContextManager.INSTANCE.getApplicationContext())) {
-            Task.a(() -> getCachedEmojis(), Task.a).a(task -> onListTaskDone(task), Task.b);
+            Task.callInBackground(() -> getCachedEmojis(), Task.BACKGROUND_EXECUTOR).a(task -> onListTaskDone(task), Task.UI_THREAD_EXECUTOR);
         } else {
             loadSelfEmojis(false);
         }
@@ -262,7 +262,7 @@ public class EmojiListManager implements EmojiListener {
         if (proxyResult.isSupported) {
             return (Void) proxyResult.result;
         }
-        onListUpdated((List<EmojiModel>) ret.e());
+        onListUpdated((List<EmojiModel>) ret.getResult());
         return null;
     }
 
@@ -273,8 +273,8 @@ public class EmojiListManager implements EmojiListener {
             return (Void) proxyResult.result;
         }
         List<EmojiModel> list = null;
-        if (task != null && task.b()) {
-            list = (List<EmojiModel>) task.e();
+        if (task != null && task.isCompleted()) {
+            list = (List<EmojiModel>) task.getResult();
         }
         /**
          * 根据加载结果更新状态
@@ -300,8 +300,8 @@ public class EmojiListManager implements EmojiListener {
             return (EmojiListResult) proxyResult.result;
         }
         EmojiCollectResponse response = null;
-        if (task != null && task.b()) {
-            response = (EmojiCollectResponse) task.e();
+        if (task != null && task.isCompleted()) {
+            response = (EmojiCollectResponse) task.getResult();
         }
         EmojiListResult result = new EmojiListResult();
         if (response != null) {
@@ -345,8 +345,8 @@ public class EmojiListManager implements EmojiListener {
         ids = "[" + ids + "]";
 
         // This passes 0 as the first argument, while collectEmojiInternal passes 1.
-        EmojiService.getInstance().collectEmoji(0, ids).a(task -> parseCollectResult(task), Task.a)
-                .a(task -> onCollectTaskDone(context, task), Task.b);
+        EmojiService.getInstance().collectEmoji(0, ids).a(task -> parseCollectResult(task), Task.BACKGROUND_EXECUTOR)
+                .a(task -> onCollectTaskDone(context, task), Task.UI_THREAD_EXECUTOR);
     }
 
     private Void onCollectTaskDone(Context context, Task task) {
@@ -356,7 +356,7 @@ public class EmojiListManager implements EmojiListener {
         }
         // A missing task result becomes a default result with success false, so the failure toast
         // is shown.
-        EmojiListResult result = task.e() == null ? new EmojiListResult() : (EmojiListResult) task.e();
+        EmojiListResult result = task.getResult() == null ? new EmojiListResult() : (EmojiListResult) task.getResult();
         if (result.success) {
             a_2.a(context, TextUtils.isEmpty(result.statusMsg) ? context.getString(2131755806) : result.statusMsg).a();
         } else {
@@ -414,9 +414,9 @@ public class EmojiListManager implements EmojiListener {
             return (List) proxyResult.result;
         }
         List<EmojiModel> list = null;
-        if (task != null && task.b()) {
+        if (task != null && task.isCompleted()) {
             try {
-                EmojiResourcesResponse response = (EmojiResourcesResponse) task.e();
+                EmojiResourcesResponse response = (EmojiResourcesResponse) task.getResult();
                 if (response != null && response.status_code == 0) {
                     // stickerEnableStatus only changes when the response status is 0. It keeps -1
                     // until then, and only 1 counts as enabled.
@@ -447,19 +447,19 @@ public class EmojiListManager implements EmojiListener {
 
     }
 
-    private void subscribeResult(final m_2<EmojiCollectResponse> result) {
+    private void subscribeResult(final Observable<EmojiCollectResponse> result) {
 
         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 6191).isSupported) {
             return;
         }
         // Each response is mapped to an EmojiListResult. A mapped result goes to handleResult and
         // an error to onLoadError, and both notify onLoadResult and show a toast.
-        result.b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .f(response -> parseEmojiResponse(response))
-                .a((f<EmojiListResult>) emojiListResult -> {
+        result.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> parseEmojiResponse(response))
+                .subscribe((Consumer<EmojiListResult>) emojiListResult -> {
                     handleResult(emojiListResult);
-                }, (f<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     onLoadError(throwable);
                 });
     }
@@ -662,7 +662,7 @@ public class EmojiListManager implements EmojiListener {
 
         // Returns true once the upload is queued, not when it succeeds. The outcome arrives
         // through onEmojiAdded and a toast.
-        Task.a(() -> uploadSelfEmoji(filename, uri, type), Task.a).a(ret -> onAddEmojiFinished(ret), Task.b);
+        Task.callInBackground(() -> uploadSelfEmoji(filename, uri, type), Task.BACKGROUND_EXECUTOR).a(ret -> onAddEmojiFinished(ret), Task.UI_THREAD_EXECUTOR);
         return true;
     }
 
@@ -755,7 +755,7 @@ public class EmojiListManager implements EmojiListener {
         }
         // A missing result becomes a default AddEmojiResult, which reports failure with null
         // lists.
-        AddEmojiResult result = task.e() == null ? new AddEmojiResult() : (AddEmojiResult) task.e();
+        AddEmojiResult result = task.getResult() == null ? new AddEmojiResult() : (AddEmojiResult) task.getResult();
         onEmojiAdded(result.emojis, result.emoji, result.success, result.statusMsg);
         showResultToast(result);
         return null;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.emoji.map;
 
-import com.google.b.b.e;
+import com.google.common.collect.BiMap;
 
 import kotlin.Metadata;
 
@@ -9,5 +9,5 @@ public interface EmojiMapping {
     /**
      * Supplies a mapping from one emoji string to another.
      */
-    e<String, String> getMapping();
+    BiMap<String, String> getMapping();
 }

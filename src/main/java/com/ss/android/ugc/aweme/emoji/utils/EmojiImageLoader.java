@@ -57,9 +57,9 @@ public class EmojiImageLoader {
         }
         if (remoteImageView != null && urlModel != null && urlModel.getUrlList() != null && urlModel.getUrlList().size() != 0) {
             // With -1 sizes, buildImageRequest skips resizing.
-            com.facebook.imagepipeline.n.b_2[] imageRequests = buildImageRequests(urlModel, -1, -1);
+            com.facebook.imagepipeline.request.ImageRequest[] imageRequests = buildImageRequests(urlModel, -1, -1);
             if (imageRequests != null && imageRequests.length != 0) {
-                remoteImageView.setController(com.facebook.drawee.a.a.c_2.a().b(remoteImageView.getController())
+                remoteImageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(remoteImageView.getController())
                         .a(imageRequests).a((Object) addEmojiSuffix("")).d());
             }
         }
@@ -75,36 +75,36 @@ public class EmojiImageLoader {
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            remoteImageView.setImageURI(com.facebook.imagepipeline.n.c_2.a(2131231357).b().b);
+            remoteImageView.setImageURI(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithResourceId(2131231357).build().getSourceUri());
             return;
         }
-        com.facebook.imagepipeline.n.c_2 requestBuilder = com.facebook.imagepipeline.n.c_2.a(Uri.parse(str));
-        com.facebook.imagepipeline.d.d_2 optionsBuilder = new com.facebook.imagepipeline.d.d_2();
-        optionsBuilder.a(Bitmap.Config.ARGB_8888);
-        requestBuilder.a(new com.facebook.imagepipeline.d.c_2(optionsBuilder));
-        com.facebook.imagepipeline.n.b_2 imageRequest = requestBuilder.b();
-        remoteImageView.setController(com.facebook.drawee.a.a.c_2.a().b(remoteImageView.getController()).b(imageRequest).a((Object) addEmojiSuffix(""))
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(str));
+        com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder optionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
+        optionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
+        requestBuilder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptions(optionsBuilder));
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = requestBuilder.build();
+        remoteImageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(remoteImageView.getController()).setImageRequest(imageRequest).setCallerContext((Object) addEmojiSuffix(""))
                 .d());
     }
 
-    public static com.facebook.imagepipeline.n.b_2 buildImageRequest(String str, int width, int height) {
+    public static com.facebook.imagepipeline.request.ImageRequest buildImageRequest(String str, int width, int height) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{str, Integer.valueOf(width), Integer.valueOf(height)}, null,
                 changeQuickRedirect, true, 6507);
         if (result.isSupported) {
-            return (com.facebook.imagepipeline.n.b_2) result.result;
+            return (com.facebook.imagepipeline.request.ImageRequest) result.result;
         }
-        com.facebook.imagepipeline.d.d_2 optionsBuilder = new com.facebook.imagepipeline.d.d_2();
-        optionsBuilder.a(Bitmap.Config.ARGB_8888);
-        optionsBuilder.a(1);
+        com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder optionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
+        optionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
+        optionsBuilder.setMinDecodeIntervalMs(1);
         optionsBuilder.a(false);
-        com.facebook.imagepipeline.d.c_2 options = new com.facebook.imagepipeline.d.c_2(optionsBuilder);
-        com.facebook.imagepipeline.n.c_2 requestBuilder = com.facebook.imagepipeline.n.c_2.a(Uri.parse(str)).a(options);
+        com.facebook.imagepipeline.common.ImageDecodeOptions options = new com.facebook.imagepipeline.common.ImageDecodeOptions(optionsBuilder);
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(str)).setImageDecodeOptions(options);
         // Resizing is applied only when both dimensions are positive. 0 or -1 in either leaves the
         // image at its decoded size.
         if (height > 0 && width > 0) {
-            requestBuilder.a(new com.facebook.imagepipeline.d.f(width, height));
+            requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
         }
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 
     public static void showImageAnimated(RemoteImageView remoteImageView, UrlModel urlModel, boolean animated) {
@@ -113,11 +113,11 @@ public class EmojiImageLoader {
         }
     }
 
-    public static com.facebook.imagepipeline.n.b_2[] buildImageRequests(UrlModel urlModel, int width, int height) {
+    public static com.facebook.imagepipeline.request.ImageRequest[] buildImageRequests(UrlModel urlModel, int width, int height) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{urlModel, Integer.valueOf(width), Integer.valueOf(height)}, null,
                 changeQuickRedirect, true, 6511);
         if (result.isSupported) {
-            return (com.facebook.imagepipeline.n.b_2[]) result.result;
+            return (com.facebook.imagepipeline.request.ImageRequest[]) result.result;
         }
         // Returns null, not an empty array, when there is nothing to load. Callers must check for
         // null.
@@ -129,7 +129,7 @@ public class EmojiImageLoader {
         for (int i = 0; i < urlModel.getUrlList().size(); i++) {
             arrayList.add(buildImageRequest((String) urlModel.getUrlList().get(i), width, height));
         }
-        return (com.facebook.imagepipeline.n.b_2[]) arrayList.toArray(new com.facebook.imagepipeline.n.b_2[arrayList.size()]);
+        return (com.facebook.imagepipeline.request.ImageRequest[]) arrayList.toArray(new com.facebook.imagepipeline.request.ImageRequest[arrayList.size()]);
     }
 
     public static void showImageWithListener(RemoteImageView remoteImageView, UrlModel urlModel, int width, int height,
@@ -143,11 +143,11 @@ public class EmojiImageLoader {
         if (com.bytedance.common.utility.collection.a_2.a(urlModel.getUrlList()) && TextUtils.isEmpty(urlModel.getUri())) {
             return;
         }
-        com.facebook.imagepipeline.n.b_2[] imageRequests = buildImageRequests(urlModel, width, height);
-        com.facebook.drawee.c.b_2 controllerBuilder = com.facebook.drawee.a.a.c_2.a().b(remoteImageView.getController()).a(imageRequests).c(animated).a(imageRequests).a((Object) addEmojiSuffix(""));
+        com.facebook.imagepipeline.request.ImageRequest[] imageRequests = buildImageRequests(urlModel, width, height);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(remoteImageView.getController()).a(imageRequests).c(animated).a(imageRequests).a((Object) addEmojiSuffix(""));
         // Without a listener, no callback is attached to the controller.
         if (imageLoadListener != null) {
-            controllerBuilder.a(new com.facebook.drawee.c.d_2() {
+            controllerBuilder.setControllerListener(new com.facebook.drawee.controller.ControllerListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -161,7 +161,7 @@ public class EmojiImageLoader {
                     }
                 }
 
-                public void a(String str, com.facebook.imagepipeline.j.f info, Animatable animatable) {
+                public void a(String str, com.facebook.imagepipeline.image.ImageInfo info, Animatable animatable) {
                     if (PatchProxy.proxy(new Object[]{str, info, animatable}, this, changeQuickRedirect, false, 6499).isSupported) {
                         return;
                     }
@@ -169,14 +169,14 @@ public class EmojiImageLoader {
 
                 @Override
                 public void a(String str, Object obj, Animatable animatable) {
-                    a(str, (com.facebook.imagepipeline.j.f) obj, animatable);
+                    a(str, (com.facebook.imagepipeline.image.ImageInfo) obj, animatable);
                 }
 
                 @Override
                 public void a(String str) {
                 }
 
-                public void a(String str, com.facebook.imagepipeline.j.f info) {
+                public void a(String str, com.facebook.imagepipeline.image.ImageInfo info) {
                 }
 
                 @Override
@@ -188,6 +188,6 @@ public class EmojiImageLoader {
                 }
             });
         }
-        remoteImageView.setController(controllerBuilder.d());
+        remoteImageView.setController(controllerBuilder.build());
     }
 }

@@ -43,7 +43,7 @@ public final class GsonUtilsKt {
         if (array == null) {
             return new ArrayList();
         }
-        return kotlin.collections.h.j(array);
+        return kotlin.collections.ArraysKt.toMutableList(array);
     }
 
     public static final String toJson(Object obj) {

@@ -393,10 +393,10 @@ public class ServiceLocator {
                     return (T) bTCHConfigDowngrade;
                 }
                 break;
-            case 100076863:
-                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.draft.DraftUpdateService")) {
+            case -9222675:
+                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.draft.AVMusicProvider")) {
                     DraftUpdateServiceDefault draftUpdateServiceDefault = new DraftUpdateServiceDefault();
-                    register("com.ss.android.ugc.sicily.publish.draft.DraftUpdateService", draftUpdateServiceDefault);
+                    register("com.ss.android.ugc.sicily.publish.draft.AVMusicProvider", draftUpdateServiceDefault);
                     return (T) draftUpdateServiceDefault;
                 }
                 break;
@@ -491,10 +491,10 @@ public class ServiceLocator {
                     return (T) iBackflowManagerDefault;
                 }
                 break;
-            case 920855535:
-                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloaderService")) {
+            case -1354048772:
+                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloadService")) {
                     MusicPreloaderServiceDefault musicPreloaderServiceDefault = new MusicPreloaderServiceDefault();
-                    register("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloaderService", musicPreloaderServiceDefault);
+                    register("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloadService", musicPreloaderServiceDefault);
                     return (T) musicPreloaderServiceDefault;
                 }
                 break;

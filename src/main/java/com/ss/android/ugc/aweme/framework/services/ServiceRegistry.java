@@ -460,10 +460,10 @@ public class ServiceRegistry {
                     return (T) musicAPIServiceImpl;
                 }
                 break;
-            case 100076863:
-                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.draft.DraftUpdateService")) {
+            case -9222675:
+                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.draft.AVMusicProvider")) {
                     DraftUpdateServiceImpl draftUpdateServiceImpl = new DraftUpdateServiceImpl();
-                    putService("com.ss.android.ugc.sicily.publish.draft.DraftUpdateService", draftUpdateServiceImpl);
+                    putService("com.ss.android.ugc.sicily.publish.draft.AVMusicProvider", draftUpdateServiceImpl);
                     return (T) draftUpdateServiceImpl;
                 }
                 break;
@@ -525,10 +525,10 @@ public class ServiceRegistry {
                     return (T) backFlowManagerImpl;
                 }
                 break;
-            case 920855535:
-                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloaderService")) {
+            case -1354048772:
+                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloadService")) {
                     MusicPreloaderServiceImpl musicPreloaderServiceImpl = new MusicPreloaderServiceImpl();
-                    putService("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloaderService", musicPreloaderServiceImpl);
+                    putService("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloadService", musicPreloaderServiceImpl);
                     return (T) musicPreloaderServiceImpl;
                 }
                 break;
@@ -965,11 +965,11 @@ public class ServiceRegistry {
                     return set;
                 }
                 break;
-            case 100076863:
-                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.draft.DraftUpdateService")) {
+            case -9222675:
+                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.draft.AVMusicProvider")) {
                     Set set = new HashSet();
                     set.add(new DraftUpdateServiceImpl());
-                    putServices("com.ss.android.ugc.sicily.publish.draft.DraftUpdateService", set);
+                    putServices("com.ss.android.ugc.sicily.publish.draft.AVMusicProvider", set);
                     return set;
                 }
                 break;
@@ -1039,11 +1039,11 @@ public class ServiceRegistry {
                     return set;
                 }
                 break;
-            case 920855535:
-                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloaderService")) {
+            case -1354048772:
+                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloadService")) {
                     Set set = new HashSet();
                     set.add(new MusicPreloaderServiceImpl());
-                    putServices("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloaderService", set);
+                    putServices("com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.MusicPreloadService", set);
                     return set;
                 }
                 break;

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.im.service.IIMServiceForNotice;
 import com.ss.android.ugc.aweme.notice.api.badge.BadgeState;
 import com.ss.android.ugc.aweme.notice.api.badge.BadgeStateFactory;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -80,7 +80,7 @@ import com.ss.android.ugc.aweme.thread.ThreadPools
 import com.ss.android.ugc.aweme.utils.StringUtils
 import com.ss.android.ugc.aweme.ws.WebSocketManager
 import com.ss.android.ugc.image.ImageContextHolder
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser
 import imsaas.com.ss.android.ugc.trigger.TriggerTask
@@ -666,7 +666,7 @@ object DouyinIm : IDouyinIm {
                 9548
             ).isSupported
         ) return
-        val observable = c.a.m_2.a(c.a.o<String> { emitter ->
+        val observable = io.reactivex.Observable.create(io.reactivex.ObservableOnSubscribe<String> { emitter ->
                 if (PatchProxy.proxy(
                         arrayOf(emitter),
                         this,
@@ -674,13 +674,13 @@ object DouyinIm : IDouyinIm {
                         false,
                         9534
                     ).isSupported
-                ) return@o
-                emitter.a(from)
-                emitter.a()
-        }).b(c.a.k.a_2.b())
-            .a(c.a.a.b.a_2.a())
-        observable.a(
-            c.a.d.f<String> { s: String? ->
+                ) return@ObservableOnSubscribe
+                emitter.onNext(from)
+                emitter.onComplete()
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        observable.subscribe(
+            io.reactivex.functions.Consumer<String> { s: String? ->
                 if (PatchProxy.proxy(
                         arrayOf(s),
                         this,
@@ -688,9 +688,9 @@ object DouyinIm : IDouyinIm {
                         false,
                         9535
                     ).isSupported
-                ) return@f
+                ) return@Consumer
                 IMServiceLocator.get().refreshLoginState()
-            }, c.a.d.f<Throwable> { throwable: Throwable? ->
+            }, io.reactivex.functions.Consumer<Throwable> { throwable: Throwable? ->
                 if (PatchProxy.proxy(
                         arrayOf(throwable),
                         this,
@@ -698,7 +698,7 @@ object DouyinIm : IDouyinIm {
                         false,
                         9536
                     ).isSupported
-                ) return@f
+                ) return@Consumer
                 IMServiceLocator.get().refreshLoginState()
             })
     }

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.internal.utils.ImLogger;
-import com.ss.android.ugc.aweme.host.service.ImServiceLocator;
+import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.service.service.SessionForNotice;
 
 import kotlin.Metadata;

@@ -5,9 +5,9 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.lego.LegoTask;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class ProcessFilter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static boolean enabled;

@@ -2,16 +2,16 @@ package com.ss.android.ugc.aweme.lego.process;
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public interface ProcessRule {
     /**
      * Each implementation supplies a process bit mask and one of the three modes.
      */
     int getMask();
 
-    @o
+    @Metadata
     enum ProcessMode {
         NORMAL,
         WILD,

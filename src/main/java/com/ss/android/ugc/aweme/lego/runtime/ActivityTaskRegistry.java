@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class ActivityTaskRegistry {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static Context appContext;
@@ -32,7 +32,7 @@ public final class ActivityTaskRegistry {
     public static final Map<Class<? extends Activity>, WeakReference<Activity>> activityClasses = new HashMap();
 
     /** Keeps a weak reference to the live instance of each activity class. */
-    @o
+    @Metadata
     public static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         public static ChangeQuickRedirect changeQuickRedirect;
 

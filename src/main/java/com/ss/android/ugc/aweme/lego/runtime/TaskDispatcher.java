@@ -10,9 +10,9 @@ import com.ss.android.ugc.aweme.lego.extensions.LegoRunStateTask;
 import com.ss.android.ugc.aweme.lego.extensions.TaskState;
 import com.ss.android.ugc.aweme.lego.process.ProcessFilter;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class TaskDispatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static Context appContext;

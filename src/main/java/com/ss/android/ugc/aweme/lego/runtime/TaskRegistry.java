@@ -11,9 +11,9 @@ import com.ss.android.ugc.aweme.lego.LegoTaskRunner;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class TaskRegistry {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static Context appContext;

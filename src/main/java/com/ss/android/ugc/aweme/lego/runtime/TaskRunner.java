@@ -7,9 +7,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.lego.LegoPriorityTask;
 import com.ss.android.ugc.aweme.lego.LegoTaskRunner;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class TaskRunner {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final TaskRunner INSTANCE = new TaskRunner();

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.lego.LegoTask;
 import com.ss.android.ugc.aweme.lego.LegoTaskRunner;
 import com.ss.android.ugc.aweme.lego.routing.core.LegoRouter;
-import com.ss.android.ugc.executor.Task;
+import com.ss.android.ugc.executor.Task2;
 
 public final class TaskResolver {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -15,10 +15,10 @@ public final class TaskResolver {
      * Returns null when the task should not run or the router drops it. With no router, or a null
      * route, the task itself is returned.
      */
-    public static Task<?> resolve(LegoTask task, LegoRouter router) {
+    public static Task2<?> resolve(LegoTask task, LegoRouter router) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{task, router}, null, changeQuickRedirect, true, 32112);
         if (result.isSupported) {
-            return (Task) result.result;
+            return (Task2) result.result;
         }
         if (!LegoTaskRunner.INSTANCE.shouldRun(task)) {
             return null;
@@ -26,7 +26,7 @@ public final class TaskResolver {
         if (router == null) {
             return task;
         }
-        Task<?> routed = router.route(task);
+        Task2<?> routed = router.route(task);
         if (routed != null) {
             // The router's sentinel means the task is dropped.
             if (routed == LegoRouter.DROPPED) {

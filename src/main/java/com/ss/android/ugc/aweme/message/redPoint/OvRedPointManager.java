@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.SparseArray;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.notice.api.listener.NoticeCountListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class OvRedPointManager implements l, NoticeCountListener {
+public class OvRedPointManager implements LifecycleObserver, NoticeCountListener {
     public static ChangeQuickRedirect quickRedirect = null;
     public static volatile OvRedPointManager instance;
     public Application application;

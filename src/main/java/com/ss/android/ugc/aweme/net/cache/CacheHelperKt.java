@@ -8,8 +8,8 @@ import com.ss.android.ugc.aweme.utils.DiskLruCache;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.l.p;
-import kotlin.s;
+import kotlin.text.StringsKt;
+import kotlin.Result;
 
 /**
  * Header parsing and editor abort helpers used by DiskCache.
@@ -40,11 +40,11 @@ public final class CacheHelperKt {
         Object result;
         try {
             editor.abort();
-            result = s.constructor_impl(Unit.INSTANCE);
+            result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            result = s.constructor_impl(ResultKt.createFailure(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
-        return (Unit) (s.isFailure_impl(result) ? null : result);
+        return (Unit) (Result.isFailure_impl(result) ? null : result);
     }
 
     /**
@@ -57,11 +57,11 @@ public final class CacheHelperKt {
         if (proxy.isSupported) {
             return (Header) proxy.result;
         }
-        int index = p.a(str, ":", 0, false, 6, null);
+        int index = StringsKt.indexOf(str, ":", 0, false);
         // With index -1 the name is empty. The value is the whole line, or the line minus its
-        // first character when p.b matches.
+        // first character when StringsKt.startsWith matches.
         if (index == -1) {
-            if (p.b(str, ":", false, 2, null)) {
+            if (StringsKt.startsWith(str, ":", false)) {
                 String substring = str.substring(1);
                 return new Header("", substring);
             }

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.s;
+import kotlin.Result;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -200,25 +200,25 @@ public final class DiskCache {
                 String md5Hex = CacheUtils.md5Hex(cacheKey);
                 Object snapshotResult;
                 try {
-                    snapshotResult = s.constructor_impl(diskCache.get(md5Hex));
+                    snapshotResult = Result.constructor_impl(diskCache.get(md5Hex));
                 } catch (Throwable th) {
-                    snapshotResult = s.constructor_impl(ResultKt.createFailure(th));
+                    snapshotResult = Result.constructor_impl(ResultKt.createFailure(th));
                 }
-                DiskLruCache.Snapshot snapshot = (DiskLruCache.Snapshot) (s.isFailure_impl(snapshotResult) ? null : snapshotResult);
+                DiskLruCache.Snapshot snapshot = (DiskLruCache.Snapshot) (Result.isFailure_impl(snapshotResult) ? null : snapshotResult);
                 if (snapshot != null) {
                     Object entryResult;
                     try {
                         Source source = Okio.source(snapshot.getInputStream(0));
-                        entryResult = s.constructor_impl(new CacheEntry(source));
+                        entryResult = Result.constructor_impl(new CacheEntry(source));
                     } catch (Throwable th) {
-                        entryResult = s.constructor_impl(ResultKt.createFailure(th));
+                        entryResult = Result.constructor_impl(ResultKt.createFailure(th));
                     }
                     // On a parse failure the snapshot is closed here, since no response will own
                     // it.
-                    if (s.exceptionOrNull_impl(entryResult) != null) {
+                    if (Result.exceptionOrNull_impl(entryResult) != null) {
                         snapshot.close();
                     }
-                    CacheEntry cacheEntry = (CacheEntry) (s.isFailure_impl(entryResult) ? null : entryResult);
+                    CacheEntry cacheEntry = (CacheEntry) (Result.isFailure_impl(entryResult) ? null : entryResult);
                     if (cacheEntry != null) {
                         // flags is the maximum age in milliseconds, compared against receivedAt.
                         // Example: with flags 60000, an entry received 61000 ms ago is removed and
@@ -245,11 +245,11 @@ public final class DiskCache {
         }
         Object result;
         try {
-            result = s.constructor_impl(Log.d("NetworkCache", "DiskCache: remove " + cacheKey + " result: " + diskCache.remove(md5Key)));
+            result = Result.constructor_impl(Log.d("NetworkCache", "DiskCache: remove " + cacheKey + " result: " + diskCache.remove(md5Key)));
         } catch (Throwable th) {
-            result = s.constructor_impl(ResultKt.createFailure(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
-        if (s.exceptionOrNull_impl(result) != null) {
+        if (Result.exceptionOrNull_impl(result) != null) {
             String message = "DiskCache: error during remove " + cacheKey;
         }
     }
@@ -273,12 +273,12 @@ public final class DiskCache {
         String md5Hex = CacheUtils.md5Hex(cacheKey);
         Object editorResult;
         try {
-            editorResult = s.constructor_impl(diskCache.edit(md5Hex));
+            editorResult = Result.constructor_impl(diskCache.edit(md5Hex));
         } catch (Throwable th) {
-            editorResult = s.constructor_impl(ResultKt.createFailure(th));
+            editorResult = Result.constructor_impl(ResultKt.createFailure(th));
         }
         // If edit() throws or returns null, nothing is stored.
-        DiskLruCache.Editor editor = (DiskLruCache.Editor) (s.isFailure_impl(editorResult) ? null : editorResult);
+        DiskLruCache.Editor editor = (DiskLruCache.Editor) (Result.isFailure_impl(editorResult) ? null : editorResult);
         if (editor != null) {
             Object writeResult;
             try {
@@ -297,11 +297,11 @@ public final class DiskCache {
                 }
                 CloseableKt.closeFinally(outputStream, null);
                 editor.commit();
-                writeResult = s.constructor_impl(Unit.INSTANCE);
+                writeResult = Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
-                writeResult = s.constructor_impl(ResultKt.createFailure(th));
+                writeResult = Result.constructor_impl(ResultKt.createFailure(th));
             }
-            if (s.exceptionOrNull_impl(writeResult) != null) {
+            if (Result.exceptionOrNull_impl(writeResult) != null) {
                 String message = "DiskCache: error during writing cache response with request: " + cacheKey;
                 CacheHelperKt.abort(editor);
             }

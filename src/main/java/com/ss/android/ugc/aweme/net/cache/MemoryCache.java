@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 public final class MemoryCache {
     public static final Companion Companion = new Companion(null);
     public static ChangeQuickRedirect patchRedirect;
-    public final androidx.b.e<String, androidx.b.e<String, CacheRecord>> cache;
+    public final androidx.collection.LruCache<String, androidx.collection.LruCache<String, CacheRecord>> cache;
     public int capacity;
 
     @kotlin.Metadata
@@ -59,8 +59,8 @@ public final class MemoryCache {
         }
         Ref.ObjectRef<CacheRecord> recordRef = new Ref.ObjectRef<>();
         synchronized (this.cache) {
-            androidx.b.e<String, CacheRecord> records = this.cache.a(path);
-            recordRef.element = records != null ? (CacheRecord) records.a(cacheKey) : null;
+            androidx.collection.LruCache<String, CacheRecord> records = this.cache.get(path);
+            recordRef.element = records != null ? (CacheRecord) records.get(cacheKey) : null;
         }
         CacheRecord cacheRecord = (CacheRecord) recordRef.element;
         if (cacheRecord == null) {
@@ -82,9 +82,9 @@ public final class MemoryCache {
         }
         String message = "MemoryCache: remove which key is " + cacheKey + " and path is " + path;
         synchronized (this.cache) {
-            androidx.b.e<String, CacheRecord> records = this.cache.a(path);
+            androidx.collection.LruCache<String, CacheRecord> records = this.cache.get(path);
             if (records != null) {
-                records.b(cacheKey);
+                records.remove(cacheKey);
             }
         }
     }
@@ -110,15 +110,15 @@ public final class MemoryCache {
                         return;
                     }
                     synchronized (this.cache) {
-                        androidx.b.e<String, CacheRecord> records = this.cache.a(path);
+                        androidx.collection.LruCache<String, CacheRecord> records = this.cache.get(path);
                         if (records == null) {
                             // The inner table is created with cacheInfo.validity only on the first
                             // put for a path. Later puts for that path keep the first value.
-                            records = new androidx.b.e<>(cacheInfo.validity);
-                            this.cache.a(path, records);
+                            records = new androidx.collection.LruCache<>(cacheInfo.validity);
+                            this.cache.put(path, records);
                         }
                         String message = "MemoryCache: put the response of " + cacheKey + " into cache";
-                        records.a(cacheKey, new CacheRecord(response, 0L, 2, null));
+                        records.put(cacheKey, new CacheRecord(response, 0L, 2, null));
                     }
                     return;
                 }
@@ -135,6 +135,6 @@ public final class MemoryCache {
         if (this.capacity <= 0) {
             this.capacity = 16;
         }
-        this.cache = new androidx.b.e<>(this.capacity);
+        this.cache = new androidx.collection.LruCache<>(this.capacity);
     }
 }

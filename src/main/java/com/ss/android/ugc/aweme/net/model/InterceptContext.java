@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public final class InterceptContext<Q, R> {
 
     /**
      * Equal when it is the same instance, or another InterceptContext whose six fields each pass
-     * p.a in turn.
+     * Intrinsics.areEqual in turn.
      */
     public final boolean equals(Object obj) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 33076);
@@ -64,7 +64,7 @@ public final class InterceptContext<Q, R> {
                 return false;
             }
             InterceptContext interceptContext = (InterceptContext) obj;
-            if (!p.a(this.request, interceptContext.request) || !p.a(this.response, interceptContext.response) || !p.a(this.webView, interceptContext.webView) || !p.a(this.extra, interceptContext.extra) || !p.a(this.exception, interceptContext.exception) || !p.a(this.action, interceptContext.action)) {
+            if (!Intrinsics.areEqual(this.request, interceptContext.request) || !Intrinsics.areEqual(this.response, interceptContext.response) || !Intrinsics.areEqual(this.webView, interceptContext.webView) || !Intrinsics.areEqual(this.extra, interceptContext.extra) || !Intrinsics.areEqual(this.exception, interceptContext.exception) || !Intrinsics.areEqual(this.action, interceptContext.action)) {
                 return false;
             }
         }

@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.notice.abtest;
 
 import android.net.Uri;
 
-import c.a.d.f;
-import c.a.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.PackageUtils;
 import imsaas.com.bytedance.abtest.manager.AbSettingsManager;
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -73,7 +73,7 @@ public final class JumpToOtherAppHelper {
     }
 
     @Metadata
-    public static final class LaxinReporter<T> implements f<String> {
+    public static final class LaxinReporter<T> implements Consumer<String> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final Uri.Builder builder;
         public final String url;
@@ -102,7 +102,7 @@ public final class JumpToOtherAppHelper {
     }
 
     @Metadata
-    public static final class ReportErrorHandler<T> implements f<Throwable> {
+    public static final class ReportErrorHandler<T> implements Consumer<Throwable> {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Only logs. A reporting failure never reaches the user or stops the jump.
@@ -174,7 +174,7 @@ public final class JumpToOtherAppHelper {
                 buildUpon.appendQueryParameter("source", from);
                 // The emitted value is only a trigger. The report runs without waiting, so
                 // tryOpenScheme runs right after this line.
-                m_2.a("").b(c.a.k.a_2.b()).a(new LaxinReporter<Object>(zlink, buildUpon), ReportErrorHandler.INSTANCE);
+                Observable.just("").subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new LaxinReporter<Object>(zlink, buildUpon), ReportErrorHandler.INSTANCE);
             }
             tryOpenScheme(scheme, jumpToOtherAppExtra);
         }

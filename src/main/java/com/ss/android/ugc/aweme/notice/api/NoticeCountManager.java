@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static facade over the count service and the badge tab controller. Both are resolved lazily on
@@ -100,7 +100,7 @@ public final class NoticeCountManager {
             for (int i : iArr) {
                 arrayList.add(Integer.valueOf(instance.getUnreadCountInternal(i)));
             }
-            return n.s(arrayList);
+            return CollectionsKt.sumOfInt(arrayList);
         } else {
             return getCountService().getCounts(iArr);
         }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.notice.RedPointServiceImpl;
 import com.ss.android.ugc.aweme.notice.api.count.NoticeCountService;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

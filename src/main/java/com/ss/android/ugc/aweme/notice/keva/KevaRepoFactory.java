@@ -4,7 +4,7 @@ import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.utils.StringUtils;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 @Metadata
@@ -21,7 +21,7 @@ public final class KevaRepoFactory {
      */
     public final Keva getRepo(String name, boolean forCurrentUser) {
         String repoName;
-        if(p.a(((CharSequence)name))) {
+        if(StringsKt.isBlank(((CharSequence)name))) {
             repoName = "notice_keva";
         }
         else {

@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.notice.keva;
 
 import com.bytedance.keva.Keva;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.j;
-import kotlin.j.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 import kotlin.Metadata;
 
 @Metadata
@@ -12,7 +12,7 @@ public final class KevaStringProperty {
     public final String key;
     public final String repoName;
     public final boolean perUser;
-    public final a_2<String> defaultProvider;
+    public final Function0<String> defaultProvider;
 
     /**
      * The repo is resolved on every access, so a per-user property follows whichever user is
@@ -22,8 +22,8 @@ public final class KevaStringProperty {
         return KevaRepoFactory.instance.getRepo(this.repoName, this.perUser);
     }
 
-    public final String getValue(Object thisRef, h<?> property) {
-        a_2<String> provider = this.defaultProvider;
+    public final String getValue(Object thisRef, KProperty<?> property) {
+        Function0<String> provider = this.defaultProvider;
         String defaultValue;
         // A missing provider and a provider returning null both default to the empty string.
         if(provider == null || (defaultValue = provider.invoke()) == null) {
@@ -32,7 +32,7 @@ public final class KevaStringProperty {
         return this.getKeva().getString(this.key, defaultValue);
     }
 
-    public final void setValue(Object thisRef, h<?> property, String value) {
+    public final void setValue(Object thisRef, KProperty<?> property, String value) {
         Keva keva;
         boolean empty;
         // An empty value erases the key rather than storing it, so a later read returns the
@@ -53,7 +53,7 @@ public final class KevaStringProperty {
         }
     }
 
-    public KevaStringProperty(String key, String repoName, boolean perUser, a_2<String> defaultProvider) {
+    public KevaStringProperty(String key, String repoName, boolean perUser, Function0<String> defaultProvider) {
         super();
         this.key = key;
         this.repoName = repoName;
@@ -62,7 +62,7 @@ public final class KevaStringProperty {
     }
 
     // Default-argument constructor: bits 2, 4 and 8 of mask select the defaults of repoName, perUser and defaultProvider
-    public KevaStringProperty(String key, String repoName, boolean perUser, a_2 defaultProvider, int mask, j marker) {
+    public KevaStringProperty(String key, String repoName, boolean perUser, Function0 defaultProvider, int mask, DefaultConstructorMarker marker) {
         this(key, (mask & 2) != 0 ? "" : repoName, (mask & 4) != 0 ? false : perUser, (mask & 8) != 0 ? null : defaultProvider);
     }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 @Metadata
@@ -58,7 +58,7 @@ class MergedLiveData<K, S, T> extends MediatorLiveData<HashMap<K, T>> {
     }
 
     public final boolean isMainThread() {
-        return p.a(Looper.getMainLooper(), Looper.myLooper());
+        return Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper());
     }
 
     public static final void notifyChanged(MergedLiveData liveData) {
@@ -103,7 +103,7 @@ class MergedLiveData<K, S, T> extends MediatorLiveData<HashMap<K, T>> {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -16,17 +16,17 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.ArraysKt;
-import kotlin.e.b.ab;
-import kotlin.e.b.p;
-import kotlin.e.b.t;
-import kotlin.j.c_2;
-import kotlin.j.h;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 import kotlin.Metadata;
 import kotlin.Pair;
 
 @Metadata
 public final class NoticeCountCacheHelper {
-    public static final h[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final NoticeCountCacheHelper instance;
     public static final int[] countTypes;
     public static final KevaStringProperty cacheStore;
@@ -34,9 +34,9 @@ public final class NoticeCountCacheHelper {
     public static String launchSource;
 
     static {
-        h[] properties = new h[1];
-        c_2 helperClass = ab.b(NoticeCountCacheHelper.class);
-        properties[0] = ab.a(new t(helperClass, "noticeCountCacheString", "getNoticeCountCacheString()Ljava/lang/String;"));
+        KProperty[] properties = new KProperty[1];
+        KClass helperClass = Reflection.getOrCreateKotlinClass(NoticeCountCacheHelper.class);
+        properties[0] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(helperClass, "noticeCountCacheString", "getNoticeCountCacheString()Ljava/lang/String;"));
         $$delegatedProperties = properties;
         instance = new NoticeCountCacheHelper();
         // Only counts of these types are persisted by saveCache; other types are dropped.
@@ -101,7 +101,7 @@ public final class NoticeCountCacheHelper {
         Map<Integer, NoticeCountChange> cachedCounts = new LinkedHashMap<Integer, NoticeCountChange>();
         for(Map.Entry<Integer, NoticeCountChange> entry : countCache.entrySet()) {
             // Changes whose source is change_without_cache are never persisted.
-            if(ArraysKt.contains(NoticeCountCacheHelper.countTypes, entry.getKey().intValue()) && !p.a(entry.getValue().source, "change_without_cache")) {
+            if(ArraysKt.contains(NoticeCountCacheHelper.countTypes, entry.getKey().intValue()) && !Intrinsics.areEqual(entry.getValue().source, "change_without_cache")) {
                 cachedCounts.put(entry.getKey(), entry.getValue());
             }
         }
@@ -132,7 +132,7 @@ public final class NoticeCountCacheHelper {
 
     private final void writeCache(String cacheString) {
         KevaStringProperty store = NoticeCountCacheHelper.cacheStore;
-        h[] properties = NoticeCountCacheHelper.$$delegatedProperties;
+        KProperty[] properties = NoticeCountCacheHelper.$$delegatedProperties;
         store.setValue(this, properties[0], ((String)cacheString));
     }
 

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.thread.ThreadPools;
 /**
  * Shared as WsConnectManager.connectCheckTask.
  */
-@kotlin.o
+@kotlin.Metadata
 public final class ConnectCheckRunnable implements Runnable {
    public static ChangeQuickRedirect changeQuickRedirect;
    public static final ConnectCheckRunnable INSTANCE = new ConnectCheckRunnable();

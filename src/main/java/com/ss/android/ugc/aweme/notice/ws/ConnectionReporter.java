@@ -20,8 +20,8 @@ import com.ss.android.ugc.aweme.ws.WebSocketManager;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import kotlin.l.p;
-import kotlin.y;
+import kotlin.text.StringsKt;
+import kotlin.TypeCastException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Reports each connection outcome as one event. Status 0 is CONNECTED, 1 is the first reportable
  * failure since the last success, and 2 is any later one.
  */
-@kotlin.o
+@kotlin.Metadata
 public final class ConnectionReporter {
    public static ChangeQuickRedirect changeQuickRedirect;
    /**
@@ -110,7 +110,7 @@ public final class ConnectionReporter {
                int index = start + offset;
                if (index < stackTrace.length) {
                   StackTraceElement element = stackTrace[index];
-                  builder.append(p.c(element.getClassName(), '.', (String)null, 2, (Object)null) + "." + element.getMethodName());
+                  builder.append(StringsKt.substringAfterLast(element.getClassName(), '.', element.getClassName()) + "." + element.getMethodName());
                   builder.append("#");
                }
             }
@@ -151,7 +151,7 @@ public final class ConnectionReporter {
 
    /**
     * Preference order: first redirect url, then origin url, then the bridge's wsUrl passed through
-    * p.a. WebSocketManager's url is used only when that result is empty.
+    * StringsKt.substringBefore. WebSocketManager's url is used only when that result is empty.
     */
    public final String getFailedUrl(WsChannelInfo info) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 33851);
@@ -168,7 +168,7 @@ public final class ConnectionReporter {
             }
          }
 
-         String url = p.a(WsChannelBridge.Companion.getInstance().wsUrl, '?', (String)null, 2, (Object)null);
+         String url = StringsKt.substringBefore(WsChannelBridge.Companion.getInstance().wsUrl, '?', WsChannelBridge.Companion.getInstance().wsUrl);
          if (url.length() > 0) {
             return url;
          } else {
@@ -247,7 +247,7 @@ public final class ConnectionReporter {
                               // ends parsing here.
                               Object first = redirects.get(0);
                               if (first == null) {
-                                 throw new y("null cannot be cast to non-null type");
+                                 throw new TypeCastException("null cannot be cast to non-null type");
                               }
 
                               info.label = ((JSONObject)first).optString("url");
@@ -265,7 +265,7 @@ public final class ConnectionReporter {
                   if (attempts != null && attempts.length() > 0) {
                      Object first = attempts.get(0);
                      if (first == null) {
-                        throw new y("null cannot be cast to non-null type");
+                        throw new TypeCastException("null cannot be cast to non-null type");
                      }
 
                      info.tag = ((JSONObject)first).optString("address");

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Callable that ConnectCheckRunnable runs on the task executor to register the main process
  * channel.
  */
-@kotlin.o
+@kotlin.Metadata
 public final class RegisterChannelCallable<V> implements Callable {
    public static ChangeQuickRedirect patchRedirect;
    public static final RegisterChannelCallable INSTANCE = new RegisterChannelCallable();

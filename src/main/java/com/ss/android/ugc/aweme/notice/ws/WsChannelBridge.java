@@ -59,7 +59,7 @@ import com.ss.android.websocket.ws.output.ConnectedEvent;
 import com.ss.android.websocket.ws.output.ReceivedMsgEvent;
 import com.ss.android.websocket.ws.output.StateChangedEvent;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,7 +137,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
             WsDataLogger.INSTANCE.logLazy(new ReceiveMsgLog(msg));
             if (msg != null) {
                 // Reporting runs as a separate task so this callback does not wait on it.
-                Task.a(new ReportRecvTask(msg));
+                Task.callInBackground(new ReportRecvTask(msg));
             }
             if (msg != null) {
                 Object msgBody = WsChannelBridge.this.msgAdapter.dispatch(new WsChannelMsgRequest(msg));
@@ -592,7 +592,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
 
             // Report and log happen before the send, so both are recorded even when no channel is
             // registered and the send is skipped.
-            Task.a(new ReportSendTask(data));
+            Task.callInBackground(new ReportSendTask(data));
 
             WsDataLogger.INSTANCE.logLazy(new SendStartLog(event));
 
@@ -752,6 +752,6 @@ public final class WsChannelBridge implements SaasInfoProvider {
             return;
         }
         // Posting is handed to a task, so subscribers do not run inside the channel callback.
-        Task.a(new PostEventTask<Object>(obj), Task.b);
+        Task.call(new PostEventTask<Object>(obj), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * process state (connectState) decides whether the main process channel (wsChannel) is kept and
  * which events reach delegateListener.
  */
-@kotlin.o
+@kotlin.Metadata
 public final class WsConnectManager {
    public static ChangeQuickRedirect changeQuickRedirect;
    /**

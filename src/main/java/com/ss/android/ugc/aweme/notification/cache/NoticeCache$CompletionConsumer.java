@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.notification.cache;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
 

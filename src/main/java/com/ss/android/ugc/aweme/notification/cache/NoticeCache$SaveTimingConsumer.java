@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notification.cache;
 
 import android.os.SystemClock;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

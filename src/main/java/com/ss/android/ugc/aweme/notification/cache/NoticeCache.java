@@ -3,10 +3,10 @@ package com.ss.android.ugc.aweme.notification.cache;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import c.a.m_2;
-import c.a.b.Disposable;
-import c.a.d.Consumer;
-import c.a.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -159,7 +159,7 @@ public final class NoticeCache {
             // In debug builds isMainThread() throws on the main thread, so this hand-off branch is
             // reached only in release builds.
             if (isMainThread()) {
-                m_2.a("").b(Schedulers.b()).e(new NoticeCache$CompletionConsumer(block));
+                Observable.just("").subscribeOn(Schedulers.io()).subscribe(new NoticeCache$CompletionConsumer(block));
                 return;
             }
             block.invoke();
@@ -271,7 +271,7 @@ public final class NoticeCache {
         }
         // The memory cache is updated only after the database reports success. Errors go to
         // NoticeCache$ErrorReporter and leave memory unchanged.
-        return this.database.saveAll(list).b(new NoticeCache$SaveTimingConsumer(startTime)).a(new Consumer() {
+        return this.database.saveAll(list).doOnSuccess(new NoticeCache$SaveTimingConsumer(startTime)).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

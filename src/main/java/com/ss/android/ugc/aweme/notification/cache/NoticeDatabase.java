@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notification.cache;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -133,10 +133,10 @@ public final class NoticeDatabase {
         this.helper = new NoticeDatabaseHelper(AppContextManager.INSTANCE.getApplicationContext(), "db_notice_" + str, 3);
     }
 
-    public t<Boolean> saveAll(List<GeneralNoticeStorageModel> list) {
+    public Single<Boolean> saveAll(List<GeneralNoticeStorageModel> list) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 34899);
         if (proxy.isSupported) {
-            return (t) proxy.result;
+            return (Single) proxy.result;
         }
         // Filtered groups are removed before writing, whatever the caller passed.
         return this.helper.saveAll(Companion.filterItems(list));

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.notification.cache;
 import android.content.ContentValues;
 import android.content.Context;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -130,10 +130,10 @@ public final class NoticeDatabaseHelper extends SQLiteOpenHelper {
      * All models are written in one transaction. Any exception is logged and reported as false
      * rather than thrown.
      */
-    public final t<Boolean> saveAll(List<GeneralNoticeStorageModel> list) {
+    public final Single<Boolean> saveAll(List<GeneralNoticeStorageModel> list) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 34920);
         if (proxy.isSupported) {
-            return (t) proxy.result;
+            return (Single) proxy.result;
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
@@ -146,10 +146,10 @@ public final class NoticeDatabaseHelper extends SQLiteOpenHelper {
             }
             commitTransaction(writableDatabase);
             ImLog.logInfo("NoticeCache_DISK", "saveListValue end");
-            return t.a(true);
+            return Single.just(true);
         } catch (Exception e) {
             AppLogger.logException(e);
-            return t.a(false);
+            return Single.just(false);
         }
     }
 

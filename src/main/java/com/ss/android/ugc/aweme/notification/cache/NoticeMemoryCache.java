@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notification.cache;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 @Metadata
 public final class NoticeMemoryCache {
@@ -30,16 +30,16 @@ public final class NoticeMemoryCache {
         } else if (!hasEntries) {
             return null;
         } else {
-            value = n.i(cache.values());
+            value = CollectionsKt.toList(cache.values());
         }
         return (List) value;
     }
 
     // Entries are stored synchronously; no result stream is returned.
-    public t<Boolean> putAll(List<GeneralNoticeStorageModel> list) {
+    public Single<Boolean> putAll(List<GeneralNoticeStorageModel> list) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 34904);
         if (proxy.isSupported) {
-            return (t) proxy.result;
+            return (Single) proxy.result;
         }
         // put keys on groupId, so of two entries with the same groupId the later one wins.
         for (GeneralNoticeStorageModel generalNoticeStorageModel : NoticeDatabase.Companion.convertList(list)) {

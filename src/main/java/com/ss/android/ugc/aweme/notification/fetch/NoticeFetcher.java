@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import bolts.Task;
 
-import c.a.Observable;
-import c.a.ObservableSource;
-import c.a.Observer;
-import c.a.Single;
-import c.a.SingleObserver;
-import c.a.a.b.AndroidSchedulers;
-import c.a.b.Disposable;
-import c.a.d.Consumer;
-import c.a.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.hotfix.PatchProxy;
@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeGroupCount;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListResponse;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
 import com.ss.android.ugc.aweme.notification.api.NoticeApiManager;
-import com.ss.android.ugc.aweme.notification.NoticeListLog;
+import com.ss.android.ugc.aweme.notification.NoticeLogger.NoticeListLog;
 import com.ss.android.ugc.aweme.notification.session.NoticeSessionManager;
 
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class NoticeFetcher implements WeakHandler.IHandler {
         if (PatchProxy.proxy(new Object[]{list, fetchCallback}, this, changeQuickRedirect, false, 34960).isSupported) {
             return;
         }
-        NoticeApiManager.getMultiNotice(list).b(Schedulers.b()).a(AndroidSchedulers.a()).b(new Observer() {
+        NoticeApiManager.getMultiNotice(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -224,13 +224,13 @@ public class NoticeFetcher implements WeakHandler.IHandler {
         };
         // The same flag z drives both the filter and the request, and the int i is passed only to
         // dispatchNotice.
-        Single.a(Observable.a((Object) list).b(Schedulers.b())
-                .f(items -> filterNotices(z, (List) items))
-                .e(items -> (ObservableSource<NoticeListResponse>) requestNotices(z, items)))
-                .b(Schedulers.b()).a(AndroidSchedulers.a())
-                .b(response -> dispatchNotice(i, response))
-                .b((Consumer<NoticeListResponse>) NoticeSessionManager::handleEvent)
-                .a(observer);
+        Single.fromObservable(Observable.just((Object) list).subscribeOn(Schedulers.io())
+                .map(items -> filterNotices(z, (List) items))
+                .flatMap(items -> (ObservableSource<NoticeListResponse>) requestNotices(z, items)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(response -> dispatchNotice(i, response))
+                .doOnSuccess((Consumer<NoticeListResponse>) NoticeSessionManager::handleEvent)
+                .subscribe(observer);
     }
 
     // Rethrows the given exception so that filter failures surface in debug builds
@@ -253,7 +253,7 @@ public class NoticeFetcher implements WeakHandler.IHandler {
             list = NoticeSessionManager.filterNotices(list, z);
         } catch (Exception e) {
             if (DebugConfig.isDebug()) {
-                Task.a(() -> rethrow(e), Task.b);
+                Task.callInBackground(() -> rethrow(e), Task.UI_THREAD_EXECUTOR);
             }
         }
         return list;
@@ -283,7 +283,7 @@ public class NoticeFetcher implements WeakHandler.IHandler {
             return;
         }
         // The response is reported one second after it arrives
-        Observable.a(noticeListResponse).d(1L, TimeUnit.SECONDS).b(Schedulers.a()).a(response -> cacheNotice(i, response),
+        Observable.just(noticeListResponse).delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).subscribe(response -> cacheNotice(i, response),
                 new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

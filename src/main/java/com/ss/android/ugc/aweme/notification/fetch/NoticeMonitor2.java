@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -44,7 +44,7 @@ public final class NoticeMonitor2 {
      * Keyed by notice type. cacheGroups writes it and reportMissingItems reads it back for the
      * same type.
      */
-    public static final androidx.b.e<Integer, java.util.List<Integer>> groupsByType;
+    public static final androidx.collection.LruCache<Integer, java.util.List<Integer>> groupsByType;
 
     @kotlin.Metadata
     public static final class EnabledProvider extends Lambda<Boolean> implements Function0<Boolean> {
@@ -111,13 +111,13 @@ public final class NoticeMonitor2 {
                         }
                     }
                 }
-                java.util.List<Integer> groups = new java.util.ArrayList<>(n.collectionSizeOrDefault(visibleCounts, 10));
+                java.util.List<Integer> groups = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleCounts, 10));
                 for (NoticeCount noticeCount : visibleCounts) {
                     groups.add(noticeCount.getGroup());
                 }
                 // Runs even when nothing qualified, so an empty group list can be stored for the
                 // type.
-                groupsByType.a(Integer.valueOf(type), groups);
+                groupsByType.put(Integer.valueOf(type), groups);
             }
         }
     }
@@ -197,9 +197,9 @@ public final class NoticeMonitor2 {
                 }
                 groups = responseGroups;
             } else {
-                groups = n.emptyList();
+                groups = CollectionsKt.emptyList();
             }
-            java.util.List<Integer> cachedGroups = groupsByType.a(Integer.valueOf(type));
+            java.util.List<Integer> cachedGroups = groupsByType.get(Integer.valueOf(type));
             // With no cached groups for this type there is nothing to compare, so nothing is
             // reported.
             if (cachedGroups != null) {
@@ -209,7 +209,7 @@ public final class NoticeMonitor2 {
                 }
                 // Logs only when this result is non-empty. The group field then carries the whole
                 // cached list as text, e.g. "[1, 3]".
-                if (n.b((Iterable) cachedGroups, (Iterable) groups).isEmpty()) {
+                if (CollectionsKt.subtract((Iterable) cachedGroups, (Iterable) groups).isEmpty()) {
                     return;
                 }
                 logEvent(new MonitorParams(cachedGroups.toString(), imprId, isEmpty ? "multi_api_empy" : "count_unread_not_find_item"), "notice_abnormal_monitor_user_feel", null);
@@ -237,10 +237,10 @@ public final class NoticeMonitor2 {
 
     static {
         Lazy lazy;
-        androidx.b.e<Integer, java.util.List<Integer>> cache;
+        androidx.collection.LruCache<Integer, java.util.List<Integer>> cache;
         lazy = LazyKt.lazy(EnabledProvider.INSTANCE);
         enabledLazy = lazy;
-        cache = new androidx.b.e<>(5);
+        cache = new androidx.collection.LruCache<>(5);
         groupsByType = cache;
         NoticeListMonitor noticeListMonitor = new NoticeListMonitor();
         reporter = noticeListMonitor;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
@@ -63,7 +63,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -112,7 +112,7 @@ public final class GeneralNoticePresenter {
             // Only the first config with a matching key is updated. Later structs with the same
             // key keep their old status.
             for (NoticeConfigStruct struct : list) {
-                if (p.a(struct.key, noticeConfigChangeEvent.key, false, 2, null)) {
+                if (StringsKt.equals(struct.key, noticeConfigChangeEvent.key, false)) {
                     noticeConfigStruct = struct;
                     break;
                 }
@@ -251,7 +251,7 @@ public final class GeneralNoticePresenter {
         this.processedNoticeIds.clear();
         // A null id struct only refreshes; nothing is fetched.
         if (noticeIDStruct != null) {
-            NoticeApiManager.fetchNoticeDetails(noticeIDStruct, this.requestType).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f() {
+            NoticeApiManager.fetchNoticeDetails(noticeIDStruct, this.requestType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Consumer() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -415,7 +415,7 @@ public final class GeneralNoticePresenter {
             if (viewModel != null) {
                 LiveData data = viewModel.getNoticeIdData();
                 if (data != null) {
-                    data.b(noticeIDStruct);
+                    data.setValue(noticeIDStruct);
                 }
             }
         }
@@ -424,7 +424,7 @@ public final class GeneralNoticePresenter {
     /**
      * Fetch errors are only logged. Nothing is retried and the list stays as it was.
      */
-    public static final class ErrorLogger implements f {
+    public static final class ErrorLogger implements Consumer {
         public static ChangeQuickRedirect patchRedirect;
         public static final ErrorLogger INSTANCE = new ErrorLogger();
 

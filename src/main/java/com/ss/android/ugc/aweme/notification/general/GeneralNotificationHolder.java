@@ -251,9 +251,9 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         SmartImageView smartImageView = (SmartImageView) this.itemView.findViewById(2131297556);
         if (smartImageView != null) {
             if (!TiktokSkinHelper.isSkinEnabled()) {
-                com.facebook.drawee.f.a_2 hierarchy = smartImageView.getHierarchy();
+                com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = smartImageView.getHierarchy();
                 if (hierarchy != null) {
-                    hierarchy.c(2131230942);
+                    hierarchy.setFailureImage(2131230942);
                 }
             }
             Lighten.load(UrlUtils.convert(generalNoticeStruct2.imageUrl)).a("GeneralNotificationHoldercontent").a((g) smartImageView).b();

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.base.model.ImageSourceModel;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 import com.ss.android.ugc.aweme.utils.StringUtils;
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * test.
  */
 @Metadata
-public final class NonEmptyNoticeListPredicate<T> implements c.a.d.i {
+public final class NonEmptyNoticeListPredicate<T> implements io.reactivex.functions.Predicate {
     public static ChangeQuickRedirect quickRedirect;
     public static final NonEmptyNoticeListPredicate INSTANCE = new NonEmptyNoticeListPredicate();
 

@@ -13,7 +13,7 @@ import kotlin.Metadata;
  * Saves each received list of notice items into the given NoticeCache through saveRawNotices.
  */
 @Metadata
-public final class NoticeApiListSaver<T> implements c.a.d.f {
+public final class NoticeApiListSaver<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect quickRedirect;
     public final NoticeCache noticeCache;
 

@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * Error handler for caching notice items; it only logs the throwable, so a failure ends quietly.
  */
 @Metadata
-public final class NoticeErrorLogger<T> implements c.a.d.f {
+public final class NoticeErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect quickRedirect;
     public static final NoticeErrorLogger INSTANCE = new NoticeErrorLogger();
 

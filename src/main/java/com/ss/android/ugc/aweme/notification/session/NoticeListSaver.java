@@ -14,7 +14,7 @@ import kotlin.Metadata;
  * saveNotices.
  */
 @Metadata
-public final class NoticeListSaver<T> implements c.a.d.f {
+public final class NoticeListSaver<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect quickRedirect;
     public final NoticeCache noticeCache;
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notification.session;
 
 import android.text.TextUtils;
 
-import c.a.r;
+import io.reactivex.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -70,7 +70,7 @@ public abstract class NoticeSession
     }
     // All local work happens in onSubscribe. onNext, onError and onComplete are empty, so the
     // request's outcome never alters local state.
-    NoticeApiManager.deleteNoticeSession(Integer.valueOf(getLimit())).b(c.a.k.a_2.d()).a(c.a.a.b.a_2.a()).b(new r()
+    NoticeApiManager.deleteNoticeSession(Integer.valueOf(getLimit())).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new Observer()
     {
       public static ChangeQuickRedirect patchRedirect;
       
@@ -83,7 +83,7 @@ public abstract class NoticeSession
       public void onNext(Object paramAnonymousObject) {}
       
       @Override
-      public void onSubscribe(c.a.b.b_2 paramAnonymousDisposable)
+      public void onSubscribe(io.reactivex.disposables.Disposable paramAnonymousDisposable)
       {
         if (PatchProxy.proxy(new Object[] { paramAnonymousDisposable }, this, patchRedirect, false, 34808).isSupported) {
           return;

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.List;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import kotlin.Metadata;
 
 @Metadata

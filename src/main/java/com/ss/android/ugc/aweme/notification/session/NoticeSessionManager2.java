@@ -126,9 +126,9 @@ public final class NoticeSessionManager2 {
         if (noticeLists != null) {
             var cache = this.noticeCache;
             if (cache != null) {
-                var observable = c.a.m_2.c(noticeLists);
-                var scheduler = c.a.k.a_2.b();
-                observable.b(scheduler).a(NonEmptyNoticeListPredicate.INSTANCE).l().a(new NoticeListSaver(cache), SyncErrorLogger.INSTANCE);
+                var observable = io.reactivex.Observable.fromIterable(noticeLists);
+                var scheduler = io.reactivex.schedulers.Schedulers.io();
+                observable.subscribeOn(scheduler).filter(NonEmptyNoticeListPredicate.INSTANCE).toList().subscribe(new NoticeListSaver(cache), SyncErrorLogger.INSTANCE);
             }
         }
     }
@@ -142,7 +142,7 @@ public final class NoticeSessionManager2 {
         }
         var cache = this.noticeCache;
         if (cache != null) {
-            c.a.m_2.a((Object) notices).b(c.a.k.a_2.b()).a(new NoticeApiListSaver(cache), NoticeErrorLogger.INSTANCE);
+            io.reactivex.Observable.just((Object) notices).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new NoticeApiListSaver(cache), NoticeErrorLogger.INSTANCE);
         }
     }
 

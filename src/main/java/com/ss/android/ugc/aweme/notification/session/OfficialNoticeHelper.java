@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.profile.model.UrgeDetail;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.notice.api.abtest.NoticeABService;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountEvent;
 import com.ss.android.ugc.aweme.notification.NotificationDetailActivity;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * Error handler for saving notice lists; it only logs the throwable, so a failure ends quietly.
  */
 @Metadata
-public final class SyncErrorLogger<T> implements c.a.d.f {
+public final class SyncErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect quickRedirect;
     public static final SyncErrorLogger INSTANCE = new SyncErrorLogger();
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.poi.model
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.ss.android.ugc.aweme.base.model.UrlModel
-import com.ss.android.ugc.aweme.utils.StringJsonAdapterFactory
+import com.ss.android.ugc.sicily.common.model.utils.StringJsonAdapterFactory
 import java.io.Serializable
 
 /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -112,7 +112,7 @@ public class BlockDialogHelper {
     /**
      * A null context, user or handler returns before fragment.b() is reached.
      */
-    public void handleBlockState(Context context, User user, c_2 fragment, BlockOptions bOptions, Handler handler, DialogInterface.OnClickListener clickListener, DialogInterface.OnCancelListener cancelListener) {
+    public void handleBlockState(Context context, User user, DialogFragment fragment, BlockOptions bOptions, Handler handler, DialogInterface.OnClickListener clickListener, DialogInterface.OnCancelListener cancelListener) {
         if (PatchProxy.proxy(new Object[] { context, user, fragment, bOptions, handler, clickListener, cancelListener }, this, changeQuickRedirect, false, 36234).isSupported) {
             return;
         }
@@ -130,7 +130,7 @@ public class BlockDialogHelper {
         }
         // Runs after either branch, even when nothing was shown or sent.
         if (fragment != null)
-            fragment.b();
+            fragment.dismissAllowingStateLoss();
     }
 
     public void showBlockOption(Context context, User mUser, Handler handler, final DialogInterface.OnClickListener clickListener, DialogInterface.OnCancelListener cancelListener, BlockOptions bOptions) {

@@ -47,7 +47,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
     public int followerStatus = -1;
     public String targetUid;
     public int followType = -1;
-    public c.a.b.a_2 requestHolder = new c.a.b.a_2();
+    public io.reactivex.disposables.CompositeDisposable requestHolder = new io.reactivex.disposables.CompositeDisposable();
 
     public FollowPresenter() {
         init();

@@ -637,7 +637,7 @@ public final class VideoCompiler {
                 VideoCompiler compiler = VideoCompiler.this;
                 String videoPath = result.videoPath;
                 if (videoPath == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // The hash is read from the compiled file, so runCompile must already have set
                 // videoPath.
@@ -648,7 +648,7 @@ public final class VideoCompiler {
                 VideoCompiler frameCompiler = VideoCompiler.this;
                 String compiledPath = compileResult.videoPath;
                 if (compiledPath == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // The mask 12 sets bits 4 and 8, so the thumbnail is requested with width and
                 // height both -1.

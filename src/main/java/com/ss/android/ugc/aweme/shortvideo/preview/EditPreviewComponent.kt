@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.filter.repository.internal.main.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.internal.utils.FilterIntensityUtils
 import com.ss.android.ugc.aweme.services.video.VideoInfo
 import com.ss.android.ugc.aweme.shortvideo.music.MusicModel
-import com.ss.android.ugc.aweme.shortvideo.preview.view.PreviewSurfaceView
+import com.ss.android.ugc.aweme.shortvideo.preview.surface.PreviewSurfaceView
 import com.ss.android.vesdk.VEEditor
 
 import dmt.av.video.AudioEffectOp

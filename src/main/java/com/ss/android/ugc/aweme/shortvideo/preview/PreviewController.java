@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.preview;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.lifecycle.AlsLogic;
 import com.bytedance.hotfix.PatchProxy;
@@ -34,7 +34,7 @@ public interface PreviewController extends AlsLogic {
 
     LiveData<FilterRanker> getFilters();
 
-    s<PreviewMusicState> getMusicParams();
+    MutableLiveData<PreviewMusicState> getMusicParams();
 
     LiveData<Integer> getProgress();
 

@@ -13,7 +13,7 @@ import com.ss.ugc.aweme.GrootInteractionStickerStruct;
 import com.ss.ugc.aweme.ReplyToAweme;
 import com.ss.ugc.aweme.ReplyToCommentStruct;
 import com.ss.ugc.aweme.TagInteractionStickerStruct;
-import com.ss.ugc.aweme.TextInteractionStickerStruct;
+import com.ss.android.ugc.aweme.TextInteractionStickerStruct;
 import com.ss.ugc.aweme.VideoShareInfoStruct;
 
 import java.util.List;

@@ -200,7 +200,7 @@ public final class SicilyVideoViewHolder extends BaseFeedHolder {
         }
 
         @Override // com.ss.android.ugc.aweme.framework.services.ServiceFactory
-        public Object getService() {
+        public Object create() {
             return createService();
         }
 

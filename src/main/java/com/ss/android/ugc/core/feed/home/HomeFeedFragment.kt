@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import c.a.d.f
+import io.reactivex.functions.Consumer
 import com.bytedance.ies.fluent.c.LoadType
 import com.bytedance.ies.fluent.status.ErrorStatus
 import com.bytedance.ies.fluent.status.StatusType
@@ -111,7 +111,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
     }
 
     private fun subscribeFeedInsert() {
-        addDisposable(IFeedOutService.get().observeInsert().e(object : f<Pair<String, SicilyStruct>> {
+        addDisposable(IFeedOutService.get().observeInsert().subscribe(object : Consumer<Pair<String, SicilyStruct>> {
 
             override fun accept(o: Pair<String, SicilyStruct>) {
                 onInsert(o)
@@ -135,8 +135,8 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
     }
 
     private fun observeFeedEvents() {
-        val disposable = feedUi.stateStream?.a(c.a.a.b.a.a())
-            ?.a(object : f<StatusType> {
+        val disposable = feedUi.stateStream?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(object : Consumer<StatusType> {
 
                 override fun accept(o: StatusType) {
                     onStatus(o)
@@ -155,14 +155,14 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
                     }
                     FeedReporter.instance.reportFeedResult(tab, status)
                 }
-            }, f<Throwable> { })
+            }, Consumer<Throwable> { })
         addDisposable(disposable)
     }
 
     // 推荐开关变化时刷新feed
     private fun subscribeRecommendSwitch() {
         val disposable = ComplianceProxy.instance.observeRecommendSwitch()
-            .a(object : f<Boolean> {
+            .subscribe(object : Consumer<Boolean> {
                 override fun accept(o: Boolean) {
                     onRecommendSwitch(o)
                 }
@@ -170,7 +170,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
                 private fun onRecommendSwitch(enable: Boolean) {
                     refreshPage()
                 }
-            }, f<Throwable> { })
+            }, Consumer<Throwable> { })
         addDisposable(disposable)
     }
 

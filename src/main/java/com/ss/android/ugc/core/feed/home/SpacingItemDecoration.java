@@ -27,7 +27,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     // The child's position is looked up but every item gets the same spacing.
-    parent.g(view);
+    parent.getChildAdapterPosition(view);
     int horizontal = horizontalSpacing;
     int vertical = verticalSpacing;
     outRect.set(horizontal, vertical, horizontal, vertical);

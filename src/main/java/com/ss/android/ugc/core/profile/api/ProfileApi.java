@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -45,18 +45,18 @@ public final class ProfileApi {
      * secUid null is sent as "", while uid is passed unchanged. The request runs only once the
      * returned observable is used.
      */
-    public final m_2<SicilyBffBasicClient.UserBlockResponse> block(String uid, String secUid) {
+    public final Observable<SicilyBffBasicClient.UserBlockResponse> block(String uid, String secUid) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid, secUid}, this, changeQuickRedirect, false, 42634);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         return RxCallAdapter.toObservable(getRealApi().blockUser(uid, secUid == null ? "" : secUid, BlockOperation.Block.getValue()));
     }
 
-    public final m_2<SicilyBffBasicClient.UserBlockResponse> unblock(String uid, String secUid) {
+    public final Observable<SicilyBffBasicClient.UserBlockResponse> unblock(String uid, String secUid) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid, secUid}, this, changeQuickRedirect, false, 42633);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         // Same as block except for the operation value, so the two must change together.
         return RxCallAdapter.toObservable(getRealApi().blockUser(uid, secUid == null ? "" : secUid, BlockOperation.UnBlock.getValue()));

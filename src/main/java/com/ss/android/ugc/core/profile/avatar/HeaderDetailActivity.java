@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.a.r;
+import io.reactivex.Observer;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
@@ -29,10 +29,10 @@ import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.bytedance.router.SmartRouter;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
-import com.facebook.drawee.e.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.e.h;
-import com.facebook.imagepipeline.e.k;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.ss.android.ugc.core.profile.avatar.util.AvatarAlphaHelper;
 import com.ss.android.ugc.core.profile.avatar.util.AvatarSaver;
 import com.ss.android.ugc.core.profile.avatar.util.AvatarUrlHelper;
@@ -45,7 +45,7 @@ import com.ss.android.ugc.core.profile_api.AvatarCallback;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.common.model.AvatarUri;
-import com.ss.android.ugc.sicily.common.model.CollectionUtils;
+import com.ss.android.ugc.aweme.base.utils.CollectionUtils;
 import com.ss.android.ugc.sicily.common.permission.PermissionChecker2;
 import com.ss.android.ugc.sicily.common.permission.PermissionRequester;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
@@ -107,7 +107,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
   public ViewGroup backgroundContainer;
   public UserEditPresenter editPresenter;
   public String localPath;
-  public com.facebook.imagepipeline.n.b_2[] imageRequests;
+  public com.facebook.imagepipeline.request.ImageRequest[] imageRequests;
   public boolean hasPendingChange;
 
   public SwitchModeListener viewCallback = new SwitchModeListener() {
@@ -189,10 +189,10 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
 
     readIntentExtras();
     bindViews();
-    avatarImage.getHierarchy().a(q.b_2.c);
+    avatarImage.getHierarchy().a(ScalingUtils.ScaleType.FIT_CENTER);
 
-    com.facebook.drawee.f.e roundingParams = com.facebook.drawee.f.e.a();
-    roundingParams.a(true);
+    com.facebook.drawee.generic.RoundingParams roundingParams = com.facebook.drawee.generic.RoundingParams.asCircle();
+    roundingParams.setRoundAsCircle(true);
     avatarImage.getHierarchy().a(roundingParams);
 
     loadImages(avatarImage, true, imageUrls);
@@ -224,20 +224,20 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
       return;
     }
 
-    List<com.facebook.imagepipeline.n.b_2> requestList = new ArrayList<>();
+    List<com.facebook.imagepipeline.request.ImageRequest> requestList = new ArrayList<>();
     if (!CollectionUtils.isArrayEmpty(url)) {
       int length = url.length;
       for (int i = 0; i < length; i++) {
         String imageGifUrl = url[i];
         // Null or empty entries are skipped, so an all-empty input leaves no requests.
         if (!StringUtils.isEmpty(imageGifUrl)) {
-          com.facebook.imagepipeline.n.b_2 request = buildImageRequest(imageGifUrl);
+          com.facebook.imagepipeline.request.ImageRequest request = buildImageRequest(imageGifUrl);
           requestList.add(request);
         }
       }
     }
 
-    com.facebook.imagepipeline.n.b_2 defaultImageRequest = null;
+    com.facebook.imagepipeline.request.ImageRequest defaultImageRequest = null;
     if (useFallback) {
       UrlStruct avatarStruct = AvatarUrlHelper.getAvatarStruct(userInfo);
       // Only the first of the user's avatar URLs already in the image pipeline cache is used. If
@@ -255,15 +255,15 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     }
     // toArray fills this exactly sized array in place, so imageRequests holds the same requests
     // the controller loads. getFirstCachedPath later reads them to find a file to save.
-    imageRequests = new com.facebook.imagepipeline.n.b_2[requestList.size()];
-    com.facebook.drawee.c.b_2 builder = com.facebook.drawee.a.a.c_2.a()
+    imageRequests = new com.facebook.imagepipeline.request.ImageRequest[requestList.size()];
+    com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
         .a(requestList.toArray(imageRequests))
         .b(drawee.getController())
         .c(isRoundAvatar());
     if (defaultImageRequest != null) {
-      builder.c(defaultImageRequest);
+      builder.setLowResImageRequest(defaultImageRequest);
     }
-    drawee.setController(builder.d());
+    drawee.setController(builder.build());
   }
 
   public void readIntentExtras() {
@@ -307,7 +307,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     }
     // Requests are checked in array order, and the first local or disk-cached file wins. No match
     // gives an empty string.
-    for (com.facebook.imagepipeline.n.b_2 request : imageRequests) {
+    for (com.facebook.imagepipeline.request.ImageRequest request : imageRequests) {
       if (request == null) {
         continue;
       }
@@ -425,11 +425,11 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     AvatarSaver
         .INSTANCE
         .saveImage(imagePath)
-        .a(c.a.a.b.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(this::hideProgress)
-        .b(new r<Uri>() {
+        .b(new Observer<Uri>() {
           @Override
-          public void onSubscribe(c.a.b.b_2 disposable) {
+          public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
           }
 
@@ -485,7 +485,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     // The preview is rebuilt from the localPath stored by onAvatarUrl, without the cached-avatar
     // fallback.
     Uri fileUri = Uri.parse("file://" + localPath);
-    com.facebook.drawee.a.a.c_2.c().c(fileUri);
+    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(fileUri);
     loadImages(avatarImage, false, fileUri.toString());
   }
 
@@ -553,9 +553,9 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
 
   // internal methods starts
   private String findCachedUrl(List<String> urlList) {
-    h imagePipeline = com.facebook.drawee.a.a.c_2.c();
+    ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
     for (String url : urlList) {
-      if (imagePipeline.d(Uri.parse(url))) {
+      if (imagePipeline.isInBitmapMemoryCache(Uri.parse(url))) {
         return url;
       }
     }
@@ -581,21 +581,21 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     }
   }
 
-  private String getCachedPath(com.facebook.imagepipeline.n.b_2 request) {
+  private String getCachedPath(com.facebook.imagepipeline.request.ImageRequest request) {
     if (request == null) {
       return "";
     }
     // A file URI resolves to the request's own file. Anything else must already be in the disk
     // cache, or an empty string is returned.
-    if (isFileUri(request.b)) {
+    if (isFileUri(request.getSourceUri())) {
       return request.d() != null ? request.d().getAbsolutePath() : "";
     }
     if (isInDiskCache(request)) {
-      com.facebook.cache.common.d_2 cacheKey =
-          com.facebook.imagepipeline.c.j.a().c(request, null);
-      com.facebook.a.a_2 resource = k.a().h().a(cacheKey);
+      com.facebook.cache.common.CacheKey cacheKey =
+          com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
+      com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().h().a(cacheKey);
       if (resource != null) {
-        File fi = ((com.facebook.a.b_2) resource).a;
+        File fi = ((com.facebook.binaryresource.FileBinaryResource) resource).getFile();
         return fi != null ? fi.getAbsolutePath() : "";
       }
     }
@@ -606,36 +606,36 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     if (drawee == null) {
       return;
     }
-    Uri imageUri = com.facebook.imagepipeline.n.c_2.a(imageResourceId).b().b;
+    Uri imageUri = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithResourceId(imageResourceId).build().getSourceUri();
     drawee.setImageURI(imageUri);
   }
 
-  private boolean isInDiskCache(com.facebook.imagepipeline.n.b_2 imageRequest) {
+  private boolean isInDiskCache(com.facebook.imagepipeline.request.ImageRequest imageRequest) {
     if (imageRequest == null) {
       return false;
     }
-    com.facebook.cache.common.d_2 cacheKey =
-        com.facebook.imagepipeline.c.j.a().c(imageRequest, null);
-    return k.a().h().d(cacheKey);
+    com.facebook.cache.common.CacheKey cacheKey =
+        com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
+    return ImagePipelineFactory.getInstance().h().d(cacheKey);
   }
 
   // region util
-  private com.facebook.imagepipeline.n.b_2 buildImageRequest(String url) {
-    com.facebook.imagepipeline.d.d_2 config = new com.facebook.imagepipeline.d.d_2();
+  private com.facebook.imagepipeline.request.ImageRequest buildImageRequest(String url) {
+    com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder config = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
     // RGB_565 uses two bytes per pixel and has no alpha channel.
-    config.a(Bitmap.Config.RGB_565);
+    config.setBitmapConfig(Bitmap.Config.RGB_565);
     config.a(false);
-    com.facebook.imagepipeline.d.c_2 requestConfig = new com.facebook.imagepipeline.d.c_2(config);
+    com.facebook.imagepipeline.common.ImageDecodeOptions requestConfig = new com.facebook.imagepipeline.common.ImageDecodeOptions(config);
 
-    com.facebook.imagepipeline.n.c_2 requestBuilder =
-        com.facebook.imagepipeline.n.c_2.a(Uri.parse(url)).a(requestConfig);
+    com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder =
+        com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setImageDecodeOptions(requestConfig);
     int[] size = readImageSize(url);
     // A resize hint is set only when both dimensions are positive; otherwise the request is built
     // without one.
     if (size != null && size[0] > 0 && size[1] > 0) {
-      requestBuilder.a(new com.facebook.imagepipeline.d.f(size[0], size[1]));
+      requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(size[0], size[1]));
     }
-    return requestBuilder.b();
+    return requestBuilder.build();
   }
 
   /**

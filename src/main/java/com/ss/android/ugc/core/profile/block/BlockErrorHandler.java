@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile.block;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import kotlin.Metadata;
  * activity and changes no user state.
  */
 @Metadata
-public final class BlockErrorHandler<T> implements f {
+public final class BlockErrorHandler<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final BlockErrorHandler INSTANCE = new BlockErrorHandler();
 

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.core.profile.block;
 
-import c.a.d.f;
-import c.a.k.a_2;
-import c.a.l.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -28,10 +28,10 @@ import kotlin.jvm.internal.Lambda;
 public final class BlockUserController extends DisposableViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     // Emits the user each time their block state has been changed.
-    public final b_2<UserStruct> blockSubject;
+    public final PublishSubject<UserStruct> blockSubject;
 
     public BlockUserController() {
-        this.blockSubject = b_2.m();
+        this.blockSubject = PublishSubject.create();
     }
 
     private final void blockUser(UserStruct userStruct) {
@@ -41,7 +41,7 @@ public final class BlockUserController extends DisposableViewModel {
         // Sends uid and secUid, so userStruct must be non-null. addDisposable hands the
         // subscription to the view model. On failure, BlockErrorHandler runs, the flag stays
         // unchanged and nothing is emitted.
-        addDisposable(ViewUtilsKt.subscribeOnIo(ProfileApi.INSTANCE.block(userStruct.getUid(), userStruct.getSecUid()).b(a_2.b())).a(new f() {
+        addDisposable(ViewUtilsKt.subscribeOnIo(ProfileApi.INSTANCE.block(userStruct.getUid(), userStruct.getSecUid()).subscribeOn(Schedulers.io())).a(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -98,7 +98,7 @@ public final class BlockUserController extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{userStruct}, this, changeQuickRedirect, false, 43014).isSupported) {
             return;
         }
-        addDisposable(ViewUtilsKt.subscribeOnIo(ProfileApi.INSTANCE.unblock(userStruct.getUid(), userStruct.getSecUid()).b(a_2.b())).a(new f() {
+        addDisposable(ViewUtilsKt.subscribeOnIo(ProfileApi.INSTANCE.unblock(userStruct.getUid(), userStruct.getSecUid()).subscribeOn(Schedulers.io())).a(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

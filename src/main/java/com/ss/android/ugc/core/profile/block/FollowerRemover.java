@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.common.ui.dialog.PromptDialog;
@@ -46,7 +46,7 @@ public final class FollowerRemover extends DisposableViewModel {
      * Each user whose removal succeeded is pushed here, after that user's local relation has
      * already been reset.
      */
-    public final c.a.l.b_2<UserStruct> unfollowSubject = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<UserStruct> unfollowSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Metadata
     public static final class BffClientProvider extends Lambda<SicilyBffBasicClient> implements Function0<SicilyBffBasicClient> {
@@ -147,8 +147,8 @@ public final class FollowerRemover extends DisposableViewModel {
         // The result is observed on the main thread because the success handler shows a toast and
         // writes shared account state.
         addDisposable((Disposable) RxCallAdapter.toObservable(getBffClient().sicilyV1RemoveFollower(userStruct.getUid()))
-                .b(c.a.k.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -178,11 +178,11 @@ public final class FollowerRemover extends DisposableViewModel {
     private final void decrementFollowerCount() {
         UserStruct currentUser;
         Integer num;
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43031).isSupported && (currentUser = AccountProxy.INSTANCE.currentUser()) != null && (num = currentUser.getFollowerCount()) != null) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43031).isSupported && (currentUser = AccountProxy2.INSTANCE.currentUser()) != null && (num = currentUser.getFollowerCount()) != null) {
             currentUser.setFollowerCount(num.intValue() - 1);
             Set<String> linkedHashSet = new LinkedHashSet<>();
             linkedHashSet.add("follower_count");
-            AccountProxy.INSTANCE.notifyUserUpdate(currentUser, linkedHashSet);
+            AccountProxy2.INSTANCE.notifyUserUpdate(currentUser, linkedHashSet);
         }
     }
 
@@ -208,7 +208,7 @@ public final class FollowerRemover extends DisposableViewModel {
             Integer followingCount = userStruct.getFollowingCount();
             if (followingCount != null) {
                 userStruct.setFollowingCount(followingCount.intValue() - 1);
-                UserStruct currentUser = AccountProxy.INSTANCE.currentUser();
+                UserStruct currentUser = AccountProxy2.INSTANCE.currentUser();
                 if (currentUser != null) {
                     IFollowServiceManager.Companion.getInstance().getFollowService(currentUser).unfollow(userStruct);
                 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile.collection;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import kotlin.Metadata;
 
 /* Ignores errors from the return-position stream. */
 @Metadata
-public final class ErrorConsumer<T> implements f {
+public final class ErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * Shared instance used as the error handler for the return-position subscription.

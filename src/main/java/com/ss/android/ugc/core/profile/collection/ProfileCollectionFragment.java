@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.a.b.a_2;
-import c.a.d.f;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -64,7 +64,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     super.onViewCreated(view, bundle);
     // Listens for return-position events on this feed's key and runs the callback for each one.
     // addDisposable ties the subscription to the fragment.
-    addDisposable(IFeedOutService.Companion.getInstance().returnPos(updateScrollOffset()).a(a_2.a()).a(new f() {
+    addDisposable(IFeedOutService.Companion.getInstance().returnPos(updateScrollOffset()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       public final void collapseAppBar(Pair<Integer, Integer> pair) {

@@ -11,7 +11,7 @@ import com.bytedance.ies.xbridge.event.BridgeEventDispatcher;
 import com.bytedance.ies.xbridge.platform.lynx.LynxParamsCreator;
 import com.ss.android.ugc.core.profile.avatar.AvatarHandler;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
-import com.ss.android.ugc.sicily.common.model.CollectionUtils;
+import com.ss.android.ugc.aweme.base.utils.CollectionUtils;
 import com.ss.android.ugc.sicily.common.utils.LogUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 

@@ -3,11 +3,11 @@ package com.ss.android.ugc.core.profile.edit;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.Observable;
-import c.a.ObservableEmitter;
-import c.a.ObservableOnSubscribe;
-import c.a.a.b.AndroidSchedulers;
-import c.a.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -72,9 +72,9 @@ public class UserUpdater {
                 emitter.onNext(response.user);
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe((c.a.d.Consumer<UserStruct>) userStruct -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<UserStruct>) userStruct -> {
             sendSuccess(message, userStruct);
-        }, (c.a.d.Consumer<Throwable>) throwable -> {
+        }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
             // msg.obj may hold any Throwable, not only an Exception.
             sendError(message, throwable);
         });

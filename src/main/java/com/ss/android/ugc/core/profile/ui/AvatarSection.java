@@ -107,9 +107,9 @@ public final class AvatarSection extends ProfileBaseFragment {
         this.auditTagView = findView(R.id.auditTagView);
         // Applies the same 1dp pixel value and color resource to the view's own hierarchy. If the
         // hierarchy or its params are null, this step is skipped.
-        com.facebook.drawee.f.a_2 hierarchy = this.avatarView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = this.avatarView.getHierarchy();
         if (hierarchy != null) {
-            com.facebook.drawee.f.e params = hierarchy.a;
+            com.facebook.drawee.generic.RoundingParams params = hierarchy.getRoundingParams();
             if (params != null) {
                 params.c(ViewUtilsKt.dpToPx(getHostContext(), 1));
                 params.b(ContextCompat.getColor(getHostContext(), 2131100545));

@@ -14,7 +14,7 @@ import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.core.follow.FollowButton;
 import com.ss.android.ugc.core.follow.FollowParams;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -68,7 +68,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
             }, 1, null);
             // After a login, isCurrentUser may change for the shown profile, so the buttons are
             // recomputed.
-            addDisposable(AccountProxy.INSTANCE.userStatusChange().subscribe(new Consumer() {
+            addDisposable(AccountProxy2.INSTANCE.userStatusChange().subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

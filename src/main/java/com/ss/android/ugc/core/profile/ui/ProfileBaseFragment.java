@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.profile.UserProfileViewModel;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
@@ -139,6 +139,6 @@ public class ProfileBaseFragment extends SicilyBaseFragment {
      */
     public final boolean isCurrentUser() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43046);
-        return result.isSupported ? (Boolean) result.result : Intrinsics.areEqual((Object) getProfileUid(), (Object) AccountProxy.INSTANCE.currentUid());
+        return result.isSupported ? (Boolean) result.result : Intrinsics.areEqual((Object) getProfileUid(), (Object) AccountProxy2.INSTANCE.currentUid());
     }
 }

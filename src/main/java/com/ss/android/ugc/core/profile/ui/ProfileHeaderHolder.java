@@ -11,7 +11,7 @@ import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt;
-import com.ss.android.ugc.sicily.common.utils.NumberFormatUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.util.NumberFormatUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;

@@ -32,7 +32,7 @@ import com.ss.android.ugc.core.profile_api.ProfileTabId;
 import com.ss.android.ugc.core.profile_api.ProfileTabInfo;
 import com.ss.android.ugc.sicily.cache_api.IUserCenter;
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt;
-import com.ss.android.ugc.sicily.common.ui.viewpager.PagerSlidingTabStrip;
+import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip;
 import com.ss.android.ugc.sicily.common.utils.DeviceScreenUtils;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;

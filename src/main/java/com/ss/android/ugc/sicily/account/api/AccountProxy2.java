@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.a.m_2;
-import c.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -78,9 +78,9 @@ public final class AccountProxy2 implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<DismissEvent> getDialogDismissObservable() {
+    public Observable<DismissEvent> getDialogDismissObservable() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45692);
-        return proxy.isSupported ? (m_2) proxy.result : this.delegate.getDialogDismissObservable();
+        return proxy.isSupported ? (Observable) proxy.result : this.delegate.getDialogDismissObservable();
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
@@ -96,9 +96,9 @@ public final class AccountProxy2 implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<VerifyStatus> getUserAuthStatus() {
+    public Observable<VerifyStatus> getUserAuthStatus() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45700);
-        return proxy.isSupported ? (m_2) proxy.result : this.delegate.getUserAuthStatus();
+        return proxy.isSupported ? (Observable) proxy.result : this.delegate.getUserAuthStatus();
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
@@ -138,7 +138,7 @@ public final class AccountProxy2 implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public void login(d_2 fragmentActivity, LoginInfo loginInfo, AccountListener accountListener) {
+    public void login(FragmentActivity fragmentActivity, LoginInfo loginInfo, AccountListener accountListener) {
         if (PatchProxy.proxy(new Object[]{fragmentActivity, loginInfo, accountListener}, this, redirect, false, 45683).isSupported) {
             return;
         }
@@ -162,9 +162,9 @@ public final class AccountProxy2 implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<UserStruct> observeUserUpdate() {
+    public Observable<UserStruct> observeUserUpdate() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45684);
-        return proxy.isSupported ? (m_2) proxy.result : this.delegate.observeUserUpdate();
+        return proxy.isSupported ? (Observable) proxy.result : this.delegate.observeUserUpdate();
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.AccountQuery
@@ -176,22 +176,22 @@ public final class AccountProxy2 implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public boolean tryShowInterestDialog(d_2 fragmentActivity) {
+    public boolean tryShowInterestDialog(FragmentActivity fragmentActivity) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fragmentActivity}, this, redirect, false, 45696);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : this.delegate.tryShowInterestDialog(fragmentActivity);
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public t<?> logout(LogoutReason logoutReason, Bundle bundle) {
+    public Single<?> logout(LogoutReason logoutReason, Bundle bundle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{logoutReason, bundle}, this, redirect, false, 45688);
         // Forwards reason and bundle exactly as given. Use
         // IAccount.LogoutDefaults.logoutWithDefaults to get the NORMAL and null defaults.
-        return proxy.isSupported ? (t) proxy.result : this.delegate.logout(logoutReason, bundle);
+        return proxy.isSupported ? (Single) proxy.result : this.delegate.logout(logoutReason, bundle);
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<LoginState> userStatusChange() {
+    public Observable<LoginState> userStatusChange() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45685);
-        return proxy.isSupported ? (m_2) proxy.result : this.delegate.userStatusChange();
+        return proxy.isSupported ? (Observable) proxy.result : this.delegate.userStatusChange();
     }
 }

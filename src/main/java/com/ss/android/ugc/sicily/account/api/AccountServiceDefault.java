@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.a.m_2;
-import c.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -62,9 +62,9 @@ public final class AccountServiceDefault implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<DismissEvent> getDialogDismissObservable() {
+    public Observable<DismissEvent> getDialogDismissObservable() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45713);
-        return proxy.isSupported ? (m_2) proxy.result : c.a.l.b_2.m();
+        return proxy.isSupported ? (Observable) proxy.result : io.reactivex.subjects.PublishSubject.create();
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
@@ -80,9 +80,9 @@ public final class AccountServiceDefault implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<VerifyStatus> getUserAuthStatus() {
+    public Observable<VerifyStatus> getUserAuthStatus() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45711);
-        return proxy.isSupported ? (m_2) proxy.result : c.a.l.a_2.m();
+        return proxy.isSupported ? (Observable) proxy.result : io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
@@ -115,7 +115,7 @@ public final class AccountServiceDefault implements IAccount {
      * Does nothing. accountListener is never called, so neither onDismiss nor onUserChanged fires.
      */
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public void login(d_2 fragmentActivity, LoginInfo loginInfo, AccountListener accountListener) {
+    public void login(FragmentActivity fragmentActivity, LoginInfo loginInfo, AccountListener accountListener) {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
@@ -131,9 +131,9 @@ public final class AccountServiceDefault implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<UserStruct> observeUserUpdate() {
+    public Observable<UserStruct> observeUserUpdate() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45707);
-        return proxy.isSupported ? (m_2) proxy.result : c.a.l.b_2.m();
+        return proxy.isSupported ? (Observable) proxy.result : io.reactivex.subjects.PublishSubject.create();
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.AccountQuery
@@ -143,21 +143,21 @@ public final class AccountServiceDefault implements IAccount {
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public boolean tryShowInterestDialog(d_2 fragmentActivity) {
+    public boolean tryShowInterestDialog(FragmentActivity fragmentActivity) {
         // Always false, because no dialog is shown.
         return false;
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public t<?> logout(LogoutReason logoutReason, Bundle bundle) {
+    public Single<?> logout(LogoutReason logoutReason, Bundle bundle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{logoutReason, bundle}, this, redirect, false, 45708);
         // Without a patch, the result is built from the boxed integer 0 rather than null.
-        return proxy.isSupported ? (t) proxy.result : t.a((Object) 0);
+        return proxy.isSupported ? (Single) proxy.result : Single.just((Object) 0);
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
-    public m_2<LoginState> userStatusChange() {
+    public Observable<LoginState> userStatusChange() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 45706);
-        return proxy.isSupported ? (m_2) proxy.result : c.a.l.a_2.m();
+        return proxy.isSupported ? (Observable) proxy.result : io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.a.m_2;
-import c.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -35,11 +35,11 @@ public interface IAccount extends AccountQuery {
         public static ChangeQuickRedirect redirect;
 
         // Calls logout, filling in the defaults for the arguments whose bits are set in i.
-        public static t logoutWithDefaults(IAccount iAccount, LogoutReason logoutReason, Bundle bundle, int i, Object obj) {
+        public static Single logoutWithDefaults(IAccount iAccount, LogoutReason logoutReason, Bundle bundle, int i, Object obj) {
             // The method is static, so null is passed where instance methods pass this.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iAccount, logoutReason, bundle, new Integer(i), obj}, null, redirect, true, 45717);
             if (proxy.isSupported) {
-                return (t) proxy.result;
+                return (Single) proxy.result;
             }
             // A non-null obj is rejected below with UnsupportedOperationException.
             if (obj == null) {
@@ -61,13 +61,13 @@ public interface IAccount extends AccountQuery {
 
     void checkAccountSessionExpiredDialog(Context context, Intent intent);
 
-    m_2<DismissEvent> getDialogDismissObservable();
+    Observable<DismissEvent> getDialogDismissObservable();
 
     Map<String, String> getHeaders();
 
     String getTTToken();
 
-    m_2<VerifyStatus> getUserAuthStatus();
+    Observable<VerifyStatus> getUserAuthStatus();
 
     String getUserBindMobileNum();
 
@@ -77,17 +77,17 @@ public interface IAccount extends AccountQuery {
 
     boolean isMe(String str);
 
-    void login(d_2 fragmentActivity, LoginInfo loginInfo, AccountListener accountListener);
+    void login(FragmentActivity fragmentActivity, LoginInfo loginInfo, AccountListener accountListener);
 
-    t<?> logout(LogoutReason logoutReason, Bundle bundle);
+    Single<?> logout(LogoutReason logoutReason, Bundle bundle);
 
     void notifyDismissEvent(DismissEvent dismissEvent);
 
     void notifyUserUpdate(UserStruct userStruct, Set<String> set);
 
-    m_2<UserStruct> observeUserUpdate();
+    Observable<UserStruct> observeUserUpdate();
 
-    boolean tryShowInterestDialog(d_2 fragmentActivity);
+    boolean tryShowInterestDialog(FragmentActivity fragmentActivity);
 
-    m_2<LoginState> userStatusChange();
+    Observable<LoginState> userStatusChange();
 }

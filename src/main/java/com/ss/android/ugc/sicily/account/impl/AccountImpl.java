@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.m_2;
-import c.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -28,10 +28,10 @@ import com.ss.android.ugc.sicily.account.impl.init.SdkInitializer;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.account.impl.logout.LogoutManager;
 import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionInstance;
-import com.ss.android.ugc.sicily.account.impl.user.FaceVerifyManager;
+import com.ss.android.ugc.sicily.account.impl.faceverify.FaceVerifyManager;
 import com.ss.android.ugc.sicily.account.impl.user.PrivacySettingsStore;
 import com.ss.android.ugc.sicily.account.impl.util.InterestDiffUtil;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
 import java.util.List;
@@ -52,10 +52,10 @@ public final class AccountImpl implements IAccount {
      * One subject per instance. notifyDismissEvent feeds it and getDialogDismissObservable exposes
      * it.
      */
-    public final c.a.l.a_2<DismissEvent> dismissObservable = c.a.l.a_2.m();
+    public final io.reactivex.subjects.BehaviorSubject<DismissEvent> dismissObservable = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
-    public m_2<DismissEvent> getDialogDismissObservable() {
+    public Observable<DismissEvent> getDialogDismissObservable() {
         return this.dismissObservable;
     }
 
@@ -89,9 +89,9 @@ public final class AccountImpl implements IAccount {
     }
 
     @Override
-    public m_2<VerifyStatus> getUserAuthStatus() {
+    public Observable<VerifyStatus> getUserAuthStatus() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45757);
-        return proxy.isSupported ? (m_2) proxy.result : FaceVerifyManager.instance.getStatusSubject();
+        return proxy.isSupported ? (Observable) proxy.result : FaceVerifyManager.instance.getStatusSubject();
     }
 
     @Override
@@ -101,15 +101,15 @@ public final class AccountImpl implements IAccount {
     }
 
     @Override
-    public m_2<UserStruct> observeUserUpdate() {
+    public Observable<UserStruct> observeUserUpdate() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45743);
-        return proxy.isSupported ? (m_2) proxy.result : AccountStore.INSTANCE.observeUserUpdates();
+        return proxy.isSupported ? (Observable) proxy.result : AccountStore.INSTANCE.observeUserUpdates();
     }
 
     @Override
-    public m_2<LoginState> userStatusChange() {
+    public Observable<LoginState> userStatusChange() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45742);
-        return proxy.isSupported ? (m_2) proxy.result : AccountStore.INSTANCE.getUserStatusSubject().c();
+        return proxy.isSupported ? (Observable) proxy.result : AccountStore.INSTANCE.getUserStatusSubject().distinctUntilChanged();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class AccountImpl implements IAccount {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String mobile = CacheManager.forContext(AppInfo.instance.getContext()).getMobile();
+        String mobile = CacheManager.forContext(AppInfo2.instance.getContext()).getMobile();
         // Never returns null: a missing mobile number becomes an empty string.
         return mobile != null ? mobile : "";
     }
@@ -236,9 +236,9 @@ public final class AccountImpl implements IAccount {
     }
 
     @Override
-    public t<?> logout(LogoutReason logoutReason, Bundle bundle) {
+    public Single<?> logout(LogoutReason logoutReason, Bundle bundle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{logoutReason, bundle}, this, changeQuickRedirect, false, 45745);
-        return proxy.isSupported ? (t) proxy.result : LogoutManager.instance.logout(logoutReason, bundle);
+        return proxy.isSupported ? (Single) proxy.result : LogoutManager.instance.logout(logoutReason, bundle);
     }
 
     @Override

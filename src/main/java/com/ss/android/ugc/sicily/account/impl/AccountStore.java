@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sdk.passport.cache.CacheManager;
 import com.ss.android.ugc.sicily.account.api.AccountListener;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.AccountQuery;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.account.impl.storage.UserStore;
 import com.ss.android.ugc.sicily.account.impl.util.UserUpdateHelper;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
 import java.util.HashSet;
@@ -30,8 +30,8 @@ public final class AccountStore implements AccountQuery {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final AccountStore INSTANCE = new AccountStore();
     public static final AccountListenerDelegate listenerDelegate = new AccountListenerDelegate();
-    public static final c.a.l.a_2<LoginState> userStatusSubject = c.a.l.a_2.m();
-    public static final c.a.l.b_2<UserStruct> userUpdateSubject = c.a.l.b_2.m();
+    public static final io.reactivex.subjects.BehaviorSubject<LoginState> userStatusSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public static final io.reactivex.subjects.PublishSubject<UserStruct> userUpdateSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * In-memory copy of the user. It is null until loadUser or saveUser runs, and null again after
      * logout.
@@ -42,7 +42,7 @@ public final class AccountStore implements AccountQuery {
         return listenerDelegate;
     }
 
-    public final c.a.l.a_2<LoginState> getUserStatusSubject() {
+    public final io.reactivex.subjects.BehaviorSubject<LoginState> getUserStatusSubject() {
         return userStatusSubject;
     }
 
@@ -58,9 +58,9 @@ public final class AccountStore implements AccountQuery {
         user = UserStore.instance.getUser();
     }
 
-    public final m_2<UserStruct> observeUserUpdates() {
+    public final Observable<UserStruct> observeUserUpdates() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45762);
-        return proxy.isSupported ? (m_2) proxy.result : userUpdateSubject.a(c.a.a.b.a_2.a());
+        return proxy.isSupported ? (Observable) proxy.result : userUpdateSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class AccountStore implements AccountQuery {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return CacheManager.forContext(AppInfo.instance.getContext()).getSceUid();
+        return CacheManager.forContext(AppInfo2.instance.getContext()).getSceUid();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class AccountStore implements AccountQuery {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return String.valueOf(CacheManager.forContext(AppInfo.instance.getContext()).getUid());
+        return String.valueOf(CacheManager.forContext(AppInfo2.instance.getContext()).getUid());
     }
 
     public final void logout() {
@@ -97,7 +97,7 @@ public final class AccountStore implements AccountQuery {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45769);
         // Reads the passport cache, not the user field, so this can be true while currentUser() is
         // still null, for example before loadUser.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : CacheManager.forContext(AppInfo.instance.getContext()).isLoggedIn();
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : CacheManager.forContext(AppInfo2.instance.getContext()).isLoggedIn();
     }
 
     /**
@@ -134,7 +134,7 @@ public final class AccountStore implements AccountQuery {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 45768).isSupported) {
             return;
         }
-        Context context = AppInfo.instance.getContext();
+        Context context = AppInfo2.instance.getContext();
         PackageManager packageManager = context.getPackageManager();
         Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
@@ -153,7 +153,7 @@ public final class AccountStore implements AccountQuery {
         if (PatchProxy.proxy(new Object[]{userStruct, set}, this, changeQuickRedirect, false, 45767).isSupported) {
             return;
         }
-        UserStruct currentUser = AccountProxy.shared.currentUser();
+        UserStruct currentUser = AccountProxy2.shared.currentUser();
         // The caller's set is copied into a new HashSet before computeChangedKeys sees it.
         Set<String> computeChangedKeys = UserUpdateHelper.instance.computeChangedKeys(new HashSet(set));
         UserUpdateHelper.instance.applyUpdate(userStruct, currentUser, computeChangedKeys);

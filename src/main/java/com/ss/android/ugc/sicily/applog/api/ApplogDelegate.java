@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.applog.api;
 import android.app.Application;
 import android.content.Context;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -35,9 +35,9 @@ public final class ApplogDelegate implements IApplog {
     }
 
     @Override // com.ss.android.ugc.sicily.applog.api.IApplog
-    public m_2<String> onDeviceIDChanged() {
+    public Observable<String> onDeviceIDChanged() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46415);
-        return proxy.isSupported ? (m_2) proxy.result : delegate.onDeviceIDChanged();
+        return proxy.isSupported ? (Observable) proxy.result : delegate.onDeviceIDChanged();
     }
 
     @Override // com.ss.android.ugc.sicily.applog.api.IApplog

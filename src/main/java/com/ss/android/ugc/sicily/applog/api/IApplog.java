@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.applog.api;
 import android.app.Application;
 import android.content.Context;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public interface IApplog {
 
     void init(Context context);
 
-    m_2<String> onDeviceIDChanged();
+    Observable<String> onDeviceIDChanged();
 
     EventV3Client provideEventV3Client();
 

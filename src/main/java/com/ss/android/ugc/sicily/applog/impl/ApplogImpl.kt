@@ -6,8 +6,8 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import c.a.m_2
-import c.a.l.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import com.bytedance.applog.i_2
 import com.bytedance.applog.l.e
 import com.bytedance.bdinstall.am
@@ -16,8 +16,8 @@ import com.ss.android.common.applog.AppLog
 import com.ss.android.common.applog.ag
 import com.ss.android.ugc.ServiceLookup
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator
-import com.ss.android.ugc.sicily.account.api.AccountProxy
-import com.ss.android.ugc.sicily.app.AppInfo
+import com.ss.android.ugc.sicily.account.api.AccountProxy2
+import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.applog.api.EventV3Client
 import com.ss.android.ugc.sicily.applog.api.ICustomCommonParam
 import com.ss.android.ugc.sicily.applog.api.IApplog
@@ -47,7 +47,7 @@ class ApplogImpl : IApplog {
    * Init emits the startup id once if it is non-empty; the callbacks emit only ids that differ
    * from the stored one.
    */
-  private val deviceIdChangeObserver: a_2<String> = a_2.m()
+  private val deviceIdChangeObserver: BehaviorSubject<String> = BehaviorSubject.create()
 
   /**
    * Stays false until agreePrivacyPolicy(true); while false the device id supplier returns ""
@@ -65,8 +65,8 @@ class ApplogImpl : IApplog {
     return mDeviceId.orEmpty()
   }
 
-  override fun onDeviceIDChanged(): m_2<String> {
-    return deviceIdChangeObserver.c()
+  override fun onDeviceIDChanged(): Observable<String> {
+    return deviceIdChangeObserver.distinctUntilChanged()
   }
 
   override fun recordAppInfo(): Application.ActivityLifecycleCallbacks {
@@ -76,7 +76,7 @@ class ApplogImpl : IApplog {
   override fun getCommonParams(): Map<String, String> {
     // A fresh map is used when no ICustomCommonParam is registered, so the result is never null.
     return (commonCustomParams ?: HashMap()).apply {
-      com.bytedance.applog.a_2.a(AppInfo.instance.context, this, true, am.L0)
+      com.bytedance.applog.a_2.a(AppInfo2.instance.context, this, true, am.L0)
     }
   }
 
@@ -148,21 +148,21 @@ class ApplogImpl : IApplog {
         true,
         ag.a,
         object : com.ss.android.common.a_2 {
-          override fun getAid(): Int = AppInfo.instance.getType()
+          override fun getAid(): Int = AppInfo2.instance.getType()
 
-          override fun getAppName(): String = AppInfo.instance.getBuildId()
+          override fun getAppName(): String = AppInfo2.instance.getBuildId()
 
-          override fun getChannel(): String = AppInfo.instance.getChannel()
+          override fun getChannel(): String = AppInfo2.instance.getChannel()
 
-          override fun getContext(): Context = AppInfo.instance.getContext()
+          override fun getContext(): Context = AppInfo2.instance.getContext()
 
-          override fun getVersion(): String = AppInfo.instance.getVersionName()
+          override fun getVersion(): String = AppInfo2.instance.getVersionName()
 
           override fun getManifestVersionCode(): Int = manifestVersionCode
-            ?: AppInfo.instance.getOuterVersionCode().toInt()
+            ?: AppInfo2.instance.getOuterVersionCode().toInt()
 
           override fun getManifestVersion(): String
-            = manifestVersion ?: AppInfo.instance.getOuterVersionName()
+            = manifestVersion ?: AppInfo2.instance.getOuterVersionName()
 
           override fun getAbClient(): String? {
             return null
@@ -172,13 +172,13 @@ class ApplogImpl : IApplog {
             return null
           }
 
-          override fun getTweakedChannel(): String = AppInfo.instance.getChannelName()
-            ?: AppInfo.instance.getChannel()
+          override fun getTweakedChannel(): String = AppInfo2.instance.getChannelName()
+            ?: AppInfo2.instance.getChannel()
 
           override fun getUpdateVersionCode(): Int
-            = AppInfo.instance.getUpdateVersionCode().toInt()
+            = AppInfo2.instance.getUpdateVersionCode().toInt()
 
-          override fun getVersionCode(): Int = AppInfo.instance.getVersionCode().toInt()
+          override fun getVersionCode(): Int = AppInfo2.instance.getVersionCode().toInt()
 
           override fun getAbFeature(): String? {
             return null
@@ -206,7 +206,7 @@ class ApplogImpl : IApplog {
             try {
               // An exception from the service lookup, the cast or the read is swallowed, and
               // mDeviceId keeps its previous value.
-              val tm = AppInfo.instance.getContext().getSystemService(
+              val tm = AppInfo2.instance.getContext().getSystemService(
                 Context.TELEPHONY_SERVICE) as TelephonyManager
               mDeviceId = fetchDeviceId(tm)
             } catch (e: Exception) {
@@ -256,18 +256,18 @@ class ApplogImpl : IApplog {
           }
         })
         .a(EncryptConfig())
-        .a(AppInfo.instance.releaseBuild)
+        .a(AppInfo2.instance.releaseBuild)
         .a())
 
-    val config = i_2(AppInfo.instance.getType().toString(), AppInfo.instance.getChannel())
+    val config = i_2(AppInfo2.instance.getType().toString(), AppInfo2.instance.getChannel())
     config.a(0)
-    config.e(AppInfo.instance.getBuildId())
+    config.e(AppInfo2.instance.getBuildId())
     config.a(AppLogNetworkClient())
-    config.a(AppInfo.instance.getVersionCode())
-    config.b(AppInfo.instance.getUpdateVersionCode())
-    config.f(AppInfo.instance.getVersionName())
-    config.h(AppInfo.instance.getOuterVersionName())
-    config.a(AppInfo.instance.getReleaseBuild())
+    config.a(AppInfo2.instance.getVersionCode())
+    config.b(AppInfo2.instance.getUpdateVersionCode())
+    config.f(AppInfo2.instance.getVersionName())
+    config.h(AppInfo2.instance.getOuterVersionName())
+    config.a(AppInfo2.instance.getReleaseBuild())
     config.a(true)
     com.bytedance.applog.a_2.a(true)
     com.bytedance.applog.a_2.a(context, config)
@@ -281,10 +281,10 @@ class ApplogImpl : IApplog {
 
     // Sets the uid for a user already logged in at startup; later changes arrive through
     // LoginStatusListener.
-    if (AccountProxy.shared.isLogin()) {
-      com.bytedance.applog.a_2.a(AccountProxy.shared.currentUid().toLong())
+    if (AccountProxy2.shared.isLogin()) {
+      com.bytedance.applog.a_2.a(AccountProxy2.shared.currentUid().toLong())
     }
-    AccountProxy.shared.userStatusChange().a(
+    AccountProxy2.shared.userStatusChange().subscribe(
         LoginStatusListener.instance,
         ErrorConsumer.instance
     )
@@ -335,7 +335,7 @@ class ApplogImpl : IApplog {
       override fun a(abClient: String?, abVersion: String?) {
       }
     })
-    e.a(true, AppInfo.instance.getContext())
+    e.a(true, AppInfo2.instance.getContext())
     e.a("https://events.example")
   }
 
@@ -364,7 +364,7 @@ class ApplogImpl : IApplog {
       }
       finalUrl = builder.build().toString()
     }
-    return com.bytedance.applog.a_2.a(AppInfo.instance.context,
+    return com.bytedance.applog.a_2.a(AppInfo2.instance.context,
       finalUrl,
       refreshIid,
       am.L0)

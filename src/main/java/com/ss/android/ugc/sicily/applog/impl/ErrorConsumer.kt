@@ -1,11 +1,10 @@
 package com.ss.android.ugc.sicily.applog.impl
 
-import c.a.d.f
-
+import io.reactivex.functions.Consumer
 /**
  * Shared error handler for the login status subscription made in ApplogImpl.init.
  */
-class ErrorConsumer private constructor(): f<Throwable> {
+class ErrorConsumer private constructor(): Consumer<Throwable> {
 
   override fun accept(t: Throwable) {
     handleError(t)

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.sicily.applog.impl
 
-import c.a.d.f
+import io.reactivex.functions.Consumer
 import com.bytedance.applog.a_2
-import com.ss.android.ugc.sicily.account.api.AccountProxy
+import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.account.api.LoginState
 
-class LoginStatusListener private constructor() : f<LoginState> {
+class LoginStatusListener private constructor() : Consumer<LoginState> {
 
   companion object {
     @JvmField
@@ -22,7 +22,7 @@ class LoginStatusListener private constructor() : f<LoginState> {
    */
   fun handleLoginStatus(t: LoginState) {
     if (t == LoginState.LOGIN) {
-      a_2.a(AccountProxy.shared.currentUid().toLong())
+      a_2.a(AccountProxy2.shared.currentUid().toLong())
     } else {
       a_2.a(0L)
     }

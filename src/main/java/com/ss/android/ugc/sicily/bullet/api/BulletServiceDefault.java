@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -21,13 +21,13 @@ public final class BulletServiceDefault implements IBulletService {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public t<Boolean> clearGeckoCache() {
+    public Single<Boolean> clearGeckoCache() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46532);
         if (result.isSupported) {
-            return (t) result.result;
+            return (Single) result.result;
         }
         // Reports false, and no cache is touched.
-        return t.a(false);
+        return Single.just(false);
     }
 
     @Override

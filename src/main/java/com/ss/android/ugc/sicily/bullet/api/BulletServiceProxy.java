@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -29,10 +29,10 @@ public final class BulletServiceProxy implements IBulletService {
     public static final BulletServiceProxy instance = new BulletServiceProxy();
 
     @Override
-    public t<Boolean> clearGeckoCache() {
+    public Single<Boolean> clearGeckoCache() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46529);
         if (result.isSupported) {
-            return (t) result.result;
+            return (Single) result.result;
         }
         return this.delegate.clearGeckoCache();
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.ies.bullet.core.g;
 
@@ -15,7 +15,7 @@ public interface IBulletService {
     /**
      * BulletServiceDefault yields false here without clearing anything.
      */
-    t<Boolean> clearGeckoCache();
+    Single<Boolean> clearGeckoCache();
 
     /**
      * May return null, as BulletServiceDefault does.

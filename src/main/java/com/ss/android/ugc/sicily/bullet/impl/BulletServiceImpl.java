@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -30,14 +30,14 @@ public final class BulletServiceImpl implements IBulletService {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override // com.ss.android.ugc.sicily.bullet.api.IBulletService
-    public t<Boolean> clearGeckoCache() {
+    public Single<Boolean> clearGeckoCache() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46542);
         if (proxy.isSupported) {
-            return (t) proxy.result;
+            return (Single) proxy.result;
         }
         // GeckoCacheClearer does the deletion. It reports true, or the exception thrown while
         // deleting.
-        return t.a(GeckoCacheClearer.instance);
+        return Single.create(GeckoCacheClearer.instance);
     }
 
     @Override // com.ss.android.ugc.sicily.bullet.api.IBulletService

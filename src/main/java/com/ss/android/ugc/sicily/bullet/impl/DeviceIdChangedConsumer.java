@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.bullet.impl;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -10,11 +10,11 @@ import com.ss.android.ugc.sicily.bullet.impl.kit.BulletKit;
 import kotlin.Metadata;
 
 @Metadata
-public final class DeviceIdChangedConsumer<T> implements f {
+public final class DeviceIdChangedConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DeviceIdChangedConsumer instance = new DeviceIdChangedConsumer<>();
 
-    @Override // c.a.d.f
+    @Override // Consumer
     public void accept(Object obj) {
         // The emitted value must be a String. Anything else throws ClassCastException here.
         onDeviceIdChanged((String) obj);

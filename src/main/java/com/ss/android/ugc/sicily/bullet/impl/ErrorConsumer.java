@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.bullet.impl;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -8,11 +8,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import kotlin.Metadata;
 
 @Metadata
-public final class ErrorConsumer<T> implements f {
+public final class ErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ErrorConsumer instance = new ErrorConsumer<>();
 
-    @Override // c.a.d.f
+    @Override // Consumer
     public void accept(Object obj) {
         // The value must be a Throwable, or the cast throws.
         handleError((Throwable) obj);

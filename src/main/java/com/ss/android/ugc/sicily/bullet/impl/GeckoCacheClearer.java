@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.bullet.impl;
 
-import c.a.u;
-import c.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.geckox.f_2;
 import com.bytedance.geckox.utils.e;
@@ -16,12 +16,12 @@ import java.util.HashSet;
 import kotlin.Metadata;
 
 @Metadata
-public final class GeckoCacheClearer<T> implements w<Boolean> {
+public final class GeckoCacheClearer<T> implements SingleOnSubscribe<Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final GeckoCacheClearer instance = new GeckoCacheClearer<>();
 
-    @Override // c.a.w
-    public final void a(u<Boolean> uVar) {
+    @Override // SingleOnSubscribe
+    public final void subscribe(SingleEmitter<Boolean> uVar) {
         if (PatchProxy.proxy(new Object[]{uVar}, this, changeQuickRedirect, false, 46534).isSupported) {
             return;
         }
@@ -34,11 +34,11 @@ public final class GeckoCacheClearer<T> implements w<Boolean> {
             for (String dir : new ArrayList<>(dirSet)) {
                 e.a(new File(dir));
             }
-            uVar.a(Boolean.valueOf(true));
+            uVar.onSuccess(Boolean.valueOf(true));
         } catch (Exception ex) {
             // The first failing directory ends the loop. Directories already deleted stay deleted,
             // and the rest are left.
-            uVar.a(ex);
+            uVar.onError(ex);
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.a.b.b_2;
-import c.a.d.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.ss.android.ugc.sicily.cache.SicilyCacheStore;
 import com.ss.android.ugc.sicily.cache_api.Callback2;
@@ -104,7 +104,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
     SicilyStruct localSicilyStruct = ISicilyCacheService.Companion.getInstance().get(awemeId);
     if (localSicilyStruct != null && !forceRefresh) {
       struct = localSicilyStruct;
-      liveState.b(new ItemState(awemeId, operation, 1));
+      liveState.setValue(new ItemState(awemeId, operation, 1));
       if (callback != null) {
         callback.onSuccess(localSicilyStruct);
       }
@@ -113,7 +113,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
     // Kept so that loadById with no request can repeat the call with the same tag and limit.
     logId = request != null ? request.tag : null;
     offset = request != null ? request.limit : null;
-    liveState.b(new ItemState(awemeId, operation, 0));
+    liveState.setValue(new ItemState(awemeId, operation, 0));
     // With no request the cache is written; only an explicit useCache=false turns that off.
     final boolean cacheEnabled = request != null ? request.useCache : true;
     if (callback != null) {
@@ -125,7 +125,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
         SicilyBffBasicClient.DefaultImpls.invokeSicilyV1SicilyDetail$default(
         SicilyCacheUpdater.Companion.getClient(Companion), awemeId, null, null, null, null, null,
         request != null ? request.limit : null, 62, null)).c(
-        new f<SicilyBffBasicClient.SicilyDetailResponse>() {
+        new Consumer<SicilyBffBasicClient.SicilyDetailResponse>() {
 
           @Override
           public void accept(SicilyBffBasicClient.SicilyDetailResponse response) {
@@ -194,23 +194,23 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
             }
           }
         })
-        .b(c.a.k.a_2.b())
-        .a(c.a.a.b.a_2.a())
-        .a(new f<SicilyBffBasicClient.SicilyDetailResponse>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .a(new Consumer<SicilyBffBasicClient.SicilyDetailResponse>() {
           @Override
           public void accept(SicilyBffBasicClient.SicilyDetailResponse response) {
             // With useCache=false this may be null, since no cache fallback is applied on that
             // path.
             struct = response.sicilyDetail;
-            liveState.b(new ItemState(awemeId, operation, 1));
+            liveState.setValue(new ItemState(awemeId, operation, 1));
             if (callback != null) {
               callback.onSuccess(response.sicilyDetail);
             }
           }
-        }, new f<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable error) {
-            liveState.b(new ItemState(awemeId, operation, 2));
+            liveState.setValue(new ItemState(awemeId, operation, 2));
             if (callback != null) {
               callback.onError(error);
             }
@@ -248,11 +248,11 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
   }
 
   @Override
-  public void addDisposable(b_2 disposable) {
+  public void addDisposable(Disposable disposable) {
     disposables.addDisposable(disposable);
   }
 
-  public void appendDisposable(b_2 disposable) {
+  public void appendDisposable(Disposable disposable) {
     disposables.appendDisposable(disposable);
   }
 

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.sicily.cache.updater;
 
-import androidx.lifecycle.i;
-import androidx.lifecycle.k;
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.b.b;
-import c.a.d.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -48,7 +48,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
     public static final ClientHolder companion = new ClientHolder(null);
     public final DisposableContainer disposables;
     public String logPbId;
-    public final s<ItemState> state;
+    public final MutableLiveData<ItemState> state;
     public List<SicilyStruct> structs;
 
     @Metadata
@@ -76,23 +76,23 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
         }
     }
 
-    public SicilyListUpdater(m owner) {
-        final i lifecycle;
+    public SicilyListUpdater(LifecycleOwner owner) {
+        final Lifecycle lifecycle;
         this.disposables = new DisposableContainer();
         if (!(owner == null || (lifecycle = owner.getLifecycle()) == null)) {
-            lifecycle.a(new k() {
+            lifecycle.addObserver(new LifecycleEventObserver() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // androidx.lifecycle.k
-                public void onStateChanged(m source, i.a event) {
-                    if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46805).isSupported && event.getTargetState() == i.b.DESTROYED) {
-                        owner.getLifecycle().b(this);
+                @Override // androidx.lifecycle.LifecycleEventObserver
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46805).isSupported && event.getTargetState() == Lifecycle.State.DESTROYED) {
+                        owner.getLifecycle().removeObserver(this);
                         SicilyListUpdater.this.dispose();
                     }
                 }
             });
         }
-        this.state = new s<>();
+        this.state = new MutableLiveData<>();
     }
 
     @Override // com.ss.android.ugc.sicily.cache_api.ListUpdater
@@ -102,7 +102,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
         }
         List<String> idList;
         String awemeIds;
-        if (list != null && (idList = CollectionsKt.d(list)) != null) {
+        if (list != null && (idList = CollectionsKt.filterNotNull(list)) != null) {
             awemeIds = CollectionsKt.joinToString(idList, ",", "", "", -1, "...", null);
         } else {
             awemeIds = null;
@@ -113,7 +113,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
             operation = "load";
         }
         if (awemeIds == null || awemeIds.length() == 0) {
-            this.state.b(new ItemState(awemeIds, operation, 2));
+            this.state.setValue(new ItemState(awemeIds, operation, 2));
             if (callback != null) {
                 callback.onError(new IllegalArgumentException("sid is null or empty"));
             }
@@ -134,7 +134,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
                     cachedStructs.add(SicilyCacheStore.INSTANCE.get(id));
                 }
                 this.structs = cachedStructs;
-                this.state.b(new ItemState(awemeIds, operation, 1));
+                this.state.setValue(new ItemState(awemeIds, operation, 1));
                 if (callback != null) {
                     callback.onSuccess(this.structs);
                 }
@@ -142,14 +142,14 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
             }
         }
         this.logPbId = request != null ? request.tag : null;
-        this.state.b(new ItemState(awemeIds, operation, 0));
+        this.state.setValue(new ItemState(awemeIds, operation, 0));
         SicilyBffBasicClient client = ClientHolder.getClient(companion);
         StringBuilder sb = new StringBuilder();
         sb.append("" + awemeIds + "]");
         Integer limit = request != null ? request.limit : null;
         final String requestIds = awemeIds;
         final String requestOperation = operation;
-        removeDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1MultiSicilyDetail$default(client, sb.toString(), null, null, null, limit, 14, null)).c(new f() {
+        removeDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1MultiSicilyDetail$default(client, sb.toString(), null, null, null, limit, 14, null)).c(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -214,7 +214,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
                     }
                 }
             }
-        }))).a(new f() {
+        }))).a(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -225,13 +225,13 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
             public final void onResponse(SicilyBffBasicClient.MultiSicilyDetailResponse response) {
                 if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 46810).isSupported) {
                     SicilyListUpdater.this.structs = response.sicilyDetails;
-                    SicilyListUpdater.this.state.b(new ItemState(requestIds, requestOperation, 1));
+                    SicilyListUpdater.this.state.setValue(new ItemState(requestIds, requestOperation, 1));
                     if (callback != null) {
                         callback.onSuccess(response.sicilyDetails);
                     }
                 }
             }
-        }, new f() {
+        }, new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -241,7 +241,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
 
             public final void onFailure(Throwable th) {
                 if (!PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 46811).isSupported) {
-                    SicilyListUpdater.this.state.b(new ItemState(requestIds, requestOperation, 2));
+                    SicilyListUpdater.this.state.setValue(new ItemState(requestIds, requestOperation, 2));
                     if (callback != null) {
                         callback.onError(th);
                     }
@@ -250,14 +250,14 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
         }));
     }
 
-    public void removeDisposable(b disposable) {
+    public void removeDisposable(Disposable disposable) {
         if (!PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 46814).isSupported) {
             this.disposables.appendDisposable(disposable);
         }
     }
 
     @Override
-    public void addDisposable(b disposable) {
+    public void addDisposable(Disposable disposable) {
         if (!PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 46813).isSupported) {
             this.disposables.addDisposable(disposable);
         }

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.sicily.cache.updater;
 
-import androidx.lifecycle.i;
-import androidx.lifecycle.k;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -39,7 +39,7 @@ public final class SicilyUpdaterManager implements ISicilyUpdaterManager {
     }
 
     @Override // com.ss.android.ugc.sicily.cache_api.ISicilyUpdaterManager
-    public SicilyUpdater getUpdater(String sid, m owner) {
+    public SicilyUpdater getUpdater(String sid, LifecycleOwner owner) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sid, owner}, this, changeQuickRedirect, false, 46834);
         if (proxy.isSupported) {
             return (SicilyUpdater) proxy.result;
@@ -53,13 +53,13 @@ public final class SicilyUpdaterManager implements ISicilyUpdaterManager {
         }
         SicilyCacheUpdater sicilyCacheUpdater = new SicilyCacheUpdater(sid, owner);
         this.updaters.put(key, sicilyCacheUpdater);
-        owner.getLifecycle().a(new k() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // androidx.lifecycle.k
-            public void onStateChanged(m source, i.a event) {
-                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46832).isSupported && event.getTargetState() == i.b.DESTROYED) {
-                    source.getLifecycle().b(this);
+            @Override // androidx.lifecycle.LifecycleEventObserver
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46832).isSupported && event.getTargetState() == Lifecycle.State.DESTROYED) {
+                    source.getLifecycle().removeObserver(this);
                     SicilyUpdaterManager.this.updaters.remove(key);
                 }
             }
@@ -68,7 +68,7 @@ public final class SicilyUpdaterManager implements ISicilyUpdaterManager {
     }
 
     @Override // com.ss.android.ugc.sicily.cache_api.ISicilyUpdaterManager
-    public ListUpdater getListUpdater(m owner) {
+    public ListUpdater getListUpdater(LifecycleOwner owner) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 46833);
         if (proxy.isSupported) {
             return (ListUpdater) proxy.result;
@@ -82,13 +82,13 @@ public final class SicilyUpdaterManager implements ISicilyUpdaterManager {
         }
         SicilyListUpdater sicilyListUpdater = new SicilyListUpdater(owner);
         this.listUpdaters.put(key, sicilyListUpdater);
-        owner.getLifecycle().a(new k() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // androidx.lifecycle.k
-            public void onStateChanged(m source, i.a event) {
-                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46831).isSupported && event.getTargetState() == i.b.DESTROYED) {
-                    source.getLifecycle().b(this);
+            @Override // androidx.lifecycle.LifecycleEventObserver
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46831).isSupported && event.getTargetState() == Lifecycle.State.DESTROYED) {
+                    source.getLifecycle().removeObserver(this);
                     SicilyUpdaterManager.this.listUpdaters.remove(key);
                 }
             }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.comment.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -109,27 +109,27 @@ public final class CommentApi {
      * Unlike the list loaders, the four action methods do not run the request here. They return it
      * wrapped through RxCallAdapter and the ViewUtilsKt thread helpers.
      */
-    public final m_2<SicilyBffBasicClient.CommentPublishResponse> publishComment(CommentBuilder requestWrapper) {
+    public final Observable<SicilyBffBasicClient.CommentPublishResponse> publishComment(CommentBuilder requestWrapper) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46983);
-        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentPublish(requestWrapper.params))));
+        return result.isSupported ? (Observable) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentPublish(requestWrapper.params))));
     }
 
     /**
      * The AwemeTypeEnum argument supplies awemeId, cid and diggType, which are sent as aweme_id,
      * cid and digg_type.
      */
-    public final m_2<SicilyBffBasicClient.CommentDiggResponse> diggComment(SicilyBffBasicClient.AwemeTypeEnum requestWrapper) {
+    public final Observable<SicilyBffBasicClient.CommentDiggResponse> diggComment(SicilyBffBasicClient.AwemeTypeEnum requestWrapper) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46979);
-        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentDigg(requestWrapper.awemeId, requestWrapper.cid, requestWrapper.diggType))));
+        return result.isSupported ? (Observable) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentDigg(requestWrapper.awemeId, requestWrapper.cid, requestWrapper.diggType))));
     }
 
-    public final m_2<SicilyBffBasicClient.CommentDeleteResponse> deleteComment(SicilyBffBasicClient.CommentDeleteBody requestWrapper) {
+    public final Observable<SicilyBffBasicClient.CommentDeleteResponse> deleteComment(SicilyBffBasicClient.CommentDeleteBody requestWrapper) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46978);
-        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentDelete(requestWrapper.cid))));
+        return result.isSupported ? (Observable) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentDelete(requestWrapper.cid))));
     }
 
-    public final m_2<SicilyBffBasicClient.CommentTopSaveResponse> saveTopComment(SicilyBffBasicClient.CommentTopSaveBody requestWrapper) {
+    public final Observable<SicilyBffBasicClient.CommentTopSaveResponse> saveTopComment(SicilyBffBasicClient.CommentTopSaveBody requestWrapper) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46982);
-        return result.isSupported ? (m_2) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentTopSave(requestWrapper.awemeId, requestWrapper.commentId, requestWrapper.op))));
+        return result.isSupported ? (Observable) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentTopSave(requestWrapper.awemeId, requestWrapper.commentId, requestWrapper.op))));
     }
 }

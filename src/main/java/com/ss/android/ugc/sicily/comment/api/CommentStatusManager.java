@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.comment.api;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
 
 @Metadata
 public interface CommentStatusManager {
-    void observeCountUpdate(m lifeOwner, Function0<String> cid, boolean formDetail, t<CountInfo> observer);
+    void observeCountUpdate(LifecycleOwner lifeOwner, Function0<String> cid, boolean formDetail, Observer<CountInfo> observer);
 
-    void observeFirstDelete(m lifeOwner, Function0<String> cid, boolean formDetail, t<FirstDeleteInfo> observer);
+    void observeFirstDelete(LifecycleOwner lifeOwner, Function0<String> cid, boolean formDetail, Observer<FirstDeleteInfo> observer);
 
-    void observeReplyDelete(m lifeOwner, Function0<String> cid, boolean formDetail, t<ReplyDeleteInfo> observer);
+    void observeReplyDelete(LifecycleOwner lifeOwner, Function0<String> cid, boolean formDetail, Observer<ReplyDeleteInfo> observer);
 
-    void observeDigg(m lifeOwner, Function0<String> cid, boolean formDetail, t<DiggInfo> observer);
+    void observeDigg(LifecycleOwner lifeOwner, Function0<String> cid, boolean formDetail, Observer<DiggInfo> observer);
 
     @Metadata
     public static final class StatusManagerDefaults {
@@ -33,7 +33,7 @@ public interface CommentStatusManager {
          * defaulting to false. For example, i = 4 calls through with formDetail false whatever
          * value was passed.
          */
-        public static void observeCountUpdateWithDefaults(CommentStatusManager statusManager, m lifeOwner, Function0 cid, boolean formDetail, t observer, int i, Object object) {
+        public static void observeCountUpdateWithDefaults(CommentStatusManager statusManager, LifecycleOwner lifeOwner, Function0 cid, boolean formDetail, Observer observer, int i, Object object) {
             // When a patch handles the call, the underlying observe method is not invoked at all.
             if (PatchProxy.proxy(new Object[]{statusManager, lifeOwner, cid, Byte.valueOf(formDetail ? (byte) 1 : 0), observer, Integer.valueOf(i), object}, null, patchRedirect, true, 46998).isSupported) {
                 return;
@@ -49,7 +49,7 @@ public interface CommentStatusManager {
             statusManager.observeCountUpdate(lifeOwner, cid, formDetail, observer);
         }
 
-        public static void observeDiggWithDefaults(CommentStatusManager statusManager, m lifeOwner, Function0 cid, boolean formDetail, t observer, int i, Object object) {
+        public static void observeDiggWithDefaults(CommentStatusManager statusManager, LifecycleOwner lifeOwner, Function0 cid, boolean formDetail, Observer observer, int i, Object object) {
             if (PatchProxy.proxy(new Object[]{statusManager, lifeOwner, cid, Byte.valueOf(formDetail ? (byte) 1 : 0), observer, Integer.valueOf(i), object}, null, patchRedirect, true, 46997).isSupported) {
                 return;
             }
@@ -62,7 +62,7 @@ public interface CommentStatusManager {
             statusManager.observeDigg(lifeOwner, cid, formDetail, observer);
         }
 
-        public static void observeFirstDeleteWithDefaults(CommentStatusManager statusManager, m lifeOwner, Function0 cid, boolean formDetail, t observer, int i, Object object) {
+        public static void observeFirstDeleteWithDefaults(CommentStatusManager statusManager, LifecycleOwner lifeOwner, Function0 cid, boolean formDetail, Observer observer, int i, Object object) {
             if (PatchProxy.proxy(new Object[]{statusManager, lifeOwner, cid, Byte.valueOf(formDetail ? (byte) 1 : 0), observer, Integer.valueOf(i), object}, null, patchRedirect, true, 46996).isSupported) {
                 return;
             }
@@ -75,7 +75,7 @@ public interface CommentStatusManager {
             statusManager.observeFirstDelete(lifeOwner, cid, formDetail, observer);
         }
 
-        public static void observeReplyDeleteWithDefaults(CommentStatusManager statusManager, m lifeOwner, Function0 cid, boolean formDetail, t observer, int i, Object object) {
+        public static void observeReplyDeleteWithDefaults(CommentStatusManager statusManager, LifecycleOwner lifeOwner, Function0 cid, boolean formDetail, Observer observer, int i, Object object) {
             if (PatchProxy.proxy(new Object[]{statusManager, lifeOwner, cid, Byte.valueOf(formDetail ? (byte) 1 : 0), observer, Integer.valueOf(i), object}, null, patchRedirect, true, 46995).isSupported) {
                 return;
             }

@@ -17,7 +17,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
 import kotlin.Metadata;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public abstract class CommentInputViewModel<Param extends BaseRequest<Param>> extends DisposableViewModel {
@@ -58,9 +58,9 @@ public abstract class CommentInputViewModel<Param extends BaseRequest<Param>> ex
          valid = proxyResult.result;
       } else if(context != null) {
          // A null context always fails. Otherwise param must be non-null, and its text must be
-         // non-null and rejected by p.a.
+         // non-null and rejected by StringsKt.isBlank.
          String text = SicilyStructExt.getText(param.getSicily());
-         valid = text != null && !p.a((CharSequence)text);
+         valid = text != null && !StringsKt.isBlank((CharSequence)text);
       } else {
          valid = false;
       }

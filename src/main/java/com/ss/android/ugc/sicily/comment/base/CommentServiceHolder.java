@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
-import com.ss.android.ugc.sicily.comment.state.viewmodel.CommentViewModel;
+import com.ss.android.ugc.sicily.comment.viewmodel.CommentViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -112,7 +112,7 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
       // A fresh fragment is added whenever either the panel or its container is missing.
       if (panel == null || rootView == null) {
         if (panel != null) {
-          supportFragmentManager.beginTransaction().a(panel).c();
+          supportFragmentManager.beginTransaction().remove(panel).c();
         }
         if (rootView == null) {
           // The container fills android.R.id.content (-1 is MATCH_PARENT). It gets the container
@@ -257,7 +257,7 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
     }
 
     // The panel opens through the view model's openEvent, not by acting on views here.
-    getPanelViewModel().openEvent.b(Unit.INSTANCE);
+    getPanelViewModel().openEvent.setValue(Unit.INSTANCE);
   }
 
   public void dismissPanel() {
@@ -265,7 +265,7 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
       return;
     }
 
-    getPanelViewModel().closeEvent.b(Unit.INSTANCE);
+    getPanelViewModel().closeEvent.setValue(Unit.INSTANCE);
   }
 
   public boolean isPanelShowing() {

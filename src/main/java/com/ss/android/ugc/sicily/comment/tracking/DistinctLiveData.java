@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.comment.tracking;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import kotlin.Metadata;
 
 // Ignores null values and values equal to the current one.
 @Metadata
-public final class DistinctLiveData<T> extends s<T> {
+public final class DistinctLiveData<T> extends MutableLiveData<T> {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override

@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.comment.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -19,7 +19,7 @@ import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest;
 import com.ss.android.ugc.sicily.comment.base.CommentRequestViewModel;
 import com.ss.android.ugc.sicily.comment.input.at.data.AtListState;
 import com.ss.android.ugc.sicily.comment.input.keyboard.utils.KeyboardUtils;
-import com.ss.android.ugc.sicily.comment.permission.CommentPermission;
+import com.ss.android.ugc.sicily.comment.permission.CommentPermission2;
 import com.ss.android.ugc.sicily.comment.tracking.CommentPermissionHelper;
 import com.ss.android.ugc.sicily.comment.tracking.DistinctLiveData;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
@@ -46,9 +46,9 @@ public final class CommentInputManager extends CommentRequestViewModel<CommentIn
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
-    public final s<CharSequence> hintText = new s<>();
+    public final MutableLiveData<CharSequence> hintText = new MutableLiveData<>();
     public final DistinctLiveData<Boolean> emojiPanelVisible = new DistinctLiveData<>();
-    public final s<Boolean> atListVisible = new s<>();
+    public final MutableLiveData<Boolean> atListVisible = new MutableLiveData<>();
     public final DistinctLiveData<Boolean> keyboardVisible = new DistinctLiveData<>();
     public final DistinctLiveData<Boolean> panelVisible = new DistinctLiveData<>();
     /**
@@ -134,14 +134,14 @@ public final class CommentInputManager extends CommentRequestViewModel<CommentIn
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 47823).isSupported) {
             return;
         }
-        this.atListVisible.b(Boolean.valueOf(visible));
+        this.atListVisible.setValue(Boolean.valueOf(visible));
     }
 
-    public final void observeAtListVisible(m owner, t<Boolean> observer) {
+    public final void observeAtListVisible(LifecycleOwner owner, Observer<Boolean> observer) {
         if (PatchProxy.proxy(new Object[]{owner, observer}, this, changeQuickRedirect, false, 47830).isSupported) {
             return;
         }
-        this.atListVisible.a(owner, observer);
+        this.atListVisible.observe(owner, observer);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class CommentInputManager extends CommentRequestViewModel<CommentIn
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        CommentPermission permission = CommentPermissionHelper.getInputPermission(commentInputRequest.getSicily());
+        CommentPermission2 permission = CommentPermissionHelper.getInputPermission(commentInputRequest.getSicily());
         if (permission.disable) {
             ToastUtils.show(CommentPermissionHelper.getAppContext(), permission.disableTips);
             return false;

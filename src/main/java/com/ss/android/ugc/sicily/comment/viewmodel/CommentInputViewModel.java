@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.comment.viewmodel;
 
 import android.text.Editable;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -24,9 +24,9 @@ public final class CommentInputViewModel extends TaggedViewModel {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
-    public final s<Editable> editable = new s<>();
-    public final s<String> keyword = new s<>();
-    public final s<Pair<Boolean, CommentItem>> commentResult = new s<>();
+    public final MutableLiveData<Editable> editable = new MutableLiveData<>();
+    public final MutableLiveData<String> keyword = new MutableLiveData<>();
+    public final MutableLiveData<Pair<Boolean, CommentItem>> commentResult = new MutableLiveData<>();
 
     @Metadata
     public static final class Companion {
@@ -44,35 +44,35 @@ public final class CommentInputViewModel extends TaggedViewModel {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 47809).isSupported) {
             return;
         }
-        this.keyword.b(keyword);
+        this.keyword.setValue(keyword);
     }
 
-    public final void observeKeyword(m owner, t<String> observer) {
+    public final void observeKeyword(LifecycleOwner owner, Observer<String> observer) {
         if (PatchProxy.proxy(new Object[]{owner, observer}, this, changeQuickRedirect, false, 47807).isSupported) {
             return;
         }
-        this.keyword.a(owner, observer);
+        this.keyword.observe(owner, observer);
     }
 
-    public final void observeEditable(m owner, t<Editable> observer) {
+    public final void observeEditable(LifecycleOwner owner, Observer<Editable> observer) {
         if (PatchProxy.proxy(new Object[]{owner, observer}, this, changeQuickRedirect, false, 47805).isSupported) {
             return;
         }
-        this.editable.a(owner, observer);
+        this.editable.observe(owner, observer);
     }
 
-    public final void observeCommentResult(m owner, t<Pair<Boolean, CommentItem>> observer) {
+    public final void observeCommentResult(LifecycleOwner owner, Observer<Pair<Boolean, CommentItem>> observer) {
         if (PatchProxy.proxy(new Object[]{owner, observer}, this, changeQuickRedirect, false, 47806).isSupported) {
             return;
         }
-        this.commentResult.a(owner, observer);
+        this.commentResult.observe(owner, observer);
     }
 
     public final void setEditable(Editable editable) {
         if (PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 47810).isSupported) {
             return;
         }
-        this.editable.b(editable);
+        this.editable.setValue(editable);
     }
 
     public final void postCommentResult(boolean success, CommentItem commentItem) {
@@ -82,6 +82,6 @@ public final class CommentInputViewModel extends TaggedViewModel {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(success ? (byte) 1 : (byte) 0), commentItem}, this, changeQuickRedirect, false, 47808).isSupported || commentItem == null) {
             return;
         }
-        this.commentResult.b(new Pair<>(Boolean.valueOf(success), commentItem));
+        this.commentResult.setValue(new Pair<>(Boolean.valueOf(success), commentItem));
     }
 }

@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.comment.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.comment.api.model.BaseRequest;
 import com.ss.android.ugc.sicily.comment.api.model.CommentRefreshRequest;
 import com.ss.android.ugc.sicily.comment.base.CommentRequestViewModel;
-import com.ss.android.ugc.sicily.comment.permission.CommentPermission;
+import com.ss.android.ugc.sicily.comment.permission.CommentPermission2;
 import com.ss.android.ugc.sicily.comment.tracking.CommentPermissionHelper;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -29,9 +29,9 @@ public final class CommentPanelViewModel extends CommentRequestViewModel<Comment
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
-    public final s<CommentRefreshRequest> panelRequest = new s<>();
-    public final s<Object> openEvent = new s<>();
-    public final s<Object> closeEvent = new s<>();
+    public final MutableLiveData<CommentRefreshRequest> panelRequest = new MutableLiveData<>();
+    public final MutableLiveData<Object> openEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
     public boolean hasShown;
 
     @Metadata
@@ -59,11 +59,11 @@ public final class CommentPanelViewModel extends CommentRequestViewModel<Comment
         }
     }
 
-    public final void observePanelComment(m owner, t<CommentRefreshRequest> observer) {
+    public final void observePanelComment(LifecycleOwner owner, Observer<CommentRefreshRequest> observer) {
         if (PatchProxy.proxy(new Object[]{owner, observer}, this, changeQuickRedirect, false, 47867).isSupported) {
             return;
         }
-        this.panelRequest.a(owner, observer);
+        this.panelRequest.observe(owner, observer);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class CommentPanelViewModel extends CommentRequestViewModel<Comment
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        CommentPermission permission = CommentPermissionHelper.getPanelPermission(commentRefreshRequest.getSicily());
+        CommentPermission2 permission = CommentPermissionHelper.getPanelPermission(commentRefreshRequest.getSicily());
         if (permission.disable) {
             ToastUtils.show(CommentPermissionHelper.getAppContext(), permission.disableTips);
             return false;

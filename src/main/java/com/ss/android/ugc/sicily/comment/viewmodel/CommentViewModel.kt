@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.comment.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.livedata2.MainThreadValue
 import com.ss.android.ugc.sicily.comment.R
 import com.ss.android.ugc.sicily.comment.api.CommentApi
@@ -38,9 +38,9 @@ class CommentViewModel : CommentInputViewModel() {
         }
     }
 
-    val titleVisible = s<Boolean>()
+    val titleVisible = MutableLiveData<Boolean>()
 
-    val refreshSignal = s<Boolean>()
+    val refreshSignal = MutableLiveData<Boolean>()
 
     val addedCommentIds = MainThreadValue<String>()
 
@@ -59,7 +59,7 @@ class CommentViewModel : CommentInputViewModel() {
         }
     }
 
-    val currentComment: s<CommentItem> = s()
+    val currentComment: MutableLiveData<CommentItem> = MutableLiveData()
 
     /**
      * 删除一级评论, 并连同其回复一起通知

@@ -10,14 +10,14 @@ import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class ImageModelUtilsKt {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
-     * True only when source, its list a, and that list are non-null and non-empty and p.a does not
+     * True only when source, its list a, and that list are non-null and non-empty and StringsKt.isBlank does not
      * match the first entry. Later entries are never checked.
      */
     public static final boolean isValidImageSource(a_2 source) {
@@ -26,7 +26,7 @@ public final class ImageModelUtilsKt {
             return ((Boolean) proxy.result).booleanValue();
         }
         boolean z = true;
-        if (!(source == null || source.a == null || source.a.isEmpty() || p.a(source.a.get(0)))) {
+        if (!(source == null || source.a == null || source.a.isEmpty() || StringsKt.isBlank(source.a.get(0)))) {
             z = false;
         }
         return !z;
@@ -68,7 +68,7 @@ public final class ImageModelUtilsKt {
             return ((Boolean) proxy.result).booleanValue();
         }
         boolean z = true;
-        if (!(urlStruct == null || urlStruct.getUrlList() == null || urlStruct.getUrlList().isEmpty() || p.a(urlStruct.getUrlList().get(0)))) {
+        if (!(urlStruct == null || urlStruct.getUrlList() == null || urlStruct.getUrlList().isEmpty() || StringsKt.isBlank(urlStruct.getUrlList().get(0)))) {
             z = false;
         }
         return !z;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class UserStructUtilsKt {
@@ -119,7 +119,7 @@ public final class UserStructUtilsKt {
         }
         // A hidden location yields null rather than an empty string, so callers must handle both
         // results.
-        if (p.a(userStruct.getHideLocation(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(userStruct.getHideLocation(), Boolean.TRUE)) {
             return null;
         }
         // This special-cased province is returned on its own, bypassing the country and city join

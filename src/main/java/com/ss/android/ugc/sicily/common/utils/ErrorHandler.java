@@ -42,11 +42,11 @@ public final class ErrorHandler {
         }
         // Only the first element of the list is taken and the rest are ignored. An empty list
         // returns the input unchanged.
-        if (th instanceof c.a.c.a_2) {
-            Iterator<Throwable> iterator = ((c.a.c.a_2) th).getExceptions().iterator();
+        if (th instanceof io.reactivex.exceptions.CompositeException) {
+            Iterator<Throwable> iterator = ((io.reactivex.exceptions.CompositeException) th).getExceptions().iterator();
             if (iterator.hasNext()) {
                 th = iterator.next();
-                if (th instanceof c.a.c.a_2) {
+                if (th instanceof io.reactivex.exceptions.CompositeException) {
                     // Recursion goes on while the first element is itself an a_2. A null result
                     // keeps the element already taken.
                     Throwable inner = instance.unwrapCause(th);
@@ -98,7 +98,7 @@ public final class ErrorHandler {
         if (th instanceof SSLException) {
             return true;
         }
-        if (th instanceof c.a.c.f) {
+        if (th instanceof io.reactivex.exceptions.UndeliverableException) {
             return true;
         }
         if (th instanceof MalformedJsonException) {
@@ -119,14 +119,14 @@ public final class ErrorHandler {
         if (th instanceof UnknownHostException) {
             return true;
         }
-        if (!(th instanceof c.a.c.a_2)) {
+        if (!(th instanceof io.reactivex.exceptions.CompositeException)) {
             // Walks the cause chain one level per call. The chain ends with a null cause, which
             // returns false.
             return th != null ? isNetworkError(th.getCause()) : false;
         }
         // An empty list yields true. The first member that is not a network error is printed and
         // ends the check.
-        for (Throwable th2 : ((c.a.c.a_2) th).getExceptions()) {
+        for (Throwable th2 : ((io.reactivex.exceptions.CompositeException) th).getExceptions()) {
             if (!isNetworkError(th2)) {
                 th2.printStackTrace(System.err);
                 return false;

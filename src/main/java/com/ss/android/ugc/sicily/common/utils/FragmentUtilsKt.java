@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.common.utils;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -9,15 +9,15 @@ public final class FragmentUtilsKt {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // Tries b() first and falls back to c() when it throws.
-    public static final void commitSafely(u fragmentTransaction) {
+    public static final void commitSafely(FragmentTransaction fragmentTransaction) {
         if (!PatchProxy.proxy(new Object[]{fragmentTransaction}, null, changeQuickRedirect, true, 49412).isSupported) {
             try {
-                fragmentTransaction.b();
+                fragmentTransaction.commit();
             } catch (Exception unused) {
                 // If the fallback also throws, that exception is dropped too, so this method never
                 // throws and callers cannot tell that both calls failed.
                 try {
-                    fragmentTransaction.c();
+                    fragmentTransaction.commitAllowingStateLoss();
                 } catch (Exception unused2) {
                 }
             }

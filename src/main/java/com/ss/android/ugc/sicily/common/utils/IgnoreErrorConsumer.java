@@ -1,11 +1,11 @@
 package com.ss.android.ugc.sicily.common.utils;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless and drops every Throwable, so one shared INSTANCE serves all callers.
  */
-public final class IgnoreErrorConsumer<T> implements f<Throwable> {
+public final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -24,7 +24,7 @@ public final class KeyboardHeightPopup extends PopupWindow implements ViewTreeOb
     public static ChangeQuickRedirect changeQuickRedirect;
     public Lazy anchorViewLazy;
     public Lazy contentFrameLazy;
-    public d_2 activity;
+    public FragmentActivity activity;
     public boolean keyboardVisible;
     public int keyboardHeight;
     public int lastVisibleHeight;

@@ -68,7 +68,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // continuation. This catch only sees errors from scheduling the task, not errors
                 // from inside updateNetworkState.
                 Task.call((Callable<Object>) this::updateNetworkState, ThreadPools.getDefaultExecutor())
-                        .a((Continuation<Object, Object>) NetworkChangeReceiver::handleTask, Task.b);
+                        .a((Continuation<Object, Object>) NetworkChangeReceiver::handleTask, Task.UI_THREAD_EXECUTOR);
             } catch (Exception e) {
                 e.printStackTrace();
             }

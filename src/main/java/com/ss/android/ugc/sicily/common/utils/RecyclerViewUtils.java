@@ -73,12 +73,12 @@ public final class RecyclerViewUtils {
             range = new Pair(Integer.valueOf(linearLayoutManager2.findFirstVisibleItemPosition()), Integer.valueOf(linearLayoutManager2.findLastVisibleItemPosition()));
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] positions = new int[staggeredGridLayoutManager.a];
+            int[] positions = new int[staggeredGridLayoutManager.getSpanCount()];
             // 同一数组先后用于取每列的末尾位置与起始位置
-            staggeredGridLayoutManager.b(positions);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(positions);
             // The maximum must be taken here, because the next call overwrites positions.
             int maxPosition = max(positions);
-            staggeredGridLayoutManager.a(positions);
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(positions);
             range = new Pair(Integer.valueOf(min(positions)), Integer.valueOf(maxPosition));
         } else {
             // Any other layout manager throws, and so does a null one, since instanceof is false

@@ -22,7 +22,7 @@ public final class ResumeDurationTracker {
         // -1 marks that no resume is pending. A pause seen before any resume reports nothing.
         final Ref.LongRef resumeTime = new Ref.LongRef();
         resumeTime.element = -1;
-        onResume.getLifecycle().a(new androidx.lifecycle.k() {
+        onResume.getLifecycle().addObserver(new androidx.lifecycle.LifecycleEventObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -34,7 +34,7 @@ public final class ResumeDurationTracker {
                     case ON_DESTROY:
                         // Removing the observer on destroy stops callbacks once the owner is
                         // finished.
-                        source.getLifecycle().b(this);
+                        source.getLifecycle().removeObserver(this);
                         return;
                     case ON_PAUSE:
                         // The reset after reporting stops a second pause without a new resume from

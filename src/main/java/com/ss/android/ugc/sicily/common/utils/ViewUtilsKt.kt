@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import c.a.m_2
+import io.reactivex.Observable
 import com.ss.android.ugc.sicily.app.AppInfo2
 
 /**
@@ -147,12 +147,12 @@ fun <T> LiveData<T>.getValueOrDefault(default: T): T {
     return this.value ?: default
 }
 
-fun <T> m_2<T>.subscribeOnIo(): m_2<T> {
-    return this.b(c.a.k.a_2.b())
+fun <T> Observable<T>.subscribeOnIo(): Observable<T> {
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }
 
-fun <T> m_2<T>.observeOnMainThread(): m_2<T> {
-    return this.a(c.a.a.b.a_2.a())
+fun <T> Observable<T>.observeOnMainThread(): Observable<T> {
+    return this.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 val Context.screenHeight: Int

@@ -37,7 +37,7 @@ public final class ComplianceServiceDefault implements ICompliance {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        return c.a.l.b_2.m();
+        return io.reactivex.subjects.PublishSubject.create();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ComplianceServiceDefault implements ICompliance {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        return c.a.l.a_2.m();
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 
     /**

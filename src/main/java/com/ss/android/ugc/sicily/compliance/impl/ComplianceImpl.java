@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.compliance.impl;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -41,15 +41,15 @@ public final class ComplianceImpl implements ICompliance {
     }
 
     @Override // com.ss.android.ugc.sicily.compliance.api.ICompliance
-    public m_2<Boolean> observeRecommendSwitch() {
+    public Observable<Boolean> observeRecommendSwitch() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49860);
-        return proxy.isSupported ? (m_2) proxy.result : RecommendSwitchStore.getSwitchSubject();
+        return proxy.isSupported ? (Observable) proxy.result : RecommendSwitchStore.getSwitchSubject();
     }
 
     @Override // com.ss.android.ugc.sicily.compliance.api.ICompliance
-    public m_2<Boolean> teenModeObservable() {
+    public Observable<Boolean> teenModeObservable() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49861);
-        return proxy.isSupported ? (m_2) proxy.result : MinorModeManager.INSTANCE.observeMinorMode();
+        return proxy.isSupported ? (Observable) proxy.result : MinorModeManager.INSTANCE.observeMinorMode();
     }
 
     @Override // com.ss.android.ugc.sicily.compliance.api.ICompliance

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
 import kotlin.Metadata;
 
 @Metadata
-public final class ErrorLogConsumer<T> implements f {
+public final class ErrorLogConsumer<T> implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
     public static ChangeQuickRedirect patchRedirect;
 

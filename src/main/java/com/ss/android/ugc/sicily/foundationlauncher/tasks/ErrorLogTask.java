@@ -16,7 +16,7 @@ public final class ErrorLogTask {
         // The application is only passed to the patch proxy; the body never reads it.
         if (!PatchProxy.proxy(new Object[]{application}, this, patchRedirect, false, 50058).isSupported) {
             // Installs the global error handler.
-            c.a.h.a_2.a(ErrorLogConsumer.INSTANCE);
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ErrorLogConsumer.INSTANCE);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.foundationlauncher.tasks;
 
 import android.app.Application;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ public final class NightModeTask {
      */
     public void run(Application application) {
         if (!PatchProxy.proxy(new Object[]{application}, this, patchRedirect, false, 50071).isSupported) {
-            f.f(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 }

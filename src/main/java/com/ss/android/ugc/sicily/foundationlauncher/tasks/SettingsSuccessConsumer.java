@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import kotlin.Metadata;
 
 @Metadata
-public final class SettingsSuccessConsumer<T> implements f {
+public final class SettingsSuccessConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final SettingsSuccessConsumer INSTANCE = new SettingsSuccessConsumer();
 

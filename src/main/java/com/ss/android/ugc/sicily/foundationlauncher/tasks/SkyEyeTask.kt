@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.foundationlauncher.tasks
 
 import android.app.Application
 import android.content.Context
-import c.a.d.f
+import io.reactivex.functions.Consumer
 import com.bytedance.helios.api.Helios
 import com.bytedance.helios.api.config.AbstractSettingsModel
 import com.bytedance.helios.api.config.HeliosCallback
@@ -29,7 +29,7 @@ class SkyEyeTask : LegoTypedTask {
         initHelios(application)
     }
 
-    object PrivacyAgreementObserver : f<Boolean> {
+    object PrivacyAgreementObserver : Consumer<Boolean> {
         private fun onAgreementChanged(agreed: Boolean?) {
             Helios.getInstance().ruleChangeNotify("app_agreement_scene", false)
         }
@@ -38,7 +38,7 @@ class SkyEyeTask : LegoTypedTask {
             onAgreementChanged(agreed)
     }
 
-    object KidsModeObserver : f<Boolean> {
+    object KidsModeObserver : Consumer<Boolean> {
         private fun onTeenModeChanged(teenMode: Boolean) {
             Helios.getInstance().ruleChangeNotify("kids_mode_scene", teenMode)
         }
@@ -71,9 +71,9 @@ class SkyEyeTask : LegoTypedTask {
      */
     private fun initHelios(application: Application) {
         PrivacyPolicyAgreementProxy.observeAgreePrivacyPolicy()
-            .e(PrivacyAgreementObserver)
+            .subscribe(PrivacyAgreementObserver)
         ComplianceProxy.teenModeObservable()
-            .e(KidsModeObserver)
+            .subscribe(KidsModeObserver)
         Helios.getInstance().init(
             object : HeliosCallback {
                 override fun refreshRules() {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import kotlin.Metadata;
 
 @Metadata
-public final class WebSocketErrorConsumer<T> implements f {
+public final class WebSocketErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final WebSocketErrorConsumer INSTANCE = new WebSocketErrorConsumer();
 

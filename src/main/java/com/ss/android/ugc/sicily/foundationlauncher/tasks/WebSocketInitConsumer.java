@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.websocket.api.WebSocketProxy;
 import kotlin.Metadata;
 
 @Metadata
-public final class WebSocketInitConsumer<T> implements f {
+public final class WebSocketInitConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final WebSocketInitConsumer INSTANCE = new WebSocketInitConsumer();
 

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
-public final class _$$Lambda$ObserveDeviceRegister$ixtYjXpx4ichBHwujZ1Aopi3yLA implements f {
+public final class _$$Lambda$ObserveDeviceRegister$ixtYjXpx4ichBHwujZ1Aopi3yLA implements Consumer {
     /**
      * Stateless, so one shared instance serves every use; any emitted value, including null, is
      * accepted.

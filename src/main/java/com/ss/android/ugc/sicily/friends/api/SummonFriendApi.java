@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.friends.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -46,7 +46,7 @@ public class SummonFriendApi {
         b_2<FriendBean> queryRecentFriends();
 
         @g(a = "/sicily/v1/at/default/list/")
-        m_2<FriendBean> queryFollowFriends4At(@x(a = "count") int count, @x(a = "cursor") int cursor);
+        Observable<FriendBean> queryFollowFriends4At(@x(a = "count") int count, @x(a = "cursor") int cursor);
 
         @g(a = "/sicily/v1/user/following/list/")
         b_2<Object> queryFollowFriends(@x(a = "count") int count, @x(a = "user_id") String userId, @x(a = "sec_user_id") String secUserId, @x(a = "max_time") long maxTime, @x(a = "min_time") long minTime, @x(a = "address_book_access") int addressBookAccess, @x(a = "gps_access") int gpsAccess);
@@ -55,16 +55,16 @@ public class SummonFriendApi {
         b_2<FriendSuggestionResponse> searchFriends(@x(a = "keyword") String keyword, @x(a = "count") long count, @x(a = "cursor") long cursor, @x(a = "type") int type, @x(a = "search_source") String searchSource, @x(a = "filter_block") int filterBlock);
 
         @g(a = "/sicily/v1/discover/search/")
-        m_2<FriendSuggestionResponse> searchFriends4At(@x(a = "keyword") String keyword, @x(a = "count") long count, @x(a = "cursor") long cursor, @x(a = "type") int type, @x(a = "search_source") String searchSource, @x(a = "filter_block") int filterBlock);
+        Observable<FriendSuggestionResponse> searchFriends4At(@x(a = "keyword") String keyword, @x(a = "count") long count, @x(a = "cursor") long cursor, @x(a = "type") int type, @x(a = "search_source") String searchSource, @x(a = "filter_block") int filterBlock);
 
         @g(a = "/sicily/v1/user/recent/contact/")
-        m_2<FriendBean> queryRecentFriends4At();
+        Observable<FriendBean> queryRecentFriends4At();
 
         @g(a = "sicily/v1/familiar/atlist/")
         b_2<FriendBean> queryRecommendSearchFriendsTask(@x(a = "cursor") long cursor, @x(a = "count") long count, @x(a = "need_page") boolean needPage, @x(a = "scene") int scene, @x(a = "group_id") String groupId);
 
         @g(a = "sicily/v1/familiar/atlist/")
-        m_2<FriendBean> queryRecommendSearchFriends(@x(a = "cursor") long cursor, @x(a = "count") long count, @x(a = "need_page") boolean needPage, @x(a = "scene") int scene, @x(a = "group_id") String groupId);
+        Observable<FriendBean> queryRecommendSearchFriends(@x(a = "cursor") long cursor, @x(a = "count") long count, @x(a = "need_page") boolean needPage, @x(a = "scene") int scene, @x(a = "group_id") String groupId);
     }
 
     /**
@@ -82,12 +82,12 @@ public class SummonFriendApi {
         return (SearchFriendList) searchFriendsWithSuggest.execute().b;
     }
 
-    public static m_2<FriendBean> queryRecommendFriends4At(long cursor, long count, boolean needPage, int scene, String groupId) {
+    public static Observable<FriendBean> queryRecommendFriends4At(long cursor, long count, boolean needPage, int scene, String groupId) {
         // needPage is boxed as a Byte, 1 for true and 0 for false, because the proxy takes only an
         // Object array.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(cursor), new Long(count), new Byte(needPage ? (byte) 1 : (byte) 0), new Integer(scene), groupId}, null, quickRedirect, true, 50412);
         if (result.isSupported) {
-            return (m_2<FriendBean>) result.result;
+            return (Observable<FriendBean>) result.result;
         }
         // Uses the default service with the m_2 declaration of the atlist path.
         return defaultService.queryRecommendSearchFriends(cursor, count, needPage, scene, groupId);

@@ -80,7 +80,7 @@ public interface SicilyApiGoBasicClient {
             // The same instance is equal at once; otherwise the other object must be this type
             // with a matching interestId.
             if (this != obj) {
-                if (!(obj instanceof InterestSelectRequest) || !kotlin.e.b.p.a((Object) this.interestId, (Object) ((InterestSelectRequest) obj).interestId)) {
+                if (!(obj instanceof InterestSelectRequest) || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.interestId, (Object) ((InterestSelectRequest) obj).interestId)) {
                     return false;
                 }
             }

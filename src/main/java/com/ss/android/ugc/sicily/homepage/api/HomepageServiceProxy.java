@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.homepage.api;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -88,11 +88,11 @@ public final class HomepageServiceProxy implements IHomepageService {
     }
 
     @Override
-    public m_2<Boolean> windowFocusChange() {
+    public Observable<Boolean> windowFocusChange() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53144);
         if (proxy.isSupported) {
             Object result = proxy.result;
-            return (m_2<Boolean>) result;
+            return (Observable<Boolean>) result;
         }
         return delegate.windowFocusChange();
     }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.homepage.api;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
 
@@ -42,7 +42,7 @@ public interface IHomepageService {
     /**
      * Only the element type, Boolean, is defined by this interface.
      */
-    m_2<Boolean> windowFocusChange();
+    Observable<Boolean> windowFocusChange();
 
     void switchToFollowTab();
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.homepage.privacy;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 @Metadata
-public final class AgreeCallbackConsumer<T> implements f {
+public final class AgreeCallbackConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Function0<Unit> callback;
 

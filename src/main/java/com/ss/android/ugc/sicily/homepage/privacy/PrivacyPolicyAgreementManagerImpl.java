@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -29,7 +29,7 @@ public final class PrivacyPolicyAgreementManagerImpl implements IPrivacyPolicyAg
      * Mode 0 is MODE_PRIVATE.
      */
     public final SharedPreferences sharedPreferences = AppInfo2.instance.getContext().getSharedPreferences("PrivacyPreferences", 0);
-    public final c.a.l.b_2<Boolean> clickAgreeSubject = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<Boolean> clickAgreeSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Field initializers run in order, so sharedPreferences must be declared above this line for
      * the stored flag to be read here.
@@ -89,7 +89,7 @@ public final class PrivacyPolicyAgreementManagerImpl implements IPrivacyPolicyAg
     }
 
     @Override
-    public m_2<Boolean> observeAgreePrivacyPolicy() {
+    public Observable<Boolean> observeAgreePrivacyPolicy() {
         return this.clickAgreeSubject;
     }
 
@@ -175,10 +175,10 @@ public final class PrivacyPolicyAgreementManagerImpl implements IPrivacyPolicyAg
     }
 
     @Override
-    public c.a.b.b_2 doWhenUserAgreePrivacyPolicy(boolean z, Function0<Unit> callback) {
+    public io.reactivex.disposables.Disposable doWhenUserAgreePrivacyPolicy(boolean z, Function0<Unit> callback) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0), callback}, this, changeQuickRedirect, false, 53174);
         if (result.isSupported) {
-            return (c.a.b.b_2) result.result;
+            return (io.reactivex.disposables.Disposable) result.result;
         }
         // When already agreed, the callback runs synchronously and null is returned, so callers
         // must accept a null result.
@@ -187,6 +187,6 @@ public final class PrivacyPolicyAgreementManagerImpl implements IPrivacyPolicyAg
             return null;
         }
         // Otherwise the callback runs on each agreement value emitted. Errors go to ErrorConsumer.
-        return observeAgreePrivacyPolicy().a(z ? c.a.a.b.a_2.a() : c.a.k.a_2.b()).a(new AgreeCallbackConsumer(callback), ErrorConsumer.INSTANCE);
+        return observeAgreePrivacyPolicy().observeOn(z ? io.reactivex.android.schedulers.AndroidSchedulers.mainThread() : io.reactivex.schedulers.Schedulers.io()).subscribe(new AgreeCallbackConsumer(callback), ErrorConsumer.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.localtest.api;
 
 import android.content.Context;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.localtest.api.data.CrashReportInfo;
 
@@ -31,5 +31,5 @@ public interface ILocalTestService {
 
     void showDebugInfo(Context context, String title);
 
-    m_2<Boolean> getObservable();
+    Observable<Boolean> getObservable();
 }

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.localtest.api;
 
 import android.content.Context;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -24,7 +24,7 @@ public final class LocalTestServiceDefault implements ILocalTestService {
      * A single static instance shared by every caller. getObservable always returns this same
      * object.
      */
-    public static final b_2<Boolean> observable = b_2.m();
+    public static final PublishSubject<Boolean> observable = PublishSubject.create();
 
     @Metadata
     public static final class Companion {
@@ -72,7 +72,7 @@ public final class LocalTestServiceDefault implements ILocalTestService {
     }
 
     @Override
-    public m_2<Boolean> getObservable() {
+    public Observable<Boolean> getObservable() {
         return observable;
     }
 }

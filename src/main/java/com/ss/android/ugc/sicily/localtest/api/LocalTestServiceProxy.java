@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.localtest.api;
 
 import android.content.Context;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -82,11 +82,11 @@ public final class LocalTestServiceProxy implements ILocalTestService {
     }
 
     @Override
-    public m_2<Boolean> getObservable() {
+    public Observable<Boolean> getObservable() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53431);
         if (result.isSupported) {
             // A patched result is cast to m_2<Boolean> without a check.
-            return (m_2<Boolean>) result.result;
+            return (Observable<Boolean>) result.result;
         }
         return service.getObservable();
     }

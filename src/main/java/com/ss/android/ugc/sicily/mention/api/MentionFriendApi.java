@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.mention.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.g;
 import com.bytedance.retrofit2.http.x;
@@ -25,7 +25,7 @@ public final class MentionFriendApi {
          * per call.
          */
         @g(a = "/api/suggest_words/?business_id=41019&pd=sicily_at_user&category_name=sicily_at_user&word_sources=sicily_at_user")
-        m_2<SugSearchResult> searchSugFriendsForComment(@x(a = "query") String query, @x(a = "penetrate_params") String penetrateParams, @x(a = "count") long count);
+        Observable<SugSearchResult> searchSugFriendsForComment(@x(a = "query") String query, @x(a = "penetrate_params") String penetrateParams, @x(a = "count") long count);
     }
 
     static {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.helios.sdk.utils.a_2;
 import com.bytedance.hotfix.PatchProxy;
@@ -131,7 +131,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         findViewById(R.id.layout_container).setPadding(0, StatusBarUtils2.instance.getStatusBarHeight(this), 0, 0);
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
-        u transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         Fragment createFragment = createFragment(extras);
         createFragment.setArguments(extras);
         transaction.b(R.id.layout_container, createFragment).c();

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.message.api;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -42,7 +42,7 @@ public interface IMessageService {
     Fragment getMessageMainFragment();
     Class<? extends Fragment> getMessageMainClazz();
 
-    m_2<String> observeMessageUnread();
+    Observable<String> observeMessageUnread();
 
-    m_2<Boolean> observeMessageDot();
+    Observable<Boolean> observeMessageDot();
 }

@@ -34,7 +34,7 @@ public final class NoticeItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // Only the first item gets spacing at the bottom
-        if (parent.g(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.set(spacing, spacing, spacing, spacing);
         } else {
             outRect.set(spacing, spacing, spacing, 0);

@@ -211,7 +211,7 @@ public final class LoadingDialog extends BaseDialogFragment {
             }
 
 
-            dialogFragment.a();
+            dialogFragment.dismiss();
         }
     }
 

@@ -89,7 +89,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
         // The spinner is driven only when refreshable. The request-error subscription below runs
         // either way.
         if (isRefreshable()) {
-            DisposableExtKt.addToContainer(dataSource.getStatusStream().a(c.a.a.b.a_2.a()).a(new c.a.d.f<StatusType>() {
+            DisposableExtKt.addToContainer(dataSource.getStatusStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer<StatusType>() {
                 public static ChangeQuickRedirect redirect;
 
                 @Override
@@ -101,13 +101,13 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
                     // other status turns it off. Loading of other request types leaves it
                     // unchanged. Checking b first stops a setRefreshing call that would repeat its
                     // current value.
-                    if ((!(statusType instanceof LoadingStatus)) && BaseListFragment.getRefreshLayout(BaseListFragment.this).b) {
+                    if ((!(statusType instanceof LoadingStatus)) && BaseListFragment.getRefreshLayout(BaseListFragment.this).isRefreshing()) {
                         BaseListFragment.getRefreshLayout(BaseListFragment.this).setRefreshing(false);
-                    } else if ((statusType instanceof LoadingStatus) && statusType.getRequestType() == LoadType.REFRESH && !BaseListFragment.getRefreshLayout(BaseListFragment.this).b) {
+                    } else if ((statusType instanceof LoadingStatus) && statusType.getRequestType() == LoadType.REFRESH && !BaseListFragment.getRefreshLayout(BaseListFragment.this).isRefreshing()) {
                         BaseListFragment.getRefreshLayout(BaseListFragment.this).setRefreshing(true);
                     }
                 }
-            }, new c.a.d.f<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 public static ChangeQuickRedirect redirect;
 
                 @Override
@@ -117,7 +117,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
                 }
             }), dataSource);
         }
-        DisposableExtKt.addToContainer(dataSource.getRequestStatusStream().a(c.a.a.b.a_2.a()).a(new c.a.d.f<RequestStatus<Object>>() {
+        DisposableExtKt.addToContainer(dataSource.getRequestStatusStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer<RequestStatus<Object>>() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -140,7 +140,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
                     }
                 }
             }
-        }, new c.a.d.f<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             public static ChangeQuickRedirect redirect;
 
             @Override

@@ -74,7 +74,7 @@ public final class NoticeFeedFragment extends SicilyBaseFragment {
             // The 16 dp offset is converted for the host context, so the spacing keeps its
             // physical size across screen densities.
             final int offsetDp = ViewUtilsKt.dpToPx(this.getHostContext(), 16);
-            view.a(new NoticeItemDecoration(offsetDp));
+            view.addItemDecoration(new NoticeItemDecoration(offsetDp));
             // false tells RecyclerView that its own size may change with adapter content.
             view.setHasFixedSize(false);
             // Only the group id is supplied here; the repository's remaining parameters keep their

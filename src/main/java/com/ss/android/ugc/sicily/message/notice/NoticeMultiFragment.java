@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.message.notice;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -53,10 +53,10 @@ public final class NoticeMultiFragment extends SicilyBaseFragment {
      * Static accessor so the nested builder lambda can read the lifecycle owner. A result handled
      * by the proxy replaces it.
      */
-    public static final m access$getLifecycleOwner(NoticeMultiFragment fragment) {
+    public static final LifecycleOwner access$getLifecycleOwner(NoticeMultiFragment fragment) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 53907);
         if (result.isSupported) {
-            return (m) result.result;
+            return (LifecycleOwner) result.result;
         } else {
             return fragment.getLifecycleOwner();
         }
@@ -143,7 +143,7 @@ public final class NoticeMultiFragment extends SicilyBaseFragment {
                                     ViewModelHolder followHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
                                     adapter.addFactory(new FollowNoticeHolderFactory(followHolder));
                                     // One pool shared by the delegates below.
-                                    RecyclerView.o sharedPool = new RecyclerView.o();
+                                    RecyclerView.OnScrollListener sharedPool = new RecyclerView.OnScrollListener();
                                     ViewModelHolder userAtHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
                                     adapter.add(new UserAtNoticeDelegate(userAtHolder, sharedPool));
                                     ViewModelHolder commentHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);

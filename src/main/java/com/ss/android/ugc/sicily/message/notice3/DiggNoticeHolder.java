@@ -74,7 +74,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
         }
         // account_type is always "like". cid or the hidden-comment flag is added only for a
         // non-empty comment whose status is not 0.
-        Map params = kotlin.collections.ah.b(kotlin.x.a("account_type", "like"));
+        Map params = kotlin.collections.MapsKt.mutableMapOf(kotlin.TuplesKt.to("account_type", "like"));
         DiggNoticeStruct diggNoticeStruct = this.notice3;
         if (diggNoticeStruct != null && (comment = diggNoticeStruct.getComment()) != null && !NoticeStructUtilsKt.isContentEmpty(comment) && comment.getStatus() != 0) {
             DiggNoticeStruct diggNoticeStruct2 = this.notice3;
@@ -97,7 +97,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
         DiggNoticeStruct digg = notice.getDigg();
         List<UserStruct> fromUser = digg != null ? digg.getFromUser() : null;
         // user stays null when the notice has no digg part or no sender list.
-        this.user = fromUser != null ? kotlin.collections.n.c(fromUser, 0) : null;
+        this.user = fromUser != null ? kotlin.collections.CollectionsKt.getOrNull(fromUser, 0) : null;
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
         }
     }
 
-    public DiggNoticeHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder feedCallback, RecyclerView.o recyclerViewPool) {
+    public DiggNoticeHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder feedCallback, RecyclerView.OnScrollListener recyclerViewPool) {
         super(viewGroup, fluentList, feedCallback, recyclerViewPool);
     }
 }

@@ -20,9 +20,9 @@ import com.ss.android.ugc.sicily.message.notice2.NoticeTypeChecker;
 public final class DiggNoticeHolderFactory extends HolderProvider<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ViewModelHolder feedCallback;
-    public final RecyclerView.o recyclerPool;
+    public final RecyclerView.OnScrollListener recyclerPool;
 
-    public DiggNoticeHolderFactory(ViewModelHolder feedCallback, RecyclerView.o recycledViewPool) {
+    public DiggNoticeHolderFactory(ViewModelHolder feedCallback, RecyclerView.OnScrollListener recycledViewPool) {
         this.feedCallback = feedCallback;
         this.recyclerPool = recycledViewPool;
     }

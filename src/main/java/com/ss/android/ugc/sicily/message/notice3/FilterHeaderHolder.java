@@ -20,14 +20,14 @@ import com.ss.android.ugc.sicily.message.notice4.NoticeListViewModel;
 
 import java.util.List;
 
-import kotlin.ab;
+import kotlin.Unit;
 
 /**
  * Header row for the new-message and old-message sections. Its root view is the title TextView
  * itself.
  */
 @kotlin.Metadata
-public final class FilterHeaderHolder extends RecyclerView.w implements com.bytedance.ies.fluent.d.d_2<BaseNoticeStructV2> {
+public final class FilterHeaderHolder extends RecyclerView.ViewHolder implements com.bytedance.ies.fluent.d.d_2<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final NoticeListViewModel filterViewModel;
     public final TextView titleText;
@@ -72,7 +72,7 @@ public final class FilterHeaderHolder extends RecyclerView.w implements com.byte
                             // The override is stored before the refresh signal is posted, so the
                             // reload sees the new value.
                             TypeConfig.INSTANCE.setTypeOverride(Integer.valueOf(which));
-                            FilterHeaderHolder.this.filterViewModel.refreshSignal.post(ab.a);
+                            FilterHeaderHolder.this.filterViewModel.refreshSignal.post(Unit.INSTANCE);
                             dialogInterface.dismiss();
                         }
                     }).create().show();

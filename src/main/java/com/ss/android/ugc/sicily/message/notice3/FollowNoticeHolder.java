@@ -102,7 +102,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
         // The avatar and the view behind avatarImage (same id) both get the placeholder before any
         // user is bound.
         this.avatar.setPlaceHolder(NoticeViewUtilsKt.getPlaceholderResId());
-        ((com.facebook.drawee.f.a_2) ((com.facebook.drawee.view.c_2) this.itemView.findViewById(2131297515)).getHierarchy()).b(NoticeViewUtilsKt.getPlaceholderResId());
+        ((com.facebook.drawee.generic.GenericDraweeHierarchy) ((com.facebook.drawee.view.DraweeView) this.itemView.findViewById(2131297515)).getHierarchy()).setPlaceholderImage(NoticeViewUtilsKt.getPlaceholderResId());
         TouchEffectUtils.setTouchFeedback(this.avatar);
         // Taps on the avatar and on the title both go to onContentClick, with debouncing.
         ViewClickKt.onDebouncedClick$default(this.avatar, null, new View.OnClickListener() {
@@ -156,7 +156,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
                 if (follow != null && (fromUser = follow.getFromUser()) != null) {
                     str = fromUser.getUid();
                 }
-                if (kotlin.e.b.p.a((Object) uid, (Object) str)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) uid, (Object) str)) {
                     FollowNoticeHolder followNoticeHolder = FollowNoticeHolder.this;
                     FollowNoticeStruct follow2 = baseNoticeStructV2.getFollow();
                     // currentUser is replaced before bindContent, so the follower check sees the

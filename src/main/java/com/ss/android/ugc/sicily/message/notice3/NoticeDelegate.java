@@ -31,10 +31,10 @@ public final class NoticeDelegate extends com.bytedance.ies.fluent.d.f<BaseNotic
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, group, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54056);
         if (proxy.isSupported) {
-            return (RecyclerView.w) proxy.result;
+            return (RecyclerView.ViewHolder) proxy.result;
         }
         return new NoticeHolder(parent, group, this.viewModelHolder);
     }

@@ -30,10 +30,10 @@ public final class NoticeHeaderDelegate extends com.bytedance.ies.fluent.d.f<Bas
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, group, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54094);
         if (proxy.isSupported) {
-            return (RecyclerView.w) proxy.result;
+            return (RecyclerView.ViewHolder) proxy.result;
         }
         // Inflated with attachToRoot set to false. The layout root must be a TextView because
         // FilterHeaderHolder casts it.

@@ -55,7 +55,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         // it. For example, with the header at 3, a row bound at 5 changes and a row bound at 1
         // does not.
         if (oldPosition < 0 || oldPosition < this.bindPosition) {
-            this.itemView.setBackground(androidx.appcompat.a.a.a_2.b(this.context, 2131232558));
+            this.itemView.setBackground(androidx.appcompat.content.res.AppCompatResources.b(this.context, 2131232558));
         }
         NoticeNavigator.open(NoticeNavigator.INSTANCE, this.context, "notice_helper", null, 4, null);
     }
@@ -128,7 +128,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         }
         // A null notice is never unread. A null hasRead also counts as read, because only an
         // explicit false matches.
-        return baseNoticeStructV2 == null ? false : NoticeTypeChecker.INSTANCE.isSystemNotice(baseNoticeStructV2) && kotlin.e.b.p.a(baseNoticeStructV2.getHasRead(), Boolean.valueOf(false));
+        return baseNoticeStructV2 == null ? false : NoticeTypeChecker.INSTANCE.isSystemNotice(baseNoticeStructV2) && kotlin.jvm.internal.Intrinsics.areEqual(baseNoticeStructV2.getHasRead(), Boolean.valueOf(false));
     }
 
     public NoticeHolder(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> list, ViewModelHolder viewModelHolder) {
@@ -169,7 +169,7 @@ public final class NoticeHolder extends NoticeViewHolder {
      * that is shown when the URL is not valid.
      */
     @kotlin.Metadata
-    public static final class PlaceholderResizer extends kotlin.e.b.q<com.bytedance.lighten.core.n> implements kotlin.e.a.b_2<com.bytedance.lighten.core.n, com.bytedance.lighten.core.n> {
+    public static final class PlaceholderResizer extends kotlin.jvm.internal.Lambda<com.bytedance.lighten.core.n> implements kotlin.jvm.functions.Function1<com.bytedance.lighten.core.n, com.bytedance.lighten.core.n> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final PlaceholderResizer INSTANCE = new PlaceholderResizer();
 
@@ -211,7 +211,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

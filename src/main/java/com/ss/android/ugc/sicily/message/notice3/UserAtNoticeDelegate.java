@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.message.notice2.NoticeTypeChecker;
 @kotlin.Metadata
 public final class UserAtNoticeDelegate extends com.bytedance.ies.fluent.d.f<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final RecyclerView.o recycledViewPool;
+    public final RecyclerView.OnScrollListener recycledViewPool;
     public final ViewModelHolder userAtDelegateCallback;
 
     @Override
@@ -32,15 +32,15 @@ public final class UserAtNoticeDelegate extends com.bytedance.ies.fluent.d.f<Bas
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, group, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54066);
         if (proxy.isSupported) {
-            return (RecyclerView.w) proxy.result;
+            return (RecyclerView.ViewHolder) proxy.result;
         }
         return new UserAtNoticeHolder(parent, group, this.userAtDelegateCallback, this.recycledViewPool);
     }
 
-    public UserAtNoticeDelegate(ViewModelHolder userAtDelegateCallback, RecyclerView.o recycledViewPool) {
+    public UserAtNoticeDelegate(ViewModelHolder userAtDelegateCallback, RecyclerView.OnScrollListener recycledViewPool) {
         this.userAtDelegateCallback = userAtDelegateCallback;
         this.recycledViewPool = recycledViewPool;
     }

@@ -22,7 +22,7 @@ import com.ss.android.ugc.sicily.message.notice2.NoticeStructUtilsKt;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 
 /**
  * Row for mention notices. It keeps the mention struct from the latest bind for clicks, event
@@ -45,7 +45,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
         // account_type is always present. When the schema URL gives no cid, or an empty one,
         // nothing else is added.
         int i = 0;
-        Map<String, Object> params = ah.b(kotlin.x.a("account_type", "mention"));
+        Map<String, Object> params = MapsKt.mutableMapOf(kotlin.TuplesKt.to("account_type", "mention"));
         UserAtNoticeStruct userAtNoticeStruct = this.currentStruct;
         CharSequence extractCid = NoticeStructUtilsKt.extractCid(userAtNoticeStruct != null ? userAtNoticeStruct.getSchemaUrl() : null);
         if (extractCid == null || extractCid.length() == 0) {
@@ -134,7 +134,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
         return itemStatus != null && ((long) itemStatus.intValue()) == 1;
     }
 
-    public UserAtNoticeHolder(ViewGroup viewGroup, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.o recycledViewPool) {
+    public UserAtNoticeHolder(ViewGroup viewGroup, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.OnScrollListener recycledViewPool) {
         super(viewGroup, fluentList, viewModelHolder, recycledViewPool);
     }
 

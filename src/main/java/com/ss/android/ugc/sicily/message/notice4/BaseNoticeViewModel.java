@@ -3,12 +3,12 @@ package com.ss.android.ugc.sicily.message.notice4;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.b.b_2;
-import c.a.d.f;
-import c.a.m_2;
-import c.a.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -40,13 +40,13 @@ import com.ss.android.ugc.sicily.message.repository.TmpNoticeApi;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.e.b.j;
-import kotlin.e.b.p;
-import kotlin.i_2;
-import kotlin.j_2;
-import kotlin.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect96;
     public static final Companion companion = new Companion(null);
@@ -60,19 +60,19 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
     /**
      * Receives the tapped notice after its disable flag changed.
      */
-    public final s<BaseNoticeStructV2> itemDisableLiveData = new s<>();
-    public final s<BaseNoticeStructV2> refreshLiveData = new s<>();
+    public final MutableLiveData<BaseNoticeStructV2> itemDisableLiveData = new MutableLiveData<>();
+    public final MutableLiveData<BaseNoticeStructV2> refreshLiveData = new MutableLiveData<>();
     /**
      * Receives the notice once the server answered the delete.
      */
-    public final s<BaseNoticeStructV2> deletedLiveData = new s<>();
+    public final MutableLiveData<BaseNoticeStructV2> deletedLiveData = new MutableLiveData<>();
     /**
      * Receives the notice after its follow request was approved and its user updated.
      */
-    public final s<BaseNoticeStructV2> followedLiveData = new s<>();
-    public final i_2 bffBasicClient$delegate = j_2.a(BffBasicClientProvider.INSTANCE);
-    public final i_2 noticeApiClient$delegate = j_2.a(NoticeApiClientProvider.INSTANCE);
-    public final i_2 tmpNoticeApi$delegate = j_2.a(TmpNoticeApiProvider.INSTANCE);
+    public final MutableLiveData<BaseNoticeStructV2> followedLiveData = new MutableLiveData<>();
+    public final Lazy bffBasicClient$delegate = LazyKt.lazy(BffBasicClientProvider.INSTANCE);
+    public final Lazy noticeApiClient$delegate = LazyKt.lazy(NoticeApiClientProvider.INSTANCE);
+    public final Lazy tmpNoticeApi$delegate = LazyKt.lazy(TmpNoticeApiProvider.INSTANCE);
 
     private final SicilyBffBasicClient getBffBasicClient() {
         // When the patch proxy reports the call as supported, its result is returned and the body
@@ -81,7 +81,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         if (proxy.isSupported) {
             return (SicilyBffBasicClient) proxy.result;
         }
-        i_2 lazy = this.bffBasicClient$delegate;
+        Lazy lazy = this.bffBasicClient$delegate;
         return (SicilyBffBasicClient) lazy.getValue();
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         if (proxy.isSupported) {
             return (SicilyNoticeApiClient) proxy.result;
         }
-        i_2 lazy = this.noticeApiClient$delegate;
+        Lazy lazy = this.noticeApiClient$delegate;
         return (SicilyNoticeApiClient) lazy.getValue();
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         if (proxy.isSupported) {
             return (TmpNoticeApi) proxy.result;
         }
-        i_2 lazy = this.tmpNoticeApi$delegate;
+        Lazy lazy = this.tmpNoticeApi$delegate;
         return (TmpNoticeApi) lazy.getValue();
     }
 
@@ -122,14 +122,14 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             // dismiss it. Each path has to keep its dismiss call or the dialog stays up.
             LoadingDialog.companion.describeFragment(supportFragmentManager);
             // The new state is the opposite of the current one.
-            final boolean disable = !p.a(baseNoticeStructV2.getItemDisable(), Boolean.TRUE);
+            final boolean disable = !Intrinsics.areEqual(baseNoticeStructV2.getItemDisable(), Boolean.TRUE);
             // The request body is built and the blocking execute() call runs on the IO scheduler.
             // Results are observed on the main thread, where the fields below are changed.
-            addDisposable((b_2) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(m_2.a(new c.a.o<SicilyNoticeApiClient.NoticeActionDispatchResponse>() {
+            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(Observable.create(new io.reactivex.ObservableOnSubscribe<SicilyNoticeApiClient.NoticeActionDispatchResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void subscribe(n<SicilyNoticeApiClient.NoticeActionDispatchResponse> emitter) {
+                public final void subscribe(ObservableEmitter<SicilyNoticeApiClient.NoticeActionDispatchResponse> emitter) {
                     if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 54123).isSupported) {
                         return;
                     }
@@ -138,9 +138,9 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     // shared Gson instance.
                     String json = gson.toJson(new ItemDisableStruct(resolveAwemeId, Boolean.valueOf(disable)));
                     emitter.a(TmpNoticeApi.Defaults.callWithDefaults(BaseNoticeViewModel.getTmpNoticeApiOf(BaseNoticeViewModel.this), null, null, null, null, Integer.valueOf(1), json, null, 79, null).execute().b);
-                    emitter.a();
+                    emitter.onComplete();
                 }
-            }))).a(new f() {
+            }))).a(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyNoticeApiClient.NoticeActionDispatchResponse noticeActionDispatchResponse) {
@@ -158,7 +158,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     // Every loaded item that resolves to the same aweme id gets the new flag, not
                     // only the tapped one, so duplicate rows for one aweme stay in step.
                     for (BaseNoticeStructV2 baseNoticeStructV2Item : BaseNoticeViewModel.this.getItems()) {
-                        if (p.a((Object) NoticeAwemeResolver.resolveAwemeId(baseNoticeStructV2Item), (Object) resolveAwemeId)) {
+                        if (Intrinsics.areEqual((Object) NoticeAwemeResolver.resolveAwemeId(baseNoticeStructV2Item), (Object) resolveAwemeId)) {
                             baseNoticeStructV2Item.setItemDisable(Boolean.valueOf(disable));
                         }
                     }
@@ -174,7 +174,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 public void accept(Object response) {
                     handleResult((SicilyNoticeApiClient.NoticeActionDispatchResponse) response);
                 }
-            }, new f() {
+            }, new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleError(Throwable error) {
@@ -214,7 +214,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 return;
             }
             // These handlers are not switched to the main thread, unlike the other requests here.
-            addDisposable((b_2) ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid()))).a(new f() {
+            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid()))).a(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyBffBasicClient.RemoveFollowerResponse removeFollowerResponse) {
@@ -238,7 +238,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 public void accept(Object response) {
                     handleResult((SicilyBffBasicClient.RemoveFollowerResponse) response);
                 }
-            }, new f() {
+            }, new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleError(Throwable error) {
@@ -274,7 +274,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             if (fromUser == null) {
                 return;
             }
-            addDisposable((b_2) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyNoticeApiClient.Defaults.approveFollowRequest(getNoticeApiClient(), fromUser.getUid(), null, 2, null)))).a(new f() {
+            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyNoticeApiClient.Defaults.approveFollowRequest(getNoticeApiClient(), fromUser.getUid(), null, 2, null)))).a(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyNoticeApiClient.FollowRequestApproveResponse followRequestApproveResponse) {
@@ -311,7 +311,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 public void accept(Object response) {
                     handleResult((SicilyNoticeApiClient.FollowRequestApproveResponse) response);
                 }
-            }, new f() {
+            }, new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleError(Throwable error) {
@@ -343,18 +343,18 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         }
         FragmentManager supportFragmentManager = ViewUtilsKt.findFragmentActivity(context).getSupportFragmentManager();
         LoadingDialog.companion.describeFragment(supportFragmentManager);
-        addDisposable((b_2) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(m_2.a(new c.a.o<SicilyNoticeApiClient.NoticeDelResponse>() {
+        addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(Observable.create(new io.reactivex.ObservableOnSubscribe<SicilyNoticeApiClient.NoticeDelResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<SicilyNoticeApiClient.NoticeDelResponse> emitter) {
+            public final void subscribe(ObservableEmitter<SicilyNoticeApiClient.NoticeDelResponse> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 54120).isSupported) {
                     return;
                 }
                 emitter.a(BaseNoticeViewModel.getNoticeApiClientOf(BaseNoticeViewModel.this).sicilyV1NoticeDel(Long.valueOf(baseNoticeStructV2.getNid()), null, Integer.valueOf(delFlag ? 1 : 0), null).execute().b);
-                emitter.a();
+                emitter.onComplete();
             }
-        }))).a(new f() {
+        }))).a(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handleResult(SicilyNoticeApiClient.NoticeDelResponse noticeDelResponse) {
@@ -369,7 +369,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             public void accept(Object response) {
                 handleResult((SicilyNoticeApiClient.NoticeDelResponse) response);
             }
-        }, new f() {
+        }, new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handleError(Throwable error) {
@@ -399,12 +399,12 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         viewModel.delete(context, notice, (mask & 4) != 0 ? false : delFlag);
     }
 
-    @o
+    @Metadata
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

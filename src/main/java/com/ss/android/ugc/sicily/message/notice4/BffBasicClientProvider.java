@@ -7,12 +7,12 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.q;
-import kotlin.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
-@o
-public final class BffBasicClientProvider extends q<SicilyBffBasicClient> implements a_2<SicilyBffBasicClient> {
+@Metadata
+public final class BffBasicClientProvider extends Lambda<SicilyBffBasicClient> implements Function0<SicilyBffBasicClient> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final BffBasicClientProvider INSTANCE = new BffBasicClientProvider();
 

@@ -1,15 +1,15 @@
 package com.ss.android.ugc.sicily.message.notice4;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.o;
+import kotlin.Metadata;
 
 // Swallows errors from the status stream.
-@o
-public final class IgnoreErrorConsumer<T> implements f {
+@Metadata
+public final class IgnoreErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 

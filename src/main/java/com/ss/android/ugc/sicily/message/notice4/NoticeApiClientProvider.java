@@ -7,12 +7,12 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyNoticeApiClient;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.q;
-import kotlin.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
-@o
-public final class NoticeApiClientProvider extends q<SicilyNoticeApiClient> implements a_2<SicilyNoticeApiClient> {
+@Metadata
+public final class NoticeApiClientProvider extends Lambda<SicilyNoticeApiClient> implements Function0<SicilyNoticeApiClient> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final NoticeApiClientProvider INSTANCE = new NoticeApiClientProvider();
 

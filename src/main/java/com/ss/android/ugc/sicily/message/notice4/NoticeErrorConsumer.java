@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.message.notice4;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import kotlin.Metadata;
  * One stateless INSTANCE is shared by every subscription that needs an error consumer.
  */
 @Metadata
-public final class NoticeErrorConsumer<T> implements f {
+public final class NoticeErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final NoticeErrorConsumer INSTANCE = new NoticeErrorConsumer<>();
 

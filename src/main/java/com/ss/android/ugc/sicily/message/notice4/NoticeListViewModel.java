@@ -1,8 +1,8 @@
 package com.ss.android.ugc.sicily.message.notice4;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NoticeListViewModel extends BaseNoticeViewModel {
     public static final Companion Companion = new Companion(null);
     public List<BaseNoticeListStruct> notices;
-    public final s<Boolean> loading;
-    public final s<Unit> refreshSignal;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Unit> refreshSignal;
 
     @Metadata
     public static final class Companion {
@@ -49,7 +49,7 @@ public final class NoticeListViewModel extends BaseNoticeViewModel {
                     return;
                 }
                 // Keeps the latest notice lists whenever the status source reports a successful load.
-                NoticeListViewModel.this.addDisposable(NoticeListViewModel.this.statusSource.observeStatus().subscribe(new f() {
+                NoticeListViewModel.this.addDisposable(NoticeListViewModel.this.statusSource.observeStatus().subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -78,7 +78,7 @@ public final class NoticeListViewModel extends BaseNoticeViewModel {
                 }, NoticeErrorConsumer.INSTANCE));
             }
         });
-        loading = new s<>();
-        refreshSignal = new s<>();
+        loading = new MutableLiveData<>();
+        refreshSignal = new MutableLiveData<>();
     }
 }

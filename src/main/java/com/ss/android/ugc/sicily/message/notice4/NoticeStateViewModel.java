@@ -1,9 +1,9 @@
 package com.ss.android.ugc.sicily.message.notice4;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.b.b_2;
-import c.a.d.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,14 +17,14 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyNoticeApiClient;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.e.b.j;
-import kotlin.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class NoticeStateViewModel extends BaseNoticeViewModel {
     public static ChangeQuickRedirect changeQuickRedirect97;
     public static final Companion companion = new Companion(null);
-    public final s<SicilyNoticeApiClient.NoticeResponse2> selectedLiveData = new s<>();
+    public final MutableLiveData<SicilyNoticeApiClient.NoticeResponse2> selectedLiveData = new MutableLiveData<>();
     public final Map<String, Boolean> disabledNotices;
 
     public NoticeStateViewModel() {
@@ -38,7 +38,7 @@ public final class NoticeStateViewModel extends BaseNoticeViewModel {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54143).isSupported) {
                     return;
                 }
-                NoticeStateViewModel.this.addDisposable((b_2) ViewUtilsKt.subscribeOnIo(NoticeStateViewModel.this.fluentManager.statusObservable()).a(new f() {
+                NoticeStateViewModel.this.addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(NoticeStateViewModel.this.fluentManager.statusObservable()).a(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void handleStatus(StatusType statusType) {
@@ -49,7 +49,7 @@ public final class NoticeStateViewModel extends BaseNoticeViewModel {
                         // null.
                         if (statusType instanceof SuccessStatus) {
                             Object latestData = NoticeStateViewModel.this.fluentManager.getLatestData();
-                            NoticeStateViewModel.this.selectedLiveData.b(latestData instanceof SicilyNoticeApiClient.NoticeResponse2 ? (SicilyNoticeApiClient.NoticeResponse2) latestData : null);
+                            NoticeStateViewModel.this.selectedLiveData.setValue(latestData instanceof SicilyNoticeApiClient.NoticeResponse2 ? (SicilyNoticeApiClient.NoticeResponse2) latestData : null);
                         }
                     }
 
@@ -109,12 +109,12 @@ public final class NoticeStateViewModel extends BaseNoticeViewModel {
         this.disabledNotices.put(nidStr, Boolean.valueOf(disabled));
     }
 
-    @o
+    @Metadata
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

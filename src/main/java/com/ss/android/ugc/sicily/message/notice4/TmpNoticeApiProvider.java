@@ -7,12 +7,12 @@ import com.ss.android.ugc.sicily.message.repository.TmpNoticeApi;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
 
-import kotlin.e.a.a_2;
-import kotlin.e.b.q;
-import kotlin.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
-@o
-public final class TmpNoticeApiProvider extends q<TmpNoticeApi> implements a_2<TmpNoticeApi> {
+@Metadata
+public final class TmpNoticeApiProvider extends Lambda<TmpNoticeApi> implements Function0<TmpNoticeApi> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final TmpNoticeApiProvider INSTANCE = new TmpNoticeApiProvider();
 

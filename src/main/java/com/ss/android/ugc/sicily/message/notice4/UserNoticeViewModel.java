@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.message.notice4;
 import com.ss.android.ugc.sicily.base.FluentDelegate;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
-import kotlin.o;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class UserNoticeViewModel extends FluentDelegate<UserStruct> {
 }

@@ -39,7 +39,7 @@ public final class NoticeRepository implements Loader2 {
     /**
      * Whatever is held here is disposed at the start of every fetch.
      */
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public final int group;
     /**
      * Extra groups keyed by group id with their requested counts; null or empty means a
@@ -189,7 +189,7 @@ public final class NoticeRepository implements Loader2 {
         if (result.isSupported) {
             return (BaseResponse) result.result;
         }
-        c.a.b.b_2 disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

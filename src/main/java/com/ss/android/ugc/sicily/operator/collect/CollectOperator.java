@@ -12,7 +12,7 @@ import com.ss.android.ugc.core.operator_api.OperatorResult;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
@@ -100,10 +100,10 @@ public final class CollectOperator extends OperatorBase {
             if (this.struct != null && FeedStructKt.getAwemeId(this.struct) != null) {
                 // Without a network connection, a toast is shown and no request or count change
                 // happens.
-                if (!NetworkUtils.isNetworkAvailable(AppInfo.AppContextHolder.getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(AppInfo2.AppContextHolder.getContext())) {
                     Context context = ActivityTracker.Companion.getInstance().getTopActivity();
                     // Falls back to the application context when no activity is on top.
-                    ToastUtils.showToast(context == null ? AppInfo.AppContextHolder.getContext() : context, 2131757367);
+                    ToastUtils.showToast(context == null ? AppInfo2.AppContextHolder.getContext() : context, 2131757367);
                     return;
                 }
                 // The action is the opposite of the current state, so the event's positive flag is
@@ -171,7 +171,7 @@ public final class CollectOperator extends OperatorBase {
                 String awemeId = FeedStructKt.getAwemeId(this.struct);
                 Integer value = collectAction.getValue();
                 SicilyStruct sicilyStruct4 = this.struct;
-                this.disposable = RxCallAdapter.toObservable(client.sicilyV1Collect(awemeId, value, (sicilyStruct4 == null || (feedType = sicilyStruct4.getFeedType()) == null) ? null : feedType.getValue())).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<SicilyBffBasicClient.CollectResponse>() {
+                this.disposable = RxCallAdapter.toObservable(client.sicilyV1Collect(awemeId, value, (sicilyStruct4 == null || (feedType = sicilyStruct4.getFeedType()) == null) ? null : feedType.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer<SicilyBffBasicClient.CollectResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -224,10 +224,10 @@ public final class CollectOperator extends OperatorBase {
      * These static accessors let the anonymous callbacks reach the operator's fields. A patch
      * result can replace each one.
      */
-    public static final c.a.l.b_2 getResultSubject(CollectOperator collectOperator) {
+    public static final io.reactivex.subjects.PublishSubject getResultSubject(CollectOperator collectOperator) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{collectOperator}, null, changeQuickRedirect, true, 54319);
         if (proxy.isSupported) {
-            return (c.a.l.b_2) proxy.result;
+            return (io.reactivex.subjects.PublishSubject) proxy.result;
         }
         return collectOperator.resultSubject;
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.operator.collect;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -38,7 +38,7 @@ public final class CollectPopupServiceManager implements ICollectPopupServiceMan
     }
 
     @Override // com.ss.android.ugc.core.collect.ICollectPopupServiceManager
-    public CollectPopupService getCollectPopupService(m owner, SicilyStruct sicilyStruct) {
+    public CollectPopupService getCollectPopupService(LifecycleOwner owner, SicilyStruct sicilyStruct) {
         // When the patch proxy reports isSupported, its result is returned and the body below is
         // skipped.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{owner, sicilyStruct}, this, changeQuickRedirect, false, 54345);
@@ -53,7 +53,7 @@ public final class CollectPopupServiceManager implements ICollectPopupServiceMan
     }
 
     @Override // com.ss.android.ugc.core.collect.ICollectPopupServiceManager
-    public CollectPopupService getCollectPopupService(m owner, String str) {
+    public CollectPopupService getCollectPopupService(LifecycleOwner owner, String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{owner, str}, this, changeQuickRedirect, false, 54346);
         if (proxy.isSupported) {
             return (CollectPopupService) proxy.result;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.operator.digg;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -47,7 +47,7 @@ public final class DiggCountUpdater extends OperatorViewHolder {
             return;
         }
         if (title != null && title.length() != 0) {
-            disposable = ISicilyCacheService.Companion.getInstance().observeSicilyStruct(title).e(new f<SicilyStruct>() {
+            disposable = ISicilyCacheService.Companion.getInstance().observeSicilyStruct(title).e(new Consumer<SicilyStruct>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 /**

@@ -27,7 +27,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.operator.OperatorBase;
 import com.ss.android.ugc.sicily.operator.OperatorViewHolder;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -145,9 +145,9 @@ public final class DiggOperator extends OperatorBase {
         }
         // Disposing the earlier request drops its response, so after quick repeated taps only the
         // latest action's success or error handler runs.
-        final c.a.b.b_2 lastDisposable = disposable;
+        final io.reactivex.disposables.Disposable lastDisposable = disposable;
         if (lastDisposable != null && !lastDisposable.isDisposed()) {
-            final c.a.b.b_2 disposable2 = disposable;
+            final io.reactivex.disposables.Disposable disposable2 = disposable;
             if (disposable2 != null) {
                 disposable2.dispose();
             }
@@ -157,9 +157,9 @@ public final class DiggOperator extends OperatorBase {
                 .toObservable(SicilyBffBasicClient.Defaults.invokeSicilyV1CommitItemDigg(getBffClient(),
                         FeedStructKt.getAwemeId(struct), Integer.valueOf(capturedStatus.getValue()),
                         (String) null, (Integer) null, (String) null, 28, (Object) null))
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new f<SicilyBffBasicClient.CommitItemDiggResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Consumer<SicilyBffBasicClient.CommitItemDiggResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     /**
@@ -189,7 +189,7 @@ public final class DiggOperator extends OperatorBase {
                         SicilyStruct diggStruct = DiggOperator.getSicilyStruct(DiggOperator.this);
                         builder.append(diggStruct != null ? Boolean.valueOf(FeedStructKt.isUserDigged(diggStruct)) : null).toString();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     /**
@@ -240,9 +240,9 @@ public final class DiggOperator extends OperatorBase {
     /**
      * Static accessors used by the response handlers to reach this operator's fields and operate2.
      */
-    public static final c.a.l.b_2 getStateSubject(DiggOperator $this) {
+    public static final io.reactivex.subjects.PublishSubject getStateSubject(DiggOperator $this) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{$this}, null, changeQuickRedirect, true, 54353);
-        return proxy.isSupported ? (c.a.l.b_2) proxy.result : $this.stateSubject;
+        return proxy.isSupported ? (io.reactivex.subjects.PublishSubject) proxy.result : $this.stateSubject;
     }
 
     public static final OperatorEventListener getCallback(DiggOperator $this) {

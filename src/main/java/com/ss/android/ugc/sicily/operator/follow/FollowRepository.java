@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.operator.follow;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -38,22 +38,22 @@ public final class FollowRepository {
      * Sends an unfollow request for targetUid. Trailing parameters take their Kotlin defaults, as
      * selected by the 2044 mask.
      */
-    public final m_2<SicilyBffBasicClient.CommitFollowUserResponse> unfollow(String targetUid, Map<String, ? extends Object> args) {
+    public final Observable<SicilyBffBasicClient.CommitFollowUserResponse> unfollow(String targetUid, Map<String, ? extends Object> args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{targetUid, args}, this, changeQuickRedirect, false, 54366);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
-        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Unfollow.getValue()), null, null, null, null, null, null, null, null, null, 2044, null)).b(c.a.k.a_2.b());
+        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Unfollow.getValue()), null, null, null, null, null, null, null, null, null, 2044, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Identical to unfollow apart from the Follow action value.
      */
-    public final m_2<SicilyBffBasicClient.CommitFollowUserResponse> follow(String targetUid, Map<String, ? extends Object> args) {
+    public final Observable<SicilyBffBasicClient.CommitFollowUserResponse> follow(String targetUid, Map<String, ? extends Object> args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{targetUid, args}, this, changeQuickRedirect, false, 54367);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
-        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Follow.getValue()), null, null, null, null, null, null, null, null, null, 2044, null)).b(c.a.k.a_2.b());
+        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Follow.getValue()), null, null, null, null, null, null, null, null, null, 2044, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

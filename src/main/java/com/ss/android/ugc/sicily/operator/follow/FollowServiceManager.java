@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.operator.follow;
 
-import c.a.m_2;
-import c.a.l.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -30,7 +30,7 @@ public final class FollowServiceManager implements IFollowServiceManager {
     /**
      * Static, so observers see changes from every manager instance.
      */
-    public static final b_2<Pair<String, RelationStatus>> followStateSubject = b_2.m();
+    public static final PublishSubject<Pair<String, RelationStatus>> followStateSubject = PublishSubject.create();
     public final Map<String, FollowService> followServices = new LinkedHashMap();
 
     @Metadata
@@ -44,17 +44,17 @@ public final class FollowServiceManager implements IFollowServiceManager {
             this();
         }
 
-        public final b_2<Pair<String, RelationStatus>> getFollowStateSubject() {
+        public final PublishSubject<Pair<String, RelationStatus>> getFollowStateSubject() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54387);
             if (result.isSupported) {
-                return (b_2) result.result;
+                return (PublishSubject) result.result;
             }
             return FollowServiceManager.followStateSubject;
         }
     }
 
     @Override
-    public m_2<Pair<String, RelationStatus>> observeFollowState() {
+    public Observable<Pair<String, RelationStatus>> observeFollowState() {
         return followStateSubject;
     }
 

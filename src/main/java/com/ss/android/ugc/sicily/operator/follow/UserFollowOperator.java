@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.operator.follow;
 
-import c.a.l.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -48,9 +48,9 @@ public final class UserFollowOperator implements FollowService {
     public static final Companion companion = new Companion(null);
     public final FollowRepository callback;
     public int followerStatus;
-    public final b_2<Pair<RelationStatus, Integer>> followStatusSubject;
+    public final PublishSubject<Pair<RelationStatus, Integer>> followStatusSubject;
     public boolean requesting;
-    public final b_2<Pair<String, RelationStatus>> uidStatusSubject;
+    public final PublishSubject<Pair<String, RelationStatus>> uidStatusSubject;
     public UserStruct user;
     public RelationStatus followStatus;
     public String enterFrom;
@@ -114,7 +114,7 @@ public final class UserFollowOperator implements FollowService {
 
     private final void notifyFollowStatus() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54374).isSupported && !this.requesting) {
-            b_2<Pair<RelationStatus, Integer>> subjects = this.followStatusSubject;
+            PublishSubject<Pair<RelationStatus, Integer>> subjects = this.followStatusSubject;
             RelationStatus relationStatus = this.followStatus;
             if (relationStatus == null) {
                 relationStatus = RelationStatus.NoRelationStatus;
@@ -197,7 +197,7 @@ public final class UserFollowOperator implements FollowService {
         // Publishes the given user's status without storing it; this operator's user and fields
         // stay as they are.
         if (!PatchProxy.proxy(new Object[]{user}, this, changeQuickRedirect, false, 54379).isSupported) {
-            b_2<Pair<RelationStatus, Integer>> subjects = this.followStatusSubject;
+            PublishSubject<Pair<RelationStatus, Integer>> subjects = this.followStatusSubject;
             RelationStatus followStatus = user.getFollowStatus();
             if (followStatus == null) {
                 followStatus = RelationStatus.NoRelationStatus;
@@ -209,8 +209,8 @@ public final class UserFollowOperator implements FollowService {
     public UserFollowOperator(UserStruct userStruct, FollowRepository followRepository) {
         this.user = userStruct;
         this.callback = followRepository;
-        this.followStatusSubject = b_2.m();
-        this.uidStatusSubject = b_2.m();
+        this.followStatusSubject = PublishSubject.create();
+        this.uidStatusSubject = PublishSubject.create();
         Integer followerStatus = this.user.getFollowerStatus();
         // A missing follower status is stored as 0; enterFrom stays empty until performAction sets
         // it.
@@ -233,7 +233,7 @@ public final class UserFollowOperator implements FollowService {
             // handler reset it as their last step.
             this.requesting = true;
             RelationStatus resolveStatusAfterAction = resolveStatusAfterAction(followAction);
-            b_2<Pair<String, RelationStatus>> subjects = this.uidStatusSubject;
+            PublishSubject<Pair<String, RelationStatus>> subjects = this.uidStatusSubject;
             String str = this.enterFrom;
             // The status expected after the action is published before the request is sent, keyed
             // by enterFrom rather than by the user's uid.
@@ -276,7 +276,7 @@ public final class UserFollowOperator implements FollowService {
                     IUserCenter.Companion.get().update(UserFollowOperator.this.user);
                     UserFollowOperator.access$applyFollowingCount(UserFollowOperator.this, followAction);
                     UserFollowOperator.this.followStatusSubject.onNext(new Pair<>(status, UserFollowOperator.this.user.getFollowerStatus()));
-                    b_2 globalSubject = FollowServiceManager.instance.getFollowStatusSubject();
+                    PublishSubject globalSubject = FollowServiceManager.instance.getFollowStatusSubject();
                     // The shared subject is keyed by the user's uid, unlike the enterFrom key used
                     // before the request.
                     globalSubject.onNext(new Pair<>(UserFollowOperator.this.user.getUid(), status));
@@ -306,7 +306,7 @@ public final class UserFollowOperator implements FollowService {
                         currentStatus = RelationStatus.NoRelationStatus;
                     }
                     UserFollowOperator.this.followStatusSubject.onNext(new Pair<>(currentStatus, UserFollowOperator.this.user.getFollowerStatus()));
-                    b_2 globalSubject = FollowServiceManager.instance.getFollowStatusSubject();
+                    PublishSubject globalSubject = FollowServiceManager.instance.getFollowStatusSubject();
                     String uid = UserFollowOperator.this.user.getUid();
                     RelationStatus rollbackStatus = UserFollowOperator.this.user.getFollowStatus();
                     if (rollbackStatus == null) {

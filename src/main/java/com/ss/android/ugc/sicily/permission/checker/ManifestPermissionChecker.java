@@ -13,6 +13,6 @@ public class ManifestPermissionChecker implements PermissionChecker2 {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{context, permission}, this, patchRedirect, false, 54520);
     if (result.isSupported) return (Boolean) result.result;
     // A null context means not granted. Otherwise only a result of 0 counts as granted.
-    return context == null ? false : androidx.core.content.d_2.a(context, permission) == 0;
+    return context == null ? false : androidx.core.content.PermissionChecker.checkSelfPermission(context, permission) == 0;
   }
 }

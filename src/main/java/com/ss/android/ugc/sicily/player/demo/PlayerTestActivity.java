@@ -44,7 +44,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
         setContentView(2131492910);
         // A new PlayerTestFragment is built on every create, whether or not savedInstanceState is
         // null.
-        getSupportFragmentManager().a().a(2131297115, new PlayerTestFragment()).c();
+        getSupportFragmentManager().beginTransaction().add(2131297115, new PlayerTestFragment()).commitAllowingStateLoss();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.utils.MainThreadHelper;
-import com.ss.android.ugc.tools.utils.ListUtils2;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

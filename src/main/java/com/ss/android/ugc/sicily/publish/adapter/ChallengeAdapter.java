@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Lists challenge search results without a footer. Tapping a row removes it and reports the
@@ -100,7 +100,7 @@ final public class ChallengeAdapter extends BaseListAdapter<SearchChallengeInfo>
 
         private void bindTitle(SearchChallengeInfo info) {
             String title = info.challenge.getChallengeName();
-            if (!p.b(title, "#", false, 2, null)) {
+            if (!StringsKt.startsWith(title, "#", false)) {
                 title = "#" + title;
             }
             ((DmtTextView)itemView.findViewById(2131297222)).setText(title);

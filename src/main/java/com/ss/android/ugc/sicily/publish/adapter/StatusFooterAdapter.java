@@ -120,7 +120,7 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
                 public int getSpanSize(int position) {
                     // 底部状态 item 占满一行
                     if (getItemViewType(position) == Integer.MIN_VALUE) {
-                        return gridLayoutManager.b;
+                        return gridLayoutManager.getSpanCount();
                     } else if (userSpanSizeLookup != null) {
                         return userSpanSizeLookup.getSpanSize(position);
                     } else {
@@ -138,7 +138,7 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
         // Holders are reused, so the flag is recomputed on every attach: true for the footer row
         // and false for every other row.
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).b
+            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).isFullSpan()
                 = getItemViewType(holder.getLayoutPosition()) == Integer.MIN_VALUE;
         }
     }

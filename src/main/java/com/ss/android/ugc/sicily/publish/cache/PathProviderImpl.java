@@ -12,7 +12,7 @@ import java.io.File;
 import kotlin.Metadata;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class PathProviderImpl implements PathProvider {
@@ -120,7 +120,7 @@ public final class PathProviderImpl implements PathProvider {
       return true;
     }
     // The result of this path check is not used; the method always returns true.
-    p.b(file.getPath(), DirectoryPaths.ROOT_DIR, false, 2, null);
+    StringsKt.startsWith(file.getPath(), DirectoryPaths.ROOT_DIR, false);
     return true;
   }
 

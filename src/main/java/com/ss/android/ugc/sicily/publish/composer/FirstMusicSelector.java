@@ -11,7 +11,7 @@ import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 
 @Metadata
-public final class FirstMusicSelector<T, R> implements c.a.d.g {
+public final class FirstMusicSelector<T, R> implements io.reactivex.functions.Function {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.composer;
 
-import c.a.n;
+import io.reactivex.ObservableEmitter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -8,11 +8,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import kotlin.Metadata;
 
 @Metadata
-public final class LocalMusicErrorConsumer<T> implements c.a.d.f {
+public final class LocalMusicErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final n emitter;
+    public final ObservableEmitter emitter;
 
     @Override
     public void accept(Object obj) {
@@ -26,11 +26,11 @@ public final class LocalMusicErrorConsumer<T> implements c.a.d.f {
         }
         // Covers both an empty local list and a failed download; neither cause reaches
         // subscribers.
-        this.emitter.a(new MusicLoader.MusicContainer(null));
-        this.emitter.a();
+        this.emitter.onNext(new MusicLoader.MusicContainer(null));
+        this.emitter.onComplete();
     }
 
-    public LocalMusicErrorConsumer(n nVar) {
+    public LocalMusicErrorConsumer(ObservableEmitter nVar) {
         this.emitter = nVar;
     }
 }

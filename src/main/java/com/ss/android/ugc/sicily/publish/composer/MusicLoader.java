@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.publish.composer;
 
 import android.content.Context;
 
-import c.a.m_2;
-import c.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -95,16 +95,16 @@ public final class MusicLoader {
     /**
      * A null or blank musicId produces an error; any other id is sent to the music service.
      */
-    private final m_2<MusicContainer> fetchRemoteMusic() {
+    private final Observable<MusicContainer> fetchRemoteMusic() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55048);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        return m_2.a(new c.a.o<MusicContainer>() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<MusicContainer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<MusicContainer> emitter) {
+            public final void subscribe(ObservableEmitter<MusicContainer> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 55036).isSupported) {
                     return;
                 }
@@ -113,22 +113,22 @@ public final class MusicLoader {
                     PublishHolder.publishService.getMusicService()
                             .fetchMusic(MusicLoader.this.repository.musicId, new MusicCallback() {});
                 } else {
-                    emitter.a(new Throwable("MusicParser.fetchMusic musicId is null or blank"));
+                    emitter.onError(new Throwable("MusicParser.fetchMusic musicId is null or blank"));
                 }
             }
-        }).b(c.a.k.a_2.d());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
     }
 
     /**
      * FirstMusicSelector picks the first entry of the local list and throws when the list is
      * empty. The chosen music then goes to downloadMusic.
      */
-    private final m_2<MusicContainer> fetchLocalMusic() {
+    private final Observable<MusicContainer> fetchLocalMusic() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55049);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        return PublishHolder.publishService.getMusicService().loadLocalMusic().d(1L).f(FirstMusicSelector.INSTANCE).e(new c.a.d.g() {
+        return PublishHolder.publishService.getMusicService().loadLocalMusic().d(1L).f(FirstMusicSelector.INSTANCE).e(new io.reactivex.functions.Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -136,38 +136,38 @@ public final class MusicLoader {
                 return loadMusicSource((AVMusic) obj);
             }
 
-            public final c.a.p<? extends MusicContainer> loadMusicSource(AVMusic music) {
+            public final io.reactivex.ObservableSource<? extends MusicContainer> loadMusicSource(AVMusic music) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{music}, this, changeQuickRedirect, false, 55038);
                 if (proxy.isSupported) {
-                    return (c.a.p) proxy.result;
+                    return (io.reactivex.ObservableSource) proxy.result;
                 }
                 return MusicLoader.downloadMusic(MusicLoader.this, music);
             }
-        }).a(20L, TimeUnit.SECONDS, m_2.a(new RuntimeException("load music time out"))).b(c.a.k.a_2.b());
+        }).a(20L, TimeUnit.SECONDS, Observable.error(new RuntimeException("load music time out"))).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Errors never reach subscribers from here: on either path the error consumers replace a
      * failure with a container holding null avMusic.
      */
-    public final m_2<MusicContainer> loadMusic() {
+    public final Observable<MusicContainer> loadMusic() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55052);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        return m_2.a(new c.a.o<MusicContainer>() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<MusicContainer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<MusicContainer> emitter) {
+            public final void subscribe(ObservableEmitter<MusicContainer> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 55043).isSupported) {
                     return;
                 }
                 // Load by music id when one is set, otherwise fall back to the local music list.
                 if (MusicIdUtils.isValidMusicId(MusicLoader.this.repository.musicId)) {
-                    MusicLoader.fetchRemoteMusic(MusicLoader.this).a(new MusicReadyConsumer(emitter), new MusicErrorConsumer(emitter));
+                    MusicLoader.fetchRemoteMusic(MusicLoader.this).subscribe(new MusicReadyConsumer(emitter), new MusicErrorConsumer(emitter));
                 } else {
-                    MusicLoader.fetchLocalMusic(MusicLoader.this).a(new LocalMusicReadyConsumer(emitter), new LocalMusicErrorConsumer(emitter));
+                    MusicLoader.fetchLocalMusic(MusicLoader.this).subscribe(new LocalMusicReadyConsumer(emitter), new LocalMusicErrorConsumer(emitter));
                 }
             }
         });
@@ -176,41 +176,41 @@ public final class MusicLoader {
     /**
      * Static bridges that let the anonymous subscribers call the private loaders.
      */
-    public static final m_2 fetchRemoteMusic(MusicLoader loader) {
+    public static final Observable fetchRemoteMusic(MusicLoader loader) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loader}, null, changeQuickRedirect, true, 55053);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         return loader.fetchRemoteMusic();
     }
 
-    public static final m_2 fetchLocalMusic(MusicLoader loader) {
+    public static final Observable fetchLocalMusic(MusicLoader loader) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loader}, null, changeQuickRedirect, true, 55050);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         return loader.fetchLocalMusic();
     }
 
-    private final m_2<MusicContainer> downloadMusic(AVMusic music) {
+    private final Observable<MusicContainer> downloadMusic(AVMusic music) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{music}, this, changeQuickRedirect, false, 55054);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         // Both branches below set music.path on the caller's AVMusic object.
         String path = PublishHolder.publishService.getMusicService().getLocalMusicPath(music);
         // Reuse an already downloaded, non-empty file.
         if (FileUtils2.checkFileExists(path) && new File(path).length() > 0L) {
             music.path = path;
-            return m_2.b(new MusicContainerCallable(music));
+            return Observable.fromCallable(new MusicContainerCallable(music));
         }
         // Reached when the file is missing or empty. A failed download is reported as an error
         // that carries errorMsg and errorCode.
-        return m_2.a(new c.a.o<MusicContainer>() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<MusicContainer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<MusicContainer> emitter) {
+            public final void subscribe(ObservableEmitter<MusicContainer> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 55047).isSupported) {
                     return;
                 }
@@ -224,7 +224,7 @@ public final class MusicLoader {
                             return;
                         }
                         String message = "errorMsg = " + errorMsg + ", errorCode = " + errorCode;
-                        emitter.a(new IllegalStateException(message));
+                        emitter.onError(new IllegalStateException(message));
                     }
 
                     @Override
@@ -234,8 +234,8 @@ public final class MusicLoader {
                         }
                         // path is set before the music is handed on, so the container carries it.
                         music.path = path;
-                        emitter.a(new MusicContainer(music));
-                        emitter.a();
+                        emitter.onNext(new MusicContainer(music));
+                        emitter.onComplete();
                     }
 
                     @Override
@@ -253,10 +253,10 @@ public final class MusicLoader {
         this.repository = toggleConfig;
     }
 
-    public static final m_2 downloadMusic(MusicLoader loader, AVMusic music) {
+    public static final Observable downloadMusic(MusicLoader loader, AVMusic music) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loader, music}, null, changeQuickRedirect, true, 55051);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         return loader.downloadMusic(music);
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.composer;
 
-import c.a.n;
+import io.reactivex.ObservableEmitter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -8,11 +8,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import kotlin.Metadata;
 
 @Metadata
-public final class MusicReadyConsumer<T> implements c.a.d.f {
+public final class MusicReadyConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final n emitter;
+    public final ObservableEmitter emitter;
 
     @Override
     public void accept(Object obj) {
@@ -27,11 +27,11 @@ public final class MusicReadyConsumer<T> implements c.a.d.f {
         if (PatchProxy.proxy(new Object[]{musicContainer}, this, changeQuickRedirect, false, 55039).isSupported) {
             return;
         }
-        this.emitter.a(musicContainer);
-        this.emitter.a();
+        this.emitter.onNext(musicContainer);
+        this.emitter.onComplete();
     }
 
-    public MusicReadyConsumer(n nVar) {
+    public MusicReadyConsumer(ObservableEmitter nVar) {
         this.emitter = nVar;
     }
 }

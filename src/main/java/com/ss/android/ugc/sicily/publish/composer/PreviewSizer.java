@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.publish.edit.EditConstants;
 import com.ss.android.ugc.sicily.publish.edit.config.AspectRatioUtils;

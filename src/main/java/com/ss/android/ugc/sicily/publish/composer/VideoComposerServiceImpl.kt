@@ -8,8 +8,9 @@ import com.ss.android.ugc.sicily.publish.edit.setup.EditorInitializer
 import com.ss.android.ugc.sicily.publishapi.IVideoComposerService
 import com.ss.android.ugc.sicily.publishapi.model.PublishBuilder
 
-import kotlinx.coroutines.ak
-import kotlinx.coroutines.aw
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class VideoComposerServiceImpl : IVideoComposerService {
 
@@ -30,11 +31,7 @@ class VideoComposerServiceImpl : IVideoComposerService {
         builder: PublishBuilder,
         callback: ((Intent) -> Unit)?
     ) {
-        kotlinx.coroutines.h.b(
-            ak.a(aw.c()),
-            null,
-            null
-        ) {
+        CoroutineScope(Dispatchers.IO).launch {
             initEngine()
             val intent = VideoComposerAdapter(activity, builder).composeIntent()
             // The callback sees the intent before publishing starts; a null callback is skipped
@@ -53,11 +50,7 @@ class VideoComposerServiceImpl : IVideoComposerService {
         onIntent: ((intent: Intent) -> Unit)?,
         onError: ((error: String) -> Unit)?
     ) {
-        kotlinx.coroutines.h.b(
-            ak.a(aw.c()),
-            null,
-            null
-        ) {
+        CoroutineScope(Dispatchers.IO).launch {
             initEngine()
         }
     }

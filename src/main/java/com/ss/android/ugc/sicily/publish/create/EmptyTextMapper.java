@@ -1,12 +1,12 @@
 package com.ss.android.ugc.sicily.publish.create;
 
-import com.google.b.a.c_2;
+import com.google.common.base.Function;
 import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
 
 import kotlin.Metadata;
 
 @Metadata
-public final class EmptyTextMapper<F, T> implements c_2<StickerItemModel, String> {
+public final class EmptyTextMapper<F, T> implements Function<StickerItemModel, String> {
   public static final EmptyTextMapper instance = new EmptyTextMapper();
 
   @Override

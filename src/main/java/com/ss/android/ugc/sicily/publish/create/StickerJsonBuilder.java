@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.google.b.a.c_2;
+import com.google.common.base.Function;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
 import com.ss.android.ugc.aweme.image.ImageItem;
@@ -211,8 +211,8 @@ public final class StickerJsonBuilder {
 
   private JSONArray collectStickerTexts(
       @NotNull CreationModel creationModel,
-      c_2<StickerItemModel, Boolean> predicate,
-      c_2<StickerItemModel, String> textMapper) {
+      Function<StickerItemModel, Boolean> predicate,
+      Function<StickerItemModel, String> textMapper) {
     PatchProxyResult result =
         PatchProxy.proxy(
             new Object[] {creationModel, predicate, textMapper},

@@ -3,13 +3,13 @@ package com.ss.android.ugc.sicily.publish.create;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.google.b.a.c_2;
+import com.google.common.base.Function;
 import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
 
 import kotlin.Metadata;
 
 @Metadata
-public final class TextStickerPredicate<F, T> implements c_2<StickerItemModel, Boolean> {
+public final class TextStickerPredicate<F, T> implements Function<StickerItemModel, Boolean> {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   public static final TextStickerPredicate instance = new TextStickerPredicate();

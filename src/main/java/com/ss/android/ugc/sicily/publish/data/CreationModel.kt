@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.shortvideo.WorkSpace.Workspace
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment
 import com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel
-import com.ss.android.ugc.sicily.common.model.CollectionUtils
+import com.ss.android.ugc.aweme.base.utils.CollectionUtils
 import com.ss.android.ugc.sicily.common.utils.json.JsonUtils
 import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.draft.DraftDisplayFlags

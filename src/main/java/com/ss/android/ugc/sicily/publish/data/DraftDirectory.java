@@ -38,7 +38,7 @@ public final class DraftDirectory implements PublishFileFactory {
         if (scene == PublishScene.ROOT) {
             return getRootDir();
         }
-        return kotlin.d.i.a(getRootDir(), scene.getNameSpace());
+        return kotlin.io.FilesKt.resolve(getRootDir(), scene.getNameSpace());
     }
 
 
@@ -55,11 +55,11 @@ public final class DraftDirectory implements PublishFileFactory {
         boolean isInExternalCacheDir;
         try {
             File dir = AppInfo2.getContext().getExternalCacheDir();
-            isInExternalCacheDir = dir != null && kotlin.l.p.c(file.getAbsolutePath(), dir.getPath(), false, 2, null);
+            isInExternalCacheDir = dir != null && kotlin.text.StringsKt.contains(file.getAbsolutePath(), dir.getPath(), false);
         } catch (Throwable throwable) {
             isInExternalCacheDir = false;
         }
-        return kotlin.l.p.c(file.getAbsolutePath(), DirectoryPaths.ROOT_DIR, false, 2, null) || isInExternalCacheDir;
+        return kotlin.text.StringsKt.contains(file.getAbsolutePath(), DirectoryPaths.ROOT_DIR, false) || isInExternalCacheDir;
     }
 
     /**
@@ -71,7 +71,7 @@ public final class DraftDirectory implements PublishFileFactory {
         if (result.isSupported) {
             return (File) result.result;
         }
-        return kotlin.d.i.a(createFile(scene), name);
+        return kotlin.io.FilesKt.resolve(createFile(scene), name);
     }
 
     @Override

@@ -8,10 +8,10 @@ import kotlin.Metadata;
 
 @Metadata
 public interface PublishExecutor {
-    c.a.b_2 publish(PublishDraft publishDraft, Context context, int i, long j, DraftMetadata draftMetadata);
+    io.reactivex.Completable publish(PublishDraft publishDraft, Context context, int i, long j, DraftMetadata draftMetadata);
 
     /**
      * Unlike publish, this takes a CreationModel rather than a PublishDraft.
      */
-    c.a.t<Boolean> checkPublishable(CreationModel creationModel, Context context);
+    io.reactivex.Single<Boolean> checkPublishable(CreationModel creationModel, Context context);
 }

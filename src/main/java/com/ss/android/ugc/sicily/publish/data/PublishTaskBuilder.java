@@ -11,7 +11,7 @@ import kotlin.Metadata;
 @Metadata
 public interface PublishTaskBuilder {
 
-    c.a.b_2 build();
+    io.reactivex.Completable build();
 
     PublishTaskBuilder withConfig(CreationModel creationModel);
 

@@ -7,7 +7,7 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.ImageAlbumData;
 import com.ss.android.ugc.sicily.publish.data.MediaSourceParams;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
-import com.ss.android.ugc.tools.utils.ListUtils2;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2;
 import com.ss.ugc.aweme.creative.CreationParams;
 import com.ss.ugc.aweme.creative.CreativeImportData;
 

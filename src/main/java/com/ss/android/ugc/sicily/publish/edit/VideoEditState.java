@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -17,14 +17,14 @@ public final class VideoEditState {
     public static final VideoEditState instance;
     public static int currentValue;
     public static int maxValue;
-    public static s<Integer> primaryLiveData = new s<>();
-    public static s<Integer> secondaryLiveData = new s<>();
+    public static MutableLiveData<Integer> primaryLiveData = new MutableLiveData<>();
+    public static MutableLiveData<Integer> secondaryLiveData = new MutableLiveData<>();
     public static int minValue;
-    public static s<Integer> tertiaryLiveData = new s<>();
+    public static MutableLiveData<Integer> tertiaryLiveData = new MutableLiveData<>();
 
     public final void setCurrentValue(int value) {
         if (!PatchProxy.proxy(new Object[]{new Integer(value)}, this, patchRedirect, false, 55953).isSupported) {
-            currentValue = kotlin.ranges.RangesKt.c(value, currentValue);
+            currentValue = kotlin.ranges.RangesKt.coerceAtLeast(value, currentValue);
         }
     }
 

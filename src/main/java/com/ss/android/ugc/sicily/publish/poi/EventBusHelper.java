@@ -18,7 +18,7 @@ public final class EventBusHelper {
             return;
         }
 
-        org.greenrobot.eventbus.c_2.a().d(obj);
+        org.greenrobot.eventbus.EventBus.getDefault().post(obj);
     }
 
     public static final void postSticky(Object obj) {
@@ -26,7 +26,7 @@ public final class EventBusHelper {
             return;
         }
 
-        org.greenrobot.eventbus.c_2.a().e(obj);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(obj);
     }
 
     public static final void register(Object obj) {
@@ -34,8 +34,8 @@ public final class EventBusHelper {
             return;
         }
 
-        if (!org.greenrobot.eventbus.c_2.a().b(obj)) {
-            org.greenrobot.eventbus.c_2.a().a(obj);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(obj)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(obj);
         }
     }
 
@@ -46,8 +46,8 @@ public final class EventBusHelper {
 
         // Gated on the same check as register, in the opposite direction: register runs only when
         // the check fails, unregister only when it passes.
-        if (org.greenrobot.eventbus.c_2.a().b(obj)) {
-            org.greenrobot.eventbus.c_2.a().c(obj);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(obj)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(obj);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.poi;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.publish.model.SuggestResponse;
 
@@ -11,8 +11,8 @@ public interface PoiApi {
      * searchPoi, by contrast, targets the root path "/".
      */
     @com.bytedance.retrofit2.http.g(a = "/sicily/v1/poi/recommend/")
-    m_2<PoiSearchResponse> recommendPoi(@com.bytedance.retrofit2.http.x(a = "longitude") String str, @com.bytedance.retrofit2.http.x(a = "latitude") String str2, @com.bytedance.retrofit2.http.x(a = "city_code") String str3);
+    Observable<PoiSearchResponse> recommendPoi(@com.bytedance.retrofit2.http.x(a = "longitude") String str, @com.bytedance.retrofit2.http.x(a = "latitude") String str2, @com.bytedance.retrofit2.http.x(a = "city_code") String str3);
 
     @com.bytedance.retrofit2.http.g(a = "/")
-    m_2<SuggestResponse> searchPoi(@com.bytedance.retrofit2.http.x(a = "query") String str, @com.bytedance.retrofit2.http.x(a = "source") String str2);
+    Observable<SuggestResponse> searchPoi(@com.bytedance.retrofit2.http.x(a = "query") String str, @com.bytedance.retrofit2.http.x(a = "source") String str2);
 }

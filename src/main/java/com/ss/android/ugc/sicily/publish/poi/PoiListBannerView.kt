@@ -15,15 +15,15 @@ class PoiListBannerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun reportBannerShow() {
-        c.a.k.a_2.b().a(Runnable {})
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(Runnable {})
     }
 
     private fun reportGuideClick() {
-        c.a.k.a_2.b().a(Runnable {})
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(Runnable {})
     }
 
     private fun reportEntryClick() {
-        c.a.k.a_2.b().a(Runnable {})
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(Runnable {})
     }
 
     private fun initView(context: Context) {

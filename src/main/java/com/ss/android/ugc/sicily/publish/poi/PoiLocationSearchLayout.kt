@@ -25,7 +25,7 @@ import com.bytedance.ies.dmt.ui.dialog.DmtDialog
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback
 import com.ss.android.ugc.aweme.location.LocationClient
 import com.ss.android.ugc.aweme.location.LocationError
-import com.ss.android.ugc.aweme.location.LocationResult
+import com.ss.android.ugc.aweme.location.LocationResult2
 import com.ss.android.ugc.aweme.location.LocationResultListener
 import com.ss.android.ugc.aweme.views.ViewVisibilityUtils
 import com.ss.android.ugc.sicily.common.ui.base.ButtonStyle
@@ -403,7 +403,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         }
     }
 
-    private fun handleLocationCert(locationResult: LocationResult?) {
+    private fun handleLocationCert(locationResult: LocationResult2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(locationResult), this, patchRedirect, false, 63332).isSupported) {
             return
         } else if (locationResult != null) {
@@ -485,7 +485,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
      * the formatter returns a pair, index 0 as latitude and index 1 as longitude, so a failed
      * format keeps the previous values.
      */
-    private fun applyCert(locationResult: LocationResult) {
+    private fun applyCert(locationResult: LocationResult2) {
         if (PatchProxy.proxy(arrayOf<Any?>(locationResult), this, patchRedirect, false, 63334).isSupported) {
             return
         }
@@ -737,7 +737,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         /**
          * A null result is ignored by handleLocationCert, so no search is sent for it.
          */
-        override fun onSuccess(locationResult: LocationResult?) {
+        override fun onSuccess(locationResult: LocationResult2?) {
             if (PatchProxy.proxy(arrayOf<Any?>(locationResult), this, patchRedirect, false, 63304).isSupported) {
                 return
             }

@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 public class PoiSearchApi {
   public interface SearchService {
     @GET("/sicily/v1/poi/search/")
-    com.google.b.c.a.g<PoiSearchResponse> search(@Query("keywords") String str,
+    com.google.common.util.concurrent.ListenableFuture<PoiSearchResponse> search(@Query("keywords") String str,
                                 @Query("lode") String str2,
                                      @Query("lade") String str3,
                                      @Query("search_type") int i,
@@ -41,10 +41,10 @@ public class PoiSearchApi {
    * searchParams must not be null. Longitude, latitude and candidate location are Base64-encoded
    * before sending, and a null or empty value is sent as "".
    */
-  public static com.google.b.c.a.g<PoiSearchResponse> searchPoi(int page, int count, int getCurrentLocation, boolean lastNeedGuide, PoiSearchParams searchParams) {
+  public static com.google.common.util.concurrent.ListenableFuture<PoiSearchResponse> searchPoi(int page, int count, int getCurrentLocation, boolean lastNeedGuide, PoiSearchParams searchParams) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{page, count, getCurrentLocation, Byte.valueOf(lastNeedGuide ? (byte) 1 : (byte) 0), searchParams}, null, changeQuickRedirect, true, 63377);
       if (result.isSupported) {
-          return (com.google.b.c.a.g<PoiSearchResponse>) result.result;
+          return (com.google.common.util.concurrent.ListenableFuture<PoiSearchResponse>) result.result;
       }
       // Arguments must follow the SearchService parameter order exactly. Most are Strings, so a
       // swap still compiles; longitude must go to "lode" and latitude to "lade".

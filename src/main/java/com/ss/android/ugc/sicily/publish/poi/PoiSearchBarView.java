@@ -197,11 +197,11 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
         }
         // Line breaks are not allowed in the search query: warn and strip the first one.
         String obj = editable.toString();
-        if (StringsKt.contains$default((CharSequence) obj, (CharSequence) "\n", false, 2, (Object) null)) {
+        if (StringsKt.contains((CharSequence) obj, (CharSequence) "\n", false)) {
             CustomToast.makeLongTextFromRes(getContext(), 2131757378).show();
             // Only the first newline is removed here. The replace re-enters afterTextChanged,
             // which removes the next one, with one toast per removed newline.
-            int a2 = StringsKt.indexOf$default(obj, "\n", 0, false, 6, null);
+            int a2 = StringsKt.indexOf(obj, "\n", 0, false);
             editable.replace(a2, a2 + 1, "");
         }
     }

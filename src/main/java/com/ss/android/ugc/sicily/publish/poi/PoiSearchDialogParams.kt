@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.publish.poi
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.ugc.aweme.poi.model.PoiCpsInfo
+import com.ss.android.ugc.aweme.poi.cps.PoiCpsInfo
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct
 import java.io.Serializable
 

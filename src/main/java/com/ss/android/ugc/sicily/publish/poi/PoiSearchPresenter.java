@@ -24,7 +24,7 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
     public PoiSearchParams params;
     public String keywordBackup;
     public String keyword;
-    public com.google.b.c.a.g<PoiSearchResponse> searchFuture;
+    public com.google.common.util.concurrent.ListenableFuture<PoiSearchResponse> searchFuture;
     public PoiBannerStruct cpsBanner;
     public PoiBannerStruct storeBanner;
     public PoiCpsSignModalStruct cpsSignModal;

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * cached in layouts by tab index. Only the current one is attached to layoutContainer.
  */
 @Metadata
-public final class PoiSearchView extends FrameLayout implements ViewPager.e,
+public final class PoiSearchView extends FrameLayout implements ViewPager.OnPageChangeListener,
         PoiTagSearchBarView.PoiSearchBarCallback, PoiSearchHost, HideImmCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Function1<View, Unit> layoutCustomizer;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.poi;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.poi.model.PoiCpsInfo;
+import com.ss.android.ugc.aweme.poi.cps.PoiCpsInfo;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService.PoiChangeListener;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService.ResultType;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.PressAlphaTouchListener
-import com.ss.android.ugc.aweme.views.ViewUtils
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct
 import com.ss.android.ugc.sicily.publish.composer.isNonEmpty

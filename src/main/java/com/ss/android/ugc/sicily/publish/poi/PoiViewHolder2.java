@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.views.ViewUtils;
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.preview;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -26,17 +26,17 @@ import kotlin.jvm.internal.Lambda;
 public final class LifecycleAwareMusicPlayer implements LifecycleObserver {
   public static ChangeQuickRedirect quickRedirect;
   
-  public final d_2 fragment;
+  public final FragmentActivity fragment;
   
   /**
    * Created on first use, so release, reset and stop build a player even if none was used yet.
    */
   public final Lazy<MusicPlayerController> playerHolder;
   
-  public LifecycleAwareMusicPlayer(d_2 paramOwner) {
+  public LifecycleAwareMusicPlayer(FragmentActivity paramOwner) {
     this.fragment = paramOwner;
     this.playerHolder = LazyKt.lazy(new MusicPlayerProvider());
-    this.fragment.getLifecycle().a(this);
+    this.fragment.getLifecycle().addObserver(this);
   }
   
   private final MusicPlayerController getPlayer() {
@@ -123,7 +123,7 @@ public final class LifecycleAwareMusicPlayer implements LifecycleObserver {
       if (result.isSupported)
         return (MusicPlayerController)result.result; 
       // The player is bound to the same owner whose lifecycle this object observes.
-      d_2 owner = LifecycleAwareMusicPlayer.this.fragment;
+      FragmentActivity owner = LifecycleAwareMusicPlayer.this.fragment;
       return new MusicPlayerController(owner);
     }
   }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.facebook.drawee.e.q
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.interact.InteractStickerUtils
@@ -69,7 +69,7 @@ class PreviewPagerAdapter(private val context: Context, private val imagePaths: 
         val view = LayoutInflater.from(context).inflate(R.layout.layout_preview_item, container, false) as FrameLayout
         view.contentDescription = context.getString(R.string.return_button_desc)
         val ivImage = view.findViewById<SimpleDraweeView>(R.id.iv_image)
-        ivImage.hierarchy.setActualImageScaleType(q.b_2.c)
+        ivImage.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
         view.findViewById<InteractTagViewGroup>(R.id.interact_tag_view).scaleType = ImageView.ScaleType.FIT_CENTER
         // Holds the last position instantiated, which need not be the page on screen.
         currentPosition = position

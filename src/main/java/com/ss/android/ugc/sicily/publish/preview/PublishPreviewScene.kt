@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
-import c.a.Observable
-import c.a.ObservableOnSubscribe
-import c.a.a.b.AndroidSchedulers
-import c.a.b.CompositeDisposable
-import c.a.d.Consumer
-import c.a.k.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.sicily.publish.PublishState
 import com.ss.android.ugc.sicily.publish.R
@@ -121,18 +121,18 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
 
         // Each loaded image is emitted with its album index. A presenter error becomes an
         // UploadException, which only closes the dialog.
-        disposables.a(Observable.a(
+        disposables.add(Observable.create(
                 ObservableOnSubscribe<Pair<Int, PublishImageResult>> { emitter ->
                     presenter.loadImages(creationModel,
-                            { index, result -> emitter.a(Pair(index, result)) },
+                            { index, result -> emitter.onNext(Pair(index, result)) },
                             { code, error ->
-                                emitter.a(UploadException(code, "VEImagePublishEditPresenterError$error"))
+                                emitter.onError(UploadException(code, "VEImagePublishEditPresenterError$error"))
                             })
                 }
-        ).b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(Consumer<Throwable> { dismissPreviewDialog() })
-                .e(Consumer { pair ->
+        ).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Consumer<Throwable> { dismissPreviewDialog() })
+                .subscribe(Consumer { pair ->
                     adapter.addResult(pair.second)
                     // Results at or ahead of the visible page within the offscreen window are
                     // redrawn at once. With currentPage 0 and a limit of 2, indices 0 to 2 refresh

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public abstract class BasePublisher {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final androidx.fragment.app.d_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final CreationModel creationModel;
     /**
      * Null until saveDraft runs. Each call replaces it with a new draft.
@@ -46,7 +46,7 @@ public abstract class BasePublisher {
         return proxy.isSupported ? (PublishDraft) proxy.result : this.draft;
     }
 
-    public BasePublisher(androidx.fragment.app.d_2 activity, CreationModel creationModel) {
+    public BasePublisher(androidx.fragment.app.FragmentActivity activity, CreationModel creationModel) {
         this.activity = activity;
         this.creationModel = creationModel;
         this.drafts = new ArrayList();

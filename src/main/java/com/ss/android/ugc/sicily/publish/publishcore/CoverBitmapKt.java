@@ -47,7 +47,7 @@ public final class CoverBitmapKt {
         EditVideoSegment segment;
         String videoPath;
         if (previewInfo == null || (videoList = previewInfo.getVideoList()) == null
-                || (segment = kotlin.collections.n.g(videoList)) == null || (videoPath = segment.getVideoPath()) == null) {
+                || (segment = kotlin.collections.CollectionsKt.firstOrNull(videoList)) == null || (videoPath = segment.getVideoPath()) == null) {
             // Any null along the chain yields an empty path instead of throwing.
             videoPath = "";
         }

@@ -22,7 +22,7 @@ public class CreationApiHolder {
          */
         @FormUrlEncoded
         @POST("/sicily/v1/create/sicily/")
-        Call<CreateSicilyResponse> createSicily(@retrofit2.http.b_2 LinkedHashMap<String, String> fields);
+        Call<CreateSicilyResponse> createSicily(@retrofit2.http.FieldMap LinkedHashMap<String, String> fields);
     }
 
     public static CreationService getApi() {

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResult
-import com.ss.android.ugc.sicily.publishapi.publishservice.PublishStage
+import com.ss.android.ugc.sicily.publish.publishcore.PublishStage
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask
 
 /**

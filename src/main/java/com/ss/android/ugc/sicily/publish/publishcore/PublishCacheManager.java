@@ -73,7 +73,7 @@ public final class PublishCacheManager {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             action.invoke();
         } else {
-            Task.a(new MainThreadTask(action), Task.b);
+            Task.call(new MainThreadTask(action), Task.UI_THREAD_EXECUTOR);
         }
     }
 

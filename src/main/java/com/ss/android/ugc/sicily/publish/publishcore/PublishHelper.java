@@ -154,7 +154,7 @@ public class PublishHelper {
             progressInfo.label = bundle.getString("miniapp_share_douyin_bgm_music", "");
             progressInfo.index = bundle.getInt("miniapp_share_douyin_bgm_status_code");
             progressInfo.selected = bundle.getBoolean("extra_privateType", false);
-            EventBus.getDefault().d(progressInfo);
+            EventBus.getDefault().post(progressInfo);
         }
     }
 

@@ -19,7 +19,7 @@ import com.ss.android.ugc.sicily.publish.edit.EditConstants;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishListeners;
-import com.ss.android.ugc.sicily.publishapi.publishservice.PublishService;
+import com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function1;
 
-public class PublishServiceImpl implements PublishService {
+public class PublishServiceImpl implements PublishService2 {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   /**
@@ -193,7 +193,7 @@ public class PublishServiceImpl implements PublishService {
               // The draft check runs on the DraftExecutors executor, not on the calling thread.
               return proxyResult.isSupported ? (Boolean)proxyResult.result : EditConstants.Companion.getDraftChecker().check(confirm.booleanValue());
             }
-          }, DraftExecutors.INSTANCE.getExecutor()).a(task -> notifyConfirmResult(onFinish, task), Task.b);
+          }, DraftExecutors.INSTANCE.getExecutor()).a(task -> notifyConfirmResult(onFinish, task), Task.UI_THREAD_EXECUTOR);
   }
   
   /**
@@ -203,7 +203,7 @@ public class PublishServiceImpl implements PublishService {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { onFinish, task }, null, changeQuickRedirect, true, 63744);
     if (proxyResult.isSupported)
       return (Void)proxyResult.result; 
-    onFinish.invoke(task.e());
+    onFinish.invoke(task.getResult());
     return null;
   }
   

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import kotlin.Metadata;
 
 @Metadata
-public final class ErrorIgnorer<T> implements c.a.d.f {
+public final class ErrorIgnorer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Shared instance. It keeps no state, so one object serves every caller.

@@ -12,19 +12,16 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c.a.m_2
-
-import c.a.d.f
-
-import c.a.l.b_2
-
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
 import com.bytedance.common.utility.CollectionUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultView
 import com.bytedance.ies.dmt.ui.widget.EmptyStatus
 import com.ss.android.ugc.aweme.shortvideo.AVChallenge
-import com.ss.android.ugc.aweme.views.ViewUtils
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
 import com.ss.android.ugc.sicily.publish.adapter.ChallengeAdapter
 import com.ss.android.ugc.sicily.publish.challenge.AVSearchChallengeResponse
@@ -118,7 +115,7 @@ class HashtagMentionController private constructor(
     // endregion
 
     // region Observable
-    val resultVisibility: m_2<Boolean> = resultPanel.observable.c(false)
+    val resultVisibility: Observable<Boolean> = resultPanel.observable.startWith(false)
     // endregion
 
     fun setWatching(watching: Boolean) {
@@ -180,7 +177,7 @@ class HashtagMentionController private constructor(
             loadHashtags()
         } else {
             HashtagRepo.search(query)
-                .a(
+                .subscribe(
                     ::handleSearchResult,
                     errorHandler("search hashtag error")
                 )
@@ -328,8 +325,8 @@ class HashtagMentionController private constructor(
             return
         }
         HashtagRepo.getRecommandHashtagListAsync()
-            .a(
-                f<PrivacyHistoryInfo> { handleHashtagList(it) },
+            .subscribe(
+                Consumer<PrivacyHistoryInfo> { handleHashtagList(it) },
                 IgnoreErrorConsumer
             )
     }
@@ -423,9 +420,9 @@ class HashtagMentionController private constructor(
                 )
         }
 
-        private val subject: b_2<Boolean> = b_2.m<Boolean>()
+        private val subject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
-        val observable: m_2<Boolean> = subject
+        val observable: Observable<Boolean> = subject
 
         fun hide() {
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 64486).isSupported) {
@@ -460,7 +457,7 @@ class HashtagMentionController private constructor(
      * Errors from the recommended-list request are swallowed, so the panel keeps whatever it
      * showed before.
      */
-    private object IgnoreErrorConsumer: f<Throwable> {
+    private object IgnoreErrorConsumer: Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 64491).isSupported) {
                 return

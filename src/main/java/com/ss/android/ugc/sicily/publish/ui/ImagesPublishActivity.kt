@@ -23,7 +23,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.image.ImageItem
 import com.ss.android.ugc.aweme.shortvideo.WorkSpace.Workspace
-import com.ss.android.ugc.sicily.common.utils.ViewUtils
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
 import com.ss.android.ugc.sicily.applog.api.EventLogger
 import com.ss.android.ugc.sicily.common.utils.subscribeOnIo
 import com.ss.android.ugc.sicily.compat.TranslucentActivityCompat
@@ -103,9 +103,9 @@ class ImagesPublishActivity : AppCompatActivity() {
     private var publishActionTraceId: String? = ""
 
     // 事件订阅
-    private val focusSubject = c.a.l.b_2.m<FocusEvent>()
-    var disposable: c.a.b.b_2? = null
-    private val editTextSubject = c.a.l.b_2.m<Editable>()
+    private val focusSubject = io.reactivex.subjects.PublishSubject.create<FocusEvent>()
+    var disposable: io.reactivex.disposables.Disposable? = null
+    private val editTextSubject = io.reactivex.subjects.PublishSubject.create<Editable>()
 
     // 生命周期
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,13 +158,13 @@ class ImagesPublishActivity : AppCompatActivity() {
         // Each text change is turned into a String and saved as a draft after a 1000 ms pause;
         // passing false skips commitInput() so a half-typed hashtag or mention is not committed
         // while the user is still typing.
-        editTextSubject.c(ImagesPublishActivityEditableToString)
-            .c(1000L, TimeUnit.MILLISECONDS)
+        editTextSubject.distinct(ImagesPublishActivityEditableToString)
+            .debounce(1000L, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
-            .a({
+            .subscribe({
                 refreshPublishModel(false)
                 PublishHolder.get().draftService().saveDraft(creationModel, creationModel!!.editContextModel.creationId, 2)
-            }, errorHandler?.let { handler -> c.a.d.f<Throwable> { handler(it) } })
+            }, errorHandler?.let { handler -> io.reactivex.functions.Consumer<Throwable> { handler(it) } })
 
     }
 
@@ -540,9 +540,9 @@ class ImagesPublishActivity : AppCompatActivity() {
 
         // 焦点变化防抖 100ms 后刷新界面
         disposable = focusSubject
-            .c(100L, TimeUnit.MILLISECONDS)
-            .a(c.a.a.b.a_2.a())
-            .a(object : c.a.d.f<FocusEvent> {
+            .debounce(100L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.functions.Consumer<FocusEvent> {
                 override fun accept(fe: FocusEvent) {
                     findViewById<DmtTextView>(R.id.tv_finish).setVisibleAnimated(fe.hasFocus)
                     findViewById<AutoRTLTextView>(R.id.tv_arrow).applyVisibility(fe.hasFocus)
@@ -581,11 +581,11 @@ class ImagesPublishActivity : AppCompatActivity() {
         }
 
         // 未在搜索且正文有焦点时显示话题/@栏
-        c.a.m_2.a(publishController!!.searchingObservable,
+        io.reactivex.Observable.combineLatest(publishController!!.searchingObservable,
             editorController.searchingObservable,
             BooleanOrCombiner)
-            .a(c.a.a.b.a_2.a())
-            .a(object : c.a.d.f<Boolean> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.functions.Consumer<Boolean> {
                 override fun accept(searching: Boolean) {
                     ViewUtils.setVisible(findViewById<LinearLayout>(R.id.ll), !searching && findViewById<HashTagMentionEditText>(R.id.edit_text).hasFocus())
                 }
@@ -831,8 +831,8 @@ class ImagesPublishActivity : AppCompatActivity() {
 
 }
 
-object BooleanOrCombiner : c.a.d.c_2<Boolean, Boolean, Boolean> {
-    override fun a(first: Boolean, second: Boolean): Boolean {
+object BooleanOrCombiner : io.reactivex.functions.BiFunction<Boolean, Boolean, Boolean> {
+    override fun apply(first: Boolean, second: Boolean): Boolean {
         return first || second
     }
 }
@@ -840,12 +840,12 @@ object BooleanOrCombiner : c.a.d.c_2<Boolean, Boolean, Boolean> {
 /**
  * Errors are dropped with no logging.
  */
-object SilentErrorConsumerA : c.a.d.f<Throwable> {
+object SilentErrorConsumerA : io.reactivex.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
     }
 }
 
-object SilentErrorConsumerB : c.a.d.f<Throwable> {
+object SilentErrorConsumerB : io.reactivex.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
     }
 }
@@ -854,7 +854,7 @@ object SilentErrorConsumerB : c.a.d.f<Throwable> {
  * Takes a String snapshot so the delayed save sees the text as it was at that event, not the live
  * Editable that keeps changing.
  */
-object ImagesPublishActivityEditableToString : c.a.d.g<Editable, String> {
+object ImagesPublishActivityEditableToString : io.reactivex.functions.Function<Editable, String> {
     override fun apply(editable: Editable): String {
         return editable.toString()
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -20,8 +20,8 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.Function1;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 @Metadata
 public final class MentionListController {
@@ -29,8 +29,8 @@ public final class MentionListController {
     public UserListAdapter adapter;
     public final ViewGroup parentView;
     public final Function1<User, Unit> onUserClick;
-    public final m_2<Boolean> visibleState;
-    public final c.a.l.b_2<Boolean> visibleSubject;
+    public final Observable<Boolean> visibleState;
+    public final io.reactivex.subjects.PublishSubject<Boolean> visibleSubject;
 
     /**
      * Hides the container and publishes false, so visibleState observers see the list as closed.
@@ -91,7 +91,7 @@ public final class MentionListController {
         }
         AdapterClickHandler clickHandler = new AdapterClickHandler();
         this.adapter = new UserListAdapter(clickHandler);
-        c.a.l.b_2<Boolean> subject = c.a.l.b_2.m();
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
         this.visibleSubject = subject;
         // Both fields hold the same instance; visibleState is the outward-facing view of it.
         this.visibleState = subject;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.ViewGroup;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,9 +17,9 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.Function1;
-import kotlin.e.b.Lambda;
-import kotlin.l.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * This class will watch the edit text to search  userinfo with name the editor entered and provide
@@ -43,7 +43,7 @@ public final class MentionSearchWatcher {
      * Text typed after the active "@". It is only appended to while mentionActive is true.
      */
     public StringBuilder pendingQuery;
-    public final m_2<Boolean> searchActive;
+    public final Observable<Boolean> searchActive;
 
     private final boolean isSameText(String str, String str2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 64636);
@@ -89,7 +89,7 @@ public final class MentionSearchWatcher {
                     // An empty query, right after typing "@", shows the default user list instead
                     // of running a search.
                     if (MentionSearchWatcher.this.pendingQuery.length() == 0) {
-                        MentionRepository.Companion.loadDefaultUsers().a(new c.a.d.i() {
+                        MentionRepository.Companion.loadDefaultUsers().a(new io.reactivex.functions.Predicate() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -106,7 +106,7 @@ public final class MentionSearchWatcher {
                                 // was made.
                                 return MentionSearchWatcher.this.mentionActive;
                             }
-                        }).a(new c.a.d.f() {
+                        }).a(new io.reactivex.functions.Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -124,7 +124,7 @@ public final class MentionSearchWatcher {
                     } else {
                         // A new request is issued on every text change while the mention is
                         // active.
-                        MentionRepository.Companion.searchUsers(MentionSearchWatcher.this.pendingQuery.toString()).a(new c.a.d.i() {
+                        MentionRepository.Companion.searchUsers(MentionSearchWatcher.this.pendingQuery.toString()).a(new io.reactivex.functions.Predicate() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -139,7 +139,7 @@ public final class MentionSearchWatcher {
                                 }
                                 return MentionSearchWatcher.this.mentionActive;
                             }
-                        }).a(new c.a.d.f() {
+                        }).a(new io.reactivex.functions.Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -153,7 +153,7 @@ public final class MentionSearchWatcher {
                                 }
                                 MentionSearchWatcher.this.mentionList.showUsers(list);
                             }
-                        }, new c.a.d.f() {
+                        }, new io.reactivex.functions.Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -185,7 +185,7 @@ public final class MentionSearchWatcher {
                 if (charSequence.length() == 0 || before == count) {
                     MentionSearchWatcher watcher = MentionSearchWatcher.this;
                     watcher.mentionActive = false;
-                    p.a(watcher.pendingQuery);
+                    StringsKt.clear(watcher.pendingQuery);
                     return;
                 }
                 if (count > 0) {
@@ -201,11 +201,11 @@ public final class MentionSearchWatcher {
                     // never matches "#", a newline, a space or "@".
                     if (count == 1) {
                         // Typing "#", a newline or a space ends the mention at once.
-                        if (kotlin.collections.n.a((Iterable) kotlin.collections.n.listOf(new String[]{"#", "\n", " "}),
+                        if (kotlin.collections.CollectionsKt.contains((Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{"#", "\n", " "}),
                                 (Object) inserted)) {
                             MentionSearchWatcher watcher = MentionSearchWatcher.this;
                             watcher.mentionActive = false;
-                            p.a(watcher.pendingQuery);
+                            StringsKt.clear(watcher.pendingQuery);
                             return;
                         }
                         if (MentionSearchWatcher.checkSameText(MentionSearchWatcher.this, inserted, "@")) {
@@ -220,30 +220,30 @@ public final class MentionSearchWatcher {
                                 MentionSearchWatcher.this.pendingQuery.append(inserted);
                             }
                         } else {
-                            p.a(MentionSearchWatcher.this.pendingQuery);
+                            StringsKt.clear(MentionSearchWatcher.this.pendingQuery);
                         }
                     } else {
-                        p.a(MentionSearchWatcher.this.pendingQuery);
+                        StringsKt.clear(MentionSearchWatcher.this.pendingQuery);
                     }
                 }
                 // This also runs after the insert branch when a replacement both removed and
                 // inserted text, so that state is recomputed here.
                 if (before > 0) {
                     // After a deletion, rebuild the query from the last "@" before the cursor.
-                    p.a(MentionSearchWatcher.this.pendingQuery);
+                    StringsKt.clear(MentionSearchWatcher.this.pendingQuery);
                     MentionSearchWatcher.this.mentionActive = false;
                     CharSequence prefix = charSequence.subSequence(0, start);
-                    if (p.b(prefix, "#", false, 2, null)) {
+                    if (StringsKt.startsWith(prefix, "#", false)) {
                         return;
                     }
-                    int atIndex = p.b(prefix, "@", 0, false, 6, null);
+                    int atIndex = StringsKt.lastIndexOf(prefix, "@", StringsKt.getLastIndex(prefix), false);
                     if (atIndex != -1) {
                         // Takes the text between the "@" and the cursor. For example, a prefix of
                         // "hi @bo" with atIndex 3 gives "bo".
                         String query = prefix.subSequence(atIndex + 1, prefix.length()).toString();
-                        if (!p.c((CharSequence) query, (CharSequence) "\n", false, 2, (Object) null)
-                                && !p.c((CharSequence) query, (CharSequence) " ", false, 2, (Object) null)
-                                && !p.c((CharSequence) query, (CharSequence) "#", false, 2, (Object) null)) {
+                        if (!StringsKt.contains((CharSequence) query, (CharSequence) "\n", false)
+                                && !StringsKt.contains((CharSequence) query, (CharSequence) " ", false)
+                                && !StringsKt.contains((CharSequence) query, (CharSequence) "#", false)) {
                             // The mention resumes only if the recovered query holds no newline,
                             // space or "#".
                             MentionSearchWatcher.this.pendingQuery.append(query);
@@ -300,6 +300,6 @@ public final class MentionSearchWatcher {
         MentionUserClickHandler clickHandler = new MentionUserClickHandler();
         this.mentionList = new MentionListController(viewGroup, clickHandler);
         this.pendingQuery = new StringBuilder();
-        this.searchActive = this.mentionList.visibleState.c(Boolean.valueOf(false));
+        this.searchActive = this.mentionList.visibleState.startWith(Boolean.valueOf(false));
     }
 }

@@ -56,7 +56,7 @@ public final class NewlineCollapseFilter implements InputFilter {
             paramCharSequence = ""; 
         } 
       } 
-    } else if (StringsKt.c((CharSequence)paramCharSequence.toString(), (CharSequence)TRIPLE_NEWLINE, false, 2, null)) {
+    } else if (StringsKt.contains((CharSequence)paramCharSequence.toString(), (CharSequence)TRIPLE_NEWLINE, false)) {
       String str = WHITESPACE_TO_REPLACE.matcher(paramCharSequence).replaceAll("\n\n");
       // One trailing newline is dropped, so "a\n\n\n" becomes "a\n\n" and then "a\n".
       if (str.charAt(str.length() - 1) == '\n')

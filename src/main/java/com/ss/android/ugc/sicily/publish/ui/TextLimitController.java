@@ -59,7 +59,7 @@ public final class TextLimitController {
     TextLimitToastCallback textLimitToastCallback = new TextLimitToastCallback();
     // Installed before setText, so an initial paramString longer than 20 characters is cut by this
     // filter and the toast shows.
-    touchWatcherDmtEditText.setFilters(ArraysKt.a(arrayOfInputFilter, new LengthLimitFilter(this.editText, this.maxLength, textLimitToastCallback)));
+    touchWatcherDmtEditText.setFilters(ArraysKt.plus(arrayOfInputFilter, new LengthLimitFilter(this.editText, this.maxLength, textLimitToastCallback)));
     this.editText.setText(paramString);
     ViewAnimationsKt.setOnEnterListener(this.editText, onEnter);
   }
@@ -70,7 +70,7 @@ public final class TextLimitController {
       return (String)patchProxyResult.result; 
     Editable editable = this.editText.getText();
     if (editable != null) {
-      CharSequence trimmed = StringsKt.b(editable);
+      CharSequence trimmed = StringsKt.trim(editable);
       if (trimmed != null)
         return trimmed.toString(); 
     } 

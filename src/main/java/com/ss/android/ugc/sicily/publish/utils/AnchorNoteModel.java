@@ -95,7 +95,7 @@ public final class AnchorNoteModel
     if (fieldMap == null || fieldMap.isEmpty()) {
       return true;
     }
-    ArrayList<String> lastFields = kotlin.collections.n.h(fieldMap);
+    ArrayList<String> lastFields = kotlin.collections.CollectionsKt.last(fieldMap);
     // Requires the last group to hold at least three entries, since get(2) throws for shorter
     // groups.
     String thirdField = lastFields != null ? lastFields.get(2) : null;
@@ -108,7 +108,7 @@ public final class AnchorNoteModel
     if (currentFieldMap == null) {
       return false;
     }
-    ArrayList<String> currentLastFields = kotlin.collections.n.h(currentFieldMap);
+    ArrayList<String> currentLastFields = kotlin.collections.CollectionsKt.last(currentFieldMap);
     if (currentLastFields == null) {
       return false;
     }

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.discover.model.Challenge;
 import com.ss.android.ugc.aweme.shortvideo.AVChallenge;
-import com.ss.android.ugc.sicily.publish.edit.music.music_business.music.converter.ChallengeConverter;
+import com.ss.android.ugc.sicily.publish.edit.music.ChallengeConverter;
 
 import kotlin.Metadata;
 

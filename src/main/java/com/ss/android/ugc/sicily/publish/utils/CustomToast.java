@@ -20,7 +20,7 @@ public class CustomToast
    * Supplies the default used by the make* helpers. While it is unset, getDefaultDuration returns
    * 1.
    */
-  public static com.google.b.a.j<Integer> defaultDurationSupplier;
+  public static com.google.common.base.Supplier<Integer> defaultDurationSupplier;
   /**
    * A single static displayer is shared by every instance. When it is null, show falls back to
    * UIUtils2.showToast.
@@ -50,7 +50,7 @@ public class CustomToast
       return ((Integer)proxyResult.result).intValue();
     }
     if (defaultDurationSupplier != null) {
-      return ((Integer)defaultDurationSupplier.a()).intValue();
+      return ((Integer)defaultDurationSupplier.get()).intValue();
     }
     return 1;
   }

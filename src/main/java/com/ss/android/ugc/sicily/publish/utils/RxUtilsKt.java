@@ -14,13 +14,13 @@ public final class RxUtilsKt
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   
-  public static final <T> c.a.m_2<T> applySchedulers(c.a.m_2<T> stream)
+  public static final <T> io.reactivex.Observable<T> applySchedulers(io.reactivex.Observable<T> stream)
   {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { stream }, null, changeQuickRedirect, true, 64745);
     if (proxyResult.isSupported) {
-      return (c.a.m_2)proxyResult.result;
+      return (io.reactivex.Observable)proxyResult.result;
     }
-    return stream.b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a());
+    return stream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
   
   public static final Function1<Throwable, Unit> errorHandler(String tag, String message)

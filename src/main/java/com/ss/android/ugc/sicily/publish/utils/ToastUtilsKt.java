@@ -42,7 +42,7 @@ public final class ToastUtilsKt
     if (proxyResult.isSupported) {
       return;
     }
-    if (message != null && !kotlin.l.p.a((CharSequence)message)) {
+    if (message != null && !kotlin.text.StringsKt.isBlank((CharSequence)message)) {
       // Shown as a long-text CustomToast, whose show() applies its own context, empty-message and
       // main-process checks.
       CustomToast.makeLongText(context, message).show();

@@ -14,7 +14,7 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.interact.InteractStickerUtils;
 import com.ss.android.ugc.sicily.publish.interact.TrackPage;
 import com.ss.android.ugc.tools.utils.FileUtils2;
-import com.ss.android.ugc.tools.utils.ListUtils2;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;

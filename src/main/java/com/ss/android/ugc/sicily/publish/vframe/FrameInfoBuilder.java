@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
-import com.ss.android.ugc.tools.utils.ListUtils2;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

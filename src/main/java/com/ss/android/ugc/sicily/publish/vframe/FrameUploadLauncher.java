@@ -41,14 +41,14 @@ public class FrameUploadLauncher {
         if (proxy.isSupported) {
             return (Task<Void>) proxy.result;
         }
-        bolts.h taskCompletionSource = new bolts.h<>();
+        bolts.TaskCompletionSource taskCompletionSource = new bolts.TaskCompletionSource<>();
         FrameExtractor extractor = FrameExtractorFactory.createExtractor(EditConstants.application, editModel);
         if (extractor == null) {
-            taskCompletionSource.b((Object) null);
-            return Task.h();
+            taskCompletionSource.setResult((Object) null);
+            return Task.cancelled();
         }
-        Task.b(() -> runExtractor(extractor, editModel, taskCompletionSource));
-        return taskCompletionSource.a;
+        Task.call(() -> runExtractor(extractor, editModel, taskCompletionSource));
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -92,7 +92,7 @@ public class FrameUploadLauncher {
         MainThreadHelper.runInTaskDefault(() -> publishDraft(draft, editModel));
     }
 
-    public static Object runExtractor(FrameExtractor extractor, Object editModel, bolts.h taskCompletionSource) {
+    public static Object runExtractor(FrameExtractor extractor, Object editModel, bolts.TaskCompletionSource taskCompletionSource) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{extractor, editModel, taskCompletionSource}, null, quickRedirect, true, 64812);
         if (proxy.isSupported) {
             return proxy.result;
@@ -103,7 +103,7 @@ public class FrameUploadLauncher {
         return null;
     }
 
-    public static void onExtractorResult(Object editModel, FrameExtractor extractor, bolts.h taskCompletionSource, boolean success) {
+    public static void onExtractorResult(Object editModel, FrameExtractor extractor, bolts.TaskCompletionSource taskCompletionSource, boolean success) {
         if (PatchProxy.proxy(new Object[]{editModel, extractor, taskCompletionSource, Byte.valueOf((byte) (success ? 1 : 0))}, null, quickRedirect, true, 64811).isSupported) {
             return;
         }
@@ -111,7 +111,7 @@ public class FrameUploadLauncher {
         if (editModel instanceof CreationModel && extractor.isEnabled()) {
             ((CreationModel) editModel).setExtractFramesModel(extractor.getWorkspace());
         }
-        taskCompletionSource.b((Object) null);
+        taskCompletionSource.setResult((Object) null);
     }
 
     public void uploadFrames(Context context, Object editModel, PublishDraft draft, String aid, String photoOrVid) {
@@ -125,13 +125,13 @@ public class FrameUploadLauncher {
         if (!FrameExtractorFactory.shouldExtractFrames(editModel)) {
             handleDraft(draft, editModel);
             if (isImgModel && ((CreationModel) editModel).getExtractFramesModel() != null) {
-                Task.a(() -> clearExtractFrames(editModel));
+                Task.callInBackground(() -> clearExtractFrames(editModel));
             }
             return;
         }
         // On this path the draft is not handled here; onFramesExtracted runs once extraction
         // completes.
-        Objects.requireNonNull(startExtraction(editModel)).a(task -> onFramesExtracted(editModel, aid, photoOrVid, draft, context, task));
+        Objects.requireNonNull(startExtraction(editModel)).callInBackground(task -> onFramesExtracted(editModel, aid, photoOrVid, draft, context, task));
     }
 
     public static Void onFramesExtracted(Object editModel, String aid, String photoOrVid, PublishDraft draft, Context context, Task it) {
@@ -140,7 +140,7 @@ public class FrameUploadLauncher {
             return (Void) proxy.result;
         }
         // Nothing is queued unless both c() and d() return false.
-        if (!it.c() && !it.d()) {
+        if (!it.isCancelled() && !it.isFaulted()) {
             if (editModel instanceof CreationModel) {
                 ExtractFramesModel extractFramesModel = ((CreationModel) editModel).getExtractFramesModel();
                 if (extractFramesModel != null) {

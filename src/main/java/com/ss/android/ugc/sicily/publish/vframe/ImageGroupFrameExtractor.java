@@ -82,7 +82,7 @@ public final class ImageGroupFrameExtractor extends FrameExtractor {
         super.extractFrames(callback);
         if (!canStart()) return;
 
-        Task.a(new Callable() {
+        Task.callInBackground(new Callable() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -112,7 +112,7 @@ public final class ImageGroupFrameExtractor extends FrameExtractor {
                 }
                 return null;
             }
-        }).a(new bolts.f() {
+        }).callInBackground(new bolts.Continuation() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -126,7 +126,7 @@ public final class ImageGroupFrameExtractor extends FrameExtractor {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, quickRedirect, false, 64801);
                 if (proxy.isSupported)
                     return (Void) proxy.result;
-                callback.onFinish(task.b());
+                callback.onFinish(task.isCompleted());
                 stopExtracting(true);
                 reset();
                 return null;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteBlobTooBigException;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.app.r;
+import androidx.core.app.JobIntentService;
 
 import bolts.Task;
 
@@ -41,7 +41,7 @@ import retrofit2.http.POST;
  * Reads the "authkey" extra as UploadAuthKeyConfig JSON. Without a parseable config holding a
  * non-null authKey, nothing is uploaded or removed.
  */
-public class VideoFramesUploadService extends r {
+public class VideoFramesUploadService extends JobIntentService {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = VideoFramesUploadService.class.getSimpleName();
 

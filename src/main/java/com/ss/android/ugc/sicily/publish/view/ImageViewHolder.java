@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.CircleOptions;
 import com.bytedance.lighten.core.Lighten;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.ss.android.ugc.aweme.views.ViewUtils;
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publishapi.music;
 
 import android.content.Context;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.aweme.shortvideo.model.VideoModel2;
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
@@ -11,7 +11,7 @@ import kotlin.Metadata;
 
 @Metadata
 public interface MusicDownloader {
-    m_2<AVMusic> fetchMusic(String id, int type);
+    Observable<AVMusic> fetchMusic(String id, int type);
 
     String getMusicPath(AVMusic music);
 

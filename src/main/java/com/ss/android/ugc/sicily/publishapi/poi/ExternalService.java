@@ -10,7 +10,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 @Metadata
 public interface ExternalService {
@@ -46,7 +46,7 @@ public interface ExternalService {
         void onParamsChanged(PoiChangeParams params);
     }
 
-    View createPoiView(Context context, boolean enabled, b_2<? super View, Unit> viewCallback, PoiCallback poiCallback);
+    View createPoiView(Context context, boolean enabled, Function1<? super View, Unit> viewCallback, PoiCallback poiCallback);
 
     /**
      * Changes come back through listener, either as a keyword string or as a whole

@@ -3,13 +3,13 @@ package com.ss.android.ugc.sicily.publishapi.poi;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.poi.model.PoiCpsInfo;
+import com.ss.android.ugc.aweme.poi.cps.PoiCpsInfo;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal when all seven fields match, and hashCode mixes the same
@@ -62,19 +62,19 @@ public final class PoiChangeParams {
             return false;
         } else {
             PoiChangeParams other = (PoiChangeParams) obj;
-            if (!p.a(this.type, other.type)) {
+            if (!Intrinsics.areEqual(this.type, other.type)) {
                 return false;
-            } else if (!p.a(this.poiStruct, other.poiStruct)) {
+            } else if (!Intrinsics.areEqual(this.poiStruct, other.poiStruct)) {
                 return false;
-            } else if (!p.a(this.cpsInfo, other.cpsInfo)) {
+            } else if (!Intrinsics.areEqual(this.cpsInfo, other.cpsInfo)) {
                 return false;
-            } else if (!p.a(this.poiListInfo, other.poiListInfo)) {
+            } else if (!Intrinsics.areEqual(this.poiListInfo, other.poiListInfo)) {
                 return false;
             } else if (this.searchTabId != other.searchTabId) {
                 return false;
-            } else if (!p.a((Object) this.searchRegionType, (Object) other.searchRegionType)) {
+            } else if (!Intrinsics.areEqual((Object) this.searchRegionType, (Object) other.searchRegionType)) {
                 return false;
-            } else if (!p.a(this.params, other.params)) {
+            } else if (!Intrinsics.areEqual(this.params, other.params)) {
                 return false;
             } else {
                 return true;

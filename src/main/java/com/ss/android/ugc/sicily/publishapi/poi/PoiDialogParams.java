@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.publishapi.poi;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
 public final class PoiDialogParams {
@@ -22,7 +22,7 @@ public final class PoiDialogParams {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public PoiDialogParams(boolean flag, boolean extraFlag, String text, String extraText, int mask, j marker) {
+    public PoiDialogParams(boolean flag, boolean extraFlag, String text, String extraText, int mask, DefaultConstructorMarker marker) {
         // Unlike the other models, the defaults here are false and "" rather than null.
         this((mask & 1) != 0 ? false : flag, (mask & 2) != 0 ? false : extraFlag, (mask & 4) != 0 ? "" : text, (mask & 8) != 0 ? "" : extraText);
     }

@@ -6,8 +6,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped. The SerializedName strings are the JSON keys, not the field names, so renaming a
@@ -37,7 +37,7 @@ public final class PoiListInfo {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public PoiListInfo(PoiListInfoContent content, String schema, String key, String value, int mask, j marker) {
+    public PoiListInfo(PoiListInfoContent content, String schema, String key, String value, int mask, DefaultConstructorMarker marker) {
         // Example: mask 15 sets all four bits and every field becomes null; mask 2 makes only
         // schema null. marker is never read.
         this((mask & 1) != 0 ? null : content, (mask & 2) != 0 ? null : schema, (mask & 4) != 0 ? null : key, (mask & 8) != 0 ? null : value);
@@ -58,13 +58,13 @@ public final class PoiListInfo {
             return false;
         } else {
             PoiListInfo other = (PoiListInfo) obj;
-            if (!p.a(this.content, other.content)) {
+            if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
-            } else if (!p.a((Object) this.schema, (Object) other.schema)) {
+            } else if (!Intrinsics.areEqual((Object) this.schema, (Object) other.schema)) {
                 return false;
-            } else if (!p.a((Object) this.key, (Object) other.key)) {
+            } else if (!Intrinsics.areEqual((Object) this.key, (Object) other.key)) {
                 return false;
-            } else if (!p.a((Object) this.value, (Object) other.value)) {
+            } else if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
                 return false;
             } else {
                 return true;

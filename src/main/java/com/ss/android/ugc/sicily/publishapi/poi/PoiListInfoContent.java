@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped pair of a title and a list of id strings under the key "poi_list_ids".
@@ -30,7 +30,7 @@ public final class PoiListInfoContent {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public PoiListInfoContent(String title, List<String> poiListIds, int mask, j marker) {
+    public PoiListInfoContent(String title, List<String> poiListIds, int mask, DefaultConstructorMarker marker) {
         // Bit 1 selects the title default and bit 2 the poiListIds default; both defaults are
         // null. marker is never read.
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : poiListIds);
@@ -49,9 +49,9 @@ public final class PoiListInfoContent {
         } else {
             PoiListInfoContent other = (PoiListInfoContent) obj;
             // The same two fields feed hashCode, so keep both methods in step.
-            if (!p.a((Object) this.title, (Object) other.title)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) other.title)) {
                 return false;
-            } else if (!p.a(this.poiListIds, other.poiListIds)) {
+            } else if (!Intrinsics.areEqual(this.poiListIds, other.poiListIds)) {
                 return false;
             } else {
                 return true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
@@ -12,7 +12,7 @@ import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 
 import java.util.List;
 
-import kotlin.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fallback implementation: every void method does nothing, and every query reports no thumbnail,
@@ -30,7 +30,7 @@ public class DefaultAVPublishService implements PublishService2 {
     }
 
     @Override // com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2
-    public void showConfirm(d_2 host, Boolean flag, b_2<Boolean, Void> callback) {
+    public void showConfirm(FragmentActivity host, Boolean flag, Function1<Boolean, Void> callback) {
     }
 
     @Override // com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2
@@ -38,7 +38,7 @@ public class DefaultAVPublishService implements PublishService2 {
     }
 
     @Override // com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2
-    public void publish(PublishDraft publishDraft, boolean flag, d_2 host, boolean extraFlag) {
+    public void publish(PublishDraft publishDraft, boolean flag, FragmentActivity host, boolean extraFlag) {
     }
 
     @Override // com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2
@@ -50,7 +50,7 @@ public class DefaultAVPublishService implements PublishService2 {
     }
 
     @Override // com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2
-    public boolean handleActivityResult(d_2 host, Intent intent) {
+    public boolean handleActivityResult(FragmentActivity host, Intent intent) {
         // Always false; no activity result is handled here.
         return false;
     }

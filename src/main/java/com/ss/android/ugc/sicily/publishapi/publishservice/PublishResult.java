@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcomes declared in this file are CancelResult, CreateSuccess and FailureResult.
@@ -19,7 +19,7 @@ public abstract class PublishResult {
     /**
      * marker is ignored; this only delegates to the no-arg constructor.
      */
-    public PublishResult(j marker) {
+    public PublishResult(DefaultConstructorMarker marker) {
         this();
     }
 

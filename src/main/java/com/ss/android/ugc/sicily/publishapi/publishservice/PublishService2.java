@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
@@ -12,7 +12,7 @@ import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 
 import java.util.List;
 
-import kotlin.e.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A task id string is the key for cancelTask, findTask, removeTask, retryTask and startPublish.
@@ -31,7 +31,7 @@ public interface PublishService2 {
 
     int getPendingCount();
 
-    boolean handleActivityResult(d_2 host, Intent intent);
+    boolean handleActivityResult(FragmentActivity host, Intent intent);
 
     void handleResponse(BaseResponse baseResponse, List<InteractStickerStruct> list);
 
@@ -41,7 +41,7 @@ public interface PublishService2 {
 
     Bitmap loadThumbnail(PublishTask publishTask);
 
-    void publish(PublishDraft publishDraft, boolean flag, d_2 host, boolean extraFlag);
+    void publish(PublishDraft publishDraft, boolean flag, FragmentActivity host, boolean extraFlag);
 
     void release();
 
@@ -49,7 +49,7 @@ public interface PublishService2 {
 
     void retryTask(String taskId);
 
-    void showConfirm(d_2 host, Boolean flag, b_2<Boolean, Void> callback);
+    void showConfirm(FragmentActivity host, Boolean flag, Function1<Boolean, Void> callback);
 
     void showTip(Activity activity, String tip);
 

@@ -8,7 +8,7 @@ import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import java.io.Serializable;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
 public final class PublishTask {
@@ -91,7 +91,7 @@ public final class PublishTask {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public PublishTask(String taskId, String path, int type, boolean enabled, int source, int mode, String extra, boolean running, Creation creation, PublishDraft draft, long timestamp, Serializable payload, boolean synced, String message, String cacheDir, boolean uploaded, boolean published, int mask, j marker) {
+    public PublishTask(String taskId, String path, int type, boolean enabled, int source, int mode, String extra, boolean running, Creation creation, PublishDraft draft, long timestamp, Serializable payload, boolean synced, String message, String cacheDir, boolean uploaded, boolean published, int mask, DefaultConstructorMarker marker) {
         // The mask bits set these defaults: 512 draft null, 1024 timestamp 0, 4096 synced false,
         // 8192 message "", 16384 cacheDir "", 32768 uploaded false, 65536 published false. All
         // other arguments pass through unchanged. Example: mask 8192 with message "x" stores "".

@@ -5,8 +5,8 @@ import android.net.Uri;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.bullet.core.container.BulletContainer;
-import com.bytedance.ies.bullet.core.EmptyLoadListener;
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.core.LoadListener.EmptyLoadListener;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.params.ParamContainer;
 
 import kotlin.Metadata;

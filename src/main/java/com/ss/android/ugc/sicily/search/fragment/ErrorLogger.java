@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * This is the error handler passed when subscribing to querysubject.
  */
-public final class ErrorLogger<T> implements c.a.d.f<Throwable> {
+public final class ErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * One shared instance, created in the static block.

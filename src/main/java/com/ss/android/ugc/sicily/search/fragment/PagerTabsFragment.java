@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
-import com.ss.android.ugc.sicily.common.ui.viewpager.PagerSlidingTabStrip;
+import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip;
 
 /**
  * Caches the pager tab strip view. SearchPagerFragment binds the same view id to its pager.

@@ -70,7 +70,7 @@ public final class SearchEntryFragment2 extends SicilyBaseFragment {
             // the logged event.
             route.withParam("search_enter_page_type", SearchStage.HISTORY);
             route.withParam("enter_from", "homepage_search");
-            route.withBundleAnimation(options.a());
+            route.withBundleAnimation(options.toBundle());
             route.open();
          }
       }, 1, null);

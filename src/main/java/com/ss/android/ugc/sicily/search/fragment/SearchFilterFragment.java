@@ -125,7 +125,7 @@ public final class SearchFilterFragment extends SicilyBaseFragment {
                 // The title shows only the sort type. The content type travels only in the pair
                 // below.
                 SearchFilterFragment.titleOf(SearchFilterFragment.this).setText(searchSortType.getTitle());
-                SearchFilterFragment.filterViewModelOf(SearchFilterFragment.this).selection.b(new Pair<>(searchSortType, searchContentType));
+                SearchFilterFragment.filterViewModelOf(SearchFilterFragment.this).selection.setValue(new Pair<>(searchSortType, searchContentType));
                 // Dismissed last, after the title and view model are updated.
                 SearchFilterFragment.dismissPopupOf(SearchFilterFragment.this);
             }

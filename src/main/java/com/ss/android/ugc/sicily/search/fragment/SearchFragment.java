@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Search header with back button, search button and text field, whose state follows the
@@ -58,13 +58,13 @@ public final class SearchFragment extends SicilyBaseFragment {
                 case RESULT:
                     ViewUtilsKt.show(this.backButton);
                     ViewUtilsKt.setGone(this.searchButton);
-                    // The last query goes into the field first, so the p.b comparison below works
+                    // The last query goes into the field first, so the StringsKt.trim comparison below works
                     // on that text and not on what was typed.
                     setSearchText(getViewModel().lastQuery);
                     EditText editText2 = this.editText;
                     editText2.setCursorVisible(false);
                     Editable text = this.editText.getText();
-                    CharSequence trimmed = p.b(text);
+                    CharSequence trimmed = StringsKt.trim(text);
                     // Only rewrite the field when the processed text differs
                     if (!text.equals(trimmed)) {
                         this.editText.setText(trimmed);
@@ -186,9 +186,9 @@ public final class SearchFragment extends SicilyBaseFragment {
                 public final void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 65890).isSupported) {
                         String obj = getEditText(SearchFragment.this).getText().toString();
-                        // A query is submitted only when p.a returns false for the typed text; the
+                        // A query is submitted only when StringsKt.isBlank returns false for the typed text; the
                         // raw text is sent with the "normal_search" source tag.
-                        if (!p.a((CharSequence) obj)) {
+                        if (!StringsKt.isBlank((CharSequence) obj)) {
                             getSearchViewModel(SearchFragment.this).submitQuery(getHostActivity(SearchFragment.this), obj, "normal_search");
                         }
                     }

@@ -46,13 +46,13 @@ public final class SearchInputFragment extends SicilyBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // query text subject fed by textWatcher and stage changes
-    public final c.a.l.b_2<String> querysubject = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<String> querysubject = io.reactivex.subjects.PublishSubject.create();
 
     public EditText editText;
     public View clearButton;
 
     // disposable of querysubject
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /**
      * text change watcher
@@ -198,8 +198,8 @@ public final class SearchInputFragment extends SicilyBaseFragment {
         // The handle is kept so onDetach can dispose it. Text that comes through goes to
         // postSearchText, and errors go to ErrorLogger.INSTANCE.
         disposable = querysubject
-                .c(300L, TimeUnit.MILLISECONDS)
-                .a(new c.a.d.f<String>() {
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -161,20 +161,20 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                   // fragment is touched.
                   Fragment currentFragment = config.searchSubFragment;
                   if (currentFragment != null) {
-                     transaction.a(currentFragment);
+                     transaction.remove(currentFragment);
                   }
 
                   transaction.c(this.getHostFragment().getChildFragmentManager().g().get(previousIndex));
-                  transaction.c();
+                  transaction.commitAllowingStateLoss();
                } else if (currentStage == SearchStage.RESULT) {
                   FragmentTransaction transaction = this.getHostFragment().getChildFragmentManager().a();
                   Fragment currentFragment = config.searchSubFragment;
                   if (currentFragment != null) {
-                     transaction.a(currentFragment);
+                     transaction.remove(currentFragment);
                   }
 
                   transaction.c(this.getHostFragment().getChildFragmentManager().g().get(fragmentCount - 2));
-                  transaction.c();
+                  transaction.commitAllowingStateLoss();
                }
             }
          }
@@ -296,7 +296,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             config.searchSubFragment = historyFragment;
          }
 
-         transaction.b(2131298594, historyFragment);
+         transaction.replace(2131298594, historyFragment);
          break;
       }
       case SUGGEST: {
@@ -304,7 +304,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
          if (currentConfig != null) {
             Fragment currentFragment = currentConfig.searchSubFragment;
             if (currentFragment != null) {
-               transaction.b(currentFragment);
+               transaction.hide(currentFragment);
             }
          }
 
@@ -315,11 +315,11 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             Fragment targetFragment = targetConfig.searchSubFragment;
             if (targetFragment != null) {
                if (targetFragment.isAdded()) {
-                  transaction.c(targetFragment);
+                  transaction.show(targetFragment);
                   break;
                }
 
-               transaction.a(2131298594, targetFragment);
+               transaction.add(2131298594, targetFragment);
                break;
             }
          }
@@ -330,7 +330,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             newConfig.searchSubFragment = suggestFragment;
          }
 
-         transaction.a(2131298594, suggestFragment);
+         transaction.add(2131298594, suggestFragment);
          break;
       }
       case RESULT: {
@@ -341,7 +341,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             if (currentConfig != null) {
                Fragment currentFragment = currentConfig.searchSubFragment;
                if (currentFragment != null) {
-                  transaction.a(currentFragment);
+                  transaction.remove(currentFragment);
                }
             }
 
@@ -349,7 +349,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             if (targetConfig != null) {
                Fragment targetFragment = targetConfig.searchSubFragment;
                if (targetFragment != null && targetFragment.isAdded()) {
-                  transaction.a(targetFragment);
+                  transaction.remove(targetFragment);
                }
             }
 
@@ -359,7 +359,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                newConfig.searchSubFragment = resultFragment;
             }
 
-            transaction.a(2131298594, resultFragment);
+            transaction.add(2131298594, resultFragment);
             break;
          }
 
@@ -371,7 +371,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             if (currentConfig != null) {
                Fragment currentFragment = currentConfig.searchSubFragment;
                if (currentFragment != null) {
-                  transaction.a(currentFragment);
+                  transaction.remove(currentFragment);
                }
             }
 
@@ -381,7 +381,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                newConfig.searchSubFragment = resultFragment;
             }
 
-            transaction.a(2131298594, resultFragment);
+            transaction.add(2131298594, resultFragment);
             break;
          }
 
@@ -391,7 +391,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
          if (currentConfig != null) {
             Fragment currentFragment = currentConfig.searchSubFragment;
             if (currentFragment != null) {
-               transaction.b(currentFragment);
+               transaction.hide(currentFragment);
             }
          }
 
@@ -401,14 +401,14 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             newConfig.searchSubFragment = resultFragment;
          }
 
-         transaction.a(2131298594, resultFragment);
+         transaction.add(2131298594, resultFragment);
          break;
       }
       // RECOMMEND and any other stage add nothing. Only the trailing transaction call runs.
       default:
          break;
       }
-      transaction.c();
+      transaction.commitAllowingStateLoss();
    }
 
    @Override

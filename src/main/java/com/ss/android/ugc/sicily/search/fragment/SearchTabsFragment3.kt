@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment
-import com.ss.android.ugc.sicily.common.ui.viewpager.PagerSlidingTabStrip
+import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip
 import com.ss.android.ugc.sicily.search.R
 import com.ss.android.ugc.sicily.search.adapter.SearchPagerAdapter
 import com.ss.android.ugc.sicily.search.model.SearchTabType

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.search.service;
 
 import android.app.Activity;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -67,11 +67,11 @@ public final class SearchPageServiceImpl implements ISearchPageService {
         SmartRoute buildRoute = SmartRouter.buildRoute(activity, "//search/main");
         // The two resource ids are handed to d_2.a, and the bundle it produces becomes the route's
         // animation.
-        d_2 options = d_2.a(activity, 2130772004, 2130772005);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, 2130772004, 2130772005);
         buildRoute.withParam("search_enter_page_type", SearchStage.HISTORY);
         // str is passed through as is, with no check for null or empty.
         buildRoute.withParam("enter_from", str);
-        buildRoute.withBundleAnimation(options.a());
+        buildRoute.withBundleAnimation(options.toBundle());
         buildRoute.open();
     }
 }

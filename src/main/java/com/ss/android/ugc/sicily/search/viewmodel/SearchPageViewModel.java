@@ -1,11 +1,11 @@
 package com.ss.android.ugc.sicily.search.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.feedapi.FeedActionListener;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.search.model.SearchContentType;
 import com.ss.android.ugc.sicily.search.model.SearchSortType;
 import com.ss.android.ugc.sicily.search.data.SearchPagingListener;
@@ -19,9 +19,9 @@ public final class SearchPageViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     public FeedActionListener eventTracker;
     public String keyword = "";
-    public s<String> keywordLiveData = new s<>();
+    public MutableLiveData<String> keywordLiveData = new MutableLiveData<>();
     public SearchPagingListener pageListener;
-    public s<List<String>> suggestions = new s<>();
+    public MutableLiveData<List<String>> suggestions = new MutableLiveData<>();
 
     /**
      * Only the plain field changes here. keywordLiveData is not updated, so its observers are not

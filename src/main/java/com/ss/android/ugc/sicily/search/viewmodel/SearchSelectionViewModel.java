@@ -1,8 +1,8 @@
 package com.ss.android.ugc.sicily.search.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.search.model.SearchContentType;
 import com.ss.android.ugc.sicily.search.model.SearchSortType;
 
@@ -15,6 +15,6 @@ public final class SearchSelectionViewModel extends DisposableViewModel {
      * Sort order and content type are kept in one Pair so that both change together in a single
      * update.
      */
-    public s<String> query = new s<>();
-    public s<Pair<SearchSortType, SearchContentType>> selection = new s<>();
+    public MutableLiveData<String> query = new MutableLiveData<>();
+    public MutableLiveData<Pair<SearchSortType, SearchContentType>> selection = new MutableLiveData<>();
 }

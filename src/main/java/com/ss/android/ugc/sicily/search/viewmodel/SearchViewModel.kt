@@ -1,17 +1,17 @@
 package com.ss.android.ugc.sicily.search.viewmodel
 
 import android.app.Activity
-import androidx.lifecycle.s
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel
+import androidx.lifecycle.MutableLiveData
+import com.ss.android.ugc.sicily.base.DisposableViewModel
 import com.ss.android.ugc.sicily.search.model.SearchStage
 import com.ss.android.ugc.sicily.search.model.SearchTabType
 
 class SearchViewModel : DisposableViewModel() {
 
 
-  val enabledState = s<Boolean>()
-  val eventData = s<SearchStage>()
-  val secondaryEventData = s<SearchStage>()
+  val enabledState = MutableLiveData<Boolean>()
+  val eventData = MutableLiveData<SearchStage>()
+  val secondaryEventData = MutableLiveData<SearchStage>()
   private var lastQuery = ""
   var source: String? = ""
   var pageIndex = 0

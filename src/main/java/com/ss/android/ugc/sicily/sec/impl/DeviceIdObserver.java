@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.sec.impl;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import com.bytedance.mobsec.metasec.ml.b_2;
 import kotlin.Metadata;
 
 @Metadata
-public final class DeviceIdObserver<T> implements f {
+public final class DeviceIdObserver<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final b_2 encryptor;
     public final EventReporter reporter;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.sec.impl;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import com.ss.android.ugc.sicily.account.api.LoginState;
 import kotlin.Metadata;
 
 @Metadata
-public final class LoginObserver<T> implements f {
+public final class LoginObserver<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final b_2 encryptor;
     public final EventReporter reporter;

@@ -98,7 +98,7 @@ public final class SecImpl implements ISec {
             }
         }
         // The returned disposable may be null. Only a non-null one is registered.
-        c.a.b.b_2 doWhenUserAgreePrivacyPolicy = PrivacyPolicyAgreementProxy.instance.doWhenUserAgreePrivacyPolicy(true, new PrivacyAgreedAction());
+        io.reactivex.disposables.Disposable doWhenUserAgreePrivacyPolicy = PrivacyPolicyAgreementProxy.instance.doWhenUserAgreePrivacyPolicy(true, new PrivacyAgreedAction());
         if (doWhenUserAgreePrivacyPolicy != null) {
             RxUtilsKt.addDisposable(doWhenUserAgreePrivacyPolicy);
         }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.settings.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public interface ISettingsService {
         }
     }
 
-    m_2<JsonObject> observeSettingsV3Success();
+    Observable<JsonObject> observeSettingsV3Success();
 
     void requestCombineSettings(Set<String> set);
 

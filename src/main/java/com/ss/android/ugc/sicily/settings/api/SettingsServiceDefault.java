@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.settings.api;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 
@@ -12,7 +12,7 @@ import java.util.Set;
  * subject.
  */
 public final class SettingsServiceDefault implements ISettingsService {
-    public final b_2<JsonObject> subject = b_2.m();
+    public final PublishSubject<JsonObject> subject = PublishSubject.create();
 
     @Override
     public void requestCombineSettings(Set<String> set) {
@@ -23,7 +23,7 @@ public final class SettingsServiceDefault implements ISettingsService {
     }
 
     @Override
-    public m_2<JsonObject> observeSettingsV3Success() {
+    public Observable<JsonObject> observeSettingsV3Success() {
         return this.subject;
     }
 }

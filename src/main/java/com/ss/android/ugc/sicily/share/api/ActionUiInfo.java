@@ -18,7 +18,7 @@ public final class ActionUiInfo {
     }
 
     // Bits of mask mark the arguments that fall back to 0.
-    public ActionUiInfo(int titleRes, int iconRes, int mask, kotlin.e.b.j marker) {
+    public ActionUiInfo(int titleRes, int iconRes, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : titleRes, (mask & 2) != 0 ? 0 : iconRes);
     }
 

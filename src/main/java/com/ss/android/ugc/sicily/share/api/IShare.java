@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.ab;
-import kotlin.collections.ah;
-import kotlin.e.a.b_2;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 public interface IShare {
 
@@ -29,7 +29,7 @@ public interface IShare {
         /**
          * Keyed by ShareAction, so each action has at most one listener.
          */
-        public Map<ShareAction, ? extends ShareActionListener> actions = ah.a();
+        public Map<ShareAction, ? extends ShareActionListener> actions = MapsKt.emptyMap();
         public SicilyStruct struct;
         public MuteState muteState = MuteState.DISABLE;
         public String title = "分享面板";
@@ -88,5 +88,5 @@ public interface IShare {
 
     SicilyShareApiClient.ShareSettingsResponse getShareSetting();
 
-    void show(FragmentManager fragmentManager, ShareScene shareScene, ShareItem shareItem, b_2<? super ShareParams, ab> configure);
+    void show(FragmentManager fragmentManager, ShareScene shareScene, ShareItem shareItem, Function1<? super ShareParams, Unit> configure);
 }

@@ -9,8 +9,8 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyShareApiClient;
 import com.ss.android.ugc.sicily.share.api.model.ShareItem;
 import com.ss.android.ugc.sicily.share.impl.ShareImpl;
 
-import kotlin.ab;
-import kotlin.e.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every IShare call to one delegate, unless a hotfix patch claims the call first.
@@ -31,7 +31,7 @@ public final class ShareFacade implements IShare {
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, ShareScene shareScene, ShareItem shareItem, b_2<? super IShare.ShareParams, ab> configure) {
+    public void show(FragmentManager fragmentManager, ShareScene shareScene, ShareItem shareItem, Function1<? super IShare.ShareParams, Unit> configure) {
         // A patched call returns here without reaching the delegate.
         if (PatchProxy.proxy(new Object[]{fragmentManager, shareScene, shareItem, configure}, this, changeQuickRedirect, false, 66736).isSupported) {
             return;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.share.impl;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -63,18 +63,18 @@ public final class ShareApi {
         return (SicilyBffBasicClient) clientLazy.getValue();
     }
 
-    public final m_2<BaseResponse> deleteSelfSicily2(String itemId) {
+    public final Observable<BaseResponse> deleteSelfSicily2(String itemId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{itemId}, this, changeQuickRedirect, false, 66769);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return RxCallAdapter.toObservable(getRealApi().deleteSelfSicily(itemId));
     }
 
-    public final m_2<SicilyBffBasicClient.DislikeItemResponse> getSicilyInfo(String itemId) {
+    public final Observable<SicilyBffBasicClient.DislikeItemResponse> getSicilyInfo(String itemId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{itemId}, this, changeQuickRedirect, false, 66772);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // Sends the commit-dislike-item request for itemId. Mask 4094 is binary 111111111110:
         // itemId is passed as given and the eleven following arguments take their defaults, so
@@ -84,10 +84,10 @@ public final class ShareApi {
                 getBffClient(), itemId, null, null, null, null, null, null, null, null, null, null, null, 4094, null));
     }
 
-    public final m_2<BaseResponse> setItemTop(String aid, boolean isTop) {
+    public final Observable<BaseResponse> setItemTop(String aid, boolean isTop) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{aid, isTop ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 66770);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // true maps to TopStatus.Top and false to TopStatus.Untop; the int sent is that status's
         // value.

@@ -428,7 +428,7 @@ public final class DragZoomController {
         }
         this.dragging = dragging;
         // Every change of the dragging flag is passed to the view model's visibilityLiveData.
-        getService().visibilityLiveData.b(Boolean.valueOf(dragging));
+        getService().visibilityLiveData.setValue(Boolean.valueOf(dragging));
     }
 
     private final void requestDisallowIntercept(boolean disallow) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.slides.mute;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.ies.fluent.FluentList;
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Only holds observable fields. Nothing here writes to them, and commentBinding starts as null.
  */
 public final class MuteViewModel  extends TaggedViewModel {
-  public final s<Integer> positionData = new s<>();
+  public final MutableLiveData<Integer> positionData = new MutableLiveData<>();
 
-  public final s<Boolean> enabledData = new s<>();
+  public final MutableLiveData<Boolean> enabledData = new MutableLiveData<>();
 
-  public final s<String> labelData = new s<>();
+  public final MutableLiveData<String> labelData = new MutableLiveData<>();
 
   public FluentList<CommentItem, ?, ?> commentBinding;
 

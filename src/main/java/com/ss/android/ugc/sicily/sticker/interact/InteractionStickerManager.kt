@@ -10,7 +10,7 @@ import com.ss.android.ugc.sicily.base.SicilyBaseFragment
 import com.ss.android.ugc.sicily.common.utils.sticker.StickerParams
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct
 import com.ss.android.ugc.sicily.sticker.api.TimeSource
-import com.ss.android.ugc.sicily.sticker.core.InteractionStickerView
+import com.ss.android.ugc.sicily.sticker.api.InteractionStickerView
 import com.ss.android.ugc.sicily.sticker.api.StatusListener
 import com.ss.android.ugc.sicily.sticker.api.TouchListener
 import com.ss.android.ugc.sicily.sticker.interaction.InteractionStickerView2

@@ -19,9 +19,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.n;
-import kotlin.e.b.j;
-import kotlin.l.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 /**
@@ -57,7 +57,7 @@ public abstract class BaseStickerPresenter implements TrackListener {
       return false;
     }
     //遍历交互数据
-    Iterable iterable = n.d((Iterable) timeStamps);
+    Iterable iterable = CollectionsKt.filterNotNull((Iterable) timeStamps);
     // An empty track list also returns false before any rect is computed.
     if (iterable == null || (iterable instanceof Collection && ((Collection) iterable).isEmpty())) {
       return false;
@@ -105,13 +105,13 @@ public abstract class BaseStickerPresenter implements TrackListener {
       return (boolean) proxy.result;
     } else {
       // Type 8 reads mention info and type 9 hashtag info; each needs a non-null id that passes
-      // p.a.
+      // StringsKt.isBlank.
       switch (sticker.getType()) {
         case 8:
           MentionStickerStruct mentionInfo = sticker.getMentionInfo();
           if (mentionInfo != null) {
             String userId = mentionInfo.getUserId();
-            if (userId != null && !p.a((CharSequence) userId)) {
+            if (userId != null && !StringsKt.isBlank((CharSequence) userId)) {
               return true;
             }
           }
@@ -120,7 +120,7 @@ public abstract class BaseStickerPresenter implements TrackListener {
           HashTagStickerStruct hashtagInfo = sticker.getHashtagInfo();
           if (hashtagInfo != null) {
             String hashtagId = hashtagInfo.getHashtagId();
-            if (hashtagId != null && !p.a((CharSequence) hashtagId)) {
+            if (hashtagId != null && !StringsKt.isBlank((CharSequence) hashtagId)) {
               return true;
             }
           }
@@ -164,7 +164,7 @@ public abstract class BaseStickerPresenter implements TrackListener {
     public Companion() {
     }
 
-    public Companion(j marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

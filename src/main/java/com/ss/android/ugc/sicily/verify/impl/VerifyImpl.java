@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.verify.impl;
 import android.app.Activity;
 import android.os.Bundle;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.bdturing.a_2;
 import com.bytedance.bdturing.c_2;
@@ -77,7 +77,7 @@ public final class VerifyImpl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68167).isSupported) {
             return;
         }
-        RxUtilsKt.retain(RxUtilsKt.subscribe(ApplogDelegate.instance.onDeviceIDChanged().a(c.a.a.b.a_2.a()), new f<String>() {
+        RxUtilsKt.retain(RxUtilsKt.subscribe(ApplogDelegate.instance.onDeviceIDChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new Consumer<String>() {
      public static ChangeQuickRedirect changeQuickRedirect;
 
      @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.api;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,14 +13,14 @@ public interface IPlayStats {
    /**
     * Through the defaults helper, runnable or onError may arrive as null.
     */
-   void playStats(SicilyStruct struct, Runnable runnable, f<Throwable> onError);
+   void playStats(SicilyStruct struct, Runnable runnable, Consumer<Throwable> onError);
 
    @Metadata
    public static final class PlayStatsDefaults {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       // Applies default arguments: flag bit 2 drops the runnable, bit 4 the error callback.
-      public static void playStats$default(IPlayStats stats, SicilyStruct struct, Runnable runnable, f onError, int defaultFlags, Object superMarker) {
+      public static void playStats$default(IPlayStats stats, SicilyStruct struct, Runnable runnable, Consumer onError, int defaultFlags, Object superMarker) {
          if(!PatchProxy.proxy(new Object[]{stats, struct, runnable, onError, Integer.valueOf(defaultFlags), superMarker}, (Object)null, changeQuickRedirect, true, 68244).isSupported) {
             // A non-null marker means a super call, which is rejected before any argument is
             // touched.
@@ -34,7 +34,7 @@ public interface IPlayStats {
                }
 
                if((defaultFlags & 4) != 0) {
-                  onError = (f)null;
+                  onError = (Consumer)null;
                }
 
                stats.playStats(struct, runnable, onError);

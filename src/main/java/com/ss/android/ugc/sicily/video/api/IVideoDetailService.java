@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -29,7 +29,7 @@ public interface IVideoDetailService {
 
    <R> Interceptor<SicilyStruct, R> getLogPbInterceptor(String source, Function1<? super R, LogPbStruct> logPbProvider);
 
-   m_2<Integer> returnPos(String key);
+   Observable<Integer> returnPos(String key);
 
    @Metadata
    public static final class VideoDetailServiceCompanion {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.api;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ public final class PlayStatsDefault implements IPlayStats {
    public static ChangeQuickRedirect changeQuickRedirect;
 
    @Override
-   public void playStats(SicilyStruct struct, Runnable runnable, f<Throwable> onError) {
+   public void playStats(SicilyStruct struct, Runnable runnable, Consumer<Throwable> onError) {
       // Neither runnable nor onError is ever invoked here, so callers relying on either get no
       // callback.
       if(!PatchProxy.proxy(new Object[]{struct, runnable, onError}, this, changeQuickRedirect, false, 68247).isSupported) {

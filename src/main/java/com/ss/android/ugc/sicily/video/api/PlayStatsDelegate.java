@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.api;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public final class PlayStatsDelegate implements IPlayStats {
    }
 
    @Override
-   public void playStats(SicilyStruct struct, Runnable runnable, f<Throwable> onError) {
+   public void playStats(SicilyStruct struct, Runnable runnable, Consumer<Throwable> onError) {
       if(!PatchProxy.proxy(new Object[]{struct, runnable, onError}, this, changeQuickRedirect, false, 68246).isSupported) {
          this.delegate.playStats(struct, runnable, onError);
       }

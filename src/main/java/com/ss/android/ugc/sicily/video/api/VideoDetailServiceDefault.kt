@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.api
 
-import c.a.m
+import io.reactivex.Observable
 import com.bytedance.ies.fluent.b.c
 import com.ss.android.ugc.sicily.gateway.sicily.LogPbStruct
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
@@ -8,8 +8,8 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 class VideoDetailServiceDefault : IVideoDetailService {
 
     companion object {
-        private val defaultPos = m.a<Int> {
-            it.a()
+        private val defaultPos = Observable.create<Int> {
+            it.onComplete()
         }
         private val logPbInterceptor = object : c<SicilyStruct, Any> {
             override fun a(chain: c.a<SicilyStruct, Any>): List<SicilyStruct> {
@@ -21,7 +21,7 @@ class VideoDetailServiceDefault : IVideoDetailService {
     /**
      * Ignores key, so every caller gets the same shared instance.
      */
-    override fun returnPos(key: String): m<Int> {
+    override fun returnPos(key: String): Observable<Int> {
         return defaultPos
     }
 

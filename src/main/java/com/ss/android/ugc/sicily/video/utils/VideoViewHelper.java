@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.common.utils.NumberFormatUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.util.NumberFormatUtils;
 
 import kotlin.Metadata;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
 
@@ -10,11 +10,11 @@ import kotlin.Unit;
 @Metadata
 public final class VideoActionViewModel extends TaggedViewModel {
 
-    public final s<Boolean> loadingLiveData = new s<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
-    public final s<Boolean> visibilityLiveData = new s<>();
+    public final MutableLiveData<Boolean> visibilityLiveData = new MutableLiveData<>();
 
-    public final s<Unit> retryLiveData = new s<>();
+    public final MutableLiveData<Unit> retryLiveData = new MutableLiveData<>();
 
-    public final s<Unit> refreshLiveData = new s<>();
+    public final MutableLiveData<Unit> refreshLiveData = new MutableLiveData<>();
 }

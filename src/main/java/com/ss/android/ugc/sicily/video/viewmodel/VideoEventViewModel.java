@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.video.viewmodel;
 
 import android.view.MotionEvent;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.livedata2.MainThreadValue;
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
@@ -27,7 +27,7 @@ public final class VideoEventViewModel extends TaggedViewModel {
 
     public final MainThreadValue<Boolean> pauseEvent = new MainThreadValue<>();
 
-    public final s<SicilyStruct> structLiveData = new s<>();
+    public final MutableLiveData<SicilyStruct> structLiveData = new MutableLiveData<>();
 
     public final MainThreadValue<Boolean> visibleEvent = new MainThreadValue<>();
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
 
@@ -10,9 +10,9 @@ import kotlin.Pair;
 @Metadata
 public final class VideoNoticeViewModel extends TaggedViewModel {
 
-    public final s<Pair<String, Boolean>> firstLiveData = new s<>();
+    public final MutableLiveData<Pair<String, Boolean>> firstLiveData = new MutableLiveData<>();
 
-    public final s<Pair<String, Boolean>> secondLiveData = new s<>();
+    public final MutableLiveData<Pair<String, Boolean>> secondLiveData = new MutableLiveData<>();
 
-    public final s<Pair<String, Boolean>> thirdLiveData = new s<>();
+    public final MutableLiveData<Pair<String, Boolean>> thirdLiveData = new MutableLiveData<>();
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.video.viewmodel;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.livedata2.MainThreadValue;
 import com.ss.android.ugc.sicily.base.FluentDelegate;
@@ -16,7 +16,7 @@ public final class VideoPlaybackViewModel extends FluentDelegate<SicilyStruct> {
 
     public final MainThreadValue<Pair<Integer, SicilyStruct>> pairEvent = new MainThreadValue<>();
 
-    public final s<Bundle> argumentsLiveData = new s<>();
+    public final MutableLiveData<Bundle> argumentsLiveData = new MutableLiveData<>();
 
     /**
      * Stays null until a pair is assigned.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -70,9 +70,9 @@ public final class VideoPlayerViewModel extends TaggedViewModel {
     // The player is created on first access
     public final Lazy playerLazy = LazyKt.lazy(PlayerFactory.INSTANCE);
 
-    public final s<SicilyStruct> structLiveData = new s<>();
+    public final MutableLiveData<SicilyStruct> structLiveData = new MutableLiveData<>();
 
-    public final s<Boolean> playingLiveData = new s<>();
+    public final MutableLiveData<Boolean> playingLiveData = new MutableLiveData<>();
 
-    public final s<Boolean> mutedLiveData = new s<>();
+    public final MutableLiveData<Boolean> mutedLiveData = new MutableLiveData<>();
 }

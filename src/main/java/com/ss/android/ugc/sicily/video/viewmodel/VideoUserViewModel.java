@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.video.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.livedata2.MainThreadValue;
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
@@ -16,5 +16,5 @@ public final class VideoUserViewModel extends TaggedViewModel {
 
     public final MainThreadValue<String> shareKeyLiveData = new MainThreadValue<>();
 
-    public final s<Pair<String, String>> pairLiveData = new s<>();
+    public final MutableLiveData<Pair<String, String>> pairLiveData = new MutableLiveData<>();
 }

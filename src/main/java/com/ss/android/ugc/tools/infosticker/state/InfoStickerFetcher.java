@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.infosticker.state;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.ugc.effectplatform.model.net.InfoStickerEffect;
 
@@ -11,5 +11,5 @@ public interface InfoStickerFetcher {
     /**
      * Returns a stream of InfoStickerNewDownloadEvent values for one effect.
      */
-    m_2<InfoStickerNewDownloadEvent> fetchEvent(InfoStickerEffect infoStickerEffect);
+    Observable<InfoStickerNewDownloadEvent> fetchEvent(InfoStickerEffect infoStickerEffect);
 }

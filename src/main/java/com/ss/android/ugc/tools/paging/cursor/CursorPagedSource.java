@@ -1,7 +1,7 @@
 package com.ss.android.ugc.tools.paging.cursor;
 
-import c.a.d.g;
-import c.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -34,11 +34,11 @@ public abstract class CursorPagedSource<DATA, CURSOR, EXTRA> extends IdentityReq
      */
     public abstract boolean isNewerCursor(CURSOR requestCursor, CURSOR currentCursor);
 
-    public t<Pair<List<DATA>, EXTRA>> loadPage(int i) {
+    public Single<Pair<List<DATA>, EXTRA>> loadPage(int i) {
         CURSOR cursor;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 70780);
         if (proxy.isSupported) {
-            return (t) proxy.result;
+            return (Single) proxy.result;
         }
         // Snapshots the cursor under the same lock as the update below, so a request never sees a
         // half-applied change.
@@ -46,7 +46,7 @@ public abstract class CursorPagedSource<DATA, CURSOR, EXTRA> extends IdentityReq
             cursor = this.cursor.get();
         }
         // Each request key pairs the page index with the cursor snapshot taken above.
-        return createResponse(TuplesKt.to(Integer.valueOf(i), cursor)).d().a(new g() {
+        return createResponse(TuplesKt.to(Integer.valueOf(i), cursor)).firstOrError().map(new Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

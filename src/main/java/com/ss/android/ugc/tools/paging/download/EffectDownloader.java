@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.paging.download;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
 
@@ -11,5 +11,5 @@ import kotlin.Metadata;
  */
 @Metadata
 public interface EffectDownloader<CATEGORY, DOWNLOAD_EVENT> {
-    m_2<DOWNLOAD_EVENT> download(Effect effect, boolean flag);
+    Observable<DOWNLOAD_EVENT> download(Effect effect, boolean flag);
 }

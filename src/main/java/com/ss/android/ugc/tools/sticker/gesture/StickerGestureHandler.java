@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -85,7 +85,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         // 20 and statusBarHeight 60 becomes (280, 440).
         float floatValue = f - ((Number) this.containerDeltaXProvider.invoke()).floatValue();
         float f3 = f2 - ((float) this.containerDeltaY);
-        for (StickerHandler stickerHandler2 : n.d(this.stickerHandler.getStickers())) {
+        for (StickerHandler stickerHandler2 : CollectionsKt.filterNotNull(this.stickerHandler.getStickers())) {
             if (isStickerHit(stickerHandler2, floatValue, f3)) {
                 // Unlike in onDown, the result of onGestureStart does not decide selection here.
                 stickerHandler2.onGestureStart(floatValue, f3);

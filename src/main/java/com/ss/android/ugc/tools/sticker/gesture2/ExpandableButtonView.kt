@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils
 import com.ss.android.ugc.tools.sticker.handler.StickerHandler
 import com.ss.android.ugc.tools.sticker.manager.StickerRegistry
 import com.ss.android.ugc.tools.utils.DisplayUtils

@@ -16,8 +16,8 @@ import com.ss.android.ugc.tools.sticker.model.Stickable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
-import kotlin.e.a.Function0;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Connects one InfoStickerModel to its toolbar view and popup menu bubble. Every edit changes the

@@ -4,9 +4,9 @@ import com.bytedance.lifecycle.MainThreadObserverRegistry;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.Function0;
-import kotlin.e.a.Function1;
-import kotlin.e.a.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * In the shown controller, each Integer argument is the sticker model's index.

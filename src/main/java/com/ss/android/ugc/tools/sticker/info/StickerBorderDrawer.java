@@ -13,9 +13,9 @@ import com.ss.android.ugc.tools.sticker.util.DisplayUtilsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
-import kotlin.e.a.Function0;
-import kotlin.e.b.DefaultConstructorMarker;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws a rounded white outline around an info sticker, padded by 7dp and turned with the

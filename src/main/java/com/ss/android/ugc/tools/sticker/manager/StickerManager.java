@@ -92,7 +92,7 @@ public final class StickerManager implements StickerRegistry {
         // The list is read again on every pass rather than iterated, because removeSticker changes
         // the store while the loop runs. Each removal goes through removeSticker.
         while (stickerStore.getStickers().size() > 0) {
-            StickerHandler sticker = CollectionsKt.f(stickerStore.getStickers());
+            StickerHandler sticker = CollectionsKt.first(stickerStore.getStickers());
             removeSticker(sticker);
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
 
 import kotlin.Metadata;

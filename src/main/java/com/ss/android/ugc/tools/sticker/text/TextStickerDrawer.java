@@ -374,7 +374,7 @@ public class TextStickerDrawer {
         // Spacing scales with font size relative to 28. Font size 42 gives factor 1.5, so a 4dp y
         // offset becomes 6dp at scale 1.
         baselineOffset = (int) (DisplayUtilsKt.dpToPx(context, params.getYOffset()) * factor * params.getScale());
-        lineGap = baseSpacing * factor * kotlin.i.d_2.a(1F, params.getScale());
+        lineGap = baseSpacing * factor * kotlin.ranges.RangesKt.coerceAtLeast(1F, params.getScale());
         // Half of the extra line spacing goes above each line and half below, on top of lineGap.
         // For example, 4dp of extra spacing adds 2dp on each side.
         float paddingByLine = (DisplayUtilsKt.dpToPx(context, params.getExtraLineSpacing()) / 2) + lineGap;
@@ -401,7 +401,7 @@ public class TextStickerDrawer {
         RectF textRect = pair.getSecond();
         // This is set after layout, so only the outline padding in updateCharRects and the bounds
         // below use the new value.
-        horizontalPadding = basePadding * factor * kotlin.i.d_2.a(1F, params.getScale());
+        horizontalPadding = basePadding * factor * kotlin.ranges.RangesKt.coerceAtLeast(1F, params.getScale());
 
         float left = textRect.left - horizontalPadding;
         float right = textRect.right + horizontalPadding;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.view.base;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Metadata;
 
@@ -19,7 +19,7 @@ public interface AnimatedVisibility {
 
     void hideNow();
 
-    public m_2<Boolean> visibilityChanges();
+    public Observable<Boolean> visibilityChanges();
 
-    public m_2<VisibilityEvent> stateChanges();
+    public Observable<VisibilityEvent> stateChanges();
 }

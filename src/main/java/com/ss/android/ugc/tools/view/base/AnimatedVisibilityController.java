@@ -2,7 +2,7 @@ package com.ss.android.ugc.tools.view.base;
 
 import android.view.View;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.playback.DefaultPlaybackListener;
 import com.ss.android.ugc.aweme.playback.PlaybackObservable;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
 /**
@@ -25,7 +25,7 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
     public final PlaybackObservable animator;
     public State state;
     public PendingAction pendingAction;
-    public final c.a.l.d_2<VisibilityEvent> stateSubject;
+    public final io.reactivex.subjects.Subject<VisibilityEvent> stateSubject;
 
     @Metadata
     public enum PendingAction {
@@ -53,12 +53,12 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
     }
 
     @Override
-    public m_2<VisibilityEvent> stateChanges() {
+    public Observable<VisibilityEvent> stateChanges() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71624);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
-        return this.stateSubject.e();
+        return this.stateSubject.hide();
     }
 
     /**
@@ -102,18 +102,18 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
     }
 
     @Override
-    public m_2<Boolean> visibilityChanges() {
+    public Observable<Boolean> visibilityChanges() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71628);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
 
         // Keeps only the start of each transition: PRE_SHOW maps to true and PRE_HIDE to false,
         // while SHOWN and HIDDEN are dropped.
-        m_2<VisibilityEvent> stateChanges = stateChanges();
+        Observable<VisibilityEvent> stateChanges = stateChanges();
         PreChangeFilter<VisibilityEvent> preChangeFilter = PreChangeFilter.INSTANCE;
         PreShowMapper preShowMapper = PreShowMapper.INSTANCE;
-        return stateChanges.a(preChangeFilter).f(preShowMapper);
+        return stateChanges.filter(preChangeFilter).map(preShowMapper);
     }
 
     @Override
@@ -189,13 +189,13 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
         controller.applyPendingAction();
     }
 
-    public AnimatedVisibilityController(View view, View maskView, View animationView, kotlin.e.a.b_2<? super View, ? extends PlaybackObservable> animatorFactory) {
+    public AnimatedVisibilityController(View view, View maskView, View animationView, kotlin.jvm.functions.Function1<? super View, ? extends PlaybackObservable> animatorFactory) {
         this.view = view;
         // animatorFactory is invoked only when animationView is present.
         this.animator = animationView != null ? animatorFactory.invoke(animationView) : null;
         this.state = State.UNKNOWN;
         this.pendingAction = PendingAction.NONE;
-        this.stateSubject = ((c.a.l.b_2) null).m();
+        this.stateSubject = ((io.reactivex.subjects.PublishSubject) null).create();
         PlaybackObservable viewAnimator = this.animator;
         if (viewAnimator != null) {
             // With ViewAnimator this becomes its callback: onPause and onResume bracket the show
@@ -271,7 +271,7 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
      * Bit 2 of mask drops maskView and bit 8 substitutes ViewAnimatorFactory.INSTANCE; other bits
      * and marker are ignored. For example, mask 10 does both.
      */
-    public AnimatedVisibilityController(View view, View maskView, View animationView, kotlin.e.a.b_2 animatorFactory, int mask, j marker) {
+    public AnimatedVisibilityController(View view, View maskView, View animationView, kotlin.jvm.functions.Function1 animatorFactory, int mask, DefaultConstructorMarker marker) {
         this(view, (mask & 2) != 0 ? null : maskView, animationView, (mask & 8) != 0 ? ViewAnimatorFactory.INSTANCE : animatorFactory);
     }
 

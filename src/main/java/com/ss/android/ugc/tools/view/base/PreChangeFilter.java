@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.view.base;
 
-import c.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * Passes only PRE_SHOW and PRE_HIDE, dropping SHOWN and HIDDEN.
  */
 @Metadata
-public final class PreChangeFilter<T> implements i {
+public final class PreChangeFilter<T> implements Predicate {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final PreChangeFilter INSTANCE = new PreChangeFilter<>();
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.view.base;
 
-import c.a.d.g;
+import io.reactivex.functions.Function;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -13,7 +13,7 @@ import kotlin.Metadata;
  * PRE_HIDE.
  */
 @Metadata
-public final class PreShowMapper<T, R> implements g {
+public final class PreShowMapper<T, R> implements Function {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final PreShowMapper INSTANCE = new PreShowMapper<>();
 

@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.playback.PlaybackListener;
 import com.ss.android.ugc.aweme.playback.PlaybackObservable;
 import com.ss.android.ugc.tools.view.interpolator.SmoothInterpolator;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
 /**
@@ -35,7 +35,7 @@ public final class ViewAnimator extends NoOpPlaybackListener implements Playback
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -205,7 +205,7 @@ public final class ViewAnimator extends NoOpPlaybackListener implements Playback
      * Bit 2 of mask sets showDuration to 200 ms and bit 4 sets hideDuration to 200 ms; marker is
      * ignored.
      */
-    public ViewAnimator(View view, long showDuration, long hideDuration, int mask, j marker) {
+    public ViewAnimator(View view, long showDuration, long hideDuration, int mask, DefaultConstructorMarker marker) {
         this(view, (mask & 2) != 0 ? 200L : showDuration, (mask & 4) != 0 ? 200L : hideDuration);
     }
 }

@@ -6,14 +6,14 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.e.b.q;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 
 /**
  * Default animator factory; every view gets its own ViewAnimator.
  */
 @Metadata
-public final class ViewAnimatorFactory extends q<ViewAnimator> implements kotlin.e.a.b_2<View, ViewAnimator> {
+public final class ViewAnimatorFactory extends Lambda<ViewAnimator> implements kotlin.jvm.functions.Function1<View, ViewAnimator> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ViewAnimatorFactory INSTANCE = new ViewAnimatorFactory();
 

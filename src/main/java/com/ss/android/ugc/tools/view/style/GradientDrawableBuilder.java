@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Collects optional settings and applies only those that were set. Each build() call creates a new
@@ -139,7 +139,7 @@ public final class GradientDrawableBuilder {
         return drawable;
     }
 
-    public GradientDrawableBuilder(j defaultConstructorMarker) {
+    public GradientDrawableBuilder(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -162,7 +162,7 @@ public final class GradientDrawableBuilder {
             return new GradientDrawableBuilder(null);
         }
 
-        public Builder(j defaultConstructorMarker) {
+        public Builder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

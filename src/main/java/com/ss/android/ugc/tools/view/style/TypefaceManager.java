@@ -16,7 +16,7 @@ import kotlin.Metadata;
 public final class TypefaceManager {
     public static ChangeQuickRedirect patchRedirect;
     public static final TypefaceManager INSTANCE = new TypefaceManager();
-    public static kotlin.e.a.a_2<? extends Typeface> fallbackFactory;
+    public static kotlin.jvm.functions.Function0<? extends Typeface> fallbackFactory;
     public static TypefaceProvider provider;
 
     /**
@@ -26,7 +26,7 @@ public final class TypefaceManager {
         provider = provider2;
     }
 
-    public static final void setFallbackFactory(kotlin.e.a.a_2<? extends Typeface> factory) {
+    public static final void setFallbackFactory(kotlin.jvm.functions.Function0<? extends Typeface> factory) {
         if (PatchProxy.proxy(new Object[]{factory}, null, patchRedirect, true, 71739).isSupported) {
             return;
         }
@@ -98,7 +98,7 @@ public final class TypefaceManager {
         if (proxy.isSupported) {
             return (Typeface) proxy.result;
         }
-        kotlin.e.a.a_2<? extends Typeface> factory = fallbackFactory;
+        kotlin.jvm.functions.Function0<? extends Typeface> factory = fallbackFactory;
         if (factory != null) {
             typeface = (Typeface) factory.invoke();
         } else {

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.tools.view.widget.state.StateViews;
 
-import kotlin.e.a.m;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +28,7 @@ public final class EmptyViewCreator extends Lambda<View> implements Function1<Vi
         }
         // Mask 2 makes the second argument take its default, so the null passed for it is not
         // used.
-        return StateViews.createEmptyView$default(p1, (m) null, 2, (Object) null);
+        return StateViews.createEmptyView$default(p1, (Function2) null, 2, (Object) null);
     }
 
     public EmptyViewCreator() {

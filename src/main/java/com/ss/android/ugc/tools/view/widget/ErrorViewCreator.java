@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.tools.view.widget.state.StateViews;
 
-import kotlin.e.a.q;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -27,7 +27,7 @@ public final class ErrorViewCreator extends Lambda<View> implements Function1<Vi
         }
         // Mask 2 makes the second argument take its default, so the null passed for it is not
         // used.
-        return StateViews.createErrorView$default(p1, (q) null, 2, (Object) null);
+        return StateViews.createErrorView$default(p1, (Function3) null, 2, (Object) null);
     }
 
     public ErrorViewCreator() {

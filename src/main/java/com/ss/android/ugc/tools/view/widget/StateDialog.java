@@ -13,7 +13,7 @@ import com.ss.android.ugc.tools.view.widget.state.ViewState;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 
 /**
  * A dialog whose whole content is a StateLayout holding loading, empty and error views. Each
@@ -79,7 +79,7 @@ public final class StateDialog extends Dialog {
             return;
         }
         // NONE has no creator, so that state has no view to build.
-        Map viewMaps = ah.a(TuplesKt.to(ViewState.LOADING, LoadingViewCreator.INSTANCE),
+        Map viewMaps = MapsKt.mapOf(TuplesKt.to(ViewState.LOADING, LoadingViewCreator.INSTANCE),
                 TuplesKt.to(ViewState.EMPTY, EmptyViewCreator.INSTANCE),
                 TuplesKt.to(ViewState.ERROR, ErrorViewCreator.INSTANCE));
         stateLayout = new StateLayout(getContext(), viewMaps, ViewState.NONE, null, 8, null);

@@ -48,7 +48,7 @@ public final class ContainerRegistry {
     }
 
     public final List<ContainerItem> getActivities() {
-        return kotlin.collections.n.e((Iterable) this.activities);
+        return kotlin.collections.CollectionsKt.reversed((Iterable) this.activities);
     }
 
     /**

@@ -210,10 +210,10 @@ public class DraggableBottomSheetDialog
             // checks the same flag before cancelling.
             if (DraggableBottomSheetDialog.this.cancelable) {
               // 1048576 is the accessibility dismiss action.
-              info.a(1048576);
-              info.l(true);
+              info.addAction(1048576);
+              info.setDismissable(true);
             } else {
-              info.l(false);
+              info.setDismissable(false);
             }
           }
 

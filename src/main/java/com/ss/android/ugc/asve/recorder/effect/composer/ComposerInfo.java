@@ -9,8 +9,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.util.List;
 
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 @Metadata
@@ -31,7 +31,7 @@ public final class ComposerInfo implements Parcelable {
         public ComposerInfoCreator() {
         }
 
-        public /* synthetic */ ComposerInfoCreator(j jVar) {
+        public /* synthetic */ ComposerInfoCreator(DefaultConstructorMarker jVar) {
             this();
         }
 
@@ -79,16 +79,16 @@ public final class ComposerInfo implements Parcelable {
             return true;
         }
         if (obj instanceof ComposerInfo) {
-            if (p.a((Object) this.nodePath, (Object) ((ComposerInfo) obj).nodePath)) {
+            if (Intrinsics.areEqual((Object) this.nodePath, (Object) ((ComposerInfo) obj).nodePath)) {
                 return true;
             }
             // Node paths with the same first two ":"-separated segments are treated as equal
-            List parts = kotlin.l.p.b(this.nodePath, new String[]{":"}, false, 0, 6, null);
-            List otherParts = kotlin.l.p.b(((ComposerInfo) obj).nodePath, new String[]{":"}, false, 0, 6, null);
+            List parts = kotlin.text.StringsKt.split(this.nodePath, new String[]{":"}, false, 0);
+            List otherParts = kotlin.text.StringsKt.split(((ComposerInfo) obj).nodePath, new String[]{":"}, false, 0);
             if (parts.size() < 2 || otherParts.size() < 2) {
                 return false;
             }
-            if (!p.a(parts.get(0), otherParts.get(0)) || !p.a(parts.get(1), otherParts.get(1))) {
+            if (!Intrinsics.areEqual(parts.get(0), otherParts.get(0)) || !Intrinsics.areEqual(parts.get(1), otherParts.get(1))) {
                 return false;
             }
             return true;

@@ -87,7 +87,7 @@ public class DownloadTaskManager {
             return (Boolean) result.result;
         }
         // A null context counts as not granted.
-        return context != null && androidx.core.content.b_2.b(context, permission) == 0;
+        return context != null && androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     public static void requestPermissions(Context context, String[] permissions, TaskCallback taskCallback) {

@@ -17,8 +17,8 @@ import java.io.FileInputStream;
 import java.io.OutputStream;
 
 import kotlin.Metadata;
-import kotlin.l.p;
-import kotlin.y;
+import kotlin.text.StringsKt;
+import kotlin.TypeCastException;
 
 /**
  * 保存媒体文件
@@ -73,9 +73,9 @@ public final class MediaSaver {
         try {
             // Only the "image" and "video" checks can produce a URI; any other type, or an
             // exception during insertion, returns null.
-            if (p.b(resolvedMimeType, "image", false, 2, null)) {
+            if (StringsKt.startsWith(resolvedMimeType, "image", false)) {
                 uri = f.a(context, name, mimeType, parentPath);
-            } else if (p.b(resolvedMimeType, "video", false, 2, null)) {
+            } else if (StringsKt.startsWith(resolvedMimeType, "video", false)) {
                 uri = f.b(context, name, mimeType, parentPath);
             }
         } catch (Exception ignored) {
@@ -91,10 +91,10 @@ public final class MediaSaver {
         }
         File file = new File(path);
         String relativePath;
-        if (p.c((CharSequence) path, (CharSequence) Environment.DIRECTORY_DCIM, false, 2, (Object) null)) {
-            int dcimIndex = p.a(path, Environment.DIRECTORY_DCIM, 0, false, 6, null);
+        if (StringsKt.contains((CharSequence) path, (CharSequence) Environment.DIRECTORY_DCIM, false)) {
+            int dcimIndex = StringsKt.indexOf(path, Environment.DIRECTORY_DCIM, 0, false);
             if (path == null) {
-                throw new y("null cannot be cast to non-null type");
+                throw new TypeCastException("null cannot be cast to non-null type");
             }
             relativePath = path.substring(dcimIndex);
         } else {
@@ -111,7 +111,7 @@ public final class MediaSaver {
         if (result.isSupported) {
             return (String) result.result;
         }
-        String extension = p.c(path, '.', null, 2, null);
+        String extension = StringsKt.substringAfterLast(path, '.', path);
         String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         // Never null: an unknown extension gives "".
         return mimeTypeFromExtension == null ? "" : mimeTypeFromExtension;

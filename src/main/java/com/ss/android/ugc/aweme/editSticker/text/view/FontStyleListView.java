@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.editSticker.text.font.FontLoadCallback;
 import com.ss.android.ugc.aweme.editSticker.text.font.FontManager;
 import com.ss.android.ugc.aweme.editSticker.text.font.FontModel;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
-import com.ss.android.ugc.tools.utils.ListUtils2;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

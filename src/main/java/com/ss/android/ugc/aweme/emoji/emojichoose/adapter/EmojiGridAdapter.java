@@ -237,9 +237,9 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
                 }
             } else if (viewHolder instanceof EmojiViewHolder) {
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) viewHolder;
-                com.facebook.drawee.view.c_2 draweeView = emojiViewHolder.image;
+                com.facebook.drawee.view.DraweeView draweeView = emojiViewHolder.image;
                 if (draweeView != null) {
-                    com.facebook.drawee.f.a_2 hierarchy = (com.facebook.drawee.f.a_2) draweeView.getHierarchy();
+                    com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) draweeView.getHierarchy();
                     if (hierarchy != null) {
                         hierarchy.b(R.color.emoji_icon_placeholder_color);
                     }

@@ -41,7 +41,7 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, quickRedirect, false, 5950).isSupported) {
             return;
         }
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         int column;
         // Title items take a whole row, so positions after a title are shifted back by the titles before them
         if (this.layoutInfo == null) {

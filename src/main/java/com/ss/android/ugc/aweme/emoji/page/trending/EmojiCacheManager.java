@@ -62,11 +62,11 @@ public class EmojiCacheManager implements EmojiListCallback {
             if (!this.loaded && m.b(AppContextManager.INSTANCE.getApplicationContext())) {
                 this.requestEmojis(false);
             } else {
-                Task.a(() -> {
+                Task.callInBackground(() -> {
                     return this.getCachedEmojis();
-                }, Task.a).a((task) -> {
+                }, Task.BACKGROUND_EXECUTOR).a((task) -> {
                     return this.onLocalLoaded(task);
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
 
         }
@@ -91,7 +91,7 @@ public class EmojiCacheManager implements EmojiListCallback {
         if (proxyResult.isSupported) {
             return (Void) proxyResult.result;
         } else {
-            List emojis = task != null && task.b() ? (List)task.e() : null;
+            List emojis = task != null && task.isCompleted() ? (List)task.getResult() : null;
             if (CollectionUtils.isEmpty(emojis)) {
                 if (this.loadState == 1) {
                     this.loaded = false;
@@ -125,7 +125,7 @@ public class EmojiCacheManager implements EmojiListCallback {
         if (proxyResult.isSupported) {
             return (Void)proxyResult.result;
         }
-        this.onEmojisLoaded((List)task.e());
+        this.onEmojisLoaded((List)task.getResult());
         return null;
     }
 
@@ -152,9 +152,9 @@ public class EmojiCacheManager implements EmojiListCallback {
 
     public Task<List<EmojiModel>> fetchEmojis(int size) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, this, quickRedirect, false, 6080);
-        return proxyResult.isSupported ? (Task)proxyResult.result : Task.a(() -> {
+        return proxyResult.isSupported ? (Task)proxyResult.result : Task.callInBackground(() -> {
             return getLocalEmojis(size);
-        }, Task.a);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     public List<EmojiModel> trimToLimit(List<EmojiModel> emojis) {
@@ -182,9 +182,9 @@ public class EmojiCacheManager implements EmojiListCallback {
             return (List)proxyResult.result;
         } else {
             List emojis = null;
-            if (task != null && task.b()) {
+            if (task != null && task.isCompleted()) {
                 try {
-                    EmojiResponse response = (EmojiResponse)task.e();
+                    EmojiResponse response = (EmojiResponse)task.getResult();
                     if (response != null && response.status_code == 0 && response.emoticonData != null) {
                         if (!CollectionUtils.isEmpty(response.emoticonData.stickers)) {
                             emojis = response.emoticonData.stickers;
@@ -231,9 +231,9 @@ public class EmojiCacheManager implements EmojiListCallback {
                 this.loadState = 0;
                 EmojiService.getApi().getTrendingEmojis(0, 80, logPb, eventType).a((task) -> {
                     return this.parseResponse(forceUpdate, task);
-                }, Task.a).a((task) -> {
+                }, Task.BACKGROUND_EXECUTOR).a((task) -> {
                     return this.onRemoteLoaded(task);
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
 
         }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -31,7 +31,7 @@ import com.ss.android.ugc.aweme.im.service.PublishNoticeProxy;
 import com.ss.android.ugc.aweme.im.service.callback.ImMarker;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.CommentDraft;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMSetting;
 
@@ -156,7 +156,7 @@ public class IMProxyImpl implements IMService2 {
      * There is no PatchProxy guard here and the result is always null, so callers must check
      * before subscribing.
      */
-    public t<String> startVerify(Activity activity, String str) {
+    public Single<String> startVerify(Activity activity, String str) {
         return null;
     }
 

@@ -53,7 +53,7 @@ public final class BootManager {
         if (result.isSupported) {
             return (BootManager) result.result;
         }
-        Task.a(new Callable() {
+        Task.callInBackground(new Callable() {
 
             public final void runAction() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9711).isSupported) {
@@ -80,7 +80,7 @@ public final class BootManager {
             return;
         }
 
-        Task.a(new Callable() {
+        Task.callInBackground(new Callable() {
 
             public final void runTask() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9710).isSupported) {

@@ -152,7 +152,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
     public void search(final String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10001).isSupported) {
             if (str != null) {
-                ((LiveData) this.mCurrentKeyword).a((Object) str);
+                ((LiveData) this.mCurrentKeyword).postValue((Object) str);
                 int i = this.memberListType;
                 if (i == 0 || i == 1 || i == 4) {
                     getMRelationModel().search(str);
@@ -171,7 +171,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                         }
                         final List list = (List) arrayList;
                         if (list != null) {
-                            Task.a(new Callable() {
+                            Task.callInBackground(new Callable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 // Uses the snapshot and keyword captured when search was called,
@@ -185,14 +185,14 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                                 public List call() {
                                     return searchContacts();
                                 }
-                            }).a(new Continuation() {
+                            }).callInBackground(new Continuation() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 // Results of the in-memory search reach mSearchList only; the host
                                 // search callback is not called on this path.
                                 public final void onSearchFinished(Task task) {
-                                    if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 9995).isSupported && task.b()) {
-                                        ((LiveData) SaasRelationMemberListViewModel.this.mSearchList).a(task.e());
+                                    if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 9995).isSupported && task.isCompleted()) {
+                                        ((LiveData) SaasRelationMemberListViewModel.this.mSearchList).postValue(task.getResult());
                                     }
                                 }
 
@@ -208,7 +208,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                     getMRelationModel().search(str);
                 }
             } else {
-                ((LiveData) this.mCurrentKeyword).a((Object) "");
+                ((LiveData) this.mCurrentKeyword).postValue((Object) "");
                 this.mSearchList.a(CollectionsKt.emptyList());
             }
         }
@@ -320,7 +320,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
         if (!(withIndex instanceof Collection) || !((Collection) withIndex).isEmpty()) {
             for (IndexedValue indexedValue : (Iterable<IndexedValue>) withIndex) {
                 // Only rebuild the list when the recent contacts are not already at the head
-                if (!Intrinsics.areEqual(indexedValue.getValue(), CollectionsKt.c(list2, indexedValue.getIndex()))) {
+                if (!Intrinsics.areEqual(indexedValue.getValue(), CollectionsKt.getOrNull(list2, indexedValue.getIndex()))) {
                     ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (IMContact iMContact : list) {
                         // Type 2 puts every recent contact in the "recent" section below. The
@@ -337,7 +337,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                             arrayList4.add(iMContact2);
                         }
                     }
-                    Iterable d2 = CollectionsKt.d(list7, (List) arrayList4);
+                    Iterable d2 = CollectionsKt.plus(list7, (List) arrayList4);
                     ArrayList arrayList5 = new ArrayList();
                     for (IMContact iMContact3 : (Iterable<IMContact>) d2) {
                         // Sections are runs of adjacent contacts with the same key, so a letter
@@ -399,7 +399,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                 arrayList.add(saasIMContact);
             }
         }
-        return CollectionsKt.i((Iterable) arrayList);
+        return CollectionsKt.toList((Iterable) arrayList);
     }
 
     /**

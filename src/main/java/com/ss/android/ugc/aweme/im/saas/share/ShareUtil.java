@@ -28,7 +28,7 @@ import java.util.Map;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class ShareUtil {
                 arrayList.add(iMContact);
             }
         }
-        return CollectionsKt.i((Iterable) arrayList);
+        return CollectionsKt.toList((Iterable) arrayList);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ShareUtil {
     public static final void packSharePackage(final Context context, final SaasSharePackage saasSharePackage, final Function1<? super SharePackage, Unit> invoker) {
         if (!PatchProxy.proxy(new Object[]{context, saasSharePackage, invoker}, null, changeQuickRedirect, true, 10012).isSupported) {
             if (Intrinsics.areEqual((Object) saasSharePackage.itemType, (Object) SaasSharePackage.AWEME)) {
-                ImApiUtil.queryAwemeDetails(ao.a(((SaasAwemeSharePackage) saasSharePackage).id), "share").b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<AwemeDetailsResponse>() {
+                ImApiUtil.queryAwemeDetails(SetsKt.setOf(((SaasAwemeSharePackage) saasSharePackage).id), "share").b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<AwemeDetailsResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // io.reactivex.functions.Consumer
@@ -77,7 +77,7 @@ public final class ShareUtil {
                         if (!PatchProxy.proxy(new Object[]{awemeDetails}, this, changeQuickRedirect, false, 10010).isSupported) {
                             List<Aweme> list = awemeDetails.awemeDetails;
                             if (list != null) {
-                                Aweme aweme = (Aweme) CollectionsKt.g(list);
+                                Aweme aweme = (Aweme) CollectionsKt.firstOrNull(list);
                                 if (aweme != null) {
                                     SharePackage create = AwemeSharePackage.PackageFactory.create(AwemeSharePackage.factory, context, aweme, 0, null, null, null, 60, null);
                                     // Entries with a null key are skipped and null values are

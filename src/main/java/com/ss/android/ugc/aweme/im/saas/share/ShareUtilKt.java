@@ -98,7 +98,7 @@ public final class ShareUtilKt {
         // A missing avatar model or url list maps to a null avatar instead of throwing.
         UrlModel conversationAvatar = iMConversation.getConversationAvatar();
         List<String> urlList = conversationAvatar != null ? conversationAvatar.getUrlList() : null;
-        saasIMConversation.setConversationAvatar(urlList != null ? CollectionsKt.g(urlList) : null);
+        saasIMConversation.setConversationAvatar(urlList != null ? CollectionsKt.firstOrNull(urlList) : null);
         saasIMConversation.setConversationMemberCount(iMConversation.getConversationMemberCount());
         saasIMConversation.setConversationShortId(iMConversation.getConversationShortId());
         saasIMConversation.setConversationName(iMConversation.getConversationName());
@@ -191,7 +191,7 @@ public final class ShareUtilKt {
         // A null avatar model or url list leaves the SaaS avatar null.
         UrlModel avatarThumb = iMUser.getAvatarThumb();
         List<String> urlList = avatarThumb != null ? avatarThumb.getUrlList() : null;
-        saasIMUser.setAvatarThumb(urlList != null ? CollectionsKt.g(urlList) : null);
+        saasIMUser.setAvatarThumb(urlList != null ? CollectionsKt.firstOrNull(urlList) : null);
         saasIMUser.setFollowStatus(iMUser.getFollowStatus());
         saasIMUser.setType(iMUser.getType());
         saasIMUser.setStickTop(iMUser.isStickTop());

@@ -27,7 +27,7 @@ public final class ActivityUtil {
             return;
         }
         // Matching uses exact class equality, so subclasses of these activities are not finished.
-        Set set = SetsKt.a(new Class[]{SessionListActivity.class, SessionSettingActivity.class, ChatRoomActivity.class});
+        Set set = SetsKt.setOf(new Class[]{SessionListActivity.class, SessionSettingActivity.class, ChatRoomActivity.class});
         Activity[] activities = ActivityStack.Companion.getInstance().getActivities();
         // A null stack array, null entries and already-destroyed activities are skipped, so
         // finish() is called only on live instances.

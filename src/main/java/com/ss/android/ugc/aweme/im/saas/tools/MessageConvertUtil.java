@@ -128,7 +128,7 @@ public final class MessageConvertUtil {
                 saasMessage.nickName = INSTANCE.getShowName(localUser.getDisplayName());
                 UrlModel avatarThumb = localUser.getAvatarThumb();
                 List<String> urlList = avatarThumb != null ? avatarThumb.getUrlList() : null;
-                saasMessage.imageUrl = urlList != null ? CollectionsKt.g(urlList) : null;
+                saasMessage.imageUrl = urlList != null ? CollectionsKt.firstOrNull(urlList) : null;
                 saasMessage.content = INSTANCE.getHintContent(message2);
             }
         } else if (conversationType == IMConstants.ConversationType2.GROUP_CHAT) {

@@ -40,7 +40,7 @@ public final class AbTestStringConfig {
                         selected.add(configs[i]);
                     }
                 }
-                TypedConfig config = (TypedConfig) kotlin.collections.n.g((List) selected);
+                TypedConfig config = (TypedConfig) kotlin.collections.CollectionsKt.firstOrNull((List) selected);
                 if (config != null) {
                     ConfigContent content = config.content;
                     if (content != null) {

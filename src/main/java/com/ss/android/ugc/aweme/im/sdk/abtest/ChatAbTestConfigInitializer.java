@@ -36,7 +36,7 @@ public final class ChatAbTestConfigInitializer extends Lambda<List<? extends Str
       String[] values = (String[])ImSaaSImpl.getInstance().getStringArrayValue(ChatAbTestConfig.class);
       if (values != null) {
         // A null result from this conversion also falls through to the empty list below.
-        list = kotlin.collections.h.i(values);
+        list = kotlin.collections.ArraysKt.toList(values);
         if (list != null) {
           return list;
         }

@@ -24,9 +24,9 @@ public final class ImAbRetryPolicy {
    * Config and flag are each read once and cached. flagLazy derives from getConfig, so both
    * reflect the same config object.
    */
-  public static final Lazy configLazy = LazyKt.lazy(ConfigLoader.INSTANCE);
+  public static final Lazy configLazy = LazyKt.lazy(ConfigLoader2.INSTANCE);
   
-  public static final Lazy flagLazy = LazyKt.lazy(FlagLoader.INSTANCE);
+  public static final Lazy flagLazy = LazyKt.lazy(FlagLoader2.INSTANCE);
   
   public final CycleCleanConfig getDefaultConfig() {
     return defaultConfig;

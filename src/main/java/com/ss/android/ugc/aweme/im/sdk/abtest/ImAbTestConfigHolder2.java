@@ -16,14 +16,14 @@ import kotlin.Metadata;
 public final class ImAbTestConfigHolder2 {
     public static ChangeQuickRedirect quickRedirect;
     public static final ImAbTestConfigHolder2 instance = new ImAbTestConfigHolder2();
-    public static final Lazy configLazy = LazyKt.lazy(ConfigSupplier.INSTANCE);
+    public static final Lazy configLazy = LazyKt.lazy(ConfigSupplier2.INSTANCE);
 
     public final OptReadStateConfig getDefaultConfig() {
         return defaultConfig;
     }
 
     /**
-     * Never returns null unless a patch result supplies null: ConfigSupplier swaps null or failed
+     * Never returns null unless a patch result supplies null: ConfigSupplier2 swaps null or failed
      * lookups for defaultConfig.
      */
     public final OptReadStateConfig getConfig() {
@@ -32,7 +32,7 @@ public final class ImAbTestConfigHolder2 {
     }
 
     /**
-     * Fallback config for ConfigSupplier, so it must stay non-null.
+     * Fallback config for ConfigSupplier2, so it must stay non-null.
      */
     @ExperimentGroup(authSuccess = true)
     public static final OptReadStateConfig defaultConfig = new OptReadStateConfig(0L, 0L, 0L, 0L, 0L, 0L, 0.0f, 127, null);

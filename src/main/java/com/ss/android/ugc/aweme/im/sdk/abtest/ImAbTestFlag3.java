@@ -14,11 +14,11 @@ import kotlin.LazyKt;
 public final class ImAbTestFlag3 {
     public static final ImAbTestFlag3 INSTANCE = new ImAbTestFlag3();
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final Lazy enabledLazy = LazyKt.lazy(ImAbTestFlagLoader.INSTANCE);
+    public static final Lazy enabledLazy = LazyKt.lazy(ImAbTestFlagLoader2.INSTANCE);
 
     public final boolean isEnabled() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10853);
-        // A supported patch result replaces the body; otherwise the Lazy runs ImAbTestFlagLoader
+        // A supported patch result replaces the body; otherwise the Lazy runs ImAbTestFlagLoader2
         // once and keeps its value.
         return (boolean) (proxyResult.isSupported ? proxyResult.result : enabledLazy.getValue());
     }

@@ -51,16 +51,16 @@ public final class ImEmojiConfig {
         }
         String emojiConfig = fetchRemoteEmojiConfig();
         // Bundled emoji list, used when the remote config is missing or empty
-        List defaultEmoji = kotlin.collections.h.i(context.getResources().getStringArray(2130903049));
+        List defaultEmoji = kotlin.collections.ArraysKt.toList(context.getResources().getStringArray(2130903049));
         // isEmpty covers both null and the empty string.
         if (TextUtils.isEmpty(emojiConfig)) {
             return defaultEmoji;
         }
         String emojiResult = emojiConfig;
         if (emojiResult == null) {
-            kotlin.e.b.p.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
-        List emoji = kotlin.l.p.b(emojiResult, new String[]{","}, false, 0, 6, null);
+        List emoji = kotlin.text.StringsKt.split(emojiResult, new String[]{","}, false, 0);
         // An empty result also falls back to the bundled list.
         return emoji.isEmpty() ? defaultEmoji : emoji;
     }

@@ -77,7 +77,7 @@ public final class ImageModel implements Serializable {
             List urlListCopy = null;
             // The array is converted only when it is non-null.
             if(urls != null) {
-                urlListCopy = kotlin.collections.h.a(urls);
+                urlListCopy = kotlin.collections.ArraysKt.asList(urls);
             }
 
             model.setUrlList(urlListCopy);

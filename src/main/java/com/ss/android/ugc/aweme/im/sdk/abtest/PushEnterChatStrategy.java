@@ -229,7 +229,7 @@ public final class PushEnterChatStrategy {
 
     private final void updateUserAsync(IMUser startedFetchUser) {
         if (PatchProxy.proxy(new Object[] { startedFetchUser }, this, changeQuickRedirect, false, 10835).isSupported) return;
-        Task.a(new UpdateUserCallable(startedFetchUser));
+        Task.callInBackground(new UpdateUserCallable(startedFetchUser));
     }
 
     /**

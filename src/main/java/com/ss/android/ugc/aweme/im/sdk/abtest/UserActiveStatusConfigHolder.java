@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.service.qos.FeatureSwitch;
 
-import imsaas.com.bytedance.experiment.manager.SettingsManager;
+import com.bytedance.ies.abmock.SettingsManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;

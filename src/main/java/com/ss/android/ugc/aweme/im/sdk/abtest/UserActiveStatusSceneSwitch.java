@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 
 import java.util.HashMap;
 
-import imsaas.com.bytedance.experiment.manager.SettingsManager;
+import com.bytedance.ies.abmock.SettingsManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;

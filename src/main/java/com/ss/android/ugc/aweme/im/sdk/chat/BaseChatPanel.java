@@ -33,7 +33,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.im.core.api.conversation.ConversationIdProvider;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.ies.im.core.api.utils.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.uikit.base.LifecycleFragment;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
@@ -452,7 +452,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         Window window = currentFragment instanceof BaseChatFragment ? ((BaseChatFragment) currentFragment).getWindow() : null;
         inputView = createInputView(rootView, conversationParams);
         inputView.setWindow(window);
-        getLifecycle().a(inputView);
+        getLifecycle().addObserver(inputView);
     }
 
     /**
@@ -505,7 +505,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (source != null) {
             LiveData data = source.getPageVisibleState();
             if (data != null) {
-                data.b(Boolean.valueOf(false));
+                data.setValue(Boolean.valueOf(false));
             }
         }
     }
@@ -950,7 +950,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                         ImItem item = new ImItem();
                         item.value = BaseChatPanel.this.conversationParams.getConversationId();
                         item.key = messageIds;
-                        EventBus.getDefault().d(item);
+                        EventBus.getDefault().post(item);
                         BaseChatPanel.this.activity.finish();
                     } else {
                         DmtToast.makeNegativeToast(BaseChatPanel.this.context, R.string.select_at_least_one).show();
@@ -1247,7 +1247,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                                     if (keywordViewModel != null) {
                                         LiveData data = keywordViewModel.getKeywordLiveData();
                                         if (data != null) {
-                                            data.a((Object) null);
+                                            data.postValue((Object) null);
                                         }
                                     }
                                 } else {
@@ -1704,7 +1704,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         list.setAdapter(adapter);
         list.requestDisallowInterceptTouchEvent(true);
         list.setOnTouchListener(new RecyclerTouchListener(list, this));
-        list.a(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

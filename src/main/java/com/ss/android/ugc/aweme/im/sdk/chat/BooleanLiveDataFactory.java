@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
  */
 @Metadata
 public final class BooleanLiveDataFactory
-        extends Lambda<s<Boolean>>
-        implements Function0<s<Boolean>> {
+        extends Lambda<MutableLiveData<Boolean>>
+        implements Function0<MutableLiveData<Boolean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final BooleanLiveDataFactory INSTANCE =
             new BooleanLiveDataFactory();
@@ -27,14 +27,14 @@ public final class BooleanLiveDataFactory
     }
 
     @Override
-    public final s<Boolean> invoke() {
+    public final MutableLiveData<Boolean> invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[] {}, this,
                 changeQuickRedirect, false, 12106);
         if (result.isSupported) {
-            return (s) result.result;
+            return (MutableLiveData) result.result;
         } else {
 
-            return new s();
+            return new MutableLiveData();
         }
     }
 }

@@ -171,7 +171,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         View childAt = getChildAt(0);
         if (childAt != null) {
             int position = getPosition(childAt);
-            this.anchorOffset = OrientationHelper.b(this).a(childAt);
+            this.anchorOffset = OrientationHelper.createVerticalHelper(this).getDecoratedStart(childAt);
             this.anchorPosition = offsetDy + position;
             this.needsAnchorRestore = true;
         }
@@ -197,7 +197,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
             if (childAt != null) {
                 this.anchorPinned = true;
                 // Example: last child at 1500 with max width 300 gives coordinate 1200.
-                this.anchorOffset = OrientationHelper.b(this).a(childAt) - MaxWidthConfig.INSTANCE.getMaxWidth();
+                this.anchorOffset = OrientationHelper.createVerticalHelper(this).getDecoratedStart(childAt) - MaxWidthConfig.INSTANCE.getMaxWidth();
                 this.anchorPosition = getPosition(childAt);
                 return;
             }
@@ -332,7 +332,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         RecyclerView.SmoothScroller chatSmoothScroller = new ChatSmoothScroller(recyclerView, viewContext);
         chatSmoothScroller.g = position;
         startSmoothScroll(chatSmoothScroller);
-        recyclerView.a(0, 1000);
+        recyclerView.smoothScrollBy(0, 1000);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -172,7 +172,7 @@ public final class ChatManager {
                 return;
             }
 
-            Task.a(new Callable<Unit>() {
+            Task.callInBackground(new Callable<Unit>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -256,7 +256,7 @@ public final class ChatManager {
                     // guard.
                     final List messages = copy instanceof List ? (List) copy : null;
                     pendingMessages.clear();
-                    Task.a(new Callable() {
+                    Task.callInBackground(new Callable() {
 
                         public static ChangeQuickRedirect quickRedirect;
 

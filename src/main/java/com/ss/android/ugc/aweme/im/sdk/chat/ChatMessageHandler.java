@@ -55,7 +55,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
-import com.ss.android.ugc.aweme.im.sdk.utils.response.MessageStatusHelper;
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.MessageStatusHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.notice.api.WsServiceHolder;
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat;
 
 import android.view.View;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -16,9 +16,9 @@ public final class ChatPanelFactory {
     /**
      * Every panel this factory creates shares this one owner.
      */
-    public final m lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public ChatPanelFactory(m lifecycleOwner) {
+    public ChatPanelFactory(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
@@ -34,13 +34,13 @@ public final class ChatPanelFactory {
             case 0:
             case 1:
             case 2:
-                m singleOwner = this.lifecycleOwner;
+                LifecycleOwner singleOwner = this.lifecycleOwner;
                 return new SingleChatPanel(singleOwner, view, (ChatConversation) chatParams);
             case 3:
-                m groupOwner = this.lifecycleOwner;
+                LifecycleOwner groupOwner = this.lifecycleOwner;
                 return new GroupChatPanel(groupOwner, view, (ChatGroupState) chatParams);
             case 4:
-                m fallbackSingleOwner = this.lifecycleOwner;
+                LifecycleOwner fallbackSingleOwner = this.lifecycleOwner;
                 return new SingleChatPanel(fallbackSingleOwner, view, (ChatConversation) chatParams);
             default:
                 return new DouYinBaseChatPanel(this.lifecycleOwner, view, chatParams);

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.collections.h;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public class ChatParams
                         chatGroupState.setLastMessageId(readParams.getLastMsgId());
                         // Read-state params are optional; without them the constructor defaults
                         // stay, an empty readers list and lastMessageId -1.
-                        chatGroupState.setReaders(h.j(readParams.getReaders()));
+                        chatGroupState.setReaders(ArraysKt.toMutableList(readParams.getReaders()));
                     }
 
                 } else {
@@ -98,7 +98,7 @@ public class ChatParams
                     Conversation.setFromUser(user);
                     EnterChatReadStateParams readParams = input.getEnterChatReadStateParams();
                     if (readParams != null) {
-                        Conversation.setReaders(h.j(readParams.getReaders()));
+                        Conversation.setReaders(ArraysKt.toMutableList(readParams.getReaders()));
                         Conversation.setLastMessageId(readParams.getLastMsgId());
                     }
                     // Runs before the conversation id fallback, so it sees the id as given in the

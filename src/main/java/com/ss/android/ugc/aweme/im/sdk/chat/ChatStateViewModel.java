@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -29,7 +29,7 @@ public final class ChatStateViewModel extends ViewModel {
         this.stateLiveData = LazyKt.lazy(BooleanLiveDataFactory.INSTANCE);
     }
 
-    public final s<Boolean> getStateLiveData() {
+    public final MutableLiveData<Boolean> getStateLiveData() {
         Object o;
         PatchProxyResult result = PatchProxy.proxy(new Object[] {}, this,
                 changeQuickRedirect, false, 12107);
@@ -42,7 +42,7 @@ public final class ChatStateViewModel extends ViewModel {
             o = this.stateLiveData.getValue();
         }
 
-        return (s) o;
+        return (MutableLiveData) o;
     }
 
     @Metadata

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -78,7 +78,7 @@ public class DouYinBaseChatPanel extends BaseChatPanel {
         }
     }
 
-    public DouYinBaseChatPanel(m owner, View view, ChatParams chatParams) {
+    public DouYinBaseChatPanel(LifecycleOwner owner, View view, ChatParams chatParams) {
         super(owner, view, chatParams);
     }
 }

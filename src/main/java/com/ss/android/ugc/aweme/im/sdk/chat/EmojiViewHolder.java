@@ -44,7 +44,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
             }
          }
       });
-      this.imageView.getHierarchy().b(2131231921);
+      this.imageView.getHierarchy().setPlaceholderImage(2131231921);
    }
 
    public final void bind(EmojiModel item, int position) {

@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.utils.EventBusUtils;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
 import imsaas.com.ss.android.ugc.aweme.framework.services.FollowService;
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import org.greenrobot.eventbus.EventBus;

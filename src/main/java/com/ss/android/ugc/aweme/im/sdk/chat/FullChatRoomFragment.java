@@ -187,15 +187,15 @@ public final class FullChatRoomFragment extends BaseChatFragment {
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    FragmentTransaction transaction = supportFragmentManager.a();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     if (transaction != null) {
                         FragmentTransaction like = transaction.setCustomAnimations(
                                 R.anim.push_down_in,
                                 R.anim.push_down_out);
                         if (like != null) {
-                            FragmentTransaction remove = like.a(this);
+                            FragmentTransaction remove = like.remove(this);
                             if (remove != null) {
-                                remove.c();
+                                remove.commitAllowingStateLoss();
                             }
                         }
                     }
@@ -206,11 +206,11 @@ public final class FullChatRoomFragment extends BaseChatFragment {
             if (activity2 != null) {
                 FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
                 if (supportFragmentManager2 != null) {
-                    FragmentTransaction transaction2 = supportFragmentManager2.a();
+                    FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
                     if (transaction2 != null) {
-                        FragmentTransaction remove2 = transaction2.a(this);
+                        FragmentTransaction remove2 = transaction2.remove(this);
                         if (remove2 != null) {
-                            remove2.c();
+                            remove2.commitAllowingStateLoss();
                         }
                     }
                 }

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.notification.inapp.push.InAppMessageHandler;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.InAppPushReporter;
 import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareMessageHelper;
-import com.ss.android.ugc.aweme.im.sdk.utils.response.MessageStatusHelper;
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.MessageStatusHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.util.ArrayList;

@@ -137,7 +137,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
                 }
                 // A fragment of another type under this tag would throw ClassCastException.
                 this.chatFragment = (HalfChatRoomFragment) fragment;
-                supportFragmentManager.a().b(2131297160, fragment, "half_chat_room_fragment").c();
+                supportFragmentManager.beginTransaction().replace(2131297160, fragment, "half_chat_room_fragment").commitAllowingStateLoss();
                 return;
             }
             super.loadChatFragment(forceRecreate);

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.FontWeightConverter;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RichTextInfo;
-import com.ss.android.ugc.aweme.im.sdk.chat.model.TextRange;
+import com.ss.android.ugc.sicily.common.ui.text.TextRange;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.MentionView;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 

@@ -8,8 +8,8 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.e.b.j;
-import kotlin.l.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * 拼接分享使用的URI
@@ -21,13 +21,13 @@ public final class ShareUriBuilder {
 
     public Map<String, String> params = new LinkedHashMap();
     private final String scheme = "snssdk1128";
-    public static final Companion COMPANION = new Companion((j) null);
+    public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -83,7 +83,7 @@ public final class ShareUriBuilder {
                 sb =
                         sb + entry.getKey() + "=" + entry.getValue() + "&";
             }
-            str = p.b(sb, "&");
+            str = StringsKt.removeSuffix(sb, "&");
         }
         return str;
     }

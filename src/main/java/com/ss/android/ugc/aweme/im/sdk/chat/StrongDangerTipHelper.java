@@ -244,7 +244,7 @@ public final class StrongDangerTipHelper {
                 return;
             }
             // The continuation runs on the executor passed as the second argument.
-            Task.b(new StrongDangerLoadTask(uid, conversationId)).a(new StrongDangerShowContinuation(new WeakReference(context), uid, conversationId, view), Task.b);
+            Task.call(new StrongDangerLoadTask(uid, conversationId)).call(new StrongDangerShowContinuation(new WeakReference(context), uid, conversationId, view), Task.UI_THREAD_EXECUTOR);
         }
     }
 

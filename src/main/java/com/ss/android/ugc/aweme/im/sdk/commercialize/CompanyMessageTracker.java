@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class CompanyMessageTracker {
      * Only these message types can be reported. Any other type is rejected by
      * shouldReportCompanyMessage.
      */
-    public static final Set<Integer> companyMessageTypes = ao.b(new Integer[]{20, 58, 74, 8, 21, 26, 70, 66, 61});
+    public static final Set<Integer> companyMessageTypes = SetsKt.mutableSetOf(new Integer[]{20, 58, 74, 8, 21, 26, 70, 66, 61});
 
     /**
      * Roles are "1" for enterprise and "2" otherwise. The receiver id is the conversation peer,
@@ -88,7 +88,7 @@ public final class CompanyMessageTracker {
      */
     public static final void reportCompanyMessage(final Message2 message2, final String str) {
         if (!PatchProxy.proxy(new Object[]{message2, str}, null, patchRedirect, true, 16356).isSupported && message2 != null) {
-            Task.a(new Callable<Unit>() {
+            Task.callInBackground(new Callable<Unit>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -131,7 +131,7 @@ public final class CompanyMessageTracker {
      */
     public static final void reportCompanyMessageClick(final Message2 message2) {
         if (!PatchProxy.proxy(new Object[]{message2}, null, patchRedirect, true, 16355).isSupported && message2 != null) {
-            Task.a(new Callable<Unit>() {
+            Task.callInBackground(new Callable<Unit>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -165,7 +165,7 @@ public final class CompanyMessageTracker {
      */
     public static final void reportCompanyMessageShow(final Message2 message2) {
         if (!PatchProxy.proxy(new Object[]{message2}, null, patchRedirect, true, 16357).isSupported && message2 != null) {
-            Task.a(new Callable<Unit>() {
+            Task.callInBackground(new Callable<Unit>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

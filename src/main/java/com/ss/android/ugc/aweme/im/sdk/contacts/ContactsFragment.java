@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -32,7 +32,7 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.TypeCastException;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -136,7 +136,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
   }
   
   @Override
-  public BaseMemberListViewModel createViewModel(m owner) {
+  public BaseMemberListViewModel createViewModel(LifecycleOwner owner) {
     return obtainViewModel(owner);
   }
   
@@ -161,7 +161,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
     return "fragment(" + fragment.getClass().getName() + "), activity(" + activityName + "), toString(" + superString + ")";
   }
   
-  public RelationMemberListViewModel obtainViewModel(m owner) {
+  public RelationMemberListViewModel obtainViewModel(LifecycleOwner owner) {
     try {
       PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { owner }, this, changeQuickRedirect, false, 28612);
       if (patchProxyResult.isSupported)
@@ -220,7 +220,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
       // A null or empty selection is ignored.
       if (paramList.isEmpty())
         return; 
-      Object object = n.f(paramList);
+      Object object = CollectionsKt.first(paramList);
       // A null element is rejected with TypeCastException before any event is logged.
       if (object != null) {
         IMUser iMUser = (IMUser)object;

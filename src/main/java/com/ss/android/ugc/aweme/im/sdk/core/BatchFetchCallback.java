@@ -10,7 +10,7 @@ import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans one batched list fetch out to each request that carries a callback. Callback-less requests

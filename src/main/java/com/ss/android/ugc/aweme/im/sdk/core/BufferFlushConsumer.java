@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles each flushed list: reports it, remembers its time for the next report, drops duplicates,
@@ -35,7 +35,7 @@ public final class BufferFlushConsumer<T> implements Consumer {
         IMUserCache.access$reportFetchBuffer(IMUserCache.instance, lastEmitRef.element, requests);
         // Stored after reporting, so reportFetchBuffer compares against the previous flush and not
         // this one.
-        lastEmitRef.element = CollectionsKt.h(requests).timestamp;
+        lastEmitRef.element = CollectionsKt.last(requests).timestamp;
         HashSet<String> keys = new HashSet<>();
         ArrayList<IMUserCache.FetchRequest> distinctRequests = new ArrayList<>();
         for (IMUserCache.FetchRequest request : requests) {
@@ -63,7 +63,7 @@ public final class BufferFlushConsumer<T> implements Consumer {
             for (IMUserCache.FetchRequest request : requests) {
                 secUids.add(request.secUid);
             }
-            IMUserCache.fetchUserList$default(CollectionsKt.n((List) secUids), new BatchFetchCallback(distinctRequests), false, 4, null);
+            IMUserCache.fetchUserList$default(CollectionsKt.toMutableSet((List) secUids), new BatchFetchCallback(distinctRequests), false, 4, null);
         }
     }
 

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 
 import kotlin.Metadata;
-import kotlin.e.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs on the single-thread executor. It hands the request to the subject that matches whether a

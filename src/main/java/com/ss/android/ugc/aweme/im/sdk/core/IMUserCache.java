@@ -5,7 +5,7 @@ import android.util.LruCache;
 import bolts.Continuation;
 import bolts.Task;
 
-import c.a.Observable;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -34,10 +34,10 @@ import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.DefaultConstructorMarker;
-import kotlin.e.b.Intrinsics;
-import kotlin.e.b.Ref;
-import kotlin.l.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * User lookup by uid, secUid or openUid. It is backed by three LRU caches of 1000 entries each,
@@ -65,8 +65,8 @@ public final class IMUserCache {
      * Requests without a callback and requests with one go through separate subjects. Each stream
      * is therefore batched with its own debounce and maximum wait.
      */
-    public static final c.a.l.b_2<FetchRequest> noCallbackSubject = c.a.l.b_2.m();
-    public static final c.a.l.b_2<FetchRequest> callbackSubject = c.a.l.b_2.m();
+    public static final io.reactivex.subjects.PublishSubject<FetchRequest> noCallbackSubject = io.reactivex.subjects.PublishSubject.create();
+    public static final io.reactivex.subjects.PublishSubject<FetchRequest> callbackSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * A single thread feeds the subjects, so requests reach them in the order requestUser
      * submitted them.
@@ -164,7 +164,7 @@ public final class IMUserCache {
                     missing.add(secUid);
                 }
             }
-            Set set = CollectionsKt.n((List) missing);
+            Set set = CollectionsKt.toMutableSet((List) missing);
             // No fetch is made when every id is invalid or already stored locally.
             if (set == null || set.isEmpty()) {
                 return;
@@ -322,7 +322,7 @@ public final class IMUserCache {
         }
         final List<String> validSecUids = instance.validateSecUids(secUids);
         if (validSecUids.isEmpty()) {
-            Task.a(new Callable() {
+            Task.call(new Callable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -337,7 +337,7 @@ public final class IMUserCache {
                     }
                     callback.onError(new IllegalArgumentException("Query SecUid cannot be empty"));
                 }
-            }, Task.b);
+            }, Task.UI_THREAD_EXECUTOR);
             return;
         }
         synchronized (instance.getPendingSecUids()) {
@@ -402,7 +402,7 @@ public final class IMUserCache {
                     callback.onError(error == null ? new IllegalStateException("UnKnown error while fetch user list") : error);
                 }
             }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private final void saveUsersToDb(List<IMUser> users) {
@@ -418,7 +418,7 @@ public final class IMUserCache {
      * latest request time of the previous flush for reporting. Each subscription gets its own
      * holders.
      */
-    private final void subscribeBatch(c.a.l.b_2<FetchRequest> subject, int debounceTime, int maxWaitTime) {
+    private final void subscribeBatch(io.reactivex.subjects.PublishSubject<FetchRequest> subject, int debounceTime, int maxWaitTime) {
         if (PatchProxy.proxy(new Object[]{subject, new Integer(debounceTime), new Integer(maxWaitTime)}, this, changeQuickRedirect, false, 16705).isSupported) {
             return;
         }
@@ -429,9 +429,9 @@ public final class IMUserCache {
         Ref.LongRef lastEmitRef = new Ref.LongRef();
         lastEmitRef.element = 0L;
         // a buffer is flushed on debounce, when it holds enough requests, or when it waited too long
-        subject.b(Observable.a(subject.c(debounceTime, TimeUnit.MILLISECONDS), subject.a(new CountThresholdPredicate(countRef)),
-                subject.a(new TimeoutPredicate(firstEmitRef, maxWaitTime)))).c(new ResetCountersConsumer(countRef, firstEmitRef))
-                .a(NonEmptyListPredicate.INSTANCE).e(new BufferFlushConsumer(lastEmitRef));
+        subject.buffer(Observable.merge(subject.debounce(debounceTime, TimeUnit.MILLISECONDS), subject.filter(new CountThresholdPredicate(countRef)),
+                subject.filter(new TimeoutPredicate(firstEmitRef, maxWaitTime)))).doOnNext(new ResetCountersConsumer(countRef, firstEmitRef))
+                .filter(NonEmptyListPredicate.INSTANCE).subscribe(new BufferFlushConsumer(lastEmitRef));
     }
 
     /**
@@ -445,7 +445,7 @@ public final class IMUserCache {
         long maxInterval = 0L;
         long lastInterval;
         if (lastEmitTime > 0L) {
-            long interval = CollectionsKt.f(requests).timestamp - lastEmitTime;
+            long interval = CollectionsKt.first(requests).timestamp - lastEmitTime;
             // Rounded down to a multiple of 3 and capped at 20. For example, 17 gives 15 and 40
             // gives 20.
             lastInterval = Math.min(interval / 3 * 3, 20L);
@@ -466,7 +466,7 @@ public final class IMUserCache {
             index = next;
         }
         long roundedMaxInterval = maxInterval / 3 * 3;
-        long delay = System.currentTimeMillis() - CollectionsKt.f(requests).timestamp;
+        long delay = System.currentTimeMillis() - CollectionsKt.first(requests).timestamp;
         // Rounded down to a multiple of 5. For example, 23 gives 20.
         long delayDuration = delay / 5 * 5;
         // num counts every request in the buffer, duplicates included.
@@ -477,8 +477,8 @@ public final class IMUserCache {
         }
         EventReporter.onEvent("fetch_user_buffer",
                 builder.appendParam("source",
-                String.valueOf(CollectionsKt.f((Iterable) CollectionsKt.i(CollectionsKt.k((List) sources)))))
-                .appendParam("hadCallback", CollectionsKt.f(requests).callback == null ? 0 : 1)
+                String.valueOf(CollectionsKt.sorted((Iterable) CollectionsKt.toList(CollectionsKt.toSet((List) sources)))))
+                .appendParam("hadCallback", CollectionsKt.first(requests).callback == null ? 0 : 1)
                 .appendParam("delayDuration", delayDuration)
                 .appendParam("lastInterval", lastInterval).appendParam("maxInterval", roundedMaxInterval).params);
     }
@@ -495,11 +495,11 @@ public final class IMUserCache {
         instance.getOpenUidCache().evictAll();
     }
 
-    public static final c.a.l.b_2 access$getNoCallbackSubject(IMUserCache cache) {
+    public static final io.reactivex.subjects.PublishSubject access$getNoCallbackSubject(IMUserCache cache) {
         return noCallbackSubject;
     }
 
-    public static final c.a.l.b_2 access$getCallbackSubject(IMUserCache cache) {
+    public static final io.reactivex.subjects.PublishSubject access$getCallbackSubject(IMUserCache cache) {
         return callbackSubject;
     }
 
@@ -663,7 +663,7 @@ public final class IMUserCache {
         if (PatchProxy.proxy(new Object[]{users}, this, changeQuickRedirect, false, 16733).isSupported) {
             return;
         }
-        Task.a(new PostUserUpdatesCallable(users), Task.b);
+        Task.call(new PostUserUpdatesCallable(users), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -813,7 +813,7 @@ public final class IMUserCache {
             return;
         }
         if (ImUserUtils.isAsyncQueryEnabled()) {
-            Task.a(new LocalOpenUidLoader(openUid)).a(new LocalOpenUidContinuation(callback, openUid), Task.b);
+            Task.callInBackground(new LocalOpenUidLoader(openUid)).call(new LocalOpenUidContinuation(callback, openUid), Task.UI_THREAD_EXECUTOR);
         } else {
             IMUser user = getLocalUserByOpenUid(openUid);
             if (user != null) {
@@ -880,7 +880,7 @@ public final class IMUserCache {
             return;
         }
         if (ImUserUtils.isAsyncQueryEnabled()) {
-            Task.a(new LocalSecUidLoader(secUid)).a(new LocalSecUidContinuation(callback, fetchMode, secUid, uid, source), Task.b);
+            Task.callInBackground(new LocalSecUidLoader(secUid)).call(new LocalSecUidContinuation(callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);
         } else {
             IMUser user = getLocalUserBySecUid(secUid);
             if (user != null) {
@@ -906,10 +906,10 @@ public final class IMUserCache {
             return;
         }
         if (ImUserUtils.isAsyncQueryEnabled()) {
-            Task.a(new LocalUidLoader(uid)).a(new LocalUidContinuation(callback, fetchMode, secUid, uid, source), Task.b);
+            Task.callInBackground(new LocalUidLoader(uid)).call(new LocalUidContinuation(callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);
         } else {
             IMUser user = getLocalUserByUid(uid);
-            Task.a(new LocalUserResultCallable(user, callback, fetchMode, secUid, uid, source), Task.b);
+            Task.call(new LocalUserResultCallable(user, callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -938,7 +938,7 @@ public final class IMUserCache {
             }
         }
         ImApiUtil.fetchUsers(CollectionsKt.listOf(secUid), CollectionsKt.listOf(openUid), new FetchResultContinuation(uid))
-                .a(new FetchCompletionContinuation(uid, secUid, callback), Task.b);
+                .a(new FetchCompletionContinuation(uid, secUid, callback), Task.UI_THREAD_EXECUTOR);
     }
 
     public static final void access$fetchUserBatch(IMUserCache cache, String uid, String secUid, String openUid,

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
-import com.bytedance.ies.im.core.api.utils.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo2;
@@ -42,7 +42,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -924,7 +924,7 @@ public final class ImCoreUtils {
         // Existing keys are kept and this key is overwritten. With {"a":"1"} stored, setting b to
         // "2" writes {"a":"1","b":"2"}.
         jsonObject.addProperty(key, value);
-        Map b = ah.b(TuplesKt.to("a:s_group_entry_limit", jsonObject.toString()));
+        Map b = MapsKt.mutableMapOf(TuplesKt.to("a:s_group_entry_limit", jsonObject.toString()));
         // With a null manager nothing is sent and the callback is never called.
         if (memberManager != null) {
             memberManager.createConversation(b, callback);
@@ -968,7 +968,7 @@ public final class ImCoreUtils {
         }
         // The setting is stored as a decimal string, which getMemberInviteSetting parses back with
         // Integer.parseInt.
-        Map b = ah.b(TuplesKt.to("a:s_allow_member_invite", String.valueOf(i)));
+        Map b = MapsKt.mutableMapOf(TuplesKt.to("a:s_allow_member_invite", String.valueOf(i)));
         // With a null manager nothing is sent and the callback is never called.
         if (conversationMemberManager != null) {
             conversationMemberManager.createConversation(b, resultCallback2);
@@ -979,7 +979,7 @@ public final class ImCoreUtils {
         if (PatchProxy.proxy(new Object[]{conversationMemberManager, Byte.valueOf(z ? (byte) 1 : (byte) 0), resultCallback2}, null, quickRedirect, true, 16563).isSupported) {
             return;
         }
-        Map b = ah.b(TuplesKt.to("a:s_live_auto_sync", String.valueOf(z ? 0 : 1)));
+        Map b = MapsKt.mutableMapOf(TuplesKt.to("a:s_live_auto_sync", String.valueOf(z ? 0 : 1)));
         if (conversationMemberManager != null) {
             conversationMemberManager.createConversation(b, resultCallback2);
         }
@@ -989,7 +989,7 @@ public final class ImCoreUtils {
         if (PatchProxy.proxy(new Object[]{conversationMemberManager, Byte.valueOf(z ? (byte) 1 : (byte) 0), resultCallback2}, null, quickRedirect, true, 16581).isSupported) {
             return;
         }
-        Map b = ah.b(TuplesKt.to("a:s_item_auto_sync", String.valueOf(z ? 0 : 1)));
+        Map b = MapsKt.mutableMapOf(TuplesKt.to("a:s_item_auto_sync", String.valueOf(z ? 0 : 1)));
         if (conversationMemberManager != null) {
             conversationMemberManager.createConversation(b, resultCallback2);
         }

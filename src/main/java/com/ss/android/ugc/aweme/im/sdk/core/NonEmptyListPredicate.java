@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
-import c.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

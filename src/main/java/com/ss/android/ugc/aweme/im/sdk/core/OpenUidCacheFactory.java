@@ -9,8 +9,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
-import kotlin.e.a.Function0;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the openUid cache, capped at 1000 entries. Once it is full, the least recently used users

@@ -8,8 +8,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.Metadata;
-import kotlin.e.a.Function0;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the set of secUids with a fetch in flight. Both fetch paths add to it. Callers hold the

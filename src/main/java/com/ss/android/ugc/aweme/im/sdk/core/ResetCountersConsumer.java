@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.Ref;
+import kotlin.jvm.internal.Ref;
 
 @Metadata
 public final class ResetCountersConsumer<T> implements Consumer {

@@ -121,7 +121,7 @@ public final class SecUidFetchQueue {
             return;
         }
         if (ImUtils.isNotEmpty(list)) {
-            Task.a(new Callable<Unit>() {
+            Task.callInBackground(new Callable<Unit>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -8,8 +8,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Metadata;
-import kotlin.e.a.Function0;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the executor behind getExecutor. Having one thread keeps requests reaching the batching

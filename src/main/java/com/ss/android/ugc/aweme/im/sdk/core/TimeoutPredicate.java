@@ -1,13 +1,13 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
-import c.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
-import kotlin.e.b.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts the wait clock at the first request after a flush. It asks for a flush once more than

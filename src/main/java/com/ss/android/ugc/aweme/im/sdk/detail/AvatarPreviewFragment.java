@@ -322,7 +322,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
       }
       if (!avatar.urlList.isEmpty()) {
          Uri fileUri = Uri.parse("file://" + this.filePath);
-         com.facebook.drawee.a.a.c_2.c().c(fileUri);
+         com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(fileUri);
          ImFrescoHelper.loadImageFromUrl(this.getAvatarView(), fileUri.toString());
          // Without a conversation the avatar is stored in pendingAvatar and not sent anywhere
          // here.

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.detail;
 
-import androidx.lifecycle.aa;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -15,23 +15,23 @@ import kotlin.Metadata;
 import kotlin.Pair;
 
 @Metadata
-public final class AvatarViewModel extends aa {
+public final class AvatarViewModel extends ViewModel {
    public static ChangeQuickRedirect redirector;
-   public final s<ImError> errorLive;
-   public final s<ConversationSetting> conversationLive = new s<>();
+   public final MutableLiveData<ImError> errorLive;
+   public final MutableLiveData<ConversationSetting> conversationLive = new MutableLiveData<>();
    public boolean loading;
-   public final s<String> titleLive;
-   public final s<String> reasonLive;
-   public final s<SettingType> conversationTypeLive;
-   public final s<Boolean> loadingLive;
-   public final s<ConversationSetting> conversationInfoLive;
+   public final MutableLiveData<String> titleLive;
+   public final MutableLiveData<String> reasonLive;
+   public final MutableLiveData<SettingType> conversationTypeLive;
+   public final MutableLiveData<Boolean> loadingLive;
+   public final MutableLiveData<ConversationSetting> conversationInfoLive;
 
    public final void loadConversation(long conversationId) {
       if (PatchProxy.proxy(new Object[]{conversationId}, this, redirector, false, 18333).isSupported) {
          return;
       }
       // The loading flag is raised before the request and lowered on both success and failure.
-      this.loadingLive.b(true);
+      this.loadingLive.setValue(true);
       CommandManager.Companion.getInstance().loadReminder(conversationId, new ResultCallback2<ConversationSetting>() {
          public static ChangeQuickRedirect redirector;
 
@@ -40,11 +40,11 @@ public final class AvatarViewModel extends aa {
             if (PatchProxy.proxy(new Object[]{error}, this, redirector, false, 18329).isSupported) {
                return;
             }
-            loadingLive.b(false);
+            loadingLive.setValue(false);
             conversationLive.b(null);
             errorLive.b(error);
             conversationTypeLive.b(SettingType.SYSTEM);
-            titleLive.b((String) null);
+            titleLive.setValue((String) null);
          }
 
          @Override
@@ -53,7 +53,7 @@ public final class AvatarViewModel extends aa {
                return;
             }
             conversationLive.b(setting);
-            loadingLive.b(false);
+            loadingLive.setValue(false);
             errorLive.b(null);
             // The type is mapped from the numeric setting.type.
             conversationTypeLive.b(SettingType.ofValue(setting.type));
@@ -86,7 +86,7 @@ public final class AvatarViewModel extends aa {
             if (!PatchProxy.proxy(new Object[]{error}, this, redirector, false, 18328).isSupported) {
                AvatarViewModel.this.errorLive.b(error);
                AvatarViewModel.this.conversationInfoLive.b(null);
-               AvatarViewModel.this.reasonLive.b(null);
+               AvatarViewModel.this.reasonLive.setValue(null);
             }
          }
 
@@ -97,8 +97,8 @@ public final class AvatarViewModel extends aa {
                // Publishes a setting built from the call's own arguments, not from the response.
                conversationInfoLive.b(new ConversationSetting(type.getValue(), title));
                conversationTypeLive.b(type);
-               titleLive.b(title);
-               reasonLive.b(reason);
+               titleLive.setValue(title);
+               reasonLive.setValue(reason);
             }
          }
       });
@@ -108,13 +108,13 @@ public final class AvatarViewModel extends aa {
     * The type starts as SYSTEM so observers have a value before any load finishes.
     */
    public AvatarViewModel() {
-      s<SettingType> typeLive = new s<>();
+      MutableLiveData<SettingType> typeLive = new MutableLiveData<>();
       typeLive.b(SettingType.SYSTEM);
       this.conversationTypeLive = typeLive;
-      this.titleLive = new s<>();
-      this.errorLive = new s<>();
-      this.conversationInfoLive = new s<>();
-      this.reasonLive = new s<>();
-      this.loadingLive = new s<>();
+      this.titleLive = new MutableLiveData<>();
+      this.errorLive = new MutableLiveData<>();
+      this.conversationInfoLive = new MutableLiveData<>();
+      this.reasonLive = new MutableLiveData<>();
+      this.loadingLive = new MutableLiveData<>();
    }
 }

@@ -283,7 +283,7 @@ public abstract class BaseInputFragment extends BaseFragment {
       if (parent != null) {
          FragmentManager childFragmentManager = parent.getChildFragmentManager();
          if (childFragmentManager != null) {
-            childFragmentManager.d();
+            childFragmentManager.popBackStack();
          }
       }
    }

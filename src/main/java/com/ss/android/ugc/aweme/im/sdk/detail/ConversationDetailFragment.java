@@ -154,13 +154,13 @@ public final class ConversationDetailFragment extends BaseFragment {
                         if (parent != null) {
                             FragmentManager childManager = parent.getChildFragmentManager();
                             if (childManager != null) {
-                                childManager.d();
+                                childManager.popBackStack();
                             }
                         }
                     } else {
                         FragmentManager manager = mFragmentManager;
                         if (manager != null) {
-                            manager.d();
+                            manager.popBackStack();
                         }
                     }
                 }

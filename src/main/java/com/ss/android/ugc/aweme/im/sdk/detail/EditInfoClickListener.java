@@ -70,21 +70,21 @@ public final class EditInfoClickListener implements View.OnClickListener {
                if(parentFragment != null) {
                   FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                   if(childFragmentManager != null) {
-                     FragmentTransaction transaction = childFragmentManager.a();
+                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
                      if(transaction != null) {
                         // Here the animations are set before the settings fragment is added to the
                         // chain, so they also cover that step.
                         transaction = transaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
                         if(transaction != null) {
-                           transaction = transaction.b(this.settingFragment);
+                           transaction = transaction.hide(this.settingFragment);
                            if(transaction != null) {
                               // "GroupInfoEditFragment" serves as both the fragment tag and the
                               // back stack name.
-                              transaction = transaction.a(this.settingFragment.containerId, editFragment, "GroupInfoEditFragment");
+                              transaction = transaction.add(this.settingFragment.containerId, editFragment, "GroupInfoEditFragment");
                               if(transaction != null) {
-                                 FragmentTransaction backStackTransaction = transaction.a("GroupInfoEditFragment");
+                                 FragmentTransaction backStackTransaction = transaction.addToBackStack("GroupInfoEditFragment");
                                  if(backStackTransaction != null) {
-                                    backStackTransaction.b();
+                                    backStackTransaction.commit();
                                  }
                               }
                            }

@@ -46,7 +46,7 @@ public final class EditInfoResultCallback implements Closer {
       if(parentFragment != null) {
          FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
          if(childFragmentManager != null) {
-            childFragmentManager.d();
+            childFragmentManager.popBackStack();
          }
       }
 

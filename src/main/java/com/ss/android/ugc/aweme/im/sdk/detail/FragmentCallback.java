@@ -57,7 +57,7 @@ public final class FragmentCallback implements Closer {
         if (fragment2 != null) {
             FragmentManager childFragmentManager = fragment2.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.a("detailFragment", 0);
+                childFragmentManager.popBackStack("detailFragment", 0);
             }
         }
         // Returns null unless PatchProxy supplies a result.

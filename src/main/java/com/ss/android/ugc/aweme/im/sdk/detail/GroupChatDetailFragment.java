@@ -738,7 +738,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         memberListAdapter.conversationId = conversation2 != null ? conversation2.getConversationId() : null;
         getMemberList().setAdapter(this.memberAdapter);
         DotTextItemLayout dotTextItemLayout = (DotTextItemLayout) findCachedView(2131297959);
-        dotTextItemLayout.setOnResume(new EntranceDotUpdater(dotTextItemLayout, this));
+        dotTextItemLayout.setOnResume(new EntranceDotUpdater2(dotTextItemLayout, this));
         FragmentActivity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.detail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -19,8 +19,8 @@ public final class GroupDetailViewModel extends ViewModel {
 
   public static ChangeQuickRedirect quickRedirect;
 
-  public final s<Boolean> isLoading = new s<>();
-  public final s<GroupSettingsMenuResponse> groupSettingsMenu = new s<>();
+  public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+  public final MutableLiveData<GroupSettingsMenuResponse> groupSettingsMenu = new MutableLiveData<>();
 
   /**
    * Fetches the settings menu with no conversation id. isLoading is given true before subscribing,
@@ -30,7 +30,7 @@ public final class GroupDetailViewModel extends ViewModel {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17623).isSupported) {
       return;
     }
-    isLoading.b(true);
+    isLoading.setValue(true);
     RequestSubscriber.subscribe(
         GroupDetailApi.holder.getApi().getGroupSettingsMenuResponse().h(new ResponseTransformer()),
         new RequestCallback<GroupSettingsMenuResponse>() {
@@ -43,8 +43,8 @@ public final class GroupDetailViewModel extends ViewModel {
                 .isSupported) {
               return;
             }
-            groupSettingsMenu.b(result);
-            isLoading.b(false);
+            groupSettingsMenu.setValue(result);
+            isLoading.setValue(false);
           }
 
           @Override
@@ -54,7 +54,7 @@ public final class GroupDetailViewModel extends ViewModel {
             }
             // On error, groupSettingsMenu is left unchanged, so any earlier menu stays in place.
             super.onError(e);
-            isLoading.b(false);
+            isLoading.setValue(false);
           }
         });
   }
@@ -69,7 +69,7 @@ public final class GroupDetailViewModel extends ViewModel {
         .isSupported) {
       return;
     }
-    isLoading.b(true);
+    isLoading.setValue(true);
     RequestSubscriber.subscribe(
         GroupDetailApi.holder.getApiForGroup().getGroupSettingsMenuResponse(cid).h(new ResponseTransformer()),
         new RequestCallback<GroupSettingsMenuResponse>() {
@@ -81,8 +81,8 @@ public final class GroupDetailViewModel extends ViewModel {
                 .isSupported) {
               return;
             }
-            groupSettingsMenu.b(result);
-            isLoading.b(false);
+            groupSettingsMenu.setValue(result);
+            isLoading.setValue(false);
           }
 
           @Override
@@ -91,7 +91,7 @@ public final class GroupDetailViewModel extends ViewModel {
               return;
             }
             super.onError(e);
-            isLoading.b(false);
+            isLoading.setValue(false);
           }
         });
   }

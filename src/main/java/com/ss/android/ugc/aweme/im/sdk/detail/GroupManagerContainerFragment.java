@@ -97,7 +97,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
         // top back stack entry's name with findFragmentByTag, so the two must stay equal. After
         // this first add the stack holds one entry, which is why handleBackPress treats a count
         // above 1 as a deeper page.
-        getChildFragmentManager().beginTransaction().setCustomAnimations(2130772028, 2130772029).a(2131297300, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").b();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(2130772028, 2130772029).add(2131297300, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").commit();
     }
 
     private final int getLayoutId() {
@@ -133,7 +133,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.d();
+                childFragmentManager.popBackStack();
             }
         } else if (this.liveHalfScreen) {
             ResultCallback2<Object> resultCallback2 = this.callback;

@@ -172,13 +172,13 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                     if (fragment != null) {
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         if (childFragmentManager != null) {
-                            childFragmentManager.d();
+                            childFragmentManager.popBackStack();
                         }
                     }
                 } else {
                     FragmentManager fragmentManager = GroupManagerDetailFragment.this.mFragmentManager;
                     if (fragmentManager != null) {
-                        fragmentManager.d();
+                        fragmentManager.popBackStack();
                     }
                 }
             }
@@ -401,7 +401,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                 if (fragment != null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
-                        childFragmentManager.d();
+                        childFragmentManager.popBackStack();
                     }
                 }
                 return;

@@ -148,10 +148,10 @@ public final class GroupManagerDialogFragment extends DialogFragment {
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction transaction;
     // If any step in the chain returns null, nothing is committed.
-    if ((fragmentManager != null) && ((transaction = fragmentManager.a()) != null)
+    if ((fragmentManager != null) && ((transaction = fragmentManager.beginTransaction()) != null)
         && ((transaction = transaction.a(R.id.cv, memberManageFragment, "GroupManagerAddContainerFragment")) != null)
-        && ((transaction = transaction.a("GroupManagerAddContainerFragment")) != null)) {
-      transaction.b();
+        && ((transaction = transaction.addToBackStack("GroupManagerAddContainerFragment")) != null)) {
+      transaction.commit();
     }
   }
 

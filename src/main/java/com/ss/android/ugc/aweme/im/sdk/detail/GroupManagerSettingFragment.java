@@ -294,7 +294,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 .isOwnerInGroup(conversation, ImUserUtils.getCurUser().getUid())) {
             getSettingsViewModel().loading = true;
             DotTextItemLayout layout = (DotTextItemLayout) findCachedView(2131299413);
-            layout.setOnResume(new EntranceDotUpdater(layout, this));
+            layout.setOnResume(new EntranceDotUpdater3(layout, this));
             // Marks the welcome-setting entrance dot as shown once the item stops.
             final class DotStopAction extends Lambda<Unit> implements Function0<Unit> {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -396,7 +396,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                                     if (parentFragment != null) {
                                         FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                                         if (childFragmentManager != null) {
-                                            childFragmentManager.d();
+                                            childFragmentManager.popBackStack();
                                         }
                                     }
                                     // In half-screen mode the parent must be a DialogFragment, or
@@ -484,16 +484,16 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                                 if (childFragmentManager != null) {
                                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                                     if (beginTransaction != null) {
-                                        FragmentTransaction hide = beginTransaction.b(GroupManagerSettingFragment.this);
+                                        FragmentTransaction hide = beginTransaction.hide(GroupManagerSettingFragment.this);
                                         if (hide != null) {
                                             FragmentTransaction animations = hide.setCustomAnimations(2130772028, 0, 0, 2130772029);
                                             if (animations != null) {
-                                                FragmentTransaction added = animations.a(GroupManagerSettingFragment.this.containerId, fragment,
+                                                FragmentTransaction added = animations.add(GroupManagerSettingFragment.this.containerId, fragment,
                                                         "GroupManagerWelcomeSettingFragment");
                                                 if (added != null) {
                                                     FragmentTransaction addToBackStack = added.addToBackStack("GroupManagerWelcomeSettingFragment");
                                                     if (addToBackStack != null) {
-                                                        addToBackStack.b();
+                                                        addToBackStack.commit();
                                                     }
                                                 }
                                             }
@@ -791,7 +791,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.d();
+                childFragmentManager.popBackStack();
             }
         }
     }
@@ -1099,15 +1099,15 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 if (fragmentManager != null) {
                     FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction hide = beginTransaction.b(GroupManagerSettingFragment.this);
+                        FragmentTransaction hide = beginTransaction.hide(GroupManagerSettingFragment.this);
                         if (hide != null) {
                             FragmentTransaction animations = hide.setCustomAnimations(2130772028, 0, 0, 2130772029);
                             if (animations != null) {
-                                FragmentTransaction added = animations.a(GroupManagerSettingFragment.this.containerId, fragment, "group_enter_limit_fragment");
+                                FragmentTransaction added = animations.add(GroupManagerSettingFragment.this.containerId, fragment, "group_enter_limit_fragment");
                                 if (added != null) {
                                     FragmentTransaction addToBackStack = added.addToBackStack("group_enter_limit_fragment");
                                     if (addToBackStack != null) {
-                                        addToBackStack.b();
+                                        addToBackStack.commit();
                                     }
                                 }
                             }
@@ -1349,16 +1349,16 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                         if (fragmentManager != null) {
                             FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                             if (beginTransaction != null) {
-                                FragmentTransaction hide = beginTransaction.b(GroupManagerSettingFragment.this);
+                                FragmentTransaction hide = beginTransaction.hide(GroupManagerSettingFragment.this);
                                 if (hide != null) {
                                     FragmentTransaction animations = hide.setCustomAnimations(2130772028, 0, 0, 2130772029);
                                     if (animations != null) {
-                                        FragmentTransaction added = animations.a(GroupManagerSettingFragment.this.containerId, fragment,
+                                        FragmentTransaction added = animations.add(GroupManagerSettingFragment.this.containerId, fragment,
                                                 "group_manager_detail_fragment");
                                         if (added != null) {
                                             FragmentTransaction addToBackStack = added.addToBackStack("group_manager_detail_fragment");
                                             if (addToBackStack != null) {
-                                                addToBackStack.b();
+                                                addToBackStack.commit();
                                             }
                                         }
                                     }

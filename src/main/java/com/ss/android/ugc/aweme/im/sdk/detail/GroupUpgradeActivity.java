@@ -67,7 +67,7 @@ public final class GroupUpgradeActivity
   public GroupUpgradeInfo groupUpgradeInfo;
   public boolean initialized;
   public final Lazy iconViewLazy;
-  public final androidx.lifecycle.s<Boolean> loadingLiveData = new androidx.lifecycle.s<>();
+  public final androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData = new androidx.lifecycle.MutableLiveData<>();
   public ConversationMemberManager memberManager;
   public final Lazy progressBarLazy;
   public int resultCode;
@@ -201,7 +201,7 @@ public final class GroupUpgradeActivity
         super.onError(paramAnonymousThrowable);
         // On error only the progress bar is hidden. The list and button keep whatever a previous
         // load drew, and stay empty on a first failure.
-        GroupUpgradeActivity.this.loadingLiveData.b(Boolean.valueOf(false));
+        GroupUpgradeActivity.this.loadingLiveData.setValue(Boolean.valueOf(false));
       }
       
       @Override
@@ -212,7 +212,7 @@ public final class GroupUpgradeActivity
         }
         GroupUpgradeActivity localActivity = GroupUpgradeActivity.this;
         localActivity.groupUpgradeInfo = paramAnonymousGroupUpgradeInfo;
-        localActivity.loadingLiveData.b(Boolean.valueOf(false));
+        localActivity.loadingLiveData.setValue(Boolean.valueOf(false));
         // The page-show event is logged only on the first successful load. Later reloads from
         // onResume or after a failed upgrade only redraw the list. This first pass throws a
         // NullPointerException when the response or its items list is null, while showGroupItems
@@ -308,7 +308,7 @@ public final class GroupUpgradeActivity
     // The loading flag is set before the observer is attached. The observer still receives this
     // latest value once the activity is started, so the progress bar shows until the first
     // response.
-    this.loadingLiveData.b(Boolean.valueOf(true));
+    this.loadingLiveData.setValue(Boolean.valueOf(true));
     getTitleBar().setOnTitlebarClickListener(new ImTextTitleBar.TitleBarClickListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
@@ -334,7 +334,7 @@ public final class GroupUpgradeActivity
       @Override
       public void onRightClick() {}
     });
-    this.loadingLiveData.a(this, new Observer()
+    this.loadingLiveData.observe(this, new Observer()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,13 +85,13 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                loadingLiveData.b(false);
+                loadingLiveData.setValue(false);
             }
 
             @Override
             public void onSuccess(GroupUpgradeInfo groupUpgradeInfo) {
                 groupInfo = groupUpgradeInfo;
-                loadingLiveData.b(false);
+                loadingLiveData.setValue(false);
                 // Loading runs on every onResume and again after a rejected upgrade request. This
                 // flag makes sure the show event is logged only the first time the info arrives.
                 if (!hasLoadedInfo) {
@@ -161,7 +161,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
 
     @Override
     public void initListeners() {
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
         getTitleBar().setOnTitlebarClickListener(new ImTextTitleBar.TitleBarClickListener() {
             @Override
             public void onLeftClick() {
@@ -191,7 +191,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
             }
         });
 
-        this.loadingLiveData.a(GroupUpgradeFragment.this, new Observer<Boolean>() {
+        this.loadingLiveData.observe(GroupUpgradeFragment.this, new Observer<Boolean>() {
             public void updateVisibility(Boolean loading) {
                 // areEqual accepts null, so a null value counts as not loading and hides the bar.
                 if (Intrinsics.areEqual(loading, true)) {
@@ -396,7 +396,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
         return (AutoRTLImageView) backIcon.getValue();
     }
 
-    public final s<Boolean> loadingLiveData = new s<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
     public final Lazy loadingBar = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ProgressBar>() {
         public final ProgressBar invoke() {

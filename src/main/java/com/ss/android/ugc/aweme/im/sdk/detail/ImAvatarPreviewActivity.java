@@ -418,7 +418,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
         if (!PatchProxy.proxy(new Object[]{avatarUri}, this, patchRedirect12, false, 18284).isSupported) {
             if (!avatarUri.urlList.isEmpty()) {
                 Uri parse = Uri.parse("file://" + this.localPath);
-                com.facebook.drawee.a.a.c_2.c().c(parse);
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(parse);
                 ImFrescoHelper.loadImageFromUrl(getAvatarView(), parse.toString());
                 if (this.conversation != null) {
                     updateGroupAvatar(avatarUri);

@@ -96,17 +96,17 @@ public final class TitleBarClickListener implements ImTextTitleBar.OnTitlebarCli
             if (childFragmentManager != null) {
                 FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 if (transaction != null) {
-                    FragmentTransaction updated = transaction.b(this.fragment);
+                    FragmentTransaction updated = transaction.hide(this.fragment);
                     if (updated != null) {
                         FragmentTransaction animated = updated.setCustomAnimations(2130772028, 0, 0, 2130772029);
                         if (animated != null) {
                             // Placed into parentId, which initViews reads from the arguments and
                             // defaults to 0.
-                            FragmentTransaction added = animated.a(this.fragment.parentId, groupAnnEditFragment, "GroupInfoEditFragment");
+                            FragmentTransaction added = animated.add(this.fragment.parentId, groupAnnEditFragment, "GroupInfoEditFragment");
                             if (added != null) {
-                                FragmentTransaction named = added.a("GroupInfoEditFragment");
+                                FragmentTransaction named = added.addToBackStack("GroupInfoEditFragment");
                                 if (named != null) {
-                                    named.b();
+                                    named.commit();
                                 }
                             }
                         }

@@ -56,9 +56,9 @@ public final class UpgradeClickListener implements View.OnClickListener {
                      if(childFragmentManager != null) {
                         // Each step of the chain is null-checked, and a null at any step drops the
                         // navigation without committing.
-                        FragmentTransaction transaction = childFragmentManager.a();
+                        FragmentTransaction transaction = childFragmentManager.beginTransaction();
                         if(transaction != null) {
-                           transaction = transaction.b(this.settingFragment);
+                           transaction = transaction.hide(this.settingFragment);
                            if(transaction != null) {
                               // setCustomAnimations only affects operations added after it, so its
                               // place in the chain decides which steps are animated.
@@ -66,11 +66,11 @@ public final class UpgradeClickListener implements View.OnClickListener {
                               if(transaction != null) {
                                  // The tag "GroupUpdradeFragment" is spelled this way in both the
                                  // fragment tag and the back stack name; keep the two identical.
-                                 transaction = transaction.a(this.settingFragment.containerId, upgradeFragment, "GroupUpdradeFragment");
+                                 transaction = transaction.add(this.settingFragment.containerId, upgradeFragment, "GroupUpdradeFragment");
                                  if(transaction != null) {
-                                    FragmentTransaction backStackTransaction = transaction.a("GroupUpdradeFragment");
+                                    FragmentTransaction backStackTransaction = transaction.addToBackStack("GroupUpdradeFragment");
                                     if(backStackTransaction != null) {
-                                       backStackTransaction.b();
+                                       backStackTransaction.commit();
                                     }
                                  }
                               }

@@ -42,7 +42,7 @@ public final class UpgradeResultCallback implements Closer {
       if(parentFragment != null) {
          FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
          if(childFragmentManager != null) {
-            childFragmentManager.d();
+            childFragmentManager.popBackStack();
          }
       }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.im.core.api.utils.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSettingsHolder;
 import com.ss.android.ugc.aweme.im.sdk.abtest.StickerModel;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
@@ -141,7 +141,7 @@ public final class ImResourceManager {
             }
          }
 
-         disposable = ImApiUtil.fetchResourceInfo().b(c.a.k.a_2.b()).a(ResourceConfigConsumer.instance, ResourceErrorHandler.instance);
+         disposable = ImApiUtil.fetchResourceInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(ResourceConfigConsumer.instance, ResourceErrorHandler.instance);
       }
 
    }

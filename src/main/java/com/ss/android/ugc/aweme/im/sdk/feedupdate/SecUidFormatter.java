@@ -52,7 +52,7 @@ public final class SecUidFormatter
         }
         final StringBuilder append = new StringBuilder().append("[");
         // drops the trailing comma
-        final int lastIndex = StringsKt.lastIndexOf$default(string, ",", 0, false, 6, (Object)null);
+        final int lastIndex = StringsKt.lastIndexOf(string, ",", StringsKt.getLastIndex(string), false);
         if (string != null) {
             final String substring = string.substring(0, lastIndex);
             return append.append(substring).append("]").toString();

@@ -14,7 +14,7 @@ import java.util.Map;
  * final-image events are also recorded in the load monitor, keyed by the controller id and tagged
  * with config.extra. Attached only when extra is non-empty.
  */
-public final class ForwardingControllerListener extends com.facebook.drawee.c.c_2 {
+public final class ForwardingControllerListener extends com.facebook.drawee.controller.BaseControllerListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ImageLoadConfig config;
 
@@ -28,7 +28,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
         if (PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 16436).isSupported) {
             return;
         }
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
             controller.a(id);
         }
@@ -40,7 +40,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
      */
     @Override
     public void b(final String id, final Object imageInfo) {
-        notifyFinalImageSet(id, (com.facebook.imagepipeline.j.f) imageInfo);
+        notifyFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
     }
 
     @Override
@@ -48,29 +48,29 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
         if (PatchProxy.proxy(new Object[]{id, throwable}, this, changeQuickRedirect, false, 16439).isSupported) {
             return;
         }
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
             controller.b(id, throwable);
         }
     }
 
     @Override
-    public void a(final com.facebook.imagepipeline.n.b_2 request, final long progress) {
+    public void a(final com.facebook.imagepipeline.request.ImageRequest request, final long progress) {
         if (PatchProxy.proxy(new Object[]{request, new Long(progress)}, this, changeQuickRedirect, false,
                 16437).isSupported) {
             return;
         }
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
             controller.a(request, progress);
         }
     }
 
-    public void notifyFinalImageSet(final String id, final com.facebook.imagepipeline.j.f imageInfo) {
+    public void notifyFinalImageSet(final String id, final com.facebook.imagepipeline.image.ImageInfo imageInfo) {
         if (PatchProxy.proxy(new Object[]{id, imageInfo}, this, changeQuickRedirect, false, 16443).isSupported) {
             return;
         }
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
             controller.b(id, imageInfo);
         }
@@ -85,7 +85,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
             return;
         }
         final ImageLoadMonitorViewModel monitor;
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
 
         if (controller != null) {
             controller.a(id, callerContext);
@@ -102,7 +102,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
         if (PatchProxy.proxy(new Object[]{id, throwable}, this, changeQuickRedirect, false, 16442).isSupported) {
             return;
         }
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
 
         if (controller != null) {
             controller.a(id, throwable);
@@ -116,7 +116,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
 
     @Override
     public void a(final String id, final Object imageInfo, final Animatable animatable) {
-        notifyFinalImageSetWithAnimation(id, (com.facebook.imagepipeline.j.f) imageInfo, animatable);
+        notifyFinalImageSetWithAnimation(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
     }
 
 
@@ -125,29 +125,29 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
      */
     @Override
     public void b(final String id, final Object imageInfo, final Animatable animatable) {
-        notifyIntermediateImageSet(id, (com.facebook.imagepipeline.j.f) imageInfo, animatable);
+        notifyIntermediateImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
     }
 
 
-    public void notifyIntermediateImageSet(final String id, final com.facebook.imagepipeline.j.f imageInfo,
+    public void notifyIntermediateImageSet(final String id, final com.facebook.imagepipeline.image.ImageInfo imageInfo,
                                            final Animatable animatable) {
         if (PatchProxy.proxy(new Object[]{id, imageInfo, animatable}, this, changeQuickRedirect, false,
                 16444).isSupported) {
             return;
         }
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
             controller.b(id, imageInfo, animatable);
         }
     }
 
-    public void notifyFinalImageSetWithAnimation(final String id, final com.facebook.imagepipeline.j.f imageInfo,
+    public void notifyFinalImageSetWithAnimation(final String id, final com.facebook.imagepipeline.image.ImageInfo imageInfo,
                                                  final Animatable animatable) {
         if (PatchProxy.proxy(new Object[]{id, imageInfo, animatable}, this, changeQuickRedirect, false,
                 16441).isSupported) {
             return;
         }
-        final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> controller = config.controller;
+        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
             controller.a(id, imageInfo, animatable);
         }
@@ -164,13 +164,13 @@ public final class ForwardingControllerListener extends com.facebook.drawee.c.c_
      */
     @Override
     public void a(final String id, final Object imageInfo, final Animatable animatable,
-                  final com.facebook.imagepipeline.n.b_2 request, final Map extras) {
-        notifyFinalImageWithExtras(id, (com.facebook.imagepipeline.j.f) imageInfo, animatable, request, extras);
+                  final com.facebook.imagepipeline.request.ImageRequest request, final Map extras) {
+        notifyFinalImageWithExtras(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable, request, extras);
     }
 
-    public void notifyFinalImageWithExtras(final String id, final com.facebook.imagepipeline.j.f imageInfo,
+    public void notifyFinalImageWithExtras(final String id, final com.facebook.imagepipeline.image.ImageInfo imageInfo,
                                            final Animatable animatable,
-                                           final com.facebook.imagepipeline.n.b_2 request,
+                                           final com.facebook.imagepipeline.request.ImageRequest request,
                                            final Map<Object, Object> extras) {
         if (PatchProxy.proxy(new Object[]{id, imageInfo, animatable, request, extras}, this, changeQuickRedirect,
                 false, 16438).isSupported) {

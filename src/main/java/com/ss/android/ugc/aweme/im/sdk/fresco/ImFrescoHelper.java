@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Static entry points for loading IM images through the Fresco pipeline or Lighten, and for
@@ -126,11 +126,11 @@ public final class ImFrescoHelper {
      * The one taking a caller context records its start. A null request is reported with a null
      * first argument rather than skipped.
      */
-    public static final com.facebook.imagepipeline.k.b_2 pipelineListener = new com.facebook.imagepipeline.k.b_2() {
+    public static final com.facebook.imagepipeline.listener.BaseRequestListener pipelineListener = new com.facebook.imagepipeline.listener.BaseRequestListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void a(final com.facebook.imagepipeline.n.b_2 request,
+        public void a(final com.facebook.imagepipeline.request.ImageRequest request,
                       final String requestId, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{request, requestId, new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this,
                     changeQuickRedirect, false, 16460).isSupported) {
@@ -138,12 +138,12 @@ public final class ImFrescoHelper {
             }
             final ImagePerfReporter reporter = ImagePerfProvider.getReporter();
             if (reporter != null) {
-                reporter.removeRequest(request != null ? request.b : null, requestId);
+                reporter.removeRequest(request != null ? request.getSourceUri() : null, requestId);
             }
         }
 
         @Override
-        public void a(final com.facebook.imagepipeline.n.b_2 request,
+        public void a(final com.facebook.imagepipeline.request.ImageRequest request,
                       final String requestId, final Throwable throwable, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{request, requestId, throwable,
                     new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16459).isSupported) {
@@ -151,12 +151,12 @@ public final class ImFrescoHelper {
             }
             final ImagePerfReporter reporter = ImagePerfProvider.getReporter();
             if (reporter != null) {
-                reporter.removeRequest(request != null ? request.b : null, requestId);
+                reporter.removeRequest(request != null ? request.getSourceUri() : null, requestId);
             }
         }
 
         @Override
-        public void a(final com.facebook.imagepipeline.n.b_2 request,
+        public void a(final com.facebook.imagepipeline.request.ImageRequest request,
                       final Object callerContext, final String requestId, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{request, callerContext, requestId,
                     new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16461).isSupported) {
@@ -164,7 +164,7 @@ public final class ImFrescoHelper {
             }
             final ImagePerfReporter reporter = ImagePerfProvider.getReporter();
             if (reporter != null) {
-                reporter.recordRequestStart(request != null ? request.b : null, requestId);
+                reporter.recordRequestStart(request != null ? request.getSourceUri() : null, requestId);
             }
         }
 
@@ -296,18 +296,18 @@ public final class ImFrescoHelper {
     }
 
     // Default-argument bridge: bit 0x20 clears autoRotate, bit 0x40 clears retry.
-    public static com.facebook.imagepipeline.n.b_2[] buildRequests(final ImFrescoHelper helper, final UrlModel model,
-                                                                   final com.facebook.imagepipeline.d.e priority,
+    public static com.facebook.imagepipeline.request.ImageRequest[] buildRequests(final ImFrescoHelper helper, final UrlModel model,
+                                                                   final com.facebook.imagepipeline.common.Priority priority,
                                                                    final Bitmap.Config bitmapConfig,
-                                                                   final com.facebook.imagepipeline.d.f resize,
-                                                                   final com.facebook.imagepipeline.n.d_2 decodeOptions,
+                                                                   final com.facebook.imagepipeline.common.ResizeOptions resize,
+                                                                   final com.facebook.imagepipeline.request.Postprocessor decodeOptions,
                                                                    final boolean autoRotate, final boolean retry,
                                                                    final int mask, final Object ignored) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{helper, model, priority, bitmapConfig, resize,
                 decodeOptions, new Byte(autoRotate ? (byte) 1 : (byte) 0), new Byte(retry ? (byte) 1 : (byte) 0),
                 new Integer(mask), ignored}, null, changeQuickRedirect, true, 16462);
         if (result.isSupported) {
-            return (com.facebook.imagepipeline.n.b_2[]) result.result;
+            return (com.facebook.imagepipeline.request.ImageRequest[]) result.result;
         }
         return helper.buildRequests(model, priority, bitmapConfig, resize, decodeOptions,
                 (mask & 0x20) != 0 ? false : autoRotate, (mask & 0x40) != 0 ? false : retry);
@@ -318,42 +318,42 @@ public final class ImFrescoHelper {
      * empty URLs, and URLs whose builder comes back null, are skipped. Returns an empty array,
      * never null, for a null model or when nothing is left.
      */
-    private com.facebook.imagepipeline.n.b_2[] buildRequests(final UrlModel model,
-                                                             final com.facebook.imagepipeline.d.e priority,
+    private com.facebook.imagepipeline.request.ImageRequest[] buildRequests(final UrlModel model,
+                                                             final com.facebook.imagepipeline.common.Priority priority,
                                                              final Bitmap.Config bitmapConfig,
-                                                             final com.facebook.imagepipeline.d.f resize,
-                                                             final com.facebook.imagepipeline.n.d_2 decodeOptions,
+                                                             final com.facebook.imagepipeline.common.ResizeOptions resize,
+                                                             final com.facebook.imagepipeline.request.Postprocessor decodeOptions,
                                                              final boolean autoRotate, final boolean retry) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{model, priority, bitmapConfig, resize, decodeOptions,
                 new Byte(autoRotate ? (byte) 1 : (byte) 0), new Byte(retry ? (byte) 1 : (byte) 0)}, this,
                 changeQuickRedirect, false, 16471);
         if (result.isSupported) {
-            return (com.facebook.imagepipeline.n.b_2[]) result.result;
+            return (com.facebook.imagepipeline.request.ImageRequest[]) result.result;
         }
         if (model == null) {
-            return new com.facebook.imagepipeline.n.b_2[0];
+            return new com.facebook.imagepipeline.request.ImageRequest[0];
         }
-        final List<com.facebook.imagepipeline.n.b_2> requests = new ArrayList<>();
+        final List<com.facebook.imagepipeline.request.ImageRequest> requests = new ArrayList<>();
         for (final String url : model.getUrlList()) {
             if (url == null || url.length() == 0) {
                 continue;
             }
             // Mask 64 is 0x40, which clears autoPlay in the static bridge. autoPlay is already
             // false here, so autoRotate and retry pass through unchanged.
-            final com.facebook.imagepipeline.n.c_2 imageRequestBuilder = ImFrescoHelper.buildRequest(this, url,
+            final com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = ImFrescoHelper.buildRequest(this, url,
                     priority, bitmapConfig, resize, decodeOptions, autoRotate, false, retry, 64, null);
             if (imageRequestBuilder == null) {
                 continue;
             }
-            final com.facebook.imagepipeline.n.b_2 request = imageRequestBuilder.b();
+            final com.facebook.imagepipeline.request.ImageRequest request = imageRequestBuilder.build();
             if (request != null) {
                 requests.add(request);
             }
         }
         if (requests.isEmpty()) {
-            return new com.facebook.imagepipeline.n.b_2[0];
+            return new com.facebook.imagepipeline.request.ImageRequest[0];
         }
-        final com.facebook.imagepipeline.n.b_2[] results = requests.toArray(new com.facebook.imagepipeline.n.b_2[0]);
+        final com.facebook.imagepipeline.request.ImageRequest[] results = requests.toArray(new com.facebook.imagepipeline.request.ImageRequest[0]);
         return results;
     }
 
@@ -361,24 +361,24 @@ public final class ImFrescoHelper {
      * Returns a builder rather than a built request, so callers can add options before building. A
      * null or empty URL gives null.
      */
-    public com.facebook.imagepipeline.n.c_2 buildRequest(final String url,
-                                                         final com.facebook.imagepipeline.d.e priority,
+    public com.facebook.imagepipeline.request.ImageRequestBuilder buildRequest(final String url,
+                                                         final com.facebook.imagepipeline.common.Priority priority,
                                                          final Bitmap.Config preferredConfig,
-                                                         final com.facebook.imagepipeline.d.f resize,
-                                                         final com.facebook.imagepipeline.n.d_2 decodeOptions,
+                                                         final com.facebook.imagepipeline.common.ResizeOptions resize,
+                                                         final com.facebook.imagepipeline.request.Postprocessor decodeOptions,
                                                          final boolean autoRotate, final boolean autoPlay,
                                                          final boolean retry) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url, priority, preferredConfig, resize, decodeOptions,
                 new Byte(autoRotate ? (byte) 1 : (byte) 0), new Byte(autoPlay ? (byte) 1 : (byte) 0),
                 new Byte(retry ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16475);
         if (result.isSupported) {
-            return (com.facebook.imagepipeline.n.c_2) result.result;
+            return (com.facebook.imagepipeline.request.ImageRequestBuilder) result.result;
         }
         if (url == null || TextUtils.isEmpty(url)) {
             return null;
         }
         // Paths starting with "/" are local files
-        final Uri uri = (p.b(url, "/", false, 2, null))
+        final Uri uri = (StringsKt.startsWith(url, "/", false))
                 ? Uri.fromFile(new File(url))
                 : Uri.parse(url);
         return buildImageRequest(uri, priority, preferredConfig, resize, decodeOptions, autoRotate, autoPlay, retry);
@@ -406,8 +406,8 @@ public final class ImFrescoHelper {
         if (uri == null) {
             return false;
         }
-        com.facebook.imagepipeline.n.c_2 imageRequestBuilder = com.facebook.imagepipeline.n.c_2.a(uri);
-        imageRequestBuilder.a(com.facebook.imagepipeline.n.b_2.a_2.CUSTOM);
+        com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
+        imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
         if (autoPlay) {
             imageRequestBuilder.a("im_encrypt_fresco_cache");
         } else if (autoRotate) {
@@ -415,18 +415,18 @@ public final class ImFrescoHelper {
         } else if (ImFrescoHelper.isImCacheEnabled()) {
             imageRequestBuilder.a("im_fresco_cache");
         } else {
-            imageRequestBuilder.a(com.facebook.imagepipeline.n.b_2.a_2.DEFAULT);
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.DEFAULT);
         }
-        com.facebook.imagepipeline.n.b_2 request = imageRequestBuilder.b();
-        com.facebook.cache.common.d_2 key = com.facebook.imagepipeline.c.j.a().c(request, null);
+        com.facebook.imagepipeline.request.ImageRequest request = imageRequestBuilder.build();
+        com.facebook.cache.common.CacheKey key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
         // A CUSTOM request is answered only from the file cache registered for it. If none is
         // registered the result is false, with no fallback to the other disk cache.
-        if (imageRequestBuilder.g_3 == com.facebook.imagepipeline.n.b_2.a_2.CUSTOM) {
-            com.facebook.cache.a.j fileCache =
-                    (com.facebook.cache.a.j) com.facebook.imagepipeline.e.k.a().m().get(request.t);
+        if (imageRequestBuilder.g_3 == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM) {
+            com.facebook.cache.disk.FileCache fileCache =
+                    (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().m().get(request.t);
             return fileCache != null && fileCache.d(key);
         }
-        return com.facebook.imagepipeline.e.k.a().h().d(key);
+        return com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().h().d(key);
     }
 
     /**
@@ -441,19 +441,19 @@ public final class ImFrescoHelper {
         }
         // Mask 96 is 0x20 | 0x40, which clears autoRotate and retry; both are passed as false
         // anyway. Prefetches always decode as RGB_565 at MEDIUM priority.
-        final com.facebook.imagepipeline.n.b_2[] requests = ImFrescoHelper.buildRequests(ImFrescoHelper.INSTANCE,
-                model, com.facebook.imagepipeline.d.e.MEDIUM, Bitmap.Config.RGB_565, null, null, false, false, 96,
+        final com.facebook.imagepipeline.request.ImageRequest[] requests = ImFrescoHelper.buildRequests(ImFrescoHelper.INSTANCE,
+                model, com.facebook.imagepipeline.common.Priority.MEDIUM, Bitmap.Config.RGB_565, null, null, false, false, 96,
                 null);
-        final com.facebook.imagepipeline.e.h imagePipeline = com.facebook.drawee.a.a.c_2.c();
-        com.facebook.b.b_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> subscriber =
-                new com.facebook.b.b_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>>() {
+        final com.facebook.imagepipeline.core.ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
+        com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> subscriber =
+                new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             // Starts at 1 because index 0 is submitted directly at the end of prefetch. The
             // post-increment passes the current index to prefetchNext and readies the next one.
             public int retryCount = 1;
 
             @Override
-            public void b(com.facebook.b.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> dataSource) {
+            public void b(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 if (PatchProxy.proxy(new Object[]{dataSource}, this, changeQuickRedirect, false, 16457).isSupported) {
                     return;
                 }
@@ -461,7 +461,7 @@ public final class ImFrescoHelper {
             }
 
             @Override
-            public void a(com.facebook.b.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> dataSource) {
+            public void a(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 if (PatchProxy.proxy(new Object[]{dataSource}, this, changeQuickRedirect, false, 16456).isSupported) {
                     return;
                 }
@@ -479,9 +479,9 @@ public final class ImFrescoHelper {
      * Submits requests[count] and returns true. Once count reaches requests.length it returns
      * false, which callers treat as no URLs left.
      */
-    public boolean prefetchNext(final com.facebook.imagepipeline.e.h imagePipeline,
-                                final com.facebook.imagepipeline.n.b_2[] requests, final int count,
-                                final com.facebook.b.e<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> subscriber) {
+    public boolean prefetchNext(final com.facebook.imagepipeline.core.ImagePipeline imagePipeline,
+                                final com.facebook.imagepipeline.request.ImageRequest[] requests, final int count,
+                                final com.facebook.datasource.DataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> subscriber) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{imagePipeline, requests, new Integer(count),
                 subscriber}, this, changeQuickRedirect, false, 16490);
         if (result.isSupported) {
@@ -491,7 +491,7 @@ public final class ImFrescoHelper {
             return false;
         }
 
-        imagePipeline.a(requests[count], (Object) null).a(subscriber, com.facebook.common.b.k.b());
+        imagePipeline.fetchDecodedImage(requests[count], (Object) null).subscribe(subscriber, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
         return true;
     }
 
@@ -757,23 +757,23 @@ public final class ImFrescoHelper {
         if (imageView == null) {
             return;
         }
-        com.facebook.imagepipeline.d.f resize = null;
+        com.facebook.imagepipeline.common.ResizeOptions resize = null;
         INSTANCE.applyHierarchy(imageView, config);
         // A resize is made only when both sides are positive, and radius is passed only when above
         // zero. For example, 200 x 100 with radius 0 uses the two-argument form, and 200 x 0 gets
         // no resize.
         if (config.width > 0 && config.height > 0) {
             resize = config.radius > 0
-                    ? new com.facebook.imagepipeline.d.f(config.width, config.height, config.radius)
-                    : new com.facebook.imagepipeline.d.f(config.width, config.height);
+                    ? new com.facebook.imagepipeline.common.ResizeOptions(config.width, config.height, config.radius)
+                    : new com.facebook.imagepipeline.common.ResizeOptions(config.width, config.height);
         }
 
         if (hasUrls(config.urlModel) && imageView instanceof SimpleDraweeView) {
             final SimpleDraweeView view = (SimpleDraweeView) imageView;
             //设置priority
-            com.facebook.imagepipeline.d.e priority = config.imageRequest;
+            com.facebook.imagepipeline.common.Priority priority = config.imageRequest;
             if (priority == null) {
-                priority = com.facebook.imagepipeline.d.e.MEDIUM;
+                priority = com.facebook.imagepipeline.common.Priority.MEDIUM;
             }
             //设置bitmap配置
             Bitmap.Config bitmapConfig = config.bitmapConfig;
@@ -781,7 +781,7 @@ public final class ImFrescoHelper {
                 bitmapConfig = Bitmap.Config.RGB_565;
             }
 
-            com.facebook.imagepipeline.n.b_2[] requests = INSTANCE.buildRequests(
+            com.facebook.imagepipeline.request.ImageRequest[] requests = INSTANCE.buildRequests(
                     config.urlModel, priority, bitmapConfig,
                     resize, config.resizeOptions,
                     config.autoRotate, config.retry);
@@ -792,36 +792,36 @@ public final class ImFrescoHelper {
                 return;
             }
 
-            final com.facebook.drawee.c.b_2 controllerBuilder = com.facebook.drawee.a.a.c_2.a();
-            final com.facebook.drawee.a.a.e builder = (com.facebook.drawee.a.a.e) controllerBuilder
-                    .b(view.getController())
+            final com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder
+                    .setOldController(view.getController())
                     .a(requests);
             // A non-empty tag is loaded as an extra URL, always at MEDIUM and RGB_565. A tag that
             // yields no request is ignored.
             if (!TextUtils.isEmpty(config.tag)) {
-                com.facebook.imagepipeline.n.c_2 lowResRequestBuilder = INSTANCE.buildRequest(config.tag,
-                        com.facebook.imagepipeline.d.e.MEDIUM,
+                com.facebook.imagepipeline.request.ImageRequestBuilder lowResRequestBuilder = INSTANCE.buildRequest(config.tag,
+                        com.facebook.imagepipeline.common.Priority.MEDIUM,
                         Bitmap.Config.RGB_565, resize, config.resizeOptions,
                         config.autoRotate, config.autoPlay, config.retry);
                 if (lowResRequestBuilder != null) {
-                    com.facebook.imagepipeline.n.b_2 request = lowResRequestBuilder.b();
+                    com.facebook.imagepipeline.request.ImageRequest request = lowResRequestBuilder.build();
                     if (request != null) {
-                        builder.c(request);
+                        builder.setLowResImageRequest(request);
                         builder.b(true);
                     }
                 }
             }
 
             INSTANCE.attachControllerListener(builder, config);
-            builder.a((Object) INSTANCE.appendImSuffix(config.extra));
+            builder.setCallerContext((Object) INSTANCE.appendImSuffix(config.extra));
             builder.c(config.skipMemory);
-            view.setController(builder.d());
+            view.setController(builder.build());
         } else if (!TextUtils.isEmpty(config.url)
                 && imageView instanceof SimpleDraweeView) {
             final SimpleDraweeView view = (SimpleDraweeView) imageView;
             // Unlike the model branch, priority and bitmapConfig are passed as given. A null value
             // leaves the builder's own setting instead of MEDIUM or RGB_565.
-            com.facebook.imagepipeline.n.c_2 imageRequestBuilder = INSTANCE.buildRequest(config.url,
+            com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = INSTANCE.buildRequest(config.url,
                     config.imageRequest, config.bitmapConfig,
                     resize, config.resizeOptions,
                     config.autoRotate, config.autoPlay, config.retry);
@@ -831,23 +831,23 @@ public final class ImFrescoHelper {
             // Only with an explicit bitmapConfig; these options carry that config and the retry
             // flag.
             if (config.bitmapConfig != null) {
-                com.facebook.imagepipeline.d.d_2 decodeOptions = new com.facebook.imagepipeline.d.d_2();
-                decodeOptions.a(config.bitmapConfig);
+                com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder decodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
+                decodeOptions.setBitmapConfig(config.bitmapConfig);
                 decodeOptions.b(config.retry);
-                imageRequestBuilder.a(new com.facebook.imagepipeline.d.c_2(decodeOptions));
+                imageRequestBuilder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptions(decodeOptions));
             }
 
-            final com.facebook.drawee.c.b_2 controllerBuilder = com.facebook.drawee.a.a.c_2.a();
-            final com.facebook.drawee.a.a.e builder = (com.facebook.drawee.a.a.e) controllerBuilder
-                    .b(view.getController())
-                    .b(imageRequestBuilder.b());
+            final com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder
+                    .setOldController(view.getController())
+                    .setImageRequest(imageRequestBuilder.build());
 
             INSTANCE.attachControllerListener(builder, config);
             builder.c(config.skipMemory);
-            builder.a((Object) INSTANCE.appendImSuffix(config.extra));
-            view.setController(builder.d());
+            builder.setCallerContext((Object) INSTANCE.appendImSuffix(config.extra));
+            view.setController(builder.build());
         } else if (config.res != -1) {
-            imageView.setImageURI(com.facebook.imagepipeline.n.c_2.a(config.res).b().b);
+            imageView.setImageURI(com.facebook.imagepipeline.request.ImageRequestBuilder.a(config.res).b().b);
         }
     }
 
@@ -868,32 +868,32 @@ public final class ImFrescoHelper {
         final Uri uri = Uri.parse(url);
         String file = "";
         if (ImFrescoHelper.INSTANCE.isInDiskCache(uri, false, false)) {
-            final com.facebook.imagepipeline.n.c_2 imageRequestBuilder = com.facebook.imagepipeline.n.c_2.a(uri);
+            final com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
             if (ImFrescoHelper.isImCacheEnabled()) {
                 imageRequestBuilder.a("im_fresco_cache");
-                imageRequestBuilder.a(com.facebook.imagepipeline.n.b_2.a_2.CUSTOM);
+                imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
             }
-            final com.facebook.imagepipeline.n.b_2 request = imageRequestBuilder.b();
+            final com.facebook.imagepipeline.request.ImageRequest request = imageRequestBuilder.build();
 
             if (request != null) {
-                final com.facebook.cache.common.d_2 key = com.facebook.imagepipeline.c.j.a().c(request, null);
-                com.facebook.a.a_2 resource;
+                final com.facebook.cache.common.CacheKey key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
+                com.facebook.binaryresource.BinaryResource resource;
                 if (ImFrescoHelper.isImCacheEnabled()) {
-                    final com.facebook.cache.a.j fileCache =
-                            (com.facebook.cache.a.j) com.facebook.imagepipeline.e.k.a().m().get(request.t);
+                    final com.facebook.cache.disk.FileCache fileCache =
+                            (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().m().get(request.t);
                     if (fileCache == null) {
                         return "";
                     }
                     resource = fileCache.a(key);
                 } else {
-                    resource = com.facebook.imagepipeline.e.k.a().h().a(key);
+                    resource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().h().a(key);
                 }
 
                 if (resource != null) {
-                    final com.facebook.a.b_2 binaryResource = resource instanceof com.facebook.a.b_2
-                            ? (com.facebook.a.b_2) resource : null;
+                    final com.facebook.binaryresource.FileBinaryResource binaryResource = resource instanceof com.facebook.binaryresource.FileBinaryResource
+                            ? (com.facebook.binaryresource.FileBinaryResource) resource : null;
                     if (binaryResource != null) {
-                        File resFile = binaryResource.a;
+                        File resFile = binaryResource.getFile();
                         if (resFile != null) {
                             file = resFile.getAbsolutePath();
                         }
@@ -911,7 +911,7 @@ public final class ImFrescoHelper {
      * the load monitor. With an extra, a ForwardingControllerListener wraps it and also reports to
      * the monitor. A null builder is ignored.
      */
-    private void attachControllerListener(final com.facebook.drawee.a.a.e builder,
+    private void attachControllerListener(final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder,
                                           final ImageLoadConfig imageLoadConfig) {
         if (PatchProxy.proxy(new Object[]{builder, imageLoadConfig}, this, changeQuickRedirect, false,
                 16478).isSupported) {
@@ -919,10 +919,10 @@ public final class ImFrescoHelper {
         }
         if (TextUtils.isEmpty(imageLoadConfig.extra)) {
             if (builder != null) {
-                builder.a(imageLoadConfig.controller);
+                builder.setControllerListener(imageLoadConfig.controller);
             }
         } else if (builder != null) {
-            builder.a(new ForwardingControllerListener(imageLoadConfig));
+            builder.setControllerListener(new ForwardingControllerListener(imageLoadConfig));
         }
     }
 
@@ -937,11 +937,11 @@ public final class ImFrescoHelper {
         }
         if (imageView instanceof SimpleDraweeView) {
             final SimpleDraweeView view = (SimpleDraweeView) imageView;
-            final com.facebook.drawee.f.a_2 hierarchy = view.getHierarchy();
+            final com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = view.getHierarchy();
 
             if (imageLoadConfig.placeholder != null) {
                 if (imageLoadConfig.placeholderScale != null) {
-                    hierarchy.a(imageLoadConfig.placeholder, imageLoadConfig.placeholderScale);
+                    hierarchy.setPlaceholderImage(imageLoadConfig.placeholder, imageLoadConfig.placeholderScale);
                 } else {
                     hierarchy.b(imageLoadConfig.placeholder);
                 }
@@ -949,7 +949,7 @@ public final class ImFrescoHelper {
 
             if (imageLoadConfig.failureImage != null) {
                 if (imageLoadConfig.failureScale != null) {
-                    hierarchy.b(imageLoadConfig.failureImage, imageLoadConfig.failureScale);
+                    hierarchy.setFailureImage(imageLoadConfig.failureImage, imageLoadConfig.failureScale);
                 } else {
                     hierarchy.c(imageLoadConfig.failureImage);
                 }
@@ -965,10 +965,10 @@ public final class ImFrescoHelper {
             if (imageLoadConfig.failureImage == null) {
                 if (imageLoadConfig.fadeIn) {
                     hierarchy.c(
-                            androidx.core.content.b_2.a(view.getContext(), R.drawable.im_default_useravatar));
+                            androidx.core.content.ContextCompat.a(view.getContext(), R.drawable.im_default_useravatar));
                 } else {
                     hierarchy.c(
-                            androidx.core.content.b_2.a(view.getContext(), R.color.transparent));
+                            androidx.core.content.ContextCompat.a(view.getContext(), R.color.transparent));
                 }
             }
         }
@@ -1033,11 +1033,11 @@ public final class ImFrescoHelper {
         final Uri uri = Uri.parse(url);
         String file = "";
         if (ImFrescoHelper.INSTANCE.isInDiskCache(uri, autoRotate, autoPlay)) {
-            final com.facebook.imagepipeline.n.c_2 imageRequestBuilder =
-                    com.facebook.imagepipeline.n.c_2.a(Uri.parse(url));
+            final com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder =
+                    com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             // Same cache order as isInDiskCache, so this lookup reads the entry that check just
             // found.
-            imageRequestBuilder.a(com.facebook.imagepipeline.n.b_2.a_2.CUSTOM);
+            imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
             if (autoPlay) {
                 imageRequestBuilder.a("im_encrypt_fresco_cache");
             } else if (autoRotate) {
@@ -1045,28 +1045,28 @@ public final class ImFrescoHelper {
             } else if (ImFrescoHelper.isImCacheEnabled()) {
                 imageRequestBuilder.a("im_fresco_cache");
             } else {
-                imageRequestBuilder.a(com.facebook.imagepipeline.n.b_2.a_2.DEFAULT);
+                imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.DEFAULT);
             }
-            final com.facebook.imagepipeline.n.b_2 request = imageRequestBuilder.b();
+            final com.facebook.imagepipeline.request.ImageRequest request = imageRequestBuilder.build();
 
-            final com.facebook.cache.common.d_2 key = com.facebook.imagepipeline.c.j.a().c(request, null);
-            com.facebook.a.a_2 resource;
-            if (imageRequestBuilder.g_3 == com.facebook.imagepipeline.n.b_2.a_2.CUSTOM) {
-                final com.facebook.cache.a.j fileCache =
-                        (com.facebook.cache.a.j) com.facebook.imagepipeline.e.k.a().m().get(request.t);
+            final com.facebook.cache.common.CacheKey key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
+            com.facebook.binaryresource.BinaryResource resource;
+            if (imageRequestBuilder.g_3 == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM) {
+                final com.facebook.cache.disk.FileCache fileCache =
+                        (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().m().get(request.t);
                 if (fileCache == null) {
                     return "";
                 }
                 resource = fileCache.a(key);
             } else {
-                resource = com.facebook.imagepipeline.e.k.a().h().a(key);
+                resource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().h().a(key);
             }
 
             if (resource != null) {
-                final com.facebook.a.b_2 binaryResource = resource instanceof com.facebook.a.b_2
-                        ? (com.facebook.a.b_2) resource : null;
+                final com.facebook.binaryresource.FileBinaryResource binaryResource = resource instanceof com.facebook.binaryresource.FileBinaryResource
+                        ? (com.facebook.binaryresource.FileBinaryResource) resource : null;
                 if (binaryResource != null) {
-                    File resFile = binaryResource.a;
+                    File resFile = binaryResource.getFile();
                     if (resFile != null) {
                         String dir = new SaveDirProvider(context).getSaveDir();
                         String name = com.bytedance.common.utility.e.b(resFile.getName());
@@ -1090,47 +1090,47 @@ public final class ImFrescoHelper {
      * Every request gets pipelineListener for perf tracking. A null priority or preferredConfig
      * leaves the builder's own default. resize and decodeOptions are applied only when non-null.
      */
-    private com.facebook.imagepipeline.n.c_2 buildImageRequest(final Uri uri,
-                                                                final com.facebook.imagepipeline.d.e priority,
+    private com.facebook.imagepipeline.request.ImageRequestBuilder buildImageRequest(final Uri uri,
+                                                                final com.facebook.imagepipeline.common.Priority priority,
                                                                 final Bitmap.Config preferredConfig,
-                                                                final com.facebook.imagepipeline.d.f resize,
-                                                                final com.facebook.imagepipeline.n.d_2 decodeOptions,
+                                                                final com.facebook.imagepipeline.common.ResizeOptions resize,
+                                                                final com.facebook.imagepipeline.request.Postprocessor decodeOptions,
                                                                 final boolean autoRotate, final boolean autoPlay,
                                                                 final boolean retry) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{uri, priority, preferredConfig, resize, decodeOptions,
                 new Byte(autoRotate ? (byte) 1 : (byte) 0), new Byte(autoPlay ? (byte) 1 : (byte) 0),
                 new Byte(retry ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16470);
         if (result.isSupported) {
-            return (com.facebook.imagepipeline.n.c_2) result.result;
+            return (com.facebook.imagepipeline.request.ImageRequestBuilder) result.result;
         }
         if (uri == null) {
             return null;
         }
-        final com.facebook.imagepipeline.n.c_2 imageRequestBuilder =
-                com.facebook.imagepipeline.n.c_2.a(uri).a(pipelineListener);
+        final com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder =
+                com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).setRequestListener(pipelineListener);
         if (priority != null) {
-            imageRequestBuilder.a(priority);
+            imageRequestBuilder.setRequestPriority(priority);
         }
-        final com.facebook.imagepipeline.d.d_2 aDecodeOptions = new com.facebook.imagepipeline.d.d_2()
-                .a(1)
+        final com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder aDecodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder()
+                .setMinDecodeIntervalMs(1)
                 .a(false)
                 .b(retry);
         if (preferredConfig != null) {
-            aDecodeOptions.a(preferredConfig);
+            aDecodeOptions.setBitmapConfig(preferredConfig);
         }
-        imageRequestBuilder.a(aDecodeOptions.a());
+        imageRequestBuilder.setImageDecodeOptions(aDecodeOptions.build());
         if (resize != null) {
-            imageRequestBuilder.a(resize);
+            imageRequestBuilder.setResizeOptions(resize);
         }
 
         if (decodeOptions != null) {
-            imageRequestBuilder.a(decodeOptions);
+            imageRequestBuilder.setPostprocessor(decodeOptions);
         }
         // autoPlay selects im_encrypt_fresco_cache, else autoRotate selects
         // im_private_fresco_cache, else the IM cache setting selects im_fresco_cache. Only when
         // all are off is DEFAULT used. isInDiskCache, saveToLocal and displayWithLighten repeat
         // this order and must stay in step with it.
-        imageRequestBuilder.a(com.facebook.imagepipeline.n.b_2.a_2.CUSTOM);
+        imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
         if (autoPlay) {
             imageRequestBuilder.a("im_encrypt_fresco_cache");
         } else if (autoRotate) {
@@ -1138,17 +1138,17 @@ public final class ImFrescoHelper {
         } else if (ImFrescoHelper.isImCacheEnabled()) {
             imageRequestBuilder.a("im_fresco_cache");
         } else {
-            imageRequestBuilder.a(com.facebook.imagepipeline.n.b_2.a_2.DEFAULT);
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.DEFAULT);
         }
         return imageRequestBuilder;
     }
 
     // Default-argument bridge: bits 0x20, 0x40 and 0x80 clear autoRotate, autoPlay and retry.
-    public static com.facebook.imagepipeline.n.c_2 buildRequest(final ImFrescoHelper helper, final String url,
-                                                                final com.facebook.imagepipeline.d.e priority,
+    public static com.facebook.imagepipeline.request.ImageRequestBuilder buildRequest(final ImFrescoHelper helper, final String url,
+                                                                final com.facebook.imagepipeline.common.Priority priority,
                                                                 final Bitmap.Config config,
-                                                                final com.facebook.imagepipeline.d.f resize,
-                                                                final com.facebook.imagepipeline.n.d_2 decodeOptions,
+                                                                final com.facebook.imagepipeline.common.ResizeOptions resize,
+                                                                final com.facebook.imagepipeline.request.Postprocessor decodeOptions,
                                                                 final boolean autoRotate, final boolean autoPlay,
                                                                 final boolean retry, final int mask,
                                                                 final Object ignored) {
@@ -1157,7 +1157,7 @@ public final class ImFrescoHelper {
                 new Byte(retry ? (byte) 1 : (byte) 0), new Integer(mask), ignored}, null, changeQuickRedirect, true,
                 16467);
         if (result.isSupported) {
-            return (com.facebook.imagepipeline.n.c_2) result.result;
+            return (com.facebook.imagepipeline.request.ImageRequestBuilder) result.result;
         }
         return helper.buildRequest(url, priority, config, resize, decodeOptions,
                 (mask & 0x20) != 0 ? false : autoRotate, (mask & 0x40) != 0 ? false : autoPlay,
@@ -1171,7 +1171,7 @@ public final class ImFrescoHelper {
     public interface ImageLoadCallback {
 
         void onSuccess(
-                final com.facebook.b.c_2<com.facebook.common.h.a_2<com.facebook.imagepipeline.j.c_2>> dataSource);
+                final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource);
 
         void onError(RuntimeException exception);
     }

@@ -102,7 +102,7 @@ public final class ImageLoadBuilder {
         return this;
     }
 
-    public final ImageLoadBuilder resizeOptions(com.facebook.imagepipeline.n.d_2 dVar) {
+    public final ImageLoadBuilder resizeOptions(com.facebook.imagepipeline.request.Postprocessor dVar) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dVar}, this, redirect, false, 16410);
         if (result.isSupported) {
             return (ImageLoadBuilder) result.result;
@@ -111,7 +111,7 @@ public final class ImageLoadBuilder {
         return this;
     }
 
-    public final ImageLoadBuilder controller(com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> cVar) {
+    public final ImageLoadBuilder controller(com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> cVar) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{cVar}, this, redirect, false, 16421);
         if (result.isSupported) {
             return (ImageLoadBuilder) result.result;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.game;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.l;
 import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusResponse;
@@ -12,9 +12,9 @@ import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusResponse;
 public interface IMGameApi {
     @com.bytedance.retrofit2.http.l(a = "Content-type:application/json;charset=UTF-8")
     @retrofit2.http.POST(value = "ttg_wonderland/social/room/state")
-    m_2<RoomStatusResponse> getRoomStatus(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusRequest request);
+    Observable<RoomStatusResponse> getRoomStatus(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusRequest request);
 
     @l(a = "Content-type:application/json;charset=UTF-8")
     @retrofit2.http.POST(value = "ttg_wonderland/social/room/create")
-    m_2<Object> invitePlayGame(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.CreateRoomRequest request);
+    Observable<Object> invitePlayGame(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.CreateRoomRequest request);
 }

@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.im.sdk.game;
 
 import android.text.TextUtils;
 
-import c.a.k.a_2;
-import c.a.m_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -151,13 +151,13 @@ public final class IMGameManager {
 	 * clears the in-flight flag.
 	 */
 	public final void requestRoomStatus(String roomId, String appUid, String mpId) {
-		m_2<RoomStatusResponse> observable;
-		m_2<RoomStatusResponse> scheduled;
+		Observable<RoomStatusResponse> observable;
+		Observable<RoomStatusResponse> scheduled;
 		if (PatchProxy.proxy(new Object[]{roomId, appUid, mpId}, this, patchRedirect, false, 18540).isSupported) {
 			return;
 		}
 		RoomStatusRequest request = buildRoomRequest(roomId, appUid, mpId);
-		if (request != null && (observable = IMGameService.INSTANCE.fetchRoomStatus(request)) != null && (scheduled = observable.b(a_2.b())) != null) {
+		if (request != null && (observable = IMGameService.INSTANCE.fetchRoomStatus(request)) != null && (scheduled = observable.subscribeOn(Schedulers.io())) != null) {
 			scheduled.b(new RoomStatusObserver(roomId));
 		}
 	}

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.game;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -28,10 +28,10 @@ public final class IMGameService {
 	/**
 	 * Does not subscribe. The caller picks the scheduler and the observer.
 	 */
-	public final m_2<RoomStatusResponse> fetchRoomStatus(RoomStatusRequest request) {
+	public final Observable<RoomStatusResponse> fetchRoomStatus(RoomStatusRequest request) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{request}, this, patchRedirect, false, 18524);
 		if (result.isSupported) {
-			return (m_2) result.result;
+			return (Observable) result.result;
 		}
 		return api.getRoomStatus(request);
 	}

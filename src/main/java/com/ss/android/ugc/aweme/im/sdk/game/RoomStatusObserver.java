@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.game;
 
-import c.a.b.b_2;
-import c.a.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ import kotlin.Metadata;
  * because only they clear its requesting flag.
  */
 @Metadata
-public final class RoomStatusObserver implements r {
+public final class RoomStatusObserver implements Observer {
 	public static ChangeQuickRedirect patchRedirect;
 	public final String roomId;
 
@@ -35,7 +35,7 @@ public final class RoomStatusObserver implements r {
 	}
 
 	@Override
-	public void onSubscribe(b_2 disposable) {
+	public void onSubscribe(Disposable disposable) {
 		if (PatchProxy.proxy(new Object[]{disposable}, this, patchRedirect, false, 18529).isSupported) {
 			return;
 		}

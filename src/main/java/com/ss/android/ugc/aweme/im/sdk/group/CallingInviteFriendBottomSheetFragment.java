@@ -263,8 +263,8 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                     ViewUtils.hide(relativeLayout2);
                 }
             }
-            ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomAuthority.b(Integer.valueOf(this.roomAuthority));
-            ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomAuthority.a(this, new Observer() {
+            ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomAuthority.setValue(Integer.valueOf(this.roomAuthority));
+            ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomAuthority.observe(this, new Observer() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -295,7 +295,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                         if (authorityLayout != null && authorityLayout.getVisibility() == 0) {
                             return;
                         }
-                        Integer current = CallingInviteFriendBottomSheetFragment.accessViewModel(CallingInviteFriendBottomSheetFragment.this).chatRoomAuthority.b();
+                        Integer current = CallingInviteFriendBottomSheetFragment.accessViewModel(CallingInviteFriendBottomSheetFragment.this).chatRoomAuthority.getValue();
                         // With no current value, the picker starts from AUTH_ONLY_INVITED.
                         int authority = current == null
                                 ? RoomAuthType.AUTH_ONLY_INVITED.getValue() : current;
@@ -619,7 +619,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                 ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers.clear();
                 if (this.isFriendChatRoom()) {
                     ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers
-                            .addAll(CollectionsKt.d(((CallingInviteFriendViewModel) this.getPresenter()).voipRoomMembers,
+                            .addAll(CollectionsKt.plus(((CallingInviteFriendViewModel) this.getPresenter()).voipRoomMembers,
                             ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomInviteMembers));
                 } else {
                     ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers

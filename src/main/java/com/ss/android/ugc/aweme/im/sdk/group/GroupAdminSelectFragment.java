@@ -50,11 +50,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TypeCastException;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.a.Function0;
-import kotlin.e.a.Function1;
-import kotlin.e.b.DefaultConstructorMarker;
-import kotlin.e.b.Intrinsics;
-import kotlin.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Member list for choosing group admins. Search is off. Confirm gives the manager role to every
@@ -192,7 +192,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
-    public MemberListPresenter createPresenter(androidx.lifecycle.m lifecycleOwner) {
+    public MemberListPresenter createPresenter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         return createViewModel(lifecycleOwner);
     }
 
@@ -201,7 +201,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
      * written on every call, including onto a reused instance. Any throwable, checked ones
      * included, leaves through rethrow unchanged.
      */
-    public GroupMemberListVM createViewModel(androidx.lifecycle.m lifecycleOwner) {
+    public GroupMemberListVM createViewModel(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{lifecycleOwner}, this, patchRedirect, false, 19020);
             if (result.isSupported) {
@@ -292,7 +292,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                     if (context == null) {
                         context = AppContextManager.INSTANCE.getApplicationContext();
                     }
-                    titleBar3.setRightTextColor(ContextCompat.c(context, 2131099809));
+                    titleBar3.setRightTextColor(ContextCompat.getColor(context, 2131099809));
                 }
             } else if (getMemberAdapter().getSelectedMemberCount() > 0) {
                 ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
@@ -305,7 +305,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                 if (context2 == null) {
                     context2 = AppContextManager.INSTANCE.getApplicationContext();
                 }
-                imTextTitleBar.setRightTextColor(ContextCompat.c(context2, 2131100603));
+                imTextTitleBar.setRightTextColor(ContextCompat.getColor(context2, 2131100603));
             }
         }
     }
@@ -431,7 +431,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                 Fragment parentFragment2 = this.mParentFragment;
                 FragmentManager childFragmentManager = parentFragment2 != null ? parentFragment2.getChildFragmentManager() : null;
                 if (childFragmentManager != null) {
-                    childFragmentManager.d();
+                    childFragmentManager.popBackStack();
                 }
             }
             if (this.mParentFragment instanceof GroupManagerDialogFragment) {
@@ -439,13 +439,13 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                 if (parentFragment3 == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
-                ((DialogFragment) parentFragment3).a();
+                ((DialogFragment) parentFragment3).dismiss();
             } else if (this.mParentFragment instanceof GroupManagerContainerFragment) {
                 Fragment parentFragment4 = this.mParentFragment;
                 if (parentFragment4 == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
-                Dialog dialog = ((DialogFragment) parentFragment4).e_3;
+                Dialog dialog = ((DialogFragment) parentFragment4).getDialog();
                 Window window;
                 View decorView;
                 if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -459,7 +459,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
         } else {
             FragmentManager fragmentManager = this.mFragmentManager;
             if (fragmentManager != null) {
-                fragmentManager.d();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -535,7 +535,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
     final class ViewModelInitializer extends Lambda<GroupMemberListVM> implements Function1<GroupMemberListVM, GroupMemberListVM> {
         public static ChangeQuickRedirect patchRedirect;
 
-        @Override // kotlin.e.a.Function1
+        @Override // kotlin.jvm.functions.Function1
         public final GroupMemberListVM invoke(GroupMemberListVM groupMemberListVM) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{groupMemberListVM}, this, patchRedirect, false, 19006);
             if (result.isSupported) {
@@ -555,7 +555,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
     final class SourceProvider extends Lambda<String> implements Function0<String> {
         public static ChangeQuickRedirect patchRedirect;
 
-        @Override // kotlin.e.a.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final String invoke() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19007);
             if (result.isSupported) {

@@ -109,7 +109,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
                 if (fragment != null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
-                        childFragmentManager.d();
+                        childFragmentManager.popBackStack();
                         return;
                     }
                     return;
@@ -118,7 +118,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
             }
             FragmentManager fragmentManager = this.mFragmentManager;
             if (fragmentManager != null) {
-                fragmentManager.d();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -248,7 +248,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
      * Keyed by GroupMemberListVM's class name, so repeated lookups from the same owner share one
      * instance.
      */
-    public GroupMemberListVM getViewModel(androidx.lifecycle.m owner) {
+    public GroupMemberListVM getViewModel(androidx.lifecycle.LifecycleOwner owner) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{owner}, this, quickRedirect, false, 19046);
             if (result.isSupported) {
@@ -274,7 +274,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     }
 
     @Override
-    public MemberListPresenter provideViewModel(androidx.lifecycle.m owner) {
+    public MemberListPresenter provideViewModel(androidx.lifecycle.LifecycleOwner owner) {
         return getViewModel(owner);
     }
 

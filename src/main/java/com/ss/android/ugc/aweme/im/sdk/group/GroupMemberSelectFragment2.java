@@ -185,7 +185,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
      * Keyed by GroupMemberListVM's class name, so lookups from the same owner share one instance,
      * and the configurer rewrites it on each call.
      */
-    public GroupMemberListVM getViewModel(androidx.lifecycle.m owner) {
+    public GroupMemberListVM getViewModel(androidx.lifecycle.LifecycleOwner owner) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{owner}, this, quickRedirect, false, 19200);
             if (result.isSupported) {
@@ -211,7 +211,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
     }
 
     @Override
-    public MemberListPresenter provideViewModel(androidx.lifecycle.m owner) {
+    public MemberListPresenter provideViewModel(androidx.lifecycle.LifecycleOwner owner) {
         return getViewModel(owner);
     }
 

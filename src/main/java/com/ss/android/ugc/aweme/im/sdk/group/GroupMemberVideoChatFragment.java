@@ -172,11 +172,11 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public MemberListPresenter createViewModel(androidx.lifecycle.m owner) {
+    public MemberListPresenter createViewModel(androidx.lifecycle.LifecycleOwner owner) {
         return getViewModel(owner);
     }
 
-    public VideoChatMemberViewModel getViewModel(androidx.lifecycle.m owner) {
+    public VideoChatMemberViewModel getViewModel(androidx.lifecycle.LifecycleOwner owner) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 19265);
             if (result.isSupported) {

@@ -229,7 +229,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (parentFragment != null) {
                     FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
-                        childFragmentManager.d();
+                        childFragmentManager.popBackStack();
                     }
                 }
                 Fragment fragment = mParentFragment;
@@ -345,16 +345,16 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (transaction != null) {
                     FragmentTransaction animatedTransaction = transaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
                     if (animatedTransaction != null) {
-                        FragmentTransaction currentHandled = animatedTransaction.b(this);
+                        FragmentTransaction currentHandled = animatedTransaction.hide(this);
                         if (currentHandled != null) {
                             // The remove screen goes into the container id from the
                             // "fragment_container" argument, which is 0 when the argument is
                             // absent.
-                            FragmentTransaction removeAdded = currentHandled.a(fragmentContainerId, removeFragment, "HalfGroupMemberRemoveFragment");
+                            FragmentTransaction removeAdded = currentHandled.add(fragmentContainerId, removeFragment, "HalfGroupMemberRemoveFragment");
                             if (removeAdded != null) {
-                                FragmentTransaction backStackTransaction = removeAdded.a("HalfGroupMemberRemoveFragment");
+                                FragmentTransaction backStackTransaction = removeAdded.addToBackStack("HalfGroupMemberRemoveFragment");
                                 if (backStackTransaction != null) {
-                                    backStackTransaction.b();
+                                    backStackTransaction.commit();
                                 }
                             }
                         }
@@ -533,7 +533,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
     }
 
     @Override
-    public MemberListPresenter createPresenter(androidx.lifecycle.m owner) {
+    public MemberListPresenter createPresenter(androidx.lifecycle.LifecycleOwner owner) {
         return getViewModel(owner);
     }
 
@@ -565,7 +565,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
      * previous-page fields on every call.
      */
     @Override
-    public GroupMemberListVM getViewModel(androidx.lifecycle.m owner) {
+    public GroupMemberListVM getViewModel(androidx.lifecycle.LifecycleOwner owner) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{owner}, this, patchRedirect, false, 19369);
             if (result.isSupported) {

@@ -1033,7 +1033,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                     emptyStateView.setVisibility(8);
                 }
 
-                getRecyclerView().c(0);
+                getRecyclerView().smoothScrollToPosition(0);
             }
 
         }
@@ -1101,12 +1101,12 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         // A null or empty load only makes the touch view visible. The member, invited-list and
         // active-status requests run only when there is at least one contact.
         if (contactList != null && !contactList.isEmpty()) {
-            getRecyclerView().c(0);
+            getRecyclerView().smoothScrollToPosition(0);
             ViewGroup viewGroup = getContentView();
             if (viewGroup != null) {
                 RecyclerView recyclerView = viewGroup.findViewById(R.id.webview);
                 if (recyclerView != null) {
-                    recyclerView.c(0);
+                    recyclerView.smoothScrollToPosition(0);
                 }
 
             }

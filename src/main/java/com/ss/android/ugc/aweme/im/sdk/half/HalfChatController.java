@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -45,7 +45,7 @@ public final class HalfChatController {
   public final ChatParams conversation;
   public final Context context;
   public final int hintHeight;
-  public final m lifecycleOwner;
+  public final LifecycleOwner lifecycleOwner;
   public PageController pageController;
   public final View rootView;
   public ImTextTitleBar titleBar;
@@ -192,7 +192,7 @@ public final class HalfChatController {
     if (!open) {
       // The lifecycle owner must be a BaseChatFragment. Null throws, and other types fail the
       // cast.
-      m owner = this.lifecycleOwner;
+      LifecycleOwner owner = this.lifecycleOwner;
       if (owner == null) {
         throw new TypeCastException("null cannot be cast to non-null type");
       }
@@ -277,7 +277,7 @@ public final class HalfChatController {
 
     ImEventTracker.trackHalfChatClick(conversationId, uid,
         this.conversation.isGroupChat() ? "group" : "private", "click_button");
-    m owner = this.lifecycleOwner;
+    LifecycleOwner owner = this.lifecycleOwner;
     if (owner == null) {
       throw new TypeCastException("null cannot be cast to non-null type");
     }
@@ -471,7 +471,7 @@ public final class HalfChatController {
     }
   }
 
-  public HalfChatController(View rootView, ChatParams conversation, Context context, m lifecycleOwner,
+  public HalfChatController(View rootView, ChatParams conversation, Context context, LifecycleOwner lifecycleOwner,
                             PageController pageController) {
     this.rootView = rootView;
     this.conversation = conversation;

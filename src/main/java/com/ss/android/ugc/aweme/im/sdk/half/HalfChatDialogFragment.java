@@ -327,9 +327,9 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, str);
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -59,7 +59,7 @@ import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.TypeCastException;
 import kotlin.Unit;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -347,7 +347,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
                      if (sceneParams != null && sceneParams.getScene() == 24 && (Intrinsics.areEqual(reason, "click_outside") || Intrinsics.areEqual(reason, "im_search_slide"))) {
                         ExtraData extra = new ExtraData();
                         extra.text = "event_closed";
-                        extra.extras = ah.c(TuplesKt.to("refer", "slide"));
+                        extra.extras = MapsKt.hashMapOf(TuplesKt.to("refer", "slide"));
                         EventBusUtils.postEvent(extra);
                      }
                   } else {
@@ -628,7 +628,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          if (params != null && params.getScene() == 24) {
             ExtraData extra = new ExtraData();
             extra.text = "event_closed";
-            extra.extras = ah.c(TuplesKt.to("refer", "back"));
+            extra.extras = MapsKt.hashMapOf(TuplesKt.to("refer", "back"));
             EventBusUtils.postEvent(extra);
          }
       }
@@ -858,11 +858,11 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
             if (activity != null) {
                FragmentManager manager = activity.getSupportFragmentManager();
                if (manager != null) {
-                  FragmentTransaction transaction = manager.a();
+                  FragmentTransaction transaction = manager.beginTransaction();
                   if (transaction != null) {
-                     transaction = transaction.a(this);
+                     transaction = transaction.remove(this);
                      if (transaction != null) {
-                        transaction.c();
+                        transaction.commitAllowingStateLoss();
                      }
                   }
                }
@@ -937,7 +937,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
             Bundle arguments = new Bundle();
             arguments.putSerializable("key_session_info", chatParams);
             fragment.setArguments(arguments);
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             StringBuilder builder = new StringBuilder();
             builder.append("fragment has been found :");
             builder.append(found);
@@ -945,12 +945,12 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
             // An existing fragment only gets a short transaction. A new one is placed in the
             // container under the tag and added to the back stack, so back navigation pops it.
             if (found) {
-               transaction.c(fragment).c();
+               transaction.show(fragment).commitAllowingStateLoss();
             } else {
-               transaction.b(2131297217, fragment, "chat_room_fragment");
+               transaction.replace(2131297217, fragment, "chat_room_fragment");
                transaction.addToBackStack("chat_room_fragment");
-               transaction.c(4099);
-               transaction.c();
+               transaction.setTransition(4099);
+               transaction.commitAllowingStateLoss();
             }
 
             return (HalfChatRoomFragment)fragment;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.half;
 
 import android.view.View;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -111,7 +111,7 @@ public final class HalfGroupChatPanel extends GroupChatPanel {
         onMessageSent(this.groupConversation);
     }
 
-    public HalfGroupChatPanel(m lifecycleOwner, View parent, GroupSessionInfo groupChatConversation, HalfChatController helper) {
+    public HalfGroupChatPanel(LifecycleOwner lifecycleOwner, View parent, GroupSessionInfo groupChatConversation, HalfChatController helper) {
         super(lifecycleOwner, parent, groupChatConversation);
         this.helper = helper;
         // This is set only after the parent constructor returns. Code run by that constructor sees

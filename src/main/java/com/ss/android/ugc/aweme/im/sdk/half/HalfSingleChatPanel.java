@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.half;
 
 import android.view.View;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -120,7 +120,7 @@ public final class HalfSingleChatPanel extends SingleChatPanel {
         onMessageSent(this.singleConversation);
     }
 
-    public HalfSingleChatPanel(m lifecycleOwner, View parent, SingleSessionInfo singleChatConversation, HalfChatController helper) {
+    public HalfSingleChatPanel(LifecycleOwner lifecycleOwner, View parent, SingleSessionInfo singleChatConversation, HalfChatController helper) {
         super(lifecycleOwner, parent, singleChatConversation);
         this.helper = helper;
         // This is set only after the parent constructor returns. Code run by that constructor sees

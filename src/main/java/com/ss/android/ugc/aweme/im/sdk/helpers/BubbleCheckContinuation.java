@@ -46,9 +46,9 @@ public final class BubbleCheckContinuation<TTaskResult, TContinuationResult> imp
     public final void onCheckResult(Task<Boolean> task) {
         if (PatchProxy.proxy(new Object[] { task }, this, changeQuickRedirect, false, 27759).isSupported)
             return; 
-        AppLogger.log("ImMixBusinessService getCreateChatV2BubbleView check result: " + task.e());
+        AppLogger.log("ImMixBusinessService getCreateChatV2BubbleView check result: " + task.getResult());
         // A false check answers null without loading contacts.
-        if (!task.e().booleanValue()) {
+        if (!task.getResult().booleanValue()) {
             this.callback.onBubbleViewCreated(null);
             return;
         } 

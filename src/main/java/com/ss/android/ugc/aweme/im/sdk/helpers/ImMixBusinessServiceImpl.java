@@ -60,7 +60,7 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
         BubbleViewBuilder bubbleViewBuilder = new BubbleViewBuilder(callback, activity);
         // The check's Boolean goes to BubbleCheckContinuation, which either answers null or starts
         // the contact load.
-        Task.a(new Callable<Boolean>() {
+        Task.callInBackground(new Callable<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -90,7 +90,7 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
                 // The bubble invites to a group chat, so it is only shown while the user has no groups yet
                 return shouldShow ? Boolean.valueOf(groupCount <= 0) : Boolean.valueOf(false);
             }
-        }).a(new BubbleCheckContinuation(callback, bubbleViewBuilder), Task.b);
+        }).call(new BubbleCheckContinuation(callback, bubbleViewBuilder), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -140,9 +140,9 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
                 ImApiUtil.dispatchAppStatus(ImContextHelper.getHandler(AppContextManager.INSTANCE.getApplicationContext()), appStatusTrigger);
                 return;
             } 
-            Task<Void> task = Task.a(l);
+            Task<Void> task = Task.delay(l);
             continuation = new AppStatusSyncContinuation(appStatusTrigger);
-            task.a(continuation, Task.b);
+            task.continueWith(continuation, Task.UI_THREAD_EXECUTOR);
         } 
     }
 

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
 import com.ss.android.ugc.aweme.im.service.IIMService;
 
-import imsaas.com.ss.android.ugc.aweme.services.core.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 public class ImServiceLocator {
     public static ChangeQuickRedirect patchRedirect;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.helpers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.share.helper.ImShareHelper;
+import com.ss.android.ugc.aweme.im.sdk.share.ImShareHelper;
 import com.ss.android.ugc.aweme.im.service.service.IImShareService;
 import com.ss.android.ugc.aweme.im.service.share.SharePanelConfig;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;

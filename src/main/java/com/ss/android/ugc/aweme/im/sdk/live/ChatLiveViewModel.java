@@ -33,7 +33,7 @@ public final class ChatLiveViewModel extends ViewModel {
          * Scoped to the activity, so every caller with the same activity shares one instance and
          * one poll manager.
          */
-        public final ChatLiveViewModel obtain(androidx.fragment.app.d_2 activity) {
+        public final ChatLiveViewModel obtain(androidx.fragment.app.FragmentActivity activity) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{activity}, this, patchRedirect, false, 21126);
             if (result.isSupported) {
                 return (ChatLiveViewModel) result.result;

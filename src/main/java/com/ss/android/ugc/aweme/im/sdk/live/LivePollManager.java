@@ -138,7 +138,7 @@ public final class LivePollManager {
             // ends.
             state.lastPollingTime = 0L;
         }
-        LiveStatusService.INSTANCE.checkAlive(roomId).b(c.a.k.a_2.b()).b(new c.a.r<CheckAliveResponse>() {
+        LiveStatusService.INSTANCE.checkAlive(roomId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer<CheckAliveResponse>() {
             
             public static ChangeQuickRedirect patchRedirect;
             
@@ -147,7 +147,7 @@ public final class LivePollManager {
             }
             
             @Override
-            public void onSubscribe(c.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 if (PatchProxy.proxy(new Object[]{disposable}, this, patchRedirect, false, 21135).isSupported)
                     return;
             }

@@ -13,5 +13,5 @@ public interface LiveStatusApi {
      */
     @POST("/webcast/room/check_alive/")
     @FormUrlEncoded
-    c.a.m_2<CheckAliveResponse> checkAlive(@Field("room_ids") String roomIds);
+    io.reactivex.Observable<CheckAliveResponse> checkAlive(@Field("room_ids") String roomIds);
 }

@@ -24,10 +24,10 @@ public final class LiveStatusService {
     /**
      * Plain pass-through; threading and error handling are left to the caller.
      */
-    public final c.a.m_2<CheckAliveResponse> checkAlive(String roomIds) {
+    public final io.reactivex.Observable<CheckAliveResponse> checkAlive(String roomIds) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{roomIds}, this, patchRedirect, false, 21132);
         if (result.isSupported) {
-            return (c.a.m_2) result.result;
+            return (io.reactivex.Observable) result.result;
         }
         return api.checkAlive(roomIds);
     }

@@ -475,7 +475,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
     dragView.setFullScreenWindow(true)
     dragView.setDragStateListener(this)
 
-    val snapHelper = androidx.recyclerview.widget.u()
+    val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
     val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     val streamScrollListener = ScrollPlayListener(snapHelper, layoutManager)
     adapter = MsgDetailAdapter(this, messageList, streamScrollListener)

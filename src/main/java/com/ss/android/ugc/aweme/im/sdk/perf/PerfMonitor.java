@@ -83,7 +83,7 @@ public final class PerfMonitor {
     */
    public final void submitEnterChatEnd(String from, String conversationId, int dataSize, long endTs, int position) {
       if (!PatchProxy.proxy(new Object[]{from, conversationId, dataSize, endTs, position}, this, changeQuickRedirect, false, 23559).isSupported) {
-         Task.a(new EnterChatEndTask(from, conversationId, dataSize, endTs, position));
+         Task.callInBackground(new EnterChatEndTask(from, conversationId, dataSize, endTs, position));
       }
    }
 

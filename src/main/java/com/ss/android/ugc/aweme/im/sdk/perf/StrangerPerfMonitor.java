@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.util.Iterator;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 import org.json.JSONObject;
@@ -158,7 +158,7 @@ public final class StrangerPerfMonitor {
       // "text" field is caught and leaves same false.
       if (hint != null && conversation != null) {
         try {
-          same = p.c(conversation, new JSONObject(hint).get("text").toString(), false, 2, null);
+          same = StringsKt.endsWith(conversation, new JSONObject(hint).get("text").toString(), false);
         } catch (Exception exception) {
           ImLog.logInfo("ImStrangerPerfMonitor", "setDiffBetweenHintAndConv catch");
           exception.printStackTrace();

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.redpacket;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -50,9 +50,9 @@ public interface RedPacketService {
 
     int getTitleRes();
 
-    boolean tryShowDetail(d_2 activity, Message2 message, String extra);
+    boolean tryShowDetail(FragmentActivity activity, Message2 message, String extra);
 
-    RedPacketStateSource createStateSource(d_2 activity);
+    RedPacketStateSource createStateSource(FragmentActivity activity);
 
-    boolean tryOpenRedPacket(d_2 activity, Message2 message, String extra);
+    boolean tryOpenRedPacket(FragmentActivity activity, Message2 message, String extra);
 }

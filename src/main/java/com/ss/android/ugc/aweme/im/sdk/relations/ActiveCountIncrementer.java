@@ -55,7 +55,7 @@ public final class ActiveCountIncrementer
         if (currentViewModel == null || (currentData = currentViewModel.getCountLiveData()) == null || (count = (Integer) currentData.getValue()) == null) {
           count = 0;
         }
-        countData.b(Integer.valueOf(count.intValue() + 1));
+        countData.setValue(Integer.valueOf(count.intValue() + 1));
       }
     }
   }

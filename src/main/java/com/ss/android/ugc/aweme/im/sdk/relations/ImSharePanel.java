@@ -529,7 +529,7 @@ public final class ImSharePanel implements ShareHeadListener {
 
                     // A tip tap first creates a group from the selected contacts, then sends with
                     // checked=true, which goes through the confirm flow.
-                    CreateGroupGuard.INSTANCE.createGroupAndSend(activity, isSimpleModeStatic(ImSharePanel.this), CollectionsKt.n(
+                    CreateGroupGuard.INSTANCE.createGroupAndSend(activity, isSimpleModeStatic(ImSharePanel.this), CollectionsKt.toMutableSet(
                             selectedContacts), new SendAfterGroupCreated());
                 }
             });
@@ -636,7 +636,7 @@ public final class ImSharePanel implements ShareHeadListener {
             // In simple mode, a true result from showShareToast stops the send at this point.
             if (isSimpleMode() && checked) {
                 if (ImShareHelper.INSTANCE.showShareToast(ImShareHelper.INSTANCE.getShareTargetType(
-                        CollectionsKt.n(
+                        CollectionsKt.toMutableSet(
                                 selectedContacts)))) {
                     return;
                 }
@@ -688,7 +688,7 @@ public final class ImSharePanel implements ShareHeadListener {
             return;
         }
         // Unchecked path: all selected contacts, in selection order.
-        sendToContacts(CollectionsKt.i(selectedContacts));
+        sendToContacts(CollectionsKt.toList(selectedContacts));
     }
 
     public final void setLoading(boolean isLoading) {
@@ -798,7 +798,7 @@ public final class ImSharePanel implements ShareHeadListener {
             return;
         }
 
-        panelController.sendEditableToContacts(activity, CollectionsKt.f(
+        panelController.sendEditableToContacts(activity, CollectionsKt.toMutableList(
                 contacts), inputEdit.getText());
 
         EmojiSendCallback emojiSendCallback = new EmojiSendCallback() {
@@ -809,7 +809,7 @@ public final class ImSharePanel implements ShareHeadListener {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26238).isSupported)
                     return;
 
-                List targets = CollectionsKt.f(contacts);
+                List targets = CollectionsKt.toMutableList(contacts);
 
                 // When sharePackages is null or empty, the single sharePackage is sent. Otherwise
                 // every package in the list is sent, behind a progress dialog.
@@ -880,7 +880,7 @@ public final class ImSharePanel implements ShareHeadListener {
                                 return;
 
                             ImSharePanel.dispatchSendWithExtras(ImSharePanel.this, requestId,
-                                    sharePackage, CollectionsKt.f(
+                                    sharePackage, CollectionsKt.toMutableList(
                                     selectedContacts));
                         }
                     }).subscribe(new Consumer() {

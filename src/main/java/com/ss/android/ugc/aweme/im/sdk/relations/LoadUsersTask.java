@@ -140,7 +140,7 @@ public final class LoadUsersTask extends Lambda implements Function0 {
 
       // Called after the loop so the set holds every invalid secUid; the set may be empty.
       TopOnlineUserListController.fetchUserSyncOf(this.controller, invalidSecUids);
-      BaseRelation first = (BaseRelation) CollectionsKt.g(users);
+      BaseRelation first = (BaseRelation) CollectionsKt.firstOrNull(users);
       // ActiveCountIncrementer is posted unless first is non-null and selected.
       if (first == null || !first.isSelected) {
          ImTaskExecutor.runOnMainThread(new ActiveCountIncrementer(this));

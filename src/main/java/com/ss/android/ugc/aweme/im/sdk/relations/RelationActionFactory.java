@@ -33,7 +33,7 @@ public final class RelationActionFactory {
     /**
      * A null bundle is accepted: every key read is null-checked, and a missing key reads as false.
      */
-    public final LoadMoreAdapter<IMContact> createRelationAction(androidx.lifecycle.m lifecycleOwner, Fragment fragment, int type, Bundle bundle) {
+    public final LoadMoreAdapter<IMContact> createRelationAction(androidx.lifecycle.LifecycleOwner lifecycleOwner, Fragment fragment, int type, Bundle bundle) {
         LoadMoreAdapter<IMContact> loadMoreAdapter;
         // Hotfix hook: a patch may supply the result instead
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{lifecycleOwner, fragment, Integer.valueOf(type), bundle}, this, quickRedirect, false, 26357);
@@ -123,7 +123,7 @@ public final class RelationActionFactory {
     }
 
     // Default-argument bridge: bit 8 of the mask means the bundle was omitted
-    public static LoadMoreAdapter createRelationAction$default(RelationActionFactory relationActionFactory, androidx.lifecycle.m lifecycleOwner, Fragment fragment, int type, Bundle bundle, int mask, Object marker) {
+    public static LoadMoreAdapter createRelationAction$default(RelationActionFactory relationActionFactory, androidx.lifecycle.LifecycleOwner lifecycleOwner, Fragment fragment, int type, Bundle bundle, int mask, Object marker) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{relationActionFactory, lifecycleOwner, fragment, Integer.valueOf(type), bundle, Integer.valueOf(mask), marker}, null, quickRedirect, true, 26358);
         if (proxy.isSupported) {
             return (LoadMoreAdapter) proxy.result;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.relations;
 
-import c.a.t;
-import c.a.v;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -32,9 +32,9 @@ public final class RelationDataLoader implements UserListContract.Presenter {
     }
     UserListContract.View2 localView2 = this.listener;
     this.isLoading = true;
-    t.a(ImApiUtil.getRecommendUserFriend())
-        .b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a())
-        .a(new v() {
+    Single.fromObservable(ImApiUtil.getRecommendUserFriend())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver() {
           public static ChangeQuickRedirect patchRedirect;
 
           @Override
@@ -70,7 +70,7 @@ public final class RelationDataLoader implements UserListContract.Presenter {
           }
 
           @Override
-          public void onSubscribe(c.a.b.b_2 paramAnonymousb) {
+          public void onSubscribe(io.reactivex.disposables.Disposable paramAnonymousb) {
             if (PatchProxy.proxy(new Object[]{paramAnonymousb}, this, patchRedirect, false, 26122).isSupported) {
               return;
             }

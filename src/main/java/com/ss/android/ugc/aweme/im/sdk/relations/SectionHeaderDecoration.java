@@ -203,7 +203,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
          }
 
-         RecyclerView.ViewHolder holder = parent.e(firstVisible);
+         RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(firstVisible);
          if (holder == null) {
             return;
          }

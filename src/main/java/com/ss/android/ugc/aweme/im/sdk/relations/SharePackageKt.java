@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 @Metadata
@@ -41,6 +41,6 @@ public final class SharePackageKt {
     if (result.isSupported) {
       return (Boolean) result.result;
     }
-    return p.a(paramSharePackage.extras.getString("enter_from"), "ImVideoPublishShareWidget");
+    return Intrinsics.areEqual(paramSharePackage.extras.getString("enter_from"), "ImVideoPublishShareWidget");
   }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.common.utility.UIUtils;
 import com.bytedance.hotfix.PatchProxy;
@@ -197,7 +197,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                 if (lifecycleOwner != null) {
                     Lifecycle lifecycle = lifecycleOwner.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.a(this);
+                        lifecycle.addObserver(this);
                     }
                 }
                 getRefreshListener().attachView(this);
@@ -415,7 +415,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         List<BaseRelation> items = this.items;
         BaseRelation firstItem;
         if (items != null) {
-            firstItem = CollectionsKt.g(items);
+            firstItem = CollectionsKt.firstOrNull(items);
         } else {
             firstItem = null;
         }
@@ -583,7 +583,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         }
         List list = CollectionsKt.toMutableList((Collection) getAdapter().items);
         if (!list.isEmpty()) {
-            Object first = CollectionsKt.g(list);
+            Object first = CollectionsKt.firstOrNull(list);
             OnlineUserItem item = (OnlineUserItem) (!(first instanceof OnlineUserItem) ? null : first);
             if (item == null || !item.isSelected) {
                 // Runs on the calling thread before the chain starts, so the sort sees current
@@ -591,7 +591,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                 fillLastActiveTime(list);
                 // Stored so onDestroy can cancel it. The first consumer sorts the copy in place,
                 // and the second hands it to setItems.
-                disposable = m_2.a(new TopOnlineUserListController$t(list)).b(c.a.k.a_2.a()).c(new Consumer() {
+                disposable = Observable.create(new TopOnlineUserListController$t(list)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).doOnNext(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -605,7 +605,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                         }
                         TopOnlineUserListController.access$sortByPendingTime(TopOnlineUserListController.this, list);
                     }
-                }).a(c.a.a.b.a_2.a()).a(new Consumer() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -739,9 +739,9 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                 }
                 // Extra space before the first item and after the last. With a single item, only
                 // the left side is padded, because the branches are exclusive.
-                if (parent.g(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     rect.left = TopOnlineUserListController.Companion.getSpacingDp();
-                } else if (parent.g(view)
+                } else if (parent.getChildAdapterPosition(view)
                         == TopOnlineUserListController.access$getAdapter(TopOnlineUserListController.this).getItemCount() - 1) {
                     rect.right = TopOnlineUserListController.Companion.getSpacingDp();
                 }
@@ -1166,7 +1166,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         List<BaseRelation> itemList = new ArrayList<>();
         OnlineUserItem firstItem;
         boolean placeholder;
-        if (list != null && (firstItem = CollectionsKt.g(list)) != null) {
+        if (list != null && (firstItem = CollectionsKt.firstOrNull(list)) != null) {
             placeholder = firstItem.isSelected;
         } else {
             placeholder = false;
@@ -1224,7 +1224,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                         String url;
                         if (avatarThumb != null && (urlList = avatarThumb.getUrlList()) != null) {
                             // The first avatar URL is used, or null when there is none.
-                            url = CollectionsKt.g(urlList);
+                            url = CollectionsKt.firstOrNull(urlList);
                         } else {
                             url = null;
                         }

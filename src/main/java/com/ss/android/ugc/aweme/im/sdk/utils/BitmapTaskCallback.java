@@ -36,10 +36,10 @@ public final class BitmapTaskCallback<TTaskResult, TContinuationResult> implemen
         }
         // Only this branch calls callback, with task.e() as the bitmap, which may be null. The
         // task.d() branch only logs.
-        if (task.b()) {
-            callback.onBitmapReady(task.e());
-        } else if (task.d()) {
-            Exception e2 = task.f();
+        if (task.isCompleted()) {
+            callback.onBitmapReady(task.getResult());
+        } else if (task.isFaulted()) {
+            Exception e2 = task.getError();
             // The log always gets a non-null exception, even when task.f() holds none.
             if (e2 == null) {
                 e2 = new Exception("Unknown error");

@@ -328,7 +328,7 @@ public final class ChatLogUtils {
       if (iMContact instanceof IMUser)
         arrayList.add((IMUser)iMContact); 
     } 
-    List list = CollectionsKt.f((Collection)arrayList);
+    List list = CollectionsKt.toMutableList((Collection)arrayList);
     String str = ContactIdUtils.getContactIds(list).toString();
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder().appendParam("enter_from", "message").appendParam("forward_from", paramSharePackage.extras.getString("enter_from")).appendParam("to_user_id", str);
     int i = list.size();
@@ -518,7 +518,7 @@ public final class ChatLogUtils {
       if (iMContact instanceof IMUser)
         arrayList.add((IMUser)iMContact); 
     } 
-    String str = ContactIdUtils.getContactIds(CollectionsKt.f((Collection)arrayList)).toString();
+    String str = ContactIdUtils.getContactIds(CollectionsKt.toMutableList((Collection)arrayList)).toString();
     EventReporter.onEvent("share_video_to_chat_system_upload", EventParamsBuilder.newBuilder().appendParam("enter_from", "system_upload").appendParam("enter_method", "system_upload").appendParam("platform", "chat").appendParam("conversation_id", ContactIdUtils.getContactIds(paramList).toString()).appendParam("to_user_id", str).appendParam("chat_cnt", paramList.size()).params);
   }
   

@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.ss.android.ugc.aweme.im.service.IIMService;
-import imsaas.com.ss.android.ugc.aweme.common.service.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactTip;
 
@@ -71,7 +71,7 @@ public class ChatTipHelper {
             if (!(declaredField2.get(snackbar.e) instanceof AccessibilityManagerCompat.TouchExplorationStateChangeListener)) {
                 return null;
             }
-            AccessibilityManagerCompat.a(accessibilityManager, (AccessibilityManagerCompat.TouchExplorationStateChangeListener) declaredField2.get(snackbar.e));
+            AccessibilityManagerCompat.addTouchExplorationStateChangeListener(accessibilityManager, (AccessibilityManagerCompat.TouchExplorationStateChangeListener) declaredField2.get(snackbar.e));
             return null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,8 +127,8 @@ public class ChatTipHelper {
                 inflate.setOnClickListener(clickedView -> onTipClicked(context, tip, snackbar, clickedView));
                 // Both delays count from now, so the tip appears after 500 ms and the hide task
                 // runs at 5000 ms, about 4.5 s later.
-                Task.delay(500L).a(task -> showSnackbar(snackbar, task), Task.b);
-                Task.delay(5000L).a(task -> hideSnackbar(snackbar, task), Task.b);
+                Task.delay(500L).callInBackground(task -> showSnackbar(snackbar, task), Task.UI_THREAD_EXECUTOR);
+                Task.delay(5000L).callInBackground(task -> hideSnackbar(snackbar, task), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -81,17 +81,17 @@ public class DialogHelper {
      * An exception while showing or recoloring is printed and swallowed. The dialog is returned
      * either way, possibly not showing.
      */
-    public static androidx.appcompat.app.c_2 buildAlertDialog(Context context, String title, String message, int rightId, DialogInterface.OnClickListener rightListener, int leftId, DialogInterface.OnClickListener leftListener) {
+    public static androidx.appcompat.app.AlertDialog buildAlertDialog(Context context, String title, String message, int rightId, DialogInterface.OnClickListener rightListener, int leftId, DialogInterface.OnClickListener leftListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, title, message, new Integer(rightId), rightListener, new Integer(leftId), leftListener}, null, quickRedirect, true, 28901);
         if (result.isSupported) {
-            return (androidx.appcompat.app.c_2) result.result;
+            return (androidx.appcompat.app.AlertDialog) result.result;
         }
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context, 2131821318);
-        builder.a(title).b(message).b(rightId, rightListener).a(leftId, leftListener);
-        androidx.appcompat.app.c_2 dialog = builder.b();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2131821318);
+        builder.setTitle(title).setMessage(message).setNegativeButton(rightId, rightListener).setPositiveButton(leftId, leftListener);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         try {
             dialog.show();
-            dialog.a(-1).setTextColor(context.getResources().getColor(2131099858));
+            dialog.getButton(-1).setTextColor(context.getResources().getColor(2131099858));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import bolts.Task;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -44,7 +44,7 @@ import com.ss.android.ugc.aweme.userservice.model.BlockRequestModel;
 import com.ss.android.ugc.aweme.userservice.model.BlockResponse2;
 
 import imsaas.com.ss.android.ugc.aweme.core.services.RetrofitFactory2;
-import imsaas.com.ss.android.ugc.aweme.core.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
 import imsaas.com.ss.android.ugc.security.KeyHelper;
 import imsaas.com.ss.android.ugc.security.KeyInfo;
@@ -134,7 +134,7 @@ public class ImApiUtil {
         List<String> secUids = new ArrayList<>(1);
         secUids.add(uid);
 
-        fetchUserInfoTasks(secUids, null).a(new bolts.f<ImResponseModel, ImResponseModel>() {
+        fetchUserInfoTasks(secUids, null).a(new bolts.Continuation<ImResponseModel, ImResponseModel>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -150,7 +150,7 @@ public class ImApiUtil {
                 msg.sendToTarget();
                 return null;
             }
-        }, Task.a);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -287,36 +287,36 @@ public class ImApiUtil {
      * Uses imApiV1. The continuation receives the finished task whether the request succeeded or
      * not, and nothing is returned to chain on.
      */
-    public static void requestGroupShareInfo(int requestFrom, int convType, String conversationId, bolts.f<GroupPasswordResponse, Void> task) {
+    public static void requestGroupShareInfo(int requestFrom, int convType, String conversationId, bolts.Continuation<GroupPasswordResponse, Void> task) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestFrom), Integer.valueOf(convType), conversationId, task}, null, changeQuickRedirect, true, 29202).isSupported) {
             return;
         }
-        imApiV1.getGroupShareInfo(requestFrom, convType, conversationId).a(task, Task.b);
+        imApiV1.getGroupShareInfo(requestFrom, convType, conversationId).a(task, Task.UI_THREAD_EXECUTOR);
     }
 
-    public static void requestGroupShareVerification(String password, int from, String link, bolts.f<GroupShareVerifyResponse, Void> task) {
+    public static void requestGroupShareVerification(String password, int from, String link, bolts.Continuation<GroupShareVerifyResponse, Void> task) {
         if (PatchProxy.proxy(new Object[]{password, Integer.valueOf(from), link, task}, null, changeQuickRedirect, true, 29191).isSupported) {
             return;
         }
-        imApiV1.groupShareVerification(password, from, link).a(task, Task.b);
+        imApiV1.groupShareVerification(password, from, link).a(task, Task.UI_THREAD_EXECUTOR);
     }
 
 
     /**
      * Goes through imApi, not imApiV1 like the two share calls above.
      */
-    public static void requestGroupCheckVerification(String groupId, int from, bolts.f<GroupCheckResponse, Void> task) {
+    public static void requestGroupCheckVerification(String groupId, int from, bolts.Continuation<GroupCheckResponse, Void> task) {
         if (PatchProxy.proxy(new Object[]{groupId, Integer.valueOf(from), task}, null, changeQuickRedirect, true, 29195).isSupported) {
             return;
         }
-        imApi.groupCheckVerification(groupId, from).a(task, Task.b);
+        imApi.groupCheckVerification(groupId, from).a(task, Task.UI_THREAD_EXECUTOR);
     }
 
     public static void fetchFastReplyEmoji(String friendUid, String groupUid, final ResultCallback2<GreetEmojiResponse> callback) {
         if (PatchProxy.proxy(new Object[]{friendUid, groupUid, callback}, null, changeQuickRedirect, true, 29209).isSupported) {
             return;
         }
-        imApi.fetchFastReplyGreetEmoji(friendUid, groupUid).a(task -> dispatchFastReplyEmoji(callback, task), Task.b);
+        imApi.fetchFastReplyGreetEmoji(friendUid, groupUid).a(task -> dispatchFastReplyEmoji(callback, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -329,8 +329,8 @@ public class ImApiUtil {
         if (proxyResult.isSupported) {
             return (GreetEmojiResponse) proxyResult.result;
         }
-        if (task.b() && task.e() != null) {
-            GreetEmojiResponse emoji = (GreetEmojiResponse) task.e();
+        if (task.isCompleted() && task.getResult() != null) {
+            GreetEmojiResponse emoji = (GreetEmojiResponse) task.getResult();
             if (callback != null) {
                 callback.run(emoji);
             }
@@ -354,7 +354,7 @@ public class ImApiUtil {
         }
         // the network result or, after one second, the cached list, whichever comes first
         List<Task<?>> taskList = Arrays.asList(
-                imApi.fetchGreetEmoji().a(new bolts.f<GreetEmojiResponse, List<EmojiModel>>() {
+                imApi.fetchGreetEmoji().a(new bolts.Continuation<GreetEmojiResponse, List<EmojiModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -376,7 +376,7 @@ public class ImApiUtil {
                         }
                     }
                 }),
-                Task.a(1000L).a(new bolts.f<Void, List<EmojiModel>>() {
+                Task.delay(1000L).callInBackground(new bolts.Continuation<Void, List<EmojiModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -393,7 +393,7 @@ public class ImApiUtil {
         // The callback runs at most once, with the list of whichever task finished first; the
         // other result is dropped. An exception thrown while reading that list or inside the
         // callback is swallowed, and nothing else is reported.
-        Task.a(taskList).a(new bolts.f<Task<?>, Object>() {
+        Task.whenAny(taskList).call(new bolts.Continuation<Task<?>, Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -402,9 +402,9 @@ public class ImApiUtil {
                 if (proxyResult.isSupported) {
                     return proxyResult.result;
                 }
-                if (task.e() != null) {
+                if (task.getResult() != null) {
                     try {
-                        List<EmojiModel> greetEmojiList = (List<EmojiModel>) task.e().e();
+                        List<EmojiModel> greetEmojiList = (List<EmojiModel>) task.getResult().e();
                         if (callback != null) {
                             callback.run(greetEmojiList);
                         }
@@ -413,13 +413,13 @@ public class ImApiUtil {
                 }
                 return null;
             }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public static m_2<ActiveUsersResponse> fetchUserActiveStatus(String requestId, List<String> activeIds, List<String> notActiveIds) {
+    public static Observable<ActiveUsersResponse> fetchUserActiveStatus(String requestId, List<String> activeIds, List<String> notActiveIds) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{requestId, activeIds, notActiveIds}, null, changeQuickRedirect, true, 29215);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
         return imApiV1.pullUserActiveStatus(requestId, com.d.a.a_2.a(activeIds), com.d.a.a_2.a(notActiveIds));
     }
@@ -433,11 +433,11 @@ public class ImApiUtil {
         if (PatchProxy.proxy(new Object[]{content, userId, toId, imVersion, imMinVersion, callback}, null, changeQuickRedirect, true, 29203).isSupported) {
             return;
         }
-        c.a.t.a(imApi.feedBackMsg(content, userId, toId, imVersion, imMinVersion)).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new c.a.v<BaseResponse>() {
+        io.reactivex.Single.fromObservable(imApi.feedBackMsg(content, userId, toId, imVersion, imMinVersion)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.SingleObserver<BaseResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSubscribe(c.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -477,14 +477,14 @@ public class ImApiUtil {
         String ppUrl = (String) KeyHelper.getInstance().getKeyPair(keyInfo).second;
         // The second element of the key pair for keyInfo is sent along with the flag, encoded as 1
         // or 0.
-        c.a.t.a(imApi.reportXInstall(ppUrl, current ? 1 : 0))
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.v<BaseResponse>() {
+        io.reactivex.Single.fromObservable(imApi.reportXInstall(ppUrl, current ? 1 : 0))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.SingleObserver<BaseResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSubscribe(c.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -510,16 +510,16 @@ public class ImApiUtil {
      * Ids are joined without quotes, unlike toJsonArray. For example, {"1","2"} gives [1,2], and
      * an empty set gives []. Element order follows the set's iteration order.
      */
-    public static m_2<AwemeDetailsResponse> queryBatchAwemeByIds(Set<String> aweme_ids, String conv_short_id) {
+    public static Observable<AwemeDetailsResponse> queryBatchAwemeByIds(Set<String> aweme_ids, String conv_short_id) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{aweme_ids, conv_short_id}, null, changeQuickRedirect, true, 29204);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
         String aweme_ids_format = "[" + TextUtils.join(",", aweme_ids) + "]";
         return imApi.queryBatchAweme(aweme_ids_format, conv_short_id, 3);
     }
 
-    public static void checkShareUserCanSendMsg(String receiver, bolts.f<ShareStateResponse, Task<Object>> task) {
+    public static void checkShareUserCanSendMsg(String receiver, bolts.Continuation<ShareStateResponse, Task<Object>> task) {
         if (PatchProxy.proxy(new Object[]{receiver, task}, null, changeQuickRedirect, true, 29181).isSupported) {
             return;
         }
@@ -535,14 +535,14 @@ public class ImApiUtil {
         if (PatchProxy.proxy(new Object[]{key, Integer.valueOf(value), callback}, null, changeQuickRedirect, true, 29217).isSupported) {
             return;
         }
-        c.a.t.a(imApi.setItem(key, value))
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.v<BaseResponse>() {
+        io.reactivex.Single.fromObservable(imApi.setItem(key, value))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.SingleObserver<BaseResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSubscribe(c.a.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -609,26 +609,26 @@ public class ImApiUtil {
         }, what);
     }
 
-    public static m_2<UploadAuthKeyConfig> getUploadAuthKeyConfigV2() {
+    public static Observable<UploadAuthKeyConfig> getUploadAuthKeyConfigV2() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29184);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
         return imApiV2.getUploadAuthKeyConfigV2();
     }
 
-    public static m_2<RelationListResponse> getRecommendUserFriend() {
+    public static Observable<RelationListResponse> getRecommendUserFriend() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29200);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
         return imApi.getRecommendUserFriend("msg_tab");
     }
 
-    public static m_2<EmojiConfigResponse> getResourceInfo() {
+    public static Observable<EmojiConfigResponse> getResourceInfo() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29207);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
         return imApi.getResourceInfo();
     }
@@ -637,14 +637,14 @@ public class ImApiUtil {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 29216).isSupported) {
             return;
         }
-        c.a.t.a(imApi.reportUserActivePopups())
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new c.a.v<BaseResponse>() {
+        io.reactivex.Single.fromObservable(imApi.reportUserActivePopups())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.SingleObserver<BaseResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSubscribe(c.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -697,7 +697,7 @@ public class ImApiUtil {
         if (proxyResult.isSupported) {
             return (Task) proxyResult.result;
         }
-        return Task.b(new Callable<ak>() {
+        return Task.call(new Callable<ak>() {
             @Override
             public ak call() {
                 return message;
@@ -775,10 +775,10 @@ public class ImApiUtil {
         return sb.toString();
     }
 
-    public static m_2<FriendsActiveResponse> fetchGroupMemberActiveStatus(Long key) {
+    public static Observable<FriendsActiveResponse> fetchGroupMemberActiveStatus(Long key) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{key}, null, changeQuickRedirect, true, 29194);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
         return imApi.getGroupMemberActiveStatus(key);
     }
@@ -794,7 +794,7 @@ public class ImApiUtil {
             return (Task) proxyResult.result;
         }
         return imApi.getStoryDetail(secUid)
-                .b(new bolts.f<StoryResponse, Task<ak>>() {
+                .b(new bolts.Continuation<StoryResponse, Task<ak>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -803,9 +803,9 @@ public class ImApiUtil {
                         if (taskProxyResult.isSupported) {
                             return (Task) taskProxyResult.result;
                         }
-                        if (task != null && task.b() && task.e() != null) {
+                        if (task != null && task.isCompleted() && task.getResult() != null) {
                             message.setTag(220224, "story_state_checked");
-                            UserStoryModel userStory = task.e().userStory;
+                            UserStoryModel userStory = task.getResult().userStory;
                             StoryMessageHelper.markStoryState(message, userStory);
                         } else {
                             message.setTag(220224, "story_state_net_error");
@@ -828,10 +828,10 @@ public class ImApiUtil {
         return imApiV1.fetchUserInfo(toJsonArray(secUids), toJsonArray(uIds));
     }
 
-    public static m_2<FollowersSearchResponse> searchFollowers(String followersSearchParam, int followersSearchCursor) {
+    public static Observable<FollowersSearchResponse> searchFollowers(String followersSearchParam, int followersSearchCursor) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{followersSearchParam, Integer.valueOf(followersSearchCursor)}, null, changeQuickRedirect, true, 29197);
         if (proxyResult.isSupported) {
-            return (m_2) proxyResult.result;
+            return (Observable) proxyResult.result;
         }
         return imApi.searchFollowers(followersSearchParam, followersSearchCursor, 15, "");
     }
@@ -839,22 +839,22 @@ public class ImApiUtil {
     /**
      * Same request as fetchUserInfoTasks, with the given continuation already attached.
      */
-    public static Task<ImResponseModel> fetchUserInfoThen(List<String> secUids, List<String> uIds, bolts.f<ImResponseModel, ImResponseModel> task) {
+    public static Task<ImResponseModel> fetchUserInfoThen(List<String> secUids, List<String> uIds, bolts.Continuation<ImResponseModel, ImResponseModel> task) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{secUids, uIds, task}, null, changeQuickRedirect, true, 29205);
         if (proxyResult.isSupported) {
             return (Task) proxyResult.result;
         }
-        return imApiV1.fetchUserInfo(toJsonArray(secUids), toJsonArray(uIds)).a(task, Task.a);
+        return imApiV1.fetchUserInfo(toJsonArray(secUids), toJsonArray(uIds)).a(task, Task.BACKGROUND_EXECUTOR);
     }
 
     /**
      * Sends the second element of the key pair for keyInfo, as reportXInstall does. The call is
      * returned without being subscribed, so the caller decides when it runs.
      */
-    public static m_2<BaseResponse> pushUserActiveStatus(String pushEvent, int friendType, KeyInfo keyInfo) {
+    public static Observable<BaseResponse> pushUserActiveStatus(String pushEvent, int friendType, KeyInfo keyInfo) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pushEvent, Integer.valueOf(friendType), keyInfo}, null, changeQuickRedirect, true, 29210);
             if (proxyResult.isSupported) {
-                return (m_2) proxyResult.result;
+                return (Observable) proxyResult.result;
             }
             String ppUrl = (String) KeyHelper.getInstance().getKeyPair(keyInfo).second;
             return imApi.pushUserActiveStatus(ppUrl, pushEvent, friendType);

@@ -75,7 +75,7 @@ public final class ImageSizeHelper {
         }
         // A null view only skips the hierarchy update; the sizes are still returned.
         if (simpleDraweeView != null) {
-            simpleDraweeView.getHierarchy().a(com.facebook.drawee.e.q.b_2.g_3);
+            simpleDraweeView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
         }
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(Integer.valueOf((int) f3));

@@ -10,7 +10,7 @@ import java.util.List;
  * Both lists are held by reference, and sizes and items are read at call time. The lists must not
  * change while this callback is in use.
  */
-public class ListDiffCallback extends androidx.recyclerview.widget.i.a_2 {
+public class ListDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public static ChangeQuickRedirect quickRedirect;
     public final List oldList;
     public final List newList;

@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.VideoReqInfoList;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2;
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class EncryptedVideoApiManager {
         if (getVideoApi() != null) {
             Task<VideoPlayInfo> task = this.fetchVideoPlayInfo(tosKey);
             if (task != null) {
-                task.a(new CachePutContinuation((Function1) callback, tosKey), Task.b);
+                task.continueWith(new CachePutContinuation((Function1) callback, tosKey), Task.UI_THREAD_EXECUTOR);
             }
         } else {
             callback.invoke(null);
@@ -105,7 +105,7 @@ public final class EncryptedVideoApiManager {
         // No message id: the request names the video by tosKey alone.
         Task<BatchVideoInfoResponse> task = this.requestBatchVideoInfo(tosKey, (Long) null);
         // VideoInfoExtractor turns the batch response into its first play info.
-        return task != null ? task.a(VideoInfoExtractor.INSTANCE, Task.a) : null;
+        return task != null ? task.a(VideoInfoExtractor.INSTANCE, Task.BACKGROUND_EXECUTOR) : null;
     }
 
     public final Task<BatchVideoInfoResponse> requestBatchVideoInfo(String tosKey, Long messageId) {
@@ -211,11 +211,11 @@ public final class EncryptedVideoApiManager {
                 return (Void) result.result;
             }
 
-            if (task != null && (!task.d() || task.e() != null)) {
+            if (task != null && (!task.isFaulted() || task.getResult() != null)) {
                 String cacheKey = this.key;
 
                 ImLog.logInfo("EncryptedVideoApiManager", "put to cached tosKey " + cacheKey + " ");
-                VideoPlayInfo it = (VideoPlayInfo) task.e();
+                VideoPlayInfo it = (VideoPlayInfo) task.getResult();
                 if (it != null) {
                     getCache(INSTANCE).put(this.key, it);
                     this.callback.invoke(it);

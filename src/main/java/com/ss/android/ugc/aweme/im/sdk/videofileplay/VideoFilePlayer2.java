@@ -538,7 +538,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
         if (PatchProxy.proxy(new Object[]{function0}, this, changeQuickRedirect, false, 30090).isSupported) {
             return;
         }
-        Task.a(new ActionTask(function0), Task.b);
+        Task.call(new ActionTask(function0), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -553,7 +553,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
         if (handlerThread == null || handlerThread.getLooper() == null) {
             runTask(function0);
         } else {
-            Task.b(function0 != null ? new FunctionTask(function0) : (Callable) function0);
+            Task.call(function0 != null ? new FunctionTask(function0) : (Callable) function0);
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -110,10 +110,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = recyclerView.getChildAt(i);
-            recyclerView.a(child, bounds);
+            recyclerView.getDecoratedBoundsWithMargins(child, bounds);
             // The divider fills the last height pixels of the item's bounds. With z.n returning 0,
             // bounds.bottom 300 and height 2 give a rect from 298 to 300.
-            final int bottom = bounds.bottom + Math.round(z.n(child));
+            final int bottom = bounds.bottom + Math.round(ViewCompat.getTranslationY(child));
             final int top = bottom - height;
             // Every divider is shortened by inset at both ends. The first-item divider below is
             // drawn full width.
@@ -121,7 +121,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // i == 0 is the first attached child, which is not always adapter position 0. The top
             // divider fills the first height pixels of its bounds.
             if (i == 0 && showFirstDivider) {
-                final int first_top = bounds.top + Math.round(z.n(child));
+                final int first_top = bounds.top + Math.round(ViewCompat.getTranslationY(child));
                 canvas.drawRect(left, first_top, right, first_top + height, paint);
             }
 
@@ -155,7 +155,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // These bounds include the child's margins and its item offsets.
             recyclerView.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
             // With z.m returning 0, bounds.right 200 and width 2 give a divider from 198 to 200.
-            final int right = bounds.right + Math.round(z.m(child));
+            final int right = bounds.right + Math.round(ViewCompat.getTranslationX(child));
             final int left = right - width;
             canvas.drawRect(left, top + inset, right, bottom - inset, paint);
         }

@@ -35,13 +35,13 @@ public final class EdgeSpacingItemDecoration extends RecyclerView.ItemDecoration
         if (PatchProxy.proxy(new Object[] {rect, view, recyclerView, state}, this, changeQuickRedirect, false, 30585).isSupported) {
             return;
         }
-        int position = recyclerView.g(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         // Without an adapter the offsets are left untouched.
         if (adapter != null) {
             int size = adapter.getItemCount();
             // layout direction 1 is right-to-left
-            if (androidx.core.e.f.a(Locale.getDefault()) == 1) {
+            if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                 if (position == 0) {
                     rect.right = firstMargin;
                 } else {

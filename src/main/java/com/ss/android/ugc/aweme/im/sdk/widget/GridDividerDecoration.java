@@ -46,9 +46,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int i = -1;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            i = ((GridLayoutManager) layoutManager).b;
+            i = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            i = ((StaggeredGridLayoutManager) layoutManager).a;
+            i = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return i;
     }
@@ -128,7 +128,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            if (((StaggeredGridLayoutManager) layoutManager).e == 1) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
                 if ((position + 1) % spanCount == 0) {
                     return true;
                 }
@@ -152,7 +152,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            if (((StaggeredGridLayoutManager) layoutManager).e == 1) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
                 if (position >= itemCount - (itemCount % spanCount)) {
                     return true;
                 }

@@ -26,7 +26,7 @@ public class GridEdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.State state) {
         Object[] args = {rect, view, recyclerView, state};
         if (!PatchProxy.proxy(args, this, redirect, false, 30412).isSupported) {
-            int position = recyclerView.g(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             int column = position % this.spanCount;
             if (this.includeEdge) {
                 // With edges, outer margins and inner gaps all equal spacing. Example: 3 spans and

@@ -34,7 +34,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         ChangeQuickRedirect changeQuickRedirect = redirect;
         boolean isFirstRow = true;
         if (!PatchProxy.proxy(args, this, changeQuickRedirect, false, 30411).isSupported) {
-            int position = recyclerView.g(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             int span = this.spanCount;
             int column = position % span;
             // Spreads horizontalSpacing so every item gives up the same width and neighbouring

@@ -33,7 +33,7 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
             if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                 // The first item, or any item when the list holds at most one, gets an offset of 0
                 // rather than being left untouched.
-                if (recyclerView.g(view) == 0 || recyclerView.getAdapter().getItemCount() <= 1) {
+                if (recyclerView.getChildAdapterPosition(view) == 0 || recyclerView.getAdapter().getItemCount() <= 1) {
                     hasSpacing = false;
                 } else {
                     hasSpacing = true;
@@ -46,7 +46,7 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
                     rect.right = 0;
                 }
             } else {
-                if (recyclerView.g(view) == 0 || recyclerView.getAdapter().getItemCount() <= 1) {
+                if (recyclerView.getChildAdapterPosition(view) == 0 || recyclerView.getAdapter().getItemCount() <= 1) {
                     hasSpacing = false;
                 } else {
                     hasSpacing = true;

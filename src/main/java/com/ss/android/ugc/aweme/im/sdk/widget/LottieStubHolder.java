@@ -33,7 +33,7 @@ public class LottieStubHolder extends ExPanel {
         }
         super.setVisibility(i);
         if (animationView != null && i == View.GONE) {
-            animationView.h();
+            animationView.cancelAnimation();
         }
     }
 
@@ -46,8 +46,8 @@ public class LottieStubHolder extends ExPanel {
         }
         ensureInflated();
         animationView.setAnimation("im_liteMsgHeavyAnim.json");
-        animationView.f();
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.removeAllAnimatorListeners();
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -74,7 +74,7 @@ public class LottieStubHolder extends ExPanel {
             }
 
         });
-        animationView.c();
+        animationView.playAnimation();
     }
 
     /**
@@ -86,7 +86,7 @@ public class LottieStubHolder extends ExPanel {
             return;
         }
         ensureInflated();
-        if (!animationView.g()) {
+        if (!animationView.isAnimating()) {
             animationView.setProgress(f);
             animationView.setAnimation("im_liteMsgHeavyAnim.json");
         }
@@ -114,11 +114,11 @@ public class LottieStubHolder extends ExPanel {
         }
         ensureInflated();
         if (animationView.getComposition() != composition) {
-            animationView.h();
+            animationView.cancelAnimation();
             animationView.setComposition(composition);
         }
-        animationView.f();
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.removeAllAnimatorListeners();
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -145,7 +145,7 @@ public class LottieStubHolder extends ExPanel {
 
             }
         });
-        animationView.c();
+        animationView.playAnimation();
     }
 
     public void setCompositionProgress(LottieComposition composition, float progress) {
@@ -153,9 +153,9 @@ public class LottieStubHolder extends ExPanel {
             return;
         }
         ensureInflated();
-        if (!animationView.g()) {
+        if (!animationView.isAnimating()) {
             if (animationView.getComposition() != composition) {
-                animationView.h();
+                animationView.cancelAnimation();
                 animationView.setProgress(progress);
                 animationView.setComposition(composition);
             }

@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.sharer.ui.sheet.SheetDialogHelper;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.TypeCastException;
 import kotlin.Unit;
@@ -362,7 +362,7 @@ public final class ChatRoomBottomSheet extends BottomSheetDialog {
                                   View view2 = ChatRoomBottomSheet.this.rootView;
                                   // Passes the root view's measured height, or 0 if rootView has
                                   // become null by now.
-                                  behavior.a(view2 != null ? view2.getMeasuredHeight() : 0);
+                                  behavior.setPeekHeight(view2 != null ? view2.getMeasuredHeight() : 0);
                               }
                               return;
                           }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.search.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.g;
 
@@ -11,5 +11,5 @@ import retrofit2.http.Query;
 @Metadata
 public interface ImSearchApi {
     @g(a = "/aweme/v1/im/user/chat/recommend/")
-    m_2<ConversationListResponse> getSearchRsp(@Query("keyword") String str);
+    Observable<ConversationListResponse> getSearchRsp(@Query("keyword") String str);
 }

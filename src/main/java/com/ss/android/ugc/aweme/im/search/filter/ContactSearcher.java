@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless singleton that filters the notice sessions from SessionListManager by keyword.
@@ -35,15 +35,15 @@ public final class ContactSearcher {
         // Each contact is added at most once, because a match either continues to the next contact
         // or breaks out of the word loop.
         for (SessionRequest contact : SessionListManager.getInstance().getNoticeSessions()) {
-          if (p.c((CharSequence) contact.getKey(), (CharSequence) keyword, false, 2, null)) {
+          if (StringsKt.contains((CharSequence) contact.getKey(), (CharSequence) keyword, false)) {
             contacts.add(contact);
             continue;
           }
           // Also match against each space-separated form of the normalized key
-          for (String word : (List<String>) p.b(ImSearchHelper.INSTANCE.normalizeKeyword(contact.getKey()),
-              new String[] { " " }, false, 0, 6, null)) {
+          for (String word : (List<String>) StringsKt.split(ImSearchHelper.INSTANCE.normalizeKeyword(contact.getKey()),
+              new String[] { " " }, false, 0)) {
             // Null words are skipped.
-            if (word != null && p.b(word, keyword, true)) {
+            if (word != null && StringsKt.startsWith(word, keyword, true)) {
               contacts.add(contact);
               break;
             }

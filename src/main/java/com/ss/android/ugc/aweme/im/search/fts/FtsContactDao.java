@@ -269,7 +269,7 @@ public final class FtsContactDao {
                     sqlDatabase.execSQL(sql);
                 }
             }
-            Task.a(ClearContactsCallable.INSTANCE);
+            Task.callInBackground(ClearContactsCallable.INSTANCE);
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 import kotlin.text.Regex;
 
 /**
@@ -251,7 +251,7 @@ public final class ImSearchHelper implements FtsDelegate {
     }
     // With stripStartEnd false or a null keyword, the keyword is returned unchanged.
     return keyword != null && stripStartEnd
-        ? p.a(p.a(keyword, "'", " ", false, 4, null), "\"", " ", false, 4, null) : keyword;
+        ? StringsKt.replace(StringsKt.replace(keyword, "'", " ", false), "\"", " ", false) : keyword;
   }
 
   /**

@@ -6,7 +6,7 @@ import kotlin.Metadata;
  * Completion of mode-2 search needs no step; rows arrive through the consumer.
  */
 @Metadata
-public final class ContactCompleteAction implements c.a.d.a_2 {
+public final class ContactCompleteAction implements io.reactivex.functions.Action {
 
     public static final ContactCompleteAction INSTANCE = new ContactCompleteAction();
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.search.ui;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import kotlin.Metadata;
  * untouched.
  */
 @Metadata
-public final class ContactErrorLogger<T> implements f<Throwable> {
+public final class ContactErrorLogger<T> implements Consumer<Throwable> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ContactErrorLogger INSTANCE = new ContactErrorLogger();

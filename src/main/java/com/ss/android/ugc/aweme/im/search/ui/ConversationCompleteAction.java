@@ -6,7 +6,7 @@ import kotlin.Metadata;
  * Completion of mode-4 search needs no step; rows arrive through the consumer.
  */
 @Metadata
-public final class ConversationCompleteAction implements c.a.d.a_2 {
+public final class ConversationCompleteAction implements io.reactivex.functions.Action {
 
     public static final ConversationCompleteAction INSTANCE = new ConversationCompleteAction();
 

@@ -2,15 +2,15 @@ package com.ss.android.ugc.aweme.im.search.ui;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.aa;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.b.b_2;
-import c.a.d.f;
-import c.a.d.g;
-import c.a.m_2;
-import c.a.n;
-import c.a.o;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -51,8 +51,8 @@ import java.util.List;
 import kotlin.Metadata;
 import kotlin.TypeCastException;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.j;
-import kotlin.l.p;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * View model behind IM search. searchType picks the mode: 0 all sections, 1 sessions, 2 contacts,
@@ -61,7 +61,7 @@ import kotlin.l.p;
  * asks PatchProxy, and when its result isSupported that result replaces the body.
  */
 @Metadata
-public final class ImSearchViewModel extends aa {
+public final class ImSearchViewModel extends ViewModel {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -83,13 +83,13 @@ public final class ImSearchViewModel extends aa {
      * Set to true whenever the rows may have changed, including after a remote failure, so
      * observers redraw.
      */
-    public final s<Boolean> resultSignal;
+    public final MutableLiveData<Boolean> resultSignal;
 
     /**
      * Subscription of the local search in progress. It is disposed before a new keyword starts,
      * and searchRemote checks it before fetching.
      */
-    public b_2 searchDisposable;
+    public Disposable searchDisposable;
 
     /**
      * Last accepted keyword. The completion of searchAll reads this field, not its own argument.
@@ -107,7 +107,7 @@ public final class ImSearchViewModel extends aa {
      */
     public String conversationId;
 
-    public b_2 remoteDisposable;
+    public Disposable remoteDisposable;
 
     /**
      * Wall-clock millis. It starts at 0, so the first searchRemote always fetches.
@@ -166,7 +166,7 @@ public final class ImSearchViewModel extends aa {
 
     public ImSearchViewModel(int innerType) {
         this.searchType = innerType;
-        this.resultSignal = new s<>();
+        this.resultSignal = new MutableLiveData<>();
     }
 
     /**
@@ -178,11 +178,11 @@ public final class ImSearchViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 30927).isSupported) {
             return;
         }
-        this.searchDisposable = m_2.a(new o<PagedList<? extends HighlightHolder>>() {
+        this.searchDisposable = Observable.create(new ObservableOnSubscribe<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<PagedList<? extends HighlightHolder>> emitter) {
+            public final void subscribe(ObservableEmitter<PagedList<? extends HighlightHolder>> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this,
                         changeQuickRedirect, false, 30903).isSupported) {
                     return;
@@ -210,7 +210,7 @@ public final class ImSearchViewModel extends aa {
                 // AllOrderComparator order.
                 List items = pagedList.items;
                 if (items != null) {
-                    CollectionsKt.a(items, AllOrderComparator.INSTANCE);
+                    CollectionsKt.sortWith(items, AllOrderComparator.INSTANCE);
                 }
                 // At most three entries per section; a fourth one means there is more.
                 pagedList.hasMore = list.size() >= 4;
@@ -218,7 +218,7 @@ public final class ImSearchViewModel extends aa {
                     List subList = list.subList(0, 3);
                     pagedList.items = subList;
                 }
-                emitter.a(pagedList);
+                emitter.onNext(pagedList);
                 // Contacts follow the same cap. Example: 5 groups give 3 rows with hasMore set to
                 // true.
                 List list1 = ImSearchViewModel.queryContactsFor(ImSearchViewModel.this, keyword);
@@ -231,7 +231,7 @@ public final class ImSearchViewModel extends aa {
                 } else {
                     pagedList2.items = list1;
                 }
-                emitter.a(pagedList2);
+                emitter.onNext(pagedList2);
                 // The message section exists only with FTS enabled. It asks for 10 hits and skips
                 // stranger conversations.
                 if (ImSearchHelper.instance.isFtsEnabled()) {
@@ -269,13 +269,13 @@ public final class ImSearchViewModel extends aa {
                     }
                     pagedList3.items = arrayList;
                     pagedList3.hasMore = i >= 4;
-                    emitter.a(pagedList3);
+                    emitter.onNext(pagedList3);
                 }
                 // Completion comes after every section is emitted, so the fallback check below
                 // sees all three.
-                emitter.a();
+                emitter.onComplete();
             }
-        }).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f<PagedList<? extends HighlightHolder>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -298,9 +298,9 @@ public final class ImSearchViewModel extends aa {
                         messageResult = (PagedList<RecentChatItem>) pagedList;
                     }
                 }
-                resultSignal.b(true);
+                resultSignal.setValue(true);
             }
-        }, AllSearchErrorLogger.INSTANCE, new c.a.d.a_2() {
+        }, AllSearchErrorLogger.INSTANCE, new io.reactivex.functions.Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -324,9 +324,9 @@ public final class ImSearchViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 30934).isSupported) {
             return;
         }
-        m_2 observable = m_2.a(new SessionSearchSource(keyword)).b(c.a.k.a_2.b());
-        m_2 result = observable.a(c.a.a.b.a_2.a());
-        f consumer = new f<PagedList<? extends HighlightHolder>>() {
+        Observable observable = Observable.create(new SessionSearchSource(keyword)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable result = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Consumer consumer = new Consumer<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -340,10 +340,10 @@ public final class ImSearchViewModel extends aa {
                         sessionResult = (PagedList<ContactResult>) pagedList;
                     }
                 }
-                resultSignal.b(true);
+                resultSignal.setValue(true);
             }
         };
-        searchDisposable = result.a(consumer, SessionErrorLogger.INSTANCE, SessionCompleteAction.INSTANCE);
+        searchDisposable = result.subscribe(consumer, SessionErrorLogger.INSTANCE, SessionCompleteAction.INSTANCE);
     }
 
     /**
@@ -353,11 +353,11 @@ public final class ImSearchViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 30929).isSupported) {
             return;
         }
-        this.searchDisposable = m_2.a(new o<PagedList<? extends HighlightHolder>>() {
+        this.searchDisposable = Observable.create(new ObservableOnSubscribe<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<PagedList<? extends HighlightHolder>> emitter) {
+            public final void subscribe(ObservableEmitter<PagedList<? extends HighlightHolder>> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 30921).isSupported) {
                     return;
                 }
@@ -367,10 +367,10 @@ public final class ImSearchViewModel extends aa {
                 pagedList.timestamp = currentTimeMillis;
                 pagedList.hasMore = false;
                 pagedList.items = list;
-                emitter.a(pagedList);
-                emitter.a();
+                emitter.onNext(pagedList);
+                emitter.onComplete();
             }
-        }).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f<PagedList<? extends HighlightHolder>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -384,7 +384,7 @@ public final class ImSearchViewModel extends aa {
                         contactResult = (PagedList<GroupResult>) pagedList;
                     }
                 }
-                resultSignal.b(true);
+                resultSignal.setValue(true);
             }
         }, ContactErrorLogger.INSTANCE, ContactCompleteAction.INSTANCE);
     }
@@ -396,9 +396,9 @@ public final class ImSearchViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 30935).isSupported) {
             return;
         }
-        m_2 observable = m_2.a(new MessageSearchSource(keyword)).b(c.a.k.a_2.b());
-        m_2 result = observable.a(c.a.a.b.a_2.a());
-        f consumer = new f<PagedList<? extends HighlightHolder>>() {
+        Observable observable = Observable.create(new MessageSearchSource(keyword)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Observable result = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Consumer consumer = new Consumer<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -412,10 +412,10 @@ public final class ImSearchViewModel extends aa {
                         messageResult = (PagedList<RecentChatItem>) pagedList;
                     }
                 }
-                resultSignal.b(true);
+                resultSignal.setValue(true);
             }
         };
-        searchDisposable = result.a(consumer, MessageErrorLogger.INSTANCE, MessageCompleteAction.INSTANCE);
+        searchDisposable = result.subscribe(consumer, MessageErrorLogger.INSTANCE, MessageCompleteAction.INSTANCE);
     }
 
     /**
@@ -427,11 +427,11 @@ public final class ImSearchViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 30930).isSupported) {
             return;
         }
-        this.searchDisposable = m_2.a(new o<PagedList<? extends HighlightHolder>>() {
+        this.searchDisposable = Observable.create(new ObservableOnSubscribe<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<PagedList<? extends HighlightHolder>> emitter) {
+            public final void subscribe(ObservableEmitter<PagedList<? extends HighlightHolder>> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 30914).isSupported) {
                     return;
                 }
@@ -535,10 +535,10 @@ public final class ImSearchViewModel extends aa {
                     currentItem.unreadCount = arrayList.size();
                 }
 
-                emitter.a(pagedList);
-                emitter.a();
+                emitter.onNext(pagedList);
+                emitter.onComplete();
             }
-        }).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f<PagedList<? extends HighlightHolder>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<PagedList<? extends HighlightHolder>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -552,7 +552,7 @@ public final class ImSearchViewModel extends aa {
                         messageResult = (PagedList<RecentChatItem>) pagedList;
                     }
                 }
-                resultSignal.b(true);
+                resultSignal.setValue(true);
             }
         }, ConversationErrorLogger.INSTANCE, ConversationCompleteAction.INSTANCE);
     }
@@ -577,7 +577,7 @@ public final class ImSearchViewModel extends aa {
             contactResult.lastUpdated = contactResult.conversation == null ? 0 : ImCoreUtils.getLastMessageTime(contactResult.conversation);
             groups.add(contactResult);
         }
-        CollectionsKt.a(groups, ContactTimeComparator.INSTANCE);
+        CollectionsKt.sortWith(groups, ContactTimeComparator.INSTANCE);
         return groups;
     }
 
@@ -648,7 +648,7 @@ public final class ImSearchViewModel extends aa {
     }
 
     /**
-     * When p.a(value, keyword, true) holds, the running search is kept. Otherwise the old
+     * When StringsKt.equals(value, keyword, true) holds, the running search is kept. Otherwise the old
      * subscription is disposed and keyword is stored before the new search starts, so completion
      * handlers read the new value.
      */
@@ -657,7 +657,7 @@ public final class ImSearchViewModel extends aa {
             return;
         }
         ImSearchHelper.instance.logDebug(value);
-        if (p.a(value, keyword, true)) {
+        if (StringsKt.equals(value, keyword, true)) {
             ImSearchHelper.instance.logDebug("same key cancel");
             return;
         }
@@ -674,7 +674,7 @@ public final class ImSearchViewModel extends aa {
             if (searchType == 0) {
                 searchRemote(keyword);
             } else {
-                resultSignal.b(true);
+                resultSignal.setValue(true);
             }
             return;
         } else if (searchType == 0) {
@@ -728,7 +728,7 @@ public final class ImSearchViewModel extends aa {
                 // orders requests by start time.
                 final PagedList<RecentChatItem> pagedList = new PagedList<>(4);
                 pagedList.timestamp = System.currentTimeMillis();
-                this.remoteDisposable = ApiServiceLocator.get(ImSearchApi.class).getSearchRsp(keyword).f(new g<ConversationListResponse, PagedList<RecentChatItem>>() {
+                this.remoteDisposable = ApiServiceLocator.get(ImSearchApi.class).getSearchRsp(keyword).f(new Function<ConversationListResponse, PagedList<RecentChatItem>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -788,7 +788,7 @@ public final class ImSearchViewModel extends aa {
                         cacheExpireTime = System.currentTimeMillis() + ((conversationListResponse.timespan == null ? 0 : conversationListResponse.timespan) * 1000);
                         return pagedList;
                     }
-                }).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f<PagedList<RecentChatItem>>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<PagedList<RecentChatItem>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -802,7 +802,7 @@ public final class ImSearchViewModel extends aa {
                             remoteResult = pagedList;
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -811,9 +811,9 @@ public final class ImSearchViewModel extends aa {
                             return;
                         }
                         ImLog.logErrorWithTrace("imsearch", th);
-                        resultSignal.b(true);
+                        resultSignal.setValue(true);
                     }
-                }, new c.a.d.a_2() {
+                }, new io.reactivex.functions.Action() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -821,16 +821,16 @@ public final class ImSearchViewModel extends aa {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30920).isSupported) {
                             return;
                         }
-                        resultSignal.b(true);
+                        resultSignal.setValue(true);
                     }
                 });
             } else if (searchDisposable != null && searchDisposable != null) {
                 if (!searchDisposable.isDisposed()) {
-                    resultSignal.b(true);
+                    resultSignal.setValue(true);
                 }
             }
         } else {
-            resultSignal.b(true);
+            resultSignal.setValue(true);
         }
     }
 
@@ -852,7 +852,7 @@ public final class ImSearchViewModel extends aa {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

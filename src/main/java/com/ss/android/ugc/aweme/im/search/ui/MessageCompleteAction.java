@@ -6,7 +6,7 @@ import kotlin.Metadata;
  * Completion of mode-3 search needs no step; rows arrive through the consumer.
  */
 @Metadata
-public final class MessageCompleteAction implements c.a.d.a_2 {
+public final class MessageCompleteAction implements io.reactivex.functions.Action {
 
     public static final MessageCompleteAction INSTANCE = new MessageCompleteAction();
 

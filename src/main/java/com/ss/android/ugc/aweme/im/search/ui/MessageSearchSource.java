@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.search.ui;
 
-import c.a.n;
-import c.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ import kotlin.Metadata;
  * false. Unlike searchAll, it passes -1 instead of a count of 10 and keeps no row cap.
  */
 @Metadata
-public final class MessageSearchSource<T> implements o<PagedList<? extends HighlightHolder>> {
+public final class MessageSearchSource<T> implements ObservableOnSubscribe<PagedList<? extends HighlightHolder>> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String keyword;
@@ -35,7 +35,7 @@ public final class MessageSearchSource<T> implements o<PagedList<? extends Highl
     }
 
     @Override
-    public final void subscribe(n<PagedList<? extends HighlightHolder>> emitter) {
+    public final void subscribe(ObservableEmitter<PagedList<? extends HighlightHolder>> emitter) {
         if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 30911).isSupported) {
             return;
         }
@@ -74,7 +74,7 @@ public final class MessageSearchSource<T> implements o<PagedList<? extends Highl
         }
 
         pagedList.items = arrayList;
-        emitter.a(pagedList);
-        emitter.a();
+        emitter.onNext(pagedList);
+        emitter.onComplete();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Metadata;
  * Completion of mode-1 search needs no step; rows arrive through the consumer.
  */
 @Metadata
-public final class SessionCompleteAction implements c.a.d.a_2 {
+public final class SessionCompleteAction implements io.reactivex.functions.Action {
 
     public static final SessionCompleteAction INSTANCE = new SessionCompleteAction();
 

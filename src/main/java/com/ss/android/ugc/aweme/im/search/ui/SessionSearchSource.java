@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.search.ui;
 
-import c.a.n;
-import c.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * sorts it, and does no capping, so hasMore stays false.
  */
 @Metadata
-public final class SessionSearchSource<T> implements o<PagedList<? extends HighlightHolder>> {
+public final class SessionSearchSource<T> implements ObservableOnSubscribe<PagedList<? extends HighlightHolder>> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String keyword;
@@ -35,7 +35,7 @@ public final class SessionSearchSource<T> implements o<PagedList<? extends Highl
     }
 
     @Override
-    public final void subscribe(n<PagedList<? extends HighlightHolder>> emitter) {
+    public final void subscribe(ObservableEmitter<PagedList<? extends HighlightHolder>> emitter) {
         if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 30908).isSupported) {
             return;
         }
@@ -60,10 +60,10 @@ public final class SessionSearchSource<T> implements o<PagedList<? extends Highl
 
         List items = pagedList.items;
         if (items != null) {
-            CollectionsKt.a(items, SessionOrderComparator.INSTANCE);
+            CollectionsKt.sortWith(items, SessionOrderComparator.INSTANCE);
         }
 
-        emitter.a(pagedList);
-        emitter.a();
+        emitter.onNext(pagedList);
+        emitter.onComplete();
     }
 }

@@ -87,7 +87,7 @@ public final class ImTaskExecutor {
         if (ThreadUtils.isMainThread()) {
             runnable.run();
         } else {
-            Task.a(new Callable() {
+            Task.call(new Callable() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -105,7 +105,7 @@ public final class ImTaskExecutor {
                     }
                     runnable.run();
                 }
-            }, Task.b);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -119,7 +119,7 @@ public final class ImTaskExecutor {
         if (ThreadUtils.isMainThread()) {
             action.invoke();
         } else {
-            Task.a(new Callable() {
+            Task.call(new Callable() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -134,7 +134,7 @@ public final class ImTaskExecutor {
                     }
                     action.invoke();
                 }
-            }, Task.b);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

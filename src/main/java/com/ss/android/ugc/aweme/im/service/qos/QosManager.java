@@ -222,7 +222,7 @@ public final class QosManager {
         }
         try {
             if (ProcessUtils.isMainProcess(AppContextManager.INSTANCE.getApplicationContext())) {
-                Task.a(QosUploadTask.instance);
+                Task.callInBackground(QosUploadTask.instance);
             }
         } catch (Throwable ignored) {
         }

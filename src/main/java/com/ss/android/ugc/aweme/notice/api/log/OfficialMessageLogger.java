@@ -12,8 +12,8 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.TuplesKt;
-import kotlin.collections.ah;
-import kotlin.l.p;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 日志上报
@@ -38,7 +38,7 @@ public final class OfficialMessageLogger {
         }
         // A null accountType or tabName becomes an empty string, but a null subTabName is sent as
         // the literal "null".
-        EventReporter.logEvent("click_official_business_message_page_tab", ah.b(
+        EventReporter.logEvent("click_official_business_message_page_tab", MapsKt.mutableMapOf(
                 TuplesKt.to("account_type", accountType == null ? "" : accountType),
                 TuplesKt.to("tab_name", tabName == null ? "" : tabName),
                 TuplesKt.to("subtab_name", subTabName == null ? "null" : subTabName)
@@ -52,7 +52,7 @@ public final class OfficialMessageLogger {
 
         // show_cnt is clamped at 0, so a showCount of -3 reports "0" while getNoticeType still
         // sees -3 and adds a notice_type.
-        Map<String, String> params = ah.b(
+        Map<String, String> params = MapsKt.mutableMapOf(
                 TuplesKt.to("account_type", accountType == null ? "" : accountType),
                 TuplesKt.to("client_order", String.valueOf(clientOrder)),
                 TuplesKt.to("show_cnt", String.valueOf(Math.max(showCount, 0)))
@@ -86,7 +86,7 @@ public final class OfficialMessageLogger {
             return;
         }
 
-        Map<String, String> params = ah.b(
+        Map<String, String> params = MapsKt.mutableMapOf(
                 TuplesKt.to("account_type", accountType),
                 TuplesKt.to("client_order", String.valueOf(clientOrder)),
                 TuplesKt.to("show_cnt", String.valueOf(Math.max(showCount, 0)))
@@ -107,7 +107,7 @@ public final class OfficialMessageLogger {
         }
         // is_new is "1" when alreadyRead is false and "0" when it is true; messageId is passed
         // through as given.
-        EventReporter.logEvent("click_official_business_message_cell", ah.b(
+        EventReporter.logEvent("click_official_business_message_cell", MapsKt.mutableMapOf(
                 TuplesKt.to("account_type", accountType == null ? "" : accountType),
                 TuplesKt.to("message_id", messageId),
                 TuplesKt.to("is_new", String.valueOf((alreadyRead ^ true) ? 1 : 0)),
@@ -124,7 +124,7 @@ public final class OfficialMessageLogger {
                 messageExtra, posTemplateCode,
                 shortcut, scheme},
                 this, quickRedirect, false, 33512).isSupported) return;
-        Map<String, String> params = ah.b(
+        Map<String, String> params = MapsKt.mutableMapOf(
                 TuplesKt.to("account_type", accountType == null ? "" : accountType),
                 TuplesKt.to("message_id", messageId),
                 TuplesKt.to("is_new", String.valueOf((alreadyRead ^ true) ? 1 : 0)),
@@ -168,10 +168,11 @@ public final class OfficialMessageLogger {
         }
 
         // orderStatus is reported as title and poiId as order_id; nulls become empty strings.
-        EventReporter.logEvent("order_finish_message_show_click", ah.b(
+        EventReporter.logEvent("order_finish_message_show_click", MapsKt.mutableMapOf(
                 TuplesKt.to("account_type", accountType == null ? "" : accountType),
                 TuplesKt.to("title", orderStatus == null ? "" : orderStatus),
-                TuplesKt.to("order_id", poiId == null ? "" : poiId)));
+                TuplesKt.to("order_id", poiId == null ? "" : poiId)
+        ));
     }
 
     public final void logOrderFinishMessageShow(String accountType, String orderStatus,
@@ -180,11 +181,7 @@ public final class OfficialMessageLogger {
             return;
         }
 
-        EventReporter.logEvent("order_finish_message_show", ah.b(
-                TuplesKt.to("account_type", accountType == null ? "" : accountType),
-                TuplesKt.to("title", orderStatus == null ? "" : orderStatus),
-                TuplesKt.to("order_id", poiId == null ? "" : poiId)
-        ));
+        EventReporter.logEvent("order_finish_message_show", MapsKt.mutableMapOf(TuplesKt.to("account_type", accountType == null ? "" : accountType), TuplesKt.to("title", orderStatus == null ? "" : orderStatus), TuplesKt.to("order_id", poiId == null ? "" : poiId)));
     }
 
     private final String parseScheme(String scheme) {
@@ -206,7 +203,7 @@ public final class OfficialMessageLogger {
     }
 
     /**
-     * A null extra, or one for which p.a returns true, is reported as the literal "null", so
+     * A null extra, or one for which StringsKt.isBlank returns true, is reported as the literal "null", so
      * message_extra always carries a value.
      */
     private final String normalizeExtra(String messageExtra) {
@@ -216,7 +213,7 @@ public final class OfficialMessageLogger {
             return (String) result.result;
         }
 
-        if (messageExtra != null && !p.a(messageExtra)) {
+        if (messageExtra != null && !StringsKt.isBlank(messageExtra)) {
             normalized = messageExtra;
         } else {
             normalized = "null";

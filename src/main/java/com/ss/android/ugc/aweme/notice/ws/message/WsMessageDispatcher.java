@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.im.service.IIMServiceForNotice;
 import com.ss.android.ugc.aweme.ws.OrderMessageHandler;
 import com.ss.android.websocket.internal.WsMessage;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import com.ss.android.websocket.ws.parser.DefaultImParser;
 import com.ss.android.websocket.ws.parser.ImParser;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notification.general.disturb;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import kotlin.Metadata;
 
 @Metadata
-public final class DisturbErrorConsumer<T> implements f {
+public final class DisturbErrorConsumer<T> implements Consumer {
     public static ChangeQuickRedirect quickRedirect;
     public static final DisturbErrorConsumer instance = new DisturbErrorConsumer();
 

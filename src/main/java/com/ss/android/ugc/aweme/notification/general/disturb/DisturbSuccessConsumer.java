@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notification.general.disturb;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * Receives the setDisturb result and drops it, because both methods are empty.
  */
 @Metadata
-public final class DisturbSuccessConsumer<T> implements f {
+public final class DisturbSuccessConsumer<T> implements Consumer {
     public static final DisturbSuccessConsumer instance = new DisturbSuccessConsumer();
 
     @Override

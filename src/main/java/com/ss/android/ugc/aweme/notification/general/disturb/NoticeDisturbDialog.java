@@ -60,7 +60,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
         }
         Context context = getContext();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return new com.google.android.material.bottomsheet.BottomSheetDialog(context, 2131821328);
     }
@@ -105,7 +105,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
             super.onViewCreated(view, bundle);
             Bundle arguments = this.mArguments;
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Arguments must be set before the view is created. A missing "name" passes null to
             // setText.
@@ -113,7 +113,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
             ((DmtTextView) findCachedViewById(2131299131)).setText(string);
             Bundle disturbArguments = this.mArguments;
             if (disturbArguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             NoticeDisturbStruct noticeDisturbStruct = (NoticeDisturbStruct) disturbArguments.getParcelable("disturb");
             NoticeDisturbStruct disturb = noticeDisturbStruct;
@@ -192,7 +192,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
         // attachToRoot is false, so the fragment returns the view and the framework attaches it.
         View inflate = layoutInflater.inflate(2131492959, viewGroup, false);
         if (inflate == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return inflate;
     }

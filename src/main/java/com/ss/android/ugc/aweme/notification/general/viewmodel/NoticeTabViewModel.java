@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.notification.general.viewmodel;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -30,10 +30,10 @@ public final class NoticeTabViewModel extends ViewModel {
      */
     public final Lazy liveDataHolder = LazyKt.lazy(LiveDataInitializer.INSTANCE);
 
-    public final s<NoticeIDStruct> getLiveData() {
+    public final MutableLiveData<NoticeIDStruct> getLiveData() {
         // When a patch handles this call, its result is returned instead of the lazy value.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34366);
-        return (s) (result.isSupported ? result.result : liveDataHolder.getValue());
+        return (MutableLiveData) (result.isSupported ? result.result : liveDataHolder.getValue());
     }
 
     @Metadata
@@ -51,7 +51,7 @@ public final class NoticeTabViewModel extends ViewModel {
          * A null owner returns null instead of throwing. Repeated calls with the same owner return
          * the same instance, because the provider caches per owner.
          */
-        public final NoticeTabViewModel getInstance(d_2 fragmentActivity) {
+        public final NoticeTabViewModel getInstance(FragmentActivity fragmentActivity) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{fragmentActivity}, this, changeQuickRedirect, false, 34364);
             if (result.isSupported) {
                 return (NoticeTabViewModel) result.result;
@@ -64,17 +64,17 @@ public final class NoticeTabViewModel extends ViewModel {
     }
 
     @Metadata
-    public static final class LiveDataInitializer extends Lambda<s<NoticeIDStruct>> implements Function0<s<NoticeIDStruct>> {
+    public static final class LiveDataInitializer extends Lambda<MutableLiveData<NoticeIDStruct>> implements Function0<MutableLiveData<NoticeIDStruct>> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final LiveDataInitializer INSTANCE = new LiveDataInitializer();
 
         @Override
-        public final s<NoticeIDStruct> invoke() {
+        public final MutableLiveData<NoticeIDStruct> invoke() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34365);
             if (result.isSupported) {
-                return (s) result.result;
+                return (MutableLiveData) result.result;
             }
-            return new s<>();
+            return new MutableLiveData<>();
         }
 
         public LiveDataInitializer() {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -1232,7 +1232,7 @@ public final class FansAdapter
         return;
       }
       Activity currentActivity = adapter.activity;
-      m owner = (currentActivity instanceof m) ? (m) currentActivity : null;
+      LifecycleOwner owner = (currentActivity instanceof LifecycleOwner) ? (LifecycleOwner) currentActivity : null;
       if (owner != null) {
         params.owner = owner;
       }

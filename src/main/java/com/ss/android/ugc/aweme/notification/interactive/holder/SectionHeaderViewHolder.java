@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.notice.api.helper.SchemaPageHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import imsaas.com.ss.android.ugc.aweme.base.service.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

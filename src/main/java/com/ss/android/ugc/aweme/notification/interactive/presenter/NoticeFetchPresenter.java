@@ -75,10 +75,10 @@ public final class NoticeFetchPresenter extends AsyncRequest<BaseListModel<BaseR
                     NoticeFetchPresenter.this.requestType = actionType;
                     // The outcome is routed to handleData on success and to handleError on
                     // failure.
-                    Single.a(NoticeApiManager.sendNoticeAction(id, actionType))
-                            .b(c.a.k.a_2.b())
-                            .a(c.a.a.b.a_2.a())
-                            .a(new SingleObserver<BaseResponse>() {
+                    Single.fromObservable(NoticeApiManager.sendNoticeAction(id, actionType))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver<BaseResponse>() {
                                 public static ChangeQuickRedirect quickRedirect;
 
                                 @Override

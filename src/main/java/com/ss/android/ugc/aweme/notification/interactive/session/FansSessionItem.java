@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.notification.interactive.ui.FansDetailActivity;
 import com.ss.android.ugc.aweme.notification.interactive.ui.IntentExtras;
 import com.ss.android.ugc.aweme.notification.session.BaseNoticeSession;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
-import imsaas.com.ss.android.ugc.aweme.framework.service.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

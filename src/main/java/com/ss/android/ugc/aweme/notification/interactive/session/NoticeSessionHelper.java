@@ -37,7 +37,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Pair;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
@@ -137,7 +137,7 @@ public final class NoticeSessionHelper {
          return ((Long) result.result).longValue();
       } else {
          // Combines the stored time with the given one before saving it
-         updateTime = kotlin.i.d_2.a(getLastUpdateTime(noticeType), updateTime);
+         updateTime = kotlin.ranges.RangesKt.coerceAtLeast(getLastUpdateTime(noticeType), updateTime);
          if (noticeType == NoticeCodes.getPrimaryCode()) {
             INSTANCE.getRepo().storeLong("key_interactive_last_update_time", updateTime);
          } else if (noticeType == NoticeCodes.getSecondaryCode()) {
@@ -241,7 +241,7 @@ public final class NoticeSessionHelper {
          }
          if (diggNotice != null) {
             List<User> users = diggNotice.getUsers();
-            User user = users != null ? n.g(users) : null;
+            User user = users != null ? CollectionsKt.firstOrNull(users) : null;
             int mergeCount = diggNotice.getMergeCount();
             appendUserName$default(INSTANCE, user, builder, 0, 4, null);
             // Types 3 and 6 share one string. A single digg uses a fixed string, while merged
@@ -269,7 +269,7 @@ public final class NoticeSessionHelper {
          viewText: {
             if (viewNotice != null) {
                List<User> users = viewNotice.getUsers();
-               User user = users != null ? n.g(users) : null;
+               User user = users != null ? CollectionsKt.firstOrNull(users) : null;
                int mergeCount = viewNotice.getMergeCount();
                appendUserName$default(INSTANCE, user, builder, 0, 4, null);
                List<User> viewers = viewNotice.getUsers();
@@ -321,7 +321,7 @@ public final class NoticeSessionHelper {
          }
          if (voteNotice != null) {
             List users = voteNotice.users;
-            User user = users != null ? (User) n.g(users) : null;
+            User user = users != null ? (User) CollectionsKt.firstOrNull(users) : null;
             appendUserName$default(INSTANCE, user, builder, 0, 4, null);
             builder.append(" " + applicationContext.getString(2131757989));
          }

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ao;
-import kotlin.collections.n;
-import kotlin.l.p;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public final class AwemeSharePackage extends SharePackage {
      * Anchor types treated as showable. Checked against the aweme's anchor info type when building
      * the common package.
      */
-    public static final Set<Integer> anchorTypes = ao.a(new Integer[]{1002, 2});
+    public static final Set<Integer> anchorTypes = SetsKt.setOf(new Integer[]{1002, 2});
     public final Aweme aweme;
 
     /**
@@ -300,7 +300,7 @@ public final class AwemeSharePackage extends SharePackage {
                         shareBuilder.extras.putInt("aweme_width", 124);
                         shareBuilder.extras.putInt("aweme_height", 165);
                     } else {
-                        ImageInfo imageInfo = (ImageInfo) n.f(imageInfos);
+                        ImageInfo imageInfo = (ImageInfo) CollectionsKt.first(imageInfos);
                         shareBuilder.extras.putInt("aweme_width", imageInfo.getWidth());
                         shareBuilder.extras.putInt("aweme_height", imageInfo.getHeight());
                         shareBuilder.extras.putSerializable("video_cover", imageInfo.getLabelLarge());
@@ -326,14 +326,14 @@ public final class AwemeSharePackage extends SharePackage {
                     // The first origin cover URL is preferred. The plain cover is the fallback,
                     // and thumb_url may still be stored as null when neither exists.
                     if (videoInfo != null && videoInfo.getOriginCover() != null && videoInfo.getOriginCover().getUrlList() != null) {
-                        originCoverUrl = (String) n.g(videoInfo.getOriginCover().getUrlList());
+                        originCoverUrl = (String) CollectionsKt.firstOrNull(videoInfo.getOriginCover().getUrlList());
                     }
                     if (StringUtils.isNotEmpty(originCoverUrl)) {
                         shareBuilder.extras.putString("thumb_url", originCoverUrl);
                     } else {
                         String coverUrl = null;
                         if (videoInfo != null && videoInfo.getCover() != null && videoInfo.getCover().getUrlList() != null) {
-                            coverUrl = (String) n.g(videoInfo.getCover().getUrlList());
+                            coverUrl = (String) CollectionsKt.firstOrNull(videoInfo.getCover().getUrlList());
                         }
                         shareBuilder.extras.putString("thumb_url", coverUrl);
                     }
@@ -360,9 +360,9 @@ public final class AwemeSharePackage extends SharePackage {
                     if (videoInfo != null && videoInfo.getPlayAddr() != null) {
                         // The play URI is passed with "_" as the separator. aweme_vid is written
                         // only when the result is non-empty, so no vid is stored otherwise.
-                        List<String> split = p.b(videoInfo.getPlayAddr().getUri(), new String[]{"_"}, false, 0, 6, null);
+                        List<String> split = StringsKt.split(videoInfo.getPlayAddr().getUri(), new String[]{"_"}, false, 0);
                         if (!split.isEmpty()) {
-                            shareBuilder.extras.putString("aweme_vid", (String) n.f(split));
+                            shareBuilder.extras.putString("aweme_vid", (String) CollectionsKt.first(split));
                         }
                     }
                     if (videoInfo != null && videoInfo.getDownloadAddr() != null) {
@@ -624,7 +624,7 @@ public final class AwemeSharePackage extends SharePackage {
 
             String urlModel = null;
             if (author != null && author.getAvatarMedium() != null && author.getAvatarMedium().getUrlList() != null) {
-                urlModel = (String) n.g(author.getAvatarMedium().getUrlList());
+                urlModel = (String) CollectionsKt.firstOrNull(author.getAvatarMedium().getUrlList());
             }
             // The author's medium avatar URL is handed to the preloader even when none was found,
             // in which case it is null.
@@ -640,7 +640,7 @@ public final class AwemeSharePackage extends SharePackage {
             shareBuilder.extras.putString(
                     "thumb_url",
                     liveRoomStruct.roomCover != null && liveRoomStruct.roomCover.getUrlList() != null ?
-                            (String) n.g(liveRoomStruct.roomCover.getUrlList()) :
+                            (String) CollectionsKt.firstOrNull(liveRoomStruct.roomCover.getUrlList()) :
                             null
             );
             shareBuilder.extras.putString("uid_for_share", aweme.getAuthor() != null ? aweme.getAuthor().getUid() : null);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.videoedit;
 
-import androidx.lifecycle.aa;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -19,30 +19,30 @@ import java.util.List;
  * a null value into their event field, so observers must react to the push itself, not to what it
  * carries.
  */
-public class VideoEditViewModel extends aa {
+public class VideoEditViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public s<Integer> indexData = new s<>();
-    public s<Boolean> visibleData = new s<>();
-    public s<Float> speedData = new s<>();
-    public s<Long> durationData = new s<>();
-    public s<Void> undoEvent = new s<>();
-    public s<Void> redoEvent = new s<>();
-    public s<Void> resetEvent = new s<>();
-    public s<Void> playEvent = new s<>();
-    public s<Void> pauseEvent = new s<>();
-    public s<Void> refreshEvent = new s<>();
-    public s<Void> seekEvent = new s<>();
-    public s<Void> finishEvent = new s<>();
-    public s<Float> progressData = new s<>();
-    public s<androidx.core.f.d_2<Integer, Integer>> sizeData = new s<>();
-    public s<Void> cancelEvent = new s<>();
-    public s<Void> saveEvent = new s<>();
-    public s<VideoSegment> segmentData = new s<>();
-    public s<Boolean> enabledData = new s<>();
-    public s<Void> confirmEvent = new s<>();
-    public s<Void> deleteEvent = new s<>();
-    public s<Void> clearEvent = new s<>();
-    public s<CutVideoContext> contextData = new s<>();
+    public MutableLiveData<Integer> indexData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> visibleData = new MutableLiveData<>();
+    public MutableLiveData<Float> speedData = new MutableLiveData<>();
+    public MutableLiveData<Long> durationData = new MutableLiveData<>();
+    public MutableLiveData<Void> undoEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> redoEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> resetEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> playEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> pauseEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> refreshEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> seekEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> finishEvent = new MutableLiveData<>();
+    public MutableLiveData<Float> progressData = new MutableLiveData<>();
+    public MutableLiveData<androidx.core.util.Pair<Integer, Integer>> sizeData = new MutableLiveData<>();
+    public MutableLiveData<Void> cancelEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> saveEvent = new MutableLiveData<>();
+    public MutableLiveData<VideoSegment> segmentData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> enabledData = new MutableLiveData<>();
+    public MutableLiveData<Void> confirmEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> deleteEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> clearEvent = new MutableLiveData<>();
+    public MutableLiveData<CutVideoContext> contextData = new MutableLiveData<>();
     public HashMap<String, Integer> tagIndexMap = new HashMap<>();
     public HashMap<String, Integer> tagCountMap = new HashMap<>();
     public OnSegmentUpdateListener segmentUpdateListener;
@@ -57,63 +57,63 @@ public class VideoEditViewModel extends aa {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37430).isSupported) {
             return;
         }
-        this.redoEvent.b((Void) null);
+        this.redoEvent.setValue((Void) null);
     }
 
     public void triggerUndo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37434).isSupported) {
             return;
         }
-        this.undoEvent.b((Void) null);
+        this.undoEvent.setValue((Void) null);
     }
 
     public void triggerReset() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37429).isSupported) {
             return;
         }
-        this.resetEvent.b((Void) null);
+        this.resetEvent.setValue((Void) null);
     }
 
     public void triggerRefresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37458).isSupported) {
             return;
         }
-        this.refreshEvent.b((Void) null);
+        this.refreshEvent.setValue((Void) null);
     }
 
     public void triggerConfirm() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37457).isSupported) {
             return;
         }
-        this.confirmEvent.b((Void) null);
+        this.confirmEvent.setValue((Void) null);
     }
 
     public void triggerPlay() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37432).isSupported) {
             return;
         }
-        this.playEvent.b((Void) null);
+        this.playEvent.setValue((Void) null);
     }
 
     public void triggerPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37446).isSupported) {
             return;
         }
-        this.pauseEvent.b((Void) null);
+        this.pauseEvent.setValue((Void) null);
     }
 
     public void triggerSeek() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37431).isSupported) {
             return;
         }
-        this.seekEvent.b((Void) null);
+        this.seekEvent.setValue((Void) null);
     }
 
     public void triggerFinish() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37461).isSupported) {
             return;
         }
-        this.finishEvent.b((Void) null);
+        this.finishEvent.setValue((Void) null);
     }
 
     /**
@@ -137,14 +137,14 @@ public class VideoEditViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{new Float(speed)}, this, changeQuickRedirect, false, 37467).isSupported) {
             return;
         }
-        this.speedData.b(Float.valueOf(speed));
+        this.speedData.setValue(Float.valueOf(speed));
     }
 
     public void setDuration(long duration) {
         if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 37456).isSupported) {
             return;
         }
-        this.durationData.b(Long.valueOf(duration));
+        this.durationData.setValue(Long.valueOf(duration));
     }
 
     public void setVideoContext(CutVideoContext cutVideoContext) {
@@ -173,7 +173,7 @@ public class VideoEditViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 37438).isSupported) {
             return;
         }
-        this.visibleData.b(Boolean.valueOf(visible));
+        this.visibleData.setValue(Boolean.valueOf(visible));
     }
 
     /**

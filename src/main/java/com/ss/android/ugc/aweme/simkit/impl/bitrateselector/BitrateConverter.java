@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.simkit.impl.bitrateselector;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.player.sdk.model.StreamOptions;
+import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig.StreamOptions;
 import com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Decides retry outcomes from a battery fraction and a pass/hold cycle of 10. The fields carry
@@ -130,7 +130,7 @@ public final class SuperResolutionStrategy implements IPlayerEventCallback {
 
 
     /**
-     * Video-model items always return 4. Messages that are empty, or that fail both p.c checks
+     * Video-model items always return 4. Messages that are empty, or that fail both StringsKt.contains checks
      * with "540" and "720", return 2.
      */
     @Override
@@ -142,8 +142,8 @@ public final class SuperResolutionStrategy implements IPlayerEventCallback {
         }
         if (isVideoModel) {
             return 4;
-        } else if (!TextUtils.isEmpty(errorMessage) && (p.c((CharSequence) errorMessage, (CharSequence) "540", false, 2, (Object) null)
-                || p.c((CharSequence) errorMessage, (CharSequence) "720", false, 2, (Object) null))) {
+        } else if (!TextUtils.isEmpty(errorMessage) && (StringsKt.contains((CharSequence) errorMessage, (CharSequence) "540", false)
+                || StringsKt.contains((CharSequence) errorMessage, (CharSequence) "720", false))) {
 
             // The seconds value is scaled by 1000 before the videoSize comparison, e.g. 60 →
             // 60000. A value of 0 or below disables this rule.

@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.IdlePreloadTask;
-import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.PreloadState;
+import com.ss.android.ugc.aweme.video.preload.api.IdlePreloader.IdlePreloadTask;
+import com.ss.android.ugc.aweme.video.preload.api.IdlePreloader.PreloadState;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -5,8 +5,8 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.video.preload.PreloadRegistry;
 import com.ss.android.ugc.aweme.video.preload.PreloadType;
-import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.IdlePreloadTask;
-import com.ss.android.ugc.aweme.video.preload.api.IdlePreload.PreloadState;
+import com.ss.android.ugc.aweme.video.preload.api.IdlePreloader.IdlePreloadTask;
+import com.ss.android.ugc.aweme.video.preload.api.IdlePreloader.PreloadState;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadEventHub;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Touch listener for a shown view. One finger drags it vertically toward dismissal, and two
@@ -51,7 +51,7 @@ public final class ScaleDismissTouchListener implements View.OnTouchListener {
         public Companion() {
         }
 
-        public Companion(j jVar) {
+        public Companion(DefaultConstructorMarker jVar) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.account.impl.api;
 
-import c.a.k.a_2;
-import c.a.m_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -32,7 +32,7 @@ public final class InterestApi {
     public static final RealApi realApi = (RealApi) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), RealApi.class, null, 2, null);
 
     // mask 中对应位被置位时使用默认值
-    public static m_2 fetchInterestList(
+    public static Observable fetchInterestList(
             InterestApi receiver,
             int count,
             int offset,
@@ -52,7 +52,7 @@ public final class InterestApi {
                 true,
                 45780);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         // Bit 1 of mask forces count to 24, bit 2 forces offset to 0. Mask 3 calls
         // receiver.fetchInterestList(24, 0).
@@ -64,7 +64,7 @@ public final class InterestApi {
     public interface RealApi {
         @f
         @r(a = "/sicily/v1/interest/select/")
-        m_2<BaseResponse> reportSelectResult(@d_2(a = "interest_id") String interestId);
+        Observable<BaseResponse> reportSelectResult(@d_2(a = "interest_id") String interestId);
 
         @g(a = "/sicily/v1/interest/show/")
         b_2<InterestResponse> getInterestList(@x(a = "count") int count, @x(a = "offset") int offset);
@@ -91,10 +91,10 @@ public final class InterestApi {
         return intrestResponse;
     }
 
-    public final m_2<InterestResponse> fetchInterestList(int count, int offset) {
+    public final Observable<InterestResponse> fetchInterestList(int count, int offset) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(count), Integer.valueOf(offset)}, this, quickRedirect, false, 45781);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         // A new call object is built on every invocation and handed to RxCallAdapter.
         b_2<InterestResponse> originCall = realApi.getInterestList(count, offset);
@@ -105,12 +105,12 @@ public final class InterestApi {
      * str is sent as the "interest_id" field; the result of RealApi.reportSelectResult passes
      * through b(a_2.b()) before it is returned.
      */
-    public final m_2<BaseResponse> reportSelectResult2(String str) {
+    public final Observable<BaseResponse> reportSelectResult2(String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 45782);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        m_2<BaseResponse> responseLiveData = realApi.reportSelectResult(str);
-        return responseLiveData.b(a_2.b());
+        Observable<BaseResponse> responseLiveData = realApi.reportSelectResult(str);
+        return responseLiveData.subscribeOn(Schedulers.io());
     }
 }

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.TuplesKt;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -91,7 +91,7 @@ public final class CertServiceImpl implements ICertService {
       return;
     }
 
-    ConfigManager.getInstance().setParams(ah.c(TuplesKt.to("scene", certTrigger.getScene()), TuplesKt.to("mode", certTrigger.getMode()), TuplesKt.to("cert_app_id", String.valueOf(AppInfo2.INSTANCE.getAppId()))));
+    ConfigManager.getInstance().setParams(MapsKt.hashMapOf(TuplesKt.to("scene", certTrigger.getScene()), TuplesKt.to("mode", certTrigger.getMode()), TuplesKt.to("cert_app_id", String.valueOf(AppInfo2.INSTANCE.getAppId()))));
   }
 
   // Returns the plugin-provided service if there is one, else a lazily created local instance.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.account.impl.faceverify;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -17,18 +17,18 @@ public final class FaceVerifyManager {
   public static ChangeQuickRedirect changeQuickRedirect;
   public static final FaceVerifyManager INSTANCE = new FaceVerifyManager();
 
-  public static final c.a.l.a_2<VerifyStatus> faceVerifySubject;
+  public static final io.reactivex.subjects.BehaviorSubject<VerifyStatus> faceVerifySubject;
 
   static {
-    c.a.l.a_2<VerifyStatus> subject = c.a.l.a_2.m();
+    io.reactivex.subjects.BehaviorSubject<VerifyStatus> subject = io.reactivex.subjects.BehaviorSubject.create();
     faceVerifySubject = subject;
   }
 
-  public final c.a.l.a_2<VerifyStatus> getSubject() {
+  public final io.reactivex.subjects.BehaviorSubject<VerifyStatus> getSubject() {
     return faceVerifySubject;
   }
 
-  public final m_2<VerifyStatus> getObservable() {
+  public final Observable<VerifyStatus> getObservable() {
     return faceVerifySubject;
   }
 
@@ -39,7 +39,7 @@ public final class FaceVerifyManager {
     if (AccountStore.INSTANCE.isLogin()) {
       requestFaceVerify();
     } else {
-      AccountStore.INSTANCE.getUserStatusSubject().a(LoginStateHandler.INSTANCE, CheckErrorHandler.INSTANCE);
+      AccountStore.INSTANCE.getUserStatusSubject().subscribe(LoginStateHandler.INSTANCE, CheckErrorHandler.INSTANCE);
     }
   }
 
@@ -47,7 +47,7 @@ public final class FaceVerifyManager {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45825).isSupported) {
       return;
     }
-    NetworkDelegate.INSTANCE.createService(UserStatusApi.class, "").queryUserAuth(AppInfo2.instance.getType(), "sicily_face_identification").b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(AuthResultHandler.INSTANCE, QueryErrorHandler.INSTANCE);
+    NetworkDelegate.INSTANCE.createService(UserStatusApi.class, "").queryUserAuth(AppInfo2.instance.getType(), "sicily_face_identification").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(AuthResultHandler.INSTANCE, QueryErrorHandler.INSTANCE);
   }
 
   // Static entry point into the face verify request, used by LoginStateHandler
@@ -58,7 +58,7 @@ public final class FaceVerifyManager {
     manager.requestFaceVerify();
   }
 
-  public static final class LoginStateHandler<T> implements c.a.d.f<LoginState> {
+  public static final class LoginStateHandler<T> implements io.reactivex.functions.Consumer<LoginState> {
 
     public static final LoginStateHandler INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -83,7 +83,7 @@ public final class FaceVerifyManager {
   }
 
 
-  public static final class CheckErrorHandler<T> implements c.a.d.f<Throwable> {
+  public static final class CheckErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final CheckErrorHandler INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -106,7 +106,7 @@ public final class FaceVerifyManager {
   }
 
 
-  public static final class QueryErrorHandler<T> implements c.a.d.f<Throwable> {
+  public static final class QueryErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final QueryErrorHandler INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -132,7 +132,7 @@ public final class FaceVerifyManager {
   }
 
 
-  public static final class AuthResultHandler<T> implements c.a.d.f<JsonObject> {
+  public static final class AuthResultHandler<T> implements io.reactivex.functions.Consumer<JsonObject> {
 
     public static final AuthResultHandler INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -387,9 +387,9 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                     }
                     frameLayout.setLayoutParams(frameLayout.getLayoutParams());
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
-                    bottomSheetBehavior.c(3);
+                    bottomSheetBehavior.setState(3);
                     bottomSheetBehavior.w_2 = false;
-                    bottomSheetBehavior.a(getScreenHeight());
+                    bottomSheetBehavior.setPeekHeight(getScreenHeight());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.account.impl.interest2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -33,7 +33,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
      * Starts at 0 and moves only by plus or minus one in invoke. It stays equal to
      * selectedIds.size() only if each struct reports exactly one change per toggle.
      */
-    public final s<Integer> count = new s<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> count = new MutableLiveData<>(Integer.valueOf(0));
     public final List<String> selectedIds = new ArrayList<>();
 
     private void notifyInterestChanged() {
@@ -49,7 +49,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        return n.i((Iterable) this.selectedIds);
+        return CollectionsKt.toList((Iterable) this.selectedIds);
     }
 
     @Override
@@ -75,19 +75,19 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46292).isSupported) {
             return;
         }
-        s<Integer> liveData = this.count;
-        Integer value = liveData.b();
+        MutableLiveData<Integer> liveData = this.count;
+        Integer value = liveData.getValue();
         // A null value stays null instead of becoming 1. getCount then reads it as 0.
-        liveData.b(value != null ? Integer.valueOf(value.intValue() + 1) : null);
+        liveData.setValue(value != null ? Integer.valueOf(value.intValue() + 1) : null);
     }
 
     private void decreaseCount() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46289).isSupported) {
             return;
         }
-        s<Integer> liveData = this.count;
-        Integer value = liveData.b();
-        liveData.b(value != null ? Integer.valueOf(value.intValue() - 1) : null);
+        MutableLiveData<Integer> liveData = this.count;
+        Integer value = liveData.getValue();
+        liveData.setValue(value != null ? Integer.valueOf(value.intValue() - 1) : null);
     }
 
     public static final void access$notifyInterestChanged(InterestSelectViewModel viewModel) {
@@ -157,7 +157,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        Integer value = this.count.b();
+        Integer value = this.count.getValue();
         if (value != null) {
             return value.intValue();
         }

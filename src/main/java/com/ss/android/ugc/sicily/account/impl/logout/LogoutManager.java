@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.t;
-import c.a.u;
-import c.a.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -39,7 +39,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class LogoutManager {
@@ -127,14 +127,14 @@ public final class LogoutManager {
   }
 
   @Metadata
-  public static final class LogoutErrorEmitter<T> implements w<Unit> {
+  public static final class LogoutErrorEmitter<T> implements SingleOnSubscribe<Unit> {
     public static ChangeQuickRedirect quickRedirect;
     public static final LogoutErrorEmitter INSTANCE = new LogoutErrorEmitter<>();
 
     @Override
-    public final void a(u<Unit> emitter) {
+    public final void subscribe(SingleEmitter<Unit> emitter) {
       if (!PatchProxy.proxy(new Object[]{emitter}, this, quickRedirect, false, 46209).isSupported) {
-        emitter.a(new AccountResult(-2, ""));
+        emitter.onSuccess(new AccountResult(-2, ""));
       }
     }
   }
@@ -215,7 +215,7 @@ public final class LogoutManager {
     if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46217).isSupported) {
       e.a(AppInfo2.Companion.getContext()).a(frontierListener);
       // Messages are handled on the main thread; errors go to ErrorIgnoreConsumer and are dropped.
-      WebSocketProxy.INSTANCE.registerWsMsg(new LogoutWsType(), IdentityMapper.INSTANCE).a(AndroidSchedulers.mainThread()).a(WsMessageConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
+      WebSocketProxy.INSTANCE.registerWsMsg(new LogoutWsType(), IdentityMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).a(WsMessageConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
     }
   }
 
@@ -241,19 +241,19 @@ public final class LogoutManager {
     }
   }
 
-  public final t<?> logout(LogoutReason logoutReason, Bundle bundle) {
+  public final Single<?> logout(LogoutReason logoutReason, Bundle bundle) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{logoutReason, bundle}, this, quickRedirect, false, 46216);
     if (proxy.isSupported) {
-      return (t) proxy.result;
+      return (Single) proxy.result;
     }
     AccountStore accountStore = AccountStore.INSTANCE;
     // With no current user, this returns the LogoutErrorEmitter result instead of calling the
     // server.
-    return accountStore.currentUser() != null ? AuthProvider.INSTANCE.logout(logoutReason).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new LogoutAction(logoutReason, bundle)) : t.a(LogoutErrorEmitter.INSTANCE);
+    return accountStore.currentUser() != null ? AuthProvider.INSTANCE.logout(logoutReason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new LogoutAction(logoutReason, bundle)) : Single.create(LogoutErrorEmitter.INSTANCE);
   }
 
   public final void showLogoutDialog(Context context, Intent intent) {
-    // Nothing is shown for a null intent, a missing bundle, or a message that p.a rejects. A
+    // Nothing is shown for a null intent, a missing bundle, or a message that StringsKt.isBlank rejects. A
     // missing message is treated as "".
     if (!PatchProxy.proxy(new Object[]{context, intent}, this, quickRedirect, false, 46218).isSupported && intent != null) {
       Bundle dialogBundle = safeGetBundle(intent, "account_logout_dialog_bundle_key");
@@ -263,7 +263,7 @@ public final class LogoutManager {
           message = "";
         }
         boolean simpleConfirm = dialogBundle.getBoolean("account_simple_confirm", false);
-        if (!p.a((CharSequence) message)) {
+        if (!StringsKt.isBlank((CharSequence) message)) {
           CommonDialogBuilder commonDialogBuilder = new CommonDialogBuilder(context);
           commonDialogBuilder.setCancelable(true);
           commonDialogBuilder.setTitle(message);

@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.account.impl.onekeylogin;
 
 import android.os.Bundle;
 
-import c.a.t;
-import c.a.u;
-import c.a.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -44,12 +44,12 @@ public final class OneKeyLoginManager {
 
   public static final Lazy operatorLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, OperatorProvider.INSTANCE);
 
-  public final t<String> getSecurityPhone() {
+  public final Single<String> getSecurityPhone() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46139);
     if (proxy.isSupported) {
-      return (t<String>) proxy.result;
+      return (Single<String>) proxy.result;
     }
-    t<String> create = t.a(SecurityPhoneProvider.INSTANCE);
+    Single<String> create = Single.create(SecurityPhoneProvider.INSTANCE);
     return create;
   }
 
@@ -98,7 +98,7 @@ public final class OneKeyLoginManager {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46141).isSupported) {
       return;
     }
-    SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().a(SettingsObserver.INSTANCE, SettingsErrorHandler.INSTANCE);
+    SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().subscribe(SettingsObserver.INSTANCE, SettingsErrorHandler.INSTANCE);
   }
 
   public static final void access$observeSettings(OneKeyLoginManager manager) {
@@ -144,11 +144,11 @@ public final class OneKeyLoginManager {
     }
     int i = getOperator().getVersionCode();
     if ((i == 3 || i == 1) == true) {
-      getSecurityPhone().b(c.a.k.a_2.b()).b();
+      getSecurityPhone().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
   }
 
-  public static final class SecurityPhoneProvider implements w<String> {
+  public static final class SecurityPhoneProvider implements SingleOnSubscribe<String> {
 
     public static final SecurityPhoneProvider INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -159,7 +159,7 @@ public final class OneKeyLoginManager {
     }
 
     @Override
-    public final void a(final u<String> emitter) {
+    public final void subscribe(final SingleEmitter<String> emitter) {
       if (PatchProxy.proxy(new Object[]{
           emitter
       }, this, changeQuickRedirect, false, 46130).isSupported) {
@@ -183,13 +183,13 @@ public final class OneKeyLoginManager {
             string = bundle.getString("security_phone");
           }
           if (string == null || StringsKt.isBlank(string)) {
-            emitter.a(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, null));
+            emitter.onSuccess(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, null));
             return;
           }
           OneKeyLoginManager oneKeyLoginManager = OneKeyLoginManager.INSTANCE;
           CarrierType carrierType = OneKeyLoginManager.INSTANCE.getCarrierType();
           oneKeyLoginManager.securityInfo = new PhoneSecurityInfo(string, carrierType);
-          emitter.a(string);
+          emitter.onSuccess(string);
         }
 
         @Override
@@ -199,13 +199,13 @@ public final class OneKeyLoginManager {
           }, this, changeQuickRedirect, false, 46129).isSupported) {
             return;
           }
-          emitter.a(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, authResponse));
+          emitter.onSuccess(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, authResponse));
         }
       }));
     }
   }
 
-  public static final class SettingsObserver<T> implements c.a.d.f<JsonObject> {
+  public static final class SettingsObserver<T> implements io.reactivex.functions.Consumer<JsonObject> {
 
     public static final SettingsObserver INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -242,7 +242,7 @@ public final class OneKeyLoginManager {
     }
   }
 
-  public static final class SettingsErrorHandler<T> implements c.a.d.f<Throwable> {
+  public static final class SettingsErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final SettingsErrorHandler INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.account.impl.storage;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import kotlin.Metadata;
  * Error handler for UserStore.refreshUser.
  */
 @Metadata
-public final class UserErrorHandler<T> implements f {
+public final class UserErrorHandler<T> implements Consumer {
     public static ChangeQuickRedirect quickRedirect;
 
     public final static UserErrorHandler instance;

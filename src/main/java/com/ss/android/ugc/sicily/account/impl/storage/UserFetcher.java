@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.account.impl.storage;
 
-import c.a.u;
-import c.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -14,13 +14,13 @@ import kotlin.Metadata;
  * Source for UserStore.refreshUser: gets the account from AuthProvider and passes its user on.
  */
 @Metadata
-public final class UserFetcher<T> implements w<UserStruct> {
+public final class UserFetcher<T> implements SingleOnSubscribe<UserStruct> {
     public static ChangeQuickRedirect quickRedirect;
 
     public final static UserFetcher instance;
 
     @Override
-    public final void a(u<UserStruct> uVar) {
+    public final void subscribe(SingleEmitter<UserStruct> uVar) {
         if (!PatchProxy.proxy(new Object[]{uVar}, this, quickRedirect, false, 45784).isSupported) {
             AuthProvider authProvider = AuthProvider.INSTANCE;
             // fetchAccountInfo() runs inside a, so it runs only when the source built in

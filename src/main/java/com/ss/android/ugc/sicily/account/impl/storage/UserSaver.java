@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.account.impl.storage;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import kotlin.Metadata;
  * Success handler for UserStore.refreshUser.
  */
 @Metadata
-public final class UserSaver<T> implements f {
+public final class UserSaver<T> implements Consumer {
     public static ChangeQuickRedirect quickRedirect;
 
     public final static UserSaver instance;

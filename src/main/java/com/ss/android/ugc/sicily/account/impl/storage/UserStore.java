@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.account.impl.storage;
 
-import c.a.k.a_2;
-import c.a.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -34,7 +34,7 @@ public final class UserStore {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 45790).isSupported) {
             clearCache();
             // 在后台重新拉取用户信息并写回缓存
-            t.a(UserFetcher.instance).b(a_2.b()).a(UserSaver.instance, UserErrorHandler.instance);
+            Single.create(UserFetcher.instance).subscribeOn(Schedulers.io()).subscribe(UserSaver.instance, UserErrorHandler.instance);
         }
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.a.t;
-import c.a.u;
-import c.a.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.sdk.auth.core.h;
 import com.bytedance.sdk.auth.m;
@@ -25,7 +25,7 @@ import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
 
 import java.util.Map;
 
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 
 import org.json.JSONObject;
 
@@ -51,23 +51,23 @@ public final class AuthProvider {
         .execute().b;
   }
 
-  public final t<com.bytedance.sdk.a.a.d.c_2> getAuthState() {
-    return t.a(LoginSubscriber.INSTANCE);
+  public final Single<com.bytedance.sdk.a.a.d.c_2> getAuthState() {
+    return Single.create(LoginSubscriber.INSTANCE);
   }
 
-  public final t<com.bytedance.sdk.a.a.a.e> loginWithDouyin(final Activity activity) {
+  public final Single<com.bytedance.sdk.a.a.a.e> loginWithDouyin(final Activity activity) {
     final Bundle extra = new Bundle();
     // Asks the SDK to require a bound phone number during login.
     extra.putBoolean("require_tel_num_bind", true);
     final h baseParams = new h();
     final h params = baseParams.new a_2()
-        .a(ao.c(new String[]{"user_info", "skip_auth_confirm", "video.data", "friend_relation"}))
+        .a(SetsKt.hashSetOf(new String[]{"user_info", "skip_auth_confirm", "video.data", "friend_relation"}))
         .a("ww")
         .b(DouyinEntryActivity.class.getCanonicalName())
         .a(extra)
         .a();
-    return t.a(new w<com.bytedance.sdk.a.a.a.e>() {
-      @Override public final void a(final u<com.bytedance.sdk.a.a.a.e> emitter) {
+    return Single.create(new SingleOnSubscribe<com.bytedance.sdk.a.a.a.e>() {
+      @Override public final void subscribe(final SingleEmitter<com.bytedance.sdk.a.a.a.e> emitter) {
         SdkHolder.INSTANCE.getStarter().a(activity, params, new m(
             activity, AuthProvider.getAppId(AuthProvider.INSTANCE), "aweme") {
           {
@@ -105,7 +105,7 @@ public final class AuthProvider {
     });
   }
 
-  public final t<com.bytedance.sdk.a.a.a.c_2> logout(LogoutReason reason) {
+  public final Single<com.bytedance.sdk.a.a.a.c_2> logout(LogoutReason reason) {
     final String reasonForLog;
     // reason must not be null, because a Java switch on a null enum throws NullPointerException.
     // Any reason not listed is logged as "user_logout".
@@ -129,7 +129,7 @@ public final class AuthProvider {
       default: reasonForLog = "user_logout";
     }
     // The client comes from d_2.a() at call time, not at subscription.
-    return t.a(
+    return Single.create(
         new LogoutSubscriber(com.bytedance.sdk.a.d.d_2.a(), reasonForLog));
   }
 
@@ -137,9 +137,9 @@ public final class AuthProvider {
    * path is stored as RequestSubscriber.method and passed as the second argument of the request
    * call.
    */
-  public final t<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> postRequest(final String url, final String path,
+  public final Single<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> postRequest(final String url, final String path,
       final Map<String, String> map) {
-    return t.a(
+    return Single.create(
         new RequestSubscriber(url, path, map));
   }
 
@@ -150,15 +150,15 @@ public final class AuthProvider {
   /**
    * Holds no state, so a single shared instance serves every subscription.
    */
-  private static final class LoginSubscriber<T> implements w<com.bytedance.sdk.a.a.d.c_2> {
+  private static final class LoginSubscriber<T> implements SingleOnSubscribe<com.bytedance.sdk.a.a.d.c_2> {
 
     static final LoginSubscriber INSTANCE = new LoginSubscriber();
 
     private static final class LoginCallback extends com.bytedance.sdk.a.i.k {
-      private final u emitter;
+      private final SingleEmitter emitter;
 
       public LoginCallback(
-          final u emitter, final Context appContext) {
+          final SingleEmitter emitter, final Context appContext) {
         super(appContext);
         this.emitter = emitter;
       }
@@ -170,7 +170,7 @@ public final class AuthProvider {
       @Override public void a(com.bytedance.sdk.a.i.b.b_2 data) {
         final String code = data.c;
         final String errorMsg = data.d;
-        final u emitter = this.emitter;
+        final SingleEmitter emitter = this.emitter;
         // A non-numeric code throws NumberFormatException here. A null code becomes -1.
         final int parseInt = code != null ? Integer.parseInt(code) : -1;
         final String errorMessage;
@@ -179,11 +179,11 @@ public final class AuthProvider {
         } else {
           errorMessage = errorMsg;
         }
-        emitter.a(new AccountErrorResult(parseInt, errorMessage));
+        emitter.onSuccess(new AccountErrorResult(parseInt, errorMessage));
       }
     }
 
-    @Override public final void a(u<com.bytedance.sdk.a.a.d.c_2> emitter) {
+    @Override public final void subscribe(SingleEmitter<com.bytedance.sdk.a.a.d.c_2> emitter) {
       final com.bytedance.sdk.a.i.a.f platformInfo = SessionHolder.INSTANCE.getPlatformInfo();
       final Context context = DisplayUtils.getAppContext();
       platformInfo.b(
@@ -191,12 +191,12 @@ public final class AuthProvider {
     }
   }
 
-  private static final class RequestSubscriber<T> implements w<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> {
+  private static final class RequestSubscriber<T> implements SingleOnSubscribe<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> {
     private static final class RequestCallback extends com.bytedance.sdk.a.f.b.a.a_2 {
-      private final u emitter;
+      private final SingleEmitter emitter;
 
       public RequestCallback(
-          final u emitter) {
+          final SingleEmitter emitter) {
         this.emitter = emitter;
       }
 
@@ -208,9 +208,9 @@ public final class AuthProvider {
       }
 
       @Override public void d(com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2> data) {
-        final u accountResult = this.emitter;
+        final SingleEmitter accountResult = this.emitter;
         if (data == null) {
-          accountResult.a(new AccountResult(-1, null, 2, null));
+          accountResult.onSuccess(new AccountResult(-1, null, 2, null));
         } else {
           accountResult.a(data);
         }
@@ -221,7 +221,7 @@ public final class AuthProvider {
        * data, so callers can inspect the error response.
        */
       @Override public void a(com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2> data, int code) {
-        final u accountResult = this.emitter;
+        final SingleEmitter accountResult = this.emitter;
         final String errorMessage;
         final String errorMsg;
         if (data != null && (errorMsg = data.g) != null) {
@@ -240,7 +240,7 @@ public final class AuthProvider {
         }
         result.setRawJSONObject(json);
         result.setErrorResponse(data);
-        accountResult.a(result);
+        accountResult.onSuccess(result);
       }
     }
 
@@ -257,20 +257,20 @@ public final class AuthProvider {
       this.params = params;
     }
 
-    @Override public final void a(u<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> emitter) {
+    @Override public final void subscribe(SingleEmitter<com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2>> emitter) {
       com.bytedance.sdk.a.d.c_2.a()
           .a(this.url, this.method, null, "", this.params,
               new RequestCallback(emitter));
     }
   }
 
-  private static final class LogoutSubscriber<T> implements w<com.bytedance.sdk.a.a.a.c_2> {
-    @Override public final void a(u<com.bytedance.sdk.a.a.a.c_2> emitter) {
+  private static final class LogoutSubscriber<T> implements SingleOnSubscribe<com.bytedance.sdk.a.a.a.c_2> {
+    @Override public final void subscribe(SingleEmitter<com.bytedance.sdk.a.a.a.c_2> emitter) {
       client.a(reasonName, null, new LogoutCallback(emitter));
     }
 
     private static final class LogoutCallback extends com.bytedance.sdk.a.a.a.a_2<com.bytedance.sdk.a.a.a.c_2> {
-      private final u emitter;
+      private final SingleEmitter emitter;
 
       @Override public void a(com.bytedance.sdk.a.a.a.c_2 request) {
         // Logout counts as successful only when e is 0. Any other outcome becomes an AccountResult
@@ -278,7 +278,7 @@ public final class AuthProvider {
         if (request != null && request.e == 0) {
           emitter.a(request);
         } else {
-          emitter.a(
+          emitter.onSuccess(
               new AccountResult(
                   request == null ? -1 : request.e,
                   request == null || request.g == null ? "" : request.g));
@@ -286,7 +286,7 @@ public final class AuthProvider {
       }
 
       public LogoutCallback(
-          final u emitter) {
+          final SingleEmitter emitter) {
         this.emitter = emitter;
       }
     }

@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.account.impl.verify;
 
 import android.app.Activity;
 
-import c.a.t;
-import c.a.u;
-import c.a.w;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.common.utility.o;
 import com.bytedance.hotfix.PatchProxy;
@@ -64,7 +64,7 @@ public final class CertRetryFunction implements Function {
               // AccountResult is re-emitted unchanged.
               Activity activity = ActivityTracker.Companion.getInstance().getTopActivity();
               if (activity != null) {
-                return t.a(new CertObservable(activity, hashMap, smsCodeKey, identityTicket, accountResult)).d();
+                return Single.create(new CertObservable(activity, hashMap, smsCodeKey, identityTicket, accountResult)).toFlowable();
               }
               return Flowable.error(accountResult);
             }
@@ -92,7 +92,7 @@ public final class CertRetryFunction implements Function {
 
   public final Flowable<?> resumeOnError(Flowable<? extends Throwable> errors) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{errors}, this, quickRedirect, false, 46196);
-    return proxy.isSupported ? (Flowable) proxy.result : errors.a(new Function<Throwable, Publisher<? extends Object>>() {
+    return proxy.isSupported ? (Flowable) proxy.result : errors.concatMap(new Function<Throwable, Publisher<? extends Object>>() {
       public static ChangeQuickRedirect quickRedirect;
 
       @Override
@@ -106,7 +106,7 @@ public final class CertRetryFunction implements Function {
   }
 
   @Metadata
-  public static final class CertObservable<T> implements w<Boolean> {
+  public static final class CertObservable<T> implements SingleOnSubscribe<Boolean> {
     public static ChangeQuickRedirect quickRedirect;
     public final Activity activity;
     public final HashMap params;
@@ -115,7 +115,7 @@ public final class CertRetryFunction implements Function {
     public final AccountResult accountResult;
 
     @Override
-    public final void a(final u<Boolean> emitter) {
+    public final void subscribe(final SingleEmitter<Boolean> emitter) {
       if (!PatchProxy.proxy(new Object[]{emitter}, this, quickRedirect, false, 46194).isSupported) {
         CertCallback callback = new CertCallback() {
           public static ChangeQuickRedirect quickRedirect;
@@ -125,13 +125,13 @@ public final class CertRetryFunction implements Function {
             if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code), message}, this, quickRedirect, false, 46192).isSupported) {
               // Any code other than -1 is passed on together with the service's own message.
               if (code != -1) {
-                emitter.a(new AccountResult(code, message));
+                emitter.onSuccess(new AccountResult(code, message));
                 return;
               }
               // A cancelled certification reports a localized message instead of the SDK's one
-              u failedEmitter = emitter;
+              SingleEmitter failedEmitter = emitter;
               String string = DisplayUtils.getString(2131755068);
-              failedEmitter.a(new AccountResult(-1, string));
+              failedEmitter.onSuccess(new AccountResult(-1, string));
             }
           }
 
@@ -142,7 +142,7 @@ public final class CertRetryFunction implements Function {
               // finds them in params.
               CertObservable.this.params.put("sms_code_key", o.b(CertObservable.this.smsCodeKey));
               CertObservable.this.params.put("identity_ticket", CertObservable.this.identityTicket);
-              emitter.a(Boolean.valueOf(true));
+              emitter.onSuccess(Boolean.valueOf(true));
             }
           }
         };

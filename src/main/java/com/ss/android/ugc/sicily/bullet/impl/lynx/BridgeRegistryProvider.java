@@ -117,7 +117,7 @@ public final class BridgeRegistryProvider extends com.bytedance.ies.bullet.core.
         // list returned above.
         arrayList.addAll(a3);
         // Append the bridges contributed by other modules
-        Iterator iterator = com.ss.android.ugc.aweme.framework.services.g.a().c(IJSBridge.class).iterator();
+        Iterator iterator = com.ss.android.ugc.aweme.framework.services.ServiceLocator2.getInstance().getServices(IJSBridge.class).iterator();
         while (iterator.hasNext()) {
             arrayList.add(iterator.next());
         }

@@ -61,7 +61,7 @@ import javax.xml.transform.Transformer;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -183,7 +183,7 @@ public final class BulletLynxConfig extends com.bytedance.ies.bullet.kit.lynx.b.
         if (proxy.isSupported) {
           return (LynxUI) proxy.result;
         }
-        // A new column-data object is made for every column view created. Its a() returns ah.a()
+        // A new column-data object is made for every column view created. Its a() returns MapsKt.emptyMap()
         // and reads nothing from the context.
         EmptyPickerColumnData columnData = new EmptyPickerColumnData();
         return new LynxPickerViewColumn(context, columnData);
@@ -199,7 +199,7 @@ public final class BulletLynxConfig extends com.bytedance.ies.bullet.kit.lynx.b.
           if (proxy.isSupported) {
             return (Map) proxy.result;
           }
-          return ah.a();
+          return MapsKt.emptyMap();
         }
       }
 

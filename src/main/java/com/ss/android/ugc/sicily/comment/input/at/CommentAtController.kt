@@ -17,8 +17,8 @@ import com.bytedance.ies.fluent.status.EmptyStatus
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem
-import com.ss.android.ugc.sicily.account.api.AccountProxy
-import com.ss.android.ugc.sicily.app.AppInfo
+import com.ss.android.ugc.sicily.account.api.AccountProxy2
+import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest
 import com.ss.android.ugc.sicily.comment.base.CommentServiceHolder
 import com.ss.android.ugc.sicily.comment.input.at.data.AtListState
@@ -193,7 +193,7 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
 
     // 屏幕高度减去键盘、评论列表容器高度及额外间距
     private fun calculateMaxHeight(): Int {
-        return UIUtils.b(AppInfo.context) -
+        return UIUtils.b(AppInfo2.context) -
                 KeyboardUtils.getKeyboardHeight() - rootContainer.height - 50 - 80
     }
 
@@ -391,7 +391,7 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
         }
 
         // Self-mention is rejected with a toast, and the query text is left in place.
-        if (AccountProxy.shared.isMe(user.uid)) {
+        if (AccountProxy2.shared.isMe(user.uid)) {
             ToastUtils.show(hostContext, R.string.can_not_at_yourself)
             return
         }

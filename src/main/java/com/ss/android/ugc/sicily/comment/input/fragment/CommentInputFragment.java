@@ -361,7 +361,7 @@ public final class CommentInputFragment
             // A fragment whose container was dropped or not found is not reused. It goes through
             // its own transaction before a new instance takes the same tag.
             if (existingFragment != null) {
-                fm.beginTransaction().a(existingFragment).c();
+                fm.beginTransaction().remove(existingFragment).c();
             }
             CommentInputFragment newFragment = new CommentInputFragment();
             fm.beginTransaction().a(R.id.input_container, newFragment, "comment_input_tag").c();

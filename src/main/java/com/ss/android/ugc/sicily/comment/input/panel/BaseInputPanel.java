@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest;
 import com.ss.android.ugc.sicily.comment.api.model.MobExtra;
 import com.ss.android.ugc.sicily.comment.base.CommentServiceHolder;
-import com.ss.android.ugc.sicily.comment.viewmodel.input.CommentInputViewModel;
+import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.widget.CommentMentionEditText;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;

@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.comment.api.model.MobExtra;
 import com.ss.android.ugc.sicily.comment.api.model.ReplyToInfo;
 import com.ss.android.ugc.sicily.comment.tracking.CommentMobTracker;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputManager;
-import com.ss.android.ugc.sicily.comment.viewmodel.input.CommentInputViewModel;
+import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentPostViewModel;
 import com.ss.android.ugc.sicily.comment.widget.CommentSendView;
 import com.ss.android.ugc.sicily.common.adapter.SimpleTextWatcher;

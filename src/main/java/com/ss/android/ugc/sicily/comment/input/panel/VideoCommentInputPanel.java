@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.comment.api.request.CommentBuilder;
 import com.ss.android.ugc.sicily.comment.api.model.MobExtra;
 import com.ss.android.ugc.sicily.comment.panel.CommentPanelFragment;
-import com.ss.android.ugc.sicily.comment.viewmodel.input.CommentInputViewModel;
+import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentPostViewModel;
 import com.ss.android.ugc.sicily.comment.widget.CommentSendView;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.comment.panel.host;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +35,7 @@ public final class CommentTabsFragment extends CommentPanelBaseFragment {
         final ViewPager viewPager2 = this.viewPager;
         // Pages are managed by the child fragment manager of getFragment(), so their lifecycle
         // follows that fragment.
-        viewPager2.setAdapter(new p(getFragment().getChildFragmentManager(), 1) {
+        viewPager2.setAdapter(new FragmentPagerAdapter(getFragment().getChildFragmentManager(), 1) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -27,9 +27,9 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyContentType;
 
 import java.util.List;
 
-import kotlin.collections.n;
-import kotlin.e.b.p;
-import kotlin.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 /**
  * Static helpers over SicilyStruct that pick the video or the image child by feed type. Every
@@ -37,7 +37,7 @@ import kotlin.o;
  * the body is skipped. The other methods read getFeedType() with no null check, so they need a
  * non-null struct. Only getReviewStatus, isDeleted, isUnderReview and isCollected accept null.
  */
-@o
+@Metadata
 public final class FeedStructKt {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -238,7 +238,7 @@ public final class FeedStructKt {
                             List<ImageUrlStruct> images = image2.getImages();
                             if (images != null) {
                                 // Only index 0 is looked up; later images are never tried.
-                                obj = n.c(images, 0);
+                                obj = CollectionsKt.getOrNull(images, 0);
                             }
                         }
                         a_2Var = ImageModelUtilsKt.toImageSource(obj);
@@ -383,9 +383,9 @@ public final class FeedStructKt {
         } else {
             SicilyPermissionStruct permission = getPermission(sicilyStruct);
             SicilyStatusStruct status = permission != null ? permission.getStatus() : null;
-            // isDelete is compared against true through p.a rather than unboxed, so a null status
+            // isDelete is compared against true through Intrinsics.areEqual rather than unboxed, so a null status
             // or flag yields false and no exception.
-            return p.a(status != null ? status.isDelete() : null, (Object) true);
+            return Intrinsics.areEqual(status != null ? status.isDelete() : null, (Object) true);
         }
     }
 
@@ -417,7 +417,7 @@ public final class FeedStructKt {
         ReviewResult reviewStatus = reviewResult != null ? reviewResult.getReviewStatus() : null;
         // A matching reviewStatus can only come from a non-null reviewResult, so the
         // getShouldTell() call here cannot hit null.
-        if (reviewStatus == ReviewResult.AuthorSee && p.a(reviewResult.getShouldTell(), (Object) true)) {
+        if (reviewStatus == ReviewResult.AuthorSee && Intrinsics.areEqual(reviewResult.getShouldTell(), (Object) true)) {
             return true;
         }
         return false;
@@ -436,7 +436,7 @@ public final class FeedStructKt {
         SicilyStatusStruct status = permission != null ? permission.getStatus() : null;
         ReviewResultStruct reviewResult = status != null ? status.getReviewResult() : null;
         ReviewResult reviewStatus = reviewResult != null ? reviewResult.getReviewStatus() : null;
-        if (reviewStatus == ReviewResult.Unpass && p.a(reviewResult.getShouldTell(), (Object) true)) {
+        if (reviewStatus == ReviewResult.Unpass && Intrinsics.areEqual(reviewResult.getShouldTell(), (Object) true)) {
             return true;
         }
         return false;
@@ -1011,7 +1011,7 @@ public final class FeedStructKt {
         // The same urlList is re-checked right after this call with IsEmptyString. If it is empty
         // at that point, the H.265 address is passed over, for example when every url in it was
         // "".
-        n.a(urlList, (kotlin.e.a.b_2) IsEmptyString.INSTANCE);
+        CollectionsKt.removeAll(urlList, (kotlin.jvm.functions.Function1) IsEmptyString.INSTANCE);
         if (!(urlList == null || urlList.isEmpty())) {
             return playAddr265;
         }

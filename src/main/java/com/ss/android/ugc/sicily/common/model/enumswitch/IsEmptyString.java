@@ -4,12 +4,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.e.a.b_2;
-import kotlin.e.b.q;
-import kotlin.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
-@o
-public final class IsEmptyString extends q implements b_2 {
+@Metadata
+public final class IsEmptyString extends Lambda implements Function1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final IsEmptyString INSTANCE = new IsEmptyString();
 

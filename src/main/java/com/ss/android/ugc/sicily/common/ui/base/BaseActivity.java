@@ -11,7 +11,7 @@ import com.bytedance.ies.uikit.base.AnimatedActivity;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.common.tabswitch.ActivityResultViewModel;
 
-@kotlin.o
+@kotlin.Metadata
 public abstract class BaseActivity extends AnimatedActivity {
     public static ChangeQuickRedirect quickRedirect;
     public static final Companion Companion = new Companion(null);
@@ -21,14 +21,14 @@ public abstract class BaseActivity extends AnimatedActivity {
      */
     public static int mainRouteState = -1;
 
-    @kotlin.o
+    @kotlin.Metadata
     public static final class Companion {
         public static ChangeQuickRedirect quickRedirect;
 
         public Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.e.b.j marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AnimatedActivity {
         }
     }
 
-    public final c.a.b.a_2 disposables = new c.a.b.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public boolean isStatusBarEnabled() {
         return true;
@@ -81,19 +81,19 @@ public abstract class BaseActivity extends AnimatedActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48240).isSupported) {
             return;
         }
-        this.disposables.a();
+        this.disposables.clear();
         super.onDestroy();
     }
 
     /**
      * Null is ignored, so callers may pass optional values directly.
      */
-    public void addDisposable(c.a.b.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 48237).isSupported) {
             return;
         }
         if (disposable != null) {
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         }
     }
 

@@ -16,20 +16,20 @@ import com.bytedance.ies.uikit.base.LifeCycleMonitor;
  * Tracks the resumed, view-created and destroyed flags and relays pause, resume, stop and destroy
  * to the registered monitors. It takes a fallback path when the superclass throws.
  */
-public class BaseDialogFragment extends androidx.fragment.app.c_2 {
+public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
     public static ChangeQuickRedirect quickRedirect;
     public boolean resumed;
     public boolean viewCreated;
     public boolean destroyed;
-    public final c.a.b.a_2 disposables = new c.a.b.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public ItemContainer<LifeCycleMonitor> lifeCycleMonitors = new ItemContainer<>();
 
-    public void addDisposable(c.a.b.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 48253).isSupported) {
             return;
         }
         if (disposable != null) {
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         }
     }
 
@@ -143,7 +143,7 @@ public class BaseDialogFragment extends androidx.fragment.app.c_2 {
         this.destroyed = true;
         // Monitors get onDestroy once and are then removed, so later lifecycle calls reach none of
         // them.
-        this.disposables.a();
+        this.disposables.clear();
         if (!this.lifeCycleMonitors.isEmpty()) {
             for (LifeCycleMonitor lifeCycleMonitor : this.lifeCycleMonitors) {
                 if (lifeCycleMonitor != null) {
@@ -212,8 +212,8 @@ public class BaseDialogFragment extends androidx.fragment.app.c_2 {
         }
         // Adds this fragment under the given tag in one transaction. Any exception from here
         // reaches the caller.
-        androidx.fragment.app.u transaction = manager.a();
-        transaction.a(this, str);
-        transaction.c();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, str);
+        transaction.commitAllowingStateLoss();
     }
 }

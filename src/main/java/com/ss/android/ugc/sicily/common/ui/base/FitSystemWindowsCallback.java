@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-@kotlin.o
-public final class FitSystemWindowsCallback extends FragmentManager.b_2 {
+@kotlin.Metadata
+public final class FitSystemWindowsCallback extends FragmentManager.FragmentLifecycleCallbacks {
     public static ChangeQuickRedirect quickRedirect;
 
     /**

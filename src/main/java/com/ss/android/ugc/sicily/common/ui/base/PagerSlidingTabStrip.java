@@ -984,12 +984,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             root.setMinWidth((int)UIUtils2.dpToPx(context, 44.0F));
             ConstraintLayout content = new ConstraintLayout(context);
             ConstraintLayout.LayoutParams contentParams = new ConstraintLayout.LayoutParams(-2, -2);
-            contentParams.h = 0;
-            contentParams.d = 0;
-            contentParams.k = 0;
-            contentParams.g = 0;
-            contentParams.q = 0;
-            contentParams.s = 0;
+            contentParams.topToTop = 0;
+            contentParams.leftToLeft = 0;
+            contentParams.bottomToBottom = 0;
+            contentParams.rightToRight = 0;
+            contentParams.startToStart = 0;
+            contentParams.endToEnd = 0;
             content.setLayoutParams(contentParams);
             root.addView(content);
             AutoSizeTextView titleView = new AutoSizeTextView(context);
@@ -997,9 +997,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             titleView.setMaxLevel(Typography.FontLevel.Font130);
             titleView.setTextSize(18.0F);
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
-            titleParams.h = 0;
-            titleParams.d = 0;
-            titleParams.q = 0;
+            titleParams.topToTop = 0;
+            titleParams.leftToLeft = 0;
+            titleParams.startToStart = 0;
             titleView.setLayoutParams(titleParams);
             content.addView(titleView);
             ImageView iconView = new ImageView(context);
@@ -1007,9 +1007,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             // The icon starts GONE and is placed relative to the title by its id.
             iconView.setVisibility(8);
             ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-            titleParams.h = 0;
-            iconParams.e = 2131298917;
-            iconParams.p = 2131298917;
+            titleParams.topToTop = 0;
+            iconParams.leftToRight = 2131298917;
+            iconParams.startToEnd = 2131298917;
             content.addView(iconView, iconParams);
             return root;
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-@kotlin.o
+@kotlin.Metadata
 public abstract class SingleFragmentActivity extends BaseActivity {
     public static ChangeQuickRedirect quickRedirect;
 
@@ -22,7 +22,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         // super.onCreate may call finish(), yet the layout and fragment are still set up below.
         super.onCreate(bundle);
         setContentView(R.layout.layout_single_fragment_container);
-        androidx.fragment.app.u transaction = getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
         Fragment createContentFragment = createContentFragment();
         // A fragment without arguments takes the intent extras as its arguments. Otherwise the
         // extras are merged in, overwriting any key present in both.

@@ -9,25 +9,25 @@ import com.bytedance.ies.uikit.base.LifecycleFragment;
 
 import java.util.HashMap;
 
-@kotlin.o
+@kotlin.Metadata
 public abstract class ViewCacheBaseFragment extends LifecycleFragment {
     public static ChangeQuickRedirect quickRedirect;
     public HashMap viewIdCache;
-    public final c.a.b.a_2 disposables = new c.a.b.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public void addDisposable(c.a.b.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 48262).isSupported) {
             return;
         }
         if (disposable != null) {
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         }
     }
 
     /**
      * Same as addDisposable, but final so subclasses cannot change it.
      */
-    public final void addDisposableSafely(c.a.b.b_2 disposable) {
+    public final void addDisposableSafely(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 48263).isSupported) {
             return;
         }
@@ -85,7 +85,7 @@ public abstract class ViewCacheBaseFragment extends LifecycleFragment {
             return;
         }
         super.onDestroy();
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import c.a.l.b_2;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Lambda;
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
   public static final Companion COMPANION = new Companion(null);
   public final Lazy<GestureDetector> detectorLazy;
-  public final Lazy<b_2<Object>> rightSwipeSubject;
-  public final Lazy<b_2<Object>> leftSwipeSubject;
+  public final Lazy<PublishSubject<Object>> rightSwipeSubject;
+  public final Lazy<PublishSubject<Object>> leftSwipeSubject;
   public float accumulatedDx;
   public float accumulatedDy;
   public boolean consumed;
@@ -126,14 +126,14 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     return result.isSupported ? (GestureDetector) result.result : this.detectorLazy.getValue();
   }
 
-  public final b_2<Object> getRightSwipeSubject() {
+  public final PublishSubject<Object> getRightSwipeSubject() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48728);
-    return result.isSupported ? (b_2<Object>) result.result : this.rightSwipeSubject.getValue();
+    return result.isSupported ? (PublishSubject<Object>) result.result : this.rightSwipeSubject.getValue();
   }
 
-  public final b_2<Object> getLeftSwipeSubject() {
+  public final PublishSubject<Object> getLeftSwipeSubject() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48726);
-    return result.isSupported ? (b_2<Object>) result.result : this.leftSwipeSubject.getValue();
+    return result.isSupported ? (PublishSubject<Object>) result.result : this.leftSwipeSubject.getValue();
   }
 
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -149,14 +149,14 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
   }
 
   @Metadata
-  public static final class LeftSwipeSubjectFactory extends Lambda<b_2<Object>> implements Function0<b_2<Object>> {
+  public static final class LeftSwipeSubjectFactory extends Lambda<PublishSubject<Object>> implements Function0<PublishSubject<Object>> {
     public static final LeftSwipeSubjectFactory INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final b_2<Object> invoke() {
+    public final PublishSubject<Object> invoke() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48725);
-      return result.isSupported ? (b_2<Object>) result.result : b_2.m();
+      return result.isSupported ? (PublishSubject<Object>) result.result : PublishSubject.create();
     }
 
     public LeftSwipeSubjectFactory() {
@@ -170,14 +170,14 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
   }
 
   @Metadata
-  public static final class RightSwipeSubjectFactory extends Lambda<b_2<Object>> implements Function0<b_2<Object>> {
+  public static final class RightSwipeSubjectFactory extends Lambda<PublishSubject<Object>> implements Function0<PublishSubject<Object>> {
     public static final RightSwipeSubjectFactory INSTANCE;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final b_2<Object> invoke() {
+    public final PublishSubject<Object> invoke() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48724);
-      return result.isSupported ? (b_2<Object>) result.result : b_2.m();
+      return result.isSupported ? (PublishSubject<Object>) result.result : PublishSubject.create();
     }
 
     public RightSwipeSubjectFactory() {

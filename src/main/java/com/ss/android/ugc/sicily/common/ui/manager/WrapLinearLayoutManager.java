@@ -66,7 +66,7 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
                 public Void call() {
                     return callNotifyDataSetChanged();
                 }
-            }, Task.b);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType;
 
 import kotlin.Metadata;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class MentionInserter {
@@ -75,7 +75,7 @@ public final class MentionInserter {
             for (MentionEditText.MentionSpan existingSpan : mentionText) {
                 // When the check holds for a non-null span the insert is refused. For a null entry
                 // the scan just ends and insertion goes on.
-                if (p.a(existingSpan != null ? existingSpan.mentionKey : null, mentionSpan.mentionKey, false, 2, null)) {
+                if (StringsKt.equals(existingSpan != null ? existingSpan.mentionKey : null, mentionSpan.mentionKey, false)) {
                     if (existingSpan != null) {
                         return false;
                     }
@@ -116,7 +116,7 @@ public final class MentionInserter {
             int min = Math.min(length, Math.max(0, index));
             // When an existing mention ends at the end of the text, a space goes in at the
             // insertion point before the new mention.
-            if (separateFromMention && text.length() > 0 && p.i(text) != ' ' && mentionText != null) {
+            if (separateFromMention && text.length() > 0 && StringsKt.last(text) != ' ' && mentionText != null) {
                 boolean endsWithMention = false;
                 for (MentionEditText.MentionSpan existingSpan : mentionText) {
                     if (text.getSpanEnd(existingSpan) == text.length()) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.common.utils.disposable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Metadata;
 
@@ -14,7 +14,7 @@ public final class DisposableExtKt {
     /**
      * Adds the disposable to the container. A null container throws NullPointerException.
      */
-    public static final void addToContainer(b_2 disposable, ManagedDisposable managedDisposable) {
+    public static final void addToContainer(Disposable disposable, ManagedDisposable managedDisposable) {
         if (!PatchProxy.proxy(new Object[]{disposable, managedDisposable}, null, changeQuickRedirect, true, 49695).isSupported) {
             managedDisposable.addDisposable(disposable);
         }

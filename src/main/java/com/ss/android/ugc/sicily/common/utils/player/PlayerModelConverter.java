@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 @Metadata
@@ -68,7 +68,7 @@ public final class PlayerModelConverter {
                 // Only the first url is checked. If it already has the marker, the whole list is
                 // left as is, even if later entries lack it. This also keeps repeated calls from
                 // tagging twice, provided the rebuilt first url still contains the marker.
-                if (!p.c((CharSequence) urlList.get(0), "pass-region", false, 2, (Object) null)) {
+                if (!StringsKt.contains((CharSequence) urlList.get(0), "pass-region", false)) {
                     ArrayList<String> arrayList = new ArrayList<>();
                     for (String url : urlList) {
                         l builder = new l(url);

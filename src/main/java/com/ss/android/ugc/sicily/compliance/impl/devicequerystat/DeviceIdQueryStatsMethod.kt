@@ -8,11 +8,11 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Pair
-import c.a.t
-import c.a.u
-import c.a.w
-import c.a.b.b_2
-import c.a.d.f
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import com.bytedance.bdinstall.e.i
 import com.bytedance.bdinstall.h.m
 import com.bytedance.helios.sdk.a_2
@@ -35,17 +35,17 @@ class DeviceIdQueryStatsMethod : IJSBridge {
     override val access: com.bytedance.ies.bullet.service.base.b.a_2.a_3 = com.bytedance.ies.bullet.service.base.b.a_2.a_3.PRIVATE
     override val needCallback: Boolean = true
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
-    object EmptyStatsSource : w<JSONArray> {
+    object EmptyStatsSource : SingleOnSubscribe<JSONArray> {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
-        override fun a(emitter: u<JSONArray>) {
+        override fun subscribe(emitter: SingleEmitter<JSONArray>) {
             if (PatchProxy.proxy(arrayOf<Any?>(emitter), this, changeQuickRedirect, false, 49865).isSupported) {
                 return
             }
-            emitter.a(JSONArray())
+            emitter.onSuccess(JSONArray())
         }
 
     }
@@ -59,10 +59,10 @@ class DeviceIdQueryStatsMethod : IJSBridge {
         try {
             // This stream emits one empty JSONArray. The reply below is built synchronously and
             // does not wait for it. The subscription is kept only so release() can dispose it.
-            disposable = t.a(EmptyStatsSource)
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(StatsConsumer, ErrorConsumer)
+            disposable = Single.create(EmptyStatsSource)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(StatsConsumer, ErrorConsumer)
 
             // Defaults to 1 when the key is absent. A non-integer value throws, which is reported
             // through the catch below.
@@ -155,7 +155,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
     }
 
 
-    object StatsConsumer : f<JSONArray?> {
+    object StatsConsumer : Consumer<JSONArray?> {
         fun onStatsLoaded(statsArray: JSONArray) {
 
         }
@@ -168,7 +168,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
 
     }
 
-    object ErrorConsumer : f<Throwable?> {
+    object ErrorConsumer : Consumer<Throwable?> {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -219,7 +219,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
         }
         val context = AppInfo2.instance.context
 
-        if (androidx.core.content.b_2.b(
+        if (androidx.core.content.ContextCompat.b(
                 context,
                 Manifest.permission.READ_PHONE_STATE
             ) != PackageManager.PERMISSION_GRANTED

@@ -17,12 +17,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import com.ss.android.ugc.sicily.ShareAvailability;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
-import com.ss.android.ugc.sicily.common.utils.StatusBarUtils;
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.compliance.api.ComplianceTag;
@@ -90,7 +90,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         }
         // The entry only appears in debuggable builds or on the "local_test" channel. Otherwise
         // the view keeps the visibility set by the layout.
-        if (AppInfo.instance.isDebuggable() || TextUtils.equals("local_test", AppInfo.instance.getChannel())) {
+        if (AppInfo2.instance.isDebuggable() || TextUtils.equals("local_test", AppInfo2.instance.getChannel())) {
             localTestButton = (TextView) findViewById(R.id.tv_local_test);
             localTestButton.setVisibility(0);
             localTestButton.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         // order holds in every lifecycle callback here.
         ActivityLifecycleTracker.onCreate(this, bundle);
         super.onCreate(bundle);
-        StatusBarUtils.instance.setupTransparentStatusBar(getWindow());
+        StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
         setContentView(R.layout.activity_minor_mode);
         Intent intent = getIntent();
         String stringExtra = intent != null ? intent.getStringExtra("minor_content") : null;

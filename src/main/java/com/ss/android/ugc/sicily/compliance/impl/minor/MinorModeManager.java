@@ -10,11 +10,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.keva.Keva;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LogoutReason;
 import com.ss.android.ugc.sicily.app.ActivityRef;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.compliance.api.ComplianceTag;
 import com.ss.android.ugc.sicily.compliance.impl.config.MinorModeConfig;
@@ -33,7 +33,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Metadata;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -184,7 +184,7 @@ public final class MinorModeManager {
             // The stamp is set before the call, so events within the interval are suppressed even
             // while this request is pending or after it failed.
             lastRequestTime = System.currentTimeMillis();
-            SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).requestCombineSettings(ao.a("cmpl_settings"));
+            SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).requestCombineSettings(SetsKt.setOf("cmpl_settings"));
         }
     }
 
@@ -406,7 +406,7 @@ public final class MinorModeManager {
             if (!(activityRef.getActivity() instanceof ComplianceTag) && isMinorModeOpen()) {
                 // Only debuggable builds or the "local_test" channel may skip the forced page, and
                 // only while LocalTestPageActivity is in the stack.
-                if (AppInfo.instance.isDebuggable() || TextUtils.equals("local_test", AppInfo.instance.getChannel())) {
+                if (AppInfo2.instance.isDebuggable() || TextUtils.equals("local_test", AppInfo2.instance.getChannel())) {
                     if (hasLocalTestPage()) {
                         return;
                     }
@@ -503,9 +503,9 @@ public final class MinorModeManager {
         Bundle bundle = new Bundle();
         // This bundle is passed only to the logout call below.
         bundle.putBoolean("account_ignore_restart", true);
-        if (AccountProxy.INSTANCE.isLogin()) {
+        if (AccountProxy2.INSTANCE.isLogin()) {
             // Logout is attempted only when logged in. The page is opened either way.
-            AccountProxy.INSTANCE.logout(LogoutReason.MINOR, bundle).b();
+            AccountProxy2.INSTANCE.logout(LogoutReason.MINOR, bundle).b();
         }
         Context context = DisplayUtils.getContext();
         Intent intent = new Intent(context, MinorModeActivity.class);

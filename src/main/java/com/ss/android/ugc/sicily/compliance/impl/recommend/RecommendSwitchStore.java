@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.compliance.impl.recommend;
 
-import c.a.l.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.keva.Keva;
 
@@ -15,7 +15,7 @@ public final class RecommendSwitchStore {
     public static int switchStatus = Keva.getRepo("SETTING_RECOMMEND_SWITCH_REPO").getInt("switch_status", 1);
 
 
-    public static final b_2<Boolean> switchSubject = b_2.m();
+    public static final PublishSubject<Boolean> switchSubject = PublishSubject.create();
 
     public static final int getSwitchStatus() {
         return switchStatus;
@@ -25,7 +25,7 @@ public final class RecommendSwitchStore {
         switchStatus = i;
     }
 
-    public static final b_2<Boolean> getSwitchSubject() {
+    public static final PublishSubject<Boolean> getSwitchSubject() {
         return switchSubject;
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.compliance.impl.recommend;
 
-import c.a.l.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -58,7 +58,7 @@ public final class WriteRecommendSwitch implements IJSBridge {
             // write emits nothing.
             if (switchStatus != RecommendSwitchStore.getSwitchStatus()) {
                 RecommendSwitchStore.setSwitchStatus(switchStatus);
-                b_2<Boolean> switchSubject = RecommendSwitchStore.getSwitchSubject();
+                PublishSubject<Boolean> switchSubject = RecommendSwitchStore.getSwitchSubject();
                 boolean enabled = true;
 
                 // Only status 1 maps to true. Any other value, such as 0 or 2, maps to false.

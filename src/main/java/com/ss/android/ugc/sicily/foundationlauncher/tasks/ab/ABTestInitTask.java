@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.a.j_2;
+import io.reactivex.Maybe;
 
 import com.bytedance.abclient.AbClient;
 import com.bytedance.hotfix.PatchProxy;
@@ -20,12 +20,12 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.lego.LegoStage;
 import com.ss.android.ugc.aweme.lego.extensions.LegoRunStateTask;
 import com.ss.android.ugc.sicily.account.impl.AccountImpl;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.impl.ApplogImpl;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
 public final class ABTestInitTask extends LegoRunStateTask {
@@ -35,7 +35,7 @@ public final class ABTestInitTask extends LegoRunStateTask {
     @Metadata
     public interface AbTestApi {
         @g(a = "/common")
-        j_2<JsonElement> getVidInfo(@x(a = "aid") int aid, @x(a = "device_id") String deviceId);
+        Maybe<JsonElement> getVidInfo(@x(a = "aid") int aid, @x(a = "device_id") String deviceId);
     }
 
     @Metadata
@@ -43,7 +43,7 @@ public final class ABTestInitTask extends LegoRunStateTask {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -60,9 +60,9 @@ public final class ABTestInitTask extends LegoRunStateTask {
     private final void fetchVidInfo() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50094).isSupported) {
             String deviceId = ApplogImpl.createIApplogbyMonsterPlugin(false).getDeviceID();
-            int aid = AppInfo.instance.getType();
+            int aid = AppInfo2.instance.getType();
             NetworkImpl.createINetworkbyMonsterPlugin(false).createService(AbTestApi.class, "https://experiments.example")
-                    .getVidInfo(aid, deviceId).b(c.a.k.a_2.b()).a(c.a.k.a_2.b()).a(JsonObjectPredicate.INSTANCE).a(JsonDataMapper.INSTANCE)
+                    .getVidInfo(aid, deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).a(JsonObjectPredicate.INSTANCE).a(JsonDataMapper.INSTANCE)
                     .a(AbConfigConsumer.INSTANCE, AbErrorConsumer.INSTANCE);
         }
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks.ab;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import kotlin.Metadata;
 
 @Metadata
-public final class AbConfigConsumer<T> implements f {
+public final class AbConfigConsumer<T> implements Consumer {
     public static final AbConfigConsumer INSTANCE = new AbConfigConsumer<>();
     public static ChangeQuickRedirect patchRedirect;
 

@@ -4,14 +4,14 @@ import com.bytedance.common.utility.StringUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import kotlin.Metadata;
-import kotlin.e.a.a_2;
-import kotlin.e.b.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class InhouseCheck extends q implements a_2 {
+public final class InhouseCheck extends Lambda implements Function0 {
     public static final InhouseCheck INSTANCE = new InhouseCheck();
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -31,6 +31,6 @@ public final class InhouseCheck extends q implements a_2 {
         }
         // Reads the channel from AppInfo. If this runs before ChannelConfigTask configures
         // AppInfo, the lazy field can cache a result based on an unset channel.
-        return StringUtils.equal(AppInfo.instance.getChannel(), "lark_inhouse");
+        return StringUtils.equal(AppInfo2.instance.getChannel(), "lark_inhouse");
     }
 }

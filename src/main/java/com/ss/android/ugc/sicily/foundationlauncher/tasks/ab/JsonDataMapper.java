@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks.ab;
 
-import c.a.d.g;
+import io.reactivex.functions.Function;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import kotlin.Metadata;
 
 @Metadata
-public final class JsonDataMapper<T, R> implements g {
+public final class JsonDataMapper<T, R> implements Function {
     public static final JsonDataMapper INSTANCE = new JsonDataMapper<>();
     public static ChangeQuickRedirect patchRedirect;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks.ab;
 
-import c.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import kotlin.Metadata;
 
 @Metadata
-public final class JsonObjectPredicate<T> implements i {
+public final class JsonObjectPredicate<T> implements Predicate {
     public static final JsonObjectPredicate INSTANCE = new JsonObjectPredicate<>();
     public static ChangeQuickRedirect patchRedirect;
 

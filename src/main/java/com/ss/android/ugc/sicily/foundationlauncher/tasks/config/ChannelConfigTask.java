@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ug.sdk.channel.ChannelReader;
 import com.ss.android.ugc.sicily.app.AppConfig;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import kotlin.Metadata;
 
@@ -21,8 +21,8 @@ public final class ChannelConfigTask {
             AppConfig.Companion companion = AppConfig.Companion;
             // ConfigBuilder reads the channel back through access$getChannel, so the channel
             // lookup depends on this application.
-            AppInfo.instance.configure(companion.createAppConfig(application, new ConfigBuilder(application)));
-            AppInfo.setStringHolderValue("api.example");
+            AppInfo2.instance.configure(companion.createAppConfig(application, new ConfigBuilder(application)));
+            AppInfo2.setStringHolderValue("api.example");
         }
     }
 

@@ -8,11 +8,11 @@ import com.ss.android.ugc.sicily.app.AppConfig;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.b_2;
-import kotlin.e.b.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ConfigBuilder extends q implements b_2 {
+public final class ConfigBuilder extends Lambda implements Function1 {
     public final Application $application;
     public static ChangeQuickRedirect changeQuickRedirect;
 

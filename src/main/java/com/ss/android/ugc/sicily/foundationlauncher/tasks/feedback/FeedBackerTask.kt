@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks.feedback
 
 import android.content.Context
-import c.a.Observable
+import io.reactivex.Observable
 import com.ss.android.ugc.aweme.lego.LegoStage
 import com.ss.android.ugc.aweme.lego.LegoTypedTask
 import com.ss.android.ugc.sicily.common.utils.subscribeOnIo

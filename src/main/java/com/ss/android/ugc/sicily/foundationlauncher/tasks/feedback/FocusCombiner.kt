@@ -1,7 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks.feedback
 
-import c.a.d.BiFunction
-
+import io.reactivex.functions.BiFunction
 object FocusCombiner :
     BiFunction<Boolean, Boolean, Boolean> {
     /**

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.foundationlauncher.tasks.settings;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.ss.android.ugc.sicily.settings.api.ISettingsService;
 import kotlin.Metadata;
 
 @Metadata
-public final class SuccessConsumer<T> implements f {
+public final class SuccessConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeRedirect;
     public static final SuccessConsumer INSTANCE = new SuccessConsumer<>();
 

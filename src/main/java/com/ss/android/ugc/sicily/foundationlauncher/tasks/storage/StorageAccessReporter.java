@@ -14,8 +14,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.collections.n;
-import kotlin.l.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public final class StorageAccessReporter {
     public static ChangeQuickRedirect changeRedirect;
     public static final StorageAccessReporter instance = new StorageAccessReporter();
-    public static final List<String> protectedPaths = n.mutableListOf(new String[]{"/storage/emulated/0/Android/data/com.ss.android.ugc.sicily/", "/storage/emulated/0/Android/obb/com.ss.android.ugc.sicily/", "/storage/emulated/0/DCIM/", "/storage/emulated/0/Pictures/", "/storage/emulated/0/Music/", "/storage/emulated/0/Movies/", "/storage/emulated/0/Download/"});
-    public static final List<String> fallbackPaths = n.mutableListOf(new String[]{""});
+    public static final List<String> protectedPaths = CollectionsKt.mutableListOf(new String[]{"/storage/emulated/0/Android/data/com.ss.android.ugc.sicily/", "/storage/emulated/0/Android/obb/com.ss.android.ugc.sicily/", "/storage/emulated/0/DCIM/", "/storage/emulated/0/Pictures/", "/storage/emulated/0/Music/", "/storage/emulated/0/Movies/", "/storage/emulated/0/Download/"});
+    public static final List<String> fallbackPaths = CollectionsKt.mutableListOf(new String[]{""});
     public static final List<String> reportedPrefixes = new ArrayList<>();
 
     private final boolean shouldReport(Context context, String path) {
@@ -40,17 +40,17 @@ public final class StorageAccessReporter {
             return false;
         }
         for (String appPath : appPaths) {
-            if (p.c((CharSequence) path, (CharSequence) appPath, false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) path, (CharSequence) appPath, false)) {
                 return false;
             }
         }
         for (String protectedPath : protectedPaths) {
-            if (p.c((CharSequence) path, (CharSequence) protectedPath, false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) path, (CharSequence) protectedPath, false)) {
                 return false;
             }
         }
         // Each parent directory is reported only once.
-        String prefix = path.substring(0, p.b(path, '/', 0, false, 6, null) + 1);
+        String prefix = path.substring(0, StringsKt.lastIndexOf(path, '/', StringsKt.getLastIndex(path), false) + 1);
         if (reportedPrefixes.contains(prefix)) {
             return false;
         }
@@ -59,12 +59,12 @@ public final class StorageAccessReporter {
             return true;
         }
         for (String watchedPath : FileOpReflection.getWatchedPaths(context)) {
-            if (p.c((CharSequence) path, (CharSequence) watchedPath, false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) path, (CharSequence) watchedPath, false)) {
                 return true;
             }
         }
         for (String fallbackPath : fallbackPaths) {
-            if (p.c((CharSequence) path, (CharSequence) fallbackPath, false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) path, (CharSequence) fallbackPath, false)) {
                 return true;
             }
         }

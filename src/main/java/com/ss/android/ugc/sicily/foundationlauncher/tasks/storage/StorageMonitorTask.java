@@ -46,7 +46,7 @@ public final class StorageMonitorTask implements LegoTypedTask {
             if (Build.VERSION.SDK_INT == 18) {
                 return true;
             }
-            List abis = kotlin.collections.h.a(Build.SUPPORTED_ABIS);
+            List abis = kotlin.collections.ArraysKt.asList(Build.SUPPORTED_ABIS);
             if (!abis.contains("") && !abis.contains("")) {
                 return false;
             }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.homepage.api.tab;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.common.model.ItemTab;
 
@@ -26,5 +26,5 @@ public interface ITabPosService {
 
     String getFirstShowTabId();
 
-    m_2<Integer> observeSwitchTab();
+    Observable<Integer> observeSwitchTab();
 }

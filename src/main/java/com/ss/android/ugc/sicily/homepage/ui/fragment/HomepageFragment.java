@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.account.dismiss.DismissEvent;
 import com.ss.android.ugc.sicily.account.dismiss.DismissType;
@@ -24,7 +24,7 @@ import com.ss.android.ugc.sicily.common.model.ItemTab;
 import com.ss.android.ugc.sicily.common.ui.base.FragmentArrayCallback;
 import com.ss.android.ugc.sicily.common.ui.base.ViewCacheBaseFragment;
 import com.ss.android.ugc.sicily.common.ui.base.ViewStateListener;
-import com.ss.android.ugc.sicily.common.ui.viewpager.PagerSlidingTabStrip;
+import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip;
 import com.ss.android.ugc.sicily.common.utils.ClickDebouncer;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.homepage.R;
@@ -57,13 +57,13 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
     }
 
     private void checkInterestDialog() {
-        AccountProxy accountProxy = AccountProxy.INSTANCE;
+        AccountProxy2 accountProxy = AccountProxy2.INSTANCE;
         // The interest dialog is only offered to logged-in users. A dismissal of type
         // SELECT_INTEREST refreshes the current tab.
         if (accountProxy.isLogin()) {
             accountProxy.tryShowInterestDialog(getActivity());
             addDisposable(
-                    accountProxy.getDialogDismissObservable().e(this::onInterestSelected)
+                    accountProxy.getDialogDismissObservable().subscribe(this::onInterestSelected)
             );
         }
     }
@@ -165,15 +165,15 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
         tabManager.refreshTabs();
 
         addDisposable(
-                tabManager.observeSwitchTab().e(this::selectTab)
+                tabManager.observeSwitchTab().subscribe(this::selectTab)
         );
 
         addDisposable(
-                tabManager.tabsObservable.a((f<List<ItemTab>>) this::updateTabs, (f<Throwable>) HomepageFragment::onTabLoadError)
+                tabManager.tabsObservable.a((Consumer<List<ItemTab>>) this::updateTabs, (Consumer<Throwable>) HomepageFragment::onTabLoadError)
         );
 
         addDisposable(
-                AccountProxy.INSTANCE.userStatusChange().a((f<LoginState>) this::onUserStatusChanged, (f<Throwable>) HomepageFragment::onUserStatusError)
+                AccountProxy2.INSTANCE.userStatusChange().a((Consumer<LoginState>) this::onUserStatusChanged, (Consumer<Throwable>) HomepageFragment::onUserStatusError)
         );
 
         checkInterestDialog();

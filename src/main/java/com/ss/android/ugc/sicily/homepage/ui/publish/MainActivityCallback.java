@@ -14,7 +14,7 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
 import com.ss.android.ugc.sicily.publishapi.IExternalService;
 import com.ss.android.ugc.sicily.publishapi.data.CreateSicilyResponse;
-import com.ss.android.ugc.sicily.publishapi.event.PublishError;
+import com.ss.android.ugc.sicily.publishapi.publishservice.PublishError;
 import com.ss.android.ugc.sicily.publishapi.event.PublishInfo;
 import com.ss.android.ugc.sicily.publishapi.event.PublishRequest;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
@@ -106,7 +106,7 @@ public class MainActivityCallback implements PublishCallback, LifecycleObserver 
         if (PatchProxy.proxy(new Object[]{fragmentActivity, str, publishTask}, this, changeQuickRedirect, false, 53303).isSupported) {
             return;
         }
-        fragmentActivity.getLifecycle().a(this);
+        fragmentActivity.getLifecycle().addObserver(this);
         // Registers this callback under the tag, so onFinish arrives for that task.
         this.publishService.startPublish(this, str);
         PublishInfo publishInfo = new PublishInfo(2);
@@ -117,7 +117,7 @@ public class MainActivityCallback implements PublishCallback, LifecycleObserver 
         // Only MainActivity also gets the event in its activity-scoped PublishViewModel; other
         // activities get the bus event alone.
         if (fragmentActivity instanceof MainActivity) {
-            ViewModelProviders.of(fragmentActivity).get(PublishViewModel.class).publishEvents.b(new PublishEvent(str, publishTask.creation));
+            ViewModelProviders.of(fragmentActivity).get(PublishViewModel.class).publishEvents.setValue(new PublishEvent(str, publishTask.creation));
         }
     }
 

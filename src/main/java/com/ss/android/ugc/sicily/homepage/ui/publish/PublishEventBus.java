@@ -22,13 +22,13 @@ public final class PublishEventBus {
         if (PatchProxy.proxy(new Object[]{obj}, null, changeQuickRedirect, true, 53284).isSupported) {
             return;
         }
-        EventBus.getDefault().d(obj);
+        EventBus.getDefault().post(obj);
     }
 
     public static final void postStickyEvent(Object obj) {
         if (PatchProxy.proxy(new Object[]{obj}, null, changeQuickRedirect, true, 53286).isSupported) {
             return;
         }
-        EventBus.getDefault().e(obj);
+        EventBus.getDefault().postSticky(obj);
     }
 }

@@ -13,7 +13,7 @@ import com.ss.android.ugc.sicily.settings.api.ICombineSubResponseConfig;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 
 /**
  * This is the launch sub-request inside the combined settings request. Every outcome ends as a
@@ -66,7 +66,7 @@ public final class CombineLauncherResponseConfig implements ICombineSubResponseC
         // counts 0 and 1 retry, and the third error emits false.
         this.retryCount = i + 1;
         // Only the launch sub-response is requested again, keyed by subResponseKey().
-        SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).requestCombineSettings(ao.a(subResponseKey()));
+        SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).requestCombineSettings(SetsKt.setOf(subResponseKey()));
     }
 
     @Override // com.ss.android.ugc.sicily.settings.api.ICombineSubResponseConfig
@@ -75,7 +75,7 @@ public final class CombineLauncherResponseConfig implements ICombineSubResponseC
             return;
         }
         SicilyApiGoBasicClient.LaunchResponse launchResponse = JsonUtils.instance.fromJson(jsonObject, SicilyApiGoBasicClient.LaunchResponse.class);
-        c.a.l.a_2<Boolean> resultSubject = InviteManager.instance.resultSubject();
+        io.reactivex.subjects.BehaviorSubject<Boolean> resultSubject = InviteManager.instance.resultSubject();
         // A missing body and a missing inviteHasBind field both count as not bound, so each
         // success emits exactly one value.
         boolean inviteHasBind = false;

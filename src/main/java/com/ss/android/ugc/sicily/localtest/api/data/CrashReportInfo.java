@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
@@ -106,7 +106,7 @@ public final class CrashReportInfo implements Parcelable {
         // jenkinsBuildUrl, 64 channel, 128 gitSha, 256 isDebug, 512 updateVersionCode, 1024
         // restartClass, 2048 extras. For example, mask 6 sets stackTrace to "unknown" and did to
         // "", and keeps every other argument.
-        this((mask & 1) != 0 ? "" : userEmail, (mask & 2) != 0 ? "unknown" : stackTrace, (mask & 4) != 0 ? "" : did, (mask & 8) != 0 ? 0 : aid, (mask & 16) != 0 ? "unknown" : crashType, (mask & 32) != 0 ? "" : jenkinsBuildUrl, (mask & 64) != 0 ? "unknown" : channel, (mask & 128) != 0 ? "unknown" : gitSha, (mask & 256) != 0 ? true : isDebug, (mask & 512) != 0 ? "unknown" : updateVersionCode, (mask & 1024) != 0 ? null : restartClass, (mask & 2048) != 0 ? ah.a() : extras);
+        this((mask & 1) != 0 ? "" : userEmail, (mask & 2) != 0 ? "unknown" : stackTrace, (mask & 4) != 0 ? "" : did, (mask & 8) != 0 ? 0 : aid, (mask & 16) != 0 ? "unknown" : crashType, (mask & 32) != 0 ? "" : jenkinsBuildUrl, (mask & 64) != 0 ? "unknown" : channel, (mask & 128) != 0 ? "unknown" : gitSha, (mask & 256) != 0 ? true : isDebug, (mask & 512) != 0 ? "unknown" : updateVersionCode, (mask & 1024) != 0 ? null : restartClass, (mask & 2048) != 0 ? MapsKt.emptyMap() : extras);
     }
 
     public CrashReportInfo() {

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.sicily.mention.summon.model;
 
-import c.a.Observable;
-import c.a.Observer;
-import c.a.a.b.AndroidSchedulers;
-import c.a.b.Disposable;
-import c.a.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -42,7 +42,7 @@ public final class SummonFriendModelImpl
             FriendBean friendBean = service.getCachedFriends();
             if (friendBean != null) {
                 // Serve the cached list now and refresh the cache in the background
-                fetchFirstPageObservable().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new Observer<FriendBean>() {
+                fetchFirstPageObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FriendBean>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // Writes each refreshed page back to the cache. Only onNext reaches this, so a

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.network.api.download;
 import android.content.Context;
 import android.net.Uri;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import kotlin.Metadata;
 
@@ -16,6 +16,6 @@ public interface IDownloadService {
     /**
      * Takes only a URL, with no Context or request object, unlike startDownload.
      */
-    t<Uri> downloadFile(String url);
+    Single<Uri> downloadFile(String url);
 
 }

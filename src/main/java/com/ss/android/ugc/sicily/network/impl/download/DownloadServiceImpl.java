@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.network.impl.download;
 import android.content.Context;
 import android.net.Uri;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,7 +12,7 @@ import com.ss.android.socialbase.appdownloader.f_2;
 import com.ss.android.socialbase.downloader.downloader.c_2;
 import com.ss.android.ugc.ServiceLookup;
 import com.ss.android.ugc.sicily.app.AppContextHolder;
-import com.ss.android.ugc.sicily.network.api.download.DownloadRequest;
+import com.ss.android.ugc.sicily.network.api.download.DownloadRequest2;
 import com.ss.android.ugc.sicily.network.api.download.IDownloadService;
 
 import kotlin.Metadata;
@@ -68,14 +68,14 @@ public final class DownloadServiceImpl implements IDownloadService {
   }
 
   @Override
-  public t<Uri> downloadFile(String url) {
+  public Single<Uri> downloadFile(String url) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 54188);
     // Nothing is checked until the returned stream is subscribed.
-    return proxy.isSupported ? (t) proxy.result : t.a(new UrlCheckSubscriber(url));
+    return proxy.isSupported ? (Single) proxy.result : Single.create(new UrlCheckSubscriber(url));
   }
 
   @Override
-  public int startDownload(Context context, DownloadRequest request) {
+  public int startDownload(Context context, DownloadRequest2 request) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, request}, this, changeQuickRedirect, false, 54187);
     if (proxy.isSupported) {
       return (Integer) proxy.result;

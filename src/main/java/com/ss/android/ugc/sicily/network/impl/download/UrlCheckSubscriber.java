@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.network.impl.download;
 import android.net.Uri;
 import android.os.Environment;
 
-import c.a.u;
-import c.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -17,23 +17,23 @@ import kotlin.Metadata;
  * On subscribe, checks that the URL can be opened and that an external pictures directory exists.
  */
 @Metadata
-public final class UrlCheckSubscriber<T> implements w<Uri> {
+public final class UrlCheckSubscriber<T> implements SingleOnSubscribe<Uri> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final String url;
 
   @Override
-  public final void a(u<Uri> it) {
+  public final void subscribe(SingleEmitter<Uri> it) {
     if (PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 54185).isSupported) {
       return;
     }
     // The stream is opened first, so an unreachable URL is reported before a missing directory.
     if (NetworkDelegate.INSTANCE.provideNetworkClient().openStream(this.url) == null) {
-      it.a(new IllegalStateException("no input stream"));
+      it.onError(new IllegalStateException("no input stream"));
       return;
     }
     // getExternalFilesDir returns null when shared storage is not available.
     if (DisplayUtils.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) == null) {
-      it.a(new IllegalStateException("pictures == null"));
+      it.onError(new IllegalStateException("pictures == null"));
     }
   }
 

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import com.bytedance.retrofit2.a.a_2
 import com.bytedance.retrofit2.t
-import com.ss.android.ugc.sicily.account.api.AccountProxy
+import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.account.api.LogoutReason
-import com.ss.android.ugc.sicily.app.AppInfo
+import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.common.model.ApiException
 import com.ss.android.ugc.sicily.common.model.BaseResponse
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils
@@ -19,7 +19,7 @@ class ResponseInterceptor : a_2 {
      */
     private fun isNetworkUnavailable(): Boolean {
         return try {
-            val connectivityManager = AppInfo.instance.getContext().getSystemService(
+            val connectivityManager = AppInfo2.instance.getContext().getSystemService(
                     Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetworkInfo
             activeNetwork == null || !activeNetwork.isAvailable
@@ -69,7 +69,7 @@ class ResponseInterceptor : a_2 {
         when (statusCode) {
             // 8: the session has expired, so the user is logged out instead of failing the request
             8 -> {
-                AccountProxy.logout(LogoutReason.SESSION_LOGOUT, Bundle().apply {
+                AccountProxy2.logout(LogoutReason.SESSION_LOGOUT, Bundle().apply {
                     putString("account_session_expired", statusMsg)
                 }).b()
             }

@@ -8,8 +8,8 @@ import com.bytedance.retrofit2.c_2;
 import com.bytedance.retrofit2.d_2;
 import com.bytedance.retrofit2.p;
 import com.bytedance.retrofit2.t;
-import com.google.b.c.a.a_2;
-import com.google.b.c.a.g;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -36,7 +36,7 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
             return (c_2) result.result;
         }
         // Returning null declines every return type whose raw class is not g.
-        if (a(returnType) != g.class) {
+        if (a(returnType) != ListenableFuture.class) {
             return null;
         }
 
@@ -85,16 +85,16 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
             return toListenable(call);
         }
 
-        public <R> g<R> toListenable(final b_2<R> call) {
+        public <R> ListenableFuture<R> toListenable(final b_2<R> call) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{call}, this, changeQuickRedirect, false, 54195);
             if (result.isSupported) {
-                return (g) result.result;
+                return (ListenableFuture) result.result;
             }
 
             // The call is enqueued in the instance initializer. The request therefore starts while
             // the future is being built, before it is returned and before anything can be attached
             // to it.
-            return new a_2<R>() {
+            return new AbstractFuture<R>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 {
@@ -161,13 +161,13 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
             return toListenable(call);
         }
 
-        public <R> g<t> toListenable(final b_2<R> call) {
+        public <R> ListenableFuture<t> toListenable(final b_2<R> call) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{call}, this, changeQuickRedirect, false, 54201);
             if (result.isSupported) {
-                return (g) result.result;
+                return (ListenableFuture) result.result;
             }
 
-            return new a_2<t>() {
+            return new AbstractFuture<t>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.network.impl.mock
 import android.app.Application
 import android.content.Context
 import com.bytedance.retrofit2.a.a_2
-import com.ss.android.ugc.sicily.app.AppInfo
+import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.network.api.INetwork
 import com.ss.android.ugc.sicily.network.api.NetworkApi
 
@@ -73,7 +73,7 @@ object MockNetwork : INetwork.NetworkEnv {
         application = if (context is Application) {
             context
         } else {
-            context.applicationContext as? Application ?: AppInfo.instance.getApplication()
+            context.applicationContext as? Application ?: AppInfo2.instance.getApplication()
         }
     }
 

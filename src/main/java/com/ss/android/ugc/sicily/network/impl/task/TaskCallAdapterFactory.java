@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.network.impl.task;
 
 import bolts.Task;
-import bolts.h;
+import bolts.TaskCompletionSource;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -96,7 +96,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
             if (result.isSupported) {
                 return (Task) result.result;
             }
-            final h completion = new h<>();
+            final TaskCompletionSource completion = new TaskCompletionSource<>();
 
             call.enqueue(new d_2<R>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -112,7 +112,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                         //return t<T>.b
                         completion.b(response.b);
                     } else {
-                        completion.b(new RuntimeException("HttpException"));
+                        completion.setError(new RuntimeException("HttpException"));
                     }
                 }
 
@@ -124,14 +124,14 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                     // Non-Exception throwables are wrapped in a RuntimeException so they can be
                     // passed where an Exception is expected; the original stays as the cause.
                     if (t instanceof Exception) {
-                        completion.b((Exception) t);
+                        completion.setError((Exception) t);
                     } else {
-                        completion.b(new RuntimeException(t));
+                        completion.setError(new RuntimeException(t));
                     }
                 }
             });
 
-            return completion.a;
+            return completion.getTask();
         }
     }
 
@@ -161,7 +161,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
             if (result.isSupported) {
                 return (Task) result.result;
             }
-            final h completion = new h<>();
+            final TaskCompletionSource completion = new TaskCompletionSource<>();
 
             call.enqueue(new d_2<R>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -177,7 +177,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                         //return t<T>
                         completion.b(response);
                     } else {
-                        completion.b(new RuntimeException("HttpException"));
+                        completion.setError(new RuntimeException("HttpException"));
                     }
                 }
 
@@ -187,14 +187,14 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                         return;
                     }
                     if (t instanceof Exception) {
-                        completion.b((Exception) t);
+                        completion.setError((Exception) t);
                     } else {
-                        completion.b(new RuntimeException(t));
+                        completion.setError(new RuntimeException(t));
                     }
                 }
             });
 
-            return completion.a;
+            return completion.getTask();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ttnet.b.a_2;
 import com.ss.android.ugc.aweme.net.config.TnetConfig;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.ApplogService;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.network.impl.cert.CaptureSettings;
@@ -63,7 +63,7 @@ public class AppNetConfig extends a_2 {
         }
         // The numeric app type is sent as text, for example type 1233 gives "1233".
         // TncHostConfig.j returns the same value as an int.
-        return String.valueOf(AppInfo.instance.getType());
+        return String.valueOf(AppInfo2.instance.getType());
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -72,7 +72,7 @@ public class AppNetConfig extends a_2 {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return AppInfo.instance.getAppName();
+        return AppInfo2.instance.getAppName();
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -99,7 +99,7 @@ public class AppNetConfig extends a_2 {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return AppInfo.instance.getChannel();
+        return AppInfo2.instance.getChannel();
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -128,7 +128,7 @@ public class AppNetConfig extends a_2 {
             return (String) proxy.result;
         }
         // This reports the same value as getVersionCode.
-        return String.valueOf(AppInfo.instance.getVersionCode());
+        return String.valueOf(AppInfo2.instance.getVersionCode());
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -168,7 +168,7 @@ public class AppNetConfig extends a_2 {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return String.valueOf(AppInfo.instance.getUpdateVersionCode());
+        return String.valueOf(AppInfo2.instance.getUpdateVersionCode());
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -187,7 +187,7 @@ public class AppNetConfig extends a_2 {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return String.valueOf(AppInfo.instance.getVersionCode());
+        return String.valueOf(AppInfo2.instance.getVersionCode());
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -196,7 +196,7 @@ public class AppNetConfig extends a_2 {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return AppInfo.instance.getVersionName();
+        return AppInfo2.instance.getVersionName();
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -235,7 +235,7 @@ public class AppNetConfig extends a_2 {
             return;
         }
         try {
-            AppInfo.instance.isDebuggable();
+            AppInfo2.instance.isDebuggable();
         } catch (Throwable e) {
         }
     }

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ttnet.c_2;
 import com.ss.android.common.util.MultiProcessSharedProvider;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.app.AppInfo;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class TncHostConfig implements c_2 {
             return ((Integer) proxy.result).intValue();
         }
         // This is the same app type that AppNetConfig.getAppId reports as text.
-        return AppInfo.instance.getType();
+        return AppInfo2.instance.getType();
     }
 
     @Override // com.bytedance.ttnet.c_2

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.album.ui;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -9,7 +9,7 @@ import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 
 @Metadata
-public final class InvokeConsumer implements f {
+public final class InvokeConsumer implements Consumer {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   public final Function1 callback;

@@ -7,14 +7,14 @@ import com.ss.android.ugc.tools.utils.BitmapUtils;
 
 import java.io.File;
 
-import kotlin.d.i;
+import kotlin.io.FilesKt;
 import kotlin.Metadata;
 
 /**
  * Mapping step in the cover chain. Records without a live bitmap pass through unchanged.
  */
 @Metadata
-public final class BitmapCompressor<T, R> implements c.a.d.g {
+public final class BitmapCompressor<T, R> implements io.reactivex.functions.Function {
     public static final BitmapCompressor instance;
     static {
         BitmapCompressor bitmapCompressor = new BitmapCompressor();
@@ -35,7 +35,7 @@ public final class BitmapCompressor<T, R> implements c.a.d.g {
             if (bitmap != null && !bitmap.isRecycled()) {
                 // The file name is the current millisecond time plus _temp.jpg, for example
                 // 123_temp.jpg. Two saves in the same millisecond use the same file.
-                File cacheDirectory = i.a(PublishHolder.getApplication().getCacheDir(), String.valueOf(System.currentTimeMillis()) + "_temp.jpg");
+                File cacheDirectory = FilesKt.resolve(PublishHolder.getApplication().getCacheDir(), String.valueOf(System.currentTimeMillis()) + "_temp.jpg");
                 // Saved as JPEG at quality 70.
                 BitmapUtils.saveBitmap(bitmap, cacheDirectory, 70, Bitmap.CompressFormat.JPEG);
                 VideoCoverLoadResult coverLoadResult2 = VideoCoverLoadResult.Companion.fromPath(cacheDirectory.getPath());

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.sicily.publish.draft.checkpoint;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer that discards every value, so one shared instance is enough.
  */
-public final class CheckPointConsumer implements f {
+public final class CheckPointConsumer implements Consumer {
     final public static CheckPointConsumer INSTANCE = new CheckPointConsumer();
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.t;
-import c.a.u;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.sicily.publish.edit.EditDraftManager;
@@ -44,7 +44,7 @@ public final class CheckPointCoverLoader {
      * Reads from the first entry of recordData.b, which must not be empty. One frame is requested,
      * with the single value 0 in the array.
      */
-    private final void loadVideoFrame(u<CheckPointRecord> emitter, boolean needLoadDetailTxt) {
+    private final void loadVideoFrame(SingleEmitter<CheckPointRecord> emitter, boolean needLoadDetailTxt) {
         int i = 0;
         int[] arr = new int[]{i};
 
@@ -57,7 +57,7 @@ public final class CheckPointCoverLoader {
         VEUtils.getVideoFrames(path, arr, listener);
     }
 
-    private final void loadPublishCover(Context context, u<CheckPointRecord> emitter, boolean needLoadDetailTxt) {
+    private final void loadPublishCover(Context context, SingleEmitter<CheckPointRecord> emitter, boolean needLoadDetailTxt) {
         long imageCount;
         String string;
 
@@ -65,7 +65,7 @@ public final class CheckPointCoverLoader {
         // Without a draft, a NullPointerException goes to emitter.b and no cover loads.
         if (draft == null) {
             NullPointerException exc = new NullPointerException();
-            emitter.b(exc);
+            emitter.tryOnError(exc);
             return;
         }
 
@@ -91,7 +91,7 @@ public final class CheckPointCoverLoader {
     /**
      * Static bridge so CoverSource can reach the private loader method.
      */
-    public static final void loadVideoFrame(CheckPointCoverLoader loader, u emitter, boolean needLoadDetailTxt) {
+    public static final void loadVideoFrame(CheckPointCoverLoader loader, SingleEmitter emitter, boolean needLoadDetailTxt) {
         loader.loadVideoFrame(emitter, needLoadDetailTxt);
     }
 
@@ -107,20 +107,20 @@ public final class CheckPointCoverLoader {
         WeakReference imageRef4 = imageRef2;
         WeakReference textRef2 = textRef;
 
-        t observable = t.a(new CoverSource(textRef2, imageRef3));
-        observable = observable.b(c.a.k.a_2.b());
+        Single observable = Single.create(new CoverSource(textRef2, imageRef3));
+        observable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
         BitmapCompressor bitmapCompressor = BitmapCompressor.instance;
-        observable = observable.a(bitmapCompressor);
-        observable = observable.a(c.a.a.b.a_2.a());
+        observable = observable.map(bitmapCompressor);
+        observable = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CoverConsumer consumer = new CoverConsumer(textRef2, imageRef3, imageRef4);
         ErrorConsumer errorConsumer = ErrorConsumer.instance;
-        observable.a(consumer, errorConsumer);
+        observable.subscribe(consumer, errorConsumer);
     }
 
     /**
      * Static bridge so CoverSource can reach the private loader method.
      */
-    public static final void loadPublishCover(CheckPointCoverLoader loader, Context context, u emitter, boolean needLoadDetailTxt) {
+    public static final void loadPublishCover(CheckPointCoverLoader loader, Context context, SingleEmitter emitter, boolean needLoadDetailTxt) {
         loader.loadPublishCover(context, emitter, needLoadDetailTxt);
     }
 }

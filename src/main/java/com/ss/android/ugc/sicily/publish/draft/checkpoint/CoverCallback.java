@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.draft.checkpoint;
 
-import c.a.u;
+import io.reactivex.SingleEmitter;
 
 import com.ss.android.ugc.sicily.publish.publishcore.ui.CoverLoadListener;
 
@@ -12,11 +12,11 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class CoverCallback implements CoverLoadListener {
-    public final u emitter;
+    public final SingleEmitter emitter;
 
     public final String text;
 
-    public CoverCallback(u emitter, String text) {
+    public CoverCallback(SingleEmitter emitter, String text) {
         this.emitter = emitter;
         this.text = text;
     }
@@ -24,14 +24,14 @@ public final class CoverCallback implements CoverLoadListener {
     @Override
     public void onCoverLoadFailed(int responseCode) {
         CheckPointRecord checkPointRecord = new CheckPointRecord(null, this.text);
-        u emitter = this.emitter;
-        emitter.a(checkPointRecord);
+        SingleEmitter emitter = this.emitter;
+        emitter.onSuccess(checkPointRecord);
     }
 
     @Override
     public void onCoverLoaded(VideoCoverLoadResult result) {
         CheckPointRecord checkPointRecord = new CheckPointRecord(result, this.text);
-        u emitter = this.emitter;
-        emitter.a(checkPointRecord);
+        SingleEmitter emitter = this.emitter;
+        emitter.onSuccess(checkPointRecord);
     }
 }

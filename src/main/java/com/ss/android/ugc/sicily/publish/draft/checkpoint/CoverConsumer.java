@@ -10,14 +10,14 @@ import com.bytedance.lighten.loader.SmartImageView;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 /**
  * Binds a finished record to whichever views are still alive. Any cleared reference is skipped.
  */
 @Metadata
-public final class CoverConsumer<T> implements c.a.d.f {
+public final class CoverConsumer<T> implements io.reactivex.functions.Consumer {
     public final WeakReference containerRef;
 
     public final WeakReference imageRef;
@@ -61,7 +61,7 @@ public final class CoverConsumer<T> implements c.a.d.f {
         if (imageView != null && result != null) {
             str = result.coverPath;
             String urlPath = "content://media/external/";
-            startsWith = str != null && p.b(str, urlPath, false, 2, null);
+            startsWith = str != null && StringsKt.startsWith(str, urlPath, false);
             if (startsWith) {
                 imageView.setImageURI(result.coverPath);
             } else if (!TextUtils.isEmpty(result.coverPath)) {
@@ -82,7 +82,7 @@ public final class CoverConsumer<T> implements c.a.d.f {
                 String key = record.key;
                 // The container is only ever shown here, never hidden; a null key leaves its
                 // visibility as it was.
-                if (key != null && !p.a((CharSequence) key)) {
+                if (key != null && !StringsKt.isBlank((CharSequence) key)) {
                     view.setVisibility(0);
                 }
             }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.draft.checkpoint;
 
 import android.graphics.Bitmap;
 
-import c.a.u;
+import io.reactivex.SingleEmitter;
 
 import com.ss.android.ugc.sicily.publish.utils.TimeFormatter;
 import com.ss.android.vesdk.VEFrameAvailableListener;
@@ -18,11 +18,11 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class CoverFrameListener implements VEFrameAvailableListener {
-    public final u emitter;
+    public final SingleEmitter emitter;
     public final boolean needLoadDetailTxt;
     public final VERecordData recordData;
 
-    public CoverFrameListener(u emitter, boolean needLoadDetailTxt, VERecordData recordData) {
+    public CoverFrameListener(SingleEmitter emitter, boolean needLoadDetailTxt, VERecordData recordData) {
         this.emitter = emitter;
         this.needLoadDetailTxt = needLoadDetailTxt;
         this.recordData = recordData;
@@ -36,7 +36,7 @@ public final class CoverFrameListener implements VEFrameAvailableListener {
         bitmap.copyPixelsFromBuffer(byteBuffer);
         if (bitmap != null) {
             String detailTxt;
-            u emitter = this.emitter;
+            SingleEmitter emitter = this.emitter;
             VideoCoverLoadResult coverLoadResult = VideoCoverLoadResult.Companion.fromBitmap(bitmap);
             if (!this.needLoadDetailTxt) {
                 double duration = 0.0;
@@ -50,10 +50,10 @@ public final class CoverFrameListener implements VEFrameAvailableListener {
                 detailTxt = null;
             }
             CheckPointRecord record = new CheckPointRecord(coverLoadResult, detailTxt);
-            emitter.a(record);
+            emitter.onSuccess(record);
         } else {
             NullPointerException exc = new NullPointerException();
-            this.emitter.b(exc);
+            this.emitter.tryOnError(exc);
         }
         return false;
     }

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.publish.draft.checkpoint;
 
 import android.content.Context;
 
-import c.a.u;
-import c.a.w;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.lighten.loader.SmartImageView;
 
@@ -16,7 +16,7 @@ import kotlin.Metadata;
  * scenes use the publish cover.
  */
 @Metadata
-public final class CoverSource<T> implements w<CheckPointRecord> {
+public final class CoverSource<T> implements SingleOnSubscribe<CheckPointRecord> {
     public final WeakReference textRef;
 
     public final WeakReference imageRef;
@@ -27,7 +27,7 @@ public final class CoverSource<T> implements w<CheckPointRecord> {
     }
 
     @Override
-    public final void a(u<CheckPointRecord> emitter) {
+    public final void subscribe(SingleEmitter<CheckPointRecord> emitter) {
         // Detail text is requested only when a text view reference was supplied.
         boolean needLoadDetailTxt = this.textRef != null;
         int checkPointScene = CheckpointStore.getCheckpointScene();
@@ -39,7 +39,7 @@ public final class CoverSource<T> implements w<CheckPointRecord> {
             // The publish cover needs a context from the image view; if the view is gone, the
             // emitter gets a NullPointerException.
             if (imageView == null || (context = imageView.getContext()) == null) {
-                emitter.b(new NullPointerException());
+                emitter.tryOnError(new NullPointerException());
                 return;
             }
             CheckPointCoverLoader.loadPublishCover(CheckPointCoverLoader.INSTANCE, context, emitter, needLoadDetailTxt);

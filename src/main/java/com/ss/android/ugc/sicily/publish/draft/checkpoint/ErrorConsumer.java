@@ -7,7 +7,7 @@ import kotlin.Metadata;
  * changes no view.
  */
 @Metadata
-public final class ErrorConsumer<T> implements c.a.d.f {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer instance;
 
     static {

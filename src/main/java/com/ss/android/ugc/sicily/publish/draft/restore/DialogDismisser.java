@@ -6,13 +6,13 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.ab;
+import kotlin.Unit;
 
 /**
  * Called when the progress dialog is dismissed: it sets the shared cancel flag first, so
  * checkStepResult stops the chain, then cancels each handler in the list.
  */
-public final class DialogDismisser extends kotlin.e.b.q implements kotlin.e.a.a_2 {
+public final class DialogDismisser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final AtomicBoolean canceled;
     public final ArrayList wrappers;
@@ -20,7 +20,7 @@ public final class DialogDismisser extends kotlin.e.b.q implements kotlin.e.a.a_
     @Override
     public Object invoke() {
         invoke_2();
-        return ab.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.e.b.aa;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Restores a saved draft by running its handlers in stages, then reports the outcome by toast.
@@ -72,10 +72,10 @@ public final class DraftRestorer implements PublishExecutor {
     }
 
     @Override
-    public c.a.t<Boolean> checkPublishable(CreationModel creationModel, Context context) {
+    public io.reactivex.Single<Boolean> checkPublishable(CreationModel creationModel, Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{creationModel, context}, this, changeQuickRedirect, false, 55843);
         if (result.isSupported) {
-            return (c.a.t) result.result;
+            return (io.reactivex.Single) result.result;
         }
         // The context is held weakly so the pending check does not keep the screen alive; the
         // toast is skipped once it has been collected.
@@ -84,11 +84,11 @@ public final class DraftRestorer implements PublishExecutor {
         DraftRestoreOnEditParams draftRestoreOnEditParams = new DraftRestoreOnEditParams(creationModel, createFile, weakReference);
         // Only canContinue of the chosen result reaches the caller, but every outcome, including
         // an error, is logged and may show a toast.
-        return c.a.t.a(new LoadCallable(creationModel, draftRestoreOnEditParams)).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new c.a.d.b_2<DraftRestoreResult, Throwable>() {
+        return io.reactivex.Single.fromCallable(new LoadCallable(creationModel, draftRestoreOnEditParams)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnEvent(new io.reactivex.functions.BiConsumer<DraftRestoreResult, Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(DraftRestoreResult draftRestoreResult, Throwable th) {
+            public final void accept(DraftRestoreResult draftRestoreResult, Throwable th) {
                 if (PatchProxy.proxy(new Object[]{draftRestoreResult, th}, this, changeQuickRedirect, false, 55834).isSupported) {
                     return;
                 }
@@ -131,14 +131,14 @@ public final class DraftRestorer implements PublishExecutor {
                     }
                 }
             }
-        }).a(SuccessExtractor.SUCCESS);
+        }).map(SuccessExtractor.SUCCESS);
     }
 
     @Override
-    public c.a.b_2 restore(PublishDraft publishDraft, Context context, int i, long j, DraftMetadata draftMetadata) {
+    public io.reactivex.Completable restore(PublishDraft publishDraft, Context context, int i, long j, DraftMetadata draftMetadata) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{publishDraft, context, new Integer(i), new Long(j), draftMetadata}, this, changeQuickRedirect, false, 55851);
         if (result.isSupported) {
-            return (c.a.b_2) result.result;
+            return (io.reactivex.Completable) result.result;
         }
         // Each call replaces the state kept on this instance, so an earlier restore can no longer
         // be reached from here.
@@ -195,7 +195,7 @@ public final class DraftRestorer implements PublishExecutor {
         }
         // Holder shared with each StepInvoker; it keeps the merged result so far, starting from
         // the empty result.
-        aa.e resultRef = new aa.e<>();
+        Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
         resultRef.element = DraftRestoreResult.Companion.create();
         List<HandlerWrapper<DraftHandler>> musicHandlers = HandlerRegistry.INSTANCE.musicHandlers(restoreContext.params.draft);
         for (HandlerWrapper<DraftHandler> wrapper : musicHandlers) {
@@ -214,14 +214,14 @@ public final class DraftRestorer implements PublishExecutor {
         return (DraftRestoreResult) resultRef.element;
     }
 
-    private final c.a.t<DraftRestoreResult> chainOnSuccess(c.a.t<DraftRestoreResult> single, RestoreContext restoreContext) {
+    private final io.reactivex.Single<DraftRestoreResult> chainOnSuccess(io.reactivex.Single<DraftRestoreResult> single, RestoreContext restoreContext) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{single, restoreContext}, this, changeQuickRedirect, false, 55852);
         if (result.isSupported) {
-            return (c.a.t) result.result;
+            return (io.reactivex.Single) result.result;
         }
         // Placed between stages so a cancel or a blocking failure stops the chain before the next
         // stage starts.
-        return single.b(new c.a.d.f() {
+        return single.doOnSuccess(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -260,14 +260,14 @@ public final class DraftRestorer implements PublishExecutor {
         }
     }
 
-    private final c.a.b_2 finishRestore(RestoreContext restoreContext, DraftMetadata draftMetadata) {
+    private final io.reactivex.Completable finishRestore(RestoreContext restoreContext, DraftMetadata draftMetadata) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{restoreContext, draftMetadata}, this, changeQuickRedirect, false, 55844);
         if (result.isSupported) {
-            return (c.a.b_2) result.result;
+            return (io.reactivex.Completable) result.result;
         }
         // Stage order: first pass over all handlers, check, download pass if anything was queued,
         // check, pass-through, check, save every handler, then report.
-        c.a.t draft = c.a.t.a(DraftRestoreResult.Companion.create()).b(c.a.k.a_2.b()).a(new c.a.d.g() {
+        io.reactivex.Single draft = io.reactivex.Single.a(DraftRestoreResult.Companion.create()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -283,7 +283,7 @@ public final class DraftRestorer implements PublishExecutor {
                 return DraftRestorer.access$runSteps(DraftRestorer.this, restoreContext);
             }
         });
-        draft = chainOnSuccess(draft, restoreContext).a(new c.a.d.g() {
+        draft = chainOnSuccess(draft, restoreContext).map(new io.reactivex.functions.Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -301,16 +301,16 @@ public final class DraftRestorer implements PublishExecutor {
                 return !restoreContext.needToDownloadTask.isEmpty() ? DraftRestorer.access$runRemainingSteps(DraftRestorer.this, restoreContext, draftRestoreResult) : draftRestoreResult;
             }
         });
-        draft = chainOnSuccess(draft, restoreContext).a(PassThroughFunction.INSTANCE);
+        draft = chainOnSuccess(draft, restoreContext).map(PassThroughFunction.INSTANCE);
         // Handlers are saved only when every stage passed; an error skips the save and goes
         // straight to the final callback.
-        return chainOnSuccess(draft, restoreContext).b(new ListenerNotifier(restoreContext)).a(c.a.a.b.a_2.a()).a(new c.a.d.b_2<DraftRestoreResult, Throwable>() {
+        return chainOnSuccess(draft, restoreContext).doOnSuccess(new ListenerNotifier(restoreContext)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnEvent(new io.reactivex.functions.BiConsumer<DraftRestoreResult, Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Runs on success and on failure alike, and the dialog is dismissed before any toast
             // is shown.
             @Override
-            public final void a(DraftRestoreResult draftRestoreResult, Throwable th) {
+            public final void accept(DraftRestoreResult draftRestoreResult, Throwable th) {
                 if (PatchProxy.proxy(new Object[]{draftRestoreResult, th}, this, changeQuickRedirect, false, 55832).isSupported) {
                     return;
                 }
@@ -343,7 +343,7 @@ public final class DraftRestorer implements PublishExecutor {
                     }
                 }
             }
-        }).c();
+        }).toCompletable();
     }
 
     private final DraftRestoreResult runRemainingSteps(RestoreContext restoreContext, DraftRestoreResult draftRestoreResult) throws DraftRestoreException {
@@ -358,14 +358,14 @@ public final class DraftRestorer implements PublishExecutor {
             if (draftRestoreResult.resultCode == 1) {
                 draftRestoreResult = DraftRestoreResult.Companion.create();
             }
-            aa.c_2 completedSteps = new aa.c_2();
+            Ref.IntRef completedSteps = new Ref.IntRef();
             completedSteps.element = 0;
             // This runs only when needToDownloadTask has entries, so the divisor in
             // ProgressUpdater is at least 1.
             int size = restoreContext.needToDownloadTask.size();
-            aa.c_2 lastProgress = new aa.c_2();
+            Ref.IntRef lastProgress = new Ref.IntRef();
             lastProgress.element = 0;
-            kotlin.e.a.b_2 progressUpdater = new ProgressUpdater(completedSteps, size, lastProgress, restoreContext);
+            kotlin.jvm.functions.Function1 progressUpdater = new ProgressUpdater(completedSteps, size, lastProgress, restoreContext);
             while (iterator.hasNext()) {
                 HandlerWrapper<DraftHandler> handlerWrapper = iterator.next();
                 // Phase 1 is the download pass; phase 0 was the first pass and phase 2 is the
@@ -376,7 +376,7 @@ public final class DraftRestorer implements PublishExecutor {
                 // (2*100+0)/4 = 50.
                 progressUpdater.invoke(0);
                 // An empty result means the step did nothing; fall back to the plain preparation.
-                if (kotlin.e.b.p.a(stepResult, DraftRestoreResult.Companion.create())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(stepResult, DraftRestoreResult.Companion.create())) {
                     stepResult = runTimedStep(restoreContext, handlerWrapper, 2, new FallbackInvoker(handlerWrapper, restoreContext));
                 }
                 checkStepResult(restoreContext, stepResult);
@@ -400,10 +400,10 @@ public final class DraftRestorer implements PublishExecutor {
             return (DraftRestoreResult) result.result;
         }
         // Results are ranked by priority alone, through ResultComparator.
-        return (DraftRestoreResult) kotlin.a.a_2.a(draftRestoreResult2, draftRestoreResult, (Comparator) new ResultComparator());
+        return (DraftRestoreResult) kotlin.comparisons.ComparisonsKt.maxOf(draftRestoreResult2, draftRestoreResult, (Comparator) new ResultComparator());
     }
 
-    private final DraftRestoreResult runTimedStep(RestoreContext restoreContext, HandlerWrapper<DraftHandler> handlerWrapper, int i, kotlin.e.a.a_2<DraftRestoreResult> function0) {
+    private final DraftRestoreResult runTimedStep(RestoreContext restoreContext, HandlerWrapper<DraftHandler> handlerWrapper, int i, kotlin.jvm.functions.Function0<DraftRestoreResult> function0) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{restoreContext, handlerWrapper, new Integer(i), function0}, this, changeQuickRedirect, false, 55845);
         if (result.isSupported) {
             return (DraftRestoreResult) result.result;

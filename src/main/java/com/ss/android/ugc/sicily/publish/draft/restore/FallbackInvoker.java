@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Phase-2 step, used when the download pass returned exactly the empty result; it calls the same
  * prepare as the first pass.
  */
-public final class FallbackInvoker extends kotlin.e.b.q<DraftRestoreResult> implements kotlin.e.a.a_2<DraftRestoreResult> {
+public final class FallbackInvoker extends kotlin.jvm.internal.Lambda<DraftRestoreResult> implements kotlin.jvm.functions.Function0<DraftRestoreResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final RestoreContext restoreContext;
     public final HandlerWrapper wrapper;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.draft.restore;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -22,14 +22,14 @@ public final class IntervalProgressKt {
      * onFinish is called from both the Throwable handler and the final run callback, so it cannot
      * tell a failure from a normal end.
      */
-    public static final c.a.b.b_2 startProgressTimer(Function1<? super Integer, Unit> onProgress, long times, double speed, Function0<Unit> onFinish) {
+    public static final io.reactivex.disposables.Disposable startProgressTimer(Function1<? super Integer, Unit> onProgress, long times, double speed, Function0<Unit> onFinish) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{onProgress, new Long(times), new Double(speed), onFinish}, null, changeQuickRedirect, true, 55723);
         if (proxyResult.isSupported) {
-            return (c.a.b.b_2) proxyResult.result;
+            return (io.reactivex.disposables.Disposable) proxyResult.result;
         }
 
         //进度条模拟
-        return m_2.a(1L, TimeUnit.SECONDS).d(times).a(new c.a.d.f<Long>() {
+        return Observable.interval(1L, TimeUnit.SECONDS).take(times).subscribe(new io.reactivex.functions.Consumer<Long>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -43,7 +43,7 @@ public final class IntervalProgressKt {
                 // is cut to 100.
                 onProgress.invoke(Integer.valueOf(Math.min((int) 100, (int) (l.longValue() * speed))));
             }
-        }, new c.a.d.f<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -54,7 +54,7 @@ public final class IntervalProgressKt {
 
                 onFinish.invoke();
             }
-        }, new c.a.d.a_2() {
+        }, new io.reactivex.functions.Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -69,11 +69,11 @@ public final class IntervalProgressKt {
     }
 
     // bit 2 of mask selects the default times, bit 4 the default speed
-    public static c.a.b.b_2 startProgressTimer$default(Function1 onProgress, long times, double speed, Function0 onFinish, int mask, Object marker) {
+    public static io.reactivex.disposables.Disposable startProgressTimer$default(Function1 onProgress, long times, double speed, Function0 onFinish, int mask, Object marker) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{onProgress, new Long(times), new Double(speed), onFinish, new Integer(mask), marker},
                 null, changeQuickRedirect, true, 55726);
         if (proxyResult.isSupported) {
-            return (c.a.b.b_2) proxyResult.result;
+            return (io.reactivex.disposables.Disposable) proxyResult.result;
         }
         return startProgressTimer(onProgress, (mask & 2) != 0 ? 60L : times, (mask & 4) != 0 ? 1.5 : speed, onFinish);
     }

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Saves every first-pass handler with the shared params; it is reached only when every stage has
  * passed its check.
  */
-public final class ListenerNotifier<T> implements c.a.d.f {
+public final class ListenerNotifier<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final RestoreContext restoreContext;
 

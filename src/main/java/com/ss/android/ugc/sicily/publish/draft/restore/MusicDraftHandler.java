@@ -47,7 +47,7 @@ public final class MusicDraftHandler implements DraftHandler {
      * Progress task of the current refetch or download. It is replaced on each start and disposed
      * on finish, error or cancel.
      */
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /**
      * Disposes only when a task exists and is not yet disposed. The field keeps the old reference
@@ -57,9 +57,9 @@ public final class MusicDraftHandler implements DraftHandler {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55804).isSupported) {
             return;
         }
-        c.a.b.b_2 current = disposable;
+        io.reactivex.disposables.Disposable current = disposable;
         if (current != null && !current.isDisposed()) {
-            c.a.b.b_2 toDispose = disposable;
+            io.reactivex.disposables.Disposable toDispose = disposable;
             if (toDispose != null) {
                 toDispose.dispose();
             }
@@ -221,12 +221,12 @@ public final class MusicDraftHandler implements DraftHandler {
             disposeTask();
             if (!shouldFetchDetail) {
                 // Looks the music up again and clears it from the draft when it is no longer valid
-                return (DraftRestoreResult) c.a.t.a(new c.a.w<DraftRestoreResult>() {
+                return (DraftRestoreResult) io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<DraftRestoreResult>() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void a(final c.a.u<DraftRestoreResult> emitter) {
+                    public final void subscribe(final io.reactivex.SingleEmitter<DraftRestoreResult> emitter) {
                         if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 55799).isSupported) {
                             return;
                         }
@@ -234,7 +234,7 @@ public final class MusicDraftHandler implements DraftHandler {
                         // that carries no music id.
                         MusicDraftHandler.this.disposable = IntervalProgressKt.startProgress(onProgress, 5L, 0.0, new TimeoutErrorAction(emitter), 4, null);
                         // Looks the music up by id only; the local file is not touched on success.
-                        PublishServiceHolder.publishService.getMusicManager().fetchMusic(musicId, 0).b(c.a.k.a_2.b()).a(new c.a.d.f() {
+                        PublishServiceHolder.publishService.getMusicManager().fetchMusic(musicId, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Consumer() {
 
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -253,12 +253,12 @@ public final class MusicDraftHandler implements DraftHandler {
                                 if (!PublishServiceHolder.publishService.getMusicManager().isMusicValid(music)) {
                                     MusicDraftHandler.this.clearMusic(publishDraft);
                                 }
-                                emitter.a(DraftRestoreResult.Companion.getContinueResult());
+                                emitter.onSuccess(DraftRestoreResult.Companion.getContinueResult());
                                 // Progress is stopped after the result is emitted, on success and
                                 // on error alike.
                                 MusicDraftHandler.this.disposeTask();
                             }
-                        }, new c.a.d.f() {
+                        }, new io.reactivex.functions.Consumer() {
 
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -273,20 +273,20 @@ public final class MusicDraftHandler implements DraftHandler {
                                 }
                                 // The failure result names the music id. Its message is filled in
                                 // only while the context is still alive.
-                                emitter.a(Companion.access$createFailResult(MusicDraftHandler.Companion, draftRestoreParams.context, musicId));
+                                emitter.onSuccess(Companion.access$createFailResult(MusicDraftHandler.Companion, draftRestoreParams.context, musicId));
                                 MusicDraftHandler.this.disposeTask();
                             }
                         });
                     }
-                }).a();
+                }).blockingGet();
             }
             // Downloads the music again and stores the new model and path in the draft
-            return (DraftRestoreResult) c.a.t.a(new c.a.w<DraftRestoreResult>() {
+            return (DraftRestoreResult) io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<DraftRestoreResult>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void a(final c.a.u<DraftRestoreResult> emitter) {
+                public final void subscribe(final io.reactivex.SingleEmitter<DraftRestoreResult> emitter) {
                     if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 55803).isSupported) {
                         return;
                     }
@@ -305,7 +305,7 @@ public final class MusicDraftHandler implements DraftHandler {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55800).isSupported) {
                                 return;
                             }
-                            emitter.a(Companion.access$createFailResult(MusicDraftHandler.Companion, draftRestoreParams.context, musicId));
+                            emitter.onSuccess(Companion.access$createFailResult(MusicDraftHandler.Companion, draftRestoreParams.context, musicId));
                         }
 
                         public DownloadTimeoutAction() {
@@ -316,7 +316,7 @@ public final class MusicDraftHandler implements DraftHandler {
                     MusicDraftHandler.this.disposable = IntervalProgressKt.startProgress(onProgress, 0L, 0.0, new DownloadTimeoutAction(), 6, null);
                     // Downloads by id. The pair holds the new model first and its file path
                     // second.
-                    PublishServiceHolder.publishService.getMusicManager().downloadMusic(musicId, 1, false, null).b(c.a.k.a_2.b()).a(new c.a.d.f() {
+                    PublishServiceHolder.publishService.getMusicManager().downloadMusic(musicId, 1, false, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Consumer() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -335,10 +335,10 @@ public final class MusicDraftHandler implements DraftHandler {
                             publishDraft.musicPath = result.getSecond();
                             publishDraft.musicModel = result.getFirst();
                             publishDraft.musicModel.path = publishDraft.musicPath;
-                            emitter.a(DraftRestoreResult.Companion.getContinueResult());
+                            emitter.onSuccess(DraftRestoreResult.Companion.getContinueResult());
                             MusicDraftHandler.this.disposeTask();
                         }
-                    }, new c.a.d.f() {
+                    }, new io.reactivex.functions.Consumer() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -352,12 +352,12 @@ public final class MusicDraftHandler implements DraftHandler {
                                 return;
                             }
                             // A download error leaves the old model and path in the draft.
-                            emitter.a(Companion.access$createFailResult(MusicDraftHandler.Companion, draftRestoreParams.context, musicId));
+                            emitter.onSuccess(Companion.access$createFailResult(MusicDraftHandler.Companion, draftRestoreParams.context, musicId));
                             MusicDraftHandler.this.disposeTask();
                         }
                     });
                 }
-            }).a();
+            }).blockingGet();
         }
         // Drafts without music continue at once.
         return DraftRestoreResult.Companion.getContinueResult();

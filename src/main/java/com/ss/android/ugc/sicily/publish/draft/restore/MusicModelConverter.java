@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref;
  */
 public final  class MusicModelConverter  implements PublishTaskBuilder{
 
-    public static final class ResultConsumer<T>  implements c.a.d.f {
+    public static final class ResultConsumer<T>  implements io.reactivex.functions.Consumer {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -94,7 +94,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         }
     }
 
-    public static final class NoOpErrorConsumer<T> implements c.a.d.f {
+    public static final class NoOpErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
         public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
@@ -109,7 +109,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         }
     }
 
-    public static final class EffectConsumer<T> implements c.a.d.f {
+    public static final class EffectConsumer<T> implements io.reactivex.functions.Consumer {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -184,7 +184,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         }
     }
 
-    public static final class NoOpBiConsumer<T1, T2> implements c.a.d.b_2 {
+    public static final class NoOpBiConsumer<T1, T2> implements io.reactivex.functions.BiConsumer {
 
         public static final NoOpBiConsumer INSTANCE = new NoOpBiConsumer();
 
@@ -192,7 +192,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         }
 
         @Override
-        public void a(Object obj, Object obj2) {
+        public void accept(Object obj, Object obj2) {
         }
 
         public final void ignoreError(List<TaskResult<TaskOutput>> list, Throwable th) {
@@ -272,10 +272,10 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
      * same guard opens the other patched methods here.
      */
     @Override
-    public c.a.b_2 build() {
+    public io.reactivex.Completable build() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55867);
         if (proxy.isSupported) {
-            return (c.a.b_2) proxy.result;
+            return (io.reactivex.Completable) proxy.result;
         }
         removeNleData(this.draftInfo);
         System.currentTimeMillis();
@@ -291,9 +291,9 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         // Stages run in order: edit tasks, effect application, database save, then listener
         // notification. A failure thrown by the save stage stops the later success stages.
         return buildEditTask(paramsRef.element)
-                .b(((c.a.k.a_2) null).b())
+                .subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
                 .b(new EffectConsumer<>(this, paramsRef, noOpStringHandler))
-                .b(new c.a.d.f() {
+                .b(new io.reactivex.functions.Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -322,9 +322,9 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
                     }
                 })
                 .a(NoOpBiConsumer.INSTANCE)
-                .a(((c.a.a.b.a_2) null).a())
+                .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread())
                 .c(NoOpErrorConsumer.INSTANCE)
-                .b(new c.a.d.f() {
+                .b(new io.reactivex.functions.Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -409,17 +409,17 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
      * Without edit data or params, this emits an empty list at once. That skips the disk check and
      * every handler, and later stages still run with no results.
      */
-    private final c.a.t<List<TaskResult<TaskOutput>>> buildEditTask(DraftSaveParams draftSaveParams) {
+    private final io.reactivex.Single<List<TaskResult<TaskOutput>>> buildEditTask(DraftSaveParams draftSaveParams) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{draftSaveParams}, this, changeQuickRedirect, false, 55864);
         if (proxy.isSupported) {
-            return (c.a.t) proxy.result;
+            return (io.reactivex.Single) proxy.result;
         }
         if (!this.hasEditData || draftSaveParams == null) {
-            return c.a.t.a(CollectionsKt.emptyList());
+            return io.reactivex.Single.just(CollectionsKt.emptyList());
         }
         // The disk check runs before any handler. A nonzero code aborts the chain with
         // DiskFullException.
-        c.a.b_2 diskCheck = c.a.b_2.a(new c.a.d.a_2() {
+        io.reactivex.Completable diskCheck = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

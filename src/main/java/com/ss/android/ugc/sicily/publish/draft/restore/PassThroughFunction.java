@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Identity stage that returns its input, so the check chained after it still runs on the same
  * result.
  */
-public final class PassThroughFunction<T, R> implements c.a.d.g {
+public final class PassThroughFunction<T, R> implements io.reactivex.functions.Function {
     public static final PassThroughFunction INSTANCE = new PassThroughFunction<>();
     public static ChangeQuickRedirect changeQuickRedirect;
 

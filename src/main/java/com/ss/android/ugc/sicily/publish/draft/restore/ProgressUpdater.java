@@ -5,24 +5,24 @@ import android.app.ProgressDialog;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.ab;
-import kotlin.e.b.aa;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Turns finished steps plus partial progress of the current step into one percent value for the
  * dialog.
  */
-public final class ProgressUpdater extends kotlin.e.b.q implements kotlin.e.a.b_2 {
+public final class ProgressUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final aa.c_2 completedSteps;
-    public final aa.c_2 lastProgress;
+    public final Ref.IntRef completedSteps;
+    public final Ref.IntRef lastProgress;
     public final RestoreContext restoreContext;
     public final int totalSteps;
 
     @Override
     public Object invoke(Object o1) {
         invoke(((Number) o1).intValue());
-        return ab.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int i) {
@@ -33,7 +33,7 @@ public final class ProgressUpdater extends kotlin.e.b.q implements kotlin.e.a.b_
             // Progress only moves forward; an equal or lower value posts nothing.
             if (i > this.lastProgress.element) {
                 this.lastProgress.element = i;
-                c.a.a.b.a_2.a().a(new Runnable() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -53,7 +53,7 @@ public final class ProgressUpdater extends kotlin.e.b.q implements kotlin.e.a.b_
         }
     }
 
-    public ProgressUpdater(aa.c_2 completedSteps, int i, aa.c_2 lastProgress, RestoreContext restoreContext) {
+    public ProgressUpdater(Ref.IntRef completedSteps, int i, Ref.IntRef lastProgress, RestoreContext restoreContext) {
         super(1);
         this.completedSteps = completedSteps;
         this.totalSteps = i;

@@ -15,6 +15,6 @@ public final class ResultComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T draftRestoreResult, T draftRestoreResult2) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{draftRestoreResult, draftRestoreResult2}, this, changeQuickRedirect, false, 55836);
-        return result.isSupported ? ((Integer) result.result).intValue() : kotlin.a.a_2.a(Integer.valueOf(((DraftRestoreResult) draftRestoreResult).priority), Integer.valueOf(((DraftRestoreResult) draftRestoreResult2).priority));
+        return result.isSupported ? ((Integer) result.result).intValue() : kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((DraftRestoreResult) draftRestoreResult).priority), Integer.valueOf(((DraftRestoreResult) draftRestoreResult2).priority));
     }
 }

@@ -8,9 +8,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Download-pass step: prepareWithProgress lets the handler report progress within the current step
  * through ProgressUpdater, which adds it to the finished-step share.
  */
-public final class RetryInvoker extends kotlin.e.b.q<DraftRestoreResult> implements kotlin.e.a.a_2<DraftRestoreResult> {
+public final class RetryInvoker extends kotlin.jvm.internal.Lambda<DraftRestoreResult> implements kotlin.jvm.functions.Function0<DraftRestoreResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final kotlin.e.a.b_2 progressUpdater;
+    public final kotlin.jvm.functions.Function1 progressUpdater;
     public final RestoreContext restoreContext;
     public final HandlerWrapper wrapper;
 
@@ -20,7 +20,7 @@ public final class RetryInvoker extends kotlin.e.b.q<DraftRestoreResult> impleme
         return result.isSupported ? (DraftRestoreResult) result.result : (DraftRestoreResult) ((DraftHandler) this.wrapper.handler).prepareWithProgress(this.restoreContext.params, this.progressUpdater);
     }
 
-    public RetryInvoker(HandlerWrapper handlerWrapper, RestoreContext restoreContext, kotlin.e.a.b_2 progressUpdater) {
+    public RetryInvoker(HandlerWrapper handlerWrapper, RestoreContext restoreContext, kotlin.jvm.functions.Function1 progressUpdater) {
         super(0);
         this.wrapper = handlerWrapper;
         this.restoreContext = restoreContext;

@@ -4,17 +4,17 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.e.b.aa;
+import kotlin.jvm.internal.Ref;
 
 /**
  * First-pass step: calls the handler's prepare with the shared restore params, while runTimedStep
  * times it and records the result.
  */
-public final class StepInvoker extends kotlin.e.b.q<DraftRestoreResult> implements kotlin.e.a.a_2<DraftRestoreResult> {
+public final class StepInvoker extends kotlin.jvm.internal.Lambda<DraftRestoreResult> implements kotlin.jvm.functions.Function0<DraftRestoreResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final DraftRestorer restorer;
     public final RestoreContext restoreContext;
-    public final aa.e resultRef;
+    public final Ref.ObjectRef resultRef;
     public final HandlerWrapper wrapper;
 
     @Override
@@ -24,7 +24,7 @@ public final class StepInvoker extends kotlin.e.b.q<DraftRestoreResult> implemen
         return result.isSupported ? (DraftRestoreResult) result.result : (DraftRestoreResult) ((DraftHandler) this.wrapper.handler).prepare(this.restoreContext.params);
     }
 
-    public StepInvoker(HandlerWrapper handlerWrapper, DraftRestorer draftRestorer, RestoreContext restoreContext, aa.e resultRef) {
+    public StepInvoker(HandlerWrapper handlerWrapper, DraftRestorer draftRestorer, RestoreContext restoreContext, Ref.ObjectRef resultRef) {
         super(0);
         this.wrapper = handlerWrapper;
         this.restorer = draftRestorer;

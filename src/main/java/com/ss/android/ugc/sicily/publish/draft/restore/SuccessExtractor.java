@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Reduces the chosen result to its canContinue flag, which is what checkPublishable emits to its
  * caller.
  */
-public final class SuccessExtractor<T, R> implements c.a.d.g {
+public final class SuccessExtractor<T, R> implements io.reactivex.functions.Function {
     public static final SuccessExtractor SUCCESS = new SuccessExtractor<>();
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -16,13 +16,13 @@ public final class TimeoutErrorAction extends Lambda implements Function0 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final c.a.u emitter;
+    public final io.reactivex.SingleEmitter emitter;
 
     public final void emitTimeout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55796).isSupported) {
             return;
         }
-        this.emitter.a(DraftRestoreResult.Companion.createResult$default(DraftRestoreResult.Companion, -302, false, 2, null));
+        this.emitter.onSuccess(DraftRestoreResult.Companion.createResult$default(DraftRestoreResult.Companion, -302, false, 2, null));
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class TimeoutErrorAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public TimeoutErrorAction(c.a.u emitter) {
+    public TimeoutErrorAction(io.reactivex.SingleEmitter emitter) {
         super(0);
         this.emitter = emitter;
     }

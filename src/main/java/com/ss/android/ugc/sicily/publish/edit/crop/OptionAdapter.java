@@ -112,7 +112,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             this.containerView$delegate = LazyKt.lazy(new ContainerViewProvider(view));
             this.backgroundView$delegate = LazyKt.lazy(new BackgroundViewProvider(view));
             // Every bind overwrites this colour, so it only matters before the first bind.
-            getTitleView().setTextColor(ContextCompat.c(view.getContext(), 2131100817));
+            getTitleView().setTextColor(ContextCompat.getColor(view.getContext(), 2131100817));
             getTitleView().setHorizontalFadingEdgeEnabled(true);
             // The title fades over a 4 dp horizontal edge.
             getTitleView().setFadingEdgeLength((int) DisplayUtils.dpToPx(view.getContext(), 4.0f));
@@ -181,7 +181,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             // Reset to the unselected look first, then apply the highlight below only if this row
             // is selected.
             getBackgroundView().setBackground(null);
-            getTitleView().setTextColor(ContextCompat.c(this.itemView.getContext(), 2131099719));
+            getTitleView().setTextColor(ContextCompat.getColor(this.itemView.getContext(), 2131099719));
             Boolean valueOf = Boolean.valueOf(position == OptionAdapter.this.selectedPosition);
             getTitleView().setSelected(valueOf.booleanValue());
             getIconView().setSelected(valueOf.booleanValue());
@@ -193,7 +193,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 if (valueOf2.booleanValue()) {
                     // Only the selected row gets this colour. Every other row keeps the colour set
                     // just above.
-                    getTitleView().setTextColor(ContextCompat.c(this.itemView.getContext(), 2131100687));
+                    getTitleView().setTextColor(ContextCompat.getColor(this.itemView.getContext(), 2131100687));
                     return;
                 }
                 return;
@@ -215,7 +215,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             }
             // Items where g is below the last index get a 16 dp right offset. All others use the
             // default offsets.
-            if (recyclerView.g(view) < recyclerView.getAdapter().getItemCount() - 1) {
+            if (recyclerView.getChildAdapterPosition(view) < recyclerView.getAdapter().getItemCount() - 1) {
                 rect.set(0, 0, DensityUtils.dpToPx(16.0d), 0);
             } else {
                 super.getItemOffsets(rect, view, recyclerView, state);

@@ -17,7 +17,7 @@ import java.io.File;
 
 import kotlin.Metadata;
 import kotlin.Triple;
-import kotlin.d.i;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -48,9 +48,9 @@ public final class SaveImage extends Lambda<EditEvents> implements Function1<Edi
         String second = editEvents.selection.value.getSecond();
         ImageAdjustInfo third = editEvents.selection.value.getThird();
         Integer valueOf = Integer.valueOf(intValue);
-        // The value i.d returns for the selected file must parse as an int. Otherwise
+        // The value FilesKt.getNameWithoutExtension returns for the selected file must parse as an int. Otherwise
         // NumberFormatException is thrown before anything is written.
-        int imageId = Integer.parseInt(i.d(new File(second)));
+        int imageId = Integer.parseInt(FilesKt.getNameWithoutExtension(new File(second)));
         File file = MediaPathHelper.INSTANCE.createSyntheticPicFile(editEvents.cachePath, imageId, second);
         // The size is taken from the bitmap being saved and passed into copyFromMatrix along with
         // the matrix, rotation and mirror.

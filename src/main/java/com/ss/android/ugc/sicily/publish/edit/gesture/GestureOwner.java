@@ -1,10 +1,10 @@
 package com.ss.android.ugc.sicily.publish.edit.gesture;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Adds no members of its own.
  */
-public interface GestureOwner extends l {
+public interface GestureOwner extends LifecycleObserver {
 
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class ImageRatioConfig {
          * Built once, when the class initializes, so the strings keep the language in use at that
          * moment. Keys are label ids; a value may be loaded from an id other than its key.
          */
-        public static final Map<Integer, String> descriptions = ah.b(TuplesKt.to(2131755169, Companion.access$loadString(companion, 2131755169)), TuplesKt.to(2131755156, Companion.access$loadString(companion, 2131755157)), TuplesKt.to(2131755162, Companion.access$loadString(companion, 2131755163)), TuplesKt.to(2131755158, Companion.access$loadString(companion, 2131755159)), TuplesKt.to(2131755154, Companion.access$loadString(companion, 2131755155)), TuplesKt.to(2131755160, Companion.access$loadString(companion, 2131755161)));
+        public static final Map<Integer, String> descriptions = MapsKt.mutableMapOf(TuplesKt.to(2131755169, Companion.access$loadString(companion, 2131755169)), TuplesKt.to(2131755156, Companion.access$loadString(companion, 2131755157)), TuplesKt.to(2131755162, Companion.access$loadString(companion, 2131755163)), TuplesKt.to(2131755158, Companion.access$loadString(companion, 2131755159)), TuplesKt.to(2131755154, Companion.access$loadString(companion, 2131755155)), TuplesKt.to(2131755160, Companion.access$loadString(companion, 2131755161)));
         public int height;
         public int labelResId;
         public float ratio;

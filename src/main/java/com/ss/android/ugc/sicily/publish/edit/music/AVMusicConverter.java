@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Adapter that delegates to the shared stateless converter below.
  */
-public final class AVMusicConverter implements com.google.b.a.c_2<MusicBuzModel, AVMusic> {
+public final class AVMusicConverter implements com.google.common.base.Function<MusicBuzModel, AVMusic> {
    public static ChangeQuickRedirect changeQuickRedirect;
    public static final AVMusicConverter.AVMusicConverterImpl converter = new AVMusicConverter.AVMusicConverterImpl((DefaultConstructorMarker)null);
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Stateless; callers share INSTANCE.
  */
-public final class ChallengeConverter implements com.google.b.a.c_2<AVChallenge, Challenge> {
+public final class ChallengeConverter implements com.google.common.base.Function<AVChallenge, Challenge> {
    public static ChangeQuickRedirect changeQuickRedirect;
    public static final ChallengeConverter INSTANCE = new ChallengeConverter();
 

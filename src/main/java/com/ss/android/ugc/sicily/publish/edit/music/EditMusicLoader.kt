@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.edit.music
 
 import android.content.Context
 import android.text.TextUtils
-import c.a.m_2
+import io.reactivex.Observable
 import com.ss.android.ugc.aweme.shortvideo.model.VideoModel2
 import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.PublishState
@@ -26,7 +26,7 @@ class EditMusicLoader {
     var musicSelectedCallback: ((AVMusic) -> Unit)? = null
 
     private var selectedMusic: AVMusic? = null
-    private var disposable: c.a.b.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private var context: Context? = null
     private var editData: CreationModel? = null
@@ -35,7 +35,7 @@ class EditMusicLoader {
     private var presetMusic: AVMusic? = null
     var isLoaded = false
 
-    val resultSubject: c.a.l.b_2<LoadEvent<RecMusicLoadSuccessResult>> = c.a.l.b_2.m()
+    val resultSubject: io.reactivex.subjects.PublishSubject<LoadEvent<RecMusicLoadSuccessResult>> = io.reactivex.subjects.PublishSubject.create()
 
     /**
      * The flag is read and written only through these synchronized accessors, so callers on other
@@ -104,25 +104,25 @@ class EditMusicLoader {
         return presetMusic ?: selectedMusic
     }
 
-    fun loadMusic(): m_2<AVMusic> {
+    fun loadMusic(): Observable<AVMusic> {
         return loadMusicList()
-                .d(1L)
-                .c(c.a.d.f<List<AVMusic>> { list -> setMusicList(list) })
-                .f(FirstMusicExtractor)
-                .e(c.a.d.g<AVMusic, c.a.p<Pair<AVMusic, String>>> { music -> loadMusicFile(music) })
-                .f(MusicPathApplier)
-                .a(20L, TimeUnit.SECONDS, m_2.a<AVMusic>(RuntimeException("load music time out")))
-                .b(c.a.k.a_2.b())
-                .d(c.a.d.f<c.a.b.b_2> { disposable ->
+                .take(1L)
+                .doOnNext(io.reactivex.functions.Consumer<List<AVMusic>> { list -> setMusicList(list) })
+                .map(FirstMusicExtractor)
+                .flatMap(io.reactivex.functions.Function<AVMusic, io.reactivex.ObservableSource<Pair<AVMusic, String>>> { music -> loadMusicFile(music) })
+                .map(MusicPathApplier)
+                .timeout(20L, TimeUnit.SECONDS, Observable.error<AVMusic>(RuntimeException("load music time out")))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { disposable ->
                     this.disposable = disposable
                     setLoading(true)
                     resultSubject.onNext(LoadEvent.loading())
                 })
-                .a(c.a.a.b.a_2.a())
-                .a(c.a.d.a_2 { setLoading(false) })
-                .c(c.a.d.f<AVMusic> { music ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(io.reactivex.functions.Action { setLoading(false) })
+                .doOnNext(io.reactivex.functions.Consumer<AVMusic> { music ->
                     if (context == null || (context as ImageEditingActivity).isFinished) {
-                        return@f
+                        return@Consumer
                     }
                     val currentMusic: AVMusic? = PublishState.getInstance().getMusic()
                     // A missing music or missing id becomes "", which counts as not chosen, as
@@ -140,10 +140,10 @@ class EditMusicLoader {
                         // An existing choice is replaced only in preset-only mode, when it is the
                         // preset itself.
                         if (!usePresetOnly || presetMusic == null) {
-                            return@f
+                            return@Consumer
                         }
                         if (musicId != presetMusic?.musicId) {
-                            return@f
+                            return@Consumer
                         }
                     }
 
@@ -159,24 +159,24 @@ class EditMusicLoader {
                     PublishState.getInstance().setMusic(music)
                     notifySelected(music)
                 })
-                .b(c.a.d.f<Throwable> { throwable -> resultSubject.onNext(LoadEvent.error(throwable)) })
+                .doOnError(io.reactivex.functions.Consumer<Throwable> { throwable -> resultSubject.onNext(LoadEvent.error(throwable)) })
     }
 
     private fun notifySelected(music: AVMusic) {
         musicSelectedCallback?.invoke(music)
     }
 
-    private fun loadMusicList(): m_2<List<AVMusic>> {
+    private fun loadMusicList(): Observable<List<AVMusic>> {
         // Preset-only mode never asks the music service; with no preset the empty list makes
         // FirstMusicExtractor fail with an error event.
         if (usePresetOnly) {
             val preset = presetMusic
-            val result: m_2<List<AVMusic>>
+            val result: Observable<List<AVMusic>>
             if (preset != null) {
-                result = m_2.a<List<AVMusic>>(mutableListOf(preset))
+                result = Observable.just<List<AVMusic>>(mutableListOf(preset))
             } else {
                 result =
-                        m_2.a<List<AVMusic>>(
+                        Observable.just<List<AVMusic>>(
                                 ArrayList<AVMusic>())
             }
             return result
@@ -186,12 +186,12 @@ class EditMusicLoader {
                 .getMusicList()
     }
 
-    fun observeResults(): m_2<LoadEvent<RecMusicLoadSuccessResult>> {
-        return resultSubject.a(c.a.a.b.a_2.a())
+    fun observeResults(): Observable<LoadEvent<RecMusicLoadSuccessResult>> {
+        return resultSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun loadMusicFile(
-            music: AVMusic): m_2<Pair<AVMusic, String>> {
+            music: AVMusic): Observable<Pair<AVMusic, String>> {
         val path =
                 PublishHolder.getPublishService()
                         .getMusicService()
@@ -199,24 +199,24 @@ class EditMusicLoader {
         // A cached file is reused only if it is non-empty; a zero-length file is downloaded again.
         if (FileUtils2.checkFileExists(path)
                 && File(path).length() > 0L) {
-            return m_2.b(Callable { music to path })
+            return Observable.fromCallable(Callable { music to path })
         } else if (music != null) {
-            return m_2.a(
-                    c.a.o<Pair<AVMusic, String>> { emitter ->
+            return Observable.create(
+                    io.reactivex.ObservableOnSubscribe<Pair<AVMusic, String>> { emitter ->
                         downloadMusic(
                                 music,
                                 { path1 ->
-                                    emitter.a(music to path1)
-                                    emitter.a()
+                                    emitter.onNext(music to path1)
+                                    emitter.onComplete()
                                 },
                                 { err ->
                                     if (!emitter.isDisposed) {
-                                        emitter.b(RuntimeException(err))
+                                        emitter.tryOnError(RuntimeException(err))
                                     }
                                 })
                     })
         } else {
-            return m_2.a(DownloadFailureCallable)
+            return Observable.error(DownloadFailureCallable)
         }
     }
 
@@ -260,7 +260,7 @@ class EditMusicLoader {
     /**
      * Only the first entry is used; an empty list throws and ends the load with an error.
      */
-    private object FirstMusicExtractor : c.a.d.g<List<AVMusic>, AVMusic> {
+    private object FirstMusicExtractor : io.reactivex.functions.Function<List<AVMusic>, AVMusic> {
 
         override fun apply(
                 avMusics: List<AVMusic>): AVMusic {
@@ -273,7 +273,7 @@ class EditMusicLoader {
      * Sets the path on the same AVMusic instance, so the object stored in PublishState carries the
      * local path.
      */
-    private object MusicPathApplier : c.a.d.g<Pair<AVMusic, String>, AVMusic> {
+    private object MusicPathApplier : io.reactivex.functions.Function<Pair<AVMusic, String>, AVMusic> {
 
         override fun apply(
                 pair: Pair<AVMusic, String>): AVMusic {

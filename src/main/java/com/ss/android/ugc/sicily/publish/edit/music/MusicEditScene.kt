@@ -87,7 +87,7 @@ class MusicEditScene constructor(
 
     override fun i(): Boolean = super<com.bytedance.jedi.arch.a>.i()
 
-    override fun j(): androidx.lifecycle.m = super<com.bytedance.jedi.arch.a>.j()
+    override fun j(): androidx.lifecycle.LifecycleOwner = super<com.bytedance.jedi.arch.a>.j()
 
     override fun e(): com.bytedance.jedi.arch.s = super<com.bytedance.jedi.arch.a>.e()
 
@@ -106,8 +106,8 @@ class MusicEditScene constructor(
         musicTitle = c(R.id.music_title) as TextView
         // TalkBack announces the title as a Button. Its description copies the current title text
         // each time node info is built, and is not updated while the title is empty.
-        androidx.core.g.z.a(musicTitle, object : androidx.core.g.a() {
-            override fun a(host: View?, info: androidx.core.g.a.d?) {
+        androidx.core.view.ViewCompat.a(musicTitle, object : androidx.core.view.AccessibilityDelegateCompat() {
+            override fun a(host: View?, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?) {
                 super.a(host, info)
                 info?.b(Button::class.java.name)
                 if (!TextUtils.isEmpty(musicTitle.text) && host != null) {
@@ -158,8 +158,8 @@ class MusicEditScene constructor(
 
     private fun setupSecondaryAccessibility() {
         selectedLayout?.let { selectedLayout ->
-            androidx.core.g.z.a(selectedLayout, object : androidx.core.g.a() {
-                override fun a(host: View?, info: androidx.core.g.a.d?) {
+            androidx.core.view.ViewCompat.a(selectedLayout, object : androidx.core.view.AccessibilityDelegateCompat() {
+                override fun a(host: View?, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?) {
                     super.a(host, info)
                     // Announces the selected-music area as a delete button. A tap clears the music
                     // through the presenter, if one is present.

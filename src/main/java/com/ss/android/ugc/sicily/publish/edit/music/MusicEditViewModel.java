@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * a hotfix patch handles the call (isSupported), the reducer is skipped entirely.
  */
 @Metadata
-public final class MusicEditViewModel extends com.bytedance.n.a_2 implements androidx.lifecycle.m, MusicEditActions {
+public final class MusicEditViewModel extends com.bytedance.n.a_2 implements androidx.lifecycle.LifecycleOwner, MusicEditActions {
    public static ChangeQuickRedirect quickRedirect;
    public static final MusicEditViewModel.Companion companion = new MusicEditViewModel.Companion(null);
    public boolean hasToggled;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class MusicListMapper<T, R> implements c.a.d.g {
+public final class MusicListMapper<T, R> implements io.reactivex.functions.Function {
 
   public static ChangeQuickRedirect quickRedirect;
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.music;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
 import com.ss.android.ugc.sicily.publishapi.service.BaseService;
@@ -24,9 +24,9 @@ public interface MusicListService extends BaseService
 {
     public static final MusicListService.Companion Companion = MusicListService.Companion.INSTANCE;
 
-    m_2<List<AVMusic>> getMusicList();
+    Observable<List<AVMusic>> getMusicList();
 
-    m_2<Pair<AVMusic, String>> searchMusic(String text, int value, boolean enabled, ProgressDialog dialog);
+    Observable<Pair<AVMusic, String>> searchMusic(String text, int value, boolean enabled, ProgressDialog dialog);
 
     void checkLoginThen(Activity activity, boolean enabled, Function0<Unit> callback);
 

@@ -56,8 +56,8 @@ public final class MusicModelConverter {
          if (pathParseOptimized) {
             model.setLocalPath(music.getPath());
          } else if (!TextUtils.isEmpty(music.getPath())
-                 && !StringsKt.startsWith$default(music.getPath(), "http", false, 2, null)
-                 && !StringsKt.startsWith$default(music.getPath(), "https", false, 2, null)) {
+                 && !StringsKt.startsWith(music.getPath(), "http", false)
+                 && !StringsKt.startsWith(music.getPath(), "https", false)) {
             // Only paths that are not remote URLs count as local files
             model.setLocalPath(music.getPath());
          }

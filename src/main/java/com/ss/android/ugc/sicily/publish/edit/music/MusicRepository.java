@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -73,10 +73,10 @@ public final class MusicRepository implements MusicListService {
    * the order of its musicList.
    */
   @Override
-  public m_2<List<AVMusic>> getMusicList() {
+  public Observable<List<AVMusic>> getMusicList() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 56563);
     if (proxy.isSupported) {
-      return (m_2) proxy.result;
+      return (Observable) proxy.result;
     }
     return IMusicServiceV2.DefaultImpls.fetchMusicList(musicService, 0, 0, false, 7, null).f(MusicListMapper.instance);
   }
@@ -118,10 +118,10 @@ public final class MusicRepository implements MusicListService {
    * Same as fetchMusicByIdSource with query scene 0.
    */
   @Override
-  public m_2<AVMusic> fetchMusic(String id, int source) {
+  public Observable<AVMusic> fetchMusic(String id, int source) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{id, new Integer(source)}, this, quickRedirect, false, 56561);
     if (proxy.isSupported) {
-      return (m_2) proxy.result;
+      return (Observable) proxy.result;
     }
     return fetchMusicByIdSource(id, source, 0);
   }
@@ -129,23 +129,23 @@ public final class MusicRepository implements MusicListService {
   /**
    * The query is made inside subscribe, not here, so calling this method alone requests nothing.
    */
-  public m_2<AVMusic> fetchMusicByIdSource(String musicId, int source, int queryScene) {
+  public Observable<AVMusic> fetchMusicByIdSource(String musicId, int source, int queryScene) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{musicId, new Integer(source), new Integer(queryScene)}, this, quickRedirect, false, 56587);
     if (proxy.isSupported) {
-      return (m_2) proxy.result;
+      return (Observable) proxy.result;
     }
-    return m_2.a(new c.a.o<AVMusic>() {
+    return Observable.create(new io.reactivex.ObservableOnSubscribe<AVMusic>() {
 
       public static ChangeQuickRedirect quickRedirect;
 
       @Override
-      public final void subscribe(c.a.n<AVMusic> emitter) {
+      public final void subscribe(io.reactivex.ObservableEmitter<AVMusic> emitter) {
         if (PatchProxy.proxy(new Object[]{emitter}, this, quickRedirect, false, 56559).isSupported) {
           return;
         }
         // Load, error and completion go to handlers that each check whether the emitter is
         // disposed. A model that converts to null emits nothing.
-        musicService.queryMusicById(musicId, source, queryScene).a(
+        musicService.queryMusicById(musicId, source, queryScene).subscribe(
             new OnMusicLoaded(emitter),
             new OnMusicError(emitter),
             new OnMusicComplete(emitter));
@@ -174,16 +174,16 @@ public final class MusicRepository implements MusicListService {
    * the model does not convert.
    */
   @Override
-  public m_2<Pair<AVMusic, String>> searchMusic(String query, int source, boolean shouldCancel, ProgressDialog dialog) {
+  public Observable<Pair<AVMusic, String>> searchMusic(String query, int source, boolean shouldCancel, ProgressDialog dialog) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{query, new Integer(source), new Byte(shouldCancel ? (byte) 1 : (byte) 0), dialog}, this, quickRedirect, false, 56595);
     if (proxy.isSupported) {
-      return (m_2) proxy.result;
+      return (Observable) proxy.result;
     }
     return musicService.fetchMusicDetail(
         query,
         source,
         shouldCancel,
-        dialog).e(
+        dialog).flatMap(
         MusicWithUrlMapper.instance);
   }
 

@@ -37,7 +37,7 @@ public final class MusicScene extends com.bytedance.n.c_2<MusicEditViewModel> im
     * LazyThreadSafetyMode.NONE: first access must happen on one thread only.
     */
    public final Lazy<AiMusicService> aiMusicManager;
-   public final kotlin.g.d_2 editPreviewApiDelegate;
+   public final kotlin.properties.ReadOnlyProperty editPreviewApiDelegate;
    public final com.bytedance.h.d_2 host;
    public final com.bytedance.scene.group.b_2 sceneGroup;
    public final int containerId;
@@ -98,7 +98,7 @@ public final class MusicScene extends com.bytedance.n.c_2<MusicEditViewModel> im
 
             // Work runs on the given scheduler and results are delivered on the main thread. Both
             // callbacks are shared stateless instances.
-            this.aiMusicManager().fetchMusicById(clipCount).b(c.a.k.a_2.b()).a(AndroidSchedulers.mainThread()).a(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+            this.aiMusicManager().fetchMusicById(clipCount).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
          }
       }
    }
@@ -147,7 +147,7 @@ public final class MusicScene extends com.bytedance.n.c_2<MusicEditViewModel> im
 
    private final EditPreviewApi editPreviewApi() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56352);
-      return (EditPreviewApi)(result.isSupported?result.result:this.editPreviewApiDelegate.a(this, $$delegatedProperties[0]));
+      return (EditPreviewApi)(result.isSupported?result.result:this.editPreviewApiDelegate.getValue(this, $$delegatedProperties[0]));
    }
 
    final class PresenterFactory extends Lambda<MusicEditScene2> implements Function0<MusicEditScene2> {

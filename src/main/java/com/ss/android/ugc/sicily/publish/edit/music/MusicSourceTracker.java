@@ -44,7 +44,7 @@ public final class MusicSourceTracker {
    public final void updateSource(String from) {
       if (!PatchProxy.proxy(new Object[]{from}, this, quickRedirect, false, 56536).isSupported) {
          if (!TextUtils.isEmpty((CharSequence) from)) {
-            if (!StringsKt.contains$default((CharSequence) from, (CharSequence) "homepage", false, 2, (Object) null) && !"message".equals(from)) {
+            if (!StringsKt.contains((CharSequence) from, (CharSequence) "homepage", false) && !"message".equals(from)) {
                if (!"music_detail".equals(from) && !"prop_page".equals(from)) {
                   if ("challenge".equals(from)) {
                      source = MusicSourceTracker.MusicSource.CHALLENGE;

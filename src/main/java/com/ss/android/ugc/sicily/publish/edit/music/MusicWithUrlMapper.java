@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.music;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -14,11 +14,11 @@ import kotlin.TuplesKt;
 /**
  * Holds no state, so the single shared instance serves every search result.
  */
-public final class MusicWithUrlMapper<T, R> implements c.a.d.g {
+public final class MusicWithUrlMapper<T, R> implements io.reactivex.functions.Function {
 
   public static ChangeQuickRedirect quickRedirect;
 
-  public static final MusicWithUrlMapper<Pair<MusicBuzModel, String>, c.a.p<? extends Pair<AVMusic, String>>> instance = new MusicWithUrlMapper();
+  public static final MusicWithUrlMapper<Pair<MusicBuzModel, String>, io.reactivex.ObservableSource<? extends Pair<AVMusic, String>>> instance = new MusicWithUrlMapper();
 
   @Override
   public Object apply(Object obj) {
@@ -26,10 +26,10 @@ public final class MusicWithUrlMapper<T, R> implements c.a.d.g {
     return convertToAVMusic((Pair<MusicBuzModel, String>) obj);
   }
 
-  public final c.a.p<? extends Pair<AVMusic, String>> convertToAVMusic(Pair<MusicBuzModel, String> it) {
+  public final io.reactivex.ObservableSource<? extends Pair<AVMusic, String>> convertToAVMusic(Pair<MusicBuzModel, String> it) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{it}, this, quickRedirect, false, 56554);
     if (proxy.isSupported) {
-      return (c.a.p) proxy.result;
+      return (io.reactivex.ObservableSource) proxy.result;
     }
     Pair<MusicBuzModel, String> pair = it;
     MusicBuzModel model = pair.component1();
@@ -37,7 +37,7 @@ public final class MusicWithUrlMapper<T, R> implements c.a.d.g {
     AVMusic music = AVMusicConverter.converter.convert(model);
     // The url is carried unchanged next to the converted music. When conversion yields null,
     // m_2.b() is returned in place of the pair.
-    return music != null ? m_2.a(TuplesKt.to(music, url)) : m_2.b();
+    return music != null ? Observable.a(TuplesKt.to(music, url)) : Observable.empty();
   }
 
 }

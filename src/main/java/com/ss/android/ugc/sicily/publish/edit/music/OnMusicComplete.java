@@ -3,11 +3,11 @@ package com.ss.android.ugc.sicily.publish.edit.music;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-public final class OnMusicComplete implements c.a.d.a_2 {
+public final class OnMusicComplete implements io.reactivex.functions.Action {
 
   public static ChangeQuickRedirect quickRedirect;
 
-  public final c.a.n emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
   @Override
   public final void run() {
@@ -15,11 +15,11 @@ public final class OnMusicComplete implements c.a.d.a_2 {
       return;
     }
     if (!emitter.isDisposed()) {
-      emitter.a();
+      emitter.onComplete();
     }
   }
 
-  public OnMusicComplete(c.a.n emitter) {
+  public OnMusicComplete(io.reactivex.ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 

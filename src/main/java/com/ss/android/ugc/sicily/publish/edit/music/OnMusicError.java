@@ -3,11 +3,11 @@ package com.ss.android.ugc.sicily.publish.edit.music;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-public final class OnMusicError<T> implements c.a.d.f {
+public final class OnMusicError<T> implements io.reactivex.functions.Consumer {
 
   public static ChangeQuickRedirect quickRedirect;
 
-  public final c.a.n emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
   @Override
   public void accept(Object obj) {
@@ -23,11 +23,11 @@ public final class OnMusicError<T> implements c.a.d.f {
       return;
     }
     if (!emitter.isDisposed()) {
-      emitter.a(e);
+      emitter.onError(e);
     }
   }
 
-  public OnMusicError(c.a.n emitter) {
+  public OnMusicError(io.reactivex.ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 

@@ -5,11 +5,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel;
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
 
-public final class OnMusicLoaded<T> implements c.a.d.f {
+public final class OnMusicLoaded<T> implements io.reactivex.functions.Consumer {
 
   public static ChangeQuickRedirect quickRedirect;
 
-  public final c.a.n emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
   @Override
   public void accept(Object obj) {
@@ -31,7 +31,7 @@ public final class OnMusicLoaded<T> implements c.a.d.f {
     }
   }
 
-  public OnMusicLoaded(c.a.n emitter) {
+  public OnMusicLoaded(io.reactivex.ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 

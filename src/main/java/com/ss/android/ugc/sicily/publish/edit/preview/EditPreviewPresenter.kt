@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.preview
 import android.text.TextUtils
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.lifecycle.DefaultValueHolder
 import com.bytedance.container.Host
 import com.bytedance.container.delegate.HostDelegates
@@ -178,10 +178,10 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
 
     private val handler = SafeHandler(this)
 
-    val flagLive = s<Boolean>()
-    val firstEvent = s<Unit>()
-    val secondEvent = s<Unit>()
-    val thirdEvent = s<Unit>()
+    val flagLive = MutableLiveData<Boolean>()
+    val firstEvent = MutableLiveData<Unit>()
+    val secondEvent = MutableLiveData<Unit>()
+    val thirdEvent = MutableLiveData<Unit>()
     val playStateLive = DefaultValueHolder(false)
     private val cache = hashMapOf<String, Int>()
 

@@ -35,7 +35,7 @@ open class EditScene(
     private lateinit var contentContainer: ViewGroup
     private var headerView: View? = null
 
-    private val disposables = c.a.b.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val viewCache = mutableMapOf<Int, View>()
     private val idList = mutableListOf<Int>()
 
@@ -159,6 +159,6 @@ open class EditScene(
     override fun s() {
         super.s()
 
-        disposables.a()
+        disposables.clear()
     }
 }

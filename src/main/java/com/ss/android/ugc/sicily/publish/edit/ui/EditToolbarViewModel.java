@@ -17,14 +17,14 @@ public final class EditToolbarViewModel
      * Each is exposed only through a LiveData-typed getter, so outside code cannot set values
      * through these getters.
      */
-    public final androidx.lifecycle.s<Integer> selectedIndex;
-    public final androidx.lifecycle.s<kotlin.Unit> openEvent;
-    public final androidx.lifecycle.s<kotlin.Unit> closeEvent;
+    public final androidx.lifecycle.MutableLiveData<Integer> selectedIndex;
+    public final androidx.lifecycle.MutableLiveData<kotlin.Unit> openEvent;
+    public final androidx.lifecycle.MutableLiveData<kotlin.Unit> closeEvent;
 
     public EditToolbarViewModel() {
-        this.selectedIndex = new androidx.lifecycle.s<>();
-        this.openEvent = new androidx.lifecycle.s<>();
-        this.closeEvent = new androidx.lifecycle.s<>();
+        this.selectedIndex = new androidx.lifecycle.MutableLiveData<>();
+        this.openEvent = new androidx.lifecycle.MutableLiveData<>();
+        this.closeEvent = new androidx.lifecycle.MutableLiveData<>();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class EditToolbarViewModel
             return;
         }
         // Unit carries no data; each emission just signals the event.
-        this.openEvent.b(kotlin.Unit.INSTANCE);
+        this.openEvent.setValue(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class EditToolbarViewModel
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61227).isSupported) {
             return;
         }
-        this.closeEvent.b(kotlin.Unit.INSTANCE);
+        this.closeEvent.setValue(kotlin.Unit.INSTANCE);
     }
 
     public final void setPromptMusicView(View view) {
@@ -86,6 +86,6 @@ public final class EditToolbarViewModel
                 .isSupported) {
             return;
         }
-        this.selectedIndex.b(Integer.valueOf(index));
+        this.selectedIndex.setValue(Integer.valueOf(index));
     }
 }

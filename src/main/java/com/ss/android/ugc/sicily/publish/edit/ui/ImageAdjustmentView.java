@@ -10,7 +10,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.imageadjust.Ratio;
+import com.ss.android.ugc.sicily.publish.edit.imageadjust.ImageRatioConfig.Ratio;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
 
@@ -385,7 +385,7 @@ public final class ImageAdjustmentView extends View {
         ArrayList arrayList = new ArrayList();
         Iterator it = gridLines.iterator();
         while (it.hasNext()) {
-            CollectionsKt.addAll((Collection) arrayList, kotlin.collections.h.a((float[]) it.next()));
+            CollectionsKt.addAll((Collection) arrayList, kotlin.collections.ArraysKt.asList((float[]) it.next()));
         }
         // Four segments of four floats each give 16 values, the layout Canvas.drawLines expects.
         this.centerRectCutLines = CollectionsKt.toFloatArray((Collection) arrayList);

@@ -600,7 +600,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 					return null;
 				}
 
-				EditVideoSegment first = kotlin.collections.n.g(videoList);
+				EditVideoSegment first = kotlin.collections.CollectionsKt.firstOrNull(videoList);
 				if (first == null) {
 					return null;
 				}
@@ -623,7 +623,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 					destination.add((double) speeds[index]);
 				}
 
-				timelineParams.speed = kotlin.collections.n.b((Collection) (List) destination);
+				timelineParams.speed = kotlin.collections.CollectionsKt.toDoubleArray((Collection) (List) destination);
 			}
 			return timelineParams;
 		}

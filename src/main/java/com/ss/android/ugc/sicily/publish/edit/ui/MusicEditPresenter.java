@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.ui;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.HostComponents;
 import com.bytedance.hotfix.PatchProxy;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 public final class MusicEditPresenter implements HostOwner, MusicSelectionListener {
     public static ChangeQuickRedirect quickRedirect;
     public boolean enableLoop;
-    public final d_2 fragment;
+    public final FragmentActivity fragment;
     public boolean initialized;
     public final CreationModel editData;
     public final Function2<AVMusic, Boolean, Unit> onMusicChanged;
@@ -217,7 +217,7 @@ public final class MusicEditPresenter implements HostOwner, MusicSelectionListen
         loadMusicWave(music, 0, true, path, wholeMusic);
     }
 
-    public MusicEditPresenter(d_2 fragment, Host hostContext, CreationModel editData,
+    public MusicEditPresenter(FragmentActivity fragment, Host hostContext, CreationModel editData,
             Function2<? super AVMusic, ? super Boolean, Unit> onMusicChanged,
             PreviewCallbacks previewController, EditToolbarViewModel previewHost) {
         this.fragment = fragment;

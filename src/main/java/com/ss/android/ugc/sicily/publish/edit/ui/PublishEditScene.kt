@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.image.ImageAdjustInfo
 import com.ss.android.ugc.aweme.album.ImageAlbumItem
 import com.ss.android.ugc.aweme.editSticker.model.CoverPublishModel
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct
 import com.ss.android.ugc.sicily.publish.PublishServices
 import com.ss.android.ugc.sicily.publish.album.AlbumBackEvent
@@ -92,7 +92,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
     var isFinishing = false
     lateinit var imageAdjustController: Lazy<ImageAdjustApi>
     lateinit var rootView: ViewGroup
-    var cancelSource: bolts.e? = null
+    var cancelSource: bolts.CancellationTokenSource? = null
     lateinit var eventViewModel: Lazy<EditItemViewModel>
     lateinit var dotIndicator: Lazy<DotIndicatorView>
     lateinit var pageIndexText: Lazy<TextView>
@@ -105,7 +105,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
     var currentPosition = 0
     var initialPosition = 0
     var progressFull = false
-    var disposable: c.a.b.a_2? = null
+    var disposable: io.reactivex.disposables.CompositeDisposable? = null
 
     override fun a(view: View, bundle: Bundle?) {
         // When PatchProxy reports the call as supported, its result is used and the body is
@@ -612,7 +612,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
                 override fun b(d: com.bytedance.h.d_2): Any? = actionDispatcher
             })
             registry.a(MusicState::class.java, null, MusicComponentFactory())
-            registry.a(c.a.b.a_2::class.java, null, object : com.bytedance.h.h() {
+            registry.a(io.reactivex.disposables.CompositeDisposable::class.java, null, object : com.bytedance.h.h() {
                 override fun b(d: com.bytedance.h.d_2): Any? = disposable
             })
             registry.a(ImagePagerAdapter::class.java, null, object : com.bytedance.h.h() {
@@ -722,7 +722,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
         // The back button posts an AlbumBackEvent and then writes a backup before running
         // callback.
         showDialog(2131755184, 2131755373, 2131757172, DialogInterface.OnClickListener { _, _ ->
-            org.greenrobot.eventbus.c_2.a().d(AlbumBackEvent())
+            org.greenrobot.eventbus.EventBus.a().d(AlbumBackEvent())
             saveAndBackup(callback)
         }, callback)
     }
@@ -786,7 +786,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
         // The callback runs after the dialog's back button has saved a backup, or after the save
         // button has stored a draft.
         showExitDialog {
-            org.greenrobot.eventbus.c_2.a().d(AlbumBackEvent())
+            org.greenrobot.eventbus.EventBus.a().d(AlbumBackEvent())
             clearEditState()
             beforeBackToAlbum()
             finishActivity(a_5)

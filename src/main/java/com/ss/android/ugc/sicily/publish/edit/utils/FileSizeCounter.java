@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.Metadata;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 
 /**
  * Sums the byte lengths of visited regular files; directories and excluded files add nothing.
@@ -29,7 +29,7 @@ public final class FileSizeCounter implements FileVisitor {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.e.b.j jVar) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker jVar) {
             this();
         }
     }
@@ -54,9 +54,9 @@ public final class FileSizeCounter implements FileVisitor {
             Object next = it.next();
             // Guards the counter against wrapping past Integer.MAX_VALUE entries.
             if (i2 < 0) {
-                kotlin.collections.n.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            if (kotlin.l.p.b(file.getPath(), (String) next, false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(file.getPath(), (String) next, false)) {
                 // The counter starts at 0 and only increases, so this check holds on every match
                 // and the first match rejects the file.
                 if (i2 != -1) {
@@ -69,9 +69,9 @@ public final class FileSizeCounter implements FileVisitor {
         int i3 = 0;
         for (String str : this.excludedFragments) {
             if (i3 < 0) {
-                kotlin.collections.n.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            if (kotlin.l.p.c((CharSequence) file.getPath(), (CharSequence) str, false, 2, (Object) null)) {
+            if (kotlin.text.StringsKt.contains((CharSequence) file.getPath(), (CharSequence) str, false)) {
                 if (i3 != -1) {
                     return false;
                 }
@@ -105,9 +105,9 @@ public final class FileSizeCounter implements FileVisitor {
         this.excludedFragments = excludedFragments;
     }
 
-    public /* synthetic */ FileSizeCounter(Set set, Set set2, int i2, kotlin.e.b.j jVar) {
+    public /* synthetic */ FileSizeCounter(Set set, Set set2, int i2, kotlin.jvm.internal.DefaultConstructorMarker jVar) {
         // Bit 1 of the mask defaults excludedPaths and bit 2 excludedFragments, so the no-arg
         // constructor's 3 defaults both.
-        this((i2 & 1) != 0 ? ao.a() : set, (i2 & 2) != 0 ? ao.a() : set2);
+        this((i2 & 1) != 0 ? SetsKt.emptySet() : set, (i2 & 2) != 0 ? SetsKt.emptySet() : set2);
     }
 }

@@ -56,7 +56,7 @@ public final class MediaPathHelper {
             return (String) proxy.result;
         }
         File file = new File(sourcePath);
-        if (!kotlin.l.p.c(file.getParent(), cutDirName, false, 2, (Object) null)) {
+        if (!kotlin.text.StringsKt.endsWith(file.getParent(), cutDirName, false)) {
             // For example, /a/b.jpg looks for /a/<cutDirName>/CUT_FROM_ORIGIN_b.jpg. sourcePath is
             // returned unchanged when that file is missing.
             String cutPath = file.getParent() + "/" + cutDirName + "/CUT_FROM_ORIGIN_" + file.getName();

@@ -108,7 +108,7 @@ public final class PreviewParamsKt {
         String[] audioPathArray = previewParams.mAudioPaths;
         if (audioPathArray != null) {
             // Drop the audio paths when the array converts to an empty list
-            List list = kotlin.collections.h.g(audioPathArray);
+            List list = kotlin.collections.ArraysKt.filterNotNull(audioPathArray);
             if (list != null && list.isEmpty()) {
                 previewParams.mAudioPaths = null;
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class StickerChallengeHolder {
-    public final androidx.fragment.app.d_2 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final CreationModel publishData;
     /**
      * The challenge is resolved once, on first access. Later changes to the edit challenge model
@@ -20,7 +20,7 @@ public final class StickerChallengeHolder {
      */
     public final Lazy stickerChallenge$delegate = LazyKt.lazy(new StickerChallengeSupplier());
 
-    public StickerChallengeHolder(androidx.fragment.app.d_2 fragment, CreationModel creationModel) {
+    public StickerChallengeHolder(androidx.fragment.app.FragmentActivity fragment, CreationModel creationModel) {
         this.fragment = fragment;
         this.publishData = creationModel;
     }

@@ -71,7 +71,7 @@ public final class StickerModelConverter {
             return (StickerItem) proxy.result;
         }
         Iterable<TextContent> textList = textTemplateStickerModel.getTextList();
-        List<String> textValues = new ArrayList<>(kotlin.collections.n.collectionSizeOrDefault(textList, 10));
+        List<String> textValues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(textList, 10));
         for (TextContent textContent : textList) {
             textValues.add(textContent.getValue());
         }
@@ -170,14 +170,14 @@ public final class StickerModelConverter {
             textTemplateStickerModel.setDependResIDList(textTemplateParam.getDependResIDList());
             textTemplateStickerModel.setDependResPathList(textTemplateParam.getDependResPathList());
             Iterable<String> textList = textTemplateParam.getTextList();
-            List<TextContent> textContents = new ArrayList<>(kotlin.collections.n.collectionSizeOrDefault(textList, 10));
+            List<TextContent> textContents = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(textList, 10));
             int index = 0;
             for (String text : textList) {
                 // Indices start at 0 and follow list order; mask 28 defaults arguments 2 to 4.
                 textContents.add(new TextContent(index, text, 0.0f, 0.0f, null, 28, null));
                 index++;
             }
-            textTemplateStickerModel.setTextList(kotlin.collections.n.f((Collection) textContents));
+            textTemplateStickerModel.setTextList(kotlin.collections.CollectionsKt.toMutableList((Collection) textContents));
             textTemplateStickerModel.setTextMode(textTemplateParam.getTextMode());
             textTemplateStickerModel.setTextColor(textTemplateParam.getTextColor());
             textTemplateStickerModel.setAlignMode(textTemplateParam.getAlignMode());

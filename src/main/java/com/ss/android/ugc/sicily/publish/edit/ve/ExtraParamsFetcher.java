@@ -9,7 +9,7 @@ import com.ss.android.ugc.effectmanager.common.EffectRequest;
 import com.ss.android.ugc.effectmanager.common.api.ActionBarPanelParams;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.edit.utils.UrlParamParser;
-import com.ss.android.ugc.tools.utils.ListUtils2;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -18,7 +18,7 @@ public class PrefsValueReader {
    * seen through this reader. One map serves all types, so two items sharing a key but differing
    * in type fail the cast.
    */
-  public androidx.b.a_2<String, Object> cache = new androidx.b.a_2<>();
+  public androidx.collection.ArrayMap<String, Object> cache = new androidx.collection.ArrayMap<>();
 
   public PrefsValueReader(SharedPreferences sp) {
     this.preferences = sp;
@@ -48,7 +48,7 @@ public class PrefsValueReader {
     if (proxy.isSupported) {
       return (Boolean) proxy.result;
     }
-    com.google.b.a.h.a(pref.getType() == ValueType.Boolean);
+    com.google.common.base.Preconditions.checkArgument(pref.getType() == ValueType.Boolean);
     Boolean valueOf = (Boolean) this.cache.get(pref.getKey());
     if (valueOf == null) {
       if (pref.isPersistent()) {
@@ -70,7 +70,7 @@ public class PrefsValueReader {
     if (proxy.isSupported) {
       return (Integer) proxy.result;
     }
-    com.google.b.a.h.a(pref.getType() == ValueType.Integer);
+    com.google.common.base.Preconditions.checkArgument(pref.getType() == ValueType.Integer);
     Integer valueOf = (Integer) this.cache.get(pref.getKey());
     if (valueOf == null) {
       if (pref.isPersistent()) {
@@ -91,7 +91,7 @@ public class PrefsValueReader {
     if (proxy.isSupported) {
       return (Long) proxy.result;
     }
-    com.google.b.a.h.a(pref.getType() == ValueType.Long);
+    com.google.common.base.Preconditions.checkArgument(pref.getType() == ValueType.Long);
     Long valueOf = (Long) this.cache.get(pref.getKey());
     if (valueOf == null) {
       if (pref.isPersistent()) {
@@ -112,7 +112,7 @@ public class PrefsValueReader {
     if (proxy.isSupported) {
       return (Float) proxy.result;
     }
-    com.google.b.a.h.a(pref.getType() == ValueType.Float);
+    com.google.common.base.Preconditions.checkArgument(pref.getType() == ValueType.Float);
     Float valueOf = (Float) this.cache.get(pref.getKey());
     if (valueOf == null) {
       if (pref.isPersistent()) {
@@ -133,7 +133,7 @@ public class PrefsValueReader {
     if (proxy.isSupported) {
       return (String) proxy.result;
     }
-    com.google.b.a.h.a(pref.getType() == ValueType.String);
+    com.google.common.base.Preconditions.checkArgument(pref.getType() == ValueType.String);
     String valueOf = (String) this.cache.get(pref.getKey());
     // A null string is stored but reads back as a miss, so a null value is looked up again on
     // every call.

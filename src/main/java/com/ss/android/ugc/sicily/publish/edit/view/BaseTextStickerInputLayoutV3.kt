@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.editSticker.text.view.FontStyleListView
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerEditText
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerEditText.TextEditMode
 import com.ss.android.ugc.aweme.model.TextExtraStruct
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils
 import com.ss.android.ugc.aweme.shortvideo.config.animation.ViewTouchAnimator
 import com.ss.android.ugc.aweme.views.ThrottledClickListener
 import com.ss.android.ugc.sicily.publish.edit.utils.SimpleTextWatcher

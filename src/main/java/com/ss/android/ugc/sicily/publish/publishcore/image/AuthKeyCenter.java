@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.publishcore.image;
 import android.os.Looper;
 import android.util.Log;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -268,15 +268,15 @@ public final class AuthKeyCenter
             AuthKeyApi.class, null, 2, null);
 
     // Requested with an empty parameter map.
-    m_2<UploadAuthKeyConfig> observable = auth.getUploadAuthKeyConfig(new LinkedHashMap<>());
+    Observable<UploadAuthKeyConfig> observable = auth.getUploadAuthKeyConfig(new LinkedHashMap<>());
 
     // Move the request off the main thread and deliver results back on it.
     if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-      observable = observable.b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a());
+      observable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     // Called off the main thread, no schedulers are applied, so the request keeps the observable's
     // own threading.
-    observable.b(new AuthKeyObserver(onError, onSuccess));
+    observable.subscribe(new AuthKeyObserver(onError, onSuccess));
   }
 
   private final UploadAuthKeyConfig restoreLocalConfig()

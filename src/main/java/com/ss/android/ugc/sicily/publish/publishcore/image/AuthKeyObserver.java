@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  */
 @Metadata
 public final class AuthKeyObserver
-        implements c.a.r {
+        implements io.reactivex.Observer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Function1 onError;
     public final Function1 onSuccess;
 
     @Override
-    public void onSubscribe(c.a.b.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 64146).isSupported) {
             return;
         }

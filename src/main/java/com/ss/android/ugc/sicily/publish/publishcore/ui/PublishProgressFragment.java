@@ -148,12 +148,12 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         FragmentManager manager = this.fragmentManager;
         // Without a manager, nothing is shown, and the manager field remains null.
         if (manager == null) return;
-        manager.a()
-                .a(
+        manager.beginTransaction()
+                .add(
                         2131298805,
                         this, tag)
-                .a(2130772088, 2130772089)
-                .c();
+                .setCustomAnimations(2130772088, 2130772089)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         }
         FragmentManager manager = this.fragmentManager;
         if (manager == null) return;
-        manager.a().a(2130772088, 2130772089).c(this)
-                .c();
+        manager.beginTransaction().setCustomAnimations(2130772088, 2130772089).show(this)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -182,7 +182,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         ControllerListener controllerListener = listener;
         // The listener is told with null before the fragment removes itself.
         if(controllerListener!=null)controllerListener.onControllerReady(null);
-        fragmentManager.a().a(this).c();
+        fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     @Override
@@ -602,7 +602,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
                     || !((String) v.getTag()).equals(task.id)) {
                 // A final copy of the index for use inside the callable.
                 final int index = i;
-                Task.a(new Callable<Object>() {
+                Task.callInBackground(new Callable<Object>() {
                     @Override
                     public Object call() {
                         return loadThumbnail(service2, task, v, index);

@@ -99,7 +99,7 @@ public final class SearchHistoryStore {
             if (history.contains(word)) {
                 history.remove(word);
             } else if (history.size() >= 10) {
-                CollectionsKt.b(history);
+                CollectionsKt.removeLast(history);
             }
             history.add(0, word);
             saveHistory(preferences, historyMap);

@@ -49,7 +49,7 @@ extends BaseActivity
     // With no launching intent the fragment gets null arguments. Otherwise it receives the launch
     // extras as they are.
     fragment.setArguments(extras);
-    transaction.b(2131298536, fragment).e();
+    transaction.replace(2131298536, fragment).commitNowAllowingStateLoss();
   }
   
   public static void performSetRequestedOrientation(SearchActivity activity, int requestedOrientation)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ import com.bytedance.ies.bullet.core.container.BulletContainer;
 import com.bytedance.ies.bullet.core.listener.BulletLoadListener;
 import com.bytedance.ies.bullet.core.provider.BulletCoreProvider;
 import com.bytedance.ies.bullet.service.base.AppState;
-import com.bytedance.ies.bullet.service.base.BulletContext;
+import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.service.params.ParamContainer;
 import com.bytedance.ies.bullet.ui.common.BulletContainerFragment;
@@ -58,7 +58,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
         // its stage.
         Fragment fragment = this.mParentFragment;
         if (fragment != null) {
-            ad.a(fragment).a(SearchViewModel.class).secondaryEventData.b(getSearchType());
+            ViewModelProviders.of(fragment).a(SearchViewModel.class).secondaryEventData.b(getSearchType());
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -49,7 +49,7 @@ public final class SearchHistoryFragment extends BaseSearchFragment {
         }
         Fragment fragment = this.mParentFragment;
         if (fragment != null) {
-            return ad.a(fragment).a(SearchViewModel.class);
+            return ViewModelProviders.of(fragment).a(SearchViewModel.class);
         }
         return null;
     }

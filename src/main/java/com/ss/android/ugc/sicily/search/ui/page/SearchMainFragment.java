@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -62,7 +62,7 @@ public final class SearchMainFragment extends BaseFragment {
             if (result.isSupported) {
                 return (SearchViewModel) result.result;
             }
-            return ad.a(SearchMainFragment.this).a(SearchViewModel.class);
+            return ViewModelProviders.of(SearchMainFragment.this).a(SearchViewModel.class);
         }
     }
 
@@ -165,7 +165,7 @@ public final class SearchMainFragment extends BaseFragment {
                 // point.
                 getSearchViewModel().submitQuery(requireActivity(), searchText, searchType);
             } else {
-                ((LiveData) getSearchViewModel().eventData).b((Object) searchStage);
+                ((LiveData) getSearchViewModel().eventData).setValue((Object) searchStage);
             }
         }
     }

@@ -23,7 +23,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class AccountSecurityPage extends SettingPageContentFragment {
@@ -169,7 +169,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                                  return;
                               }
                               // without a bound phone number only a hint is shown
-                              if (p.a((CharSequence) AccountProxy2.INSTANCE.getUserBindMobileNum())) {
+                              if (StringsKt.isBlank((CharSequence) AccountProxy2.INSTANCE.getUserBindMobileNum())) {
                                  ToastUtils.show(AccountSecurityPage.accessHostContext(AccountSecurityPage.this), 2131757647);
                               } else {
                                  // Otherwise the cancellation web page is opened through the

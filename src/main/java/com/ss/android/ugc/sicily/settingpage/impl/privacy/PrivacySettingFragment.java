@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.utils.ResUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.settingpage.impl.SettingPageContentFragment;
-import com.ss.android.ugc.sicily.settingpage.impl.dialog.DialogBuilder;
+import com.ss.android.ugc.sicily.settingpage.impl.SettingDialogs.DialogBuilder2;
 import com.ss.android.ugc.sicily.settingpage.impl.model.ArrayItem;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
@@ -57,7 +57,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
    * or the tap is silently ignored.
    */
   private final void showFollowPrivacyDialog(final ArrayItem<MessagePrivacy> option) {
-    Map<Integer, String> descriptions = buildLayout().getPages().b();
+    Map<Integer, String> descriptions = buildLayout().getPages().getValue();
     if (descriptions == null) {
       return;
     }
@@ -70,7 +70,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
     // Held in a ref so the item callback can dismiss the dialog it belongs to.
     final Ref.ObjectRef<Dialog> dialogRef = new Ref.ObjectRef<>();
     dialogRef.element = null;
-    dialogRef.element = new DialogBuilder<MessagePrivacy>(getHostContext()).setTitle(option.title)
+    dialogRef.element = new DialogBuilder2<MessagePrivacy>(getHostContext()).setTitle(option.title)
         .setItems(option.getItems())
         .setBindCallback(new FollowPrivacyItemBinder(currentDesc))
         .setItemCallback(new FollowPrivacyDialogCallback(dialogRef, this))
@@ -84,7 +84,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
    * through setDirectMessagePrivacy.
    */
   private final void showDirectMessageDialog(final ArrayItem<VisibilityOption> option) {
-    Map<Integer, String> descriptions = buildLayout().getPages().b();
+    Map<Integer, String> descriptions = buildLayout().getPages().getValue();
     if (descriptions == null) {
       return;
     }
@@ -95,7 +95,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
     // Held in a ref so the item callback can dismiss the dialog it belongs to.
     final Ref.ObjectRef<Dialog> dialogRef = new Ref.ObjectRef<>();
     dialogRef.element = null;
-    dialogRef.element = new DialogBuilder<VisibilityOption>(getHostContext()).setTitle(option.title)
+    dialogRef.element = new DialogBuilder2<VisibilityOption>(getHostContext()).setTitle(option.title)
         .setItems(option.getItems())
         .setBindCallback(new DirectMessageItemBinder(currentDesc))
         .setItemCallback(new DirectMessageDialogCallback(dialogRef, this))
@@ -187,7 +187,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
                 item.setName(ResUtils.getString(2131757665));
                 // The label is chosen when this builder runs, not on click, so it reflects the
                 // account at that moment.
-                UserStruct user = AccountProxy.shared.currentUser();
+                UserStruct user = AccountProxy2.shared.currentUser();
                 // Only getSecret() == 1 counts as private; a missing user or a null secret falls
                 // back to the first label.
                 boolean isPublicAccount = (user == null || user.getSecret() == null || user.getSecret() != 1);

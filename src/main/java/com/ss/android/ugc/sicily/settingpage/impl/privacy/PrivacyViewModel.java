@@ -1,19 +1,19 @@
 package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.m_2;
-import c.a.a.b.AndroidSchedulers;
-import c.a.b.Disposable;
-import c.a.d.Action;
-import c.a.d.BiFunction;
-import c.a.d.Consumer;
-import c.a.k.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
 import com.ss.android.ugc.sicily.gateway.sicily.PrivateListSettings;
@@ -29,7 +29,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Metadata;
 import kotlin.Pair;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 
 /**
  * View model for the privacy settings page. It exposes three lazily built holders: pages (row key
@@ -60,7 +60,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         // The trailing masks mark defaulted arguments: 6 (binary 110) leaves the two nulls after
         // true at their defaults, and 3 (binary 11) does the same for both nulls of the user
         // settings call.
-        addDisposable(m_2.a(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserPrivateSettings(this.client, true, null, null, 6, null)), RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSettings(this.client, null, null, 3, null)), new BiFunction<SicilyBffBasicClient.UserPrivateSettingsResponse, SicilyBffBasicClient.UserSettingsResponse, Map<Integer, ? extends String>>() {
+        addDisposable(Observable.a(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserPrivateSettings(this.client, true, null, null, 6, null)), RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSettings(this.client, null, null, 3, null)), new BiFunction<SicilyBffBasicClient.UserPrivateSettingsResponse, SicilyBffBasicClient.UserSettingsResponse, Map<Integer, ? extends String>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -105,9 +105,9 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 // These three keys are shared with setChatPrivacy and
                 // setFollowingFollowerPermission, which overwrite single entries, so a key changed
                 // here must change there too.
-                return ah.a(new Pair[]{new Pair<>(2131298656, chatDesc), new Pair<>(2131298650, visibilityDesc), new Pair<>(2131298644, total)});
+                return MapsKt.mapOf(new Pair[]{new Pair<>(2131298656, chatDesc), new Pair<>(2131298650, visibilityDesc), new Pair<>(2131298644, total)});
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -121,7 +121,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 }
                 // Passes true to the loading holder; the Action below passes false, and both
                 // setters repeat the same pair.
-                PrivacyViewModel.this.getLoading().b(true);
+                PrivacyViewModel.this.getLoading().setValue(true);
             }
         }).a(new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -131,7 +131,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66513).isSupported) {
                     return;
                 }
-                PrivacyViewModel.this.getLoading().b(false);
+                PrivacyViewModel.this.getLoading().setValue(false);
             }
         }).a(new Consumer<Map<Integer, ? extends String>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -146,7 +146,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                     return;
                 }
                 // Replaces the whole pages map with the freshly built one.
-                PrivacyViewModel.this.getPages().b(map);
+                PrivacyViewModel.this.getPages().setValue(map);
             }
         }, IgnoreErrorConsumer.INSTANCE));
     }
@@ -175,7 +175,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{messagePrivacy}, this, changeQuickRedirect, false, 66528).isSupported) {
             return;
         }
-        remove(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
+        remove(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -187,7 +187,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 66518).isSupported) {
                     return;
                 }
-                PrivacyViewModel.this.getLoading().b(true);
+                PrivacyViewModel.this.getLoading().setValue(true);
             }
         }).a(new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -197,7 +197,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66519).isSupported) {
                     return;
                 }
-                PrivacyViewModel.this.getLoading().b(false);
+                PrivacyViewModel.this.getLoading().setValue(false);
             }
         }).a(new Consumer<SicilyBffBasicClient.CommentUpdatePermissionResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -215,12 +215,12 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 // value yet, the result holds only the chat row. Building a new map leaves the
                 // previously published one unmodified.
                 HashMap hashMap = new HashMap();
-                Map<Integer, String> current = PrivacyViewModel.this.getPages().b();
+                Map<Integer, String> current = PrivacyViewModel.this.getPages().getValue();
                 if (current != null) {
                     hashMap.putAll(current);
                 }
                 hashMap.put(2131298656, messagePrivacy.getDesc());
-                PrivacyViewModel.this.getPages().b(hashMap);
+                PrivacyViewModel.this.getPages().setValue(hashMap);
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -234,7 +234,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 66521).isSupported) {
                     return;
                 }
-                PrivacyViewModel.this.getError().b(throwable);
+                PrivacyViewModel.this.getError().setValue(throwable);
             }
         }));
     }
@@ -248,7 +248,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         }
         // Mask 252 is binary 11111100, so the six nulls after the key and value take their
         // defaults.
-        remove(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), null, null, null, null, null, null, 252, null)).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
+        remove(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), null, null, null, null, null, null, 252, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -260,7 +260,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 66522).isSupported) {
                     return;
                 }
-                PrivacyViewModel.this.getLoading().b(true);
+                PrivacyViewModel.this.getLoading().setValue(true);
             }
         }).a(new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -270,7 +270,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66523).isSupported) {
                     return;
                 }
-                PrivacyViewModel.this.getLoading().b(false);
+                PrivacyViewModel.this.getLoading().setValue(false);
             }
         }).a(new Consumer<SicilyBffBasicClient.SicilyUserSetSettingsResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -285,13 +285,13 @@ public final class PrivacyViewModel extends DisposableViewModel {
                     return;
                 }
                 HashMap hashMap = new HashMap();
-                Map<Integer, String> current = PrivacyViewModel.this.getPages().b();
+                Map<Integer, String> current = PrivacyViewModel.this.getPages().getValue();
                 if (current != null) {
                     hashMap.putAll(current);
                 }
                 // Same key as the visibility row built in fetchPages.
                 hashMap.put(2131298650, visibilityOption.getDesc());
-                PrivacyViewModel.this.getPages().b(hashMap);
+                PrivacyViewModel.this.getPages().setValue(hashMap);
             }
         }, new Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -305,7 +305,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 66525).isSupported) {
                     return;
                 }
-                PrivacyViewModel.this.getError().b(throwable);
+                PrivacyViewModel.this.getError().setValue(throwable);
             }
         }));
     }
@@ -314,18 +314,18 @@ public final class PrivacyViewModel extends DisposableViewModel {
      * Built on the first call through PagesLiveDataFactory and cached, so later calls return the
      * same instance.
      */
-    public final s<Map<Integer, String>> getPages() {
+    public final MutableLiveData<Map<Integer, String>> getPages() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66526);
-        return (s) (proxy.isSupported ? proxy.result : this.pages$delegate.getValue());
+        return (MutableLiveData) (proxy.isSupported ? proxy.result : this.pages$delegate.getValue());
     }
 
-    public final s<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66529);
-        return (s) (proxy.isSupported ? proxy.result : this.loading$delegate.getValue());
+        return (MutableLiveData) (proxy.isSupported ? proxy.result : this.loading$delegate.getValue());
     }
 
-    public final s<Throwable> getError() {
+    public final MutableLiveData<Throwable> getError() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66532);
-        return (s) (proxy.isSupported ? proxy.result : this.error$delegate.getValue());
+        return (MutableLiveData) (proxy.isSupported ? proxy.result : this.error$delegate.getValue());
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -43,7 +43,7 @@ public final class SettingViewModel extends DisposableViewModel {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 66596).isSupported) {
             // Results are delivered on the Android main thread, where LiveData values are posted
             // from the consumers below.
-            remove(BulletServiceProxy.instance.clearGeckoCache().b(c.a.k.a_2.b()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+            remove(BulletServiceProxy.instance.clearGeckoCache().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -54,7 +54,7 @@ public final class SettingViewModel extends DisposableViewModel {
                 public final void onSuccess(Boolean bool) {
                     if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 66590).isSupported) {
                         // Publishes true whatever Boolean the service emitted.
-                        SettingViewModel.this.successLiveData().b(Boolean.valueOf(true));
+                        SettingViewModel.this.successLiveData().setValue(Boolean.valueOf(true));
                     }
                 }
             }, new Consumer() {
@@ -68,7 +68,7 @@ public final class SettingViewModel extends DisposableViewModel {
                 public final void onError(Throwable th) {
                     if (!PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 66591).isSupported) {
                         // The error is forwarded to observers instead of being thrown.
-                        SettingViewModel.this.errorLiveData().b(th);
+                        SettingViewModel.this.errorLiveData().setValue(th);
                     }
                 }
             }));

@@ -8,7 +8,7 @@ import com.ss.android.ugc.sicily.common.ui.base.DialogManager;
 import kotlin.Metadata;
 
 @Metadata
-public final class HideLoadingAction implements c.a.d.a_2 {
+public final class HideLoadingAction implements io.reactivex.functions.Action {
     public static ChangeQuickRedirect patchRedirect;
     public static final HideLoadingAction INSTANCE = new HideLoadingAction();
 

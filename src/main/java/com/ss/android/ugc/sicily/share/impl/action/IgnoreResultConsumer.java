@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import kotlin.Metadata;
 
 @Metadata
-public final class IgnoreResultConsumer<T> implements c.a.d.f {
+public final class IgnoreResultConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect patchRedirect;
     public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer();
 

@@ -153,11 +153,11 @@ public final class SaveImageAction extends ShareAction {
         // The two consumers show and hide the loading dialog around the save. The Boolean result
         // is dropped, errors toast a failure, and completion reports and toasts success.
         instance.saveAll(arrayList, str)
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .d(ShowLoadingConsumer.INSTANCE)
-                .a(HideLoadingAction.INSTANCE)
-                .a(IgnoreResultConsumer.INSTANCE, ShowErrorConsumer.INSTANCE, new SaveSuccessAction(sicilyStruct));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(ShowLoadingConsumer.INSTANCE)
+                .doFinally(HideLoadingAction.INSTANCE)
+                .subscribe(IgnoreResultConsumer.INSTANCE, ShowErrorConsumer.INSTANCE, new SaveSuccessAction(sicilyStruct));
     }
 
     /**

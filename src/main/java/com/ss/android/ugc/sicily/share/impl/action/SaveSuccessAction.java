@@ -14,7 +14,7 @@ import com.ss.android.ugc.sicily.share.impl.status.ShareStatusReporter;
 import kotlin.Metadata;
 
 @Metadata
-public final class SaveSuccessAction implements c.a.d.a_2 {
+public final class SaveSuccessAction implements io.reactivex.functions.Action {
     public static ChangeQuickRedirect patchRedirect;
     public final SicilyStruct sicilyStruct;
 

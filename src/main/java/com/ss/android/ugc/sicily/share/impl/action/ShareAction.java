@@ -17,7 +17,7 @@ import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public abstract class ShareAction implements SharePanel {
     /**
      * release disposes this but does not clear the field.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     public ShareItem currentParams;
     public SicilyStruct shareStruct;
     /**
@@ -72,7 +72,7 @@ public abstract class ShareAction implements SharePanel {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 66797).isSupported) {
             return;
         }
-        b_2 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

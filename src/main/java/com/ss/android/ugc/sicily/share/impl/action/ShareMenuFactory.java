@@ -35,9 +35,9 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.ah;
-import kotlin.e.b.p;
-import kotlin.i.d_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 @Metadata
 public final class ShareMenuFactory {
@@ -55,7 +55,7 @@ public final class ShareMenuFactory {
 
     // Index every known action by the action type it handles.
     static {
-        int capacity = d_2.c(ah.a(CollectionsKt.collectionSizeOrDefault(shareActions, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(shareActions, 10)), 16);
         Map<ShareActionType, SharePanel> map = new LinkedHashMap<>(capacity);
         for (SharePanel panel : shareActions) {
             // Each panel must report a distinct action type. A later panel with the same type
@@ -210,14 +210,14 @@ public final class ShareMenuFactory {
         if (permission != null) {
             Boolean bool = Boolean.TRUE;
             DownloadPermissionInfo downloadPermission = permission.getDownloadPermission();
-            if (!p.a(downloadPermission != null ? downloadPermission.getTotalDisableDownload() : null, bool)) {
+            if (!Intrinsics.areEqual(downloadPermission != null ? downloadPermission.getTotalDisableDownload() : null, bool)) {
                 SicilyStatusStruct sicilyStatusStruct = permission.getStatus();
                 if (sicilyStatusStruct != null) {
                     // Without allowShare, a post still passes only if it is reviewed (reviewed ==
                     // 1) and selfSee is true.
-                    if (!p.a(sicilyStatusStruct.getAllowShare(), Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(sicilyStatusStruct.getAllowShare(), Boolean.TRUE)) {
                         Integer reviewed = sicilyStatusStruct.getReviewed();
-                        if (reviewed == null || reviewed.intValue() != 1 || !p.a(sicilyStatusStruct.getSelfSee(), Boolean.TRUE)) {
+                        if (reviewed == null || reviewed.intValue() != 1 || !Intrinsics.areEqual(sicilyStatusStruct.getSelfSee(), Boolean.TRUE)) {
                             return false;
                         }
                     }
@@ -243,7 +243,7 @@ public final class ShareMenuFactory {
                     }
                     Boolean bool2 = Boolean.TRUE;
                     DownloadPermissionInfo downloadPermission3 = permission.getDownloadPermission();
-                    if (!p.a(downloadPermission3 != null ? downloadPermission3.getPreventDownload() : null, bool2)) {
+                    if (!Intrinsics.areEqual(downloadPermission3 != null ? downloadPermission3.getPreventDownload() : null, bool2)) {
                         DownloadPermissionInfo downloadPermission4 = permission.getDownloadPermission();
                         if (downloadPermission4 != null) {
                             Integer preventDownloadType2 = downloadPermission4.getPreventDownloadType();
@@ -276,7 +276,7 @@ public final class ShareMenuFactory {
                             // follows.
                             if (feedStruct.getImage() != null) {
                                 Integer reviewed = sicilyStatusStruct.getReviewed();
-                                if (reviewed != null && reviewed.intValue() == 1 && p.a(sicilyStatusStruct.getSelfSee(), Boolean.TRUE)) {
+                                if (reviewed != null && reviewed.intValue() == 1 && Intrinsics.areEqual(sicilyStatusStruct.getSelfSee(), Boolean.TRUE)) {
                                     return isShareAllowed(feedStruct);
                                 }
                             }

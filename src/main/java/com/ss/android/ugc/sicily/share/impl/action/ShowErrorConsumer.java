@@ -11,7 +11,7 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import kotlin.Metadata;
 
 @Metadata
-public final class ShowErrorConsumer<T> implements c.a.d.f {
+public final class ShowErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect patchRedirect;
     public static final ShowErrorConsumer INSTANCE = new ShowErrorConsumer();
 

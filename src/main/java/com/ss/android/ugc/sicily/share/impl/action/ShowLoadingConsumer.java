@@ -8,11 +8,11 @@ import com.ss.android.ugc.sicily.common.ui.base.DialogManager;
 import kotlin.Metadata;
 
 @Metadata
-public final class ShowLoadingConsumer<T> implements c.a.d.f {
+public final class ShowLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect patchRedirect;
     public static final ShowLoadingConsumer INSTANCE = new ShowLoadingConsumer();
 
-    public final void showLoading(c.a.b.b_2 disposable) {
+    public final void showLoading(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, patchRedirect, false, 66826).isSupported) {
             return;
         }
@@ -22,6 +22,6 @@ public final class ShowLoadingConsumer<T> implements c.a.d.f {
 
     @Override
     public void accept(Object t) {
-        showLoading((c.a.b.b_2) t);
+        showLoading((io.reactivex.disposables.Disposable) t);
     }
 }

@@ -46,11 +46,11 @@ public final class UnpinAction extends ShareAction {
         // Any earlier unpin request that is still active is disposed first. Repeated taps then
         // leave only the latest request and its callbacks.
         if (this.disposable != null) {
-            c.a.b.b_2 current = this.disposable;
+            io.reactivex.disposables.Disposable current = this.disposable;
             if (current != null) {
                 boolean isDisposed = current.isDisposed();
                 if (!isDisposed) {
-                    c.a.b.b_2 it = this.disposable;
+                    io.reactivex.disposables.Disposable it = this.disposable;
                     if (it != null) {
                         it.dispose();
                     }
@@ -59,7 +59,7 @@ public final class UnpinAction extends ShareAction {
         }
         // Success toasts and updates the cache. Errors report through the Context given to this
         // call.
-        c.a.b.b_2 subscribe = ViewUtilsKt.subscribeOnIo(ShareApi.INSTANCE.setItemTop(awemeId, false))
+        io.reactivex.disposables.Disposable subscribe = ViewUtilsKt.subscribeOnIo(ShareApi.INSTANCE.setItemTop(awemeId, false))
                 .a(new UnpinSuccessConsumer(file), new UnpinErrorConsumer(context));
         // Kept so that the next doAction can cancel it.
         this.disposable = subscribe;

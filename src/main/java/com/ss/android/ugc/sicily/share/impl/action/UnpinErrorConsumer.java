@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
 import kotlin.Metadata;
 
 @Metadata
-public final class UnpinErrorConsumer<T> implements c.a.d.f {
+public final class UnpinErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect patchRedirect;
     public final Context context;
 

@@ -15,7 +15,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import kotlin.Metadata;
 
 @Metadata
-public final class UnpinSuccessConsumer<T> implements c.a.d.f {
+public final class UnpinSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect patchRedirect;
     public final SicilyStruct sicilyStruct;
 

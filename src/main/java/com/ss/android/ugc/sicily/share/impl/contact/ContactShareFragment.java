@@ -75,7 +75,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
      * Every non-blank search string is pushed here. bindData subscribes to it, passing 500 ms to
      * c, and calls search with each value that arrives.
      */
-    public final c.a.l.b_2<String> queryRelay = c.a.l.b_2.m();
+    public final io.reactivex.subjects.PublishSubject<String> queryRelay = io.reactivex.subjects.PublishSubject.create();
     public View cancelView;
     public SimpleEditText searchEditText;
     public ViewGroup container;
@@ -129,7 +129,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
             shareViewModel.startLoad();
             // Kept so onDetach can end the subscription. Errors go to ErrorConsumer instead of
             // RxJava's global handler.
-            searchDisposable = queryRelay.c(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+            searchDisposable = queryRelay.debounce(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void search(String str) {

@@ -130,7 +130,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
                 }, ConsumeKeyListener.instance);
                 // This runs right after the dialog is shown, without waiting for the user's
                 // answer.
-                getShareViewModelOf(ImShareFragment.this).getFirstLiveData().b(Unit.INSTANCE);
+                getShareViewModelOf(ImShareFragment.this).getFirstLiveData().setValue(Unit.INSTANCE);
             }
         }
     }
@@ -162,7 +162,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
                         // With no FragmentActivity to host the sheet, the search sheet is skipped.
                         // The view model call below still runs on this path.
                         if (fa == null) {
-                            getShareViewModelOf(ImShareFragment.this).getFirstLiveData().b(Unit.INSTANCE);
+                            getShareViewModelOf(ImShareFragment.this).getFirstLiveData().setValue(Unit.INSTANCE);
                             return;
                         }
                         parentFragmentManager = fa.getSupportFragmentManager();
@@ -172,7 +172,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
                         // manager.
                         new ShareFragment().show(parentFragmentManager, "im_search");
                     }
-                    getShareViewModelOf(ImShareFragment.this).getFirstLiveData().b(Unit.INSTANCE);
+                    getShareViewModelOf(ImShareFragment.this).getFirstLiveData().setValue(Unit.INSTANCE);
                 }
             };
         }
@@ -361,7 +361,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         Context context = getHostContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        recyclerView.a(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
         ItemBinder<SaasIMContact> listener = getContactSelectListener();
         ContactListAdapter adapter = new ContactListAdapter(listener, getSearchClickListener());
         recyclerView.setAdapter(adapter);

@@ -77,7 +77,7 @@ public final class ShareHeaderFragment extends SicilyBaseFragment {
                 }
                 // This is the same view model call the IM contact strip makes after a share or
                 // search tap.
-                getShareViewModelOf(ShareHeaderFragment.this).getFirstLiveData().b(Unit.INSTANCE);
+                getShareViewModelOf(ShareHeaderFragment.this).getFirstLiveData().setValue(Unit.INSTANCE);
             }
         }, 1, null);
 

@@ -81,7 +81,7 @@ public final class SharePanelFragment extends SicilyBaseFragment {
                             if (shareViewModel != null) {
                                 LiveData event = shareViewModel.getShareEvent();
                                 if (event != null) {
-                                    event.b(Unit.INSTANCE);
+                                    event.setValue(Unit.INSTANCE);
                                 }
                             }
                         }

@@ -32,7 +32,7 @@ public final class ShareSettingsManager {
     private final void scheduleLoad() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67137)
                 .isSupported) {
-            Task.a(SettingsLoader.INSTANCE);
+            Task.callInBackground(SettingsLoader.INSTANCE);
         }
     }
 

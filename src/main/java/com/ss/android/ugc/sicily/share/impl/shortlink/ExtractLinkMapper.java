@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.share.impl.shortlink;
 
-import c.a.d.Function;
+import io.reactivex.functions.Function;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -6,7 +6,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.net.Uri;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -22,9 +22,9 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.a.Function1;
-import kotlin.l.Regex;
-import kotlin.l.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton that tags the link with UTM and extra query parameters and shortens it. It then
@@ -72,7 +72,7 @@ public final class ShareLinkManager {
             hasText = false;
         }
         // A "%s" placeholder takes the link; otherwise the link is appended
-        return (hasText && StringsKt.c((CharSequence) template, (CharSequence) "%s", false, 2, (Object) null)) ? StringsKt.a(template, "%s", link, false, 4, (Object) null) : template + ' ' + link;
+        return (hasText && StringsKt.contains((CharSequence) template, (CharSequence) "%s", false)) ? StringsKt.replace(template, "%s", link, false) : template + ' ' + link;
     }
 
     private final String buildLink(ShareLinkParams shareLinkParams) {
@@ -88,7 +88,7 @@ public final class ShareLinkManager {
         String utmLink;
         // The four UTM and app parameters are added only when utm_source is absent. An existing
         // utm_source is rewritten and no other UTM parameter is added.
-        if (!StringsKt.c((CharSequence) link, (CharSequence) "utm_source", false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) link, (CharSequence) "utm_source", false)) {
             ChatSession chatSession = new ChatSession(link);
             chatSession.addQueryParameter("utm_source", shareLinkParams.utmSource);
             chatSession.addQueryParameter("utm_campaign", "client_share");
@@ -107,19 +107,19 @@ public final class ShareLinkManager {
         return chatSession2.build();
     }
 
-    private final m_2<String> shortenLink(String link, String channel) {
+    private final Observable<String> shortenLink(String link, String channel) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{link, channel}, this, changeQuickRedirect, false, 66978);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
-        m_2<String> shortened = requestShortLink(link, channel).a(c.a.a.b.a_2.a());
+        Observable<String> shortened = requestShortLink(link, channel).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return shortened;
     }
 
-    private final m_2<String> requestShortLink(String link, String channel) {
+    private final Observable<String> requestShortLink(String link, String channel) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{link, channel}, this, changeQuickRedirect, false, 66974);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // A null channel falls back to "kesong".
         return ShortLinkRepository.INSTANCE.requestShortLink(link, channel == null ? "kesong" : channel);
@@ -179,7 +179,7 @@ public final class ShareLinkManager {
         Dialog createLoadingDialog = createLoadingDialog(shareLinkParams, context);
         // Both consumers get the same dialog so whichever runs dismisses it. The error consumer
         // also keeps buildLink so it can deliver the long link.
-        shortenLink(buildLink, shareLinkParams.channel).a(new ShortenSuccessConsumer(createLoadingDialog, shareLinkParams, context, callback), new ShortenErrorConsumer(createLoadingDialog, shareLinkParams, context, buildLink, callback));
+        shortenLink(buildLink, shareLinkParams.channel).subscribe(new ShortenSuccessConsumer(createLoadingDialog, shareLinkParams, context, callback), new ShortenErrorConsumer(createLoadingDialog, shareLinkParams, context, buildLink, callback));
     }
 
     /**

@@ -48,7 +48,7 @@ public final class ShareLinkParams {
          */
         public String channel = "kesong";
         public boolean copyToClipboard = true;
-        public Map<String, String> extraParams = MapsKt.a();
+        public Map<String, String> extraParams = MapsKt.emptyMap();
         public String link = "";
         public boolean showDialog;
         /**

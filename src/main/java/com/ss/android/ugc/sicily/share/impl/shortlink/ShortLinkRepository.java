@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.share.impl.shortlink;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -20,12 +20,12 @@ public final class ShortLinkRepository {
      * The null channel falls back to "kesong" here as well. The fallback mapper is built with this
      * same long link, so the fallback value matches what ShareLinkManager delivers on error.
      */
-    public final m_2<String> requestShortLink(String link, String channel) {
+    public final Observable<String> requestShortLink(String link, String channel) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{link, channel}, this, changeQuickRedirect, false, 66988);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // Keep only non-empty short links; on failure or timeout emit the original link
-        return RxCallAdapter.toObservable(ShortLinkApi.shortenUrl(link, channel == null ? "kesong" : channel)).a(HasLinkPredicate.INSTANCE).f(ExtractLinkMapper.INSTANCE).f(3L, TimeUnit.SECONDS).g(new FallbackLinkMapper(link)).b(2L).b(c.a.k.a_2.b());
+        return RxCallAdapter.toObservable(ShortLinkApi.shortenUrl(link, channel == null ? "kesong" : channel)).a(HasLinkPredicate.INSTANCE).f(ExtractLinkMapper.INSTANCE).f(3L, TimeUnit.SECONDS).g(new FallbackLinkMapper(link)).b(2L).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -3,14 +3,14 @@ package com.ss.android.ugc.sicily.share.impl.shortlink;
 import android.app.Dialog;
 import android.content.Context;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.LogUtils;
 
 import kotlin.Metadata;
-import kotlin.e.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error handler for the shortening stream. It holds the long link captured when share subscribed,

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.share.impl.status;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.d_2;
 import com.bytedance.retrofit2.http.f;
@@ -16,7 +16,7 @@ import kotlin.Metadata;
 public interface ShareStatusApi {
     @f
     @r(a = "/sicily/v1/sicily/stats/")
-    m_2<SicilyBffBasicClient.StatsResponse> sicilyV1SicilyStats(
+    Observable<SicilyBffBasicClient.StatsResponse> sicilyV1SicilyStats(
             @d_2(a = "item_id") String infoStickerId, @d_2(a = "share_delta") int shareDelta,
             @d_2(a = "stats_channel") String statsChannel);
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -47,7 +47,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
   /**
    * Emits the number of selected images after every change, including 0 on clearSelection.
    */
-  public final c.a.l.b_2<Integer> selectionSubject = c.a.l.b_2.m();
+  public final io.reactivex.subjects.PublishSubject<Integer> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
   /**
    * Positions in the order they were tapped, so getSelectedImages returns images in that order.
@@ -85,7 +85,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     return new ImageSelectViewHolder(view);
   }
 
-  public final m_2<Integer> getSelectionObservable() {
+  public final Observable<Integer> getSelectionObservable() {
     return this.selectionSubject;
   }
 

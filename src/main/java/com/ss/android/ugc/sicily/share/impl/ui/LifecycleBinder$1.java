@@ -13,7 +13,7 @@ import kotlin.Metadata;
  * binder and its lifecycleOwner must be non-null when that event arrives.
  */
 @Metadata
-public final class LifecycleBinder$1 implements androidx.lifecycle.k {
+public final class LifecycleBinder$1 implements androidx.lifecycle.LifecycleEventObserver {
     public static ChangeQuickRedirect patchRedirect;
     public LifecycleBinder binder;
 
@@ -24,7 +24,7 @@ public final class LifecycleBinder$1 implements androidx.lifecycle.k {
         }
         // Stop observing once the bound owner is destroyed.
         if (event != Lifecycle.Event.ON_CREATE && event == Lifecycle.Event.ON_DESTROY) {
-            this.binder.lifecycleOwner.getLifecycle().b(this);
+            this.binder.lifecycleOwner.getLifecycle().removeObserver(this);
         }
     }
 }

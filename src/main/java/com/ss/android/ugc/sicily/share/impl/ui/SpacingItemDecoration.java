@@ -25,7 +25,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // The first item also gets a leading margin.
-        if (recyclerView.g(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             // Offsets go left, top, right, bottom; top and bottom always stay 0.
             rect.set(DisplayUtils.dpToPx(12.0f), 0, DisplayUtils.dpToPx(8.0f), 0);
         } else {

@@ -1,26 +1,26 @@
 package com.ss.android.ugc.sicily.share.impl.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 
-import kotlin.ab;
-import kotlin.e.b.q;
-import kotlin.i_2;
-import kotlin.j_2;
-import kotlin.n;
-import kotlin.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class ShareStatusViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final i_2 statusLiveData$delegate = j_2.a(n.NONE, StatusLiveDataFactory.INSTANCE);
+    public final Lazy statusLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, StatusLiveDataFactory.INSTANCE);
 
-    @o
-    public static final class StatusLiveDataFactory extends q<s<ab>> implements kotlin.e.a.a_2<s<ab>> {
+    @Metadata
+    public static final class StatusLiveDataFactory extends Lambda<MutableLiveData<Unit>> implements kotlin.jvm.functions.Function0<MutableLiveData<Unit>> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final StatusLiveDataFactory INSTANCE = new StatusLiveDataFactory();
 
@@ -29,9 +29,9 @@ public final class ShareStatusViewModel extends DisposableViewModel {
         }
 
         @Override
-        public final s<ab> invoke() {
+        public final MutableLiveData<Unit> invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67292);
-            return proxy.isSupported ? (s) proxy.result : new s<>();
+            return proxy.isSupported ? (MutableLiveData) proxy.result : new MutableLiveData<>();
         }
     }
 
@@ -39,8 +39,8 @@ public final class ShareStatusViewModel extends DisposableViewModel {
      * Always goes through the delegate rather than the factory, so repeat calls see the delegate's
      * stored instance.
      */
-    public final s<ab> getStatusLiveData() {
+    public final MutableLiveData<Unit> getStatusLiveData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67293);
-        return (s) (proxy.isSupported ? proxy.result : this.statusLiveData$delegate.getValue());
+        return (MutableLiveData) (proxy.isSupported ? proxy.result : this.statusLiveData$delegate.getValue());
     }
 }

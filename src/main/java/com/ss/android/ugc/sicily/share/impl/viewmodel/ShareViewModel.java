@@ -1,27 +1,27 @@
 package com.ss.android.ugc.sicily.share.impl.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 
-import kotlin.ab;
-import kotlin.e.b.q;
-import kotlin.i_2;
-import kotlin.j_2;
-import kotlin.n;
-import kotlin.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class ShareViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final i_2 firstLiveData$delegate = j_2.a(n.NONE, FirstLiveDataFactory.INSTANCE);
-    public final i_2 secondLiveData$delegate = j_2.a(n.NONE, SecondLiveDataFactory.INSTANCE);
+    public final Lazy firstLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, FirstLiveDataFactory.INSTANCE);
+    public final Lazy secondLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, SecondLiveDataFactory.INSTANCE);
 
-    @o
-    public static final class FirstLiveDataFactory extends q<s<ab>> implements kotlin.e.a.a_2<s<ab>> {
+    @Metadata
+    public static final class FirstLiveDataFactory extends Lambda<MutableLiveData<Unit>> implements kotlin.jvm.functions.Function0<MutableLiveData<Unit>> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final FirstLiveDataFactory INSTANCE = new FirstLiveDataFactory();
 
@@ -30,14 +30,14 @@ public final class ShareViewModel extends DisposableViewModel {
         }
 
         @Override
-        public final s<ab> invoke() {
+        public final MutableLiveData<Unit> invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67289);
-            return proxy.isSupported ? (s) proxy.result : new s<>();
+            return proxy.isSupported ? (MutableLiveData) proxy.result : new MutableLiveData<>();
         }
     }
 
-    @o
-    public static final class SecondLiveDataFactory extends q<s<ab>> implements kotlin.e.a.a_2<s<ab>> {
+    @Metadata
+    public static final class SecondLiveDataFactory extends Lambda<MutableLiveData<Unit>> implements kotlin.jvm.functions.Function0<MutableLiveData<Unit>> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final SecondLiveDataFactory INSTANCE = new SecondLiveDataFactory();
 
@@ -46,25 +46,25 @@ public final class ShareViewModel extends DisposableViewModel {
         }
 
         @Override
-        public final s<ab> invoke() {
+        public final MutableLiveData<Unit> invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67288);
-            return proxy.isSupported ? (s) proxy.result : new s<>();
+            return proxy.isSupported ? (MutableLiveData) proxy.result : new MutableLiveData<>();
         }
     }
 
     /**
      * Always reads through the delegate, so callers share whatever instance it keeps.
      */
-    public final s<ab> getFirstLiveData() {
+    public final MutableLiveData<Unit> getFirstLiveData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67290);
-        return (s) (proxy.isSupported ? proxy.result : this.firstLiveData$delegate.getValue());
+        return (MutableLiveData) (proxy.isSupported ? proxy.result : this.firstLiveData$delegate.getValue());
     }
 
     /**
      * Independent of the first holder. It comes from its own factory and delegate.
      */
-    public final s<ab> getSecondLiveData() {
+    public final MutableLiveData<Unit> getSecondLiveData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67291);
-        return (s) (proxy.isSupported ? proxy.result : this.secondLiveData$delegate.getValue());
+        return (MutableLiveData) (proxy.isSupported ? proxy.result : this.secondLiveData$delegate.getValue());
     }
 }

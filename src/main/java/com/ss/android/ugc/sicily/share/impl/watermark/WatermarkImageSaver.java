@@ -15,15 +15,15 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import bytedance.io.BdFileSystem;
 
-import c.a.d.g;
+import io.reactivex.functions.Function;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
-import c.a.n;
+import io.reactivex.ObservableEmitter;
 
 import com.bytedance.common.utility.HashUtils;
 import com.bytedance.hotfix.PatchProxy;
@@ -48,10 +48,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.l.p;
-import kotlin.o;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
-@o
+@Metadata
 public final class WatermarkImageSaver {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final WatermarkImageSaver INSTANCE = new WatermarkImageSaver();
@@ -63,7 +63,7 @@ public final class WatermarkImageSaver {
 
     static {
         Context context = AppInfo2.instance.getContext();
-        watermarkPaint.setColor(b_2.c(context, 2131100551));
+        watermarkPaint.setColor(ContextCompat.getColor(context, 2131100551));
         watermarkPaint.setAntiAlias(true);
         watermarkPaint.setTextSize(ViewUtilsKt.dpToPx(context, 13));
         // Shadow of 2dp radius with no offset, black at 30% opacity.
@@ -71,8 +71,8 @@ public final class WatermarkImageSaver {
                 ViewUtilsKt.rgba(0.0f, 0.0f, 0.0f, 0.3f));
     }
 
-    @o
-    public static final class ImageDownloader<T> implements c.a.o<File> {
+    @Metadata
+    public static final class ImageDownloader<T> implements io.reactivex.ObservableOnSubscribe<File> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final String url;
 
@@ -81,14 +81,14 @@ public final class WatermarkImageSaver {
         }
 
         @Override
-        public final void subscribe(n<File> emitter) throws IOException {
+        public final void subscribe(ObservableEmitter<File> emitter) throws IOException {
             // When the patch proxy reports support, the method body is skipped; every method below
             // follows the same rule.
             if (!PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 67164).isSupported) {
                 InputStream stream = NetworkDelegate.shared.provideNetworkClient().openStream(this.url);
                 if (stream == null) {
                     // A null stream ends the subscription with an error and creates no file.
-                    emitter.a(new IllegalStateException("network error"));
+                    emitter.onError(new IllegalStateException("network error"));
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append(this.url);
@@ -106,15 +106,15 @@ public final class WatermarkImageSaver {
                     // An existing file of the same name is overwritten from its start.
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     BdFileSystem.copyFile(stream, new BufferedOutputStream(fileOutputStream));
-                    emitter.a(file);
-                    emitter.a();
+                    emitter.onNext(file);
+                    emitter.onComplete();
                 }
             }
         }
     }
 
-    @o
-    public static final class SaveFunction<T, R> implements g {
+    @Metadata
+    public static final class SaveFunction<T, R> implements Function {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final String watermark;
 
@@ -140,12 +140,12 @@ public final class WatermarkImageSaver {
         }
     }
 
-    private final m_2<File> downloadImage(String url) {
+    private final Observable<File> downloadImage(String url) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 67165);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        return m_2.a(new ImageDownloader(url)).b(3L);
+        return Observable.create(new ImageDownloader(url)).retry(3L);
     }
 
     private final boolean saveToGallery(File file) {
@@ -276,11 +276,11 @@ public final class WatermarkImageSaver {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
         // The label differs when the watermark is the current user's own id.
         String text = null;
-        if (!p.a((CharSequence) watermark)) {
+        if (!StringsKt.isBlank((CharSequence) watermark)) {
             UserStruct currentUser = AccountProxy2.shared.currentUser();
             // The own-id label is used only when the signed-in user's display id equals the
             // watermark. With no user, the other label is used.
-            if (kotlin.e.b.p.a(currentUser != null ? (Object) UserStructUtilsKt.getDisplayId(currentUser) : null, (Object) watermark)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(currentUser != null ? (Object) UserStructUtilsKt.getDisplayId(currentUser) : null, (Object) watermark)) {
                 text = DisplayUtils.getString(2131757706) + ": " + watermark;
             }
         }
@@ -306,9 +306,9 @@ public final class WatermarkImageSaver {
         sb.append(File.separator);
         // The output sits beside the input, with "_with_water_mask." between two names taken from
         // the input file.
-        sb.append(kotlin.d.i.d(file));
+        sb.append(kotlin.io.FilesKt.getNameWithoutExtension(file));
         sb.append("_with_water_mask.");
-        sb.append(kotlin.d.i.c(file));
+        sb.append(kotlin.io.FilesKt.getExtension(file));
         File output = new File(sb.toString());
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(output);
@@ -331,17 +331,17 @@ public final class WatermarkImageSaver {
      * Builds one download per url in list order, and each result goes through SaveFunction. An
      * empty list starts no downloads.
      */
-    public final m_2<Boolean> saveAll(List<String> urls, String watermark) {
+    public final Observable<Boolean> saveAll(List<String> urls, String watermark) {
         Object[] args = {urls, watermark};
         PatchProxyResult proxy = PatchProxy.proxy(args, this, changeQuickRedirect, false, 67170);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         ArrayList arrayList = new ArrayList();
         for (String url : urls) {
             arrayList.add(INSTANCE.downloadImage(url));
         }
-        return m_2.a(arrayList).f(new SaveFunction(watermark));
+        return Observable.just(arrayList).map(new SaveFunction(watermark));
     }
 
     /**

@@ -107,7 +107,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
         .proxy(new Object[0] ,this, changeQuickRedirect, false, 67319)
         .isSupported) return;
     FragmentManager fm = getSupportFragmentManager();
-    Fragment fragment = fm.b("slides_detail_fragment");
+    Fragment fragment = fm.findFragmentByTag("slides_detail_fragment");
     // Any result that is not a SlidesDetailFragment, including null, is dropped and a new fragment
     // is built from the intent.
     if (!(fragment instanceof SlidesDetailFragment)) fragment = null;
@@ -123,7 +123,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
     }
     // This tag must match the one used for the lookup above, or a second fragment could be
     // created.
-    fm.a().b(R.id.fragment_container, fragment, "slides_detail_fragment").c();
+    fm.beginTransaction().b(R.id.fragment_container, fragment, "slides_detail_fragment").c();
   }
 
   public void onCreateContent(Bundle bundle) {

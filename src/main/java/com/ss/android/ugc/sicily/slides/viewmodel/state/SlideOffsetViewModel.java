@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.slides.viewmodel.state;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -14,8 +14,8 @@ import com.ss.android.ugc.sicily.slides.R;
 public final class SlideOffsetViewModel extends TaggedViewModel {
   public static final Companion Companion = new Companion();
   public final int paddingTop = DisplayUtils.getDimensionPx(R.dimen.margin_large);
-  public final s<Integer> statusLiveData;
-  public final s<Integer> triggerLiveData;
+  public final MutableLiveData<Integer> statusLiveData;
+  public final MutableLiveData<Integer> triggerLiveData;
   public final int headerHeight = DisplayUtils.getDimensionPx(R.dimen.slides_header_height);
   public final int maxOffset = DisplayUtils.getDimensionPx(R.dimen.slides_comments_max_height);
   public final int minOffset = DisplayUtils.getDimensionPx(R.dimen.slides_header_header_height);
@@ -33,8 +33,8 @@ public final class SlideOffsetViewModel extends TaggedViewModel {
     // and endPosition = 72.
     startThreshold = Math.min(maxOffset, minOffset + extraOffset) + headerHeight;
     endPosition = headerHeight + extraOffset;
-    statusLiveData = new s<>();
-    triggerLiveData = new s<>();
+    statusLiveData = new MutableLiveData<>();
+    triggerLiveData = new MutableLiveData<>();
     // With the same numbers, the trigger starts at 300 + 48 = 348.
     triggerPosition = maxOffset + headerHeight;
   }
@@ -73,7 +73,7 @@ public final class SlideOffsetViewModel extends TaggedViewModel {
     // Positions below startThreshold are ignored, and triggerPosition keeps its old value.
     if (position >= startThreshold) {
       triggerPosition = position;
-      triggerLiveData.b(position);
+      triggerLiveData.setValue(position);
     }
   }
 
@@ -83,15 +83,15 @@ public final class SlideOffsetViewModel extends TaggedViewModel {
       return;
     }
     this.currentStatus = currentStatus;
-    statusLiveData.b(currentStatus);
+    statusLiveData.setValue(currentStatus);
   }
 
-  public void observeStatus(m lifecycleOwner, t<Integer> observer) {
-    statusLiveData.a(lifecycleOwner, observer);
+  public void observeStatus(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+    statusLiveData.observe(lifecycleOwner, observer);
   }
 
-  public void observeTrigger(m lifecycleOwner, t<Integer> observer) {
-    triggerLiveData.a(lifecycleOwner, observer);
+  public void observeTrigger(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+    triggerLiveData.observe(lifecycleOwner, observer);
   }
 
   public String getScreenState() {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.slides.viewmodel.state;
 
 import android.content.Context;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -10,7 +10,7 @@ import com.ss.android.ugc.sicily.slides.viewmodel.ViewModelFactory;
 
 public final class SlideStateViewModel extends TaggedViewModel {
   public static final Companion Companion = new Companion();
-  public final s<Boolean> visibilityLiveData = new s<>();
+  public final MutableLiveData<Boolean> visibilityLiveData = new MutableLiveData<>();
 
   public static final class Companion {
     public SlideStateViewModel obtain(Context context) {

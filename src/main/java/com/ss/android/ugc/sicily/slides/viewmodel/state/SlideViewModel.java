@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
@@ -22,7 +22,7 @@ import com.ss.android.ugc.sicily.slides.flags.ReverseFlag;
 
 import java.util.Objects;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the current slide and its LiveData streams, plus the status-bar style state driven by
@@ -30,11 +30,11 @@ import kotlin.l.p;
  */
 public final class SlideViewModel extends DisposableViewModel {
   public static final Companion Companion = new Companion();
-  public final s<SicilyImage> imageLiveData = new s<>();
-  public final s<String> sourceLiveData = new s<>();
-  public final s<MotionEvent> touchEventLiveData = new s<>();
-  public final s<String> eventLiveData = new s<>();
-  public final s<Boolean> visibleLiveData = new s<>();
+  public final MutableLiveData<SicilyImage> imageLiveData = new MutableLiveData<>();
+  public final MutableLiveData<String> sourceLiveData = new MutableLiveData<>();
+  public final MutableLiveData<MotionEvent> touchEventLiveData = new MutableLiveData<>();
+  public final MutableLiveData<String> eventLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
 
   public SicilyStruct slide;
   public String sid = "";
@@ -47,7 +47,7 @@ public final class SlideViewModel extends DisposableViewModel {
   public void setSid(String sid) {
     this.sid = sid;
     // The sid is stored whatever the check decides. The check only shows a toast.
-    if (p.a(sid)) {
+    if (StringsKt.isBlank(sid)) {
       ToastUtils2.show("sid is invalid");
     }
   }
@@ -65,7 +65,7 @@ public final class SlideViewModel extends DisposableViewModel {
   public void setCurrentPosition(int position) {
     this.position = position;
     // -1 is the "no position" marker. Every other value counts as visible.
-    visibleLiveData.b(position != -1);
+    visibleLiveData.setValue(position != -1);
   }
 
   public void onActivityResumed(Activity activity) {
@@ -117,7 +117,7 @@ public final class SlideViewModel extends DisposableViewModel {
     if (Objects.equals(uid, author == null ? null : author.getUid())){
       // The slide's own author gets no profile navigation. fromMusic goes to sourceLiveData
       // instead.
-      sourceLiveData.b(fromMusic);
+      sourceLiveData.setValue(fromMusic);
     }else {
       FragmentActivity activity = ViewUtilsKt.findFragmentActivityOrNull(context);
       if (activity != null) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.infosticker.view.internal;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
@@ -26,5 +26,5 @@ public interface BottomSheetController {
 
   void setExpanded(boolean expanded);
 
-  m_2<SheetState> getStateStream();
+  Observable<SheetState> getStateStream();
 }

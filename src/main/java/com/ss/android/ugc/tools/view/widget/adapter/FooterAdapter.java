@@ -56,7 +56,7 @@ public abstract class FooterAdapter extends GridSpanAdapter {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (getItemViewType(i) == Integer.MIN_VALUE) {
-            return gridLayoutManager.b;
+            return gridLayoutManager.getSpanCount();
         } else {
             // The position is passed unchanged. A wrapped adapter that is not a GridSpanAdapter
             // takes one span per row.

@@ -95,7 +95,7 @@ public abstract class HeaderAdapter extends GridSpanAdapter {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         } else if (getItemViewType(i) == -2147483646) {
-            return gridLayoutManager.b;
+            return gridLayoutManager.getSpanCount();
         } else {
             // Other rows ask the wrapped adapter with the inner position. A wrapped adapter that
             // is not a GridSpanAdapter gets one span per row.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.Metadata;
 
 /**
@@ -27,7 +27,7 @@ public abstract class SimpleListAdapter<T> extends RecyclerView.Adapter<Recycler
         if (result.isSupported) {
             return (List) result.result;
         }
-        return n.f((Collection) this.items);
+        return CollectionsKt.toMutableList((Collection) this.items);
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class AccountProxy {
         if (PatchProxy.proxy(new Object[]{openId, callback}, this, changeQuickRedirect, false, 9737).isSupported) {
             return;
         }
-        ImApiUtil.getImApiV1().observeFetchUserInfo(null, ImApiUtil.toJsonArray(CollectionsKt.listOf(openId))).b(c.a.k.a_2.b()).a(AndroidSchedulers.mainThread()).subscribe(new AccountProxyRefreshMappingUidCallback(openId, callback), AccountProxyRefreshMappingUidErrorCallback.INSTANCE);
+        ImApiUtil.getImApiV1().observeFetchUserInfo(null, ImApiUtil.toJsonArray(CollectionsKt.listOf(openId))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountProxyRefreshMappingUidCallback(openId, callback), AccountProxyRefreshMappingUidErrorCallback.INSTANCE);
     }
 
     public final void refreshMappingUidSync(String openId, String userId) {

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.im.saas.compatible.common.TTHeader
 import com.ss.android.ugc.aweme.im.saas.compatible.common.model.TTResponse
 
 import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator
 
 /**
  * 网络请求proxy类

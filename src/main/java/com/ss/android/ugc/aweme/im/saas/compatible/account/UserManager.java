@@ -243,7 +243,7 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
             return;
         }
         AccountLog.r("call delete user " + str);
-        Task.a(new DeleteUserTask(str));
+        Task.callInBackground(new DeleteUserTask(str));
     }
 
     @Override // com.ss.android.ugc.aweme.account.UserManager2
@@ -309,7 +309,7 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
             return;
         }
         UserCache.Companion.getInstance().saveUser(openIdUser);
-        Task.a(SaveUserTask.INSTANCE);
+        Task.callInBackground(SaveUserTask.INSTANCE);
     }
 
     public static final UserManager inst() {

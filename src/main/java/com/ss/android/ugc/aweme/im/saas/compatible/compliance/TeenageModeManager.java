@@ -171,7 +171,7 @@ public final class TeenageModeManager {
         setTeenageModeSetting(mTeenageSettings);
         LiveData teenModeLiveData = getTeenModeLiveData();
         TeenageModeSetting currentSettings = mTeenageSettings;
-        teenModeLiveData.a(Boolean.valueOf(currentSettings != null ? currentSettings.getMinorMode() : false));
+        teenModeLiveData.postValue(Boolean.valueOf(currentSettings != null ? currentSettings.getMinorMode() : false));
     }
 
     private final Keva getKEVA() {
@@ -195,6 +195,6 @@ public final class TeenageModeManager {
         mTeenModeStatus = teenageModeSetting != null ? teenageModeSetting.getMinorModeStatus() : 2;
         LiveData teenModeLiveData = INSTANCE.getTeenModeLiveData();
         TeenageModeSetting currentSettings = mTeenageSettings;
-        teenModeLiveData.a(Boolean.valueOf(currentSettings != null ? currentSettings.getMinorMode() : false));
+        teenModeLiveData.postValue(Boolean.valueOf(currentSettings != null ? currentSettings.getMinorMode() : false));
     }
 }

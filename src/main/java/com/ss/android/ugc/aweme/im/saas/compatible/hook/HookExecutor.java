@@ -44,7 +44,7 @@ import com.ss.android.ugc.aweme.ws.WsMessageServiceImpl;
 
 import imsaas.com.ss.android.ugc.aweme.framework.services.ProfileUpdateServiceKey;
 import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2;
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

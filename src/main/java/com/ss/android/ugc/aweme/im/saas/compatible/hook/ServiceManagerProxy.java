@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;

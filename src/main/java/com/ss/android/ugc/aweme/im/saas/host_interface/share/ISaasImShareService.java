@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.saas.host_interface.share;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.share.SaasSharePackage;
@@ -16,7 +16,7 @@ import java.util.List;
 public interface ISaasImShareService {
     void directlyShareWithCallback(Context context, SaasSharePackage msgContent, List<SaasIMContact> user, ISaasShareCallback cb);
 
-    ISaasRelationMemberListViewModel getShareViewModel(m viewModelStoreOwner);
+    ISaasRelationMemberListViewModel getShareViewModel(LifecycleOwner viewModelStoreOwner);
 
     void loadShareContact(ISaasLoadCallback cb);
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.arrival;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -19,8 +19,8 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.n;
-import kotlin.l.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import lombok.SneakyThrows;
 
@@ -55,14 +55,14 @@ public final class ArriveMsgReport {
             // The local clock is shifted by the NTP difference, or by 0 when it is unknown. For
             // example, 1,000,000 ms with a diff of -250 gives 999,750 ms.
             final long mLocalServerTime = System.currentTimeMillis() + (mNTPServerTime != null ? mNTPServerTime.longValue() : 0);
-            m_2.c(n.d((Iterable) messageList)).b(c.a.k.a_2.b())
+            Observable.c(CollectionsKt.filterNotNull((Iterable) messageList)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(new ArriveReportConsumer(mLocalServerTime, isInForeground, mNTPServerTime, trace), ArriveReportErrorHandler.INSTANCE);
         } catch (Exception e) {
             AppLogger.logException(e);
         }
     }
 
-    static final class ArriveReportErrorHandler<T1> implements c.a.d.f {
+    static final class ArriveReportErrorHandler<T1> implements io.reactivex.functions.Consumer {
 
         public static ChangeQuickRedirect quickRedirect;
         public static final ArriveReportErrorHandler INSTANCE = new ArriveReportErrorHandler();
@@ -86,7 +86,7 @@ public final class ArriveMsgReport {
     /**
      * 消息上报的具体逻辑
      */
-    static final class ArriveReportConsumer<T> implements c.a.d.f {
+    static final class ArriveReportConsumer<T> implements io.reactivex.functions.Consumer {
 
         public static ChangeQuickRedirect quickRedirect;
         private final boolean foreground;
@@ -142,7 +142,7 @@ public final class ArriveMsgReport {
 
                 if (realSendTimeString != null) {
 
-                    realSendTime = p.e(realSendTimeString);
+                    realSendTime = StringsKt.toLongOrNull(realSendTimeString);
                 } else {
 
                     realSendTime = null;

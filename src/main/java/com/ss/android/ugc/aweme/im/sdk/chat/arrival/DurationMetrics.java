@@ -116,7 +116,7 @@ public final class DurationMetrics {
     clientDurations = clientSet;
     // Also holds the cross-tier and total spans, so allDurations is the client steps plus these
     // 12. The two sets share no instance.
-    Set<DurationSpec> serverSet = SetsKt.b(new DurationSpec[] { serverTotal, beforeCallback, callback, beforeKafkaC, kafkaC, beforeKafkaU, kafkaU, beforePush, uploadTotalDuration, download, downloadTotal, clientProcessTotal });
+    Set<DurationSpec> serverSet = SetsKt.mutableSetOf(new DurationSpec[] { serverTotal, beforeCallback, callback, beforeKafkaC, kafkaC, beforeKafkaU, kafkaU, beforePush, uploadTotalDuration, download, downloadTotal, clientProcessTotal });
     Set<DurationSpec> allSet = SetsKt.plus(serverSet, clientSet);
     allDurations = allSet;
   }

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.InnerPushMobParams;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both fields are final, so an instance never changes after construction.
@@ -14,7 +14,7 @@ public final class NotifyState {
 
     public final int type;
     public final long timestamp;
-    public static final Companion COMPANION = new Companion((j) null);
+    public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
 
@@ -23,7 +23,7 @@ public final class NotifyState {
         private Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.banner;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -195,7 +195,7 @@ public final class IMGroupTopBannerManager implements BannerCallback
                 // Every update replaces the previous banner with a new one, so init must run
                 // before participants and status are applied. The activity must also be an m, or
                 // this cast throws ClassCastException.
-                IMGroupTopBannerManager.this.topBanner = new IMGroupTopBanner(IMGroupTopBannerManager.this.bannerView, IMGroupTopBannerManager.this.activity, (m)IMGroupTopBannerManager.this.activity);
+                IMGroupTopBannerManager.this.topBanner = new IMGroupTopBanner(IMGroupTopBannerManager.this.bannerView, IMGroupTopBannerManager.this.activity, (LifecycleOwner)IMGroupTopBannerManager.this.activity);
                 final IMGroupTopBanner createdBanner = IMGroupTopBannerManager.this.topBanner;
                 if (createdBanner != null) {
                     createdBanner.init();
@@ -242,7 +242,7 @@ public final class IMGroupTopBannerManager implements BannerCallback
                     if (shownBanner != null) {
                         shownBanner.show();
                     }
-                    IMGroupTopBannerManager.this.viewModel.callBannerVisibility.b(Boolean.valueOf(true));
+                    IMGroupTopBannerManager.this.viewModel.callBannerVisibility.setValue(Boolean.valueOf(true));
                 }
             }
         });
@@ -267,7 +267,7 @@ public final class IMGroupTopBannerManager implements BannerCallback
                 if (banner != null) {
                     banner.dismiss();
                 }
-                IMGroupTopBannerManager.this.viewModel.callBannerVisibility.b(Boolean.valueOf(false));
+                IMGroupTopBannerManager.this.viewModel.callBannerVisibility.setValue(Boolean.valueOf(false));
             }
         });
     }
@@ -279,7 +279,7 @@ public final class IMGroupTopBannerManager implements BannerCallback
         this.viewModel = viewModel;
         // An initial banner is built so topBanner is non-null before the first update. The same
         // activity cast applies here.
-        this.topBanner = new IMGroupTopBanner(this.bannerView, this.activity, (m)this.activity);
+        this.topBanner = new IMGroupTopBanner(this.bannerView, this.activity, (LifecycleOwner)this.activity);
         this.presenter = new IMGroupVoipRoomInfoManager(this.conversationId);
         final IMGroupVoipRoomInfoManager presenter = this.presenter;
         if (presenter != null) {

@@ -9,7 +9,7 @@ import imsaas.com.ss.android.ugc.effectmanager.effect.model.Effect;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two movies are equal when url, effectId and effectList all match, and hashCode mixes
@@ -34,7 +34,7 @@ public final class BirthdayWishMovie {
          equal = false;
       } else {
          BirthdayWishMovie movie = (BirthdayWishMovie) other;
-         if (p.a((Object) this.url, (Object) movie.url) && p.a((Object) this.effectId, (Object) movie.effectId) && p.a(this.effectList, movie.effectList)) {
+         if (Intrinsics.areEqual((Object) this.url, (Object) movie.url) && Intrinsics.areEqual((Object) this.effectId, (Object) movie.effectId) && Intrinsics.areEqual(this.effectList, movie.effectList)) {
             equal = true;
          } else {
             equal = false;

@@ -3,9 +3,9 @@ package com.ss.android.ugc.aweme.im.sdk.chat.birthday;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the birthday wish movie list and paging state for one activity. Obtain it through
@@ -23,15 +23,15 @@ import kotlin.e.b.j;
 @Metadata
 public final class BirthdayWishViewModel extends ViewModel {
    public static ChangeQuickRedirect redirector;
-   public static final BirthdayWishViewModel.Companion Companion = new BirthdayWishViewModel.Companion((j) null);
-   public b_2 disposable;
+   public static final BirthdayWishViewModel.Companion Companion = new BirthdayWishViewModel.Companion((DefaultConstructorMarker) null);
+   public Disposable disposable;
    public int lastPosition;
-   public final s<List<BirthdayWishMovie>> movies;
+   public final MutableLiveData<List<BirthdayWishMovie>> movies;
    public int pageCount;
-   public final s<Boolean> wishVisible = new s<>();
+   public final MutableLiveData<Boolean> wishVisible = new MutableLiveData<>();
 
    public BirthdayWishViewModel() {
-      this.movies = new s<>();
+      this.movies = new MutableLiveData<>();
    }
 
    /**
@@ -51,9 +51,9 @@ public final class BirthdayWishViewModel extends ViewModel {
       super.onCleared();
       // Dispose only when a disposable exists and has not been disposed yet, so a cleared model
       // leaves no subscription running.
-      b_2 current = this.disposable;
+      Disposable current = this.disposable;
       if (current != null && !current.isDisposed()) {
-         b_2 toDispose = this.disposable;
+         Disposable toDispose = this.disposable;
          if (toDispose != null) {
             toDispose.dispose();
          }
@@ -69,7 +69,7 @@ public final class BirthdayWishViewModel extends ViewModel {
       public Companion() {
       }
 
-      public Companion(j marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

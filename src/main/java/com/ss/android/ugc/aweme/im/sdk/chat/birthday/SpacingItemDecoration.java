@@ -23,7 +23,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       if (!PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, redirector, false, 13598).isSupported) {
          // the first item also gets a leading margin
-         if (parent.g(view) == 0) {
+         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = this.margin;
          }
 

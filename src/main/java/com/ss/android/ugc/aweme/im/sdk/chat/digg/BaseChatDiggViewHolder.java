@@ -22,8 +22,8 @@ import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ao;
-import kotlin.collections.n;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Metadata;
 
@@ -37,7 +37,7 @@ public abstract class BaseChatDiggViewHolder extends ChatListener {
     /**
      * A message type in this set makes both bind methods return early.
      */
-    public static final Set<MessageContentUtils> subscribeMessageTypes = ao.a(new MessageContentUtils[]{MessageContentUtils.ITEM_AT_SUBSCRIBE_RECEIVE, MessageContentUtils.ITEM_AT_SUBSCRIBE_SEND});
+    public static final Set<MessageContentUtils> subscribeMessageTypes = SetsKt.setOf(new MessageContentUtils[]{MessageContentUtils.ITEM_AT_SUBSCRIBE_RECEIVE, MessageContentUtils.ITEM_AT_SUBSCRIBE_SEND});
     public String firstMessageUuid;
     public final ChatDiggLayout diggLayout;
     public boolean needsUuidRefresh = true;
@@ -65,7 +65,7 @@ public abstract class BaseChatDiggViewHolder extends ChatListener {
                 List<Message2> mPageList = this.messages;
                 Message2 message2;
                 if (mPageList != null) {
-                    message2 =  n.f(mPageList);
+                    message2 =  CollectionsKt.first(mPageList);
                 } else {
                     message2 =  null;
                 }
@@ -81,7 +81,7 @@ public abstract class BaseChatDiggViewHolder extends ChatListener {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return n.a(subscribeMessageTypes, messageContentUtils);
+        return CollectionsKt.contains(subscribeMessageTypes, messageContentUtils);
     }
 
     @Override

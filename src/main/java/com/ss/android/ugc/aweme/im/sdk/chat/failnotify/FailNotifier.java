@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import androidx.core.app.l;
+import androidx.core.app.NotificationCompat;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.ao;
-import kotlin.collections.n;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -47,12 +47,12 @@ public final class FailNotifier {
      * Only messages with these statuses are collected. Status 3 is kept as failed, and the other
      * two remove the uuid from failedMessages.
      */
-    public static final Set<Integer> retryStatuses = ao.a(new Integer[]{3, 2, 5});
+    public static final Set<Integer> retryStatuses = SetsKt.setOf(new Integer[]{3, 2, 5});
     /**
      * These actions send a click event. MESSAGE_STATE_CHANGE is raised internally and never
      * reports a click.
      */
-    public static final Set<FailAction> reportedActions = ao.a(new FailAction[]{FailAction.CLICK_CONTENT, FailAction.RESEND, FailAction.IGNORE_ALL});
+    public static final Set<FailAction> reportedActions = SetsKt.setOf(new FailAction[]{FailAction.CLICK_CONTENT, FailAction.RESEND, FailAction.IGNORE_ALL});
     /**
      * Handles the three notification button broadcasts. Any other action returns without doing
      * anything.
@@ -89,7 +89,7 @@ public final class FailNotifier {
                 // same action.
                 final FailAction clickedAction = failAction;
                 // Errors on this path go to ResendErrorLogger and do not leave the receiver.
-                m_2.a(failAction).a(c.a.k.a_2.e()).a(new c.a.d.f() {
+                Observable.just(failAction).observeOn(io.reactivex.schedulers.Schedulers.single()).subscribe(new io.reactivex.functions.Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -182,7 +182,7 @@ public final class FailNotifier {
             } else if (!conversation.isStranger()) {
                 // Only non-stranger conversations reach onMessageStateChanged. Errors on this path
                 // go to CollectErrorLogger.
-                m_2.a(FailMessage.Companion.create(messageUuid, conversationId, msgStatus)).a(c.a.k.a_2.e()).a(new c.a.d.f() {
+                Observable.just(FailMessage.Companion.create(messageUuid, conversationId, msgStatus)).observeOn(io.reactivex.schedulers.Schedulers.single()).subscribe(new io.reactivex.functions.Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -240,7 +240,7 @@ public final class FailNotifier {
         }
         // Uses the same id as showNotification, so this removes whichever fail, resending or
         // success notification is up.
-        androidx.core.app.o.a(AppContextHolder.getContext()).a(6855610);
+        androidx.core.app.NotificationManagerCompat.a(AppContextHolder.getContext()).a(6855610);
     }
 
     private final void startResendingMessage(Map<String, FailMessage> messages) {
@@ -284,8 +284,8 @@ public final class FailNotifier {
             return;
         }
         Context applicationContext = AppContextManager.INSTANCE.getApplicationContext();
-        l.c_2 builder = createNotification(applicationContext, showFailedMessages.size() + "\u6761\u6d88\u606f\u6210\u529f\u91cd\u53d1")
-                .a(createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.CLICK_CONTENT")).c(true);
+        NotificationCompat.Builder builder = createNotification(applicationContext, showFailedMessages.size() + "\u6761\u6d88\u606f\u6210\u529f\u91cd\u53d1")
+                .setContentIntent(createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.CLICK_CONTENT")).setAutoCancel(true);
         // Cleared after the title is built from its size. Clearing first would show 0, and the
         // "show" event below reports show_fail_count 0.
         showFailedMessages.clear();
@@ -299,13 +299,13 @@ public final class FailNotifier {
         Context applicationContext = AppContextManager.INSTANCE.getApplicationContext();
         Map<String, FailMessage> showMessages = this.showFailedMessages;
         Set<String> allUuids = showMessages.keySet();
-        Set<String> stillFailed = n.a(allUuids, failedMessages.keySet());
-        // Example: with 5 shown uuids and 2 elements in the n.a result, the title reads 3/5.
+        Set<String> stillFailed = CollectionsKt.intersect(allUuids, failedMessages.keySet());
+        // Example: with 5 shown uuids and 2 elements in the CollectionsKt.intersect result, the title reads 3/5.
         int successCount = allUuids.size() - stillFailed.size();
         ImLog.info("im_message_fail",
                 "showResendingNotification -> intersectList:" + stillFailed + " ,all:" + allUuids + ";success:" + successCount);
         showNotification(applicationContext,
-                createNotification(applicationContext, "\u6b63\u5728\u91cd\u53d1\u6d88\u606f ... " + successCount + "/" + showMessages.size()).b(true),
+                createNotification(applicationContext, "\u6b63\u5728\u91cd\u53d1\u6d88\u606f ... " + successCount + "/" + showMessages.size()).setOngoing(true),
                 "resend");
     }
 
@@ -320,10 +320,10 @@ public final class FailNotifier {
             Context applicationContext = AppContextManager.INSTANCE.getApplicationContext();
             showNotification(applicationContext,
                     createNotification(applicationContext, "\u4f60\u6709 " + showFailedMessages.size() + " \u6761\u6d88\u606f\u672a\u53d1\u9001")
-                    .a(createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.CLICK_CONTENT"))
-                    .a(0, "\u5ffd\u7565",
+                    .setContentIntent(createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.CLICK_CONTENT"))
+                    .addAction(0, "\u5ffd\u7565",
                     createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.IGNORE_ALL"))
-                    .a(0, "\u91cd\u65b0\u53d1\u9001",
+                    .addAction(0, "\u91cd\u65b0\u53d1\u9001",
                     createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.RESEND")).c(true), "fail");
         } catch (Exception e) {
             // A posting failure is only logged. Callers still call setState afterwards, so the
@@ -466,14 +466,14 @@ public final class FailNotifier {
         setState(FailState.NONE);
     }
 
-    private final void showNotification(Context context, l.c_2 builder, String action) {
+    private final void showNotification(Context context, NotificationCompat.Builder builder, String action) {
         try {
             if (PatchProxy.proxy(new Object[]{context, builder, action}, this, changeQuickRedirect, false, 14430).isSupported) {
                 return;
             }
             // One fixed id is used for every notification, so each post replaces the previous one
             // instead of stacking.
-            androidx.core.app.o.a(context).a(6855610, builder.b());
+            androidx.core.app.NotificationManagerCompat.from(context).notify(6855610, builder.build());
             JSONObject object = new JSONObject();
             object.put("action_type", "show");
             object.put("action", action);
@@ -486,14 +486,14 @@ public final class FailNotifier {
         }
     }
 
-    private final l.c_2 createNotification(Context context, String title) {
+    private final NotificationCompat.Builder createNotification(Context context, String title) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, title}, this, changeQuickRedirect, false, 14433);
         if (result.isSupported) {
-            return (l.c_2) result.result;
+            return (NotificationCompat.Builder) result.result;
         }
         // The timestamp is taken when the notification is built, so each progress refresh also
         // updates the shown time.
-        return new l.c_2(context, "push").a(2131231276).a(System.currentTimeMillis())
+        return new NotificationCompat.Builder(context, "push").setSmallIcon(2131231276).setWhen(System.currentTimeMillis())
                 .a((CharSequence) AppContextManager.INSTANCE.getStringAppName()).b((CharSequence) title).a("msg").b(2);
     }
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.framework.log.ExceptionLogger;
  * Error callback for dispatching broadcast actions in FailNotifier. The throwable is wrapped in a
  * RuntimeException and only logged, never rethrown.
  */
-public final class ResendErrorLogger<T> implements c.a.d.f {
+public final class ResendErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ResendErrorLogger INSTANCE = new ResendErrorLogger<>();
 

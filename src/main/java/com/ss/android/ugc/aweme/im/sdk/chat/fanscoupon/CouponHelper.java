@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.ies.im.core.api.utils.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatListener;

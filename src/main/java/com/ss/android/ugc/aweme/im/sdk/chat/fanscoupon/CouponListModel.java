@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -211,7 +211,7 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
                         // 设置优惠券
                         if (couponUnreadList != null && !couponUnreadList.isEmpty()) {
                             if (getData().getValue() != null) {
-                                getData().getValue().addAll(n.f(couponUnreadList));
+                                getData().getValue().addAll(CollectionsKt.toMutableList(couponUnreadList));
                             }
                         }
 
@@ -228,7 +228,7 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
                                 hasSectionHeader = true;
                             }
                             if(getData().getValue() != null) {
-                                getData().getValue().addAll(n.f(couponHistoryList));
+                                getData().getValue().addAll(CollectionsKt.toMutableList(couponHistoryList));
                             }
                         }
                         // The result is reported on the load-more status or the refresh status,

@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Lambda;
  * lazy field calls it once per prefetcher.
  */
 @Metadata
-public final class DisposableFactory extends Lambda<c.a.b.a_2> implements Function0<c.a.b.a_2> {
+public final class DisposableFactory extends Lambda<io.reactivex.disposables.CompositeDisposable> implements Function0<io.reactivex.disposables.CompositeDisposable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DisposableFactory INSTANCE = new DisposableFactory();
 
     @Override
-    public final c.a.b.a_2 invoke() {
+    public final io.reactivex.disposables.CompositeDisposable invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14484);
         if (result.isSupported) {
-            return (c.a.b.a_2) result.result;
+            return (io.reactivex.disposables.CompositeDisposable) result.result;
         }
-        return new c.a.b.a_2();
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     public DisposableFactory() {

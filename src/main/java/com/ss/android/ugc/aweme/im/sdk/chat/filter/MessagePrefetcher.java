@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.im.sdk.chat.filter;
 
 import android.os.Handler;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import bolts.Task;
 
@@ -87,7 +87,7 @@ public final class MessagePrefetcher {
      * the same message is not requested twice. They are removed on both success and error.
      */
     public HashSet<String> sentUuids = new HashSet();
-    public s<Message2> messageLiveData = new s();
+    public MutableLiveData<Message2> messageLiveData = new MutableLiveData();
 
     @Metadata
     public final class PrefetchListener implements PrefetchCallback {
@@ -224,7 +224,7 @@ public final class MessagePrefetcher {
         filters.add(filter);
     }
 
-    public final void observe(m owner, t<Message2> callback) {
+    public final void observe(LifecycleOwner owner, Observer<Message2> callback) {
         if (PatchProxy.proxy(new Object[]{owner, callback}, this, quickRedirect, false, 14490).isSupported) {
             return;
         }
@@ -325,7 +325,7 @@ public final class MessagePrefetcher {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14512).isSupported) {
             return;
         }
-        getDisposables().a();
+        getDisposables().clear();
         getHandler().removeCallbacks(flushTask);
     }
 
@@ -439,10 +439,10 @@ public final class MessagePrefetcher {
             return;
         }
         // The task is added to getDisposables(), the same object release() calls a() on.
-        c.a.b.b_2 task = ImApiUtil.queryBatchAwemeByIds(itemIds, "chat")
-                  .b(((c.a.k.a_2) null).b())
-                  .a(((c.a.a.b.a_2) null).a())
-                  .a(new c.a.d.f() {
+        io.reactivex.disposables.Disposable task = ImApiUtil.queryBatchAwemeByIds(itemIds, "chat")
+                  .subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
+                  .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread())
+                  .subscribe(new io.reactivex.functions.Consumer() {
                       public static ChangeQuickRedirect quickRedirect;
 
                       @Override
@@ -461,7 +461,7 @@ public final class MessagePrefetcher {
                           cacheAwemes(response.awemeDetails, response.filterList);
                           removeUuids(contents);
                       }
-                  }, new c.a.d.f() {
+                  }, new io.reactivex.functions.Consumer() {
                       public static ChangeQuickRedirect quickRedirect;
 
                       @Override
@@ -483,7 +483,7 @@ public final class MessagePrefetcher {
                           removeUuids(contents);
                       }
                   });
-        getDisposables().a(task);
+        getDisposables().add(task);
     }
 
     /**
@@ -507,7 +507,7 @@ public final class MessagePrefetcher {
             return;
         }
         if (!ids.isEmpty()) {
-            Task.a(new QueryAwemesTask(ids), Task.b);
+            Task.call(new QueryAwemesTask(ids), Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -634,9 +634,9 @@ public final class MessagePrefetcher {
     /**
      * Created by DisposableFactory on first use and shared by every request of this prefetcher.
      */
-    private final c.a.b.a_2 getDisposables() {
+    private final io.reactivex.disposables.CompositeDisposable getDisposables() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14509);
-        return (c.a.b.a_2) (result.isSupported ? result.result : disposables.getValue());
+        return (io.reactivex.disposables.CompositeDisposable) (result.isSupported ? result.result : disposables.getValue());
     }
 
     /**

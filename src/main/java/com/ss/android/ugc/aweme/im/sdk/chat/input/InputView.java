@@ -69,7 +69,7 @@ public interface InputView extends LifecycleObserver, EmojiInputListener, InputL
 
   void setSizeListener(SizeListener sizeListener);
 
-  void setCallback(kotlin.e.a.a_2 callback);
+  void setCallback(kotlin.jvm.functions.Function0 callback);
 
   default void setMessageProvider(Guard provider) {
   }

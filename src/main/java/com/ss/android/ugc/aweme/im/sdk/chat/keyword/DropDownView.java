@@ -252,7 +252,7 @@ public final class DropDownView extends View {
       {
         LiveData state = viewModel.getState();
         if (state != null) {
-          state.a((Object) null);
+          state.postValue((Object) null);
         }
       }
     }

@@ -69,7 +69,7 @@ public final class KeywordViewModel extends ViewModel {
             if (content != null) {
                 TextContent textContent = (TextContent) content;
                 if (!TextUtils.isEmpty(textContent.getText())) {
-                    Task.a(new KeywordRunnable(textContent, message));
+                    Task.callInBackground(new KeywordRunnable(textContent, message));
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class KeywordViewModel extends ViewModel {
      */
     private final void findKeywordMessage(int i, int i2) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, 13459).isSupported) {
-            Task.a(new FindKeywordRunnable(i, i2));
+            Task.callInBackground(new FindKeywordRunnable(i, i2));
         }
     }
 

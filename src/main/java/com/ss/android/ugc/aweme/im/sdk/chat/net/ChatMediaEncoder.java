@@ -63,7 +63,7 @@ public final class ChatMediaEncoder {
         if (conversationId == null || conversationId.length() == 0 || mediaItems.isEmpty()) {
             return;
         }
-        Task.a(new Callable() {
+        Task.callInBackground(new Callable() {
             public static ChangeQuickRedirect redirector;
 
             @Override
@@ -95,7 +95,7 @@ public final class ChatMediaEncoder {
                 }
                 return lastResult;
             }
-        }).a(ToastResultCallback.instance, Task.b);
+        }).call(ToastResultCallback.instance, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

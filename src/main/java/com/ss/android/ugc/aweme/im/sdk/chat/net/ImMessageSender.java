@@ -376,8 +376,8 @@ public class ImMessageSender extends BaseMessageSender {
 
         // Building runs as a task, and showToastTask runs as its continuation on Task.b. The body
         // of buildMessages returns null, so no toast appears unless a result string is returned.
-        Task.a(() -> buildMessagesDefault(conversationId, mListMedia, sendIMStartTime))
-                .a(task -> showToastTask(task), Task.b);
+        Task.callInBackground(() -> buildMessagesDefault(conversationId, mListMedia, sendIMStartTime))
+                .callInBackground(task -> showToastTask(task), Task.UI_THREAD_EXECUTOR);
     }
 
     public String buildMessages(String toUser, List<EmojiAddParamsFactory> mListMedia, final boolean sendOrigin, final long sendImStartTime) {
@@ -652,7 +652,7 @@ public class ImMessageSender extends BaseMessageSender {
         }
 
         // The task result is the string returned by buildMessages. Only non-empty text is shown.
-        String error = (String) task.e();
+        String error = (String) task.getResult();
         if (!TextUtils.isEmpty(error)) {
             UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), error);
         }

@@ -32,9 +32,9 @@ public class AnnouncementViewHolder extends BaseChatViewHolder<AnnouncementMessa
             BubbleStyle style = BubbleStyleProvider.getBubbleStyle(message.isSelf());
             if (style != null) {
                this.focusListener.setBackgroundDrawable(style.contentBackground);
-               this.titleView.setTextColor(androidx.core.content.b_2.c(this.titleView.getContext(), style.titleColor));
+               this.titleView.setTextColor(androidx.core.content.ContextCompat.c(this.titleView.getContext(), style.titleColor));
                this.dividerView.setBackgroundResource(style.dividerBackground);
-               this.announcementView.setTextColor(androidx.core.content.b_2.c(this.announcementView.getContext(), style.textColor));
+               this.announcementView.setTextColor(androidx.core.content.ContextCompat.c(this.announcementView.getContext(), style.textColor));
             }
 
             // Runs only for a non-null message, so the content container is not re-enabled for a

@@ -107,7 +107,7 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
         if (liveProxy == null) {
             return;
         }
-        getDisposables().a(liveProxy.queryLiveRoom(parsedId.element, source).a(new c.a.d.f() {
+        getDisposables().a(liveProxy.queryLiveRoom(parsedId.element, source).a(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -125,7 +125,7 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
                 ChatRoomLiveStateManager.access$notifyUid(ChatRoomLiveStateManager.this, str);
                 ChatRoomLiveStateManager.processNext(ChatRoomLiveStateManager.this);
             }
-        }, new c.a.d.f() {
+        }, new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -214,7 +214,7 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
             return;
         }
         Integer poll = getPositionQueue().poll();
-        RecyclerView.ViewHolder viewHolder = recyclerView.e(poll.intValue());
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(poll.intValue());
         // Any holder that is not a LiveRoomCallback, null included, is skipped.
         if (viewHolder instanceof LiveRoomCallback) {
             LiveRoomCallback liveRoomCallback = (LiveRoomCallback) viewHolder;
@@ -243,7 +243,7 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
         getPositionQueue().clear();
         getTrackedItems().clear();
         getLiveRoomCache().clear();
-        getDisposables().a();
+        getDisposables().clear();
     }
 
     /**
@@ -337,12 +337,12 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
         return (Queue<Integer>) positionQueue.getValue();
     }
 
-    private final c.a.b.a_2 getDisposables() {
+    private final io.reactivex.disposables.CompositeDisposable getDisposables() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15152);
         if (proxy.isSupported) {
-            return (c.a.b.a_2) proxy.result;
+            return (io.reactivex.disposables.CompositeDisposable) proxy.result;
         }
-        return (c.a.b.a_2) disposables.getValue();
+        return (io.reactivex.disposables.CompositeDisposable) disposables.getValue();
     }
 
     private final HashMap<String, NewLiveRoomStruct> getLiveRoomCache() {
@@ -379,8 +379,8 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
         this.trackedItems = LazyKt.lazy(ItemListFactory.INSTANCE);
         this.pendingUids = LazyKt.lazy(LongSetFactory.INSTANCE);
         EventBusUtils.registerSafely(this);
-        lifecycleOwner.getLifecycle().a(this);
-        this.recyclerView.a(new RecyclerView.OnScrollListener() {
+        lifecycleOwner.getLifecycle().addObserver(this);
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -100,7 +100,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     private void setEllipsizedText(final TextView textView, final String str, final String str2) {
         // The estimate from calcEllipsisLength becomes the start length for applyEllipsizedText,
         // which trims further by real line count.
-        Task.a(() -> calcEllipsisLength(textView, str, str2)).a(task -> applyEllipsizedText(textView, str, str2, task), Task.b);
+        Task.callInBackground(() -> calcEllipsisLength(textView, str, str2)).callInBackground(task -> applyEllipsizedText(textView, str, str2, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
         // Starts from the estimate and drops one character per pass until the text fits in two
         // lines. "..." is added only when the name is cut, e.g. "abcdefgh" at length 8 shows
         // whole, then "abcdefg..." plus the tip.
-        int length = (Integer) task.e();
+        int length = (Integer) task.getResult();
         do {
             String substring = sb.substring(0, length);
             StringBuilder sb2 = new StringBuilder();

@@ -310,7 +310,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
         }
         bindPrice(commodityContent);
         this.statusView.setText(2131756323);
-        this.avatarView.getHierarchy().b(2131232265);
+        this.avatarView.getHierarchy().setPlaceholderImage(2131232265);
         ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(this.content.getAvatar()).request);
         this.focusListener.setTag(50331648, 34);
         this.focusListener.setTag(67108864, this.content);

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the object behind ChatRoomLiveStateManager's disposables; each call builds a new
  * instance, and the lazy holder calls it once.
  */
-public final class DisposableFactory extends Lambda<c.a.b.a_2> implements Function0<c.a.b.a_2> {
+public final class DisposableFactory extends Lambda<io.reactivex.disposables.CompositeDisposable> implements Function0<io.reactivex.disposables.CompositeDisposable> {
 
     public static final DisposableFactory INSTANCE = new DisposableFactory();
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final c.a.b.a_2 invoke() {
+    public final io.reactivex.disposables.CompositeDisposable invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15145);
         if (proxy.isSupported) {
-            return (c.a.b.a_2) proxy.result;
+            return (io.reactivex.disposables.CompositeDisposable) proxy.result;
         }
-        return new c.a.b.a_2();
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     public DisposableFactory() {

@@ -187,7 +187,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                      if (viewModel != null) {
                         LiveData stateLiveData = viewModel.getStateLiveData();
                         if (stateLiveData != null) {
-                           stateLiveData.b(Boolean.valueOf(false));
+                           stateLiveData.setValue(Boolean.valueOf(false));
                         }
                      }
                   } else if (mode == 124) {

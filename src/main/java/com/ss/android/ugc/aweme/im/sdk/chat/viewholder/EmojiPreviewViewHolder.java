@@ -41,7 +41,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
      * A single listener is shared by all three thumbnails, so both counters track one batch of
      * three loads. successCount never exceeds finishedCount.
      */
-    public final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> loadListener = new com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f>() {
+    public final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> loadListener = new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
         public static ChangeQuickRedirect patchRedirect;
 
         public int successCount;
@@ -49,7 +49,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
         public int finishedCount;
 
         @Override
-        public void a(String str, com.facebook.imagepipeline.j.f imageInfo, Animatable animatable) {
+        public void a(String str, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
             if (PatchProxy.proxy(new Object[]{str, imageInfo, animatable}, this, patchRedirect, false, 15482).isSupported) {
                 return;
             }

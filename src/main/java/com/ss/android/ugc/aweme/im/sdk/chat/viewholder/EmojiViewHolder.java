@@ -276,11 +276,11 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
             return;
         }
         final Resources r = AppContextManager.INSTANCE.getApplicationContext().getResources();
-        com.facebook.drawee.f.a_2 hierarchy = emojiImage.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = emojiImage.getHierarchy();
         hierarchy.e(r.getDrawable(2131099670));
-        hierarchy.a(com.facebook.drawee.f.e.b(r.getDimension(2131165420)));
-        hierarchy.a(com.facebook.drawee.e.q.b_2.e_3);
-        emojiImage.setImageURI(com.facebook.common.k.g.a(2131231351));
+        hierarchy.setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(r.getDimension(2131165420)));
+        hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER);
+        emojiImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(2131231351));
 
         // The loading image uses fixed dimensions instead of the content's width and height.
         final ViewGroup.LayoutParams lp = emojiImage.getLayoutParams();
@@ -379,7 +379,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         if (content.getType() == 500 || content.getType() == 501) {
             emojiImage.getHierarchy().b((Drawable) null);
         } else {
-            emojiImage.getHierarchy().b(2131232322);
+            emojiImage.getHierarchy().setPlaceholderImage(2131232322);
         }
     }
 

@@ -150,7 +150,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
             }
             // UidListContinuation turns the response into a (followed, following) pair before
             // InviteResultContinuation acts on it.
-            WebcastApiHolder.fetchFansGroupInvites(options, UidListContinuation.INSTANCE).a(new InviteResultContinuation(this), Task.b);
+            WebcastApiHolder.fetchFansGroupInvites(options, UidListContinuation.INSTANCE).a(new InviteResultContinuation(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -436,9 +436,9 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
 
         public final void handleInviteResult(Task<Pair<ArrayList<String>, ArrayList<String>>> task) {
             if (!PatchProxy.proxy(new Object[]{task}, this, patchRedirect, false, 15368).isSupported) {
-                if (task.b()) {
-                    ArrayList<String> followedUids = task.e().first;
-                    ArrayList<String> followingUids = task.e().second;
+                if (task.isCompleted()) {
+                    ArrayList<String> followedUids = task.getResult().first;
+                    ArrayList<String> followingUids = task.getResult().second;
                     ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "followedUidList: " + followedUids + ", followingUidList: " + followingUids);
                     // When both lists are empty, a toast is shown and no group call is made.
                     if (followedUids.isEmpty() && followingUids.isEmpty()) {
@@ -477,8 +477,8 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
                         inviteId = "";
                     }
                     GroupManager.inviteMembers$default(inviteManager, inviteId, followingUids, false, 4, null);
-                } else if (task.d()) {
-                    ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "doRealInviteCoreMember, ui task error: " + task.f());
+                } else if (task.isFaulted()) {
+                    ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "doRealInviteCoreMember, ui task error: " + task.getError());
                 } else {
                     ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "doRealInviteCoreMember, unknown ui task error");
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Metadata;
 
 @Metadata
-public final class GroupCardCompactViewHolder extends GroupCardViewHolder {
+public final class GroupCardCompactViewHolder extends GroupCardViewHolder2 {
     /**
      * The compact variant always counts as the sender side.
      */

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.b_2;
-import com.airbnb.lottie.d_2;
-import com.airbnb.lottie.e_2;
-import com.airbnb.lottie.g_2;
-import com.airbnb.lottie.h_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieListener;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
@@ -74,7 +74,7 @@ public final class LottieStickerViewHolder extends BaseChatViewHolder<BaseConten
         if (!TextUtils.isEmpty(anim) && "true".equals(anim)) {
             return;
         }
-        lottieView.c();
+        lottieView.playAnimation();
         message2.getExt().put("ext_animation_is_showing", "true");
         MessageUtils.updateMessage(message2);
 
@@ -85,7 +85,7 @@ public final class LottieStickerViewHolder extends BaseChatViewHolder<BaseConten
             if (PatchProxy.proxy(new Object[]{res, message2}, this, changeQuickRedirect, false, 15894).isSupported) {
                 return;
             }
-            lottieView.h();
+            lottieView.cancelAnimation();
             // Progress and repeat count are reset on every load, so a reused view starts at the
             // first frame and plays once.
             lottieView.setProgress(0.0f);
@@ -93,20 +93,20 @@ public final class LottieStickerViewHolder extends BaseChatViewHolder<BaseConten
             if (!res.isAssetRes) {
                 // A missing file throws FileNotFoundException here. The catch below rethrows it
                 // unchecked to the caller of bindContent.
-                e_2.a(new FileInputStream(res.fileName), String.valueOf(res.fileName.hashCode())).a(new h_2<d_2>() {
+                LottieCompositionFactory.fromJsonInputStream(new FileInputStream(res.fileName), String.valueOf(res.fileName.hashCode())).addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void onResult(d_2 it) {
+                    public void onResult(LottieComposition it) {
 
                         lottieView.setComposition(it);
                         lottieView.setImageAssetsFolder(res.fileDirName);
-                        lottieView.setImageAssetDelegate(new b_2() {
+                        lottieView.setImageAssetDelegate(new ImageAssetDelegate() {
                             @Override
-                            public final Bitmap a(g_2 asset) {
+                            public final Bitmap a(LottieImageAsset asset) {
                                 // For file resources, playIfNeeded is reached only from inside
                                 // this callback. The ext flag stops any repeat call from
                                 // restarting the animation.
                                 String assetPath = ImPictureHelper.INSTANCE.getInteractiveAnimationPath();
-                                Bitmap it = BitmapFactory.decodeFile(assetPath + "/" + asset.e + "/" + asset.d);
+                                Bitmap it = BitmapFactory.decodeFile(assetPath + "/" + asset.getDirName() + "/" + asset.getFileName());
                                 playIfNeeded(message2);
                                 return it;
                             }

@@ -34,7 +34,7 @@ public class ProfileCardViewHolder extends BaseCardViewHolder {
             this.titleView.setText(String.format(Locale.getDefault(), this.titleView.getContext().getString(2131756331), new Object[]{profileCardContent.getName()}));
             this.extraView.setVisibility(8);
             this.statusView.setText(2131756330);
-            this.avatarView.getHierarchy().b(2131232266);
+            this.avatarView.getHierarchy().setPlaceholderImage(2131232266);
             ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(profileCardContent.getAvatar()).request);
             // Sets the value 58 where UserCardViewHolder sets 35 for the same key, and stores the
             // content itself under the second key.

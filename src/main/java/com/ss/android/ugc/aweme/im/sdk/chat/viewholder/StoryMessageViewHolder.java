@@ -119,7 +119,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                     return null;
                 }
             };
-        ImApiUtil.fetchStoryState(storyId, message).a(callback, Task.b);
+        ImApiUtil.fetchStoryState(storyId, message).a(callback, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
                 StoryReplyViewHolder2.setStoryStateOn(StoryReplyViewHolder2.this, z);
                 return null;
             }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

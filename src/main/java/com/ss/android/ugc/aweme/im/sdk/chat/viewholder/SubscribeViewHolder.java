@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.im.core.api.utils.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;

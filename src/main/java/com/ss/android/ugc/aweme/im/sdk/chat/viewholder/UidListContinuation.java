@@ -26,20 +26,20 @@ public final class UidListContinuation<TTaskResult, TContinuationResult> impleme
             return (Pair) result.result;
         }
         // Every path except a non-null result logs and returns null instead of a pair.
-        if (task.b()) {
-            if (task.e() != null) {
-                GroupInviteUserList data = task.e().getData();
+        if (task.isCompleted()) {
+            if (task.getResult() != null) {
+                GroupInviteUserList data = task.getResult().getData();
                 // Either list can be null when data is missing; the pair is still built with the
                 // nulls in place.
                 ArrayList<String> followedUidList = data != null ? data.getFollowedUidList() : null;
-                GroupInviteUserList data2 = task.e().getData();
+                GroupInviteUserList data2 = task.getResult().getData();
                 ArrayList<String> followingUidList = data2 != null ? data2.getFollowingUidList() : null;
                 return new Pair<>(followedUidList, followingUidList);
             }
             ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "doRealInviteCoreMember, bg task result is null");
             return null;
-        } else if (task.d()) {
-            ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "doRealInviteCoreMember, bg task error: " + task.f());
+        } else if (task.isFaulted()) {
+            ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "doRealInviteCoreMember, bg task error: " + task.getError());
             return null;
         } else {
             ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "doRealInviteCoreMember, unKnown bg task error");

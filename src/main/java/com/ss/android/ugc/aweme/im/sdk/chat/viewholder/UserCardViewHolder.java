@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
-import com.facebook.drawee.f.e;
+import com.facebook.drawee.generic.RoundingParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.UserCardContent;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -38,10 +38,10 @@ public class UserCardViewHolder extends BaseCardViewHolder {
             this.statusView.setText(2131756327);
             // A new settings object is built on every bind and applied before the image request is
             // made.
-            e params = new e();
-            params.a(true);
-            this.avatarView.getHierarchy().a(params);
-            this.avatarView.getHierarchy().b(2131232266);
+            RoundingParams params = new RoundingParams();
+            params.setRoundAsCircle(true);
+            this.avatarView.getHierarchy().setRoundingParams(params);
+            this.avatarView.getHierarchy().setPlaceholderImage(2131232266);
             ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(userCardContent.getAvatar()).request);
             this.focusListener.setTag(50331648, 35);
             this.focusListener.setTag(67108864, userCardContent);

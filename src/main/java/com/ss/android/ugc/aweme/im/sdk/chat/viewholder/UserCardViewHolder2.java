@@ -122,7 +122,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         this.stateView.setText(2131757042);
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) this.avatarView.getHierarchy();
         RoundingParams roundingParams = hierarchy.getRoundingParams();
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         // The params are written back so the hierarchy picks up the change made by a(true).
         this.avatarView.getHierarchy().setRoundingParams(roundingParams);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(cardContent.getAvatar()).config);

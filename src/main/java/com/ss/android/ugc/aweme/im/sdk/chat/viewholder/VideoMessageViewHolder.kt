@@ -260,14 +260,14 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
                 coverContainer.setBackgroundResource(2131231702)
                 coverImage.hierarchy.run {
                     e(resource.getDrawable(2131099670))
-                    a(com.facebook.drawee.f.e.b(resource.getDimension(2131165420)))
-                    a(com.facebook.drawee.e.q.b_2.e_3)
+                    a(com.facebook.drawee.generic.RoundingParams.b(resource.getDimension(2131165420)))
+                    a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER)
                 }
                 // Resize uses the same two dimension resources that updateVideoSize uses for this
                 // case.
                 config.resizeHeight = resource.getDimension(2131165423).toInt()
                 config.resizeWidth = resource.getDimension(2131165424).toInt()
-                coverImage.setImageURI(com.facebook.common.k.g.a(2131231351))
+                coverImage.setImageURI(com.facebook.common.util.UriUtil.a(2131231351))
                 coverView.visibility = View.GONE
                 ImEventTracker.logMediaEvent("video", message.conversationShortId, isSelfMessage())
             } else {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.commercialize.net;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -14,7 +14,7 @@ import com.bytedance.retrofit2.mime.TypedFile;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.config.ApiHosts;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.io.File;
 
@@ -34,14 +34,14 @@ public final class CommercializeApi {
     public interface RealApi {
         @o
         @r(a = "/aweme/v1/saiyan/im/illegal/image/upload/")
-        m_2<BaseResponse> imIllegalImageUpload(@x(a = "sec_to_uid") String str, @t(a = "image") TypedFile typedFile);
+        Observable<BaseResponse> imIllegalImageUpload(@x(a = "sec_to_uid") String str, @t(a = "image") TypedFile typedFile);
     }
 
-    public final m_2<BaseResponse> uploadIllegalImage(String targetId, File path) {
+    public final Observable<BaseResponse> uploadIllegalImage(String targetId, File path) {
         // A hotfix patch may take over this call
         PatchProxyResult result = PatchProxy.proxy(new Object[]{targetId, path}, this, changeQuickRedirect, false, 16397);
         if (result.isSupported) {
-            return (m_2<BaseResponse>) result.result;
+            return (Observable<BaseResponse>) result.result;
         }
         return realApi.imIllegalImageUpload(targetId, new TypedFile("image/*", path));
     }

@@ -360,8 +360,8 @@ public final class ImDbHelper {
                     String name = file.getName();
                     // Every file starting with the shared name moves, so companion files follow
                     // the main file. E.g. "db_im_xx-wal" becomes "im_biz_42.db-wal".
-                    if (StringsKt.startsWith$default(name, "db_im_xx", false, 2, null)) {
-                        String newName = StringsKt.replace$default(name, "db_im_xx", str, false, 4, null);
+                    if (StringsKt.startsWith(name, "db_im_xx", false)) {
+                        String newName = StringsKt.replace(name, "db_im_xx", str, false);
                         boolean renameTo = file.renameTo(new File(parentFile, newName));
                         ImLog.logInfo("DBHelper", "migrate:" + name + " -> " + newName + ", result:" + renameTo);
                         if (!renameTo) {

@@ -135,13 +135,13 @@ public final class GroupMemberRouter {
             fragment.setArguments(bundle);
             // Without a fragmentManager there is no transaction, and nothing is committed unless
             // num supplies the container id.
-            FragmentTransaction transaction = fragmentManager != null ? fragmentManager.a() : null;
+            FragmentTransaction transaction = fragmentManager != null ? fragmentManager.beginTransaction() : null;
             if (num != null) {
                 Fragment current = fragmentManager != null ? fragmentManager.findFragmentById(num.intValue()) : null;
                 // Only a GroupManagerDetailFragment already in that container is handed to the
                 // transaction before the new fragment is added.
                 if ((current instanceof GroupManagerDetailFragment) && transaction != null) {
-                    transaction.b(current);
+                    transaction.hide(current);
                 }
                 if (transaction != null) {
                     // Half-screen picks one animation pair and full screen the other. The pop
@@ -150,11 +150,11 @@ public final class GroupMemberRouter {
                 }
                 if (transaction != null) {
                     // The same string serves as the fragment tag and the back stack name.
-                    FragmentTransaction added = transaction.a(num.intValue(), fragment, str2);
+                    FragmentTransaction added = transaction.add(num.intValue(), fragment, str2);
                     if (added != null) {
-                        FragmentTransaction backStack = added.a(str2);
+                        FragmentTransaction backStack = added.addToBackStack(str2);
                         if (backStack != null) {
-                            backStack.c();
+                            backStack.commitAllowingStateLoss();
                         }
                     }
                 }

@@ -201,7 +201,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
                     String str = MemberListAdapter.this.headerText;
                     if (!(str == null || str.length() == 0)) {
                         if (MemberListAdapter.this.headerText == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         ContactSearchHelper.instance.bindSearchSubtitle(this.titleView, member, MemberListAdapter.this.headerText);
                         ContactSearchHelper contactSearchHelper = ContactSearchHelper.instance;
@@ -210,7 +210,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
                             contactSearchHelper.bindDisplayName(nameView, member, MemberListAdapter.this.headerText);
                             initEvents();
                         } else {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                     }
                 }
@@ -236,7 +236,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
                         if (!(fansGroupMember2 == null || (iMUser = fansGroupMember2.getUser()) == null)) {
                             ContactIdUtils.openUserProfile(context, iMUser, "group_setting", "MemberListAdapter-initEvents");
                         } else {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                     }
                 }

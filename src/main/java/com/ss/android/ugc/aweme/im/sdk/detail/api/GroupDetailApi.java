@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.detail.api;
 
-import c.a.Observable;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -203,7 +203,7 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
                     getContentContainer().addView(commonItemView, new ConstraintLayout.LayoutParams(-1, DimensUtil.dpToPx(52)));
                     // Each listener captures its own row and value, so a click reports that row's
                     // value.
-                    commonItemView.setOnClickListener(new OptionClickListener(commonItemView, groupMenuItemValue, this, str, onSelect, groupMenuItem));
+                    commonItemView.setOnClickListener(new OptionClickListener2(commonItemView, groupMenuItemValue, this, str, onSelect, groupMenuItem));
                 }
             }
             // When there is no notice, GONE (8) removes the icon from the layout, and the early
@@ -224,7 +224,7 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
     }
 
     /**
-     * This static bridge lets the click continuation in OptionClickListener reach the private
+     * This static bridge lets the click continuation in OptionClickListener2 reach the private
      * setSelectedView.
      */
     public static final void selectItem(DetailOptionView2 detailOptionView2, CommonItemView commonItemView) {

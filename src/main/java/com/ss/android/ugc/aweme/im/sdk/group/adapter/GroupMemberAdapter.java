@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -60,10 +60,10 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
     public static final class ViewModelLazyInitializer extends Lambda implements Function0<ViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final KClass viewModelClass;
-        public final m lifecycleOwner;
+        public final LifecycleOwner lifecycleOwner;
         public final KClass viewModelClassForName;
 
-        public ViewModelLazyInitializer(KClass viewModelClass, m lifecycleOwner, KClass viewModelClassForName) {
+        public ViewModelLazyInitializer(KClass viewModelClass, LifecycleOwner lifecycleOwner, KClass viewModelClassForName) {
             super(0);
             this.viewModelClass = viewModelClass;
             this.lifecycleOwner = lifecycleOwner;
@@ -103,7 +103,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
                     throw (E) thrown;
                 }
             };
-            m owner = this.lifecycleOwner;
+            LifecycleOwner owner = this.lifecycleOwner;
             ViewModel viewModel = null;
             ViewModelProvider provider;
             // A Fragment owner gets a fragment-scoped view model and an activity gets an
@@ -126,7 +126,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
     }
 
     @Override
-    public AnimatedRelationViewHolder<IMContact> createItemViewHolder(ViewGroup viewGroup, int i, m owner) {
+    public AnimatedRelationViewHolder<IMContact> createItemViewHolder(ViewGroup viewGroup, int i, LifecycleOwner owner) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i), owner}, this, changeQuickRedirect, false, 19478);
         if (proxy.isSupported) {
             return (AnimatedRelationViewHolder) proxy.result;
@@ -180,7 +180,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
         return (GroupMemberListVM) this.viewModelLazy.getValue();
     }
 
-    public GroupMemberAdapter(m owner) {
+    public GroupMemberAdapter(LifecycleOwner owner) {
         super(owner);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(GroupMemberListVM.class);
         this.viewModelLazy = LazyKt.lazy(new ViewModelLazyInitializer(viewModelClass, owner, viewModelClass));

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -70,10 +70,10 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
     public static final class ViewModelLazyInitializer extends Lambda implements Function0<ViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final KClass viewModelClass;
-        public final m lifecycleOwner;
+        public final LifecycleOwner lifecycleOwner;
         public final KClass viewModelClassForName;
 
-        public ViewModelLazyInitializer(KClass viewModelClass, m lifecycleOwner, KClass viewModelClassForName) {
+        public ViewModelLazyInitializer(KClass viewModelClass, LifecycleOwner lifecycleOwner, KClass viewModelClassForName) {
             super(0);
             this.viewModelClass = viewModelClass;
             this.lifecycleOwner = lifecycleOwner;
@@ -112,7 +112,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
                     throw (E) thrown;
                 }
             };
-            m owner = this.lifecycleOwner;
+            LifecycleOwner owner = this.lifecycleOwner;
             ViewModel viewModel = null;
             ViewModelProvider provider;
             // A Fragment or activity owner sets the scope. Any other owner gives null, and the
@@ -190,7 +190,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public AnimatedRelationViewHolder<IMContact> createItemViewHolder(ViewGroup viewGroup, int i, m owner) {
+    public AnimatedRelationViewHolder<IMContact> createItemViewHolder(ViewGroup viewGroup, int i, LifecycleOwner owner) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i), owner}, this, changeQuickRedirect, false, 19492);
         if (proxy.isSupported) {
             return (AnimatedRelationViewHolder) proxy.result;
@@ -240,7 +240,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
         }
     }
 
-    public GroupMemberSelectAdapter(m owner) {
+    public GroupMemberSelectAdapter(LifecycleOwner owner) {
         super(owner);
         // The owner must also be a Context, so a Fragment owner fails this cast.
         this.context = (Context) owner;

@@ -44,7 +44,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
-import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FansGroupAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImLevelTwoGate;

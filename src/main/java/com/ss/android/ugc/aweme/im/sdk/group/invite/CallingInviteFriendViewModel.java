@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.group.invite;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -79,7 +79,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
      * chat room, or everyone when the call is full.
      */
     public List<IMContact> unselectedMembers;
-    public s<Integer> chatRoomAuthority;
+    public MutableLiveData<Integer> chatRoomAuthority;
     public final List<IMContact> chatRoomInviteMembers;
     public List<IMContact> activeMembers;
     public List<IMContact> restGroupMembers;
@@ -99,7 +99,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         this.defaultSelectedMembers = new ArrayList<>();
         this.displayedMembers = new ArrayList<>();
         this.autoSelectOnlineFriends = true;
-        this.chatRoomAuthority = new s<>();
+        this.chatRoomAuthority = new MutableLiveData<>();
         this.chatRoomInviteMembers = new ArrayList<>();
         this.memberListModel = LazyKt.lazy(new MemberListModelInitializer(this));
     }
@@ -266,13 +266,13 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         // A non-null keyword, including an empty one, starts a search and is logged. Null resets
         // the keyword to "" and empties the search results.
         if (keyword != null) {
-            ((LiveData) this.mCurrentKeyword).a((Object) keyword);
+            ((LiveData) this.mCurrentKeyword).postValue((Object) keyword);
             getMemberListModel().search(keyword);
             String str2 = this.roomId;
             ImEventTracker.logSearchInput(str2, this.roomToken);
             return;
         }
-        ((LiveData) this.mCurrentKeyword).a((Object) "");
+        ((LiveData) this.mCurrentKeyword).postValue((Object) "");
         this.mSearchList.a(CollectionsKt.emptyList());
     }
 
@@ -522,7 +522,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         if (PatchProxy.proxy(new Object[]{Long.valueOf(chatRoomId), Integer.valueOf(newAuthority)}, this, changeQuickRedirect, false, 20565).isSupported) {
             return;
         }
-        Integer current = this.chatRoomAuthority.b();
+        Integer current = this.chatRoomAuthority.getValue();
         int intValue = current == null ? RoomAuthType.AUTH_ONLY_INVITED.getValue() : current;
         StringBuilder sb = new StringBuilder();
         sb.append("modifyChatRoomAuthority, oldValue=");
@@ -537,7 +537,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
                 sb2.append(newAuthority);
                 ImLog.d(this.logTag, sb2.toString());
             }
-            this.chatRoomAuthority.b(Integer.valueOf(newAuthority));
+            this.chatRoomAuthority.setValue(Integer.valueOf(newAuthority));
             StringBuilder sb3 = new StringBuilder();
             sb3.append("modifyChatRoomAuthority, set authority to  newAuthority=");
             sb3.append(newAuthority);
@@ -703,15 +703,15 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             if (PatchProxy.proxy(new Object[]{Integer.valueOf(resultAuthority)}, this, changeQuickRedirect, false, 20552).isSupported) {
                 return;
             }
-            Integer current = this.viewModel.chatRoomAuthority.b();
+            Integer current = this.viewModel.chatRoomAuthority.getValue();
             if (current == null || current.intValue() != resultAuthority) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("modifyChatRoomAuthority, resultCallback chatRoomAuthorityLiveData=");
-                sb.append(String.valueOf(this.viewModel.chatRoomAuthority.b()));
+                sb.append(String.valueOf(this.viewModel.chatRoomAuthority.getValue()));
                 sb.append(",resultAuthority=");
                 sb.append(resultAuthority);
                 ImLog.d(this.viewModel.logTag, sb.toString());
-                this.viewModel.chatRoomAuthority.a(Integer.valueOf(resultAuthority));
+                this.viewModel.chatRoomAuthority.postValue(Integer.valueOf(resultAuthority));
             }
         }
     }

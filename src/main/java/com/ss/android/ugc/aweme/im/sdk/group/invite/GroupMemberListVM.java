@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import bolts.Continuation;
 import bolts.Task;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
@@ -437,7 +437,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
     @Override
     public void search(String keyword) {
         if (keyword != null) {
-            ((LiveData) mCurrentKeyword).a((Object) keyword);
+            ((LiveData) mCurrentKeyword).postValue((Object) keyword);
             Collection currentMembers = (List<IMContact>) mMemberList.b();
             // With a null or empty member list, no search starts and mSearchList is left as it
             // was.
@@ -458,7 +458,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                         }
                         List searchSource = (List) mapped;
                         if (searchSource != null) {
-                            Task.a(new LocalMembersCallable(searchSource, this, keyword)).a(new Continuation() {
+                            Task.callInBackground(new LocalMembersCallable(searchSource, this, keyword)).callInBackground(new Continuation() {
                                 @Override
                                 public Object then(Task task) {
                                     handleSearchResult(task);
@@ -468,8 +468,8 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                 public final void handleSearchResult(Task task) {
                                     // A failed task or a null result publishes an empty list
                                     // rather than leaving stale results.
-                                    if (task.b() && task.e() != null) {
-                                        ((LiveData) mSearchList).a(task.e());
+                                    if (task.isCompleted() && task.getResult() != null) {
+                                        ((LiveData) mSearchList).postValue(task.getResult());
                                     } else {
                                         mSearchList.a(CollectionsKt.emptyList());
                                     }
@@ -495,7 +495,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                             }
                             List searchSource = (List) mapped;
                             if (searchSource != null) {
-                                Task.a(new DetailMembersCallable(searchSource, this, keyword)).a(new Continuation() {
+                                Task.callInBackground(new DetailMembersCallable(searchSource, this, keyword)).callInBackground(new Continuation() {
                                     @Override
                                     public Object then(Task task) {
                                         handleMemberSearchResult(task);
@@ -503,13 +503,13 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                     }
 
                                     public final void handleMemberSearchResult(Task task) {
-                                        if (task.b() && task.e() != null) {
+                                        if (task.isCompleted() && task.getResult() != null) {
                                             // Types 14 and 15 re-sort the search hits by role.
                                             // Other types publish them in searcher order.
                                             if (memberListType != 15 && memberListType != 14) {
-                                                ((LiveData) mSearchList).a(task.e());
+                                                ((LiveData) mSearchList).postValue(task.getResult());
                                             } else {
-                                                mSearchList.a(GroupMemberManager.sortByRole((List) task.e(), true));
+                                                mSearchList.a(GroupMemberManager.sortByRole((List) task.getResult(), true));
                                             }
                                         } else {
                                             mSearchList.a(CollectionsKt.emptyList());
@@ -529,7 +529,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
             }
         }
 
-        ((LiveData) mCurrentKeyword).a((Object) "");
+        ((LiveData) mCurrentKeyword).postValue((Object) "");
         mSearchList.a(CollectionsKt.emptyList());
     }
 
@@ -582,7 +582,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                     // roomId must parse as a decimal long, or parseLong throws before any request
                     // is made.
                     WebcastApiHolder.fetchAdminListPage(Long.parseLong(roomId), ImUserUtils.getCurrentUser().getSecUid(), nextCursor)
-                            .b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                         @Override
                         public void accept(Object response) {
                             handleLiveFansResponse((LiveAdminListResponse) response);
@@ -590,7 +590,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
 
                         public final void handleLiveFansResponse(final LiveAdminListResponse response) {
                             ImLog.logInfo("GroupMemberListVM", "fetchSortLiveFansMemberList " + response);
-                            Task.a(new Callable() {
+                            Task.callInBackground(new Callable() {
                                 @Override
                                 public Object call() {
                                     return loadActiveMembers();
@@ -629,7 +629,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                     }
                                     return activeMembers;
                                 }
-                            }).a(new Continuation() {
+                            }).call(new Continuation() {
                                 @Override
                                 public Object then(Task task) {
                                     handleLiveFansResult(task);
@@ -637,8 +637,8 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                 }
 
                                 public final void handleLiveFansResult(Task<List<FansGroupMember>> task) {
-                                    if (task.b()) {
-                                        List activeList = task.e();
+                                    if (task.isCompleted()) {
+                                        List activeList = task.getResult();
                                         ImLog.logInfo("GroupMemberListVM", "fetchSortLiveFansMemberList " + activeList);
                                         // Whatever is not an admin. Managers that are not live
                                         // admins land here too.
@@ -668,13 +668,13 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                     }
 
                                     // A failure is only logged here. No list is published for it.
-                                    if (task.d()) {
-                                        ImLog.logError("GroupMemberListVM", "fetchSortLiveFansMemberList task error: " + task.f());
+                                    if (task.isFaulted()) {
+                                        ImLog.logError("GroupMemberListVM", "fetchSortLiveFansMemberList task error: " + task.getError());
                                     }
                                 }
-                            }, Task.b);
+                            }, Task.UI_THREAD_EXECUTOR);
                         }
-                    }, new f() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object error) {
                             handleError((Throwable) error);

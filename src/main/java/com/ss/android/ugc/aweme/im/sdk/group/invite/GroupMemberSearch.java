@@ -82,7 +82,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
     private final void searchMembers(String keyword) {
         if (!PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 20583).isSupported) {
             if (keyword != null) {
-                ((LiveData) this.mCurrentKeyword).a((Object) keyword);
+                ((LiveData) this.mCurrentKeyword).postValue((Object) keyword);
                 Collection collection = (List<IMContact>) this.mMemberList.b();
                 if (collection != null && !collection.isEmpty()) {
                     List members = this.mMemberList.b();
@@ -105,7 +105,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                             }
                             List contactList = (List) contacts;
                             if (contactList != null) {
-                                Task.a(new ContactSearchTask(contactList, this, keyword)).a(new ContactSearchCallback());
+                                Task.callInBackground(new ContactSearchTask(contactList, this, keyword)).callInBackground(new ContactSearchCallback());
                             }
                         }
                     } else {
@@ -125,7 +125,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                                 }
                                 List contactList = (List) contacts;
                                 if (contactList != null) {
-                                    Task.a(new DetailSearchTask(contactList, this, keyword)).a(new DetailSearchCallback());
+                                    Task.callInBackground(new DetailSearchTask(contactList, this, keyword)).callInBackground(new DetailSearchCallback());
                                 }
                             }
                         }
@@ -136,7 +136,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                     return;
                 }
             }
-            ((LiveData) this.mCurrentKeyword).a((Object) "");
+            ((LiveData) this.mCurrentKeyword).postValue((Object) "");
             this.mSearchList.a(CollectionsKt.emptyList());
         }
     }
@@ -158,10 +158,10 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
             if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 20576).isSupported) {
                 // A false task.b() or a null result publishes an empty list, so results for an
                 // earlier keyword are never left showing.
-                if (task.b()) {
-                    Object result = task.e();
+                if (task.isCompleted()) {
+                    Object result = task.getResult();
                     if (result != null) {
-                        ((LiveData) GroupMemberSearch.this.mSearchList).a(result);
+                        ((LiveData) GroupMemberSearch.this.mSearchList).postValue(result);
                         return;
                     }
                 }
@@ -185,10 +185,10 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
 
         public final void handleResult(Task task) {
             if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 20578).isSupported) {
-                if (task.b()) {
-                    Object result = task.e();
+                if (task.isCompleted()) {
+                    Object result = task.getResult();
                     if (result != null) {
-                        ((LiveData) GroupMemberSearch.this.mSearchList).a(result);
+                        ((LiveData) GroupMemberSearch.this.mSearchList).postValue(result);
                         return;
                     }
                 }

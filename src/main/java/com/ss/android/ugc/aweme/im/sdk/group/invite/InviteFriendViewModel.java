@@ -205,10 +205,10 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         // loader. An empty string still goes to the loader.
         if (str != null) {
             ImEventTracker.trackSearch(this.sourceId, this.sourceType);
-            ((LiveData) this.mCurrentKeyword).a((Object) str);
+            ((LiveData) this.mCurrentKeyword).postValue((Object) str);
             getMemberListViewModel().search(str);
         } else {
-            ((LiveData) this.mCurrentKeyword).a((Object) "");
+            ((LiveData) this.mCurrentKeyword).postValue((Object) "");
             this.mSearchList.a(CollectionsKt.emptyList());
         }
     }

@@ -118,15 +118,15 @@ public final class GroupMemberManager {
         }
         String keyword = editable.subSequence(start + 1, cursor).toString();
         // Checked against a space here and a line break below. Either match returns null.
-        if (StringsKt.c((CharSequence) keyword, (CharSequence) " ", false, 2, (Object) null)) {
+        if (StringsKt.contains((CharSequence) keyword, (CharSequence) " ", false)) {
             return null;
         }
-        if (StringsKt.b(keyword, '\n', false, 2, null)) {
+        if (StringsKt.contains(keyword, '\n', false)) {
             return null;
         }
         // Trimming runs before the length cap, so the 24-character limit counts the trimmed text.
         if (trim) {
-            keyword = StringsKt.b((CharSequence) keyword).toString();
+            keyword = StringsKt.trim((CharSequence) keyword).toString();
         }
         // A 25-character keyword returns null rather than being cut short.
         if (keyword.length() > 24) {

@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Pair;
 
-import androidx.lifecycle.aa;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.m_2;
-import c.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -23,23 +23,23 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.ab;
-import kotlin.e.b.j;
-import kotlin.e.b.p;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the group join-request list for the review screen, with refresh and load-more flags and
  * whether another page can be requested.
  */
-public final class GroupReviewViewModel extends aa {
+public final class GroupReviewViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
 
     public final VersionedLiveData<List<ApplyModel>> applyModels;
 
-    public final s<Boolean> refreshing;
+    public final MutableLiveData<Boolean> refreshing;
 
-    public final s<Boolean> loadingMore;
+    public final MutableLiveData<Boolean> loadingMore;
     public boolean hasMore;
     public final Handler refreshHandler;
 
@@ -49,8 +49,8 @@ public final class GroupReviewViewModel extends aa {
         // rather than replace it.
         versionedLiveData.setValue(new ArrayList<ApplyModel>());
         this.applyModels = versionedLiveData;
-        this.refreshing = new s<>();
-        this.loadingMore = new s<>();
+        this.refreshing = new MutableLiveData<>();
+        this.loadingMore = new MutableLiveData<>();
         this.hasMore = true;
         // Bound to the main looper, so the delayed republish in handleMessage runs on the UI
         // thread whichever thread scheduled it.
@@ -80,7 +80,7 @@ public final class GroupReviewViewModel extends aa {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -93,7 +93,7 @@ public final class GroupReviewViewModel extends aa {
             return;
         }
         ImLog.logDebug("EnterGroupReviewView", "loadMore");
-        this.loadingMore.a(true);
+        this.loadingMore.postValue(true);
         // 50 is the page size for every request. On failure the list and hasMore keep their
         // previous values.
         ConversationApplyManager.getInstance().loadMore(50, new ResultCallback2<Pair<Boolean, List<ConversationApplyInfo>>>() {
@@ -105,7 +105,7 @@ public final class GroupReviewViewModel extends aa {
                 if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 20187).isSupported) {
                     return;
                 }
-                GroupReviewViewModel.this.loadingMore.a(false);
+                GroupReviewViewModel.this.loadingMore.postValue(false);
             }
 
             @Override
@@ -119,8 +119,8 @@ public final class GroupReviewViewModel extends aa {
                     GroupReviewViewModel.handleApplyInfos(GroupReviewViewModel.this, pair.second);
                 }
                 Pair<Boolean, List<ConversationApplyInfo>> pair2 = pair;
-                GroupReviewViewModel.this.hasMore = p.a(pair2 != null ? pair2.first : null, (Object) true);
-                GroupReviewViewModel.this.loadingMore.a(false);
+                GroupReviewViewModel.this.hasMore = Intrinsics.areEqual(pair2 != null ? pair2.first : null, (Object) true);
+                GroupReviewViewModel.this.loadingMore.postValue(false);
             }
         });
     }
@@ -133,7 +133,7 @@ public final class GroupReviewViewModel extends aa {
             return;
         }
         ImLog.logDebug("EnterGroupReviewView", "fetchNewestData");
-        this.refreshing.a(true);
+        this.refreshing.postValue(true);
         ConversationApplyManager.getInstance().fetchNewest(50, new ResultCallback2<Pair<Boolean, List<ConversationApplyInfo>>>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -143,7 +143,7 @@ public final class GroupReviewViewModel extends aa {
                 if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 20184).isSupported) {
                     return;
                 }
-                GroupReviewViewModel.this.refreshing.a(false);
+                GroupReviewViewModel.this.refreshing.postValue(false);
             }
 
             @Override
@@ -161,8 +161,8 @@ public final class GroupReviewViewModel extends aa {
                     GroupReviewViewModel.handleApplyInfos(GroupReviewViewModel.this, pair.second);
                 }
                 Pair<Boolean, List<ConversationApplyInfo>> pair2 = pair;
-                GroupReviewViewModel.this.hasMore = p.a(pair2 != null ? pair2.first : null, (Object) true);
-                GroupReviewViewModel.this.refreshing.a(false);
+                GroupReviewViewModel.this.hasMore = Intrinsics.areEqual(pair2 != null ? pair2.first : null, (Object) true);
+                GroupReviewViewModel.this.refreshing.postValue(false);
             }
         });
     }
@@ -176,12 +176,12 @@ public final class GroupReviewViewModel extends aa {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 20193).isSupported) {
             return;
         }
-        m_2.a(new c.a.o<Object>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<Object>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<Object> it) {
+            public final void subscribe(ObservableEmitter<Object> it) {
                 if (PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 20190).isSupported) {
                     return;
                 }
@@ -191,14 +191,14 @@ public final class GroupReviewViewModel extends aa {
                     ImLog.logDebug("EnterGroupReviewView", "process " + applyModel);
                     // Each model calls back when its data changes; those calls go through the
                     // debounced handler message instead of publishing directly.
-                    applyModel.bind(info, new kotlin.e.a.a_2<ab>() {
+                    applyModel.bind(info, new kotlin.jvm.functions.Function0<Unit>() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public ab invoke() {
+                        public Unit invoke() {
                             scheduleRefresh();
-                            return ab.a;
+                            return Unit.INSTANCE;
                         }
 
                         public void scheduleRefresh() {
@@ -224,9 +224,9 @@ public final class GroupReviewViewModel extends aa {
                 // Publishes the same list instance it just mutated; postValue works from any
                 // thread.
                 GroupReviewViewModel.this.applyModels.postValue(GroupReviewViewModel.this.applyModels.getValue());
-                it.a();
+                it.onComplete();
             }
-        }).b(c.a.k.a_2.a()).k();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
     }
 
     /**

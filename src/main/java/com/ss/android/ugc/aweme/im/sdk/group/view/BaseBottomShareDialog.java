@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
@@ -15,19 +15,19 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.ViewModelFactory;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.ViewModelFactoryProvider;
 
-import kotlin.e.b.j;
-import kotlin.y;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TypeCastException;
 
 /**
  * Bottom-sheet dialog base that sizes itself below the status bar and turns window animations off
  * while its host is paused.
  */
-public abstract class BaseBottomShareDialog extends com.google.android.material.bottomsheet.a_2
-        implements androidx.lifecycle.l, ViewModelFactoryProvider {
+public abstract class BaseBottomShareDialog extends com.google.android.material.bottomsheet.BottomSheetDialog
+        implements androidx.lifecycle.LifecycleObserver, ViewModelFactoryProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
 
-    public final androidx.lifecycle.m lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public final ViewModelFactory viewModelFactory;
 
@@ -41,7 +41,7 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -86,7 +86,7 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
             }
             setCanceledOnTouchOutside(true);
         }
-        this.lifecycleOwner.getLifecycle().a(this);
+        this.lifecycleOwner.getLifecycle().addObserver(this);
         onContentReady();
     }
 
@@ -99,22 +99,22 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
         this.hostContext = hostContext;
         Context context = this.hostContext;
         if (context != null) {
-            this.lifecycleOwner = (androidx.lifecycle.m) context;
+            this.lifecycleOwner = (androidx.lifecycle.LifecycleOwner) context;
             this.viewModelFactory = new ViewModelFactory();
             return;
         }
-        throw new y("null cannot be cast to non-null type");
+        throw new TypeCastException("null cannot be cast to non-null type");
     }
 
-    @u(a = androidx.lifecycle.i.a_2.ON_DESTROY)
+    @OnLifecycleEvent(value = androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     public final void onHostDestroy() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20227).isSupported) {
             return;
         }
-        this.lifecycleOwner.getLifecycle().b(this);
+        this.lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
-    @u(a = androidx.lifecycle.i.a_2.ON_PAUSE)
+    @OnLifecycleEvent(value = androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
     public final void onHostPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20226).isSupported) {
             return;
@@ -127,7 +127,7 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
         }
     }
 
-    @u(a = androidx.lifecycle.i.a_2.ON_RESUME)
+    @OnLifecycleEvent(value = androidx.lifecycle.Lifecycle.Event.ON_RESUME)
     public final void onHostResume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20225).isSupported) {
             return;
@@ -149,6 +149,6 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
             return;
         }
         super.onStop();
-        this.lifecycleOwner.getLifecycle().b(this);
+        this.lifecycleOwner.getLifecycle().removeObserver(this);
     }
 }

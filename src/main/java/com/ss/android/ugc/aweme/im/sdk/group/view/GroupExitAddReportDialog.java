@@ -70,7 +70,7 @@ public final class GroupExitAddReportDialog extends BottomSheetDialogFragment {
                 // Adding is skipped for an instance that is already added, so repeated calls show
                 // at most one sheet.
                 if (!dialogFragment.isAdded()) {
-                    manager.beginTransaction().add(dialogFragment, str).c();
+                    manager.beginTransaction().add(dialogFragment, str).commitAllowingStateLoss();
                 }
             }
         }

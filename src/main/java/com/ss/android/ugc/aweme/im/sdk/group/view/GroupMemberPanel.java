@@ -89,7 +89,7 @@ public final class GroupMemberPanel extends ExPanel {
             if (scrollToTopPending) {
                 RecyclerView recyclerView = this.recyclerView;
                 if (recyclerView != null) {
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 scrollToTopPending = false;
             }
@@ -111,7 +111,7 @@ public final class GroupMemberPanel extends ExPanel {
             show();
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
             }
             BaseListAdapter listAdapter = adapter;
             if (listAdapter != null) {
@@ -279,7 +279,7 @@ public final class GroupMemberPanel extends ExPanel {
             if (presenter != null) {
                 LiveData mSelectedMember = presenter.mSelectedMember;
                 if (mSelectedMember != null) {
-                    mSelectedMember.a((Object) null);
+                    mSelectedMember.postValue((Object) null);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.group.view;
 
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A group menu entry: numeric id, icon resource and display label, fixed at construction.
@@ -16,7 +16,7 @@ public abstract class GroupMenuItem {
         this.label = str;
     }
 
-    public GroupMenuItem(int i, int i2, String str, j jVar) {
+    public GroupMenuItem(int i, int i2, String str, DefaultConstructorMarker jVar) {
         this(i, i2, str);
     }
 }

@@ -15,9 +15,9 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.im.config.ImConfig;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 
-import kotlin.e.b.p;
-import kotlin.i_2;
-import kotlin.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * A settings row with a title and a switch; tapping anywhere on the row toggles the switch unless
@@ -26,15 +26,15 @@ import kotlin.j_2;
 public final class GroupSettingItem extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final i_2 titleTvLazy;
+    public final Lazy titleTvLazy;
 
-    public final i_2 switchLazy;
+    public final Lazy switchLazy;
 
     public String titleText;
     /**
      * Invoked with the state the switch would move to, the opposite of its current one.
      */
-    public kotlin.e.a.b_2<? super Boolean, Boolean> onSwitchChangeListener;
+    public kotlin.jvm.functions.Function1<? super Boolean, Boolean> onSwitchChangeListener;
 
     private final void initClickListener() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20441).isSupported) {
@@ -52,12 +52,12 @@ public final class GroupSettingItem extends RelativeLayout {
                 // Without a listener the switch toggles; otherwise the listener decides
                 Object result;
                 if (GroupSettingItem.this.onSwitchChangeListener != null) {
-                    kotlin.e.a.b_2<? super Boolean, Boolean> listener = GroupSettingItem.this.onSwitchChangeListener;
+                    kotlin.jvm.functions.Function1<? super Boolean, Boolean> listener = GroupSettingItem.this.onSwitchChangeListener;
                     result = listener != null ? listener.invoke(Boolean.valueOf(!GroupSettingItem.accessSwitch(GroupSettingItem.this).isChecked())) : null;
                 } else {
                     result = checked;
                 }
-                if (p.a(result, checked)) {
+                if (Intrinsics.areEqual(result, checked)) {
                     // Accessibility state is updated right after the toggle so it reports the new
                     // value together with the title.
                     GroupSettingItem.accessSwitch(GroupSettingItem.this).setChecked(!GroupSettingItem.accessSwitch(GroupSettingItem.this).isChecked());
@@ -99,11 +99,11 @@ public final class GroupSettingItem extends RelativeLayout {
         // Track and thumb tints are chosen by dark mode once, when the item is built.
         int i = ImConfig.isDarkMode() ? 2131100032 : 2131100031;
         int i2 = ImConfig.isDarkMode() ? 2131100030 : 2131100029;
-        getSwitch().setTrackTintList(androidx.appcompat.a.a.a_2.a(getContext(), i));
-        getSwitch().setThumbTintList(androidx.appcompat.a.a.a_2.a(getContext(), i2));
+        getSwitch().setTrackTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(getContext(), i));
+        getSwitch().setThumbTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(getContext(), i2));
     }
 
-    public final void setOnSwitchChangeListener(kotlin.e.a.b_2<? super Boolean, Boolean> onSwitchChangeListener) {
+    public final void setOnSwitchChangeListener(kotlin.jvm.functions.Function1<? super Boolean, Boolean> onSwitchChangeListener) {
         if (PatchProxy.proxy(new Object[]{onSwitchChangeListener}, this, changeQuickRedirect, false, 20444).isSupported) {
             return;
         }
@@ -167,7 +167,7 @@ public final class GroupSettingItem extends RelativeLayout {
      */
     public GroupSettingItem(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        final class TitleTvInitializer extends kotlin.e.b.q<DmtTextView> implements kotlin.e.a.a_2<DmtTextView> {
+        final class TitleTvInitializer extends kotlin.jvm.internal.Lambda<DmtTextView> implements kotlin.jvm.functions.Function0<DmtTextView> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -180,8 +180,8 @@ public final class GroupSettingItem extends RelativeLayout {
                 super(0);
             }
         }
-        this.titleTvLazy = j_2.a(new TitleTvInitializer());
-        final class SwitchInitializer extends kotlin.e.b.q<SwitchCompat> implements kotlin.e.a.a_2<SwitchCompat> {
+        this.titleTvLazy = LazyKt.lazy(new TitleTvInitializer());
+        final class SwitchInitializer extends kotlin.jvm.internal.Lambda<SwitchCompat> implements kotlin.jvm.functions.Function0<SwitchCompat> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -194,7 +194,7 @@ public final class GroupSettingItem extends RelativeLayout {
                 super(0);
             }
         }
-        this.switchLazy = j_2.a(new SwitchInitializer());
+        this.switchLazy = LazyKt.lazy(new SwitchInitializer());
         // Inflates before the init calls, since each of them looks up child views.
         inflate(getContext(), 2131493506, this);
         initSwitchTint();

@@ -59,9 +59,9 @@ public final class GroupTagLayout extends LinearLayout {
                 layoutParams.leftMargin = (int) UIUtils2.dip2Px(getContext(), 4.0f);
                 dmtTextView.setPadding((int) UIUtils2.dip2Px(getContext(), 3.0f), 0, (int) UIUtils2.dip2Px(getContext(), 3.0f), 0);
                 dmtTextView.setText(tag);
-                dmtTextView.setTextColor(androidx.core.content.b_2.c(getContext(), this.tagTextColor));
+                dmtTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), this.tagTextColor));
                 dmtTextView.setTextSize(2, 12.0f);
-                dmtTextView.setBackground(androidx.core.content.b_2.a(getContext(), this.tagTextBg));
+                dmtTextView.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), this.tagTextBg));
                 addView(dmtTextView, layoutParams);
             }
         }

@@ -208,7 +208,7 @@ public final class XrChatRoomViewHolder extends RecyclerView.ViewHolder implemen
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(this);
+                lifecycle.addObserver(this);
             }
         }
     }

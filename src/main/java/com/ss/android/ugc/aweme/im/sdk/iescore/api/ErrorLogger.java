@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.iescore.api;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -16,7 +16,7 @@ public final class ErrorLogger<T> implements Consumer {
     public ErrorLogger() {
     }
 
-    @Override // c.a.d.Consumer
+    @Override // Consumer
     public void accept(Object obj) {
         log((Throwable) obj);
     }

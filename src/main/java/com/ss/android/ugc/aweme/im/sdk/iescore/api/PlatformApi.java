@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.iescore.api;
 
-import c.a.d.Consumer;
-import c.a.m_2;
-import c.a.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -39,8 +39,8 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.ao;
-import kotlin.l.p;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Service interface for the IM HTTP calls; IMPL is the shared session bridge that sends SDK
@@ -57,13 +57,13 @@ public interface PlatformApi {
          * X-Tt-Token and 128 the Sdk-Version. For example, 224 = 32 + 64 + 128 replaces all three
          * passed values.
          */
-        public static m_2 postSDK(PlatformApi platformApi, String str, String str2, Request request, Object obj, String str3, String str4, String str5, String str6, int i2, Object obj2) {
-            m_2 postSDK;
+        public static Observable postSDK(PlatformApi platformApi, String str, String str2, Request request, Object obj, String str3, String str4, String str5, String str6, int i2, Object obj2) {
+            Observable postSDK;
             // When a hotfix patch handles this call, its result is returned and the rest of the
             // method is skipped; every method here starts the same way.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{platformApi, str, str2, request, obj, str3, str4, str5, str6, Integer.valueOf(i2), obj2}, null, changeQuickRedirect, true, 21027);
             if (proxy.isSupported) {
-                return (m_2) proxy.result;
+                return (Observable) proxy.result;
             }
             // A non-null obj2 is never accepted and always throws.
             if (obj2 == null) {
@@ -86,31 +86,31 @@ public interface PlatformApi {
     }
 
     @GET
-    m_2<String> get(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Header(a = "x-tt-request-tag") String str2);
+    Observable<String> get(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Header(a = "x-tt-request-tag") String str2);
 
     @POST
-    m_2<String> post(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Body Object obj, @Header(a = "x-tt-request-tag") String str2, @Header(a = "Authorization") String str3, @Header(a = "X-Tt-Token") String str4, @Header(a = "Sdk-Version") String str5);
+    Observable<String> post(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Body Object obj, @Header(a = "x-tt-request-tag") String str2, @Header(a = "Authorization") String str3, @Header(a = "X-Tt-Token") String str4, @Header(a = "Sdk-Version") String str5);
 
     @POST
-    m_2<Response> postSDK(@Url String str, @Header(a = "Content-Type") String str2, @Body Request request, @c_2 Object obj, @Header(a = "x-tt-request-tag") String str3, @Header(a = "Authorization") String str4, @Header(a = "X-Tt-Token") String str5, @Header(a = "Sdk-Version") String str6);
+    Observable<Response> postSDK(@Url String str, @Header(a = "Content-Type") String str2, @Body Request request, @c_2 Object obj, @Header(a = "x-tt-request-tag") String str3, @Header(a = "Authorization") String str4, @Header(a = "X-Tt-Token") String str5, @Header(a = "Sdk-Version") String str6);
 
     public static final class PlatformApiImpl implements ImSessionListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final PlatformApiImpl INSTANCE = new PlatformApiImpl();
 
         // Request paths whose host is switched to the app's API host
-        public static final Set<String> HOST_REPLACED_PATHS = ao.a(new String[]{"v1/message/send", "v2/conversation/create", "v1/message/get_by_user", "v2/message/get_by_user_init", "v1/stranger/get_messages"});
+        public static final Set<String> HOST_REPLACED_PATHS = SetsKt.setOf(new String[]{"v1/message/send", "v2/conversation/create", "v1/message/get_by_user", "v2/message/get_by_user_init", "v1/stranger/get_messages"});
 
         /**
          * Computed on first access and then reused, so a later change of the app's API host is not
          * seen here.
          */
-        public static final Lazy apiHost = LazyKt.a(ApiHostProvider.INSTANCE);
+        public static final Lazy apiHost = LazyKt.lazy(ApiHostProvider.INSTANCE);
 
         /**
          * The Retrofit service is built once, on first use, and shared by all calls.
          */
-        public static final Lazy platformApi = LazyKt.a(PlatformApiProvider.INSTANCE);
+        public static final Lazy platformApi = LazyKt.lazy(PlatformApiProvider.INSTANCE);
 
         private final String getApiHost() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21020);
@@ -182,15 +182,15 @@ public interface PlatformApi {
                 // The gateway host is swapped for the API host unless QoS scene flag two is set
                 // and the gateway host is a QoS host. The match is case-insensitive.
                 if (set.contains(httpRequest.method) && (!QosManager.isOkSceneFlagTwo() || !QosHostManager.isQosHost("msg-gateway.example"))) {
-                    str2 = p.a(str2, "msg-gateway.example", getApiHost(), true);
+                    str2 = StringsKt.replace(str2, "msg-gateway.example", getApiHost(), true);
                 }
                 // Mask 224 makes the token and Sdk-Version headers come from the defaults, so the
                 // null values passed here are replaced. Success reaches ResponseConsumer; errors
                 // become an ImError passed to onFailure.
-                t.a(PostSdkDefaults.postSDK(getPlatformApi(), str2, str, httpRequest.body, httpRequest.requestConfig, httpRequest.tag, null, null, null, 224, null)).b(((c.a.k.a_2) null).b()).a(((c.a.a.b.a_2) null).a()).a(new ResponseConsumer(resultCallback2), new Consumer() {
+                Single.fromObservable(PostSdkDefaults.postSDK(getPlatformApi(), str2, str, httpRequest.body, httpRequest.requestConfig, httpRequest.tag, null, null, null, 224, null)).subscribeOn(((io.reactivex.schedulers.Schedulers) null).io()).observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread()).subscribe(new ResponseConsumer(resultCallback2), new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    @Override // c.a.d.Consumer
+                    @Override // Consumer
                     public void accept(Object obj) {
                         onError((Throwable) obj);
                     }
@@ -217,7 +217,7 @@ public interface PlatformApi {
                 // The token is fetched only when a non-empty X-Tt-Token exists. On success the
                 // callback gets a RebootMiscModel; an error is only logged by ErrorLogger.
                 if (ImSaasHelper.getXTtToken().length() > 0) {
-                    m_2.a(TokenSource.INSTANCE).f(ResultMapper.INSTANCE).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new ResultConsumer(resultCallback2), ErrorLogger.INSTANCE);
+                    Observable.create(TokenSource.INSTANCE).map(ResultMapper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(resultCallback2), ErrorLogger.INSTANCE);
                     // Only the token length is logged, never the token itself
                     ImLog.logInfo("fetchRebootMisc", "" + ImSaasHelper.getXTtToken().length());
                 } else {

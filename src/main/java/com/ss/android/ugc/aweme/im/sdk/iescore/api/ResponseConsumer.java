@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.iescore.api;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ public final class ResponseConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ResultCallback2 callback;
 
-    @Override // c.a.d.Consumer
+    @Override // Consumer
     public void accept(Object obj) {
         // Requires the chain to emit Response; any other type throws ClassCastException before the
         // callback runs.

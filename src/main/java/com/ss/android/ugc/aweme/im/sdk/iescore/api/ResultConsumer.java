@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.iescore.api;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -14,7 +14,7 @@ public final class ResultConsumer<T> implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ResultCallback2 callback;
 
-    @Override // c.a.d.Consumer
+    @Override // Consumer
     public void accept(Object obj) {
         // The cast throws ClassCastException unless the chain ahead emits RebootMiscModel, which
         // ResultMapper ensures.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.iescore.api;
 
-import c.a.d.Function;
+import io.reactivex.functions.Function;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -24,7 +24,7 @@ public final class ResultMapper<T, R> implements Function<T, R> {
         return new RebootMiscModel(false, str, 1, null);
     }
 
-    @Override // c.a.d.Function
+    @Override // Function
     public Object apply(Object obj) {
         return map((String) obj);
     }

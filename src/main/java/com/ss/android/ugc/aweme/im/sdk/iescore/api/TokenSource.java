@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.iescore.api;
 
-import c.a.n;
-import c.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 /**
  * Shared, stateless source for the reboot-misc chain.
  */
-public final class TokenSource implements o<String> {
+public final class TokenSource implements ObservableOnSubscribe<String> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final TokenSource INSTANCE = new TokenSource();
 
@@ -18,11 +18,11 @@ public final class TokenSource implements o<String> {
     }
 
     @Override
-    public final void subscribe(n<String> nVar) {
+    public final void subscribe(ObservableEmitter<String> nVar) {
         if (!PatchProxy.proxy(new Object[]{nVar}, this, changeQuickRedirect, false, 21002).isSupported) {
             // The token is read at subscription time, not when the chain is built.
-            nVar.a(ImSaasHelper.getXTtToken());
-            nVar.a();
+            nVar.onNext(ImSaasHelper.getXTtToken());
+            nVar.onComplete();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.ies.im.core.api.login.LoginInfo2;
+import com.bytedance.ies.im.core.api.login.LoginInfo;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import kotlin.Metadata;
@@ -18,12 +18,12 @@ public final class ConversationHelper {
    /**
     * Only uid and secUid are copied into the login info. A null user throws NullPointerException.
     */
-   public static final LoginInfo2 toUserInfo(User user) {
+   public static final LoginInfo toUserInfo(User user) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{user}, null, quickRedirect, true, 21124);
       if(result.isSupported) {
-         return (LoginInfo2)result.result;
+         return (LoginInfo)result.result;
       } else {
-         LoginInfo2 info = new LoginInfo2();
+         LoginInfo info = new LoginInfo();
          info.uid = user.getUid();
          info.secUid = user.getSecUid();
          return info;

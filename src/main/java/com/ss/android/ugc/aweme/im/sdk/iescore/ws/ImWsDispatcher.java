@@ -115,7 +115,7 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
             msg.getPayload(), msg.payloadEncoding, msg.payloadType, headers);
       // The request is posted from a bolts Task on Task.a rather than inline. The last connected
       // URL doubles as the session id.
-      Task.call(new PostEventTask(url, request), Task.a);
+      Task.call(new PostEventTask(url, request), Task.BACKGROUND_EXECUTOR);
    }
 
    @Override

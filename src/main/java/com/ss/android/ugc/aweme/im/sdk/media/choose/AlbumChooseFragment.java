@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.adapter.ChooseAdapter;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.AlbumData;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.widget.GridEdgeSpacingDecoration;
-import com.ss.android.ugc.aweme.im.sdk.widget.WrapGridLayoutManager;
+import com.ss.android.ugc.sicily.common.ui.manager.WrapGridLayoutManager;
 
 import java.util.HashMap;
 

@@ -20,7 +20,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.im.sdk.media.anim.MediaInterpolators;
-import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaAlbum;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaAlbum2;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaAlbumViewModel;
 
 import java.util.List;
@@ -144,11 +144,11 @@ public final class AlbumListPopup
       
       public Object invoke(Object paramObject)
       {
-        invoke((MediaAlbum)paramObject);
+        invoke((MediaAlbum2)paramObject);
         return Unit.INSTANCE;
       }
       
-      public final void invoke(MediaAlbum paramMediaAlbum)
+      public final void invoke(MediaAlbum2 paramMediaAlbum)
       {
         if (PatchProxy.proxy(new Object[] { paramMediaAlbum }, this, changeQuickRedirect, false, 21187).isSupported) {
           return;
@@ -177,7 +177,7 @@ public final class AlbumListPopup
       
       public final String getSignature()
       {
-        return "openAlbum(Lcom/ss/android/ugc/aweme/im/sdk/media/choose/model/MediaAlbum;)V";
+        return "openAlbum(Lcom/ss/android/ugc/aweme/im/sdk/media/choose/model/MediaAlbum2;)V";
       }
     }
     OpenAlbumReference localOpenAlbumReference = new OpenAlbumReference(this);
@@ -189,7 +189,7 @@ public final class AlbumListPopup
     recyclerView.setAdapter(adapter);
   }
   
-  private final void openAlbum(MediaAlbum paramMediaAlbum)
+  private final void openAlbum(MediaAlbum2 paramMediaAlbum)
   {
     if (PatchProxy.proxy(new Object[] { paramMediaAlbum }, this, quickRedirect, false, 21193).isSupported) {
       return;
@@ -289,7 +289,7 @@ public final class AlbumListPopup
   /**
    * Static entry that OpenAlbumReference uses to reach the private openAlbum.
    */
-  public static final void access$openAlbum(AlbumListPopup paramAlbumListPopup, MediaAlbum paramMediaAlbum)
+  public static final void access$openAlbum(AlbumListPopup paramAlbumListPopup, MediaAlbum2 paramMediaAlbum)
   {
     if (PatchProxy.proxy(new Object[] { paramAlbumListPopup, paramMediaAlbum }, null, quickRedirect, true, 21191).isSupported) {
       return;

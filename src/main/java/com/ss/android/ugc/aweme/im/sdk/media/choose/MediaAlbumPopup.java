@@ -17,7 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
-import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaAlbum;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaAlbum2;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaAlbumViewModel;
 
 import java.util.List;
@@ -141,11 +141,11 @@ public final class MediaAlbumPopup
       
       public Object invoke(Object paramObject)
       {
-        invoke((MediaAlbum)paramObject);
+        invoke((MediaAlbum2)paramObject);
         return Unit.INSTANCE;
       }
       
-      public final void invoke(MediaAlbum paramMediaAlbum)
+      public final void invoke(MediaAlbum2 paramMediaAlbum)
       {
         if (PatchProxy.proxy(new Object[] { paramMediaAlbum }, this, changeQuickRedirect, false, 21162).isSupported) {
           return;
@@ -155,7 +155,7 @@ public final class MediaAlbumPopup
       
       /**
        * Arity 1 with this popup as the bound receiver. invoke casts the receiver back to
-       * MediaAlbumPopup, and getName and getSignature must keep matching openAlbum(MediaAlbum).
+       * MediaAlbumPopup, and getName and getSignature must keep matching openAlbum(MediaAlbum2).
        */
       public OpenAlbumReference(MediaAlbumPopup paramMediaAlbumPopup)
       {
@@ -178,7 +178,7 @@ public final class MediaAlbumPopup
       
       public final String getSignature()
       {
-        return "openAlbum(Lcom/ss/android/ugc/aweme/im/sdk/media/choose/model/MediaAlbum;)V";
+        return "openAlbum(Lcom/ss/android/ugc/aweme/im/sdk/media/choose/model/MediaAlbum2;)V";
       }
     }
     OpenAlbumReference localOpenAlbumReference = new OpenAlbumReference(this);
@@ -190,7 +190,7 @@ public final class MediaAlbumPopup
     recyclerView.setAdapter(adapter);
   }
   
-  private final void openAlbum(MediaAlbum paramMediaAlbum)
+  private final void openAlbum(MediaAlbum2 paramMediaAlbum)
   {
     if (PatchProxy.proxy(new Object[] { paramMediaAlbum }, this, quickRedirect, false, 21167).isSupported) {
       return;
@@ -247,7 +247,7 @@ public final class MediaAlbumPopup
   /**
    * Static entry that OpenAlbumReference uses to reach the private openAlbum.
    */
-  public static final void access$openAlbum(MediaAlbumPopup paramMediaAlbumPopup, MediaAlbum paramMediaAlbum)
+  public static final void access$openAlbum(MediaAlbumPopup paramMediaAlbumPopup, MediaAlbum2 paramMediaAlbum)
   {
     if (PatchProxy.proxy(new Object[] { paramMediaAlbumPopup, paramMediaAlbum }, null, quickRedirect, true, 21168).isSupported) {
       return;

@@ -474,9 +474,9 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
           transaction.setCustomAnimations(2130772017, 2130771983);
         }
         if (transaction != null) {
-          FragmentTransaction fragmentTransaction = transaction.a(this);
+          FragmentTransaction fragmentTransaction = transaction.remove(this);
           if (fragmentTransaction != null) {
-            fragmentTransaction.c();
+            fragmentTransaction.commitAllowingStateLoss();
           }
         }
       }

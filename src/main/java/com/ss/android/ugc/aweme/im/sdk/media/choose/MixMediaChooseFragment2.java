@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaChooseTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.GridEdgeSpacingDecoration;
-import com.ss.android.ugc.aweme.im.sdk.widget.WrapGridLayoutManager;
+import com.ss.android.ugc.sicily.common.ui.manager.WrapGridLayoutManager;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.cache.VideoChooseHelper
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.AlbumData
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel
 import com.ss.android.ugc.aweme.im.sdk.widget.GridEdgeSpacingDecoration
-import com.ss.android.ugc.aweme.im.sdk.widget.WrapGridLayoutManager
+import com.ss.android.ugc.sicily.common.ui.manager.WrapGridLayoutManager
 import kotlinx.android.synthetic.main.fragment_mix_media_choose_opt.*
 
 class MixMediaChooseFragmentOpt : BaseFragment() {

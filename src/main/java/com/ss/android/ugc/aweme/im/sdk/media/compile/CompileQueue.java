@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.framework.logging.AppLogger;
 import com.ss.android.ugc.aweme.services.compile.CompileModels;
-import com.ss.android.ugc.aweme.video.compile.VideoCompiler;
+import com.ss.android.ugc.aweme.services.video.VideoCompiler;
 
 import java.util.ArrayList;
 import java.util.List;

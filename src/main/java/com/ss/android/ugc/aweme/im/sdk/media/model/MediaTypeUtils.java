@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class MediaTypeUtils {
@@ -24,11 +24,11 @@ public final class MediaTypeUtils {
   }
   
   /**
-   * Null is false; any other string is checked by p.b against "image".
+   * Null is false; any other string is checked by StringsKt.startsWith against "image".
    */
   public static final boolean isImagePath(String paramString) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { paramString }, null, changeQuickRedirect, true, 21742);
-    return result.isSupported ? ((Boolean)result.result).booleanValue() : ((paramString != null) ? p.b(paramString, "image", false, 2, null) : false);
+    return result.isSupported ? ((Boolean)result.result).booleanValue() : ((paramString != null) ? StringsKt.startsWith(paramString, "image", false) : false);
   }
   
   /**
@@ -36,6 +36,6 @@ public final class MediaTypeUtils {
    */
   public static final boolean isVideoPath(String paramString) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { paramString }, null, changeQuickRedirect, true, 21744);
-    return result.isSupported ? ((Boolean)result.result).booleanValue() : ((paramString != null) ? p.b(paramString, "video", false, 2, null) : false);
+    return result.isSupported ? ((Boolean)result.result).booleanValue() : ((paramString != null) ? StringsKt.startsWith(paramString, "video", false) : false);
   }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment
 import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.ChooseMediaUtil
@@ -255,7 +255,7 @@ class PreviewFragment : BaseFragment() {
                 false,
             )
         rvMedia.setItemViewCacheSize(3)
-        u().a(rvMedia)
+        PagerSnapHelper().a(rvMedia)
 
         // Shows the indicator from the current state at once, not waiting for the next
         // currentMedia change.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -30,7 +30,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.TypeCastException;
-import kotlin.i.d_2;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
         }
     };
 
-    public BoxListAdapter(m owner) {
+    public BoxListAdapter(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -250,7 +250,7 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
         long draftTime = TextUtils.isEmpty(conversation.getDraftContent()) ? 0 : conversation.getDraftTime();
         long syncSystemBoxAnnouncementOrderIndex = SessionHelper.INSTANCE.getOrderIndex(conversation);
 
-        return d_2.a(createdAt, d_2.a(syncSystemBoxAnnouncementOrderIndex, draftTime));
+        return RangesKt.coerceAtLeast(createdAt, RangesKt.coerceAtLeast(syncSystemBoxAnnouncementOrderIndex, draftTime));
     }
 
     @Override

@@ -265,10 +265,10 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
                     // Each update gets a new mutable list rather than sharing the list held by
                     // this listener.
                     activity.getSessionViewModel().getSelectedSessions()
-                            .a(CollectionsKt.toMutableList((Collection) CollectionsKt.emptyList()));
+                            .postValue(CollectionsKt.toMutableList((Collection) CollectionsKt.emptyList()));
                 } else {
                     activity.getSessionViewModel().getSelectedSessions()
-                            .a(CollectionsKt.toMutableList((Collection) sessions));
+                            .postValue(CollectionsKt.toMutableList((Collection) sessions));
                 }
                 view.setSelected(!view.isSelected());
             }
@@ -585,14 +585,14 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
             // The preselection is stored before observing, so the first notification already shows
             // its count and icon state. LiveData replays the current value once the activity is at
             // least started.
-            getSessionViewModel().getSelectedSessions().a(CollectionsKt.toMutableList((Collection) list2));
+            getSessionViewModel().getSelectedSessions().postValue(CollectionsKt.toMutableList((Collection) list2));
             getSessionViewModel().getSelectedSessions().observe(this, new SelectionObserver(this, list));
         }
     }
 
     private final void loadSessions(String[] strArr, String[] strArr2) {
         if (!PatchProxy.proxy(new Object[]{strArr, strArr2}, this, changeQuickRedirect, false, 22058).isSupported) {
-            Task.a(new LoadSessionsTask(this, strArr, strArr2));
+            Task.callInBackground(new LoadSessionsTask(this, strArr, strArr2));
         }
     }
 

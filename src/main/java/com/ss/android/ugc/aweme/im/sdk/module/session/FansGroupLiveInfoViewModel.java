@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -79,13 +79,13 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
          * Scoped to the activity through ViewModelProviders, so repeated calls for the same
          * activity return one shared instance.
          */
-        public final FansGroupLiveInfoViewModel create(d_2 activity) {
+        public final FansGroupLiveInfoViewModel create(FragmentActivity activity) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 22162);
             return proxy.isSupported ? (FansGroupLiveInfoViewModel) proxy.result : (FansGroupLiveInfoViewModel) ViewModelProviders.of(activity).get(FansGroupLiveInfoViewModel.class);
         }
     }
 
-    public static final FansGroupLiveInfoViewModel get(d_2 activity) {
+    public static final FansGroupLiveInfoViewModel get(FragmentActivity activity) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 22172);
         return proxy.isSupported ? (FansGroupLiveInfoViewModel) proxy.result : factory.create(activity);
     }
@@ -166,7 +166,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
                         it2.remove();
                     }
                 }
-                getLiveRoomMap().a(value);
+                getLiveRoomMap().postValue(value);
             }
         }
         // Runs whether or not the view is currently visible.
@@ -186,7 +186,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
         }
         // Records the id, persists the whole set, then drops the map entries whose value equals
         // this id.
-        Task.a(new Callable<Unit>() {
+        Task.callInBackground(new Callable<Unit>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -214,7 +214,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
                             }
                         }
                         ImLog.info("FansGroupLiveInfoViewModel", "recordLiveRoomId map size " + value.size());
-                        FansGroupLiveInfoViewModel.this.getLiveRoomMap().a(value);
+                        FansGroupLiveInfoViewModel.this.getLiveRoomMap().postValue(value);
                     }
                 } else {
                     throw new TypeCastException("null cannot be cast to non-null type");

@@ -39,7 +39,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
-import com.ss.android.ugc.aweme.profile.util.DateUtils;
+import com.ss.android.ugc.aweme.profile.util.DateUtils2;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -97,7 +97,7 @@ public class SessionConverter {
     session.strangerStatus = strangerLabel.status;
     session.nickname = strangerLabel.toast;
     if (strangerLabel.birthday != null)
-      session.age = DateUtils.getAge(strangerLabel.birthday);
+      session.age = DateUtils2.getAge(strangerLabel.birthday);
     if (strangerLabel.city != null)
       session.location = strangerLabel.city;
     if (strangerLabel.gender != null)
@@ -447,7 +447,7 @@ public class SessionConverter {
                     if (imUser != null) {
                       String title = wrapGroupMsgHint(cellMenu, baseContent, msg);
                       cellMenu.title = title;
-                      EventBus.getDefault().d(new SessionUpdateEvent(cellMenu.getIdentity(), title, 0));
+                      EventBus.getDefault().post(new SessionUpdateEvent(cellMenu.getIdentity(), title, 0));
                     }
                   }
                 });

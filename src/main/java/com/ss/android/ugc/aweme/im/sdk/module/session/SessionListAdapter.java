@@ -21,6 +21,7 @@ import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 
 /**
  * Session list with at most one header view at adapter position 0. Item indexes and adapter
@@ -63,7 +64,7 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
     }
 
     public SessionListAdapter(RecyclerView recyclerView) {
-        this.headerColor = ContextCompat.c(recyclerView.getContext(), 2131099892);
+        this.headerColor = ContextCompat.getColor(recyclerView.getContext(), 2131099892);
         setTextResId(2131756571);
     }
 

@@ -176,7 +176,7 @@ public class SessionListMsgReadStateViewModel extends ViewModel implements Lifec
     }
 
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onReadStateChangeEvent(ReadStateChangeEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 22349).isSupported) {
             return;
@@ -426,7 +426,7 @@ public class SessionListMsgReadStateViewModel extends ViewModel implements Lifec
         // Without either flag the callable runs right here on the main thread. Its exceptions are
         // logged rather than thrown.
         if (ImTaskExecutor.isEnabled() || AsyncQueryConfig.INSTANCE.isEnabled()) {
-            Task.a(callable);
+            Task.callInBackground(callable);
         } else {
             try {
                 callable.call();
@@ -489,7 +489,7 @@ public class SessionListMsgReadStateViewModel extends ViewModel implements Lifec
         if (PatchProxy.proxy(new Object[]{lifecycle}, this, changeQuickRedirect, false, 22345).isSupported) {
             return;
         }
-        lifecycle.getLifecycle().a(this);
+        lifecycle.getLifecycle().addObserver(this);
     }
 
     public static void invokeSaveReadModels(SessionListMsgReadStateViewModel model, List<ReadIndexInfo> list) {

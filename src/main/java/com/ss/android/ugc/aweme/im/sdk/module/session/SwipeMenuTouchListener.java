@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import androidx.core.f.e;
+import androidx.core.util.Pools;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -46,7 +46,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
      * Shared by all instances. It keeps up to 12 reusable Rects so hitTest does not allocate a new
      * one on every move event.
      */
-    public static final e.c_2<Rect> rectPool = new e.c_2<>(12);
+    public static final Pools.SynchronizedPool<Rect> rectPool = new Pools.SynchronizedPool<>(12);
     public ViewGroup menuView;
     public ViewGroup slideView;
     public View contentView;
@@ -195,7 +195,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                 ratios.addFirst((float) i2 / contentWidth);
             }
         }
-        slideManager.savedAlphas.put(slideView, kotlin.collections.n.f((Collection) ratios));
+        slideManager.savedAlphas.put(slideView, kotlin.collections.CollectionsKt.toMutableList((Collection) ratios));
         return ratios;
     }
 
@@ -304,7 +304,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         ViewGroup viewGroup = this.slideView;
 
         // Only a SessionViewHolder2 is told about the left swipe; other holder types are skipped.
-        RecyclerView.ViewHolder holder = recyclerView2.b((View) viewGroup);
+        RecyclerView.ViewHolder holder = recyclerView2.getChildViewHolder((View) viewGroup);
         if (!(holder instanceof SessionViewHolder2)) {
             holder = null;
         }
@@ -321,7 +321,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         } else if (child.getVisibility() != View.VISIBLE) {
             return false;
         } else {
-            Rect rect = (Rect) rectPool.a();
+            Rect rect = (Rect) rectPool.acquire();
             if (rect == null) {
                 rect = new Rect();
             }
@@ -331,7 +331,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                 return rect.contains((int) event.getX(), (int) event.getY());
             } finally {
                 rect.setEmpty();
-                rectPool.a(rect);
+                rectPool.release(rect);
             }
         }
     }
@@ -466,7 +466,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
             }
         }
         // Stores the ratios in the manager, keyed by the row of the latest ACTION_DOWN.
-        slideManager.savedAlphas.put(slideView, kotlin.collections.n.f((Collection) ratios));
+        slideManager.savedAlphas.put(slideView, kotlin.collections.CollectionsKt.toMutableList((Collection) ratios));
 
     }
 

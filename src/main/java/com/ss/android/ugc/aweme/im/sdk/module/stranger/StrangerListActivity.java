@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.UIUtils2;
@@ -82,7 +82,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
     public StrangerListAdapter strangerAdapter;
     public UnderAgeSafeTipsDialog underAgeDialog;
     public ConversationSettings strangerManager;
-    public c_2 markAllReadDialog;
+    public AlertDialog markAllReadDialog;
     /**
      * Both texts start empty so they are non-null before initViews loads them from resources.
      */
@@ -283,12 +283,12 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23261).isSupported) {
             return;
         }
-        c_2 currentDialog = this.markAllReadDialog;
+        AlertDialog currentDialog = this.markAllReadDialog;
         if (currentDialog != null && currentDialog.isShowing()) {
             ImLog.logError("NewStrangerListAc", "showMarkAllReadDialog dialog is showing");
             return;
         }
-        this.markAllReadDialog = new c_2.a_2(this, 2131820987).b(this.dialogMessage).a(false).a(2131756081, new DialogInterface.OnClickListener() {
+        this.markAllReadDialog = new AlertDialog.Builder(this, 2131820987).b(this.dialogMessage).a(false).a(2131756081, new DialogInterface.OnClickListener() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -301,7 +301,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
             }
 
         }).b(2131756002, null).b();
-        c_2 dialog = this.markAllReadDialog;
+        AlertDialog dialog = this.markAllReadDialog;
         dialog.show();
     }
 

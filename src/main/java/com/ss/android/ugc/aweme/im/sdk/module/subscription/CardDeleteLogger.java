@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * is not a String fails the cast.
  */
 @Metadata
-public final class CardDeleteLogger<T> implements c.a.d.f {
+public final class CardDeleteLogger<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import kotlin.Metadata;
 
 @Metadata
-public final class ErrorConsumer<T> implements c.a.d.f {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static ChangeQuickRedirect quickRedirect;
     public static final ErrorConsumer instance;

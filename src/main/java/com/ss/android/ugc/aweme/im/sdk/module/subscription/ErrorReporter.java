@@ -11,7 +11,7 @@ import kotlin.Metadata;
  * for card delete requests.
  */
 @Metadata
-public final class ErrorReporter<T> implements c.a.d.f {
+public final class ErrorReporter<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.Subsc
 import kotlin.Metadata;
 
 @Metadata
-public final class SettingResultConsumer<T> implements c.a.d.f {
+public final class SettingResultConsumer<T> implements io.reactivex.functions.Consumer {
 
     public static ChangeQuickRedirect quickRedirect;
 

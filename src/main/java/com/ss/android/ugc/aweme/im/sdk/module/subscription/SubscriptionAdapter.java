@@ -43,7 +43,7 @@ public final class SubscriptionAdapter extends LoadMoreAdapter {
 
     public final Set<Long> trackedCardIds;
 
-    public final androidx.fragment.app.d_2 host;
+    public final androidx.fragment.app.FragmentActivity host;
 
     public final Function2<SubscriptionCard, Integer, Unit> clickListener;
 
@@ -165,7 +165,7 @@ public final class SubscriptionAdapter extends LoadMoreAdapter {
     }
 
     @SuppressWarnings("unchecked")
-    public SubscriptionAdapter(androidx.fragment.app.d_2 host, Function2<? super SubscriptionCard, ? super Integer, Unit> clickListener) {
+    public SubscriptionAdapter(androidx.fragment.app.FragmentActivity host, Function2<? super SubscriptionCard, ? super Integer, Unit> clickListener) {
         this.host = host;
         this.clickListener = (Function2<SubscriptionCard, Integer, Unit>) clickListener;
         this.trackedCardIds = new LinkedHashSet<>();

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 
 @Metadata
 public final class SubscriptionEventTracker {
@@ -24,7 +24,7 @@ public final class SubscriptionEventTracker {
     /**
      * Shared by every event that has no parameters.
      */
-    public static final Map<String, String> emptyParams = ah.a();
+    public static final Map<String, String> emptyParams = MapsKt.emptyMap();
 
     public static String articleIdKey = "article_id";
 

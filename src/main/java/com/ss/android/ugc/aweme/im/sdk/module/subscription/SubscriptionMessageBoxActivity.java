@@ -158,9 +158,9 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
         Fragment fragment = supportFragmentManager.findFragmentByTag("fragment_notice");
         if (fragment == null) {
             fragment = new SubscriptionMessageFragment();
-            transaction.b(2131296749, fragment, "fragment_notice");
+            transaction.replace(2131296749, fragment, "fragment_notice");
         }
-        transaction.c(fragment).b();
+        transaction.show(fragment).commit();
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
      * in onDestroyView. Delete and load-more requests go to IMAccountDataManager.addDisposable
      * instead, so they are not tied to this field.
      */
-    public final c.a.b.a_2 disposables = new c.a.b.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public IFollowPresenter followManager;
     public DmtTextView unreadBadge;
     public DmtStatusView statusView;
@@ -318,7 +318,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                                             // The card is only removed from the list in the
                                             // success callback, so a failed delete leaves it shown
                                             // and the error goes to ErrorReporter.
-                                            IMAccountDataManager.instance.addDisposable(subscriptionManager.removeSubscription(timestamp).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new c.a.d.f() {
+                                            IMAccountDataManager.instance.addDisposable(subscriptionManager.removeSubscription(timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
                                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                                 @Override
@@ -455,7 +455,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
             return;
         }
         super.onDestroyView();
-        disposables.a();
+        disposables.clear();
         // If the adapter is already null, the else branch runs and onRawData receives null.
         SubscriptionAdapter adapter = subscriptionAdapter;
         SubscriptionCard card = null;
@@ -488,7 +488,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
             if (statusView != null) {
                 statusView.showLoading();
             }
-            disposables.a(subscriptionManager.getFirstScreenData().b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new c.a.d.f() {
+            disposables.a(subscriptionManager.getFirstScreenData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -508,7 +508,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                         }
                     }
                 }
-            }, new c.a.d.f() {
+            }, new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -572,7 +572,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                 adapter.notifyDataSetChanged();
                 RecyclerView rv = recyclerView;
                 if (rv != null) {
-                    rv.a(0);
+                    rv.scrollToPosition(0);
                 }
             } else if (type == SourceType.NETWORK) {
                 // The footer and cursor are only touched when mergeCards reports a change.
@@ -644,7 +644,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         if (manager != null) {
             // This request goes to IMAccountDataManager rather than this fragment's disposables;
             // its callbacks check the adapter field for null.
-            IMAccountDataManager.instance.addDisposable(manager.fetchFeedPage(cursor).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new c.a.d.f() {
+            IMAccountDataManager.instance.addDisposable(manager.fetchFeedPage(cursor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -658,7 +658,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                     }
                     SubscriptionMessageFragment.access$applyPageData(SubscriptionMessageFragment.this, it);
                 }
-            }, new c.a.d.f() {
+            }, new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -126,7 +126,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
 
         // The behavior is read from the CoordinatorLayout params of the fragment view's parent.
         // Any other params type, or a different behavior class, gives null.
-        CoordinatorLayout.Behavior behavior = parentParams != null ? ((CoordinatorLayout.LayoutParams) parentParams).a : null;
+        CoordinatorLayout.Behavior behavior = parentParams != null ? ((CoordinatorLayout.LayoutParams) parentParams).getBehavior() : null;
         this.bottomSheetBehavior = (BottomSheetBehavior) (!(behavior instanceof BottomSheetBehavior) ? null : behavior);
 
         return this.bottomSheetBehavior;
@@ -149,7 +149,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         }
         BottomSheetBehavior<View> bottomSheetBehavior = getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -191,7 +191,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -211,7 +211,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                 dialogFragment = new SubscriptionSettingDialog();
             }
             if (!dialogFragment.isAdded()) {
-                dialogFragment.a(supportFragmentManager, "more");
+                dialogFragment.show(supportFragmentManager, "more");
             }
         }
     }
@@ -321,7 +321,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         }
         BottomSheetBehavior<View> bottomSheetBehavior = getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.c(4);
+            bottomSheetBehavior.setState(4);
         }
         // If super.a() throws IllegalStateException, super.b() is used instead, so closing never
         // crashes here.
@@ -449,7 +449,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                 SubscriptionEventTracker.instance.reportSettingConfirm(newMuted ? 0 : 1);
                 // The request is not awaited. The sheet closes at once, SettingResultConsumer
                 // stores the new mute state, and ErrorConsumer only logs.
-                IMAccountDataManager.instance.addDisposable(subscriptionProcessor.updateMuted(newMuted).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a())
+                IMAccountDataManager.instance.addDisposable(subscriptionProcessor.updateMuted(newMuted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a(new SettingResultConsumer<>(newMuted), ErrorConsumer.instance));
                 SubscriptionSettingDialog.this.settingChanged = true;
                 SubscriptionSettingDialog.this.a();

@@ -75,9 +75,9 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         View view = this.itemView;
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) ((com.facebook.drawee.view.c_2) view.findViewById(R.id.subscription_register_note_image)).getHierarchy();
+        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) ((com.facebook.drawee.view.DraweeView) view.findViewById(R.id.subscription_register_note_image)).getHierarchy();
         if (hierarchy != null) {
-            hierarchy.c(2131230942);
+            hierarchy.setFailureImage(2131230942);
         }
         // The image load is skipped when the article has no image. Title and read count are always
         // set.

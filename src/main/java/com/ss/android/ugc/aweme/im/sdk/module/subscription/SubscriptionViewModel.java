@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -46,7 +46,7 @@ public final class SubscriptionViewModel extends ViewModel {
         }
     }
 
-    public final s<SubscriptionEntry> events = new s<>();
+    public final MutableLiveData<SubscriptionEntry> events = new MutableLiveData<>();
     public static final Companion companion = new Companion(null);
     public static ChangeQuickRedirect quickRedirect;
 
@@ -56,7 +56,7 @@ public final class SubscriptionViewModel extends ViewModel {
      */
     public final void sendAction(SubscriptionAction subscriptionAction, long j) {
         if (!PatchProxy.proxy(new Object[]{subscriptionAction, Long.valueOf(j)}, this, quickRedirect, false, 23478).isSupported) {
-            this.events.b(new SubscriptionEntry(subscriptionAction, j));
+            this.events.setValue(new SubscriptionEntry(subscriptionAction, j));
         }
     }
 }

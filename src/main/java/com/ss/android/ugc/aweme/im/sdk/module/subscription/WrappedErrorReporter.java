@@ -11,7 +11,7 @@ import kotlin.Metadata;
  * report also carries this point's stack.
  */
 @Metadata
-public final class WrappedErrorReporter<T> implements c.a.d.f {
+public final class WrappedErrorReporter<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.common.utility.UIUtils;
 import com.bytedance.hotfix.PatchProxy;
@@ -47,7 +47,7 @@ public final class InputPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
     public Message conversation;
-    public final s<String> inputText = new s<>();
+    public final MutableLiveData<String> inputText = new MutableLiveData<>();
 
     public final Context getContext() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23960);

@@ -275,7 +275,7 @@ public final class MediaBrowserInputView extends FrameLayout {
       return; 
     animateEmojiVisibility(true);
     this.viewModel.setMessage(paramMessage2);
-    ((LiveData)this.viewModel.inputText).a((Object)"");
+    ((LiveData)this.viewModel.inputText).postValue((Object)"");
     ((DmtTextView)this.rootView.findViewById(2131297458)).setHint(this.viewModel.getHint());
     // At most 8 recent keys; null becomes an empty list.
     List<String> list1 = RecentEmojiCache.INSTANCE.getRecentEmojisLimit(8);
@@ -405,8 +405,8 @@ public final class MediaBrowserInputView extends FrameLayout {
                 // The bubble lasts 3000 ms. Hiding it runs TipDismissListener, which marks the tip
                 // as seen.
                 mediaBrowserInputView.tipBubble = (new BubblePopup.Builder(fragmentActivity))
-                    .setBackgroundColor(ContextCompat.c(MediaBrowserInputView.this.activity, 2131099759))
-                    .setTextColor(ContextCompat.c(MediaBrowserInputView.this.activity, 2131099897)).setDuration(3000L)
+                    .setBackgroundColor(ContextCompat.getColor(MediaBrowserInputView.this.activity, 2131099759))
+                    .setTextColor(ContextCompat.getColor(MediaBrowserInputView.this.activity, 2131099897)).setDuration(3000L)
                     .setOnDismissListener(new BubblePopup.OnDismissListener() {
                         public static ChangeQuickRedirect quickRedirect;
                         
@@ -459,7 +459,7 @@ public final class MediaBrowserInputView extends FrameLayout {
             (new MsgInputFragment(inputPresenter)).show(MediaBrowserInputView.this.activity.getSupportFragmentManager(), "MediaBrowserInputView");
           }
         });
-    this.viewModel.inputText.a(this.activity, new Observer() {
+    this.viewModel.inputText.observe(this.activity, new Observer() {
           public static ChangeQuickRedirect quickRedirect;
           
           @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -35,7 +35,7 @@ public final class ScrollPlayListener extends RecyclerView.OnScrollListener {
      * notified, or the iterator throws ConcurrentModificationException.
      */
     public final Set<Function1<Integer, Unit>> positionListeners = new LinkedHashSet<>();
-    public final u snapHelper;
+    public final PagerSnapHelper snapHelper;
 
     private final void notifyPositionListeners() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23769).isSupported) {
@@ -68,7 +68,7 @@ public final class ScrollPlayListener extends RecyclerView.OnScrollListener {
         }
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // A null result maps to -1, which notifyPositionListeners treats as no position.
-        View snapView = this.snapHelper.a(this.layoutManager);
+        View snapView = this.snapHelper.findSnapView(this.layoutManager);
         if (snapView != null) {
             return linearLayoutManager.getPosition(snapView);
         }
@@ -93,7 +93,7 @@ public final class ScrollPlayListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public ScrollPlayListener(u snapHelper, LinearLayoutManager linearLayoutManager) {
+    public ScrollPlayListener(PagerSnapHelper snapHelper, LinearLayoutManager linearLayoutManager) {
         this.snapHelper = snapHelper;
         this.layoutManager = linearLayoutManager;
     }

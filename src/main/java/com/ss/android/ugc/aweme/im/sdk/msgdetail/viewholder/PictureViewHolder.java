@@ -68,13 +68,13 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
      * Shared by every load this holder starts. It is handed to ImFrescoHelper through
      * ImageLoadConfig in loadImage.
      */
-    public final com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f> imageListener = new com.facebook.drawee.c.c_2<com.facebook.imagepipeline.j.f>() {
+    public final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> imageListener = new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
         public static ChangeQuickRedirect patchRedirect;
 
         // When the final image arrives, the photo view is updated from the image info and the
         // status view is reset. A null info returns early and leaves the status view untouched.
         @Override
-        public void a(String id, com.facebook.imagepipeline.j.f imageInfo, Animatable animatable) {
+        public void a(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
             // Whenever PatchProxy reports the call as supported, the method returns, or returns
             // the proxy's result, without running its own body. The same guard opens every method
             // below.
@@ -85,7 +85,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             if (imageInfo == null) {
                 return;
             }
-            PictureViewHolder.this.getPhotoView().update(imageInfo.a(), imageInfo.b());
+            PictureViewHolder.this.getPhotoView().update(imageInfo.getWidth(), imageInfo.getHeight());
             PictureViewHolder.this.getStatusView().reset();
         }
 
@@ -441,7 +441,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             return;
         }
         // The save runs as a SaveImageTask handed to Task.a.
-        Task.a(new SaveImageTask(privateCache, encryptCache, urlModel));
+        Task.callInBackground(new SaveImageTask(privateCache, encryptCache, urlModel));
     }
 
     public void loadImage(UrlModel urlModel, boolean privateCache, boolean encryptCache, String lowResUri) {

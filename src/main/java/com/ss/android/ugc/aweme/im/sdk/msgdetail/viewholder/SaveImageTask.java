@@ -46,7 +46,7 @@ public final class SaveImageTask implements Callable<Unit> {
                 }
                 // The toast is scheduled through Task.a with Task.b rather than shown inline. Only
                 // a successful save also counts an image-saved event.
-                Task.a(ShowSaveSuccessToast.INSTANCE, Task.b);
+                Task.call(ShowSaveSuccessToast.INSTANCE, Task.UI_THREAD_EXECUTOR);
                 ImEventTracker.getInstance().onImageSaved();
                 ImEventTracker.getInstance().reportSaveResult("pic", true, "save success");
             }
@@ -57,7 +57,7 @@ public final class SaveImageTask implements Callable<Unit> {
                     return;
                 }
                 // A failure reports "save filed" as its message text.
-                Task.a(ShowSaveFailedToast.INSTANCE, Task.b);
+                Task.call(ShowSaveFailedToast.INSTANCE, Task.UI_THREAD_EXECUTOR);
                 ImEventTracker.getInstance().reportSaveResult("pic", false, "save filed");
             }
         });

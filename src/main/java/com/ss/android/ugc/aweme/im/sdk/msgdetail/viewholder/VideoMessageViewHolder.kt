@@ -35,7 +35,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMediaUtils
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadConfig
-import com.ss.android.ugc.aweme.im.sdk.msgdetail.model.MediaContent
+import com.ss.android.ugc.aweme.im.sdk.msgdetail.model.MediaContent2
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.player.AbstractPlayer
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.player.AutoPlayData
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.player.ScrollPlayListener
@@ -164,7 +164,7 @@ class VideoMessageViewHolder(
         videoPlayer.bindSurfaceView(textureView)
     }
 
-    override fun bind(mediaContent: MediaContent<BaseContent>) {
+    override fun bind(mediaContent: MediaContent2<BaseContent>) {
         // Rebinding the same MediaContent instance returns early, so the player, poster alpha and
         // playUrlReady keep their current state.
         if (this.mediaContent === mediaContent) {
@@ -389,7 +389,7 @@ class VideoMessageViewHolder(
         }
     }
 
-    private fun bindStoryContent(mediaContent: MediaContent<BaseContent>, message: Any?) {
+    private fun bindStoryContent(mediaContent: MediaContent2<BaseContent>, message: Any?) {
         var width = 0
         var height = 0
         overlayView.visibility = View.GONE
@@ -431,7 +431,7 @@ class VideoMessageViewHolder(
         ImFrescoHelper.displayWithFresco(cfg)
     }
 
-    private fun bindVideoContent(mediaContent: MediaContent<BaseContent>, message: VideoContent) {
+    private fun bindVideoContent(mediaContent: MediaContent2<BaseContent>, message: VideoContent) {
         messageUuid = mediaContent.msg.uuid
         VideoContent.fillMessage(message, mediaContent.msg)
         resizeContainer(message.width, message.height)

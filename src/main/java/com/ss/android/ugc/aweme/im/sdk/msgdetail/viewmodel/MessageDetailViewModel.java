@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.im.core.api.conversation.MessageQueue2;
+import com.bytedance.ies.im.core.api.conversation.MessageQueue;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
 import com.bytedance.ies.im.core.api.model.ConversationItem;
 import com.bytedance.im.core.model.ErrorInfo;
@@ -55,7 +55,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
      * Null until initialize assigns it. onCleared calls reset on it, so the view model must be
      * initialized before it is cleared.
      */
-    public MessageQueue2 conversation;
+    public MessageQueue conversation;
     public DetailParams params;
     public DragView.IViewInfo initialViewInfo;
     public boolean isLoaded;
@@ -240,7 +240,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         List value2 = (List) value;
         value2.clear();
         if (discoverItems != null) {
-            value2.addAll(CollectionsKt.e((Iterable) discoverItems));
+            value2.addAll(CollectionsKt.reversed((Iterable) discoverItems));
         }
     }
 
@@ -358,13 +358,13 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         List<Message2> messages = filterSupportedMessages(params.messages);
         this.params = params;
         this.initialViewInfo = initialViewInfo;
-        MessageQueue2.Companion companion = MessageQueue2.Companion;
+        MessageQueue.Companion companion = MessageQueue.Companion;
         String str = params.conversationId;
         if (str == null) {
             Intrinsics.throwNpe();
         }
         // The page size of 20 here is the same full-page threshold onLoadMore checks.
-        this.conversation = companion.getQueue(str, CollectionsKt.d((Collection<? extends Integer>) this.supportedMsgTypes), 20);
+        this.conversation = companion.getQueue(str, CollectionsKt.toIntArray((Collection<? extends Integer>) this.supportedMsgTypes), 20);
         this.conversation.addListener(this);
         this.conversation.getPending().addAll(messages);
         syncStartIndex();

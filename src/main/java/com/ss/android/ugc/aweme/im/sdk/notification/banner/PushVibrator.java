@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NotificationContent;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.InnerPushManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.NotificationEntryCache;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.qos.AirConfigHolder;
 import com.ss.android.ugc.aweme.im.service.qos.SpecialLevel;
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects the emojis offered in the notification emoji grid.
@@ -49,12 +49,12 @@ public final class EmojiResManager {
             return (List<EmojiModel>) result.result;
         }
         // Passing true reads the primary entries. Bit 2 leaves the exclusion list null.
-        List<EmojiModel> collectEmojis = n.f((Collection) collectEmojisDefault(this, i, null, true, 2, null));
+        List<EmojiModel> collectEmojis = CollectionsKt.toMutableList((Collection) collectEmojisDefault(this, i, null, true, 2, null));
         collectEmojis.addAll(createEmojis(getDefaultEmojiNames()));
         if (collectEmojis.size() < i) {
             ImLog.e("AwemeEmojiResManager", "error happen,no " + i + " emojis");
         }
-        return collectEmojis.size() >= i ? n.i(collectEmojis).subList(0, i) : n.i(collectEmojis);
+        return collectEmojis.size() >= i ? CollectionsKt.toList(collectEmojis).subList(0, i) : CollectionsKt.toList(collectEmojis);
     }
 
     private EmojiItem[] getPrimaryEntries() {
@@ -154,7 +154,7 @@ public final class EmojiResManager {
         }
         String[] keys = getMappedKeys();
         if (keys != null) {
-            com.google.b.b.e<String, String> mapping = ServiceLocator.getInstance().get(EmojiMapping.class).getMapping();
+            com.google.common.collect.BiMap<String, String> mapping = ServiceLocator.getInstance().get(EmojiMapping.class).getMapping();
             for (String key : keys) {
                 String str2 = mapping.get(key);
                 if (str2 != null && !(list != null ? list : new ArrayList<String>()).contains(str2)) {
@@ -230,16 +230,16 @@ public final class EmojiResManager {
             set.addAll(emojis);
         }
         if (set.size() >= i) {
-            return n.i(set).subList(0, i);
+            return CollectionsKt.toList(set).subList(0, i);
         }
         List<EmojiModel> entryEmojis = getEntryEmojis(i - set.size(), z);
         if (entryEmojis != null && !entryEmojis.isEmpty()) {
             set.addAll(entryEmojis);
         }
         if (set.size() >= i) {
-            return n.i(set).subList(0, i);
+            return CollectionsKt.toList(set).subList(0, i);
         }
-        return n.i(set);
+        return CollectionsKt.toList(set);
     }
 
     // Bit 2 of the mask means the list argument takes its default, null.

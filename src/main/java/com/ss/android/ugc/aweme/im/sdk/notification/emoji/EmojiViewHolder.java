@@ -50,7 +50,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        this.imageView.getHierarchy().b(2131232322);
+        this.imageView.getHierarchy().setPlaceholderImage(2131232322);
     }
 
     public EmojiViewHolder(ViewGroup parent) {

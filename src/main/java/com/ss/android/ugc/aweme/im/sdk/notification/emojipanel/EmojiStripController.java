@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -144,7 +144,7 @@ public final class EmojiStripController {
             // emojis.
             names = RecentEmojiCache.INSTANCE.getRecentEmojisLimit(4);
             if (names == null) {
-                names = n.emptyList();
+                names = CollectionsKt.emptyList();
             }
         } else {
             names = ImEmojiConfig.instance.getEmojiList(context);

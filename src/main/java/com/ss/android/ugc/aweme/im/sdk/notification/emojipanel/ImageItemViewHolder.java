@@ -51,7 +51,7 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        this.imageView.getHierarchy().b(2131232322);
+        this.imageView.getHierarchy().setPlaceholderImage(2131232322);
     }
 
     public final void bindItem(StickerItem stickerItem, int i) {

@@ -74,7 +74,7 @@ public final class KeyedMessage {
                 for (Object element : arrayList) {
                     // Entries are kept or dropped by checking the member's own key field against
                     // "e:", not the composite key used for matching.
-                    if (kotlin.l.p.b(((DiffEntry) element).item.key, "e:", false, 2, null)) {
+                    if (kotlin.text.StringsKt.startsWith(((DiffEntry) element).item.key, "e:", false)) {
                         merged.add(element);
                     }
                 }
@@ -119,12 +119,12 @@ public final class KeyedMessage {
                         }
                         items = (List) list2;
                     } else {
-                        items = kotlin.collections.n.emptyList();
+                        items = kotlin.collections.CollectionsKt.emptyList();
                     }
-                    kotlin.collections.n.a((Collection) list, (Iterable) items);
+                    kotlin.collections.CollectionsKt.addAll((Collection) list, (Iterable) items);
                 }
                 Iterable itemizedMessages = (Iterable) list;
-                LinkedHashMap index = new LinkedHashMap(kotlin.i.d_2.c(kotlin.collections.ah.a(kotlin.collections.n.collectionSizeOrDefault(itemizedMessages, 10)), 16));
+                LinkedHashMap index = new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemizedMessages, 10)), 16));
                 Iterator identifiedMessageIterator = itemizedMessages.iterator();
                 while (true) {
                     if (!identifiedMessageIterator.hasNext()) {

@@ -143,10 +143,10 @@ public final class NoticeBannerHolder {
         if (PatchProxy.proxy(new Object[]{urlModel, str}, this, changeQuickRedirect, false, 24599).isSupported) {
             return;
         }
-        com.facebook.drawee.f.e eVar = new com.facebook.drawee.f.e();
+        com.facebook.drawee.generic.RoundingParams eVar = new com.facebook.drawee.generic.RoundingParams();
         eVar.a(!this.notice.isGroupChat());
-        this.avatarView.getHierarchy().a(eVar);
-        this.avatarView.getHierarchy().a(com.facebook.drawee.e.q.b_2.f_3);
+        this.avatarView.getHierarchy().setRoundingParams(eVar);
+        this.avatarView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
         if (urlModel != null) {
             ImFrescoHelper.loadImageFromModel(this.avatarView, urlModel);
         } else if (str != null) {

@@ -213,7 +213,7 @@ public final class NoticePushManager {
             if (liveProxy != null) {
                 // The proxy decides from the whitelist and the push type. The whitelist is filled
                 // by the static block with only "live_want_to_watch".
-                bool = liveProxy.canShowLivePush(kotlin.collections.n.a((Iterable) pushTypeWhitelist, (Object) pushType));
+                bool = liveProxy.canShowLivePush(kotlin.collections.CollectionsKt.contains((Iterable) pushTypeWhitelist, (Object) pushType));
                 return bool;
             }
         }
@@ -351,7 +351,7 @@ public final class NoticePushManager {
     private final void handleNotice(NoticePushMessage noticePushMessage) {
         if (!PatchProxy.proxy(new Object[]{noticePushMessage}, this, sRedirect, false, 24371).isSupported) {
             if (isNotificationBlocked()) {
-                Task.delay(5000L).a(new Continuation() {
+                Task.delay(5000L).call(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -366,13 +366,13 @@ public final class NoticePushManager {
                         }
                         NoticePushManager.access$handleNotice(NoticePushManager.this, noticePushMessage);
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             } else if (canPushNotice(noticePushMessage.getPushType())) {
                 // showNotice repeats the canPushNotice check itself, so a state change between the
                 // two checks still ends in a not-shown log rather than a banner.
                 showNotice(noticePushMessage);
             } else {
-                Task.delay(5000L).a(new Continuation() {
+                Task.delay(5000L).call(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -387,7 +387,7 @@ public final class NoticePushManager {
                         }
                         NoticePushManager.access$showNotice(NoticePushManager.this, noticePushMessage);
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         }
     }
@@ -403,7 +403,7 @@ public final class NoticePushManager {
             if (liveProxy != null && liveProxy.canShowReservationNotice(noticePushMessage.getPushType())) {
                 handleNotice(noticePushMessage);
             } else {
-                Task.delay(5000L).a(new Continuation() {
+                Task.delay(5000L).call(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -450,7 +450,7 @@ public final class NoticePushManager {
                         }
                         ImEventTracker.logPushNotShown(anchorIdValue, roomIdValue, anchorTypeValue);
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         }
     }
@@ -464,7 +464,7 @@ public final class NoticePushManager {
             if (Intrinsics.areEqual(checkLivePushAllowed(noticePushMessage.getPushType()), Boolean.TRUE)) {
                 handleNotice(noticePushMessage);
             } else {
-                Task.delay(5000L).a(new Continuation() {
+                Task.delay(5000L).call(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -507,7 +507,7 @@ public final class NoticePushManager {
                             ImEventTracker.logPushNotShown(anchorIdValue, roomIdValue, anchorTypeValue);
                         }
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         }
     }
@@ -717,7 +717,7 @@ public final class NoticePushManager {
                     showLivePushBanner(livePushMessage, pushType, pushSource);
                 } else if (this.isLiveInvitePending) {
                     this.isLiveInvitePending = false;
-                    Task.delay(5000L).a(new Continuation() {
+                    Task.delay(5000L).call(new Continuation() {
                         public static ChangeQuickRedirect sRedirect;
 
                         @Override
@@ -732,7 +732,7 @@ public final class NoticePushManager {
                             }
                             NoticePushManager.access$showLiveInviteMsgDialog(NoticePushManager.this, livePushMessage, pushType, pushSource);
                         }
-                    }, Task.b);
+                    }, Task.UI_THREAD_EXECUTOR);
                 } else {
                     ImEventTracker.logPushNotShown(livePushMessage.getAnchorId(), livePushMessage.getRoomId(), livePushMessage.getAnchorType());
                 }
@@ -794,7 +794,7 @@ public final class NoticePushManager {
         int i = 2;
         if (!PatchProxy.proxy(new Object[]{pushType, pushSource}, this, sRedirect, false, 24352).isSupported) {
             if (isNotificationBlocked()) {
-                Task.delay(5000L).a(new Continuation() {
+                Task.delay(5000L).call(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -809,7 +809,7 @@ public final class NoticePushManager {
                         }
                         NoticePushManager.this.handleLivePush(pushType, pushSource);
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
                 return;
             }
             // Choose the push style to request from the push type

@@ -522,7 +522,7 @@ data class NotificationContent(
             var sameType = true
             var dataType: String? = null
 
-            kotlin.collections.n.e(pushMessages).forEach {
+            pushMessages.reversed().forEach {
                 // sameType turns false as soon as any push type differs from the first one
                 // recorded.
                 if (dataType != null && dataType != it.getPushType()) {

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -58,7 +58,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 24999).isSupported) {
       return;
     }
-    Task.call(ClearAggregateTask.INSTANCE, Task.b);
+    Task.call(ClearAggregateTask.INSTANCE, Task.UI_THREAD_EXECUTOR);
   }
 
   public final void flushAggregate() {
@@ -114,7 +114,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
     if (aggregateList.isEmpty()) {
       return;
     }
-    Map<String, List<NoticePushMessage>> aggregatedMap = ah.a(
+    Map<String, List<NoticePushMessage>> aggregatedMap = MapsKt.mapOf(
       TuplesKt.to("1", new ArrayList()), TuplesKt.to("7", new ArrayList()),
       TuplesKt.to("2", new ArrayList()), TuplesKt.to("4", new ArrayList()),
       TuplesKt.to("3", new ArrayList()));

@@ -31,7 +31,7 @@ import com.ss.android.ugc.aweme.im.service.IMService2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.widget.NotificationWidget;
 
-import imsaas.com.ss.android.ugc.aweme.framework.service.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.redpacket.api;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImConstants;
 
-import imsaas.com.ss.android.ugc.aweme.common.service.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

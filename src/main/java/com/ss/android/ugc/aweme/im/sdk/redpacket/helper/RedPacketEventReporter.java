@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.enums.ReceiveStatus;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.enums.RedPacketType;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketDetailResponse;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketEnv;
-import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketInfo;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketInfo2;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketUserInfo;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
@@ -251,7 +251,7 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
                 // is the current user.
                 builder.put("self_role", ImUserUtils.isCurrentUser(redPacketUserInfo.secUid) ? "sender" : "receiver");
             }
-            RedPacketInfo info = redPacketDetailResponse.info;
+            RedPacketInfo2 info = redPacketDetailResponse.info;
             if (info != null) {
                 INSTANCE.addOrderNo(builder, info.getOrderNumber());
                 // Single packets report opened if any amount was received, otherwise expired if

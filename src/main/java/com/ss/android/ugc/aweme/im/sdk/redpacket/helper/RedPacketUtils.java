@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 @Metadata
@@ -122,7 +122,7 @@ public final class RedPacketUtils {
 		if (proxy.isSupported) {
 			return (Long) proxy.result;
 		}
-		return yuan != null ? Long.valueOf(kotlin.f.a_2.b(yuan.doubleValue() * 100)) : (Long) null;
+		return yuan != null ? Long.valueOf(kotlin.math.MathKt.roundToLong(yuan.doubleValue() * 100)) : (Long) null;
 	}
 	public final String formatYuan(Double yuan) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{yuan}, this, quickRedirect, false, 25811);
@@ -137,7 +137,7 @@ public final class RedPacketUtils {
 			String valueOf = String.valueOf(doubleValue);
 			// Pads to at least two fractional digits: "12.5" gives "12.50", and a value with no
 			// dot gets ".00". Longer fractions are kept as they are.
-			int index = p.a(valueOf, ".", 0, false, 6, null);
+			int index = StringsKt.indexOf(valueOf, ".", 0, false);
 			if (index < 0) {
 				string = valueOf + ".00";
 			}

@@ -567,7 +567,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             }
         });
         // The view model is created from the activity on the first getViewModel() call, not here.
-        this.viewModelLazy$delegate = LazyKt.lazy(new ViewModelInitializer(fragmentActivity));
+        this.viewModelLazy$delegate = LazyKt.lazy(new ViewModelInitializer2(fragmentActivity));
         // Fixed value returned by getReceiveState().
         this.panelType = RedPacketReceiveActivity.PanelType.OVER_DUE;
         this.detailView$delegate = LazyKt.lazy(new Function0<View>() {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.redpacket.viewmodel;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -77,7 +77,7 @@ public class RedPacketSendViewModel extends ViewModel {
          * Scoped to the activity, so every fragment of the same activity gets this same instance
          * and shares its state.
          */
-        public final RedPacketSendViewModel getInstance(d_2 activity) {
+        public final RedPacketSendViewModel getInstance(FragmentActivity activity) {
             return (RedPacketSendViewModel)
                     ViewModelProviders.of(activity).get(RedPacketSendViewModel.class);
         }

@@ -11,14 +11,14 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.BaseListModel;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketMsgUpdateEvent;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.enums.RedPacketType;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.RedPacketLogger;
-import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketInfo;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketInfo2;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketOpenEnv;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -79,7 +79,7 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
     }
 
     // Stores the packet's open state in the message's local ext and saves the message.
-    public final void updateRedPacketMessage(RedPacketInfo redPacketInfo) {
+    public final void updateRedPacketMessage(RedPacketInfo2 redPacketInfo) {
         if (PatchProxy.proxy(new Object[]{redPacketInfo}, this, changeQuickRedirect, false, 25985).isSupported) {
             return;
         }
@@ -97,7 +97,7 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
         } else {
             Message message2 = getMessage();
             if (message2 == null) {
-                p.a();
+                Intrinsics.throwNpe();
             }
             Map<String, String> localExt = message2.getLocalExt();
             long curUserReceivedAmount = redPacketInfo.getCurUserReceivedAmount();
@@ -122,7 +122,7 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
             MessageService instance = MessageService.Companion.getInstance();
             Message message3 = getMessage();
             if (message3 == null) {
-                p.a();
+                Intrinsics.throwNpe();
             }
             // On failure the ext change is only logged and is not reverted.
             instance.forwardMessage(message3, new ResultCallback<Message>() {
@@ -150,7 +150,7 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
                     // the packet in between, the event names the new message's uuid.
                     Message message2 = RedPacketViewModel.this.getMessage();
                     if (message2 == null) {
-                        p.a();
+                        Intrinsics.throwNpe();
                     }
                     String uuid = message2.getUuid();
                     EventBusUtils.postEvent(new RedPacketMsgUpdateEvent(uuid));

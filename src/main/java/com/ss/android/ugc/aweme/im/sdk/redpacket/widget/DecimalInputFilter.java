@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.config.FeatureGate;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 // Limits an amount input to a number of integer digits and decimal digits.
 @Metadata
@@ -47,19 +47,19 @@ public final class DecimalInputFilter implements InputFilter {
         }
         // This case depends on FeatureGate. When the gate is off, the same input falls through to
         // the next check, which returns empty.
-        if (i3 == 0 && p.a(charSequence, ".", false, 2, null) && TextUtils.isEmpty(spanned) && FeatureGate.instance.isEnabled()) {
+        if (i3 == 0 && StringsKt.startsWith(charSequence, ".", false) && TextUtils.isEmpty(spanned) && FeatureGate.instance.isEnabled()) {
             return "0.";
         }
-        if (i3 == 0 && p.a(charSequence, ".", false, 2, null)) {
+        if (i3 == 0 && StringsKt.startsWith(charSequence, ".", false)) {
             return "";
         }
-        if (spanned != null && p.c(spanned, ".", false, 2, null) && p.c(charSequence, ".", false, 2, null)) {
+        if (spanned != null && StringsKt.contains(spanned, ".", false) && StringsKt.contains(charSequence, ".", false)) {
             return "";
         }
-        if (!(spanned == null || spanned.length() == 0) && !p.a(spanned, ".", false, 2, null) && i3 == 0 && p.a(charSequence, "0", false, 2, null)) {
+        if (!(spanned == null || spanned.length() == 0) && !StringsKt.startsWith(spanned, ".", false) && i3 == 0 && StringsKt.startsWith(charSequence, "0", false)) {
             return "";
         }
-        if (spanned != null && p.a(spanned, "0", false, 2, null) && i3 == 1 && !p.a(charSequence, ".", false, 2, null)) {
+        if (spanned != null && StringsKt.startsWith(spanned, "0", false) && i3 == 1 && !StringsKt.startsWith(charSequence, ".", false)) {
             return "";
         }
         // The text checked is the existing value with the source inserted at i3. The range up to
@@ -67,7 +67,7 @@ public final class DecimalInputFilter implements InputFilter {
         if (spanned != null && spanned.length() != 0) {
             text = new StringBuilder().append(spanned.subSequence(0, i3)).append(charSequence).append(spanned.subSequence(i3, spanned.length())).toString();
         }
-        int dotIndex = p.a(text, ".", 0, false, 6, null);
+        int dotIndex = StringsKt.indexOf(text, ".", 0, false);
         // For "12.345" with dotIndex 2, there are 6 - 2 - 1 = 3 decimal digits, which exceeds a
         // limit of 2. A dotIndex of 0 skips this check.
         if (dotIndex > 0 && text.length() - dotIndex - 1 > maxDecimalLength) {

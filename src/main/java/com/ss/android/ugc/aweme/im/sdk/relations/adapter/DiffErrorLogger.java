@@ -11,7 +11,7 @@ import kotlin.Metadata;
  * the old list.
  */
 @Metadata
-public final class DiffErrorLogger<T> implements c.a.d.f<Throwable> {
+public final class DiffErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final DiffErrorLogger INSTANCE = new DiffErrorLogger();
     public static ChangeQuickRedirect changeQuickRedirect;
 

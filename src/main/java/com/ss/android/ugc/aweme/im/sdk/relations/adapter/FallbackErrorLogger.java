@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * alone cannot tell the two branches apart.
  */
 @Metadata
-public final class FallbackErrorLogger<T> implements c.a.d.f<Throwable> {
+public final class FallbackErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final FallbackErrorLogger INSTANCE = new FallbackErrorLogger();
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -14,7 +14,7 @@ import kotlin.Metadata;
  * list is held by reference, not copied.
  */
 @Metadata
-public final class OnlineListSubscribe implements c.a.o<List<RelationDiffBase>> {
+public final class OnlineListSubscribe implements io.reactivex.ObservableOnSubscribe<List<RelationDiffBase>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final List list;
 
@@ -23,7 +23,7 @@ public final class OnlineListSubscribe implements c.a.o<List<RelationDiffBase>> 
     }
 
     @Override
-    public final void subscribe(c.a.n<List<RelationDiffBase>> observableEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<List<RelationDiffBase>> observableEmitter) {
         if (PatchProxy.proxy(new Object[]{observableEmitter}, this, changeQuickRedirect, false, 26612).isSupported) {
             return;
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -212,7 +212,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Returns the BaseRelation items to check for online status. An empty list gives an empty
-     * result, and so does a list whose element from n.g is a selected BaseRelation. Otherwise the
+     * result, and so does a list whose element from CollectionsKt.firstOrNull is a selected BaseRelation. Otherwise the
      * method drops non-BaseRelation items, items where needsAttention() is true, and group
      * conversations. Example: [A, group G, B], with neither A nor B needing attention, gives [A,
      * B].
@@ -223,7 +223,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
             return (List) proxy.result;
         }
         ArrayList arrayList = new ArrayList();
-        Object first = kotlin.collections.n.g(list);
+        Object first = kotlin.collections.CollectionsKt.firstOrNull(list);
         if (!(first instanceof BaseRelation)) {
             first = null;
         }
@@ -259,7 +259,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         // HasOnlineFriendPredicate runs: as a mapping step here, or inside PredicateEventPoster in
         // the other branch.
         if (ImTaskExecutor.isEnabled()) {
-            m_2.a(new OnlineListSubscribe(list)).b(c.a.k.a_2.a()).f(new c.a.d.g() {
+            Observable.create(new OnlineListSubscribe(list)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).map(new io.reactivex.functions.Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -273,9 +273,9 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
                     // filterOnlineFriends.
                     return proxy.isSupported ? (List) proxy.result : OnlineStatusAdapter.accessFilterOnlineFriends(OnlineStatusAdapter.this, list2);
                 }
-            }).f(new PredicateMapper(hasOnlineFriendPredicate)).a(c.a.a.b.a_2.a()).a(OnlineStatusEventPoster.INSTANCE, OnlineStatusErrorLogger.INSTANCE);
+            }).map(new PredicateMapper(hasOnlineFriendPredicate)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(OnlineStatusEventPoster.INSTANCE, OnlineStatusErrorLogger.INSTANCE);
         } else {
-            m_2.a(new FallbackListSubscribe(list)).b(c.a.k.a_2.a()).f(new c.a.d.g() {
+            Observable.create(new FallbackListSubscribe(list)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).map(new io.reactivex.functions.Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -287,7 +287,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list2}, this, changeQuickRedirect, false, 26618);
                     return proxy.isSupported ? (List) proxy.result : OnlineStatusAdapter.accessFilterOnlineFriends(OnlineStatusAdapter.this, list2);
                 }
-            }).a(c.a.a.b.a_2.a()).a(new PredicateEventPoster(hasOnlineFriendPredicate), FallbackErrorLogger.INSTANCE);
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PredicateEventPoster(hasOnlineFriendPredicate), FallbackErrorLogger.INSTANCE);
         }
     }
 
@@ -363,7 +363,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
             notifyDataSetChanged();
             return;
         }
-        Object first = kotlin.collections.n.g(this.items);
+        Object first = kotlin.collections.CollectionsKt.firstOrNull(this.items);
         if (!(first instanceof BaseRelation)) {
             first = null;
         }
@@ -371,7 +371,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         // Diffs only when there is an old list to compare against and its head is not a selected
         // BaseRelation. Every other case takes the full refresh below.
         if ((!this.items.isEmpty()) && (baseRelation == null || !baseRelation.isSelected)) {
-            m_2.a(new DiffListSubscribe(list)).b(c.a.k.a_2.a()).f(new c.a.d.g() {
+            Observable.create(new DiffListSubscribe(list)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).map(new io.reactivex.functions.Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -389,7 +389,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
                     // diff is taken against whatever list is current at that moment.
                     return OnlineStatusAdapter.accessCalculateDiff(onlineStatusAdapter, onlineStatusAdapter.items, list2);
                 }
-            }).a(c.a.a.b.a_2.a()).a(new c.a.d.f() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

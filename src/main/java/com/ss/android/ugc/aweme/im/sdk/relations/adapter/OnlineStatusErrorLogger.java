@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * FallbackErrorLogger's, so a log line does not show which branch failed.
  */
 @Metadata
-public final class OnlineStatusErrorLogger<T> implements c.a.d.f<Throwable> {
+public final class OnlineStatusErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final OnlineStatusErrorLogger INSTANCE = new OnlineStatusErrorLogger();
     public static ChangeQuickRedirect changeQuickRedirect;
 

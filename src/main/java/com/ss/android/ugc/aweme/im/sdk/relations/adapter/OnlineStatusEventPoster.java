@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * before anything is posted.
  */
 @Metadata
-public final class OnlineStatusEventPoster<T> implements c.a.d.f<Boolean> {
+public final class OnlineStatusEventPoster<T> implements io.reactivex.functions.Consumer<Boolean> {
     public static final OnlineStatusEventPoster INSTANCE = new OnlineStatusEventPoster();
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * posts the result as a RoomFlag. The predicate must return a non-null Boolean.
  */
 @Metadata
-public final class PredicateEventPoster<T> implements c.a.d.f<List<BaseRelation>> {
+public final class PredicateEventPoster<T> implements io.reactivex.functions.Consumer<List<BaseRelation>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Function1 predicate;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * return a non-null Boolean; anything else fails the cast or the unboxing.
  */
 @Metadata
-public final class PredicateMapper<T, R> implements c.a.d.g<T, R> {
+public final class PredicateMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Function1 predicate;
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +37,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.a.a_2;
-import kotlin.e.b.j;
-import kotlin.e.b.q;
-import kotlin.y;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.TypeCastException;
 
 /**
  * Base for member lists shown in a bottom sheet dialog instead of the fragment's own view.
@@ -66,7 +66,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
     public final Lazy titleView$delegate = LazyKt.lazy(new TitleViewLoader());
 
     @Metadata
-    final class TitleViewLoader extends q<DmtTextView> implements a_2<DmtTextView> {
+    final class TitleViewLoader extends Lambda<DmtTextView> implements Function0<DmtTextView> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public TitleViewLoader() {
@@ -163,7 +163,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         // Searches the dialog, so it needs bottomSheetDialog from showDialog. It does nothing if
         // that view is absent.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27428).isSupported && (recyclerView = (RecyclerView) this.bottomSheetDialog.findViewById(2131297228)) != null) {
-            z.c(recyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         }
     }
 
@@ -272,7 +272,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 // Reads the sheet container that setContentView wrapped around contentView. This
                 // would fail before setContentView.
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View) this.contentView.getParent());
-                behavior.a(getPeekHeight());
+                behavior.setPeekHeight(getPeekHeight());
                 this.bottomSheetDialog.show();
                 // Dismissing the sheet finishes the whole host activity, not just this fragment.
                 this.bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -292,7 +292,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 getPresenter().setStatusFields(CollectionsKt.mutableListOf("active", "inRoom"));
                 disableNestedScroll();
             } else {
-                throw new y("null cannot be cast to non-null type");
+                throw new TypeCastException("null cannot be cast to non-null type");
             }
         }
     }
@@ -322,7 +322,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         }
         View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (view == null) {
-            throw new y("null cannot be cast to non-null type");
+            throw new TypeCastException("null cannot be cast to non-null type");
         }
         // The cast assumes the inflated root is a ViewGroup.
         this.contentView = (ViewGroup) view;
@@ -410,7 +410,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         /**
          * The marker argument is ignored; it only delegates to the no-argument constructor.
          */
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

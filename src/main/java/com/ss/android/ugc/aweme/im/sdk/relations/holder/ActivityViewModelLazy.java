@@ -27,7 +27,7 @@ public final class ActivityViewModelLazy extends Lambda implements Function0<Vie
      * Together they decide which instances are shared.
      */
     public final KClass viewModelClass;
-    public final androidx.lifecycle.m owner;
+    public final androidx.lifecycle.LifecycleOwner owner;
     public final KClass keyClass;
 
     @Override
@@ -66,7 +66,7 @@ public final class ActivityViewModelLazy extends Lambda implements Function0<Vie
                 throw (E) thrown;
             }
         };
-        androidx.lifecycle.m lifecycleOwner = this.owner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.owner;
         ViewModelProvider provider = null;
         // Any other owner type gets no provider, and invoke returns null.
         if (lifecycleOwner instanceof Fragment) {
@@ -80,7 +80,7 @@ public final class ActivityViewModelLazy extends Lambda implements Function0<Vie
         return null;
     }
 
-    public ActivityViewModelLazy(KClass viewModelClass, androidx.lifecycle.m owner, KClass keyClass) {
+    public ActivityViewModelLazy(KClass viewModelClass, androidx.lifecycle.LifecycleOwner owner, KClass keyClass) {
         super(0);
 
         this.viewModelClass = viewModelClass;

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  * margin between hiddenMargin and shownMargin.
  */
 @Metadata
-public abstract class AnimatedRelationViewHolder<ITEM> extends RecyclerView.w {
+public abstract class AnimatedRelationViewHolder<ITEM> extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect quickRedirect;
     public final View itemContainer;
     public final AvatarImageView avatarView;

@@ -280,7 +280,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                 // Text, flag and dot are fixed at this call, but uid is read when the task runs,
                 // so a rebind in between logs the newer uid.
                 final String text = statusText;
-                Task.a(new Callable<Unit>() {
+                Task.callInBackground(new Callable<Unit>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -399,7 +399,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
         GenericDraweeHierarchy hierarchy = avatarImageView != null ? avatarImageView.getHierarchy() : null;
         if (hierarchy != null) {
             RoundingParams roundingParams = new RoundingParams();
-            roundingParams.a(!z);
+            roundingParams.setRoundAsCircle(!z);
             hierarchy.setRoundingParams(roundingParams);
         }
     }

@@ -126,7 +126,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                     intent.setAction("com.ss.android.sdk.snssdk1128");
                     intent.putExtra("is_from_self", true);
                     intent.putExtra("open_url", jumpUrl != null
-                            ? StringsKt.replace$default(jumpUrl, "sslocal://", "snssdk1128://", false, 4, null) : null);
+                            ? StringsKt.replace(jumpUrl, "sslocal://", "snssdk1128://", false) : null);
                     context.startActivity(intent);
                     // requestRefresh(true) is called only on this direct-navigation path.
                     RecommendViewHolder.this.requestRefresh(true);
@@ -208,7 +208,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                             String str2 = IconInfo.DEFAULT.isCoPlay(str) ? "livesdk_co_play_show" : "livesdk_live_show";
                             // The event is sent from a Callable handed to Task.a instead of inside
                             // the binding call.
-                            Task.a(new Callable() {
+                            Task.callInBackground(new Callable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override

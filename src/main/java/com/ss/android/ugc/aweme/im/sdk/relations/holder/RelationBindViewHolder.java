@@ -15,7 +15,7 @@ import kotlin.Metadata;
  * Plain holder that records its bound position and a selection flag.
  */
 @Metadata
-public class RelationBindViewHolder extends RecyclerView.w {
+public class RelationBindViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect quickRedirect;
     public int boundPosition;
     /**

@@ -43,7 +43,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final androidx.lifecycle.m lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public final ViewGroup parent;
 
@@ -75,7 +75,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         // The owner is also used as the key class, so holders bound to one owner share one
         // RelationMemberListViewModel. The cast fails if the owner is neither a Fragment nor a
         // FragmentActivity, because the lazy then yields null.
-        androidx.lifecycle.m owner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RelationMemberListViewModel.class);
         ActivityViewModelLazy activityViewModelLazy = new ActivityViewModelLazy(viewModelClass, owner, viewModelClass);
         return (MemberListPresenter<?>) LazyKt.lazy(activityViewModelLazy).getValue();
@@ -95,7 +95,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                 : null;
     }
 
-    public RelationMemberViewHolder(androidx.lifecycle.m lifecycleOwner, ViewGroup parent, int layoutId,
+    public RelationMemberViewHolder(androidx.lifecycle.LifecycleOwner lifecycleOwner, ViewGroup parent, int layoutId,
             boolean readOnly) {
         // A layoutId of 0 means no custom layout was given and the holder's built-in layout is
         // inflated instead.
@@ -149,7 +149,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
     }
 
     public RelationMemberViewHolder(
-            androidx.lifecycle.m lifecycleOwner,
+            androidx.lifecycle.LifecycleOwner lifecycleOwner,
             ViewGroup parent,
             int layoutId,
             boolean readOnly,

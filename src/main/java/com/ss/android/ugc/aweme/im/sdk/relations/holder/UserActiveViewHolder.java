@@ -51,7 +51,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
     /**
      * The flag is read once, on first use, and kept for the holder's lifetime.
      */
-    public final Lazy onlineEnabled = LazyKt.lazy(OnlineEnabledProvider.INSTANCE);
+    public final Lazy onlineEnabled = LazyKt.lazy(OnlineEnabledProvider2.INSTANCE);
     public final ImageView onlineIndicator;
     public final AppCompatTextView activeLabel;
     public final SessionListUserActiveViewModel viewModel;

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.ies.im.core.api.utils.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbSettingsHolder;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeChecker;

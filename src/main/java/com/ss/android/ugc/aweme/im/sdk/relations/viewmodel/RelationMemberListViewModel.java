@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.ies.im.core.api.conversation.callback.ConversationListener;
+import com.bytedance.ies.im.core.api.callback.ConversationListener;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -344,7 +344,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                 arrayList.add(next);
             }
         }
-        selectedListData.a(arrayList);
+        selectedListData.postValue(arrayList);
         isSelectAll = false;
     }
 
@@ -648,7 +648,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             return;
         }
         if (keyword != null) {
-            ((LiveData) mCurrentKeyword).a((Object) keyword);
+            ((LiveData) mCurrentKeyword).postValue((Object) keyword);
             int i = this.memberListType;
             if (i == 0 || i == 1 || i == 4) {
                 getPresenter().setQuery(keyword);
@@ -668,7 +668,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                     }
                     List list = (List) arrayList2;
                     if (list != null) {
-                        Task.a(new SearchCallable(list, this, keyword)).a(new Continuation() {
+                        Task.callInBackground(new SearchCallable(list, this, keyword)).callInBackground(new Continuation() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -681,8 +681,8 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                                 if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 27294).isSupported) {
                                     return;
                                 }
-                                if (task.b()) {
-                                    ((LiveData) RelationMemberListViewModel.this.mSearchList).a(task.e());
+                                if (task.isCompleted()) {
+                                    ((LiveData) RelationMemberListViewModel.this.mSearchList).postValue(task.getResult());
                                 }
                             }
                         });
@@ -691,7 +691,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             }
             return;
         }
-        ((LiveData) mCurrentKeyword).a((Object) "");
+        ((LiveData) mCurrentKeyword).postValue((Object) "");
         mSearchList.a(CollectionsKt.emptyList());
     }
 
@@ -719,7 +719,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         } else {
             recommended = null;
         }
-        ((LiveData) getRecommendListData()).b((Object) recommended);
+        ((LiveData) getRecommendListData()).setValue((Object) recommended);
         List<IMContact> list4 = (List) getSelectedListData().getValue();
         if (list4 != null) {
             Iterable<IMContact> selectedCopy = CollectionsKt.toMutableList((Collection) list4);
@@ -733,7 +733,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             }
         }
         if (!Intrinsics.areEqual(collection, getSelectedListData().getValue())) {
-            ((LiveData) getSelectedListData()).a((Object) collection);
+            ((LiveData) getSelectedListData()).postValue((Object) collection);
         }
         Collection arrayList2 = new ArrayList();
         for (IMContact contact3 : list) {
@@ -798,7 +798,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             updateInviteCount(list);
         }
         Triple buildSectionedList = buildSectionedList(this.tempList, list, getPresenter().getContacts(), getPresenter().refreshSearch());
-        ((LiveData) mMemberList).a(buildSectionedList.getFirst());
+        ((LiveData) mMemberList).postValue(buildSectionedList.getFirst());
         mSectionIndexer.a(TuplesKt.to((List) buildSectionedList.getSecond(), (List) buildSectionedList.getThird()));
     }
 
@@ -818,7 +818,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                     arrayList.add(next);
                 }
             }
-            liveData.a(arrayList);
+            liveData.postValue(arrayList);
         }
     }
 

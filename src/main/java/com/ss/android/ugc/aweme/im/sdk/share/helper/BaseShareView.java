@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.touch.FadeOnTouchListener;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;

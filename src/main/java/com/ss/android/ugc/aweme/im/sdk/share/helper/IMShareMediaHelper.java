@@ -103,7 +103,7 @@ public final class IMShareMediaHelper {
                                 return;
                             }
                             // 先在后台读取所有视频的元数据，再把结果发送到每个会话
-                            Task.a(new Callable<ArrayList<MediaItem2>>() {
+                            Task.callInBackground(new Callable<ArrayList<MediaItem2>>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -157,7 +157,7 @@ public final class IMShareMediaHelper {
                                         ImLog.logInfo("IMShareMediaHelper", "shareLocalVideo task error: " + task.f());
                                     }
                                 }
-                            }, Task.b);
+                            }, Task.UI_THREAD_EXECUTOR);
                         }
                     }.run();
                 }

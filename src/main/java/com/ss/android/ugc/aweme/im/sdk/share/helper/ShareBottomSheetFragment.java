@@ -140,7 +140,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
                                         } else {
                                             i = 0;
                                         }
-                                        behavior.a(i);
+                                        behavior.setPeekHeight(i);
                                     }
                                 }
                             }

@@ -75,7 +75,7 @@ import java.util.UUID;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TypeCastException;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -319,7 +319,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         if (linkedHashSet != null) {
             RelationMemberListViewModel relationViewModel = getRelationViewModel();
             if (relationViewModel != null) {
-                relationViewModel.toggleSelectMembers(n.i(linkedHashSet));
+                relationViewModel.toggleSelectMembers(CollectionsKt.toList(linkedHashSet));
             }
         }
         MemberListPresenter presenter = getRelationViewModel();
@@ -568,7 +568,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         if (selectedMemberList == null) {
             Intrinsics.throwNpe();
         }
-        ChatLogUtils.shareEpisodeToChat(currentPackage, n.f((Collection) selectedMemberList));
+        ChatLogUtils.shareEpisodeToChat(currentPackage, CollectionsKt.toMutableList((Collection) selectedMemberList));
         Context applicationContext = getContext();
         // Messages are only built and sent inside this callback, so the panel closes only if the
         // sender invokes it.
@@ -587,7 +587,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 if (members == null) {
                     Intrinsics.throwNpe();
                 }
-                List shareList = n.f((Collection) members);
+                List shareList = CollectionsKt.toMutableList((Collection) members);
                 SharePackage pkg = sharePackage;
                 if (pkg == null) {
                     Intrinsics.throwNpe();
@@ -651,11 +651,11 @@ public class LandscapeSharePanelFragment extends DialogFragment
             exists = true;
         }
         // The same animation pair is used for enter/exit and for the back-stack pop.
-        FragmentTransaction transaction = childFragmentManager.a().setCustomAnimations(2130772086, 2130772094, 2130772086, 2130772094);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction().setCustomAnimations(2130772086, 2130772094, 2130772086, 2130772094);
         if (exists) {
-            transaction.c(fragment).a((String) null).c();
+            transaction.show(fragment).addToBackStack((String) null).commitAllowingStateLoss();
         } else {
-            transaction.a(2131297355, fragment, "LandscapeGroupList").a((String) null).c();
+            transaction.add(2131297355, fragment, "LandscapeGroupList").addToBackStack((String) null).commitAllowingStateLoss();
         }
     }
 
@@ -678,7 +678,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
             // used.
             if (sharePackage == null && ImUtils.isNotEmpty((Collection) sharePackageList)) {
                 List<? extends SharePackage> sharePackageList2 = sharePackageList;
-                sharePackage = sharePackageList2 != null ? n.c(sharePackageList2, 0) : null;
+                sharePackage = sharePackageList2 != null ? CollectionsKt.getOrNull(sharePackageList2, 0) : null;
             }
             SharePackage pkg = sharePackage;
             if (pkg != null) {
@@ -966,7 +966,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         SelectedMemberHeadListView selectedMemberHeadListView = selectedHeadList;
         if (selectedMemberHeadListView != null) {
             // A null list clears the selected heads.
-            selectedMemberHeadListView.setSelectedMembers(list != null ? n.e((Iterable) list) : null);
+            selectedMemberHeadListView.setSelectedMembers(list != null ? CollectionsKt.reversed((Iterable) list) : null);
         }
         getAdapter().notifyDataSetChanged();
         if (list != null && !list.isEmpty()) {
@@ -1039,7 +1039,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                             LinkedHashSet set = (LinkedHashSet) serializableExtra;
                             RelationMemberListViewModel viewModel = LandscapeSharePanelFragment.this.getRelationViewModel();
                             if (viewModel != null) {
-                                viewModel.updateSelectMembers(n.i(set));
+                                viewModel.updateSelectMembers(CollectionsKt.toList(set));
                             }
                         }
                     }

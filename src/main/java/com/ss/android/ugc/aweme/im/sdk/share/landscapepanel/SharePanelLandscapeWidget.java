@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -142,13 +142,13 @@ public final class SharePanelLandscapeWidget extends Widget implements SharePane
                 this.viewModel.getSelectedContacts().remove(contact);
             }
             // The title is recomputed on every select and deselect, and switches once the size of
-            // n.f over the selection exceeds one.
-            if (n.f(this.viewModel.getSelectedContacts()).size() > 1) {
+            // CollectionsKt.toMutableList over the selection exceeds one.
+            if (CollectionsKt.toMutableList(this.viewModel.getSelectedContacts()).size() > 1) {
                 this.titleText.setText(RedPacketErrorsKt.getString(2131755531));
             } else {
                 this.titleText.setText(RedPacketErrorsKt.getString(2131756901));
             }
-            n.f(this.viewModel.getSelectedContacts());
+            CollectionsKt.toMutableList(this.viewModel.getSelectedContacts());
             return true;
         }
     }

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 @Metadata
@@ -47,7 +47,7 @@ public final class CreateGroupGuard {
     public final void createGroupAndSend(Context context, boolean checkTargets, Set<IMContact> set, Function0<Unit> callback) {
         if (!PatchProxy.proxy(new Object[]{context, new Byte(checkTargets ? (byte) 1 : 0), set, callback}, this, quickRedirect, false, 28189).isSupported) {
             boolean showDialog = false;
-            if (!checkTargets || !ImShareHelper.INSTANCE.getContactFlags(ImShareHelper.INSTANCE.getShareTargetType(n.n(set)))) {
+            if (!checkTargets || !ImShareHelper.INSTANCE.getContactFlags(ImShareHelper.INSTANCE.getShareTargetType(CollectionsKt.toMutableSet(set)))) {
                 Keva repo = Keva.getRepo("createGroupAndSend_keva");
                 IAccountUserService userService = AccountServices.getUserService();
                 String curUserId = userService != null ? userService.getCurUserId() : null;

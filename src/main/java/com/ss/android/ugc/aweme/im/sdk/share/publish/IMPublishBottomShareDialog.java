@@ -87,7 +87,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
                         if (parent != null) {
                             View view = (View) parent;
                             if (view != null && (behavior = BottomSheetBehavior.from(view)) != null) {
-                                behavior.a(listHeight);
+                                behavior.setPeekHeight(listHeight);
                                 return;
                             }
                             return;
@@ -161,7 +161,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
         try {
             super.dismiss();
             if (activity instanceof AppCompatActivity) {
-                ((AppCompatActivity) activity).getLifecycle().b(this);
+                ((AppCompatActivity) activity).getLifecycle().removeObserver(this);
             }
         } catch (Throwable th) {
         }
@@ -177,7 +177,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
         }
         super.onCreate(bundle);
         if (activity instanceof AppCompatActivity) {
-            ((ComponentActivity) activity).getLifecycle().a(this);
+            ((ComponentActivity) activity).getLifecycle().addObserver(this);
         }
         setContentView(2131493216);
         // Up to 5 contacts the height is n*56+24 dp; for example, 3 contacts give 192 dp and 5

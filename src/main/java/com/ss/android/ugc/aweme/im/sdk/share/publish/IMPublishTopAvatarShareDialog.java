@@ -173,7 +173,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
                 activeStatusFetcher.release();
             }
             if (activity instanceof AppCompatActivity) {
-                ((AppCompatActivity) activity).getLifecycle().b(this);
+                ((AppCompatActivity) activity).getLifecycle().removeObserver(this);
             }
         } catch (Throwable th) {
         }
@@ -200,7 +200,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
             return;
         }
         if (activity instanceof AppCompatActivity) {
-            ((ComponentActivity) activity).getLifecycle().a(this);
+            ((ComponentActivity) activity).getLifecycle().addObserver(this);
         }
         setContentView(2131493596);
         Window window = getWindow();

@@ -73,7 +73,7 @@ public final class ScreenshotListener extends ContentObserver {
     * Image count seen at the previous query. 0 means no baseline has been taken yet.
     */
    public int lastMediaCount;
-   public final c.a.l.d_2<Integer> screenshotSubject;
+   public final io.reactivex.subjects.Subject<Integer> screenshotSubject;
 
    public ScreenshotListener() {
       // A null Handler means onChange is not posted to a looper and runs on the thread that
@@ -132,13 +132,13 @@ public final class ScreenshotListener extends ContentObserver {
     * screenshot path, and dropped if the path is empty or belongs to the already shared video.
     * Surviving paths report an event and show the share UI once contacts load.
     */
-   private final c.a.l.d_2<Integer> createScreenshotSubject() {
+   private final io.reactivex.subjects.Subject<Integer> createScreenshotSubject() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28472);
       if (result.isSupported) {
-         return (c.a.l.d_2<Integer>)result.result;
+         return (io.reactivex.subjects.Subject<Integer>)result.result;
       }
-      c.a.l.b_2<Integer> subject = c.a.l.b_2.m();
-      subject.c(100L, TimeUnit.MILLISECONDS).a(new c.a.d.i() {
+      io.reactivex.subjects.PublishSubject<Integer> subject = io.reactivex.subjects.PublishSubject.create();
+      subject.debounce(100L, TimeUnit.MILLISECONDS).filter(new io.reactivex.functions.Predicate() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -157,7 +157,7 @@ public final class ScreenshotListener extends ContentObserver {
                   && ScreenshotListener.this.hasStoragePermission()
                   && ScreenshotListener.this.isCurrentPageEligible();
          }
-      }).f(new c.a.d.g() {
+      }).map(new io.reactivex.functions.Function() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -172,7 +172,7 @@ public final class ScreenshotListener extends ContentObserver {
             }
             return ScreenshotListener.this.queryLatestImagePath();
          }
-      }).a(new c.a.d.i() {
+      }).filter(new io.reactivex.functions.Predicate() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -196,7 +196,7 @@ public final class ScreenshotListener extends ContentObserver {
             }
             return false;
          }
-      }).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new c.a.d.f() {
+      }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -381,7 +381,7 @@ public final class ScreenshotListener extends ContentObserver {
       try {
          // 0 is PackageManager.PERMISSION_GRANTED. A RuntimeException from the check counts as not
          // granted.
-         if (androidx.core.app.b_2.b(AppContextManager.INSTANCE.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if (androidx.core.app.ActivityCompat.b(AppContextManager.INSTANCE.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             granted = true;
          }
       } catch (RuntimeException ignored) {
@@ -584,7 +584,7 @@ public final class ScreenshotListener extends ContentObserver {
    }
 
    @Metadata
-   public static final class IgnoreErrorConsumer<T> implements c.a.d.f {
+   public static final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
       public static final ScreenshotListener.IgnoreErrorConsumer INSTANCE = new ScreenshotListener.IgnoreErrorConsumer<>();
 
       @Override

@@ -141,7 +141,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
             }
             try {
                 if (this.activity instanceof AppCompatActivity) {
-                    ((AppCompatActivity) this.activity).getLifecycle().a(this);
+                    ((AppCompatActivity) this.activity).getLifecycle().addObserver(this);
                 }
             } catch (Throwable unused2) {
             }
@@ -262,7 +262,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
         }
         Activity hostActivity = this.activity;
         if (hostActivity instanceof AppCompatActivity) {
-            ((ComponentActivity) hostActivity).getLifecycle().a(this);
+            ((ComponentActivity) hostActivity).getLifecycle().addObserver(this);
         }
         setContentView(2131493628);
         boolean isTierOne;

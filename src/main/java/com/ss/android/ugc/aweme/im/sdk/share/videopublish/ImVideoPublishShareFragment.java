@@ -128,7 +128,7 @@ public final class ImVideoPublishShareFragment extends GifSearchDialog {
         if (behavior != null) {
             // 420dp converted to pixels, for example 1260 at density 3.0. This is skipped when
             // there is no behavior.
-            behavior.a((int) UIUtils2.dip2Px(getContext(), 420.0f));
+            behavior.setPeekHeight((int) UIUtils2.dip2Px(getContext(), 420.0f));
         }
     }
 

@@ -162,7 +162,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
             return;
         }
         viewModel = new SharePanelViewModel("ImVideoPublishShareWidget-initViewModel", null);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         viewModel.listener = this;
         viewModel.initActiveStatus();
     }
@@ -237,7 +237,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                 .reportShareDefault(VideoPublishShareReporter.INSTANCE, conversationId, null, 2, null);
         // Reports choose_user once for every contact already cached, before the user changes
         // anything.
-        submitShareTask(CollectionsKt.f(cacheViewModel.getContacts()));
+        submitShareTask(CollectionsKt.toMutableList(cacheViewModel.getContacts()));
     }
 
     // endregion
@@ -291,7 +291,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28591).isSupported) {
             return;
         }
-        List<IMContact> list = CollectionsKt.f(viewModel.getSelectedContacts());
+        List<IMContact> list = CollectionsKt.toMutableList(viewModel.getSelectedContacts());
         // An empty selection only shows an error toast; nothing is sent.
         if (list.isEmpty()) {
             DmtToast.makeErrorToast(activity, R.string.im_share_target_empty).show();
@@ -334,7 +334,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                     .setSharePackage(sp)
                     .setShowSearch(false)
                     .setResultCallback(selectionCallback)
-                    .setFixedContacts(new LinkedHashSet<>(SetsKt.b(currentContact)))
+                    .setFixedContacts(new LinkedHashSet<>(SetsKt.mutableSetOf(currentContact)))
                     .setSelectedContacts(new LinkedHashSet<>(selectedContacts)).params;
             RelationSelectActivity.start(activity, paramsContactsPicker);
         }
@@ -374,7 +374,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
             return;
         }
         // This only reports the chosen contacts; sending happens in sendToContacts.
-        Task.call(new ShareTargetTask(list), Task.a);
+        Task.call(new ShareTargetTask(list), Task.BACKGROUND_EXECUTOR);
     }
 
     // region 发送消息
@@ -411,7 +411,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                 }
                 return true;
             }
-        }, Task.a).a(new Continuation<Boolean, Void>() {
+        }, Task.BACKGROUND_EXECUTOR).call(new Continuation<Boolean, Void>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -424,7 +424,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                 UIUtils2.displayToast(activity, RedPacketErrorsKt.getString4(R.string.im_share_success));
                 return null;
             }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
     // endregion
 

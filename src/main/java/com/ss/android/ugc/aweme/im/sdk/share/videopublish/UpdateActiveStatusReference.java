@@ -49,7 +49,7 @@ public final class UpdateActiveStatusReference extends FunctionReference impleme
         if (proxy.isSupported) {
             return (KDeclarationContainer) proxy.result;
         }
-        return Reflection.b(ContactItemViewHolder.class);
+        return Reflection.getOrCreateKotlinClass(ContactItemViewHolder.class);
     }
 
     @Override

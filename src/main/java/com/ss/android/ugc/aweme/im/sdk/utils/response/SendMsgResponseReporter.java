@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -396,11 +396,11 @@ public final class SendMsgResponseReporter {
             // which scheduleReport never stores, so nothing is found and nothing is reported here.
             final Pair<String, JSONObject> pending = pendingMap.remove(uuid);
             if (pending != null) {
-                t.a(message).b(c.a.k.a_2.b()).b(new c.a.d.b_2<Message2, Throwable>() {
+                Single.just(message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.BiConsumer<Message2, Throwable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void a(Message2 sentMessage, Throwable error) throws JSONException {
+                    public final void accept(Message2 sentMessage, Throwable error) throws JSONException {
                         if (!PatchProxy.proxy(new Object[]{sentMessage, error}, this, changeQuickRedirect, false, 29958).isSupported) {
                             // send_status, status_code and raw_check_code are written again with
                             // FROM_CALLBACK, replacing the values set when the response was built.

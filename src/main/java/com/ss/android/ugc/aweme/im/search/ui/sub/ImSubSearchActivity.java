@@ -63,7 +63,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         ViewGroup.LayoutParams layoutParams = getSearchInput().getLayoutParams();
         if (layoutParams != null) {
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
-            layoutParams2.e = 2131296777;
+            layoutParams2.leftToRight = 2131296777;
             getSearchInput().setLayoutParams(layoutParams2);
             return;
         }

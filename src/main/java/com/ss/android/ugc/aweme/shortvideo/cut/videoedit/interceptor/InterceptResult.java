@@ -4,26 +4,26 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import kotlin.e.b.j;
-import kotlin.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
 /**
  * Outcome of an interceptor check. Type 0 passes the value through, 1 replaces it with result, and
  * 2 stops. Any other type makes all three checks false.
  */
-@o
+@Metadata
 public final class InterceptResult<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     public T result;
     public int type;
 
-    @o
+    @Metadata
     public static final class Companion {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(j jVar) {
+        public /* synthetic */ Companion(DefaultConstructorMarker jVar) {
             this();
         }
     }

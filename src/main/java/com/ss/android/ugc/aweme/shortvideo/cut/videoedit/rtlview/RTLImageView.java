@@ -2,13 +2,13 @@ package com.ss.android.ugc.aweme.shortvideo.cut.videoedit.rtlview;
 
 import android.content.Context;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.ContextUtils;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.tools.view.widget.AVAutoRTLImageView;
 
 /**
@@ -35,7 +35,7 @@ public class RTLImageView extends AVAutoRTLImageView {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37479);
         // Example: screenWidth 720, x 50 and measured width 100 give a start of 570. Before the
         // view is measured, the width term is 0.
-        return proxy.isSupported ? ((Float) proxy.result).floatValue() : z.h(this) == 1 ? ((float) this.screenWidth) - super.getX() - ((float) getMeasuredWidth()) : super.getX();
+        return proxy.isSupported ? ((Float) proxy.result).floatValue() : ViewCompat.getLayoutDirection(this) == 1 ? ((float) this.screenWidth) - super.getX() - ((float) getMeasuredWidth()) : super.getX();
     }
 
     public RTLImageView(Context context) {
@@ -55,6 +55,6 @@ public class RTLImageView extends AVAutoRTLImageView {
             return;
         }
         // Mirrors getStartX, so a start of 570 under the same numbers gives x = 50.
-        super.setX(z.h(this) == 1 ? ((float) this.screenWidth) - x - ((float) getMeasuredWidth()) : x);
+        super.setX(ViewCompat.getLayoutDirection(this) == 1 ? ((float) this.screenWidth) - x - ((float) getMeasuredWidth()) : x);
     }
 }

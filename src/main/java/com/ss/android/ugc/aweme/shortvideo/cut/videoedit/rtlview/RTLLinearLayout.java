@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.ContextUtils;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 
 /**
  * Positions the view along x in either layout direction. screenWidth is read only once, at
@@ -41,7 +41,7 @@ public class RTLLinearLayout extends LinearLayout {
         // Example: screenWidth 1080, x 100 and measured width 200 give a start of 1080 - 100 - 200
         // = 780. The result relies on the view having been measured, since the measured width is 0
         // before that.
-        return proxy.isSupported ? ((Float) proxy.result).floatValue() : z.h(this) == 1 ? ((float) this.screenWidth) - super.getX() - ((float) getMeasuredWidth()) : super.getX();
+        return proxy.isSupported ? ((Float) proxy.result).floatValue() : ViewCompat.getLayoutDirection(this) == 1 ? ((float) this.screenWidth) - super.getX() - ((float) getMeasuredWidth()) : super.getX();
     }
 
     public RTLLinearLayout(Context context) {
@@ -64,7 +64,7 @@ public class RTLLinearLayout extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{new Float(x)}, this, changeQuickRedirect, false, 37483).isSupported) {
             return;
         }
-        if (z.h(this) == 1) {
+        if (ViewCompat.getLayoutDirection(this) == 1) {
             super.setX(((float) this.screenWidth) - x - ((float) getMeasuredWidth()));
             return;
         }

@@ -65,7 +65,7 @@ public final class DouyinLoginEntryFragment extends SicilyBaseFragment {
                 @Override
                 public final void onClick(View it) {
                   getAuthViewModelOf(DouyinLoginEntryFragment.this)
-                      .agreedLiveData.b(true);
+                      .agreedLiveData.setValue(true);
                   getDouyinViewModelOf(DouyinLoginEntryFragment.this)
                       .loginFromActivity(getActivityOf(DouyinLoginEntryFragment.this), LoginType.DOUYIN);
                 }

@@ -82,11 +82,11 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
         break;
       }
       case ONE_KEY_LOGIN: {
-        fragmentTransaction.b(2131297944, new OneKeyLoginFragment(), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, new OneKeyLoginFragment(), type.name()).a(type.name());
         break;
       }
       case DY_LOGIN: {
-        fragmentTransaction.b(2131297944, new DouyinLoginFragment(), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, new DouyinLoginFragment(), type.name()).a(type.name());
         break;
       }
       case MOBILE_BIND: {
@@ -113,7 +113,7 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
       if (LoginContainerFragment.hostFragmentOf(LoginContainerFragment.this)
           .getChildFragmentManager().getBackStackEntryCount() > 1) {
         LoginContainerFragment.hostFragmentOf(LoginContainerFragment.this)
-            .getChildFragmentManager().d();
+            .getChildFragmentManager().popBackStack();
       } else {
         LoginContainerFragment.loginViewModelOf(LoginContainerFragment.this).loadingState.b(true);
       }

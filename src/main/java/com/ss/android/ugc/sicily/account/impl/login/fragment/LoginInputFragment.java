@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -61,7 +61,7 @@ public final class LoginInputFragment extends SicilyBaseFragment {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45852);
             // requireParentFragment throws IllegalStateException when the host fragment has no
             // parent. The first read must therefore happen while the host is nested.
-            return proxy.isSupported ? (AccountLoginViewModel) proxy.result : ad.a(LoginInputFragment.access$addDisposable(LoginInputFragment.this).requireParentFragment()).a(AccountLoginViewModel.class);
+            return proxy.isSupported ? (AccountLoginViewModel) proxy.result : ViewModelProviders.of(LoginInputFragment.access$addDisposable(LoginInputFragment.this).requireParentFragment()).get(AccountLoginViewModel.class);
         }
 
         AccountLoginViewModelGetter() {

@@ -56,7 +56,7 @@ public final class LoginOptionsFragment extends SicilyBaseFragment {
           public final void onClick(View it) {
             if (getAuthViewModelOf(LoginOptionsFragment.this).agreed) {
               EventLogger.helper.get().onEvent("xxx");
-              getLoginViewModelOf(LoginOptionsFragment.this).loginMethodLiveData.b(LoginMethod.MOBILE_LOGIN);
+              getLoginViewModelOf(LoginOptionsFragment.this).loginMethodLiveData.setValue(LoginMethod.MOBILE_LOGIN);
             } else {
               Context context = getContextOf(LoginOptionsFragment.this);
               AgreementDialog dialog = new AgreementDialog(context);
@@ -64,9 +64,9 @@ public final class LoginOptionsFragment extends SicilyBaseFragment {
                 @Override
                 public final void onClick(View it) {
                   getAuthViewModelOf(LoginOptionsFragment.this)
-                      .agreedLiveData.b(true);
+                      .agreedLiveData.setValue(true);
                   getLoginViewModelOf(LoginOptionsFragment.this)
-                      .loginMethodLiveData.b(LoginMethod.MOBILE_LOGIN);
+                      .loginMethodLiveData.setValue(LoginMethod.MOBILE_LOGIN);
                 }
               });
               dialog.show();

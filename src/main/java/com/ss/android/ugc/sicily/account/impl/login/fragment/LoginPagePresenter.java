@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -25,8 +25,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Metadata;
-import kotlin.e.a.a_2;
-import kotlin.e.b.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 @Metadata
 public final class LoginPagePresenter extends SicilyBaseFragment {
@@ -42,8 +42,8 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
     public LoginPagePresenter() {
         // Both view models are shared with the parent fragment.
         @Metadata
-        final class LoginViewModelProvider extends q<AccountLoginViewModel>
-                implements a_2<AccountLoginViewModel> {
+        final class LoginViewModelProvider extends Lambda<AccountLoginViewModel>
+                implements Function0<AccountLoginViewModel> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -54,7 +54,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 if (result.isSupported) {
                     return (AccountLoginViewModel) result.result;
                 }
-                return ad.a(getFragment().requireParentFragment())
+                return ViewModelProviders.a(getFragment().requireParentFragment())
                         .a(AccountLoginViewModel.class);
             }
 
@@ -64,8 +64,8 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
         }
         loginViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoginViewModelProvider());
         @Metadata
-        final class AgreementViewModelProvider extends q<AgreementViewModel>
-                implements a_2<AgreementViewModel> {
+        final class AgreementViewModelProvider extends Lambda<AgreementViewModel>
+                implements Function0<AgreementViewModel> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -74,7 +74,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 if (result.isSupported) {
                     return (AgreementViewModel) result.result;
                 }
-                return ad.a(getFragment().requireParentFragment())
+                return ViewModelProviders.a(getFragment().requireParentFragment())
                         .a(AgreementViewModel.class);
             }
 
@@ -153,7 +153,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                             }
                             // Confirming records the agreement and starts the login in one step,
                             // so the user does not tap twice.
-                            getAgreementViewModel().agreedLiveData.b(Boolean.valueOf(true));
+                            getAgreementViewModel().agreedLiveData.setValue(Boolean.valueOf(true));
                             getLoginViewModel().loginWithOneKey();
                         }
                     });

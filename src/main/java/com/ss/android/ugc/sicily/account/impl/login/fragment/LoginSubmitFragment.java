@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.account.impl.login.fragment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -78,7 +78,7 @@ public final class LoginSubmitFragment extends SicilyBaseFragment {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45865);
             // requireParentFragment throws IllegalStateException when the host fragment has no
             // parent.
-            return proxy.isSupported ? (LoginInfoViewModel) proxy.result : ad.a(LoginSubmitFragment.access$getHostFragment(LoginSubmitFragment.this).requireParentFragment()).a(LoginInfoViewModel.class);
+            return proxy.isSupported ? (LoginInfoViewModel) proxy.result : ViewModelProviders.of(LoginSubmitFragment.access$getHostFragment(LoginSubmitFragment.this).requireParentFragment()).get(LoginInfoViewModel.class);
         }
 
         LoginInfoViewModelGetter() {

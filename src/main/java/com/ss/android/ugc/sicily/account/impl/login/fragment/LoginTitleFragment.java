@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -86,7 +86,7 @@ public final class LoginTitleFragment extends SicilyBaseFragment {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45856);
             // requireParentFragment throws IllegalStateException when the host fragment has no
             // parent.
-            return proxy.isSupported ? (AccountLoginViewModel) proxy.result : ad.a(LoginTitleFragment.access$getHelper(LoginTitleFragment.this).requireParentFragment()).a(AccountLoginViewModel.class);
+            return proxy.isSupported ? (AccountLoginViewModel) proxy.result : ViewModelProviders.of(LoginTitleFragment.access$getHelper(LoginTitleFragment.this).requireParentFragment()).get(AccountLoginViewModel.class);
         }
 
         AccountLoginViewModelGetter() {
@@ -102,7 +102,7 @@ public final class LoginTitleFragment extends SicilyBaseFragment {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45857);
             // Looked up from the same parent as the account view model, so both come from one
             // parent fragment.
-            return proxy.isSupported ? (LoginInfoViewModel) proxy.result : ad.a(LoginTitleFragment.access$getHelper(LoginTitleFragment.this).requireParentFragment()).a(LoginInfoViewModel.class);
+            return proxy.isSupported ? (LoginInfoViewModel) proxy.result : ViewModelProviders.of(LoginTitleFragment.access$getHelper(LoginTitleFragment.this).requireParentFragment()).get(LoginInfoViewModel.class);
         }
 
         LoginInfoViewModelGetter() {

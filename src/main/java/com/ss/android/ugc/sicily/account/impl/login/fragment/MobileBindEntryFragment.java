@@ -36,7 +36,7 @@ public final class MobileBindEntryFragment extends SicilyBaseFragment {
           @Override
           public final void onClick(View it) {
             getLoginViewModelOf(MobileBindEntryFragment.this)
-                .loginMethodLiveData.b(LoginMethod.MOBILE_BIND);
+                .loginMethodLiveData.setValue(LoginMethod.MOBILE_BIND);
           }
 
 

@@ -2,11 +2,11 @@ package com.ss.android.ugc.sicily.account.impl.login.viewmodel;
 
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.d.f;
-import c.a.d.g;
-import c.a.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import com.bytedance.common.utility.m;
 import com.bytedance.hotfix.PatchProxy;
@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.account.impl.storage.UserStore;
 import com.ss.android.ugc.sicily.account.impl.verify.AuthProvider;
 import com.ss.android.ugc.sicily.account.impl.verify.CertRetryFunction;
 import com.ss.android.ugc.sicily.common.model.ApiException;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
@@ -31,9 +31,9 @@ import kotlin.Metadata;
 public final class AccountLoginViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect quickRedirect;
     public LoginType loginType;
-    public s<Boolean> loadingState = new s<>();
-    public s<UserStruct> userLiveData = new s<>();
-    public s<Throwable> errorLiveData = new s<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public MutableLiveData<UserStruct> userLiveData = new MutableLiveData<>();
+    public MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
 
     /**
      * loginType is set before subscribing so that it names the method of the latest attempt. Every
@@ -51,7 +51,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
      * Each login method funnels through here. The value emitted by loginResult is discarded, and
      * the user profile fetched by LoginResultMapper is used instead.
      */
-    private final void subscribeLogin(t<?> loginResult) {
+    private final void subscribeLogin(Single<?> loginResult) {
         if (PatchProxy.proxy(new Object[]{loginResult}, this, quickRedirect, false, 46105).isSupported) {
             return;
         }
@@ -64,26 +64,26 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         // The subscription is added to the view model's disposables so that it can be released
         // together with the view model.
         addDisposable(loginResult
-                .a((g) LoginResultMapper.INSTANCE)
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new f() {
+                .map((Function) LoginResultMapper.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void accept(Object o) {
-                        onSubscribe((c.a.b.b_2) o);
+                        onSubscribe((io.reactivex.disposables.Disposable) o);
                     }
 
-                    public final void onSubscribe(c.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 46095).isSupported) {
                             return;
                         }
                         // loadingState turns true from onSubscribe and is set back to false only
                         // by the run callback below.
-                        loadingState.b(Boolean.valueOf(true));
+                        loadingState.setValue(Boolean.valueOf(true));
                     }
-                }).a(new c.a.d.a_2() {
+                }).doFinally(new io.reactivex.functions.Action() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -91,9 +91,9 @@ public final class AccountLoginViewModel extends DisposableViewModel {
                         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46096).isSupported) {
                             return;
                         }
-                        loadingState.b(Boolean.valueOf(false));
+                        loadingState.setValue(Boolean.valueOf(false));
                     }
-                }).a(new f() {
+                }).subscribe(new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -108,7 +108,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
                         // Only the user part of the profile response is stored.
                         saveLoginResult(profile.user);
                     }
-                }, new f() {
+                }, new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -127,7 +127,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
 
     /** Ignores the upstream value and loads the profile of the logged-in user. */
     @Metadata
-    public static final class LoginResultMapper<T, R> implements g {
+    public static final class LoginResultMapper<T, R> implements Function {
         public static ChangeQuickRedirect quickRedirect;
         public static final LoginResultMapper INSTANCE = new LoginResultMapper<>();
 
@@ -160,7 +160,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{e}, this, quickRedirect, false, 46106).isSupported) {
             return;
         }
-        errorLiveData.a(e);
+        errorLiveData.postValue(e);
     }
 
     public final void loginFromActivity(Activity activity, LoginType type) {

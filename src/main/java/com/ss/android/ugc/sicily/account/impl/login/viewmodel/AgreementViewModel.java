@@ -1,8 +1,8 @@
 package com.ss.android.ugc.sicily.account.impl.login.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 
 import kotlin.Metadata;
 
@@ -12,5 +12,5 @@ public final class AgreementViewModel extends DisposableViewModel {
      * Read by the login button handler. The dialog writes agreedLiveData instead.
      */
     public boolean agreed;
-    public s<Boolean> agreedLiveData = new s<>();
+    public MutableLiveData<Boolean> agreedLiveData = new MutableLiveData<>();
 }

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.sicily.account.impl.login.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.account.api.LoginInfo;
 import com.ss.android.ugc.sicily.account.impl.method.LoginMethod;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 
 import kotlin.Metadata;
 
@@ -14,12 +14,12 @@ import kotlin.Metadata;
 public final class LoginInfoViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect quickRedirect;
     public LoginInfo loginInfo;
-    public final s<LoginMethod> loginMethodLiveData = new s<>();
+    public final MutableLiveData<LoginMethod> loginMethodLiveData = new MutableLiveData<>();
     /**
      * Defaults to DY_LOGIN until setLoginMethod is called.
      */
     public LoginMethod loginMethod = LoginMethod.DY_LOGIN;
-    public s<Boolean> stateLiveData = new s<>();
+    public MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>();
 
     public final void setLoginMethod(LoginMethod method) {
         if (PatchProxy.proxy(new Object[]{method}, this, quickRedirect, false, 46127).isSupported) {

@@ -2,22 +2,22 @@ package com.ss.android.ugc.sicily.account.impl.login.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionHolder;
 import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionInfo;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 
 import kotlin.Metadata;
 
 @Metadata
 public final class SessionCheckViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect quickRedirect;
-    public s<Boolean> sessionValid = new s<>();
+    public MutableLiveData<Boolean> sessionValid = new MutableLiveData<>();
 
     /**
      * A stored session with a non-empty masked phone is taken as usable without fetching.
@@ -31,23 +31,23 @@ public final class SessionCheckViewModel extends DisposableViewModel {
             // sessionValid is true from onSubscribe until the run callback resets it, so it marks
             // the time the fetch is in flight.
             bindDisposable(SessionHolder.instance.fetchSession()
-                    .b(c.a.k.a_2.b())
-                    .a(c.a.a.b.a_2.a())
-                    .a(new f() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new Consumer() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
                         public void accept(Object o) {
-                            onSubscribe((c.a.b.b_2) o);
+                            onSubscribe((io.reactivex.disposables.Disposable) o);
                         }
 
-                        public final void onSubscribe(c.a.b.b_2 disposable) {
+                        public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 46121).isSupported) {
                                 return;
                             }
-                            SessionCheckViewModel.this.sessionValid.b(Boolean.valueOf(true));
+                            SessionCheckViewModel.this.sessionValid.setValue(Boolean.valueOf(true));
                         }
-                    }).a(new c.a.d.a_2() {
+                    }).a(new io.reactivex.functions.Action() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -55,12 +55,12 @@ public final class SessionCheckViewModel extends DisposableViewModel {
                             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46122).isSupported) {
                                 return;
                             }
-                            SessionCheckViewModel.this.sessionValid.b(Boolean.valueOf(false));
+                            SessionCheckViewModel.this.sessionValid.setValue(Boolean.valueOf(false));
                         }
                     }).b());
         } else {
             // No fetch is needed here, so the flag goes straight to false.
-            sessionValid.b(Boolean.valueOf(false));
+            sessionValid.setValue(Boolean.valueOf(false));
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.sicily.account.impl.login.viewmodel;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.d.f;
-import c.a.t;
-import c.a.u;
-import c.a.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.bytedance.common.utility.m;
 import com.bytedance.hotfix.PatchProxy;
@@ -15,20 +15,20 @@ import com.bytedance.sdk.a.f.a.e;
 import com.ss.android.ugc.sicily.account.impl.result.AccountResult;
 import com.ss.android.ugc.sicily.account.impl.verify.CertRetryFunction;
 import com.ss.android.ugc.sicily.common.model.ApiException;
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel;
+import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import java.util.HashMap;
 
 import kotlin.Metadata;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class VerifyCodeViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect quickRedirect;
-    public s<d_2<e>> resultLiveData = new s<>();
-    public s<Throwable> errorLiveData = new s<>();
-    public s<Boolean> loadingState = new s<>();
+    public MutableLiveData<d_2<e>> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     /**
      * Holds the last number sent, with spaces removed. It starts as "" until sendVerifyCode passes
      * the connectivity check.
@@ -46,30 +46,30 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
             return;
         }
         // loadingState is set before the source is built and set again in onSubscribe.
-        loadingState.b(true);
+        loadingState.setValue(true);
         // Keeps the number without spaces.
-        this.phone = p.a(phone, " ", "", false, 4, null);
+        this.phone = StringsKt.replace(phone, " ", "", false);
         // This map is shared by SmsRequestSource and CertRetryFunction.
         HashMap requestParams = new HashMap();
-        t<d_2<e>> subscribeOn = t.a(new SmsRequestSource(phone, requestParams));
+        Single<d_2<e>> subscribeOn = Single.create(new SmsRequestSource(phone, requestParams));
         addDisposable(subscribeOn
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(new f() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public void accept(Object o) {
-                        onSubscribe((c.a.b.b_2) o);
+                        onSubscribe((io.reactivex.disposables.Disposable) o);
                     }
 
-                    public final void onSubscribe(c.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 46113).isSupported) {
                             return;
                         }
-                        loadingState.b(true);
+                        loadingState.setValue(true);
                     }
-                }).a(new c.a.d.a_2() {
+                }).a(new io.reactivex.functions.Action() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -77,10 +77,10 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46114).isSupported) {
                             return;
                         }
-                        loadingState.b(false);
+                        loadingState.setValue(false);
                     }
                 }).b(new CertRetryFunction(requestParams))
-                .a(new f() {
+                .a(new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -94,7 +94,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                         }
                         resultLiveData.b(modelRequest);
                     }
-                }, new f() {
+                }, new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -106,13 +106,13 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                         if (PatchProxy.proxy(new Object[]{error}, this, quickRedirect, false, 46116).isSupported) {
                             return;
                         }
-                        errorLiveData.b(error);
+                        errorLiveData.setValue(error);
                     }
                 }));
     }
 
     @Metadata
-    public static final class SmsRequestSource<T> implements w<d_2<e>> {
+    public static final class SmsRequestSource<T> implements SingleOnSubscribe<d_2<e>> {
         public static ChangeQuickRedirect quickRedirect;
 
         private final HashMap params;
@@ -124,7 +124,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
         }
 
         @Override
-        public final void a(final u<d_2<e>> emitter) {
+        public final void subscribe(final SingleEmitter<d_2<e>> emitter) {
             if (PatchProxy.proxy(new Object[]{emitter}, this, quickRedirect, false, 46112).isSupported) {
                 return;
             }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.e.b.ae;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,8 +55,8 @@ public final class HostLogDepend implements IHostLogDepend {
         if (PatchProxy.proxy(new Object[]{map, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 46565).isSupported) {
             return;
         }
-        // Common params are merged only when ae.j(map) holds. Otherwise map is left unchanged.
-        if (ae.j(map)) {
+        // Common params are merged only when TypeIntrinsics.isMutableMap(map) holds. Otherwise map is left unchanged.
+        if (TypeIntrinsics.isMutableMap(map)) {
             // putAll lets the common params overwrite keys the caller already set.
             map.putAll(ApplogDelegate.INSTANCE.getCommonParams());
         }

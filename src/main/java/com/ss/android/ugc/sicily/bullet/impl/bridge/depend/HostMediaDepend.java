@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picks a single image from the album after a WRITE_EXTERNAL_STORAGE request. Every failure is
@@ -43,7 +43,7 @@ public final class HostMediaDepend implements IHostMediaDepend {
         if (list.isEmpty()) {
             return "image/*";
         }
-        return ((String) n.f(list)) + "/*";
+        return ((String) CollectionsKt.first(list)) + "/*";
     }
 
     /**

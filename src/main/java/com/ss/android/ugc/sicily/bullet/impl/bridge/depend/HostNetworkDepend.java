@@ -11,7 +11,7 @@ import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
 import java.util.Map;
 
 import kotlin.Metadata;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 
 @Metadata
 public final class HostNetworkDepend implements IHostNetworkDepend {
@@ -23,11 +23,11 @@ public final class HostNetworkDepend implements IHostNetworkDepend {
         if (proxy.isSupported) {
             return (Map) proxy.result;
         }
-        // Extra environment params are put after the entries from ah.d of the common params, so
+        // Extra environment params are put after the entries from MapsKt.toMutableMap of the common params, so
         // the extra value wins on a shared key. For example, aid=1 plus extra aid=2 gives aid=2.
         Map<String, String> map = NetworkDelegate.INSTANCE.provideNetworkEnv().getExtraParams();
         if (map != null) {
-            Map params = ah.d(ApplogDelegate.INSTANCE.getCommonParams());
+            Map params = MapsKt.toMutableMap(ApplogDelegate.INSTANCE.getCommonParams());
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 params.put(entry.getKey(), entry.getValue());
             }

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Bridge dependency for the host router: schema opens go through SmartRouter, and closes dispatch
@@ -129,7 +129,7 @@ public final class HostRouterDepend implements IHostRouterDepend {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{model, context, url, new Byte(defaultFromCurrent ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 46596);
     if (proxyResult.isSupported) return (Boolean) proxyResult.result;
     if (!TextUtils.isEmpty(url)) {
-      if (url == null || p.d(url) == null) {
+      if (url == null || StringsKt.toIntOrNull(url) == null) {
         closeViaBid(model, url);
       }
     } else {

@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * Logout error consumer that holds the callback. The shown handleError never invokes it.
  */
 @Metadata
-public final class LogoutErrorConsumer<T> implements c.a.d.f {
+public final class LogoutErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
   public static ChangeQuickRedirect patchRedirect;
 

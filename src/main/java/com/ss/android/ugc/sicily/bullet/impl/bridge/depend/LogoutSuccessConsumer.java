@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * Logout success consumer. Any emitted value, of any type, is reported to the callback as success.
  */
 @Metadata
-public final class LogoutSuccessConsumer<T> implements c.a.d.f<Object> {
+public final class LogoutSuccessConsumer<T> implements io.reactivex.functions.Consumer<Object> {
 
   public static ChangeQuickRedirect patchRedirect;
 

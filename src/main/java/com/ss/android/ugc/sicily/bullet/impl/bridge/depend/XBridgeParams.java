@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a container ID. Two instances are equal when their containerID values match,
@@ -29,7 +29,7 @@ public final class XBridgeParams {
         // Identity returns true at once. Otherwise only another XBridgeParams is compared, and
         // only by containerID.
         if (this != obj) {
-            return (obj instanceof XBridgeParams) && p.a((Object) this.containerID, (Object) ((XBridgeParams) obj).containerID);
+            return (obj instanceof XBridgeParams) && Intrinsics.areEqual((Object) this.containerID, (Object) ((XBridgeParams) obj).containerID);
         }
         return true;
     }

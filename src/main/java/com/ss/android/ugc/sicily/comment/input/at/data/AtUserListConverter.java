@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputManager;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
@@ -37,7 +37,7 @@ public final class AtUserListConverter implements Interceptor<RecommendUserItem,
             return (List) proxy.result;
         }
         ArrayList arrayList = new ArrayList();
-        UserStruct currentUser = AccountProxy.INSTANCE.currentUser();
+        UserStruct currentUser = AccountProxy2.INSTANCE.currentUser();
         if (currentUser != null) {
             User user = new User();
             user.setUid(currentUser.getUid());

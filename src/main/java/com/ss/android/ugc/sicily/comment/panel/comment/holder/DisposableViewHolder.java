@@ -45,7 +45,7 @@ public abstract class DisposableViewHolder extends RecyclerView.ViewHolder imple
     }
 
     @Override
-    public void addDisposable(c.a.b.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 47588).isSupported) {
             return;
         }
@@ -55,7 +55,7 @@ public abstract class DisposableViewHolder extends RecyclerView.ViewHolder imple
     /**
      * Delegates to appendDisposable on the container, not to a removal.
      */
-    public void removeDisposable(c.a.b.b_2 disposable) {
+    public void removeDisposable(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 47589).isSupported) {
             return;
         }

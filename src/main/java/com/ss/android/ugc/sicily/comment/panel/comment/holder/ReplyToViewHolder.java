@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class ReplyToViewHolder extends BaseLevelCommentHolder {
@@ -99,10 +99,10 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         }
         ViewUtilsKt.setVisibleOrGone(simpleImageView, z);
         this.replyNameView.setText(getDisplayName(replyToUserid, replyToUsername));
-        // Subscribes only for a non-null id that also passes the p.a check.
-        if (!(replyToUserid == null || p.a((CharSequence) replyToUserid))) {
+        // Subscribes only for a non-null id that also passes the StringsKt.isBlank check.
+        if (!(replyToUserid == null || StringsKt.isBlank((CharSequence) replyToUserid))) {
             // Keep the reply-to name in sync with the latest user info.
-            removeDisposable((c.a.b.b_2) ViewUtilsKt.subscribeOnIo(getUserCenter().observerUser(replyToUserid)).e(new c.a.d.f() {
+            removeDisposable((io.reactivex.disposables.Disposable) ViewUtilsKt.subscribeOnIo(getUserCenter().observerUser(replyToUserid)).e(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

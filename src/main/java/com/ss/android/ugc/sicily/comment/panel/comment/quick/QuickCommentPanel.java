@@ -311,7 +311,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
                 .commit(new Function0<Unit>() {
                   @Override
                   public Unit invoke() {
-                    getRecyclerView(QuickCommentPanel.this).a(0);
+                    getRecyclerView(QuickCommentPanel.this).scrollToPosition(0);
 
                     return Unit.INSTANCE;
                   }
@@ -352,7 +352,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
                     if (index < 0) {
                       return Unit.INSTANCE;
                     }
-                    getRecyclerView(QuickCommentPanel.this).a(index + 1);
+                    getRecyclerView(QuickCommentPanel.this).scrollToPosition(index + 1);
                     return Unit.INSTANCE;
                   }
                 });
@@ -421,7 +421,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
       return null;
     }
 
-    return recyclerView.e(index);
+    return recyclerView.findViewHolderForAdapterPosition(index);
   }
 
   private void scrollToComment(boolean scrollToReply, CommentItem comment) {
@@ -483,7 +483,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
       scrollOffset = 0;
     }
 
-    recyclerView.a(0, offset);
+    recyclerView.smoothScrollBy(0, offset);
   }
 
   /**

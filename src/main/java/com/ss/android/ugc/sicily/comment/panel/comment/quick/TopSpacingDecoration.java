@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    if (parent.g(view) == 0) {
+    if (parent.getChildAdapterPosition(view) == 0) {
       outRect.top = QuickCommentPanel.topSpacing;
     }
   }

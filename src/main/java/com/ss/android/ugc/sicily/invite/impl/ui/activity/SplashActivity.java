@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -98,8 +98,8 @@ public final class SplashActivity extends BaseActivity {
         if (!PrivacyManager.instance.isUserAgreePrivacyPolicy()) {
             PrivacyManager.instance.init();
         }
-        c.a.l.a_2<Boolean> resultSubject = InviteManager.instance.resultSubject();
-        f consumer = new f() {
+        io.reactivex.subjects.BehaviorSubject<Boolean> resultSubject = InviteManager.instance.resultSubject();
+        Consumer consumer = new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handleResult(Boolean bool) {
@@ -123,7 +123,7 @@ public final class SplashActivity extends BaseActivity {
         };
         // An error in the result stream also falls back to InviteFragment. The subscription goes
         // through addDisposable so the activity can release it.
-        addDisposable(resultSubject.a(consumer, new f() {
+        addDisposable(resultSubject.subscribe(consumer, new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handleError(Throwable th) {

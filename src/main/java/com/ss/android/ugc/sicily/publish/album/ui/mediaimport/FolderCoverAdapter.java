@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.creativex.mediaimport.repository.api.FolderItem;
@@ -60,7 +60,7 @@ public final class FolderCoverAdapter extends FolderAdapter {
       };
   }
 
-  public FolderCoverAdapter(Context paramContext, m paramm, PageDataSource<FolderItem> paramPageDataSource, ViewGroup paramViewGroup, Function1<? super BaseListAdapter.AdapterConfig, Unit> paramFunction1) {
+  public FolderCoverAdapter(Context paramContext, LifecycleOwner paramm, PageDataSource<FolderItem> paramPageDataSource, ViewGroup paramViewGroup, Function1<? super BaseListAdapter.AdapterConfig, Unit> paramFunction1) {
     super(paramContext, paramm, paramPageDataSource, paramViewGroup, true, paramFunction1);
     // The radius is converted from dp to pixels once per adapter, and every row shares the same
     // options.

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.album.ui.mediaimport;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.creativex.mediaimport.repository.api.FolderItem;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 public final class FolderImportView extends MediaImportView {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public final m lifecycleOwner;
+  public final LifecycleOwner lifecycleOwner;
 
   public final MediaViewHost<MediaItem, FolderItem> host;
 
@@ -36,7 +36,7 @@ public final class FolderImportView extends MediaImportView {
     if (patchProxyResult.isSupported)
       return (MediaItemHolder<FolderItem>)patchProxyResult.result;
     Context context = paramViewGroup.getContext();
-    m m1 = this.lifecycleOwner;
+    LifecycleOwner m1 = this.lifecycleOwner;
     PageDataSource<FolderItem> pageDataSource = this.host.getFolderSource();
     // The folder list is given a container found inside the parent, so the parent's layout must
     // contain that id.
@@ -55,14 +55,14 @@ public final class FolderImportView extends MediaImportView {
     if (patchProxyResult.isSupported)
       return (MediaPickerView<MediaItem>)patchProxyResult.result;
     Context context = paramViewGroup.getContext();
-    m m1 = this.lifecycleOwner;
+    LifecycleOwner m1 = this.lifecycleOwner;
     // Mask 192 is 0x40 | 0x80, so the container falls back to null and the flag to false; the
     // selection sink is still passed. The factory runs once per category, and without one the
     // adapter gets no config function.
     return new MediaSelectorAdapter(context, m1, paramCategoryType, this.host.getSelectionManager(), this.host.getItemSource(paramCategoryType), this.host.getSelectionSink(), null, false, ((selectorConfigFactory = config.selectorConfigFactory) != null) ? (Function1)selectorConfigFactory.invoke(paramCategoryType) : null, 192, null);
   }
 
-  public FolderImportView(ViewGroup paramViewGroup, m paramm, MediaViewHost<MediaItem, FolderItem> paramMediaViewHost, Function1<? super MediaImportView.ViewConfig, Unit> paramFunction1) {
+  public FolderImportView(ViewGroup paramViewGroup, LifecycleOwner paramm, MediaViewHost<MediaItem, FolderItem> paramMediaViewHost, Function1<? super MediaImportView.ViewConfig, Unit> paramFunction1) {
     super(paramViewGroup, paramm, paramMediaViewHost, paramFunction1);
     // Both are kept here as well because the two factory methods read them on every call.
     this.lifecycleOwner = paramm;

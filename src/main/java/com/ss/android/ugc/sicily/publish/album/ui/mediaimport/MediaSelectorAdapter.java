@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.creativex.mediaimport.repository.api.CategoryBase;
@@ -57,12 +57,12 @@ public final class MediaSelectorAdapter extends MediaGridAdapter {
     return rawViewHolder;
   }
 
-  public MediaSelectorAdapter(Context paramContext, m paramm, LocalMediaCategory.CategoryType paramCategoryType, MediaSelectionManager<MediaItem> paramMediaSelectionManager, IndexedPageSource<MediaItem> paramIndexedPageSource, SelectionSink<CategoryBase> paramSelectionSink, ViewGroup paramViewGroup, boolean paramBoolean, Function1<? super BaseGridAdapter.AdapterConfig<MediaItem>, Unit> paramFunction1) {
+  public MediaSelectorAdapter(Context paramContext, LifecycleOwner paramm, LocalMediaCategory.CategoryType paramCategoryType, MediaSelectionManager<MediaItem> paramMediaSelectionManager, IndexedPageSource<MediaItem> paramIndexedPageSource, SelectionSink<CategoryBase> paramSelectionSink, ViewGroup paramViewGroup, boolean paramBoolean, Function1<? super BaseGridAdapter.AdapterConfig<MediaItem>, Unit> paramFunction1) {
     super(paramContext, paramm, paramCategoryType, paramMediaSelectionManager, paramIndexedPageSource, paramSelectionSink, paramViewGroup, paramBoolean, paramFunction1);
   }
 
   // Default-arguments constructor: each set mask bit replaces that argument with its default.
-  public MediaSelectorAdapter(Context paramContext, m paramm, LocalMediaCategory.CategoryType paramCategoryType, MediaSelectionManager paramMediaSelectionManager, IndexedPageSource paramIndexedPageSource, SelectionSink paramSelectionSink, ViewGroup paramViewGroup, boolean paramBoolean, Function1 paramFunction1, int paramInt, DefaultConstructorMarker paramDefaultConstructorMarker) {
+  public MediaSelectorAdapter(Context paramContext, LifecycleOwner paramm, LocalMediaCategory.CategoryType paramCategoryType, MediaSelectionManager paramMediaSelectionManager, IndexedPageSource paramIndexedPageSource, SelectionSink paramSelectionSink, ViewGroup paramViewGroup, boolean paramBoolean, Function1 paramFunction1, int paramInt, DefaultConstructorMarker paramDefaultConstructorMarker) {
     // Bits map to arguments as 0x20 sink, 0x40 container, 0x80 flag and 0x100 config function; the
     // first five arguments have no default. For example, 0x120 nulls both the sink and the config
     // function.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.tag.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.g;
 import com.bytedance.retrofit2.http.x;
@@ -26,7 +26,7 @@ public final class TagDataApi {
   @Metadata
   public interface Api {
     @g(a = "https://ecom.snssdk.com/ecom/video/tag_list/product")
-    m_2<TagListResponse> getProductTagList(
+    Observable<TagListResponse> getProductTagList(
         @x(a = "query_word") String query_word,
         @x(a = "recommend_strategy") String strategy,
         @x(a = "need_personal_recommend") int need_personal_recommend,

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.tag.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.publish.edit.tag.data.TagListData;
 
@@ -9,9 +9,9 @@ import kotlin.Metadata;
 @Metadata
 public interface TagSearchApi {
 
-  m_2<TagListData> getUserTags(boolean needLoadMore);
+  Observable<TagListData> getUserTags(boolean needLoadMore);
 
-  m_2<TagListData> searchUserTags(
+  Observable<TagListData> searchUserTags(
       String keyword,
       boolean needLoadMore);
 
@@ -19,7 +19,7 @@ public interface TagSearchApi {
    * Unlike the user lookups, which return TagListData, product search returns the raw
    * TagListResponse.
    */
-  m_2<TagListResponse> searchProductTags(
+  Observable<TagListResponse> searchProductTags(
       String queryWord,
       String recommendStrategy,
       String currentFrameUri);

@@ -81,7 +81,7 @@ public final class FriendsRepository {
       final boolean cache,
       final boolean replace,
       final boolean keepOrder) {
-    return Task.a(new java.util.concurrent.Callable<Companion.DefaultFriends>() {
+    return Task.callInBackground(new java.util.concurrent.Callable<Companion.DefaultFriends>() {
       public Companion.DefaultFriends call() throws Exception {
         return fetchPage();
       }

@@ -3,9 +3,9 @@ package com.ss.android.ugc.sicily.publish.edit.tag.data;
 import bolts.Continuation;
 import bolts.Task;
 
-import c.a.m_2;
-import c.a.n;
-import c.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -98,20 +98,20 @@ public final class TagRepositoryImpl implements TagSearchApi {
     }
 
     @Override
-    public m_2<TagListData> getUserTags(boolean loadMore) {
+    public Observable<TagListData> getUserTags(boolean loadMore) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Byte.valueOf(loadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 60706);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         if (!loadMore) {
             resetUserCount();
         }
         final boolean refresh = !loadMore;
-        return m_2.a(new o<TagListData>() {
+        return Observable.create(new ObservableOnSubscribe<TagListData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(final n<TagListData> emitter) {
+            public final void subscribe(final ObservableEmitter<TagListData> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 60695).isSupported) {
                     return;
                 }
@@ -145,35 +145,35 @@ public final class TagRepositoryImpl implements TagSearchApi {
                                     // description; orientation is always 0 here.
                                     suggestedUsers.add(new SuggestedUser(user.getAvatarThumb(), user.getFollowStatus(), user.getRemarkName(), user.getNickname(), user.getEnterpriseVerifyReason(), user.getSecUid(), 0, user.getUid()));
                                 }
-                                List<SuggestedUser> tagUsers = CollectionsKt.b(suggestedUsers, 20);
+                                List<SuggestedUser> tagUsers = CollectionsKt.take(suggestedUsers, 20);
                                 // Counts the emitted list, not the full page loaded.
                                 TagRepositoryImpl.this.userCount = tagUsers.size();
-                                emitter.a(new TagListData(tagUsers, task.e().hasMore));
+                                emitter.onNext(new TagListData(tagUsers, task.e().hasMore));
                             }
                         } else {
-                            emitter.a(new TagListData(CollectionsKt.emptyList(), false));
+                            emitter.onNext(new TagListData(CollectionsKt.emptyList(), false));
                         }
                         return null;
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         });
     }
 
     @Override
-    public m_2<TagListData> searchUserTags(final String keyword, boolean loadMore) {
+    public Observable<TagListData> searchUserTags(final String keyword, boolean loadMore) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{keyword, Byte.valueOf(loadMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 60701);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         if (!loadMore) {
             clearUsers();
         }
-        return m_2.a(new o<TagListData>() {
+        return Observable.create(new ObservableOnSubscribe<TagListData>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(n<TagListData> emitter) {
+            public final void subscribe(ObservableEmitter<TagListData> emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 60696).isSupported) {
                     return;
                 }
@@ -199,20 +199,20 @@ public final class TagRepositoryImpl implements TagSearchApi {
                     }
                     // Search pages always report hasMore true; missing or empty data yields an
                     // empty list, never null.
-                    emitter.a(new TagListData(list != null ? list : CollectionsKt.emptyList(), true));
+                    emitter.onNext(new TagListData(list != null ? list : CollectionsKt.emptyList(), true));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         });
     }
 
     @Override
-    public m_2<TagListResponse> searchProductTags(String cityId, String keyword, String poiId) {
+    public Observable<TagListResponse> searchProductTags(String cityId, String keyword, String poiId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{cityId, keyword, poiId}, this, changeQuickRedirect, false, 60698);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // cityId, keyword and poiId go through unchanged; the other arguments are fixed.
         return TagDataApi.INSTANCE.getApi().getProductTagList(cityId, keyword, 1, 20, 0, poiId);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.LazyServices;
 import com.bytedance.container.Host;
@@ -76,7 +76,7 @@ public final class FooterViewHolder extends i implements HostOwner, SubscriberVi
      * but are resolved only on first access through their getters.
      */
     public final Lazy tagViewModelLazy;
-    public final kotlin.g.d_2 editModelDelegate;
+    public final kotlin.properties.ReadOnlyProperty editModelDelegate;
     public final Lazy previewControllerLazy;
     public final Lazy tagControllerLazy;
 
@@ -93,7 +93,7 @@ public final class FooterViewHolder extends i implements HostOwner, SubscriberVi
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60729);
         // PROPERTIES[0] is the reflected editModel property, so it must stay at index 0 while this
         // read uses it.
-        return (CreationModel) (result.isSupported ? result.result : editModelDelegate.a(this, PROPERTIES[0]));
+        return (CreationModel) (result.isSupported ? result.result : editModelDelegate.getValue(this, PROPERTIES[0]));
     }
 
     private final PreviewController getPreviewController() {
@@ -134,7 +134,7 @@ public final class FooterViewHolder extends i implements HostOwner, SubscriberVi
                     return (TagStickerController) result.result;
                 }
                 Activity activity = FooterViewHolder.this.z();
-                m lifecycle = FooterViewHolder.this.getLifecycleOwner();
+                LifecycleOwner lifecycle = FooterViewHolder.this.getLifecycleOwner();
                 CreationModel editModel = editModelOf(FooterViewHolder.this);
                 Host host = FooterViewHolder.this.getHost();
 
@@ -329,11 +329,11 @@ public final class FooterViewHolder extends i implements HostOwner, SubscriberVi
     }
 
     @Override
-    public <S extends State, A> c.a.b.b_2 subscribeWithReceiver(StateViewModel<S> viewModel, KProperty1<S, ? extends A> prop,
+    public <S extends State, A> io.reactivex.disposables.Disposable subscribeWithReceiver(StateViewModel<S> viewModel, KProperty1<S, ? extends A> prop,
             SubscriptionConfig<Tuple<A>> config, Function2<? super ViewReceiver, ? super A, Unit> block) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewModel, prop, config, block}, this, changeQuickRedirect, false, 60737);
         if (result.isSupported) {
-            return (c.a.b.b_2) result.result;
+            return (io.reactivex.disposables.Disposable) result.result;
         }
         return SubscriberView.DefaultImpls.subscribeWithReceiver(this, viewModel, prop, config, block);
     }
@@ -383,10 +383,10 @@ public final class FooterViewHolder extends i implements HostOwner, SubscriberVi
     }
 
     @Override
-    public m getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60732);
         if (result.isSupported) {
-            return (m) result.result;
+            return (LifecycleOwner) result.result;
         }
         return SubscriberView.DefaultImpls.getLifecycleOwner(this);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -67,8 +67,8 @@ public final class TagViewModel extends com.bytedance.n.a_2 implements TagDispla
    * Every request subscription is added here so onCleared can cancel them all at once.
    */
   public final CompositeDisposable disposables = new CompositeDisposable();
-  public final s<RectF> rectLiveData = new s<>();
-  public final s<List<InteractStickerStruct>> stickersLiveData = new s<>();
+  public final MutableLiveData<RectF> rectLiveData = new MutableLiveData<>();
+  public final MutableLiveData<List<InteractStickerStruct>> stickersLiveData = new MutableLiveData<>();
   /**
    * True between showPanel and hidePanel; nothing else in this class changes it.
    */
@@ -348,7 +348,7 @@ public final class TagViewModel extends com.bytedance.n.a_2 implements TagDispla
     if (PatchProxy.proxy(new Object[] {rectF}, this, quickRedirect, false, 60776).isSupported) {
       return;
     }
-    rectLiveData.b(rectF);
+    rectLiveData.setValue(rectF);
   }
 
   @Override

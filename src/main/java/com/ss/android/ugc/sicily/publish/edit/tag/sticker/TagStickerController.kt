@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bytedance.gesture.layout.CardItem
 import com.bytedance.gesture.layout.CardStackHost
 import com.bytedance.host.Host
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils
 import com.ss.android.ugc.aweme.shortvideo.preview.PreviewController
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct
 import com.ss.android.ugc.sicily.publish.R
@@ -33,7 +33,7 @@ import com.ss.android.ugc.sicily.publish.edit.tag.api.TagListResponse
 import com.ss.android.ugc.sicily.publish.edit.tag.api.TagEditor
 import com.ss.android.ugc.sicily.publish.edit.tag.data.TagListData
 import com.ss.android.ugc.sicily.publish.edit.tag.presenter.ResultCallback2
-import com.ss.android.ugc.sicily.publish.edit.tag.widget.tagView.TagStickerView
+import com.ss.android.ugc.sicily.publish.edit.tag.widget.bubble.TagStickerView
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.panel.TagStickerPanel
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditStickerFragment
 import com.ss.android.ugc.sicily.publish.edit.ui.StickerEditController
@@ -46,7 +46,7 @@ import com.ss.android.ugc.sicily.publish.interact.InteractStickerUtils
 import com.ss.android.ugc.sicily.publish.interact.NormalTrackTimeStamp
 import com.ss.android.ugc.sicily.publish.utils.CustomToast
 import com.ss.android.ugc.tools.sticker.util.getScreenWidth
-import com.ss.android.ugc.tools.utils.ListUtils2
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2
 import com.ss.android.ugc.tools.utils.gesture.MoveEvent
 import com.ss.android.ugc.tools.utils.gesture.TouchEvent
 import com.ss.ugc.aweme.TagInteractionStickerStruct

@@ -17,7 +17,7 @@ import com.ss.android.vesdk.ImageEditor;
 import java.io.File;
 
 import kotlin.Unit;
-import kotlin.d.i;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +50,7 @@ public final class PreviewExportTask extends StickerApplier {
                     // The text returned for the original file must parse as an int. Otherwise
                     // NumberFormatException ends the callback before onComplete and finishEdit
                     // run.
-                    int parseInt = Integer.parseInt(i.d(new File(originFilePathBeforeCheck)));
+                    int parseInt = Integer.parseInt(FilesKt.getNameWithoutExtension(new File(originFilePathBeforeCheck)));
                     // The preview file is derived from the creation id, that parsed number and the
                     // original path.
                     File createPreviewFile = MediaPathHelper.INSTANCE.createPreviewFile(PreviewExportTask.this.publishData.getEditContextModel().getCreationId(), parseInt, originFilePathBeforeCheck);

@@ -13,7 +13,7 @@ import com.bytedance.h.d_2
 import com.ss.android.ugc.asve.c.MainThreadRunner
 import com.ss.android.ugc.aweme.editSticker.text.template.TextTemplateStickerModel
 import com.ss.android.ugc.aweme.image.ImageItem
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils
 import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.app.AppContextHolder
 import com.ss.android.ugc.sicily.common.utils.ApmReporter

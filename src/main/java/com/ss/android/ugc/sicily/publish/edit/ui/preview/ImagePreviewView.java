@@ -16,7 +16,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.Lighten;
 import com.ss.android.ugc.aweme.image.ImageItem;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.app.AppContextHolder;
 import com.ss.android.ugc.sicily.publish.data.DensityUtils;
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.share.impl.backflow.sharing
 
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.sicily.app.ActivityTracker
-import com.ss.android.ugc.sicily.common.tabswitch.DisposableViewModel
+import com.ss.android.ugc.sicily.base.DisposableViewModel
 import com.ss.android.ugc.sicily.common.utils.ClipboardUtils
 import com.ss.android.ugc.sicily.compliance.api.ComplianceProxy
 import com.ss.android.ugc.sicily.share.api.backflow.BackflowCallback

@@ -20,7 +20,7 @@ import kotlin.Metadata;
 @Metadata
 public final class CommandBackflowStrategy extends BackflowPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public final SicilyShareApiClient shareApiClient = ((SicilyShareApiClient) INetwork.DefaultImpls.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyShareApiClient.class, null, 2, null));
 
     public CommandBackflowStrategy(BackflowDataSource dataSource) {
@@ -41,11 +41,11 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
             return;
         }
         // Cancels a request that is still running.
-        c.a.b.b_2 disposable2 = this.disposable;
+        io.reactivex.disposables.Disposable disposable2 = this.disposable;
         // An earlier subscription is disposed rather than awaited, so only the latest dispatch
         // stays attached.
         if (!(disposable2 == null || disposable2.isDisposed())) {
-            c.a.b.b_2 disposable3 = this.disposable;
+            io.reactivex.disposables.Disposable disposable3 = this.disposable;
             if (!(disposable3 == null)) {
                 disposable3.dispose();
             }
@@ -54,7 +54,7 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
         // Throwable ends with notifyFinished(false), and the run action ends with
         // notifyFinished(true).
         this.disposable = ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(this.shareApiClient.sicilyV1CommandTrans(schema))
-                .b(c.a.k.a_2.b()).b(2L)).a(CommandSuccessFilter.INSTANCE).a(new c.a.d.f() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).b(2L)).a(CommandSuccessFilter.INSTANCE).a(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -70,7 +70,7 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
                 }
                 CommandBackflowStrategy.this.handleResult(BackFlowDataMapper.convert(response));
             }
-        }, new c.a.d.f() {
+        }, new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -85,7 +85,7 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
                 // callback is the one passed to this dispatch call, captured by the listener.
                 CommandBackflowStrategy.this.notifyFinished(false, callback);
             }
-        }, new c.a.d.a_2() {
+        }, new io.reactivex.functions.Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.share.impl.backflow.sharing;
 
-import c.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -15,7 +15,7 @@ import kotlin.Metadata;
  * it.
  */
 @Metadata
-public final class CommandSuccessFilter<T> implements i {
+public final class CommandSuccessFilter<T> implements Predicate {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final CommandSuccessFilter INSTANCE = new CommandSuccessFilter<>();
 

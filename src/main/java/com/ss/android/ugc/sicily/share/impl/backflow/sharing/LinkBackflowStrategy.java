@@ -20,7 +20,7 @@ import kotlin.Metadata;
 @Metadata
 public final class LinkBackflowStrategy extends BackflowPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public final SicilyShareApiClient shareApiClient = ((SicilyShareApiClient) INetwork.DefaultImpls.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyShareApiClient.class, null, 2, null));
 
     public LinkBackflowStrategy(BackflowDataSource dataSource) {
@@ -42,10 +42,10 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
             return;
         }
         // Cancels a request that is still running.
-        c.a.b.b_2 disposable2 = this.disposable;
+        io.reactivex.disposables.Disposable disposable2 = this.disposable;
         // An earlier subscription is disposed, not awaited, so a new dispatch replaces it.
         if (!(disposable2 == null || disposable2.isDisposed())) {
-            c.a.b.b_2 disposable3 = this.disposable;
+            io.reactivex.disposables.Disposable disposable3 = this.disposable;
             if (!(disposable3 == null)) {
                 disposable3.dispose();
             }
@@ -53,7 +53,7 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
         // A response reaching the first listener is converted for handleResult. A Throwable ends
         // with notifyFinished(false), and the run action ends with notifyFinished(true).
         this.disposable = ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(this.shareApiClient.sicilyV1SchemaTrans(schema))
-                .b(c.a.k.a_2.b()).b(2L)).a(LinkSuccessFilter.INSTANCE).a(new c.a.d.f() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).b(2L)).a(LinkSuccessFilter.INSTANCE).a(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -69,7 +69,7 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
                 }
                 LinkBackflowStrategy.this.handleResult(BackFlowDataMapper.convert(response));
             }
-        }, new c.a.d.f() {
+        }, new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -84,7 +84,7 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
                 // callback is the one this dispatch call received, captured by the listener.
                 LinkBackflowStrategy.this.notifyFinished(false, callback);
             }
-        }, new c.a.d.a_2() {
+        }, new io.reactivex.functions.Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

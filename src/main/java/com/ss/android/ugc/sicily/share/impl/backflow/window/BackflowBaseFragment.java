@@ -45,19 +45,19 @@ public abstract class BackflowBaseFragment extends SicilyBaseFragment {
      * Acts only when the host fragment is a c_2; any other host, or none, is ignored.
      */
     public final void dismissHost() {
-        androidx.fragment.app.c_2 candidate;
+        androidx.fragment.app.DialogFragment candidate;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66903).isSupported) {
             return;
         }
         Fragment hostFragment = getHostFragment();
-        if (hostFragment instanceof androidx.fragment.app.c_2) {
-            candidate = (androidx.fragment.app.c_2) hostFragment;
+        if (hostFragment instanceof androidx.fragment.app.DialogFragment) {
+            candidate = (androidx.fragment.app.DialogFragment) hostFragment;
         } else {
             candidate = null;
         }
-        androidx.fragment.app.c_2 dialog = candidate;
+        androidx.fragment.app.DialogFragment dialog = candidate;
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.share.impl.backflow.window;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.loader.SmartImageView;
-import com.facebook.drawee.f.e;
+import com.facebook.drawee.generic.RoundingParams;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -26,9 +26,9 @@ public final class BackflowCoverView extends BackflowBaseFragment {
 
     @Override
     public void bindViews() {
-        e roundingParams;
-        com.facebook.drawee.f.a_2 genericDraweeHierarchy;
-        com.facebook.drawee.f.a_2 genericDraweeHierarchy2;
+        RoundingParams roundingParams;
+        com.facebook.drawee.generic.GenericDraweeHierarchy genericDraweeHierarchy;
+        com.facebook.drawee.generic.GenericDraweeHierarchy genericDraweeHierarchy2;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66900).isSupported) {
             return;
         }
@@ -38,17 +38,17 @@ public final class BackflowCoverView extends BackflowBaseFragment {
         SmartImageView smartImageView = this.topImage;
         // Both blocks skip when topImage or its hierarchy is null. Otherwise the params read here,
         // which may be null, are passed back to the same hierarchy.
-        if (smartImageView != null && (genericDraweeHierarchy = (com.facebook.drawee.f.a_2) smartImageView.getHierarchy()) != null) {
-            roundingParams = genericDraweeHierarchy.a;
+        if (smartImageView != null && (genericDraweeHierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) smartImageView.getHierarchy()) != null) {
+            roundingParams = genericDraweeHierarchy.getRoundingParams();
             if (roundingParams != null) {
-                roundingParams.a(DisplayUtils.dpToPx(16.0f), DisplayUtils.dpToPx(16.0f), 0.0f, 0.0f);
+                roundingParams.setCornersRadii(DisplayUtils.dpToPx(16.0f), DisplayUtils.dpToPx(16.0f), 0.0f, 0.0f);
             }
         } else {
             roundingParams = null;
         }
         SmartImageView smartImageView2 = this.topImage;
-        if (smartImageView2 != null && (genericDraweeHierarchy2 = (com.facebook.drawee.f.a_2) smartImageView2.getHierarchy()) != null) {
-            genericDraweeHierarchy2.a(roundingParams);
+        if (smartImageView2 != null && (genericDraweeHierarchy2 = (com.facebook.drawee.generic.GenericDraweeHierarchy) smartImageView2.getHierarchy()) != null) {
+            genericDraweeHierarchy2.setRoundingParams(roundingParams);
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import c.a.a.b.a_2
-import c.a.d.f
-import c.a.d.g
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.bytedance.ies.fluent.c.LoadScope
 import com.bytedance.ies.fluent.c.LoadType
 import com.bytedance.ies.fluent.status.EmptyStatus
@@ -179,9 +179,9 @@ class QuickStatusFragment : SicilyBaseFragment() {
 
   private fun subscribeData() {
     dataManager.requestStatusStream
-        .a(a_2.a())
-        .f(ResultExtractor)
-        .a(object : f<StatusType> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(ResultExtractor)
+        .subscribe(object : Consumer<StatusType> {
           override fun accept(t: StatusType) {
             updateDirection()
             handleStatus(t)
@@ -206,11 +206,11 @@ class QuickStatusFragment : SicilyBaseFragment() {
     })
   }
 
-  object ResultExtractor : g<RequestStatus<*>, StatusType> {
+  object ResultExtractor : Function<RequestStatus<*>, StatusType> {
     override fun apply(t: RequestStatus<*>) = t.statusType
   }
 
-  object ErrorHandler : f<Throwable> {
+  object ErrorHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
       // errors of the status stream are ignored
     }

@@ -291,14 +291,14 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
                 } else if (this.dragging) {
                     // After a user swipe the pair is tagged "user_drag". Otherwise it carries the
                     // share key, falling back to "user_drag" when none is set.
-                    getViewModel22().pairLiveData.b(new Pair("user_drag", uid));
+                    getViewModel22().pairLiveData.setValue(new Pair("user_drag", uid));
                 } else {
                     LiveData liveData = getViewModel22().pairLiveData;
                     Object shareKey = getViewModel22().shareKeyLiveData.getValue();
                     if (shareKey == null) {
                         shareKey = "user_drag";
                     }
-                    liveData.b(new Pair(shareKey, uid));
+                    liveData.setValue(new Pair(shareKey, uid));
                 }
             }
             // Cleared on every selection, including page 0, so a later programmatic change is not

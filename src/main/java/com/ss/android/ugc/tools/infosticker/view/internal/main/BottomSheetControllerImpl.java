@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.l.b_2;
-import c.a.m_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -32,7 +32,7 @@ public class BottomSheetControllerImpl implements BottomSheetController {
    * This class pushes to the subject only from the sheet callback, so without a behavior the
    * stream stays silent.
    */
-  public final b_2<SheetState> stateSubject = b_2.m();
+  public final PublishSubject<SheetState> stateSubject = PublishSubject.create();
 
   public final ViewPagerBottomSheetBehavior<View> behavior;
 
@@ -52,14 +52,14 @@ public class BottomSheetControllerImpl implements BottomSheetController {
   }
 
   @Override
-  public m_2<SheetState> getStateStream() {
+  public Observable<SheetState> getStateStream() {
     PatchProxyResult proxy_result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect,
         false, 69875);
     if (proxy_result.isSupported) {
-      return (m_2<SheetState>) proxy_result.result;
+      return (Observable<SheetState>) proxy_result.result;
     }
     {
-      return stateSubject.e();
+      return stateSubject.hide();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.infosticker.view.internal.main;
 
-import c.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Metadata;
 
@@ -10,6 +10,6 @@ public class DisposableHolder {
   /**
    * Must be set before the observer's ON_DESTROY fires, where it is read without a null check.
    */
-  public a_2 disposable;
+  public CompositeDisposable disposable;
 
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.infosticker.view.internal.main;
 
-import c.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ public final class InfoStickerListMetaViewModel extends HumbleViewModel {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public a_2 disposable;
+  public CompositeDisposable disposable;
 
   @Override
   public void onCleared() {
@@ -24,7 +24,7 @@ public final class InfoStickerListMetaViewModel extends HumbleViewModel {
       // Base cleanup runs first; disposable must already be set here because it is dereferenced
       // with no null check.
       super.onCleared();
-      disposable.a();
+      disposable.clear();
       return;
     }
   }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.infosticker.view.internal.main;
 
-import c.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ public final class InfoStickerListRecommendViewModel extends HumbleViewModel {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public a_2 disposable;
+  public CompositeDisposable disposable;
 
   /**
    * Disposes the held subscription, if any, then drops the reference, so a second call does
@@ -25,7 +25,7 @@ public final class InfoStickerListRecommendViewModel extends HumbleViewModel {
       return;
     }
     {
-      a_2 disposable = this.disposable;
+      CompositeDisposable disposable = this.disposable;
       if (disposable != null) {
         disposable.dispose();
       }

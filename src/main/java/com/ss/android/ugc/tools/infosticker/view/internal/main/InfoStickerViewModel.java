@@ -2,9 +2,9 @@ package com.ss.android.ugc.tools.infosticker.view.internal.main;
 
 import android.content.Context;
 
-import c.a.b.a_2;
-import c.a.b.b_2;
-import c.a.d.f;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class InfoStickerViewModel extends HumbleViewModel {
     public boolean downloading;
     public Context context;
     public LinkedBlockingQueue<Effect> effectQueue;
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     public CategoryDownloader effectHandler;
     public RecordStateListener stateListener;
 
@@ -85,8 +85,8 @@ public final class InfoStickerViewModel extends HumbleViewModel {
             downloading = false;
             return;
         }
-        b_2 subscription = effectHandler.download(effect, false).b(c.a.k.a_2.b()).a(
-                c.a.a.b.a_2.a()).a(new f() {
+        Disposable subscription = effectHandler.download(effect, false).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
             
             @Override
@@ -108,7 +108,7 @@ public final class InfoStickerViewModel extends HumbleViewModel {
                     resumeDownloads(InfoStickerViewModel.this);
                 }
             }
-        }, new f() {
+        }, new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
             
             @Override
@@ -128,7 +128,7 @@ public final class InfoStickerViewModel extends HumbleViewModel {
                 resumeDownloads(InfoStickerViewModel.this);
             }
         });
-        disposable.a(subscription);
+        disposable.add(subscription);
     }
     
     /**

@@ -10,5 +10,5 @@ public class DisposableHolder {
   /**
    * Must be non-null by ON_DESTROY, when DisposableHolder$1 disposes it.
    */
-  public c.a.b.a_2 disposable;
+  public io.reactivex.disposables.CompositeDisposable disposable;
 }

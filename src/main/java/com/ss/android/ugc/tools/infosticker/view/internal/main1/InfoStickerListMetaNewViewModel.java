@@ -9,7 +9,7 @@ import kotlin.Metadata;
 @Metadata
 public final class InfoStickerListMetaNewViewModel extends HumbleViewModel {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public c.a.b.a_2 disposable;
+  public io.reactivex.disposables.CompositeDisposable disposable;
 
   protected InfoStickerListMetaNewViewModel() {
     super(null);
@@ -25,6 +25,6 @@ public final class InfoStickerListMetaNewViewModel extends HumbleViewModel {
       return;
     }
     super.onCleared();
-    this.disposable.a();
+    this.disposable.clear();
   }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.tools.infosticker.view.internal.main1;
 
 import android.content.Context;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public final class InfoStickerNewViewModel extends HumbleViewModel {
   public boolean downloading;
   public InfoStickerFetcher repository;
   public Context context;
-  public c.a.b.a_2 disposable;
+  public io.reactivex.disposables.CompositeDisposable disposable;
   /**
    * Items waiting to download. They are taken in FIFO order, one each time a download finishes.
    */
@@ -88,8 +88,8 @@ public final class InfoStickerNewViewModel extends HumbleViewModel {
       return;
     }
     // 在后台线程下载，在主线程处理结果
-    c.a.b.b_2 d = repository.fetchEvent(next).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(
-    new f<InfoStickerNewDownloadEvent>() {
+    io.reactivex.disposables.Disposable d = repository.fetchEvent(next).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
+    new Consumer<InfoStickerNewDownloadEvent>() {
       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       public void accept(InfoStickerNewDownloadEvent infoStickerNewDownloadEvent) {
@@ -105,7 +105,7 @@ public final class InfoStickerNewViewModel extends HumbleViewModel {
         }
       }
     },
-    new f<Throwable>() {
+    new Consumer<Throwable>() {
       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       public void accept(Throwable it) {
@@ -118,7 +118,7 @@ public final class InfoStickerNewViewModel extends HumbleViewModel {
         refresh(InfoStickerNewViewModel.this);
       }
     });
-    disposable.a(d);
+    disposable.add(d);
   }
 
   /**

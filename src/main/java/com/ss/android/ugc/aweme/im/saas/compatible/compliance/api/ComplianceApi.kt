@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.saas.compatible.compliance.api
 
-import c.a.Observable
+import io.reactivex.Observable
 import com.bytedance.retrofit2.a.a_2
 import com.bytedance.retrofit2.http.g
 import com.bytedance.retrofit2.http.j

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.im.saas.compatible.compliance.presenter
 
-import c.a.Observer
-import c.a.a.b.AndroidSchedulers
-import c.a.b.Disposable
-import c.a.k.Schedulers
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.account.AccountServices
 import com.ss.android.ugc.aweme.framework.log.AppLogger
@@ -44,9 +44,9 @@ class CompliancePresenter {
         mApi.getComplianceSetting(token,
                 ComplianceServiceProvider.teenModeService().getTeenageModeStatus(),
                 getUserMode())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(object : Observer<ComplianceSetting> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ComplianceSetting> {
                     override fun onComplete() {
                     }
 

@@ -62,6 +62,6 @@ public final class ExistingMediaFilter {
       if (INSTANCE.isFileExists(mediaItem2.getFilePath()))
         arrayList.add(mediaItem2); 
     } 
-    return kotlin.collections.n.f(arrayList);
+    return kotlin.collections.CollectionsKt.toMutableList(arrayList);
   }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImConstants;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,24 +35,24 @@ public interface CouponApi {
     */
    @FormUrlEncoded
    @POST("/aweme/v1/im/group/coupon/apply/")
-   m_2<CouponStatusResponse> applyCoupon(@Field("group_id") long groupId, @Field("coupon_message") String couponMessage);
+   Observable<CouponStatusResponse> applyCoupon(@Field("group_id") long groupId, @Field("coupon_message") String couponMessage);
 
    @FormUrlEncoded
    @POST("im/conversation/info/other/")
-   m_2<CouponInfoResponse> getCouponInfo(@Field("coupon_info_request") String couponInfoRequest);
+   Observable<CouponInfoResponse> getCouponInfo(@Field("coupon_info_request") String couponInfoRequest);
 
    /**
     * readIndex, cursor and limit are sent as plain query longs. Nothing here validates them.
     */
    @GET("im/group/coupon/list/")
-   m_2<CouponListResponse> listCoupons(@Query("group_id") long groupId, @Query("read_index") long readIndex, @Query("cursor") long cursor, @Query("limit") long limit);
+   Observable<CouponListResponse> listCoupons(@Query("group_id") long groupId, @Query("read_index") long readIndex, @Query("cursor") long cursor, @Query("limit") long limit);
 
    @FormUrlEncoded
    @POST("im/group/coupon/status/")
-   m_2<MultiCouponStatusResponse> queryCouponStatus(@Field("group_id") long groupId, @Field("coupon_messages") String couponMessages);
+   Observable<MultiCouponStatusResponse> queryCouponStatus(@Field("group_id") long groupId, @Field("coupon_messages") String couponMessages);
 
    @GET("im/group/coupon/send")
-   m_2<CouponStatusResponse2> sendCoupon(@Query("group_id") long groupId);
+   Observable<CouponStatusResponse2> sendCoupon(@Query("group_id") long groupId);
 
    /**
     * Holds a single lazily created CouponApi for the process.

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Banner for fans group coupons, inflated from a stub. Both the close and collect buttons hide it
@@ -75,7 +75,7 @@ public final class FansGroupCouponView extends StubBackedView {
         public Companion() {
         }
 
-        public Companion(j marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Metadata;
 import kotlin.TypeCastException;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group member built from two sources: IMUser supplies profile data and ConversationParticipant
@@ -543,24 +543,24 @@ public final class FansGroupMember extends IMContact implements FansGroupMemberI
         } else {
             otherClass = null;
         }
-        if (!p.a(cls, otherClass)) {
+        if (!Intrinsics.areEqual(cls, otherClass)) {
             return false;
         }
         if (obj != null) {
             FansGroupMember fansGroupMember = (FansGroupMember) obj;
-            if (!p.a(this.user, fansGroupMember.user)) {
+            if (!Intrinsics.areEqual(this.user, fansGroupMember.user)) {
                 return false;
             }
-            if (!p.a((Object) this.aliasPinyin, (Object) fansGroupMember.aliasPinyin)) {
+            if (!Intrinsics.areEqual((Object) this.aliasPinyin, (Object) fansGroupMember.aliasPinyin)) {
                 return false;
             }
-            if (!p.a((Object) this.aliasInitial, (Object) fansGroupMember.aliasInitial)) {
+            if (!Intrinsics.areEqual((Object) this.aliasInitial, (Object) fansGroupMember.aliasInitial)) {
                 return false;
             }
-            if (!p.a((Object) this.sortWeight, (Object) fansGroupMember.sortWeight)) {
+            if (!Intrinsics.areEqual((Object) this.sortWeight, (Object) fansGroupMember.sortWeight)) {
                 return false;
             }
-            if (!p.a(this.member, fansGroupMember.member)) {
+            if (!Intrinsics.areEqual(this.member, fansGroupMember.member)) {
                 return false;
             }
             return true;

@@ -88,7 +88,7 @@ public final class ActionBarController {
      */
     public final void loadActionBarData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12794).isSupported) {
-            Task.a((Callable) new LoadActionBarDataTask()).a(new ShowActionBarContinuation(), Task.b);
+            Task.callInBackground((Callable) new LoadActionBarDataTask()).call(new ShowActionBarContinuation(), Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -136,12 +136,12 @@ public final class ActionBarController {
             if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 12792).isSupported) {
                 // Only a non-empty result is applied. An empty or missing list leaves the bar in
                 // its current state.
-                if (ImUtils.isNotEmpty(result.e())) {
+                if (ImUtils.isNotEmpty(result.getResult())) {
                     ActionBarView panelOf = getPanelOf(ActionBarController.this);
                     if (panelOf != null) {
                         // The data is set before show so initView finds the items when the panel
                         // builds its views.
-                        panelOf.setActionBarData(result.e());
+                        panelOf.setActionBarData(result.getResult());
                     }
                     ActionBarView panelToShow = getPanelOf(ActionBarController.this);
                     if (panelToShow != null) {

@@ -58,8 +58,8 @@ public final class ActionBarViewHolder extends BaseActionBarViewHolder {
                 if (channel != null) {
                     channel.isAvailable(ActionBarViewHolder.this.rootView.getContext());
                 }
-                LiveStatusService.INSTANCE.checkAlive(actionBarData.getRoomId()).b(((c.a.k.a_2) null).b())
-                        .a(((c.a.a.b.a_2) null).a()).a(new c.a.d.f<CheckAliveResponse>() {
+                LiveStatusService.INSTANCE.checkAlive(actionBarData.getRoomId()).subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
+                        .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread()).subscribe(new io.reactivex.functions.Consumer<CheckAliveResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -75,7 +75,7 @@ public final class ActionBarViewHolder extends BaseActionBarViewHolder {
                             ActionBarViewHolder.hidePanelOf(ActionBarViewHolder.this);
                         }
                     }
-                }, new c.a.d.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     // A failed check leaves the bar as it is.
                     @Override
                     public void accept(Throwable throwable) {

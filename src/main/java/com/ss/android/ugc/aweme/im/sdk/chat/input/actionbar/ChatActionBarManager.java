@@ -227,7 +227,7 @@ public final class ChatActionBarManager {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 12750).isSupported && ChatAbTestHelper.instance.isNotGroupOne()) {
             // Gated by isNotGroupOne like isFollowedSingleChat. The stored list is loaded, stamped
             // and saved inside ActionBarClickTask.
-            Task.a(new ActionBarClickTask(i));
+            Task.callInBackground(new ActionBarClickTask(i));
         }
     }
 

@@ -46,7 +46,7 @@ public class AudioPermissionHelper {
         // The message is a string resource filled with the app name. One button opens the app's
         // settings screen and the other cancels the dialog.
         new AlertDialog.Builder(context, 2131820987)
-                .a(2131756010)
+                .setTitle(2131756010)
                 .b(String.format(AppContextManager.INSTANCE.getApplicationContext().getString(2131755959),
                         AppNameUtils.getAppName(context)))
                 .a(2131756694, new DialogInterface.OnClickListener() {

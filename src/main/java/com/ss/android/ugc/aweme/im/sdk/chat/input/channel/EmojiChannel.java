@@ -173,7 +173,7 @@ public class EmojiChannel
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.a.t;
-import c.a.v;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -80,11 +80,11 @@ public final class FansGroupCouponChannel
         // The conversation id must parse as a decimal long, otherwise parseLong throws before any
         // request is made.
         long groupId = Long.parseLong(this.inputHost.chatSession.getConversationId());
-        t.a(CouponApi.PROVIDER.getApi().fetchCouponStatus(groupId)).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new v() {
+        Single.fromObservable(CouponApi.PROVIDER.getApi().fetchCouponStatus(groupId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void onSubscribe(c.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (PatchProxy.proxy(new Object[] {d}, this, changeRedirect, false, 13399).isSupported) {
                     return;
                 }
@@ -216,7 +216,7 @@ public final class FansGroupCouponChannel
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

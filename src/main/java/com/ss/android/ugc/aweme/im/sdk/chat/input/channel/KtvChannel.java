@@ -67,7 +67,7 @@ public final class KtvChannel
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

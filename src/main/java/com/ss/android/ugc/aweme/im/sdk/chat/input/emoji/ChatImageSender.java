@@ -117,7 +117,7 @@ public class ChatImageSender {
                 } else {
                     // Work is split into a Callable that builds a PathResult and a continuation
                     // that consumes it.
-                    Task.a(new Callable<PathResult>() {
+                    Task.call(new Callable<PathResult>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -149,7 +149,7 @@ public class ChatImageSender {
                             }
                             return pathResult;
                         }
-                    }, Task.a).a(new bolts.f<PathResult, Void>() {
+                    }, Task.BACKGROUND_EXECUTOR).call(new bolts.Continuation<PathResult, Void>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -162,7 +162,7 @@ public class ChatImageSender {
                             if (proxy.isSupported) {
                                 return (Void) proxy.result;
                             }
-                            PathResult pathResult = task.e();
+                            PathResult pathResult = task.getResult();
                             // An empty path always reports file_path_error, and a toast is shown
                             // only when errorMessage is set.
                             if (pathResult == null || TextUtils.isEmpty(pathResult.filePath)) {
@@ -179,7 +179,7 @@ public class ChatImageSender {
                             }
                             return null;
                         }
-                    }, Task.b);
+                    }, Task.UI_THREAD_EXECUTOR);
                 }
             }
         }
@@ -198,7 +198,7 @@ public class ChatImageSender {
                 }
                 return;
             }
-            Task.a(new Callable<PathResult>() {
+            Task.call(new Callable<PathResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -227,7 +227,7 @@ public class ChatImageSender {
                     }
                     return pathResult;
                 }
-            }, Task.a).a(new bolts.f<PathResult, Void>() {
+            }, Task.BACKGROUND_EXECUTOR).call(new bolts.Continuation<PathResult, Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -240,7 +240,7 @@ public class ChatImageSender {
                     if (proxy.isSupported) {
                         return (Void) proxy.result;
                     }
-                    PathResult pathResult = task.e();
+                    PathResult pathResult = task.getResult();
                     // Unlike sendImage, a stored errorMessage is not shown here; only
                     // file_path_error is reported.
                     if (pathResult != null && !TextUtils.isEmpty(pathResult.filePath)) {
@@ -250,7 +250,7 @@ public class ChatImageSender {
                     }
                     return null;
                 }
-            }, Task.b);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 }

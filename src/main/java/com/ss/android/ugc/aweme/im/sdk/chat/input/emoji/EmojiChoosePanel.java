@@ -287,7 +287,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             ? RecentEmojiSettings.INSTANCE.getMaxCount() : 8;
         // buildEmojiList runs as a continuation once the recent emojis have loaded, on the Task.b
         // executor.
-        EmojiCacheManager.getInstance().loadRecentEmojis(limit).a(task -> buildEmojiList(list, task), Task.b);
+        EmojiCacheManager.getInstance().loadRecentEmojis(limit).a(task -> buildEmojiList(list, task), Task.UI_THREAD_EXECUTOR);
     }
 
     public EmojiChoosePanel(EmojiInputListener listener, ViewGroup parent, EmojiChooseConfig config) {

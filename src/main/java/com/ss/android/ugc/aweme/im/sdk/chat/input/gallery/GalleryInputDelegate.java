@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.gallery;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -41,7 +41,7 @@ public final class GalleryInputDelegate extends InputPanelBase<InputView, EmojiC
      * Creates the picker once, on the first call, and reuses it afterwards even if a different
      * host is passed. rootView must already be set, otherwise this throws.
      */
-    private final MediaChoosePanel ensureGallery(d_2 host) {
+    private final MediaChoosePanel ensureGallery(FragmentActivity host) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{host}, this, quickRedirect, false, 13349);
         if (proxyResult.isSupported) {
             return (MediaChoosePanel) proxyResult.result;
@@ -61,7 +61,7 @@ public final class GalleryInputDelegate extends InputPanelBase<InputView, EmojiC
         return mediaChoosePanel;
     }
 
-    public final void toggleGallery(d_2 host, boolean z) {
+    public final void toggleGallery(FragmentActivity host, boolean z) {
         if (PatchProxy.proxy(new Object[]{host, z ? (byte) 1 : 0}, this, quickRedirect, false, 13350).isSupported) {
             return;
         }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.gallery;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -50,7 +50,7 @@ public final class GalleryMessages {
         }
     }
 
-    public static final void sendSelection(d_2 host, String str, ChooseResult chooseResult) {
+    public static final void sendSelection(FragmentActivity host, String str, ChooseResult chooseResult) {
         if (PatchProxy.proxy(new Object[]{host, str, chooseResult}, null, quickRedirect, true, 13346).isSupported) {
             return;
         }
@@ -60,7 +60,7 @@ public final class GalleryMessages {
         ChatMediaEncoder.sendMediaList(str, chooseResult.getSelectedList(), chooseResult.getSendRaw(), null, null, 24, null);
     }
 
-    public static final void submitSelection(d_2 host, ChooseResult chooseResult) {
+    public static final void submitSelection(FragmentActivity host, ChooseResult chooseResult) {
         if (PatchProxy.proxy(new Object[]{host, chooseResult}, null, quickRedirect, true, 13347).isSupported) {
             return;
         }

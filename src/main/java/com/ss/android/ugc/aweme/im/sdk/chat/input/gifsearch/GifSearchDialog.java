@@ -180,7 +180,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
       return; 
     BottomSheetBehavior<View> bottomSheetBehavior = getBehavior();
     if (bottomSheetBehavior != null)
-      bottomSheetBehavior.c(4); 
+      bottomSheetBehavior.setState(4); 
     // super.dismiss() throws IllegalStateException once the host state is saved. The fallback
     // still closes the dialog but may lose that state.
     try {

@@ -289,7 +289,7 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
         } else {
             // Within the interval the server is not asked, and keys come only from the local
             // database.
-            Task.a(new Callable<Unit>() {
+            Task.callInBackground(new Callable<Unit>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

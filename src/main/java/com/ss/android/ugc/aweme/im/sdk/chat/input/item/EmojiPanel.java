@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.input.InputPanelBase;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
-import com.ss.android.ugc.aweme.im.sdk.widget.WrapGridLayoutManager;
+import com.ss.android.ugc.sicily.common.ui.manager.WrapGridLayoutManager;
 
 import kotlin.Metadata;
 

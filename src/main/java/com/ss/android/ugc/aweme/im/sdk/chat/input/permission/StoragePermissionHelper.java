@@ -60,7 +60,7 @@ public class StoragePermissionHelper {
             return;
         }
         // Only a result of 0, the granted code, sets the flag; anything else clears it.
-        storagePermissionGranted = androidx.core.content.b_2.b(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        storagePermissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     /**

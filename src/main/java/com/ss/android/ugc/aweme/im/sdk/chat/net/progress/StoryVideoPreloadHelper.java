@@ -159,7 +159,7 @@ public class StoryVideoPreloadHelper {
             if (NullCheckKt.isNotNull(getStatusMap().get(cachedKey)) && Intrinsics.areEqual(getStatusMap().get(cachedKey), true)) {
                 ImLog.logInfo(str, "doing preload skip");
             } else {
-                Task.a(new Callable() {
+                Task.callInBackground(new Callable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

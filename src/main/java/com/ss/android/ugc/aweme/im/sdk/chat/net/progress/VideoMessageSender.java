@@ -205,7 +205,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         // here, before the task is handed to Task.a.
         if (!(str == null || str.length() == 0) && videoMessageContent != null) {
             final long currentTimeMillis = System.currentTimeMillis();
-            Task.a(new SendVideoTask(videoMessageContent, str, currentTimeMillis));
+            Task.callInBackground(new SendVideoTask(videoMessageContent, str, currentTimeMillis));
         }
     }
 

@@ -190,7 +190,7 @@ public final class VideoUploadProcess implements Runnable {
         if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 14406).isSupported) {
             return;
         }
-        Task.a(j).a(new Continuation<Void, Void>() {
+        Task.delay(j).call(new Continuation<Void, Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -202,7 +202,7 @@ public final class VideoUploadProcess implements Runnable {
                 }
                 return (Void) proxy.result;
             }
-        }, Task.a);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**

@@ -108,7 +108,7 @@ public final class ImResCacheManager {
     public final void saveResource(String originPath, Boolean sendRaw, int type, UrlModel urlModel) {
         if (ImAbTestFlagGate.INSTANCE.isAbValueMatched()) {
             if (originPath != null && originPath.length() > 0) {
-                Task.a(new UrlCacheSaveTask(originPath, urlModel, sendRaw, type));
+                Task.callInBackground(new UrlCacheSaveTask(originPath, urlModel, sendRaw, type));
             }
         }
     }
@@ -119,7 +119,7 @@ public final class ImResCacheManager {
     public final void saveEncryptedVideo(String localPath, EncryptedContent encryptedVideoContent, EncryptUrlModel encryptedPosterContent) {
         if (ImAbTestFlagGate.INSTANCE.isAbValueMatched()) {
             if (localPath != null) {
-                Task.a(new VideoCacheSaveTask(localPath, encryptedVideoContent, encryptedPosterContent));
+                Task.callInBackground(new VideoCacheSaveTask(localPath, encryptedVideoContent, encryptedPosterContent));
             }
         }
     }

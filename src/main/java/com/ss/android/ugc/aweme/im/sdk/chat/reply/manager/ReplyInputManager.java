@@ -42,7 +42,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RefContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
-import com.ss.android.ugc.aweme.im.sdk.chat.model.TextRange;
+import com.ss.android.ugc.sicily.common.ui.text.TextRange;
 import com.ss.android.ugc.aweme.im.sdk.chat.reply.callback.ReplyAwemeProvider;
 import com.ss.android.ugc.aweme.im.sdk.chat.reply.callback.ReplyRefreshListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.reply.viewmodel.ReplyMessageViewModel;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.utils.ImEventLogger;
+import com.ss.android.ugc.aweme.im.ImEventLogger;
 
 import kotlin.Metadata;
 

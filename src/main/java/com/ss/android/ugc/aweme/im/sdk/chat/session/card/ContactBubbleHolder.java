@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.localcard.LocalCard;
 import com.ss.android.ugc.aweme.im.sdk.chat.localcard.LocalCardRequestParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayGreetingHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
-import com.ss.android.ugc.aweme.im.sdk.utils.ImEventLogger;
+import com.ss.android.ugc.aweme.im.ImEventLogger;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
 

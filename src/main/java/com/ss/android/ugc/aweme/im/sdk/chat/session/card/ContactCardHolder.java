@@ -29,7 +29,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayWishAdapter;
 import com.ss.android.ugc.aweme.im.sdk.chat.localcard.birthday.BirthdayWishItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayWishViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.SpacingItemDecoration;
-import com.ss.android.ugc.aweme.im.sdk.utils.ImEventLogger;
+import com.ss.android.ugc.aweme.im.ImEventLogger;
 import com.ss.android.ugc.aweme.utils.FeatureGate;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -80,7 +80,7 @@ public final class ContactCardHolder extends LocalCard {
             BirthdayWishViewModel viewModel = BirthdayWishViewModel.Companion.of(activity);
             // Each emission replaces the list and calls refreshSession, which replays the slide-in
             // and logs another show event.
-            viewModel.movies.a(activity, new Observer<List<BirthdayWishItem>>() {
+            viewModel.movies.observe(activity, new Observer<List<BirthdayWishItem>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -96,7 +96,7 @@ public final class ContactCardHolder extends LocalCard {
                 }
             });
             // Removes the card whenever wishVisible emits.
-            viewModel.wishVisible.a(activity, new Observer<Boolean>() {
+            viewModel.wishVisible.observe(activity, new Observer<Boolean>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -28,7 +28,7 @@ public final class TextSelectViewModel extends ViewModel {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public boolean hidden;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final s<Boolean> visibility = new s<>();
+    public final MutableLiveData<Boolean> visibility = new MutableLiveData<>();
 
     @Metadata
     public static final class Companion {
@@ -85,7 +85,7 @@ public final class TextSelectViewModel extends ViewModel {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15023).isSupported) {
                         return;
                     }
-                    TextSelectViewModel.this.visibility.b(Boolean.valueOf(true));
+                    TextSelectViewModel.this.visibility.setValue(Boolean.valueOf(true));
                 }
             }, 10L);
         }

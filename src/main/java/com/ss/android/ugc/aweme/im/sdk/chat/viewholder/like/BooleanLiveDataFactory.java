@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BooleanLiveDataFactory extends Lambda<s<Boolean>> implements Function0<s<Boolean>> {
+public final class BooleanLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final BooleanLiveDataFactory INSTANCE = new BooleanLiveDataFactory();
 
     @Override
-    public final s<Boolean> invoke() {
+    public final MutableLiveData<Boolean> invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16009);
         // Each call builds a new empty object; the lazy delegate calls this once per view model.
-        return proxy.isSupported ? (s) proxy.result : new s<>();
+        return proxy.isSupported ? (MutableLiveData) proxy.result : new MutableLiveData<>();
     }
 
     public BooleanLiveDataFactory() {

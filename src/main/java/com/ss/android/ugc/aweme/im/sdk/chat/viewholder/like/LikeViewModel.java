@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -57,20 +57,20 @@ public final class LikeViewModel extends ViewModel {
         }
     }
 
-    public final s<Message2> getMessageLiveData() {
+    public final MutableLiveData<Message2> getMessageLiveData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16012);
         // Without a patch result every call returns the same object, and Kotlin's default
         // synchronized lazy creates it once even under concurrent first calls.
-        return proxy.isSupported ? (s) proxy.result : (s) this.messageLiveData$delegate.getValue();
+        return proxy.isSupported ? (MutableLiveData) proxy.result : (MutableLiveData) this.messageLiveData$delegate.getValue();
     }
 
-    public final s<Boolean> getBooleanLiveData() {
+    public final MutableLiveData<Boolean> getBooleanLiveData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16011);
-        return proxy.isSupported ? (s) proxy.result : (s) this.booleanLiveData$delegate.getValue();
+        return proxy.isSupported ? (MutableLiveData) proxy.result : (MutableLiveData) this.booleanLiveData$delegate.getValue();
     }
 
-    public final s<Pair<String, Boolean>> getPairLiveData() {
+    public final MutableLiveData<Pair<String, Boolean>> getPairLiveData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16015);
-        return proxy.isSupported ? (s) proxy.result : (s) this.pairLiveData$delegate.getValue();
+        return proxy.isSupported ? (MutableLiveData) proxy.result : (MutableLiveData) this.pairLiveData$delegate.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MessageLiveDataFactory extends Lambda<s<Message2>> implements Function0<s<Message2>> {
+public final class MessageLiveDataFactory extends Lambda<MutableLiveData<Message2>> implements Function0<MutableLiveData<Message2>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final MessageLiveDataFactory INSTANCE = new MessageLiveDataFactory();
 
     @Override
-    public final s<Message2> invoke() {
+    public final MutableLiveData<Message2> invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16007);
         // Each call builds a new empty object; the lazy delegate calls this once per view model.
-        return proxy.isSupported ? (s) proxy.result : new s<>();
+        return proxy.isSupported ? (MutableLiveData) proxy.result : new MutableLiveData<>();
     }
 
     public MessageLiveDataFactory() {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class PairLiveDataFactory extends Lambda<s<Pair<String, Boolean>>> implements Function0<s<Pair<String, Boolean>>> {
+public final class PairLiveDataFactory extends Lambda<MutableLiveData<Pair<String, Boolean>>> implements Function0<MutableLiveData<Pair<String, Boolean>>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final PairLiveDataFactory INSTANCE = new PairLiveDataFactory();
 
     @Override
-    public final s<Pair<String, Boolean>> invoke() {
+    public final MutableLiveData<Pair<String, Boolean>> invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16008);
         // Each call builds a new empty object; the lazy delegate calls this once per view model.
-        return proxy.isSupported ? (s) proxy.result : new s<>();
+        return proxy.isSupported ? (MutableLiveData) proxy.result : new MutableLiveData<>();
     }
 
     public PairLiveDataFactory() {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class StringLiveDataFactory extends Lambda<s<String>> implements Function0<s<String>> {
+public final class StringLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final StringLiveDataFactory INSTANCE = new StringLiveDataFactory();
 
     @Override
-    public final s<String> invoke() {
+    public final MutableLiveData<String> invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16010);
         // Each call builds a new empty object; the lazy delegate calls this once per view model.
-        return proxy.isSupported ? (s) proxy.result : new s<>();
+        return proxy.isSupported ? (MutableLiveData) proxy.result : new MutableLiveData<>();
     }
 
     public StringLiveDataFactory() {

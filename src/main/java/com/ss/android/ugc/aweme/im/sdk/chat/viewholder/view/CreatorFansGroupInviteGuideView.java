@@ -49,10 +49,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.h;
-import kotlin.collections.n;
-import kotlin.e.b.j;
-import kotlin.l.p;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Guide card for a creator fan group. conversationId stays null until bind() runs, and the click
@@ -200,7 +200,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                 ((SmartAvatarBorderView) childAt).setVisibility(8);
             }
             // At most three avatars are shown, one per child view.
-            Iterator iterator = n.c(list.subList(0, list.size() > 3 ? 3 : list.size())).iterator();
+            Iterator iterator = CollectionsKt.toList(list.subList(0, list.size() > 3 ? 3 : list.size())).iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 String url = (String) iterator.next();
@@ -224,7 +224,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
         }
         // Avatars are cached per current user and conversation.
         String[] stringArray = Keva.getRepo(this.DB_NAME).getStringArray(ImUserUtils.getCurrentUser().getUid() + "_" + this.conversationId, null);
-        return stringArray != null ? h.i(stringArray) : null;
+        return stringArray != null ? ArraysKt.toList(stringArray) : null;
     }
 
     private final void refreshJoinMode() {
@@ -239,7 +239,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
             Long id;
             long longValue;
             // A null id, or one for which the conversion yields null, is sent as 0.
-            if (str2 != null && (id = p.e(str2)) != null) {
+            if (str2 != null && (id = StringsKt.toLongOrNull(str2)) != null) {
                 longValue = id;
             } else {
                 longValue = 0L;
@@ -338,7 +338,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
     }
 
     // Bit 2 of the mask defaults the attribute set, bit 4 the style attribute.
-    public CreatorFansGroupInviteGuideView(Context context, AttributeSet attributeSet, int i, int i2, j jVar) {
+    public CreatorFansGroupInviteGuideView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker jVar) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -359,14 +359,14 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                         GroupInvitePasswordBottomSheet.Companion companion = GroupInvitePasswordBottomSheet.COMPANION;
                         String str = CreatorFansGroupInviteGuideView.this.conversationId;
                         if (str == null) {
-                            kotlin.e.b.p.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                         }
                         GroupInvitePasswordBottomSheet.Companion.show(companion, context, str, 2, "fansgroup_guide_card", "fansgroup_guide_card", null, 32, null);
                         return;
                     }
                     String str2 = CreatorFansGroupInviteGuideView.this.conversationId;
                     if (str2 == null) {
-                        kotlin.e.b.p.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
                     new ChatGroupDialog(context, str2, 19, "fansgroup_guide_card").show();
                 }
@@ -418,13 +418,13 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                             GroupManager a2 = GroupManager.Companion.getInstance();
                             String str3 = CreatorFansGroupInviteGuideView.this.conversationId;
                             if (str3 == null) {
-                                kotlin.e.b.p.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                             }
                             int memberRole = a2.getMemberRole(str3, str);
                             CreatorFansGroupInviteGuideView creatorFansGroupInviteGuideView = CreatorFansGroupInviteGuideView.this;
                             String str4 = creatorFansGroupInviteGuideView.conversationId;
                             if (str4 == null) {
-                                kotlin.e.b.p.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                             }
                             CreatorFansGroupInviteGuideView.dispatchToastOrEnterAnnouncementEdit(creatorFansGroupInviteGuideView, str4, Integer.valueOf(memberRole), true);
                         }

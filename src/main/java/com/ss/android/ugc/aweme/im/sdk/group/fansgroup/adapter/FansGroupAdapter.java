@@ -61,7 +61,7 @@ public final class FansGroupAdapter extends LoadMoreAdapter implements OnItemMov
             return;
         }
         notifyItemInserted(position);
-        this.recyclerView.c(position);
+        this.recyclerView.smoothScrollToPosition(position);
     }
 
     @Override

@@ -69,9 +69,9 @@ public final class FansGroupItemTouchCallback extends ItemTouchHelper.Callback {
         int[] range = fansGroupManager.getViewModel().findSelfRange();
         if (viewHolder.getAdapterPosition() >= range[0] &&
                 viewHolder.getAdapterPosition() <= range[1]) {
-            return ItemTouchHelper.Callback.b(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         }
-        return ItemTouchHelper.Callback.b(0, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
     }
 
     public static ChangeQuickRedirect patchRedirect;

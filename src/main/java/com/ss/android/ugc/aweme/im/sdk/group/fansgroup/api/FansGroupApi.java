@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.FansListResponse;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupListResponse;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImConstants;
 
-import imsaas.com.ss.android.ugc.aweme.core.service.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

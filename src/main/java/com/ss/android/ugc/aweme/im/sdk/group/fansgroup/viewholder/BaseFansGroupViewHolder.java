@@ -44,7 +44,7 @@ public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
     public final void loadImage(String url, RemoteImageView remoteImageView) {
         if (!PatchProxy.proxy(new Object[]{url, remoteImageView}, this, patchRedirect, false, 19991).isSupported) {
             // The placeholder is set first, so it is in place while either request below loads.
-            remoteImageView.getHierarchy().b(2131231357);
+            remoteImageView.getHierarchy().setPlaceholderImage(2131231357);
             // Without a url the default drawable is shown
             if (url == null || url.length() <= 0) {
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setResId(2131231357).config);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -126,7 +126,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
 
     public final void observeSelection() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21584).isSupported) {
-            d_2 fragmentActivity = getFragmentActivity();
+            FragmentActivity fragmentActivity = getFragmentActivity();
             // With no activity, no observer is registered, but the state is still drawn once from
             // the current list.
             if (fragmentActivity != null) {
@@ -167,7 +167,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
 
     public void openPreview() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21597).isSupported) {
-            d_2 fragmentActivity = getFragmentActivity();
+            FragmentActivity fragmentActivity = getFragmentActivity();
             if (fragmentActivity != null) {
                 PreviewParams previewParams = new PreviewParams(1, this.chooser.isSendRaw);
                 AlbumData album = this.chooser.getSelectedAlbum().b();

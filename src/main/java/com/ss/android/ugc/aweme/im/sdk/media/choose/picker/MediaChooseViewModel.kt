@@ -4,10 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 
-import c.a.d.f
-import c.a.m_2
-import c.a.o
-
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.ss.android.ugc.aweme.framework.log.AppLogger
@@ -46,7 +45,7 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
     }
 
     private val disposableLazy = lazy {
-        c.a.b.a_2()
+        io.reactivex.disposables.CompositeDisposable()
     }
     val disposable by disposableLazy
 
@@ -116,15 +115,15 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
         if (currentAlbumList != null && !currentAlbumList.isEmpty() && !forceReload) {
             return
         }
-        val album = m_2.a(o<List<AlbumData>> { emitter ->
+        val album = Observable.create(ObservableOnSubscribe<List<AlbumData>> { emitter ->
             try {
                 RxObserverUtils.emitSuccess(emitter, doRealLoad(page))
             } catch (e: Throwable) {
                 RxObserverUtils.emitError(emitter, e)
             }
-        }).b(c.a.k.a_2.b())
-            .a(c.a.a.b.a_2.a())
-            .a(f<List<AlbumData>> { albumList ->
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer<List<AlbumData>> { albumList ->
                 this@MediaChooseViewModel.albumList.data = albumList
                 // A default album wins. Otherwise the first album is picked only when nothing is
                 // selected yet, so a prior selection survives if no album is default.
@@ -141,19 +140,19 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
                         selectedAlbum.data = null
                     }
                 }
-            }, f<Throwable> { throwable ->
+            }, Consumer<Throwable> { throwable ->
                 AppLogger.logException(throwable)
                 // On failure the album list becomes empty rather than null, so a later non-forced
                 // refresh still reloads instead of returning early.
                 this@MediaChooseViewModel.albumList.data = mutableListOf()
             })
-        disposable.a()
-        disposable.a(album)
+        disposable.clear()
+        disposable.add(album)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposable.a()
+        disposable.clear()
     }
 
     /**

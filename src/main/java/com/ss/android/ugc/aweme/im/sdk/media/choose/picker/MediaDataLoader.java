@@ -10,10 +10,10 @@ import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.AlbumData;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.RxObserverUtils;
 
-import c.a.d.f;
-import c.a.m_2;
-import c.a.n;
-import c.a.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,18 +46,18 @@ public final class MediaDataLoader extends MediaChooseViewModel implements Seria
         Context context = AppContextManager.INSTANCE.getApplicationContext();
         // If WRITE_EXTERNAL_STORAGE is not granted, nothing is loaded and loadSuccess stays false.
         // A call made after the grant will load.
-        if (androidx.core.content.b_2.b(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // After a successful load, later calls do nothing until setLoadSuccess(false) is called.
         if (loadSuccess) {
             return;
         }
-        c.a.b.b_2 disposable = m_2.a(new o() {
+        io.reactivex.disposables.Disposable disposable = Observable.create(new ObservableOnSubscribe() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void subscribe(n emitter) {
+            public final void subscribe(ObservableEmitter emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, patchRedirect, false, 21716).isSupported) {
                     return;
                 }
@@ -70,7 +70,7 @@ public final class MediaDataLoader extends MediaChooseViewModel implements Seria
                     RxObserverUtils.emitError(emitter, e);
                 }
             }
-        }).b(c.a.k.a_2.b()).a(c.a.a.b.a_2.a()).a(new f() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -87,7 +87,7 @@ public final class MediaDataLoader extends MediaChooseViewModel implements Seria
                 setLoadSuccess(true);
                 getAlbumList().b(it);
             }
-        }, new f() {
+        }, new Consumer() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

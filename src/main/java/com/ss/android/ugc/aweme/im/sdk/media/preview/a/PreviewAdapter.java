@@ -57,7 +57,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
             return;
         }
         super.onAttachedToRecyclerView(recyclerView2);
-        recyclerView2.a(new RecyclerScrollListener(this));
+        recyclerView2.addOnScrollListener(new RecyclerScrollListener(this));
         this.recyclerView = recyclerView2;
     }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session.adapter;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -26,9 +26,9 @@ public final class DiffComputeTask implements Callable {
     return compute();
   }
 
-  public final i.b_2 compute() {
+  public final DiffUtil.DiffResult compute() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22639);
-    return proxy.isSupported ? (i.b_2) proxy.result
+    return proxy.isSupported ? (DiffUtil.DiffResult) proxy.result
         : SessionListPartialRefreshHelper.computeDiff(SessionListPartialRefreshHelper.INSTANCE, this.oldList,
             this.newList);
   }

@@ -10,11 +10,11 @@ import kotlin.Metadata;
  * Reports async diff failures; only a current generation reaches onError.
  */
 @Metadata
-public final class DiffErrorConsumer<T> implements c.a.d.f {
+public final class DiffErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   public final int generation;
-  public final kotlin.e.a.a_2 onError;
+  public final kotlin.jvm.functions.Function0 onError;
 
   @Override
   public void accept(Object error) {
@@ -33,7 +33,7 @@ public final class DiffErrorConsumer<T> implements c.a.d.f {
     }
   }
 
-  public DiffErrorConsumer(int i, kotlin.e.a.a_2 aVar) {
+  public DiffErrorConsumer(int i, kotlin.jvm.functions.Function0 aVar) {
     this.generation = i;
     this.onError = aVar;
   }

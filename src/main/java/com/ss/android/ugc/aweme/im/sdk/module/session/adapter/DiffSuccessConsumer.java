@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session.adapter;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,18 +12,18 @@ import kotlin.Metadata;
  * Delivers an async diff result only if no data change or newer diff happened since it started.
  */
 @Metadata
-public final class DiffSuccessConsumer<T> implements c.a.d.f {
+public final class DiffSuccessConsumer<T> implements io.reactivex.functions.Consumer {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   public final int generation;
-  public final kotlin.e.a.b_2 onResult;
+  public final kotlin.jvm.functions.Function1 onResult;
 
   @Override
   public void accept(Object result) {
-    onDiffCalculated((i.b_2) result);
+    onDiffCalculated((DiffUtil.DiffResult) result);
   }
 
-  public final void onDiffCalculated(i.b_2 bVar) {
+  public final void onDiffCalculated(DiffUtil.DiffResult bVar) {
     if (PatchProxy.proxy(new Object[] {bVar}, this, changeQuickRedirect, false, 22640).isSupported) {
       return;
     }
@@ -41,7 +41,7 @@ public final class DiffSuccessConsumer<T> implements c.a.d.f {
     }
   }
 
-  public DiffSuccessConsumer(int i, kotlin.e.a.b_2 bVar) {
+  public DiffSuccessConsumer(int i, kotlin.jvm.functions.Function1 bVar) {
     this.generation = i;
     this.onResult = bVar;
   }

@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.friends.model.RecommendContactUser;
 import com.ss.android.ugc.aweme.friends.model.RecommendTitleUser;
-import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.saas.log.Log;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
@@ -41,7 +41,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.IntSessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.ItemAnimationManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionCallback;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionItemHolder;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.sender.SessionSender;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.AvatarSession;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.BaseSession;
@@ -56,7 +56,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.ConversationBox
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.EnterGroupReviewViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.FoldSessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.IntegerSessionViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.SubscriptionViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.SubscriptionViewHolder2;
 import com.ss.android.ugc.aweme.im.sdk.perf.PerfMonitor;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.LongClickLogger;
@@ -903,7 +903,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             case 10013: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(2131493473, parent, false);
-                holder = new SubscriptionViewHolder(view, this,
+                holder = new SubscriptionViewHolder2(view, this,
                         this.animationManager, this.lifecycleOwner);
                 break;
             }
@@ -1018,7 +1018,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             case 10013: {
                 Object data = this.items.get(index);
                 if ((data instanceof SubscriptionSession)
-                        && (holder instanceof SubscriptionViewHolder)) {
+                        && (holder instanceof SubscriptionViewHolder2)) {
                     ((BaseSessionViewHolder) holder)
                             .bind((SessionRequest) data, index);
                 }

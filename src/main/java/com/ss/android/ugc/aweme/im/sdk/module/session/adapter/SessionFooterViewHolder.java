@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * Holds only the view passed in; no binding or state lives here.
  */
 @Metadata
-public final class SessionFooterViewHolder extends RecyclerView.w {
+public final class SessionFooterViewHolder extends RecyclerView.ViewHolder {
 
   public SessionFooterViewHolder(View view) {
     super(view);

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session.adapter;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -11,14 +11,14 @@ import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.e.b.p;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers the diff's questions over two session lists. The constructor takes the new list first
  * and the old list second, so callers must pass them in that order.
  */
 @Metadata
-public final class SessionListDiffCallback extends i.a_2 {
+public final class SessionListDiffCallback extends DiffUtil.Callback {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   public final List<SessionRequest> newSessions;
@@ -56,7 +56,7 @@ public final class SessionListDiffCallback extends i.a_2 {
       return ((Boolean) proxy.result).booleanValue();
     }
     SessionRequest sessionRequest = this.oldSessions.get(i);
-    return p.a((Object) this.newSessions.get(i2).getSessionId(), (Object) sessionRequest.getSessionId());
+    return Intrinsics.areEqual((Object) this.newSessions.get(i2).getSessionId(), (Object) sessionRequest.getSessionId());
   }
 
   // Same contents when both are fold entries or the very same instance.

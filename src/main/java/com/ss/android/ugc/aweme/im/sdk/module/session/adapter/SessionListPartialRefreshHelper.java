@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.im.sdk.module.session.adapter;
 
 import android.os.SystemClock;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.DiffUtil;
 
-import c.a.t;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -56,15 +56,15 @@ public final class SessionListPartialRefreshHelper {
     return diffGeneration;
   }
 
-  private final i.b_2 calculateDiff(List<SessionRequest> list, List<SessionRequest> newList) {
+  private final DiffUtil.DiffResult calculateDiff(List<SessionRequest> list, List<SessionRequest> newList) {
     PatchProxyResult proxy =
         PatchProxy.proxy(new Object[] {list, newList}, this, changeQuickRedirect, false, 22644);
     if (proxy.isSupported) {
-      return (i.b_2) proxy.result;
+      return (DiffUtil.DiffResult) proxy.result;
     }
     long uptimeMillis = SystemClock.uptimeMillis();
     // The old list goes second, matching the callback's (new, old) constructor.
-    i.b_2 diffResult = i.a(new SessionListDiffCallback(newList, list));
+    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new SessionListDiffCallback(newList, list));
     long uptimeMillis2 = SystemClock.uptimeMillis() - uptimeMillis;
     // Anything over 10 ms is logged as an error; for example, 12 ms with 300 sessions does that.
     // The debug line below is written on every call.
@@ -82,12 +82,12 @@ public final class SessionListPartialRefreshHelper {
    * Static bridge that lets DiffComputeTask reach the private calculateDiff. The list is old, and
    * list2 is new.
    */
-  public static final i.b_2 computeDiff(SessionListPartialRefreshHelper sessionListPartialRefreshHelper, List list, List list2) {
+  public static final DiffUtil.DiffResult computeDiff(SessionListPartialRefreshHelper sessionListPartialRefreshHelper, List list, List list2) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[] {sessionListPartialRefreshHelper, list, list2}, null, changeQuickRedirect, true, 22646);
-    return proxy.isSupported ? (i.b_2) proxy.result : sessionListPartialRefreshHelper.calculateDiff(list, list2);
+    return proxy.isSupported ? (DiffUtil.DiffResult) proxy.result : sessionListPartialRefreshHelper.calculateDiff(list, list2);
   }
 
-  public final void calculateSessionListDiff(List<SessionRequest> list, List<SessionRequest> newList, kotlin.e.a.b_2<? super i.b_2, Unit> onResult, kotlin.e.a.a_2<Unit> onError) {
+  public final void calculateSessionListDiff(List<SessionRequest> list, List<SessionRequest> newList, kotlin.jvm.functions.Function1<? super DiffUtil.DiffResult, Unit> onResult, kotlin.jvm.functions.Function0<Unit> onError) {
     if (PatchProxy.proxy(new Object[] {list, newList, onResult, onError}, this, changeQuickRedirect, false, 22643).isSupported) {
       return;
     }
@@ -95,12 +95,12 @@ public final class SessionListPartialRefreshHelper {
       // Starting an async diff bumps the generation itself, so any earlier diff still in flight is
       // dropped on arrival. The call returns before the result exists.
       int incrementAndGet = diffGeneration.incrementAndGet();
-      t.a(new DiffComputeTask(list, newList)).b(c.a.k.a_2.a()).a(c.a.a.b.a_2.a())
-          .a(new DiffSuccessConsumer(incrementAndGet, onResult),
+      Single.fromCallable(new DiffComputeTask(list, newList)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new DiffSuccessConsumer(incrementAndGet, onResult),
               new DiffErrorConsumer(incrementAndGet, onError));
       return;
     }
-    i.b_2 diffResult;
+    DiffUtil.DiffResult diffResult;
     try {
       diffResult = calculateDiff(list, newList);
       // A null result ends the call without invoking either callback.

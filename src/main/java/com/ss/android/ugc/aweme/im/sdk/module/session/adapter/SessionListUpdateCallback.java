@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session.adapter;
 
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,13 +12,13 @@ import kotlin.Metadata;
  * Counts pass through unchanged.
  */
 @Metadata
-public final class SessionListUpdateCallback implements r {
+public final class SessionListUpdateCallback implements ListUpdateCallback {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   public final SessionAdapter adapter;
 
   // Maps a diff position to the adapter position.
-  public final kotlin.e.a.b_2<Integer, Integer> positionMapper;
+  public final kotlin.jvm.functions.Function1<Integer, Integer> positionMapper;
 
   @Override
   public void a(int i, int i2) {
@@ -58,8 +58,8 @@ public final class SessionListUpdateCallback implements r {
     this.adapter.notifyItemRangeChanged(((Number) this.positionMapper.invoke(Integer.valueOf(i))).intValue(), i2, obj);
   }
 
-  public SessionListUpdateCallback(SessionAdapter sessionAdapter, kotlin.e.a.b_2<? super Integer, Integer> bVar) {
+  public SessionListUpdateCallback(SessionAdapter sessionAdapter, kotlin.jvm.functions.Function1<? super Integer, Integer> bVar) {
     this.adapter = sessionAdapter;
-    this.positionMapper = (kotlin.e.a.b_2<Integer, Integer>) bVar;
+    this.positionMapper = (kotlin.jvm.functions.Function1<Integer, Integer>) bVar;
   }
 }

@@ -3,18 +3,18 @@ package com.ss.android.ugc.aweme.im.sdk.module.session.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.aa;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
-public final class SessionListViewModel extends aa {
+public final class SessionListViewModel extends ViewModel {
 
   public static ChangeQuickRedirect changeQuickRedirect;
   public static final Companion Companion = new Companion(null);
@@ -45,7 +45,7 @@ public final class SessionListViewModel extends aa {
     /**
      * The argument is ignored; this only forwards to the no-arg constructor.
      */
-    public Companion(j marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -60,7 +60,7 @@ public final class SessionListViewModel extends aa {
       FragmentActivity activity =
           (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
       if (activity != null) {
-        return ad.a(activity).a(SessionListViewModel.class);
+        return ViewModelProviders.of(activity).get(SessionListViewModel.class);
       }
       return null;
     }

@@ -10,7 +10,7 @@ import kotlin.Metadata;
  * Holds only the view passed in; no binding or state lives here.
  */
 @Metadata
-public final class SessionViewHolder extends RecyclerView.w {
+public final class SessionViewHolder extends RecyclerView.ViewHolder {
 
   public SessionViewHolder(View view) {
     super(view);

@@ -43,10 +43,10 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.ah;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public class SessionCellMenu extends ImSession {
@@ -145,7 +145,7 @@ public class SessionCellMenu extends ImSession {
             String str = this.summaryText;
             // Every newline becomes a space and the result is written back into summaryText, so
             // later calls see the flattened text. For example, "hi\nthere" becomes "hi there".
-            this.summaryText = p.a(str, '\n', ' ', false, 4, null);
+            this.summaryText = StringsKt.replace(str, '\n', ' ', false);
             spannableStringBuilder.append(this.summaryText);
         }
         return spannableStringBuilder;
@@ -291,7 +291,7 @@ public class SessionCellMenu extends ImSession {
         // 1 and 2 open the chat, 0 shows the long-press menu, the rest are swipe actions.
         if (action == 1 || action == 2) {
             SessionModel sessionModel = toSessionModel(sessionRequest);
-            Map extraParams = ah.d(ImEventLogger.INSTANCE.getEnterLogExtra(context));
+            Map extraParams = MapsKt.toMutableMap(ImEventLogger.INSTANCE.getEnterLogExtra(context));
             // Whatever the enter-log extras hold, enter_from is set to "chat_list".
             extraParams.put("enter_from", "chat_list");
             // Session type 3. The chat is foldable only when the request itself is a

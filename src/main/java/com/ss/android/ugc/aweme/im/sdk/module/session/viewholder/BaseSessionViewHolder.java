@@ -273,8 +273,8 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
       return; 
     this.avatarView.getHierarchy().b(2131231935);
     GroupManager.getSharedInstance().applyAvatarRounding(this.avatarView, false);
-    ((com.facebook.drawee.f.a_2)this.avatarView.getHierarchy()).a.c(0.5F);
-    ((com.facebook.drawee.f.a_2)this.avatarView.getHierarchy()).a.b(ContextCompat.getColor(this.avatarView.getContext(), 2131099836));
+    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderWidth(0.5F);
+    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().b(ContextCompat.getColor(this.avatarView.getContext(), 2131099836));
     this.avatarView.getHierarchy().c(2131231357);
   }
 

@@ -347,7 +347,7 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
             }
             // Adds only when not already added, so a reused fragment isn't added twice.
             if (!noticeGuideDialogFragment.isAdded()) {
-                fragmentManager.a().add((Fragment) noticeGuideDialogFragment, "NoticeGuideDialogFragment").c();
+                fragmentManager.beginTransaction().add((Fragment) noticeGuideDialogFragment, "NoticeGuideDialogFragment").c();
             }
             return noticeGuideDialogFragment;
         }

@@ -149,7 +149,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
         if (result.isSupported) {
             return;
         }
-        Task.a(HideInnerPushTask.INSTANCE, Task.b);
+        Task.call(HideInnerPushTask.INSTANCE, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -437,7 +437,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
             return;
         }
         isTriggering.set(true);
-        Task.a(delay).a(TriggerTask.INSTANCE, Task.b);
+        Task.delay(delay).call(TriggerTask.INSTANCE, Task.UI_THREAD_EXECUTOR);
     }
 
     public static void scheduleTrigger$default(InnerImPushManager manager, long delay, int mask, Object marker) {
@@ -454,7 +454,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
             return;
         }
         List<NoticeTask> cachePendingFilters = new ArrayList<>();
-        for (Object item : kotlin.collections.n.i(cachePendingQueue)) {
+        for (Object item : kotlin.collections.CollectionsKt.toList(cachePendingQueue)) {
             // Matches by tag. Intrinsics.areEqual treats two nulls as equal, so a null type
             // removes tasks whose tag is null. A banner already on screen is left alone.
             if (Intrinsics.areEqual((Object) ((NoticeTask) item).tag, (Object) type)) {
@@ -468,7 +468,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
         }
 
         List<NoticeTask> pendingFilters = new ArrayList<>();
-        for (Object item : kotlin.collections.n.i(pendingQueue)) {
+        for (Object item : kotlin.collections.CollectionsKt.toList(pendingQueue)) {
             if (Intrinsics.areEqual((Object) ((NoticeTask) item).tag, (Object) type)) {
                 pendingFilters.add((NoticeTask) item);
             }

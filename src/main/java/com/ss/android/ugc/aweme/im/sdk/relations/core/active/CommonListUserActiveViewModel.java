@@ -58,7 +58,7 @@ import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -197,7 +197,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                 if (num == null) {
                     num = Integer.valueOf(0);
                 }
-                counterLiveData.b(Integer.valueOf(num.intValue() + 1));
+                counterLiveData.setValue(Integer.valueOf(num.intValue() + 1));
             } else if (containsSecUid(str)) {
                 // Refresh the list once the followed user has been fetched
                 this.pendingAction = new Runnable() {
@@ -257,7 +257,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
             if (num == null) {
                 num = Integer.valueOf(0);
             }
-            counterLiveData.b(Integer.valueOf(num.intValue() + 1));
+            counterLiveData.setValue(Integer.valueOf(num.intValue() + 1));
         }
         StringBuilder sb = new StringBuilder();
         sb.append("UserActiveViewModel updateUserList fetch disabled: ");
@@ -311,7 +311,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         if (num == null) {
             num = Integer.valueOf(0);
         }
-        counterLiveData.b(Integer.valueOf(num.intValue() + 1));
+        counterLiveData.setValue(Integer.valueOf(num.intValue() + 1));
     }
 
     @Override
@@ -390,7 +390,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                 // Set before the scan starts and cleared only in the continuation. Calls that
                 // arrive meanwhile are logged and dropped, not queued.
                 this.updating = true;
-                Task.a(new Callable() {
+                Task.callInBackground(new Callable() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -450,7 +450,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                         }
                         return set;
                     }
-                }).a(new Continuation() {
+                }).call(new Continuation() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -467,7 +467,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                         // result never blocks later updates.
                         CommonListUserActiveViewModel.this.updating = false;
                         StringBuilder builder = new StringBuilder()
-                                .append("UserActiveViewModel updateList taskResult: ").append(task.e().size())
+                                .append("UserActiveViewModel updateList taskResult: ").append(task.getResult().size())
                                 .append(", ");
                         UserActiveHeartbeat heartbeat = CommonListUserActiveViewModel.this.listController;
                         PullScene heartbeatScene;
@@ -478,7 +478,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                             value = null;
                         }
                         AppLogger.log(builder.append(value).toString());
-                        Collection collection = task.e();
+                        Collection collection = task.getResult();
                         if (collection != null && !collection.isEmpty()) {
                             // With no heartbeat and no scene the keys are discarded and the next
                             // updateList collects them again. The first non-empty set creates the
@@ -491,16 +491,16 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                                 CommonListUserActiveViewModel model = CommonListUserActiveViewModel.this;
                                 PullScene pullScene = model.scene;
                                 // 8 and null select the remaining default arguments
-                                model.listController = ActiveStatusManager.createHeartbeat(pullScene, task.e(), CommonListUserActiveViewModel.this, false, 8, null);
+                                model.listController = ActiveStatusManager.createHeartbeat(pullScene, task.getResult(), CommonListUserActiveViewModel.this, false, 8, null);
                             } else {
                                 UserActiveHeartbeat controller = CommonListUserActiveViewModel.this.listController;
-                                controller.updateReportKeys(task.e(), true);
+                                controller.updateReportKeys(task.getResult(), true);
                             }
-                        } else if (task.f() != null) {
-                            AppLogger.logException((Throwable) task.f());
+                        } else if (task.getError() != null) {
+                            AppLogger.logException((Throwable) task.getError());
                         }
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         } else {
             // With fetching disabled, a running heartbeat is stopped but kept, and the list is not
@@ -721,9 +721,9 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
             if (list2 != null) {
                 // Later pages are appended to the held list. If no list is held yet, userList ends
                 // up null rather than holding the page.
-                List combined = n.d(list2, n.i((Iterable) list));
+                List combined = CollectionsKt.plus(list2, CollectionsKt.toList((Iterable) list));
                 if (combined != null) {
-                    list3 = n.f((Collection) combined);
+                    list3 = CollectionsKt.toMutableList((Collection) combined);
                 }
             }
             this.userList = list3;

@@ -134,7 +134,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         BottomSheetBehavior<View> bottomSheetBehavior = getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -399,7 +399,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         BottomSheetBehavior<View> bottomSheetBehavior = getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.c(4);
+            bottomSheetBehavior.setState(4);
         }
         Function1 callback = onCloseCallback;
         if (callback != null) {
@@ -761,7 +761,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
             // Only a fragment not yet added is committed, so repeated calls do not stack a second
             // sheet.
             if (!userActivePrivacyHintDialog.isAdded()) {
-                fragmentManager.a().a(userActivePrivacyHintDialog, "UserActivePrivacyHintDialogFragment").c();
+                fragmentManager.beginTransaction().add(userActivePrivacyHintDialog, "UserActivePrivacyHintDialogFragment").commitAllowingStateLoss();
             }
             return userActivePrivacyHintDialog;
         }

@@ -74,7 +74,7 @@ public final class RecommendFansLoader extends BaseLoader<FansUser, IMContact> {
                 if (proxy.isSupported) {
                     return (KDeclarationContainer) proxy.result;
                 }
-                return Reflection.b(RecommendFansLoader.class);
+                return Reflection.getOrCreateKotlinClass(RecommendFansLoader.class);
             }
 
             @Override

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -31,7 +31,7 @@ import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.ab;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -81,7 +81,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
     public static final class ViewModelInitializer extends Lambda implements Function0 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final KClass kClass;
-        public final m lifecycleOwner;
+        public final LifecycleOwner lifecycleOwner;
         public final KClass modelClass;
 
         @Override
@@ -117,7 +117,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
             };
             // Only a Fragment or FragmentActivity owner gives a provider. Any other owner yields
             // null, and callers treat a null ViewModel as an empty selection.
-            m owner = this.lifecycleOwner;
+            LifecycleOwner owner = this.lifecycleOwner;
             ViewModelProvider provider = null;
             if (owner instanceof Fragment) {
                 provider = ViewModelProviders.of((Fragment) owner, factory);
@@ -127,12 +127,12 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
             if (provider != null) {
                 // The key is the model class name, so this returns the instance the host stored
                 // under that same key, not one under the provider's default key.
-                return provider.get(kotlin.e.a_2.a(this.modelClass).getName(), kotlin.e.a_2.a(this.kClass));
+                return provider.get(kotlin.jvm.JvmClassMappingKt.getJavaClass(this.modelClass).getName(), kotlin.jvm.JvmClassMappingKt.getJavaClass(this.kClass));
             }
             return null;
         }
 
-        public ViewModelInitializer(KClass kClass, m lifecycleOwner, KClass modelClass) {
+        public ViewModelInitializer(KClass kClass, LifecycleOwner lifecycleOwner, KClass modelClass) {
             super(0);
             this.kClass = kClass;
             this.lifecycleOwner = lifecycleOwner;
@@ -140,9 +140,9 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
         }
     }
 
-    public MemberListAdapter(m lifecycleOwner) {
+    public MemberListAdapter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
-        KClass kClass = ab.b(RelationMemberListViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(RelationMemberListViewModel.class);
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer(kClass, lifecycleOwner, kClass));
         // Handles row taps. Click types other than 0, 1 and 2 are ignored, and so are positions
         // with no item.
@@ -240,7 +240,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
      * viewType is.
      */
     @Override
-    public AnimatedRelationViewHolder<IMContact> createItemViewHolder(ViewGroup viewGroup, int viewType, m lifecycleOwner) {
+    public AnimatedRelationViewHolder<IMContact> createItemViewHolder(ViewGroup viewGroup, int viewType, LifecycleOwner lifecycleOwner) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(viewType), lifecycleOwner}, this, patchRedirect, false, 28143);
         if (proxy.isSupported) {
             return (AnimatedRelationViewHolder) proxy.result;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -38,7 +38,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.ab;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
@@ -63,7 +63,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
     public static final class ViewModelInitializer extends Lambda implements Function0 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final KClass kClass;
-        public final m lifecycleOwner;
+        public final LifecycleOwner lifecycleOwner;
         public final KClass modelClass;
 
         @Override
@@ -99,7 +99,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
             };
             // Only a Fragment or FragmentActivity owner gives a provider. Otherwise this returns
             // null, and bind treats the selection as empty.
-            m owner = this.lifecycleOwner;
+            LifecycleOwner owner = this.lifecycleOwner;
             ViewModelProvider provider = null;
             if (owner instanceof Fragment) {
                 provider = ViewModelProviders.of((Fragment) owner, factory);
@@ -107,12 +107,12 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
                 provider = ViewModelProviders.of((FragmentActivity) owner, factory);
             }
             if (provider != null) {
-                return provider.get(kotlin.e.a_2.a(this.modelClass).getName(), kotlin.e.a_2.a(this.kClass));
+                return provider.get(kotlin.jvm.JvmClassMappingKt.getJavaClass(this.modelClass).getName(), kotlin.jvm.JvmClassMappingKt.getJavaClass(this.kClass));
             }
             return null;
         }
 
-        public ViewModelInitializer(KClass kClass, m lifecycleOwner, KClass modelClass) {
+        public ViewModelInitializer(KClass kClass, LifecycleOwner lifecycleOwner, KClass modelClass) {
             super(0);
             this.kClass = kClass;
             this.lifecycleOwner = lifecycleOwner;
@@ -130,9 +130,9 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
         ContactHelper.bindUserName(ContactHelper.instance, this.titleText, iMUser, "", false, 8, null);
     }
 
-    public ContactViewHolder(m lifecycleOwner, ViewGroup viewGroup) {
+    public ContactViewHolder(LifecycleOwner lifecycleOwner, ViewGroup viewGroup) {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(2131493329, viewGroup, false));
-        KClass kClass = ab.b(RelationMemberListViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(RelationMemberListViewModel.class);
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer(kClass, lifecycleOwner, kClass));
         View view = this.itemView;
         this.statusTagView = view.findViewById(2131298940);

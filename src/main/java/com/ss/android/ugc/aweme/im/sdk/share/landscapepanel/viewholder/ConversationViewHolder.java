@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.e.b.ab;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
@@ -48,7 +48,7 @@ import kotlin.reflect.KClass;
 public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMContact> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final View countContainer;
-    public final m lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final DmtTextView memberCountText;
     /**
      * Fixed at construction. When true, bind makes the selected-icon view visible.
@@ -66,7 +66,7 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
     public static final class ViewModelInitializer extends Lambda implements Function0 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final KClass kClass;
-        public final m lifecycleOwner;
+        public final LifecycleOwner lifecycleOwner;
         public final KClass modelClass;
 
         @Override
@@ -102,7 +102,7 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
             };
             // Only a Fragment or FragmentActivity owner gives a provider. Otherwise this returns
             // null, and bindConversation then hides the action and marks nothing selected.
-            m owner = this.lifecycleOwner;
+            LifecycleOwner owner = this.lifecycleOwner;
             ViewModelProvider provider = null;
             if (owner instanceof Fragment) {
                 provider = ViewModelProviders.of((Fragment) owner, factory);
@@ -111,12 +111,12 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
             }
             if (provider != null) {
                 // Keyed by the model class name so the host's instance under that key is reused.
-                return provider.get(kotlin.e.a_2.a(this.modelClass).getName(), kotlin.e.a_2.a(this.kClass));
+                return provider.get(kotlin.jvm.JvmClassMappingKt.getJavaClass(this.modelClass).getName(), kotlin.jvm.JvmClassMappingKt.getJavaClass(this.kClass));
             }
             return null;
         }
 
-        public ViewModelInitializer(KClass kClass, m lifecycleOwner, KClass modelClass) {
+        public ViewModelInitializer(KClass kClass, LifecycleOwner lifecycleOwner, KClass modelClass) {
             super(0);
             this.kClass = kClass;
             this.lifecycleOwner = lifecycleOwner;
@@ -157,11 +157,11 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         updateContentDescription();
     }
 
-    public ConversationViewHolder(m lifecycleOwner, ViewGroup viewGroup, boolean showSelectedIcon) {
+    public ConversationViewHolder(LifecycleOwner lifecycleOwner, ViewGroup viewGroup, boolean showSelectedIcon) {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(2131493327, viewGroup, false));
         this.lifecycleOwner = lifecycleOwner;
         this.showSelectedIcon = showSelectedIcon;
-        KClass kClass = ab.b(GroupMemberViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(GroupMemberViewModel.class);
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer(kClass, this.lifecycleOwner, kClass));
         View view = this.itemView;
         this.memberCountText = (DmtTextView) view.findViewById(2131296786);

@@ -17,7 +17,7 @@ import java.io.File;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 @Metadata
 public final class MusicCachePaths {
@@ -54,7 +54,7 @@ public final class MusicCachePaths {
         // The separator is added on one branch only, so that the md5 name appended in
         // getFilePathById lands inside the directory.
         String root = getDownloadRoot();
-        if (p.c(root, "/", false, 2, null)) {
+        if (StringsKt.endsWith(root, "/", false)) {
             return root;
         }
         return root + File.separator;

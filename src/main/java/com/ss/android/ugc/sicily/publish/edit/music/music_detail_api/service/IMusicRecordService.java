@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_detail_api.service;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
@@ -19,15 +19,15 @@ public interface IMusicRecordService {
     public interface RecordListener {
     }
 
-    void startRecord(m lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener);
+    void startRecord(LifecycleOwner lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener);
 
-    void startRecord(m lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2);
+    void startRecord(LifecycleOwner lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2);
 
-    void startRecord(m lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i);
+    void startRecord(LifecycleOwner lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i);
 
-    void startRecord(m lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i, int i2, int i3, String str3);
+    void startRecord(LifecycleOwner lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i, int i2, int i3, String str3);
 
-    void startRecord(m lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i, int i2, int i3, String str3, String str4, String str5, String str6, Bundle bundle);
+    void startRecord(LifecycleOwner lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i, int i2, int i3, String str3, String str4, String str5, String str6, Bundle bundle);
 
-    void startRecord(m lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i, int i2, int i3, String str3, String str4, String str5, String str6, Bundle bundle, boolean z, String str7);
+    void startRecord(LifecycleOwner lifecycle, Activity activity, MusicModel musicModel, String str, RecordListener recordListener, String str2, int i, int i2, int i3, String str3, String str4, String str5, String str6, Bundle bundle, boolean z, String str7);
 }

@@ -34,6 +34,6 @@ public final class MusicDetailServiceDefault implements IMusicDetailService {
             return (Task) proxy.result;
         }
         // The task completes with a null Music2, so callers must handle a null result.
-        return Task.a(EmptyMusicCallable.INSTANCE);
+        return Task.callInBackground(EmptyMusicCallable.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import android.util.Size;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.NetworkUtils2;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.MusicDependServiceImpl;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -19,13 +19,13 @@ import kotlin.Metadata;
  * time.
  */
 @Metadata
-public final class MusicSnapHelper extends y {
+public final class MusicSnapHelper extends SnapHelper {
     public static ChangeQuickRedirect quickRedirect;
     public OrientationHelper horizontalHelper;
     public final int offset;
     public OrientationHelper verticalHelper;
 
-    @Override // androidx.recyclerview.widget.y
+    @Override // androidx.recyclerview.widget.SnapHelper
     public int a(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutManager, new Integer(velocityX), new Integer(velocityY)}, this, quickRedirect, false, 60043);
         if (proxy.isSupported) {
@@ -69,10 +69,10 @@ public final class MusicSnapHelper extends y {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return helper.a(view) - helper.c();
+        return helper.getDecoratedStart(view) - helper.getStartAfterPadding();
     }
 
-    @Override // androidx.recyclerview.widget.y
+    @Override // androidx.recyclerview.widget.SnapHelper
     public int[] a(RecyclerView.LayoutManager layoutManager, View view) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutManager, view}, this, quickRedirect, false, 60045);
         if (proxy.isSupported) {
@@ -100,7 +100,7 @@ public final class MusicSnapHelper extends y {
             return (OrientationHelper) proxy.result;
         }
         if (this.horizontalHelper == null) {
-            this.horizontalHelper = OrientationHelper.a(layoutManager);
+            this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         OrientationHelper helper = this.horizontalHelper;
         return helper;
@@ -115,13 +115,13 @@ public final class MusicSnapHelper extends y {
             return (OrientationHelper) proxy.result;
         }
         if (this.verticalHelper == null) {
-            this.verticalHelper = OrientationHelper.b(layoutManager);
+            this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         OrientationHelper helper = this.verticalHelper;
         return helper;
     }
 
-    @Override // androidx.recyclerview.widget.y
+    @Override // androidx.recyclerview.widget.SnapHelper
     public View a(RecyclerView.LayoutManager layoutManager) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutManager}, this, quickRedirect, false, 60044);
         if (proxy.isSupported) {
@@ -159,7 +159,7 @@ public final class MusicSnapHelper extends y {
         }
         View findViewByPosition = layoutManager.findViewByPosition(findFirstVisibleItemPosition);
         // Keep the first item if at least half of it is still shown, otherwise snap to the next one.
-        if (helper.b(findViewByPosition) >= helper.e(findViewByPosition) / 2 && helper.b(findViewByPosition) > 0) {
+        if (helper.getDecoratedEnd(findViewByPosition) >= helper.getDecoratedMeasurement(findViewByPosition) / 2 && helper.getDecoratedEnd(findViewByPosition) > 0) {
             view = findViewByPosition;
         } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1) {
             // May be null if the next item has no view yet.

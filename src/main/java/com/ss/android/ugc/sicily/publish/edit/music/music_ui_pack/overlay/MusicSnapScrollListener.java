@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -15,7 +15,7 @@ import kotlin.Metadata;
 public class MusicSnapScrollListener extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect quickRedirect;
     public final RecyclerScrollListener listener;
-    public final y snapHelper;
+    public final SnapHelper snapHelper;
     /**
      * Starts at -1 so the first idle state reports even position 0.
      */
@@ -27,7 +27,7 @@ public class MusicSnapScrollListener extends RecyclerView.OnScrollListener {
         if (!proxy.isSupported) {
             super.onScrollStateChanged(recyclerView, newState);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            View snapView = this.snapHelper.a(layoutManager);
+            View snapView = this.snapHelper.findSnapView(layoutManager);
             // Falls back to 0 when there is no snap view or layout manager.
             int position = (snapView == null || layoutManager == null) ? 0 : layoutManager.getPosition(snapView);
             this.listener.onScrollStateChanged(recyclerView, newState);
@@ -48,7 +48,7 @@ public class MusicSnapScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public MusicSnapScrollListener(y snapHelper, RecyclerScrollListener listener) {
+    public MusicSnapScrollListener(SnapHelper snapHelper, RecyclerScrollListener listener) {
         this.snapHelper = snapHelper;
         this.listener = listener;
         this.snapPosition = -1;

@@ -231,7 +231,7 @@ public final class MusicPanel {
         }
 
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.w position = recyclerView != null ? recyclerView.e(selectedIndex) : null;
+        RecyclerView.ViewHolder position = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(selectedIndex) : null;
         boolean z = position instanceof VerticalMusicPanelViewHolder;
 
     }
@@ -243,7 +243,7 @@ public final class MusicPanel {
         }
 
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.w position = recyclerView != null ? recyclerView.e(selectedIndex) : null;
+        RecyclerView.ViewHolder position = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(selectedIndex) : null;
         boolean z = position instanceof VerticalMusicPanelViewHolder;
 
     }
@@ -382,7 +382,7 @@ public final class MusicPanel {
             return;
         } else {
             RecyclerView recyclerView = this.recyclerView;
-            RecyclerView.w d02 = (recyclerView != null ? recyclerView.e(this.focusedIndex) : null);
+            RecyclerView.ViewHolder d02 = (recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(this.focusedIndex) : null);
             if (d02 instanceof VerticalMusicPanelViewHolder) {
                 ((VerticalMusicPanelViewHolder) d02).c();
             }
@@ -414,7 +414,7 @@ public final class MusicPanel {
 
         } else {
             RecyclerView recyclerView = this.recyclerView;
-            RecyclerView.w d02 = (recyclerView != null ? recyclerView.e(this.focusedIndex) : null);
+            RecyclerView.ViewHolder d02 = (recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(this.focusedIndex) : null);
             if ((d02 instanceof VerticalMusicPanelViewHolder)) {
                 ((VerticalMusicPanelViewHolder) d02).d();
             } else {

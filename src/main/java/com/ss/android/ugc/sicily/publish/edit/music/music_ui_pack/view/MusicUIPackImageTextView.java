@@ -22,9 +22,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.g;
 import com.bytedance.lighten.loader.SmartImageView;
-import com.facebook.drawee.e.q;
-import com.facebook.drawee.f.b_2;
-import com.facebook.drawee.f.e;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 import com.ss.android.ugc.sicily.publish.data.DensityUtils;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
 import com.ss.android.ugc.tools.view.DrawableFactory;
@@ -106,24 +106,24 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60096).isSupported) {
             return;
         }
-        e roundingParams = new e();
+        RoundingParams roundingParams = new RoundingParams();
         Resources resources = getResources();
-        com.facebook.drawee.f.a_2 hierarchy = new b_2(resources).a();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(resources).build();
         int placeholderColor = fillColor;
         int selectedColor = getResources().getColor(2131100534);
         int dotColor = getResources().getColor(2131100766);
         int unselectedColor = getResources().getColor(2131099725);
         if (circle) {
-            roundingParams.a(true);
-            hierarchy.a(roundingParams);
+            roundingParams.setRoundAsCircle(true);
+            hierarchy.setRoundingParams(roundingParams);
             // A placeholder from XML or from an earlier call is kept, so a later radius change
             // does not reshape it.
             if (placeholderDrawable == null) {
                 placeholderDrawable = DrawableFactory.createShape(placeholderColor, placeholderColor, 0);
             }
         } else {
-            roundingParams.a(false);
-            roundingParams.a((float) roundRadius);
+            roundingParams.setRoundAsCircle(false);
+            roundingParams.setCornersRadius((float) roundRadius);
             if (placeholderDrawable == null) {
                 placeholderDrawable = DrawableFactory.createShape(placeholderColor, placeholderColor, 0, roundRadius);
             }
@@ -140,7 +140,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
             unselectedBackground = DrawableFactory.createShape(unselectedColor, 0, unselectedBorderWidth, radius);
             imageBackground = DrawableFactory.createShape(placeholderColor, placeholderColor, 0, roundRadius);
         }
-        hierarchy.a(roundingParams);
+        hierarchy.setRoundingParams(roundingParams);
         hierarchy.b(placeholderDrawable);
         hierarchy.c(placeholderDrawable);
         imageView.setHierarchy(hierarchy);
@@ -171,7 +171,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         // A drawable from XML replaces the url image and always gets imageBackground, even when
         // showImageBackground is false.
         if (imageDrawable != null) {
-            imageView.getHierarchy().a(q.b_2.g_3);
+            imageView.getHierarchy().a(ScalingUtils.ScaleType.CENTER_CROP);
             imageView.setImageDrawable(imageDrawable);
             imageView.setBackground(imageBackground);
         }

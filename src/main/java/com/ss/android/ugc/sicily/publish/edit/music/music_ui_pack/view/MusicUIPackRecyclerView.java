@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -39,7 +39,7 @@ public final class MusicUIPackRecyclerView extends RecyclerView {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return z.h(this) == 1;
+        return ViewCompat.getLayoutDirection(this) == 1;
     }
 
     /**
@@ -108,7 +108,7 @@ public final class MusicUIPackRecyclerView extends RecyclerView {
                     if (PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 60118).isSupported) {
                         return;
                     }
-                    int position = parent.g(view);
+                    int position = parent.getChildAdapterPosition(view);
                     // A view reported at position -1 gets no offsets.
                     if (position == -1) {
                         return;

@@ -12,7 +12,7 @@ import kotlin.Metadata;
  * Detail: 读屏增强
  */
 @Metadata
-public final class BannerAccessibilityDelegate extends androidx.core.g.a_2 {
+public final class BannerAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * May be null.
@@ -20,7 +20,7 @@ public final class BannerAccessibilityDelegate extends androidx.core.g.a_2 {
     public final MusicBannerItem item;
 
     @Override
-    public void a(View view, androidx.core.g.a.d_2 nodeInfo) {
+    public void a(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
         if (PatchProxy.proxy(new Object[]{view, nodeInfo}, this, patchRedirect, false, 59229).isSupported) {
             return;
         }
@@ -28,7 +28,7 @@ public final class BannerAccessibilityDelegate extends androidx.core.g.a_2 {
         // Runs after super.a. A null item passes null to nodeInfo.c.
         if (nodeInfo != null) {
             MusicBannerItem musicBannerItem = this.item;
-            nodeInfo.c(musicBannerItem != null ? musicBannerItem.getTitle() : null);
+            nodeInfo.setText(musicBannerItem != null ? musicBannerItem.getTitle() : null);
         }
     }
 

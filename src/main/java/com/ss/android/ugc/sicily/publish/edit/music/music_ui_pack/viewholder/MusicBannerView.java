@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -192,7 +192,7 @@ public final class MusicBannerView {
         ViewGroup.LayoutParams container =  this.container.getLayoutParams();
         // The container's height is set to the status bar height.
         container.height = MusicMediaHelper.INSTANCE.getStatusBarHeight(this.rootView.getContext());
-        z.e(indicatorView, 0);
+        ViewCompat.e(indicatorView, 0);
         this.viewPager.setAdapter(new PagerAdapterWrapper(pagerHelper));
         // The value 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the pager itself is left out for
         // accessibility services.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -61,7 +61,7 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
                 return (Boolean) result.result;
             }
             // A null view counts as not attached.
-            if (view == null || !z.H(view)) {
+            if (view == null || !ViewCompat.H(view)) {
                 return false;
             }
             return true;
@@ -108,7 +108,7 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
         // polling is started here too.
         AttachVisibilityChecker attachVisibilityChecker = new AttachVisibilityChecker();
         view.addOnAttachStateChangeListener(attachVisibilityChecker);
-        if (z.H(view)) {
+        if (ViewCompat.H(view)) {
             attachVisibilityChecker.run();
         }
         this.bannerView = (SmartImageView) view.findViewById(R.id.content_view);
@@ -231,6 +231,6 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
         }
         this.position = i;
         // A new delegate is set on every bind so screen readers get this item's title.
-        z.a(this.bannerView, new BannerAccessibilityDelegate(musicBannerItem));
+        ViewCompat.a(this.bannerView, new BannerAccessibilityDelegate(musicBannerItem));
     }
 }

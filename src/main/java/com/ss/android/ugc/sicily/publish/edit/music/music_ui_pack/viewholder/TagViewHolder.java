@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.music.model.MusicTag;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils;
 
 import kotlin.Metadata;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.tag.widget.search;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -32,7 +32,7 @@ public final class TagCacheStore {
      * loadCache reads Gson through it.
      */
     public static final Lazy gsonDelegate = LazyKt.lazy(GsonInitializer.INSTANCE);
-    public static final s<SuggestedUser> tagLiveData = new s<>();
+    public static final MutableLiveData<SuggestedUser> tagLiveData = new MutableLiveData<>();
     public static final Lazy publishServiceDelegate = LazyKt.lazy(PublishServiceInitializer.INSTANCE);
     // Tags per user key, loaded once from storage
     public static HashMap<String, ArrayList<SuggestedUser>> tagCache = INSTANCE.loadCache();

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.lifecycle.Observer;
 
-import c.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -199,7 +199,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
         // passes), not loading, and no visibility report since the last touch down. If any check
         // fails, the swipe is dropped with no retry.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67693).isSupported && !this.inputPanelShown && getQuickState().lastPosition == 0 && getQuickState().position <= 0 && !getQuickState().loading && !this.panelDismissed) {
-            getQuickState().eventLiveData.b("right_slide");
+            getQuickState().eventLiveData.setValue("right_slide");
         }
     }
 
@@ -262,7 +262,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
                 }
             });
             // Each left-swipe emission from the listener runs the right-slide check.
-            removeDisposable(getTouchHandler().getLeftSwipeSubject().e(new f<Object>() {
+            removeDisposable(getTouchHandler().getLeftSwipeSubject().subscribe(new Consumer<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

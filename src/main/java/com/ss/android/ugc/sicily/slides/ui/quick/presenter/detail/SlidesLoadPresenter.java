@@ -165,7 +165,7 @@ public final class SlidesLoadPresenter extends SicilyBaseFragment {
                 public void onClose() {
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67638);
                     if (!result.isSupported) {
-                        SlidesLoadPresenter.slidesViewModelOf(SlidesLoadPresenter.this).eventLiveData.b("load_page");
+                        SlidesLoadPresenter.slidesViewModelOf(SlidesLoadPresenter.this).eventLiveData.setValue("load_page");
                     }
                 }
             });

@@ -16,7 +16,7 @@ import com.ss.android.ugc.core.follow.FollowService;
 import com.ss.android.ugc.core.follow.FollowStatusListener;
 import com.ss.android.ugc.core.follow.FollowUserConverter;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.ui.image.LottieImageView;
@@ -64,14 +64,14 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
      * onSicilyChanged with a non-author video and disposed on detach. It stays null until the
      * first such video.
      */
-    public c.a.b.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
     /**
      * Error callback for the login-status stream. Apart from the patch hook it does nothing, so
      * stream errors are dropped.
      */
     @Metadata
-    public static final class IgnoreErrorConsumer<T> implements c.a.d.f {
+    public static final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
         public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
         public static ChangeQuickRedirect patchRedirect;
 
@@ -114,7 +114,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
             smartCircleImageView.setOnClickListener(null);
             LottieImageView lottieImageView = this.followButton;
             lottieImageView.setOnClickListener(null);
-            c.a.b.b_2 disposable = this.subscription;
+            io.reactivex.disposables.Disposable disposable = this.subscription;
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -125,8 +125,8 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
     public void bindObservers() {
         // Registers only while logged out. After a later login, if the new user turns out to be
         // the author, the button is hidden. Nothing here shows it again.
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68437).isSupported && !AccountProxy.INSTANCE.isLogin()) {
-            addDisposable(AccountProxy.INSTANCE.userStatusChange().a(c.a.a.b.a_2.a()).a(new c.a.d.f() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68437).isSupported && !AccountProxy2.INSTANCE.isLogin()) {
+            addDisposable(AccountProxy2.INSTANCE.userStatusChange().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -152,7 +152,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                         nickname = null;
                     }
                     StringBuilder authorBuilder = builder.append(nickname).append(", ");
-                    UserStruct currentUser = AccountProxy.INSTANCE.currentUser();
+                    UserStruct currentUser = AccountProxy2.INSTANCE.currentUser();
                     authorBuilder.append(currentUser != null ? currentUser.getNickname() : null).toString();
                     // This path only hides the button; it never makes it visible.
                     if (isAuthor) {
@@ -173,7 +173,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String currentUid = AccountProxy.INSTANCE.currentUid();
+        String currentUid = AccountProxy2.INSTANCE.currentUid();
         SicilyStruct sicilyStruct = this.sicilyStruct;
         UserStruct author;
         String uid;
@@ -182,7 +182,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         } else {
             uid = null;
         }
-        return Intrinsics.areEqual((Object) currentUid, (Object) uid) && AccountProxy.INSTANCE.currentSceUid().length() > 0;
+        return Intrinsics.areEqual((Object) currentUid, (Object) uid) && AccountProxy2.INSTANCE.currentSceUid().length() > 0;
     }
 
     // Accessors used by the listeners of this presenter.
@@ -315,12 +315,12 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
             // The hierarchy and its rounding params may be null; in that case the avatar keeps its
             // existing rounding. The params are changed in place, with 2 dp converted to pixels
             // for the host context.
-            com.facebook.drawee.f.a_2 hierarchy = smartCircleImageView.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = smartCircleImageView.getHierarchy();
             if (hierarchy != null) {
-                com.facebook.drawee.f.e roundingParams = hierarchy.a;
+                com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
                 if (roundingParams != null) {
                     roundingParams.c(ViewUtilsKt.dpToPx(getHostContext(), 2));
-                    roundingParams.b(-1);
+                    roundingParams.setBorderColor(-1);
                     roundingParams.d(roundingParams.e_3);
                 }
             }
@@ -421,12 +421,12 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                     this.followService = IFollowServiceManager.Companion.getInstance().getFollowService(userStruct);
                     // The previous author's subscription is disposed before a new one is stored.
                     // Otherwise two status streams could fight over the same button.
-                    c.a.b.b_2 disposable = this.subscription;
+                    io.reactivex.disposables.Disposable disposable = this.subscription;
                     if (disposable != null) {
                         disposable.dispose();
                     }
                     FollowService followService = this.followService;
-                    this.subscription = followService.observeFollowStatus().e(new c.a.d.f() {
+                    this.subscription = followService.observeFollowStatus().subscribe(new io.reactivex.functions.Consumer() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override

@@ -15,7 +15,7 @@ import com.ss.android.ugc.core.collect.ICollectPopupServiceManager;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
-import com.ss.android.ugc.sicily.account.api.AccountProxy;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.base.LiveEventViewModel;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -186,7 +186,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
                     if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                         throw new IllegalAccessException("模拟崩溃");
                     }
-                    CharSequence localCharSequence = AccountProxy.instance.currentUid();
+                    CharSequence localCharSequence = AccountProxy2.instance.currentUid();
                     // With no signed-in uid (null or empty), a click does nothing.
                     if (localCharSequence != null && (localCharSequence.length() != 0)) {
                         SicilyStruct localSicilyStruct = CollectPopupPanel.accessStruct(CollectPopupPanel.this);
@@ -204,7 +204,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
                         if (!Intrinsics.areEqual((Object) localCharSequence, (Object) str)) {
                             ProfileServiceProxy profileService = ProfileServiceProxy.instance;
                             Context localContext = CollectPopupPanel.getContextFor(CollectPopupPanel.this);
-                            UserStruct localUserStruct = AccountProxy.instance.currentUser();
+                            UserStruct localUserStruct = AccountProxy2.instance.currentUser();
                             GotoProfileParams localGotoProfileParams = new GotoProfileParams();
                             localGotoProfileParams.tabIndex = ProfileTabId.COLLECTION.getValue();
                             profileService.gotoProfile(localContext, localUserStruct, localGotoProfileParams);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
-import com.ss.android.ugc.aweme.simkit.api.PlaybackState;
+import com.ss.android.ugc.aweme.simkit.api.ISimPlayer.PlaybackState;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.ui.progress.LineProgressBar;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import c.a.l.b_2
+import io.reactivex.subjects.PublishSubject
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.lighten.loader.SmartImageView
@@ -42,7 +42,7 @@ class VideoProgressView : BaseDetailFragment() {
             helper.getViewModel(VideoPlayerViewModel::class.java)
         }
     }
-    private val progressSubject = b_2.m<Float>()
+    private val progressSubject = PublishSubject.create<Float>()
 
     private var durationMs: Int = 0
     private lateinit var container: View
@@ -111,7 +111,7 @@ class VideoProgressView : BaseDetailFragment() {
             result.result as Flowable<PlayerFrameAdapter>
         } else {
             val player = getPlayerViewModel().getPlayer()
-            Flowable.b(player.surfaceControl.createFrameCallable(progress))
+            Flowable.fromCallable(player.surfaceControl.createFrameCallable(progress))
         }
     }
 
@@ -192,9 +192,9 @@ class VideoProgressView : BaseDetailFragment() {
         // Frames are handed to the main thread before views are touched. An error ends the stream,
         // so later seeks no longer update the cover.
         var consumer = progressSubject.toFlowable(BackpressureStrategy.LATEST)
-            .b(Schedulers.a())
-            .a(100L, TimeUnit.MILLISECONDS)
-            .a(
+            .subscribeOn(Schedulers.computation())
+            .debounce(100L, TimeUnit.MILLISECONDS)
+            .concatMap(
                 object : Function<Float, Publisher<out PlayerFrameAdapter>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -209,7 +209,7 @@ class VideoProgressView : BaseDetailFragment() {
                     }
                 }
             )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Consumer<PlayerFrameAdapter> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.Metadata;
 import kotlin.collections.IntIterator;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 import kotlin.random.Random;
 import kotlin.random.RandomKt;
 
@@ -30,7 +30,7 @@ public final class VideoDescDebugger {
         if (PatchProxy.proxy(new Object[]{sicilyVideo}, this, quickRedirect, false, 68667).isSupported) {
             return;
         }
-        if (VideoLongDescConfig.INSTANCE.isLongDescShown() && !p.c(sicilyVideo.getDesc(), "***", false, 2, null)) {
+        if (VideoLongDescConfig.INSTANCE.isLongDescShown() && !StringsKt.endsWith(sicilyVideo.getDesc(), "***", false)) {
             StringBuilder sb = new StringBuilder();
             int count;
             // Kotlin nextInt excludes the upper bound. Mode 1 gives 0 to 9 words; any other mode
@@ -40,7 +40,7 @@ public final class VideoDescDebugger {
             } else {
                 count = random.nextInt(0, 10);
             }
-            Iterator iterator = kotlin.i.d_2.b(0, count).iterator();
+            Iterator iterator = kotlin.ranges.RangesKt.until(0, count).iterator();
             while (iterator.hasNext()) {
                 ((IntIterator) iterator).nextInt();
                 // Each word is a 5 to 9 character prefix of the digit string. With count 2 the

@@ -139,7 +139,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
             LiveData noisyHandler = getPlayerViewModel().playingLiveData;
             LifecycleOwner lifecycleOwner = getLifecycleOwner();
             @Metadata
-            final class UpdateForStateReference extends kotlin.e.b.a_2 implements Function1 {
+            final class UpdateForStateReference extends kotlin.jvm.internal.AdaptedFunctionReference implements Function1 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -152,7 +152,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                     if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 68724).isSupported) {
                         return;
                     }
-                    VideoPausePresenter.updateForState$default((VideoPausePresenter) a, bool, false, 2, null);
+                    VideoPausePresenter.updateForState$default((VideoPausePresenter) this.receiver, bool, false, 2, null);
                 }
 
                 public UpdateForStateReference(VideoPausePresenter presenter) {

@@ -99,7 +99,7 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
             this.recyclerView = attachedView;
             // Keeps the view so column and panel widths can be derived from it, and installs the
             // grid spacing for this adapter.
-            attachedView.a(createItemDecoration());
+            attachedView.addItemDecoration(createItemDecoration());
             super.onAttachedToRecyclerView(attachedView);
         }
     }
@@ -168,7 +168,7 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             if (!PatchProxy.proxy(new Object[]{rect, view, recyclerView, state}, this, quickRedirect, false, 12220).isSupported) {
                 // Position 0 holds the panel, so media indices start one lower
-                int mediaIndex = recyclerView.g(view) - 1;
+                int mediaIndex = recyclerView.getChildAdapterPosition(view) - 1;
                 if (mediaIndex >= 0) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {

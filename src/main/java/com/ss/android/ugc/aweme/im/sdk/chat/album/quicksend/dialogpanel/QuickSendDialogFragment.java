@@ -243,7 +243,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
         // Any exception from this step is logged and swallowed. Callers such as
         // Companion.newInstance still get the fragment back.
         try {
-            if (!fragmentManager.h()) {
+            if (!fragmentManager.isStateSaved()) {
                 super.a(fragmentManager, str);
             }
         } catch (Exception e2) {
@@ -512,11 +512,11 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
                 QuickSendDialogFragment.this.behavior = BottomSheetBehavior.from(frameLayout);
                 BottomSheetBehavior<View> bottomSheetBehavior = QuickSendDialogFragment.this.behavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.a(peekHeight);
+                    bottomSheetBehavior.setPeekHeight(peekHeight);
                 }
                 BottomSheetBehavior<View> bottomSheetBehavior2 = QuickSendDialogFragment.this.behavior;
                 if (bottomSheetBehavior2 != null) {
-                    bottomSheetBehavior2.c(3);
+                    bottomSheetBehavior2.setState(3);
                 }
             }
             Window window = getWindow();

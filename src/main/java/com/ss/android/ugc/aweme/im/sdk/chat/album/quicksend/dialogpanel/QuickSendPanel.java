@@ -88,7 +88,7 @@ public final class QuickSendPanel extends BaseViewHolder<QuickSendPanel.PanelSta
                 // No offsets are applied until bind has installed a layout manager.
                 if (layoutManager != null) {
                     int itemCount = layoutManager.getItemCount();
-                    int position = recyclerView.g(view);
+                    int position = recyclerView.getChildAdapterPosition(view);
                     // Wider spacing on the outer edges of the first and last items.
                     if (position == 0) {
                         // A single item also takes this branch, so its right side gets
@@ -139,7 +139,7 @@ public final class QuickSendPanel extends BaseViewHolder<QuickSendPanel.PanelSta
             this.recyclerView = (RecyclerView) findView(2131298499);
             this.adapter = new QuickSendAdapter();
             this.recyclerView.setAdapter(this.adapter);
-            this.recyclerView.a(new SpacingDecoration());
+            this.recyclerView.addItemDecoration(new SpacingDecoration());
         }
     }
 

@@ -30,7 +30,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -205,10 +205,10 @@ public final class AlbumQuickSendController {
                 while (true) {
                     if (!it2.hasNext()) {
                         // i ends as the index in fullList of the item whose path equals that of
-                        // n.h(picked), or -1 if none does. It is passed to scrollToItem unchanged.
+                        // CollectionsKt.last(picked), or -1 if none does. It is passed to scrollToItem unchanged.
                         i = -1;
                         break;
-                    } else if (Intrinsics.areEqual((Object) ((MediaItem2) it2.next()).getFilePath(), (Object) ((MediaItem2) n.h(picked)).getFilePath())) {
+                    } else if (Intrinsics.areEqual((Object) ((MediaItem2) it2.next()).getFilePath(), (Object) ((MediaItem2) CollectionsKt.last(picked)).getFilePath())) {
                         break;
                     } else {
                         i++;

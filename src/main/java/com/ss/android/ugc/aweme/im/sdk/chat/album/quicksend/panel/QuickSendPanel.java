@@ -225,7 +225,7 @@ public final class QuickSendPanel extends ExPanel
     // Each step checks its own reference, so any of the three can be skipped if it is null.
     Object localObject = this.recyclerView;
     if (localObject != null) {
-      ((RecyclerView)localObject).a(0);
+      ((RecyclerView)localObject).scrollToPosition(0);
     }
     localObject = this.adapter;
     if (localObject != null) {
@@ -263,7 +263,7 @@ public final class QuickSendPanel extends ExPanel
     {
       RecyclerView localRecyclerView = this.recyclerView;
       if (localRecyclerView != null) {
-        localRecyclerView.a(paramInt);
+        localRecyclerView.scrollToPosition(paramInt);
       }
       localSelectedMediaAdapter = this.adapter;
       if (localSelectedMediaAdapter != null) {

@@ -130,7 +130,7 @@ public class SelectedMediaAdapter
     }
     this.recyclerView = paramRecyclerView;
     // A new spacing decoration is added each time the adapter is attached to a list.
-    paramRecyclerView.a(createItemDecoration());
+    paramRecyclerView.addItemDecoration(createItemDecoration());
     super.onAttachedToRecyclerView(paramRecyclerView);
   }
   
@@ -213,7 +213,7 @@ public class SelectedMediaAdapter
       if (localLayoutManager != null)
       {
         int j = localLayoutManager.getItemCount();
-        int k = paramRecyclerView.g(paramView);
+        int k = paramRecyclerView.getChildAdapterPosition(paramView);
         // For three items the spacing runs 8 A 4 B 4 C 8 in dp. The last item gets no left offset
         // because the previous item's right offset already makes that gap. A single item takes
         // this first branch and gets 8 on the left and 4 on the right.

@@ -79,7 +79,7 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
     if (PatchProxy.proxy(new Object[] { recyclerView }, this, changeQuickRedirect, false, 13256).isSupported)
       return; 
     super.onAttachedToRecyclerView(recyclerView);
-    recyclerView.a(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           // Works only with a LinearLayoutManager; any other layout manager is ignored.

@@ -225,7 +225,7 @@ public final class GifSearchScrollBar {
         } else if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
             int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             RecyclerView recyclerView2 = this.recyclerView;
-            RecyclerView.ViewHolder viewHolder = recyclerView2 != null ? recyclerView2.e(findLastVisibleItemPosition) : null;
+            RecyclerView.ViewHolder viewHolder = recyclerView2 != null ? recyclerView2.findViewHolderForAdapterPosition(findLastVisibleItemPosition) : null;
             View view = viewHolder != null ? viewHolder.itemView : null;
             // Without a bound view for the last visible item, its visible fraction cannot be
             // measured, so the thumb stays where it is.
@@ -295,7 +295,7 @@ public final class GifSearchScrollBar {
         if (PatchProxy.proxy(new Object[]{recyclerView}, this, quickRedirect, false, 13333).isSupported) {
             return;
         }
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.im.sdk.chat.net.upload.ttupload;
 
 import android.text.TextUtils;
 
-import c.a.d.Consumer;
-import c.a.m_2;
-import c.a.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -39,7 +39,7 @@ import com.ss.bduploader.UploadEventManager;
 import java.util.TreeMap;
 
 import kotlin.Metadata;
-import kotlin.e.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -506,16 +506,16 @@ public final class BDUploadController extends BaseUploadController {
     }
 
     // Emits the cached or locally stored config first (unless forced remote), then the remote one.
-    private final t<UploadAuthKeyConfig> fetchUploadAuthKeyConfig(boolean forceRemote) {
+    private final Single<UploadAuthKeyConfig> fetchUploadAuthKeyConfig(boolean forceRemote) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Byte.valueOf(forceRemote ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 14188);
         if (proxy.isSupported) {
-            return (t) proxy.result;
+            return (Single) proxy.result;
         }
-        return m_2.a(m_2.a(new c.a.o() {
+        return Observable.concat(Observable.create(new io.reactivex.ObservableOnSubscribe() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void subscribe(c.a.n emitter) {
+            public final void subscribe(io.reactivex.ObservableEmitter emitter) {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 14170).isSupported) {
                     return;
                 }
@@ -527,7 +527,7 @@ public final class BDUploadController extends BaseUploadController {
                     if (BDUploadController.this.uploadAuthKeyConfig != null && !BDUploadController.accessIsConfigExpired(BDUploadController.this, BDUploadController.this.uploadAuthKeyConfig)) {
                         ImLog.logInfo("BDUploadController", "fetch from local: uploadAuthKeyConfig " + BDUploadController.this.uploadAuthKeyConfig);
                         UploadAuthKeyConfig cachedConfig = BDUploadController.this.uploadAuthKeyConfig;
-                        emitter.a(cachedConfig);
+                        emitter.onNext(cachedConfig);
                     } else {
                         String storedConfig = ConversationSettingsManager.getInstance().getUploadAuthKeyConfig();
                         if (!TextUtils.isEmpty(storedConfig)) {
@@ -539,7 +539,7 @@ public final class BDUploadController extends BaseUploadController {
                                 if (!BDUploadController.accessIsConfigExpired(BDUploadController.this, config)) {
                                     ImLog.logInfo("BDUploadController", "fetch from local");
                                     BDUploadController.this.uploadAuthKeyConfig = config;
-                                    emitter.a(config);
+                                    emitter.onNext(config);
                                 }
                             } catch (Exception exception) {
                                 AppLogger.logMessage("BDUploadControllerUploadAuthKeyConfig local Exception");
@@ -548,9 +548,9 @@ public final class BDUploadController extends BaseUploadController {
                         }
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
             }
-        }).b(c.a.k.a_2.b()), ImApiUtil.getUploadAuthKeyConfigV2().b(c.a.k.a_2.b()).a(new Consumer<UploadAuthKeyConfig>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()), ImApiUtil.getUploadAuthKeyConfigV2().subscribeOn(io.reactivex.schedulers.Schedulers.io()).doAfterNext(new Consumer<UploadAuthKeyConfig>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -575,7 +575,7 @@ public final class BDUploadController extends BaseUploadController {
                     }
                 }
             }
-        })).d();
+        })).firstOrError();
     }
 
     /**

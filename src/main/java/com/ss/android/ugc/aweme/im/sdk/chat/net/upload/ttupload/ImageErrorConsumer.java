@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.net.upload.ttupload;
 
-import c.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -85,7 +85,7 @@ public final class DmLikeBottomSheet extends BottomSheetDialogFragment {
                 if (fragmentManager != null) {
                     Fragment findFragmentByTag = fragmentManager.findFragmentByTag("dm_like_bottom");
                     if (findFragmentByTag != null) {
-                        fragmentManager.beginTransaction().a(findFragmentByTag).b();
+                        fragmentManager.beginTransaction().remove(findFragmentByTag).commit();
                     }
                 }
             }
@@ -218,7 +218,7 @@ public final class DmLikeBottomSheet extends BottomSheetDialogFragment {
         }
         super.onViewCreated(view, savedInstanceState);
         LikeListFragment likeListFragment = new LikeListFragment(null, false, 3, null);
-        getChildFragmentManager().beginTransaction().a(2131296775, likeListFragment).c();
+        getChildFragmentManager().beginTransaction().add(2131296775, likeListFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
             }
             // Only a non-null page is added to the container.
             if (fragment != null) {
-                getChildFragmentManager().a().a(2131296775, fragment).c();
+                getChildFragmentManager().beginTransaction().add(2131296775, fragment).commitAllowingStateLoss();
             } else {
                 b();
             }
@@ -258,7 +258,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
                 // enterFrom is cleared even when fragmentManager is null or no tagged sheet is
                 // found.
                 if (fragmentManager != null && (fragment = fragmentManager.findFragmentByTag("hasread_bottom_dialog")) != null) {
-                    fragmentManager.a().a(fragment).b();
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                 }
             }
         }
@@ -318,7 +318,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
                         androidx.fragment.app.Fragment oldFragment = fragmentManager.findFragmentByTag("hasread_bottom_dialog");
                         if (oldFragment != null) {
                             ImLog.logInfo("hasread_bottom_dialog", "old fragment is not null");
-                            fragmentManager.a().a(oldFragment).b();
+                            fragmentManager.beginTransaction().remove(oldFragment).commit();
                         }
                         // The instance is reused across calls until onDestroy clears it.
                         if (ReadersBottomSheet.instance == null) {
@@ -326,7 +326,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
                         }
                         DialogFragment dialogFragment = ReadersBottomSheet.instance;
                         if (dialogFragment != null) {
-                            dialogFragment.a(fragmentManager, "hasread_bottom_dialog");
+                            dialogFragment.show(fragmentManager, "hasread_bottom_dialog");
                         }
                     } catch (IllegalStateException e) {
                         AppLogger.log(e);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.readers.dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 /**
  * 阅读列表+点赞列表的TAB页适配器
  */
-public final class TabPagerAdapter extends s {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -23,7 +23,7 @@ import java.util.Set;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -88,7 +88,7 @@ public final class FansGroupOwnerHint extends SessionHint {
         downwardHintArr[0] = new DownwardHint(14, false, 2, null);
         downwardHintArr[1] = new DownwardHint(13, false, 2, null);
         downwardHintArr[2] = new DownwardHint(10, false, 2, null);
-        return ao.b(downwardHintArr);
+        return SetsKt.mutableSetOf(downwardHintArr);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.ao;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -50,7 +50,7 @@ public final class GroupNoticeHint extends SessionHint {
             return (Set) proxy.result;
         }
         // A single-entry set holding type 10, which FansGroupOwnerHint's set also holds.
-        return ao.b(new DownwardHint[]{new DownwardHint(10, false, 2, null)});
+        return SetsKt.mutableSetOf(new DownwardHint[]{new DownwardHint(10, false, 2, null)});
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import kotlin.Metadata;
 
 @Metadata
-public final class DeleteErrorConsumer<T> implements c.a.d.f {
+public final class DeleteErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DeleteErrorConsumer INSTANCE = new DeleteErrorConsumer<>();
 

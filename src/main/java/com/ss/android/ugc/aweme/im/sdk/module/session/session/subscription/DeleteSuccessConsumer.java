@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import kotlin.Metadata;
 
 @Metadata
-public final class DeleteSuccessConsumer<T> implements c.a.d.f {
+public final class DeleteSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DeleteSuccessConsumer INSTANCE = new DeleteSuccessConsumer<>();
 

@@ -16,7 +16,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class EmptyResponsePredicate<T>
-implements c.a.d.i {
+implements io.reactivex.functions.Predicate {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final EmptyResponsePredicate INSTANCE = new EmptyResponsePredicate();
 

@@ -12,7 +12,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class ErrorConsumer<T>
-implements c.a.d.f {
+implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 

@@ -11,7 +11,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class LogResponseConsumer<T>
-implements c.a.d.f {
+implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final LogResponseConsumer INSTANCE = new LogResponseConsumer();
 

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import kotlin.Metadata;
 
 @Metadata
-public final class ReceiveSuccessConsumer<T> implements c.a.d.f {
+public final class ReceiveSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final boolean receive;
 

@@ -13,7 +13,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class ResponseMapper<T, R>
-implements c.a.d.g<T, R> {
+implements io.reactivex.functions.Function<T, R> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 

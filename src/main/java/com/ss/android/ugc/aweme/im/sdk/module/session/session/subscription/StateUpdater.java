@@ -10,7 +10,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class StateUpdater<T>
-implements c.a.d.f {
+implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final StateUpdater INSTANCE = new StateUpdater();
 

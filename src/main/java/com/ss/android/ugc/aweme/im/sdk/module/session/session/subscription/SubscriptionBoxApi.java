@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.g;
 import com.bytedance.retrofit2.http.r;
@@ -18,22 +18,22 @@ public interface SubscriptionBoxApi {
     ApiHolder HOLDER = ApiHolder.INSTANCE;
 
     @r(a="/aweme/v1/im/subscription/box/mute/set/")
-    m_2<BaseResponse> setMute(@x(a="is_mute") boolean isMute);
+    Observable<BaseResponse> setMute(@x(a="is_mute") boolean isMute);
 
     @r(a="/aweme/v1/im/subscription/box/delete/")
-    m_2<BaseResponse> deleteBox();
+    Observable<BaseResponse> deleteBox();
 
     /**
      * cardId is a list string such as "[123]", built by SubscriptionBoxService.deleteCard.
      */
     @r(a="/aweme/v1/im/subscription/card/delete/")
-    m_2<BaseResponse> deleteCard(@x(a="card_id") String cardId);
+    Observable<BaseResponse> deleteCard(@x(a="card_id") String cardId);
 
     /**
      * hintCardId and hintReceiveTime are boxed so callers can pass null.
      */
     @g(a="/aweme/v1/im/subscription/card/list/")
-    m_2<SubscriptionFeed> getSubscriptionList(@x(a="cursor") long cursor, @x(a="req_type") int reqType, @x(a="limit") int limit, @x(a="hint_card_id") Long hintCardId, @x(a="hint_receive_time") Long hintReceiveTime);
+    Observable<SubscriptionFeed> getSubscriptionList(@x(a="cursor") long cursor, @x(a="req_type") int reqType, @x(a="limit") int limit, @x(a="hint_card_id") Long hintCardId, @x(a="hint_receive_time") Long hintReceiveTime);
 
     @Metadata
     public static final class ApiHolder {

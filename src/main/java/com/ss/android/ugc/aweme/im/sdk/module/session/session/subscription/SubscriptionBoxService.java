@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.network.NetworkConstants;
 
 import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory;
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
@@ -29,10 +29,10 @@ public final class SubscriptionBoxService {
     public static final SubscriptionBoxApi api = ServiceLocator.get().getService(RetrofitFactory.class)
             .createRetrofit(NetworkConstants.API_HOST).create(SubscriptionBoxApi.class);
 
-    public final m_2<BaseResponse> deleteBox() {
+    public final Observable<BaseResponse> deleteBox() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22903);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return api.deleteBox();
     }
@@ -41,10 +41,10 @@ public final class SubscriptionBoxService {
      * Sends exactly one id per call. The long is wrapped in a one-element list before it is turned
      * into a string.
      */
-    public final m_2<BaseResponse> deleteCard(long cardId) {
+    public final Observable<BaseResponse> deleteCard(long cardId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(cardId)}, this, changeQuickRedirect, false, 22905);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         // Card ids are sent as a list string, e.g. "[123]"
         return api.deleteCard(CollectionsKt.listOf(cardId).toString());
@@ -53,22 +53,22 @@ public final class SubscriptionBoxService {
     /**
      * Every argument is passed through unchanged, and either hint value may be null.
      */
-    public final m_2<SubscriptionFeed> getSubscriptionList(long cursor, int reqType, int limit, Long hintCardId, Long hintReceiveTime) {
+    public final Observable<SubscriptionFeed> getSubscriptionList(long cursor, int reqType, int limit, Long hintCardId, Long hintReceiveTime) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(cursor), new Integer(reqType), new Integer(limit), hintCardId, hintReceiveTime},
                 this, changeQuickRedirect, false, 22902);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return api.getSubscriptionList(cursor, reqType, limit, hintCardId, hintReceiveTime);
     }
 
-    public final m_2<BaseResponse> setMute(boolean mute) {
+    public final Observable<BaseResponse> setMute(boolean mute) {
         // The flag is boxed as a Byte 1 or 0 only for the patch arguments. The API still receives
         // the boolean.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Byte(mute ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                 22904);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         }
         return api.setMute(mute);
     }

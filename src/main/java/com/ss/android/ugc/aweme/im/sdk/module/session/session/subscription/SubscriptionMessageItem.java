@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.im.core.api.utils.ImUtils;
+import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.ss.android.ugc.aweme.account.IMAccountDataManager;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 

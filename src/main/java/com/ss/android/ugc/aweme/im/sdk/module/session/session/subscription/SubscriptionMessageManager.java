@@ -88,8 +88,8 @@ implements WeakHandler.IHandler {
         if (repository == null) return;
         ImLog.logInfo("SubscriptionMessageMG", "preload data ,current time:" + elapsedRealtime);
         IMAccountDataManager.INSTANCE.registerListener(SubscriptionListRepository.fetchSubscriptions$default(repository, null, null, 3, null)
-                .b(c.a.k.a_2.b()).c(LogResponseConsumer.INSTANCE).a(EmptyResponsePredicate.INSTANCE)
-                .f(ResponseMapper.INSTANCE).a(c.a.a.b.a_2.a()).a(StateUpdater.INSTANCE, ErrorConsumer.INSTANCE));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).c(LogResponseConsumer.INSTANCE).a(EmptyResponsePredicate.INSTANCE)
+                .f(ResponseMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(StateUpdater.INSTANCE, ErrorConsumer.INSTANCE));
     }
 
     private final void removePendingPolls() {
@@ -137,7 +137,7 @@ implements WeakHandler.IHandler {
         manager.applyData(subscriptionMessageItem);
     }
 
-    public final void bindLifecycle(androidx.fragment.app.d_2 host, LifecycleOwner owner) {
+    public final void bindLifecycle(androidx.fragment.app.FragmentActivity host, LifecycleOwner owner) {
         if (PatchProxy.proxy(new Object[]{host, owner}, this, changeQuickRedirect, false, 22932).isSupported) {
             return;
         }
@@ -148,7 +148,7 @@ implements WeakHandler.IHandler {
         if (disabled) return;
         // Preloads once at bind time, subject to the same 3-minute interval as polling.
         this.preloadData();
-        owner.getLifecycle().a(new PageLifecycleObserver());
+        owner.getLifecycle().addObserver(new PageLifecycleObserver());
     }
 
     public final boolean isMuted() {

@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils
 import com.ss.android.ugc.aweme.im.service.log.ImLog
-import c.a.m_2
-import c.a.d.f
-import c.a.d.g
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 class SubscriptionMessageManager2 {
@@ -35,10 +35,10 @@ class SubscriptionMessageManager2 {
         keva = Keva.getRepo("subs_mesage_box_cache_${ImUserUtils.getCurrentUserId()}")
     }
 
-    val cacheFeedConsumer = f<SubscriptionFeed> { feed ->
+    val cacheFeedConsumer = Consumer<SubscriptionFeed> { feed ->
         if (ImUtils.isNotEmpty(feed?.cardList)) {
             // 记录第一个订阅card id和接收时间
-            val firstCard = feed?.cardList?.get(0) ?: return@f
+            val firstCard = feed?.cardList?.get(0) ?: return@Consumer
             // These two values become the default cursor for fetchFeedNextPage and fetchCachedFeed
             // when callers pass none.
             keva?.storeLong("key_card_id", firstCard.cardId)
@@ -58,32 +58,32 @@ class SubscriptionMessageManager2 {
         secUidReporter.accept(feed)
     }
 
-    val secUidReporter = f<SubscriptionFeed> {
+    val secUidReporter = Consumer<SubscriptionFeed> {
         reportSecUids(it.cardList)
     }
 
-    fun toObservableFirstScreen(): m_2<SourcedValue<out SubscriptionFeed>> {
+    fun toObservableFirstScreen(): Observable<SourcedValue<out SubscriptionFeed>> {
         if (USE_MOCK) {
             val m = createMockFeed()
-            return m_2.b(
-                m.f(MockScreenMapper),
-                m.d(3, TimeUnit.SECONDS).f(NetworkRefreshMapper)
+            return Observable.merge(
+                m.map(MockScreenMapper),
+                m.delay(3, TimeUnit.SECONDS).map(NetworkRefreshMapper)
             )
         }
         // Null when nothing is cached, hence the == true check below.
         val useCache = cachedFeed?.isCacheValid()
         ImLog.logInfo("SubscriptionMessageRP", "getFirstScreenData use cache:$useCache")
         return if (useCache == true) {
-            m_2.b(
-                m_2.a(SourcedValue.create(DataSource.CACHE, cachedFeed)),
-                fetchCachedFeed().f(NetworkScreenMapper)
+            Observable.merge(
+                Observable.just(SourcedValue.create(DataSource.CACHE, cachedFeed)),
+                fetchCachedFeed().map(NetworkScreenMapper)
             )
         } else {
-            fetchCachedFeed().f(NetworkDataMapper)
+            fetchCachedFeed().map(NetworkDataMapper)
         }
     }
 
-    private fun createMockFeed(): m_2<SubscriptionFeed> {
+    private fun createMockFeed(): Observable<SubscriptionFeed> {
         val feed = SubscriptionFeed()
         // Post-increment: with the counter at 1, this card gets id 1 while the name below reads
         // 测试名称2.
@@ -103,30 +103,30 @@ class SubscriptionMessageManager2 {
 
         feed.isMock = true
         feed.cardList = listOf(data, copyMockMessage(data), copyMockMessage(data),copyMockMessage(data),copyMockMessage(data),copyMockMessage(data))
-        return m_2.a(feed)
+        return Observable.just(feed)
     }
 
-    object MockScreenMapper : g<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
+    object MockScreenMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
             return SourcedValue.create(DataSource.MOCK, t)
         }
 
     }
 
-    object NetworkScreenMapper : g<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
+    object NetworkScreenMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
             return SourcedValue.create(DataSource.NETWORK, t)
         }
 
     }
 
-    object NetworkDataMapper : g<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
+    object NetworkDataMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
             return SourcedValue.create(DataSource.NETWORK, t)
         }
     }
 
-    object NetworkRefreshMapper : g<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
+    object NetworkRefreshMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
             // Clears isMock so refreshed data replaces the mock marking.
             return SourcedValue.create(DataSource.NETWORK, t.apply { isMock = false })
@@ -141,7 +141,7 @@ class SubscriptionMessageManager2 {
         return copy
     }
 
-    fun fetchFeedPage(queryId: Long): m_2<SubscriptionFeed> {
+    fun fetchFeedPage(queryId: Long): Observable<SubscriptionFeed> {
         if (USE_MOCK) {
             return createMockFeed()
         }
@@ -149,10 +149,10 @@ class SubscriptionMessageManager2 {
         // cursor or cachedFeed.
         return SubscriptionBoxService
             .getSubscriptionList(queryId, 1, 6, null, null)
-            .c(secUidReporter)
+            .doOnNext(secUidReporter)
     }
 
-    fun fetchFeedNextPage(lastCardIdInScreen: Long? = null, lastTimeStampSInScreen: Long? = null): m_2<SubscriptionFeed> {
+    fun fetchFeedNextPage(lastCardIdInScreen: Long? = null, lastTimeStampSInScreen: Long? = null): Observable<SubscriptionFeed> {
         if (USE_MOCK) {
             return createMockFeed()
         }
@@ -161,19 +161,19 @@ class SubscriptionMessageManager2 {
         val receiveTime = lastTimeStampSInScreen ?: keva?.getLong("key_receive_time", 0)
         return SubscriptionBoxService
             .getSubscriptionList(0, 2, 6, cardId, receiveTime)
-            .c(cacheFeedConsumer)
+            .doOnNext(cacheFeedConsumer)
     }
 
-    fun fetchCachedFeed(lastCardIdInScreen: Long? = null, lastTimeStampSInScreen: Long? = null): m_2<SubscriptionFeed> {
+    fun fetchCachedFeed(lastCardIdInScreen: Long? = null, lastTimeStampSInScreen: Long? = null): Observable<SubscriptionFeed> {
         val cardId = lastCardIdInScreen ?: keva?.getLong("key_card_id", 0)
         val receiveTime = lastTimeStampSInScreen ?: keva?.getLong("key_receive_time", 0)
         return SubscriptionBoxService
             .getSubscriptionList(0, 1, 6, cardId, receiveTime)
-            .c(cacheFeedConsumer)
+            .doOnNext(cacheFeedConsumer)
     }
 
-    fun requestSubscription(isBlocked: Boolean): m_2<BaseResponse> =
-        SubscriptionBoxService.setMute(isBlocked).c {
+    fun requestSubscription(isBlocked: Boolean): Observable<BaseResponse> =
+        SubscriptionBoxService.setMute(isBlocked).doOnNext {
             // Stored only when muting succeeds; unmuting leaves the earlier timestamp in place.
             if (isBlocked && it?.error_code == 0) {
                 saveMuteTime(System.currentTimeMillis())
@@ -184,7 +184,7 @@ class SubscriptionMessageManager2 {
         SubscriptionMessageManager.reset()
     }
 
-    fun fetchSubscriptions(): m_2<BaseResponse> {
+    fun fetchSubscriptions(): Observable<BaseResponse> {
         return SubscriptionBoxService.deleteBox()
     }
 
@@ -200,7 +200,7 @@ class SubscriptionMessageManager2 {
         keva?.storeLong("key_set_mute_time", value)
     }
 
-    fun removeSubscription(cardId: Long): m_2<BaseResponse> {
+    fun removeSubscription(cardId: Long): Observable<BaseResponse> {
         // 从缓存中去掉
         cachedFeed?.cardList?.let { dataList ->
             cachedFeed?.cardList = dataList.filter { it.cardId != cardId }
@@ -215,8 +215,8 @@ class SubscriptionMessageManager2 {
         }
     }
 
-    fun toObservable(result: String?): m_2<String> {
-        return m_2.a(result)
+    fun toObservable(result: String?): Observable<String> {
+        return Observable.just(result)
     }
 
 }

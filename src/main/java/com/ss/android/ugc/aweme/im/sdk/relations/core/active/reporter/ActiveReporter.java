@@ -7,7 +7,7 @@ import android.os.Message;
 import bolts.Continuation;
 import bolts.Task;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -112,7 +112,7 @@ public final class ActiveReporter
       if (!bool) {
         // ReportTask builds the request, and the continuation passes the built request to
         // sendRequest.
-        Task.call(new ReportTask(paramScene, paramTrigger), Task.a).a((Continuation)new Continuation()
+        Task.call(new ReportTask(paramScene, paramTrigger), Task.BACKGROUND_EXECUTOR).call((Continuation)new Continuation()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
           
@@ -123,7 +123,7 @@ public final class ActiveReporter
             return Unit.INSTANCE;
           }
           
-          public final void onFetched(Task<m_2<BaseResponse>> paramAnonymousTask)
+          public final void onFetched(Task<Observable<BaseResponse>> paramAnonymousTask)
           {
             Object[] arrayOfObject = new Object[1];
             arrayOfObject[0] = paramAnonymousTask;
@@ -133,7 +133,7 @@ public final class ActiveReporter
             }
             ActiveReporter.access$sendRequest(ActiveReporter.this, paramAnonymousTask.e());
           }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
       }
     }
   }
@@ -152,7 +152,7 @@ public final class ActiveReporter
    * the configured interval. Any sent report, whatever its scene, therefore keeps the heartbeat
    * loop going.
    */
-  private final void sendRequest(m_2<BaseResponse> paramRequest)
+  private final void sendRequest(Observable<BaseResponse> paramRequest)
   {
     Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = paramRequest;
@@ -160,7 +160,7 @@ public final class ActiveReporter
     if (localPatchProxyResult.isSupported) {
       return;
     }
-    Single.a(paramRequest).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe((SingleObserver)new SingleObserver()
+    Single.fromObservable(paramRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((SingleObserver)new SingleObserver()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       
@@ -325,7 +325,7 @@ public final class ActiveReporter
             // config and background state at that point.
             ActiveReporter.access$doRealReportInternal(ActiveReporter.this, Scene.COLD_UP, paramTrigger);
           }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
         return;
       }
       // Not a cold start, so the first heartbeat is sent at once.
@@ -383,7 +383,7 @@ public final class ActiveReporter
     cancelPendingReports();
   }
   
-  public static final void access$sendRequest(ActiveReporter paramActiveReporter, m_2 paramRequest)
+  public static final void access$sendRequest(ActiveReporter paramActiveReporter, Observable paramRequest)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramActiveReporter, paramRequest }, null, changeQuickRedirect, true, 26953);
     if (localPatchProxyResult.isSupported) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.relations.core.active.reporter;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -22,7 +22,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class ReportTask<V>
-  implements Callable<m_2<BaseResponse>>
+  implements Callable<Observable<BaseResponse>>
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final Trigger callback;
@@ -34,11 +34,11 @@ public final class ReportTask<V>
     callback = paramTrigger;
   }
   
-  public final m_2<BaseResponse> createRequest()
+  public final Observable<BaseResponse> createRequest()
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26940);
     if (localPatchProxyResult.isSupported) {
-      return (m_2<BaseResponse>)localPatchProxyResult.result;
+      return (Observable<BaseResponse>)localPatchProxyResult.result;
     }
     int i;
     // The flag passed to pushUserActiveStatus is 1 only for a LOGIN report by a new user,
@@ -52,7 +52,7 @@ public final class ReportTask<V>
   }
   
   @Override
-  public m_2<BaseResponse> call()
+  public Observable<BaseResponse> call()
   {
     return createRequest();
   }

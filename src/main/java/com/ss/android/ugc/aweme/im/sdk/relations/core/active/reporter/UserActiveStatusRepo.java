@@ -100,7 +100,7 @@ public final class UserActiveStatusRepo {
         runFetch();
         return Unit.INSTANCE;
       }
-    }, Task.b);
+    }, Task.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -125,7 +125,7 @@ public final class UserActiveStatusRepo {
         runPoll();
         return Unit.INSTANCE;
       }
-    }, Task.b);
+    }, Task.UI_THREAD_EXECUTOR);
   }
 
   /**

@@ -13,7 +13,7 @@ public class MemoryCache implements DiskCache {
      */
     public final DiskCache delegate;
 
-    public final androidx.b.a_2<String, androidx.core.f.d_2<Long, byte[]>> memoryMap = new androidx.b.a_2<>();
+    public final androidx.collection.ArrayMap<String, androidx.core.util.Pair<Long, byte[]>> memoryMap = new androidx.collection.ArrayMap<>();
 
     @Override
     public void close() throws IOException {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.l.p;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites the "http://" music URLs of a model to "https://" when the setting is on.
@@ -39,8 +39,8 @@ public final class HttpsConverterKt {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (p.b(str, "http://", false, 2, (Object) null)) {
-            return p.b(str, "http://", "https://", false, 4, (Object) null);
+        if (StringsKt.startsWith(str, "http://", false)) {
+            return StringsKt.replaceFirst(str, "http://", "https://", false);
         }
         return str;
     }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util;
 
-import c.a.d.f;
-import c.a.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -23,7 +23,7 @@ public final class MusicSchedulerKt {
         if (PatchProxy.proxy(new Object[]{callback}, null, quickRedirect, true, 57873).isSupported) {
             return;
         }
-        m_2.a(SimpleTrigger.INSTANCE).a(c.a.a.b.a_2.a()).e(new f() {
+        Observable.create(SimpleTrigger.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void accept(Unit unit) {
@@ -50,7 +50,7 @@ public final class MusicSchedulerKt {
             return;
         }
         if (executor != null)
-            m_2.a(ExecutorTrigger.INSTANCE).a(((c.a.k.a_2) null).a(executor)).e(new f() {
+            Observable.create(ExecutorTrigger.INSTANCE).observeOn(((io.reactivex.schedulers.Schedulers) null).from(executor)).subscribe(new Consumer() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public final void accept(Unit unit) {

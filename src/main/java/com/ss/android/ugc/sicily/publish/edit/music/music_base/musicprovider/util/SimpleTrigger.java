@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util;
 
-import c.a.n;
-import c.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,18 +13,18 @@ import kotlin.Unit;
  * Stateless, so the single INSTANCE serves every runOnMainThread call.
  */
 @Metadata
-public final class SimpleTrigger<T> implements o<Unit> {
+public final class SimpleTrigger<T> implements ObservableOnSubscribe<Unit> {
     public static ChangeQuickRedirect quickRedirect;
 
     public static final SimpleTrigger INSTANCE;
 
     @Override
-    public final void subscribe(n<Unit> it) {
+    public final void subscribe(ObservableEmitter<Unit> it) {
         if (PatchProxy.proxy(new Object[]{it}, this, quickRedirect, false, 57871).isSupported) {
             return;
         }
         // Passes the shared Unit.INSTANCE and nothing else to the subscriber.
-        it.a(Unit.INSTANCE);
+        it.onNext(Unit.INSTANCE);
     }
 
     static {

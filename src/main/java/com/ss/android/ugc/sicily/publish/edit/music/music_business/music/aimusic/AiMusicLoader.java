@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_business.music.aimusi
 
 import android.text.TextUtils;
 
-import c.a.a.b.AndroidSchedulers;
-import c.a.d.Consumer;
-import c.a.k.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -59,8 +59,8 @@ public final class AiMusicLoader implements MusicFilterBuilder {
       // onMusicError.
       MusicServiceV2Impl.getInstance(false)
           .queryMusicById(musicId, 0)
-          .a(AndroidSchedulers.mainThread())
-          .b(Schedulers.b())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
           .a(new Consumer<MusicBuzModel>() {
             @Override public void accept(MusicBuzModel music) {
               onMusicLoaded(music);

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_business.music.aimusic;
 
-import c.a.d.f;
-import c.a.m_2;
-import c.a.n;
-import c.a.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
@@ -39,12 +39,12 @@ public final class AiMusicPresenter
   public static ChangeQuickRedirect changeQuickRedirect;
   public static final Companion Companion = new Companion(null);
   public int cursor;
-  public c.a.b.a_2 compositeDisposable = new c.a.b.a_2();
+  public io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
   public MusicBuzResponse currentModel;
   public int currentIndex;
   public boolean isLoadingMore;
   public String keyword = "";
-  public final c.a.l.a_2<Boolean> loadingSubject = c.a.l.a_2.d(Boolean.FALSE);
+  public final io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
   /**
    * -1 means no request time is recorded; resetState and the keep-list branch of resetMusic both
    * restore it.
@@ -70,7 +70,7 @@ public final class AiMusicPresenter
    * Every finished request in fetchFirstPage and fetchMusicCount publishes its page here, and
    * fetchOrWait listens here while a request is running.
    */
-  public final c.a.l.b_2<MusicPage> resultSubject = c.a.l.b_2.m();
+  public final io.reactivex.subjects.PublishSubject<MusicPage> resultSubject = io.reactivex.subjects.PublishSubject.create();
   public boolean autoPlay;
   public boolean isDirty;
   public boolean needsReload;
@@ -103,7 +103,7 @@ public final class AiMusicPresenter
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 58102).isSupported) {
       return;
     }
-    compositeDisposable.a();
+    compositeDisposable.clear();
   }
 
   /**
@@ -122,12 +122,12 @@ public final class AiMusicPresenter
    * failure both publish to resultSubject and clear requesting, so callers waiting in fetchOrWait
    * are released either way.
    */
-  private final void fetchFirstPage(final n<MusicPage> paramn, final long paramLong, final List<String> paramList, final boolean paramBoolean)
+  private final void fetchFirstPage(final ObservableEmitter<MusicPage> paramn, final long paramLong, final List<String> paramList, final boolean paramBoolean)
   {
     if (PatchProxy.proxy(new Object[] { paramn, Long.valueOf(paramLong), paramList, Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 58079).isSupported) {
       return;
     }
-    fetchMusicPage(0, 10, false, sceneType).a(new f()
+    fetchMusicPage(0, 10, false, sceneType).a(new Consumer()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -146,7 +146,7 @@ public final class AiMusicPresenter
         musicResult = new AiMusicService.MusicPage(paramAnonymousMusicBuzResponse.musicList, paramAnonymousMusicBuzResponse.hasMore, 0L, 3);
         // fetchMusicCount continues from this cursor.
         cursor = paramAnonymousMusicBuzResponse.cursor;
-        paramn.a(musicResult);
+        paramn.onNext(musicResult);
         LoadCallback localLoadCallback = pendingRequest;
         pendingRequest = ((AiMusicService.LoadCallback)null);
         resultSubject.onNext(musicResult);
@@ -163,7 +163,7 @@ public final class AiMusicPresenter
           AiRecommendMonitor.INSTANCE.reportRequestLatency(localLatency, paramList != null ? Integer.valueOf(paramList.size()) : null);
         }
       }
-    }, new f()
+    }, new Consumer()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -183,7 +183,7 @@ public final class AiMusicPresenter
         // at 1350 give 350.
         musicResult = new AiMusicService.MusicPage(null, false, System.currentTimeMillis() - paramLong, 4);
         for (RefreshCallback localRefreshCallback : listeners) {}
-        paramn.a(musicResult);
+        paramn.onNext(musicResult);
         LoadCallback localLoadCallback = pendingRequest;
         pendingRequest = ((AiMusicService.LoadCallback)null);
         resultSubject.onNext(musicResult);
@@ -196,7 +196,7 @@ public final class AiMusicPresenter
    * Marks a request as running before any check and rewinds cursor to 0, so the next
    * fetchMusicCount starts from the first page.
    */
-  private final void fetchMusic(n<MusicPage> paramn, long paramLong, List<String> paramList, boolean paramBoolean)
+  private final void fetchMusic(ObservableEmitter<MusicPage> paramn, long paramLong, List<String> paramList, boolean paramBoolean)
   {
     if (PatchProxy.proxy(new Object[] { paramn, Long.valueOf(paramLong), paramList, Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 58081).isSupported) {
       return;
@@ -220,7 +220,7 @@ public final class AiMusicPresenter
    * Starts at most one load at a time: while requesting is true, callers share the running
    * request's result instead of issuing another.
    */
-  private final void fetchOrWait(final n<MusicPage> paramn, long paramLong, List<String> paramList, boolean paramBoolean)
+  private final void fetchOrWait(final ObservableEmitter<MusicPage> paramn, long paramLong, List<String> paramList, boolean paramBoolean)
   {
     if (PatchProxy.proxy(new Object[] { paramn, Long.valueOf(paramLong), paramList, Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 58087).isSupported) {
       return;
@@ -228,7 +228,7 @@ public final class AiMusicPresenter
     if (isRequesting())
     {
       // A request is already running: forward its next result instead of starting another one.
-      c.a.b.b_2 localDisposable = resultSubject.d(1L).a(new f()
+      io.reactivex.disposables.Disposable localDisposable = resultSubject.take(1L).subscribe(new Consumer()
       {
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -243,9 +243,9 @@ public final class AiMusicPresenter
           if (PatchProxy.proxy(new Object[] { paramAnonymousMusicPage }, this, changeQuickRedirect, false, 58076).isSupported) {
             return;
           }
-          paramn.a(paramAnonymousMusicPage);
+          paramn.onNext(paramAnonymousMusicPage);
         }
-      }, new f()
+      }, new Consumer()
       {
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -261,12 +261,12 @@ public final class AiMusicPresenter
             return;
           }
           // The original error is replaced by a RuntimeException with a fixed message.
-          paramn.a((Throwable)new RuntimeException("musicRequestFinishEvent subscribe error"));
+          paramn.onError((Throwable)new RuntimeException("musicRequestFinishEvent subscribe error"));
         }
       });
       // Registered so that disposeRequests, resetState and resetMusic also cancel callers still
       // waiting.
-      compositeDisposable.a(localDisposable);
+      compositeDisposable.add(localDisposable);
       return;
     }
     fetchMusic(paramn, paramLong, paramList, paramBoolean);
@@ -276,7 +276,7 @@ public final class AiMusicPresenter
    * Bit 4 of paramInt forces paramList to null, and bit 8 forces paramBoolean to false. For
    * example, 4 gives null and keeps the flag, while 12 gives null and false.
    */
-  public static void fetchOrWaitWithDefaults(AiMusicPresenter paramPresenter, n paramn, long paramLong, List paramList, boolean paramBoolean, int paramInt, Object paramObject)
+  public static void fetchOrWaitWithDefaults(AiMusicPresenter paramPresenter, ObservableEmitter paramn, long paramLong, List paramList, boolean paramBoolean, int paramInt, Object paramObject)
   {
     if (PatchProxy.proxy(new Object[] { paramPresenter, paramn, Long.valueOf(paramLong), paramList, Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0), Integer.valueOf(paramInt), paramObject }, null, changeQuickRedirect, true, 58104).isSupported) {
       return;
@@ -401,31 +401,31 @@ public final class AiMusicPresenter
   }
 
   @Override
-  public m_2<MusicPage> fetchMusicById(long paramLong)
+  public Observable<MusicPage> fetchMusicById(long paramLong)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Long.valueOf(paramLong) }, this, changeQuickRedirect, false, 58108);
     if (localPatchProxyResult.isSupported) {
-      return (m_2)localPatchProxyResult.result;
+      return (Observable)localPatchProxyResult.result;
     }
     final long l = System.currentTimeMillis();
     lastRequestTime = paramLong;
-    return m_2.a(new o<MusicPage>()
+    return Observable.create(new ObservableOnSubscribe<MusicPage>()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public final void subscribe(n<MusicPage> paramAnonymousn)
+      public final void subscribe(ObservableEmitter<MusicPage> paramAnonymousn)
       {
         if (PatchProxy.proxy(new Object[] { paramAnonymousn }, this, changeQuickRedirect, false, 58069).isSupported) {
           return;
         }
         if (paramAnonymousn.isDisposed()) {
-          paramAnonymousn.a((Throwable)new IllegalStateException("The job is disposed."));
+          paramAnonymousn.onError((Throwable)new IllegalStateException("The job is disposed."));
         }
         // Served from cache without touching the network.
         if (musicResult != null)
         {
-          paramAnonymousn.a(musicResult);
+          paramAnonymousn.onNext(musicResult);
           return;
         }
         // Serialises only the start of a request; the cache check above runs outside this lock.
@@ -440,20 +440,20 @@ public final class AiMusicPresenter
   }
 
   @Override
-  public m_2<MusicPage> fetchMusicCount(long paramLong)
+  public Observable<MusicPage> fetchMusicCount(long paramLong)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Long.valueOf(paramLong) }, this, changeQuickRedirect, false, 58086);
     if (localPatchProxyResult.isSupported) {
-      return (m_2)localPatchProxyResult.result;
+      return (Observable)localPatchProxyResult.result;
     }
     System.currentTimeMillis();
     setRequesting(true);
-    return m_2.a(new o<MusicPage>()
+    return Observable.create(new ObservableOnSubscribe<MusicPage>()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public final void subscribe(final n<MusicPage> emitter)
+      public final void subscribe(final ObservableEmitter<MusicPage> emitter)
       {
         if (PatchProxy.proxy(new Object[] { emitter }, this, changeQuickRedirect, false, 58072).isSupported) {
           return;
@@ -464,7 +464,7 @@ public final class AiMusicPresenter
         if ((!isDirty) && (localCharSequence.length() != 0) && (!needsReload)) {
           return;
         }
-        fetchMusicPage(cursor, 10, false, sceneType).a(new f()
+        fetchMusicPage(cursor, 10, false, sceneType).a(new Consumer()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -483,11 +483,11 @@ public final class AiMusicPresenter
             // subscriber and resultSubject.
             AiMusicService.MusicPage localMusicPage = new AiMusicService.MusicPage(paramAnonymous2MusicBuzResponse.musicList, paramAnonymous2MusicBuzResponse.hasMore, 0L, 3);
             cursor = paramAnonymous2MusicBuzResponse.cursor;
-            emitter.a(localMusicPage);
+            emitter.onNext(localMusicPage);
             resultSubject.onNext(localMusicPage);
             AiMusicPresenter.updateRequesting(AiMusicPresenter.this, false);
           }
-        }, new f()
+        }, new Consumer()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -505,7 +505,7 @@ public final class AiMusicPresenter
             // A failure is delivered as an empty page with false in the slot the success path
             // fills from hasMore, not as an error.
             AiMusicService.MusicPage localMusicPage = new AiMusicService.MusicPage(CollectionsKt.emptyList(), false, 0L, 3);
-            emitter.a(localMusicPage);
+            emitter.onNext(localMusicPage);
             resultSubject.onNext(localMusicPage);
             AiMusicPresenter.updateRequesting(AiMusicPresenter.this, false);
           }
@@ -515,11 +515,11 @@ public final class AiMusicPresenter
   }
 
   @Override
-  public m_2<MusicBuzResponse> fetchMusicPage(int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
+  public Observable<MusicBuzResponse> fetchMusicPage(int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(paramInt2), Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0), Integer.valueOf(paramInt3) }, this, changeQuickRedirect, false, 58100);
     if (localPatchProxyResult.isSupported) {
-      return (m_2)localPatchProxyResult.result;
+      return (Observable)localPatchProxyResult.result;
     }
     return getNetworkService().getHotMusicList2(paramInt1, paramInt2, paramBoolean, paramInt3);
   }

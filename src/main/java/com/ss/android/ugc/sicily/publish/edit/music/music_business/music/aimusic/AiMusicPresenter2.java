@@ -1,9 +1,9 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_business.music.aimusic;
 
-import c.a.d.f;
-import c.a.m_2;
-import c.a.n;
-import c.a.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Metadata;
 
-import kotlinx.coroutines.bm;
+import kotlinx.coroutines.Job;
 
 /**
  * Presenter behind AiMusicService and UploadExtractFrameService. It caches the last page in
@@ -39,11 +39,11 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
     public static final Companion companion = new Companion(null);
     public boolean active;
     public boolean autoRefresh;
-    public c.a.b.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public Object lock;
     public Lazy networkApiLazy;
     public boolean retryNeeded;
-    public bm requestJob;
+    public Job requestJob;
     public Lazy eventReporterLazy;
     public boolean forceRefresh;
     public ResultHolder currentTask;
@@ -61,7 +61,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
     public String fallbackKeyword;
     public TTImageUploader uploader;
     public int musicIndex;
-    public c.a.l.b_2<MusicPage> resultSubject;
+    public io.reactivex.subjects.PublishSubject<MusicPage> resultSubject;
     public String requestId;
     public MusicPage currentResult;
     public int page;
@@ -94,7 +94,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 58233).isSupported) {
             return;
         }
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     @Override
@@ -190,18 +190,18 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
     }
 
     @Override
-    public m_2<MusicPage> fetchMusicCount(long arg) {
+    public Observable<MusicPage> fetchMusicCount(long arg) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 58185);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         } else {
             System.currentTimeMillis();
             setRequesting(true);
-            return m_2.a(new o<MusicPage>() {
+            return Observable.create(new ObservableOnSubscribe<MusicPage>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void subscribe(n<MusicPage> emitter) {
+                public final void subscribe(ObservableEmitter<MusicPage> emitter) {
                     if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 58159).isSupported) {
                         return;
                     }
@@ -227,7 +227,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                     // keyword, or when loadMusic asked for a retry.
                     if(forceRefresh || keyword == null || keyword.length() == 0 || retryNeeded) {
                         // Continues from the stored cursor with pages of 10 items.
-                        fetchMusicPage(page, 10, false, sourceType).a(new f() {
+                        fetchMusicPage(page, 10, false, sourceType).a(new Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -243,11 +243,11 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                                 // The server cursor becomes the next page, so repeated calls walk
                                 // forward through the list.
                                 page = response.cursor;
-                                emitter.a(musicPage);
+                                emitter.onNext(musicPage);
                                 resultSubject.onNext(musicPage);
                                 AiMusicPresenter2.updateRequesting(AiMusicPresenter2.this, false);
                             }
-                        }, new f() {
+                        }, new Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -261,8 +261,8 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                                 }
                                 // A failure still produces a page: it is empty with hasMore false,
                                 // so subscribers get an answer and the flag is released.
-                                AiMusicService.MusicPage musicPage = new AiMusicService.MusicPage(kotlin.collections.n.emptyList(), false, 0L, 3);
-                                emitter.a(musicPage);
+                                AiMusicService.MusicPage musicPage = new AiMusicService.MusicPage(kotlin.collections.CollectionsKt.emptyList(), false, 0L, 3);
+                                emitter.onNext(musicPage);
                                 resultSubject.onNext(musicPage);
                                 AiMusicPresenter2.updateRequesting(AiMusicPresenter2.this, false);
                             }
@@ -295,9 +295,9 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
             clearMusicState();
         }
 
-        bm job = this.requestJob;
-        if (job != null && !job.i()) {
-            bm.a_2.a(this.requestJob, null, 1, null);
+        Job job = this.requestJob;
+        if (job != null && !job.isCompleted()) {
+            this.requestJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
         // The uploader is closed and dropped, so the next upload has to create a new one.
@@ -316,30 +316,30 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
     }
 
     @Override
-    public m_2<MusicPage> fetchMusicById(long arg) {
+    public Observable<MusicPage> fetchMusicById(long arg) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 58200);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         } else {
             final long startTime = System.currentTimeMillis();
             lastRequestTime = arg;
-            return m_2.a(new o<MusicPage>() {
+            return Observable.create(new ObservableOnSubscribe<MusicPage>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void subscribe(n<MusicPage> emitter) {
+                public final void subscribe(ObservableEmitter<MusicPage> emitter) {
                     if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 58156).isSupported) {
                         return;
                     }
 
                     if(emitter.isDisposed()) {
-                        emitter.a(new IllegalStateException("The job is disposed."));
+                        emitter.onError(new IllegalStateException("The job is disposed."));
                     }
 
                     // A cached page is handed back without any network call, until a reset clears
                     // currentResult.
                     if(currentResult != null) {
-                        emitter.a(currentResult);
+                        emitter.onNext(currentResult);
                     }else{
                         // companion is a single static object, so this block is serialized across
                         // every presenter instance.
@@ -365,18 +365,18 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
      * instead of starting another request. The subscription is kept in disposables so that a reset
      * can end it.
      */
-    private final void dispatchRequest(n<MusicPage> emitter, long startTime, List<String> ids, boolean shouldReport) {
+    private final void dispatchRequest(ObservableEmitter<MusicPage> emitter, long startTime, List<String> ids, boolean shouldReport) {
         if (PatchProxy.proxy(new Object[]{emitter, startTime, ids, Byte.valueOf(shouldReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 58217).isSupported) {
             return;
         } else if(this.isRequesting()) {
-            c.a.b.b_2 disposable = this.resultSubject.d(1L).a(new OnNextConsumer(emitter), new ErrorConsumer(emitter));
-            this.disposables.a(disposable);
+            io.reactivex.disposables.Disposable disposable = this.resultSubject.take(1L).subscribe(new OnNextConsumer(emitter), new ErrorConsumer(emitter));
+            this.disposables.add(disposable);
         } else {
             this.loadMusic(emitter, startTime, ids, shouldReport);
         }
     }
 
-    private final void loadMusic(n<MusicPage> emitter, long startTime, List<String> ids, boolean shouldReport) {
+    private final void loadMusic(ObservableEmitter<MusicPage> emitter, long startTime, List<String> ids, boolean shouldReport) {
         if (PatchProxy.proxy(new Object[]{emitter, startTime, ids, Byte.valueOf(shouldReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 58182).isSupported) {
             return;
         } else {
@@ -411,13 +411,13 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
         }
     }
 
-    private final void fetchRemoteMusic(n<MusicPage> emitter, long startTime, List<String> ids, boolean shouldReport) {
+    private final void fetchRemoteMusic(ObservableEmitter<MusicPage> emitter, long startTime, List<String> ids, boolean shouldReport) {
         if (PatchProxy.proxy(new Object[]{emitter, startTime, ids, Byte.valueOf(shouldReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 58181).isSupported) {
             return;
         }
 
         // Always fetches the first page, with 10 items.
-        fetchMusicPage(0, 10, false, sourceType).a(new f() {
+        fetchMusicPage(0, 10, false, sourceType).a(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -436,7 +436,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                 // The emitter and resultSubject both receive the same page before the flag drops.
                 // This way waiters from dispatchRequest get it, and no new load starts until it
                 // has been published.
-                emitter.a(currentResult);
+                emitter.onNext(currentResult);
                 pendingInfo = null;
                 resultSubject.onNext(currentResult);
                 AiMusicPresenter2.updateRequesting(AiMusicPresenter2.this, false);
@@ -449,7 +449,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                 }
 
             }
-        }, new f() {
+        }, new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -480,7 +480,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
 
                 Iterator iterator = pendingCallbacks.iterator();
 
-                emitter.a(currentResult);
+                emitter.onNext(currentResult);
                 pendingInfo = null;
                 resultSubject.onNext(currentResult);
                 AiMusicPresenter2.updateRequesting(AiMusicPresenter2.this, false);
@@ -489,23 +489,23 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
     }
 
     @Override
-    public m_2<MusicBuzResponse> fetchMusicPage(int page, int size, boolean refresh, int source) {
+    public Observable<MusicBuzResponse> fetchMusicPage(int page, int size, boolean refresh, int source) {
         // Arguments are passed unchanged to getHotMusicList2.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{page, size, Byte.valueOf(refresh ? (byte) 1 : (byte) 0), source}, this, changeQuickRedirect, false, 58230);
         if (result.isSupported) {
-            return (m_2) result.result;
+            return (Observable) result.result;
         } else {
             return this.getNetworkApi().getHotMusicList2(page, size, refresh, source);
         }
     }
 
     // Bit 4 of the mask selects the default for ids, bit 8 the default for shouldReport.
-    public static void fetchRemoteMusicWithDefaults(AiMusicPresenter2 presenter, n emitter, long startTime, List ids, boolean shouldReport, int mask, Object marker) {
+    public static void fetchRemoteMusicWithDefaults(AiMusicPresenter2 presenter, ObservableEmitter emitter, long startTime, List ids, boolean shouldReport, int mask, Object marker) {
         if (PatchProxy.proxy(new Object[]{presenter, emitter, startTime, ids, Byte.valueOf(shouldReport ? (byte) 1 : (byte) 0), mask, marker}, null, changeQuickRedirect, true, 58229).isSupported) {
             return;
         }
 
-        n target = emitter;
+        ObservableEmitter target = emitter;
         long start = startTime;
         // fetchMusicById passes mask 4, so ids becomes null, while its shouldReport of true passes
         // through because bit 8 is clear.
@@ -540,11 +540,11 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
      * Forwards a page from resultSubject to a waiting caller's emitter.
      */
     @Metadata
-    public static final class OnNextConsumer<T> implements f {
+    public static final class OnNextConsumer<T> implements Consumer {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public final n emitter;
+        public final ObservableEmitter emitter;
 
-        public OnNextConsumer(n emitter) {
+        public OnNextConsumer(ObservableEmitter emitter) {
             super();
             this.emitter = emitter;
         }
@@ -558,7 +558,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 58166).isSupported) {
                 return;
             } else {
-                this.emitter.a(result);
+                this.emitter.onNext(result);
             }
         }
     }
@@ -567,11 +567,11 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
      * The original error is replaced by a fixed RuntimeException, and its cause is not attached.
      */
     @Metadata
-    public static final class ErrorConsumer<T> implements f {
+    public static final class ErrorConsumer<T> implements Consumer {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public final n emitter;
+        public final ObservableEmitter emitter;
 
-        public ErrorConsumer(n argEmitter) {
+        public ErrorConsumer(ObservableEmitter argEmitter) {
             super();
             this.emitter = argEmitter;
         }
@@ -585,7 +585,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
             if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 58167).isSupported) {
                 return;
             }
-            this.emitter.a(new RuntimeException("musicRequestFinishEvent subscribe error"));
+            this.emitter.onError(new RuntimeException("musicRequestFinishEvent subscribe error"));
         }
     }
 
@@ -598,7 +598,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
         public Companion() {
         }
 
-        public Companion(kotlin.e.b.j marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import c.a.m_2
-
+import io.reactivex.Observable
 import com.ss.android.ugc.aweme.i18n.TabTextProvider
 import com.ss.android.ugc.aweme.views.setSafeClickListener
 import com.ss.android.ugc.sicily.publish.PublishServices
@@ -354,13 +353,13 @@ class MusicListPanel(
             recommendPanel?.showFootLoadingStart()
             // Pages from the cursor given to seekTo. The cursor is not advanced here.
             aiMusicManager().loadMore(cursor)
-                .b(c.a.k.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .a(c.a.d.f<AiMusicService.MusicPage?> { result ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(io.reactivex.functions.Consumer<AiMusicService.MusicPage?> { result ->
                     if (result == null) {
                         // A null page leaves the footer spinner running, since only the error path
                         // hides it.
-                        return@f
+                        return@Consumer
                     }
                     recommendList?.post {
                         // On the last page the footer callback is replaced by a no-op, so
@@ -377,7 +376,7 @@ class MusicListPanel(
                         // shows until the next full rebuild.
                         result.musicList?.let { musicList.addAll(it) }
                     }
-                }, c.a.d.f<Throwable> { error ->
+                }, io.reactivex.functions.Consumer<Throwable> { error ->
                     MusicServiceLocator.getService().provideLogService()
                         .error("Load More AI Recommend Music Failed. Reason:" + error.message)
                     recommendPanel?.hideFooterLoading()
@@ -403,18 +402,18 @@ class MusicListPanel(
         // a count of 3, and no network call is made. An empty preset list falls through to the
         // fetch.
         val source = if (preset != null && !preset.isEmpty()) {
-            m_2.a(AiMusicService.MusicPage(preset, true, 0L, 3))
+            Observable.just(AiMusicService.MusicPage(preset, true, 0L, 3))
         } else {
             // The manager is not refreshed after setLoading(true), or when its collect filter
             // count is 3. The recommend stream is still requested in both cases.
             if (!noMoreData && manager.getCollectFilter().count != 3) {
                 manager.refresh()
             }
-            PublishServices.getInstance().getMusicService().getRecommendMusic().f { it }
+            PublishServices.getInstance().getMusicService().getRecommendMusic().map { it }
         }
-        source.b(c.a.k.a_2.b())
-            .a(c.a.a.b.a_2.a())
-            .a(c.a.d.f<AiMusicService.MusicPage?> { result ->
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(io.reactivex.functions.Consumer<AiMusicService.MusicPage?> { result ->
                 if (result != null && result.count != 4) {
                     aiMusicResult = result
                     // With tags set, the page goes through the MV music manager, which calls back
@@ -447,10 +446,10 @@ class MusicListPanel(
                     } else {
                         favoritePanel?.hideFooterLoading()
                     }
-                    return@f
+                    return@Consumer
                 }
                 recommendPanel?.showErrorView()
-            }, c.a.d.f<Throwable> { error ->
+            }, io.reactivex.functions.Consumer<Throwable> { error ->
                 recommendPanel?.showErrorView()
                 val loginfo = StringBuilder("Get AI Recommend Music Failed. Reason:")
                     .append(error.message)

@@ -3,13 +3,12 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list
 import com.ss.android.ugc.sicily.publish.edit.music.MusicModelConverter
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.AiMusicService
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic
-import c.a.d.g
-
+import io.reactivex.functions.Function
 /**
  * Turns a music list into one page, converting each AVMusic in order. An empty input gives an
  * empty page. The other page arguments are the same fixed values for every input.
  */
-object MusicPageConverter : g<List<AVMusic>, AiMusicService.MusicPage> {
+object MusicPageConverter : Function<List<AVMusic>, AiMusicService.MusicPage> {
 
     override fun apply(t: List<AVMusic>): AiMusicService.MusicPage {
         val proxy = com.bytedance.hotfix.PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 59709)

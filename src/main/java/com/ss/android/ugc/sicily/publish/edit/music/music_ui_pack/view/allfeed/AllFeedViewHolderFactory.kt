@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.allfeed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.b.h
+import androidx.collection.SparseArrayCompat
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.allfeed.foot.BaseAllFeedHolder
@@ -14,7 +14,7 @@ object AllFeedViewHolderFactory {
      * Maps each item class to the view type assigned on first lookup.
      */
     private val typeIds: HashMap<Class<out FeedItem>, Int> = HashMap<Class<out FeedItem>, Int>()
-    private val presenterCreators: h<FeedViewFactory<FeedItem>> = h<FeedViewFactory<FeedItem>>()
+    private val presenterCreators: SparseArrayCompat<FeedViewFactory<FeedItem>> = SparseArrayCompat<FeedViewFactory<FeedItem>>()
     private val typeCounter = AtomicInteger(0)
 
     fun getViewType(item: FeedItem?): Int {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzResponse;
@@ -41,15 +41,15 @@ public interface AiMusicService {
     }
 
 
-    m_2<MusicPage> fetchMusicById(long musicId);
+    Observable<MusicPage> fetchMusicById(long musicId);
 
-    m_2<MusicPage> fetchMusicCount(long cursor);
+    Observable<MusicPage> fetchMusicCount(long cursor);
 
     /**
      * The result type is m_2 with MusicBuzResponse, unlike the MusicPage results of the two
      * fetches above.
      */
-    m_2<MusicBuzResponse> fetchMusicPage(int page, int i2, boolean z, int source);
+    Observable<MusicBuzResponse> fetchMusicPage(int page, int i2, boolean z, int source);
 
     CountProvider getCollectFilter();
 

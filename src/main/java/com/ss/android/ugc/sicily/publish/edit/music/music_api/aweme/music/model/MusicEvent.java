@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class MusicEvent {
 
 	public static ChangeQuickRedirect authSuccess;
-	public static final androidx.core.f.e.c_2<MusicEvent> pool = new androidx.core.f.e.c_2<>(5);
+	public static final androidx.core.util.Pools.SynchronizedPool<MusicEvent> pool = new androidx.core.util.Pools.SynchronizedPool<>(5);
 	public String category;
 	public String eventName;
 	public JSONObject extJson;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.servi
 
 import android.app.ProgressDialog;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -28,7 +28,7 @@ public interface IMusicServiceV2 {
 
     boolean enableAVMusicPathParsePolicyOptimize();
 
-    m_2<Pair<MusicBuzModel, String>> fetchMusicDetail(String str, int i, boolean z, ProgressDialog progressDialog);
+    Observable<Pair<MusicBuzModel, String>> fetchMusicDetail(String str, int i, boolean z, ProgressDialog progressDialog);
 
     String formatVideoDuration(int i);
 
@@ -41,9 +41,9 @@ public interface IMusicServiceV2 {
     /**
      * This three-argument overload is the one the defaults helper calls.
      */
-    m_2<MusicBuzResponse> getHotMusicList(int i, int i2, boolean z);
+    Observable<MusicBuzResponse> getHotMusicList(int i, int i2, boolean z);
 
-    m_2<MusicBuzResponse> getHotMusicList(int i, int i2, boolean z, int i3);
+    Observable<MusicBuzResponse> getHotMusicList(int i, int i2, boolean z, int i3);
 
     MusicFilterBuilder getMVMusicManager();
 
@@ -65,17 +65,17 @@ public interface IMusicServiceV2 {
 
     void manualBindInnerServices(IMusicExternalService iMusicExternalService);
 
-    m_2<List<MusicBuzModel>> musicList(String str, int i, int i2);
+    Observable<List<MusicBuzModel>> musicList(String str, int i, int i2);
 
     void onShareMusicToStoryClick();
 
-    m_2<MusicBuzModel> queryMusicById(String str, int i);
+    Observable<MusicBuzModel> queryMusicById(String str, int i);
 
-    m_2<MusicBuzModel> queryMusicById(String str, int i, int i2);
+    Observable<MusicBuzModel> queryMusicById(String str, int i, int i2);
 
-    m_2<MusicBuzResponse> refreshSuggestList(String str, String str2, String str3, long j);
+    Observable<MusicBuzResponse> refreshSuggestList(String str, String str2, String str3, long j);
 
-    m_2<MusicBuzResponse> refreshSuggestLyricList(String str, String str2, long j);
+    Observable<MusicBuzResponse> refreshSuggestLyricList(String str, String str2, long j);
 
     boolean showShareMusicToStory();
 
@@ -84,12 +84,12 @@ public interface IMusicServiceV2 {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         // Fills in the default arguments of getHotMusicList for every bit set in the mask i3.
-        public static m_2 getHotMusicList(IMusicServiceV2 iMusicServiceV2, int i, int i2, boolean z, int i3, Object obj) {
+        public static Observable getHotMusicList(IMusicServiceV2 iMusicServiceV2, int i, int i2, boolean z, int i3, Object obj) {
             // A redirect reporting isSupported replaces the whole body, including the default
             // filling below.
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iMusicServiceV2, new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i3), obj}, null, changeQuickRedirect, true, 56994);
             if (proxy.isSupported) {
-                return (m_2) proxy.result;
+                return (Observable) proxy.result;
             }
             // Kotlin passes a non-null last argument only for super calls, which this bridge
             // cannot dispatch. Example: i3 = 3 calls getHotMusicList(0, 10, z); i3 = 0 passes i,

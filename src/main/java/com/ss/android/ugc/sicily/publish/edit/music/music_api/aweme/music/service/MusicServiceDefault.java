@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -241,42 +241,42 @@ public final class MusicServiceDefault implements IMusicService {
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService
-    public m_2<List<MusicModel>> musicList(String str, int i, int i2) {
+    public Observable<List<MusicModel>> musicList(String str, int i, int i2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 57030);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
         // The argument is null, unlike refreshSuggestLyricList, which wraps a fresh
         // MusicBuzResponse.
-        return m_2.a((Object) null);
+        return Observable.just((Object) null);
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService
-    public m_2<List<MusicModel>> refreshHotMusicList() {
+    public Observable<List<MusicModel>> refreshHotMusicList() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57024);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        return m_2.a((Object) null);
+        return Observable.just((Object) null);
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService
-    public m_2<List<MusicModel>> refreshHotMusicList(int i, int i2, boolean z) {
+    public Observable<List<MusicModel>> refreshHotMusicList(int i, int i2, boolean z) {
         // The boolean goes to the proxy as a Byte of 1 or 0, as in the other proxied methods.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 57028);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        return m_2.a((Object) null);
+        return Observable.just((Object) null);
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService
-    public m_2<MusicBuzResponse> refreshSuggestLyricList(String str, String str2, long j) {
+    public Observable<MusicBuzResponse> refreshSuggestLyricList(String str, String str2, long j) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, new Long(j)}, this, changeQuickRedirect, false, 57027);
         if (proxy.isSupported) {
-            return (m_2) proxy.result;
+            return (Observable) proxy.result;
         }
-        return m_2.a(new MusicBuzResponse());
+        return Observable.a(new MusicBuzResponse());
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService

@@ -16,7 +16,7 @@ public final class MusicChoosePageConfig {
     /**
      * Per-instance map from a String key to a Boolean.
      */
-    public final androidx.b.a_2<String, Boolean> valueCache = new androidx.b.a_2<>();
+    public final androidx.collection.ArrayMap<String, Boolean> valueCache = new androidx.collection.ArrayMap<>();
 
     @Metadata
     public static final class Companion {

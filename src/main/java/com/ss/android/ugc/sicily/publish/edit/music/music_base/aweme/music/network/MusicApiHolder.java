@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.network;
 
-import c.a.m_2;
+import io.reactivex.Observable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -34,10 +34,10 @@ public final class MusicApiHolder {
          * Retrofit annotations with /aweme/ paths, unlike MusicRequestApi.
          */
         @GET("/aweme/v1/music/list/")
-        m_2<MusicListResponse> getMusicList(@Query("mc_id") String str, @Query("cursor") int i, @Query("count") int i2, @Query("video_duration") Integer num, @Query("shoot_mode") Integer num2);
+        Observable<MusicListResponse> getMusicList(@Query("mc_id") String str, @Query("cursor") int i, @Query("count") int i2, @Query("video_duration") Integer num, @Query("shoot_mode") Integer num2);
 
         @GET("/aweme/v1/music/collection/")
-        m_2<McListResponse> getMusicCollection(@Query("cursor") int i, @Query("count") int i2, @Query("video_duration") Integer num, @Query("shoot_mode") Integer num2);
+        Observable<McListResponse> getMusicCollection(@Query("cursor") int i, @Query("count") int i2, @Query("video_duration") Integer num, @Query("shoot_mode") Integer num2);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.network;
 
-import c.a.m_2;
-import c.a.d.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -43,43 +43,43 @@ public final class MusicListServiceImpl implements MusicListService {
   }
   
   @Override
-  public m_2<List<MusicBuzModel>> getMusicList(String paramString, int paramInt1, int paramInt2) {
+  public Observable<List<MusicBuzModel>> getMusicList(String paramString, int paramInt1, int paramInt2) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { paramString, Integer.valueOf(paramInt1), Integer.valueOf(paramInt2) }, this, changeQuickRedirect, false, 57354);
     if (result.isSupported)
-      return (m_2)result.result; 
+      return (Observable)result.result; 
     // Both trailing arguments are always 0 here. The mapper keeps only the song list, so cursor,
     // has-more and logPb never reach callers.
-    return getRequestApi().musicList(paramString, paramInt1, paramInt2, 0, 0).a(c.a.a.b.a_2.a()).b(c.a.k.a_2.b()).f(MusicListMapper.instance);
+    return getRequestApi().musicList(paramString, paramInt1, paramInt2, 0, 0).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(MusicListMapper.instance);
   }
   
   @Override
-  public m_2<MusicBuzResponse> getSuggestList(int paramInt, String paramString1, String paramString2, String paramString3, long paramLong, String paramString4) {
+  public Observable<MusicBuzResponse> getSuggestList(int paramInt, String paramString1, String paramString2, String paramString3, long paramLong, String paramString4) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt), paramString1, paramString2, paramString3, Long.valueOf(paramLong), paramString4 }, this, changeQuickRedirect, false, 57348);
     if (result.isSupported)
-      return (m_2)result.result; 
+      return (Observable)result.result; 
     // The caller's count goes first and a fixed 20 second. requestId, cursor and displayMode pass
     // through unchanged, and displayMode may be null when reached through DefaultImpls.
-    return getRequestApi().getRecommendMusicListFromAI(paramInt, 20, "shoot_page", paramString1, String.valueOf(1), paramString2, paramString3, paramLong, paramString4).a(c.a.a.b.a_2.a()).b(c.a.k.a_2.b()).f(RecommendMusicMapper.instance);
+    return getRequestApi().getRecommendMusicListFromAI(paramInt, 20, "shoot_page", paramString1, String.valueOf(1), paramString2, paramString3, paramLong, paramString4).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(RecommendMusicMapper.instance);
   }
   
   @Override
-  public m_2<MusicBuzResponse> getHotMusicList(int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3) {
+  public Observable<MusicBuzResponse> getHotMusicList(int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3) {
     // The boolean reaches the proxy as a byte, 1 for true and 0 for false.
     PatchProxyResult result = PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(paramInt2), Byte.valueOf(paramBoolean ? (byte)1 : (byte)0), Integer.valueOf(paramInt3) }, this, changeQuickRedirect, false, 57347);
     if (result.isSupported)
-      return (m_2)result.result; 
+      return (Observable)result.result; 
     // The two arguments before paramInt3 are always 0, and paramBoolean is forwarded as given.
-    return getRequestApi().getHotMusicList(paramInt1, paramInt2, paramBoolean, 0, 0, paramInt3).a(c.a.a.b.a_2.a()).b(c.a.k.a_2.b()).f(HotMusicMapper.instance);
+    return getRequestApi().getHotMusicList(paramInt1, paramInt2, paramBoolean, 0, 0, paramInt3).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(HotMusicMapper.instance);
   }
   
   @Override
-  public m_2<MusicBuzResponse> refreshSuggestLyricList(String paramString1, String paramString2, long paramLong, String paramString3) {
+  public Observable<MusicBuzResponse> refreshSuggestLyricList(String paramString1, String paramString2, long paramLong, String paramString3) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { paramString1, paramString2, Long.valueOf(paramLong), paramString3 }, this, changeQuickRedirect, false, 57351);
     if (result.isSupported)
-      return (m_2)result.result; 
+      return (Observable)result.result; 
     // Unlike getSuggestList, the first argument is fixed at 0 and the second at 50. Cursor may be
     // -1 and requestId null when called through DefaultImpls.
-    return getRequestApi().getRecommendLyricMusicListFromAI(0, 50, "shoot_page", paramString1, String.valueOf(1), paramString2, "aweme_sticker", paramLong, paramString3).a(c.a.a.b.a_2.a()).b(c.a.k.a_2.b()).f(LyricMusicMapper.instance);
+    return getRequestApi().getRecommendLyricMusicListFromAI(0, 50, "shoot_page", paramString1, String.valueOf(1), paramString2, "aweme_sticker", paramLong, paramString3).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(LyricMusicMapper.instance);
   }
   
   /**
@@ -99,7 +99,7 @@ public final class MusicListServiceImpl implements MusicListService {
    * as the songs, musicType and logPb.
    */
   @Metadata
-  public static final class HotMusicMapper<T, R> implements g {
+  public static final class HotMusicMapper<T, R> implements Function {
     public static final HotMusicMapper instance = new HotMusicMapper();
     
     public static ChangeQuickRedirect quickRedirect;
@@ -138,7 +138,7 @@ public final class MusicListServiceImpl implements MusicListService {
    * MusicBuzResponse starts with.
    */
   @Metadata
-  public static final class LyricMusicMapper<T, R> implements g {
+  public static final class LyricMusicMapper<T, R> implements Function {
     public static final LyricMusicMapper instance = new LyricMusicMapper();
     
     public static ChangeQuickRedirect quickRedirect;
@@ -170,7 +170,7 @@ public final class MusicListServiceImpl implements MusicListService {
    * dropped.
    */
   @Metadata
-  public static final class MusicListMapper<T, R> implements g {
+  public static final class MusicListMapper<T, R> implements Function {
     public static final MusicListMapper instance = new MusicListMapper();
     
     public static ChangeQuickRedirect quickRedirect;
@@ -198,7 +198,7 @@ public final class MusicListServiceImpl implements MusicListService {
    * rather than through hasMore().
    */
   @Metadata
-  public static final class RecommendMusicMapper<T, R> implements g {
+  public static final class RecommendMusicMapper<T, R> implements Function {
     public static final RecommendMusicMapper instance = new RecommendMusicMapper();
     
     public static ChangeQuickRedirect quickRedirect;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.legacy.widget.Space;
 
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
@@ -18,7 +18,7 @@ import com.bytedance.ies.dmt.ui.widget.util.FontTypes;
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.e;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.common.ui.sticker_dialog.ViewPagerBottomSheetBehavior;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
@@ -29,7 +29,7 @@ import com.ss.android.ugc.tools.utils.KeyboardUtils;
  * Bottom-sheet music picker. It closes when the sheet is hidden, on the close button, or after a
  * successful result comes back.
  */
-public class ChooseMusicActivityV2 extends d_2 {
+public class ChooseMusicActivityV2 extends AppCompatActivity {
     public static ChangeQuickRedirect redirect;
     public DmtTextView titleView;
     public ViewPagerBottomSheetBehavior bottomSheetBehavior;
@@ -53,7 +53,7 @@ public class ChooseMusicActivityV2 extends d_2 {
         setContentView(2131492905);
         // Null when the extra is absent, in which case the title text is left unchanged.
         MusicTemplateArgs serializableExtra = (MusicTemplateArgs) getIntent().getSerializableExtra(MusicTemplateArgs.class.getName());
-        getSupportFragmentManager().d(2131297160);
+        getSupportFragmentManager().findFragmentById(2131297160);
         ChooseMusicActivityV2 chooseMusicActivityV2 = this;
         this.titleView = (DmtTextView) chooseMusicActivityV2.findViewById(2131299213);
         this.titleView.setFontType(FontTypes.TITLE);

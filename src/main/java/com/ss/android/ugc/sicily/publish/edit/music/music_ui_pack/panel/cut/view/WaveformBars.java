@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.DisplayUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils;
 
 import kotlin.Metadata;
 

@@ -135,7 +135,7 @@ public final class MusicWaveManager {
                 return TextUtils.isEmpty(str) ? null : loadMusicWave(str);
             } else {
                 // Load in the background and deliver the result through the callback
-                Task.a(new WaveLoadCallable(str)).a(new WaveLoadContinuation(resultCallback2), Task.b);
+                Task.callInBackground(new WaveLoadCallable(str)).call(new WaveLoadContinuation(resultCallback2), Task.UI_THREAD_EXECUTOR);
                 return null;
             }
         }

@@ -333,7 +333,7 @@ public final class AllFeedAdapter extends FeedAdapter {
         InitialLoadMoreListener listener = new InitialLoadMoreListener(this);
         this.footItem = new AllFeedFootViewItem(-1, listener);
         // Every change notification re-reads getItemCount into lastItemCount.
-        registerAdapterDataObserver(new RecyclerView.c_2() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

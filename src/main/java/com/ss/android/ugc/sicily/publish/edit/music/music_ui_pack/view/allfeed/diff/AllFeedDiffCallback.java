@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.allfeed.diff;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Metadata;
 
 @Metadata
-public final class AllFeedDiffCallback extends i.a_2 {
+public final class AllFeedDiffCallback extends DiffUtil.Callback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final List<FeedItem> newList;
     public final List<FeedItem> oldList;

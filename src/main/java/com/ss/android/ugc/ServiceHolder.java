@@ -1,0 +1,14 @@
+package com.ss.android.ugc;
+
+/**
+ * Service lookup used by the lucky module. It asks ServiceLookup, and holds the shared instance
+ * that the module creates when the lookup finds nothing.
+ */
+public class ServiceHolder {
+
+    public static volatile Object luckyService;
+
+    public static Object getService(Class classObj, boolean isCachedService) {
+        return ServiceLookup.getService(classObj, isCachedService);
+    }
+}
