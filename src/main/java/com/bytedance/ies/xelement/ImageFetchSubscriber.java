@@ -17,21 +17,21 @@ public final class ImageFetchSubscriber extends com.facebook.imagepipeline.datas
     }
 
     @Override
-    public void a(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> aVar) {
+    public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> aVar) {
         this.callback.onFailure();
         if (aVar != null) {
-            aVar.h();
+            aVar.close();
         }
         this.latch.countDown();
     }
 
     @Override
-    public void a(Bitmap bitmap) {
-        if (this.dataSource.b() && bitmap != null) {
+    public void onNewResultImpl(Bitmap bitmap) {
+        if (this.dataSource.isFinished() && bitmap != null) {
             this.callback.onSuccess(bitmap);
             com.facebook.datasource.DataSource source = this.dataSource;
             if (source != null) {
-                source.h();
+                source.close();
             }
         }
         this.latch.countDown();

@@ -39,7 +39,7 @@ abstract class ViewModelScene<T : JediViewModel<out UiState>>() : g(), n
     // The store is created on first access with no synchronization, so it must be used from one
     // thread.
     private val viewModelStoreLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelStores.a(getSceneGroup().c())
+        ViewModelStores.of(getSceneGroup().c())
     }
     val viewModelStore by viewModelStoreLazy
 

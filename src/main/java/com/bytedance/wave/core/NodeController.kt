@@ -1,6 +1,7 @@
 package com.bytedance.wave.core
 
 import java.util.concurrent.Executor
+import com.bytedance.wave.core.NodeActionsKt.forEachCompleted
 
 /**
  * Parent and child links are linked sets, so repeated dependencies are ignored and iteration keeps
@@ -104,7 +105,7 @@ class NodeController(val node: TaskNode) {
         runner!!.dispatchEvent(event)
         when (mode) {
             ThreadScope.RUNNABLE -> {
-                runner!!.forEachCompleted { it.sendMsg(event.info) }
+                forEachCompleted(runner!!) { it.sendMsg(event.info) }
             }
 
             ThreadScope.ALL -> {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bytedance.ies.fluent.FluentList
-import com.bytedance.ies.fluent.bind
+import com.bytedance.ies.fluent.FluentBinderKt.bind
 import com.bytedance.ies.fluent.cache.ObservableListCache
 import com.bytedance.ies.fluent.item.AdapterConfig
 import com.bytedance.ies.fluent.item.FluentAdapter
@@ -53,8 +53,8 @@ abstract class FluentBaseAdapter<Item : Any>(
         // Cache positions are data indexes and are mapped to adapter positions before notifying.
         // Errors are ignored.
         cache.changedPositions
-            .a(Consumer<Int> { notifyItemChanged(positionMapper.toAdapterPosition(it)) }, Consumer<Throwable> { })
-            .bind(fluent)
+            .subscribe(Consumer<Int> { notifyItemChanged(positionMapper.toAdapterPosition(it)) }, Consumer<Throwable> { })
+            .let { bind(it, fluent) }
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -203,23 +203,23 @@ abstract class FluentBaseAdapter<Item : Any>(
         viewController.appendProvider ?: return
         // 加载成功后滚动回顶部
         fluent.loadStates()
-            .a(Predicate<StatusType> { isSuccess(it) })
-            .a(MainThreadSchedulers.instance.getScheduler())
-            .a(Consumer<StatusType> { recyclerView?.let { rv -> onBindViewHolderNow(rv) } }, Consumer<Throwable> { })
-            .bind(fluent)
+            .filter(Predicate<StatusType> { isSuccess(it) })
+            .observeOn(MainThreadSchedulers.instance.getScheduler())
+            .subscribe(Consumer<StatusType> { recyclerView?.let { rv -> onBindViewHolderNow(rv) } }, Consumer<Throwable> { })
+            .let { bind(it, fluent) }
     }
 
     private fun subscribeStates() {
         fluent.getStates()
-            .f { getStatusType(it) }
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer<StatusType> { dispatchStatus(it) }, Consumer<Throwable> { })
-            .bind(fluent)
+            .map { getStatusType(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<StatusType> { dispatchStatus(it) }, Consumer<Throwable> { })
+            .let { bind(it, fluent) }
 
         fluent.enabledChanges
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer<Boolean> { viewController.enabled = it }, Consumer<Throwable> { })
-            .bind(fluent)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Boolean> { viewController.enabled = it }, Consumer<Throwable> { })
+            .let { bind(it, fluent) }
     }
 
     /**
@@ -302,18 +302,18 @@ abstract class FluentBaseAdapter<Item : Any>(
         viewController.enabled = true
         //等待加载结果
         fluent.loadStates()
-            .a(Predicate<StatusType> { status ->
+            .filter(Predicate<StatusType> { status ->
                 if (status is LoadingStatus) {
                     viewController.enabled = true
                 }
                 isSuccess(status)
             })
-            .a(MainThreadSchedulers.instance.getScheduler())
-            .a(Consumer<StatusType> { scrollToTarget(scrollTarget) }, Consumer<Throwable> {
+            .observeOn(MainThreadSchedulers.instance.getScheduler())
+            .subscribe(Consumer<StatusType> { scrollToTarget(scrollTarget) }, Consumer<Throwable> {
                 viewController.enabled = false
                 scrollTarget(getItems())
             })
-            .bind(fluent)
+            .let { bind(it, fluent) }
     }
 
 

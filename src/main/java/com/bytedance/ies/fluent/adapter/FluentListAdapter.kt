@@ -3,7 +3,7 @@ package com.bytedance.ies.fluent.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.fluent.FluentList
 import com.bytedance.ies.fluent.SelectionListState
-import com.bytedance.ies.fluent.bind
+import com.bytedance.ies.fluent.FluentBinderKt.bind
 import com.bytedance.ies.fluent.item.AdapterConfig
 import com.bytedance.ies.fluent.item.DelegateList
 import com.bytedance.ies.fluent.item.ExtendedFluentAdapter
@@ -52,11 +52,11 @@ class FluentListAdapter<Item : Any>(
         })
 
         f1.observeItemStates(null)
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer<SubRequestStatus> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<SubRequestStatus> {
                 dispatchAction(f1, it)
             }, Consumer<Throwable> { ignoreError(it) })
-            .bind(f1)
+            .let { bind(it, f1) }
     }
 
     private fun dispatchAction(f1: FluentList<Item, *, *>, it: SubRequestStatus) {

@@ -63,7 +63,7 @@ public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.
      * direction or has no children.
      */
     @Override
-    public View a(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
         }
@@ -110,7 +110,7 @@ public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.
      * center counts as both before and after center.
      */
     @Override
-    public int a(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return -1;

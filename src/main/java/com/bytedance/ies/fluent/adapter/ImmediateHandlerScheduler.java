@@ -48,7 +48,7 @@ public final class ImmediateHandlerScheduler extends Scheduler {
         // already on the handler's thread: run right away instead of posting
         if (Looper.myLooper() == this.handler.getLooper() && isImmediate) {
             wrapped.run();
-            return Disposables.b();
+            return Disposables.disposed();
         }
         Handler handler = this.handler;
         HandlerDisposableRunnable scheduled = new HandlerDisposableRunnable(handler, wrapped);

@@ -45,14 +45,14 @@ public final class ImmediateHandlerWorker extends Scheduler.Worker {
     public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         // Once disposed, nothing new is run or posted.
         if (disposed) {
-            return Disposables.b();
+            return Disposables.disposed();
         }
         Runnable wrapped = RxJavaPlugins.onSchedule(run);
         // already on the handler's thread: run right away instead of posting
         if (Looper.myLooper() == this.handler.getLooper() && immediate) {
             // As with the scheduler, running inline ignores the delay.
             wrapped.run();
-            return Disposables.b();
+            return Disposables.disposed();
         }
         Handler handler = this.handler;
         HandlerDisposableRunnable scheduled = new HandlerDisposableRunnable(handler, wrapped);
@@ -67,7 +67,7 @@ public final class ImmediateHandlerWorker extends Scheduler.Worker {
         // message just posted is pulled again.
         if (disposed) {
             this.handler.removeCallbacks(scheduled);
-            return Disposables.b();
+            return Disposables.disposed();
         }
         return scheduled;
     }

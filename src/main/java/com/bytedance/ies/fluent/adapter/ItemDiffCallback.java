@@ -13,12 +13,12 @@ public final class ItemDiffCallback<PageItem> extends DiffUtil.ItemCallback<Page
     }
 
     @Override
-    public boolean a(PageItem oldItem, PageItem newItem) {
+    public boolean areItemsTheSame(PageItem oldItem, PageItem newItem) {
         return diffCallback.areItemsTheSame(oldItem, newItem);
     }
 
     @Override
-    public boolean b(PageItem oldItem, PageItem newItem) {
+    public boolean areContentsTheSame(PageItem oldItem, PageItem newItem) {
         return diffCallback.areContentsTheSame(oldItem, newItem);
     }
 }

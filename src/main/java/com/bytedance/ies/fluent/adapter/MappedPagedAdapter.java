@@ -66,17 +66,17 @@ public class MappedPagedAdapter<NewItem, Item> extends PagedAdapter<NewItem, Ite
             }
 
             @Override
-            public final void b(int i, int i2) {
+            public final void onItemRangeInserted(int i, int i2) {
                 MappedPagedAdapter.this.dirty = true;
             }
 
             @Override
-            public final void c(int i, int i2) {
+            public final void onItemRangeRemoved(int i, int i2) {
                 MappedPagedAdapter.this.dirty = true;
             }
 
             @Override
-            public final void a(int i, int i2) {
+            public final void onItemRangeChanged(int i, int i2) {
                 MappedPagedAdapter.this.dirty = true;
             }
 

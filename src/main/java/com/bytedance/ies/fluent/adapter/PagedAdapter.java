@@ -30,8 +30,8 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
      * swallowed.
      */
     public final void observeActive(FluentPager<?> pager) {
-        RxUtils.disposeWith(pager.activeChanges().a(AndroidSchedulers.mainThread())
-                .a(active -> {
+        RxUtils.disposeWith(pager.activeChanges().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(active -> {
                     if (!active && recyclerView != null) {
                         submitList((PagedList<PageItem>) null);
                     }
@@ -78,7 +78,7 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
      */
     public final void observeLoadAround(FluentPager<?> pager) {
         RxUtils.disposeWith(pager.loadAroundPositions()
-                .a(position -> {
+                .subscribe(position -> {
                     PagedList<PageItem> currentList = differ.getCurrentList();
                     if (currentList != null) {
                         currentList.d(position.intValue());

@@ -11,17 +11,17 @@ public final class WrappedListUpdateCallback implements ListUpdateCallback {
     public final GridSpanProvider itemProvider;
 
     @Override
-    public final void a(int i, int i2) {
+    public final void onInserted(int i, int i2) {
         this.adapter.notifyItemRangeInserted(this.itemProvider.getSpanSize(i), i2);
     }
 
     @Override
-    public final void b(int i, int i2) {
+    public final void onRemoved(int i, int i2) {
         this.adapter.notifyItemRangeRemoved(this.itemProvider.getSpanSize(i), i2);
     }
 
     @Override
-    public final void c(int i, int i2) {
+    public final void onMoved(int i, int i2) {
         // Both ends of the move are shifted.
         this.adapter.notifyItemMoved(this.itemProvider.getSpanSize(i), this.itemProvider.getSpanSize(i2));
     }

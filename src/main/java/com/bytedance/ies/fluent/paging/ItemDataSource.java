@@ -49,7 +49,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
     }
 
     public static final void onInvalidated(ItemDataSource dataSource) {
-        dataSource.disposables.a();
+        dataSource.disposables.clear();
     }
 
     @Override
@@ -283,6 +283,6 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
     }
 
     private final void addDisposable(Disposable disposable) {
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 }

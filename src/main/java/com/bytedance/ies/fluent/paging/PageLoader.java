@@ -123,7 +123,7 @@ public final class PageLoader<Item, Response, RequestParam> {
 
     public static final void scheduleLoad(PageLoader loader, Object item) {
         // Each item is loaded on the scheduler instead of the thread that emitted it.
-        Schedulers.b().scheduleDirect(() -> loadOnWorker(loader, item));
+        Schedulers.io().scheduleDirect(() -> loadOnWorker(loader, item));
     }
 
     // A refresh that succeeded or came back empty drops the remembered request params.

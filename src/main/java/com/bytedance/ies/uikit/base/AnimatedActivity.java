@@ -55,10 +55,10 @@ public class AnimatedActivity extends ActionBarPanelParams implements ToastHost 
         ToastBuilder2 builder;
         if (getStyle() == 0) {
             builder = new ToastBuilder2(this);
-            builder.setGravity(48).setAnimateEnabled(false).setAltLayout(false).setSwipeToDismiss(true);
+            builder.setGravity(48).setAnimateEnabled(false).setUseAltLayout(false).setSwipeToDismiss(true);
         } else if (getStyle() == 2) {
             builder = new ToastBuilder2(this);
-            builder.setGravity(48).setAnimateEnabled(false).setAltLayout(true).setSwipeToDismiss(true);
+            builder.setGravity(48).setAnimateEnabled(false).setUseAltLayout(true).setSwipeToDismiss(true);
         } else {
             builder = new ToastBuilder2(this, 2131493038);
             builder.setGravity(17).setAnimateEnabled(false).setSwipeToDismiss(false)

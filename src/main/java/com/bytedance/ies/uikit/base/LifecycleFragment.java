@@ -28,7 +28,7 @@ public abstract class LifecycleFragment extends Fragment {
     }
 
     public boolean isUserVisible() {
-        return this.mUserVisibleHint;
+        return getUserVisibleHint();
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.common.utility.o;
+import com.bytedance.common.utility.StringUtils;
 import com.bytedance.helios.sdk.a.g;
 
 /**
@@ -202,7 +202,7 @@ public class ToastBuilder2 {
         }
 
         if (this.textView != null) {
-            if (!o.a(text)) {
+            if (!StringUtils.isEmpty(text)) {
                 textView.setText(text);
             }
         }

@@ -78,9 +78,9 @@ public final class FoldLayout extends CoordinatorLayout {
             // Zero clears the flags; the setLayoutParams call below is what makes the changed
             // value take effect.
             if (!z) {
-                ((AppBarLayout.LayoutParams) layoutParams).a = 0;
+                ((AppBarLayout.LayoutParams) layoutParams).setScrollFlags(0);
             } else {
-                ((AppBarLayout.LayoutParams) layoutParams).a = this.scrollFlags;
+                ((AppBarLayout.LayoutParams) layoutParams).setScrollFlags(this.scrollFlags);
             }
             ((CollapsingToolbarLayout) findCachedView(2131296685)).setLayoutParams(layoutParams);
         }

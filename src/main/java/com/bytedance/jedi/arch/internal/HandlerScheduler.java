@@ -106,7 +106,7 @@ public final class HandlerScheduler extends Scheduler {
         public Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
             // A disposed worker accepts no new work and posts nothing.
             if (this.disposed) {
-                return Disposables.b();
+                return Disposables.disposed();
             }
             runnable = RxJavaPlugins.onSchedule(runnable);
             boolean isMainThread = MainThreadHolder.isMainThread();
@@ -131,7 +131,7 @@ public final class HandlerScheduler extends Scheduler {
                 return handlerRunnable;
             }
             this.handler.removeCallbacks(handlerRunnable);
-            return Disposables.b();
+            return Disposables.disposed();
         }
     }
 }

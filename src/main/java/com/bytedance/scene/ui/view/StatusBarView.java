@@ -101,7 +101,7 @@ public final class StatusBarView extends View {
                             post(requestLayoutRunnable);
                         }
 
-                        return new WindowInsetsCompat(newInsets).a(
+                        return new WindowInsetsCompat(newInsets).replaceSystemWindowInsets(
                                 newInsets.getSystemWindowInsetLeft(),
                                 0,
                                 newInsets.getSystemWindowInsetRight(),

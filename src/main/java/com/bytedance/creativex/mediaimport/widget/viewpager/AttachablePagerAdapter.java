@@ -25,7 +25,7 @@ public abstract class AttachablePagerAdapter<T> extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         current = createItem(container, position);
     }
 }

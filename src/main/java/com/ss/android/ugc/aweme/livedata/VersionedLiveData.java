@@ -39,7 +39,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 3056).isSupported) {
             return;
         }
@@ -51,7 +51,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void a(Observer<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         if (PatchProxy.proxy(new Object[]{observer}, this, changeQuickRedirect, false, 3055).isSupported) {
             return;
         }
@@ -59,7 +59,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void b(Observer<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         if (PatchProxy.proxy(new Object[]{observer}, this, changeQuickRedirect, false, 3051).isSupported) {
             return;
         }
@@ -87,7 +87,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void a(final T value) {
+    public void postValue(final T value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 3052).isSupported) {
             return;
         }
@@ -107,7 +107,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void a(LifecycleOwner owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (PatchProxy.proxy(new Object[]{owner, observer}, this, changeQuickRedirect, false, 3053).isSupported) {
             return;
         }

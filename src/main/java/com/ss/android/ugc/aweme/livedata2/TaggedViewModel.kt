@@ -60,7 +60,7 @@ open class TaggedViewModel : ViewModel() {
         }
     }
 
-    override fun <T : Any> getTag(key: String): T? {
+    open fun <T : Any> getTag(key: String): T? {
         val proxyResult = PatchProxy.proxy(
             arrayOf<Any?>(key),
             this,
@@ -76,7 +76,7 @@ open class TaggedViewModel : ViewModel() {
         }
     }
 
-    override fun <T : Any?> setTagIfAbsent(key: String, newValue: T): T {
+    open fun <T : Any?> setTagIfAbsent(key: String, newValue: T): T {
         val proxyResult = PatchProxy.proxy(
             arrayOf<Any?>(key, newValue),
             this,

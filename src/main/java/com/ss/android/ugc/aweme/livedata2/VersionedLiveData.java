@@ -36,11 +36,11 @@ public class VersionedLiveData<T> extends MutableLiveData {
             return;
         }
         // Goes through the overridden b so the version is raised before dispatch.
-        b(o);
+        setValue(o);
     }
 
     @Override
-    public void b(Object value) {
+    public void setValue(Object value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 31883).isSupported) {
             return;
         }
@@ -52,7 +52,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
     }
 
     @Override
-    public void a(Observer tVar) {
+    public void observeForever(Observer tVar) {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31882).isSupported) {
             return;
         }
@@ -61,7 +61,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
     }
 
     @Override
-    public void b(Observer tVar) {
+    public void removeObserver(Observer tVar) {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31878).isSupported) {
             return;
         }
@@ -92,7 +92,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
     }
 
     @Override
-    public void a(Object value) {
+    public void postValue(Object value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 31879).isSupported) {
             return;
         }
@@ -102,7 +102,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
     }
 
     @Override
-    public void a(LifecycleOwner mVar, Observer tVar) {
+    public void observe(LifecycleOwner mVar, Observer tVar) {
         if (PatchProxy.proxy(new Object[]{mVar, tVar}, this, changeQuickRedirect, false, 31880).isSupported) {
             return;
         }

@@ -42,7 +42,8 @@ public class EventBusUtils {
         if (PatchProxy.proxy(new Object[]{subscriber}, null, changeRedirect, true, 40374).isSupported) {
             return;
         }
-        // c runs only when b returns true, so a subscriber b does not report is left alone.
+        // unregister runs only when isRegistered returns true, so a subscriber isRegistered does not
+        // report is left alone.
         if (EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().unregister(subscriber);
         }
@@ -64,8 +65,8 @@ public class EventBusUtils {
         if (PatchProxy.proxy(new Object[]{subscriber}, null, changeRedirect, true, 40373).isSupported) {
             return;
         }
-        // Subscribers for which b already returns true are skipped, so repeated calls do not reach
-        // a again.
+        // Subscribers for which isRegistered already returns true are skipped, so repeated calls do
+        // not reach register again.
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             try {
                 EventBus.getDefault().register(subscriber);

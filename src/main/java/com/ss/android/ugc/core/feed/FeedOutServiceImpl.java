@@ -16,7 +16,7 @@ import com.ss.android.ugc.core.feedapi.FeedUiBase;
 import com.ss.android.ugc.core.feedapi.IFeedOutService;
 import com.ss.android.ugc.core.feedapi.data.FeedDataSource;
 import com.ss.android.ugc.core.feedapi.data.FeedEndEvent;
-import com.ss.android.ugc.sicily.common.model.FeedItem;
+import com.ss.android.ugc.sicily.common.model.UrlParams;
 import com.ss.android.ugc.sicily.common.model.ItemTab;
 import com.ss.android.ugc.sicily.common.model.TabExtraKeys;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
@@ -69,10 +69,10 @@ public final class FeedOutServiceImpl implements IFeedOutService {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42074).isSupported) {
             return;
         }
-        PreloadConfigHelper preLoadConfigHelper = PreloadConfigHelper.INSTANCE;
+        PreloadConfigHelper preLoadConfigHelper = PreloadConfigHelper.instance;
         // A refresh is requested only when preload is enabled. Otherwise this call does nothing.
         if (preLoadConfigHelper.isPreloadEnabled()) {
-            HomeFeedRequester.INSTANCE.requestRefresh();
+            HomeFeedRequester.instance.requestRefresh();
         }
     }
 
@@ -89,11 +89,11 @@ public final class FeedOutServiceImpl implements IFeedOutService {
         if (PatchProxy.proxy(new Object[]{tabs}, this, changeQuickRedirect, false, 42076).isSupported) {
             return;
         }
-        FeedReporter.INSTANCE.reportChannelTitleShow(tabs);
+        FeedReporter.instance.reportChannelTitleShow(tabs);
     }
 
     @Override
-    public FeedUiBase provideFeedUi(FeedDataSource<? extends BaseResponse, ? extends FeedItem> dataSource) {
+    public FeedUiBase provideFeedUi(FeedDataSource<? extends BaseResponse, ? extends UrlParams> dataSource) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dataSource}, this, changeQuickRedirect, false, 42079);
         if (result.isSupported) {
             return (FeedUiBase) result.result;
@@ -109,7 +109,7 @@ public final class FeedOutServiceImpl implements IFeedOutService {
         }
         Bundle arg = new Bundle();
         // tab must not be null. tab.id is stored as is, even when null.
-        arg.putString(TabExtraKeys.INSTANCE.getTabIdKey(), tab.id);
+        arg.putString(TabExtraKeys.instance.getTabIdKey(), tab.id);
         // Follow tabs get FeedTabFragment and every other tab gets HomeFeedFragment. Both receive
         // the tab id under the key from TabExtraKeys.
         Fragment fragment = tab.isFollowItem() ? new FeedTabFragment() : new HomeFeedFragment();

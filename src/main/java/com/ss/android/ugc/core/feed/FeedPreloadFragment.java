@@ -148,7 +148,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
         }
         // Status events are delivered on the main thread, because preloading reads the
         // RecyclerView's layout manager.
-        this.disposable = fluentList.observeStatus().a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        this.disposable = fluentList.observeStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect redirector;
 
             @Override

@@ -40,7 +40,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
             return;
         }
         // Follow-state errors are routed to ErrorLogConsumer, so they do not go unhandled.
-        this.disposable = IFollowServiceManager.Companion.getInstance().observeFollowState().a(new FollowStateConsumer(fluentList), ErrorLogConsumer.INSTANCE);
+        this.disposable = IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe(new FollowStateConsumer(fluentList), ErrorLogConsumer.INSTANCE);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class HomeFeedModel implements FeedModel {
                     return;
                 }
                 // The true flag stores the response in cachedResult before it is emitted.
-                observableEmitter.a(HomeFeedModel.access$fetchFeedList(HomeFeedModel.this, feedParams, true));
-                observableEmitter.a();
+                observableEmitter.onNext(HomeFeedModel.access$fetchFeedList(HomeFeedModel.this, feedParams, true));
+                observableEmitter.onComplete();
             }
         }).subscribeOn(((io.reactivex.schedulers.Schedulers) null).io()).subscribe(IgnoreSuccessConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
     }

@@ -123,7 +123,7 @@ public final class ProfileHostFragment extends ViewCacheBaseFragment implements 
     // Rebuild the child page whenever the login state changes
     this.addDisposable(ViewUtilsKt.subscribeOnIo(
         AccountProxy2.shared.userStatusChange())
-            .e((Consumer) (new Consumer() {
+            .subscribe((Consumer) (new Consumer() {
               public static ChangeQuickRedirect patchRedirect;
 
               public final void onStatusChanged(LoginState loginState) {

@@ -9,7 +9,7 @@ import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.common.ui.base.ViewCacheBaseFragment
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct
 
 class ProfileMenuFragment : ViewCacheBaseFragment() {
@@ -17,13 +17,13 @@ class ProfileMenuFragment : ViewCacheBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val settingIcon: View? = view.findViewById(R.id.profile_setting)
-        settingIcon.setDebouncedClickListener(null, object : View.OnClickListener {
+        setDebouncedClickListener(settingIcon, null, object : View.OnClickListener {
             override fun onClick(v: View) {
                 SmartRouter.buildRoute(context, "//setting/main").open()
             }
         })
         val userInfoEdit: View? = view.findViewById(R.id.profile_person_info_modify)
-        userInfoEdit.setDebouncedClickListener(null, object : View.OnClickListener {
+        setDebouncedClickListener(userInfoEdit, null, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Acts only when logged out; the cast requires the host context to be a
                 // FragmentActivity.

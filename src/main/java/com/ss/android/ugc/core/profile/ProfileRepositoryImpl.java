@@ -36,14 +36,14 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
               (SicilyBffBasicClient) INetwork.DefaultImpls.createService(NetworkDelegate.instance,
                   SicilyBffBasicClient.class, null, 2, null),
               (String) null, (Integer) null, (Integer) null, (Integer) null, secUid, 15, (Object) null))
-          .f(BySecUidMapper.INSTANCE);
+          .map(BySecUidMapper.INSTANCE);
     } else {
       // Only uid is sent on this path; a null or empty uid is still passed as is.
       return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.getUserProfileOther(
               (SicilyBffBasicClient) INetwork.DefaultImpls.createService(NetworkDelegate.instance,
                   SicilyBffBasicClient.class, null, 2, null),
               uid, (Integer) null, (Integer) null, (Integer) null, (String) null, 30, (Object) null))
-          .f(ByUidMapper.INSTANCE);
+          .map(ByUidMapper.INSTANCE);
     }
   }
 }

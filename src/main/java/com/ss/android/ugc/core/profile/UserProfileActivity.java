@@ -109,7 +109,7 @@ public final class UserProfileActivity extends BaseActivity {
     ActivityLifecycleTracker.trackCreate(this, bundle);
     super.onCreate(bundle);
     setContentView(2131492911);
-    this.getSupportFragmentManager().a().b(2131296738, initFragment()).d();
+    this.getSupportFragmentManager().beginTransaction().replace(2131296738, initFragment()).commitNow();
     Intent intent = this.getIntent();
     Bundle extras;
     if (intent != null) {

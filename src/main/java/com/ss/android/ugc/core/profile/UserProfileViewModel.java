@@ -165,7 +165,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         this.needsRefresh = false;
         // secUid may be null here. Errors go to FetchErrorConsumer, which drops them, so the
         // current user stays as it was.
-        addDisposable(getRepository().fetchUser(this.uid, this.secUid, 0, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Consumer() {
+        addDisposable(getRepository().fetchUser(this.uid, this.secUid, 0, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             public static ChangeQuickRedirect changeRedirect;
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.core.update;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.ServiceLookup;
-import com.ss.android.ugc.aweme.lego.LegoManager;
+import com.ss.android.ugc.aweme.lego.LegoTaskRunner;
 import com.ss.android.ugc.core.update_api.IAppUpdateService;
 
 import kotlin.Metadata;
@@ -31,8 +31,8 @@ public final class AppUpdateService implements IAppUpdateService {
             return;
         }
         // The queued task checks only when UpdateManager.shouldCheckUpdate returns true, and
-        // LegoManager decides when it runs.
-        LegoManager.INSTANCE.newTransaction().addTask(new CheckUpdateRequest()).commit();
+        // LegoTaskRunner decides when it runs.
+        LegoTaskRunner.INSTANCE.newTransaction().addTask(new CheckUpdateRequest()).commit();
     }
 
     // Uses a registered implementation if there is one, otherwise a lazily created shared instance.

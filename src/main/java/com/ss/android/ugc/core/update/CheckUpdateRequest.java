@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.lego.LegoTypedTask;
 import kotlin.Metadata;
 
 /**
- * Deferred update check that LegoManager runs in the SPARSE stage. It checks only when
+ * Deferred update check that LegoTaskRunner runs in the SPARSE stage. It checks only when
  * UpdateManager.shouldCheckUpdate allows it.
  */
 @Metadata

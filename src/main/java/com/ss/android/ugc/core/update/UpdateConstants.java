@@ -8,7 +8,7 @@ public class UpdateConstants {
      * This is read once when the class loads. A later change to the holder's host does not reach
      * these URLs.
      */
-    public static final String host = AppInfo2.getStringHolder().host;
+    public static final String host = AppInfo2.getStringHolder().text;
 
     public static final String baseUrl = "https://" + UpdateConstants.host;
 

@@ -359,7 +359,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
                     }
                     if (enforce) {
                         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(UpdateDialog.this.getContext())
-                                .a(new Intent("com.ss.android.common.app.action.exit_app"));
+                                .sendBroadcast(new Intent("com.ss.android.common.app.action.exit_app"));
                     }
                     UpdateDialog.this.dismiss();
                     UpdateLog.log("dialog dismiss");

@@ -53,13 +53,14 @@ public final class TaskDispatcher implements Wakeable{
     }
 
     /**
-     * Runs the task's createResult() runnable on whichever thread the chosen executor uses.
+     * Asks the task's createResult() source for its result on whichever thread the chosen executor
+     * uses.
      */
     public static void runTask(Task2 t) {
         if (PatchProxy.proxy(new Object[]{t}, null, changeQuickRedirect, true, 45109).isSupported) {
             return;
         }
-        t.createResult().run();
+        t.createResult().getResult();
     }
 
     public void dispatch(Task2<?> t) {

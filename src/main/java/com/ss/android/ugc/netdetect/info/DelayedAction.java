@@ -54,8 +54,8 @@ public final class DelayedAction {
             return;
         }
         // Each emitted value is passed to action as a long.
-        Observable.b(delayInMillis, TimeUnit.MILLISECONDS)
-                .b((Observer) (new Observer() {
+        Observable.timer(delayInMillis, TimeUnit.MILLISECONDS)
+                .subscribe((Observer) (new Observer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // Completion and error both dispose the stored subscription through cancel.

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * public method first offers the call to PatchProxy and returns the patched result if it is
  * supported.
  */
-class ActivityTracker private constructor() : IActivityTracker {
+class ActivityTracker private constructor() : ActivityTracker2 {
 
     companion object {
 
@@ -44,18 +44,18 @@ class ActivityTracker private constructor() : IActivityTracker {
             }
 
         @JvmStatic
-        fun getInstance(): IActivityTracker {
+        fun getInstance(): ActivityTracker2 {
 
             // The static redirect is tried before the companion redirect; the first supported one
             // wins over the lazy instance.
             var quickResult = PatchProxy.proxy(arrayOf<Any?>(), null, quickRedirect, true, 46348)
             if (quickResult.isSupported) {
-                return quickResult.result as IActivityTracker
+                return quickResult.result as ActivityTracker2
             }
 
             quickResult = PatchProxy.proxy(arrayOf<Any?>(), this, companionQuickRedirect, false, 46336)
             if (quickResult.isSupported) {
-                return quickResult.result as IActivityTracker
+                return quickResult.result as ActivityTracker2
             }
 
             return instanceLazy.value
@@ -184,7 +184,7 @@ class ActivityTracker private constructor() : IActivityTracker {
                     stateSubject.onNext(1)
                 }
 
-                eventSubject.onNext(ActivityRef.created(activity))
+                eventSubject.onNext(ActivityRef.factory.createType1(activity))
 
                 lastEvent = 1
 
@@ -217,7 +217,7 @@ class ActivityTracker private constructor() : IActivityTracker {
                     throw RuntimeException("activity count cannot < 0. $createdCount")
                 }
 
-                eventSubject.onNext(ActivityRef.destroyed(activity))
+                eventSubject.onNext(ActivityRef.factory.createType2(activity))
 
                 synchronized(createdActivities) {
                     val willRemoved = mutableListOf<WeakReference<Activity>>()
@@ -266,7 +266,7 @@ class ActivityTracker private constructor() : IActivityTracker {
                     lastEvent = 6
                 }
 
-                eventSubject.onNext(ActivityRef.paused(activity))
+                eventSubject.onNext(ActivityRef.factory.createType6(activity))
             }
 
             override fun onActivityStarted(activity: Activity) {
@@ -283,7 +283,7 @@ class ActivityTracker private constructor() : IActivityTracker {
 
                 lastEvent = 3
 
-                eventSubject.onNext(ActivityRef.started(activity))
+                eventSubject.onNext(ActivityRef.factory.createType3(activity))
             }
 
             override fun onActivityResumed(activity: Activity) {
@@ -298,7 +298,7 @@ class ActivityTracker private constructor() : IActivityTracker {
 
                 lastEvent = 5
 
-                eventSubject.onNext(ActivityRef.resumed(activity))
+                eventSubject.onNext(ActivityRef.factory.createType5(activity))
 
                 val currentTS = System.currentTimeMillis()
                 resumeTime = currentTS
@@ -327,12 +327,12 @@ class ActivityTracker private constructor() : IActivityTracker {
 
                 lastEvent = 4
 
-                eventSubject.onNext(ActivityRef.stopped(activity))
+                eventSubject.onNext(ActivityRef.factory.createType4(activity))
             }
 
             override fun onActivitySaveInstanceState(
                 activity: Activity,
-                outState: Bundle?
+                outState: Bundle
             ) {
                 if (PatchProxy.proxy(arrayOf<Any?>(activity, outState), this, callbacksQuickRedirect, false, 46343).isSupported) {
                     return

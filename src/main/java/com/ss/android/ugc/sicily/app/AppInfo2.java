@@ -349,6 +349,6 @@ public final class AppInfo2 {
         gitSha = appConfig.getGitSha();
         releaseBuild = appConfig.getReleaseBuild();
         gitBranch = appConfig.getGitBranch();
-        ActivityTracker.companion.getInstance().register(appConfig.getApplication());
+        ActivityTracker.Companion.getInstance().register(appConfig.getApplication());
     }
 }

@@ -111,7 +111,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return structSubject.a(new StructIdFilter(id));
+        return structSubject.filter(new StructIdFilter(id));
     }
 
     @Override

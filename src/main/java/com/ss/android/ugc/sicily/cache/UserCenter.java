@@ -72,7 +72,7 @@ public final class UserCenter implements IUserCenter {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return this.userSubject.a(new UserUidFilter(uid));
+        return this.userSubject.filter(new UserUidFilter(uid));
     }
 
     @Override

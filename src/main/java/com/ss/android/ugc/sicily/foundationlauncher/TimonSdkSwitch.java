@@ -23,6 +23,6 @@ public final class TimonSdkSwitch {
         SettingsManager settingsManager3 = SettingsManager.getInstance();
         // Defaults to 1 when unset. AppLauncher runs Timon only for exactly 1; any other value
         // runs SkyEye.
-        return settingsManager3.getNormalizationInt("enable_timon_sdk", 1);
+        return settingsManager3.getInt("enable_timon_sdk", 1);
     }
 }

@@ -34,7 +34,7 @@ public final class RxCallAdapter {
                 }
                 // Nothing here catches an exception from execute(), so it propagates out of
                 // subscribe.
-                emitter.a(call.execute().b);
+                emitter.onNext(call.execute().b);
                 emitter.onComplete();
             }
         });

@@ -7,11 +7,11 @@ import com.ss.android.ugc.core.operator_api.OperatorResult
 import com.ss.android.ugc.core.operator_api.OperatorSession
 import com.ss.android.ugc.core.operator_api.OperatorViews
 import com.ss.android.ugc.sicily.common.interaction.InteractionType
-import com.ss.android.ugc.sicily.common.model.enumswitch.getAwemeId
-import com.ss.android.ugc.sicily.common.model.enumswitch.isDeleted
-import com.ss.android.ugc.sicily.common.model.enumswitch.isUnderReview
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getAwemeId
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isUnderReview
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.operator.collect.CollectCountOperator
 import com.ss.android.ugc.sicily.operator.collect.CollectOperator
@@ -80,7 +80,7 @@ class OperatorManager : IOperatorManager {
         if (viewHolder == null) {
             viewHolder = createViewOperator(views, type) ?: return null
         }
-        viewHolder.bindTitle(struct.getAwemeId())
+        viewHolder.bindTitle(getAwemeId(struct))
         viewHolder.bindStruct(struct)
         viewOperators[views] = viewHolder
         return viewHolder
@@ -91,13 +91,13 @@ class OperatorManager : IOperatorManager {
         // The holder is captured by the click listener, so clicks update the holder from this bind
         // call.
         val viewHolder = obtainViewOperator(views, struct, type)
-        views.rootView.setDebouncedClickListener {
+        setDebouncedClickListener(views.rootView, 300L) {
             // Deleted or under-review items only show a toast; no session is created or started.
-            if (struct.isDeleted()) {
+            if (isDeleted(struct)) {
                 ToastUtils.show(it.context, 2131757965)
                 return@setDebouncedClickListener
             }
-            if (struct.isUnderReview()) {
+            if (isUnderReview(struct)) {
                 ToastUtils.show(it.context, 2131757979)
                 return@setDebouncedClickListener
             }

@@ -137,7 +137,7 @@ public class PermissionRequester {
                     // Other keys keep their default handling.
                     return false;
                 }
-            }).a(false).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            }).setCancelable(false).setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -146,7 +146,7 @@ public class PermissionRequester {
                         permissionCallback.onDenied();
                     }
                 }
-            }).c();
+            }).show();
         }
     }
 

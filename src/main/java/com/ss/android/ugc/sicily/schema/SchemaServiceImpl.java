@@ -28,10 +28,25 @@ public final class SchemaServiceImpl implements ISchemaService {
         }
         SmartRouter.init(AppInfo2.instance.getContext());
         SmartRouter.configRouter("snssdk" + AppInfo2.instance.getType()).withOtherSchemes(new String[]{"sslocal", "http", "https", "sicily", "aweme"});
+        SmartRouter.addRoute("//main", "com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity");
+        SmartRouter.addRoute("//video/detail", "com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity");
+        SmartRouter.addRoute("//slides/detail", "com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity");
+        SmartRouter.addRoute("//search/main", "com.ss.android.ugc.sicily.search.ui.activity.SearchActivity");
+        SmartRouter.addRoute("//combinepage/poi", "com.ss.android.ugc.sicily.combinepage.impl.CombinePageActivity");
+        SmartRouter.addRoute("//combinepage/topic", "com.ss.android.ugc.sicily.combinepage.impl.CombinePageActivity");
+        SmartRouter.addRoute("//setting/main", "com.ss.android.ugc.sicily.settingpage.impl.setting.SettingActivity");
+        SmartRouter.addRoute("//setting/account", "com.ss.android.ugc.sicily.settingpage.impl.accountsecurity.SettingAccountActivity");
+        SmartRouter.addRoute("//setting/privacy", "com.ss.android.ugc.sicily.settingpage.impl.privacy.SettingPrivacyActivity");
+        SmartRouter.addRoute("//setting/system/permission", "com.ss.android.ugc.sicily.settingpage.impl.systempermission.SettingSystemPermissionActivity");
+        SmartRouter.addRoute("//message/notice", "com.ss.android.ugc.sicily.message.activity.NoticeFragmentActivity");
+        SmartRouter.addRoute("//user/header/preview", "com.ss.android.ugc.core.profile.avatar.HeaderDetailActivity");
+        SmartRouter.addRoute("//profile", "com.ss.android.ugc.core.profile.UserProfileActivity");
+        SmartRouter.addRoute("//webview", "com.ss.android.ugc.sicily.bullet.impl.page.SicilyBulletActivity");
+        SmartRouter.addRoute("//lynxview", "com.ss.android.ugc.sicily.bullet.impl.page.SicilyBulletActivity");
         SmartRouter.addInterceptor(new WebViewRouteInterceptor());
         SmartRouter.addInterceptor(new ProfileRouteInterceptor());
         SmartRouter.addInterceptor(new MainActivityInterceptor());
-        IInterceptor schemaInterceptor = ILuckyService.Companion.getInstance().schemaInterceptor();
+        IInterceptor schemaInterceptor = ILuckyService.Companion.getService().schemaInterceptor();
         if (schemaInterceptor != null) {
             SmartRouter.addInterceptor(schemaInterceptor);
         }

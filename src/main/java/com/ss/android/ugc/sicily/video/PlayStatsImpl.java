@@ -80,6 +80,6 @@ public final class PlayStatsImpl implements IPlayStats {
     }
     // Each call reports one play (play_delta 1) with source 0. The runnable runs on success and
     // consumer gets any error, each only if non-null.
-    shareStatusApi.sicilyV1SicilyStats(str, 1, 0, awemeType, relationStatus, followerStatus).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new OnSuccessConsumer(runnable), new OnErrorConsumer(consumer));
+    shareStatusApi.sicilyV1SicilyStats(str, 1, 0, awemeType, relationStatus, followerStatus).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OnSuccessConsumer(runnable), new OnErrorConsumer(consumer));
   }
 }

@@ -25,13 +25,13 @@ public class ForwardingControllerListener<INFO> implements ControllerListener<IN
     }
 
     @Override
-    public void a(String id) {
+    public void onRelease(String id) {
         // Skipped entirely when the patch proxy reports the call as supported.
         if (!PatchProxy.proxy(new Object[]{id}, this, sPatchRedirect, false, 69459).isSupported) {
             if (this.listeners != null) {
                 for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
-                        listener.a(id);
+                        listener.onRelease(id);
                     }
                 }
             }
@@ -40,14 +40,14 @@ public class ForwardingControllerListener<INFO> implements ControllerListener<IN
     }
 
     @Override
-    public void b(String id, INFO imageInfo) {
+    public void onIntermediateImageSet(String id, INFO imageInfo) {
         // Every callback below follows the same rule: it checks the patch proxy, then forwards its
         // arguments unchanged.
         if (!PatchProxy.proxy(new Object[]{id, imageInfo}, this, sPatchRedirect, false, 69464).isSupported) {
             if (this.listeners != null) {
                 for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
-                        listener.b(id, imageInfo);
+                        listener.onIntermediateImageSet(id, imageInfo);
                     }
                 }
             }
@@ -56,12 +56,12 @@ public class ForwardingControllerListener<INFO> implements ControllerListener<IN
     }
 
     @Override
-    public void a(String id, Object callerContext) {
+    public void onSubmit(String id, Object callerContext) {
         if (!PatchProxy.proxy(new Object[]{id, callerContext}, this, sPatchRedirect, false, 69462).isSupported) {
             if (this.listeners != null) {
                 for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
-                        listener.a(id, callerContext);
+                        listener.onSubmit(id, callerContext);
                     }
                 }
             }
@@ -70,12 +70,12 @@ public class ForwardingControllerListener<INFO> implements ControllerListener<IN
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
         if (!PatchProxy.proxy(new Object[]{id, throwable}, this, sPatchRedirect, false, 69461).isSupported) {
             if (this.listeners != null) {
                 for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
-                        listener.b(id, throwable);
+                        listener.onFailure(id, throwable);
                     }
                 }
             }
@@ -84,12 +84,12 @@ public class ForwardingControllerListener<INFO> implements ControllerListener<IN
     }
 
     @Override
-    public void a(String id, Throwable throwable) {
+    public void onIntermediateImageFailed(String id, Throwable throwable) {
         if (!PatchProxy.proxy(new Object[]{id, throwable}, this, sPatchRedirect, false, 69463).isSupported) {
             if (this.listeners != null) {
                 for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
-                        listener.a(id, throwable);
+                        listener.onIntermediateImageFailed(id, throwable);
                     }
                 }
             }
@@ -98,12 +98,12 @@ public class ForwardingControllerListener<INFO> implements ControllerListener<IN
     }
 
     @Override
-    public void a(String id, INFO imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, INFO imageInfo, Animatable animatable) {
         if (!PatchProxy.proxy(new Object[]{id, imageInfo, animatable}, this, sPatchRedirect, false, 69460).isSupported) {
             if (this.listeners != null) {
                 for (ControllerListener<INFO> listener : this.listeners) {
                     if (listener != null) {
-                        listener.a(id, imageInfo, animatable);
+                        listener.onFinalImageSet(id, imageInfo, animatable);
                     }
                 }
             }

@@ -91,7 +91,7 @@ public class FrescoImageLoader {
         com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
         // controllerListener is passed as given, null included, while loadUriWithListener checks
         // it first.
-        view.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setControllerListener(controllerListener).setImageRequest(request).d());
+        view.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setControllerListener(controllerListener).setImageRequest(request).build());
     }
     public static void loadImageResource(SimpleDraweeView view, int resId) {
         if (PatchProxy.proxy(new Object[]{view, resId}, null, sPatchRedirect, true, 69424).isSupported) {
@@ -170,7 +170,7 @@ public class FrescoImageLoader {
                 // controllerListener receives events. ForwardingControllerListener skips the null
                 // entry.
                 com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> passThrough = passThroughPreview(null, requestList[0].getSourceUri(), view.getContext(), coverModel);
-                com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(view.getController()).a(requestList).c(autoPlay);
+                com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setFirstAvailableImageRequests(requestList).setAutoPlayAnimations(autoPlay);
                 com.facebook.drawee.controller.ControllerListener[] listeners = new com.facebook.drawee.controller.ControllerListener[]{passThrough, controllerListener};
                 controllerBuilder.setControllerListener(new ForwardingControllerListener(listeners));
                 view.setController(controllerBuilder.build());

@@ -44,10 +44,11 @@ import com.bytedance.creativex.mediaimport.view.internal.ViewAction
 import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaAdapter
 import com.bytedance.creativex.mediaimport.view.internal.selector.SelectionViewModel
 import com.bytedance.creativex.mediaimport.view.internal.validator.SizeFallbackFilter
-import com.bytedance.creativex.setVisibleOrGone
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
 import com.ss.android.ugc.tools.utils.RxErrorHandlers
 import com.ss.android.ugc.tools.view.base.AnimatedVisibility
 import com.ss.android.ugc.tools.view.base.VisibilityEvent
+import com.bytedance.creativex.mediaimport.preview.internal.attach.PreviewViewFactoryKt.createPreviewView
 
 /**
  * Drives the media preview: it builds its views on the first successful open() and reports

@@ -21,7 +21,7 @@ import com.bytedance.creativex.mediaimport.widget.gesture.ScaleGestureLayout
 import com.bytedance.creativex.mediaimport.widget.gesture.TargetRectProvider
 import com.bytedance.creativex.mediaimport.widget.gesture.scale.ScaleCallbacks
 import com.bytedance.creativex.mediaimport.widget.gesture.config.TransitionConfig
-import com.bytedance.creativex.setVisibleOrGone
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
 import com.ss.android.ugc.aweme.shortvideo.config.animation.BezierInterpolator
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -269,11 +269,11 @@ abstract class BasePreviewController<DATA>(
         data?.let {
             dataSubject.onNext(data)
         }
-        loadingView?.setVisibleOrGone(true)
+        loadingView?.let { setVisibleOrGone(it, true) }
     }
 
     open fun hideLoading(data: DATA, uri: Uri?) {
-        loadingView?.setVisibleOrGone(false)
+        loadingView?.let { setVisibleOrGone(it, false) }
     }
 
     open fun onBindRejected(data: DATA, uri: Uri?) {}

@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.bytedance.creativex.isVisible
+import com.bytedance.creativex.ViewVisibilityKt.isVisible
 import com.bytedance.creativex.mediaimport.preview.internal.PreviewCheckable
 import com.bytedance.creativex.mediaimport.preview.internal.PreviewLoadingControl
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager
 import com.bytedance.creativex.mediaimport.view.internal.SelectionController
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState
 import com.bytedance.creativex.mediaimport.view.internal.base.BaseListPanel
-import com.bytedance.creativex.setVisibleOrGone
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
 
 /**
  * A selection panel for the previewed item, with a title, a 1-based index badge and a selection
@@ -63,7 +63,7 @@ open class SelectableItemView<DATA>(
     }
 
     override fun setEnabled(isEnabled: Boolean) {
-        container2.setVisibleOrGone(isEnabled)
+        setVisibleOrGone(container2, isEnabled)
     }
 
     private var titleView: TextView? = null
@@ -169,7 +169,7 @@ open class SelectableItemView<DATA>(
         root.findViewById<View>(R.id.simple_header_action_view)
 
     override fun setChecked(isChecked: Boolean) {
-        selectionView?.setVisibleOrGone(isChecked)
+        selectionView?.let { setVisibleOrGone(it, isChecked) }
     }
 
     open fun findTitleView(root: View): TextView = root.findViewById(R.id.preview_diary_selection_title)

@@ -23,7 +23,7 @@ import com.bytedance.creativex.mediaimport.widget.gesture.FitCenterMatrixProvide
 import com.bytedance.creativex.mediaimport.widget.gesture.MatrixProvider
 import com.bytedance.creativex.mediaimport.widget.gesture.config.TransitionConfig
 import com.bytedance.creativex.mediaimport.widget.gesture.scale.ScaleCallbacks
-import com.bytedance.creativex.setVisibleOrGone
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
 import com.ss.android.ugc.tools.utils.DisplayUtils
 
 /**
@@ -281,8 +281,8 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
                 // Once frames are drawn, the placeholder image and the loading cover are hidden.
                 override fun onRenderStart() {
                     hasRendered = true
-                    imageView?.setVisibleOrGone(false)
-                    coverView?.setVisibleOrGone(false)
+                    imageView?.let { setVisibleOrGone(it, false) }
+                    coverView?.let { setVisibleOrGone(it, false) }
                 }
 
                 override fun onPrepared(videoPlayer: VideoPlayer) {
@@ -303,8 +303,8 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
 
     override fun showData(data: DATA) {
         super.showData(data)
-        textureView.setVisibleOrGone(false)
-        imageView?.setVisibleOrGone(false)
+        setVisibleOrGone(textureView, false)
+        imageView?.let { setVisibleOrGone(it, false) }
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -354,10 +354,10 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
 
     override fun hideLoading(data: DATA, uri: Uri) {
         super.hideLoading(data, uri)
-        textureView.setVisibleOrGone(true)
+        setVisibleOrGone(textureView, true)
         // The cover stays visible until the first render.
         if (!hasRendered) {
-            coverView?.setVisibleOrGone(true)
+            coverView?.let { setVisibleOrGone(it, true) }
         }
         // The player is built only once. Later calls just refresh visibility.
         if (player != null) {

@@ -82,6 +82,6 @@ public final class CursorPageLoader extends BaseTransformSource<MediaItem, Media
                     }
                 });
         // The value given here keeps the old position, sets hasNext false and has no items.
-        return fetch.b(TuplesKt.to(new MediaCursor(position.position, false), CollectionsKt.<MediaItem>emptyList()));
+        return fetch.defaultIfEmpty(TuplesKt.to(new MediaCursor(position.position, false), CollectionsKt.<MediaItem>emptyList()));
     }
 }

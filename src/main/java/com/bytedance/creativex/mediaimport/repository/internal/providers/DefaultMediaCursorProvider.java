@@ -59,7 +59,7 @@ public final class DefaultMediaCursorProvider implements LifecycleEventObserver,
                 cursor.close();
             }
         }
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     // Lets the Helios SDK intercept the query; if it handles the call, its result is returned.
@@ -128,7 +128,7 @@ public final class DefaultMediaCursorProvider implements LifecycleEventObserver,
                 // subscriptions.
                 DefaultMediaCursorProvider.this.disposables.add(disposable);
             }
-        }).b(new CancelOnDisposeAction(signal)).c(new CancelOnTerminateAction(signal));
+        }).doOnDispose(new CancelOnDisposeAction(signal)).doOnTerminate(new CancelOnTerminateAction(signal));
     }
 
     // A closed cached cursor is extended from its end position; otherwise the cached cursor is reused.

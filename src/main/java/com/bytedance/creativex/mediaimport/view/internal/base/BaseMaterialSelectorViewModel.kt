@@ -15,7 +15,7 @@ import com.bytedance.creativex.mediaimport.view.internal.SelectionGate
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState
 import com.bytedance.creativex.mediaimport.view.internal.SelectionStateProvider
 import com.bytedance.creativex.mediaimport.view.internal.SelectionUpdater
-import com.bytedance.creativex.mediaimport.view.internal.getSelectStateOrDefault
+import com.bytedance.creativex.mediaimport.view.internal.SelectStateKt.getSelectStateOrDefault
 import com.bytedance.creativex.mediaimport.view.internal.validator.MediaAccessor
 import com.bytedance.livedata.readOnly
 import com.ss.android.ugc.tools.view.base.HumbleViewModel
@@ -111,7 +111,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
                 if (!this@BaseMaterialSelectorViewModel.coroutineContext.isActive) {
                     break
                 }
-                if (getSelectionHelper().getSelectStateOrDefault(item).isSelected()) {
+                if (getSelectStateOrDefault(getSelectionHelper(), item).isSelected()) {
                     continue
                 }
                 // Invalid items are skipped, while a force-interrupting validator ends the whole
@@ -134,7 +134,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
                 dispatchChangesAfterPostValidations(selected)
                 // This is posted after post-validation so observers already see updated confirm
                 // and type flags.
-                selectStateLive.b(selected to SelectionState.SELECTED)
+                selectStateLive.setValue(selected to SelectionState.SELECTED)
             }
             emit(selected.size)
         }
@@ -300,7 +300,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
 
     private fun notifySelectedChanged() {
         // toList copies the list, so observers never see later mutations of the store.
-        selectedItemsLive.b(getSelectedList().toList())
+        selectedItemsLive.setValue(getSelectedList().toList())
     }
 
     override fun requestConfirm() {
@@ -340,13 +340,13 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
     }
 
     override fun getItemsByFilter(type: CategoryType): LiveData<List<DATA>> {
-        return Transformations.a(getFilteredLive()) {
+        return Transformations.map(getFilteredLive()) {
             filterItems(it, type)
         }
     }
 
     override fun getSelectStateOf(data: DATA): SelectionState {
-        return getSelectionHelper().getSelectStateOrDefault(data)
+        return getSelectStateOrDefault(getSelectionHelper(), data)
     }
 
     private fun getTypeFlag(type: CategoryType): MutableLiveData<Boolean> {
@@ -404,8 +404,8 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
         val videoChanged = updateFlagValue(getTypeFlag(CategoryType.VIDEO), !valid.videoSelectEnable)
         val imageChanged = updateFlagValue(getTypeFlag(CategoryType.IMAGE), !valid.imageSelectEnable)
         if (videoChanged || imageChanged) {
-            val all = getTypeFlag(CategoryType.ALL).b()
-            getTypeFlag(CategoryType.ALL).b(all != true)
+            val all = getTypeFlag(CategoryType.ALL).getValue()
+            getTypeFlag(CategoryType.ALL).setValue(all != true)
         }
     }
 
@@ -416,7 +416,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
                 if (!this@BaseMaterialSelectorViewModel.coroutineContext.isActive) {
                     break
                 }
-                if (!getSelectionHelper().getSelectStateOrDefault(item).isSelected()) {
+                if (!getSelectStateOrDefault(getSelectionHelper(), item).isSelected()) {
                     continue
                 }
                 applySelectState(item, SelectionState.NON_SELECTED)
@@ -426,7 +426,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
         }.onCompletion {
             if (canceled.isNotEmpty()) {
                 dispatchChangesAfterPostValidations(canceled)
-                selectStateLive.b(canceled to SelectionState.NON_SELECTED)
+                selectStateLive.setValue(canceled to SelectionState.NON_SELECTED)
             }
             emit(canceled.size)
         }
@@ -456,9 +456,9 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
             return runBlocking { isAllValidates(selectableValidators, data, false) }
         }
         val disabled = if (isVideo(data)) {
-            getTypeFlag(MediaCategories.video()).b()
+            getTypeFlag(MediaCategories.video()).getValue()
         } else {
-            getTypeFlag(MediaCategories.image()).b()
+            getTypeFlag(MediaCategories.image()).getValue()
         }
         return disabled != true
     }
@@ -485,7 +485,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
 
     private fun postRange(from: Int, to: Int) {
         getRangeItems(from, to)?.let {
-            filteredLive.b(it)
+            filteredLive.setValue(it)
         }
     }
 
@@ -497,8 +497,8 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
         it: List<DATA>,
         enableConfirm: Boolean
     ) {
-        confirmEnabledLive.b(enableConfirm)
-        filteredLive.b(it)
+        confirmEnabledLive.setValue(enableConfirm)
+        filteredLive.setValue(it)
         notifySelectedChanged()
     }
 
@@ -516,14 +516,14 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
         currentState: Boolean
     ): Boolean {
         var newValue = false
-        val liveValue = flag.b()
+        val liveValue = flag.getValue()
         // An unset flag counts as false, so posting false into an empty flag is skipped. Null with
         // true posts and returns true; false with false posts nothing and returns false.
         val first = liveValue == null && currentState
         val second = liveValue != null && liveValue != currentState
         if (first || second) {
             newValue = true
-            flag.b(currentState)
+            flag.setValue(currentState)
         }
         return newValue
     }
@@ -540,7 +540,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
         // The items returned for this type are the ones reported to observers as unselected.
         val buffer = filterByType(type)
         dispatchChangesAfterPostValidations(buffer)
-        selectStateLive.b(buffer to SelectionState.NON_SELECTED)
+        selectStateLive.setValue(buffer to SelectionState.NON_SELECTED)
     }
 
     suspend fun tryChangeSelectState(data: DATA, value: SelectionState) {
@@ -557,7 +557,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
         // post-validators see the new list.
         applySelectState(data, value)
         dispatchChangesAfterPostValidations(buffer)
-        selectStateLive.b(listOf(data) to value)
+        selectStateLive.setValue(listOf(data) to value)
     }
 
     open fun getRangeItems(

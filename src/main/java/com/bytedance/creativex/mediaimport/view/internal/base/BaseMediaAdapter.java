@@ -432,10 +432,10 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     private static RecyclerView.ItemAnimator defaultItemAnimator() {
       // A fresh animator for each Config2, with its four timing fields all set to 250.
       RecyclerView.ItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
-      animator.i = 250L;
-      animator.k = 250L;
-      animator.j = 250L;
-      animator.l = 250L;
+      animator.setAddDuration(250L);
+      animator.setMoveDuration(250L);
+      animator.setRemoveDuration(250L);
+      animator.setChangeDuration(250L);
       return animator;
     }
   }

@@ -36,7 +36,7 @@ import com.bytedance.creativex.mediaimport.view.internal.panel.ScrollPositionLis
 import com.bytedance.creativex.mediaimport.view.internal.panel.ScrollStateListener
 import com.bytedance.creativex.mediaimport.widget.DecorationWrapperFactory
 import com.bytedance.creativex.mediaimport.widget.GridSpacingDecoration
-import com.bytedance.creativex.mediaimport.widget.createTextItemView
+import com.bytedance.creativex.mediaimport.widget.TextItemViewKt.createTextItemView
 import com.ss.android.ugc.tools.ToolsContextProvider
 import com.ss.android.ugc.tools.utils.DisplayUtils
 import com.ss.android.ugc.tools.utils.RxUtils

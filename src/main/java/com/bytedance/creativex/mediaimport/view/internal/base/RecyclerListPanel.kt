@@ -16,7 +16,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import com.bytedance.creativex.mediaimport.view.action.MediaItemView
 import com.bytedance.creativex.mediaimport.view.internal.ListStateSource
-import com.bytedance.creativex.mediaimport.widget.createTextItemView
+import com.bytedance.creativex.mediaimport.widget.TextItemViewKt.createTextItemView
 import com.ss.android.ugc.tools.view.widget.adapter.SimpleListAdapter
 import com.ss.android.ugc.tools.view.widget.state.StateLayout
 import com.ss.android.ugc.tools.view.widget.state.StateView
@@ -100,7 +100,7 @@ internal abstract class RecyclerListPanel<DATA>(
       adapter = createAdapter()
       recyclerView?.let { rv ->
         rv.adapter = getAdapter()
-        createItemDecoration()?.let { decoration -> rv.a(decoration) }
+        createItemDecoration()?.let { decoration -> rv.addItemDecoration(decoration) }
       }
     }
   }
@@ -166,7 +166,7 @@ internal abstract class RecyclerListPanel<DATA>(
   }
 
   private fun applyDiff(result: DiffUtil.DiffResult) {
-    result.a(createUpdateCallback(adapter, recyclerView!!))
+    result.dispatchUpdatesTo(createUpdateCallback(adapter, recyclerView!!))
   }
 
   open fun findRecyclerView(view: View): RecyclerView = view.findViewById<RecyclerView>(R.id.quip_media_block_list)
@@ -221,18 +221,18 @@ internal abstract class RecyclerListPanel<DATA>(
     private val newList: List<T>?,
   ) : DiffUtil.Callback() {
 
-    override fun a(): Int = oldList.size
+    override fun getOldListSize(): Int = oldList.size
 
-    override fun b(): Int = newList!!.size
+    override fun getNewListSize(): Int = newList!!.size
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Any? {
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
       return Placeholder.getSentinel()
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
       oldList[oldItemPosition] === newList!![newItemPosition]
 
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
       oldList[oldItemPosition] == newList!![newItemPosition]
   }
 
@@ -242,7 +242,7 @@ internal abstract class RecyclerListPanel<DATA>(
   private class DiffSource(private val diff: DiffUtil.Callback) : SingleOnSubscribe<DiffUtil.DiffResult> {
 
     override fun subscribe(emitter: SingleEmitter<DiffUtil.DiffResult>) {
-      emitter.onSuccess(DiffUtil.a(diff))
+      emitter.onSuccess(DiffUtil.calculateDiff(diff))
     }
   }
 

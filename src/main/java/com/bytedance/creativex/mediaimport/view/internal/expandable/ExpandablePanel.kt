@@ -125,7 +125,7 @@ open class ExpandablePanel(
     config.title?.let(header::setText)
     // 0 means no colour was configured and keeps the layout's colour.
     if (config.titleColor != 0) {
-      header.setTextColor(androidx.core.content.ContextCompat.c(header.context, config.titleColor))
+      header.setTextColor(androidx.core.content.ContextCompat.getColor(header.context, config.titleColor))
     }
     titleView = header
   }

@@ -199,7 +199,7 @@ public abstract class BaseMediaSelectSelectAllView<DATA, FOLDER>
     if (events != null) {
       return events;
     }
-    // Falls back to m_2.b() when there is no data source or it yields no events.
+    // Falls back to Observable.empty() when there is no data source or it yields no events.
     return Observable.empty();
   }
 

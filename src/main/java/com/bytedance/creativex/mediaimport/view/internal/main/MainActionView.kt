@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import io.reactivex.Observable
 import com.bytedance.creativex.mediaimport.view.internal.ClickSource
-import com.bytedance.creativex.setVisibleOrGone
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
 
 /**
  * Action entry view inflated into [parent]; emits through [clicks] when its action view is tapped.
@@ -81,7 +81,7 @@ open class MainActionView(
     private fun bindActions() {
         findActionView(container)?.run {
             // The view is hidden unless highlighted. The click listener is attached either way.
-            setVisibleOrGone(isHighlighted)
+            setVisibleOrGone(this, isHighlighted)
             setOnClickListener { emitClick() }
         }
 

@@ -13,7 +13,7 @@ import com.bytedance.creativex.mediaimport.view.internal.base.MediaPagerControll
 import com.ss.android.ugc.aweme.shortvideo.sticker.widget.tablayout.TabLayout
 import com.ss.android.ugc.tools.ToolsContextProvider
 import com.ss.android.ugc.tools.view.style.TabItemView
-import com.ss.android.ugc.tools.view.widget.updateTabLayout
+import com.ss.android.ugc.tools.view.widget.TabLayoutModeKt.updateTabLayout
 
 /**
  * 带有Tabbed的页面UI.
@@ -116,7 +116,7 @@ open class TabbedPagerView(
         } else {
             tabLayout.setVisibility(View.VISIBLE)
         }
-        tabLayout.updateTabLayout(items.size)
+        updateTabLayout(tabLayout, items.size)
         val notifyList = mutableListOf<(Boolean) -> Unit>()
         items.forEachIndexed { index, page ->
             val (view, notifySelected) = createTabView(page)

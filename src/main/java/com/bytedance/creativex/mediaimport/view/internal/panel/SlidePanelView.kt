@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.widget.TextView
-import com.bytedance.creativex.isShowing
+import com.bytedance.creativex.ViewVisibilityKt.isShowing
 import com.bytedance.creativex.mediaimport.view.internal.DraggableState
 import com.bytedance.creativex.mediaimport.view.internal.QueryTextSource
 import com.bytedance.creativex.mediaimport.view.internal.ScrollProgressSource
-import com.bytedance.creativex.setVisibleOrGone
-import com.bytedance.creativex.setVisibleOrInvisible
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrInvisible
 import com.ss.android.ugc.tools.utils.DisplayUtils
 import com.ss.android.ugc.tools.utils.ErrorConsumers
 
@@ -131,12 +131,12 @@ open class SlidePanelView(
 
     private val hideTextListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
-            textView.setVisibleOrInvisible(false)
+            setVisibleOrInvisible(textView, false)
             hideAnimator = null
         }
 
         override fun onAnimationCancel(animation: Animator?) {
-            textView.setVisibleOrInvisible(false)
+            setVisibleOrInvisible(textView, false)
             hideAnimator = null
         }
     }
@@ -173,10 +173,10 @@ open class SlidePanelView(
      */
     private fun bindViews() {
         container = inflatePanel(parentView).apply {
-            setVisibleOrGone(false)
+            setVisibleOrGone(this, false)
         }
         textView = findTextView(container).apply {
-            setVisibleOrInvisible(false)
+            setVisibleOrInvisible(this, false)
         }
         indicator = findIndicator(container)
 
@@ -239,7 +239,7 @@ open class SlidePanelView(
         hiding = false
         container.apply {
             alpha = 0F
-            setVisibleOrGone(true)
+            setVisibleOrGone(this, true)
             translationX = dpToPx(endOffset)
 
             showAnimator = animate().apply {
@@ -415,14 +415,14 @@ open class SlidePanelView(
     private fun animateTextIn(initial: Boolean) {
         // Skips the whole show, including the indicator expansion, when the text is already
         // showing.
-        if (textView.isShowing()) {
+        if (isShowing(textView)) {
             return
         }
 
         showing = true
         textView.apply {
             alpha = 0F
-            setVisibleOrInvisible(true)
+            setVisibleOrInvisible(this, true)
             translationX = dpToPx(startOffset)
 
             hideAnimator = animate().apply {
@@ -475,7 +475,7 @@ open class SlidePanelView(
             hideAnimator?.cancel()
             progressAnimator?.cancel()
         }
-        if (!textView.isShowing()) {
+        if (!isShowing(textView)) {
             return
         }
         if (progressAnimator != null) {
@@ -516,11 +516,11 @@ open class SlidePanelView(
      * 隐藏完成的还原
      */
     fun resetAfterHide() {
-        container.setVisibleOrGone(false)
+        setVisibleOrGone(container, false)
         // In progress mode, resetProgress restores the indicator instead, so only text mode
         // collapses it here.
         if (!config.enabled) {
-            textView.setVisibleOrInvisible(false)
+            setVisibleOrInvisible(textView, false)
             indicator.setViewWidth(dpToPx(config.collapsedWidth))
         }
         hiding = false

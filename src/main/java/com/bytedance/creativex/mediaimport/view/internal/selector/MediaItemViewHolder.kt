@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager
 import com.bytedance.creativex.mediaimport.view.internal.base.BaseListPanel
-import com.bytedance.creativex.setVisibleOrGone
+import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
 
 internal class MediaItemViewHolder(
     parent: ViewGroup, owner: LifecycleOwner, selectionManager: MediaSelectionManager<MediaItem?>, multiSelectEnabled: Boolean, titleRes: Int
@@ -22,7 +22,7 @@ internal class MediaItemViewHolder(
         // Whenever the base panel finds a count view, it is forced visible; a null result stays
         // null.
         return super.findCountView(root)?.also {
-            it.setVisibleOrGone(true)
+            setVisibleOrGone(it, true)
         }
     }
 }

@@ -161,9 +161,9 @@ abstract class BaseMediaSelectAllViewModel<DATA, FOLDER: Any> (
             if (!canSelectAll(folder, category)) {
                 return
             }
-            selectableState.b(true)
+            selectableState.setValue(true)
         } else {
-            selectableState.b(false)
+            selectableState.setValue(false)
         }
     }
 
@@ -173,14 +173,14 @@ abstract class BaseMediaSelectAllViewModel<DATA, FOLDER: Any> (
     fun refreshSelectable(folder: FOLDER, category: CategoryType): Boolean {
         val selectable = canSelectAll(folder, category)
 
-        selectableState.b(selectable)
+        selectableState.setValue(selectable)
 
         return selectable
     }
 
     fun updateSelectAllState(folder: FOLDER, category: CategoryType) {
         // With no stored flag, the default is true.
-        selectAllState.b(getFolderSelection(folder)[category] ?: true)
+        selectAllState.setValue(getFolderSelection(folder)[category] ?: true)
     }
 
     private fun updateCounts(items: List<DATA>, selected: Boolean) {

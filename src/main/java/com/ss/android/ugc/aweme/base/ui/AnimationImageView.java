@@ -34,7 +34,7 @@ public class AnimationImageView extends LottieAnimationView {
         }
         setImageFolder("images");
         // Reset the layer type once the animation stops
-        a(new AnimatorListenerAdapter() {
+        addAnimatorListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void onAnimationCancel(Animator animator) {
@@ -62,7 +62,7 @@ public class AnimationImageView extends LottieAnimationView {
             return;
         }
         super.onDetachedFromWindow();
-        h();
+        cancelAnimation();
     }
 
     public AnimationImageView(Context context) {

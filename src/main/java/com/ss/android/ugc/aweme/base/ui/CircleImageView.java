@@ -48,16 +48,16 @@ public class CircleImageView extends DraweeBaseView {
         }
 
         @Override
-        public final void a(String str) {
+        public final void onRelease(String str) {
         }
 
         @Override
-        public final void b(String str, Object obj) {
+        public final void onIntermediateImageSet(String str, Object obj) {
         }
 
         // Marks the circle bitmap stale so the next onDraw rebuilds it for the new image.
         @Override
-        public final void a(String str, ImageInfo imageInfo, Animatable animatable) {
+        public final void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
             if (PatchProxy.proxy(new Object[]{str, imageInfo, animatable}, this, quickRedirect, false, 3467).isSupported) {
                 return;
             }
@@ -65,7 +65,7 @@ public class CircleImageView extends DraweeBaseView {
         }
 
         @Override
-        public final void a(String str, Throwable th) {
+        public final void onIntermediateImageFailed(String str, Throwable th) {
         }
     };
 

@@ -44,7 +44,7 @@ public final class StickerAccessibility {
             }
 
             @Override
-            public void d(View view, final AccessibilityEvent accessibilityEvent) {
+            public void onInitializeAccessibilityEvent(View view, final AccessibilityEvent accessibilityEvent) {
                 if (PatchProxy.proxy(new Object[]{view, accessibilityEvent}, this, quickRedirect, false, 4701).isSupported) return;
 
                 // The event's checked state is set from the current selection before the

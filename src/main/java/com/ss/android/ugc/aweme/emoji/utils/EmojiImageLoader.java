@@ -60,7 +60,7 @@ public class EmojiImageLoader {
             com.facebook.imagepipeline.request.ImageRequest[] imageRequests = buildImageRequests(urlModel, -1, -1);
             if (imageRequests != null && imageRequests.length != 0) {
                 remoteImageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(remoteImageView.getController())
-                        .a(imageRequests).a((Object) addEmojiSuffix("")).d());
+                        .setFirstAvailableImageRequests(imageRequests).setCallerContext((Object) addEmojiSuffix("")).build());
             }
         }
     }
@@ -84,7 +84,7 @@ public class EmojiImageLoader {
         requestBuilder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptions(optionsBuilder));
         com.facebook.imagepipeline.request.ImageRequest imageRequest = requestBuilder.build();
         remoteImageView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(remoteImageView.getController()).setImageRequest(imageRequest).setCallerContext((Object) addEmojiSuffix(""))
-                .d());
+                .build());
     }
 
     public static com.facebook.imagepipeline.request.ImageRequest buildImageRequest(String str, int width, int height) {
@@ -144,18 +144,18 @@ public class EmojiImageLoader {
             return;
         }
         com.facebook.imagepipeline.request.ImageRequest[] imageRequests = buildImageRequests(urlModel, width, height);
-        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(remoteImageView.getController()).a(imageRequests).c(animated).a(imageRequests).a((Object) addEmojiSuffix(""));
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(remoteImageView.getController()).setFirstAvailableImageRequests(imageRequests).setAutoPlayAnimations(animated).setFirstAvailableImageRequests(imageRequests).setCallerContext((Object) addEmojiSuffix(""));
         // Without a listener, no callback is attached to the controller.
         if (imageLoadListener != null) {
             controllerBuilder.setControllerListener(new com.facebook.drawee.controller.ControllerListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void b(String str, Object obj) {
+                public void onIntermediateImageSet(String str, Object obj) {
                 }
 
                 @Override
-                public void a(String str, Throwable throwable) {
+                public void onIntermediateImageFailed(String str, Throwable throwable) {
                     if (PatchProxy.proxy(new Object[]{str, throwable}, this, changeQuickRedirect, false, 6500).isSupported) {
                         return;
                     }
@@ -168,23 +168,23 @@ public class EmojiImageLoader {
                 }
 
                 @Override
-                public void a(String str, Object obj, Animatable animatable) {
+                public void onFinalImageSet(String str, Object obj, Animatable animatable) {
                     a(str, (com.facebook.imagepipeline.image.ImageInfo) obj, animatable);
                 }
 
                 @Override
-                public void a(String str) {
+                public void onRelease(String str) {
                 }
 
                 public void a(String str, com.facebook.imagepipeline.image.ImageInfo info) {
                 }
 
                 @Override
-                public void a(String str, Object obj) {
+                public void onSubmit(String str, Object obj) {
                 }
 
                 @Override
-                public void b(String str, Throwable throwable) {
+                public void onFailure(String str, Throwable throwable) {
                 }
             });
         }

@@ -33,6 +33,7 @@ import com.ss.android.ugc.sicily.homepage.HomepageServiceImpl;
 import com.ss.android.ugc.sicily.homepage.launch.LaunchTimeTrackerImpl;
 import com.ss.android.ugc.sicily.homepage.privacy.PrivacyPolicyAgreementManagerImpl;
 import com.ss.android.ugc.sicily.homepage.ui.tab.TabPositionService;
+import com.ss.android.ugc.sicily.invite.impl.request.CombineLauncherResponseConfig;
 import com.ss.android.ugc.sicily.lucky.LuckyServiceImpl;
 import com.ss.android.ugc.sicily.message.MessageServiceImpl;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
@@ -788,11 +789,12 @@ public class ServiceRegistry {
             case -1028790282:
                 if (cls.getName().equals("com.ss.android.ugc.sicily.settings.api.ICombineSubResponseConfig")) {
                     Set set = new HashSet();
-                    // Three config objects are bound to one interface. As with IJSBridge,
+                    // Four config objects are bound to one interface. As with IJSBridge,
                     // iterating the set does not follow the order in which they were added.
                     set.add(new CombineSettingResponseConfig());
                     set.add(new CombineShareSettingConfig());
                     set.add(new CombineMinorResponseConfig());
+                    set.add(new CombineLauncherResponseConfig());
                     putServices("com.ss.android.ugc.sicily.settings.api.ICombineSubResponseConfig", set);
                     return set;
                 }

@@ -338,7 +338,7 @@ object DouyinIm : IDouyinIm {
             AppLogInitTask().init(context)
         }
         LightInitTask().setNeedInitLight(imConfig.isNeedInitLighten).init(context)
-        Task.a(Callable {
+        Task.callInBackground(Callable {
             if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9499).isSupported) {
                 return@Callable
             }
@@ -463,8 +463,8 @@ object DouyinIm : IDouyinIm {
      * Compares the host's current openId and secUid with AccountProxy's cached mapping; a missing
      * proxy gives "" for both. On any mismatch the cached user data is cleared,
      * EVENT_OPENID_CHANGED is posted to the UI thread, and the mapping is refreshed synchronously
-     * in the same task. initFinishedCallback runs from the continuation on Task.b, after that
-     * task.
+     * in the same task. initFinishedCallback runs from the continuation on
+     * Task.UI_THREAD_EXECUTOR, after that task.
      */
     internal fun checkAndRefreshUid(initFinishedCallback: () -> Unit) {
         if (PatchProxy.proxy(
@@ -475,7 +475,7 @@ object DouyinIm : IDouyinIm {
                 9579
             ).isSupported
         ) return
-        Task.a(Callable {
+        Task.call(Callable {
             if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9503).isSupported) {
                 return@Callable
             }
@@ -498,18 +498,18 @@ object DouyinIm : IDouyinIm {
                 }
                 AccountProxy.refreshMappingUidSync(ImSaas.getProxy()?.getOpenId() ?: "", secUid)
             }
-        }, Task.a).a({ task: Task<Unit> ->
+        }, Task.BACKGROUND_EXECUTOR).continueWith({ task: Task<Unit> ->
             if (PatchProxy.proxy(arrayOf(task), this, changeQuickRedirect, false, 9504).isSupported) {
-                return@a
+                return@continueWith
             }
             initFinishedCallback()
-        }, Task.b)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     /**
      * Inside one task this runs initIm, marks init finished, then fetches compliance, notice count
      * and the latest message. The host and GlobalObserver are notified from the continuation on
-     * Task.b. If initIm throws, the flag is not set.
+     * Task.UI_THREAD_EXECUTOR. If initIm throws, the flag is not set.
      */
     internal fun initAndFetchDataAsync(application: Application) {
         if (PatchProxy.proxy(
@@ -520,7 +520,7 @@ object DouyinIm : IDouyinIm {
                 9560
             ).isSupported
         ) return
-        Task.a(Callable {
+        Task.callInBackground(Callable {
             if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9507).isSupported) {
                 return@Callable
             }
@@ -538,14 +538,14 @@ object DouyinIm : IDouyinIm {
             fetchNoticeCount()
 
             fetchLatestMessage()
-        }).c({ task: Task<Unit> ->
+        }).onSuccess({ task: Task<Unit> ->
             if (PatchProxy.proxy(arrayOf(task), this, changeQuickRedirect, false, 9508).isSupported) {
-                return@c
+                return@onSuccess
             }
             proxy?.onInitFinished()
             GlobalObserver.notifyObserver(GlobalObserver.EVENT_INIT_FINISHED)
             proxy?.onGetNewMessage(MessageProvider.getTimeStampMessage(context))
-        }, Task.b)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     /**
@@ -648,7 +648,7 @@ object DouyinIm : IDouyinIm {
                 20223
             )
         }
-        WebSocketTask().init10(application)
+        WebSocketTask().init(application)
         initImService(application)
     }
 
@@ -954,7 +954,7 @@ object DouyinIm : IDouyinIm {
             AppLog.setSwitchToBdtracker(false)
             AppLogInitTask().init(context)
             ImDebugLog.logAssert("$did 没有命中本地did缓存，开始请求")
-            Task.a(Callable {
+            Task.callInBackground(Callable {
                 if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9524).isSupported) {
                     return@Callable
                 }

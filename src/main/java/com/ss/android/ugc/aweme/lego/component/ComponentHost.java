@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.lego.component;
 
 import android.content.Context;
 
-import com.ss.android.ugc.aweme.lego.router.core.LegoRouter;
+import com.ss.android.ugc.aweme.lego.routing.core.LegoRouter;
 import com.ss.android.ugc.aweme.lego.process.ProcessRule;
 
 import kotlin.Metadata;

@@ -124,8 +124,9 @@ public final class ActivityTaskRegistry {
                         activity = weakReference.get();
                     }
                     LegoTaskRunner.INSTANCE.onTaskBoundary();
+                    task.startInActivity(context, activity);
                     LegoTaskRunner.INSTANCE.onTaskBoundary();
-                    // Marked started only after the boundary calls return. If they throw, a later
+                    // Marked started only after the start returns. If it throws, a later
                     // call tries again.
                     startedTasks.put(name, task);
                 }

@@ -54,14 +54,14 @@ public final class TaskDispatcher {
         }
     }
 
-    public final void dispatchTask(LegoRunStateTask task) {
+    public final void dispatchTask(LegoTypedTask task) {
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 32109).isSupported) {
             return;
         }
         // When the filter is enabled every task passes. Otherwise only tasks whose process bits
         // match the target mask pass.
         if ((ProcessFilter.INSTANCE.isEnabled() || ProcessFilter.INSTANCE.matches(task))
-                && !task.getState().isFinished()) {
+                && !(task instanceof LegoRunStateTask && ((LegoRunStateTask) task).getState().isFinished())) {
             LegoTaskRunner.INSTANCE.onTaskBoundary();
             runStep(task);
             LegoTaskRunner.INSTANCE.onTaskBoundary();

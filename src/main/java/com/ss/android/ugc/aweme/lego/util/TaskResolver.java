@@ -7,13 +7,14 @@ import com.ss.android.ugc.aweme.lego.LegoTask;
 import com.ss.android.ugc.aweme.lego.LegoTaskRunner;
 import com.ss.android.ugc.aweme.lego.routing.core.LegoRouter;
 import com.ss.android.ugc.executor.Task2;
+import com.ss.android.ugc.executor.task.ExecutorTaskWrapper;
 
 public final class TaskResolver {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Returns null when the task should not run or the router drops it. With no router, or a null
-     * route, the task itself is returned.
+     * route, the task itself is returned, wrapped as a Task2.
      */
     public static Task2<?> resolve(LegoTask task, LegoRouter router) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{task, router}, null, changeQuickRedirect, true, 32112);
@@ -24,7 +25,7 @@ public final class TaskResolver {
             return null;
         }
         if (router == null) {
-            return task;
+            return new ExecutorTaskWrapper(task);
         }
         Task2<?> routed = router.route(task);
         if (routed != null) {
@@ -34,6 +35,6 @@ public final class TaskResolver {
             }
             return routed;
         }
-        return task;
+        return new ExecutorTaskWrapper(task);
     }
 }

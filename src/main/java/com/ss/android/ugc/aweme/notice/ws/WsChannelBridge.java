@@ -405,7 +405,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
         if (PatchProxy.proxy(new Object[]{endpoints}, this, changeQuickRedirect, false, 33813).isSupported) {
             return;
         }
-        Task.a(new Callable<Unit>() {
+        Task.call(new Callable<Unit>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -251,7 +251,7 @@ public final class GeneralNoticePresenter {
         this.processedNoticeIds.clear();
         // A null id struct only refreshes; nothing is fetched.
         if (noticeIDStruct != null) {
-            NoticeApiManager.fetchNoticeDetails(noticeIDStruct, this.requestType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Consumer() {
+            NoticeApiManager.fetchNoticeDetails(noticeIDStruct, this.requestType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

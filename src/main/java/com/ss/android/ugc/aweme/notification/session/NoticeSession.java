@@ -70,7 +70,7 @@ public abstract class NoticeSession
     }
     // All local work happens in onSubscribe. onNext, onError and onComplete are empty, so the
     // request's outcome never alters local state.
-    NoticeApiManager.deleteNoticeSession(Integer.valueOf(getLimit())).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new Observer()
+    NoticeApiManager.deleteNoticeSession(Integer.valueOf(getLimit())).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer()
     {
       public static ChangeQuickRedirect patchRedirect;
       

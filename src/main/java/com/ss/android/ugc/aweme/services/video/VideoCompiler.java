@@ -343,7 +343,7 @@ public final class VideoCompiler {
         // Nothing is sent once the subscriber has disposed. emitError and emitValue make the same
         // check.
         if (!(emitter.isDisposed() || emitter == null)) {
-            emitter.a();
+            emitter.onComplete();
         }
     }
 
@@ -352,7 +352,7 @@ public final class VideoCompiler {
             return;
         }
         if (!(emitter.isDisposed() || emitter == null)) {
-            emitter.a(th);
+            emitter.onError(th);
         }
     }
 
@@ -361,7 +361,7 @@ public final class VideoCompiler {
             return;
         }
         if (!(emitter.isDisposed() || emitter == null)) {
-            emitter.a(t);
+            emitter.onNext(t);
         }
     }
 
@@ -583,7 +583,7 @@ public final class VideoCompiler {
         } else {
             frameHeight = 240;
         }
-        return extractFrames(compileParam.rawVideoPath, true, frameWidth, frameHeight).e(new Function() {
+        return extractFrames(compileParam.rawVideoPath, true, frameWidth, frameHeight).flatMap(new Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -602,7 +602,7 @@ public final class VideoCompiler {
                 stepStart.element = stepEnd.element;
                 return probeOf(VideoCompiler.this, compileParam);
             }
-        }).e(new Function() {
+        }).flatMap(new Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -620,7 +620,7 @@ public final class VideoCompiler {
                 stepStart.element = stepEnd.element;
                 return runCompileOf(VideoCompiler.this, compileParam, compileResult);
             }
-        }).e(new Function() {
+        }).flatMap(new Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -654,7 +654,7 @@ public final class VideoCompiler {
                 // height both -1.
                 return extractFrames$default(frameCompiler, compiledPath, false, 0, 0, 12, null);
             }
-        }).e(new Function() {
+        }).flatMap(new Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -303,7 +303,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     override fun observeReset(): LiveData<Unit> = resetLive
 
     override fun notifyReset() {
-        resetLive.b(Unit)
+        resetLive.setValue(Unit)
     }
 
     override fun observeRender(): LiveData<Unit> = renderLive
@@ -322,7 +322,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     override fun notifyPause() {
         // Pause notifications always carry false.
-        pauseLive.b(false)
+        pauseLive.setValue(false)
     }
 
     private fun observeVideoInfo() {
@@ -362,10 +362,10 @@ open class EditPreviewComponent<T : IPreviewComponent>(
                 // only. finishEvent fires on every state change when the config asks for it.
                 if (!segmentStarted) {
                     segmentStarted = true
-                    startEvent.a(null)
+                    startEvent.postValue(null)
                 }
                 if (config.alwaysNotifyState()) {
-                    finishEvent.a(null)
+                    finishEvent.postValue(null)
                 }
             }
         }
@@ -444,7 +444,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
         observeStartBlock()
 
-        (surfaceLive as MutableLiveData<SurfaceView>).b(surfaceView)
+        (surfaceLive as MutableLiveData<SurfaceView>).setValue(surfaceView)
     }
 
     private fun initView() {
@@ -598,11 +598,11 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     override fun updateBuffer(value: Int) {
-        bufferLive.b(value)
+        bufferLive.setValue(value)
     }
 
     override fun updateProgress(value: Int) {
-        progressLive.b(value)
+        progressLive.setValue(value)
     }
 
     fun postFilterChange(event: FilterChange) {
@@ -629,11 +629,11 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     override fun setAutoStart(autoStart: Boolean) {
-        autoStartLive.b(autoStart)
+        autoStartLive.setValue(autoStart)
     }
 
     override fun changeMusic(params: VEPreviewMusicParams): Boolean {
-        musicLive.b(params)
+        musicLive.setValue(params)
         // The old track is removed and committed only when a previous music model exists and its
         // path differs. With the same path or no previous music, the presenter handles the change
         // alone. musicLive receives the parameters in every case.

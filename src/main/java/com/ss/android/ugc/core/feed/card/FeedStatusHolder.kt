@@ -6,9 +6,9 @@ import android.widget.ImageView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.core.feedapi.FeedScene
-import com.ss.android.ugc.sicily.common.model.enumswitch.isAuthorSeeReview
-import com.ss.android.ugc.sicily.common.model.enumswitch.isReviewRejected
-import com.ss.android.ugc.sicily.common.model.enumswitch.isUnderReview
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isAuthorSeeReview
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isReviewRejected
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isUnderReview
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.show

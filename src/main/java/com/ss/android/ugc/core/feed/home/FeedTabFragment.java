@@ -227,7 +227,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
       }
     }));
 
-    addDisposable(AccountProxy2.shared.userStatusChange().a((Consumer)new Consumer() {
+    addDisposable(AccountProxy2.shared.userStatusChange().subscribe((Consumer)new Consumer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

@@ -108,8 +108,8 @@ class ChangeAvatarBridge : IJSBridge {
             fragment = AvatarPickerFragment()
             fragmentManager.beginTransaction()
                 .add(fragment, "OpenSysFragment")
-                .c()
-            fragmentManager.b()
+                .commitAllowingStateLoss()
+            fragmentManager.executePendingTransactions()
         }
         return fragment
     }

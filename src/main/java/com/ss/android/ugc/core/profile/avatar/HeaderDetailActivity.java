@@ -257,7 +257,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     // the controller loads. getFirstCachedPath later reads them to find a file to save.
     imageRequests = new com.facebook.imagepipeline.request.ImageRequest[requestList.size()];
     com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-        .a(requestList.toArray(imageRequests))
+        .setFirstAvailableImageRequests(requestList.toArray(imageRequests))
         .b(drawee.getController())
         .c(isRoundAvatar());
     if (defaultImageRequest != null) {
@@ -426,8 +426,8 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
         .INSTANCE
         .saveImage(imagePath)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(this::hideProgress)
-        .b(new Observer<Uri>() {
+        .doFinally(this::hideProgress)
+        .subscribe(new Observer<Uri>() {
           @Override
           public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 

@@ -64,7 +64,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     super.onViewCreated(view, bundle);
     // Listens for return-position events on this feed's key and runs the callback for each one.
     // addDisposable ties the subscription to the fragment.
-    addDisposable(IFeedOutService.Companion.getInstance().returnPos(updateScrollOffset()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer() {
+    addDisposable(IFeedOutService.Companion.getInstance().returnPos(updateScrollOffset()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       public final void collapseAppBar(Pair<Integer, Integer> pair) {
@@ -77,7 +77,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
         if (activity != null) {
           AppBarLayout appBarLayout = (AppBarLayout)activity.findViewById(2131296387);
           if (appBarLayout != null) {
-            appBarLayout.a(false, false);
+            appBarLayout.setExpanded(false, false);
           }
         }
       }

@@ -219,7 +219,7 @@ public final class MyPrivateActivity extends BaseActivity {
         super.onCreate(bundle);
         // Layout resource and the id of its fragment container
         setContentView(2131492912);
-        getSupportFragmentManager().a().b(2131296738, getContentFragment()).d();
+        getSupportFragmentManager().beginTransaction().replace(2131296738, getContentFragment()).commitNow();
     }
 
     public void setOrientation(int orientation) {

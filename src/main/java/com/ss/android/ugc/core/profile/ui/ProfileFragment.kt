@@ -24,8 +24,8 @@ import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy
 import com.ss.android.ugc.sicily.cache_api.IUserCenter
-import com.ss.android.ugc.sicily.common.model.getDisplayName
-import com.ss.android.ugc.sicily.common.model.isSecret
+import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt.getDisplayName
+import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt.isSecret
 import com.ss.android.ugc.sicily.common.utils.ChatSession
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2
 import com.ss.android.ugc.sicily.common.utils.setGone
@@ -68,7 +68,7 @@ class ProfileFragment : ProfileBaseFragment() {
   private fun buildRemarkUrl(): String {
     val builder = Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/modify_remark/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fpages%2Fmodify_remark%2Ftemplate.js&should_full_screen=1&hide_nav_bar=1&status_bar_color=00000000&dynamic=1").buildUpon()
     builder.appendQueryParameter("uid", uid)
-    builder.appendQueryParameter("nickname", user.getDisplayName())
+    builder.appendQueryParameter("nickname", getDisplayName(user))
     return builder.build().toString()
   }
 
@@ -101,11 +101,11 @@ class ProfileFragment : ProfileBaseFragment() {
     val bulletService = BulletServiceProxy.getInstance()
     val fragment = bulletService.provideBulletFragment(buildRemarkUrl(), hostContext as Activity, null)
     // With no helper fragment, nothing is added and the remark page does not open.
-    helper.fragment?.childFragmentManager?.a()?.a(
+    helper.fragment?.childFragmentManager?.beginTransaction()?.add(
       R.id.fragment_container,
       fragment,
       "remark_name_fragment"
-    )?.b()
+    )?.commit()
   }
 
   override fun onUserBound() {
@@ -145,7 +145,7 @@ class ProfileFragment : ProfileBaseFragment() {
   override fun onLoadStateChanged(refreshType: RefreshType) {
     super.onLoadStateChanged(refreshType)
 
-    nicknameView.text = user.getDisplayName()
+    nicknameView.text = getDisplayName(user)
 
     // Only a user change re-expands the app bar, so other refreshes keep the scroll position.
     if (refreshType === RefreshType.CHANGE_USER) {

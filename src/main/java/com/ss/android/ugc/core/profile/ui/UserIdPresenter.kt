@@ -9,9 +9,9 @@ import android.widget.TextView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.android.ugc.sicily.common.model.displayId
+import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt.getDisplayId
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 
 /**
  * Shows the user's display id after a prefix and copies the bare id to the clipboard on click. The
@@ -66,7 +66,7 @@ class UserIdPresenter :
             return
         else {
             super.onLoadStateChanged(refreshType)
-            val displayId = user.displayId
+            val displayId = getDisplayId(user)
             userIdView.text = String.format(
             hostContext().getString(R.string.profile_user_display_id_prefix),
             displayId
@@ -79,7 +79,7 @@ class UserIdPresenter :
         }
             // The listener keeps the displayId from this load. A later load installs a new
             // listener with the new value.
-            userIdView.setDebouncedClickListener(action = object :
+            setDebouncedClickListener(userIdView, 300L, object :
                     View.OnClickListener {
 
                 var patchRedirect: ChangeQuickRedirect? = null

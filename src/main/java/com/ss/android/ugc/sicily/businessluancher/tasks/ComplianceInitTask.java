@@ -16,7 +16,7 @@ public final class ComplianceInitTask implements LegoTypedTask {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 46768).isSupported) {
             return;
         }
-        ComplianceProxy.INSTANCE.init();
+        ComplianceProxy.instance.init();
     }
 
     @Override

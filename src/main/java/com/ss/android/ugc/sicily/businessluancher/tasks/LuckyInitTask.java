@@ -16,7 +16,7 @@ public final class LuckyInitTask implements LegoTypedTask {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 46769).isSupported) {
             return;
         }
-        ILuckyService.Companion.get().init();
+        ILuckyService.Companion.getService().init();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class MessageInitTask implements LegoTypedTask {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 46770).isSupported) {
             return;
         }
-        IMessageService.Companion.get().initMessageService();
+        IMessageService.Companion.getService().initMessageService();
     }
 
     @Override

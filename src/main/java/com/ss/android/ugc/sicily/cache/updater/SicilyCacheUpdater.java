@@ -196,7 +196,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
         })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new Consumer<SicilyBffBasicClient.SicilyDetailResponse>() {
+        .subscribe(new Consumer<SicilyBffBasicClient.SicilyDetailResponse>() {
           @Override
           public void accept(SicilyBffBasicClient.SicilyDetailResponse response) {
             // With useCache=false this may be null, since no cache fallback is applied on that

@@ -39,7 +39,7 @@ public final class CombinePageActivity extends BaseActivity {
             // "music". With no data it stores null, overwriting any value the extras held under
             // this key.
             bundle2.putString("combine_page_type_inner_key", (intent2 == null || (data = intent2.getData()) == null) ? null : data.getLastPathSegment());
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment combinePageFragment = new CombinePageFragment();
             combinePageFragment.setArguments(bundle2);
             transaction.b(R.id.fragment_container, combinePageFragment).c();

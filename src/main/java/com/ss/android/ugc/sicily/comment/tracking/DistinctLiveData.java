@@ -14,19 +14,19 @@ public final class DistinctLiveData<T> extends MutableLiveData<T> {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public void a(T value) {
+    public void postValue(T value) {
         // The filter runs before the parent call, so the parent a only receives non-null values
         // that differ from what b() returns.
-        if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47802).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) b())) {
+        if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47802).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) getValue())) {
             return;
         }
         super.a(value);
     }
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         // Same filter as in a, applied before the parent b.
-        if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47803).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) b())) {
+        if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47803).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) getValue())) {
             return;
         }
         super.b(value);

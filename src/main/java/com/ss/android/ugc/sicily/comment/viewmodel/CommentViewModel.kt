@@ -93,7 +93,7 @@ class CommentViewModel : CommentInputViewModel() {
                     )
                     != CommentPermissionHelper.getCommentViewPermission(blocked.sicily))
         ) {
-            refreshSignal.b(true)
+            refreshSignal.setValue(true)
         }
         // Title visibility follows showTitle whether or not a refresh was signalled.
         setValueIfChanged(titleVisible, (blocked as CommentListRequest).showTitle)

@@ -47,7 +47,7 @@ public final class ErrorHandler {
             if (iterator.hasNext()) {
                 th = iterator.next();
                 if (th instanceof io.reactivex.exceptions.CompositeException) {
-                    // Recursion goes on while the first element is itself an a_2. A null result
+                    // Recursion goes on while the first element is itself a CompositeException. A null result
                     // keeps the element already taken.
                     Throwable inner = instance.unwrapCause(th);
                     if (inner != null) {
@@ -61,7 +61,7 @@ public final class ErrorHandler {
 
     /**
      * Returns true for the listed transport, TLS, JSON, API and HTTP exceptions, or when any cause
-     * down the chain is one. For an a_2, every contained exception must qualify. Null returns
+     * down the chain is one. For a CompositeException, every contained exception must qualify. Null returns
      * false.
      */
     private final boolean isNetworkError(Throwable th) {

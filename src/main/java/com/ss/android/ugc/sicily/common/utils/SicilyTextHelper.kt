@@ -1,8 +1,8 @@
 package com.ss.android.ugc.sicily.common.utils
 
 import android.text.TextUtils
-import com.ss.android.ugc.sicily.common.model.enumswitch.getDesc
-import com.ss.android.ugc.sicily.common.model.enumswitch.getTextExtra
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getDesc
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getTextExtra
 import com.ss.android.ugc.sicily.common.settings.AccountBlackListSettings
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyContentType
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct

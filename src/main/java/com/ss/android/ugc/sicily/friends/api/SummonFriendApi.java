@@ -89,7 +89,7 @@ public class SummonFriendApi {
         if (result.isSupported) {
             return (Observable<FriendBean>) result.result;
         }
-        // Uses the default service with the m_2 declaration of the atlist path.
+        // Uses the default service with the Observable declaration of the atlist path.
         return defaultService.queryRecommendSearchFriends(cursor, count, needPage, scene, groupId);
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.Metadata;
 
 /**
- * Every endpoint declares Object as its result type, so no response shape is fixed here.
+ * Most endpoints declare Object as their result type, so no response shape is fixed for them here.
  */
 @Metadata
 public interface SicilyApiGoBasicClient {
@@ -49,7 +49,7 @@ public interface SicilyApiGoBasicClient {
     com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1UserProfileSelf(@com.bytedance.retrofit2.http.x(a="user_id") java.lang.String userId, @com.bytedance.retrofit2.http.x(a="is_cold_start") java.lang.Integer isColdStart, @com.bytedance.retrofit2.http.x(a="is_after_login") java.lang.Integer isAfterLogin, @com.bytedance.retrofit2.http.x(a="from") java.lang.Integer from, @com.bytedance.retrofit2.http.x(a="need_pv") java.lang.Boolean needPv);
 
     @com.bytedance.retrofit2.http.g(a="/sicily/v1/bind/invitation/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1BindInvitation(@com.bytedance.retrofit2.http.x(a="invitation_code") java.lang.String invitationCode);
+    com.bytedance.retrofit2.b_2<com.ss.android.ugc.sicily.gateway.sicily.SicilyApiGoBasicClient.BindInvitationResponse> sicilyV1BindInvitation(@com.bytedance.retrofit2.http.x(a="invitation_code") java.lang.String invitationCode);
 
     @com.bytedance.retrofit2.http.g(a="/sicily/v1/compliance/settings/")
     com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1CmplSettings();
@@ -60,6 +60,22 @@ public interface SicilyApiGoBasicClient {
      */
     @com.bytedance.retrofit2.http.r(a="/sicily/v1/interest/select/")
     com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1InterestSelect(@com.bytedance.retrofit2.http.b_2 com.ss.android.ugc.sicily.gateway.sicily.SicilyApiGoBasicClient.InterestSelectRequest request);
+
+    /**
+     * Launch state. A missing invite_has_bind is read by callers as not bound.
+     */
+    @Metadata
+    public static final class LaunchResponse extends com.ss.android.ugc.sicily.gateway.BaseResponse {
+        @SerializedName(value = "invite_has_bind")
+        public Boolean inviteHasBind;
+    }
+
+    /**
+     * Only the status carries the outcome: a nonzero status_code fails the call.
+     */
+    @Metadata
+    public static final class BindInvitationResponse extends com.ss.android.ugc.sicily.gateway.BaseResponse {
+    }
 
     /**
      * Equality, hash and string form all depend only on interestId; update all three if a field is

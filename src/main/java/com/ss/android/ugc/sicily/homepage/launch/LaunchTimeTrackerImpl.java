@@ -96,8 +96,8 @@ public final class LaunchTimeTrackerImpl implements ILaunchTimeTracker {
                     jSONObject.put(sb2.toString(), j2);
                     i++;
                 }
-                ApmReporter apmReporter = ApmReporter.INSTANCE;
-                apmReporter.report("discovery_channel_content_show_duration", null, jSONObject, null);
+                ApmReporter apmReporter = ApmReporter.instance;
+                apmReporter.reportEvent("discovery_channel_content_show_duration", null, jSONObject, null);
             } catch (JSONException e) {
                 throw rethrow(e);
             }

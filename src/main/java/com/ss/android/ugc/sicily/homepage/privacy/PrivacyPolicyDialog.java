@@ -79,19 +79,19 @@ public final class PrivacyPolicyDialog extends Dialog {
         this.agreeButton = findViewById(2131296735);
         this.disagreeButton = findViewById(2131299036);
         View view = this.agreeButton;
-        ViewClickKt.setDebouncedClickListener(view, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
                 if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 53182).isSupported && PrivacyPolicyDialog.this.activity != null) {
-                    PrivacyPolicyAgreementProxy.INSTANCE.agreePrivacyPolicy();
+                    PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
                     PrivacyPolicyDialog.this.dismiss();
                 }
             }
         }, 1, null);
         View view2 = this.disagreeButton;
-        ViewClickKt.setDebouncedClickListener(view2, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(view2, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -85,7 +85,7 @@ public final class LocalTestServiceProxy implements ILocalTestService {
     public Observable<Boolean> getObservable() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53431);
         if (result.isSupported) {
-            // A patched result is cast to m_2<Boolean> without a check.
+            // A patched result is cast to Observable<Boolean> without a check.
             return (Observable<Boolean>) result.result;
         }
         return service.getObservable();

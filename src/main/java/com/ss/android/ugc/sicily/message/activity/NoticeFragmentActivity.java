@@ -131,7 +131,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         findViewById(R.id.layout_container).setPadding(0, StatusBarUtils2.instance.getStatusBarHeight(this), 0, 0);
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment createFragment = createFragment(extras);
         createFragment.setArguments(extras);
         transaction.b(R.id.layout_container, createFragment).c();

@@ -34,7 +34,7 @@ class MessageServiceDefault :IMessageService {
                             false, 53759).isSupported) {
                 return
             }
-            emitter.a()
+            emitter.onComplete()
         }
     }
 

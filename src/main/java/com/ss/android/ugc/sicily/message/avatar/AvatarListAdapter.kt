@@ -20,7 +20,7 @@ import com.ss.android.ugc.sicily.common.ui.base.TouchEffectUtils
 import com.ss.android.ugc.sicily.common.ui.image.AvatarImageView
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils
 import com.ss.android.ugc.sicily.common.utils.ImageLoader
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct
 
 /**
@@ -83,7 +83,7 @@ class AvatarListAdapter(
                 AvatarImageListener())
         // position is captured at bind time. This stays valid because setItems always calls
         // notifyDataSetChanged, which forces a rebind.
-        holder.itemView.setDebouncedClickListener { view ->
+        setDebouncedClickListener(holder.itemView, 300L) { view ->
             if (PatchProxy.proxy(arrayOf(view), this, patchRedirect,
                             false, 53752).isSupported) {
                 return@setDebouncedClickListener
@@ -111,7 +111,7 @@ class AvatarListAdapter(
                 hierarchy.setRoundingParams(RoundingParams().a(true))
                 val placementColor = ContextCompat.getColor(context, R.color.sicily_plain_background_color)
                 hierarchy.e(ColorDrawable(placementColor))
-                setDebouncedClickListener { clickListener.onClick(it) }
+                setDebouncedClickListener(this, 300L) { clickListener.onClick(it) }
             }
         } else {
             // Only avatars get the 8dp end margin, so the trailing entry sits flush at the end.

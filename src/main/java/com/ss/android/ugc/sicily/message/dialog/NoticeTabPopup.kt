@@ -15,11 +15,11 @@ import com.ss.android.ugc.sicily.common.ui.shadow.ShadowLayout
 import com.ss.android.ugc.sicily.common.utils.argb
 import com.ss.android.ugc.sicily.common.utils.dpToPx
 import com.ss.android.ugc.sicily.common.utils.findFragmentActivity
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeTabStruct
 import com.ss.android.ugc.sicily.message.R
 import com.ss.android.ugc.sicily.message.adapter.NoticeTabAdapter
-import com.ss.android.ugc.sicily.message.notice2.toExactMeasureSpec
+import com.ss.android.ugc.sicily.message.notice2.NoticeViewUtilsKt.toExactMeasureSpec
 import kotlin.math.abs
 
 class NoticeTabPopup {
@@ -105,7 +105,7 @@ class NoticeTabPopup {
         // The container fills the screen, so a tap anywhere outside the list dismisses the popup.
         val container = FrameLayout(context).apply {
             addView(shadowLayout)
-            setDebouncedClickListener {
+            setDebouncedClickListener(this, 300L) {
                 popupWindow?.dismiss()
             }
         }
@@ -136,8 +136,8 @@ class NoticeTabPopup {
         // Measured before showing, after the tabs are set, so shadowLayout's size is known for the
         // margins below.
         window.contentView.measure(
-            window.width.toExactMeasureSpec(),
-            window.height.toExactMeasureSpec()
+            toExactMeasureSpec(window.width),
+            toExactMeasureSpec(window.height)
         )
         view.getLocationOnScreen(location)
 

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeTabStruct
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyNoticeApiClient
 import com.ss.android.ugc.sicily.message.R
@@ -117,11 +117,11 @@ class NoticeTabFragment : SicilyBaseFragment() {
         if (!tab.noticeTab.isNullOrEmpty()) {
             nameView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.common_ic_drop_down, 0, 0, 0)
 
-            tabView.setDebouncedClickListener {
+            setDebouncedClickListener(tabView, 300L) {
                 popup.show(it, tab.noticeTab)
             }
         } else {
-            tabView.setDebouncedClickListener {
+            setDebouncedClickListener(tabView, 300L) {
                 NoticeNavigator.showUnavailableTip(hostContext, tab.schemaUrl)
             }
         }

@@ -89,7 +89,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
         // The spinner is driven only when refreshable. The request-error subscription below runs
         // either way.
         if (isRefreshable()) {
-            DisposableExtKt.addToContainer(dataSource.getStatusStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer<StatusType>() {
+            DisposableExtKt.addToContainer(dataSource.getStatusStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<StatusType>() {
                 public static ChangeQuickRedirect redirect;
 
                 @Override
@@ -117,7 +117,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
                 }
             }), dataSource);
         }
-        DisposableExtKt.addToContainer(dataSource.getRequestStatusStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer<RequestStatus<Object>>() {
+        DisposableExtKt.addToContainer(dataSource.getRequestStatusStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<RequestStatus<Object>>() {
             public static ChangeQuickRedirect redirect;
 
             @Override

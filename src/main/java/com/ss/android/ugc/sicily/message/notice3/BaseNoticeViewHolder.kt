@@ -18,19 +18,19 @@ import com.bytedance.lighten.core.n
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.view.a_2
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService
-import com.ss.android.ugc.sicily.common.model.enumswitch.getAwemeId
-import com.ss.android.ugc.sicily.common.model.enumswitch.getPermission
-import com.ss.android.ugc.sicily.common.model.enumswitch.getVideo
-import com.ss.android.ugc.sicily.common.model.enumswitch.isDeleted
-import com.ss.android.ugc.sicily.common.model.getDisplayName
-import com.ss.android.ugc.sicily.common.model.hasValidUrl
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getAwemeId
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getPermission
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getVideo
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
+import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt.getDisplayName
+import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.hasValidUrl
 import com.ss.android.ugc.sicily.common.ui.base.TouchEffectUtils
 import com.ss.android.ugc.sicily.common.ui.image.AvatarWithVerify
 import com.ss.android.ugc.sicily.common.ui.manager.WrapLinearLayoutManager
 import com.ss.android.ugc.sicily.common.ui.text.MentionTextView
 import com.ss.android.ugc.sicily.common.utils.ImageLoader
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.common.utils.setVisibleOrGone
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyContentType
@@ -41,7 +41,7 @@ import com.ss.android.ugc.sicily.message.R
 import com.ss.android.ugc.sicily.message.adapter.UserListAdapter
 import com.ss.android.ugc.sicily.message.notice2.NoticeAwemeResolver
 import com.ss.android.ugc.sicily.message.notice2.NoticeNavigator
-import com.ss.android.ugc.sicily.message.notice2.getPlaceholderResId
+import com.ss.android.ugc.sicily.message.notice2.NoticeViewUtilsKt.getPlaceholderResId
 
 abstract class BaseNoticeViewHolder(
     parent: ViewGroup,
@@ -67,17 +67,17 @@ abstract class BaseNoticeViewHolder(
     init {
         avatarView.setPlaceHolder(getPlaceholderResId())
 
-        titleView.setDebouncedClickListener {
+        setDebouncedClickListener(titleView, 300L) {
             NoticeNavigator.openProfile(context, user)
         }
         TouchEffectUtils.setTouchFeedback(titleView)
 
-        avatarView.setDebouncedClickListener {
+        setDebouncedClickListener(avatarView, 300L) {
             NoticeNavigator.openProfile(context, user)
         }
         TouchEffectUtils.setTouchFeedback(avatarView)
 
-        coverImage.setDebouncedClickListener {
+        setDebouncedClickListener(coverImage, 300L) {
             onContentClick()
         }
         TouchEffectUtils.setTouchFeedback(coverImage)
@@ -100,13 +100,13 @@ abstract class BaseNoticeViewHolder(
             ToastUtils.show(context, R.string.content_not_found_tip)
             return
         }
-        val awemeId = struct.getAwemeId()
+        val awemeId = getAwemeId(struct)
 
         // Navigation happens only while enabled is false and the aweme id is non-empty. A cache
         // miss or an unknown delete status counts as not deleted. Every other path falls through
         // to the deleted toast.
         if (sicilyStruct != null && !enabled && !awemeId.isNullOrEmpty()) {
-            val deleted = ISicilyCacheService.get().get(awemeId)?.getPermission()?.status?.isDelete
+            val deleted = ISicilyCacheService.get().get(awemeId)?.let { getPermission(it) }?.status?.isDelete
             if (deleted != true) {
                 NoticeNavigator.openFeedDetail(context, sicilyStruct, getEventParams())
                 return
@@ -131,7 +131,7 @@ abstract class BaseNoticeViewHolder(
             }
         } ?: avatarImage.setActualImageResource(getPlaceholderResId())
 
-        titleView.text = user?.getDisplayName()
+        titleView.text = user?.let { getDisplayName(it) }
         bindExtra(item)
 
         // Computed on every bind because onContentClick reads it later to decide between opening
@@ -140,11 +140,11 @@ abstract class BaseNoticeViewHolder(
 
         val sicilyItem = sicilyStruct
         val coverUrl = resolveCoverUrl(sicilyItem)
-        if (!coverUrl.hasValidUrl()) {
+        if (!hasValidUrl(coverUrl)) {
             coverImage.setActualImageResource(R.drawable.sicily_error_placeholder)
         } else {
             if (item.vcdAuthStatus != null && item.vcdAuthStatus == 1L
-                || sicilyItem.isDeleted()
+                || isDeleted(sicilyItem)
             ) {
                 coverImage.setActualImageResource(R.drawable.sicily_error_placeholder)
             } else {
@@ -229,7 +229,7 @@ abstract class BaseNoticeViewHolder(
 
     open fun canShowContent(item: BaseNoticeStructV2): Boolean {
         val struct = sicilyStruct
-        return struct != null && struct.isDeleted()
+        return struct != null && isDeleted(struct)
     }
 
     open fun resolveCoverUrl(sicilyItem: SicilyStruct?): UrlStruct? {
@@ -237,7 +237,7 @@ abstract class BaseNoticeViewHolder(
             return null
         }
         return when {
-            sicilyItem.feedType == SicilyContentType.SicilyVideoType -> sicilyItem.getVideo()?.cover
+            sicilyItem.feedType == SicilyContentType.SicilyVideoType -> getVideo(sicilyItem)?.cover
             // For image content, the first image's thumbnail is used, falling back to the cover of
             // the image's video. Other content types use the notice's own image.
             sicilyItem.feedType == SicilyContentType.SicilyImageType -> (sicilyItem.image?.imageInfos?.getOrNull(0)?.labelThumb

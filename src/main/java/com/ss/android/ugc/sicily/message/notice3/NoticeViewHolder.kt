@@ -13,7 +13,7 @@ import com.bytedance.ies.fluent.item.ItemBinder
 import com.ss.android.ugc.aweme.view.ViewModelHolder
 import com.ss.android.ugc.sicily.common.utils.DateTimeUtils
 import com.ss.android.ugc.sicily.common.utils.inflate3
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2
 import com.ss.android.ugc.sicily.message.R
 import com.ss.android.ugc.sicily.message.dialog.NoticeActions
@@ -57,7 +57,7 @@ constructor(
 
   init {
     //整条clickable
-    itemView.setDebouncedClickListener { onContentClick() }
+    setDebouncedClickListener(itemView, 300L) { onContentClick() }
 
     itemView.setOnLongClickListener {
       NoticeActions.handleNotice(context, notice, noticeService)

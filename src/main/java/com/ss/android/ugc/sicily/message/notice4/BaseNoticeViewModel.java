@@ -137,7 +137,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     // The body carries the aweme id and the target state, serialized with the
                     // shared Gson instance.
                     String json = gson.toJson(new ItemDisableStruct(resolveAwemeId, Boolean.valueOf(disable)));
-                    emitter.a(TmpNoticeApi.Defaults.callWithDefaults(BaseNoticeViewModel.getTmpNoticeApiOf(BaseNoticeViewModel.this), null, null, null, null, Integer.valueOf(1), json, null, 79, null).execute().b);
+                    emitter.onNext(TmpNoticeApi.Defaults.callWithDefaults(BaseNoticeViewModel.getTmpNoticeApiOf(BaseNoticeViewModel.this), null, null, null, null, Integer.valueOf(1), json, null, 79, null).execute().b);
                     emitter.onComplete();
                 }
             }))).a(new Consumer() {
@@ -214,7 +214,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 return;
             }
             // These handlers are not switched to the main thread, unlike the other requests here.
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid()))).a(new Consumer() {
+            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid()))).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyBffBasicClient.RemoveFollowerResponse removeFollowerResponse) {
@@ -274,7 +274,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             if (fromUser == null) {
                 return;
             }
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyNoticeApiClient.Defaults.approveFollowRequest(getNoticeApiClient(), fromUser.getUid(), null, 2, null)))).a(new Consumer() {
+            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyNoticeApiClient.Defaults.approveFollowRequest(getNoticeApiClient(), fromUser.getUid(), null, 2, null)))).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyNoticeApiClient.FollowRequestApproveResponse followRequestApproveResponse) {
@@ -351,7 +351,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 54120).isSupported) {
                     return;
                 }
-                emitter.a(BaseNoticeViewModel.getNoticeApiClientOf(BaseNoticeViewModel.this).sicilyV1NoticeDel(Long.valueOf(baseNoticeStructV2.getNid()), null, Integer.valueOf(delFlag ? 1 : 0), null).execute().b);
+                emitter.onNext(BaseNoticeViewModel.getNoticeApiClientOf(BaseNoticeViewModel.this).sicilyV1NoticeDel(Long.valueOf(baseNoticeStructV2.getNid()), null, Integer.valueOf(delFlag ? 1 : 0), null).execute().b);
                 emitter.onComplete();
             }
         }))).a(new Consumer() {

@@ -55,7 +55,7 @@ class NetworkImpl : INetwork {
     val serverBaseUrl = when {
       // A null baseUrl falls back to https plus the configured host. A given baseUrl is used
       // exactly as passed.
-      baseUrl == null -> "https://${AppInfo2.stringHolder.host}"
+      baseUrl == null -> "https://${AppInfo2.stringHolder.text}"
       else -> baseUrl
     }
     // Every service built here carries the env-switch interceptor from MockNetwork.

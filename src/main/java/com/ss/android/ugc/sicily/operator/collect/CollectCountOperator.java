@@ -52,7 +52,7 @@ public final class CollectCountOperator extends OperatorViewHolder {
         // Otherwise, every struct the cache emits for the key rebinds the view.
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 54322).isSupported && str != null) {
             if (!(str.length() == 0)) {
-                this.disposable = ISicilyCacheService.Companion.getInstance().observeSicilyStruct(str).e(new Consumer<SicilyStruct>() {
+                this.disposable = ISicilyCacheService.Companion.getInstance().observeSicilyStruct(str).subscribe(new Consumer<SicilyStruct>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -171,7 +171,7 @@ public final class CollectOperator extends OperatorBase {
                 String awemeId = FeedStructKt.getAwemeId(this.struct);
                 Integer value = collectAction.getValue();
                 SicilyStruct sicilyStruct4 = this.struct;
-                this.disposable = RxCallAdapter.toObservable(client.sicilyV1Collect(awemeId, value, (sicilyStruct4 == null || (feedType = sicilyStruct4.getFeedType()) == null) ? null : feedType.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer<SicilyBffBasicClient.CollectResponse>() {
+                this.disposable = RxCallAdapter.toObservable(client.sicilyV1Collect(awemeId, value, (sicilyStruct4 == null || (feedType = sicilyStruct4.getFeedType()) == null) ? null : feedType.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SicilyBffBasicClient.CollectResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

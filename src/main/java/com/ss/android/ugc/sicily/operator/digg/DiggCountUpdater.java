@@ -47,7 +47,7 @@ public final class DiggCountUpdater extends OperatorViewHolder {
             return;
         }
         if (title != null && title.length() != 0) {
-            disposable = ISicilyCacheService.Companion.getInstance().observeSicilyStruct(title).e(new Consumer<SicilyStruct>() {
+            disposable = ISicilyCacheService.Companion.getInstance().observeSicilyStruct(title).subscribe(new Consumer<SicilyStruct>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 /**

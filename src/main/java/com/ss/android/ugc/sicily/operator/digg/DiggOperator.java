@@ -159,7 +159,7 @@ public final class DiggOperator extends OperatorBase {
                         (String) null, (Integer) null, (String) null, 28, (Object) null))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<SicilyBffBasicClient.CommitItemDiggResponse>() {
+                .subscribe(new Consumer<SicilyBffBasicClient.CommitItemDiggResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     /**

@@ -75,17 +75,17 @@ public abstract class BaseListAdapter<T> extends StatusFooterAdapter {
             }
 
             @Override
-            public void a(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 lastItemCount = getItemCount();
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 lastItemCount = getItemCount();
             }
 
             @Override
-            public void c(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 lastItemCount = getItemCount();
             }
 

@@ -30,7 +30,7 @@ public class BottomScrollListener implements RecyclerView.OnItemTouchListener {
      * Always returns false, so touches are only watched and never taken from the list.
      */
     @Override
-    public boolean a(RecyclerView rv, MotionEvent event) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             lastTouchY = event.getY();
             isDragging = true;
@@ -56,7 +56,7 @@ public class BottomScrollListener implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent event) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent event) {
 
     }
 }

@@ -115,7 +115,7 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // This replaces the grid's lookup only if the grid is the layout manager at attach
             // time. userSpanSizeLookup is read on each call, so it may be set after attaching.
-            gridLayoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // 底部状态 item 占满一行
@@ -127,7 +127,7 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
                         return 1;
                     }
                 }
-            };
+            });
         }
     }
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.publish.PublishState
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.data.CreationModelIntents
 import com.ss.android.ugc.sicily.publish.data.WorkspaceFactory
-import com.ss.android.ugc.sicily.publish.utils.toAVChallenge
+import com.ss.android.ugc.sicily.publish.utils.ChallengeUtilsKt.toAVChallenge
 import com.ss.android.ugc.sicily.publishapi.model.PublishBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +22,8 @@ import org.json.JSONObject
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.ss.android.ugc.sicily.publish.composer.ComposerMediaUtilsKt.buildPublishItems
+import com.ss.android.ugc.sicily.publish.composer.ComposerMediaUtilsKt.convertItems
 
 class VideoComposerAdapter(
     private val context: Context,
@@ -49,7 +51,7 @@ class VideoComposerAdapter(
             }
             fromAddImage = videoParams.required
             videoParams.challenge?.let {
-                editChallengeModel.setChallengeFromChallengePage(it.toAVChallenge())
+                editChallengeModel.setChallengeFromChallengePage(toAVChallenge(it))
             }
         }
     }
@@ -138,7 +140,7 @@ class VideoComposerAdapter(
             withContext(Dispatchers.Main) {
                 model.imageAlbumData = buildPublishItems(
                     context,
-                    images.convertItems(),
+                    convertItems(images),
                     dimensions,
                     false
                 ).apply {

@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.publishapi.model.PublishBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.ss.android.ugc.sicily.publish.composer.ComposerLaunchKt.launchPublish
 
 class VideoComposerServiceImpl : IVideoComposerService {
 

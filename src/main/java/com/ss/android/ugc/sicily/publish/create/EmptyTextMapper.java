@@ -10,7 +10,7 @@ public final class EmptyTextMapper<F, T> implements Function<StickerItemModel, S
   public static final EmptyTextMapper instance = new EmptyTextMapper();
 
   @Override
-  public final String a(StickerItemModel item) {
+  public final String apply(StickerItemModel item) {
     return "";
   }
 }

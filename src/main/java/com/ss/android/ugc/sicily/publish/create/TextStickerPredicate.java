@@ -15,7 +15,7 @@ public final class TextStickerPredicate<F, T> implements Function<StickerItemMod
   public static final TextStickerPredicate instance = new TextStickerPredicate();
 
   @Override
-  public final Boolean a(StickerItemModel item) {
+  public final Boolean apply(StickerItemModel item) {
     PatchProxyResult result =
         PatchProxy.proxy(new Object[] {item}, this, changeQuickRedirect, false, 55124);
     if (result.isSupported) {

@@ -24,6 +24,9 @@ import com.ss.ugc.aweme.poi.POIModel
 import com.ss.ugc.aweme.social.SocialData
 import java.io.Serializable
 import java.util.UUID
+import com.ss.android.ugc.sicily.publish.data.EditPreviewInfoUtilsKt.getVideoFps
+import com.ss.android.ugc.sicily.publish.data.EditPreviewInfoUtilsKt.getVideoHeight
+import com.ss.android.ugc.sicily.publish.data.EditPreviewInfoUtilsKt.getVideoWidth
 
 class CreationModel : Creation, Serializable, Cloneable {
     // 普通图文

@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.publish.R
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.BaseListAdapter
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.StatusRecyclerAdapter
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.helper.BottomOverscrollTouchListener
-import com.ss.android.ugc.sicily.publish.utils.dpToPx
+import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt.dpToPx
 
 /**
  * Lists POI search results. A status footer shows loading, empty and error states, and a "hide my

@@ -69,7 +69,7 @@ public final class PoiSearchView extends FrameLayout implements ViewPager.OnPage
      * Every call goes to onSearchReset, which acts only the first time.
      */
     @Override
-    public void a(int tab) {
+    public void onPageSelected(int tab) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(tab)}, this, changeQuickRedirect, false, 63566)
                 .isSupported) {
             return;
@@ -78,7 +78,7 @@ public final class PoiSearchView extends FrameLayout implements ViewPager.OnPage
     }
 
     @Override
-    public void a(int tab, float offset, int offsetPixels) {
+    public void onPageScrolled(int tab, float offset, int offsetPixels) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class PoiSearchView extends FrameLayout implements ViewPager.OnPage
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.bytedance.ies.dmt.ui.widget.PressAlphaTouchListener
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct
-import com.ss.android.ugc.sicily.publish.composer.isNonEmpty
-import com.ss.android.ugc.sicily.publish.utils.firstNonNull
-import com.ss.android.ugc.sicily.publish.utils.valueIfTrue
+import com.ss.android.ugc.sicily.publish.composer.StringCheckKt.isNonEmpty
+import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt.firstNonNull
+import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt.valueIfTrue
 
 class PoiViewHolder(view: View, private val positionIndex: Int, private val showIcon: Boolean) : RecyclerView.ViewHolder(view) {
     class PoiClickListener(private val struct: PoiStruct) : View.OnClickListener {

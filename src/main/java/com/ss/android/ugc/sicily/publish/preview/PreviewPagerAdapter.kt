@@ -22,6 +22,9 @@ import com.ss.android.ugc.sicily.publish.publishcore.image.PublishImageResult
 import com.ss.android.ugc.tools.image.FrescoImageLoader
 import com.ss.android.ugc.tools.utils.FileUtils2
 import java.io.File
+import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.getScaledWidth
+import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.getTrackPosition
+import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.toInteractTag
 
 /**
  * The page count follows imagePaths, but page content comes from items filled through addItem.

@@ -95,7 +95,7 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
         pageCountText.text = "1"
 
         viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun a(position: Int) {
+            override fun onPageSelected(position: Int) {
                 currentPage = position
                 pageCountText.text = (position + 1).toString()
                 // Page selections that happen before the delayed setup, such as the initial jump
@@ -108,7 +108,7 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     progressViewModel?.setVisible(true)
                 } else if (state == ViewPager.SCROLL_STATE_IDLE) {

@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.publish.publishcore.image.UploadTaskResult
 import com.ss.android.ugc.sicily.publish.publishcore.image.VideoCreation
 import com.ss.android.ugc.sicily.publish.synthe.SynthetiseResult
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishRequest
+import com.ss.android.ugc.sicily.publish.publishcore.PublishDataCheckKt.canPublishDirectly
 
 class CreationPublishHandler : TaskExecutor() {
     companion object {

@@ -12,6 +12,7 @@ import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishServiceTask
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishState
 import java.util.concurrent.ExecutorService
+import com.ss.android.ugc.sicily.publish.publishcore.CoverBitmapKt.loadCoverBitmap
 
 /**
  * Scheduler responsible for publish tasks
@@ -133,7 +134,7 @@ object PublishScheduler {
             return null
         }
         // A model that is not a CreationModel yields null.
-        return (editModel as? CreationModel)?.loadCoverBitmap(width, height)
+        return (editModel as? CreationModel)?.let { loadCoverBitmap(it, width, height) }
     }
 
     @JvmStatic

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.publishcore
 import android.text.TextUtils
 import bolts.Task
 import com.ss.android.ugc.aweme.thread.ThreadHelper
-import com.ss.android.ugc.sicily.common.model.enumswitch.getAwemeId
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getAwemeId
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl
 import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.data.CreationModel
@@ -61,7 +61,7 @@ class ShortVideoPublishCallback : PublishCallback {
         request.mSaveModel = saveModel
 
         if (!PublishCompileManager.isEnabled()) {
-            Task.a(WatermarkDirCleaner)
+            Task.callInBackground(WatermarkDirCleaner)
         }
         PublishCompileManager.logDebug("clear watermark dir old")
     }
@@ -187,7 +187,7 @@ class ShortVideoPublishCallback : PublishCallback {
     }
 
     /**
-     * Runs as a Callable so the directory can be cleared through Task.a.
+     * Runs as a Callable so the directory can be cleared through Task.callInBackground.
      */
     object WatermarkDirCleaner : Callable<Unit> {
         override fun call() {

@@ -30,7 +30,7 @@ import com.ss.android.ugc.sicily.publish.data.HashtagRepo
 import com.ss.android.ugc.sicily.publish.data.SearchChallengeInfo
 import com.ss.android.ugc.sicily.publish.utils.HashtagSpanFactory
 import com.ss.android.ugc.sicily.publish.utils.TextValidator
-import com.ss.android.ugc.sicily.publish.utils.errorHandler
+import com.ss.android.ugc.sicily.publish.utils.RxUtilsKt.errorHandler
 import com.ss.android.ugc.sicily.publish.view.HashTagMentionEditText
 
 import kotlin.math.max
@@ -179,7 +179,7 @@ class HashtagMentionController private constructor(
             HashtagRepo.search(query)
                 .subscribe(
                     ::handleSearchResult,
-                    errorHandler("search hashtag error")
+                    errorHandler("search hashtag error", "zyzy")
                 )
         }
     }

@@ -48,16 +48,17 @@ import com.ss.android.ugc.sicily.publish.publishcore.PublishHelper
 import com.ss.android.ugc.sicily.publish.publishcore.PublishRunner
 import com.ss.android.ugc.sicily.publish.utils.KeyboardUtils
 import com.ss.android.ugc.sicily.publish.utils.WorkspaceMapper
-import com.ss.android.ugc.sicily.publish.utils.applyVisibility
-import com.ss.android.ugc.sicily.publish.utils.clearFocusIfNeeded
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.applyVisibility
+import com.ss.android.ugc.sicily.publish.utils.Visibility
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.clearFocusIfNeeded
 import com.ss.android.ugc.sicily.publish.utils.errorHandlerDefault
-import com.ss.android.ugc.sicily.publish.utils.fadeIn
-import com.ss.android.ugc.sicily.publish.utils.fadeOut
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeIn
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeOut
 import com.ss.android.ugc.sicily.publish.utils.ifTrue
 import com.ss.android.ugc.sicily.publish.utils.orElse
-import com.ss.android.ugc.sicily.publish.utils.setAlphaAnimated
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.setAlphaAnimated
 import com.ss.android.ugc.sicily.publish.utils.setClickAction
-import com.ss.android.ugc.sicily.publish.utils.setVisibleAnimated
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.setVisibleAnimated
 import com.ss.android.ugc.sicily.publish.view.AutoRTLTextView
 import com.ss.android.ugc.sicily.publish.view.HashTagMentionEditText
 import com.ss.android.ugc.sicily.publish.view.ImageThumbnailAdapter
@@ -300,19 +301,19 @@ class ImagesPublishActivity : AppCompatActivity() {
             // These fades and the dimming are undone item by item in onDragEnd, so both lists must
             // change together.
             override fun onDragStart(holder: RecyclerView.ViewHolder) {
-                findViewById<FrameLayout>(R.id.fl_top_space).setAlphaAnimated(0.5)
-                findViewById<LinearLayout>(R.id.settings_layout).fadeOut()
-                findViewById<LinearLayout>(R.id.fl_location).fadeOut()
-                findViewById<View>(R.id.view_diver).fadeOut()
-                findViewById<DmtTextView>(R.id.tv_send).fadeOut()
+                setAlphaAnimated(findViewById<FrameLayout>(R.id.fl_top_space), 0.5, 250L)
+                fadeOut(findViewById<LinearLayout>(R.id.settings_layout), 250L)
+                fadeOut(findViewById<LinearLayout>(R.id.fl_location), 250L)
+                fadeOut(findViewById<View>(R.id.view_diver), 250L)
+                fadeOut(findViewById<DmtTextView>(R.id.tv_send), 250L)
             }
 
             override fun onDragEnd(holder: RecyclerView.ViewHolder) {
-                findViewById<FrameLayout>(R.id.fl_top_space).setAlphaAnimated(1.0)
-                findViewById<LinearLayout>(R.id.settings_layout).fadeIn()
-                findViewById<LinearLayout>(R.id.fl_location).fadeIn()
-                findViewById<View>(R.id.view_diver).fadeIn()
-                findViewById<DmtTextView>(R.id.tv_send).fadeIn()
+                setAlphaAnimated(findViewById<FrameLayout>(R.id.fl_top_space), 1.0, 250L)
+                fadeIn(findViewById<LinearLayout>(R.id.settings_layout), 250L)
+                fadeIn(findViewById<LinearLayout>(R.id.fl_location), 250L)
+                fadeIn(findViewById<View>(R.id.view_diver), 250L)
+                fadeIn(findViewById<DmtTextView>(R.id.tv_send), 250L)
             }
         }
     }
@@ -424,8 +425,8 @@ class ImagesPublishActivity : AppCompatActivity() {
         findViewById<DmtTextView>(R.id.tv_finish).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 KeyboardUtils.hideKeyboard(this@ImagesPublishActivity)
-                findViewById<TouchWatcherDmtEditText>(R.id.et_title).clearFocusIfNeeded()
-                findViewById<HashTagMentionEditText>(R.id.edit_text).clearFocusIfNeeded()
+                clearFocusIfNeeded(findViewById<TouchWatcherDmtEditText>(R.id.et_title))
+                clearFocusIfNeeded(findViewById<HashTagMentionEditText>(R.id.edit_text))
                 // Moving focus to the settings layout makes both inputs report lost focus, so the
                 // focus stream restores the bars and the "发布" title.
                 findViewById<LinearLayout>(R.id.settings_layout).requestFocus()
@@ -544,13 +545,13 @@ class ImagesPublishActivity : AppCompatActivity() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.functions.Consumer<FocusEvent> {
                 override fun accept(fe: FocusEvent) {
-                    findViewById<DmtTextView>(R.id.tv_finish).setVisibleAnimated(fe.hasFocus)
-                    findViewById<AutoRTLTextView>(R.id.tv_arrow).applyVisibility(fe.hasFocus)
+                    setVisibleAnimated(findViewById<DmtTextView>(R.id.tv_finish), fe.hasFocus, 250L)
+                    applyVisibility(findViewById<AutoRTLTextView>(R.id.tv_arrow), fe.hasFocus, Visibility.VISIBLE)
                     findViewById<DmtTextView>(R.id.tv_publish).setText(if (fe.hasFocus) "编辑文字" else "发布")
                     imageAlbumView.setEditing(fe.hasFocus)
-                    findViewById<LinearLayout>(R.id.fl_location).applyVisibility(fe.hasFocus)
-                    findViewById<DmtTextView>(R.id.tv_send).applyVisibility(fe.hasFocus)
-                    findViewById<View>(R.id.view_diver).applyVisibility(fe.hasFocus)
+                    applyVisibility(findViewById<LinearLayout>(R.id.fl_location), fe.hasFocus, Visibility.VISIBLE)
+                    applyVisibility(findViewById<DmtTextView>(R.id.tv_send), fe.hasFocus, Visibility.VISIBLE)
+                    applyVisibility(findViewById<View>(R.id.view_diver), fe.hasFocus, Visibility.VISIBLE)
                     // Only body focus shows the topic/@ bar, after a 300 ms delay; title focus or
                     // no focus hides it at once.
                     if (fe.hasFocus && fe.focusedView == findViewById<HashTagMentionEditText>(R.id.edit_text)) {

@@ -69,7 +69,7 @@ public class VideoFramesUploadService extends JobIntentService {
 
     // Uploads the stored frame records; records older than a day are dropped together with their files.
     @Override
-    public void a(Intent intent) {
+    public void onHandleWork(Intent intent) {
         if (PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 64857).isSupported) {
             return;
         }

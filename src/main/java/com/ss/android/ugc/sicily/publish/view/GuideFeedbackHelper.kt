@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import com.ss.android.ugc.sicily.publish.utils.fadeIn
-import com.ss.android.ugc.sicily.publish.utils.fadeOut
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeIn
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeOut
 import com.ss.android.ugc.sicily.publish.utils.getColor
 import com.ss.android.ugc.sicily.publish.utils.getString
-import com.ss.android.ugc.sicily.publish.utils.scaleAnimate
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.scaleAnimate
 
 /**
  * Drives the delete target shown while dragging a thumbnail: colours, label, scale, vibration and
@@ -61,7 +61,7 @@ class GuideFeedbackHelper(private val container: FrameLayout) {
         )
 
         // 红色放大
-        container.scaleAnimate(1.11)
+        scaleAnimate(container, 1.11, 250L, {})
 
         // 震动
         vibrator.vibrate(50)
@@ -80,7 +80,7 @@ class GuideFeedbackHelper(private val container: FrameLayout) {
         )
 
         // 白色缩小
-        container.scaleAnimate(1.0)
+        scaleAnimate(container, 1.0, 250L, {})
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.views.DebouncedClickListener
-import com.ss.android.ugc.sicily.publish.utils.inflate
+import com.ss.android.ugc.sicily.publish.utils.InflateUtilsKt.inflate
 
 /**
  * The list holds image strings plus an optional trailing add-button entry, and getItemCount counts
@@ -40,7 +40,7 @@ class ImageThumbnailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            parent.inflate(R.layout.item_publish_thumbnail, false) as FrameLayout
+            inflate(parent, R.layout.item_publish_thumbnail, false) as FrameLayout
         return ImageViewHolder(view)
     }
 

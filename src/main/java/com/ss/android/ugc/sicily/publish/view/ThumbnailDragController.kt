@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.views.asContentView
-import com.ss.android.ugc.sicily.publish.utils.applyVisibility
-import com.ss.android.ugc.sicily.publish.utils.scaleAnimate
-import com.ss.android.ugc.sicily.publish.utils.showToast
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.applyVisibility
+import com.ss.android.ugc.sicily.publish.utils.Visibility
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.scaleAnimate
+import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt.showToast
 
 class ThumbnailDragController(
     private val context: Context,
@@ -46,7 +47,7 @@ class ThumbnailDragController(
     }
 
     fun setGuideVisible(visible: Boolean) {
-        recyclerView.applyVisibility(visible)
+        applyVisibility(recyclerView, visible, Visibility.VISIBLE)
     }
 
     private val itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
@@ -86,7 +87,7 @@ class ThumbnailDragController(
                 if (!isLastItem) {
                     viewHolder?.let {
                         guideHelper.showIdle()
-                        it.itemView.scaleAnimate(1.2)
+                        scaleAnimate(it.itemView, 1.2, 250L, {})
                         dragCallback?.onDragStart(it)
                     }
                 } else {
@@ -139,7 +140,7 @@ class ThumbnailDragController(
                             guideHelper.resetScale()
                             removedOnDrop = true
                         } else {
-                            context.showToast("至少保留一张图片")
+                            showToast(context, "至少保留一张图片")
                             removedOnDrop = false
                         }
                     } else {
@@ -157,7 +158,7 @@ class ThumbnailDragController(
             // 显式缩放恢复
             if (!removedOnDrop) {
                 guideHelper.resetScale()
-                vh.itemView.scaleAnimate(1.0)
+                scaleAnimate(vh.itemView, 1.0, 250L, {})
             }
             dragCallback?.onDragEnd(vh)
             // 延迟刷新列表

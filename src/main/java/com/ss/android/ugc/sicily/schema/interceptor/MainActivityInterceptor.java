@@ -33,8 +33,8 @@ public final class MainActivityInterceptor implements IInterceptor {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        Class mainActivityClass = HomepageServiceProxy.service.getMainActivityClass();
-        if (ActivityTracker.companion.getInstance().hasActivityOfType(mainActivityClass) || StringsKt.contains(ProcessUtils.getProcessName(context), "miniapp", false) || StringsKt.contains(ProcessUtils.getProcessName(context), "minigame", false)) {
+        Class mainActivityClass = HomepageServiceProxy.instance.getMainActivityClass();
+        if (ActivityTracker.Companion.getInstance().hasActivityOfType(mainActivityClass) || StringsKt.contains(ProcessUtils.getCurrentProcessName(context), "miniapp", false) || StringsKt.contains(ProcessUtils.getCurrentProcessName(context), "minigame", false)) {
             return false;
         }
         Intent intent = new Intent(context, mainActivityClass);

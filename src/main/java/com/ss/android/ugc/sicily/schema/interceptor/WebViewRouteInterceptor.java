@@ -58,6 +58,6 @@ public final class WebViewRouteInterceptor implements IInterceptor {
     @Override // com.bytedance.router.interceptor.IInterceptor
     public boolean onInterceptRoute(Context context, RouteIntent routeIntent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, routeIntent}, this, patchRedirect, false, 65707);
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : BulletServiceProxy.service.openBulletPage(routeIntent.getUrl());
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : BulletServiceProxy.instance.openBulletPage(routeIntent.getUrl());
     }
 }

@@ -436,7 +436,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       }
 
       @Override
-      public void b() {
+      public void handleOnBackPressed() {
          if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65934).isSupported) {
             return;
          }

@@ -38,7 +38,7 @@ class SearchViewModel : DisposableViewModel() {
       activity.onBackPressed()
     } else {
       this.lastQuery = query
-      this.eventData.b(SearchStage.RESULT)
+      this.eventData.setValue(SearchStage.RESULT)
     }
   }
 }

@@ -11,8 +11,8 @@ import android.view.View
 import com.ss.android.ugc.tools.sticker.gesture.StickerGestureInterceptor
 import com.ss.android.ugc.tools.sticker.handler.StickerHandler
 import com.ss.android.ugc.tools.sticker.text.TextStickerController
-import com.ss.android.ugc.tools.sticker.util.boundingRect
-import com.ss.android.ugc.tools.sticker.util.getCornerPoints
+import com.ss.android.ugc.tools.sticker.util.GeometryUtilsKt.boundingRect
+import com.ss.android.ugc.tools.sticker.util.GeometryUtilsKt.getCornerPoints
 import com.ss.android.ugc.tools.utils.DisplayUtils
 import kotlin.math.PI
 import kotlin.math.abs
@@ -220,7 +220,7 @@ class GuidelineView @JvmOverloads constructor(
         if (handler is TextStickerController && handler.model.isDisallowAllInteraction()) return false
         visibility = View.VISIBLE
 
-        val endPoints = handler.getCornerPoints()
+        val endPoints = getCornerPoints(handler)
         // get angle between horizontal axis
         val dx = endPoints[1].x - endPoints[0].x
         val dy = endPoints[1].y - endPoints[0].y
@@ -257,7 +257,7 @@ class GuidelineView @JvmOverloads constructor(
     ): Boolean {
         if (handler is TextStickerController && handler.model.isDisallowAllInteraction()) return false
         visibility = View.VISIBLE
-        bounds = handler.getCornerPoints().boundingRect()
+        bounds = boundingRect(getCornerPoints(handler))
         // horizontal middle line
         val centerY = (height / 2f)
         // Compares the bounding-rect center with the view center within 2 px. Example: height

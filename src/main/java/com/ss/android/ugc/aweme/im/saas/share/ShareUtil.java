@@ -69,7 +69,7 @@ public final class ShareUtil {
     public static final void packSharePackage(final Context context, final SaasSharePackage saasSharePackage, final Function1<? super SharePackage, Unit> invoker) {
         if (!PatchProxy.proxy(new Object[]{context, saasSharePackage, invoker}, null, changeQuickRedirect, true, 10012).isSupported) {
             if (Intrinsics.areEqual((Object) saasSharePackage.itemType, (Object) SaasSharePackage.AWEME)) {
-                ImApiUtil.queryAwemeDetails(SetsKt.setOf(((SaasAwemeSharePackage) saasSharePackage).id), "share").b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<AwemeDetailsResponse>() {
+                ImApiUtil.queryAwemeDetails(SetsKt.setOf(((SaasAwemeSharePackage) saasSharePackage).id), "share").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AwemeDetailsResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // io.reactivex.functions.Consumer

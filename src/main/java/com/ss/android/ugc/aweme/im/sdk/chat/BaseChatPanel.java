@@ -1691,7 +1691,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 return true;
             }
         };
-        animator.m = false;
+        animator.setSupportsChangeAnimations(false);
         list.setItemAnimator(animator);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // Not reversed but stacked from the end, so a short list sits at the bottom above the

@@ -65,7 +65,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public int b(int i) {
+        public int calculateTimeForScrolling(int i) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 11233);
             if (result.isSupported) {
                 return (Integer) result.result;
@@ -330,7 +330,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         // The scroller uses the RecyclerView's context; the state argument is ignored.
         Context viewContext = recyclerView.getContext();
         RecyclerView.SmoothScroller chatSmoothScroller = new ChatSmoothScroller(recyclerView, viewContext);
-        chatSmoothScroller.g = position;
+        chatSmoothScroller.setTargetPosition(position);
         startSmoothScroll(chatSmoothScroller);
         recyclerView.smoothScrollBy(0, 1000);
     }

@@ -102,7 +102,7 @@ public final class ChatMessageManager {
         }
         // Passes back the value already held rather than a new object, so the in-place edits made
         // by updateMessageList are what is handed on.
-        getConversationData().b(getConversationData().getValue());
+        getConversationData().setValue(getConversationData().getValue());
     }
 
     public final ConversationSession getSessionListener() {
@@ -192,7 +192,7 @@ public final class ChatMessageManager {
         }
         // A null message clears the held state instead of storing it.
         if (message == null) {
-            getConversationData().b((SpotReadState) null);
+            getConversationData().setValue((SpotReadState) null);
             return true;
         }
         SpotReadState spotReadState = (SpotReadState) getConversationData().getValue();

@@ -142,7 +142,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
             } else {
                 ImLog.logInfo("GroupManagerContainerFragment", "handleBackPressedEvent mCallback is null, liveHalfScreen: " + this.liveHalfScreen);
             }
-            a();
+            dismiss();
         } else {
             FragmentManager childFragmentManager2 = getChildFragmentManager();
             Fragment findFragmentById = childFragmentManager2 != null ? childFragmentManager2.findFragmentById(2131297300) : null;

@@ -141,7 +141,7 @@ public final class ImResourceManager {
             }
          }
 
-         disposable = ImApiUtil.fetchResourceInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(ResourceConfigConsumer.instance, ResourceErrorHandler.instance);
+         disposable = ImApiUtil.fetchResourceInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ResourceConfigConsumer.instance, ResourceErrorHandler.instance);
       }
 
    }

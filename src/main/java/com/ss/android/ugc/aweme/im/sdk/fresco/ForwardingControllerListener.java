@@ -24,13 +24,13 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
     }
 
     @Override
-    public void a(final String id) {
+    public void onRelease(final String id) {
         if (PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 16436).isSupported) {
             return;
         }
         final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
-            controller.a(id);
+            controller.onRelease(id);
         }
     }
 
@@ -39,18 +39,18 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
      * otherwise a ClassCastException is thrown.
      */
     @Override
-    public void b(final String id, final Object imageInfo) {
+    public void onIntermediateImageSet(final String id, final Object imageInfo) {
         notifyFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
     }
 
     @Override
-    public void b(final String id, final Throwable throwable) {
+    public void onFailure(final String id, final Throwable throwable) {
         if (PatchProxy.proxy(new Object[]{id, throwable}, this, changeQuickRedirect, false, 16439).isSupported) {
             return;
         }
         final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
-            controller.b(id, throwable);
+            controller.onFailure(id, throwable);
         }
     }
 
@@ -72,7 +72,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
         }
         final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
-            controller.b(id, imageInfo);
+            controller.onIntermediateImageSet(id, imageInfo);
         }
     }
 
@@ -80,7 +80,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
      * The load start is marked even when no controller listener is set.
      */
     @Override
-    public void a(final String id, final Object callerContext) {
+    public void onSubmit(final String id, final Object callerContext) {
         if (PatchProxy.proxy(new Object[]{id, callerContext}, this, changeQuickRedirect, false, 16440).isSupported) {
             return;
         }
@@ -88,7 +88,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
         final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
 
         if (controller != null) {
-            controller.a(id, callerContext);
+            controller.onSubmit(id, callerContext);
         }
 
         monitor = ImageMonitorProvider.getMonitor();
@@ -98,14 +98,14 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
     }
 
     @Override
-    public void a(final String id, final Throwable throwable) {
+    public void onIntermediateImageFailed(final String id, final Throwable throwable) {
         if (PatchProxy.proxy(new Object[]{id, throwable}, this, changeQuickRedirect, false, 16442).isSupported) {
             return;
         }
         final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
 
         if (controller != null) {
-            controller.a(id, throwable);
+            controller.onIntermediateImageFailed(id, throwable);
         }
         ImageLoadMonitorViewModel monitor = ImageMonitorProvider.getMonitor();
         if (monitor != null) {
@@ -115,7 +115,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
     }
 
     @Override
-    public void a(final String id, final Object imageInfo, final Animatable animatable) {
+    public void onFinalImageSet(final String id, final Object imageInfo, final Animatable animatable) {
         notifyFinalImageSetWithAnimation(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
     }
 
@@ -124,7 +124,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
      * Intermediate images are passed on but never recorded in the monitor.
      */
     @Override
-    public void b(final String id, final Object imageInfo, final Animatable animatable) {
+    public void onFinalImageSet(final String id, final Object imageInfo, final Animatable animatable) {
         notifyIntermediateImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
     }
 
@@ -149,7 +149,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
         }
         final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
-            controller.a(id, imageInfo, animatable);
+            controller.onFinalImageSet(id, imageInfo, animatable);
         }
 
         ImageLoadMonitorViewModel monitor = ImageMonitorProvider.getMonitor();

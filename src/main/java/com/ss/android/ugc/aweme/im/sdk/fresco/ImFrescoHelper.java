@@ -130,7 +130,7 @@ public final class ImFrescoHelper {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void a(final com.facebook.imagepipeline.request.ImageRequest request,
+        public void onRequestSuccess(final com.facebook.imagepipeline.request.ImageRequest request,
                       final String requestId, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{request, requestId, new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this,
                     changeQuickRedirect, false, 16460).isSupported) {
@@ -143,7 +143,7 @@ public final class ImFrescoHelper {
         }
 
         @Override
-        public void a(final com.facebook.imagepipeline.request.ImageRequest request,
+        public void onRequestFailure(final com.facebook.imagepipeline.request.ImageRequest request,
                       final String requestId, final Throwable throwable, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{request, requestId, throwable,
                     new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16459).isSupported) {
@@ -156,7 +156,7 @@ public final class ImFrescoHelper {
         }
 
         @Override
-        public void a(final com.facebook.imagepipeline.request.ImageRequest request,
+        public void onRequestStart(final com.facebook.imagepipeline.request.ImageRequest request,
                       final Object callerContext, final String requestId, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{request, callerContext, requestId,
                     new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16461).isSupported) {
@@ -169,7 +169,7 @@ public final class ImFrescoHelper {
         }
 
         @Override
-        public void a(final String requestId, final String producerName,
+        public void onUltimateProducerReached(final String requestId, final String producerName,
                       final boolean successful) {
             if (PatchProxy.proxy(new Object[]{requestId, producerName, new Byte(successful ? (byte) 1 : (byte) 0)},
                     this, changeQuickRedirect, false, 16458).isSupported) {
@@ -453,7 +453,7 @@ public final class ImFrescoHelper {
             public int retryCount = 1;
 
             @Override
-            public void b(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+            public void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 if (PatchProxy.proxy(new Object[]{dataSource}, this, changeQuickRedirect, false, 16457).isSupported) {
                     return;
                 }
@@ -461,11 +461,11 @@ public final class ImFrescoHelper {
             }
 
             @Override
-            public void a(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+            public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 if (PatchProxy.proxy(new Object[]{dataSource}, this, changeQuickRedirect, false, 16456).isSupported) {
                     return;
                 }
-                Throwable throwable = dataSource != null ? dataSource.f() : null;
+                Throwable throwable = dataSource != null ? dataSource.getFailureCause() : null;
                 // On failure, move on to the next request; report an error when none is left
                 if (!ImFrescoHelper.INSTANCE.prefetchNext(imagePipeline, requests, retryCount++, this)) {
                     callback.onError(new RuntimeException(throwable));
@@ -795,7 +795,7 @@ public final class ImFrescoHelper {
             final com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
             final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder
                     .setOldController(view.getController())
-                    .a(requests);
+                    .setFirstAvailableImageRequests(requests);
             // A non-empty tag is loaded as an extra URL, always at MEDIUM and RGB_565. A tag that
             // yields no request is ignored.
             if (!TextUtils.isEmpty(config.tag)) {

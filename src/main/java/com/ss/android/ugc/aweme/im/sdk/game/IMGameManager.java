@@ -158,7 +158,7 @@ public final class IMGameManager {
 		}
 		RoomStatusRequest request = buildRoomRequest(roomId, appUid, mpId);
 		if (request != null && (observable = IMGameService.INSTANCE.fetchRoomStatus(request)) != null && (scheduled = observable.subscribeOn(Schedulers.io())) != null) {
-			scheduled.b(new RoomStatusObserver(roomId));
+			scheduled.subscribe(new RoomStatusObserver(roomId));
 		}
 	}
 

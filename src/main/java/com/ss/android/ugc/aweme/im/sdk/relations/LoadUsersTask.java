@@ -148,6 +148,6 @@ public final class LoadUsersTask extends Lambda implements Function0 {
 
       // Stored on the controller so the subscription can be disposed from there. The pipeline
       // starts from the same users list the loop above modified.
-      this.controller.disposable = Observable.create(new ListSubscriber(users)).b(Schedulers.a()).c(new UsersLoadedConsumer(this)).f(new UserListMapper(this)).c(new FirstListConsumer(this)).c(new SecondListConsumer(this)).f(new UserListMapper2(this)).c(new SyncResultConsumer(this)).a(AndroidSchedulers.mainThread()).a(new UserListConsumer(this), LoadUsersErrorConsumer.instance);
+      this.controller.disposable = Observable.create(new ListSubscriber(users)).subscribeOn(Schedulers.computation()).doOnNext(new UsersLoadedConsumer(this)).map(new UserListMapper(this)).doOnNext(new FirstListConsumer(this)).doOnNext(new SecondListConsumer(this)).map(new UserListMapper2(this)).doOnNext(new SyncResultConsumer(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserListConsumer(this), LoadUsersErrorConsumer.instance);
    }
 }

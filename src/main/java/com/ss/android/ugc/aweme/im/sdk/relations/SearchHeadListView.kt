@@ -250,7 +250,7 @@ class SearchHeadListView @JvmOverloads constructor(context: Context, attributeSe
                     return
                 }
 
-                recyclerView.a(0)
+                recyclerView.scrollToPosition(0)
             }
         })
 

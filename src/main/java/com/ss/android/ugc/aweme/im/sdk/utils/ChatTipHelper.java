@@ -37,7 +37,7 @@ public class ChatTipHelper {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        snackbar.e();
+        snackbar.show();
         return null;
     }
 
@@ -46,32 +46,32 @@ public class ChatTipHelper {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        if (snackbar.g()) {
-            snackbar.f();
+        if (snackbar.isShown()) {
+            snackbar.dismiss();
         }
         // Reads the snackbar view's accessibility manager and touch-exploration listener by reflection
         try {
             // Each field read returns early when the value is null or of another type. A missing
             // class or field throws, and the exception is caught and printed.
-            Class<?> cls = Class.forName("com.google.android.material.snackbar.BaseTransientBottomBar$e");
+            Class<?> cls = Class.forName("com.google.android.material.snackbar.BaseTransientBottomBar$SnackbarBaseLayout");
             Field declaredField = cls.getDeclaredField("accessibilityManager");
             declaredField.setAccessible(true);
-            if (declaredField.get(snackbar.e) == null) {
+            if (declaredField.get(snackbar.getView()) == null) {
                 return null;
             }
-            if (!(declaredField.get(snackbar.e) instanceof AccessibilityManager)) {
+            if (!(declaredField.get(snackbar.getView()) instanceof AccessibilityManager)) {
                 return null;
             }
-            AccessibilityManager accessibilityManager = (AccessibilityManager) declaredField.get(snackbar.e);
+            AccessibilityManager accessibilityManager = (AccessibilityManager) declaredField.get(snackbar.getView());
             Field declaredField2 = cls.getDeclaredField("touchExplorationStateChangeListener");
             declaredField2.setAccessible(true);
-            if (declaredField2.get(snackbar.e) == null) {
+            if (declaredField2.get(snackbar.getView()) == null) {
                 return null;
             }
-            if (!(declaredField2.get(snackbar.e) instanceof AccessibilityManagerCompat.TouchExplorationStateChangeListener)) {
+            if (!(declaredField2.get(snackbar.getView()) instanceof AccessibilityManagerCompat.TouchExplorationStateChangeListener)) {
                 return null;
             }
-            AccessibilityManagerCompat.addTouchExplorationStateChangeListener(accessibilityManager, (AccessibilityManagerCompat.TouchExplorationStateChangeListener) declaredField2.get(snackbar.e));
+            AccessibilityManagerCompat.addTouchExplorationStateChangeListener(accessibilityManager, (AccessibilityManagerCompat.TouchExplorationStateChangeListener) declaredField2.get(snackbar.getView()));
             return null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class ChatTipHelper {
                 // Duration -2 is Snackbar's indefinite length, so the snackbar has no timeout of
                 // its own.
                 Snackbar snackbar = Snackbar.make(view, "", -2);
-                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.e;
+                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                 // Padding is cleared so the inflated tip layout fills the snackbar edge to edge.
                 snackbarLayout.setPadding(0, 0, 0, 0);
                 ((TextView) snackbarLayout.findViewById(2131298731)).setVisibility(4);
@@ -138,6 +138,6 @@ public class ChatTipHelper {
             return;
         }
         startChat(context, tip);
-        snackbar.f();
+        snackbar.dismiss();
     }
 }

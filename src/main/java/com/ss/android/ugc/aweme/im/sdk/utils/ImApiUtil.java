@@ -404,7 +404,7 @@ public class ImApiUtil {
                 }
                 if (task.getResult() != null) {
                     try {
-                        List<EmojiModel> greetEmojiList = (List<EmojiModel>) task.getResult().e();
+                        List<EmojiModel> greetEmojiList = (List<EmojiModel>) task.getResult().getResult();
                         if (callback != null) {
                             callback.run(greetEmojiList);
                         }

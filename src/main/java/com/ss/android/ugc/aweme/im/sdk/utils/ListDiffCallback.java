@@ -16,7 +16,7 @@ public class ListDiffCallback extends androidx.recyclerview.widget.DiffUtil.Call
     public final List newList;
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28906);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -25,7 +25,7 @@ public class ListDiffCallback extends androidx.recyclerview.widget.DiffUtil.Call
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28904);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -39,7 +39,7 @@ public class ListDiffCallback extends androidx.recyclerview.widget.DiffUtil.Call
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(oldItemPosition), Integer.valueOf(newItemPosition)}, this, quickRedirect, false, 28905);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -50,7 +50,7 @@ public class ListDiffCallback extends androidx.recyclerview.widget.DiffUtil.Call
     }
 
     @Override
-    public boolean c(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(oldItemPosition), Integer.valueOf(newItemPosition)}, this, quickRedirect, false, 28907);
         if (result.isSupported) {
             return (Boolean) result.result;

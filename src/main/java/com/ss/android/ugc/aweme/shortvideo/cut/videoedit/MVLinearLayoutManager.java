@@ -62,7 +62,7 @@ public class MVLinearLayoutManager extends LinearLayoutManager {
         }
         RecyclerView.SmoothScroller smoothScroller = new ScaledSmoothScroller(recyclerView.getContext());
         // The target position goes into g before startSmoothScroll hands the scroller over.
-        smoothScroller.g = i;
+        smoothScroller.setTargetPosition(i);
         startSmoothScroll(smoothScroller);
     }
 }

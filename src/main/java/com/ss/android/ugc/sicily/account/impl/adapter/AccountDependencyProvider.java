@@ -41,7 +41,7 @@ public final class AccountDependencyProvider extends com.ss.android.AccountConfi
         }
         // Reads the current value from AppInfo2's string holder on each call, so later changes are
         // seen.
-        return AppInfo2.getStringHolder().value;
+        return AppInfo2.getStringHolder().text;
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class InterestApi {
 
     /**
      * str is sent as the "interest_id" field; the result of RealApi.reportSelectResult passes
-     * through b(a_2.b()) before it is returned.
+     * through subscribeOn(Schedulers.io()) before it is returned.
      */
     public final Observable<BaseResponse> reportSelectResult2(String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 45782);

@@ -102,7 +102,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
             return;
         }
         // The result is handled on the main thread. The subscription is handed to addDisposable.
-        addDisposable(InterestApi.instance.reportSelectResult2(interestIds).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        addDisposable(InterestApi.instance.reportSelectResult2(interestIds).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -215,7 +215,7 @@ public final class LogoutManager {
     if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46217).isSupported) {
       e.a(AppInfo2.Companion.getContext()).a(frontierListener);
       // Messages are handled on the main thread; errors go to ErrorIgnoreConsumer and are dropped.
-      WebSocketProxy.INSTANCE.registerWsMsg(new LogoutWsType(), IdentityMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).a(WsMessageConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
+      WebSocketProxy.INSTANCE.registerWsMsg(new LogoutWsType(), IdentityMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(WsMessageConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
     }
   }
 
@@ -249,7 +249,7 @@ public final class LogoutManager {
     AccountStore accountStore = AccountStore.INSTANCE;
     // With no current user, this returns the LogoutErrorEmitter result instead of calling the
     // server.
-    return accountStore.currentUser() != null ? AuthProvider.INSTANCE.logout(logoutReason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new LogoutAction(logoutReason, bundle)) : Single.create(LogoutErrorEmitter.INSTANCE);
+    return accountStore.currentUser() != null ? AuthProvider.INSTANCE.logout(logoutReason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LogoutAction(logoutReason, bundle)) : Single.create(LogoutErrorEmitter.INSTANCE);
   }
 
   public final void showLogoutDialog(Context context, Intent intent) {

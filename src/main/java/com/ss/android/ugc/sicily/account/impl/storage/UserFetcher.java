@@ -23,9 +23,9 @@ public final class UserFetcher<T> implements SingleOnSubscribe<UserStruct> {
     public final void subscribe(SingleEmitter<UserStruct> uVar) {
         if (!PatchProxy.proxy(new Object[]{uVar}, this, quickRedirect, false, 45784).isSupported) {
             AuthProvider authProvider = AuthProvider.INSTANCE;
-            // fetchAccountInfo() runs inside a, so it runs only when the source built in
+            // fetchAccountInfo() runs inside subscribe, so it runs only when the source built in
             // refreshUser is started.
-            uVar.a(authProvider.fetchAccountInfo().user);
+            uVar.onSuccess(authProvider.fetchAccountInfo().user);
         }
     }
 

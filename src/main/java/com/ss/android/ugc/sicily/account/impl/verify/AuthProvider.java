@@ -77,9 +77,9 @@ public final class AuthProvider {
           @Override public void a(com.bytedance.sdk.a.a.a.e data) {
             // A success callback with no data is reported as an AccountResult with code -1.
             if (data == null) {
-              emitter.a(new AccountResult(-1, null, 2, null));
+              emitter.onSuccess(new AccountResult(-1, null, 2, null));
             } else {
-              emitter.a(data);
+              emitter.onSuccess(data);
             }
           }
 
@@ -98,7 +98,7 @@ public final class AuthProvider {
               errorMessage = DisplayUtils.getString(R.string.login_error);
             }
             final int code = data == null ? -1 : data.e;
-            emitter.a(new AccountResult(code, errorMessage));
+            emitter.onSuccess(new AccountResult(code, errorMessage));
           }
         });
       }
@@ -164,7 +164,7 @@ public final class AuthProvider {
       }
 
       @Override public void a(com.bytedance.sdk.a.a.d.c_2 data) {
-        emitter.a(data);
+        emitter.onSuccess(data);
       }
 
       @Override public void a(com.bytedance.sdk.a.i.b.b_2 data) {
@@ -212,7 +212,7 @@ public final class AuthProvider {
         if (data == null) {
           accountResult.onSuccess(new AccountResult(-1, null, 2, null));
         } else {
-          accountResult.a(data);
+          accountResult.onSuccess(data);
         }
       }
 
@@ -276,7 +276,7 @@ public final class AuthProvider {
         // Logout counts as successful only when e is 0. Any other outcome becomes an AccountResult
         // with e, or -1 without a request, and message g, or "" when absent.
         if (request != null && request.e == 0) {
-          emitter.a(request);
+          emitter.onSuccess(request);
         } else {
           emitter.onSuccess(
               new AccountResult(

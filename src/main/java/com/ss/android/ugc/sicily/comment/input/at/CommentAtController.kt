@@ -224,7 +224,7 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
     }
 
     private fun scrollMentionListToTop() {
-        mentionRecyclerView.a(0)
+        mentionRecyclerView.scrollToPosition(0)
         val layoutManager = mentionRecyclerView.layoutManager
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
             layoutManager.scrollToPositionWithOffset(0, 0)

@@ -39,12 +39,12 @@ public final class CommentTabsFragment extends CommentPanelBaseFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public int b() {
+            public int getCount() {
                 return 1;
             }
 
             @Override
-            public Fragment a(int i) {
+            public Fragment getItem(int i) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 47768);
                 if (proxy.isSupported) {
                     return (Fragment) proxy.result;

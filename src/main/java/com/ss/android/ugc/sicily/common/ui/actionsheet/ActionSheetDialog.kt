@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 
 /**
  * Private constructor; instances come from Builder, which fills the items.
@@ -88,7 +88,7 @@ class ActionSheetDialog private constructor(context: Context):
         // Must follow setContentView, since the sheet view is looked up in the installed content.
         setupBottomSheet()
         findViewById<View>(R.id.dialog_action_sheet_cancel)?.apply {
-            setDebouncedClickListener {
+            setDebouncedClickListener(this, 300L) {
                 dismiss()
             }
         }

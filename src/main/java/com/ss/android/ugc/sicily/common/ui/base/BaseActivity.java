@@ -130,6 +130,6 @@ public abstract class BaseActivity extends AnimatedActivity {
             return;
         }
         super.onWindowFocusChanged(z);
-        ActivityTracker.Companion.getInstance().onWindowFocusChanged(this, z);
+        ActivityTracker.Companion.getInstance().updateActivityState(this, z);
     }
 }

@@ -89,7 +89,7 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48252).isSupported) {
             return;
         }
@@ -99,7 +99,7 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
             super.a();
         } catch (Exception unused) {
             try {
-                b();
+                dismissAllowingStateLoss();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -127,9 +127,9 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
         super.onCancel(dialogInterface);
         // A subclass override of a() may throw. IllegalStateException then falls back to b().
         try {
-            a();
+            dismiss();
         } catch (IllegalStateException unused) {
-            b();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -189,7 +189,7 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void a(FragmentManager manager, String str) {
+    public void show(FragmentManager manager, String str) {
         if (PatchProxy.proxy(new Object[]{manager, str}, this, quickRedirect, false, 48258).isSupported) {
             return;
         }

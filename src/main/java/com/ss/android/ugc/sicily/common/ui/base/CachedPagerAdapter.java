@@ -40,7 +40,7 @@ public abstract class CachedPagerAdapter<T> extends PagerAdapter {
 
 	// Sets the primary item
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
 		if (PatchProxy.proxy(new Object[]{container, new Integer(position), object}, this, quickRedirect, false, 48373).isSupported) {
 			return;
 		} else {

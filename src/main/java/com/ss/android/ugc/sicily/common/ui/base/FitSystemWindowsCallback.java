@@ -18,7 +18,7 @@ public final class FitSystemWindowsCallback extends FragmentManager.FragmentLife
      * must be non-null.
      */
     @Override
-    public void a(FragmentManager manager, Fragment fragment, View view, Bundle bundle) {
+    public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle bundle) {
         if (PatchProxy.proxy(new Object[]{manager, fragment, view, bundle}, this, quickRedirect, false, 48267).isSupported) {
             return;
         }

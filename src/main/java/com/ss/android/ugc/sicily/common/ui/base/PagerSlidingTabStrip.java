@@ -1,6 +1,8 @@
 package com.ss.android.ugc.sicily.common.ui.base;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,6 +13,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +23,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
+import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -36,6 +42,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.common.ui.text.AutoSizeTextView;
 
+import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Queue;
@@ -582,6 +590,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         updateTabStyles();
     }
 
+    /**
+     * The default colour goes to every tab and the selected-state colour to the highlighted one.
+     */
+    public void setTextColor(ColorStateList colors) {
+        this.textColor = colors.getDefaultColor();
+        this.highlightTextColor = colors.getColorForState(SELECTED_STATE_SET, this.textColor);
+        updateTabStyles();
+    }
+
     public void setUnderlineColor(int paramInt) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(paramInt)}, this, redirect, false, 48487).isSupported)
             return;
@@ -877,8 +894,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     return;
                 }
                 if (tabClickListener != null) {
-                    pager.getCurrentItem();
-                    int position = paramInt;
+                    if (pager.getCurrentItem() == paramInt) {
+                        tabClickListener.onTabReselected(paramInt);
+                    } else {
+                        tabClickListener.onTabClicked(paramInt);
+                    }
                 }
                 pager.setCurrentItem(paramInt);
             }
@@ -944,17 +964,74 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         updateTabTitles();
     }
 
+    public PagerSlidingTabStrip(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Builds the tab container, the paints and the default sizes; the layout may set the text size
+     * (in sp) and the text colour.
+     */
+    public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFillViewport(true);
+        // The indicator, underline and dividers are drawn in onDraw, which a ViewGroup skips
+        // unless this is cleared.
+        setWillNotDraw(false);
+        this.tabsContainer = new LinearLayout(context);
+        this.tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        this.tabsContainer.setGravity(Gravity.CENTER_VERTICAL);
+        addView(this.tabsContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.tabTitles = new ArrayList<>();
+        this.recycledViews = new LinkedList<>();
+        this.indicatorRect = new RectF();
+        this.bitmapSrcRect = new Rect();
+        this.scrollOffset = (int)UIUtils2.dpToPx(context, 52.0F);
+        this.indicatorHeight = (int)UIUtils2.dpToPx(context, 3.0F);
+        this.indicatorWidth = (int)UIUtils2.dpToPx(context, 12.0F);
+        this.underlineHeight = (int)UIUtils2.dpToPx(context, 2.0F);
+        this.dividerPadding = (int)UIUtils2.dpToPx(context, 12.0F);
+        this.tabPaddingLeftRight = (int)UIUtils2.dpToPx(context, 24.0F);
+        this.lineRoundRadius = UIUtils2.dpToPx(context, 2.0F);
+        this.textSize = 16;
+        this.textColor = 0xFF808080;
+        this.highlightTextColor = 0xFF000000;
+        this.indicatorColor = 0xFF000000;
+        this.typefaceStyle = Typeface.NORMAL;
+        this.tabFontLevel = Typography.FontLevel.Font130;
+        // Mode 0 draws the sliding bar under the title; mode 1 draws the filled line behind it.
+        this.indicatorModeLine = 1;
+        this.showIndicator = true;
+        TypedArray a = context.obtainStyledAttributes(attrs, styleAttrs);
+        TypedValue size = a.peekValue(0);
+        if (size != null && size.type == TypedValue.TYPE_DIMENSION) {
+            this.textSize = (int)TypedValue.complexToFloat(size.data);
+        }
+        this.textColor = a.getColor(1, this.textColor);
+        a.recycle();
+        this.indicatorPaint = new Paint();
+        this.indicatorPaint.setAntiAlias(true);
+        this.indicatorPaint.setStyle(Paint.Style.FILL);
+        this.dividerPaint = new Paint();
+        this.dividerPaint.setAntiAlias(true);
+        this.dividerPaint.setStrokeWidth(UIUtils2.dpToPx(context, 1.0F));
+        this.bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        this.pageListener = new PageChangeListener();
+        this.pageListener.strip = this;
+        this.locale = getResources().getConfiguration().locale;
+    }
+
     protected PagerSlidingTabStrip() {
         super(null);
     }
 
     static {
         // Pixel sizes are computed once at class load from the application context's density.
-        indicatorInset = UIUtils2.dpToPx(AppInfo2.getContext(), 5.0F);
-        badgeHorizontalPadding = UIUtils2.dpToPx(AppInfo2.getContext(), 4.0F);
-        badgeVerticalPadding = UIUtils2.dpToPx(AppInfo2.getContext(), 1.5F);
-        badgeCornerRadius = (int)UIUtils2.dpToPx(AppInfo2.getContext(), 20.0F);
-        badgeStrokeWidth = (int)UIUtils2.dpToPx(AppInfo2.getContext(), 1.5F);
+        indicatorInset = UIUtils2.dpToPx(AppInfo2.instance.getContext(), 5.0F);
+        badgeHorizontalPadding = UIUtils2.dpToPx(AppInfo2.instance.getContext(), 4.0F);
+        badgeVerticalPadding = UIUtils2.dpToPx(AppInfo2.instance.getContext(), 1.5F);
+        badgeCornerRadius = (int)UIUtils2.dpToPx(AppInfo2.instance.getContext(), 20.0F);
+        badgeStrokeWidth = (int)UIUtils2.dpToPx(AppInfo2.instance.getContext(), 1.5F);
         // Cubic Bezier control points (0.25, 0.1) and (0.25, 1), the common ease curve.
         easeInterpolator = PathInterpolatorCompat.create(0.25F, 0.1F, 0.25F, 1.0F);
         styleAttrs = new int[] { 16842901, 16842904 };
@@ -966,7 +1043,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     // Builds the default tab layout: a title view and a hidden icon view
-    public static class TabViewFactory extends BaseViewFactory {
+    public static class TabViewFactory extends BaseUiHolder {
         public static ChangeQuickRedirect redirect;
 
         /**

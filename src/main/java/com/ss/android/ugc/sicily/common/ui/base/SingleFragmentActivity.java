@@ -22,7 +22,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         // super.onCreate may call finish(), yet the layout and fragment are still set up below.
         super.onCreate(bundle);
         setContentView(R.layout.layout_single_fragment_container);
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment createContentFragment = createContentFragment();
         // A fragment without arguments takes the intent extras as its arguments. Otherwise the
         // extras are merged in, overwriting any key present in both.
@@ -39,6 +39,6 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         }
         transaction.b(R.id.fragment_container, createContentFragment).e();
         // This callback sets fitsSystemWindows on fragment views as they are created.
-        getSupportFragmentManager().a(new FitSystemWindowsCallback(), false);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FitSystemWindowsCallback(), false);
     }
 }

@@ -38,22 +38,22 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 	}
 
 	@Override
-	public void a(ViewGroup container) {
+	public void startUpdate(ViewGroup container) {
 
 	}
 
 	// Commits the pending transaction
 	@Override
-	public void b(ViewGroup container) {
+	public void finishUpdate(ViewGroup container) {
 		if (PatchProxy.proxy(new Object[]{container}, this, quickRedirect, false, 48358).isSupported) {
 			return;
 		}
 		if (currentTransaction != null) {
-			currentTransaction.c();
+			currentTransaction.commitAllowingStateLoss();
 			// Clearing the field makes the next instantiate, reattach or destroy call open a new
 			// transaction instead of reusing this one.
 			currentTransaction = null;
-			fragmentManager.b();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
@@ -75,18 +75,18 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 		if (proxy.isSupported) {
 			return proxy.result;
 		} else {
-			// One transaction is opened lazily and shared by every call until b(container) runs.
+			// One transaction is opened lazily and shared by every call until finishUpdate runs.
 			if (currentTransaction == null) {
-				currentTransaction = this.fragmentManager.a();
+				currentTransaction = this.fragmentManager.beginTransaction();
 			}
 
 			long itemId = this.getItemId(position);
 			String tag = makeFragmentTag(container.getId(), itemId);
 			// A fragment found under the tag already belongs to the manager, so it is passed to
-			// e() instead of being created again.
-			Fragment fragment = this.fragmentManager.b(tag);
+			// attach() instead of being created again.
+			Fragment fragment = this.fragmentManager.findFragmentByTag(tag);
 			if (fragment != null) {
-				currentTransaction.e(fragment);
+				currentTransaction.attach(fragment);
 			} else {
 				fragment = createItem(container, position);
 				// A retainable fragment gets no tag in the manager yet, so reattachCachedFragment
@@ -96,7 +96,7 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 					cachedItems.put(position, fragment);
 				} else {
 					// Normal Fragment: add it now
-					currentTransaction.a(container.getId(), fragment, tag);
+					currentTransaction.add(container.getId(), fragment, tag);
 				}
 			}
 
@@ -127,13 +127,13 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 			} else {
 				long itemId = this.getItemId(position);
 				String tag = makeFragmentTag(container.getId(), itemId);
-				Fragment fragment1 = this.fragmentManager.b(tag);
+				Fragment fragment1 = this.fragmentManager.findFragmentByTag(tag);
 				if (fragment1 == null) {
 					if (currentTransaction == null) {
-						currentTransaction = this.fragmentManager.a();
+						currentTransaction = this.fragmentManager.beginTransaction();
 					}
 
-					currentTransaction.a(container.getId(), fragment, tag);
+					currentTransaction.add(container.getId(), fragment, tag);
 					cachedItems.remove(position);
 				}
 
@@ -146,21 +146,21 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 	public boolean isViewFromObject(View view, Object object) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, object}, this, quickRedirect, false, 48361);
 		// The object must be a Fragment; anything else throws ClassCastException.
-		return proxy.isSupported ? (Boolean)proxy.result : ((Fragment)object).mView == view;
+		return proxy.isSupported ? (Boolean)proxy.result : ((Fragment)object).getView() == view;
 	}
 
 	// Makes the given item the primary one, adding it first if it is still cached
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
 		if (PatchProxy.proxy(new Object[]{container, new Integer(position), object}, this, quickRedirect, false, 48356).isSupported) {
 			return;
 		} else {
-			// a(container) does nothing here. b(container) hands the transaction opened by the
-			// reattach to c() within this call, before the flags below are set.
+			// startUpdate does nothing here. finishUpdate hands the transaction opened by the
+			// reattach to commitAllowingStateLoss within this call, before the flags below are set.
 			if (hasCachedItem(position)) {
-				a(container);
+				startUpdate(container);
 				reattachCachedFragment(container, position);
-				b(container);
+				finishUpdate(container);
 			}
 
 			Fragment fragment = (Fragment)object;
@@ -186,27 +186,27 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 
 	// Detaches the item, or drops it from the cache if its tag is already in the FragmentManager
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		if (PatchProxy.proxy(new Object[]{container, new Integer(position), object}, this, quickRedirect, false, 48355).isSupported) {
 			return;
 		} else {
 			if (currentTransaction == null) {
-				currentTransaction = this.fragmentManager.a();
+				currentTransaction = this.fragmentManager.beginTransaction();
 			}
 			Fragment fragment;
 			long itemId = this.getItemId(position);
 			String tag = makeFragmentTag(container.getId(), itemId);
-			fragment = this.fragmentManager.b(tag);
-			// With no fragment under the tag, the object is passed to d(). It is added first only
+			fragment = this.fragmentManager.findFragmentByTag(tag);
+			// With no fragment under the tag, the object is passed to detach(). It is added first only
 			// when addFragmentOnUpdate is set and it is not yet added. A non-Fragment object
 			// throws ClassCastException here.
 			if (fragment == null) {
 				if (addFragmentOnUpdate && object instanceof Fragment && !((Fragment)object).isAdded()) {
-					currentTransaction.a(container.getId(), (Fragment)object, tag);
+					currentTransaction.add(container.getId(), (Fragment)object, tag);
 				}
-				currentTransaction.d((Fragment)object);
+				currentTransaction.detach((Fragment)object);
 			} else {
-				// A fragment already under the tag is not passed to d(); only the cache entry is
+				// A fragment already under the tag is not passed to detach(); only the cache entry is
 				// dropped.
 				cachedItems.remove(position);
 			}
@@ -217,7 +217,7 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 		if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48357).isSupported) {
 			return;
 		}
-		fragmentManager.d();
+		fragmentManager.executePendingTransactions();
 		cachedItems.clear();
 	}
 

@@ -5,7 +5,7 @@ public interface Typography {
   /**
    * Font size multipliers. The number in each name is the scale times 100, so Font115 is 1.15.
    */
-  enum FontScale {
+  enum FontLevel {
     Font090(0.9f),
     Font100(1.0f),
     Font115(1.15f),
@@ -15,7 +15,7 @@ public interface Typography {
 
     public final float value;
 
-    FontScale(float value) {
+    FontLevel(float value) {
       this.value = value;
     }
 

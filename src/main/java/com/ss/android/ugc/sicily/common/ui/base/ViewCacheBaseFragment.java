@@ -51,7 +51,7 @@ public abstract class ViewCacheBaseFragment extends LifecycleFragment {
         if (view != null) {
             return view;
         }
-        View mView = this.mView;
+        View mView = getView();
         // With no view there is nothing to search, and nothing is cached.
         if (mView == null) {
             return null;

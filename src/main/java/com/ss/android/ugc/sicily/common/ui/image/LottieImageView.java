@@ -23,7 +23,7 @@ public class LottieImageView extends LottieAnimationView {
         // Lottie looks up image assets for the animation under this folder.
         setImageFolder("images");
         // Drop the layer type once the animation stops.
-        a(new AnimatorListenerAdapter() {
+        addAnimatorListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -77,6 +77,6 @@ public class LottieImageView extends LottieAnimationView {
         }
         // The base detach runs before h(). Keep this order if more detach work is added.
         super.onDetachedFromWindow();
-        h();
+        cancelAnimation();
     }
 }

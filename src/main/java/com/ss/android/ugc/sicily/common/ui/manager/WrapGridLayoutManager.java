@@ -70,20 +70,20 @@ public class WrapGridLayoutManager extends GridLayoutManager {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public PointF c(int i) {
+            public PointF computeScrollVectorForPosition(int i) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 48769);
                 return proxy.isSupported ? (PointF) proxy.result : WrapGridLayoutManager.this.computeScrollVectorForPosition(i);
             }
 
             @Override
-            public int b(int i) {
+            public int calculateTimeForScrolling(int i) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 48768);
                 // Scales super.b(i) by speedFactor. With the default 3.0, a result of 100 becomes
                 // 300, truncated by the int cast.
                 return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) (((float) super.b(i)) * WrapGridLayoutManager.this.speedFactor);
             }
         };
-        smoothScroller.g = i;
+        smoothScroller.setTargetPosition(i);
         startSmoothScroll(smoothScroller);
     }
 

@@ -11,7 +11,7 @@ import kotlin.Metadata;
 
 /**
  * Implements ManagedDisposable by passing isDisposed, dispose and addDisposable on to its single
- * a_2 field.
+ * CompositeDisposable field.
  */
 @Metadata
 public final class DisposableContainer implements ManagedDisposable {

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import kotlin.Metadata;
 
 /**
- * A b_2 that also accepts further b_2 instances through addDisposable.
+ * A Disposable that also accepts further Disposable instances through addDisposable.
  */
 @Metadata
 public interface ManagedDisposable extends Disposable {

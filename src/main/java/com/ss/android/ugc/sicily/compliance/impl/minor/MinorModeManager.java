@@ -133,7 +133,7 @@ public final class MinorModeManager {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49930).isSupported) {
             // Requests settings when the tracked count equals 3 (TypePredicate). The error
             // consumers only pass through the patch hook, so stream errors are dropped here.
-            ActivityTracker.Companion.getInstance().observeCount().a(TypePredicate.INSTANCE).c(1L).a(AndroidSchedulers.mainThread()).a(SettingsConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);
+            ActivityTracker.Companion.getInstance().observeCount().filter(TypePredicate.INSTANCE).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(SettingsConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);
             // Every activity event goes through EventPredicate, which first re-checks the page and
             // then lets a request through only for an active activity once the interval has
             // expired.
@@ -148,7 +148,7 @@ public final class MinorModeManager {
 
     public final Observable<Boolean> observeMinorMode() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49940);
-        return proxy.isSupported ? (Observable) proxy.result : getMinorModeSubject().c();
+        return proxy.isSupported ? (Observable) proxy.result : getMinorModeSubject().distinctUntilChanged();
     }
 
     private MinorModeManager() {

@@ -62,8 +62,8 @@ public final class ABTestInitTask extends LegoRunStateTask {
             String deviceId = ApplogImpl.createIApplogbyMonsterPlugin(false).getDeviceID();
             int aid = AppInfo2.instance.getType();
             NetworkImpl.createINetworkbyMonsterPlugin(false).createService(AbTestApi.class, "https://experiments.example")
-                    .getVidInfo(aid, deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).a(JsonObjectPredicate.INSTANCE).a(JsonDataMapper.INSTANCE)
-                    .a(AbConfigConsumer.INSTANCE, AbErrorConsumer.INSTANCE);
+                    .getVidInfo(aid, deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).filter(JsonObjectPredicate.INSTANCE).map(JsonDataMapper.INSTANCE)
+                    .subscribe(AbConfigConsumer.INSTANCE, AbErrorConsumer.INSTANCE);
         }
     }
 

@@ -18,11 +18,12 @@ public final class ChannelConfigTask {
 
     public void run(Application application) {
         if (!PatchProxy.proxy(new Object[]{application}, this, patchRedirect, false, 50109).isSupported) {
-            AppConfig.Companion companion = AppConfig.Companion;
+            AppConfig.AppConfigFactory companion = AppConfig.factory;
             // ConfigBuilder reads the channel back through access$getChannel, so the channel
             // lookup depends on this application.
-            AppInfo2.instance.configure(companion.createAppConfig(application, new ConfigBuilder(application)));
-            AppInfo2.setStringHolderValue("api.example");
+            AppInfo2.instance.configure(companion.createConfig(application, new ConfigBuilder(application)));
+            // The API host; a run points it elsewhere (e.g. at this machine) with -Dsicily.api.host.
+            AppInfo2.setStringHolderValue(System.getProperty("sicily.api.host", "api.example"));
         }
     }
 

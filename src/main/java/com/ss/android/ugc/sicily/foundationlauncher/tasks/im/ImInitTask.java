@@ -37,7 +37,7 @@ public final class ImInitTask implements LegoTypedTask {
             return;
         }
 
-        IMServiceProxy.INSTANCE.initIm(context);
+        IMServiceProxy.instance.initIm(context);
         // This is logged only after initIm returns, so the log line marks a completed call.
         ALog.i("ImInitTask", "init im");
     }

@@ -54,7 +54,7 @@ public final class MonitorInitTask implements LegoTypedTask {
         this.disposable = ApplogImpl
                 .createIApplogbyMonsterPlugin(false)
                 .onDeviceIDChanged()
-                .e(new Consumer() {
+                .subscribe(new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override

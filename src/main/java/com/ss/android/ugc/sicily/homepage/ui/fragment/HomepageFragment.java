@@ -50,14 +50,14 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     private void openSearch() {
         EventLogger.newEvent()
-                .setEnterFrom("homepage_hot")
-                .post("enter_search_bar");
-        SearchPageServiceProxy.INSTANCE
+                .enterFrom("homepage_hot")
+                .send("enter_search_bar");
+        SearchPageServiceProxy.instance
                 .openSearchHistoryPage(getActivity(), "homepage_hot");
     }
 
     private void checkInterestDialog() {
-        AccountProxy2 accountProxy = AccountProxy2.INSTANCE;
+        AccountProxy2 accountProxy = AccountProxy2.shared;
         // The interest dialog is only offered to logged-in users. A dismissal of type
         // SELECT_INTEREST refreshes the current tab.
         if (accountProxy.isLogin()) {
@@ -120,7 +120,7 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LaunchTimeTrackerProxy.INSTANCE.enterStage(LaunchStage.MAIN_FRAGMENT_CREATED);
+        LaunchTimeTrackerProxy.instance.enterStage(LaunchStage.MAIN_FRAGMENT_CREATED);
     }
 
     @Override
@@ -169,11 +169,11 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
         );
 
         addDisposable(
-                tabManager.tabsObservable.a((Consumer<List<ItemTab>>) this::updateTabs, (Consumer<Throwable>) HomepageFragment::onTabLoadError)
+                tabManager.tabsSubject.subscribe((Consumer<List<ItemTab>>) this::updateTabs, (Consumer<Throwable>) HomepageFragment::onTabLoadError)
         );
 
         addDisposable(
-                AccountProxy2.INSTANCE.userStatusChange().a((Consumer<LoginState>) this::onUserStatusChanged, (Consumer<Throwable>) HomepageFragment::onUserStatusError)
+                AccountProxy2.shared.userStatusChange().subscribe((Consumer<LoginState>) this::onUserStatusChanged, (Consumer<Throwable>) HomepageFragment::onUserStatusError)
         );
 
         checkInterestDialog();
@@ -286,7 +286,11 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
         }
         // Rebinds the strip on every emission so it reflects the current tab list.
         tabStrip.setViewPager(viewPager);
-        tabStrip.setOnTabReselectedListener(new PagerSlidingTabStrip.OnTabReselectedListener() {
+        tabStrip.setTabTopClickListener(new PagerSlidingTabStrip.OnTabClickListener() {
+            @Override
+            public void onTabClicked(int position) {
+            }
+
             @Override
             public void onTabReselected(int position) {
                 // Reselecting the current tab calls onClose on that tab's fragment, if it is a
@@ -318,7 +322,7 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
 
     private void reportEnterHomepage() {
         EventLogger.newEvent()
-                .setTabName(getCurrentTab() != null ? getCurrentTab().name : "")
-                .post("enter_homepage_hot");
+                .tabName(getCurrentTab() != null ? getCurrentTab().name : "")
+                .send("enter_homepage_hot");
     }
 }

@@ -16,7 +16,7 @@ internal class TabPagerAdapter(
         private var tabs: List<ItemTab>?,
         private val listener: FragmentArrayCallback) : TabFragmentPagerAdapter(manager) {
 
-    private var needRefresh: Boolean = false
+    @JvmField var needRefresh: Boolean = false
     private var currentFragment: Fragment? = null
     private var currentPosition: Int = 0
 
@@ -65,7 +65,7 @@ internal class TabPagerAdapter(
         }
     }
 
-    override fun getItem(container: ViewGroup, position: Int): Fragment {
+    override fun createItem(container: ViewGroup, position: Int): Fragment {
         return createFragment(container, position)
     }
 
@@ -119,7 +119,7 @@ internal class TabPagerAdapter(
      * POSITION_NONE makes every notifyDataSetChanged re-evaluate all pages rather than keep them
      * in place.
      */
-    override fun getItemPosition(`object`: Any?): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return PagerAdapter.POSITION_NONE
     }
 

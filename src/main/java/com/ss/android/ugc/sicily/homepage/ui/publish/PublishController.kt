@@ -56,7 +56,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 53300).isSupported) {
             return
         }
-        EventBus.a().c(this)
+        EventBus.getDefault().c(this)
     }
 
     fun register() {
@@ -68,7 +68,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         // Sticky subscribers receive the last matching event as soon as they register.
         // onPublishMessage or onPublishStatusUpdate can therefore run here, before the view model
         // observer below is attached.
-        EventBus.a().a(this)
+        EventBus.getDefault().a(this)
         val vm = ViewModelProviders.of(activity).get(PublishViewModel::class.java)
         // The observer is bound to the activity's lifecycle. It gets values only while the
         // activity is started and is removed when the activity is destroyed.
@@ -105,7 +105,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         if (PatchProxy.proxy(arrayOf(request), this, patchRedirect, false, 53298).isSupported) {
             return
         }
-        EventBus.a().f(request)
+        EventBus.getDefault().f(request)
         if (request.type == 2) {
             IFeedOutService.getInstance().insertFeedItem("32552801", request.feedItem)
         }

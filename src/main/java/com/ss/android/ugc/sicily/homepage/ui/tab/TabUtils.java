@@ -23,7 +23,7 @@ public class TabUtils {
    * Returns the index of the first tab flagged as default. Returns -1 when the list is null,
    * empty, or has no default tab.
    */
-  public static int findDefaultTabIndex(List<ItemTab> tabList) {
+  public static int findDefaultTabIndex(List<? extends ItemTab> tabList) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{tabList}, null, changeQuickRedirect, true, 53364);
     if (result.isSupported) {
       return (Integer) result.result;
@@ -56,7 +56,7 @@ public class TabUtils {
    * Returns the index of the first tab whose id equals targetTabId. Returns -1 for a null or empty
    * list, an empty id, or no match.
    */
-  public static int indexOfTabById(String targetTabId, List<ItemTab> list) {
+  public static int indexOfTabById(String targetTabId, List<? extends ItemTab> list) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{targetTabId, list}, null, changeQuickRedirect, true, 53362);
     if (result.isSupported) {
       return (Integer) result.result;

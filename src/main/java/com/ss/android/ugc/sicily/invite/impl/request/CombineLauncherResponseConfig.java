@@ -74,7 +74,7 @@ public final class CombineLauncherResponseConfig implements ICombineSubResponseC
         if (PatchProxy.proxy(new Object[]{jsonObject, jsonObject2}, this, changeQuickRedirect, false, 52839).isSupported) {
             return;
         }
-        SicilyApiGoBasicClient.LaunchResponse launchResponse = JsonUtils.instance.fromJson(jsonObject, SicilyApiGoBasicClient.LaunchResponse.class);
+        SicilyApiGoBasicClient.LaunchResponse launchResponse = JsonUtils.INSTANCE.fromJson(jsonObject, SicilyApiGoBasicClient.LaunchResponse.class);
         io.reactivex.subjects.BehaviorSubject<Boolean> resultSubject = InviteManager.instance.resultSubject();
         // A missing body and a missing inviteHasBind field both count as not bound, so each
         // success emits exactly one value.

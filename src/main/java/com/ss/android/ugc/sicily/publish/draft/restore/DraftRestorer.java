@@ -267,7 +267,7 @@ public final class DraftRestorer implements PublishExecutor {
         }
         // Stage order: first pass over all handlers, check, download pass if anything was queued,
         // check, pass-through, check, save every handler, then report.
-        io.reactivex.Single draft = io.reactivex.Single.a(DraftRestoreResult.Companion.create()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Function() {
+        io.reactivex.Single draft = io.reactivex.Single.just(DraftRestoreResult.Companion.create()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new io.reactivex.functions.Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

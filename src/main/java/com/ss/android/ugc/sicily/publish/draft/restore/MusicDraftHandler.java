@@ -234,7 +234,7 @@ public final class MusicDraftHandler implements DraftHandler {
                         // that carries no music id.
                         MusicDraftHandler.this.disposable = IntervalProgressKt.startProgress(onProgress, 5L, 0.0, new TimeoutErrorAction(emitter), 4, null);
                         // Looks the music up by id only; the local file is not touched on success.
-                        PublishServiceHolder.publishService.getMusicManager().fetchMusic(musicId, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Consumer() {
+                        PublishServiceHolder.publishService.getMusicManager().fetchMusic(musicId, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
 
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -316,7 +316,7 @@ public final class MusicDraftHandler implements DraftHandler {
                     MusicDraftHandler.this.disposable = IntervalProgressKt.startProgress(onProgress, 0L, 0.0, new DownloadTimeoutAction(), 6, null);
                     // Downloads by id. The pair holds the new model first and its file path
                     // second.
-                    PublishServiceHolder.publishService.getMusicManager().downloadMusic(musicId, 1, false, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.functions.Consumer() {
+                    PublishServiceHolder.publishService.getMusicManager().downloadMusic(musicId, 1, false, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -292,8 +292,8 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         // notification. A failure thrown by the save stage stops the later success stages.
         return buildEditTask(paramsRef.element)
                 .subscribeOn(((io.reactivex.schedulers.Schedulers) null).io())
-                .b(new EffectConsumer<>(this, paramsRef, noOpStringHandler))
-                .b(new io.reactivex.functions.Consumer() {
+                .doOnSuccess(new EffectConsumer<>(this, paramsRef, noOpStringHandler))
+                .doOnSuccess(new io.reactivex.functions.Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -321,10 +321,10 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
                         throw (E) thrown;
                     }
                 })
-                .a(NoOpBiConsumer.INSTANCE)
+                .doOnEvent(NoOpBiConsumer.INSTANCE)
                 .observeOn(((io.reactivex.android.schedulers.AndroidSchedulers) null).mainThread())
-                .c(NoOpErrorConsumer.INSTANCE)
-                .b(new io.reactivex.functions.Consumer() {
+                .doOnError(NoOpErrorConsumer.INSTANCE)
+                .doOnSuccess(new io.reactivex.functions.Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -369,7 +369,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
                         MainThreadHelper.runOnMainThread(null, new ResultsCheck(), 1, null);
                     }
                 })
-                .c();
+                .toCompletable();
     }
 
     private final void removeNleData(PublishDraft draft) {
@@ -446,6 +446,6 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         Iterable handlers = HandlerRegistry.Companion.defaultHandlers(draftSaveParams);
         for (Object handler : handlers) {
         }
-        return diskCheck.a(new c.a.e.e.e.i(handlers)).b(new ResultConsumer(draftSaveParams));
+        return diskCheck.andThen(new io.reactivex.internal.operators.single.SingleJust(handlers)).doOnSuccess(new ResultConsumer(draftSaveParams));
     }
 }

@@ -19,7 +19,7 @@ public final class AVMusicConverter implements com.google.common.base.Function<M
    public static ChangeQuickRedirect changeQuickRedirect;
    public static final AVMusicConverter.AVMusicConverterImpl converter = new AVMusicConverter.AVMusicConverterImpl((DefaultConstructorMarker)null);
 
-   public AVMusic a(MusicBuzModel model) {
+   public AVMusic apply(MusicBuzModel model) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 56345);
       return result.isSupported?(AVMusic)result.result:converter.convert(model);
    }

@@ -20,7 +20,7 @@ public final class ChallengeConverter implements com.google.common.base.Function
     * Copies the AVChallenge fields onto a new Challenge. A null input returns null rather than an
     * empty Challenge.
     */
-   public Challenge a(AVChallenge avChallenge) {
+   public Challenge apply(AVChallenge avChallenge) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{avChallenge}, this, changeQuickRedirect, false, 56603);
       if(result.isSupported) {
          return (Challenge)result.result;

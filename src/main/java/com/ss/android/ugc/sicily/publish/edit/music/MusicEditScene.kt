@@ -106,10 +106,10 @@ class MusicEditScene constructor(
         musicTitle = c(R.id.music_title) as TextView
         // TalkBack announces the title as a Button. Its description copies the current title text
         // each time node info is built, and is not updated while the title is empty.
-        androidx.core.view.ViewCompat.a(musicTitle, object : androidx.core.view.AccessibilityDelegateCompat() {
-            override fun a(host: View?, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?) {
-                super.a(host, info)
-                info?.b(Button::class.java.name)
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(musicTitle, object : androidx.core.view.AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View?, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info?.setClassName(Button::class.java.name)
                 if (!TextUtils.isEmpty(musicTitle.text) && host != null) {
                     host.contentDescription = musicTitle.text
                 }
@@ -158,13 +158,13 @@ class MusicEditScene constructor(
 
     private fun setupSecondaryAccessibility() {
         selectedLayout?.let { selectedLayout ->
-            androidx.core.view.ViewCompat.a(selectedLayout, object : androidx.core.view.AccessibilityDelegateCompat() {
-                override fun a(host: View?, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?) {
-                    super.a(host, info)
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(selectedLayout, object : androidx.core.view.AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View?, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?) {
+                    super.onInitializeAccessibilityNodeInfo(host, info)
                     // Announces the selected-music area as a delete button. A tap clears the music
                     // through the presenter, if one is present.
-                    info?.c(selectedLayout.context.getString(R.string.delete))
-                    info?.b(Button::class.java.name)
+                    info?.setText(selectedLayout.context.getString(R.string.delete))
+                    info?.setClassName(Button::class.java.name)
                 }
             })
             ViewClickListeners.setOnClick(selectedLayout) {

@@ -170,7 +170,7 @@ public final class MusicRepository implements MusicListService {
   }
 
   /**
-   * Each result pair goes through MusicWithUrlMapper, which returns m_2.b() instead of a pair when
+   * Each result pair goes through MusicWithUrlMapper, which returns Observable.empty() instead of a pair when
    * the model does not convert.
    */
   @Override

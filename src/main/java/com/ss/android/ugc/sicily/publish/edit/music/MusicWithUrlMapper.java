@@ -36,8 +36,8 @@ public final class MusicWithUrlMapper<T, R> implements io.reactivex.functions.Fu
     String url = pair.component2();
     AVMusic music = AVMusicConverter.converter.convert(model);
     // The url is carried unchanged next to the converted music. When conversion yields null,
-    // m_2.b() is returned in place of the pair.
-    return music != null ? Observable.a(TuplesKt.to(music, url)) : Observable.empty();
+    // Observable.empty() is returned in place of the pair.
+    return music != null ? Observable.just(TuplesKt.to(music, url)) : Observable.empty();
   }
 
 }

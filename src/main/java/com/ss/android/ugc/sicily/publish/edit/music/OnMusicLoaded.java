@@ -27,7 +27,7 @@ public final class OnMusicLoaded<T> implements io.reactivex.functions.Consumer {
     AVMusic it = AVMusicConverter.converter.convert(musicBuzModel);
     // The disposal check keeps the emitter from being used after it has been disposed.
     if (it != null && !emitter.isDisposed()) {
-      emitter.a(it);
+      emitter.onNext(it);
     }
   }
 

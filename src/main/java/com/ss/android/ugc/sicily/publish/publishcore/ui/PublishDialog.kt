@@ -96,7 +96,7 @@ class PublishDialog(private val activity: FragmentActivity, private val publishD
         draft?.run {
             ThumbnailLoader.fetchThumbnail(draft, UIUtils.dip2Px(activity, 48f).toInt(), object : ThumbnailCallback {
                 override fun onThumbnail(thumbnail: Bitmap) {
-                    Task.a {
+                    Task.callInBackground {
                         coverImage?.run {
                             // Scales to 120dp wide keeping the aspect ratio: a 400x300 thumbnail
                             // gives ratio 1.33, so at density 3 it becomes 360x270 px.

@@ -228,7 +228,7 @@ public class SchemaActivity extends BaseActivity {
         }
 
         if (Intrinsics.areEqual((Object) uri.getQueryParameter("launch_from"), (Object) "backflow")) {
-            EventLogger.helper.newEvent().onEvent("reflow_page_app_launch");
+            EventLogger.helper.newEvent().send("reflow_page_app_launch");
         }
     }
 
@@ -369,7 +369,7 @@ public class SchemaActivity extends BaseActivity {
             return;
 
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.shouldSkipOrientation(schemaActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(schemaActivity)) {
                 ActivityOrientationHelper.fixOrientation(schemaActivity);
             }
 
@@ -387,7 +387,7 @@ public class SchemaActivity extends BaseActivity {
 
         try {
             // On API 26 the orientation request is skipped when the helper reports so
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.shouldSkipOrientation(targetPage)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(targetPage)) {
                 return;
             }
 

@@ -37,7 +37,7 @@ extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(2131493903);
     StatusBarUtils2.INSTANCE.setupStatusBar(getWindow());
-    FragmentTransaction transaction = getSupportFragmentManager().a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     Fragment fragment = new SearchMainFragment();
     Intent intent = getIntent();
     Bundle extras;

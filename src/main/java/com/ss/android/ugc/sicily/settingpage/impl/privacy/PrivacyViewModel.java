@@ -60,7 +60,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         // The trailing masks mark defaulted arguments: 6 (binary 110) leaves the two nulls after
         // true at their defaults, and 3 (binary 11) does the same for both nulls of the user
         // settings call.
-        addDisposable(Observable.a(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserPrivateSettings(this.client, true, null, null, 6, null)), RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSettings(this.client, null, null, 3, null)), new BiFunction<SicilyBffBasicClient.UserPrivateSettingsResponse, SicilyBffBasicClient.UserSettingsResponse, Map<Integer, ? extends String>>() {
+        addDisposable(Observable.combineLatest(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserPrivateSettings(this.client, true, null, null, 6, null)), RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSettings(this.client, null, null, 3, null)), new BiFunction<SicilyBffBasicClient.UserPrivateSettingsResponse, SicilyBffBasicClient.UserSettingsResponse, Map<Integer, ? extends String>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -107,7 +107,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 // here must change there too.
                 return MapsKt.mapOf(new Pair[]{new Pair<>(2131298656, chatDesc), new Pair<>(2131298650, visibilityDesc), new Pair<>(2131298644, total)});
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -123,7 +123,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 // setters repeat the same pair.
                 PrivacyViewModel.this.getLoading().setValue(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -133,7 +133,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 }
                 PrivacyViewModel.this.getLoading().setValue(false);
             }
-        }).a(new Consumer<Map<Integer, ? extends String>>() {
+        }).subscribe(new Consumer<Map<Integer, ? extends String>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -175,7 +175,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{messagePrivacy}, this, changeQuickRedirect, false, 66528).isSupported) {
             return;
         }
-        remove(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
+        remove(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -189,7 +189,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 }
                 PrivacyViewModel.this.getLoading().setValue(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -199,7 +199,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 }
                 PrivacyViewModel.this.getLoading().setValue(false);
             }
-        }).a(new Consumer<SicilyBffBasicClient.CommentUpdatePermissionResponse>() {
+        }).subscribe(new Consumer<SicilyBffBasicClient.CommentUpdatePermissionResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -248,7 +248,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         }
         // Mask 252 is binary 11111100, so the six nulls after the key and value take their
         // defaults.
-        remove(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), null, null, null, null, null, null, 252, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
+        remove(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), null, null, null, null, null, null, 252, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -262,7 +262,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 }
                 PrivacyViewModel.this.getLoading().setValue(true);
             }
-        }).a(new Action() {
+        }).doFinally(new Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -272,7 +272,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 }
                 PrivacyViewModel.this.getLoading().setValue(false);
             }
-        }).a(new Consumer<SicilyBffBasicClient.SicilyUserSetSettingsResponse>() {
+        }).subscribe(new Consumer<SicilyBffBasicClient.SicilyUserSetSettingsResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -156,7 +156,7 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
             // The display name is fetched only for a logged-in user. If the fetch fails,
             // ErrorIgnoringConsumer drops the error and the text stays unchanged.
             if (AccountProxy2.shared.isLogin()) {
-                Disposable disposable = AccountProxy2.shared.getUserAuthStatus().a(new Consumer() {
+                Disposable disposable = AccountProxy2.shared.getUserAuthStatus().subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -60,7 +60,7 @@ public final class UnpinAction extends ShareAction {
         // Success toasts and updates the cache. Errors report through the Context given to this
         // call.
         io.reactivex.disposables.Disposable subscribe = ViewUtilsKt.subscribeOnIo(ShareApi.INSTANCE.setItemTop(awemeId, false))
-                .a(new UnpinSuccessConsumer(file), new UnpinErrorConsumer(context));
+                .subscribe(new UnpinSuccessConsumer(file), new UnpinErrorConsumer(context));
         // Kept so that the next doAction can cancel it.
         this.disposable = subscribe;
     }

@@ -24,7 +24,7 @@ public final class ShareStatusReporter {
             ShareStatusApi api = (ShareStatusApi) INetwork.DefaultImpls.createService$default(
                     NetworkDelegate.INSTANCE, ShareStatusApi.class, null, 2, null);
             api.sicilyV1SicilyStats(infoStickerId, shareDelta, gcmRestrictInformation)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).k();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         }
     }
 

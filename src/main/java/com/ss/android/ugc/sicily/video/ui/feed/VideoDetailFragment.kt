@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.component.ViewItem
 import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.base.BaseFragment
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService
-import com.ss.android.ugc.sicily.common.model.enumswitch.getAwemeId
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getAwemeId
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.setValueIfChanged
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
@@ -153,7 +153,7 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
             (parentFragment as? VideoPageFragment)?.also { fragment ->
                 val playBackViewModel = getFragmentViewModel(VideoPlaybackViewModel::class.java, fragment)
                 playBackViewModel.pairEvent.observer(this) { pair ->
-                    val currentId = pair?.second?.getAwemeId()
+                    val currentId = pair?.second?.let { getAwemeId(it) }
                     // The page counts as visible only while the playback pair's current item has
                     // this page's sid. A null pair gives a null id, so the page counts as hidden.
                     onVisibilityChanged(sid == currentId)
@@ -162,7 +162,7 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
                 // The match is by aweme id.
                 if (videoViewModel.structLiveData.value == null) {
                     videoViewModel.structLiveData.setValueIfChanged(playBackViewModel.getStructFromCache {
-                        it.getAwemeId() == sid
+                        getAwemeId(it) == sid
                     })
                 }
             }

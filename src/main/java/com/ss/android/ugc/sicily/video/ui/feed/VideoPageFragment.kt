@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.component.ViewItem
 import com.ss.android.ugc.aweme.view.BasePresenter
 import com.ss.android.ugc.sicily.base.BaseFragment
-import com.ss.android.ugc.sicily.base.setIfChanged
+import com.ss.android.ugc.sicily.base.LifecycleUtilsKt.setIfChanged
 import com.ss.android.ugc.sicily.video.utils.VideoLayoutConfig
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlaybackViewModel
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlayerViewModel
@@ -79,9 +79,9 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
         // the parked pair is published again.
         if (visible) {
             getDetailModel().currentPair = getDetailModel().pairEvent.value
-            getDetailModel().pairEvent setIfChanged null
+            setIfChanged(getDetailModel().pairEvent, null)
         } else {
-            getDetailModel().pairEvent setIfChanged getDetailModel().currentPair
+            setIfChanged(getDetailModel().pairEvent, getDetailModel().currentPair)
         }
     }
 

@@ -108,7 +108,7 @@ public abstract class FooterAdapter extends GridSpanAdapter {
                 if (getItemViewType(holder.getLayoutPosition()) == Integer.MIN_VALUE) {
                     fullSpan = true;
                 }
-                params.b = fullSpan;
+                params.setFullSpan(fullSpan);
             }
         }
     }

@@ -39,7 +39,7 @@ public abstract class GridSpanAdapter extends RecyclerView.Adapter<RecyclerView.
             final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 // route the grid's span lookups to getSpanSize
-                ((GridLayoutManager) layoutManager).g = new GridLayoutManager.SpanSizeLookup() {
+                ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     public static ChangeQuickRedirect redirect;
 
                     @Override
@@ -52,7 +52,7 @@ public abstract class GridSpanAdapter extends RecyclerView.Adapter<RecyclerView.
                         // own outer position.
                         return GridSpanAdapter.this.getSpanSize(position, (GridLayoutManager) layoutManager);
                     }
-                };
+                });
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class GridSpanAdapter extends RecyclerView.Adapter<RecyclerView.
                 // wrapped view type.
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
                 // rows of the header view type span the full width of a staggered grid
-                params.b = getItemViewType(holder.getLayoutPosition()) == -2147483646;
+                params.setFullSpan(getItemViewType(holder.getLayoutPosition()) == -2147483646);
             }
         }
     }

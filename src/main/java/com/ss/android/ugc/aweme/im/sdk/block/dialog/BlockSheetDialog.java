@@ -329,9 +329,9 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
                 ImApiUtil.queryUserProfile(handler, user.getOpenUid(), user.getUid(), secUid, 1, 1);
                 // enter_from is the argument value, or "" when the argument was absent.
                 EventReporter.onEvent("confirm_block", EventParamsBuilder.newBuilder().appendParam("enter_from", enterFrom).appendParam("to_user_id", user.getUid()).params);
-                b();
+                dismissAllowingStateLoss();
             } else if (id == 2131297279) {
-                a();
+                dismiss();
             }
         } else {
             // Value 1 logs click_exclude and 2 logs click_unexclude. Any other value logs nothing,
@@ -351,7 +351,7 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
                 // the delegate.
                 new UserDialogHelper().showDialog(activity, IMUser.toUser(user), new WeakHandler(this), null, null, "block_auth", 3);
             }
-            b();
+            dismissAllowingStateLoss();
         }
     }
 

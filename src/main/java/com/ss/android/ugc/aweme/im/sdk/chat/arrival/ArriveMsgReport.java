@@ -55,8 +55,8 @@ public final class ArriveMsgReport {
             // The local clock is shifted by the NTP difference, or by 0 when it is unknown. For
             // example, 1,000,000 ms with a diff of -250 gives 999,750 ms.
             final long mLocalServerTime = System.currentTimeMillis() + (mNTPServerTime != null ? mNTPServerTime.longValue() : 0);
-            Observable.c(CollectionsKt.filterNotNull((Iterable) messageList)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(new ArriveReportConsumer(mLocalServerTime, isInForeground, mNTPServerTime, trace), ArriveReportErrorHandler.INSTANCE);
+            Observable.fromIterable(CollectionsKt.filterNotNull((Iterable) messageList)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ArriveReportConsumer(mLocalServerTime, isInForeground, mNTPServerTime, trace), ArriveReportErrorHandler.INSTANCE);
         } catch (Exception e) {
             AppLogger.logException(e);
         }

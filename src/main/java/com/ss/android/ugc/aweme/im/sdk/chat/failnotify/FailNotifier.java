@@ -324,7 +324,7 @@ public final class FailNotifier {
                     .addAction(0, "\u5ffd\u7565",
                     createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.IGNORE_ALL"))
                     .addAction(0, "\u91cd\u65b0\u53d1\u9001",
-                    createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.RESEND")).c(true), "fail");
+                    createPendingIntent(applicationContext, "com.ss.android.ugc.aweme.im.intent.action.fail.RESEND")).setAutoCancel(true), "fail");
         } catch (Exception e) {
             // A posting failure is only logged. Callers still call setState afterwards, so the
             // state can advance with no notification shown.

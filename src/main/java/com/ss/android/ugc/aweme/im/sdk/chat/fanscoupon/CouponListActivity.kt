@@ -20,7 +20,7 @@ import com.gyf.barlibrary.e
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils
-import com.ss.android.ugc.aweme.im.sdk.fresco.createPageLoadCallback
+import com.ss.android.ugc.aweme.im.sdk.fresco.PageLoadCallbacksKt.createPageLoadCallback
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
 import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper

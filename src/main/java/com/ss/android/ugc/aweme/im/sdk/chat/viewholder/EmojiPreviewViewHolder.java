@@ -49,7 +49,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
         public int finishedCount;
 
         @Override
-        public void a(String str, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        public void onFinalImageSet(String str, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
             if (PatchProxy.proxy(new Object[]{str, imageInfo, animatable}, this, patchRedirect, false, 15482).isSupported) {
                 return;
             }
@@ -61,7 +61,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
         }
 
         @Override
-        public void a(String str, Throwable th) {
+        public void onIntermediateImageFailed(String str, Throwable th) {
             if (PatchProxy.proxy(new Object[]{str, th}, this, patchRedirect, false, 15483).isSupported) {
                 return;
             }

@@ -101,7 +101,7 @@ public final class LottieStickerViewHolder extends BaseChatViewHolder<BaseConten
                         lottieView.setImageAssetsFolder(res.fileDirName);
                         lottieView.setImageAssetDelegate(new ImageAssetDelegate() {
                             @Override
-                            public final Bitmap a(LottieImageAsset asset) {
+                            public final Bitmap fetchBitmap(LottieImageAsset asset) {
                                 // For file resources, playIfNeeded is reached only from inside
                                 // this callback. The ext flag stops any repeat call from
                                 // restarting the animation.

@@ -85,7 +85,7 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
             }
             viewModel.setListData(list)
         } else {
-            viewModel.albumList.b(null)
+            viewModel.albumList.setValue(null)
         }
     }
 

@@ -67,7 +67,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion companion = new Companion(null);
     /**
-     * Holds the first-screen load and the follow-success request, and is passed to disposables.a()
+     * Holds the first-screen load and the follow-success request, and is passed to disposables.clear()
      * in onDestroyView. Delete and load-more requests go to IMAccountDataManager.addDisposable
      * instead, so they are not tied to this field.
      */
@@ -318,7 +318,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                                             // The card is only removed from the list in the
                                             // success callback, so a failed delete leaves it shown
                                             // and the error goes to ErrorReporter.
-                                            IMAccountDataManager.instance.addDisposable(subscriptionManager.removeSubscription(timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
+                                            IMAccountDataManager.instance.addDisposable(subscriptionManager.removeSubscription(timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                                 @Override
@@ -436,7 +436,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                     ImLog.logInfo("SubscriptionMessageFG", stringBuilder2.toString());
                     // Each value emitted by toObservable is logged by CardDeleteLogger. Errors are
                     // wrapped and reported by WrappedErrorReporter.
-                    disposables.a(manager.toObservable(uid).a(CardDeleteLogger.instance, WrappedErrorReporter.instance));
+                    disposables.add(manager.toObservable(uid).subscribe(CardDeleteLogger.instance, WrappedErrorReporter.instance));
                     return;
                 }
             }
@@ -488,7 +488,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
             if (statusView != null) {
                 statusView.showLoading();
             }
-            disposables.a(subscriptionManager.getFirstScreenData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
+            disposables.add(subscriptionManager.getFirstScreenData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -644,7 +644,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         if (manager != null) {
             // This request goes to IMAccountDataManager rather than this fragment's disposables;
             // its callbacks check the adapter field for null.
-            IMAccountDataManager.instance.addDisposable(manager.fetchFeedPage(cursor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
+            IMAccountDataManager.instance.addDisposable(manager.fetchFeedPage(cursor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

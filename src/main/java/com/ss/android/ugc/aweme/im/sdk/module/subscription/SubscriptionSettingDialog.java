@@ -312,7 +312,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23439).isSupported) {
             return;
         }
@@ -450,7 +450,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                 // The request is not awaited. The sheet closes at once, SettingResultConsumer
                 // stores the new mute state, and ErrorConsumer only logs.
                 IMAccountDataManager.instance.addDisposable(subscriptionProcessor.updateMuted(newMuted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new SettingResultConsumer<>(newMuted), ErrorConsumer.instance));
+                        .subscribe(new SettingResultConsumer<>(newMuted), ErrorConsumer.instance));
                 SubscriptionSettingDialog.this.settingChanged = true;
                 SubscriptionSettingDialog.this.a();
             }

@@ -731,25 +731,25 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             } else {
                 val task: Task<VideoPlayInfo>? = EncryptedVideoApiManager.fetchVideoPlayInfo(tosKey)
                 if (task != null) {
-                    task.a(object : Continuation<VideoPlayInfo, Void> {
+                    task.continueWith(object : Continuation<VideoPlayInfo, Void> {
                         override fun then(resultTask: Task<VideoPlayInfo>?): Void? {
                             val proxy = PatchProxy.proxy(arrayOf(resultTask), this, changeQuickRedirect, false, 24111)
                             if (proxy.isSupported) {
                                 return proxy.result as Void?
                             }
-                            if (resultTask != null && (!resultTask.d() || resultTask.e() != null)) {
-                                val info: VideoPlayInfo? = resultTask.e()
+                            if (resultTask != null && (!resultTask.isFaulted() || resultTask.getResult() != null)) {
+                                val info: VideoPlayInfo? = resultTask.getResult()
                                 if (info != null) {
                                     loadVideoUrl(info, secretKey)
                                     return null
                                 }
-                                ImLog.logInfo("VideoViewHolder", "getVideoUrlByNewApi " + resultTask.e())
+                                ImLog.logInfo("VideoViewHolder", "getVideoUrlByNewApi " + resultTask.getResult())
                             } else {
                                 showErrorResource(R.string.g45)
                             }
                             return null
                         }
-                    }, Task.b)
+                    }, Task.UI_THREAD_EXECUTOR)
                 }
             }
         }

@@ -74,7 +74,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         // When the final image arrives, the photo view is updated from the image info and the
         // status view is reset. A null info returns early and leaves the status view untouched.
         @Override
-        public void a(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
             // Whenever PatchProxy reports the call as supported, the method returns, or returns
             // the proxy's result, without running its own body. The same guard opens every method
             // below.
@@ -92,7 +92,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         // On failure only the status view is reset. The photo view keeps whatever it showed
         // before.
         @Override
-        public void a(String id, Throwable throwable) {
+        public void onIntermediateImageFailed(String id, Throwable throwable) {
             if (PatchProxy.proxy(new Object[]{id, throwable}, this, patchRedirect, false, 24071).isSupported) {
                 return;
             }
@@ -440,7 +440,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         if (PatchProxy.proxy(new Object[]{urlModel, Byte.valueOf(privateCache ? (byte) 1 : (byte) 0), Byte.valueOf(encryptCache ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 24083).isSupported) {
             return;
         }
-        // The save runs as a SaveImageTask handed to Task.a.
+        // The save runs as a SaveImageTask handed to Task.callInBackground.
         Task.callInBackground(new SaveImageTask(privateCache, encryptCache, urlModel));
     }
 

@@ -150,7 +150,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24239).isSupported) {
             return;
         }
-        getEventLiveData().b(BackAction.PERFORM_BACK);
+        getEventLiveData().setValue(BackAction.PERFORM_BACK);
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         if (PatchProxy.proxy(new Object[]{lifecycleOwner, listener}, this, changeQuickRedirect, false, 24230).isSupported) {
             return;
         }
-        getEventLiveData().a(lifecycleOwner, new BackEventObserver(listener));
+        getEventLiveData().observe(lifecycleOwner, new BackEventObserver(listener));
     }
 
     /**
@@ -364,7 +364,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
             Intrinsics.throwNpe();
         }
         // The page size of 20 here is the same full-page threshold onLoadMore checks.
-        this.conversation = companion.getQueue(str, CollectionsKt.toIntArray((Collection<? extends Integer>) this.supportedMsgTypes), 20);
+        this.conversation = companion.getQueue(str, CollectionsKt.toIntArray((Collection<Integer>) this.supportedMsgTypes), 20);
         this.conversation.addListener(this);
         this.conversation.getPending().addAll(messages);
         syncStartIndex();

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData
-import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.getFormattedString
+import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt.getFormattedString
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.getString
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams
 import imsaas.com.ss.android.ugc.aweme.im.service.model.LivePushMessage

@@ -87,7 +87,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
         }
 
         public final void show(FragmentActivity fragmentActivity, NotificationContent notificationContent, String str) {
-            new PushReplyFragment(fragmentActivity, notificationContent, str).a(fragmentActivity.getSupportFragmentManager(), getTag());
+            new PushReplyFragment(fragmentActivity, notificationContent, str).show(fragmentActivity.getSupportFragmentManager(), getTag());
         }
     }
 

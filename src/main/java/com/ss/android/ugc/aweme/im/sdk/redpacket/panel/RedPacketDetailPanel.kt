@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils2
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.ss.android.ugc.aweme.im.sdk.BitmapCallback
-import com.ss.android.ugc.aweme.im.sdk.fresco.createPageLoadCallback
+import com.ss.android.ugc.aweme.im.sdk.fresco.PageLoadCallbacksKt.createPageLoadCallback
 import com.ss.android.ugc.aweme.im.sdk.fresco.listSubscribe
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketReceiveActivity
 import com.ss.android.ugc.aweme.im.sdk.redpacket.adapter.RedPacketDetailAdapter
@@ -125,12 +125,12 @@ class RedPacketDetailPanel(
         recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         // update data
-        val onRefreshSubscriber = createPageLoadCallback(onSuccess = { result, hasMore ->
+        val onRefreshSubscriber = createPageLoadCallback({}, { result, hasMore ->
             adapter.setData(result, hasMore)
-        })
-        val onLoadMoreSubscriber = createPageLoadCallback(onSuccess = { result, hasMore ->
+        }, {})
+        val onLoadMoreSubscriber = createPageLoadCallback({}, { result, hasMore ->
             adapter.appendData(result, hasMore)
-        })
+        }, {})
         viewModel.listSubscribe(activity, onRefreshSubscriber, onLoadMoreSubscriber)
         viewModel.refreshDetailInfo()
         updateBottomNotice()

@@ -235,14 +235,14 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     private final void onRequestSuccess() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25709).isSupported) {
             RedPacketLogger.INSTANCE.logWarning("RedPacketSendPanel", "onRedPacketRequestSuccess");
-            RedPacketSendResponse b = (RedPacketSendResponse) settlePanel().getPaymentResult().b();
+            RedPacketSendResponse b = (RedPacketSendResponse) settlePanel().getPaymentResult().getValue();
             // A null result (for example a reused response that was never set) ends loading and
             // only logs.
             if (b == null) {
-                settlePanel().getLoading().b(false);
+                settlePanel().getLoading().setValue(false);
                 RedPacketLogger.INSTANCE.logError("RedPacketSendPanel", "onRedPacketRequestSuccess response null");
             } else if (b.bizCode != OpenStatus.SUCCESS.getValue()) {
-                settlePanel().getLoading().b(false);
+                settlePanel().getLoading().setValue(false);
                 RedPacketUtils.instance.verifyByBizCode(this.activity, b.bizCode, b.bizMsg, (String) null, this);
             }
         }
@@ -254,7 +254,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     private final void onRequestError() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25701).isSupported) {
             RedPacketLogger.INSTANCE.logWarning("RedPacketSendPanel", "onRedPacketRequestError");
-            settlePanel().getLoading().b(false);
+            settlePanel().getLoading().setValue(false);
             DmtToast.makeNegativeToast(this.activity, 2131756810).show();
         }
     }
@@ -265,7 +265,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
      */
     private final void onPayStatusChanged() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25737).isSupported) {
-            Pair pair = (Pair) settlePanel().getPaymentStatus().b();
+            Pair pair = (Pair) settlePanel().getPaymentStatus().getValue();
             RedPacketLogger instance = RedPacketLogger.INSTANCE;
             instance.logWarning("RedPacketSendPanel", "onRedPacketPayProcessingStatus status=" + pair);
             if (pair != null) {
@@ -296,12 +296,12 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     public void onPendingChanged() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25711).isSupported) {
             Long l = null;
-            RedPacketSendResponse redPacketSendResponse = (RedPacketSendResponse) settlePanel().getSendResponse().b();
+            RedPacketSendResponse redPacketSendResponse = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
             PaymentDetail paymentDetail = redPacketSendResponse != null ? redPacketSendResponse.info : null;
             if (paymentDetail != null) {
                 l = paymentDetail.getTotalAmount();
             }
-            RedPacketSendResponse redPacketSendResponse2 = (RedPacketSendResponse) settlePanel().getSendResponse().b();
+            RedPacketSendResponse redPacketSendResponse2 = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
             String str = redPacketSendResponse2 != null ? redPacketSendResponse2.bizTitle : null;
             String hintOrDefault = getHintOrDefault(this.message);
             long j = this.amount;
@@ -310,11 +310,11 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                 // Confirm was pressed while waiting for this response, so the send is finished now
                 // rather than when the delayed message 2 fires.
                 if (this.pendingSend) {
-                    this.redPacketInfo = (RedPacketSendResponse) settlePanel().getSendResponse().b();
+                    this.redPacketInfo = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
                     cancelPendingSend();
                     return;
                 }
-                this.redPacketInfo = (RedPacketSendResponse) settlePanel().getSendResponse().b();
+                this.redPacketInfo = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
             }
         }
     }
@@ -327,8 +327,8 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25738).isSupported) {
             this.timerHandler.removeMessages(2);
             this.pendingSend = false;
-            settlePanel().getPaymentResult().b(this.redPacketInfo);
-            settlePanel().getLoading().b(true);
+            settlePanel().getPaymentResult().setValue(this.redPacketInfo);
+            settlePanel().getLoading().setValue(true);
         }
     }
 
@@ -369,7 +369,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
      */
     private final void updateButtons() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25740).isSupported) {
-            if (Intrinsics.areEqual(settlePanel().getLoading().b(), (Object) Boolean.valueOf(true))) {
+            if (Intrinsics.areEqual(settlePanel().getLoading().getValue(), (Object) Boolean.valueOf(true))) {
                 this.activity.setBackEnabled(false);
                 getCancelButton().setEnabled(false);
                 getConfirmButton().setEnabled(false);
@@ -450,7 +450,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             } else {
                 this.pendingSend = true;
                 scheduleTimeout();
-                settlePanel().getLoading().b(true);
+                settlePanel().getLoading().setValue(true);
             }
         }
     }
@@ -537,7 +537,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             settlePanel().setConversation(redPacketEnv);
             // Each observer below only forwards to a static dispatch method, keeping the handlers
             // private to the panel.
-            settlePanel().getPaymentResult().a(this.activity, new Observer() {
+            settlePanel().getPaymentResult().observe(this.activity, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -553,7 +553,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                 }
             });
             // Early-dispatch responses go to onPendingChanged, not onRequestSuccess.
-            settlePanel().getSendResponse().a(this.activity, new Observer() {
+            settlePanel().getSendResponse().observe(this.activity, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -568,7 +568,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                     RedPacketSendPanel2.this.onPendingChanged();
                 }
             });
-            settlePanel().getError().a(this.activity, new Observer() {
+            settlePanel().getError().observe(this.activity, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -583,7 +583,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                     RedPacketSendPanel2.dispatchError(RedPacketSendPanel2.this);
                 }
             });
-            settlePanel().getPaymentStatus().a(this.activity, new Observer() {
+            settlePanel().getPaymentStatus().observe(this.activity, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -598,7 +598,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                     RedPacketSendPanel2.dispatchPayStatus(RedPacketSendPanel2.this);
                 }
             });
-            settlePanel().getLoading().a(this.activity, new Observer() {
+            settlePanel().getLoading().observe(this.activity, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

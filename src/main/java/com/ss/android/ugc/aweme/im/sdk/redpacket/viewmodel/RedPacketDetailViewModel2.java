@@ -73,14 +73,14 @@ public final class RedPacketDetailViewModel2 extends RedPacketViewModel<Object> 
     public final void loadRedPacketDetail() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25941).isSupported) {
             // A request is already in flight; skip this one.
-            if (Intrinsics.areEqual(getLoadingLiveData().b(), (Object) true)) {
+            if (Intrinsics.areEqual(getLoadingLiveData().getValue(), (Object) true)) {
                 RedPacketLogger.INSTANCE.logWarning("RedPacketOverDueViewModel", "getRedPacketDetail loading");
                 return;
             }
             // Both callbacks pass false to this same loading data. Keep that pairing on any new
             // exit path, because the guard above turns calls away whenever this data compares
             // equal to true.
-            getLoadingLiveData().b(true);
+            getLoadingLiveData().setValue(true);
             // The outcome of the query for getPacketToken() arrives only through
             // DetailSuccessCallback or DetailErrorCallback.
             RedPacketApi.INSTANCE.queryDetail(getPacketToken(), 0L, new DetailSuccessCallback(), new DetailErrorCallback());
@@ -110,8 +110,8 @@ public final class RedPacketDetailViewModel2 extends RedPacketViewModel<Object> 
             if (!PatchProxy.proxy(new Object[]{redPacketDetailResponse}, this, changeQuickRedirect, false, 25935).isSupported) {
                 RedPacketLogger.INSTANCE.logInfo("RedPacketOverDueViewModel", "getRedPacketDetail: response=" + redPacketDetailResponse);
                 // Loading comes first, then the detail; the error callback keeps the same order.
-                RedPacketDetailViewModel2.this.getLoadingLiveData().b(false);
-                RedPacketDetailViewModel2.this.getDetailLiveData().b(redPacketDetailResponse);
+                RedPacketDetailViewModel2.this.getLoadingLiveData().setValue(false);
+                RedPacketDetailViewModel2.this.getDetailLiveData().setValue(redPacketDetailResponse);
             }
         }
     }
@@ -150,8 +150,8 @@ public final class RedPacketDetailViewModel2 extends RedPacketViewModel<Object> 
                 }
                 sb.append(str);
                 logger.logWarning("RedPacketOverDueViewModel", sb.toString());
-                RedPacketDetailViewModel2.this.getLoadingLiveData().b(false);
-                RedPacketDetailViewModel2.this.getErrorLiveData().b(th);
+                RedPacketDetailViewModel2.this.getLoadingLiveData().setValue(false);
+                RedPacketDetailViewModel2.this.getErrorLiveData().setValue(th);
             }
         }
     }
@@ -163,7 +163,7 @@ public final class RedPacketDetailViewModel2 extends RedPacketViewModel<Object> 
     public final void handleInfo(RedPacketInfoResponse redPacketInfoResponse, RedPacketOpenEnv redPacketOpenEnv) {
         if (!PatchProxy.proxy(new Object[]{redPacketInfoResponse, redPacketOpenEnv}, this, changeQuickRedirect, false, 25940).isSupported) {
             super.setRedPacket(redPacketOpenEnv);
-            getInfoLiveData().b(redPacketInfoResponse);
+            getInfoLiveData().setValue(redPacketInfoResponse);
             updateRedPacketMessage(redPacketInfoResponse.info);
         }
     }
@@ -175,8 +175,8 @@ public final class RedPacketDetailViewModel2 extends RedPacketViewModel<Object> 
     public final void handleOpenResult(RedPacketOpenResponse redPacketOpenResponse, RedPacketOpenEnv redPacketOpenEnv) {
         if (!PatchProxy.proxy(new Object[]{redPacketOpenResponse, redPacketOpenEnv}, this, changeQuickRedirect, false, 25947).isSupported) {
             super.setRedPacket(redPacketOpenEnv);
-            getOpenResultLiveData().b(redPacketOpenResponse);
-            getInfoLiveData().b(RedPacketInfoResponse.Companion.fromOpenResponse(redPacketOpenResponse));
+            getOpenResultLiveData().setValue(redPacketOpenResponse);
+            getInfoLiveData().setValue(RedPacketInfoResponse.Companion.fromOpenResponse(redPacketOpenResponse));
             updateRedPacketMessage(redPacketOpenResponse.info);
         }
     }

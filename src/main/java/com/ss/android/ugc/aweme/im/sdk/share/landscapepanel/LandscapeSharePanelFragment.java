@@ -201,7 +201,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28112).isSupported) {
             return;
         }
-        a();
+        dismiss();
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class LoginActivity extends BaseActivity {
     StatusBarUtils2.instance.setupTransparentStatusBar(this.getWindow());
     super.onCreate(savedInstanceState);
     this.setContentView(2131492895);
-    FragmentTransaction transaction = this.getSupportFragmentManager().a();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     LoginFragment fragment = new LoginFragment();
     Intent intent = this.getIntent();
     Bundle extras;

@@ -180,6 +180,6 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         loginType = LoginType.MOBILE;
         HashMap params = new HashMap();
         subscribeLogin(AuthProvider.Companion.postRequest(code, phone, params)
-                .b(new CertRetryFunction(params)));
+                .retryWhen(new CertRetryFunction(params)));
     }
 }

@@ -33,7 +33,7 @@ public final class SessionCheckViewModel extends DisposableViewModel {
             bindDisposable(SessionHolder.instance.fetchSession()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Consumer() {
+                    .doOnSubscribe(new Consumer() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -47,7 +47,7 @@ public final class SessionCheckViewModel extends DisposableViewModel {
                             }
                             SessionCheckViewModel.this.sessionValid.setValue(Boolean.valueOf(true));
                         }
-                    }).a(new io.reactivex.functions.Action() {
+                    }).doFinally(new io.reactivex.functions.Action() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -57,7 +57,7 @@ public final class SessionCheckViewModel extends DisposableViewModel {
                             }
                             SessionCheckViewModel.this.sessionValid.setValue(Boolean.valueOf(false));
                         }
-                    }).b());
+                    }).subscribe());
         } else {
             // No fetch is needed here, so the flag goes straight to false.
             sessionValid.setValue(Boolean.valueOf(false));

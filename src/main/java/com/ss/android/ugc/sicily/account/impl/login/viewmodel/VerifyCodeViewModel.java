@@ -55,7 +55,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
         addDisposable(subscribeOn
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer() {
+                .doOnSubscribe(new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -69,7 +69,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                         }
                         loadingState.setValue(true);
                     }
-                }).a(new io.reactivex.functions.Action() {
+                }).doFinally(new io.reactivex.functions.Action() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -79,8 +79,8 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                         }
                         loadingState.setValue(false);
                     }
-                }).b(new CertRetryFunction(requestParams))
-                .a(new Consumer() {
+                }).retryWhen(new CertRetryFunction(requestParams))
+                .subscribe(new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -145,9 +145,9 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                     // A null response is replaced by an AccountResult with code -1, so the emitter
                     // is never given null.
                     if (modelRequest == null) {
-                        emitter.a(new AccountResult(-1, null, 2, null));
+                        emitter.onSuccess(new AccountResult(-1, null, 2, null));
                     } else {
-                        emitter.a(modelRequest);
+                        emitter.onSuccess(modelRequest);
                     }
                 }
 
@@ -167,7 +167,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                     AccountResult result = new AccountResult(errorCode, message);
                     result.setRawJSONObject(modelRequest != null ? modelRequest.i : null);
                     result.setErrorResponse(modelRequest);
-                    emitter.a(result);
+                    emitter.onSuccess(result);
                 }
             });
         }

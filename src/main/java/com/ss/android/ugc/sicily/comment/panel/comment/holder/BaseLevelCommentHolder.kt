@@ -28,8 +28,8 @@ import com.ss.android.ugc.sicily.comment.tracking.CommentPermissionHelper
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentExposureTracker
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel2
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentViewModel
-import com.ss.android.ugc.sicily.common.model.getDisplayName
-import com.ss.android.ugc.sicily.common.model.hasValidUrl
+import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt.getDisplayName
+import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.hasValidUrl
 import com.ss.android.ugc.sicily.common.ui.actionsheet.ActionSheetDialog
 import com.ss.android.ugc.sicily.common.ui.drawable.GradientBuilder
 import com.ss.android.ugc.sicily.common.ui.image.AvatarImageView
@@ -43,7 +43,7 @@ import com.ss.android.ugc.sicily.common.utils.ImageLoader
 import com.ss.android.ugc.sicily.common.utils.NetworkUtils2
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.UrlBuilder
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.setTextIfChanged
 import com.ss.android.ugc.sicily.common.utils.setVisibleOrGone
@@ -123,18 +123,18 @@ abstract class BaseLevelCommentHolder(
                 itemView.performLongClick()
             }
         })
-        itemView.setDebouncedClickListener {
+        setDebouncedClickListener(itemView, 300L) {
             onItemClick()
         }
-        avatarView.setDebouncedClickListener {
+        setDebouncedClickListener(avatarView, 300L) {
             openAuthorProfile()
         }
-        nicknameView.setDebouncedClickListener {
+        setDebouncedClickListener(nicknameView, 300L) {
             openAuthorProfile()
         }
         // The like area uses a 500 ms debounce, so quick repeated taps do not toggle it several
         // times.
-        itemView.findViewById<View>(R.id.ll_comment_like).setDebouncedClickListener(500) {
+        setDebouncedClickListener(itemView.findViewById<View>(R.id.ll_comment_like), 500) {
             likeComment()
         }
         // Registered once per holder against serviceProvider.lifecycleOwner, not per bind, so the
@@ -245,7 +245,7 @@ abstract class BaseLevelCommentHolder(
         val user = comment.user
         ImageLoader.loadModel(avatarView, user.avatarThumb)
         // 用户名
-        nicknameView.text = resolveDisplayName(user.uid, user.getDisplayName())
+        nicknameView.text = resolveDisplayName(user.uid, getDisplayName(user))
         // 用户标签
         val label = comment.labelText
         val labelType = comment.labelType
@@ -273,7 +273,7 @@ abstract class BaseLevelCommentHolder(
             // comment.user, and relayout runs only if the nickname text actually changed.
             addDisposable(subscribeOnIo(userCenter.observerUser(comment.user.uid)).subscribe { userStruct ->
                 user.remarkName = userStruct.remarkName
-                if (nicknameView.setTextIfChanged(userStruct.getDisplayName())) {
+                if (nicknameView.setTextIfChanged(getDisplayName(userStruct))) {
                     relayout()
                 }
             })
@@ -325,7 +325,7 @@ abstract class BaseLevelCommentHolder(
             stickerView.setGone()
         } else {
             val animateUrl = sticker.animateUrl
-            if (!animateUrl.hasValidUrl()) {
+            if (!hasValidUrl(animateUrl)) {
                 stickerView.setGone()
             } else {
                 stickerView.show()
@@ -508,7 +508,7 @@ abstract class BaseLevelCommentHolder(
         // which may be null.
         val cacheUser = userCenter.getCacheUser(uid)
         if (cacheUser != null) {
-            val name = cacheUser.getDisplayName()
+            val name = getDisplayName(cacheUser)
             if (!name.isNullOrEmpty()) {
                 return name
             }

@@ -23,8 +23,8 @@ import com.ss.android.ugc.sicily.comment.tracking.CommentMobTracker
 import com.ss.android.ugc.sicily.comment.tracking.CommentPermissionHelper
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentExposureTracker
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentViewModel
-import com.ss.android.ugc.sicily.common.model.getDisplayName
-import com.ss.android.ugc.sicily.common.model.hasValidUrl
+import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt.getDisplayName
+import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.hasValidUrl
 import com.ss.android.ugc.sicily.common.ui.drawable.GradientBuilder
 import com.ss.android.ugc.sicily.common.ui.image.AvatarImageView
 import com.ss.android.ugc.sicily.common.ui.image.SimpleImageView
@@ -36,7 +36,7 @@ import com.ss.android.ugc.sicily.common.utils.DisplayUtils
 import com.ss.android.ugc.sicily.common.utils.ImageLoader
 import com.ss.android.ugc.sicily.common.utils.NetworkUtils2
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.setTextIfChanged
 import com.ss.android.ugc.sicily.common.utils.setVisibleOrGone
@@ -106,7 +106,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
                 ContextCompat.getColor(context, R.color.sicily_comment_highlight_background)
 
         // 点击条目，打开评论权限链接
-        view.setDebouncedClickListener {
+        setDebouncedClickListener(view, 300L) {
             // The URL comes from stateViewModel.currentComment, not from the comment bound to this
             // row.
             ToastUtils.openUrl(
@@ -117,11 +117,11 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
             )
         }
         // 点击头像
-        avatarView.setDebouncedClickListener { openUserProfile() }
+        setDebouncedClickListener(avatarView, 300L) { openUserProfile() }
         // 点击昵称
-        nicknameView.setDebouncedClickListener { openUserProfile() }
+        setDebouncedClickListener(nicknameView, 300L) { openUserProfile() }
         // 点赞
-        view.findViewById<View>(R.id.diggContainerView).setDebouncedClickListener(500L) {
+        setDebouncedClickListener(view.findViewById<View>(R.id.diggContainerView), 500L) {
             handleDiggClick()
         }
 
@@ -330,7 +330,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
             return
         }
         val stickerUrl = sticker.animateUrl
-        if (!stickerUrl.hasValidUrl()) {
+        if (!hasValidUrl(stickerUrl)) {
             view.setGone()
             return
         }
@@ -409,7 +409,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
 
     private fun bindNickname(nicknameView: TextView, labelView: TextView, comment: CommentStruct) {
         //监听remarkName变更
-        nicknameView.text = resolveNickname(comment.user.uid, comment.user.getDisplayName())
+        nicknameView.text = resolveNickname(comment.user.uid, getDisplayName(comment.user))
         // A subscription is created on every bind and released on detach. Each emission writes the
         // remark name into comment.user.
         userCenter.observerUser(uid = comment.user.uid)
@@ -493,7 +493,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
     ): String {
         //需要从缓存里面读取
         val user = userCenter.getCacheUser(userId)
-        val displayName = user?.getDisplayName()
+        val displayName = user?.let { getDisplayName(it) }
         return when {
             // The cached display name wins unless it is null or empty.
             displayName.isNullOrEmpty() -> defaultName
@@ -527,7 +527,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         private fun updateRemarkName(user: UserStruct) {
             comment.user.remarkName = user.remarkName
             // Layout is requested only when the shown text actually changed.
-            if (textView.setTextIfChanged(comment.user.getDisplayName())) {
+            if (textView.setTextIfChanged(getDisplayName(comment.user))) {
                 textView.requestLayout()
             }
         }

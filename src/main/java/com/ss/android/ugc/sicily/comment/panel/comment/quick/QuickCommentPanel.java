@@ -151,9 +151,9 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
     // them off, while init and refresh leave the current setting as it is.
     FluentBinderKt.bind(
         eventManager.requestStates()
-            .f(EventExtractor.INSTANCE)
-            .a(AndroidSchedulers.mainThread())
-            .e(new Consumer<StatusType>() {
+            .map(EventExtractor.INSTANCE)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<StatusType>() {
               @Override
               public void accept(StatusType statusType) {
                 switch (statusType.getRequestType()) {
@@ -181,8 +181,8 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
     // insert actually arrived.
     FluentBinderKt.bind(
         RxUtils.onIo(eventManager.loadStates())
-            .a(ShouldHandlePredicate.INSTANCE)
-            .e(new Consumer<StatusType>() {
+            .filter(ShouldHandlePredicate.INSTANCE)
+            .subscribe(new Consumer<StatusType>() {
               @Override
               public void accept(StatusType statusType) {
                 showInsertErrorOf(QuickCommentPanel.this);

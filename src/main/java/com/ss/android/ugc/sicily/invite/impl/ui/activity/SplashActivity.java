@@ -10,15 +10,16 @@ import io.reactivex.functions.Consumer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.helios.sdk.utils.HeliosUtils;
+import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
-import com.ss.android.ugc.sicily.common.utils.WindowUtils;
-import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyManager;
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.invite.impl.manager.InviteManager;
 import com.ss.android.ugc.sicily.invite.impl.viewmodel.InviteViewModel;
 import com.ss.android.ugc.sicily.invite.impl.ui.fragment.InviteFragment;
-import com.ss.android.ugc.sicily.compat.SafeActivityHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -67,14 +68,14 @@ public final class SplashActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52852).isSupported) {
             return;
         }
-        getSupportFragmentManager().a().b(R.id.container, new InviteFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new InviteFragment()).commit();
     }
 
     public void onCreateInternal(Bundle bundle) {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 52849).isSupported) {
             return;
         }
-        WindowUtils.instance.applyFlags(getWindow());
+        StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
         // Window flags are applied before the superclass is created. The superclass gets null, so
         // no saved instance state is handed to it.
         super.onCreate(null);
@@ -95,8 +96,8 @@ public final class SplashActivity extends BaseActivity {
             return;
         }
         // Privacy setup runs only for a user who has not yet agreed to the policy.
-        if (!PrivacyManager.instance.isUserAgreePrivacyPolicy()) {
-            PrivacyManager.instance.init();
+        if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
+            PrivacyPolicyAgreementProxy.instance.init();
         }
         io.reactivex.subjects.BehaviorSubject<Boolean> resultSubject = InviteManager.instance.resultSubject();
         Consumer consumer = new Consumer() {
@@ -160,8 +161,8 @@ public final class SplashActivity extends BaseActivity {
             // On API 26, a translucent or floating activity has its orientation fixed before
             // creation. An IllegalArgumentException during creation finishes the activity rather
             // than propagating.
-            if (Build.VERSION.SDK_INT == 26 && SafeActivityHelper.isTranslucentOrFloating(splashActivity)) {
-                SafeActivityHelper.fixOrientation(splashActivity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(splashActivity)) {
+                ActivityOrientationHelper.fixOrientation(splashActivity);
             }
             splashActivity.onCreateInternal(bundle);
         } catch (IllegalArgumentException e) {
@@ -193,7 +194,7 @@ public final class SplashActivity extends BaseActivity {
         try {
             // On API 26, orientation requests from a translucent or floating activity are dropped.
             // An IllegalArgumentException finishes the activity.
-            if (Build.VERSION.SDK_INT == 26 && SafeActivityHelper.isTranslucentOrFloating(splashActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(splashActivity)) {
                 return;
             }
             splashActivity.setOrientationInternal(i);
@@ -214,9 +215,9 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // HeliosUtils is told before the patch check, so it sees the event even when a patch takes
-        // over the method.
-        HeliosUtils.onActivityCreated(this, bundle);
+        // ActivityLifecycleTracker is told before the patch check, so it sees the event even when a
+        // patch takes over the method.
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 52848).isSupported) {
             return;
         }
@@ -225,33 +226,33 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        HeliosUtils.onActivityDestroyed(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        HeliosUtils.onActivityPaused(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        HeliosUtils.onActivityResumed(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        HeliosUtils.onActivityStarted(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        // HeliosUtils is told before the patch check, so it sees the stop even when a patch takes
-        // over.
-        HeliosUtils.onActivityStopped(this);
+        // ActivityLifecycleTracker is told before the patch check, so it sees the stop even when a
+        // patch takes over.
+        ActivityLifecycleTracker.onActivityStopped(this);
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52845).isSupported) {
             return;
         }

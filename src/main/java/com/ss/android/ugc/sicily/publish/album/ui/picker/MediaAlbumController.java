@@ -166,7 +166,7 @@ public final class MediaAlbumController {
 			if (itemsFlow != null) {
 				// Every emission of the items flow is pushed to the action bar. Errors go to
 				// IgnoreErrors, which does nothing unless a patch is installed.
-				itemsFlow.a(new Consumer<List<MediaItem>>() {
+				itemsFlow.subscribe(new Consumer<List<MediaItem>>() {
 					public static ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
@@ -260,8 +260,8 @@ public final class MediaAlbumController {
 		Observable<MediaImportActions.ListEvent> events = footer.getEvents();
 		// Only EmptyClickEvent and RetryEvent get through this filter. So onSelectionChanged fires
 		// for those two list events, not for ordinary selection changes.
-		Observable<MediaImportActions.ListEvent> filtered = events.a(PreviewActionFilter.INSTANCE);
-		filtered.e(new Consumer<MediaImportActions.ListEvent>() {
+		Observable<MediaImportActions.ListEvent> filtered = events.filter(PreviewActionFilter.INSTANCE);
+		filtered.subscribe(new Consumer<MediaImportActions.ListEvent>() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override

@@ -135,7 +135,7 @@ public final class TagRepositoryImpl implements TagSearchApi {
                         // hasMore false is emitted.
                         if (!task.c() && account.isLogin()) {
                             if (task.d()) {
-                                emitter.a(task.f());
+                                emitter.onError(task.f());
                             } else {
                                 Iterable<User> userList = task.e().users;
                                 // Capacity falls back to 10 when the page size is unknown.

@@ -45,7 +45,7 @@ import com.ss.android.ugc.sicily.publish.edit.view.StickerBorder
 import com.ss.android.ugc.sicily.publish.interact.InteractStickerUtils
 import com.ss.android.ugc.sicily.publish.interact.NormalTrackTimeStamp
 import com.ss.android.ugc.sicily.publish.utils.CustomToast
-import com.ss.android.ugc.tools.sticker.util.getScreenWidth
+import com.ss.android.ugc.tools.sticker.util.DisplayUtilsKt.getScreenWidth
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2
 import com.ss.android.ugc.tools.utils.gesture.MoveEvent
 import com.ss.android.ugc.tools.utils.gesture.TouchEvent

@@ -187,7 +187,7 @@ class ImageCanvasScene(
         // skipCache only selects which of the two executors runs the load.
         Task.call(Callable {
             loadMediaItem(image, callback)
-        }, if (skipCache) Task.b else Task.a)
+        }, if (skipCache) Task.UI_THREAD_EXECUTOR else Task.BACKGROUND_EXECUTOR)
     }
 
     fun getScaledRect(): ScaleRectF {

@@ -245,7 +245,7 @@ class ImagesEditScene(
         // continuation clears the flag and drops tempBmp once the save is done.
         if (item.previewInfo.tempBmp != null && !item.previewInfo.isTempBmpSaving) {
             item.previewInfo.isTempBmpSaving = true
-            Task.a(object : Callable<Unit> {
+            Task.callInBackground(object : Callable<Unit> {
                 override fun call() {
                     val originFilePath = item.originalImageInfo.originFilePathBeforeCheck
                     // The original file's base name must be all digits: "3.jpg" gives index 3, and
@@ -265,7 +265,7 @@ class ImagesEditScene(
                     // to avoid showing the old picture.
                     Lighten.getCache().evictFromCache(Uri.fromFile(File(item.previewInfo.previewPath)))
                 }
-            }).a(object : Continuation<Unit, Unit> {
+            }).continueWith(object : Continuation<Unit, Unit> {
                 override fun then(task: Task<Unit>) {
                     item.previewInfo.run {
                         isTempBmpSaving = false
@@ -273,7 +273,7 @@ class ImagesEditScene(
                     }
                     refreshPreviews()
                 }
-            }, Task.b)
+            }, Task.UI_THREAD_EXECUTOR)
         }
     }
 

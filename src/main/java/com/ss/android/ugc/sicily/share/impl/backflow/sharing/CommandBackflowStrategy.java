@@ -54,7 +54,7 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
         // Throwable ends with notifyFinished(false), and the run action ends with
         // notifyFinished(true).
         this.disposable = ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(this.shareApiClient.sicilyV1CommandTrans(schema))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).b(2L)).a(CommandSuccessFilter.INSTANCE).a(new io.reactivex.functions.Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).retry(2L)).filter(CommandSuccessFilter.INSTANCE).subscribe(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -53,7 +53,7 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
         // A response reaching the first listener is converted for handleResult. A Throwable ends
         // with notifyFinished(false), and the run action ends with notifyFinished(true).
         this.disposable = ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(this.shareApiClient.sicilyV1SchemaTrans(schema))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).b(2L)).a(LinkSuccessFilter.INSTANCE).a(new io.reactivex.functions.Consumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).retry(2L)).filter(LinkSuccessFilter.INSTANCE).subscribe(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils
 import com.ss.android.ugc.sicily.common.utils.json.JsonUtils
-import com.ss.android.ugc.sicily.common.utils.setDebouncedClickListener
+import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.show
 import com.ss.android.ugc.sicily.gateway.sicily.ReviewResult
@@ -89,7 +89,7 @@ class ReviewStatusPresenter : SlidesPresenterBase() {
                     if (detailUrl.isNullOrBlank()) {
                         reviewStatusView.isClickable = false
                     } else {
-                        reviewStatusView.setDebouncedClickListener {
+                        setDebouncedClickListener(reviewStatusView, 300L) {
                             SmartRouter.buildRoute(hostContext, detailUrl).open()
                         }
                     }

@@ -85,7 +85,7 @@ public final class SlidesPhotosPresenter extends SlidesPresenterBase {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 67554).isSupported) {
                         return;
                     }

@@ -139,7 +139,7 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 67562).isSupported) {
                         return;
                     }

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.sicily.cache_api.ISicilyUpdaterManager
 import com.ss.android.ugc.sicily.cache_api.LoadRequest
 import com.ss.android.ugc.sicily.cache_api.SicilyUpdater
-import com.ss.android.ugc.sicily.common.model.enumswitch.isDeleted
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
 import com.ss.android.ugc.sicily.common.ui.base.ButtonStyle
 import com.ss.android.ugc.sicily.common.ui.base.DialogParams
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
@@ -50,7 +50,7 @@ class QuickDetailFragment: BaseDetailFragment() {
                             // yet or the loaded struct is deleted, so a deletion always reaches
                             // observers.
                             if (detailViewModel.structLiveData.value == null ||
-                                (get() != null && get().isDeleted())) {
+                                (get() != null && isDeleted(get()))) {
                                 detailViewModel.structLiveData.value = get()
                             }
                             // After a completed load the flag is removed from the host arguments,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.sicily.base.LayoutItem
-import com.ss.android.ugc.sicily.common.model.enumswitch.isDeleted
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.video.ui.fragment.VideoDetailFragment
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel
@@ -33,7 +33,7 @@ abstract class VideoDetailBaseFragment(layoutId: Int) : LayoutItem(layoutId) {
             )?.structLiveData?.value
             // Deleted structs give priority 8, all others 0. A missing view model or value reaches
             // isDeleted as null.
-            if (sicilyStruct.isDeleted()) 8 else 0
+            if (isDeleted(sicilyStruct)) 8 else 0
         }
     }
 
@@ -43,7 +43,7 @@ abstract class VideoDetailBaseFragment(layoutId: Int) : LayoutItem(layoutId) {
         }
 
         private fun applyVisibility(sicilyStruct: SicilyStruct?) {
-            if (sicilyStruct.isDeleted()) {
+            if (isDeleted(sicilyStruct)) {
                 view.visibility = View.GONE
             } else {
                 view.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.NetworkStateMonitor
 import com.ss.android.ugc.sicily.common.utils.dpToPx
 import com.ss.android.ugc.sicily.common.utils.setGravity
-import com.ss.android.ugc.sicily.common.utils.disposable.addToContainer
+import com.ss.android.ugc.sicily.common.utils.disposable.DisposableExtKt.addToContainer
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.video.utils.VideoViewHelper
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlaybackViewModel
@@ -187,7 +187,7 @@ class QuickStatusFragment : SicilyBaseFragment() {
             handleStatus(t)
           }
         }, ErrorHandler)
-        .addToContainer(dataManager)
+        .let { addToContainer(it, dataManager) }
     // Applies the states that are already known, without waiting for the next emission. Each call
     // cancels the deferred tasks of the one before it, so the refresh state, handled last, decides
     // which task stays scheduled.

@@ -175,7 +175,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
     }
     super.shouldHide(it);
     VideoPreloadManager.INSTANCE.addPreload(this.listener);
-    DisposableExtKt.addToContainer(getVideoModel().getRefreshStatus().f(ResultUnwrapper.INSTANCE).a(AndroidSchedulers.mainThread()).a(
+    DisposableExtKt.addToContainer(getVideoModel().getRefreshStatus().map(ResultUnwrapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(
       new Consumer() {
         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -86,7 +86,7 @@ public final class InfoStickerViewModel extends HumbleViewModel {
             return;
         }
         Disposable subscription = effectHandler.download(effect, false).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
-                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new Consumer() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
             
             @Override

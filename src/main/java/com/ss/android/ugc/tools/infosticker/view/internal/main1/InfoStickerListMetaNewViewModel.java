@@ -16,7 +16,7 @@ public final class InfoStickerListMetaNewViewModel extends HumbleViewModel {
   }
 
   /**
-   * The base cleanup runs first, then disposable.a(). The disposable field must be set before the
+   * The base cleanup runs first, then disposable.clear(). The disposable field must be set before the
    * view model is cleared, or this throws NullPointerException.
    */
   @Override

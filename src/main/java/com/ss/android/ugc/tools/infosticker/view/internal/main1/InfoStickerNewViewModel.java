@@ -88,7 +88,7 @@ public final class InfoStickerNewViewModel extends HumbleViewModel {
       return;
     }
     // 在后台线程下载，在主线程处理结果
-    io.reactivex.disposables.Disposable d = repository.fetchEvent(next).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
+    io.reactivex.disposables.Disposable d = repository.fetchEvent(next).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
     new Consumer<InfoStickerNewDownloadEvent>() {
       public static ChangeQuickRedirect changeQuickRedirect;
       @Override

@@ -143,7 +143,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (PatchProxy.proxy(new Object[] {
                     position
                 }, this, changeQuickRedirect, false, 13080).isSupported) {
@@ -285,8 +285,8 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         // Compact mode takes the recent limit from settings. Otherwise the limit is 8.
         int limit = ((EmojiChooseConfig) mode).compact
             ? RecentEmojiSettings.INSTANCE.getMaxCount() : 8;
-        // buildEmojiList runs as a continuation once the recent emojis have loaded, on the Task.b
-        // executor.
+        // buildEmojiList runs as a continuation once the recent emojis have loaded, on the
+        // Task.UI_THREAD_EXECUTOR executor.
         EmojiCacheManager.getInstance().loadRecentEmojis(limit).a(task -> buildEmojiList(list, task), Task.UI_THREAD_EXECUTOR);
     }
 

@@ -194,7 +194,7 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
             this.pendingRequest = null;
             // Pending work is disposed before the list is cleared, so a late response cannot
             // refill it.
-            getDisposables().a();
+            getDisposables().clear();
             reset();
             // Emits an empty list marked as having no more pages, so observers drop the shown
             // results.
@@ -231,7 +231,7 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
             // The last saved checksum goes with the request, or an empty string when none is
             // stored.
             String n = ConversationSettingsManager.getInstance().getGifSearchKeyChecksum("");
-            ImApiUtil.getImApi().getAllSearchKeyFromServer(n).b(Schedulers.b()).a(new Consumer<GifSearchResponse>() {
+            ImApiUtil.getImApi().getAllSearchKeyFromServer(n).subscribeOn(Schedulers.io()).subscribe(new Consumer<GifSearchResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

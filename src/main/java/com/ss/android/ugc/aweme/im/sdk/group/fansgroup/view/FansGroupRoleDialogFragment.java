@@ -159,7 +159,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         ImEventTracker.getInstance().reportRemoveMember(this.conversationId, this.uid, "chat");
         if (!ActivityUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
             UIUtils.displayToast(this.context, 2131755542);
-            a();
+            dismiss();
             return;
         }
         GroupManager groupManager = GroupManager.Companion.getInstance();
@@ -194,7 +194,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         }
         // Reached on both the lookup-failure path and the request path, without waiting for the
         // callback.
-        a();
+        dismiss();
     }
 
     // Static entry point used by the confirm dialog to remove the member.
@@ -215,7 +215,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         }
         if (!ActivityUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
             UIUtils.displayToast(this.context, 2131755542);
-            a();
+            dismiss();
             return;
         }
         // The conversation is fetched only to pass to the event reports below.
@@ -275,7 +275,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
             ImEventTracker.getInstance().reportCancelManager("chat", this.uid, conversation);
         }
         // Called on every path after the network check, before any callback arrives.
-        a();
+        dismiss();
     }
 
     // Static entry point used by the confirm dialog to change the member's role.

@@ -113,7 +113,7 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
             // Reported before the attempt to show, so it is logged even if showing fails.
             reportUnReachMembers(list, str, str2);
             try {
-                new FansGroupUnReachDialogFragment().a(fragmentManager, "JoinGroupUnReachBottomDialog");
+                new FansGroupUnReachDialogFragment().show(fragmentManager, "JoinGroupUnReachBottomDialog");
             } catch (IllegalStateException e) {
                 AppLogger.logException(e);
             }

@@ -122,7 +122,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
                 PreviewParams previewParams = new PreviewParams(1, this.viewModel.isLoaded);
                 MediaViewModel mediaViewModel = this.viewModel;
                 // When no album is set, a null id is passed to getMediaList.
-                MediaAlbum2 album = (MediaAlbum2) mediaViewModel.getAlbumList().b();
+                MediaAlbum2 album = (MediaAlbum2) mediaViewModel.getAlbumList().getValue();
                 PreviewSnapshot snapshot = new PreviewSnapshot(mediaViewModel.getMediaList(album != null ? album.id : null), this.media, (List<MediaItem2>) mediaViewModel.getSelectedList().b());
                 PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, snapshot, 2002);
             }

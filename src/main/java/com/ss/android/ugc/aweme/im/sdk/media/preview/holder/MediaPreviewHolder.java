@@ -124,7 +124,7 @@ public abstract class MediaPreviewHolder extends BaseViewHolder<MediaItem2> {
 
     public void unregisterLifecycle() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21853).isSupported) {
-            this.viewModel.getLifecycleEvents().b(this.lifecycleObserver);
+            this.viewModel.getLifecycleEvents().removeObserver(this.lifecycleObserver);
         }
     }
 

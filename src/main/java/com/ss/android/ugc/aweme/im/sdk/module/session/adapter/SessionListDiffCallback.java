@@ -26,14 +26,14 @@ public final class SessionListDiffCallback extends DiffUtil.Callback {
 
   // Size of the old list.
   @Override
-  public int a() {
+  public int getOldListSize() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22578);
     return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.oldSessions.size();
   }
 
   // Size of the new list.
   @Override
-  public int b() {
+  public int getNewListSize() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22576);
     return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.newSessions.size();
   }
@@ -48,7 +48,7 @@ public final class SessionListDiffCallback extends DiffUtil.Callback {
 
   // Same item when both sessions carry the same session id.
   @Override
-  public boolean b(int i, int i2) {
+  public boolean areItemsTheSame(int i, int i2) {
     PatchProxyResult proxy =
         PatchProxy.proxy(new Object[] {Integer.valueOf(i), Integer.valueOf(i2)}, this,
             changeQuickRedirect, false, 22577);
@@ -61,7 +61,7 @@ public final class SessionListDiffCallback extends DiffUtil.Callback {
 
   // Same contents when both are fold entries or the very same instance.
   @Override
-  public boolean c(int i, int i2) {
+  public boolean areContentsTheSame(int i, int i2) {
     PatchProxyResult proxy =
         PatchProxy.proxy(new Object[] {Integer.valueOf(i), Integer.valueOf(i2)}, this,
             changeQuickRedirect, false, 22579);

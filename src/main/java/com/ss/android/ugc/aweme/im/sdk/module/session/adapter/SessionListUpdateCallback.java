@@ -21,7 +21,7 @@ public final class SessionListUpdateCallback implements ListUpdateCallback {
   public final kotlin.jvm.functions.Function1<Integer, Integer> positionMapper;
 
   @Override
-  public void a(int i, int i2) {
+  public void onInserted(int i, int i2) {
     if (PatchProxy.proxy(new Object[] {Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 22648).isSupported) {
       return;
     }
@@ -33,7 +33,7 @@ public final class SessionListUpdateCallback implements ListUpdateCallback {
   }
 
   @Override
-  public void b(int i, int i2) {
+  public void onRemoved(int i, int i2) {
     if (PatchProxy.proxy(new Object[] {Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 22647).isSupported) {
       return;
     }
@@ -41,7 +41,7 @@ public final class SessionListUpdateCallback implements ListUpdateCallback {
   }
 
   @Override
-  public void c(int i, int i2) {
+  public void onMoved(int i, int i2) {
     if (PatchProxy.proxy(new Object[] {Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 22649).isSupported) {
       return;
     }
@@ -50,7 +50,7 @@ public final class SessionListUpdateCallback implements ListUpdateCallback {
   }
 
   @Override
-  public void a(int i, int i2, Object obj) {
+  public void onChanged(int i, int i2, Object obj) {
     if (PatchProxy.proxy(new Object[] {Integer.valueOf(i), Integer.valueOf(i2), obj}, this, changeQuickRedirect, false, 22650).isSupported) {
       return;
     }

@@ -193,7 +193,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                 ActiveStatusManager.invalidate(str);
                 LiveData counterLiveData = getCounterLiveData();
                 // Null counts as 0, so the first bump writes 1. The value only counts changes.
-                Integer num = (Integer) getCounterLiveData().b();
+                Integer num = (Integer) getCounterLiveData().getValue();
                 if (num == null) {
                     num = Integer.valueOf(0);
                 }
@@ -253,7 +253,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         List<?> currentList = this.userList;
         if (currentList != null && !currentList.isEmpty()) {
             LiveData counterLiveData = getCounterLiveData();
-            Integer num = (Integer) getCounterLiveData().b();
+            Integer num = (Integer) getCounterLiveData().getValue();
             if (num == null) {
                 num = Integer.valueOf(0);
             }
@@ -307,7 +307,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         ImLog.logInfo("UserActiveViewModel", sb.toString());
         // Every report bumps the counter once, whatever the map sizes, even when they are empty.
         LiveData counterLiveData = getCounterLiveData();
-        Integer num = (Integer) getCounterLiveData().b();
+        Integer num = (Integer) getCounterLiveData().getValue();
         if (num == null) {
             num = Integer.valueOf(0);
         }

@@ -167,7 +167,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         // open.
         PrivacySettingsRouter.open(getContext(), "aweme://privacy/setting");
         logWindowClick();
-        a();
+        dismiss();
     }
 
     private final void logWindowShow() {
@@ -393,7 +393,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
      * triggered it, and before the dismissal runs.
      */
     @Override
-    public void a() {
+    public void dismiss() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26851).isSupported) {
             return;
         }
@@ -430,7 +430,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
             return;
         }
         super.onCreate(savedInstanceState);
-        a(1, 2131821434);
+        setStyle(1, 2131821434);
         // Reported on every creation, including when the fragment is recreated from saved state.
         ImApiUtil.reportUserActivePopups();
     }

@@ -26,7 +26,7 @@ public final class MusicSnapHelper extends SnapHelper {
     public OrientationHelper verticalHelper;
 
     @Override // androidx.recyclerview.widget.SnapHelper
-    public int a(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutManager, new Integer(velocityX), new Integer(velocityY)}, this, quickRedirect, false, 60043);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -73,7 +73,7 @@ public final class MusicSnapHelper extends SnapHelper {
     }
 
     @Override // androidx.recyclerview.widget.SnapHelper
-    public int[] a(RecyclerView.LayoutManager layoutManager, View view) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutManager, view}, this, quickRedirect, false, 60045);
         if (proxy.isSupported) {
             return (int[]) proxy.result;
@@ -122,7 +122,7 @@ public final class MusicSnapHelper extends SnapHelper {
     }
 
     @Override // androidx.recyclerview.widget.SnapHelper
-    public View a(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutManager}, this, quickRedirect, false, 60044);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -142,7 +142,7 @@ public final class MusicSnapHelper extends SnapHelper {
             return (View) proxy.result;
         }
         if (!(layoutManager instanceof LinearLayoutManager)) {
-            return a(layoutManager);
+            return findSnapView(layoutManager);
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();

@@ -100,7 +100,7 @@ public final class MusicUIPackRecyclerView extends RecyclerView {
                 }
             }
             // Leading offset before the first item, trailing offset after the last, spacing between the others; mirrored in RTL
-            a(new RecyclerView.ItemDecoration() {
+            addItemDecoration(new RecyclerView.ItemDecoration() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

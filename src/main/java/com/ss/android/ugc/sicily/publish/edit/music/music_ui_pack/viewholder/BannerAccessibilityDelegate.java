@@ -20,7 +20,7 @@ public final class BannerAccessibilityDelegate extends androidx.core.view.Access
     public final MusicBannerItem item;
 
     @Override
-    public void a(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
+    public void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
         if (PatchProxy.proxy(new Object[]{view, nodeInfo}, this, patchRedirect, false, 59229).isSupported) {
             return;
         }

@@ -18,9 +18,9 @@ import com.ss.android.ugc.sicily.publish.edit.view.StickerBaseView
 import com.ss.android.ugc.sicily.publish.edit.view.StickerEditCallback
 import com.ss.android.ugc.sicily.publish.edit.view.StickerHelpBoxView
 import com.ss.android.ugc.sicily.publish.preview.InteractItem
-import com.ss.android.ugc.sicily.publish.preview.getScaledWidth
-import com.ss.android.ugc.sicily.publish.preview.getTrackPosition
-import com.ss.android.ugc.sicily.publish.preview.toInteractTag
+import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.getScaledWidth
+import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.getTrackPosition
+import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.toInteractTag
 
 class TagStickerView constructor(context: Context,
                                  attrs: AttributeSet? = null,

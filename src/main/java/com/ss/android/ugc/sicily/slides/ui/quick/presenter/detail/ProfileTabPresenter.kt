@@ -17,7 +17,7 @@ import com.ss.android.ugc.core.profile_api.IProfileFragment
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
 import com.ss.android.ugc.core.profile_api.ProfileTabId
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment
-import com.ss.android.ugc.sicily.common.model.enumswitch.getAuthor
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getAuthor
 import com.ss.android.ugc.sicily.common.ui.base.ViewCacheBaseFragment
 import com.ss.android.ugc.sicily.common.ui.viewpager.DurationScroller
 import com.ss.android.ugc.sicily.common.ui.viewpager.ParallaxPageTransformer
@@ -55,7 +55,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
             val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, ProfileTabPresenter.quickRedirect, false, 67717)
             return if (result.isSupported) {
                 result.result as UserStruct?
-            } else this.detailViewModel.slide?.getAuthor()
+            } else this.detailViewModel.slide?.let { getAuthor(it) }
         }
     
     /**

@@ -126,7 +126,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         // Registers only while logged out. After a later login, if the new user turns out to be
         // the author, the button is hidden. Nothing here shows it again.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68437).isSupported && !AccountProxy2.INSTANCE.isLogin()) {
-            addDisposable(AccountProxy2.INSTANCE.userStatusChange().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new io.reactivex.functions.Consumer() {
+            addDisposable(AccountProxy2.INSTANCE.userStatusChange().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -198,7 +198,7 @@ public final class QuickShareBar extends VideoDetailFragment {
         if (!VideoViewHelper.hasShareKey(getHostFragment())) {
             // Closes the page once the item is deleted or disliked.
             addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ISicilyCacheService.Companion.getInstance()
-                    .observeItemOperate().a(DeleteOrDislikeFilter.filter)).a(new Consumer() {
+                    .observeItemOperate().filter(DeleteOrDislikeFilter.filter)).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -8,8 +8,8 @@ import com.bytedance.ies.uikit.viewpager.SwipeViewPager
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
-import com.ss.android.ugc.sicily.common.model.enumswitch.isDeleted
-import com.ss.android.ugc.sicily.common.model.enumswitch.isUserDigged
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isUserDigged
 import com.ss.android.ugc.sicily.common.ui.base.DiggLayout
 import com.ss.android.ugc.sicily.common.utils.NetworkUtils2
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
@@ -38,7 +38,7 @@ class DiggMaskFragment : BaseDetailFragment() {
             override fun onChanged(event: MotionEvent?) = handleEvent(event)
 
             private fun handleEvent(event: MotionEvent?) {
-                if (event == null || sicilyStruct.isDeleted) return
+                if (event == null || isDeleted(sicilyStruct)) return
                 if (!NetworkUtils2.isNetworkAvailable(hostContext)) {
                     ToastUtils.showToast(hostContext, R.string.common_network_error)
                     return
@@ -68,7 +68,7 @@ class DiggMaskFragment : BaseDetailFragment() {
         val struct = sicilyStruct ?: return
         // An item the user has already digged only shows the mask, so a double tap never sends a
         // second click to the digg button.
-        if (struct.isUserDigged()) return
+        if (isUserDigged(struct)) return
         // Set before the click so the click handler can tell that this digg came from a double
         // tap.
         detailViewModel.diggByDoubleClick = true

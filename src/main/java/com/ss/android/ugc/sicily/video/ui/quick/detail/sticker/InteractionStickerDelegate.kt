@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.aweme.view.ViewModelHolder
 import com.ss.android.ugc.sicily.base.LiveEventViewModel
-import com.ss.android.ugc.sicily.common.model.enumswitch.isDeleted
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
 import com.ss.android.ugc.sicily.common.utils.sticker.LayoutCallback
 import com.ss.android.ugc.sicily.common.utils.sticker.StickerListener
 import com.ss.android.ugc.sicily.common.utils.sticker.StickerParams
@@ -66,7 +66,7 @@ class InteractionStickerDelegate : BaseDetailFragment() {
     override fun onSicilyChanged(sicilyStruct: SicilyStruct?) {
         // A deleted or absent struct clears the video, so a null sticker list is published and
         // stale stickers from the previous item are not kept.
-        video = if (sicilyStruct.isDeleted() || sicilyStruct == null) null else sicilyStruct.video
+        video = if (isDeleted(sicilyStruct) || sicilyStruct == null) null else sicilyStruct.video
 
         // 互动装饰
         stickerViewModel.putValue("interact_sticker_sicily_data", video?.interactionStickers)

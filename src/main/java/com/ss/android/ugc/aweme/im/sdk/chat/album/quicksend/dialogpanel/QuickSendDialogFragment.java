@@ -200,7 +200,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
         // Records whether an album load was started; it is reported as the last logging argument.
         boolean z = false;
         if (!hasInputParams()) {
-            a();
+            dismiss();
             return;
         }
         bindViews(view);
@@ -236,7 +236,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void a(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String str) {
         if (PatchProxy.proxy(new Object[]{fragmentManager, str}, this, quickRedirect, false, 12259).isSupported) {
             return;
         }

@@ -107,7 +107,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
    */
   private final void updateLayout() {
     if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13310).isSupported) {
-      Integer num = (Integer) getViewModel().getLoadingState().b();
+      Integer num = (Integer) getViewModel().getLoadingState().getValue();
       if (num == null || num.intValue() <= 0) {
         num = Integer.valueOf(getDefaultHeight());
       }
@@ -153,7 +153,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
    */
   public final void unbindObserver() {
     if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13303).isSupported) {
-      getViewModel().getLoadingState().b(this.observer);
+      getViewModel().getLoadingState().removeObserver(this.observer);
     }
   }
 
@@ -222,7 +222,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
    */
   public final void observeData() {
     if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13305).isSupported) {
-      getViewModel().getLoadingState().a(getHostActivity(), this.observer);
+      getViewModel().getLoadingState().observe(getHostActivity(), this.observer);
     }
   }
 
@@ -324,7 +324,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
             ImLog.logDebug("GifSearchViewHolder", "onClick");
             GifSearchViewHolder.trackItem(GifSearchViewHolder.this, GifSearchViewHolder.this.item);
             // item is whatever the last bind supplied and is null if the holder was never bound.
-            GifSearchViewHolder.viewModelOf(GifSearchViewHolder.this).getGifList().b(GifSearchViewHolder.this.item);
+            GifSearchViewHolder.viewModelOf(GifSearchViewHolder.this).getGifList().setValue(GifSearchViewHolder.this.item);
           }
         }
       }

@@ -141,8 +141,8 @@ public final class GifSearchScrollBar {
         int itemCount = adapter.getItemCount();
         // totalCount comes from getPositionState(), not from the adapter. A missing value counts
         // as 0.
-        Integer num2 = (Integer) getViewModel().getErrorState().b();
-        Integer num = (Integer) getViewModel().getPositionState().b();
+        Integer num2 = (Integer) getViewModel().getErrorState().getValue();
+        Integer num = (Integer) getViewModel().getPositionState().getValue();
         this.totalCount = num != null ? num.intValue() : 0;
         // With no getErrorState() value the bar is GONE. With 6 or fewer items in either count, or
         // error value 2, it is INVISIBLE and keeps its layout space.
@@ -330,7 +330,7 @@ public final class GifSearchScrollBar {
         // The observer passed to getErrorState() re-runs updateVisibility on each change and
         // ignores the value it receives.
         this.recyclerView = recyclerView;
-        getViewModel().getErrorState().a(getActivity(), new Observer<Integer>() {
+        getViewModel().getErrorState().observe(getActivity(), new Observer<Integer>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void countChanged(Integer num) {

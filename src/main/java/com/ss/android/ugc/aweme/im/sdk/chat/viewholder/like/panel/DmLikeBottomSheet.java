@@ -121,7 +121,7 @@ public final class DmLikeBottomSheet extends BottomSheetDialogFragment {
                 // An IllegalStateException here is logged and swallowed; items and tag stay as
                 // just set.
                 try {
-                    new DmLikeBottomSheet().a(manager, "dm_like_bottom");
+                    new DmLikeBottomSheet().show(manager, "dm_like_bottom");
                 } catch (IllegalStateException e) {
                     AppLogger.log((Throwable) e);
                 }

@@ -137,7 +137,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
             if (fragment != null) {
                 getChildFragmentManager().beginTransaction().add(2131296775, fragment).commitAllowingStateLoss();
             } else {
-                b();
+                dismissAllowingStateLoss();
             }
         }
     }

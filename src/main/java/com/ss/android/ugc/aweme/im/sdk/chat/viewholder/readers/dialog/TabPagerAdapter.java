@@ -34,7 +34,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     // 第 0 页为点赞列表，其余为阅读列表
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 16109);
         if (result.isSupported) {
             return (Fragment) result.result;
@@ -46,7 +46,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     // 页数
     @Override
-    public int b() {
+    public int getCount() {
         // TabPageChangeListener and MessageTabFragment also assume the like page is 0 and the read
         // page is 1.
         return 2;
@@ -54,7 +54,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     // 页标题
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 16112);
         if (result.isSupported) {
             return (CharSequence) result.result;

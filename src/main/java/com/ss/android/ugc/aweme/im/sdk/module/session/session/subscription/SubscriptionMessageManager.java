@@ -88,8 +88,8 @@ implements WeakHandler.IHandler {
         if (repository == null) return;
         ImLog.logInfo("SubscriptionMessageMG", "preload data ,current time:" + elapsedRealtime);
         IMAccountDataManager.INSTANCE.registerListener(SubscriptionListRepository.fetchSubscriptions$default(repository, null, null, 3, null)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).c(LogResponseConsumer.INSTANCE).a(EmptyResponsePredicate.INSTANCE)
-                .f(ResponseMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(StateUpdater.INSTANCE, ErrorConsumer.INSTANCE));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(LogResponseConsumer.INSTANCE).filter(EmptyResponsePredicate.INSTANCE)
+                .map(ResponseMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(StateUpdater.INSTANCE, ErrorConsumer.INSTANCE));
     }
 
     private final void removePendingPolls() {

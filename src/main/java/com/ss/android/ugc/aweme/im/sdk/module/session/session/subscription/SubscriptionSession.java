@@ -138,7 +138,7 @@ public final class SubscriptionSession extends SessionRequest {
             SubscriptionEventTracker.instance.showSubscriptionSetting("delete");
             SubscriptionMessageManager2 processor = IMAccountDataManager.instance.getProcessor();
             if (processor != null) {
-                IMAccountDataManager.instance.registerListener(processor.fetchSubscriptions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(DeleteSuccessConsumer.INSTANCE, DeleteErrorConsumer.INSTANCE));
+                IMAccountDataManager.instance.registerListener(processor.fetchSubscriptions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DeleteSuccessConsumer.INSTANCE, DeleteErrorConsumer.INSTANCE));
             }
         }
     }
@@ -162,7 +162,7 @@ public final class SubscriptionSession extends SessionRequest {
                 // ReceiveSuccessConsumer applies z2 only on success.
                 boolean z2 = !z;
                 SubscriptionEventTracker.instance.showSubscriptionSetting(z2 ? "no_receive" : "receive_notice");
-                IMAccountDataManager.instance.registerListener(processor.requestSubscription(z2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new ReceiveSuccessConsumer(z2), ReceiveErrorConsumer.INSTANCE));
+                IMAccountDataManager.instance.registerListener(processor.requestSubscription(z2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReceiveSuccessConsumer(z2), ReceiveErrorConsumer.INSTANCE));
             }
         }
     }

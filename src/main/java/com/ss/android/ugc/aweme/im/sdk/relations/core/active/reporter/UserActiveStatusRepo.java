@@ -255,7 +255,7 @@ public final class UserActiveStatusRepo {
     if (disposable != (Disposable) null) disposable.dispose();
     // The interval fires immediately and then every 5 minutes, so the first group fetch does not
     // wait a full period.
-    disposable = Observable.interval((long) 0, (long) 5, TimeUnit.MINUTES).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).d(isFirstTime? Long.MAX_VALUE: (long) 1).e(new Consumer<Long>() {
+    disposable = Observable.interval((long) 0, (long) 5, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).take(isFirstTime? Long.MAX_VALUE: (long) 1).subscribe(new Consumer<Long>() {
       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       public void accept(Long it) {
@@ -265,7 +265,7 @@ public final class UserActiveStatusRepo {
         if (PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 26980).isSupported) {
           return;
         }
-        ImApiUtil.fetchGroupMemberActiveStatus(Long.valueOf(groupIdRef.element)).b(Schedulers.b()).f(FriendsActiveTimeMapper.INSTANCE).a(AndroidSchedulers.mainThread()).a(new Consumer<FriendsActiveResponse>() {
+        ImApiUtil.fetchGroupMemberActiveStatus(Long.valueOf(groupIdRef.element)).subscribeOn(Schedulers.io()).map(FriendsActiveTimeMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FriendsActiveResponse>() {
           public static ChangeQuickRedirect changeQuickRedirect;
           @Override
           public void accept(FriendsActiveResponse it) {
@@ -385,7 +385,7 @@ public final class UserActiveStatusRepo {
           userIds.add(batchKey.target);
         }
       }
-      observableList.add(ImApiUtil.fetchUserActiveStatus(scene.getValue(), userIds, convIds).b(Schedulers.b()));
+      observableList.add(ImApiUtil.fetchUserActiveStatus(scene.getValue(), userIds, convIds).subscribeOn(Schedulers.io()));
       // The last, partial batch exits here instead of taking an empty subList.
       if (size == leftKeys.size()) {
         break;
@@ -395,7 +395,7 @@ public final class UserActiveStatusRepo {
       leftKeys = leftKeys.subList(size, leftKeys.size());
     }
     AppLogger.log("UserActiveStatusRepo fetchUserActiveStatusInternal observableList=" + observableList.size());
-    Observable.b(observableList).b(Schedulers.b()).f(TimeToMillisMapper.INSTANCE).a(AndroidSchedulers.mainThread()).a(new Consumer<ActiveUsersResponse>() {
+    Observable.concatEager(observableList).subscribeOn(Schedulers.io()).map(TimeToMillisMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ActiveUsersResponse>() {
       public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       public void accept(ActiveUsersResponse it) {

@@ -14,7 +14,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.a.PlayerListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.a.ProgressListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.a.SizeListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.b.MusicParams
-import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.runOnExecutor
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.MusicSchedulerKt.runOnExecutor
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator
 import com.ss.engine.PlayerCallback
 import com.ss.engine.SdkPlayer

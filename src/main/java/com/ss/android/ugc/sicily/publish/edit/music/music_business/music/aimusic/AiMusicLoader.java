@@ -61,7 +61,7 @@ public final class AiMusicLoader implements MusicFilterBuilder {
           .queryMusicById(musicId, 0)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io())
-          .a(new Consumer<MusicBuzModel>() {
+          .subscribe(new Consumer<MusicBuzModel>() {
             @Override public void accept(MusicBuzModel music) {
               onMusicLoaded(music);
             }

@@ -44,12 +44,12 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.loc
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.MusicPanel
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list.adapter.VerticalMusicPanelPlaceHolderViewItem
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list.listener.ItemClickListener
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.logEnterMusicTab
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.logFavouriteToggle
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.logMusicLoading
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.logMusicRecommendFrom
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.logSelectMusic
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.logUnselectMusic
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.MusicLogKt.logEnterMusicTab
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.MusicLogKt.logFavouriteToggle
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.MusicLogKt.logMusicLoading
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.MusicLogKt.logMusicRecommendFrom
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.MusicLogKt.logSelectMusic
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.logging.MusicLogKt.logUnselectMusic
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.controls.PanelPagerAdapter
 import com.ss.android.ugc.tools.utils.CollectionUtils
 import com.ss.android.ugc.tools.utils.FileUtils2
@@ -778,7 +778,7 @@ class MusicListPanel(
                     recommendPanel?.setFocusedIndexWithFlag(-1, false)
                     recommendPanel?.selectIndex(-1)
                     panelCallback?.onMusicSelected(null, null, true, false)
-                    logUnselectMusic(mid, musicInfo)
+                    logUnselectMusic(mid, musicInfo, "")
                     return
                 }
             }
@@ -862,7 +862,7 @@ class MusicListPanel(
                     }
                     collectController.onSelectedMusicClick(mid, true)
                     isShowing()
-                    logUnselectMusic(mid, musicInfo)
+                    logUnselectMusic(mid, musicInfo, "")
                     return
                 }
             }

@@ -49,7 +49,7 @@ object AllFeedViewHolderFactory {
                 // View types start at 1 because the counter is incremented before use.
                 val viewType = typeCounter.incrementAndGet()
                 typeIds[clazz!!] = viewType
-                presenterCreators.b(viewType, creator)
+                presenterCreators.put(viewType, creator)
 
             }
         }

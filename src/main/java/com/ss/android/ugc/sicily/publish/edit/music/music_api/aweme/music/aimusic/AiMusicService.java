@@ -46,7 +46,7 @@ public interface AiMusicService {
     Observable<MusicPage> fetchMusicCount(long cursor);
 
     /**
-     * The result type is m_2 with MusicBuzResponse, unlike the MusicPage results of the two
+     * The result type is Observable with MusicBuzResponse, unlike the MusicPage results of the two
      * fetches above.
      */
     Observable<MusicBuzResponse> fetchMusicPage(int page, int i2, boolean z, int source);

@@ -276,7 +276,7 @@ public final class MusicServiceDefault implements IMusicService {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        return Observable.a(new MusicBuzResponse());
+        return Observable.just(new MusicBuzResponse());
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService

@@ -337,7 +337,7 @@ public final class AllFeedAdapter extends FeedAdapter {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void b(int i, int i2) {
+            public void onItemRangeInserted(int i, int i2) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 60267).isSupported) {
                     return;
                 }
@@ -346,7 +346,7 @@ public final class AllFeedAdapter extends FeedAdapter {
             }
 
             @Override
-            public void a() {
+            public void onChanged() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60263).isSupported) {
                     return;
                 }
@@ -355,7 +355,7 @@ public final class AllFeedAdapter extends FeedAdapter {
             }
 
             @Override
-            public void c(int i, int i2) {
+            public void onItemRangeRemoved(int i, int i2) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 60264).isSupported) {
                     return;
                 }
@@ -364,7 +364,7 @@ public final class AllFeedAdapter extends FeedAdapter {
             }
 
             @Override
-            public void a(int i, int i2, int i3) {
+            public void onItemRangeMoved(int i, int i2, int i3) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, 60265).isSupported) {
                     return;
                 }
@@ -373,7 +373,7 @@ public final class AllFeedAdapter extends FeedAdapter {
             }
 
             @Override
-            public void a(int i, int i2) {
+            public void onItemRangeChanged(int i, int i2) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 60266).isSupported) {
                     return;
                 }

@@ -19,7 +19,7 @@ public final class AllFeedDiffCallback extends DiffUtil.Callback {
 
     // Size of the new list
     @Override
-    public int a() {
+    public int getOldListSize() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60295);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -29,7 +29,7 @@ public final class AllFeedDiffCallback extends DiffUtil.Callback {
 
     // Compares the contents of the two items
     @Override
-    public boolean b(int i, int i2) {
+    public boolean areItemsTheSame(int i, int i2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 60294);
         // The first index reads newList and the second reads oldList.
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : areContentsEqual(this.newList.get(i), this.oldList.get(i2));
@@ -37,7 +37,7 @@ public final class AllFeedDiffCallback extends DiffUtil.Callback {
 
     // Checks whether the two positions hold the same item
     @Override
-    public boolean c(int i, int i2) {
+    public boolean areContentsTheSame(int i, int i2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 60296);
         // Same index order as the contents check: new list first, then old list.
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : areItemsEqual(this.newList.get(i), this.oldList.get(i2));
@@ -45,7 +45,7 @@ public final class AllFeedDiffCallback extends DiffUtil.Callback {
 
     // Size of the old list
     @Override
-    public int b() {
+    public int getNewListSize() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60292);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();

@@ -1,0 +1,15 @@
+package com.ss.android.agilelogger;
+
+import android.util.Log;
+
+/**
+ * The app's logger: each line goes to the platform log under its tag.
+ */
+public final class ALog {
+    private ALog() {
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

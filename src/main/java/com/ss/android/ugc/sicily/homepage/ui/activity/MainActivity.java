@@ -1,0 +1,30 @@
+package com.ss.android.ugc.sicily.homepage.ui.activity;
+
+import android.os.Bundle;
+
+import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
+import com.ss.android.ugc.sicily.homepage.R;
+import com.ss.android.ugc.sicily.homepage.api.launch.LaunchStage;
+import com.ss.android.ugc.sicily.homepage.api.launch.LaunchTimeTrackerProxy;
+import com.ss.android.ugc.sicily.homepage.ui.fragment.HomepageFragment;
+
+/**
+ * The main screen, opened after the splash and invite gate and by the "//main" route. It hosts the
+ * home tabs of HomepageFragment; publish tasks started from it report back into its
+ * PublishViewModel.
+ */
+public final class MainActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LaunchTimeTrackerProxy.instance.enterStage(LaunchStage.MAIN_ACTIVITY_CREATED);
+        setContentView(R.layout.activity_main);
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_fragment_container, new HomepageFragment())
+                    .commit();
+        }
+    }
+}
