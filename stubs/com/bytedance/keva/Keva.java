@@ -9,6 +9,7 @@ public class Keva {
     private static final Map<String, Keva> repos = new ConcurrentHashMap<>();
 
     private final String name;
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
 
     private Keva(String name) {
         this.name = name;
@@ -24,5 +25,41 @@ public class Keva {
             }
         }
         return repo;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
+    public long getLong(String key, long defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Long ? (Long) value : defaultValue;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    public String getString(String key, String defaultValue) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public void storeBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void storeString(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+    }
+
+    public void clear() {
+        values.clear();
     }
 }

@@ -145,7 +145,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
          * items, and for an index past the end. Without force, an unchanged id does nothing.
          */
         public void a(boolean force) {
-            if (this.a.a()) {
+            if (this.a.getCurrentState()) {
                 return;
             }
             if (this.b.getScrollState() != 0) {

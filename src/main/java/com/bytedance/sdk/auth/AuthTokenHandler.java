@@ -30,7 +30,7 @@ public class AuthTokenHandler extends LoginHandler {
     }
 
     @Override
-    public void onAuthSuccess(Bundle bundle) {
+    public void handleResult(Bundle bundle) {
         if (session == null) return;
         parseBundle(bundle);
         callback = session.new LoginResultCallback();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.passport.ResponseHandler;
 import com.bytedance.sdk.account.api.model.ApiError;
-import com.bytedance.sdk.account.api.model.ApiRequest;
+import com.bytedance.sdk.passport.core.api.ApiRequest;
 import com.bytedance.sdk.account.event.EventLogger;
 import com.bytedance.sdk.auth.core.AuthResponse;
 

@@ -42,7 +42,7 @@ public class UserInfoHandler extends LoginHandler {
     }
 
     @Override
-    public void onAuthSuccess(Bundle bundle) {
+    public void handleResult(Bundle bundle) {
         // With no session, the bundle is not even parsed, so the fields keep their earlier values.
         if (session == null) return;
         parseBundle(bundle);

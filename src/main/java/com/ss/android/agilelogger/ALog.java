@@ -12,4 +12,12 @@ public final class ALog {
     public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable throwable) {
+        Log.e(tag, msg, throwable);
+    }
 }

@@ -90,6 +90,7 @@ public class ServiceLookup {
     public static volatile Object draftUpdateService;
     public static volatile Object externalServiceInstance;
     public static volatile Object extraCacheService;
+    public static volatile Object imService;
     public static volatile Object instance;
     public static volatile Object launchTimeTracker;
     public static volatile Object messageService;
@@ -110,6 +111,7 @@ public class ServiceLookup {
     public static volatile Object userCenter;
     public static volatile Object verifyInstance;
     public static volatile Object videoDetailServiceInstance;
+    public static volatile Object webSocketService;
     public static volatile Object webViewService;
 
     /**

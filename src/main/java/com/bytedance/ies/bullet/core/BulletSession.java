@@ -5,21 +5,20 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.bytedance.ies.bullet.core.config.BulletConfig;
-import com.bytedance.ies.bullet.core.container.BulletContainerView;
 import com.bytedance.ies.bullet.core.kit.UriInfo;
 import com.bytedance.ies.bullet.core.bridge.node.BridgeContainer;
 import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.LifecycleClient;
 import com.bytedance.ies.bullet.service.base.Releasable;
 import com.bytedance.ies.bullet.service.base.api.ResourceLoader;
-import com.bytedance.ies.bullet.service.base.api.ServiceCenter;
 import com.bytedance.ies.bullet.service.base.diagnose.Diagnoser;
 import com.bytedance.ies.bullet.service.base.diagnose.IDiagnoseService;
 import com.bytedance.ies.bullet.service.base.model.ResourceInfo;
-import com.bytedance.ies.bullet.service.base.registry.center.ServiceRegistry;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.service.base.resourceloader.config.ResourceConfig;
 import com.bytedance.ies.bullet.service.bridge.BridgeService;
 import com.bytedance.ies.bullet.service.session.IBulletSession;
+import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 import com.bytedance.ies.lynx.lynx_adapter.wrapper.LynxViewWrapper;
 import com.bytedance.sdk.xbridge.cn.protocol.core.XBridgeProtocol;
 import com.bytedance.sdk.xbridge.cn.registry.core_api.BridgeViewHandle;
@@ -167,7 +166,7 @@ public final class BulletSession implements IBulletSession, Releasable {
         // The id must be stored before service.with(this.sessionId) below, which ties the reporter
         // to it.
         setSessionId(sessionId);
-        ServiceCenter serviceCenter = ServiceRegistry.instance();
+        ServiceCenter serviceCenter = ServiceCenter.Companion.getInstance();
         String bizId = getBizId();
         if (bizId == null) {
             bizId = "default_bid";

@@ -9,7 +9,7 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.info.BuildInfo;
 
-import imsaas.com.ss.android.ugc.aweme.init.InitTask;
+import com.ss.android.ugc.aweme.init.InitTask;
 
 import kotlin.Metadata;
 
@@ -17,7 +17,7 @@ import kotlin.Metadata;
 public final class AppLogInitHelper implements InitTask {
     public final Application application;
 
-    @Override // imsaas.com.ss.android.ugc.aweme.init.InitTask
+    @Override // com.ss.android.ugc.aweme.init.InitTask
     public void run(Context context) {
         BuildInfo buildInfo = new BuildInfo.Builder()
                 .setGitInfo(AppContextManager.INSTANCE.getGitBranch(), AppContextManager.INSTANCE.getGitSHA())

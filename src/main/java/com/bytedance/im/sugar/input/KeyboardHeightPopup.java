@@ -89,10 +89,10 @@ public final class KeyboardHeightPopup extends PopupWindow implements
                     contentHeight = ((Activity) activityContext).getWindow().getDecorView().findViewById(android.R.id.content).getHeight();
                     statusBarHeight = p.e(KeyboardHeightPopup.this.context);
                     screenHeight = contentHeight - statusBarHeight;
-                } else if (com.bytedance.ies.ugc.appcontext.d_2.a.c() == null) {
+                } else if (com.bytedance.ies.ugc.appcontext.AppContextManager.getCurrentActivity() == null) {
                     screenHeight = p.b(KeyboardHeightPopup.this.context);
                 } else {
-                    Activity topActivity = com.bytedance.ies.ugc.appcontext.d_2.a.c();
+                    Activity topActivity = com.bytedance.ies.ugc.appcontext.AppContextManager.getCurrentActivity();
                     if (topActivity == null) {
                         Intrinsics.throwNpe();
                     }
@@ -170,8 +170,8 @@ public final class KeyboardHeightPopup extends PopupWindow implements
 
 
         // Ignore layout changes caused by another activity on top, except the keyboard closing.
-        if (BitmaskFlags.instance.isEnabled() && com.bytedance.ies.ugc.appcontext.d_2.a.c() != null
-                && !Intrinsics.areEqual(com.bytedance.ies.ugc.appcontext.d_2.a.c(), context)) {
+        if (BitmaskFlags.instance.isEnabled() && com.bytedance.ies.ugc.appcontext.AppContextManager.getCurrentActivity() != null
+                && !Intrinsics.areEqual(com.bytedance.ies.ugc.appcontext.AppContextManager.getCurrentActivity(), context)) {
             if (!this.isKeyboardShowing || isKeyboardShowing) {
                 return;
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleColorReader extends Lambda implements Function2<Bundle, String, UIColor> {
+public final class BundleColorReader extends Lambda<UIColor> implements Function2<Bundle, String, UIColor> {
     public BundleColorReader() {
         super(2);
     }

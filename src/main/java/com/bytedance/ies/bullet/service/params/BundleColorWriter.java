@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleColorWriter extends Lambda implements Function3<Bundle, String, UIColor, Bundle> {
+public final class BundleColorWriter extends Lambda<Bundle> implements Function3<Bundle, String, UIColor, Bundle> {
     public BundleColorWriter() {
         super(3);
     }

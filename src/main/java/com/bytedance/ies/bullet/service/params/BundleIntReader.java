@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleIntReader extends Lambda implements Function2<Bundle, String, StatusBarStyle> {
+public final class BundleIntReader extends Lambda<StatusBarStyle> implements Function2<Bundle, String, StatusBarStyle> {
     public BundleIntReader() {
         super(2);
     }
@@ -18,6 +18,6 @@ public final class BundleIntReader extends Lambda implements Function2<Bundle, S
      */
     public final StatusBarStyle invoke(Bundle bundle, String key) {
         Integer value = bundle.containsKey(key) ? Integer.valueOf(bundle.getInt(key)) : null;
-        return value == null ? null : StatusBarStyle.Companion.fromValue(value.intValue());
+        return value == null ? null : StatusBarStyle.Companion.fromIntValue(value.intValue());
     }
 }

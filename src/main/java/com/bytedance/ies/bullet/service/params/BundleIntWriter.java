@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleIntWriter extends Lambda implements Function3<Bundle, String, StatusBarStyle, Bundle> {
+public final class BundleIntWriter extends Lambda<Bundle> implements Function3<Bundle, String, StatusBarStyle, Bundle> {
     public BundleIntWriter() {
         super(3);
     }

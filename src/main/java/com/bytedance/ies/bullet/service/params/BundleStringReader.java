@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleStringReader extends Lambda implements Function2<Bundle, String, ActionType> {
+public final class BundleStringReader extends Lambda<ActionType> implements Function2<Bundle, String, ActionType> {
     public BundleStringReader() {
         super(2);
     }
@@ -18,6 +18,6 @@ public final class BundleStringReader extends Lambda implements Function2<Bundle
      */
     public final ActionType invoke(Bundle bundle, String key) {
         String value = bundle.containsKey(key) ? bundle.getString(key) : null;
-        return value == null ? null : ActionType.Companion.fromString(value);
+        return value == null ? null : ActionType.Companion.fromValue(value);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleStringWriter extends Lambda implements Function3<Bundle, String, ActionType, Bundle> {
+public final class BundleStringWriter extends Lambda<Bundle> implements Function3<Bundle, String, ActionType, Bundle> {
     public BundleStringWriter() {
         super(3);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleTextReader extends Lambda implements Function2<Bundle, String, PanelPosition> {
+public final class BundleTextReader extends Lambda<PanelPosition> implements Function2<Bundle, String, PanelPosition> {
     public BundleTextReader() {
         super(2);
     }
@@ -18,6 +18,6 @@ public final class BundleTextReader extends Lambda implements Function2<Bundle, 
      */
     public final PanelPosition invoke(Bundle bundle, String key) {
         String value = bundle.containsKey(key) ? bundle.getString(key) : null;
-        return value == null ? null : PanelPosition.Companion.fromString(value);
+        return value == null ? null : PanelPosition.Companion.fromValue(value);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleTextWriter extends Lambda implements Function3<Bundle, String, PanelPosition, Bundle> {
+public final class BundleTextWriter extends Lambda<Bundle> implements Function3<Bundle, String, PanelPosition, Bundle> {
     public BundleTextWriter() {
         super(3);
     }

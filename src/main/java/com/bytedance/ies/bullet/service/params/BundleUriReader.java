@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleUriReader extends Lambda implements Function2<Bundle, String, ThemeMode> {
+public final class BundleUriReader extends Lambda<ThemeMode> implements Function2<Bundle, String, ThemeMode> {
     public BundleUriReader() {
         super(2);
     }
@@ -17,6 +17,6 @@ public final class BundleUriReader extends Lambda implements Function2<Bundle, S
      */
     public final ThemeMode invoke(Bundle bundle, String key) {
         String value = bundle.containsKey(key) ? bundle.getString(key) : null;
-        return value == null ? null : ThemeMode.Companion.fromString(value);
+        return value == null ? null : ThemeMode.Companion.fromValue(value);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class BundleUriWriter extends Lambda implements Function3<Bundle, String, ThemeMode, Bundle> {
+public final class BundleUriWriter extends Lambda<Bundle> implements Function3<Bundle, String, ThemeMode, Bundle> {
     public BundleUriWriter() {
         super(3);
     }

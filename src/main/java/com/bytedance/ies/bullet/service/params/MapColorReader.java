@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapColorReader extends Lambda implements Function2<Map<String, ? extends Object>, String, UIColor> {
+public final class MapColorReader extends Lambda<UIColor> implements Function2<Map<String, ? extends Object>, String, UIColor> {
     public MapColorReader() {
         super(2);
     }

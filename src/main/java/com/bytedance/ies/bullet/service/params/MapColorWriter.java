@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapColorWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, UIColor, Map<String, ? extends Object>> {
+public final class MapColorWriter extends Lambda<Map<String, ? extends Object>> implements Function3<Map<String, ? extends Object>, String, UIColor, Map<String, ? extends Object>> {
     public MapColorWriter() {
         super(3);
     }

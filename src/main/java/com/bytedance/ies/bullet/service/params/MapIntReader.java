@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapIntReader extends Lambda implements Function2<Map<String, ? extends Object>, String, StatusBarStyle> {
+public final class MapIntReader extends Lambda<StatusBarStyle> implements Function2<Map<String, ? extends Object>, String, StatusBarStyle> {
     public MapIntReader() {
         super(2);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapIntWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, StatusBarStyle, Map<String, ? extends Object>> {
+public final class MapIntWriter extends Lambda<Map<String, ? extends Object>> implements Function3<Map<String, ? extends Object>, String, StatusBarStyle, Map<String, ? extends Object>> {
     public MapIntWriter() {
         super(3);
     }

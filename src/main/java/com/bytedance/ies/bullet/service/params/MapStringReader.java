@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapStringReader extends Lambda implements Function2<Map<String, ? extends Object>, String, ActionType> {
+public final class MapStringReader extends Lambda<ActionType> implements Function2<Map<String, ? extends Object>, String, ActionType> {
     public MapStringReader() {
         super(2);
     }
@@ -18,6 +18,6 @@ public final class MapStringReader extends Lambda implements Function2<Map<Strin
     public final ActionType invoke(Map<String, ? extends Object> map, String key) {
         Object color = map.get(key);
         String value = color instanceof String ? (String) color : null;
-        return value == null ? null : ActionType.Companion.fromString(value);
+        return value == null ? null : ActionType.Companion.fromValue(value);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapStringWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, ActionType, Map<String, ? extends Object>> {
+public final class MapStringWriter extends Lambda<Map<String, ? extends Object>> implements Function3<Map<String, ? extends Object>, String, ActionType, Map<String, ? extends Object>> {
     public MapStringWriter() {
         super(3);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapTextReader extends Lambda implements Function2<Map<String, ? extends Object>, String, PanelPosition> {
+public final class MapTextReader extends Lambda<PanelPosition> implements Function2<Map<String, ? extends Object>, String, PanelPosition> {
     public MapTextReader() {
         super(2);
     }
@@ -19,6 +19,6 @@ public final class MapTextReader extends Lambda implements Function2<Map<String,
     public final PanelPosition invoke(Map<String, ? extends Object> map, String key) {
         Object color = map.get(key);
         String value = color instanceof String ? (String) color : null;
-        return value == null ? null : PanelPosition.Companion.fromString(value);
+        return value == null ? null : PanelPosition.Companion.fromValue(value);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapTextWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, PanelPosition, Map<String, ? extends Object>> {
+public final class MapTextWriter extends Lambda<Map<String, ? extends Object>> implements Function3<Map<String, ? extends Object>, String, PanelPosition, Map<String, ? extends Object>> {
     public MapTextWriter() {
         super(3);
     }

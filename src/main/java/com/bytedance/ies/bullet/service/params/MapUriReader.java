@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapUriReader extends Lambda implements Function2<Map<String, ? extends Object>, String, ThemeMode> {
+public final class MapUriReader extends Lambda<ThemeMode> implements Function2<Map<String, ? extends Object>, String, ThemeMode> {
     public MapUriReader() {
         super(2);
     }
@@ -18,6 +18,6 @@ public final class MapUriReader extends Lambda implements Function2<Map<String, 
     public final ThemeMode invoke(Map<String, ? extends Object> map, String key) {
         Object color = map.get(key);
         String value = color instanceof String ? (String) color : null;
-        return value == null ? null : ThemeMode.Companion.fromString(value);
+        return value == null ? null : ThemeMode.Companion.fromValue(value);
     }
 }

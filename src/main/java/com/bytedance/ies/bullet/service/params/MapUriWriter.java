@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class MapUriWriter extends Lambda implements Function3<Map<String, ? extends Object>, String, ThemeMode, Map<String, ? extends Object>> {
+public final class MapUriWriter extends Lambda<Map<String, ? extends Object>> implements Function3<Map<String, ? extends Object>, String, ThemeMode, Map<String, ? extends Object>> {
     public MapUriWriter() {
         super(3);
     }

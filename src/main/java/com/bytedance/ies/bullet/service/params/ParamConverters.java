@@ -72,16 +72,16 @@ public final class ParamConverters {
     }
 
     private final void registerMapConverters() {
-        colorRegistry.setter(Map.class, new MapColorReader());
-        colorRegistry.mapper(Map.class, new MapColorWriter());
-        intRegistry.setter(Map.class, new MapIntReader());
-        intRegistry.mapper(Map.class, new MapIntWriter());
-        stringRegistry.setter(Map.class, new MapStringReader());
-        stringRegistry.mapper(Map.class, new MapStringWriter());
-        uriRegistry.setter(Map.class, new MapUriReader());
-        uriRegistry.mapper(Map.class, new MapUriWriter());
-        textRegistry.setter(Map.class, new MapTextReader());
-        textRegistry.mapper(Map.class, new MapTextWriter());
+        colorRegistry.setter((Class) Map.class, new MapColorReader());
+        colorRegistry.mapper((Class) Map.class, new MapColorWriter());
+        intRegistry.setter((Class) Map.class, new MapIntReader());
+        intRegistry.mapper((Class) Map.class, new MapIntWriter());
+        stringRegistry.setter((Class) Map.class, new MapStringReader());
+        stringRegistry.mapper((Class) Map.class, new MapStringWriter());
+        uriRegistry.setter((Class) Map.class, new MapUriReader());
+        uriRegistry.mapper((Class) Map.class, new MapUriWriter());
+        textRegistry.setter((Class) Map.class, new MapTextReader());
+        textRegistry.mapper((Class) Map.class, new MapTextWriter());
     }
 
     private final void registerBundleConverters() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.bytedance.ies.bullet.service.schema.UriQueries;
 
 @Metadata
-public final class UriColorReader extends Lambda implements Function2<Uri, String, UIColor> {
+public final class UriColorReader extends Lambda<UIColor> implements Function2<Uri, String, UIColor> {
     public UriColorReader() {
         super(2);
     }

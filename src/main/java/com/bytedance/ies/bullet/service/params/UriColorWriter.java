@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class UriColorWriter extends Lambda implements Function3<Uri.Builder, String, UIColor, Uri.Builder> {
+public final class UriColorWriter extends Lambda<Uri.Builder> implements Function3<Uri.Builder, String, UIColor, Uri.Builder> {
     public UriColorWriter() {
         super(3);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.bytedance.ies.bullet.service.schema.UriQueries;
 
 @Metadata
-public final class UriIntReader extends Lambda implements Function2<Uri, String, StatusBarStyle> {
+public final class UriIntReader extends Lambda<StatusBarStyle> implements Function2<Uri, String, StatusBarStyle> {
     public UriIntReader() {
         super(2);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class UriIntWriter extends Lambda implements Function3<Uri.Builder, String, StatusBarStyle, Uri.Builder> {
+public final class UriIntWriter extends Lambda<Uri.Builder> implements Function3<Uri.Builder, String, StatusBarStyle, Uri.Builder> {
     public UriIntWriter() {
         super(3);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.bytedance.ies.bullet.service.schema.UriQueries;
 
 @Metadata
-public final class UriStringReader extends Lambda implements Function2<Uri, String, ActionType> {
+public final class UriStringReader extends Lambda<ActionType> implements Function2<Uri, String, ActionType> {
     public UriStringReader() {
         super(2);
     }
@@ -20,6 +20,6 @@ public final class UriStringReader extends Lambda implements Function2<Uri, Stri
      */
     public final ActionType invoke(Uri uri, String key) {
         String string = UriQueries.getQueryParameter(uri, key);
-        return string == null ? null : ActionType.Companion.fromString(string);
+        return string == null ? null : ActionType.Companion.fromValue(string);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class UriStringWriter extends Lambda implements Function3<Uri.Builder, String, ActionType, Uri.Builder> {
+public final class UriStringWriter extends Lambda<Uri.Builder> implements Function3<Uri.Builder, String, ActionType, Uri.Builder> {
     public UriStringWriter() {
         super(3);
     }

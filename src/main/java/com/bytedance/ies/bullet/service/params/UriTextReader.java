@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.bytedance.ies.bullet.service.schema.UriQueries;
 
 @Metadata
-public final class UriTextReader extends Lambda implements Function2<Uri, String, PanelPosition> {
+public final class UriTextReader extends Lambda<PanelPosition> implements Function2<Uri, String, PanelPosition> {
     public UriTextReader() {
         super(2);
     }
@@ -20,6 +20,6 @@ public final class UriTextReader extends Lambda implements Function2<Uri, String
      */
     public final PanelPosition invoke(Uri uri, String key) {
         String string = UriQueries.getQueryParameter(uri, key);
-        return string == null ? null : PanelPosition.Companion.fromString(string);
+        return string == null ? null : PanelPosition.Companion.fromValue(string);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class UriTextWriter extends Lambda implements Function3<Uri.Builder, String, PanelPosition, Uri.Builder> {
+public final class UriTextWriter extends Lambda<Uri.Builder> implements Function3<Uri.Builder, String, PanelPosition, Uri.Builder> {
     public UriTextWriter() {
         super(3);
     }

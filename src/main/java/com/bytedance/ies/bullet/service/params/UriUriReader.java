@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.bytedance.ies.bullet.service.schema.UriQueries;
 
 @Metadata
-public final class UriUriReader extends Lambda implements Function2<Uri, String, ThemeMode> {
+public final class UriUriReader extends Lambda<ThemeMode> implements Function2<Uri, String, ThemeMode> {
     public UriUriReader() {
         super(2);
     }
@@ -20,6 +20,6 @@ public final class UriUriReader extends Lambda implements Function2<Uri, String,
      */
     public final ThemeMode invoke(Uri uri, String key) {
         String string = UriQueries.getQueryParameter(uri, key);
-        return string == null ? null : ThemeMode.Companion.fromString(string);
+        return string == null ? null : ThemeMode.Companion.fromValue(string);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class UriUriWriter extends Lambda implements Function3<Uri.Builder, String, ThemeMode, Uri.Builder> {
+public final class UriUriWriter extends Lambda<Uri.Builder> implements Function3<Uri.Builder, String, ThemeMode, Uri.Builder> {
     public UriUriWriter() {
         super(3);
     }

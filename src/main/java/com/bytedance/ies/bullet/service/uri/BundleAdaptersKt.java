@@ -51,7 +51,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key);
             }
         }
-        boolType.registerGetter(Bundle.class, new BooleanGetter());
+        boolType.setter(Bundle.class, new BooleanGetter());
         @Metadata
         final class BooleanSetter extends Lambda implements Function3 {
             public final Bundle invoke(Bundle bundle, String key, Object value) {
@@ -70,7 +70,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key, value);
             }
         }
-        boolType.registerSetter(Bundle.class, new BooleanSetter());
+        boolType.mapper(Bundle.class, new BooleanSetter());
         ParamAccessor intType = ParamTypes.instance.getIntType();
         @Metadata
         final class IntGetter extends Lambda implements Function2 {
@@ -92,7 +92,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key);
             }
         }
-        intType.registerGetter(Bundle.class, new IntGetter());
+        intType.setter(Bundle.class, new IntGetter());
         @Metadata
         final class IntSetter extends Lambda implements Function3 {
             public final Bundle invoke(Bundle bundle, String key, Object value) {
@@ -111,7 +111,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key, value);
             }
         }
-        intType.registerSetter(Bundle.class, new IntSetter());
+        intType.mapper(Bundle.class, new IntSetter());
         ParamAccessor longType = ParamTypes.instance.getLongType();
         @Metadata
         final class LongGetter extends Lambda implements Function2 {
@@ -141,7 +141,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key);
             }
         }
-        longType.registerGetter(Bundle.class, new LongGetter());
+        longType.setter(Bundle.class, new LongGetter());
         @Metadata
         final class LongSetter extends Lambda implements Function3 {
             public final Bundle invoke(Bundle bundle, String key, Object value) {
@@ -159,7 +159,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key, value);
             }
         }
-        longType.registerSetter(Bundle.class, new LongSetter());
+        longType.mapper(Bundle.class, new LongSetter());
         ParamAccessor floatType = ParamTypes.instance.getFloatType();
         @Metadata
         final class FloatGetter extends Lambda implements Function2 {
@@ -181,7 +181,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key);
             }
         }
-        floatType.registerGetter(Bundle.class, new FloatGetter());
+        floatType.setter(Bundle.class, new FloatGetter());
         @Metadata
         final class FloatSetter extends Lambda implements Function3 {
             public final Bundle invoke(Bundle bundle, String key, Object value) {
@@ -199,7 +199,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key, value);
             }
         }
-        floatType.registerSetter(Bundle.class, new FloatSetter());
+        floatType.mapper(Bundle.class, new FloatSetter());
         ParamAccessor doubleType = ParamTypes.instance.getDoubleType();
         @Metadata
         final class DoubleGetter extends Lambda implements Function2 {
@@ -220,7 +220,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key);
             }
         }
-        doubleType.registerGetter(Bundle.class, new DoubleGetter());
+        doubleType.setter(Bundle.class, new DoubleGetter());
         @Metadata
         final class DoubleSetter extends Lambda implements Function3 {
             public final Bundle invoke(Bundle bundle, String key, Object value) {
@@ -237,7 +237,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key, value);
             }
         }
-        doubleType.registerSetter(Bundle.class, new DoubleSetter());
+        doubleType.mapper(Bundle.class, new DoubleSetter());
         ParamAccessor stringType = ParamTypes.instance.getStringType();
         @Metadata
         final class StringGetter extends Lambda implements Function2 {
@@ -259,7 +259,7 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key);
             }
         }
-        stringType.registerGetter(Bundle.class, new StringGetter());
+        stringType.setter(Bundle.class, new StringGetter());
         @Metadata
         final class StringSetter extends Lambda implements Function3 {
             public final Bundle invoke(Bundle bundle, String key, Object value) {
@@ -277,6 +277,6 @@ public final class BundleAdaptersKt {
                 return invoke((Bundle) bundle, (String) key, value);
             }
         }
-        stringType.registerSetter(Bundle.class, new StringSetter());
+        stringType.mapper(Bundle.class, new StringSetter());
     }
 }

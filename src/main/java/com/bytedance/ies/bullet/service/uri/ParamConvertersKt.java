@@ -29,7 +29,7 @@ public final class ParamConvertersKt {
      * returns null when the key is missing or holds a non-String value.
      */
     public static final void registerConverters() {
-        ParamAccessor booleanAccessor = ParamTypes.INSTANCE.getBooleanType();
+        ParamAccessor booleanAccessor = ParamTypes.instance.getBooleanType();
 
         final class BooleanGetter extends Lambda<Boolean> implements Function2<Map<?, ?>, String, Boolean> {
             BooleanGetter() {
@@ -71,7 +71,7 @@ public final class ParamConvertersKt {
 
         booleanAccessor.mapper(Map.class, new BooleanSetter());
 
-        ParamAccessor intAccessor = ParamTypes.INSTANCE.getIntType();
+        ParamAccessor intAccessor = ParamTypes.instance.getIntType();
 
         final class IntGetter extends Lambda<Integer> implements Function2<Map<?, ?>, String, Integer> {
             IntGetter() {
@@ -115,7 +115,7 @@ public final class ParamConvertersKt {
 
         intAccessor.mapper(Map.class, new IntSetter());
 
-        ParamAccessor longAccessor = ParamTypes.INSTANCE.getLongType();
+        ParamAccessor longAccessor = ParamTypes.instance.getLongType();
 
         final class LongGetter extends Lambda<Long> implements Function2<Map<?, ?>, String, Long> {
             LongGetter() {
@@ -158,7 +158,7 @@ public final class ParamConvertersKt {
 
         longAccessor.mapper(Map.class, new LongSetter());
 
-        ParamAccessor floatAccessor = ParamTypes.INSTANCE.getFloatType();
+        ParamAccessor floatAccessor = ParamTypes.instance.getFloatType();
 
         final class FloatGetter extends Lambda<Float> implements Function2<Map<?, ?>, String, Float> {
             FloatGetter() {
@@ -199,7 +199,7 @@ public final class ParamConvertersKt {
 
         floatAccessor.mapper(Map.class, new FloatSetter());
 
-        ParamAccessor doubleAccessor = ParamTypes.INSTANCE.getDoubleType();
+        ParamAccessor doubleAccessor = ParamTypes.instance.getDoubleType();
 
         final class DoubleGetter extends Lambda<Double> implements Function2<Map<?, ?>, String, Double> {
             DoubleGetter() {
@@ -241,7 +241,7 @@ public final class ParamConvertersKt {
 
         doubleAccessor.mapper(Map.class, new DoubleSetter());
 
-        ParamAccessor stringAccessor = ParamTypes.INSTANCE.getStringType();
+        ParamAccessor stringAccessor = ParamTypes.instance.getStringType();
 
         final class StringGetter extends Lambda<String> implements Function2<Map<?, ?>, String, String> {
             StringGetter() {
@@ -279,7 +279,7 @@ public final class ParamConvertersKt {
 
         stringAccessor.mapper(Map.class, new ObjectSetter());
 
-        ParamAccessor listAccessor = ParamTypes.INSTANCE.getListType();
+        ParamAccessor listAccessor = ParamTypes.instance.getListType();
 
         final class ListGetter extends Lambda<List<? extends String>> implements Function2<Map<?, ?>, String, List<? extends String>> {
             ListGetter() {
@@ -487,14 +487,14 @@ public final class ParamConvertersKt {
 
         // The joined-path type reads the first non-blank segment and writes by prepending to the
         // stored path.
-        UriTypeTokens.INSTANCE.getJoinedPathType().setter(Map.class, FirstPathSegment2.INSTANCE);
+        UriTypeTokens.INSTANCE.getJoinedPathType().setter((Class) Map.class, FirstPathSegment2.INSTANCE);
 
-        UriTypeTokens.INSTANCE.getJoinedPathType().mapper(Map.class, PrependPath.INSTANCE);
+        UriTypeTokens.INSTANCE.getJoinedPathType().mapper((Class) Map.class, PrependPath.INSTANCE);
 
         // The last-segment type reads the last non-blank segment and writes by appending to the
         // stored path.
-        UriTypeTokens.INSTANCE.getLastPathSegmentType().setter(Map.class, LastPathSegment2.INSTANCE);
+        UriTypeTokens.INSTANCE.getLastPathSegmentType().setter((Class) Map.class, LastPathSegment2.INSTANCE);
 
-        UriTypeTokens.INSTANCE.getLastPathSegmentType().mapper(Map.class, AppendPath.INSTANCE);
+        UriTypeTokens.INSTANCE.getLastPathSegmentType().mapper((Class) Map.class, AppendPath.INSTANCE);
     }
 }

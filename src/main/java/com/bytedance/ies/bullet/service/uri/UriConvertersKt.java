@@ -24,7 +24,7 @@ public final class UriConvertersKt {
      * Authority and path tokens use URI parts instead.
      */
     public static final void registerConverters() {
-        ParamAccessor booleanAccessor = ParamTypes.INSTANCE.getBoolean();
+        ParamAccessor booleanAccessor = ParamTypes.instance.getBooleanType();
         @Metadata
         final class BooleanQueryReader extends Lambda implements Function2 {
             public final Object invoke(Uri uri, String key) {
@@ -63,7 +63,7 @@ public final class UriConvertersKt {
         }
 
         booleanAccessor.mapper(Uri.Builder.class, new BooleanQueryWriter());
-        ParamAccessor intAccessor = ParamTypes.INSTANCE.getInt();
+        ParamAccessor intAccessor = ParamTypes.instance.getIntType();
         @Metadata
         final class IntQueryReader extends Lambda implements Function2 {
             public final Object invoke(Uri uri, String key) {
@@ -103,7 +103,7 @@ public final class UriConvertersKt {
         }
 
         intAccessor.mapper(Uri.Builder.class, new IntQueryWriter());
-        ParamAccessor longAccessor = ParamTypes.INSTANCE.getLong();
+        ParamAccessor longAccessor = ParamTypes.instance.getLongType();
         @Metadata
         final class LongQueryReader extends Lambda implements Function2 {
             public final Object invoke(Uri uri, String key) {
@@ -143,7 +143,7 @@ public final class UriConvertersKt {
         }
 
         longAccessor.mapper(Uri.Builder.class, new LongQueryWriter());
-        ParamAccessor floatAccessor = ParamTypes.INSTANCE.getFloat();
+        ParamAccessor floatAccessor = ParamTypes.instance.getFloatType();
         @Metadata
         final class FloatQueryReader extends Lambda implements Function2 {
             public final Object invoke(Uri uri, String key) {
@@ -183,7 +183,7 @@ public final class UriConvertersKt {
         }
 
         floatAccessor.mapper(Uri.Builder.class, new FloatQueryWriter());
-        ParamAccessor doubleAccessor = ParamTypes.INSTANCE.getDouble();
+        ParamAccessor doubleAccessor = ParamTypes.instance.getDoubleType();
         @Metadata
         final class DoubleQueryReader extends Lambda implements Function2 {
             public final Object invoke(Uri uri, String key) {
@@ -223,7 +223,7 @@ public final class UriConvertersKt {
         }
 
         doubleAccessor.mapper(Uri.Builder.class, new DoubleQueryWriter());
-        ParamAccessor stringAccessor = ParamTypes.INSTANCE.getString();
+        ParamAccessor stringAccessor = ParamTypes.instance.getStringType();
         @Metadata
         final class StringQueryReader extends Lambda implements Function2 {
             public final Object invoke(Uri uri, String key) {
@@ -263,7 +263,7 @@ public final class UriConvertersKt {
         }
 
         stringAccessor.mapper(Uri.Builder.class, new StringQueryWriter());
-        ParamAccessor listAccessor = ParamTypes.INSTANCE.getList();
+        ParamAccessor listAccessor = ParamTypes.instance.getListType();
         @Metadata
         final class StringListQueryReader extends Lambda implements Function2 {
             public final Object invoke(Uri uri, String key) {

@@ -33,7 +33,7 @@ import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
 
 import imsaas.com.ss.android.ugc.trigger.TriggerManager;
-import imsaas.com.ss.android.ugc.trigger.TriggerTask;
+import com.ss.android.ugc.trigger.TriggerTask;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;

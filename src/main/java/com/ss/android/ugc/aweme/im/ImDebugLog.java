@@ -30,6 +30,10 @@ public final class ImDebugLog {
         }
     }
 
+    public static final void logAssert(String str) {
+        Companion.logAssert(str, false);
+    }
+
     @Metadata
     public static final class Companion {
         public static ChangeQuickRedirect patchRedirect;

@@ -647,7 +647,7 @@ public final class NotificationManager implements INotificationManager {
         }
         // The continuation reads mIsAggregated when it runs after the delay in milliseconds, not
         // when this is called, so a pause in between changes what is shown.
-        Task.delay(delay).call(new ShowNotificationContinuation(this), Task.UI_THREAD_EXECUTOR);
+        Task.delay(delay).continueWith(new ShowNotificationContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -779,7 +779,7 @@ public final class NotificationManager implements INotificationManager {
             // 500 ms and clears it only after the delayed show, so the resume on return from the
             // camera does not show a second time.
             if (!start) {
-                Task.delay(500).call(new CameraNotificationContinuation(this, start), Task.UI_THREAD_EXECUTOR);
+                Task.delay(500).continueWith(new CameraNotificationContinuation(this, start), Task.UI_THREAD_EXECUTOR);
             } else {
                 this.mStartSystemCamera = true;
             }

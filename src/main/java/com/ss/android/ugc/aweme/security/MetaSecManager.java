@@ -151,7 +151,7 @@ public final class MetaSecManager {
             if (!android.text.TextUtils.isEmpty(newDeviceId)) {
                 // Report the token status 10 seconds after a device id arrives.
                 startTime = System.currentTimeMillis();
-                Task.delay(10000L).call(InitContinuation.INSTANCE, Task.BACKGROUND_EXECUTOR);
+                Task.delay(10000L).continueWith(InitContinuation.INSTANCE, Task.BACKGROUND_EXECUTOR);
             }
             if (metaSecSdk != null && (deviceIdSdk = metaSecSdk) != null) {
                 // The id is passed on as given, including null or empty.

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.imageloader.FrescoConfigHelper;
 import com.ss.android.ugc.aweme.net.NetConfig;
 import com.ss.android.ugc.aweme.video.VideoConfig;
 
-import imsaas.com.ss.android.ugc.aweme.init.InitTask;
+import com.ss.android.ugc.aweme.init.InitTask;
 
 /**
  * Startup task that sets up video config and, in shell mode, network config plus a memory-trim

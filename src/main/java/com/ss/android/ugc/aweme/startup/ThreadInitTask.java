@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.thread.ThreadPools;
 
-import imsaas.com.ss.android.ugc.aweme.init.InitTask;
+import com.ss.android.ugc.aweme.init.InitTask;
 
 /**
  * Startup task that points the shared TaskExecutor at the default thread pool.

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.app.launch.applog.AppLogReporter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.notice.api.WsServiceHolder;
 
-import imsaas.com.ss.android.ugc.aweme.init.InitTask;
+import com.ss.android.ugc.aweme.init.InitTask;
 
 public class WebSocketTask implements InitTask {
   public static ChangeQuickRedirect changeQuickRedirect;

@@ -235,10 +235,10 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         }
         // An open "remark_name_fragment" child takes the back press: the keyboard is hidden, the
         // child is dropped, and the press is reported as handled.
-        Fragment fragment = getChildFragmentManager().b("remark_name_fragment");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("remark_name_fragment");
         if (fragment != null) {
             com.ss.android.ugc.sicily.common.ui.base.KeyboardUtils.hideKeyboard(getActivity(), this.mView);
-            getChildFragmentManager().a().a(fragment).c();
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             return true;
         }
         return super.onBackPressed();

@@ -116,7 +116,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         }
         // Republishes the object after in-place edits such as remark_name and writes it to the
         // user center.
-        this.userLiveData.b(this.currentUser);
+        this.userLiveData.setValue(this.currentUser);
         IUserCenter.Companion.getInstance().update(this.currentUser);
     }
 
@@ -216,7 +216,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         this.currentUser = userStruct;
         // Fields are set before the live data gets the user, so observers reading uid or
         // isCurrentUser see the new user.
-        this.userLiveData.b(userStruct);
+        this.userLiveData.setValue(userStruct);
     }
 
     public final void notifyUserUpdate(UserStruct userStruct, String key) {

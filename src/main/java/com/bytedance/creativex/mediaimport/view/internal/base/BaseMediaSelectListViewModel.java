@@ -48,8 +48,8 @@ public abstract class BaseMediaSelectListViewModel<DATA> extends HumbleViewModel
     }
 
     // an empty result counts as loaded, so it is not requested again
-    if (stateData.b() == ViewState.EMPTY
-      || stateData.b() == ViewState.LOADING) {
+    if (stateData.getValue() == ViewState.EMPTY
+      || stateData.getValue() == ViewState.LOADING) {
       return;
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseMediaSelectListViewModel<DATA> extends HumbleViewModel
 
     // LOADING is set before subscribing, so a second load() call returns at the state guard above.
     // ERROR is not guarded, so load() after a failure tries again.
-    stateData.b(ViewState.LOADING);
+    stateData.setValue(ViewState.LOADING);
     disposables.add(
       createSource()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -73,13 +73,13 @@ public abstract class BaseMediaSelectListViewModel<DATA> extends HumbleViewModel
    */
   private void onItems(List<? extends DATA> items) {
     listData.setValue((List<DATA>) items);
-    stateData.b(items.isEmpty() ? ViewState.EMPTY : ViewState.NONE);
+    stateData.setValue(items.isEmpty() ? ViewState.EMPTY : ViewState.NONE);
   }
 
   /**
    * The current items are left as they are. Only the state changes.
    */
   private void onError(Throwable error) {
-    stateData.b(ViewState.ERROR);
+    stateData.setValue(ViewState.ERROR);
   }
 }

@@ -60,7 +60,7 @@ public class ScreenUtils {
             return (Bitmap) proxy.result;
         }
         // Returns null when there is no current activity.
-        Activity activity = com.bytedance.ies.ugc.appcontext.d_2.a.c();
+        Activity activity = AppContextManager.getCurrentActivity();
         if (activity == null) {
             return null;
         }

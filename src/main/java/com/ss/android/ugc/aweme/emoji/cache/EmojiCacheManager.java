@@ -121,7 +121,7 @@ public final class EmojiCacheManager {
             if (PatchProxy.proxy(new Object[]{task}, this, patchRedirect, false, 6781).isSupported) {
                 return;
             }
-            if (task != null && task.b()) {
+            if (task != null && task.isCompleted()) {
                 try {
                     XEmojiResponse response = task.getResult();
                     if (response != null && response.status_code == 0) {
@@ -230,7 +230,7 @@ public final class EmojiCacheManager {
     // Reads the disk cache in the background, then handles the result on the UI thread
     private final void fetchFromNetwork() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6785).isSupported) {
-            Task.call(CachedListLoader.INSTANCE, Task.BACKGROUND_EXECUTOR).call(CacheResultHandler.INSTANCE, Task.UI_THREAD_EXECUTOR);
+            Task.call(CachedListLoader.INSTANCE, Task.BACKGROUND_EXECUTOR).continueWith(CacheResultHandler.INSTANCE, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -314,7 +314,7 @@ public final class EmojiCacheManager {
 
     private final void postToLiveData(XEmojiRawData xEmojiRawData) {
         if (!PatchProxy.proxy(new Object[]{xEmojiRawData}, this, patchRedirect, false, 6787).isSupported) {
-            liveData.a(xEmojiRawData);
+            liveData.postValue(xEmojiRawData);
         }
     }
 

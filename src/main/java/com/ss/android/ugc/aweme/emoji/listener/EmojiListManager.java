@@ -15,7 +15,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.f.a_2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.ies.ugc.appcontext.d_2;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiCollectResponse;
@@ -156,7 +155,7 @@ public class EmojiListManager implements EmojiListener {
         if (proxyResult.isSupported) {
             return (Context) proxyResult.result;
         }
-        Context context = d_2.a.c();
+        Context context = AppContextManager.getCurrentActivity();
         // Falls back to the application context when the first source gives null.
         return context == null ? AppContextManager.INSTANCE.getApplicationContext() : context;
 
@@ -241,7 +240,7 @@ public class EmojiListManager implements EmojiListener {
         // While a load is marked running, or when the context check fails, listeners get the
         // cached list through onListUpdated and no new request starts.
         if (loading || !m.b(AppContextManager.INSTANCE.getApplicationContext())) {
-            Task.callInBackground(() -> getCachedEmojis(), Task.BACKGROUND_EXECUTOR).a(task -> onListTaskDone(task), Task.UI_THREAD_EXECUTOR);
+            Task.call(() -> getCachedEmojis(), Task.BACKGROUND_EXECUTOR).continueWith(task -> onListTaskDone(task), Task.UI_THREAD_EXECUTOR);
         } else {
             loadSelfEmojis(false);
         }
@@ -662,7 +661,7 @@ public class EmojiListManager implements EmojiListener {
 
         // Returns true once the upload is queued, not when it succeeds. The outcome arrives
         // through onEmojiAdded and a toast.
-        Task.callInBackground(() -> uploadSelfEmoji(filename, uri, type), Task.BACKGROUND_EXECUTOR).a(ret -> onAddEmojiFinished(ret), Task.UI_THREAD_EXECUTOR);
+        Task.call(() -> uploadSelfEmoji(filename, uri, type), Task.BACKGROUND_EXECUTOR).continueWith(ret -> onAddEmojiFinished(ret), Task.UI_THREAD_EXECUTOR);
         return true;
     }
 

@@ -72,7 +72,7 @@ import com.ss.android.ugc.aweme.imageloader.LightenRequestListener2
 import com.ss.android.ugc.aweme.net.NetworkInitializer
 import com.ss.android.ugc.aweme.notice.api.NoticeCountManager
 import com.ss.android.ugc.aweme.notice.api.WsMessageServiceHolder
-import com.ss.android.ugc.aweme.startup.LightInitTask
+import com.ss.android.ugc.aweme.startup.FrescoTask
 import com.ss.android.ugc.aweme.startup.ThreadInitTask
 import com.ss.android.ugc.aweme.startup.WebSocketTask
 import com.ss.android.ugc.aweme.startup.applog.AppLogInitTask
@@ -83,7 +83,7 @@ import com.ss.android.ugc.image.ImageContextHolder
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser
-import imsaas.com.ss.android.ugc.trigger.TriggerTask
+import com.ss.android.ugc.trigger.TriggerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -228,7 +228,7 @@ object DouyinIm : IDouyinIm {
         KevaBuilder.getInstance().run {
             setContext(context)
             setPortedRepoName("aweme_ported_sp_repo")
-            setExecutor(ThreadPools.getBackgroundExecutor())
+            setExecutor(ThreadPools.backgroundExecutor())
         }
     }
 
@@ -270,7 +270,7 @@ object DouyinIm : IDouyinIm {
                 ImLog.logError("DouyinIm", "getTeenModeStatus $hasInit")
                 return null
             }
-            TeenageModeManager.teenModeData
+            TeenageModeManager.INSTANCE.teenModeData
         }
     }
 
@@ -310,9 +310,9 @@ object DouyinIm : IDouyinIm {
         if (hasInit) {
             ImLog.logInfo(
                 "isTeenModeOn",
-                "$hasInit, ${TeenageModeManager.isTeenagerModeOn()}"
+                "$hasInit, ${TeenageModeManager.INSTANCE.isTeenagerModeOn()}"
             )
-            return TeenageModeManager.isTeenagerModeOn()
+            return TeenageModeManager.INSTANCE.isTeenagerModeOn()
         }
         ImLog.logInfo("isTeenModeOn", "$hasInit")
         return false
@@ -337,7 +337,7 @@ object DouyinIm : IDouyinIm {
         if (imConfig.needInitAppLog) {
             AppLogInitTask().init(context)
         }
-        LightInitTask().setNeedInitLight(imConfig.isNeedInitLighten).init(context)
+        FrescoTask().setNeedInitLight(imConfig.isNeedInitLighten).init(context)
         Task.callInBackground(Callable {
             if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9499).isSupported) {
                 return@Callable
@@ -479,13 +479,13 @@ object DouyinIm : IDouyinIm {
             if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9503).isSupported) {
                 return@Callable
             }
-            val secUid = ImSaas.getProxy()?.getSecUid() ?: ""
-            val openId = ImSaas.getProxy()?.getOpenId() ?: ""
+            val secUid = ImSaas.INSTANCE.getProxy()?.getSecUid() ?: ""
+            val openId = ImSaas.INSTANCE.getProxy()?.getOpenId() ?: ""
             if (
-                !AccountProxy.checkMatchOpenidUid(openId) || !AccountProxy.checkMatchSecUid(secUid)
+                !AccountProxy.INSTANCE.checkMatchOpenidUid(openId) || !AccountProxy.INSTANCE.checkMatchSecUid(secUid)
             ) {
-                AccountProxy.clearUserDataCache()
-                GlobalUtils.runOnUiThread {
+                AccountProxy.INSTANCE.clearUserDataCache()
+                GlobalUtils.INSTANCE.runOnUiThread {
                     if (PatchProxy.proxy(
                             emptyArray(),
                             this,
@@ -496,7 +496,7 @@ object DouyinIm : IDouyinIm {
                     ) return@runOnUiThread
                     GlobalObserver.notifyObserver(GlobalObserver.EVENT_OPENID_CHANGED)
                 }
-                AccountProxy.refreshMappingUidSync(ImSaas.getProxy()?.getOpenId() ?: "", secUid)
+                AccountProxy.INSTANCE.refreshMappingUidSync(ImSaas.INSTANCE.getProxy()?.getOpenId() ?: "", secUid)
             }
         }, Task.BACKGROUND_EXECUTOR).continueWith({ task: Task<Unit> ->
             if (PatchProxy.proxy(arrayOf(task), this, changeQuickRedirect, false, 9504).isSupported) {
@@ -634,7 +634,7 @@ object DouyinIm : IDouyinIm {
         ) return
 
         // 设置x-tt-token 值
-        TokenStore.setToken(ImSaasHelper.getXTtToken());
+        TokenStore.INSTANCE.setToken(ImSaasHelper.getXTtToken());
 
         IMServiceProvider.setInitConfigProvider {
             val proxy = PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9532)
@@ -642,7 +642,7 @@ object DouyinIm : IDouyinIm {
                 return@setInitConfigProvider proxy.result as IMInitConfig
             }
             IMInitConfig(
-                ImSaas.getProxy()?.getAccessToken() ?: "",
+                ImSaas.INSTANCE.getProxy()?.getAccessToken() ?: "",
                 SaasAppContextManager.SAAS_APP_ID,
                 5,
                 20223
@@ -747,7 +747,7 @@ object DouyinIm : IDouyinIm {
         }
         if (openUid != null) {
             if (SaasSettingPresenter.isImSettingOn()) {
-                GlobalUtils.obtainUidFromOpenUid(openUid) { uid ->
+                GlobalUtils.INSTANCE.obtainUidFromOpenUid(openUid) { uid ->
                     if (PatchProxy.proxy(
                             arrayOf(uid),
                             this,
@@ -775,7 +775,7 @@ object DouyinIm : IDouyinIm {
                             9540
                         ).isSupported
                     ) return@onStartImPage
-                    GlobalUtils.obtainUidFromOpenUid(openUid) { uid ->
+                    GlobalUtils.INSTANCE.obtainUidFromOpenUid(openUid) { uid ->
                         if (PatchProxy.proxy(
                                 arrayOf(uid),
                                 this,
@@ -921,7 +921,7 @@ object DouyinIm : IDouyinIm {
                 return
             }
             ImLog.logInfo("DouinIm", "fetchComplianceSetting:$from")
-            ComplianceManager.reGetComplianceSetting(object :
+            ComplianceManager.INSTANCE.reGetComplianceSetting(object :
                 TriggerTask() {
                 override fun triggerType(): Int {
                     return 1
@@ -948,7 +948,7 @@ object DouyinIm : IDouyinIm {
                 9553
             ).isSupported
         ) return
-        val did = GlobalUtils.getSecDid()
+        val did = GlobalUtils.INSTANCE.getSecDid()
         // Without a cached device id in shell mode, register the device and wait for the id
         if ((did == null || did.isEmpty()) && ImSaasInjectManager.shellMode) {
             AppLog.setSwitchToBdtracker(false)
@@ -974,7 +974,7 @@ object DouyinIm : IDouyinIm {
                             ImDebugLog.logAssert("onDeviceRegistrationInfoChanged：did=$did，iid=$iid")
                             // A registration change counts only when GlobalUtils.checkDid accepts
                             // the new did. A rejected did leaves callback to a later event.
-                            if (GlobalUtils.checkDid(did)) {
+                            if (GlobalUtils.INSTANCE.checkDid(did)) {
                                 callback()
                             }
                         }
@@ -989,7 +989,7 @@ object DouyinIm : IDouyinIm {
                                 ).isSupported
                             ) return
                             ImDebugLog.logAssert(
-                                "onDidLoadLocally：success=$success, ${GlobalUtils.getSecDid()}"
+                                "onDidLoadLocally：success=$success, ${GlobalUtils.INSTANCE.getSecDid()}"
                             )
                             if (success) {
                                 callback()
@@ -1072,7 +1072,7 @@ object DouyinIm : IDouyinIm {
                                 9515
                             )
                         if (proxy.isSupported) return proxy.result as String
-                        return GlobalUtils.getSecDid().toString()
+                        return GlobalUtils.INSTANCE.getSecDid().toString()
                     }
 
                     override fun getChannel(): String {
@@ -1253,10 +1253,10 @@ object DouyinIm : IDouyinIm {
         // The session counts as unchanged only when all four values equal those of the current
         // ImSaas proxy. A null secPlatformUid is compared as "". With no proxy every comparison
         // fails, so the changed branch runs.
-        if (session.accessToken == ImSaas.getProxy()?.getAccessToken() &&
-                    session.xTtToken == ImSaas.getProxy()?.getXTtToken() &&
-                    session.openId == ImSaas.getProxy()?.getOpenId() &&
-            secPlatformUid == ImSaas.getProxy()?.getSecPlatformUid()
+        if (session.accessToken == ImSaas.INSTANCE.getProxy()?.getAccessToken() &&
+                    session.xTtToken == ImSaas.INSTANCE.getProxy()?.getXTtToken() &&
+                    session.openId == ImSaas.INSTANCE.getProxy()?.getOpenId() &&
+            secPlatformUid == ImSaas.INSTANCE.getProxy()?.getSecPlatformUid()
         ) {
             doLogin(session)
         } else {
@@ -1330,7 +1330,7 @@ object DouyinIm : IDouyinIm {
         val isTeenageMode = ImDependencies.getAccountDepend2().isTeenageMode()
         ImLog.logInfo("DouyinIm", "login， isTeenageMode=$isTeenageMode")
         proxy?.let {
-            ImSaas.setProxy(DouyinImProxyImpl(session, imConfig, it))
+            ImSaas.INSTANCE.setProxy(DouyinImProxyImpl(session, imConfig, it))
             if (isInitFinish.get()) {
                 SaasSettingPresenter.updateParam(session)
             }
@@ -1425,7 +1425,7 @@ object DouyinIm : IDouyinIm {
                 toUid = (if (toUser?.uid != null) toUser.uid else "") ?: ""
             }
         }
-        ImEventLogger.logRelationEnter(
+        ImEventLogger.INSTANCE.logRelationEnter(
             action,
             enterFrom,
             stranger,
@@ -1452,11 +1452,11 @@ object DouyinIm : IDouyinIm {
         this.proxy = proxy
         imConfig = params.imConfig ?: ImConfig.ImConfigBuilder().build()
 
-        ImSaas.setProxy(DouyinImProxyImpl(params.userSession, imConfig, proxy))
+        ImSaas.INSTANCE.setProxy(DouyinImProxyImpl(params.userSession, imConfig, proxy))
 
         val application = context.applicationContext as Application
 
-        HookExecutor.execute(application)
+        HookExecutor.INSTANCE.execute(application)
 
         AppStartup.init(false, 1, "1.0", false, false)
         AppContextInit.init(application)
@@ -1470,7 +1470,7 @@ object DouyinIm : IDouyinIm {
 
         // The app-context hook runs only after the application provider and the API hosts are set
         // above.
-        HookExecutor.hookAppContext()
+        HookExecutor.INSTANCE.hookAppContext()
         ImDebugLog.logAssert("channel=${AppContextManager.getChannel()}，host=${AppContextManager.getApiHost().host}")
 
         Librarian.init(

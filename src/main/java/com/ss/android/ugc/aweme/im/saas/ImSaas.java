@@ -29,7 +29,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
-import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
 
 /**
  * Holds the host proxy and registers the compatible proxy used by the IM SDK.

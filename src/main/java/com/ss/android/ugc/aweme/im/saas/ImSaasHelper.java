@@ -5,7 +5,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
-import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
 
 @Metadata
 public final class ImSaasHelper {

@@ -253,7 +253,7 @@ public class NoticeFetcher implements WeakHandler.IHandler {
             list = NoticeSessionManager.filterNotices(list, z);
         } catch (Exception e) {
             if (DebugConfig.isDebug()) {
-                Task.callInBackground(() -> rethrow(e), Task.UI_THREAD_EXECUTOR);
+                Task.call(() -> rethrow(e), Task.UI_THREAD_EXECUTOR);
             }
         }
         return list;

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.app.launch.applog.AppLogSetup;
 import com.ss.android.ugc.aweme.base.utils.MccMncUtils;
 import com.ss.android.ugc.aweme.statistic.AppLogInitKt;
 
-import imsaas.com.ss.android.ugc.aweme.init.InitTask;
+import com.ss.android.ugc.aweme.init.InitTask;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -103,7 +103,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         ActivityLifecycleTracker.onCreate(this, bundle);
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_favorite);
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, createFavoriteFragment()).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, createFavoriteFragment()).commitNow();
     }
 
     public void doSetRequestedOrientation(int i) {

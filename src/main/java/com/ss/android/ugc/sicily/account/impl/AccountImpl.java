@@ -24,12 +24,12 @@ import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.account.api.LogoutReason;
 import com.ss.android.ugc.sicily.account.api.VerifyStatus;
 import com.ss.android.ugc.sicily.account.dismiss.DismissEvent;
-import com.ss.android.ugc.sicily.account.impl.init.SdkInitializer;
+import com.ss.android.ugc.sicily.account.impl.sdkinit.TokenSdkInitializer;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.account.impl.logout.LogoutManager;
-import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionInstance;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.OneKeyLoginManager;
 import com.ss.android.ugc.sicily.account.impl.faceverify.FaceVerifyManager;
-import com.ss.android.ugc.sicily.account.impl.user.PrivacySettingsStore;
+import com.ss.android.ugc.sicily.account.impl.faceverify.PrivacySettings;
 import com.ss.android.ugc.sicily.account.impl.util.InterestDiffUtil;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
@@ -91,7 +91,7 @@ public final class AccountImpl implements IAccount {
     @Override
     public Observable<VerifyStatus> getUserAuthStatus() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45757);
-        return proxy.isSupported ? (Observable) proxy.result : FaceVerifyManager.instance.getStatusSubject();
+        return proxy.isSupported ? (Observable) proxy.result : FaceVerifyManager.INSTANCE.getObservable();
     }
 
     @Override
@@ -138,11 +138,11 @@ public final class AccountImpl implements IAccount {
         }
         // The SDK is initialised before the stored user is loaded and before the logout,
         // face-verify and session managers start.
-        SdkInitializer.instance.init();
+        TokenSdkInitializer.INSTANCE.init();
         AccountStore.INSTANCE.loadUser();
-        LogoutManager.instance.init();
-        FaceVerifyManager.instance.init();
-        SessionInstance.instance.init();
+        LogoutManager.INSTANCE.init();
+        FaceVerifyManager.INSTANCE.checkFaceVerify();
+        OneKeyLoginManager.INSTANCE.prefetchSecurityPhone();
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class AccountImpl implements IAccount {
         }
         // A null activity returns false without showing anything.
         if (fragmentActivity != null) {
-            return InterestDiffUtil.instance.showIfNeeded(fragmentActivity);
+            return InterestDiffUtil.INSTANCE.showIfNeeded(fragmentActivity);
         }
         return false;
     }
@@ -218,13 +218,13 @@ public final class AccountImpl implements IAccount {
         if (PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 45758).isSupported) {
             return;
         }
-        LogoutManager.instance.showLogoutDialog(context, intent);
+        LogoutManager.INSTANCE.showLogoutDialog(context, intent);
     }
 
     @Override
     public <T> T getUserPrivacySetting(String str, T t) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, t}, this, changeQuickRedirect, false, 45754);
-        return proxy.isSupported ? (T) proxy.result : PrivacySettingsStore.instance.get(str, t);
+        return proxy.isSupported ? (T) proxy.result : PrivacySettings.INSTANCE.getPrivacySetting(str, t);
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class AccountImpl implements IAccount {
     @Override
     public Single<?> logout(LogoutReason logoutReason, Bundle bundle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{logoutReason, bundle}, this, changeQuickRedirect, false, 45745);
-        return proxy.isSupported ? (Single) proxy.result : LogoutManager.instance.logout(logoutReason, bundle);
+        return proxy.isSupported ? (Single) proxy.result : LogoutManager.INSTANCE.logout(logoutReason, bundle);
     }
 
     @Override
@@ -246,6 +246,6 @@ public final class AccountImpl implements IAccount {
         if (PatchProxy.proxy(new Object[]{fragmentActivity, loginInfo, accountListener}, this, changeQuickRedirect, false, 45741).isSupported) {
             return;
         }
-        LoginActivity.Companion.start(fragmentActivity, loginInfo, accountListener);
+        LoginActivity.Companion.launch(fragmentActivity, loginInfo, accountListener);
     }
 }

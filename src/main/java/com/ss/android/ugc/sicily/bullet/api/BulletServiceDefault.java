@@ -9,7 +9,7 @@ import io.reactivex.Single;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.bullet.core.g;
+import com.bytedance.ies.bullet.core.BulletRuntime;
 
 import kotlin.Metadata;
 
@@ -41,7 +41,7 @@ public final class BulletServiceDefault implements IBulletService {
     }
 
     @Override
-    public g.a_2 getBulletCoreProvider() {
+    public BulletRuntime.RuntimeFactory getBulletCoreProvider() {
         // Returns null, unlike provideBulletFragment, so callers must check.
         return null;
     }

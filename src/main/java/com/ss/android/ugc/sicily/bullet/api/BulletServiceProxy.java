@@ -9,7 +9,7 @@ import io.reactivex.Single;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.bullet.core.g;
+import com.bytedance.ies.bullet.core.BulletRuntime;
 import com.ss.android.ugc.sicily.bullet.impl.BulletServiceImpl;
 
 import kotlin.Metadata;
@@ -38,10 +38,10 @@ public final class BulletServiceProxy implements IBulletService {
     }
 
     @Override
-    public g.a_2 getBulletCoreProvider() {
+    public BulletRuntime.RuntimeFactory getBulletCoreProvider() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46525);
         if (result.isSupported) {
-            return (g.a_2) result.result;
+            return (BulletRuntime.RuntimeFactory) result.result;
         }
         return this.delegate.getBulletCoreProvider();
     }

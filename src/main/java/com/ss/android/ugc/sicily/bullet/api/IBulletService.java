@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import io.reactivex.Single;
 
-import com.bytedance.ies.bullet.core.g;
+import com.bytedance.ies.bullet.core.BulletRuntime;
 
 import kotlin.Metadata;
 
@@ -20,7 +20,7 @@ public interface IBulletService {
     /**
      * May return null, as BulletServiceDefault does.
      */
-    g.a_2 getBulletCoreProvider();
+    BulletRuntime.RuntimeFactory getBulletCoreProvider();
 
     void init();
 

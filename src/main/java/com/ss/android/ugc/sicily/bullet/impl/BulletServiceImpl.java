@@ -10,13 +10,14 @@ import io.reactivex.Single;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.bullet.core.g;
-import com.bytedance.ies.bullet.service.base.al;
-import com.bytedance.ies.bullet.service.base.impl.e;
-import com.bytedance.ies.bullet.service.base.lifecycle.c_2;
+import com.bytedance.ies.bullet.core.BulletRuntime;
+import com.bytedance.ies.bullet.service.base.IRouterService;
+import com.bytedance.ies.bullet.service.base.container.store.SessionStore;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
+import com.bytedance.ies.bullet.service.base.lifecycle.PageModule;
 import com.ss.android.ugc.ServiceLookup;
 import com.ss.android.ugc.sicily.app.AppInfo2;
-import com.ss.android.ugc.sicily.applog.api.AppLogApi;
+import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
 import com.ss.android.ugc.sicily.bullet.api.BulletNavigationCallback;
 import com.ss.android.ugc.sicily.bullet.api.IBulletService;
 import com.ss.android.ugc.sicily.bullet.impl.bridge.XBridgeRegistry;
@@ -41,9 +42,9 @@ public final class BulletServiceImpl implements IBulletService {
     }
 
     @Override // com.ss.android.ugc.sicily.bullet.api.IBulletService
-    public g.a_2 getBulletCoreProvider() {
+    public BulletRuntime.RuntimeFactory getBulletCoreProvider() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46538);
-        return proxy.isSupported ? (g.a_2) proxy.result : BulletKit.instance.getBulletSettings();
+        return proxy.isSupported ? (BulletRuntime.RuntimeFactory) proxy.result : BulletKit.instance.getBulletSettings();
     }
 
     @Override // com.ss.android.ugc.sicily.bullet.api.IBulletService
@@ -52,7 +53,7 @@ public final class BulletServiceImpl implements IBulletService {
             return;
         }
         // Refresh Gecko and Bullet state whenever the device id changes
-        AppLogApi.instance.onDeviceIDChanged().a(DeviceIdChangedConsumer.instance, ErrorConsumer.instance);
+        ApplogDelegate.INSTANCE.onDeviceIDChanged().subscribe(DeviceIdChangedConsumer.instance, ErrorConsumer.instance);
         XBridgeRegistry.INSTANCE.registerBridges();
         // The return value is discarded. The call only makes the settings exist once init has run.
         BulletKit.instance.getBulletSettings();
@@ -65,9 +66,9 @@ public final class BulletServiceImpl implements IBulletService {
             return ((Boolean) proxy.result).booleanValue();
         }
         // With no page module registered, Lynx is reported as not ready.
-        c_2 pageModule = (c_2) e.b.a().a(c_2.class);
+        PageModule pageModule = ServiceCenter.Companion.getInstance().get(PageModule.class);
         if (pageModule != null) {
-            return pageModule.b();
+            return pageModule.isReady();
         }
         return false;
     }
@@ -100,10 +101,10 @@ public final class BulletServiceImpl implements IBulletService {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Returns false without opening anything when no al service is available.
-        al alVar2 = (al) e.b.a().a(al.class);
+        // Returns false without opening anything when no router service is available.
+        IRouterService alVar2 = ServiceCenter.Companion.getInstance().get(IRouterService.class);
         if (alVar2 != null) {
-            return al.a_2.a(alVar2, AppInfo2.instance.getContext(), Uri.parse(str), null, 4, null);
+            return alVar2.openUri(AppInfo2.instance.getContext(), Uri.parse(str), new SessionStore());
         }
         return false;
     }
@@ -114,6 +115,6 @@ public final class BulletServiceImpl implements IBulletService {
         if (proxy.isSupported) {
             return (Fragment) proxy.result;
         }
-        return SicilyBulletFragment.companion.newInstance(str, activity, bulletNavigationCallback);
+        return SicilyBulletFragment.companion.create(str, activity, bulletNavigationCallback);
     }
 }

@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.bullet.impl;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import com.bytedance.geckox.f_2;
-import com.bytedance.geckox.utils.e;
+import com.bytedance.geckox.GeckoStore;
+import com.bytedance.geckox.utils.FileUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
@@ -27,12 +27,12 @@ public final class GeckoCacheClearer<T> implements SingleOnSubscribe<Boolean> {
         }
         try {
             // Delete every distinct Gecko resource directory
-            Collection<String> values = f_2.a().a.values();
+            Collection<String> values = GeckoStore.getInstance().resourceDirs.values();
             // Several keys can point at the same directory. The set makes each directory be
             // deleted only once.
             HashSet<String> dirSet = new HashSet<>(values);
             for (String dir : new ArrayList<>(dirSet)) {
-                e.a(new File(dir));
+                FileUtils.delete(new File(dir));
             }
             uVar.onSuccess(Boolean.valueOf(true));
         } catch (Exception ex) {

@@ -21,10 +21,10 @@ public final class BpeaInitTask implements LegoTypedTask {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 46767).isSupported) {
             return;
         }
-        JSONObject config = PolicyConfigBuilder.INSTANCE.buildPolicy();
+        JSONObject config = PolicyConfigBuilder.instance.buildPolicy();
         RuleConfigParser.INSTANCE.parseConfig(config);
         BpeaSwitch.setDebugEnabled(true);
-        BpeaSwitch.setLogEnabled(AppInfo2.Companion.isDebuggable());
+        BpeaSwitch.setLogEnabled(AppInfo2.instance.isDebuggable());
     }
 
     @Override

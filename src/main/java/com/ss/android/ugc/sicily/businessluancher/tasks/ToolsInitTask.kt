@@ -16,6 +16,6 @@ class ToolsInitTask : LegoTypedTask {
 
         // Uses the app-wide context cast to Application, not the context passed to run. The cast
         // throws if it is not an Application.
-        initializer.initAvEnv(AppInfo2.context as Application)
+        initializer.initAvEnv(AppInfo2.instance.context as Application)
     }
 }

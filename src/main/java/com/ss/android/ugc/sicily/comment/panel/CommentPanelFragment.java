@@ -112,7 +112,7 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
       // A fresh fragment is added whenever either the panel or its container is missing.
       if (panel == null || rootView == null) {
         if (panel != null) {
-          supportFragmentManager.beginTransaction().remove(panel).c();
+          supportFragmentManager.beginTransaction().remove(panel).commitAllowingStateLoss();
         }
         if (rootView == null) {
           // The container fills android.R.id.content (-1 is MATCH_PARENT). It gets the container
@@ -125,7 +125,7 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
           }
         }
         CommentPanelFragment commentPanelFragment = new CommentPanelFragment();
-        supportFragmentManager.beginTransaction().a(R.id.comment_panel_container, commentPanelFragment, "comment_panel").c();
+        supportFragmentManager.beginTransaction().add(R.id.comment_panel_container, commentPanelFragment, "comment_panel").commitAllowingStateLoss();
         return commentPanelFragment;
       } else {
         // A reused fragment has already run onViewCreated, so it has to be opened here. A new one

@@ -92,7 +92,7 @@ public final class CommentPanelViewModel extends CommentRequestViewModel<Comment
             return;
         }
         if (commentRefreshRequest != null) {
-            this.panelRequest.b(getInput());
+            this.panelRequest.setValue(getInput());
         }
     }
 

@@ -38,7 +38,7 @@ class EmojiGridSpacingDecoration() : RecyclerView.ItemDecoration() {
             return
         }
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.g(view)
+        val position = parent.getChildAdapterPosition(view)
         val layoutManager = parent.layoutManager as GridLayoutManager
         val spanCount = layoutManager.b
         if (itemGap == 0) {

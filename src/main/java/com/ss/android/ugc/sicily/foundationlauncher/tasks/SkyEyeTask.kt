@@ -57,10 +57,10 @@ class SkyEyeTask : LegoTypedTask {
     private fun notifyRuleChanges() {
         Helios.getInstance().ruleChangeNotify(
             "app_agreement_scene",
-            !PrivacyPolicyAgreementProxy.isUserAgreePrivacyPolicy()
+            !PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()
         )
         Helios.getInstance().ruleChangeNotify(
-            "kids_mode_scene", ComplianceProxy
+            "kids_mode_scene", ComplianceProxy.instance
                 .isCurrentTeenMode()
         )
     }
@@ -70,9 +70,9 @@ class SkyEyeTask : LegoTypedTask {
      * Helios as rule changes.
      */
     private fun initHelios(application: Application) {
-        PrivacyPolicyAgreementProxy.observeAgreePrivacyPolicy()
+        PrivacyPolicyAgreementProxy.instance.observeAgreePrivacyPolicy()
             .subscribe(PrivacyAgreementObserver)
-        ComplianceProxy.teenModeObservable()
+        ComplianceProxy.instance.teenModeObservable()
             .subscribe(KidsModeObserver)
         Helios.getInstance().init(
             object : HeliosCallback {
@@ -86,7 +86,7 @@ class SkyEyeTask : LegoTypedTask {
                 }
 
                 override fun getDeviceId(): String? {
-                    return ApplogDelegate
+                    return ApplogDelegate.INSTANCE
                         .getDeviceID()
                 }
 
@@ -117,7 +117,7 @@ class SkyEyeTask : LegoTypedTask {
             }, HeliosConfig(
                 application,
                 AppInfo2.channel,
-                FirstLaunchChecker.isFirstLaunch(),
+                FirstLaunchChecker.checkFirstLaunch(),
                 325528
             )
         )

@@ -30,7 +30,7 @@ public final class TimonInitTask implements LegoTypedTask {
             TimonManager.INSTANCE.setTeenModeProvider(TeenModeCheck.INSTANCE);
             TimonManager.INSTANCE.setStrategyProvider(StrategySetsProvider.INSTANCE);
             // The device ID is read once, at this call, and that value is what init receives.
-            TimonManager.INSTANCE.init(AppInfo2.instance.getChannel(), AppInfo2.instance.getType(), ApplogDelegate.instance.getDeviceID(), AppInfo2.instance.getApplication());
+            TimonManager.INSTANCE.init(AppInfo2.instance.getChannel(), AppInfo2.instance.getType(), ApplogDelegate.INSTANCE.getDeviceID(), AppInfo2.instance.getApplication());
             // Each successful settings V3 emission calls onSettingsUpdated; errors go to
             // SettingsErrorConsumer.
             SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().a(SettingsSuccessConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);

@@ -24,7 +24,7 @@ public final class WebSocketInitTask implements LegoTypedTask {
     public void run(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 50080).isSupported) {
             // Every device-ID emission triggers initWebSocket, so it may run more than once.
-            ApplogDelegate.instance.onDeviceIDChanged().a(WebSocketInitConsumer.INSTANCE, WebSocketErrorConsumer.INSTANCE);
+            ApplogDelegate.INSTANCE.onDeviceIDChanged().subscribe(WebSocketInitConsumer.INSTANCE, WebSocketErrorConsumer.INSTANCE);
         }
     }
 

@@ -16,9 +16,9 @@ data class RelationDynamicLableStruct(
     @SerializedName("label_info") var labelInfo:String? = null,
     @SerializedName("count") var count:Int? = null,
     @SerializedName("user_id") var userId:String? = null,
-    @SerializedName("type") var type:LabelType? = null,
+    @SerializedName("type") var type:LabelKind? = null,
     @SerializedName("tab_label_info") var tabLabelInfo:String? = null,
-    @SerializedName("show_type") var showType:ShowType? = null,
+    @SerializedName("show_type") var showType:LabelStyle? = null,
     @SerializedName("label_info_color") var labelInfoColor:String? = null,
     @SerializedName("label_info_background_color") var labelInfoBackgroundColor:String? = null,
     @SerializedName("tab_label_info_color") var tabLabelInfoColor:String? = null,
@@ -46,7 +46,7 @@ data class RelationDynamicLableStruct(
       dest.writeInt(0)
     }
     dest.writeString(userId)
-    // Enums go over the parcel by name, so renaming a LabelType or ShowType constant makes valueOf
+    // Enums go over the parcel by name, so renaming a LabelKind or LabelStyle constant makes valueOf
     // throw when an older parcel is read.
     if (type != null) {
       dest.writeInt(1)
@@ -103,7 +103,7 @@ data class RelationDynamicLableStruct(
       // which must mirror the write order.
       return RelationDynamicLableStruct(source.readString(),
           source.readString(), if (source.readInt() != 0) source.readInt() else null, source.readString(),
-          if (source.readInt() != 0) LabelType.valueOf(source.readString()!!) else null, source.readString(), if (source.readInt() != 0) ShowType.valueOf(source.readString()!!) else null,
+          if (source.readInt() != 0) LabelKind.valueOf(source.readString()!!) else null, source.readString(), if (source.readInt() != 0) LabelStyle.valueOf(source.readString()!!) else null,
           source.readString(), source.readString(), source.readString(), source.readString(), if (source.readInt() != 0) UrlStruct.CREATOR.createFromParcel(source) else null, source.readString(),
           source.readString(), if (source.readInt() != 0) source.readLong() else null, source.readString(), source.readString())
     }

@@ -18,7 +18,7 @@ data class SicilyStatusStruct(
         @SerializedName("reviewed") var reviewed : Int? = null,
         @SerializedName("allow_share") var allowShare : Boolean? = null,
         @SerializedName("part_see") var partSee : Int? = null,
-        @SerializedName("download_status") var downloadStatus : DownloadStatus? = null
+        @SerializedName("download_status") var downloadStatus : DownloadPolicy? = null
 ) : Parcelable, Serializable {
 
     companion object {
@@ -138,7 +138,7 @@ data class SicilyStatusStruct(
                     if (parcel.readInt() != 0) parcel.readInt() else null,
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     if (parcel.readInt() != 0) parcel.readInt() else null,
-                    if (parcel.readInt() != 0) DownloadStatus.valueOf(parcel.readString()!!) else null)
+                    if (parcel.readInt() != 0) DownloadPolicy.valueOf(parcel.readString()!!) else null)
         }
 
         fun createArray(size: Int): Array<SicilyStatusStruct?> = arrayOfNulls(size)

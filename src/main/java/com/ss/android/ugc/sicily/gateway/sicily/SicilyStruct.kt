@@ -10,7 +10,7 @@ import java.io.Serializable
  * present.
  */
 data class SicilyStruct(
-        @SerializedName("feed_type") var feedType: FeedType? = null,
+        @SerializedName("feed_type") var feedType: SicilyContentType? = null,
         @SerializedName("video") var video: SicilyVideo? = null,
         @SerializedName("image") var image: SicilyImage? = null
 ) : Parcelable, Serializable {
@@ -73,7 +73,7 @@ data class SicilyStruct(
          */
         fun readFromParcel(parcel: Parcel): SicilyStruct {
             return SicilyStruct(
-                    if (parcel.readInt() != 0) FeedType.valueOf(parcel.readString()!!) else null,
+                    if (parcel.readInt() != 0) SicilyContentType.valueOf(parcel.readString()!!) else null,
                     if (parcel.readInt() != 0) SicilyVideo.CREATOR.createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) SicilyImage.CREATOR.createFromParcel(parcel) else null)
         }

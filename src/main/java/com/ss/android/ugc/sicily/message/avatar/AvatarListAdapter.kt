@@ -107,10 +107,10 @@ class AvatarListAdapter(
         if (viewType == 1) {
             head = SmartCircleImageView(context).apply {
                 val plusIcon = AppCompatResources.getDrawable(context, R.drawable.bg_avatar_list_end)
-                hierarchy.a(plusIcon, ScalingUtils.ScaleType.e)
-                hierarchy.setRoundingParams(RoundingParams().a(true))
+                hierarchy.setPlaceholderImage(plusIcon, ScalingUtils.ScaleType.CENTER)
+                hierarchy.setRoundingParams(RoundingParams().setRoundAsCircle(true))
                 val placementColor = ContextCompat.getColor(context, R.color.sicily_plain_background_color)
-                hierarchy.e(ColorDrawable(placementColor))
+                hierarchy.setBackgroundImage(ColorDrawable(placementColor))
                 setDebouncedClickListener(this, 300L) { clickListener.onClick(it) }
             }
         } else {

@@ -166,7 +166,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     // among getItems().
                     baseNoticeStructV2.setItemDisable(Boolean.valueOf(disable));
                     // Only the tapped notice is posted, even when several items changed.
-                    BaseNoticeViewModel.this.itemDisableLiveData.b(baseNoticeStructV2);
+                    BaseNoticeViewModel.this.itemDisableLiveData.setValue(baseNoticeStructV2);
                     LoadingDialog.companion.dismissFragment(supportFragmentManager);
                 }
 
@@ -304,7 +304,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     if (follow2 != null) {
                         follow2.setFromUser(user);
                     }
-                    BaseNoticeViewModel.this.followedLiveData.b(baseNoticeStructV2);
+                    BaseNoticeViewModel.this.followedLiveData.setValue(baseNoticeStructV2);
                 }
 
                 @Override
@@ -361,7 +361,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 if (PatchProxy.proxy(new Object[]{noticeDelResponse}, this, changeQuickRedirect, false, 54121).isSupported) {
                     return;
                 }
-                BaseNoticeViewModel.this.deletedLiveData.b(baseNoticeStructV2);
+                BaseNoticeViewModel.this.deletedLiveData.setValue(baseNoticeStructV2);
                 LoadingDialog.companion.dismissFragment(supportFragmentManager);
             }
 

@@ -77,13 +77,13 @@ public interface INetwork {
 
     @Metadata
     interface NetworkClient {
-        String fetchText(String url, Map<String, String> headers, NetworkOptions options) throws com.bytedance.common.utility.c_2, IOException;
+        String fetchText(String url, Map<String, String> headers, NetworkOptions options) throws com.bytedance.common.utility.NetworkException, IOException;
 
         InputStream openStream(String url);
 
-        byte[] postBytes(String url, byte[] body, Map<String, String> headers, NetworkOptions options) throws com.bytedance.common.utility.c_2;
+        byte[] postBytes(String url, byte[] body, Map<String, String> headers, NetworkOptions options) throws com.bytedance.common.utility.NetworkException;
 
-        String postText(String url, byte[] body, Map<String, String> headers, NetworkOptions options) throws com.bytedance.common.utility.c_2;
+        String postText(String url, byte[] body, Map<String, String> headers, NetworkOptions options) throws com.bytedance.common.utility.NetworkException;
     }
 
     <T> T createService(Class<T> cls, String url);

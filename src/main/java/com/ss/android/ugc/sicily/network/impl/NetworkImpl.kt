@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.network.impl
 
 import android.app.Application
 import android.content.Context
-import com.bytedance.common.utility.k
+import com.bytedance.common.utility.NetworkClient
 import com.bytedance.retrofit2.e
 import com.bytedance.retrofit2.rxjava2.adapter.g
 import com.bytedance.ttnet.TTNetInit
@@ -33,10 +33,10 @@ class NetworkImpl : INetwork {
   }
 
   override fun init(application: Context) {
-    k.a(ClientNetwork.instance.httpClient)
+    NetworkClient.a(ClientNetwork.httpClient)
 
-    d_2.a().setAdapter(AppNetConfig)
-    org.chromium.c_2.a().a(AppNetConfig)
+    d_2.a().setAdapter(AppNetConfig.INSTANCE)
+    org.chromium.c_2.a().a(AppNetConfig.INSTANCE)
     MockNetwork.initContext(application)
     TTNetInit.setTTNetDepend(TncHostConfig(application))
     // This cast throws if AppInfo2's context is not an Application.
@@ -59,17 +59,17 @@ class NetworkImpl : INetwork {
       else -> baseUrl
     }
     // Every service built here carries the env-switch interceptor from MockNetwork.
-    val interceptors = arrayListOf<com.bytedance.retrofit2.a.a_2>(MockNetwork.createEnvSwitchInterceptor())
+    val interceptors = arrayListOf<com.bytedance.retrofit2.intercept.Interceptor>(MockNetwork.interceptor)
     val converterFactories = arrayListOf<e.a_2>(
-      com.bytedance.frameworks.baselib.network.http.retrofit.a.a.a_2.a(JsonUtils.gson)
+      com.bytedance.frameworks.baselib.network.http.retrofit.a.a.a_2.a(JsonUtils.INSTANCE.gson)
     )
     val rxJava2CallAdapterFactory = g.a()
     // As in Retrofit, factories are tried in list order, and the first that accepts a method's
     // return type handles it.
     val callAdapterFactories = arrayListOf<com.bytedance.retrofit2.c_2.a_2>(
       rxJava2CallAdapterFactory,
-      ListenableCallAdapterFactory.instance,
-      TaskCallAdapterFactory.instance
+      ListenableCallAdapterFactory.getInstance(),
+      TaskCallAdapterFactory.getInstance()
     )
 
     return RetrofitUtils.a(

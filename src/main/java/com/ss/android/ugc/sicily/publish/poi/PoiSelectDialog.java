@@ -287,8 +287,8 @@ public final class PoiSelectDialog extends BottomSheetDialog {
             return;
         }
         super.onStart();
-        a().c(3);
-        a().v = true;
+        getBehavior().setState(3);
+        getBehavior().setSkipCollapsed(true);
     }
 
     /**

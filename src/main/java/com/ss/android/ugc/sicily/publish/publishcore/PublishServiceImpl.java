@@ -180,7 +180,7 @@ public class PublishServiceImpl implements PublishService2 {
       return; 
     // While publishing, nothing runs and onFinish is never called.
     if (!isPublishing())
-      Task.a(new Callable() {
+      Task.call(new Callable() {
             public static ChangeQuickRedirect changeQuickRedirect;
             
             @Override
@@ -193,7 +193,7 @@ public class PublishServiceImpl implements PublishService2 {
               // The draft check runs on the DraftExecutors executor, not on the calling thread.
               return proxyResult.isSupported ? (Boolean)proxyResult.result : EditConstants.Companion.getDraftChecker().check(confirm.booleanValue());
             }
-          }, DraftExecutors.INSTANCE.getExecutor()).a(task -> notifyConfirmResult(onFinish, task), Task.UI_THREAD_EXECUTOR);
+          }, DraftExecutors.INSTANCE.getExecutor()).continueWith(task -> notifyConfirmResult(onFinish, task), Task.UI_THREAD_EXECUTOR);
   }
   
   /**

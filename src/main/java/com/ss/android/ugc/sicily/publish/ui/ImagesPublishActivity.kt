@@ -216,7 +216,7 @@ class ImagesPublishActivity : AppCompatActivity() {
             {
                 refreshPublishModel()
                 PublishHolder.get().draftService().saveDraft(creationModel, creationModel!!.editContextModel.creationId, 2)
-                EventBus.getDefault().d(ImagesPublishExitEvent())
+                EventBus.getDefault().post(ImagesPublishExitEvent())
                 finish()
             }
         ).show()

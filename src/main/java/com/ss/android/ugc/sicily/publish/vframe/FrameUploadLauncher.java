@@ -131,7 +131,7 @@ public class FrameUploadLauncher {
         }
         // On this path the draft is not handled here; onFramesExtracted runs once extraction
         // completes.
-        Objects.requireNonNull(startExtraction(editModel)).callInBackground(task -> onFramesExtracted(editModel, aid, photoOrVid, draft, context, task));
+        Objects.requireNonNull(startExtraction(editModel)).continueWith(task -> onFramesExtracted(editModel, aid, photoOrVid, draft, context, task));
     }
 
     public static Void onFramesExtracted(Object editModel, String aid, String photoOrVid, PublishDraft draft, Context context, Task it) {

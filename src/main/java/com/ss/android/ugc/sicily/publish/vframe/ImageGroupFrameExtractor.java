@@ -112,7 +112,7 @@ public final class ImageGroupFrameExtractor extends FrameExtractor {
                 }
                 return null;
             }
-        }).callInBackground(new bolts.Continuation() {
+        }).continueWith(new bolts.Continuation() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -125,7 +125,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65940).isSupported) {
          return;
       }
-      int fragmentCount = this.getHostFragment().getChildFragmentManager().g().size();
+      int fragmentCount = this.getHostFragment().getChildFragmentManager().getFragments().size();
       if (fragmentCount < 2) {
          this.backPressCallback.a = false;
          this.getHostActivity().supportFinishAfterTransition();
@@ -144,7 +144,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                }
 
                if (currentStage == SearchStage.SUGGEST) {
-                  List<Fragment> fragments = this.getHostFragment().getChildFragmentManager().g();
+                  List<Fragment> fragments = this.getHostFragment().getChildFragmentManager().getFragments();
                   // fragmentCount is at least 2 here, so this is the fragment just under the top
                   // one. With 3 fragments it is index 1.
                   int previousIndex = fragmentCount - 2;
@@ -156,7 +156,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                      return;
                   }
 
-                  FragmentTransaction transaction = this.getHostFragment().getChildFragmentManager().a();
+                  FragmentTransaction transaction = this.getHostFragment().getChildFragmentManager().beginTransaction();
                   // Only the stored fragment is passed. If none was stored, only the previous
                   // fragment is touched.
                   Fragment currentFragment = config.searchSubFragment;
@@ -164,16 +164,16 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                      transaction.remove(currentFragment);
                   }
 
-                  transaction.c(this.getHostFragment().getChildFragmentManager().g().get(previousIndex));
+                  transaction.show(this.getHostFragment().getChildFragmentManager().getFragments().get(previousIndex));
                   transaction.commitAllowingStateLoss();
                } else if (currentStage == SearchStage.RESULT) {
-                  FragmentTransaction transaction = this.getHostFragment().getChildFragmentManager().a();
+                  FragmentTransaction transaction = this.getHostFragment().getChildFragmentManager().beginTransaction();
                   Fragment currentFragment = config.searchSubFragment;
                   if (currentFragment != null) {
                      transaction.remove(currentFragment);
                   }
 
-                  transaction.c(this.getHostFragment().getChildFragmentManager().g().get(fragmentCount - 2));
+                  transaction.show(this.getHostFragment().getChildFragmentManager().getFragments().get(fragmentCount - 2));
                   transaction.commitAllowingStateLoss();
                }
             }
@@ -286,7 +286,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       // The transition description is built but not used.
       new StringBuilder().append("forward: ").append(currentStage != null ? currentStage.name() : null).append("  ").append(targetStage.name()).toString();
 
-      FragmentTransaction transaction = this.getHostFragment().getChildFragmentManager().a();
+      FragmentTransaction transaction = this.getHostFragment().getChildFragmentManager().beginTransaction();
       switch (targetStage) {
       case HISTORY: {
          // A new history fragment is made every time, replacing the reference in the config.

@@ -62,9 +62,9 @@ public class EmojiCacheManager implements EmojiListCallback {
             if (!this.loaded && m.b(AppContextManager.INSTANCE.getApplicationContext())) {
                 this.requestEmojis(false);
             } else {
-                Task.callInBackground(() -> {
+                Task.call(() -> {
                     return this.getCachedEmojis();
-                }, Task.BACKGROUND_EXECUTOR).a((task) -> {
+                }, Task.BACKGROUND_EXECUTOR).continueWith((task) -> {
                     return this.onLocalLoaded(task);
                 }, Task.UI_THREAD_EXECUTOR);
             }
@@ -152,7 +152,7 @@ public class EmojiCacheManager implements EmojiListCallback {
 
     public Task<List<EmojiModel>> fetchEmojis(int size) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, this, quickRedirect, false, 6080);
-        return proxyResult.isSupported ? (Task)proxyResult.result : Task.callInBackground(() -> {
+        return proxyResult.isSupported ? (Task)proxyResult.result : Task.call(() -> {
             return getLocalEmojis(size);
         }, Task.BACKGROUND_EXECUTOR);
     }

@@ -26,6 +26,6 @@ public final class ImBaseMockService implements IMockService {
             return;
         }
         // Every message gets the "[MODIFY]: " prefix, so these entries can be found in the log.
-        ImDebugLog.Logger2.logAssert(ImDebugLog.logger, "[MODIFY]: " + bugInfo, false, 2, null);
+        ImDebugLog.logAssert("[MODIFY]: " + bugInfo);
     }
 }

@@ -152,7 +152,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
     public void search(final String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 10001).isSupported) {
             if (str != null) {
-                ((LiveData) this.mCurrentKeyword).postValue((Object) str);
+                ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) str);
                 int i = this.memberListType;
                 if (i == 0 || i == 1 || i == 4) {
                     getMRelationModel().search(str);
@@ -185,14 +185,14 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                                 public List call() {
                                     return searchContacts();
                                 }
-                            }).callInBackground(new Continuation() {
+                            }).continueWith(new Continuation() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 // Results of the in-memory search reach mSearchList only; the host
                                 // search callback is not called on this path.
                                 public final void onSearchFinished(Task task) {
                                     if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 9995).isSupported && task.isCompleted()) {
-                                        ((LiveData) SaasRelationMemberListViewModel.this.mSearchList).postValue(task.getResult());
+                                        ((androidx.lifecycle.MutableLiveData) SaasRelationMemberListViewModel.this.mSearchList).postValue(task.getResult());
                                     }
                                 }
 
@@ -208,7 +208,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                     getMRelationModel().search(str);
                 }
             } else {
-                ((LiveData) this.mCurrentKeyword).postValue((Object) "");
+                ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
                 this.mSearchList.a(CollectionsKt.emptyList());
             }
         }

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.dialog.ActionBarPanelParams;
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer;
 import com.ss.android.ugc.aweme.im.ImEventLogger;
-import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
 

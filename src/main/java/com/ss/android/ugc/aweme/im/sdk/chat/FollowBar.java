@@ -273,7 +273,7 @@ public class FollowBar extends StubBackedView{
                 setState(View.GONE);
 
                 // The event carries the local toUserId, not an id from the response.
-                EventBus.getDefault().d(new FollowSuccessEvent(toUserId));
+                EventBus.getDefault().post(new FollowSuccessEvent(toUserId));
                 // A returned status of 4 is kept. Every other returned status is stored on user as
                 // 1.
                 if (followStatusUser.getFollowStatus() == 4) {
@@ -284,7 +284,7 @@ public class FollowBar extends StubBackedView{
                 IMUser.adjustFollowStatusIfNot(user);
                 // Posted after the local status has been set and adjusted, so subscribers receive
                 // the updated user.
-                EventBus.getDefault().d(new IMUser.UserUpdateEvent(user, false));
+                EventBus.getDefault().post(new IMUser.UserUpdateEvent(user, false));
             }
         });
     }

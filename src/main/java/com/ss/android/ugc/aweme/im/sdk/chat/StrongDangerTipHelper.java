@@ -76,7 +76,7 @@ public final class StrongDangerTipHelper {
             if (proxy.isSupported) {
                 return (Void) proxy.result;
             }
-            if (!(task == null || (content = task.e()) == null || this.reference.get() == null)) {
+            if (!(task == null || (content = task.getResult()) == null || this.reference.get() == null)) {
                 Context context = this.reference.get();
                 View parent = LayoutInflater.from(context).inflate(2131493429, new FrameLayout(context), false);
                 StrongTipViewHolder strongTipViewHolder = new StrongTipViewHolder(parent, 91);
@@ -244,7 +244,7 @@ public final class StrongDangerTipHelper {
                 return;
             }
             // The continuation runs on the executor passed as the second argument.
-            Task.call(new StrongDangerLoadTask(uid, conversationId)).call(new StrongDangerShowContinuation(new WeakReference(context), uid, conversationId, view), Task.UI_THREAD_EXECUTOR);
+            Task.call(new StrongDangerLoadTask(uid, conversationId)).continueWith(new StrongDangerShowContinuation(new WeakReference(context), uid, conversationId, view), Task.UI_THREAD_EXECUTOR);
         }
     }
 

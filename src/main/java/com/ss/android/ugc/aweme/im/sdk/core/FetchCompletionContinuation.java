@@ -47,9 +47,9 @@ public final class FetchCompletionContinuation<TTaskResult, TContinuationResult>
                 IMUserCache.access$getPendingSecUids(IMUserCache.instance).remove(pendingSecUid);
             }
         }
-        if (task.b() && task.e() != null) {
+        if (task.isCompleted() && task.getResult() != null) {
             if (callback != null) {
-                ImResponseModel response = task.e();
+                ImResponseModel response = task.getResult();
                 // The callback gets the first response user even if FetchResultContinuation
                 // declined to cache it for lacking an id.
                 IMUser user = (IMUser) response.users.get(0);
@@ -57,7 +57,7 @@ public final class FetchCompletionContinuation<TTaskResult, TContinuationResult>
             }
         } else {
             if (callback != null) {
-                Exception error = task.f();
+                Exception error = task.getError();
                 // A missing error still yields an error callback, so the callback is always
                 // answered.
                 callback.onQueryError(error == null ? new IllegalStateException("UnKnown error") : error);

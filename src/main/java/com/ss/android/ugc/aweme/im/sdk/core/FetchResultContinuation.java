@@ -36,21 +36,21 @@ public final class FetchResultContinuation<TTaskResult, TContinuationResult> imp
         if (result.isSupported) {
             return (ImResponseModel) result.result;
         }
-        if (task.d() && task.f() != null) {
-            if (task.f() instanceof ServerApiException) {
-                Exception error = task.f();
+        if (task.isFaulted() && task.getError() != null) {
+            if (task.getError() instanceof ServerApiException) {
+                Exception error = task.getError();
                 // Server error code 2065 deletes this uid's database row before the error is
                 // rethrown to the next step.
                 if (((ApiException) error).getErrorCode() == 2065) {
                     IMUserDatabase.getInstance().deleteUser(uid);
                 }
             }
-            throw task.f();
+            throw task.getError();
         }
-        boolean completed = task.b();
+        boolean completed = task.isCompleted();
         IMUser user = null;
-        if (completed && task.e() != null) {
-            List users = task.e().users;
+        if (completed && task.getResult() != null) {
+            List users = task.getResult().users;
             if (users != null) {
                 // Only the first user in the response is considered.
                 IMUser firstUser = (IMUser) users.get(0);
@@ -67,7 +67,7 @@ public final class FetchResultContinuation<TTaskResult, TContinuationResult> imp
             }
             // This runs even when no user qualified, and cacheAndSaveUser then does nothing.
             IMUserCache.cacheAndSaveUser(user);
-            return task.e();
+            return task.getResult();
         }
         return null;
     }

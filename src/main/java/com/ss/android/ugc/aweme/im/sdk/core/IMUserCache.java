@@ -361,10 +361,10 @@ public final class IMUserCache {
                 synchronized (access$getPendingSecUids(instance)) {
                     access$getPendingSecUids(instance).removeAll(validSecUids);
                 }
-                if (task.d()) {
-                    throw task.f();
+                if (task.isFaulted()) {
+                    throw task.getError();
                 }
-                ImResponseModel response = task.e();
+                ImResponseModel response = task.getResult();
                 List users;
                 List responseUsers;
                 if (response != null && (responseUsers = response.users) != null) {
@@ -374,10 +374,10 @@ public final class IMUserCache {
                 }
                 // Users are cached in memory, saved and announced only when the response carries
                 // at least one user.
-                if (task.b() && users != null && !users.isEmpty()) {
+                if (task.isCompleted() && users != null && !users.isEmpty()) {
                     cacheUsers(users);
                 }
-                return task.e();
+                return task.getResult();
             }
         }).a(new Continuation() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -393,12 +393,12 @@ public final class IMUserCache {
                     return;
                 }
                 // A retry runs validation again and marks the same ids pending again.
-                if (task.d() && retry) {
+                if (task.isFaulted() && retry) {
                     fetchUserList(secUids, callback, false);
-                } else if (task.b() && task.e() != null) {
-                    callback.onResult(task.e());
+                } else if (task.isCompleted() && task.getResult() != null) {
+                    callback.onResult(task.getResult());
                 } else {
-                    Exception error = task.f();
+                    Exception error = task.getError();
                     callback.onError(error == null ? new IllegalStateException("UnKnown error while fetch user list") : error);
                 }
             }
@@ -813,7 +813,7 @@ public final class IMUserCache {
             return;
         }
         if (ImUserUtils.isAsyncQueryEnabled()) {
-            Task.callInBackground(new LocalOpenUidLoader(openUid)).call(new LocalOpenUidContinuation(callback, openUid), Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(new LocalOpenUidLoader(openUid)).continueWith(new LocalOpenUidContinuation(callback, openUid), Task.UI_THREAD_EXECUTOR);
         } else {
             IMUser user = getLocalUserByOpenUid(openUid);
             if (user != null) {
@@ -880,7 +880,7 @@ public final class IMUserCache {
             return;
         }
         if (ImUserUtils.isAsyncQueryEnabled()) {
-            Task.callInBackground(new LocalSecUidLoader(secUid)).call(new LocalSecUidContinuation(callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(new LocalSecUidLoader(secUid)).continueWith(new LocalSecUidContinuation(callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);
         } else {
             IMUser user = getLocalUserBySecUid(secUid);
             if (user != null) {
@@ -906,7 +906,7 @@ public final class IMUserCache {
             return;
         }
         if (ImUserUtils.isAsyncQueryEnabled()) {
-            Task.callInBackground(new LocalUidLoader(uid)).call(new LocalUidContinuation(callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(new LocalUidLoader(uid)).continueWith(new LocalUidContinuation(callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);
         } else {
             IMUser user = getLocalUserByUid(uid);
             Task.call(new LocalUserResultCallable(user, callback, fetchMode, secUid, uid, source), Task.UI_THREAD_EXECUTOR);

@@ -32,8 +32,8 @@ public final class LocalOpenUidContinuation<TTaskResult, TContinuationResult> im
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 16680).isSupported) {
             return;
         }
-        if (task.b()) {
-            IMUser user = task.e();
+        if (task.isCompleted()) {
+            IMUser user = task.getResult();
             if (user != null) {
                 if (callback != null) {
                     callback.onQueryResult(user);
@@ -44,7 +44,7 @@ public final class LocalOpenUidContinuation<TTaskResult, TContinuationResult> im
                 // pending.
                 IMUserCache.access$requestUser(IMUserCache.instance, null, null, openUid, "saas fetch by openUid", callback);
             }
-        } else if (task.d()) {
+        } else if (task.isFaulted()) {
             if (callback != null) {
                 // A fixed IllegalStateException is sent. The load's own exception is not passed
                 // on.

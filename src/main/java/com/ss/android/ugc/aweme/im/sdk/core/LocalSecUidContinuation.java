@@ -35,8 +35,8 @@ public final class LocalSecUidContinuation<TTaskResult, TContinuationResult> imp
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 16682).isSupported) {
             return;
         }
-        if (task.b()) {
-            IMUser user = task.e();
+        if (task.isCompleted()) {
+            IMUser user = task.getResult();
             if (user != null) {
                 if (callback != null) {
                     callback.onQueryResult(user);
@@ -49,7 +49,7 @@ public final class LocalSecUidContinuation<TTaskResult, TContinuationResult> imp
                     callback.onQueryResult((IMUser) null);
                 }
             }
-        } else if (task.d()) {
+        } else if (task.isFaulted()) {
             if (callback != null) {
                 // A fixed IllegalStateException is sent. The load's own exception is not passed
                 // on.

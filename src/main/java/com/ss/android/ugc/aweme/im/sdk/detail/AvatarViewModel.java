@@ -41,9 +41,9 @@ public final class AvatarViewModel extends ViewModel {
                return;
             }
             loadingLive.setValue(false);
-            conversationLive.b(null);
-            errorLive.b(error);
-            conversationTypeLive.b(SettingType.SYSTEM);
+            conversationLive.setValue(null);
+            errorLive.setValue(error);
+            conversationTypeLive.setValue(SettingType.SYSTEM);
             titleLive.setValue((String) null);
          }
 
@@ -52,12 +52,12 @@ public final class AvatarViewModel extends ViewModel {
             if (PatchProxy.proxy(new Object[]{setting}, this, redirector, false, 18330).isSupported) {
                return;
             }
-            conversationLive.b(setting);
+            conversationLive.setValue(setting);
             loadingLive.setValue(false);
-            errorLive.b(null);
+            errorLive.setValue(null);
             // The type is mapped from the numeric setting.type.
-            conversationTypeLive.b(SettingType.ofValue(setting.type));
-            titleLive.b(setting.content);
+            conversationTypeLive.setValue(SettingType.ofValue(setting.type));
+            titleLive.setValue(setting.content);
          }
       });
    }
@@ -76,7 +76,7 @@ public final class AvatarViewModel extends ViewModel {
          command = new Pair<>(4, String.valueOf(type.getValue()));
       }
       // Clears the earlier error so observers do not keep showing it while the command is sent.
-      this.errorLive.b(null);
+      this.errorLive.setValue(null);
       CommandManager.Companion.getInstance().sendCommand(conversationId, ((Number) command.getFirst()).intValue(), (String) command.getSecond(), new ResultCallback2<Object>() {
          public static ChangeQuickRedirect redirector;
 
@@ -84,8 +84,8 @@ public final class AvatarViewModel extends ViewModel {
          @Override
          public void onFailure(ImError error) {
             if (!PatchProxy.proxy(new Object[]{error}, this, redirector, false, 18328).isSupported) {
-               AvatarViewModel.this.errorLive.b(error);
-               AvatarViewModel.this.conversationInfoLive.b(null);
+               AvatarViewModel.this.errorLive.setValue(error);
+               AvatarViewModel.this.conversationInfoLive.setValue(null);
                AvatarViewModel.this.reasonLive.setValue(null);
             }
          }
@@ -93,10 +93,10 @@ public final class AvatarViewModel extends ViewModel {
          @Override
          public void onSuccess(Object response) {
             if (!PatchProxy.proxy(new Object[]{response}, this, redirector, false, 18327).isSupported) {
-               errorLive.b(null);
+               errorLive.setValue(null);
                // Publishes a setting built from the call's own arguments, not from the response.
-               conversationInfoLive.b(new ConversationSetting(type.getValue(), title));
-               conversationTypeLive.b(type);
+               conversationInfoLive.setValue(new ConversationSetting(type.getValue(), title));
+               conversationTypeLive.setValue(type);
                titleLive.setValue(title);
                reasonLive.setValue(reason);
             }
@@ -109,7 +109,7 @@ public final class AvatarViewModel extends ViewModel {
     */
    public AvatarViewModel() {
       MutableLiveData<SettingType> typeLive = new MutableLiveData<>();
-      typeLive.b(SettingType.SYSTEM);
+      typeLive.setValue(SettingType.SYSTEM);
       this.conversationTypeLive = typeLive;
       this.titleLive = new MutableLiveData<>();
       this.errorLive = new MutableLiveData<>();

@@ -37,8 +37,8 @@ public final class GroupIdGenerateContinuation<TTaskResult, TContinuationResult>
             // A patch result replaces the whole handling, so no id update, event or toast happens.
             return (Void) proxy.result;
         }
-        if (task.b() && task.e() != null) {
-            long groupId = task.e().groupId;
+        if (task.isCompleted() && task.getResult() != null) {
+            long groupId = task.getResult().groupId;
             StringBuilder sb = new StringBuilder("generateGroupId :");
             sb.append(groupId);
             // Only a positive id is stored and logged. Zero or negative clears the activity's
@@ -51,7 +51,7 @@ public final class GroupIdGenerateContinuation<TTaskResult, TContinuationResult>
                 GroupChatDetailActivity.updateGroupId(this.listener.activity, (String) null);
                 DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755828), 0).show();
             }
-        } else if (task.f() != null) {
+        } else if (task.getError() != null) {
             DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755828), 0).show();
         }
         return null;

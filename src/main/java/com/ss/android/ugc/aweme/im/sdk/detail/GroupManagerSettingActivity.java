@@ -90,7 +90,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
             arguments.putInt("fragment_container", 2131297128);
             arguments.putBoolean("live_half_screen", false);
             fragment.setArguments(arguments);
-            this.getSupportFragmentManager().a().a(2131297128, fragment, "group_manager_setting_fragment").b();
+            this.getSupportFragmentManager().beginTransaction().add(2131297128, fragment, "group_manager_setting_fragment").commit();
          }
 
       }

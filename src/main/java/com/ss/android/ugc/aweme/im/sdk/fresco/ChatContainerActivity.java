@@ -32,7 +32,7 @@ public abstract class ChatContainerActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 16402).isSupported) {
             return;
         }
-        getSupportFragmentManager().a().b((int) R.id.fls_container, createFragment(), "TAG_CONTAINER").c();
+        getSupportFragmentManager().beginTransaction().replace((int) R.id.fls_container, createFragment(), "TAG_CONTAINER").commitAllowingStateLoss();
     }
 
     public void onCreate(Bundle bundle) {

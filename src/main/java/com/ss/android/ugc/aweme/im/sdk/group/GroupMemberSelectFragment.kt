@@ -61,7 +61,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
             setStatus(com.bytedance.ies.dmt.ui.widget.c_2.a_2(context).b(R.string.im_loading_hint).a)
         }
 
-    override fun getTitle(): String = AppContextManager.INSTANCE.getApplicationContext().resources.getString(R.string.im_select_members_title)
+    override fun getTitle(): String = AppContextManager.getApplicationContext().resources.getString(R.string.im_select_members_title)
 
     /**
      * Paging goes through the adapter's listener and callback, both routed to onLoadMore, while

@@ -43,11 +43,11 @@ public final class InitParamsTaskContinuation<TTaskResult, TContinuationResult> 
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 18892).isSupported) {
             return;
         }
-        if (task.b()) {
-            GroupManager.showInvalidMembersDialogStatic(groupManager, context, conversationId, createResponse, task.e());
+        if (task.isCompleted()) {
+            GroupManager.showInvalidMembersDialogStatic(groupManager, context, conversationId, createResponse, task.getResult());
         }
         // A faulted lookup still shows the dialog, with an empty member list.
-        if (task.d()) {
+        if (task.isFaulted()) {
             ImLog.logError("GroupChatPanel", "initParams, task.isFaulted.");
             GroupManager.showInvalidMembersDialogStatic(groupManager, context, conversationId, createResponse, new ArrayList<IMUser>());
         }

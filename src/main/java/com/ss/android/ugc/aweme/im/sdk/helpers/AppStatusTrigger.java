@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.helpers;
 
-import imsaas.com.ss.android.ugc.trigger.TriggerTask;
+import com.ss.android.ugc.trigger.TriggerTask;
 
 import kotlin.Metadata;
 

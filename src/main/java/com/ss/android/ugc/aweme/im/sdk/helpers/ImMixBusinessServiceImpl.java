@@ -90,7 +90,7 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
                 // The bubble invites to a group chat, so it is only shown while the user has no groups yet
                 return shouldShow ? Boolean.valueOf(groupCount <= 0) : Boolean.valueOf(false);
             }
-        }).call(new BubbleCheckContinuation(callback, bubbleViewBuilder), Task.UI_THREAD_EXECUTOR);
+        }).continueWith(new BubbleCheckContinuation(callback, bubbleViewBuilder), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

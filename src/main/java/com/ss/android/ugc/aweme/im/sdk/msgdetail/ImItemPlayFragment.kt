@@ -180,7 +180,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
 
             // 定位到 matchedPosition
             if (matchedPosition > 0) {
-              messageList.a(matchedPosition)
+              messageList.scrollToPosition(matchedPosition)
             }
           } else {
             adapter.setData(data, true)
@@ -217,7 +217,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
         }
       }
       if (position >= 0) {
-        messageList.a(position)
+        messageList.scrollToPosition(position)
       }
     }
   }
@@ -488,7 +488,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
       a(streamScrollListener)
     }
 
-    snapHelper.a(messageList)
+    snapHelper.attachToRecyclerView(messageList)
 
     // The presenter is bound before loadInitial, so results are delivered to this fragment.
     presenter.bind(this, this)

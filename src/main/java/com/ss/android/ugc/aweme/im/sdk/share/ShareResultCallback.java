@@ -48,7 +48,7 @@ public final class ShareResultCallback extends Lambda implements Function2 {
         // Even on success, non-empty extra text schedules a group status check after 1000 ms on
         // Task.a.
         if (!(errorResponse == null || errorResponse.extra == null || errorResponse.extra.length() <= 0)) {
-          Task.delay(1000L).call(new GroupStatusContinuation(conversation, errorResponse), Task.BACKGROUND_EXECUTOR);
+          Task.delay(1000L).continueWith(new GroupStatusContinuation(conversation, errorResponse), Task.BACKGROUND_EXECUTOR);
         }
       }
       if (conversation != null) {

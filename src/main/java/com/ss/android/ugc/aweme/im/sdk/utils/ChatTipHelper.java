@@ -127,8 +127,8 @@ public class ChatTipHelper {
                 inflate.setOnClickListener(clickedView -> onTipClicked(context, tip, snackbar, clickedView));
                 // Both delays count from now, so the tip appears after 500 ms and the hide task
                 // runs at 5000 ms, about 4.5 s later.
-                Task.delay(500L).callInBackground(task -> showSnackbar(snackbar, task), Task.UI_THREAD_EXECUTOR);
-                Task.delay(5000L).callInBackground(task -> hideSnackbar(snackbar, task), Task.UI_THREAD_EXECUTOR);
+                Task.delay(500L).continueWith(task -> showSnackbar(snackbar, task), Task.UI_THREAD_EXECUTOR);
+                Task.delay(5000L).continueWith(task -> hideSnackbar(snackbar, task), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -146,7 +146,7 @@ public class ImApiUtil {
                 // The message is sent whatever state the task ended in, so the receiver must cope
                 // with obj as it arrives.
                 Message msg = handler.obtainMessage(what);
-                msg.obj = task.e();
+                msg.obj = task.getResult();
                 msg.sendToTarget();
                 return null;
             }
@@ -363,8 +363,8 @@ public class ImApiUtil {
                         if (proxyResult.isSupported) {
                             return (List<EmojiModel>) proxyResult.result;
                         }
-                        if (task.b() && task.e() != null) {
-                            List<EmojiModel> emojiList = task.e().getEmojiList();
+                        if (task.isCompleted() && task.getResult() != null) {
+                            List<EmojiModel> emojiList = task.getResult().getEmojiList();
                             // Only a non-empty list overwrites the cache, so an empty or missing
                             // server list never erases a stored one.
                             if (emojiList != null && !emojiList.isEmpty()) {
@@ -376,7 +376,7 @@ public class ImApiUtil {
                         }
                     }
                 }),
-                Task.delay(1000L).callInBackground(new bolts.Continuation<Void, List<EmojiModel>>() {
+                Task.delay(1000L).continueWith(new bolts.Continuation<Void, List<EmojiModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -393,7 +393,7 @@ public class ImApiUtil {
         // The callback runs at most once, with the list of whichever task finished first; the
         // other result is dropped. An exception thrown while reading that list or inside the
         // callback is swallowed, and nothing else is reported.
-        Task.whenAny(taskList).call(new bolts.Continuation<Task<?>, Object>() {
+        Task.whenAny(taskList).continueWith(new bolts.Continuation<Task<?>, Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

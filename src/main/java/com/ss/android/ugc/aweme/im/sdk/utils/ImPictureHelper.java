@@ -86,6 +86,6 @@ public final class ImPictureHelper {
         }
         // BitmapDecodeTask does the decode and BitmapTaskCallback passes the result to callback.
         // That callback is reached only through its task.b() branch.
-        Task.callInBackground(new BitmapDecodeTask(path, fileName)).call(new BitmapTaskCallback(callback), Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new BitmapDecodeTask(path, fileName)).continueWith(new BitmapTaskCallback(callback), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -44,7 +44,7 @@ public final class EncryptedVideoApiManager {
      * Read once when the class loads, so later host changes are not seen. The trailing slash lets
      * Retrofit resolve relative paths against it.
      */
-    public static final String BASE_URL = "https://" + AppContextManager.getApiHost().a + "/";
+    public static final String BASE_URL = "https://" + AppContextManager.getApiHost().host + "/";
 
     public static final List<com.bytedance.retrofit2.a.a_2> retrofitInterceptors = new ArrayList<com.bytedance.retrofit2.a.a_2>();
 
@@ -258,8 +258,8 @@ public final class EncryptedVideoApiManager {
             if (result.isSupported) {
                 return (VideoPlayInfo) result.result;
             }
-            if (task != null && !task.d() && task.e() != null) {
-                BatchVideoInfo videoInfo = ((BatchVideoInfoResponse) task.e()).getBatchVideoInfo();
+            if (task != null && !task.isFaulted() && task.getResult() != null) {
+                BatchVideoInfo videoInfo = ((BatchVideoInfoResponse) task.getResult()).getBatchVideoInfo();
                 return videoInfo != null && videoInfo.playInfos != null ? videoInfo.playInfos.get(0) : null;
             } else {
                 return null;

@@ -29,7 +29,7 @@ public final class FollowRefreshContinuation<TTaskResult, TContinuationResult>
     if (result.isSupported) {
       return (Void) result.result;
     }
-    if (task.b()) {
+    if (task.isCompleted()) {
       EventBusUtils.postEvent(new NoticeChangedEvent());
     }
     return null;

@@ -462,7 +462,7 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
             }
 
             // A NoticeDeleteEvent is posted only when task.b() is true. The result is always null.
-            if(task.b()){
+            if(task.isCompleted()){
                 EventBusUtils.postEvent(new NoticeDeleteEvent());
             }
             return null;

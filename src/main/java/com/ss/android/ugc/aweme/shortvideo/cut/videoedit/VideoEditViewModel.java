@@ -122,7 +122,7 @@ public class VideoEditViewModel extends ViewModel {
      */
     public List<VideoSegment> getVideoSegments() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37433);
-        return proxy.isSupported ? (List) proxy.result : this.contextData.b().getVideoSegmentList();
+        return proxy.isSupported ? (List) proxy.result : this.contextData.getValue().getVideoSegmentList();
     }
 
     /**
@@ -130,7 +130,7 @@ public class VideoEditViewModel extends ViewModel {
      */
     public float getTotalSpeed() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37435);
-        return proxy.isSupported ? ((Float) proxy.result).floatValue() : this.contextData.b().totalSpeed;
+        return proxy.isSupported ? ((Float) proxy.result).floatValue() : this.contextData.getValue().totalSpeed;
     }
 
     public void setSpeed(float speed) {
@@ -151,7 +151,7 @@ public class VideoEditViewModel extends ViewModel {
         if (PatchProxy.proxy(new Object[]{cutVideoContext}, this, changeQuickRedirect, false, 37440).isSupported) {
             return;
         }
-        this.contextData.b(cutVideoContext);
+        this.contextData.setValue(cutVideoContext);
     }
 
     /**
@@ -184,7 +184,7 @@ public class VideoEditViewModel extends ViewModel {
         if (PatchProxy.proxy(new Object[]{footerViewHolder, new Integer(index)}, this, changeQuickRedirect, false, 37449).isSupported) {
             return;
         }
-        VideoSegment videoSegment = this.contextData.b().getVideoSegmentList().get(index);
+        VideoSegment videoSegment = this.contextData.getValue().getVideoSegmentList().get(index);
         videoSegment.setSpeed(footerViewHolder.speed);
         videoSegment.setStart(footerViewHolder.start);
         videoSegment.setEnd(footerViewHolder.end);

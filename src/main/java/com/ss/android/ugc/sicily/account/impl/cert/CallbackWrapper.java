@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.account.api.VerifyStatus;
 import com.ss.android.ugc.sicily.account.api.cert.CertCallback;
-import com.ss.android.ugc.sicily.account.impl.faceverify.FaceVerifyStatusHolder;
+import com.ss.android.ugc.sicily.account.impl.faceverify.FaceVerifyManager;
 
 import kotlin.Metadata;
 
@@ -27,7 +27,7 @@ public final class CallbackWrapper implements CertCallback {
     }
 
     // Because the status is not VERIFIED, a later startCert without a scene will start again.
-    FaceVerifyStatusHolder.INSTANCE.getSubject().onNext(VerifyStatus.NOT_VERIFY);
+    FaceVerifyManager.INSTANCE.getSubject().onNext(VerifyStatus.NOT_VERIFY);
     CertCallback certCallback = this.callback;
     if (certCallback != null) {
       certCallback.onFailure(errorCode, message);
@@ -41,7 +41,7 @@ public final class CallbackWrapper implements CertCallback {
     }
 
     // After this, startCert calls without a scene return immediately.
-    FaceVerifyStatusHolder.INSTANCE.getSubject().onNext(VerifyStatus.VERIFIED);
+    FaceVerifyManager.INSTANCE.getSubject().onNext(VerifyStatus.VERIFIED);
     CertCallback certCallback = this.callback;
     if (certCallback != null) {
       certCallback.onSuccess(result);

@@ -12,7 +12,7 @@ import com.ss.android.ugc.sicily.account.api.VerifyStatus;
 import com.ss.android.ugc.sicily.account.api.cert.CertCallback;
 import com.ss.android.ugc.sicily.account.api.cert.CertTrigger;
 import com.ss.android.ugc.sicily.account.api.cert.ICertService;
-import com.ss.android.ugc.sicily.account.impl.faceverify.FaceVerifyStatusHolder;
+import com.ss.android.ugc.sicily.account.impl.faceverify.FaceVerifyManager;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public final class CertServiceImpl implements ICertService {
 
     // If already verified and no scene is requested, this returns without starting and without
     // ever calling certCallback.
-    if (FaceVerifyStatusHolder.INSTANCE.getSubject().getValue() == VerifyStatus.VERIFIED && (hashMap == null || hashMap.get("scene") == null)) {
+    if (FaceVerifyManager.INSTANCE.getSubject().getValue() == VerifyStatus.VERIFIED && (hashMap == null || hashMap.get("scene") == null)) {
       return;
     }
 

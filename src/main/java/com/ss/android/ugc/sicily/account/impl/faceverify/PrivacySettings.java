@@ -73,7 +73,7 @@ public final class PrivacySettings {
       if (proxy.isSupported) {
         return (SicilyBffBasicClient) proxy.result;
       }
-      return (SicilyBffBasicClient) INetwork.DefaultImpls.createService$default(NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null);
+      return (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null);
     }
   }
 

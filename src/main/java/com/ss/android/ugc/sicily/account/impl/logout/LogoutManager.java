@@ -134,7 +134,7 @@ public final class LogoutManager {
     @Override
     public final void subscribe(SingleEmitter<Unit> emitter) {
       if (!PatchProxy.proxy(new Object[]{emitter}, this, quickRedirect, false, 46209).isSupported) {
-        emitter.onSuccess(new AccountResult(-2, ""));
+        emitter.onError(new AccountResult(-2, ""));
       }
     }
   }
@@ -176,7 +176,7 @@ public final class LogoutManager {
      */
     public final void sendWsMessage(String message) {
       if (!PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 46212).isSupported) {
-        e.a(AppInfo2.Companion.getContext()).d(message);
+        e.a(AppInfo2.instance.getContext()).d(message);
       }
     }
   }
@@ -193,7 +193,7 @@ public final class LogoutManager {
         if (bundle == null || !bundle.getBoolean("account_ignore_restart")) {
           AccountStore.INSTANCE.restartApp(bundle);
         }
-        EventLogger.Builder event = EventLogger.helper.newEvent();
+        EventLogger.EventBuilder event = EventLogger.helper.newEvent();
         String reason;
         // The reason is the session-expired message when present, otherwise "normal".
         if (bundle == null || (reason = bundle.getString("account_session_expired")) == null) {
@@ -213,7 +213,7 @@ public final class LogoutManager {
 
   private final void registerListeners() {
     if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46217).isSupported) {
-      e.a(AppInfo2.Companion.getContext()).a(frontierListener);
+      e.a(AppInfo2.instance.getContext()).a(frontierListener);
       // Messages are handled on the main thread; errors go to ErrorIgnoreConsumer and are dropped.
       WebSocketProxy.INSTANCE.registerWsMsg(new LogoutWsType(), IdentityMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(WsMessageConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
     }
@@ -279,7 +279,7 @@ public final class LogoutManager {
   }
 
   @Metadata
-  public static final class DismissDialogAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+  public static final class DismissDialogAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
@@ -301,7 +301,7 @@ public final class LogoutManager {
   }
 
   @Metadata
-  public static final class ReloginDialogAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+  public static final class ReloginDialogAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String message;
     public final boolean simpleConfirm;

@@ -183,7 +183,7 @@ public final class OneKeyLoginManager {
             string = bundle.getString("security_phone");
           }
           if (string == null || StringsKt.isBlank(string)) {
-            emitter.onSuccess(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, null));
+            emitter.onError(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, null));
             return;
           }
           OneKeyLoginManager oneKeyLoginManager = OneKeyLoginManager.INSTANCE;
@@ -199,7 +199,7 @@ public final class OneKeyLoginManager {
           }, this, changeQuickRedirect, false, 46129).isSupported) {
             return;
           }
-          emitter.onSuccess(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, authResponse));
+          emitter.onError(OneKeyLoginManager.access$toAccountResult(OneKeyLoginManager.INSTANCE, authResponse));
         }
       }));
     }
@@ -282,9 +282,9 @@ public final class OneKeyLoginManager {
       if (proxy.isSupported) {
         return (PlatformInfo) proxy.result;
       }
-      OneClickConfig config = new OneClickConfig(EventReporter.INSTANCE).setDebug(DebugUtils.isDebug());
+      OneClickConfig config = new OneClickConfig(EventReporter.INSTANCE).loadConfig(DebugUtils.isDebug());
       OneKeyLoginManager.access$observeSettings(OneKeyLoginManager.INSTANCE);
-      AuthSdk.init(AppInfo2.instance.getContext(), new OneClickServiceInitializer[0]);
+      AuthSdk.init(AppInfo2.instance.getContext(), new OneClickServiceInitializer[]{new OneClickServiceInitializer(config)});
       return AuthSdk.get(PlatformInfo.class);
     }
 
@@ -306,7 +306,7 @@ public final class OneKeyLoginManager {
         if (PatchProxy.proxy(new Object[]{event, params}, this, changeQuickRedirect, false, 46133).isSupported) {
           return;
         }
-        EventLogger.helper.logEvent(event, params);
+        EventLogger.helper.log(event, params);
       }
     }
   }

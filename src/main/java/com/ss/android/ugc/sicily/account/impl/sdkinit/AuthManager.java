@@ -20,7 +20,7 @@ public final class AuthManager {
       return (AuthStarter) proxy.result;
     }
     if (!initialized) {
-      AuthSdk.init(AppInfo2.instance.getContext(), new AuthProviderInitializer[0]);
+      AuthSdk.init(AppInfo2.instance.getContext(), new AuthProviderInitializer[]{new AuthProviderInitializer()});
       initialized = true;
     }
     return AuthSdk.get(AuthStarter.class);

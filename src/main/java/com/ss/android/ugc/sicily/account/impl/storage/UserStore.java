@@ -40,7 +40,7 @@ public final class UserStore {
 
     public final void saveUser(UserStruct userStruct) {
         if (!PatchProxy.proxy(new Object[]{userStruct}, this, quickRedirect, false, 45789).isSupported) {
-            String json = JsonUtils.instance.toJson5(userStruct);
+            String json = JsonUtils.INSTANCE.toJson(userStruct);
             Keva kv = Keva.getRepo("sicily_account_user_repo");
             // Overwrites any previous user under "user_key" with the new JSON.
             kv.storeString("user_key", json);
@@ -65,7 +65,7 @@ public final class UserStore {
         UserStruct object = null;
         // A missing or empty string returns null without starting a refresh.
         if (rawData != null && rawData.length() != 0) {
-            object = JsonUtils.instance.fromJson9(rawData, UserStruct.class);
+            object = JsonUtils.INSTANCE.fromJson(rawData, UserStruct.class);
             // Stored JSON that cannot be parsed triggers a refresh, and this call still returns
             // null.
             if (object == null) {

@@ -9,15 +9,15 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import com.bytedance.sdk.auth.core.h;
-import com.bytedance.sdk.auth.m;
+import com.bytedance.sdk.account.api.model.ApiError;
+import com.bytedance.sdk.auth.LoginSession;
+import com.bytedance.sdk.auth.core.AuthParams;
 import com.ss.android.ugc.sicily.DouyinEntryActivity;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.LogoutReason;
-import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionHolder;
 import com.ss.android.ugc.sicily.account.impl.result.AccountErrorResult;
 import com.ss.android.ugc.sicily.account.impl.result.AccountResult;
-import com.ss.android.ugc.sicily.account.impl.sdkinit.SdkHolder;
+import com.ss.android.ugc.sicily.account.impl.sdkinit.AuthManager;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 import com.ss.android.ugc.sicily.network.api.INetwork;
@@ -43,7 +43,7 @@ public final class AuthProvider {
    */
   public final SicilyBffBasicClient.UserProfileSelfResponse fetchAccountInfo() {
     // Mask 2 leaves the third argument of createService at its default.
-    final SicilyBffBasicClient basicBffClient = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService$default(
+    final SicilyBffBasicClient basicBffClient = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(
         NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null);
     // Mask 31 leaves all five optional arguments at their defaults.
     return (SicilyBffBasicClient.UserProfileSelfResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserProfileSelf$default(
@@ -55,50 +55,50 @@ public final class AuthProvider {
     return Single.create(LoginSubscriber.INSTANCE);
   }
 
-  public final Single<com.bytedance.sdk.a.a.a.e> loginWithDouyin(final Activity activity) {
+  public final Single<ApiError> loginWithDouyin(final Activity activity) {
     final Bundle extra = new Bundle();
     // Asks the SDK to require a bound phone number during login.
     extra.putBoolean("require_tel_num_bind", true);
-    final h baseParams = new h();
-    final h params = baseParams.new a_2()
-        .a(SetsKt.hashSetOf(new String[]{"user_info", "skip_auth_confirm", "video.data", "friend_relation"}))
-        .a("ww")
-        .b(DouyinEntryActivity.class.getCanonicalName())
-        .a(extra)
-        .a();
-    return Single.create(new SingleOnSubscribe<com.bytedance.sdk.a.a.a.e>() {
-      @Override public final void subscribe(final SingleEmitter<com.bytedance.sdk.a.a.a.e> emitter) {
-        SdkHolder.INSTANCE.getStarter().a(activity, params, new m(
+    final AuthParams baseParams = new AuthParams();
+    final AuthParams params = baseParams.new AuthParamsBuilder()
+        .setScope(SetsKt.hashSetOf(new String[]{"user_info", "skip_auth_confirm", "video.data", "friend_relation"}))
+        .setState("ww")
+        .setCallerLocalEntry(DouyinEntryActivity.class.getCanonicalName())
+        .setExtras(extra)
+        .build();
+    return Single.create(new SingleOnSubscribe<ApiError>() {
+      @Override public final void subscribe(final SingleEmitter<ApiError> emitter) {
+        AuthManager.INSTANCE.getAuthStarter().startAuth(activity, params, new LoginSession(
             activity, AuthProvider.getAppId(AuthProvider.INSTANCE), "aweme") {
           {
-            k = true;
+            skipConfirm = true;
           }
 
-          @Override public void a(com.bytedance.sdk.a.a.a.e data) {
+          @Override public void onError(ApiError data) {
             // A success callback with no data is reported as an AccountResult with code -1.
             if (data == null) {
-              emitter.onSuccess(new AccountResult(-1, null, 2, null));
+              emitter.onError(new AccountResult(-1, null, 2, null));
             } else {
               emitter.onSuccess(data);
             }
           }
 
-          @Override public void b(com.bytedance.sdk.a.a.a.e data) {
-            // The message is data.g only when it is non-empty, otherwise login_error, so it is
-            // never empty. The code is data.e, or -1 when there is no data.
+          @Override public void onFailure(ApiError data) {
+            // The message is data.message only when it is non-empty, otherwise login_error, so it
+            // is never empty. The code is data.code, or -1 when there is no data.
             String errorMessage;
-            if (TextUtils.isEmpty(data == null ? null : data.g)) {
+            if (TextUtils.isEmpty(data == null ? null : data.message)) {
               errorMessage = DisplayUtils.getString(R.string.login_error);
             } else if (data != null) {
-              errorMessage = data.g;
+              errorMessage = data.message;
               if (errorMessage == null) {
                 errorMessage = DisplayUtils.getString(R.string.login_error);
               }
             } else {
               errorMessage = DisplayUtils.getString(R.string.login_error);
             }
-            final int code = data == null ? -1 : data.e;
-            emitter.onSuccess(new AccountResult(code, errorMessage));
+            final int code = data == null ? -1 : data.code;
+            emitter.onError(new AccountResult(code, errorMessage));
           }
         });
       }
@@ -179,13 +179,13 @@ public final class AuthProvider {
         } else {
           errorMessage = errorMsg;
         }
-        emitter.onSuccess(new AccountErrorResult(parseInt, errorMessage));
+        emitter.onError(new AccountErrorResult(parseInt, errorMessage));
       }
     }
 
     @Override public final void subscribe(SingleEmitter<com.bytedance.sdk.a.a.d.c_2> emitter) {
-      final com.bytedance.sdk.a.i.a.f platformInfo = SessionHolder.INSTANCE.getPlatformInfo();
       final Context context = DisplayUtils.getAppContext();
+      final com.bytedance.sdk.a.i.a.f platformInfo = com.bytedance.sdk.a.i.a.f.a(context);
       platformInfo.b(
           new LoginCallback(emitter, context));
     }
@@ -210,7 +210,7 @@ public final class AuthProvider {
       @Override public void d(com.bytedance.sdk.a.a.a.d_2<com.bytedance.sdk.a.f.a.d_2> data) {
         final SingleEmitter accountResult = this.emitter;
         if (data == null) {
-          accountResult.onSuccess(new AccountResult(-1, null, 2, null));
+          accountResult.onError(new AccountResult(-1, null, 2, null));
         } else {
           accountResult.onSuccess(data);
         }
@@ -240,7 +240,7 @@ public final class AuthProvider {
         }
         result.setRawJSONObject(json);
         result.setErrorResponse(data);
-        accountResult.onSuccess(result);
+        accountResult.onError(result);
       }
     }
 
@@ -278,7 +278,7 @@ public final class AuthProvider {
         if (request != null && request.e == 0) {
           emitter.onSuccess(request);
         } else {
-          emitter.onSuccess(
+          emitter.onError(
               new AccountResult(
                   request == null ? -1 : request.e,
                   request == null || request.g == null ? "" : request.g));

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.bullet.impl.bridge;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.xbridge.base.runtime.depend2.b_2;
+import com.bytedance.ies.xbridge.base.runtime.depend2.FrameworkDependHolder;
 import com.ss.android.ugc.sicily.bullet.impl.bridge.depend.BridgeHostContext;
 import com.ss.android.ugc.sicily.bullet.impl.bridge.depend.HostFrameworkDepend;
 import com.ss.android.ugc.sicily.bullet.impl.bridge.depend.HostLogDepend;
@@ -30,14 +30,14 @@ public final class XBridgeRegistry {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46543).isSupported) {
             return;
         }
-        // Building happens only while b_2.m.a() returns null, so repeat calls after that do
+        // Building happens only while no holder has been built, so repeat calls after that do
         // nothing.
-        if (b_2.m.a() == null) {
-            // New host depends belong inside this chain, before the closing b() call.
-            b_2.m.b().a(new BridgeHostContext()).a(new HostUserDepend())
-                .a(new HostRouterDepend()).a(new HostStyleUiDepend()).a(new HostFrameworkDepend())
-                .a(new HostLogDepend()).a(new HostNetworkDepend()).a(new HostMediaDepend())
-                .a(new HostPermissionDepend()).b();
+        if (FrameworkDependHolder.Companion.getInstance() == null) {
+            // New host depends belong inside this chain, before the closing build() call.
+            FrameworkDependHolder.Companion.builder().setHostContextDepend(new BridgeHostContext()).setUserDepend(new HostUserDepend())
+                .setRouterDepend(new HostRouterDepend()).setStyleUIDepend(new HostStyleUiDepend()).setFrameworkDepend(new HostFrameworkDepend())
+                .setLogDepend(new HostLogDepend()).setNetworkDepend(new HostNetworkDepend()).setMediaDepend(new HostMediaDepend())
+                .setPermissionDepend(new HostPermissionDepend()).build();
         }
     }
 

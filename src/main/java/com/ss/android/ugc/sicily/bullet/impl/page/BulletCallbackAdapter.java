@@ -5,24 +5,24 @@ import android.net.Uri;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.bullet.core.container.d_2;
-import com.bytedance.ies.bullet.core.i;
-import com.bytedance.ies.bullet.service.base.m;
-import com.bytedance.ies.bullet.service.params.o;
+import com.bytedance.ies.bullet.builder.BulletContext;
+import com.bytedance.ies.bullet.core.LoadListener;
+import com.bytedance.ies.bullet.core.container.BulletContainer;
+import com.bytedance.ies.bullet.service.params.ParamContainer;
 import com.ss.android.ugc.sicily.bullet.api.BulletNavigationCallback;
 
 /**
  * Forwards container events to a BulletNavigationCallback, one callback method per event. The
  * callback must be non-null; Factory.create builds this adapter only when it is.
  */
-public final class BulletCallbackAdapter extends i.a_2 {
+public final class BulletCallbackAdapter extends LoadListener.EmptyLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Activity activity;
     public final BulletNavigationCallback callback;
     public final String schema;
 
     @Override
-    public void a(Uri uri, d_2 bulletContainer) {
+    public void onContainerReady(Uri uri, BulletContainer bulletContainer) {
         if (PatchProxy.proxy(new Object[]{uri, bulletContainer}, this, changeQuickRedirect, false, 46751).isSupported) {
             return;
         }
@@ -30,7 +30,7 @@ public final class BulletCallbackAdapter extends i.a_2 {
     }
 
     @Override
-    public void b(Uri uri, m bulletContext) {
+    public void onPageStart(Uri uri, BulletContext bulletContext) {
         if (PatchProxy.proxy(new Object[]{uri, bulletContext}, this, changeQuickRedirect, false, 46752).isSupported) {
             return;
         }
@@ -38,11 +38,11 @@ public final class BulletCallbackAdapter extends i.a_2 {
     }
 
     /**
-     * a(Uri, m) and b(Uri, m) take the same arguments. a maps to onRedirect and b to onPrefetch,
-     * so swapping them changes which callback fires.
+     * onLoadSuccess and onPageStart take the same arguments. onLoadSuccess maps to onRedirect and
+     * onPageStart to onPrefetch, so swapping them changes which callback fires.
      */
     @Override
-    public void a(Uri uri, m bulletContext) {
+    public void onLoadSuccess(Uri uri, BulletContext bulletContext) {
         if (PatchProxy.proxy(new Object[]{uri, bulletContext}, this, changeQuickRedirect, false, 46753).isSupported) {
             return;
         }
@@ -50,7 +50,7 @@ public final class BulletCallbackAdapter extends i.a_2 {
     }
 
     @Override
-    public void a(Uri uri, Throwable th) {
+    public void onLoadFailure(Uri uri, Throwable th) {
         if (PatchProxy.proxy(new Object[]{uri, th}, this, changeQuickRedirect, false, 46754).isSupported) {
             return;
         }
@@ -64,7 +64,7 @@ public final class BulletCallbackAdapter extends i.a_2 {
     }
 
     @Override
-    public void a(Uri uri, m bulletContext, o paramContainer) {
+    public void onLoadSuccessWithInfo(Uri uri, BulletContext bulletContext, ParamContainer paramContainer) {
         if (PatchProxy.proxy(new Object[]{uri, bulletContext, paramContainer}, this, changeQuickRedirect, false, 46755).isSupported) {
             return;
         }

@@ -13,12 +13,14 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.bullet.core.g;
-import com.bytedance.ies.bullet.service.base.m;
-import com.bytedance.ies.bullet.service.e.a.b_2;
-import com.bytedance.ies.bullet.service.params.o;
-import com.bytedance.ies.bullet.service.params.p;
-import com.bytedance.ies.bullet.service.params.r;
+import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
+import com.bytedance.ies.bullet.builder.BulletContext;
+import com.bytedance.ies.bullet.core.BulletRuntime;
+import com.bytedance.ies.bullet.service.params.ParamContainer;
+import com.bytedance.ies.bullet.service.params.ThemeMode;
+import com.bytedance.ies.bullet.service.params.UIColor;
+import com.bytedance.ies.bullet.service.schema.model.TitleBarModel;
+import com.bytedance.ies.bullet.ui.common.BulletContainerActivity;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.bullet.impl.kit.BulletKit;
@@ -32,14 +34,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Hosts a page in its own activity. Every method first offers its call to PatchProxy; when the
  * result reports isSupported, the method returns that result and skips its own body.
  */
-public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.common.a_2 {
+public final class SicilyBulletActivity extends BulletContainerActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion companion = new Companion(null);
     /**
-     * Starts as a fresh b_2 and is replaced only when a container of that type arrives in a(Uri,
-     * m, o). bindHeader reads the theme, colors and title from it.
+     * Starts as a fresh TitleBarModel and is replaced only when a container of that type arrives in
+     * onLoadSuccessWithInfo. bindHeader reads the theme, colors and title from it.
      */
-    public b_2 schemaParams = new b_2();
+    public TitleBarModel schemaParams = new TitleBarModel();
     public HashMap viewCache;
 
     @Metadata
@@ -53,7 +55,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
     }
 
     @Override
-    public View a(ViewGroup viewGroup, Uri uri) {
+    public View createTitleBar(ViewGroup viewGroup, Uri uri) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, uri}, this, changeQuickRedirect, false, 46742);
         if (result.isSupported) {
             return (View) result.result;
@@ -71,17 +73,17 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         }
         ImageView imageView = (ImageView) view.findViewById(2131298928);
         TextView textView = (TextView) view.findViewById(2131298947);
-        r textColorParam = this.schemaParams.h.a();
-        Integer textColor = textColorParam != null ? textColorParam.a : null;
-        r backgroundColorParam = this.schemaParams.d.a();
-        Integer backgroundColor = backgroundColorParam != null ? backgroundColorParam.a : null;
+        UIColor textColorParam = this.schemaParams.titleColor.getValue();
+        Integer textColor = textColorParam != null ? textColorParam.color : null;
+        UIColor backgroundColorParam = this.schemaParams.navBarColor.getValue();
+        Integer backgroundColor = backgroundColorParam != null ? backgroundColorParam.color : null;
         // Colors from the page params, falling back to theme-dependent defaults
-        Object themeMode = this.schemaParams.f.a();
+        Object themeMode = this.schemaParams.statusFontMode.getValue();
         // Fallbacks are ARGB ints: -1 is opaque white and -16777216 opaque black. In DARK mode an
         // unset background becomes white and unset text black; otherwise it is the reverse. The
         // icon tint falls back to black in both branches and follows the text color when one is
         // given.
-        if (themeMode == p.DARK) {
+        if (themeMode == ThemeMode.DARK) {
             view.setBackgroundColor(backgroundColor != null ? backgroundColor.intValue() : -1);
             textView.setTextColor(textColor != null ? textColor.intValue() : -16777216);
             imageView.setImageTintList(ColorStateList.valueOf(textColor != null ? textColor.intValue() : -16777216));
@@ -90,7 +92,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
             textView.setTextColor(textColor != null ? textColor.intValue() : -1);
             imageView.setImageTintList(ColorStateList.valueOf(textColor != null ? textColor.intValue() : -16777216));
         }
-        textView.setText(this.schemaParams.g.a());
+        textView.setText(this.schemaParams.title.getValue());
         imageView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -113,7 +115,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         }
         // Each lifecycle override calls its helper before the superclass method. Keep that order
         // when adding steps.
-        com.bytedance.helios.sdk.utils.a_2.b(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -125,7 +127,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 46750).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.a(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         overridePendingTransition(2130772006, 2130772006);
     }
@@ -135,7 +137,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46746).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.c(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -144,7 +146,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46744).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.e(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -153,7 +155,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46734).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.a(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -164,16 +166,16 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46743).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.d(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
     @Override
-    public void a(Uri uri, m bulletContext) {
+    public void onLoadSuccess(Uri uri, BulletContext bulletContext) {
         if (PatchProxy.proxy(new Object[]{uri, bulletContext}, this, changeQuickRedirect, false, 46732).isSupported) {
             return;
         }
-        super.a(uri, bulletContext);
+        super.onLoadSuccess(uri, bulletContext);
     }
 
     @Override
@@ -188,16 +190,16 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
     }
 
     @Override
-    public String g() {
+    public String getBid() {
         return "common";
     }
 
     @Override
-    public void a(Uri uri, Throwable th) {
+    public void onLoadFailure(Uri uri, Throwable th) {
         if (PatchProxy.proxy(new Object[]{uri, th}, this, changeQuickRedirect, false, 46735).isSupported) {
             return;
         }
-        super.a(uri, th);
+        super.onLoadFailure(uri, th);
     }
 
     @Override
@@ -212,7 +214,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
     }
 
     @Override
-    public View a(int i) {
+    public View findCachedViewById(int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 46740);
         if (result.isSupported) {
             return (View) result.result;
@@ -240,23 +242,23 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
     }
 
     @Override
-    public void a(Uri uri, m bulletContext, o paramContainer) {
+    public void onLoadSuccessWithInfo(Uri uri, BulletContext bulletContext, ParamContainer paramContainer) {
         if (PatchProxy.proxy(new Object[]{uri, bulletContext, paramContainer}, this, changeQuickRedirect, false, 46749).isSupported) {
             return;
         }
         // Other container types leave the current params in place. The assignment comes before the
         // superclass call, so anything that call triggers sees the new params.
-        if (paramContainer instanceof b_2) {
-            this.schemaParams = (b_2) paramContainer;
+        if (paramContainer instanceof TitleBarModel) {
+            this.schemaParams = (TitleBarModel) paramContainer;
         }
-        super.a(uri, bulletContext, paramContainer);
+        super.onLoadSuccessWithInfo(uri, bulletContext, paramContainer);
     }
 
     @Override
-    public g.a_2 G() {
+    public BulletRuntime.RuntimeFactory getCoreProvider() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46737);
         if (result.isSupported) {
-            return (g.a_2) result.result;
+            return (BulletRuntime.RuntimeFactory) result.result;
         }
         return BulletKit.instance.getBulletSettings();
     }
@@ -302,7 +304,7 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         try {
             // On API 26 only, a request made while the helper reports the orientation as
             // restricted is silently ignored.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationRestricted(sicilyBulletActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(sicilyBulletActivity)) {
                 return;
             }
             sicilyBulletActivity.applyOrientation(i);
@@ -320,8 +322,8 @@ public final class SicilyBulletActivity extends com.bytedance.ies.bullet.ui.comm
         try {
             // On API 26 the restriction is cleared before super.onCreate runs. On other versions
             // this check is skipped.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationRestricted(sicilyBulletActivity)) {
-                ActivityOrientationHelper.fixOrientationRestriction(sicilyBulletActivity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(sicilyBulletActivity)) {
+                ActivityOrientationHelper.fixOrientation(sicilyBulletActivity);
             }
             sicilyBulletActivity.performCreate(bundle);
         } catch (IllegalArgumentException unused) {

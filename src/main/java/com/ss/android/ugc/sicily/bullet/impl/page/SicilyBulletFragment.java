@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.bullet.impl.page;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,11 +11,13 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.bullet.core.container.BulletActivityWrapper;
-import com.bytedance.ies.bullet.service.base.an;
-import com.bytedance.ies.bullet.service.base.impl.e;
+import com.bytedance.ies.bullet.service.base.ISchemaService;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
+import com.bytedance.ies.bullet.ui.common.BulletContainerFragment;
 import com.ss.android.ugc.sicily.bullet.api.BulletNavigationCallback;
 import com.ss.android.ugc.sicily.bullet.impl.kit.BulletKit;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Metadata;
@@ -23,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Embeds a page as a fragment. Instances come from Factory.create.
  */
-public final class SicilyBulletFragment extends com.bytedance.ies.bullet.ui.common.d_2 {
+public final class SicilyBulletFragment extends BulletContainerFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Factory companion = new Factory(null);
     public HashMap viewCache;
@@ -40,10 +43,10 @@ public final class SicilyBulletFragment extends com.bytedance.ies.bullet.ui.comm
         }
 
         /**
-         * Always returns a fragment. If no an service is registered, or it yields no Uri for str,
-         * the fragment comes back without settings, host or load. Otherwise settings, activity
-         * wrapper, b and c are set before a(uri, ...) starts the load, so they are in place when
-         * it begins. c stays unset when the callback is null.
+         * Always returns a fragment. If no schema service is registered, or it yields no Uri for
+         * str, the fragment comes back without settings, host or load. Otherwise settings, activity
+         * wrapper, tag and listener are set before loadUri starts the load, so they are in place
+         * when it begins. The listener stays unset when the callback is null.
          */
         public final Fragment create(String str, Activity activity, BulletNavigationCallback bulletNavigationCallback) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{str, activity, bulletNavigationCallback}, this, changeQuickRedirect, false, 46756);
@@ -51,17 +54,17 @@ public final class SicilyBulletFragment extends com.bytedance.ies.bullet.ui.comm
                 return (Fragment) result.result;
             }
             SicilyBulletFragment sicilyBulletFragment = new SicilyBulletFragment();
-            an uriService = e.b.a().a(an.class);
+            ISchemaService uriService = ServiceCenter.Companion.getInstance().get(ISchemaService.class);
             if (uriService != null) {
-                Uri uri = an.a_2.a(uriService, Uri.parse(str), null, null, null, 14, null);
+                Uri uri = uriService.convert(Uri.parse(str), new Bundle(), new ArrayList<String>(), null);
                 if (uri != null) {
-                    sicilyBulletFragment.a(BulletKit.instance.getBulletSettings());
-                    sicilyBulletFragment.a(new BulletActivityWrapper(activity));
-                    sicilyBulletFragment.b = "com.ss.android.ugc.sicily.bullet";
+                    sicilyBulletFragment.setCoreProvider(BulletKit.instance.getBulletSettings());
+                    sicilyBulletFragment.setActivityWrapper(new BulletActivityWrapper(activity));
+                    sicilyBulletFragment.bulletTag = "com.ss.android.ugc.sicily.bullet";
                     if (bulletNavigationCallback != null) {
-                        sicilyBulletFragment.c = new BulletCallbackAdapter(str, activity, bulletNavigationCallback);
+                        sicilyBulletFragment.loadListener = new BulletCallbackAdapter(str, activity, bulletNavigationCallback);
                     }
-                    sicilyBulletFragment.a(uri, sicilyBulletFragment.getArguments());
+                    sicilyBulletFragment.loadUri(uri, sicilyBulletFragment.getArguments());
                 }
             }
             return sicilyBulletFragment;
@@ -69,7 +72,7 @@ public final class SicilyBulletFragment extends com.bytedance.ies.bullet.ui.comm
     }
 
     @Override
-    public void f() {
+    public void clearFindViewByIdCache() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46757).isSupported) {
             return;
         }
@@ -99,7 +102,7 @@ public final class SicilyBulletFragment extends com.bytedance.ies.bullet.ui.comm
         }
         super.onDestroyView();
         // Cleared after the view is destroyed, so views from the old hierarchy are not handed out.
-        f();
+        clearFindViewByIdCache();
     }
 
     @Override

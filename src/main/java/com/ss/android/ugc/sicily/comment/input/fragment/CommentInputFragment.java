@@ -361,10 +361,10 @@ public final class CommentInputFragment
             // A fragment whose container was dropped or not found is not reused. It goes through
             // its own transaction before a new instance takes the same tag.
             if (existingFragment != null) {
-                fm.beginTransaction().remove(existingFragment).c();
+                fm.beginTransaction().remove(existingFragment).commitAllowingStateLoss();
             }
             CommentInputFragment newFragment = new CommentInputFragment();
-            fm.beginTransaction().a(R.id.input_container, newFragment, "comment_input_tag").c();
+            fm.beginTransaction().add(R.id.input_container, newFragment, "comment_input_tag").commitAllowingStateLoss();
             return newFragment;
         }
 

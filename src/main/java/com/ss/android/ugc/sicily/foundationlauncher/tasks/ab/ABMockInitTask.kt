@@ -15,7 +15,7 @@ class ABMockInitTask : LegoTypedTask {
      */
     override fun run(context: Context?) {
         AbMockSdk.getInstance().init(
-            AppInfo2.context as Application,
+            AppInfo2.instance.context as Application,
             AbConfigImpl(),
             AbDataCenter(),
             AbSdkDataCenter()

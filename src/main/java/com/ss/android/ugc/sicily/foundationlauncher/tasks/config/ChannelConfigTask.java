@@ -5,6 +5,7 @@ import android.app.Application;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ug.sdk.channel.ChannelReader;
 import com.ss.android.ugc.sicily.app.AppConfig;
 import com.ss.android.ugc.sicily.app.AppInfo2;
@@ -24,6 +25,8 @@ public final class ChannelConfigTask {
             AppInfo2.instance.configure(companion.createConfig(application, new ConfigBuilder(application)));
             // The API host; a run points it elsewhere (e.g. at this machine) with -Dsicily.api.host.
             AppInfo2.setStringHolderValue(System.getProperty("sicily.api.host", "api.example"));
+            // The shared ugc modules read the context and these build facts through AppContextManager.
+            AppContextManager.init(application);
         }
     }
 

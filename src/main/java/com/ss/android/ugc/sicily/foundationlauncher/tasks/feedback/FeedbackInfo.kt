@@ -19,8 +19,8 @@ override fun getAppId(): String = "YOUR_APP_ID"
         return AppInfo2.instance.updateVersionCode.toString()
     }
 
-    override fun getDid(): String = ApplogDelegate.instance.getDeviceID()
-    override fun getUserId(): String = AccountProxy2.instance.currentUid()
+    override fun getDid(): String = ApplogDelegate.INSTANCE.getDeviceID()
+    override fun getUserId(): String = AccountProxy2.shared.currentUid()
     override fun getOnFeedbackClickListener() = null
     override fun getOnMediasUploadFailedListener() = null
     override fun getALogFilesDir(): String = ""

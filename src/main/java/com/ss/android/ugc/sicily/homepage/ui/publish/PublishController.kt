@@ -56,7 +56,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 53300).isSupported) {
             return
         }
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun register() {
@@ -68,7 +68,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         // Sticky subscribers receive the last matching event as soon as they register.
         // onPublishMessage or onPublishStatusUpdate can therefore run here, before the view model
         // observer below is attached.
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
         val vm = ViewModelProviders.of(activity).get(PublishViewModel::class.java)
         // The observer is bound to the activity's lifecycle. It gets values only while the
         // activity is started and is removed when the activity is destroyed.

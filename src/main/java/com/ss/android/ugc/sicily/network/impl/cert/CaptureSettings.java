@@ -8,7 +8,7 @@ public final class CaptureSettings {
 
   public final boolean isCaptureEnabled() {
     // False when the setting is absent.
-    boolean enabled = SettingsManager.a().a("sicily_enable_capture_network", false);
+    boolean enabled = SettingsManager.getInstance().getBoolean("sicily_enable_capture_network", false);
     return enabled;
   }
 }

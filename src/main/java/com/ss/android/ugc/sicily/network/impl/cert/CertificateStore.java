@@ -43,6 +43,12 @@ public final class CertificateStore {
   /**
    * The certificates are decoded once, on the first unpatched getCertificates call.
    */
+  /**
+   * The Base64 DER certificates that the app bundles. Their text is not part of this source, so
+   * none are bundled here.
+   */
+  private static final String[] ENCODED_CERTIFICATES = {};
+
   private static final Lazy<ArrayList<byte[]>> certificatesLazy = LazyKt.lazy(() -> INSTANCE.decodeCertificates());
 
   private final ArrayList<byte[]> decodeCertificates() {
@@ -144,7 +150,7 @@ public final class CertificateStore {
 
     @Override
     public final ArrayList<byte[]> invoke() {
-      return getDecodedCertificates(instance);
+      return CertificateStore.INSTANCE.decodeCertificates();
     }
   }
 
@@ -159,7 +165,7 @@ public final class CertificateStore {
 
     @Override
     public final void subscribe(SingleEmitter<Boolean> emitter) throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
-      KeyStore keyStore = createKeyStore(instance, certificates);
+      KeyStore keyStore = INSTANCE.buildKeyStore(certificates);
       // The factory trusts only the certificates in this key store; system CAs are not added here.
       TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
       tmf.init(keyStore);

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.network.impl.client;
 
 import android.util.Pair;
 
-import com.bytedance.common.utility.c_2;
-import com.bytedance.common.utility.k;
+import com.bytedance.common.utility.NetworkClient;
+import com.bytedance.common.utility.NetworkException;
 import com.bytedance.frameworks.baselib.network.http.f.m;
 import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.t;
@@ -29,17 +29,17 @@ public final class ClientNetwork implements INetwork.NetworkClient {
    * Static, so every ClientNetwork shares this one client, and getHttpClient always returns this
    * same object.
    */
-  public static final k httpClient = new RetrofitHttpClient();
+  public static final NetworkClient httpClient = new RetrofitHttpClient();
 
-  public final k getHttpClient() {
+  public final NetworkClient getHttpClient() {
     return httpClient;
   }
 
   // Copies the caller's options into the request options of the http client.
-  private k.a_2 toRequestOptions(NetworkOptions options) {
+  private NetworkClient.RequestContext toRequestOptions(NetworkOptions options) {
     // Null options give null here; RetrofitHttpClient then sends the request with encrypted false.
     if (options != null) {
-      k.a_2 requestOptions = new k.a_2();
+      NetworkClient.RequestContext requestOptions = new NetworkClient.RequestContext();
       requestOptions.a = options.encrypted;
       requestOptions.b = options.compressed;
       requestOptions.c = options.headers;
@@ -50,19 +50,19 @@ public final class ClientNetwork implements INetwork.NetworkClient {
 
   @Override
   public String fetchText(String url, Map<String, String> headers, NetworkOptions options)
-    throws c_2, IOException {
+    throws NetworkException, IOException {
     return httpClient.a(url, headers, toRequestOptions(options));
   }
 
   @Override
   public String postText(String url, byte[] body, Map<String, String> headers, NetworkOptions options)
-    throws c_2 {
+    throws NetworkException {
     return httpClient.a(url, body, headers, toRequestOptions(options));
   }
 
   @Override
   public byte[] postBytes(String url, byte[] body, Map<String, String> headers, NetworkOptions options)
-    throws c_2 {
+    throws NetworkException {
     return httpClient.b(url, body, headers, toRequestOptions(options));
   }
 
@@ -73,7 +73,7 @@ public final class ClientNetwork implements INetwork.NetworkClient {
     Pair<String, String> urlArgs = m.a(url, params);
     String domain = urlArgs.first;
     String path = urlArgs.second;
-    com.bytedance.retrofit2.b_2<TypedInput> result = RetrofitUtils.a(domain, INetworkApi.class)
+    com.bytedance.retrofit2.Call<TypedInput> result = RetrofitUtils.a(domain, INetworkApi.class)
       .downloadFile(true, Integer.MAX_VALUE, path, params);
     try {
       t<TypedInput> response = result.execute();

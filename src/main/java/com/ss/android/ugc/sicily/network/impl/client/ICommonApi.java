@@ -1,12 +1,12 @@
 package com.ss.android.ugc.sicily.network.impl.client;
 
-import com.bytedance.retrofit2.http.ad;
-import com.bytedance.retrofit2.http.e;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.k;
-import com.bytedance.retrofit2.http.m;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.HeaderList;
+import com.bytedance.retrofit2.http.MaxLength;
+import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.Url;
 import com.bytedance.retrofit2.mime.TypedOutput;
 
 import java.util.List;
@@ -20,28 +20,28 @@ public interface ICommonApi {
     /**
      * RetrofitHttpClient passes -1 as priority and false for encrypted when it has no options.
      */
-    @g
-    com.bytedance.retrofit2.b_2<String> get(@m int priority, @ad String url,
-                                           @k List<com.bytedance.retrofit2.client.b_2> headers,
-                                           @com.bytedance.retrofit2.http.a_2 boolean encrypted);
+    @GET
+    com.bytedance.retrofit2.Call<String> get(@MaxLength int priority, @Url String url,
+                                           @HeaderList List<com.bytedance.retrofit2.client.Header> headers,
+                                           @com.bytedance.retrofit2.http.AddCommonParam boolean encrypted);
 
     /**
      * Fields come from a map, so each field name is sent at most once.
      */
-    @f
-    @r
-    com.bytedance.retrofit2.b_2<String> postForm(@m int priority, @ad String url,
-                                                @e(a = true) Map<String, String> params,
-                                                @k List<com.bytedance.retrofit2.client.b_2> headers,
-                                                @com.bytedance.retrofit2.http.a_2 boolean encrypted);
+    @FormUrlEncoded
+    @POST
+    com.bytedance.retrofit2.Call<String> postForm(@MaxLength int priority, @Url String url,
+                                                @FieldMap(encoded = true) Map<String, String> params,
+                                                @HeaderList List<com.bytedance.retrofit2.client.Header> headers,
+                                                @com.bytedance.retrofit2.http.AddCommonParam boolean encrypted);
 
     /**
      * RetrofitHttpClient takes Content-Type out of the headers and passes it with the TypedOutput
      * body instead.
      */
-    @r
-    com.bytedance.retrofit2.b_2<String> postData(@m int priority, @ad String url,
-                                                @com.bytedance.retrofit2.http.b_2 TypedOutput data,
-                                                @k List<com.bytedance.retrofit2.client.b_2> headers,
-                                                @com.bytedance.retrofit2.http.a_2 boolean encrypted);
+    @POST
+    com.bytedance.retrofit2.Call<String> postData(@MaxLength int priority, @Url String url,
+                                                @com.bytedance.retrofit2.http.Body TypedOutput data,
+                                                @HeaderList List<com.bytedance.retrofit2.client.Header> headers,
+                                                @com.bytedance.retrofit2.http.AddCommonParam boolean encrypted);
 }

@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.network.impl.client;
 import android.net.Uri;
 import android.util.Pair;
 
-import com.bytedance.common.utility.c_2;
-import com.bytedance.common.utility.k;
+import com.bytedance.common.utility.NetworkClient;
+import com.bytedance.common.utility.NetworkException;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 
@@ -15,14 +15,14 @@ import java.util.Map;
 /**
  * This is the object behind ClientNetwork.httpClient.
  */
-public final class RetrofitHttpClient extends k {
+public final class RetrofitHttpClient extends NetworkClient {
 
   public static final RequestHelper helper = new RequestHelper();
 
   @Override
-  public String a(String url, Map<String, String> headers, final a_2 options) {
+  public String a(String url, Map<String, String> headers, final RequestContext options) {
     // Exceptions from execute pass through unwrapped here, unlike in the POST overload, which
-    // turns them into c_2.
+    // turns them into NetworkException.
     Pair<String, String> urlArgs = helper.parseUrl(url);
     String domain = urlArgs.first;
     String path = urlArgs.second;
@@ -32,8 +32,8 @@ public final class RetrofitHttpClient extends k {
   }
 
   @Override
-  public String a(String url, byte[] body, Map<String, String> headers, final a_2 options)
-    throws c_2 {
+  public String a(String url, byte[] body, Map<String, String> headers, final RequestContext options)
+    throws NetworkException {
     try {
       Pair<String, String> urlArgs = helper.parseUrl(url);
       String domain = urlArgs.first;
@@ -42,8 +42,8 @@ public final class RetrofitHttpClient extends k {
       // A request with no Content-Type header gives a null content type on the body.
       if (headers != null) {
         contentType = headers.get("Content-Type");
-        // This edits the caller's map; an immutable map makes remove throw, which ends up as c_2
-        // with code 0.
+        // This edits the caller's map; an immutable map makes remove throw, which ends up as
+        // NetworkException with code 0.
         headers.remove("Content-Type");
       }
       return RetrofitUtils.a(domain, ICommonApi.class).postData(
@@ -55,11 +55,11 @@ public final class RetrofitHttpClient extends k {
     } catch (Exception e) {
       // Keeps the HTTP status code when the failure carries one; any other exception is reported
       // with code 0.
-      if (e instanceof com.bytedance.frameworks.baselib.network.http.b.c_2) {
-        com.bytedance.frameworks.baselib.network.http.b.c_2 error = (com.bytedance.frameworks.baselib.network.http.b.c_2) e;
-        throw new c_2(error.getStatusCode(), e.getMessage());
+      if (e instanceof com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException) {
+        com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException error = (com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException) e;
+        throw new NetworkException(error.getStatusCode(), e.getMessage());
       } else {
-        throw new c_2(0, e.getMessage());
+        throw new NetworkException(0, e.getMessage());
       }
     }
   }
@@ -94,15 +94,15 @@ public final class RetrofitHttpClient extends k {
       return new Pair<>(domain, path);
     }
 
-    private List<com.bytedance.retrofit2.client.b_2> toHeaderList(Map<String, String> headers) {
+    private List<com.bytedance.retrofit2.client.Header> toHeaderList(Map<String, String> headers) {
       // Null gives null rather than an empty list; otherwise the header order follows the map's
       // iteration order.
       if (headers == null) return null;
-      List<com.bytedance.retrofit2.client.b_2> list = new ArrayList<>();
+      List<com.bytedance.retrofit2.client.Header> list = new ArrayList<>();
       for (Map.Entry<String, String> entry : headers.entrySet()) {
         String name = entry.getKey();
         String value = entry.getValue();
-        list.add(new com.bytedance.retrofit2.client.b_2(name, value));
+        list.add(new com.bytedance.retrofit2.client.Header(name, value));
       }
       return list;
     }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.network.impl.interceptors
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
-import com.bytedance.retrofit2.a.a_2
+import com.bytedance.retrofit2.intercept.Interceptor
 import com.bytedance.retrofit2.t
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.account.api.LogoutReason
@@ -12,7 +12,7 @@ import com.ss.android.ugc.sicily.common.model.ApiException
 import com.ss.android.ugc.sicily.common.model.BaseResponse
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils
 
-class ResponseInterceptor : a_2 {
+class ResponseInterceptor : Interceptor {
     /**
      * Any failure while reading connectivity counts as unavailable, so the request is refused
      * rather than attempted.
@@ -34,7 +34,7 @@ class ResponseInterceptor : a_2 {
         }
     }
 
-    override fun intercept(chain: a_2.a_3): t<*> {
+    override fun intercept(chain: Interceptor.a_3): t<*> {
 
         // This runs before the chain proceeds, so nothing is sent while offline and the caller
         // gets an ApiException with code -1.
@@ -69,9 +69,9 @@ class ResponseInterceptor : a_2 {
         when (statusCode) {
             // 8: the session has expired, so the user is logged out instead of failing the request
             8 -> {
-                AccountProxy2.logout(LogoutReason.SESSION_LOGOUT, Bundle().apply {
+                AccountProxy2.shared.logout(LogoutReason.SESSION_LOGOUT, Bundle().apply {
                     putString("account_session_expired", statusMsg)
-                }).b()
+                }).subscribe()
             }
             else -> throw ApiException(statusCode, statusMsg)
         }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.network.impl.listenable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.c_2;
 import com.bytedance.retrofit2.d_2;
 import com.bytedance.retrofit2.p;
@@ -81,11 +81,11 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
         }
 
         @Override
-        public Object a(b_2 call) {
+        public Object a(Call call) {
             return toListenable(call);
         }
 
-        public <R> ListenableFuture<R> toListenable(final b_2<R> call) {
+        public <R> ListenableFuture<R> toListenable(final Call<R> call) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{call}, this, changeQuickRedirect, false, 54195);
             if (result.isSupported) {
                 return (ListenableFuture) result.result;
@@ -102,7 +102,7 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onResponse(b_2<R> call, t<R> response) {
+                        public void onResponse(Call<R> call, t<R> response) {
                             if (PatchProxy.proxy(new Object[]{call, response}, this, changeQuickRedirect, false, 54189).isSupported) {
                                 return;
                             }
@@ -110,27 +110,27 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
                             // holds only the text HttpException.
                             if (response.c()) {
                                 //return t<T>.b
-                                a(response.b);
+                                set(response.b);
                             } else {
-                                a(new RuntimeException("HttpException"));
+                                setException(new RuntimeException("HttpException"));
                             }
                         }
 
                         @Override
-                        public void onFailure(b_2<R> call, Throwable t) {
+                        public void onFailure(Call<R> call, Throwable t) {
                             if (PatchProxy.proxy(new Object[]{call, t}, this, changeQuickRedirect, false, 54190).isSupported) {
                                 return;
                             }
 
                             // The Throwable is passed on as is, Errors included, whereas the Task
                             // adapter wraps non-Exceptions.
-                            a(t);
+                            setException(t);
                         }
                     });
                 }
 
                 @Override
-                public void a() {
+                protected void interruptTask() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54194).isSupported) {
                         return;
                     }
@@ -157,11 +157,11 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
         }
 
         @Override
-        public Object a(b_2 call) {
+        public Object a(Call call) {
             return toListenable(call);
         }
 
-        public <R> ListenableFuture<t> toListenable(final b_2<R> call) {
+        public <R> ListenableFuture<t> toListenable(final Call<R> call) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{call}, this, changeQuickRedirect, false, 54201);
             if (result.isSupported) {
                 return (ListenableFuture) result.result;
@@ -178,29 +178,29 @@ public final class ListenableCallAdapterFactory extends c_2.a_2 {
                         // response adapter, nothing here turns it into an HttpException, so
                         // callers must check c() themselves.
                         @Override
-                        public void onResponse(b_2<R> call, t<R> response) {
+                        public void onResponse(Call<R> call, t<R> response) {
                             if (PatchProxy.proxy(new Object[]{call, response}, this, changeQuickRedirect, false, 54196).isSupported) {
                                 return;
                             }
                             //return t<T>
 
-                            a(response);
+                            set(response);
                         }
 
                         @Override
-                        public void onFailure(b_2<R> call, Throwable t) {
+                        public void onFailure(Call<R> call, Throwable t) {
                             if (PatchProxy.proxy(new Object[]{call, t}, this, changeQuickRedirect, false, 54197).isSupported) {
                                 return;
                             }
                             // The failure Throwable is passed on unchanged, as in the body
                             // adapter.
-                            a(t);
+                            setException(t);
                         }
                     });
                 }
 
                 @Override
-                public void a() {
+                protected void interruptTask() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54198).isSupported) {
                         return;
                     }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.network.impl.mock
 
 import android.app.Application
 import android.content.Context
-import com.bytedance.retrofit2.a.a_2
+import com.bytedance.retrofit2.intercept.Interceptor
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.network.api.INetwork
 import com.ss.android.ugc.sicily.network.api.NetworkApi
@@ -18,7 +18,7 @@ object MockNetwork : INetwork.NetworkEnv {
     /**
      * Each read builds a new interceptor instance.
      */
-    val interceptor: a_2
+    val interceptor: Interceptor
         get() {
             return NetworkEnvSwitchInterceptor()
         }
@@ -27,44 +27,57 @@ object MockNetwork : INetwork.NetworkEnv {
      * The stored value defaults to 0 when the key is absent. Once cached it is never read again
      * here, so later preference changes have no effect.
      */
-    override val mode: Int
-        get() {
-            val cached = cachedMode
-            if (cached != null) {
-                return cached
-            }
-            val mode = com.bytedance.ies.d.a_2.a(application).a("env_type_key", 0)
-            cachedMode = mode
-            return mode
+    override fun getMode(): Int {
+        val cached = cachedMode
+        if (cached != null) {
+            return cached
         }
+        val mode = com.bytedance.ies.d.a_2.a(application).a("env_type_key", 0)
+        cachedMode = mode
+        return mode
+    }
 
-    override val url: String
-        get() {
-            val cached = cachedUrl
-            if (cached != null) {
-                return cached
-            }
-            // A null stored lane becomes an empty string, which is cached like any other value.
-            val lane = com.bytedance.ies.d.a_2.a(application).a("env_lane_key", "") ?: ""
-            cachedUrl = lane
-            return lane
+    override fun getUrl(): String {
+        val cached = cachedUrl
+        if (cached != null) {
+            return cached
         }
+        // A null stored lane becomes an empty string, which is cached like any other value.
+        val lane = com.bytedance.ies.d.a_2.a(application).a("env_lane_key", "") ?: ""
+        cachedUrl = lane
+        return lane
+    }
 
     /**
      * PPE is checked before BOE, so PPE headers win when both flags hold. Null means no extra
      * headers are added.
      */
-    override val headers: Map<String, String>?
-        get() {
-            return if (isPpeEnabled) {
-                mapOf(
-                        "X-Use-Ppe" to "1",
-                        "X-Tt-Env" to url
-                )
-            } else if (isBoeEnabled) {
-                mapOf("X-Tt-Env" to url)
-            } else null
-        }
+    override fun getHeaders(): Map<String, String>? {
+        return if (isPpeEnabled) {
+            mapOf(
+                    "X-Use-Ppe" to "1",
+                    "X-Tt-Env" to getUrl()
+            )
+        } else if (isBoeEnabled) {
+            mapOf("X-Tt-Env" to getUrl())
+        } else null
+    }
+
+    /**
+     * BOE is mode 1 and PPE mode 2; either counts only with a lane url.
+     */
+    val isBoeEnabled: Boolean
+        get() = INetwork.NetworkEnv.NetworkEnvCompat.isModeOneWithUrl(this)
+
+    val isPpeEnabled: Boolean
+        get() = INetwork.NetworkEnv.NetworkEnvCompat.isModeTwoWithUrl(this)
+
+    /**
+     * True on the online environment, when no BOE or PPE lane is chosen.
+     */
+    override fun isSecure(): Boolean {
+        return INetwork.NetworkEnv.NetworkEnvCompat.isDefaultModeEmpty(this)
+    }
 
     /**
      * mode and url pass this field to the preference reader, so call this before reading them.

@@ -10,7 +10,7 @@ class MockNetworkObserver(private val networkApi: NetworkApi) : LifecycleEventOb
         // Only ON_DESTROY triggers cleanup, so the NetworkApi stays registered until the owner is
         // destroyed.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            source.lifecycle.b(this)
+            source.lifecycle.removeObserver(this)
             MockNetwork.removeInterceptor(networkApi)
         }
     }

@@ -6,7 +6,7 @@ import bolts.TaskCompletionSource;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.c_2;
 import com.bytedance.retrofit2.d_2;
 import com.bytedance.retrofit2.p;
@@ -83,7 +83,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
         }
 
         @Override
-        public Object a(b_2 call) {
+        public Object a(Call call) {
             return toTask(call);
         }
 
@@ -91,7 +91,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
          * Each call is enqueued once and the task is returned at once. The task settles only
          * through one of the two callbacks below.
          */
-        public <R> Task<R> toTask(final b_2<R> call) {
+        public <R> Task<R> toTask(final Call<R> call) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{call}, this, changeQuickRedirect, false, 54165);
             if (result.isSupported) {
                 return (Task) result.result;
@@ -102,7 +102,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onResponse(b_2<R> call, t<R> response) {
+                public void onResponse(Call<R> call, t<R> response) {
                     if (PatchProxy.proxy(new Object[]{call, response}, this, changeQuickRedirect, false, 54163).isSupported) {
                         return;
                     }
@@ -110,14 +110,14 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                     // RuntimeException that carries only the text HttpException and no status.
                     if (response.c()) {
                         //return t<T>.b
-                        completion.b(response.b);
+                        completion.setResult(response.b);
                     } else {
                         completion.setError(new RuntimeException("HttpException"));
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<R> call, Throwable t) {
+                public void onFailure(Call<R> call, Throwable t) {
                     if (PatchProxy.proxy(new Object[]{call, t}, this, changeQuickRedirect, false, 54164).isSupported) {
                         return;
                     }
@@ -152,11 +152,11 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
         }
 
         @Override
-        public Object a(b_2 call) {
+        public Object a(Call call) {
             return toTask(call);
         }
 
-        public <R> Task<t> toTask(final b_2<R> call) {
+        public <R> Task<t> toTask(final Call<R> call) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{call}, this, changeQuickRedirect, false, 54168);
             if (result.isSupported) {
                 return (Task) result.result;
@@ -167,7 +167,7 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onResponse(b_2<R> call, t<R> response) {
+                public void onResponse(Call<R> call, t<R> response) {
                     if (PatchProxy.proxy(new Object[]{call, response}, this, changeQuickRedirect, false, 54166).isSupported) {
                         return;
                     }
@@ -175,14 +175,14 @@ public final class TaskCallAdapterFactory extends c_2.a_2 {
                     // true; otherwise it fails with the same HttpException.
                     if (response.c()) {
                         //return t<T>
-                        completion.b(response);
+                        completion.setResult(response);
                     } else {
                         completion.setError(new RuntimeException("HttpException"));
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<R> call, Throwable t) {
+                public void onFailure(Call<R> call, Throwable t) {
                     if (PatchProxy.proxy(new Object[]{call, t}, this, changeQuickRedirect, false, 54167).isSupported) {
                         return;
                     }

@@ -4,10 +4,10 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ttnet.b.a_2;
-import com.ss.android.ugc.aweme.net.config.TnetConfig;
+import com.ss.android.ugc.aweme.net.config.NetDispatchConfig;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.AppInfo2;
-import com.ss.android.ugc.sicily.applog.api.ApplogService;
+import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.network.impl.cert.CaptureSettings;
 import com.ss.android.ugc.sicily.network.impl.cert.CertificateStore;
@@ -47,12 +47,12 @@ public class AppNetConfig extends a_2 {
 
     @Override // com.bytedance.ttnet.b.a_2
     public String getAbVersion() {
-        // The AB version is read from ApplogService on every call; nothing is cached here.
+        // The AB version is read from ApplogDelegate on every call; nothing is cached here.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54224);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return ApplogService.instance.getAbVersion();
+        return ApplogDelegate.INSTANCE.getAbVersion();
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -108,7 +108,7 @@ public class AppNetConfig extends a_2 {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return ApplogService.instance.getDeviceID();
+        return ApplogDelegate.INSTANCE.getDeviceID();
     }
 
     @Override // com.bytedance.ttnet.b.a_2
@@ -117,7 +117,7 @@ public class AppNetConfig extends a_2 {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        // The default domain JSON is whatever TnetConfig.configJson holds when this is called.
+        // The default domain JSON is the dispatch config of NetDispatchConfig.
         return getApiHost();
     }
 
@@ -270,15 +270,15 @@ public class AppNetConfig extends a_2 {
             return super.getOpaqueData();
         }
         // The same list is handed to the key store load and returned to the caller.
-        ArrayList certificates = CertificateStore.instance.getCertificates();
-        CertificateStore.instance.loadKeyStoreAsync(certificates);
+        ArrayList certificates = CertificateStore.INSTANCE.getCertificates();
+        CertificateStore.INSTANCE.loadKeyStoreAsync(certificates);
         return certificates;
     }
 
     /**
-     * This is the TnetConfig JSON field, read at call time.
+     * The dispatch config JSON of NetDispatchConfig, read at call time.
      */
     public static String getApiHost() {
-        return TnetConfig.configJson;
+        return NetDispatchConfig.getDispatchConfigJson();
     }
 }

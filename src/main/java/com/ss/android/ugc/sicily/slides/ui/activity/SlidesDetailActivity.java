@@ -123,7 +123,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
     }
     // This tag must match the one used for the lookup above, or a second fragment could be
     // created.
-    fm.beginTransaction().b(R.id.fragment_container, fragment, "slides_detail_fragment").c();
+    fm.beginTransaction().replace(R.id.fragment_container, fragment, "slides_detail_fragment").commitAllowingStateLoss();
   }
 
   public void onCreateContent(Bundle bundle) {

@@ -57,7 +57,7 @@ public final class SlideViewModel extends DisposableViewModel {
     SicilyImage image = slide.getImage();
     // A slide without an image leaves imageLiveData and the user cache untouched.
     if (image != null) {
-      imageLiveData.b(image);
+      imageLiveData.setValue(image);
       IUserCenter.Companion.getInstance().cache(image.getAuthor());
     }
   }

@@ -228,7 +228,7 @@ public final class MessagePrefetcher {
         if (PatchProxy.proxy(new Object[]{owner, callback}, this, quickRedirect, false, 14490).isSupported) {
             return;
         }
-        messageLiveData.a(owner, callback);
+        messageLiveData.observe(owner, callback);
     }
 
     /**
@@ -627,7 +627,7 @@ public final class MessagePrefetcher {
         }
         // Observers are notified only when the state or the title changed.
         if (!Intrinsics.areEqual(prevStatusValue, currentStatusValue) || !Intrinsics.areEqual(str, currentTitle)) {
-            this.messageLiveData.b(message);
+            this.messageLiveData.setValue(message);
         }
     }
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.filter;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 
 import java.util.List;

@@ -95,7 +95,7 @@ public final class ChatMediaEncoder {
                 }
                 return lastResult;
             }
-        }).call(ToastResultCallback.instance, Task.UI_THREAD_EXECUTOR);
+        }).continueWith(ToastResultCallback.instance, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -377,7 +377,7 @@ public class ImMessageSender extends BaseMessageSender {
         // Building runs as a task, and showToastTask runs as its continuation on Task.b. The body
         // of buildMessages returns null, so no toast appears unless a result string is returned.
         Task.callInBackground(() -> buildMessagesDefault(conversationId, mListMedia, sendIMStartTime))
-                .callInBackground(task -> showToastTask(task), Task.UI_THREAD_EXECUTOR);
+                .continueWith(task -> showToastTask(task), Task.UI_THREAD_EXECUTOR);
     }
 
     public String buildMessages(String toUser, List<EmojiAddParamsFactory> mListMedia, final boolean sendOrigin, final long sendImStartTime) {

@@ -100,7 +100,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     private void setEllipsizedText(final TextView textView, final String str, final String str2) {
         // The estimate from calcEllipsisLength becomes the start length for applyEllipsizedText,
         // which trims further by real line count.
-        Task.callInBackground(() -> calcEllipsisLength(textView, str, str2)).callInBackground(task -> applyEllipsizedText(textView, str, str2, task), Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(() -> calcEllipsisLength(textView, str, str2)).continueWith(task -> applyEllipsizedText(textView, str, str2, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -277,7 +277,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         }
         final Resources r = AppContextManager.INSTANCE.getApplicationContext().getResources();
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = emojiImage.getHierarchy();
-        hierarchy.e(r.getDrawable(2131099670));
+        hierarchy.setBackgroundImage(r.getDrawable(2131099670));
         hierarchy.setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(r.getDimension(2131165420)));
         hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER);
         emojiImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(2131231351));

@@ -137,7 +137,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
       if (encrypted) {
         Resources resources = AppContextManager.INSTANCE.getApplicationContext().getResources();
         GenericDraweeHierarchy hierarchy = this.pictureView.getHierarchy();
-        hierarchy.e(resources.getDrawable(2131099670));
+        hierarchy.setBackgroundImage(resources.getDrawable(2131099670));
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
         hierarchy.setRoundingParams(RoundingParams.fromCornersRadius((float) resources.getDimensionPixelSize(2131165420)));
         this.pictureView.setImageURI(UriUtil.getUriForResourceId(2131231351));

@@ -115,7 +115,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                     }
                     // The story is shown only when the task is non-null, `b()` is true and the
                     // message from `e()` has a story state. Every other case hides it.
-                    StoryMessageViewHolder.this.setStoryVisible(message == null || !message.b() || !StoryMessageHelper.Companion.hasStoryState(message.e()) ? false : true);
+                    StoryMessageViewHolder.this.setStoryVisible(message == null || !message.isCompleted() || !StoryMessageHelper.Companion.hasStoryState(message.getResult()) ? false : true);
                     return null;
                 }
             };

@@ -82,7 +82,7 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
                 }
                 // The story is on only when the task is non-null, passes b() and getStoryState
                 // holds for e(). Every other outcome turns it off.
-                if (task != null && task.b() && StoryMessageHelper.getStoryState(task.e())) {
+                if (task != null && task.isCompleted() && StoryMessageHelper.getStoryState(task.getResult())) {
                     z = true;
                 }
                 StoryReplyViewHolder2.setStoryStateOn(StoryReplyViewHolder2.this, z);

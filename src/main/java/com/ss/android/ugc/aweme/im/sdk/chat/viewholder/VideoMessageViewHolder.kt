@@ -224,15 +224,15 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
                         // can only fill its own field.
                         if (!TextUtils.isEmpty(bodyContent.localVideo)
                                 && FileUtils.checkFileExists(bodyContent.localVideo)
-                                && BdFileSystem.isUriExists(AppContextManager.INSTANCE.applicationContext, Uri.parse(bodyContent.localVideo))
+                                && BdFileSystem.isUriExists(AppContextManager.getApplicationContext(), Uri.parse(bodyContent.localVideo))
                                 || attachment.index != 1) {
                             if (!TextUtils.isEmpty(bodyContent.localPoster)
                                     && FileUtils.checkFileExists(bodyContent.localPoster)
-                                    && BdFileSystem.isUriExists(AppContextManager.INSTANCE.applicationContext, Uri.parse(bodyContent.localPoster))
+                                    && BdFileSystem.isUriExists(AppContextManager.getApplicationContext(), Uri.parse(bodyContent.localPoster))
                                     || attachment.index != 2) {
                                 if ((TextUtils.isEmpty(bodyContent.localCheckPic)
                                                 || !FileUtils.checkFileExists(bodyContent.localCheckPic)
-                                                || !BdFileSystem.isUriExists(AppContextManager.INSTANCE.applicationContext, Uri.parse(bodyContent.localCheckPic)))
+                                                || !BdFileSystem.isUriExists(AppContextManager.getApplicationContext(), Uri.parse(bodyContent.localCheckPic)))
                                         && attachment.index == 0) {
                                     bodyContent.localCheckPic = attachment.localPath
                                 }
@@ -256,7 +256,7 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             }
             val config = ImageLoadConfig(coverImage)
             if (isXApp) {
-                val resource = AppContextManager.INSTANCE.applicationContext.resources
+                val resource = AppContextManager.getApplicationContext().resources
                 coverContainer.setBackgroundResource(2131231702)
                 coverImage.hierarchy.run {
                     e(resource.getDrawable(2131099670))

@@ -44,7 +44,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
-import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FansGroupAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImLevelTwoGate;
@@ -505,7 +505,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                         }
                         // The fragment goes into container 2131298809, the frame initLayout fills,
                         // and is added to the back stack under the same tag it is registered with.
-                        transaction.a(2131298809, (ConversationDetailFragment) limitFragment, "creator_fans_group_enter_limit")
+                        transaction.add(2131298809, (ConversationDetailFragment) limitFragment, "creator_fans_group_enter_limit")
                                 .addToBackStack("creator_fans_group_enter_limit")
                                 .b();
                         // Clearing focus lets the focus listener restore the resting colour and

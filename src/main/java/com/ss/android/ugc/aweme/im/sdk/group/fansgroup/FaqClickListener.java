@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 

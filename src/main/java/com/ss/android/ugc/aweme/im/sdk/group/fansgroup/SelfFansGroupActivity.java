@@ -192,7 +192,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       getViewModel().updateEducationState(Integer.valueOf(0));
       return;
     } 
-    getSupportFragmentManager().a().b(2131297159, SelfFansGroupFragment.Companion.newInstance(), "SelfFansGroupListFragment").c();
+    getSupportFragmentManager().beginTransaction().replace(2131297159, SelfFansGroupFragment.Companion.newInstance(), "SelfFansGroupListFragment").commitAllowingStateLoss();
   }
   
   private final void showEducationFragment() {
@@ -202,7 +202,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       getViewModel().updateEducationState(Integer.valueOf(1));
       return;
     } 
-    getSupportFragmentManager().a().b(2131297159, SelfFansGroupEducationFragment.Companion.newInstance(), "SelfFansGroupEducationFragment").c();
+    getSupportFragmentManager().beginTransaction().replace(2131297159, SelfFansGroupEducationFragment.Companion.newInstance(), "SelfFansGroupEducationFragment").commitAllowingStateLoss();
   }
   
   private final boolean checkNoFragmentShown() {

@@ -266,13 +266,13 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         // A non-null keyword, including an empty one, starts a search and is logged. Null resets
         // the keyword to "" and empties the search results.
         if (keyword != null) {
-            ((LiveData) this.mCurrentKeyword).postValue((Object) keyword);
+            ((MutableLiveData) this.mCurrentKeyword).postValue((Object) keyword);
             getMemberListModel().search(keyword);
             String str2 = this.roomId;
             ImEventTracker.logSearchInput(str2, this.roomToken);
             return;
         }
-        ((LiveData) this.mCurrentKeyword).postValue((Object) "");
+        ((MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
         this.mSearchList.a(CollectionsKt.emptyList());
     }
 

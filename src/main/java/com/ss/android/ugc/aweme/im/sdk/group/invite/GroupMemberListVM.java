@@ -437,7 +437,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
     @Override
     public void search(String keyword) {
         if (keyword != null) {
-            ((LiveData) mCurrentKeyword).postValue((Object) keyword);
+            ((androidx.lifecycle.MutableLiveData) mCurrentKeyword).postValue((Object) keyword);
             Collection currentMembers = (List<IMContact>) mMemberList.b();
             // With a null or empty member list, no search starts and mSearchList is left as it
             // was.
@@ -458,7 +458,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                         }
                         List searchSource = (List) mapped;
                         if (searchSource != null) {
-                            Task.callInBackground(new LocalMembersCallable(searchSource, this, keyword)).callInBackground(new Continuation() {
+                            Task.callInBackground(new LocalMembersCallable(searchSource, this, keyword)).continueWith(new Continuation() {
                                 @Override
                                 public Object then(Task task) {
                                     handleSearchResult(task);
@@ -469,7 +469,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                     // A failed task or a null result publishes an empty list
                                     // rather than leaving stale results.
                                     if (task.isCompleted() && task.getResult() != null) {
-                                        ((LiveData) mSearchList).postValue(task.getResult());
+                                        ((androidx.lifecycle.MutableLiveData) mSearchList).postValue(task.getResult());
                                     } else {
                                         mSearchList.a(CollectionsKt.emptyList());
                                     }
@@ -495,7 +495,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                             }
                             List searchSource = (List) mapped;
                             if (searchSource != null) {
-                                Task.callInBackground(new DetailMembersCallable(searchSource, this, keyword)).callInBackground(new Continuation() {
+                                Task.callInBackground(new DetailMembersCallable(searchSource, this, keyword)).continueWith(new Continuation() {
                                     @Override
                                     public Object then(Task task) {
                                         handleMemberSearchResult(task);
@@ -507,7 +507,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                             // Types 14 and 15 re-sort the search hits by role.
                                             // Other types publish them in searcher order.
                                             if (memberListType != 15 && memberListType != 14) {
-                                                ((LiveData) mSearchList).postValue(task.getResult());
+                                                ((androidx.lifecycle.MutableLiveData) mSearchList).postValue(task.getResult());
                                             } else {
                                                 mSearchList.a(GroupMemberManager.sortByRole((List) task.getResult(), true));
                                             }
@@ -529,7 +529,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
             }
         }
 
-        ((LiveData) mCurrentKeyword).postValue((Object) "");
+        ((androidx.lifecycle.MutableLiveData) mCurrentKeyword).postValue((Object) "");
         mSearchList.a(CollectionsKt.emptyList());
     }
 
@@ -629,7 +629,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                     }
                                     return activeMembers;
                                 }
-                            }).call(new Continuation() {
+                            }).continueWith(new Continuation() {
                                 @Override
                                 public Object then(Task task) {
                                     handleLiveFansResult(task);

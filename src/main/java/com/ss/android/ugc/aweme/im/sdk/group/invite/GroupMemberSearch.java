@@ -82,7 +82,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
     private final void searchMembers(String keyword) {
         if (!PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 20583).isSupported) {
             if (keyword != null) {
-                ((LiveData) this.mCurrentKeyword).postValue((Object) keyword);
+                ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) keyword);
                 Collection collection = (List<IMContact>) this.mMemberList.b();
                 if (collection != null && !collection.isEmpty()) {
                     List members = this.mMemberList.b();
@@ -105,7 +105,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                             }
                             List contactList = (List) contacts;
                             if (contactList != null) {
-                                Task.callInBackground(new ContactSearchTask(contactList, this, keyword)).callInBackground(new ContactSearchCallback());
+                                Task.callInBackground(new ContactSearchTask(contactList, this, keyword)).continueWith(new ContactSearchCallback());
                             }
                         }
                     } else {
@@ -125,7 +125,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                                 }
                                 List contactList = (List) contacts;
                                 if (contactList != null) {
-                                    Task.callInBackground(new DetailSearchTask(contactList, this, keyword)).callInBackground(new DetailSearchCallback());
+                                    Task.callInBackground(new DetailSearchTask(contactList, this, keyword)).continueWith(new DetailSearchCallback());
                                 }
                             }
                         }
@@ -136,7 +136,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                     return;
                 }
             }
-            ((LiveData) this.mCurrentKeyword).postValue((Object) "");
+            ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
             this.mSearchList.a(CollectionsKt.emptyList());
         }
     }
@@ -161,7 +161,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                 if (task.isCompleted()) {
                     Object result = task.getResult();
                     if (result != null) {
-                        ((LiveData) GroupMemberSearch.this.mSearchList).postValue(result);
+                        ((androidx.lifecycle.MutableLiveData) GroupMemberSearch.this.mSearchList).postValue(result);
                         return;
                     }
                 }
@@ -188,7 +188,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                 if (task.isCompleted()) {
                     Object result = task.getResult();
                     if (result != null) {
-                        ((LiveData) GroupMemberSearch.this.mSearchList).postValue(result);
+                        ((androidx.lifecycle.MutableLiveData) GroupMemberSearch.this.mSearchList).postValue(result);
                         return;
                     }
                 }

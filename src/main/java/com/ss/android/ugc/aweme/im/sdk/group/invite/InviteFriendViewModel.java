@@ -205,10 +205,10 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         // loader. An empty string still goes to the loader.
         if (str != null) {
             ImEventTracker.trackSearch(this.sourceId, this.sourceType);
-            ((LiveData) this.mCurrentKeyword).postValue((Object) str);
+            ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) str);
             getMemberListViewModel().search(str);
         } else {
-            ((LiveData) this.mCurrentKeyword).postValue((Object) "");
+            ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
             this.mSearchList.a(CollectionsKt.emptyList());
         }
     }

@@ -1051,7 +1051,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                 // There are three outcomes. A result uses its status_code. An ApiCallback error
                 // carrying a GroupVerifyResponse uses the error code and still keeps the group
                 // info. Anything else clears groupInfo and uses -1.
-                if (task.b() && task.getResult() != null) {
+                if (task.isCompleted() && task.getResult() != null) {
                     GroupEnterConfirmDialog.this.groupInfo = task.getResult().getGroupVerifyInfo();
                     statusCode = task.getResult().status_code;
                     statusMessage = task.getResult().status_msg;

@@ -575,10 +575,10 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                     // Only a task where b() holds and whose result carries status_code 0 is
                     // rendered. Every other outcome, including a null task or null result, shows
                     // the failure state.
-                    if (task != null && task.b()) {
-                        GroupPasswordResponse response = task.e();
+                    if (task != null && task.isCompleted()) {
+                        GroupPasswordResponse response = task.getResult();
                         if (response != null && response.status_code == 0) {
-                            GroupInvitePasswordBottomSheet.refreshState(GroupInvitePasswordBottomSheet.this, 1, task.e());
+                            GroupInvitePasswordBottomSheet.refreshState(GroupInvitePasswordBottomSheet.this, 1, task.getResult());
                             return null;
                         }
                     }

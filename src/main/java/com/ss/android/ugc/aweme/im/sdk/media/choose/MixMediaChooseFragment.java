@@ -342,11 +342,11 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     if (value == null || value.isEmpty()) {
       ((DmtButton) getViewById(R.id.btn_send)).setText(getResources().getString(2131756901));
       getViewById(R.id.btn_send).setEnabled(false);
-      ((DmtButton) getViewById(R.id.btn_send)).setTextColor(ContextCompat.c(AppContextManager.INSTANCE.getApplicationContext(), 2131099887));
+      ((DmtButton) getViewById(R.id.btn_send)).setTextColor(ContextCompat.getColor(AppContextManager.INSTANCE.getApplicationContext(), 2131099887));
     } else {
       ((DmtButton) getViewById(R.id.btn_send)).setText(getResources().getString(2131756902, Integer.valueOf(value.size())));
       getViewById(R.id.btn_send).setEnabled(true);
-      ((DmtButton) getViewById(R.id.btn_send)).setTextColor(ContextCompat.c(AppContextManager.INSTANCE.getApplicationContext(), 2131099706));
+      ((DmtButton) getViewById(R.id.btn_send)).setTextColor(ContextCompat.getColor(AppContextManager.INSTANCE.getApplicationContext(), 2131099706));
     }
   }
 

@@ -255,7 +255,7 @@ class PreviewFragment : BaseFragment() {
                 false,
             )
         rvMedia.setItemViewCacheSize(3)
-        PagerSnapHelper().a(rvMedia)
+        PagerSnapHelper().attachToRecyclerView(rvMedia)
 
         // Shows the indicator from the current state at once, not waiting for the next
         // currentMedia change.

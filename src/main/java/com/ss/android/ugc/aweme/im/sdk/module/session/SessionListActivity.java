@@ -126,7 +126,7 @@ public class SessionListActivity extends BaseActivity {
             Fragment fragment = iIMService.getSessionListFragment().asFragment();
             // The intent extras become the fragment's arguments, and they may be null.
             fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().a().a(R.id.root_layout_sesssion_list, fragment, "SessionListActivity").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.root_layout_sesssion_list, fragment, "SessionListActivity").commit();
         }
     }
 

@@ -247,7 +247,7 @@ public class SessionListMsgReadStateViewModel extends ViewModel implements Lifec
         for (ReadIndexInfo model : models) {
             readStateModels.put(model.conversationId, model);
         }
-        readStateLiveData.a(readStateModels);
+        readStateLiveData.postValue(readStateModels);
     }
 
     private void doSyncFromNet(List<Message2> queryMessageSize, SyncTrigger from) {

@@ -413,7 +413,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         bottomSheetBehavior = getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.v = true;
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
 
         ((ImageView) findCachedView(2131296670)).setOnClickListener(new View.OnClickListener() {

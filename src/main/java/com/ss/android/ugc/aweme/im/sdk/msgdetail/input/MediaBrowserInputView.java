@@ -275,7 +275,7 @@ public final class MediaBrowserInputView extends FrameLayout {
       return; 
     animateEmojiVisibility(true);
     this.viewModel.setMessage(paramMessage2);
-    ((LiveData)this.viewModel.inputText).postValue((Object)"");
+    ((androidx.lifecycle.MutableLiveData) this.viewModel.inputText).postValue((Object)"");
     ((DmtTextView)this.rootView.findViewById(2131297458)).setHint(this.viewModel.getHint());
     // At most 8 recent keys; null becomes an empty list.
     List<String> list1 = RecentEmojiCache.INSTANCE.getRecentEmojisLimit(8);

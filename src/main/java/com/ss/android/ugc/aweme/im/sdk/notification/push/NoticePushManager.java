@@ -351,7 +351,7 @@ public final class NoticePushManager {
     private final void handleNotice(NoticePushMessage noticePushMessage) {
         if (!PatchProxy.proxy(new Object[]{noticePushMessage}, this, sRedirect, false, 24371).isSupported) {
             if (isNotificationBlocked()) {
-                Task.delay(5000L).call(new Continuation() {
+                Task.delay(5000L).continueWith(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -372,7 +372,7 @@ public final class NoticePushManager {
                 // two checks still ends in a not-shown log rather than a banner.
                 showNotice(noticePushMessage);
             } else {
-                Task.delay(5000L).call(new Continuation() {
+                Task.delay(5000L).continueWith(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -403,7 +403,7 @@ public final class NoticePushManager {
             if (liveProxy != null && liveProxy.canShowReservationNotice(noticePushMessage.getPushType())) {
                 handleNotice(noticePushMessage);
             } else {
-                Task.delay(5000L).call(new Continuation() {
+                Task.delay(5000L).continueWith(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -464,7 +464,7 @@ public final class NoticePushManager {
             if (Intrinsics.areEqual(checkLivePushAllowed(noticePushMessage.getPushType()), Boolean.TRUE)) {
                 handleNotice(noticePushMessage);
             } else {
-                Task.delay(5000L).call(new Continuation() {
+                Task.delay(5000L).continueWith(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -717,7 +717,7 @@ public final class NoticePushManager {
                     showLivePushBanner(livePushMessage, pushType, pushSource);
                 } else if (this.isLiveInvitePending) {
                     this.isLiveInvitePending = false;
-                    Task.delay(5000L).call(new Continuation() {
+                    Task.delay(5000L).continueWith(new Continuation() {
                         public static ChangeQuickRedirect sRedirect;
 
                         @Override
@@ -794,7 +794,7 @@ public final class NoticePushManager {
         int i = 2;
         if (!PatchProxy.proxy(new Object[]{pushType, pushSource}, this, sRedirect, false, 24352).isSupported) {
             if (isNotificationBlocked()) {
-                Task.delay(5000L).call(new Continuation() {
+                Task.delay(5000L).continueWith(new Continuation() {
                     public static ChangeQuickRedirect sRedirect;
 
                     @Override
@@ -869,7 +869,7 @@ public final class NoticePushManager {
                         return (Void) result.result;
                     }
                     // Unless all three checks pass, the push is dropped without a not-shown log.
-                    if (responseTask.b() && responseTask.getResult() != null && responseTask.getResult().getData() != null) {
+                    if (responseTask.isCompleted() && responseTask.getResult() != null && responseTask.getResult().getData() != null) {
                         LivePushMessage data = responseTask.getResult().getData();
                         if (data != null) {
                             // Set before the show attempt so that showLiveInviteMsgDialog may

@@ -116,7 +116,7 @@ public final class InnerNoticePushManager {
             return;
         }
         // Waits 10000 ms (10 s), then runs InitContinuation, which only writes an init log line.
-        Task.delay(10000L).call(InitContinuation.INSTANCE, Task.UI_THREAD_EXECUTOR);
+        Task.delay(10000L).continueWith(InitContinuation.INSTANCE, Task.UI_THREAD_EXECUTOR);
     }
 
     public final boolean isPushAllowed() {

@@ -241,7 +241,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect29, false, 27567).isSupported) {
             return;
         }
-        EventBus.getDefault().d(new ImOnlineStatusEvent(true, z));
+        EventBus.getDefault().post(new ImOnlineStatusEvent(true, z));
     }
 
     /**

@@ -648,7 +648,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             return;
         }
         if (keyword != null) {
-            ((LiveData) mCurrentKeyword).postValue((Object) keyword);
+            ((MutableLiveData) mCurrentKeyword).postValue((Object) keyword);
             int i = this.memberListType;
             if (i == 0 || i == 1 || i == 4) {
                 getPresenter().setQuery(keyword);
@@ -668,7 +668,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                     }
                     List list = (List) arrayList2;
                     if (list != null) {
-                        Task.callInBackground(new SearchCallable(list, this, keyword)).callInBackground(new Continuation() {
+                        Task.callInBackground(new SearchCallable(list, this, keyword)).continueWith(new Continuation() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -682,7 +682,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                                     return;
                                 }
                                 if (task.isCompleted()) {
-                                    ((LiveData) RelationMemberListViewModel.this.mSearchList).postValue(task.getResult());
+                                    ((MutableLiveData) RelationMemberListViewModel.this.mSearchList).postValue(task.getResult());
                                 }
                             }
                         });
@@ -691,7 +691,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             }
             return;
         }
-        ((LiveData) mCurrentKeyword).postValue((Object) "");
+        ((MutableLiveData) mCurrentKeyword).postValue((Object) "");
         mSearchList.a(CollectionsKt.emptyList());
     }
 
@@ -719,7 +719,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         } else {
             recommended = null;
         }
-        ((LiveData) getRecommendListData()).setValue((Object) recommended);
+        ((MutableLiveData) getRecommendListData()).setValue((Object) recommended);
         List<IMContact> list4 = (List) getSelectedListData().getValue();
         if (list4 != null) {
             Iterable<IMContact> selectedCopy = CollectionsKt.toMutableList((Collection) list4);
@@ -733,7 +733,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             }
         }
         if (!Intrinsics.areEqual(collection, getSelectedListData().getValue())) {
-            ((LiveData) getSelectedListData()).postValue((Object) collection);
+            ((MutableLiveData) getSelectedListData()).postValue((Object) collection);
         }
         Collection arrayList2 = new ArrayList();
         for (IMContact contact3 : list) {
@@ -798,7 +798,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             updateInviteCount(list);
         }
         Triple buildSectionedList = buildSectionedList(this.tempList, list, getPresenter().getContacts(), getPresenter().refreshSearch());
-        ((LiveData) mMemberList).postValue(buildSectionedList.getFirst());
+        ((MutableLiveData) mMemberList).postValue(buildSectionedList.getFirst());
         mSectionIndexer.a(TuplesKt.to((List) buildSectionedList.getSecond(), (List) buildSectionedList.getThird()));
     }
 

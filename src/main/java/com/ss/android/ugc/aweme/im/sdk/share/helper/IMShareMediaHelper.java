@@ -127,7 +127,7 @@ public final class IMShareMediaHelper {
                                     }
                                     return mediaItems;
                                 }
-                            }).a(new Continuation<ArrayList<MediaItem2>, Unit>() {
+                            }).continueWith(new Continuation<ArrayList<MediaItem2>, Unit>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -142,8 +142,8 @@ public final class IMShareMediaHelper {
                                     }
                                     // Only a non-empty result is sent. If no video loaded, nothing
                                     // is sent and only the size is logged.
-                                    if (task.b()) {
-                                        ArrayList<MediaItem2> mediaItems = task.e();
+                                    if (task.isCompleted()) {
+                                        ArrayList<MediaItem2> mediaItems = task.getResult();
                                         ImLog.logInfo("IMShareMediaHelper", "mediaModelList size: " + mediaItems.size());
                                         if (!mediaItems.isEmpty()) {
                                             for (String conversationId : covList) {
@@ -153,8 +153,8 @@ public final class IMShareMediaHelper {
                                                 ChatMediaEncoder.sendMedia(conversationId, mediaItems, false, null, callback, 8, null);
                                             }
                                         }
-                                    } else if (task.d()) {
-                                        ImLog.logInfo("IMShareMediaHelper", "shareLocalVideo task error: " + task.f());
+                                    } else if (task.isFaulted()) {
+                                        ImLog.logInfo("IMShareMediaHelper", "shareLocalVideo task error: " + task.getError());
                                     }
                                 }
                             }, Task.UI_THREAD_EXECUTOR);

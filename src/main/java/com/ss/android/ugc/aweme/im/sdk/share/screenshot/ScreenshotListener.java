@@ -381,7 +381,7 @@ public final class ScreenshotListener extends ContentObserver {
       try {
          // 0 is PackageManager.PERMISSION_GRANTED. A RuntimeException from the check counts as not
          // granted.
-         if (androidx.core.app.ActivityCompat.b(AppContextManager.INSTANCE.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if (androidx.core.app.ActivityCompat.checkSelfPermission(AppContextManager.INSTANCE.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             granted = true;
          }
       } catch (RuntimeException ignored) {

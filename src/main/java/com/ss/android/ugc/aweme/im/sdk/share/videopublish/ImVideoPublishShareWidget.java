@@ -411,7 +411,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                 }
                 return true;
             }
-        }, Task.BACKGROUND_EXECUTOR).call(new Continuation<Boolean, Void>() {
+        }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Boolean, Void>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -75,10 +75,10 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
   }
 
   private final void showLoginMethod(LoginMethod type) {
-    FragmentTransaction fragmentTransaction = this.getHostFragment().getChildFragmentManager().a();
+    FragmentTransaction fragmentTransaction = this.getHostFragment().getChildFragmentManager().beginTransaction();
     switch (type) {
       case MOBILE_LOGIN: {
-        fragmentTransaction.b(2131297944, (Fragment) (new MobileLoginFragment()), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, (Fragment) (new MobileLoginFragment()), type.name()).a(type.name());
         break;
       }
       case ONE_KEY_LOGIN: {
@@ -90,11 +90,11 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
         break;
       }
       case MOBILE_BIND: {
-        fragmentTransaction.b(2131297944, (Fragment) (new MobileBindFragment()), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, (Fragment) (new MobileBindFragment()), type.name()).a(type.name());
         break;
       }
       case ONE_KEY_BIND: {
-        fragmentTransaction.b(2131297944, (Fragment) (new OneKeyBindFragment()), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, (Fragment) (new OneKeyBindFragment()), type.name()).a(type.name());
         break;
       }
     }

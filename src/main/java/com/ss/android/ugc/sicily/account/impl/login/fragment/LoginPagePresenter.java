@@ -13,9 +13,9 @@ import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.account.impl.login.ui.AgreementDialog;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AgreementViewModel;
-import com.ss.android.ugc.sicily.account.impl.onekeylogin.ISessionInfo;
-import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionHolder;
-import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionInfo;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.CarrierType;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.OneKeyLoginManager;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.PhoneSecurityInfo;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -107,16 +107,16 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
         super.shouldHide(countable);
         ((TextView) getViewFinder().find(2131297940).get()).getPaint().setFakeBoldText(true);
         TextView textView = (TextView) getViewFinder().find(2131297940).get();
-        SessionInfo s = SessionHolder.instance.getSession();
+        PhoneSecurityInfo s = OneKeyLoginManager.INSTANCE.getSecurityInfo();
         // With no session, or a session with no masked phone, the header shows an empty string.
-        String header = s != null ? s.maskedPhone : null;
+        String header = s != null ? s.phone : null;
         textView.setText(header != null ? header : "");
         // The subtitle falls back to "" if the session, its detail or the detail's title is null,
         // so the format call always gets a non-null argument.
         String subtitle = "";
-        SessionInfo session = SessionHolder.instance.getSession();
+        PhoneSecurityInfo session = OneKeyLoginManager.INSTANCE.getSecurityInfo();
         if (session != null) {
-            ISessionInfo detail = session.detail;
+            CarrierType detail = session.carrier;
             if (detail != null) {
                 String title = detail.getTitle();
                 if (title != null) {

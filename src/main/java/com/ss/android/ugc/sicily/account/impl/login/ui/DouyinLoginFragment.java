@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.page.PageItem;
 import com.ss.android.ugc.aweme.component.ui.UIComponent;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.AgreementFragment;
-import com.ss.android.ugc.sicily.account.impl.login.fragment.DouyinAuthFragment;
+import com.ss.android.ugc.sicily.account.impl.login.fragment.DouyinLoginEntryFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginOptionsFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginSubmitFragment;
 import com.ss.android.ugc.sicily.account.impl.method.LoginMethod;
@@ -47,7 +47,7 @@ public final class DouyinLoginFragment extends BaseLoginFragment {
       // Builds four new component instances per call, all in one container id, in this list order.
       ArrayList items = new ArrayList();
       Integer containerId = 2131297933;
-      DouyinAuthFragment authComponent = new DouyinAuthFragment();
+      DouyinLoginEntryFragment authComponent = new DouyinLoginEntryFragment();
       items.add(new Pair(containerId, authComponent));
       containerId = 2131297933;
       LoginOptionsFragment optionsComponent = new LoginOptionsFragment();

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.sicily.account.api.AccountListener;
 import com.ss.android.ugc.sicily.account.api.LoginInfo;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.AccountStore;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
@@ -39,7 +40,7 @@ public final class LoginActivity extends BaseActivity {
     super.finish();
     // Runs after super.finish() so this exit animation replaces the default. An enter animation of
     // 0 means none. Companion.launch uses the same exit resource.
-    this.overridePendingTransition(0, 2130772007);
+    this.overridePendingTransition(0, R.anim.account_slide_out_bottom);
   }
 
   static {
@@ -72,7 +73,7 @@ public final class LoginActivity extends BaseActivity {
       return;
     }
 
-    ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState);
+    ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
     // Done before super.onCreate and setContentView, so the window is set up before content is
     // attached.
     StatusBarUtils2.instance.setupTransparentStatusBar(this.getWindow());
@@ -91,7 +92,7 @@ public final class LoginActivity extends BaseActivity {
     // The whole extras bundle becomes the fragment's arguments, including "intent_login_info". A
     // null intent gives null arguments, which LoginFragment reads as no login info.
     fragment.setArguments(extras);
-    transaction.b(2131296318, (Fragment) fragment).e();
+    transaction.replace(2131296318, (Fragment) fragment).e();
   }
 
   // On API 26 the orientation request is skipped for activities the helper flags
@@ -101,7 +102,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     try {
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
         return;
       }
 
@@ -122,8 +123,8 @@ public final class LoginActivity extends BaseActivity {
 
     try {
       // On API 26, flagged activities get the helper's fix before the create body runs.
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
-        ActivityOrientationHelper.applyOrientationFix(activity);
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
+        ActivityOrientationHelper.fixOrientation(activity);
       }
 
       activity.performCreate(savedInstanceState);
@@ -151,7 +152,7 @@ public final class LoginActivity extends BaseActivity {
     }
     // Reached only from stopAndDispatchPreDraw. The tracker hears the stop before the superclass
     // does.
-    ActivityLifecycleTracker.onActivityStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
   }
 
@@ -168,7 +169,7 @@ public final class LoginActivity extends BaseActivity {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46037).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
   }
 
@@ -177,7 +178,7 @@ public final class LoginActivity extends BaseActivity {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46038).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
 
@@ -186,7 +187,7 @@ public final class LoginActivity extends BaseActivity {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46034).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
   }
 
@@ -195,7 +196,7 @@ public final class LoginActivity extends BaseActivity {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46030).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
 
@@ -234,12 +235,12 @@ public final class LoginActivity extends BaseActivity {
       if (activity != null) {
         // The listener is stored before the activity starts, so the login flow can reach it from
         // AccountStore.
-        AccountStore.INSTANCE.setListener(listener);
+        AccountStore.INSTANCE.setLogoutListener(listener);
         Intent intent = new Intent(activity, LoginActivity.class);
         // This key must match the one LoginFragment.onCreate reads.
         intent.putExtra("intent_login_info", loginInfo);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772003, 2130772007);
+        activity.overridePendingTransition(R.anim.account_slide_in_bottom, R.anim.account_slide_out_bottom);
       }
 
     }

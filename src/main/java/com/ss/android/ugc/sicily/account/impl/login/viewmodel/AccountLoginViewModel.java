@@ -44,7 +44,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
             return;
         }
         loginType = LoginType.ONE_KEY;
-        subscribeLogin(AuthProvider.Companion.oneKeyLogin());
+        subscribeLogin(AuthProvider.INSTANCE.getAuthState());
     }
 
     /**
@@ -58,7 +58,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         // When this check fails, an ApiException with code -1 is posted and nothing is subscribed,
         // so loadingState is left unchanged.
         if (!m.b(DisplayUtils.getAppContext())) {
-            errorLiveData.b(new ApiException(-1, DisplayUtils.getString(2131757767)));
+            errorLiveData.setValue(new ApiException(-1, DisplayUtils.getString(2131757767)));
             return;
         }
         // The subscription is added to the view model's disposables so that it can be released
@@ -139,7 +139,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         public final SicilyBffBasicClient.UserProfileSelfResponse map(Object it) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{it}, this, quickRedirect, false, 46094);
             // fetchAccountInfo() is called synchronously on whatever thread runs the mapping.
-            return (SicilyBffBasicClient.UserProfileSelfResponse) (result.isSupported ? result.result : AuthProvider.Companion.fetchAccountInfo());
+            return (SicilyBffBasicClient.UserProfileSelfResponse) (result.isSupported ? result.result : AuthProvider.INSTANCE.fetchAccountInfo());
         }
     }
 
@@ -153,7 +153,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         }
         UserStore.instance.saveUser(user);
         AccountStore.INSTANCE.setUser(user);
-        userLiveData.b(user);
+        userLiveData.setValue(user);
     }
 
     private final void postLoginError(Throwable e) {
@@ -168,7 +168,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
             return;
         }
         loginType = type;
-        subscribeLogin(AuthProvider.Companion.loginWithDouyin(activity));
+        subscribeLogin(AuthProvider.INSTANCE.loginWithDouyin(activity));
     }
 
     public final void loginWithMobile(String code, String phone) {
@@ -179,7 +179,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         // work on one shared map.
         loginType = LoginType.MOBILE;
         HashMap params = new HashMap();
-        subscribeLogin(AuthProvider.Companion.postRequest(code, phone, params)
+        subscribeLogin(AuthProvider.INSTANCE.postRequest(code, phone, params)
                 .retryWhen(new CertRetryFunction(params)));
     }
 }

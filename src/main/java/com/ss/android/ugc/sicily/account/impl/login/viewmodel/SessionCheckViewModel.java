@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionHolder;
-import com.ss.android.ugc.sicily.account.impl.onekeylogin.SessionInfo;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.OneKeyLoginManager;
+import com.ss.android.ugc.sicily.account.impl.onekeylogin.PhoneSecurityInfo;
 import com.ss.android.ugc.sicily.base.DisposableViewModel;
 
 import kotlin.Metadata;
@@ -26,11 +26,11 @@ public final class SessionCheckViewModel extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46124).isSupported) {
             return;
         }
-        SessionInfo session = SessionHolder.instance.getSession();
-        if (session == null || TextUtils.isEmpty(session.maskedPhone)) {
+        PhoneSecurityInfo session = OneKeyLoginManager.INSTANCE.getSecurityInfo();
+        if (session == null || TextUtils.isEmpty(session.phone)) {
             // sessionValid is true from onSubscribe until the run callback resets it, so it marks
             // the time the fetch is in flight.
-            bindDisposable(SessionHolder.instance.fetchSession()
+            bindDisposable(OneKeyLoginManager.INSTANCE.getSecurityPhone()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Consumer() {

@@ -42,7 +42,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
         // When this check fails, an ApiException with code -1 is posted and neither phone nor
         // loadingState is touched.
         if (!m.b(DisplayUtils.getAppContext())) {
-            errorLiveData.b(new ApiException(-1, DisplayUtils.getString(2131757767)));
+            errorLiveData.setValue(new ApiException(-1, DisplayUtils.getString(2131757767)));
             return;
         }
         // loadingState is set before the source is built and set again in onSubscribe.
@@ -92,7 +92,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                         if (PatchProxy.proxy(new Object[]{modelRequest}, this, quickRedirect, false, 46115).isSupported) {
                             return;
                         }
-                        resultLiveData.b(modelRequest);
+                        resultLiveData.setValue(modelRequest);
                     }
                 }, new Consumer() {
                     public static ChangeQuickRedirect quickRedirect;
@@ -145,7 +145,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                     // A null response is replaced by an AccountResult with code -1, so the emitter
                     // is never given null.
                     if (modelRequest == null) {
-                        emitter.onSuccess(new AccountResult(-1, null, 2, null));
+                        emitter.onError(new AccountResult(-1, null, 2, null));
                     } else {
                         emitter.onSuccess(modelRequest);
                     }
@@ -167,7 +167,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                     AccountResult result = new AccountResult(errorCode, message);
                     result.setRawJSONObject(modelRequest != null ? modelRequest.i : null);
                     result.setErrorResponse(modelRequest);
-                    emitter.onSuccess(result);
+                    emitter.onError(result);
                 }
             });
         }

@@ -1,13 +1,16 @@
 package com.ss.android.ugc.sicily.bullet.impl.bridge.depend;
 
+import android.text.TextUtils;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.xbridge.base.runtime.depend.f;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.base.runtime.depend.ReportADLogParams;
 import com.bytedance.ies.xbridge.base.runtime.depend2.IHostLogDepend;
 import com.bytedance.ies.xbridge.base.runtime.depend2.IReportADLogResultCallback;
-import com.bytedance.ies.xbridge.model.b.c_2;
-import com.bytedance.ies.xbridge.p_2;
+import com.bytedance.ies.xbridge.log.LogService;
+import com.bytedance.ies.xbridge.model.context.HostContextModel;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 
@@ -29,25 +32,25 @@ public final class HostLogDepend implements IHostLogDepend {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public com.bytedance.ies.xbridge.o.c_2 getLogService() {
+    public LogService getLogService() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46564);
         if (proxy.isSupported) {
-            return (com.bytedance.ies.xbridge.o.c_2) proxy.result;
+            return (LogService) proxy.result;
         }
-        return IHostLogDepend.a_2.a(this);
+        return IHostLogDepend.DefaultImpls.getLogService(this);
     }
 
     @Override
-    public Unit reportJSBError(c_2 hostContextModel, Map<String, ? extends Object> map) {
+    public Unit reportJSBError(HostContextModel hostContextModel, Map<String, ? extends Object> map) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{hostContextModel, map}, this, patchRedirect, false, 46567);
-        // Without a patch, error reporting falls through to the IHostLogDepend.a_2 helpers.
-        return proxy.isSupported ? (Unit) proxy.result : IHostLogDepend.a_2.a(this, hostContextModel, map);
+        // Without a patch, error reporting falls through to the IHostLogDepend.DefaultImpls helpers.
+        return proxy.isSupported ? (Unit) proxy.result : IHostLogDepend.DefaultImpls.reportJSBError(this, hostContextModel, map);
     }
 
     @Override
-    public Unit reportJSBFetchError(c_2 hostContextModel, Map<String, ? extends Object> map) {
+    public Unit reportJSBFetchError(HostContextModel hostContextModel, Map<String, ? extends Object> map) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{hostContextModel, map}, this, patchRedirect, false, 46568);
-        return proxy.isSupported ? (Unit) proxy.result : IHostLogDepend.a_2.b(this, hostContextModel, map);
+        return proxy.isSupported ? (Unit) proxy.result : IHostLogDepend.DefaultImpls.reportJSBFetchError(this, hostContextModel, map);
     }
 
     @Override
@@ -72,7 +75,7 @@ public final class HostLogDepend implements IHostLogDepend {
         if (map != null) {
             for (Map.Entry<String, String> next : map.entrySet()) {
                 // Entries that fail this check are dropped from the event, not logged.
-                if (com.bytedance.ies.xelement.i.a(next.getValue())) {
+                if (!TextUtils.isEmpty(next.getValue())) {
                     try {
                         jSONObject.put(next.getKey(), next.getValue());
                     } catch (JSONException exception) {
@@ -83,11 +86,11 @@ public final class HostLogDepend implements IHostLogDepend {
                 }
             }
         }
-        EventLogger.helper.onEventV3(str, jSONObject);
+        EventLogger.helper.log(str, jSONObject);
     }
 
     @Override
-    public void handleReportADLog(c_2 hostContextModel, String str, f fVar, IReportADLogResultCallback iReportADLogResultCallback, p_2 bridgeContext) {
+    public void handleReportADLog(HostContextModel hostContextModel, String str, ReportADLogParams fVar, IReportADLogResultCallback iReportADLogResultCallback, BridgeContext bridgeContext) {
         // Only the patch proxy call runs here, and iReportADLogResultCallback is not invoked from
         // this method.
         if (PatchProxy.proxy(new Object[]{hostContextModel, str, fVar, iReportADLogResultCallback, bridgeContext}, this, patchRedirect, false, 46563).isSupported) {

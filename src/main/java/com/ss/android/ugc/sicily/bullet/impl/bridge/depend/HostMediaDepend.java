@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.xbridge.base.runtime.depend.d_2;
-import com.bytedance.ies.xbridge.base.runtime.depend.e;
 import com.bytedance.ies.xbridge.base.runtime.depend2.IChooseMediaResultCallback;
 import com.bytedance.ies.xbridge.base.runtime.depend2.IHostMediaDepend;
+import com.bytedance.ies.xbridge.file.ChooseMediaParams;
+import com.bytedance.ies.xbridge.file.TempFilesResult;
 import com.ss.android.ugc.sicily.album.AlbumCallback;
 import com.ss.android.ugc.sicily.album.AlbumHelper;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
@@ -55,7 +55,7 @@ public final class HostMediaDepend implements IHostMediaDepend {
         return proxy.isSupported ? (String) proxy.result : hostMediaDepend.mimeTypeOf(list);
     }
 
-    private final void pickImage(FragmentActivity fragmentActivity, d_2 mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
+    private final void pickImage(FragmentActivity fragmentActivity, ChooseMediaParams mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
         if (PatchProxy.proxy(new Object[]{fragmentActivity, mediaParams, iChooseMediaResultCallback}, this, patchRedirect, false, 46578).isSupported) {
             return;
         }
@@ -77,20 +77,20 @@ public final class HostMediaDepend implements IHostMediaDepend {
                 if (PatchProxy.proxy(new Object[]{uri}, this, patchRedirect, false, 46570).isSupported) {
                     return;
                 }
-                String path = MediaUtils.INSTANCE.getPath(uri);
+                String path = MediaUtils.INSTANCE.getFilePath(uri);
                 // Needs both a resolved path and an existing file. The file's length is then
                 // passed into the media entry.
                 if (path != null && new File(path).exists()) {
-                    // The type comes from the requested types in mediaParams.e, not from the
-                    // picked file.
-                    e.a_2 media = new e.a_2(path, new File(path).length(),
-                            HostMediaDepend.mimeTypeOf(HostMediaDepend.this, mediaParams.e), null, 8, null);
-                    e mediaResult = new e();
-                    ArrayList<e.a_2> list = new ArrayList<>();
+                    // The type comes from the requested types in mediaParams.mediaTypes, not from
+                    // the picked file.
+                    TempFilesResult.TempFile media = new TempFilesResult.TempFile(path, new File(path).length(),
+                            HostMediaDepend.mimeTypeOf(HostMediaDepend.this, mediaParams.mediaTypes), null);
+                    TempFilesResult mediaResult = new TempFilesResult();
+                    ArrayList<TempFilesResult.TempFile> list = new ArrayList<>();
                     list.add(media);
-                    mediaResult.a = list;
+                    mediaResult.tempFiles = list;
                     // The result always holds exactly one entry, built from the one Uri passed in.
-                    IChooseMediaResultCallback.a_2.a(iChooseMediaResultCallback, mediaResult, null, 2, null);
+                    iChooseMediaResultCallback.onSuccess(mediaResult, "");
                 } else {
                     iChooseMediaResultCallback.onFailure(0, "image not exists");
                 }
@@ -99,13 +99,13 @@ public final class HostMediaDepend implements IHostMediaDepend {
     }
 
     @Override
-    public void handleJsInvoke(Context context, d_2 mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
+    public void handleJsInvoke(Context context, ChooseMediaParams mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
         if (PatchProxy.proxy(new Object[]{context, mediaParams, iChooseMediaResultCallback}, this, patchRedirect, false, 46573).isSupported) {
             return;
         }
         // The tracked bottom activity is preferred. The context is used only when that is null and
         // the context is itself an Activity.
-        Activity bottomActivity = ActivityTracker.companion.getInstance().getBottomActivity();
+        Activity bottomActivity = ActivityTracker.Companion.getInstance().getBottomActivity();
         if (bottomActivity == null && (context instanceof Activity)) {
             bottomActivity = (Activity) context;
         }
@@ -117,7 +117,7 @@ public final class HostMediaDepend implements IHostMediaDepend {
         }
     }
 
-    private final void requestStoragePermission(FragmentActivity fragmentActivity, d_2 mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
+    private final void requestStoragePermission(FragmentActivity fragmentActivity, ChooseMediaParams mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
         if (PatchProxy.proxy(new Object[]{fragmentActivity, mediaParams, iChooseMediaResultCallback}, this, patchRedirect, false, 46574).isSupported) {
             return;
         }
@@ -146,7 +146,7 @@ public final class HostMediaDepend implements IHostMediaDepend {
     /**
      * Static bridge used by the permission callback to reach the private pickImage.
      */
-    public static final void openImagePicker(HostMediaDepend hostMediaDepend, FragmentActivity fragmentActivity, d_2 mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
+    public static final void openImagePicker(HostMediaDepend hostMediaDepend, FragmentActivity fragmentActivity, ChooseMediaParams mediaParams, IChooseMediaResultCallback iChooseMediaResultCallback) {
         if (PatchProxy.proxy(new Object[]{hostMediaDepend, fragmentActivity, mediaParams, iChooseMediaResultCallback}, (Object) null, patchRedirect, true, 46577).isSupported) {
             return;
         }

@@ -25,7 +25,7 @@ public final class HostNetworkDepend implements IHostNetworkDepend {
         }
         // Extra environment params are put after the entries from MapsKt.toMutableMap of the common params, so
         // the extra value wins on a shared key. For example, aid=1 plus extra aid=2 gives aid=2.
-        Map<String, String> map = NetworkDelegate.INSTANCE.provideNetworkEnv().getExtraParams();
+        Map<String, String> map = NetworkDelegate.INSTANCE.provideNetworkEnv().getHeaders();
         if (map != null) {
             Map params = MapsKt.toMutableMap(ApplogDelegate.INSTANCE.getCommonParams());
             for (Map.Entry<String, String> entry : map.entrySet()) {

@@ -6,12 +6,21 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.bullet.service.base.al;
+import com.bytedance.ies.bullet.core.cache.ServiceContainer;
+import com.bytedance.ies.bullet.core.config.BulletConfig;
+import com.bytedance.ies.bullet.service.base.IRouterService;
+import com.bytedance.ies.bullet.service.base.container.store.EmptyStore;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
+import com.bytedance.ies.bullet.service.base.schema.ContainerSchemaConfig;
+import com.bytedance.ies.bullet.service.base.schema.SchemaConfig;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.base.runtime.depend.RouteOpenHandler;
 import com.bytedance.ies.xbridge.base.runtime.depend2.IHostRouterDepend;
-import com.bytedance.ies.xbridge.model.b.c_2;
-import com.bytedance.ies.xbridge.p_2;
+import com.bytedance.ies.xbridge.model.context.ContextProvider;
+import com.bytedance.ies.xbridge.model.context.HostContextModel;
 import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
+import com.ss.android.ugc.sicily.app.ActivityTracker2;
 
 import java.util.Map;
 
@@ -36,16 +45,16 @@ public final class HostRouterDepend implements IHostRouterDepend {
    * Dispatches a schema to the bid's service. An explicit fallback takes priority over the
    * container's schema data. If neither is present, nothing is dispatched.
    */
-  private final void closeViaBid(c_2 hostContext, String fallback) {
+  private final void closeViaBid(HostContextModel hostContext, String fallback) {
     if (PatchProxy.proxy(new Object[]{hostContext, fallback}, this, patchRedirect, false, 46594).isSupported) {
       return;
     }
 
     // Uses "default_bid" when the context carries no bid
-    com.bytedance.ies.bullet.core.a.a_2 bidHolder;
+    BulletConfig bidHolder;
     String bid;
-    if (hostContext == null || (bidHolder = hostContext.b(com.bytedance.ies.bullet.core.a.a_2.class)) == null
-        || (bid = bidHolder.a) == null) {
+    if (hostContext == null || (bidHolder = hostContext.getService(BulletConfig.class)) == null
+        || (bid = bidHolder.bid) == null) {
       bid = "default_bid";
     }
 
@@ -53,21 +62,21 @@ public final class HostRouterDepend implements IHostRouterDepend {
       dispatchSchemaByBid(bid, fallback);
     } else {
       // Without an explicit target, take the one from the container's schema data
-      com.bytedance.ies.xbridge.model.b.a_2 providerHolder;
-      com.bytedance.ies.bullet.core.d.a.b_2 containerService;
-      com.bytedance.ies.bullet.service.base.h.f schemaConfig;
-      if (hostContext != null && (providerHolder = hostContext.a(com.bytedance.ies.bullet.core.d.a.b_2.class)) != null
-          && (containerService = (com.bytedance.ies.bullet.core.d.a.b_2) providerHolder.b()) != null) {
-        schemaConfig = containerService.b(com.bytedance.ies.bullet.service.base.h.f.class);
+      ContextProvider<ServiceContainer> providerHolder;
+      ServiceContainer containerService;
+      SchemaConfig schemaConfig;
+      if (hostContext != null && (providerHolder = hostContext.getProvider(ServiceContainer.class)) != null
+          && (containerService = providerHolder.provide()) != null) {
+        schemaConfig = containerService.get(SchemaConfig.class);
       } else {
         schemaConfig = null;
       }
-      // Only a schema config of the a_2 type carries the target. Any other type, or no config,
-      // ends the close without dispatching.
-      com.bytedance.ies.bullet.service.base.h.a_2 schema = !(schemaConfig instanceof com.bytedance.ies.bullet.service.base.h.a_2)
-          ? null : (com.bytedance.ies.bullet.service.base.h.a_2) schemaConfig;
+      // Only a container schema config carries the target. Any other type, or no config, ends
+      // the close without dispatching.
+      ContainerSchemaConfig schema = !(schemaConfig instanceof ContainerSchemaConfig)
+          ? null : (ContainerSchemaConfig) schemaConfig;
       if (schema != null) {
-        String fallback2 = schema.a;
+        String fallback2 = schema.containerId;
         if (fallback2 != null) {
           dispatchSchemaByBid(bid, fallback2);
         }
@@ -76,17 +85,17 @@ public final class HostRouterDepend implements IHostRouterDepend {
   }
 
   /**
-   * If no al service is registered for the bid, nothing happens, so an unknown bid is silently
-   * ignored.
+   * If no router service is registered for the bid, nothing happens, so an unknown bid is
+   * silently ignored.
    */
   private final void dispatchSchemaByBid(String bid, String fallback) {
     if (PatchProxy.proxy(new Object[]{bid, fallback}, this, patchRedirect, false, 46591).isSupported) {
       return;
     }
 
-    al bullet = com.bytedance.ies.bullet.service.base.d.e.b.a().a(bid, al.class);
+    IRouterService bullet = ServiceCenter.Companion.getInstance().get(bid, IRouterService.class);
     if (bullet != null) {
-      al.a_2.a(bullet, fallback, null, 2, null);
+      bullet.closeContainer(fallback, new EmptyStore());
     }
   }
 
@@ -98,7 +107,7 @@ public final class HostRouterDepend implements IHostRouterDepend {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, url}, this, patchRedirect, false, 46588);
     if (proxyResult.isSupported) return (Boolean) proxyResult.result;
 
-    ActivityTracker activityTracker = ActivityTracker.Companion.getInstance();
+    ActivityTracker2 activityTracker = ActivityTracker.Companion.getInstance();
     Context target = activityTracker.getBottomActivity();
 
     SmartRouter.buildRoute(target, url).open();
@@ -107,25 +116,25 @@ public final class HostRouterDepend implements IHostRouterDepend {
   }
 
   @Override
-  public com.bytedance.ies.xbridge.base.runtime.depend.a_2 provideRouteOpenExceptionHandler(c_2 model) {
+  public RouteOpenHandler provideRouteOpenExceptionHandler(HostContextModel model) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{model}, this, patchRedirect, false, 46593);
-    if (proxyResult.isSupported) return (com.bytedance.ies.xbridge.base.runtime.depend.a_2) proxyResult.result;
-    return IHostRouterDepend.a_2.a(this,model);
+    if (proxyResult.isSupported) return (RouteOpenHandler) proxyResult.result;
+    return IHostRouterDepend.DefaultImpls.provideRouteOpenExceptionHandler(this, model);
   }
 
   @Override
-  public java.util.List<com.bytedance.ies.xbridge.base.runtime.depend.a_2> provideRouteOpenHandlerList(c_2 model) {
+  public java.util.List<RouteOpenHandler> provideRouteOpenHandlerList(HostContextModel model) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{model}, this, patchRedirect, false, 46595);
-    if (proxyResult.isSupported) return (java.util.List<com.bytedance.ies.xbridge.base.runtime.depend.a_2>) proxyResult.result;
+    if (proxyResult.isSupported) return (java.util.List<RouteOpenHandler>) proxyResult.result;
 
     // One handler serves both web and lynx. The list is mutable, so callers can add to it.
-    java.util.List<com.bytedance.ies.xbridge.base.runtime.depend.a_2> list = CollectionsKt.mutableListOf(
-        new com.bytedance.ies.xbridge.base.runtime.depend.a_2[]{new SchemaHandler(model)});
+    java.util.List<RouteOpenHandler> list = CollectionsKt.mutableListOf(
+        new RouteOpenHandler[]{new SchemaHandler(model)});
     return list;
   }
 
   @Override
-  public boolean closeView(c_2 model, p_2 context, String url, boolean defaultFromCurrent) {
+  public boolean closeView(HostContextModel model, BridgeContext context, String url, boolean defaultFromCurrent) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{model, context, url, new Byte(defaultFromCurrent ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 46596);
     if (proxyResult.isSupported) return (Boolean) proxyResult.result;
     if (!TextUtils.isEmpty(url)) {
@@ -136,12 +145,12 @@ public final class HostRouterDepend implements IHostRouterDepend {
         switch (context) {
           case WEB:
             if (model != null) {
-              model.b(XBridgeParams.class);
+              model.getService(XBridgeParams.class);
             }
             break;
           case LYNX:
             if (model != null) {
-              model.b(XBridgeParams.class);
+              model.getService(XBridgeParams.class);
             }
             break;
           default:
@@ -154,10 +163,10 @@ public final class HostRouterDepend implements IHostRouterDepend {
   }
 
   @Override
-  public boolean openSchema(c_2 model, String url, Map<String, ?> extra, p_2 bridgeContext, Context context) {
+  public boolean openSchema(HostContextModel model, String url, Map<String, ?> extra, BridgeContext bridgeContext, Context context) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{model, url, extra, bridgeContext, context}, this, patchRedirect, false, 46589);
     if (proxyResult.isSupported) return (Boolean) proxyResult.result;
-    return IHostRouterDepend.a_2.a(this,model, url, extra, bridgeContext, context);
+    return IHostRouterDepend.DefaultImpls.openSchema(this, model, url, extra, bridgeContext, context);
   }
 
   /**
@@ -177,22 +186,22 @@ public final class HostRouterDepend implements IHostRouterDepend {
    * Route handler that claims the web and lynx contexts and opens every url through openRoute.
    */
   @Metadata
-  public final class SchemaHandler extends com.bytedance.ies.xbridge.base.runtime.depend.a_2 {
+  public final class SchemaHandler extends RouteOpenHandler {
 
     public static ChangeQuickRedirect patchRedirect;
 
-    public final c_2 bridgeContext;
+    public final HostContextModel bridgeContext;
 
     @Override
-    public java.util.List<p_2> a() {
+    public java.util.List<BridgeContext> getSupportedPlatforms() {
       PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46587);
-      if (proxyResult.isSupported) return (java.util.List<p_2>) proxyResult.result;
+      if (proxyResult.isSupported) return (java.util.List<BridgeContext>) proxyResult.result;
       // This handler serves only these two contexts.
-      return CollectionsKt.listOf(new p_2[]{p_2.WEB, p_2.LYNX});
+      return CollectionsKt.listOf(new BridgeContext[]{BridgeContext.WEB, BridgeContext.LYNX});
     }
 
     @Override
-    public boolean a(String url, Map<String, ?> extra, Context activity) {
+    public boolean openSchema(String url, Map<String, ?> extra, Context activity) {
       PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{url, extra, activity}, this, patchRedirect, false, 46586);
       if (proxyResult.isSupported) return (Boolean) proxyResult.result;
       // Returns true unless a patch supplies another result, because openRoute never returns
@@ -200,7 +209,7 @@ public final class HostRouterDepend implements IHostRouterDepend {
       return HostRouterDepend.openRouteFor(HostRouterDepend.this, activity, url);
     }
 
-    public SchemaHandler(c_2 ctx) {
+    public SchemaHandler(HostContextModel ctx) {
       bridgeContext = ctx;
     }
   }

@@ -6,13 +6,17 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.bullet.core.cache.ServiceContainer;
+import com.bytedance.ies.bullet.core.container.BulletContainer;
+import com.bytedance.ies.bullet.ui.common.BulletContainerActivity;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 import com.bytedance.ies.xbridge.base.runtime.depend2.ActionSheetBuilder;
 import com.bytedance.ies.xbridge.base.runtime.depend2.DialogBuilder;
 import com.bytedance.ies.xbridge.base.runtime.depend2.IHostStyleUIDepend;
 import com.bytedance.ies.xbridge.base.runtime.depend2.ShowActionSheetListener;
 import com.bytedance.ies.xbridge.base.runtime.depend2.ToastBuilder;
-import com.bytedance.ies.xbridge.model.b.c_2;
+import com.bytedance.ies.xbridge.model.context.HostContextModel;
+import com.bytedance.ies.xbridge.utils.ContextUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 
 import kotlin.Metadata;
@@ -50,36 +54,40 @@ public final class HostStyleUiDepend implements IHostStyleUIDepend {
   }
 
   @Override
-  public Boolean hideLoading(c_2 model) {
+  public Boolean hideLoading(HostContextModel model) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{model}, this, patchRedirect, false, 46598);
     if (proxyResult.isSupported) return (Boolean) proxyResult.result;
 
-    com.bytedance.ies.bullet.core.d.a.b_2 provider;
+    ServiceContainer provider;
     Context context;
     // A null model, provider or context leaves the context null, so no activity is found and false
     // is returned.
-    if (model != null && (provider = model.b(com.bytedance.ies.bullet.core.d.a.b_2.class)) != null) {
-      context = provider.b(Context.class);
+    if (model != null && (provider = model.getService(ServiceContainer.class)) != null) {
+      context = provider.get(Context.class);
     } else {
       context = null;
     }
-    Activity activity = com.bytedance.ies.xbridge.o.f.a.a(context);
+    Activity activity = ContextUtils.getActivity(context);
     if (activity != null) {
-      // The a_2 activity type is checked first. The container path is reached only for other
-      // activity types.
-      if (activity instanceof com.bytedance.ies.bullet.ui.common.a_2) {
-        ((com.bytedance.ies.bullet.ui.common.a_2) activity).isFinishing();
+      // The container activity type is checked first. The container path is reached only for
+      // other activity types.
+      if (activity instanceof BulletContainerActivity) {
+        if (!activity.isFinishing()) {
+          ((BulletContainerActivity) activity).hideLoading();
+        }
         return true;
       }
 
       if (model != null) {
-        com.bytedance.ies.bullet.core.d.a.b_2 containerProvider = model.b(com.bytedance.ies.bullet.core.d.a.b_2.class);
+        ServiceContainer containerProvider = model.getService(ServiceContainer.class);
         if (containerProvider != null) {
-          Object containerService = containerProvider.b(com.bytedance.ies.bullet.core.container.d_2.class);
+          Object containerService = containerProvider.get(BulletContainer.class);
           // The container is looked up through the model, so a null model or a container other
           // than BulletContainerView gives false.
           if (containerService != null && containerService instanceof BulletContainerView) {
-            activity.isFinishing();
+            if (!activity.isFinishing()) {
+              ((BulletContainerView) containerService).hideLoading();
+            }
             return true;
           }
         }
@@ -89,39 +97,39 @@ public final class HostStyleUiDepend implements IHostStyleUIDepend {
   }
 
   @Override
-  public Boolean showLoading(c_2 model) {
+  public Boolean showLoading(HostContextModel model) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{model}, this, patchRedirect, false, 46600);
     if (proxyResult.isSupported) return (Boolean) proxyResult.result;
 
-    com.bytedance.ies.bullet.core.d.a.b_2 provider;
+    ServiceContainer provider;
     Context context;
-    if (model != null && (provider = model.b(com.bytedance.ies.bullet.core.d.a.b_2.class)) != null) {
-      context = provider.b(Context.class);
+    if (model != null && (provider = model.getService(ServiceContainer.class)) != null) {
+      context = provider.get(Context.class);
     } else {
       context = null;
     }
-    Activity activity = com.bytedance.ies.xbridge.o.f.a.a(context);
+    Activity activity = ContextUtils.getActivity(context);
     if (activity != null) {
-      // The a_2 activity type is preferred. A BulletContainerView container is tried only when the
-      // activity is not of that type.
-      if (activity instanceof com.bytedance.ies.bullet.ui.common.a_2) {
-        com.bytedance.ies.bullet.ui.common.a_2 activity2 = (com.bytedance.ies.bullet.ui.common.a_2) activity;
+      // The container activity type is preferred. A BulletContainerView container is tried only
+      // when the activity is not of that type.
+      if (activity instanceof BulletContainerActivity) {
+        BulletContainerActivity activity2 = (BulletContainerActivity) activity;
         // A finishing activity gets no indicator, but the call still counts as handled and returns
         // true.
         if (!activity2.isFinishing()) {
-          activity2.t();
+          activity2.showLoading();
         }
         return true;
       }
 
       if (model != null) {
-        com.bytedance.ies.bullet.core.d.a.b_2 containerProvider = model.b(com.bytedance.ies.bullet.core.d.a.b_2.class);
+        ServiceContainer containerProvider = model.getService(ServiceContainer.class);
         if (containerProvider != null) {
-          com.bytedance.ies.bullet.core.container.d_2 c = containerProvider.b(com.bytedance.ies.bullet.core.container.d_2.class);
+          BulletContainer c = containerProvider.get(BulletContainer.class);
           // Any container other than BulletContainerView falls through to false.
           if (c != null && c instanceof BulletContainerView) {
             if (!activity.isFinishing()) {
-              ((BulletContainerView) c).h();
+              ((BulletContainerView) c).showLoading();
             }
             return true;
           }
@@ -135,6 +143,6 @@ public final class HostStyleUiDepend implements IHostStyleUIDepend {
   public Boolean showActionSheet(ActionSheetBuilder builder, ShowActionSheetListener listener) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{builder, listener}, this, patchRedirect, false, 46601);
     if (proxyResult.isSupported) return (Boolean) proxyResult.result;
-    return IHostStyleUIDepend.b_2.a(this,builder, listener);
+    return IHostStyleUIDepend.DefaultImpls.showActionSheet(this, builder, listener);
   }
 }

@@ -132,7 +132,7 @@ public final class HostUserDepend implements IHostUserDepend {
 
     // Always logs out with CANCEL_ACCOUNT_LOGOUT; activity and extra are ignored. A success value
     // reaches the callback, and errors go to LogoutErrorConsumer.
-    IAccount.DefaultImpls.logoutWithDefaults(AccountProxy2.shared, LogoutReason.CANCEL_ACCOUNT_LOGOUT, null, 2, null).a(
+    IAccount.LogoutDefaults.logoutWithDefaults(AccountProxy2.shared, LogoutReason.CANCEL_ACCOUNT_LOGOUT, null, 2, null).subscribe(
         new LogoutSuccessConsumer(originalCallback), new LogoutErrorConsumer(originalCallback));
   }
 }

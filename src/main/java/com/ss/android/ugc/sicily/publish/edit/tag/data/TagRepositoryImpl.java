@@ -133,11 +133,11 @@ public final class TagRepositoryImpl implements TagSearchApi {
                         IAccount account = AccountImpl.createIAccountbyMonsterPlugin(false);
                         // When this check fails, including when logged out, an empty list with
                         // hasMore false is emitted.
-                        if (!task.c() && account.isLogin()) {
-                            if (task.d()) {
-                                emitter.onError(task.f());
+                        if (!task.isCancelled() && account.isLogin()) {
+                            if (task.isFaulted()) {
+                                emitter.onError(task.getError());
                             } else {
-                                Iterable<User> userList = task.e().users;
+                                Iterable<User> userList = task.getResult().users;
                                 // Capacity falls back to 10 when the page size is unknown.
                                 Collection<SuggestedUser> suggestedUsers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userList, 10));
                                 for (User user : userList) {
@@ -148,7 +148,7 @@ public final class TagRepositoryImpl implements TagSearchApi {
                                 List<SuggestedUser> tagUsers = CollectionsKt.take(suggestedUsers, 20);
                                 // Counts the emitted list, not the full page loaded.
                                 TagRepositoryImpl.this.userCount = tagUsers.size();
-                                emitter.onNext(new TagListData(tagUsers, task.e().hasMore));
+                                emitter.onNext(new TagListData(tagUsers, task.getResult().hasMore));
                             }
                         } else {
                             emitter.onNext(new TagListData(CollectionsKt.emptyList(), false));

@@ -90,7 +90,7 @@ public final class TagViewModel extends com.bytedance.n.a_2 implements TagDispla
     if (PatchProxy.proxy(new Object[] {list}, this, quickRedirect, false, 60779).isSupported) {
       return;
     }
-    stickersLiveData.b(list);
+    stickersLiveData.setValue(list);
   }
 
   @Override

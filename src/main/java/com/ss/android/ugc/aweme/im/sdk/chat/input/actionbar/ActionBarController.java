@@ -88,7 +88,7 @@ public final class ActionBarController {
      */
     public final void loadActionBarData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12794).isSupported) {
-            Task.callInBackground((Callable) new LoadActionBarDataTask()).call(new ShowActionBarContinuation(), Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground((Callable) new LoadActionBarDataTask()).continueWith(new ShowActionBarContinuation(), Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -149,7 +149,7 @@ public class ChatImageSender {
                             }
                             return pathResult;
                         }
-                    }, Task.BACKGROUND_EXECUTOR).call(new bolts.Continuation<PathResult, Void>() {
+                    }, Task.BACKGROUND_EXECUTOR).continueWith(new bolts.Continuation<PathResult, Void>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -227,7 +227,7 @@ public class ChatImageSender {
                     }
                     return pathResult;
                 }
-            }, Task.BACKGROUND_EXECUTOR).call(new bolts.Continuation<PathResult, Void>() {
+            }, Task.BACKGROUND_EXECUTOR).continueWith(new bolts.Continuation<PathResult, Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -85,7 +85,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 13130).isSupported) {
             BottomSheetBehavior behavior = getBehavior();
             if (behavior != null) {
-                behavior.v = true;
+                behavior.setSkipCollapsed(true);
             }
             DmtTextView dmtTextView = (DmtTextView) findViewCached(2131298917);
             Context context = getContext();

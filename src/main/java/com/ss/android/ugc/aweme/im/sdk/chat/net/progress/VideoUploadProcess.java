@@ -190,7 +190,7 @@ public final class VideoUploadProcess implements Runnable {
         if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 14406).isSupported) {
             return;
         }
-        Task.delay(j).call(new Continuation<Void, Void>() {
+        Task.delay(j).continueWith(new Continuation<Void, Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

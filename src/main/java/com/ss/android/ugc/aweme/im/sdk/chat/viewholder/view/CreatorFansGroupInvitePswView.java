@@ -249,7 +249,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
             if (proxy.isSupported) {
                 return (Void) proxy.result;
             }
-            if (task == null || !task.b() || task.getResult() == null) {
+            if (task == null || !task.isCompleted() || task.getResult() == null) {
                 CreatorFansGroupInvitePswView.updateStatusFromView(view, 2, null);
             } else {
                 GroupPasswordResponse response = task.getResult();

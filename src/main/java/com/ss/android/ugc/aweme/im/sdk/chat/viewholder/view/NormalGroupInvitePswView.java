@@ -402,8 +402,8 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
                 if (proxy.isSupported) {
                     return (Void) proxy.result;
                 }
-                if (task != null && task.b() && (response = task.e()) != null && response.status_code == 0) {
-                    NormalGroupInvitePswView.applyPasswordStateOf(NormalGroupInvitePswView.this, 1, task.e());
+                if (task != null && task.isCompleted() && (response = task.getResult()) != null && response.status_code == 0) {
+                    NormalGroupInvitePswView.applyPasswordStateOf(NormalGroupInvitePswView.this, 1, task.getResult());
                     return null;
                 }
                 NormalGroupInvitePswView.applyPasswordStateOf(NormalGroupInvitePswView.this, 2, null);

@@ -84,9 +84,9 @@ class MediaPreviewAdapter(val viewModel: MediaChooseViewModel2) :
 
         @JvmField
         val defaultWidth =
-            AppContextManager.INSTANCE.applicationContext.resources.getDimensionPixelSize(R.dimen.mediaPreviewWidth)
+            AppContextManager.getApplicationContext().resources.getDimensionPixelSize(R.dimen.mediaPreviewWidth)
         @JvmField
         val defaultHeight =
-            AppContextManager.INSTANCE.applicationContext.resources.getDimensionPixelSize(R.dimen.mediaPreviewHeight)
+            AppContextManager.getApplicationContext().resources.getDimensionPixelSize(R.dimen.mediaPreviewHeight)
     }
 }

@@ -160,7 +160,7 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
      * case, including deselection.
      */
     fun selectMedia(mediaItem2: MediaItem2, select: Boolean, callback: (Int) -> Unit) {
-        val context = AppContextManager.INSTANCE.applicationContext
+        val context = AppContextManager.getApplicationContext()
         val checkResult = checkCanSelectMedia(mediaItem2)
         if (checkResult == -2) {
             // 视频时长错误
@@ -168,7 +168,7 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
             callback(-1)
         } else if (checkResult == -1) {
             // 超过max数量错误
-            DmtToast.makeTextToast(context, AppContextManager.INSTANCE.applicationContext.getString(2131755526, 9)).show()
+            DmtToast.makeTextToast(context, AppContextManager.getApplicationContext().getString(2131755526, 9)).show()
             callback(-1)
         } else {
             // When no list exists yet, a new one is created here and stored back by each branch

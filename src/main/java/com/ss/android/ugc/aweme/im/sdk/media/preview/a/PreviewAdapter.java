@@ -90,7 +90,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                 mediaItem2 = null;
             }
             if (mediaItem2 != null) {
-                mediaList.b(mediaItem2);
+                mediaList.setValue(mediaItem2);
             }
         }
     }

@@ -109,7 +109,7 @@ public final class MediaPreviewViewModel extends MediaChooseViewModel {
             if (this.previewState.isChooseMode()) {
                 LiveData selectedMediaList = getSelectedMediaList();
                 PreviewDataSource selectionSource = this.previewSource;
-                selectedMediaList.b(selectionSource.getSelectedMedia());
+                selectedMediaList.setValue(selectionSource.getSelectedMedia());
             }
             PreviewDataSource currentSource = this.previewSource;
             MediaItem2 currentMedia = currentSource.getCurrentMedia();
@@ -127,7 +127,7 @@ public final class MediaPreviewViewModel extends MediaChooseViewModel {
      */
     public final void observeLifecycle(Lifecycle lifecycle) {
         if (!PatchProxy.proxy(new Object[]{lifecycle}, this, changeQuickRedirect, false, 21905).isSupported) {
-            lifecycle.a(new MediaPreviewLifecycleObserver(getLifecycleEvents()));
+            lifecycle.addObserver(new MediaPreviewLifecycleObserver(getLifecycleEvents()));
         }
     }
 }

@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.friends.model.RecommendContactUser;
 import com.ss.android.ugc.aweme.friends.model.RecommendTitleUser;
-import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.saas.log.Log;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;

@@ -437,7 +437,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
             return;
         }
         isTriggering.set(true);
-        Task.delay(delay).call(TriggerTask.INSTANCE, Task.UI_THREAD_EXECUTOR);
+        Task.delay(delay).continueWith(TriggerTask.INSTANCE, Task.UI_THREAD_EXECUTOR);
     }
 
     public static void scheduleTrigger$default(InnerImPushManager manager, long delay, int mask, Object marker) {

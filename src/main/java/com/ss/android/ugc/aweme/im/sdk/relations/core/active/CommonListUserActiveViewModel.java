@@ -450,7 +450,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                         }
                         return set;
                     }
-                }).call(new Continuation() {
+                }).continueWith(new Continuation() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override

@@ -469,7 +469,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         BottomSheetBehavior<View> bottomSheetBehavior = getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.v = true;
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
         ImageView avatarView = (ImageView) findViewCached(2131297378);
         // The avatar always shows the currently signed-in user, not anyone passed in.

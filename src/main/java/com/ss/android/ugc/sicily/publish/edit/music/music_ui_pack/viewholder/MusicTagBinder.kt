@@ -54,7 +54,7 @@ object MusicTagBinder {
                 return
             }
             // Every tag except the first gets a 4dp gap on its left.
-            if (parent.g(view) != 0) rect.left = DisplayUtils.dpToPx(view.context, 4f).toInt()
+            if (parent.getChildAdapterPosition(view) != 0) rect.left = DisplayUtils.dpToPx(view.context, 4f).toInt()
         }
 
         companion object {

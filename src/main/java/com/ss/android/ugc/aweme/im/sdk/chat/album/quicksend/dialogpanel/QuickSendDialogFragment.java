@@ -501,7 +501,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
             super.onCreate(bundle);
             // When this lookup returns null, no behavior is attached and `behavior` stays null.
             // Every later use checks for that.
-            FrameLayout frameLayout = (FrameLayout) b().b(2131296864);
+            FrameLayout frameLayout = (FrameLayout) getDelegate().findViewById(2131296864);
             if (frameLayout != null) {
                 frameLayout.setBackgroundColor(getContext().getResources().getColor(2131100820));
             }

@@ -112,7 +112,7 @@ public final class ActiveReporter
       if (!bool) {
         // ReportTask builds the request, and the continuation passes the built request to
         // sendRequest.
-        Task.call(new ReportTask(paramScene, paramTrigger), Task.BACKGROUND_EXECUTOR).call((Continuation)new Continuation()
+        Task.call(new ReportTask(paramScene, paramTrigger), Task.BACKGROUND_EXECUTOR).continueWith((Continuation)new Continuation()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
           
@@ -131,7 +131,7 @@ public final class ActiveReporter
             if (localPatchProxyResult.isSupported) {
               return;
             }
-            ActiveReporter.access$sendRequest(ActiveReporter.this, paramAnonymousTask.e());
+            ActiveReporter.access$sendRequest(ActiveReporter.this, paramAnonymousTask.getResult());
           }
         }, Task.UI_THREAD_EXECUTOR);
       }

@@ -75,7 +75,7 @@ object AllFeedViewHolderFactory {
             return proxy.result as BaseAllFeedHolder<FeedItem>
         }
         // An unregistered view type yields a null holder.
-        val creator = presenterCreators.a(viewType)
+        val creator = presenterCreators.get(viewType)
         if (creator != null) {
             // If the creator builds no view itself, its view type is used as a layout resource and
             // inflated into the parent.

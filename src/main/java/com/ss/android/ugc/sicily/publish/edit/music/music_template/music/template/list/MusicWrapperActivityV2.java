@@ -60,12 +60,12 @@ public final class MusicWrapperActivityV2 extends AppCompatActivity {
         if (serializableExtra != null) {
             // Returning here keeps the ChooseMusicArgs branch from adding a second fragment to the
             // same container.
-            supportFragmentManager.beginTransaction().a(2131297160, MusicTemplateListFragment2.Companion.newInstance((MusicListArgs) serializableExtra)).b();
+            supportFragmentManager.beginTransaction().add(2131297160, MusicTemplateListFragment2.Companion.newInstance((MusicListArgs) serializableExtra)).commit();
             return;
         }
         Serializable serializableExtra2 = getIntent().getSerializableExtra(ChooseMusicArgs.class.getName());
         if (serializableExtra2 != null) {
-            supportFragmentManager.beginTransaction().a(2131297160, MusicTemplateListFragment.CREATOR_FACTORY.newInstance((ChooseMusicArgs) serializableExtra2)).b();
+            supportFragmentManager.beginTransaction().add(2131297160, MusicTemplateListFragment.CREATOR_FACTORY.newInstance((ChooseMusicArgs) serializableExtra2)).commit();
         }
     }
 

@@ -82,7 +82,7 @@ public final class MusicWaveManager {
                     if (task == null) {
                         this.callback.onResult(null);
                     } else {
-                        this.callback.onResult(task.e());
+                        this.callback.onResult(task.getResult());
                     }
                 }
                 return null;
@@ -135,7 +135,7 @@ public final class MusicWaveManager {
                 return TextUtils.isEmpty(str) ? null : loadMusicWave(str);
             } else {
                 // Load in the background and deliver the result through the callback
-                Task.callInBackground(new WaveLoadCallable(str)).call(new WaveLoadContinuation(resultCallback2), Task.UI_THREAD_EXECUTOR);
+                Task.callInBackground(new WaveLoadCallable(str)).continueWith(new WaveLoadContinuation(resultCallback2), Task.UI_THREAD_EXECUTOR);
                 return null;
             }
         }

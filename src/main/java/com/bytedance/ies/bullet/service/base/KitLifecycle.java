@@ -1,0 +1,7 @@
+package com.bytedance.ies.bullet.service.base;
+
+/**
+ * Lifecycle events of a kit context.
+ */
+public interface KitLifecycle {
+}

@@ -1,0 +1,7 @@
+package com.bytedance.ies.bullet.service.base.lifecycle;
+
+/**
+ * The params a Lynx view was attached with.
+ */
+public interface LynxParams {
+}

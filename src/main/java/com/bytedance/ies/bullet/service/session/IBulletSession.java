@@ -1,0 +1,7 @@
+package com.bytedance.ies.bullet.service.session;
+
+/**
+ * The state of one page load.
+ */
+public interface IBulletSession {
+}

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.xbridge.cn.registry.core_api;
+
+/**
+ * The bridge registry's handle on one page view.
+ */
+public interface BridgeViewHandle {
+}

@@ -1,0 +1,111 @@
+package com.ss.android.ugc.core.im;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.Observable;
+
+import com.ss.android.ugc.ServiceLookup;
+import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinIm;
+import com.ss.android.ugc.aweme.im.saas.host_interface.IMStarter;
+import com.ss.android.ugc.aweme.im.saas.host_interface.model.ImLightenConfig;
+import com.ss.android.ugc.aweme.im.saas.host_interface.model.InitParams;
+import com.ss.android.ugc.aweme.im.saas.host_interface.share.ISaasImShareService;
+import com.ss.android.ugc.core.im_api.IIMService;
+import com.ss.android.ugc.sicily.app.AppInfo2;
+
+import java.util.Map;
+
+/**
+ * IIMService over the IM SaaS: every call goes to IMStarter's IDouyinIm, with ImHostProxy as the
+ * host side. When the SaaS is not packaged, the calls answer as before init.
+ */
+public final class ImServiceImpl implements IIMService {
+
+    @Override
+    public ImLightenConfig getImLightenConfig() {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        return douyinIm != null ? douyinIm.getImLightenInitConfig(AppInfo2.instance.getContext()) : null;
+    }
+
+    @Override
+    public int getLatestUnreadCount() {
+        return ImHostProxy.instance.unreadCount.getValue();
+    }
+
+    @Override
+    public ISaasImShareService getShareService() {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        return douyinIm != null ? douyinIm.getShareService() : null;
+    }
+
+    @Override
+    public LiveData<Boolean> getTeenModeLiveData() {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        return douyinIm != null ? douyinIm.getTeenModeLiveData() : null;
+    }
+
+    @Override
+    public boolean hasImInitFinished() {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        return douyinIm != null && douyinIm.hasImInitFinished();
+    }
+
+    /**
+     * Starts the IM SaaS with the current account's session.
+     */
+    @Override
+    public void initIm(Context context) {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        if (douyinIm == null) {
+            return;
+        }
+        douyinIm.initIm(new InitParams(context, UserSessionProvider.getUserSession()), ImHostProxy.instance);
+    }
+
+    @Override
+    public Observable<Integer> observeUnreadCount() {
+        return ImHostProxy.instance.unreadCount;
+    }
+
+    @Override
+    public boolean shouldShowDouyinImEntrance() {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        return douyinIm != null && douyinIm.shouldShowDouyinImEntrance();
+    }
+
+    @Override
+    public void startConversationListPage(Context context, Map<String, String> map) {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        if (douyinIm != null) {
+            douyinIm.startConversationListActivity(context, map);
+        }
+    }
+
+    @Override
+    public void startConversationPage(Context context, String str, Map<String, String> map) {
+        IDouyinIm douyinIm = IMStarter.getDouyinIm();
+        if (douyinIm != null) {
+            douyinIm.startChatRoomActivityBySecUid(str, map);
+        }
+    }
+
+    /**
+     * A registered service wins; otherwise one shared ImServiceImpl is created.
+     */
+    public static IIMService createIIMServicebyMonsterPlugin(boolean checkPlugin) {
+        Object service = ServiceLookup.getService(IIMService.class, checkPlugin);
+        if (service != null) {
+            return (IIMService) service;
+        }
+        if (ServiceLookup.imService == null) {
+            synchronized (IIMService.class) {
+                if (ServiceLookup.imService == null) {
+                    ServiceLookup.imService = new ImServiceImpl();
+                }
+            }
+        }
+        return (ImServiceImpl) ServiceLookup.imService;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maker's retrofit2 fork (served over TTNet).
+// Form fields from a map; null values are left out.
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.Target;
+
+import static java.lang.annotation.ElementType.PARAMETER;
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+@Documented
+@Target(PARAMETER)
+@Retention(RUNTIME)
+public @interface FieldMap {
+    boolean encoded() default false;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's passport SDK (obfuscated build): the model of an SMS code answer.
+package com.bytedance.sdk.a.f.a;
+
+public class e {
+}

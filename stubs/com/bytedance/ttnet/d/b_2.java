@@ -1,0 +1,6 @@
+// Stand-in for the maker's TTNet network SDK.
+// TTNet's record of one request as its monitors get it.
+package com.bytedance.ttnet.d;
+
+public class b_2 {
+}
