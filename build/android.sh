@@ -4,7 +4,8 @@
 #     target/classes, where javac, kotlinc and the tests find it; each res/ goes to aapt;
 #  2. makes R (for the app, its module packages and the libraries) and the resource package
 #     that Robolectric loads, with Debian's aapt;
-#  3. lays out under target/stage the staged part of src/main/java, named in build/stage.txt.
+#  3. lays out under target/stage the staged part of src/main/java and stubs/, named in
+#     build/stage.txt, one link a file.
 set -euo pipefail
 target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -36,6 +37,12 @@ aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "$
 
 rm -rf "$target/stage" && mkdir -p "$target/stage"
 grep -v '^\s*\(#\|$\)' "$root/build/stage.txt" | while read -r path; do
-  mkdir -p "$(dirname "$target/stage/$path")"
-  ln -s "$root/src/main/java/$path" "$target/stage/$path"
+  case "$path" in
+    stubs/*) base=$root/stubs; path=${path#stubs/} ;;
+    *) base=$root/src/main/java ;;
+  esac
+  (cd "$base" && find "$path" -name '*.java' -o -name '*.kt') | while read -r file; do
+    mkdir -p "$(dirname "$target/stage/$file")"
+    ln -s "$base/$file" "$target/stage/$file"
+  done
 done

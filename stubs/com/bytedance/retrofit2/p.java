@@ -12,14 +12,19 @@ import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.client.Response;
 import com.bytedance.retrofit2.http.AddCommonParam;
 import com.bytedance.retrofit2.http.Body;
+import com.bytedance.retrofit2.http.ExtraInfo;
 import com.bytedance.retrofit2.http.Field;
 import com.bytedance.retrofit2.http.FieldMap;
 import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.HeaderList;
 import com.bytedance.retrofit2.http.HeaderMap;
+import com.bytedance.retrofit2.http.Headers;
 import com.bytedance.retrofit2.http.MaxLength;
+import com.bytedance.retrofit2.http.Multipart;
 import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.Part;
+import com.bytedance.retrofit2.http.PartMap;
 import com.bytedance.retrofit2.http.Query;
 import com.bytedance.retrofit2.http.QueryMap;
 import com.bytedance.retrofit2.http.Url;
@@ -44,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -144,6 +150,8 @@ public final class p {
         final String httpMethod;
         final String relativeUrl;
         final boolean formEncoded;
+        final boolean multipart;
+        final List<Header> fixedHeaders = new ArrayList<>();
         final Annotation[][] parameterAnnotations;
         final e<Object, TypedOutput>[] bodyConverters;
         final c_2<Object> adapter;
@@ -156,6 +164,7 @@ public final class p {
             String httpMethod = null;
             String relativeUrl = "";
             boolean formEncoded = false;
+            boolean multipart = false;
             for (Annotation annotation : method.getAnnotations()) {
                 if (annotation instanceof GET) {
                     httpMethod = "GET";
@@ -165,6 +174,16 @@ public final class p {
                     relativeUrl = ((POST) annotation).value();
                 } else if (annotation instanceof FormUrlEncoded) {
                     formEncoded = true;
+                } else if (annotation instanceof Multipart) {
+                    multipart = true;
+                } else if (annotation instanceof Headers) {
+                    for (String header : ((Headers) annotation).value()) {
+                        int colon = header.indexOf(':');
+                        if (colon <= 0) {
+                            throw new IllegalArgumentException("@Headers value must be in the form \"Name: Value\": " + header);
+                        }
+                        fixedHeaders.add(new Header(header.substring(0, colon).trim(), header.substring(colon + 1).trim()));
+                    }
                 }
             }
             if (httpMethod == null) {
@@ -173,6 +192,7 @@ public final class p {
             this.httpMethod = httpMethod;
             this.relativeUrl = relativeUrl;
             this.formEncoded = formEncoded;
+            this.multipart = multipart;
             this.parameterAnnotations = method.getParameterAnnotations();
             Type[] parameterTypes = method.getGenericParameterTypes();
             this.bodyConverters = new e[parameterTypes.length];
@@ -243,7 +263,9 @@ public final class p {
             String url = relativeUrl;
             List<String[]> queries = new ArrayList<>();
             List<String[]> fields = new ArrayList<>();
-            List<Header> headers = new ArrayList<>();
+            List<Header> headers = new ArrayList<>(fixedHeaders);
+            List<Object[]> parts = new ArrayList<>();
+            Object extraInfo = null;
             TypedOutput body = null;
             int maxLength = -1;
             boolean addCommonParams = true;
@@ -287,6 +309,21 @@ public final class p {
                         maxLength = ((Number) value).intValue();
                     } else if (annotation instanceof AddCommonParam) {
                         addCommonParams = (Boolean) value;
+                    } else if (annotation instanceof ExtraInfo) {
+                        extraInfo = value;
+                    } else if (annotation instanceof Part) {
+                        if (value != null) {
+                            parts.add(new Object[]{((Part) annotation).value(), value});
+                        }
+                    } else if (annotation instanceof PartMap) {
+                        if (value == null) {
+                            throw new IllegalArgumentException("Part map was null.");
+                        }
+                        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                            if (entry.getValue() != null) {
+                                parts.add(new Object[]{String.valueOf(entry.getKey()), entry.getValue()});
+                            }
+                        }
                     }
                 }
             }
@@ -315,7 +352,35 @@ public final class p {
                 body = new TypedByteArray("application/x-www-form-urlencoded; charset=UTF-8",
                         form.toString().getBytes(StandardCharsets.UTF_8));
             }
-            return new Request(httpMethod, urlBuilder.build().toString(), headers, body, maxLength, addCommonParams);
+            if (multipart) {
+                body = multipartBody(parts);
+            }
+            return new Request(httpMethod, urlBuilder.build().toString(), headers, body, maxLength, addCommonParams,
+                    extraInfo);
+        }
+
+        /**
+         * A multipart/form-data body: TypedOutput parts go as they are, with their file name and
+         * MIME type; other values go as UTF-8 text.
+         */
+        private static TypedOutput multipartBody(List<Object[]> parts) throws IOException {
+            String boundary = UUID.randomUUID().toString();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (Object[] part : parts) {
+                TypedOutput value = part[1] instanceof TypedOutput ? (TypedOutput) part[1]
+                        : new TypedByteArray("text/plain; charset=UTF-8", text(part[1]).getBytes(StandardCharsets.UTF_8));
+                StringBuilder head = new StringBuilder("--").append(boundary).append("\r\n")
+                        .append("Content-Disposition: form-data; name=\"").append(part[0]).append('"');
+                if (value.fileName() != null) {
+                    head.append("; filename=\"").append(value.fileName()).append('"');
+                }
+                head.append("\r\nContent-Type: ").append(value.mimeType()).append("\r\n\r\n");
+                out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+                value.writeTo(out);
+                out.write("\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+            return new TypedByteArray("multipart/form-data; boundary=" + boundary, out.toByteArray());
         }
 
         private static void addAll(List<String[]> pairs, String name, Object value, boolean encoded) {

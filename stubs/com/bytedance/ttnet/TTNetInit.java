@@ -7,7 +7,6 @@ package com.bytedance.ttnet;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.bytedance.frameworks.baselib.network.http.a_2;
 import com.bytedance.frameworks.baselib.network.http.e_2;
@@ -126,7 +125,7 @@ public final class TTNetInit {
                 long id = requestIds.incrementAndGet();
                 a_2 info = new a_2();
                 info.a = System.currentTimeMillis();
-                long start = SystemClock.elapsedRealtime();
+                long start = System.nanoTime();
                 try (okhttp3.Response response = call.execute()) {
                     info.c = response.code();
                     List<Header> headers = new ArrayList<>();
@@ -140,7 +139,7 @@ public final class TTNetInit {
                         throw new HttpResponseException(response.code(), response.message());
                     }
                     info.b = System.currentTimeMillis();
-                    long time = SystemClock.elapsedRealtime() - start;
+                    long time = (System.nanoTime() - start) / 1000000L;
                     e_2.b_2 hook = apiProcessHook;
                     if (hook != null) {
                         hook.a(requestUrl, time, info);
@@ -153,7 +152,7 @@ public final class TTNetInit {
                             new TypedByteArray(type == null ? null : type.toString(), bytes));
                 } catch (IOException | RuntimeException e) {
                     info.b = System.currentTimeMillis();
-                    long time = SystemClock.elapsedRealtime() - start;
+                    long time = (System.nanoTime() - start) / 1000000L;
                     e_2.b_2 hook = apiProcessHook;
                     if (hook != null) {
                         hook.a(requestUrl, e, time, info);

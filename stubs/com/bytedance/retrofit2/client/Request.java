@@ -16,9 +16,10 @@ public final class Request {
     private final TypedOutput body;
     private final int maxLength;
     private final boolean addCommonParams;
+    private final Object extraInfo;
 
     public Request(String method, String url, List<Header> headers, TypedOutput body, int maxLength,
-                   boolean addCommonParams) {
+                   boolean addCommonParams, Object extraInfo) {
         this.method = method;
         this.url = url;
         this.headers = headers == null ? Collections.<Header>emptyList()
@@ -26,6 +27,7 @@ public final class Request {
         this.body = body;
         this.maxLength = maxLength;
         this.addCommonParams = addCommonParams;
+        this.extraInfo = extraInfo;
     }
 
     public String getMethod() {
@@ -78,6 +80,13 @@ public final class Request {
         return addCommonParams;
     }
 
+    /**
+     * The @ExtraInfo argument of the service method, or null.
+     */
+    public Object getExtraInfo() {
+        return extraInfo;
+    }
+
     public a_2 newBuilder() {
         return new a_2(this);
     }
@@ -107,7 +116,8 @@ public final class Request {
         }
 
         public Request a() {
-            return new Request(from.method, url, headers, from.body, from.maxLength, from.addCommonParams);
+            return new Request(from.method, url, headers, from.body, from.maxLength, from.addCommonParams,
+                    from.extraInfo);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.bytedance.bdinstall;
 
 import android.text.TextUtils;
 
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
 import com.ss.android.deviceregister.DeviceRegisterManager;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Adds the device-register request headers to requests whose URL the filter accepts.
  */
-public class DeviceInterceptor implements a_2 {
+public class DeviceInterceptor implements Interceptor {
     public final UrlFilter urlFilter;
 
     public DeviceInterceptor(final UrlFilter filter) {
@@ -27,13 +27,13 @@ public class DeviceInterceptor implements a_2 {
     }
 
     @Override
-    public t intercept(a_2.a_3 c)
+    public t intercept(Interceptor.a_3 c)
             throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
         Request req = c.a();
-        List<b_2> headers = req.getHeaders();
+        List<Header> headers = req.getHeaders();
         // The copy leaves the original header list as it was. New headers are appended, so a name
         // already present appears twice.
-        List<b_2> newHeaders = new ArrayList<b_2>(headers);
+        List<Header> newHeaders = new ArrayList<Header>(headers);
 
         // A MalformedURLException from the filter escapes through the declared IOException.
         if (urlFilter.matches(req.getUrl())) {
@@ -47,7 +47,7 @@ public class DeviceInterceptor implements a_2 {
                         if (entry.getValue() != null) {
                             String key = entry.getKey();
                             String value = entry.getValue();
-                            newHeaders.add(new b_2(key, value));
+                            newHeaders.add(new Header(key, value));
                         }
                     }
                 }

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class HttpRequester extends BaseRequester {
-    private String findHeaderValue(List<com.bytedance.retrofit2.client.b_2> list) {
+    private String findHeaderValue(List<com.bytedance.retrofit2.client.Header> list) {
         if (list != null && list.size() > 0) {
-            for (com.bytedance.retrofit2.client.b_2 header : list) {
+            for (com.bytedance.retrofit2.client.Header header : list) {
                 if (header != null && ((String) StringDecryptor.decrypt(16777217, 0, 0L, "",
                         new byte[]{})).equalsIgnoreCase(header.a)) {
                     return header.b;
@@ -27,20 +27,20 @@ public final class HttpRequester extends BaseRequester {
 
     private Object[] doRequest(String str, byte[] bArr, String str2, String str3, String str4, boolean z) {
         RequestReporter.ReportBuilder reportBuilder = new RequestReporter.ReportBuilder();
-        com.bytedance.retrofit2.b_2<TypedInput> reqInternal = null;
+        com.bytedance.retrofit2.Call<TypedInput> reqInternal = null;
         com.bytedance.retrofit2.t response = null;
         int code = -1;
         InputStream in = null;
         OutputStream out = null;
         byte[] bArr2;
         try {
-            ArrayList<com.bytedance.retrofit2.client.b_2> arrayList = new ArrayList<>();
-            arrayList.add(new com.bytedance.retrofit2.client.b_2((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}) + str2));
-            arrayList.add(new com.bytedance.retrofit2.client.b_2((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{})));
-            arrayList.add(new com.bytedance.retrofit2.client.b_2((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{})));
-            arrayList.add(new com.bytedance.retrofit2.client.b_2((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{})));
+            ArrayList<com.bytedance.retrofit2.client.Header> arrayList = new ArrayList<>();
+            arrayList.add(new com.bytedance.retrofit2.client.Header((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}) + str2));
+            arrayList.add(new com.bytedance.retrofit2.client.Header((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{})));
+            arrayList.add(new com.bytedance.retrofit2.client.Header((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{})));
+            arrayList.add(new com.bytedance.retrofit2.client.Header((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), (String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{})));
             if (str3 != null && str3.trim().length() > 0) {
-                arrayList.add(new com.bytedance.retrofit2.client.b_2((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), str3));
+                arrayList.add(new com.bytedance.retrofit2.client.Header((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}), str3));
             }
             TN tNVar = RetrofitUtils.b(str).a(TN.class);
             if (z) {

@@ -2,9 +2,9 @@ package com.bytedance.apm.ttnet;
 
 import com.bytedance.apm.config.sample.SampleConfigManager;
 import com.bytedance.apm.util.ListUtils2;
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
 import com.ss.android.ugc.sicily.common.model.ApiException;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TTNetSampleInterceptor implements a_2 {
+public class TTNetSampleInterceptor implements Interceptor {
 
     @Override
     public t intercept(a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
@@ -32,10 +32,10 @@ public class TTNetSampleInterceptor implements a_2 {
     }
 
     private Request addTraceHeader(Request request, String value) {
-        List<b_2> headers = request.getHeaders();
-        List<b_2> newHeaders = new ArrayList<>(headers);
+        List<Header> headers = request.getHeaders();
+        List<Header> newHeaders = new ArrayList<>(headers);
         Request.a_2 newBuilder = request.newBuilder();
-        newHeaders.add(new b_2("x-tt-trace-log", value));
+        newHeaders.add(new Header("x-tt-trace-log", value));
 
         return newBuilder.a(newHeaders).a();
     }

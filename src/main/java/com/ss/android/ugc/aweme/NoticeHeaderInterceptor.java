@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 
 @Metadata
-public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.a_2 {
+public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.intercept.Interceptor {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final String resolveAuthorization(String str) {
@@ -85,18 +85,18 @@ public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.a.
             request = chain.a();
             if (request != null) {
                 Request current = chain.a();
-                List<b_2> headers = current != null ? current.getHeaders() : null;
-                ArrayList<b_2> arrayList = new ArrayList<>();
+                List<Header> headers = current != null ? current.getHeaders() : null;
+                ArrayList<Header> arrayList = new ArrayList<>();
                 if (headers != null) {
                     arrayList.addAll(headers);
                 }
                 SessionForNotice sessionForNotice = NoticeImServiceFacade.Companion.getImService().getSessionForNotice();
-                b_2 ttTokenHeader = new b_2("X-Tt-Token", sessionForNotice.ttToken);
-                b_2 authorizationHeader = new b_2("Authorization", resolveAuthorization(sessionForNotice.accessToken));
-                b_2 openIdHeader = new b_2("openid", sessionForNotice.openId);
+                Header ttTokenHeader = new Header("X-Tt-Token", sessionForNotice.ttToken);
+                Header authorizationHeader = new Header("Authorization", resolveAuthorization(sessionForNotice.accessToken));
+                Header openIdHeader = new Header("openid", sessionForNotice.openId);
                 String str = sessionForNotice.ssDp;
-                b_2 ssDpHeader = new b_2("x-ss-dp", str != null ? str : "");
-                b_2 sdkVersionHeader = new b_2("Sdk-Version", "2");
+                Header ssDpHeader = new Header("x-ss-dp", str != null ? str : "");
+                Header sdkVersionHeader = new Header("Sdk-Version", "2");
                 arrayList.add(ttTokenHeader);
                 arrayList.add(authorizationHeader);
                 arrayList.add(openIdHeader);

@@ -8,7 +8,7 @@ import com.bytedance.location.sdk.client.ResponseCallback;
 import com.bytedance.location.sdk.client.StreamCallback;
 import com.bytedance.location.sdk.client.StringCallback;
 import com.bytedance.location.sdk.module.util.TextFormatUtil;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.mime.TypedOutput;
 import com.bytedance.retrofit2.t;
@@ -36,20 +36,20 @@ public class ByteNetworkClient implements HttpClient {
     public void get(String url, Map<String, String> headers, final StreamCallback callback) {
         // headers must be non-null. This loop runs before the try, so an NPE here reaches the
         // caller rather than onError.
-        List<b_2> headerList = new ArrayList<>();
+        List<Header> headerList = new ArrayList<>();
         for (String key : headers.keySet()) {
             String value = headers.get(key);
-            headerList.add(new b_2(key, value));
+            headerList.add(new Header(key, value));
         }
         // The whole url goes to the factory, so the appended path is empty.
-        com.bytedance.retrofit2.b_2<TypedInput> response = RetrofitUtils.a(url, IByteNetworkApiInner.class).doGet("", -1, headerList);
+        com.bytedance.retrofit2.Call<TypedInput> response = RetrofitUtils.a(url, IByteNetworkApiInner.class).doGet("", -1, headerList);
         try {
             t result = response.execute();
             if (result.a() == 200) {
-                List<b_2> headers_list = result.b();
+                List<Header> headers_list = result.b();
                 // Later headers with the same lower-cased name overwrite earlier ones.
                 Map<String, String> headers_map = new HashMap<>(headers_list.size());
-                for (b_2 header : headers_list) {
+                for (Header header : headers_list) {
                     headers_map.put(TextFormatUtil.toLowerCaseSafe(header.a), header.b);
                 }
                 if (null != callback) {
@@ -66,10 +66,10 @@ public class ByteNetworkClient implements HttpClient {
 
     @Override
     public void post(String url, Map<String, String> headers, String body, final StringCallback callback) {
-        List<b_2> headerList = new ArrayList<>();
+        List<Header> headerList = new ArrayList<>();
         for (String key : headers.keySet()) {
             String value = headers.get(key);
-            headerList.add(new b_2(key, value));
+            headerList.add(new Header(key, value));
         }
         // Final so the anonymous TypedOutput can capture it.
         final byte[] body_bytes;
@@ -79,7 +79,7 @@ public class ByteNetworkClient implements HttpClient {
             // HttpClientHolder.postJsonWithHeaders. A null body throws here and is reported
             // through onError.
             body_bytes = body.getBytes("utf-8");
-            com.bytedance.retrofit2.b_2<String> response = apiInner.doPostJson("",
+            com.bytedance.retrofit2.Call<String> response = apiInner.doPostJson("",
                     -1, new TypedOutput() {
                         @Override
                         public long length() {
@@ -130,14 +130,14 @@ public class ByteNetworkClient implements HttpClient {
 
     @Override
     public void upload(String url, Map<String, String> headers, final byte[] body, final ResponseCallback callback) {
-        List<b_2> headerList = new ArrayList<>();
+        List<Header> headerList = new ArrayList<>();
         for (String key : headers.keySet()) {
             String value = headers.get(key);
-            headerList.add(new b_2(key, value));
+            headerList.add(new Header(key, value));
         }
         try {
             IByteNetworkApiInner apiInner = RetrofitUtils.a(url, IByteNetworkApiInner.class);
-            com.bytedance.retrofit2.b_2<TypedInput> response = apiInner.doPost("",
+            com.bytedance.retrofit2.Call<TypedInput> response = apiInner.doPost("",
                     -1, new TypedOutput() {
                         @Override
                         public long length() {
@@ -171,9 +171,9 @@ public class ByteNetworkClient implements HttpClient {
                     , headerList);
             t result = response.execute();
             if (result.a() == 200) {
-                List<b_2> headers_list = result.b();
+                List<Header> headers_list = result.b();
                 Map<String, String> headers_map = new HashMap<>(headers_list.size());
-                for (b_2 header : headers_list) {
+                for (Header header : headers_list) {
                     headers_map.put(TextFormatUtil.toLowerCaseSafe(header.a), header.b);
                 }
                 if (null != callback) {
@@ -190,10 +190,10 @@ public class ByteNetworkClient implements HttpClient {
 
     @Override
     public void uploadStream(final String url, final Map<String, String> headers, final byte[] body, final StreamCallback callback) {
-        List<b_2> headerList = new ArrayList<>();
+        List<Header> headerList = new ArrayList<>();
         for (String key : headers.keySet()) {
             String value = headers.get(key);
-            headerList.add(new b_2(key, value));
+            headerList.add(new Header(key, value));
         }
 
         try {
@@ -207,7 +207,7 @@ public class ByteNetworkClient implements HttpClient {
                     callback.onSuccess(httpResponse.headers, httpResponse.body);
                 }
             } else {
-                com.bytedance.retrofit2.b_2<TypedInput> response = RetrofitUtils.a(url, IByteNetworkApiInner.class).doPost("", -1, new TypedOutput() {
+                com.bytedance.retrofit2.Call<TypedInput> response = RetrofitUtils.a(url, IByteNetworkApiInner.class).doPost("", -1, new TypedOutput() {
                     @Override
                     public long length() {
                         return body.length;
@@ -241,10 +241,10 @@ public class ByteNetworkClient implements HttpClient {
                 }, headerList);
                 t result = response.execute();
                 // Headers are read before the status check because both branches use them.
-                List<b_2> headers_list = result.b();
+                List<Header> headers_list = result.b();
                 if (result.a() == 200) {
                     Map<String, String> headers_map = new HashMap<>(headers_list.size());
-                    for (b_2 header : headers_list) {
+                    for (Header header : headers_list) {
                         headers_map.put(TextFormatUtil.toLowerCaseSafe(header.a), header.b);
                     }
                     if (null != callback) {
@@ -254,7 +254,7 @@ public class ByteNetworkClient implements HttpClient {
                     // Any X-Tt-Logid values are appended, e.g. "response code is not 200,"
                     // followed by the log id. Several matches are concatenated with no separator.
                     String error = "response code is not 200,";
-                    for (b_2 header : headers_list) {
+                    for (Header header : headers_list) {
                         if (!TextUtils.isEmpty(header.a)) {
                             if (header.a.equalsIgnoreCase("X-Tt-Logid")) {
                                 error += header.b;

@@ -1,10 +1,10 @@
 package com.bytedance.location.sdk.base.http;
 
-import com.bytedance.retrofit2.http.ad;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.k;
-import com.bytedance.retrofit2.http.m;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.Url;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.HeaderList;
+import com.bytedance.retrofit2.http.MaxLength;
+import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.mime.TypedOutput;
 
@@ -22,21 +22,21 @@ public interface IByteNetworkApiInner {
      *
      * @param url extra url path to be appended.
      */
-    @g
-    com.bytedance.retrofit2.b_2<TypedInput> doGet(@ad String url, @m int timeoutInSec, @k List<com.bytedance.retrofit2.client.b_2> headers);
+    @GET
+    com.bytedance.retrofit2.Call<TypedInput> doGet(@Url String url, @MaxLength int timeoutInSec, @HeaderList List<com.bytedance.retrofit2.client.Header> headers);
 
     /**
      * Builds a POST call.
      *
      * @param url extra url path to be appended.
      */
-    @r
-    com.bytedance.retrofit2.b_2<TypedInput> doPost(@ad String url, @m int timeoutInSec, @com.bytedance.retrofit2.http.b_2 TypedOutput body, @k List<com.bytedance.retrofit2.client.b_2> headers);
+    @POST
+    com.bytedance.retrofit2.Call<TypedInput> doPost(@Url String url, @MaxLength int timeoutInSec, @com.bytedance.retrofit2.http.Body TypedOutput body, @HeaderList List<com.bytedance.retrofit2.client.Header> headers);
 
     /**
      * Same request shape as doPost, but the response body comes back as a String.
      */
-    @r
-    com.bytedance.retrofit2.b_2<String> doPostJson(@ad String url, @m int timeoutInSec, @com.bytedance.retrofit2.http.b_2 TypedOutput body, @k List<com.bytedance.retrofit2.client.b_2> headers);
+    @POST
+    com.bytedance.retrofit2.Call<String> doPostJson(@Url String url, @MaxLength int timeoutInSec, @com.bytedance.retrofit2.http.Body TypedOutput body, @HeaderList List<com.bytedance.retrofit2.client.Header> headers);
 
 }

@@ -3,7 +3,7 @@ package com.ss.android.bytedcert.adapter.network;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 import com.bytedance.retrofit2.mime.TypedOutput;
 import com.bytedance.retrofit2.mime.TypedString;
@@ -24,7 +24,7 @@ public class NetRequestHelper {
         return RetrofitUtils.a(ApiConfig.getBaseUrl(), NetService.class);
     }
 
-    public static t<String> executeCall(b_2<String> call) {
+    public static t<String> executeCall(Call<String> call) {
         // A null call gives a null response instead of throwing. Exceptions from execute() reach
         // the caller.
         if (call != null) {
@@ -46,16 +46,16 @@ public class NetRequestHelper {
     }
 
 
-    public static List<com.bytedance.retrofit2.client.b_2> toHeaderList(Map<String, String> header) {
+    public static List<com.bytedance.retrofit2.client.Header> toHeaderList(Map<String, String> header) {
         // Always returns a non-null list, which is empty for a null or empty map. Null entries are
         // skipped.
-        List<com.bytedance.retrofit2.client.b_2> headers = new ArrayList<>();
+        List<com.bytedance.retrofit2.client.Header> headers = new ArrayList<>();
         if (header != null && !header.isEmpty()) {
             for (Map.Entry<String, String> entry : header.entrySet()) {
                 if (entry != null) {
                     String name = entry.getKey();
                     String value = entry.getValue();
-                    headers.add(new com.bytedance.retrofit2.client.b_2(name, value));
+                    headers.add(new com.bytedance.retrofit2.client.Header(name, value));
                 }
             }
         }
@@ -64,7 +64,7 @@ public class NetRequestHelper {
 
     public static String postForm(String url, Map<String, String> header, Map<String, String> form, Object timeConfig) {
         NetService service = getServiceForUrl(url);
-        b_2<String> call = service.doPost(true, url, toHeaderList(header), form, timeConfig);
+        Call<String> call = service.doPost(true, url, toHeaderList(header), form, timeConfig);
         t<String> response = executeCall(call);
         // When there is no response, the text "request error" is returned in place of b. Callers
         // cannot tell it apart from a body with that same text.
@@ -73,7 +73,7 @@ public class NetRequestHelper {
 
     public static String postString(String url, Map<String, String> header, String body, Object timeConfig) {
         NetService service = getServiceForUrl(url);
-        b_2<String> call = service.postBody(true, url, toHeaderList(header), new TypedString(body), timeConfig);
+        Call<String> call = service.postBody(true, url, toHeaderList(header), new TypedString(body), timeConfig);
         t<String> response = executeCall(call);
         return (response == null) ? "request error" : response.b;
     }
@@ -111,14 +111,14 @@ public class NetRequestHelper {
         // Unlike the other requests, this one always uses the base-URL service, even for absolute
         // URLs.
         NetService service = getNetService();
-        b_2<String> call = service.postMultiPart(true, timeout, url, null, maps, null);
+        Call<String> call = service.postMultiPart(true, timeout, url, null, maps, null);
         t<String> response = executeCall(call);
         return (response == null) ? "request error" : response.b;
     }
 
     public static String getRequest(String url, Map<String, String> header, Map<String, String> query, Object timeConfig) {
         NetService service = getServiceForUrl(url);
-        b_2<String> call = service.doGet(true, url, query, toHeaderList(header), timeConfig);
+        Call<String> call = service.doGet(true, url, query, toHeaderList(header), timeConfig);
         t<String> response = executeCall(call);
         return (response == null) ? "request error" : response.b;
     }

@@ -8,5 +8,5 @@ public interface HttpPoster {
      * Returns the response body directly as a String instead of through a callback like
      * HttpClient.
      */
-    String doPost(String url, String requestBody, Map<String, String> query, Map<String, String> headers, List<com.bytedance.retrofit2.client.b_2> interceptors, boolean isCronet);
+    String doPost(String url, String requestBody, Map<String, String> query, Map<String, String> headers, List<com.bytedance.retrofit2.client.Header> interceptors, boolean isCronet);
 }

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.time.e;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
 import com.ss.android.ugc.sicily.common.model.ApiException;
@@ -22,7 +22,7 @@ import kotlin.Metadata;
 import kotlin.text.StringsKt;
 
 @Metadata
-public final class CampaignInterceptor implements com.bytedance.retrofit2.a.a_2 {
+public final class CampaignInterceptor implements com.bytedance.retrofit2.intercept.Interceptor {
    public static ChangeQuickRedirect patchRedirect;
    public static final CampaignInterceptor.Companion companion = new CampaignInterceptor.Companion();
 
@@ -47,7 +47,7 @@ public final class CampaignInterceptor implements com.bytedance.retrofit2.a.a_2 
    }
 
    @Override
-   public t<?> intercept(com.bytedance.retrofit2.a.a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+   public t<?> intercept(com.bytedance.retrofit2.intercept.Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
 	  PatchProxyResult result = PatchProxy.proxy(new Object[] {chain}, this, patchRedirect, false, 32851);
 	  if(result.isSupported) {
 		  return ((t<?>)result.result);
@@ -72,12 +72,12 @@ public final class CampaignInterceptor implements com.bytedance.retrofit2.a.a_2 
 	   }
 	   // Existing headers are copied into a new list. The client time header is appended even if
 	   // one is already present.
-	   List<b_2> headers = new ArrayList<>();
+	   List<Header> headers = new ArrayList<>();
 	   if(request.getHeaders() != null) {
 		   headers.addAll(request.getHeaders());
       }
       String currentTime = String.valueOf(e.a.a());
-      headers.add(new b_2("activity_now_client", currentTime));
+      headers.add(new Header("activity_now_client", currentTime));
       Request build = request.newBuilder().a(request.getUrl()).a(headers).a();
       return build;
    }
@@ -88,15 +88,15 @@ public final class CampaignInterceptor implements com.bytedance.retrofit2.a.a_2 
 		   return;
 	   }
       try {
-		  List<b_2> headerList = response.b();
+		  List<Header> headerList = response.b();
 		  if(headerList != null) {
-			  Iterator<b_2> iterator = headerList.iterator();
+			  Iterator<Header> iterator = headerList.iterator();
 			  long serverTime = 0;
 
 			  // If several activity_now headers arrive, the last one wins. That holds even when it
 			  // fails to parse and resets the value to -1.
 			  while (iterator.hasNext()) {
-				  b_2 header = iterator.next();
+				  Header header = iterator.next();
 				  if (header != null && header.a != null && header.b != null
 						  && StringsKt.equals("activity_now", header.a, true)) {
 					  serverTime = parseServerTime(header.b);

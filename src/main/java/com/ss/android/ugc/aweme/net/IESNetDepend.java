@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.retrofit2.http.ad;
+import com.bytedance.retrofit2.http.Url;
 import com.ss.android.common.util.MultiProcessSharedProvider;
 import com.ss.android.token.d_2;
 import com.ss.android.ugc.aweme.net.config.NetDispatchConfig;
@@ -194,7 +194,7 @@ public class IESNetDepend implements com.bytedance.ttnet.c_2 {
     }
 
     public interface IESNetDependApi {
-        @com.bytedance.retrofit2.http.g
-        com.google.common.util.concurrent.ListenableFuture<String> doGet(@ad String url);
+        @com.bytedance.retrofit2.http.GET
+        com.google.common.util.concurrent.ListenableFuture<String> doGet(@Url String url);
     }
 }

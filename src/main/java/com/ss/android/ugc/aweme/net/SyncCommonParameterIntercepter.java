@@ -11,7 +11,7 @@ import com.ss.android.ugc.sicily.common.model.ApiException;
 
 import java.io.IOException;
 
-public class SyncCommonParameterIntercepter implements com.bytedance.retrofit2.a.a_2 {
+public class SyncCommonParameterIntercepter implements com.bytedance.retrofit2.intercept.Interceptor {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Volatile makes the flag visible across threads. Two requests racing at first use can still
@@ -23,7 +23,7 @@ public class SyncCommonParameterIntercepter implements com.bytedance.retrofit2.a
     }
 
     @Override
-    public t intercept(com.bytedance.retrofit2.a.a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+    public t intercept(com.bytedance.retrofit2.intercept.Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{chain}, this, patchRedirect, false, 32931);
         if (result.isSupported) {
             return (t) result.result;

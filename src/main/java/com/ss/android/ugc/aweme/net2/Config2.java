@@ -24,7 +24,7 @@ public final class Config2 {
    public final Executor executor;
    public final String channel;
    public final boolean debug;
-   public final List<com.bytedance.retrofit2.a.a_2> interceptors;
+   public final List<com.bytedance.retrofit2.intercept.Interceptor> interceptors;
    public final File cacheDir;
    public final long cacheSize;
    public final int maxConcurrency;

@@ -34,7 +34,7 @@ public final class ConfigBuilder {
    public Executor executor;
    public String channel;
    public boolean debug;
-   public List<com.bytedance.retrofit2.a.a_2> interceptors;
+   public List<com.bytedance.retrofit2.intercept.Interceptor> interceptors;
    public File cacheDir;
    public long cacheSize;
    public int maxConcurrency;
@@ -67,7 +67,7 @@ public final class ConfigBuilder {
    /**
     * No null or duplicate check; interceptors keep insertion order. Returns this for chaining.
     */
-   public final ConfigBuilder addInterceptor(com.bytedance.retrofit2.a.a_2 inter) {
+   public final ConfigBuilder addInterceptor(com.bytedance.retrofit2.intercept.Interceptor inter) {
       PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inter}, this, changeQuickRedirect, false, 33218);
       if (proxyResult.isSupported) {
          return (ConfigBuilder)proxyResult.result;

@@ -35,7 +35,7 @@ public final class RetrofitDelegate implements RetrofitService {
         this.delegate = new RetrofitDelegateImpl(baseUrl, null);
     }
 
-    public RetrofitDelegate(String baseUrl, List<com.bytedance.retrofit2.a.a_2> interceptors) {
+    public RetrofitDelegate(String baseUrl, List<com.bytedance.retrofit2.intercept.Interceptor> interceptors) {
         this.delegate = new RetrofitDelegateImpl(baseUrl, interceptors);
     }
 
@@ -56,9 +56,9 @@ public final class RetrofitDelegate implements RetrofitService {
          * Stays null until getRetrofit first runs.
          */
         public AtomicReference<p> retrofitRef = new AtomicReference<>(null);
-        public List<com.bytedance.retrofit2.a.a_2> interceptors;
+        public List<com.bytedance.retrofit2.intercept.Interceptor> interceptors;
 
-        public RetrofitDelegateImpl(String baseUrl, List<com.bytedance.retrofit2.a.a_2> interceptors) {
+        public RetrofitDelegateImpl(String baseUrl, List<com.bytedance.retrofit2.intercept.Interceptor> interceptors) {
             this.baseUrl = baseUrl;
             this.interceptors = interceptors;
         }
@@ -167,7 +167,7 @@ public final class RetrofitDelegate implements RetrofitService {
                     });
         }
 
-        public static p buildRetrofit(String baseUrl, List<com.bytedance.retrofit2.a.a_2> interceptors) {
+        public static p buildRetrofit(String baseUrl, List<com.bytedance.retrofit2.intercept.Interceptor> interceptors) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{baseUrl, interceptors}, null, changeQuickRedirect, true, 36739);
             if (result.isSupported) {
                 return (p) result.result;
@@ -177,7 +177,7 @@ public final class RetrofitDelegate implements RetrofitService {
             return buildRetrofit(baseUrl, RetrofitFactory.allCommonConvertFactories(null), RetrofitFactory.allCommonCallAdapters(), RetrofitFactory.allCommonInterceptor(interceptors));
         }
 
-        public static p buildRetrofit(String baseUrl, List<e.a_2> c, List<com.bytedance.retrofit2.c_2.a_2> a, List<com.bytedance.retrofit2.a.a_2> i) {
+        public static p buildRetrofit(String baseUrl, List<e.a_2> c, List<com.bytedance.retrofit2.c_2.a_2> a, List<com.bytedance.retrofit2.intercept.Interceptor> i) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{baseUrl, c, a, i}, null, changeQuickRedirect, true, 36740);
             if (result.isSupported) {
                 return (p) result.result;
@@ -202,7 +202,7 @@ public final class RetrofitDelegate implements RetrofitService {
             builder.a(new com.bytedance.frameworks.baselib.network.http.retrofit.a_2());
             builder.a(baseUrl);
             if (!CollectionUtils.isEmpty(i)) {
-                for (com.bytedance.retrofit2.a.a_2 t : i) {
+                for (com.bytedance.retrofit2.intercept.Interceptor t : i) {
                     builder.a(t);
                 }
             }

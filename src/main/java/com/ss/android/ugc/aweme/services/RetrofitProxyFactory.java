@@ -45,7 +45,7 @@ public class RetrofitProxyFactory implements RetrofitFactory2 {
     }
 
     @Override
-    public RetrofitService create(String baseUrl, List<com.bytedance.retrofit2.a.a_2> interceptors) {
+    public RetrofitService create(String baseUrl, List<com.bytedance.retrofit2.intercept.Interceptor> interceptors) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{baseUrl, interceptors}, this, changeQuickRedirect, false, 36730);
         if (result.isSupported) {
             return (RetrofitService) result.result;

@@ -206,7 +206,7 @@ public class AppLogNetworkClient extends NetworkClient {
       String[] noChunks = new String[0];
       TypedOutput output = new TypedByteArray(contentMime, content, noChunks);
       TypedInput txtResponse = (TypedInput) getPostApi()
-          .postDataStream(-1, path, output, headersList, encodeUrl).execute().body;
+          .postDataStream(-1, path, output, headersList, encodeUrl).execute().b;
       inputStream = txtResponse.in();
       outputStream = new ByteArrayOutputStream();
       int len = 0;

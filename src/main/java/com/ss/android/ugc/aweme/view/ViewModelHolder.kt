@@ -37,6 +37,15 @@ class ViewModelHolder(@JvmField val view: View) {
         return provider.get(clazz)
     }
 
+    /**
+     * The same activity-scoped view model as getViewModel.
+     */
+    fun <T : TaggedViewModel> get(clazz: Class<T>): T = getViewModel(clazz)
+
+    fun <T : TaggedViewModel> getShared(clazz: Class<T>): T = getViewModel(clazz)
+
+    fun <T : TaggedViewModel> getOrCreate(clazz: Class<T>): T = getViewModel(clazz)
+
     fun <T : TaggedViewModel> getFragmentViewModel(clazz: Class<T>): T {
         val owner = fragment
             ?: throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.aweme.kiwi.viewmodel.QViewModelOwner")

@@ -32,15 +32,15 @@ public final class ProfileRepositoryImpl implements ProfileRepository {
     // Look the user up by sec_uid when one is given, else by uid
     if (secUid != null && secUid.length() > 0) {
       // A non-empty secUid wins and uid is ignored. An empty secUid counts as absent.
-      return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.getUserProfileOther(
-              (SicilyBffBasicClient) INetwork.DefaultImpls.createService(NetworkDelegate.instance,
+      return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserProfileOther$default(
+              (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE,
                   SicilyBffBasicClient.class, null, 2, null),
               (String) null, (Integer) null, (Integer) null, (Integer) null, secUid, 15, (Object) null))
           .map(BySecUidMapper.INSTANCE);
     } else {
       // Only uid is sent on this path; a null or empty uid is still passed as is.
-      return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.getUserProfileOther(
-              (SicilyBffBasicClient) INetwork.DefaultImpls.createService(NetworkDelegate.instance,
+      return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserProfileOther$default(
+              (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE,
                   SicilyBffBasicClient.class, null, 2, null),
               uid, (Integer) null, (Integer) null, (Integer) null, (String) null, 30, (Object) null))
           .map(ByUidMapper.INSTANCE);

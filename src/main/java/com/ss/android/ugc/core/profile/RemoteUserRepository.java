@@ -31,6 +31,6 @@ public final class RemoteUserRepository implements ProfileRepository {
         }
         // UserExtractor takes the user out of each response, and UserSaver hands that user to the
         // account service.
-        return RxCallAdapter.toObservable(SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1UserProfileSelf((SicilyBffBasicClient) INetwork.DefaultImpls.createService2$default(NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null), uid, (Integer) null, (Integer) null, (Integer) null, (Boolean) null, 30, (Object) null)).map(UserExtractor.instance).doOnNext(UserSaver.instance);
+        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserProfileSelf$default((SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null), uid, (Integer) null, (Integer) null, (Integer) null, (Boolean) null, 30, (Object) null)).map(UserExtractor.instance).doOnNext(UserSaver.instance);
     }
 }

@@ -3,9 +3,9 @@ package com.ss.android.ugc.core.update;
 import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.HeaderMap;
-import com.bytedance.retrofit2.http.ad;
-import com.bytedance.retrofit2.http.m;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.Url;
+import com.bytedance.retrofit2.http.MaxLength;
+import com.bytedance.retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -18,16 +18,16 @@ import kotlin.Metadata;
 @Metadata
 public interface IOuterTestNetworkApi {
 
-    @com.bytedance.retrofit2.http.f
-    @r
+    @com.bytedance.retrofit2.http.FormUrlEncoded
+    @POST
     Observable<String> postResponse(@HeaderMap Map<String, String> headers,
-                             @ad String url,
-                             @com.bytedance.retrofit2.http.e Map<String, String> params,
-                             @m int skipInterceptor);
+                             @Url String url,
+                             @com.bytedance.retrofit2.http.FieldMap Map<String, String> params,
+                             @MaxLength int skipInterceptor);
 
 
-    @com.bytedance.retrofit2.http.g
+    @com.bytedance.retrofit2.http.GET
     Observable<String> getResponse(@HeaderMap Map<String, String> headers,
-                            @ad String url,
-                            @m int skipInterceptor);
+                            @Url String url,
+                            @MaxLength int skipInterceptor);
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
 
@@ -23,8 +23,8 @@ public interface UpdateCheckApi {
     /**
      * This path is repeated in UpdateConstants.checkVersionUrl, so change both together.
      */
-    @com.bytedance.retrofit2.http.g(a = "/check_version/v6/")
-    Observable<UpdateInfoResponse> getUpdateInfo(@com.bytedance.retrofit2.http.j(a = "x-tt-request-tag") String requestTag, @x(a = "cpu_abi") String cpuAbi);
+    @com.bytedance.retrofit2.http.GET("/check_version/v6/")
+    Observable<UpdateInfoResponse> getUpdateInfo(@com.bytedance.retrofit2.http.Header("x-tt-request-tag") String requestTag, @Query("cpu_abi") String cpuAbi);
 
     @Metadata
     final class UpdateCheckApiProvider {

@@ -7,7 +7,7 @@ import io.reactivex.ObservableOnSubscribe;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.Call;
 
 import kotlin.Metadata;
 
@@ -16,7 +16,7 @@ public final class RxCallAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // Runs the call when subscribed, emits the response body once and then completes.
-    public static final <T> Observable<T> toObservable(final b_2<T> call) {
+    public static final <T> Observable<T> toObservable(final Call<T> call) {
         // A supported patch result replaces the whole method body and is returned as is.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{call}, null, changeQuickRedirect, true, 50414);
         if (proxyResult.isSupported) {

@@ -142,7 +142,7 @@ public final class LocationInitializer {
     public static String requestLocation(String domain, String uri, Map header, Map query, List body, boolean encode) {
         try {
             LocationLocateAPI api = NetworkImpl.createINetworkbyMonsterPlugin(false).createService(LocationLocateAPI.class, null);
-            return (String) api.doPost(-1, uri, header, query, body, null, true).execute().body;
+            return (String) api.doPost(-1, uri, header, query, body, null, true).execute().b;
         } catch (Exception e) {
             return null;
         }

@@ -116,7 +116,7 @@ public class SafeModeReporterService extends Service {
             jSONObject.put("safemode_success", "Level_1");
             SafeModeLog.log("reportLevel 1 SUCCESS");
             if (shouldLogDeviceId()) {
-                SafeModeLog.log("--append deviceid:" + ApplogDelegate.instance.getDeviceID());
+                SafeModeLog.log("--append deviceid:" + ApplogDelegate.INSTANCE.getDeviceID());
             }
             com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
         } catch (JSONException e) {
@@ -136,7 +136,7 @@ public class SafeModeReporterService extends Service {
             jSONObject.put("safemode_fail", "Level_1");
             SafeModeLog.log("reportLevel 1 FAIL");
             if (shouldLogDeviceId()) {
-                SafeModeLog.log("--append deviceid:" + ApplogDelegate.instance.getDeviceID());
+                SafeModeLog.log("--append deviceid:" + ApplogDelegate.INSTANCE.getDeviceID());
             }
             com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
         } catch (JSONException e) {
@@ -290,7 +290,7 @@ public class SafeModeReporterService extends Service {
             jSONObject.put("safemode_enter", "Level_1");
             SafeModeLog.log("reportLevel 1 ENTER");
             if (shouldLogDeviceId()) {
-                SafeModeLog.log("--append deviceid:" + ApplogDelegate.instance.getDeviceID());
+                SafeModeLog.log("--append deviceid:" + ApplogDelegate.INSTANCE.getDeviceID());
             }
             com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.keva.Keva;
-import com.bytedance.retrofit2.http.ad;
+import com.bytedance.retrofit2.http.Url;
 import com.ss.android.common.applog.NetUtil;
 import com.ss.android.ugc.sicily.app.AppContextHolder;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
@@ -324,8 +324,8 @@ public class SafeModeUpdaterHelper {
     }
 
     public interface NotificationApi {
-        @com.bytedance.retrofit2.http.g
-        com.google.common.util.concurrent.ListenableFuture<String> doGet(@ad String url);
+        @com.bytedance.retrofit2.http.GET
+        com.google.common.util.concurrent.ListenableFuture<String> doGet(@Url String url);
     }
 
     /**

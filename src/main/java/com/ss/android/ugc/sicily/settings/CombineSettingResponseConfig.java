@@ -93,7 +93,7 @@ public final class CombineSettingResponseConfig implements ICombineSubResponseCo
                                 // subscriber reading AbMockSdk in onNext already sees the new
                                 // values.
                                 AbMockSdk.getInstance().updateConfig(jsonObject);
-                                SettingsSubjectHolder.instance.getSubject().onNext(jsonObject);
+                                SettingsSubjectHolder.INSTANCE.getSubject().onNext(jsonObject);
                             }
                         }
                     }

@@ -5,8 +5,8 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.y;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.QueryMap;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
@@ -30,7 +30,7 @@ public interface SettingsApi {
          */
         public final SettingsApi getApi() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66693);
-            return proxy.isSupported ? (SettingsApi) proxy.result : (SettingsApi) INetwork.Defaults.createService2$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SettingsApi.class, null, 2, null);
+            return proxy.isSupported ? (SettingsApi) proxy.result : (SettingsApi) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SettingsApi.class, null, 2, null);
         }
     }
 
@@ -38,9 +38,9 @@ public interface SettingsApi {
      * Same path as CombineSettingResponseConfig.requestApiPath; onError calls this directly with
      * its query map, which is never null there.
      */
-    @g(a = "/service/settings/v3/")
-    Observable<JsonObject> requestSettingsV3(@y Map<String, String> map);
+    @GET("/service/settings/v3/")
+    Observable<JsonObject> requestSettingsV3(@QueryMap Map<String, String> map);
 
-    @g(a = "/sicily/v1/api/request_combine/")
-    Observable<JsonObject> requestCombineSettings(@y Map<String, String> map);
+    @GET("/sicily/v1/api/request_combine/")
+    Observable<JsonObject> requestCombineSettings(@QueryMap Map<String, String> map);
 }

@@ -45,7 +45,7 @@ public final class PlayStatsImpl implements IPlayStats {
     FollowerStatus followerStatus;
     if (PatchProxy.proxy(new Object[] { sicilyStruct, runnable, consumer }, this, changeQuickRedirect, false, 68214).isSupported)
       return;
-    ShareStatusApi shareStatusApi = (ShareStatusApi) INetwork.DefaultImpls.createService$default(NetworkDelegate.INSTANCE, ShareStatusApi.class, null, 2, null);
+    ShareStatusApi shareStatusApi = (ShareStatusApi) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE, ShareStatusApi.class, null, 2, null);
     String str = FeedStructKt.getAwemeId(sicilyStruct);
     // Stays null when the feed type is missing or unlisted, or a video has no video object.
     AwemeType awemeType = null;

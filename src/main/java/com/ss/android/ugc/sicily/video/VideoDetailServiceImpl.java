@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.video;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.fluent.b.c_2;
+import com.bytedance.ies.fluent.b.Interceptor;
 import com.ss.android.ugc.ServiceLookup;
 import com.ss.android.ugc.sicily.gateway.sicily.LogPbStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
@@ -53,10 +53,10 @@ public final class VideoDetailServiceImpl implements IVideoDetailService {
   }
 
   @Override
-  public <R> c_2<SicilyStruct, R> getLogPbInterceptor(String str, kotlin.jvm.functions.Function1<? super R, LogPbStruct> logPbGetter) {
+  public <R> Interceptor<SicilyStruct, R> getLogPbInterceptor(String str, kotlin.jvm.functions.Function1<? super R, LogPbStruct> logPbGetter) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { str, logPbGetter }, this, changeQuickRedirect, false, 68219);
     if (result.isSupported) {
-      return (c_2) result.result;
+      return (Interceptor) result.result;
     }
     // Each call builds a new filter bound to this id and getter.
     return new LogPbCachingFilter<>(str, logPbGetter);

@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 import com.bytedance.retrofit2.mime.TypedOutput;
 import com.bytedance.retrofit2.t;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Rewrites requests whose path ApiPathUtils accepts. It adds headers and common parameters, and
  * puts act_common into POST bodies. A path still inside its cooling window is not forwarded.
  */
-public class LuckyDogCookieInterceptor implements a_2 {
+public class LuckyDogCookieInterceptor implements Interceptor {
 
     private static final String DEFAULT_CHAR_POOL = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"
         + "0123456789";
@@ -106,8 +106,8 @@ public class LuckyDogCookieInterceptor implements a_2 {
         return result;
     }
 
-    public static String getContentEncoding(List<b_2> headerList) {
-        for (b_2 header: headerList) {
+    public static String getContentEncoding(List<Header> headerList) {
+        for (Header header: headerList) {
             if (header != null) {
                 if ("Content-Encoding".equalsIgnoreCase(header.a)) {
                     return header.b;
@@ -159,7 +159,7 @@ public class LuckyDogCookieInterceptor implements a_2 {
     }
 
     @Override
-    public t intercept(a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+    public t intercept(Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
         Request rawRequest = chain.a();
         if (rawRequest == null) {
             return chain.a(null);
@@ -181,7 +181,7 @@ public class LuckyDogCookieInterceptor implements a_2 {
         }
 
         // Copied so that adding or removing headers leaves the raw request's list untouched.
-        List<b_2> newHeaderList = new ArrayList<>(rawRequest.getHeaders());
+        List<Header> newHeaderList = new ArrayList<>(rawRequest.getHeaders());
         String contentEncoding = getContentEncoding(rawRequest.getHeaders());
         TypedOutput body = rawRequest.getBody();
         ByteArrayOutputStream bos = null;
@@ -190,18 +190,18 @@ public class LuckyDogCookieInterceptor implements a_2 {
         GZIPInputStream gis = null;
         try {
             String bdnEnv = LocalSettingsHelper.getBdnEnv();
-            newHeaderList.add(new b_2("X-Bdn-Env", bdnEnv));
+            newHeaderList.add(new Header("X-Bdn-Env", bdnEnv));
             // Every other app gets a fresh 10-character random value on each request.
             if (SdkConfigManager.getInstance().getAppId() != 2329) {
                 String siren = randomAlphanumeric(10);
-                newHeaderList.add(new b_2("X-Siren", siren));
+                newHeaderList.add(new Header("X-Siren", siren));
             }
             if (LuckyDogSdkConfig.isRemoveXssCookie() && (targetUrl.contains("tiger.luckysf.net") ||
                     targetUrl.contains("tiger.iluckysf.net"))) {
                 // Removes through the iterator so the list is not changed while a for-each loop
                 // walks it.
-                for (Iterator<b_2> iterator = newHeaderList.iterator(); iterator.hasNext(); ) {
-                    b_2 header = iterator.next();
+                for (Iterator<Header> iterator = newHeaderList.iterator(); iterator.hasNext(); ) {
+                    Header header = iterator.next();
                     if (header != null) {
                         if ("x-ss-cookie".equalsIgnoreCase(header.a)) {
                             iterator.remove();

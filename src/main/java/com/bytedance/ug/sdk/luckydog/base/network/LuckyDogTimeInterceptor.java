@@ -2,9 +2,9 @@ package com.bytedance.ug.sdk.luckydog.base.network;
 
 import android.os.SystemClock;
 
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.client.Request;
-import com.bytedance.retrofit2.client.b_2;
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.t;
 import com.bytedance.ug.sdk.luckydog.base.settings.LocalSettingsHelper;
 import com.bytedance.ug.sdk.luckydog.base.time.TimeManager;
@@ -20,10 +20,10 @@ import java.util.List;
  * For LuckyCat paths, stamps the request with the client time and passes the server time from the
  * response to TimeManager.
  */
-public class LuckyDogTimeInterceptor implements a_2 {
+public class LuckyDogTimeInterceptor implements Interceptor {
 
     @Override
-    public t intercept(a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+    public t intercept(Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
         Request request = chain.a();
         if (request == null) {
             return chain.a(null);
@@ -32,7 +32,7 @@ public class LuckyDogTimeInterceptor implements a_2 {
             // The monotonic clock is read before sending, so changes to the wall clock do not skew
             // the round trip handed to updateServerTime.
             long requestTimeMs = SystemClock.elapsedRealtime();
-            List<b_2> timedHeader = buildTimestampHeaders(request);
+            List<Header> timedHeader = buildTimestampHeaders(request);
             Request timedRequest = request.newBuilder().a(timedHeader).a();
             t response = chain.a(timedRequest);
             recordResponseTime(response, requestTimeMs);
@@ -42,26 +42,26 @@ public class LuckyDogTimeInterceptor implements a_2 {
         }
     }
 
-    private List<b_2> buildTimestampHeaders(Request request) {
-        List<b_2> newHeaders = new ArrayList<>();
+    private List<Header> buildTimestampHeaders(Request request) {
+        List<Header> newHeaders = new ArrayList<>();
         if (request.getHeaders() != null) {
             newHeaders.addAll(request.getHeaders());
         }
         long currentTimeMs = System.currentTimeMillis();
         String currentTimeMsStr = String.valueOf(currentTimeMs);
-        newHeaders.add(new b_2("X-Bdn-Client-Timestamp", currentTimeMsStr));
+        newHeaders.add(new Header("X-Bdn-Client-Timestamp", currentTimeMsStr));
         return newHeaders;
     }
 
     private void recordResponseTime(t res, long requestTime) {
         try {
-            List<b_2> serverHeaders = res.b();
+            List<Header> serverHeaders = res.b();
             if (serverHeaders == null) {
                 return;
             }
             // Stays 0 if the response has no X-Bdn-Timestamp. It is still passed on.
             long serverTime = 0;
-            for (b_2 header : serverHeaders) {
+            for (Header header : serverHeaders) {
                 if (header == null) {
                     continue;
                 }

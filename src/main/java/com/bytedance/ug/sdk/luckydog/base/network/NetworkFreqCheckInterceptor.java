@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * 监控接口调用频率
  */
-public class NetworkFreqCheckInterceptor implements com.bytedance.retrofit2.a.a_2 {
+public class NetworkFreqCheckInterceptor implements com.bytedance.retrofit2.intercept.Interceptor {
     /**
      * Each of these observable fields is refreshed by syncLiveData only while enabled is true.
      */
@@ -171,7 +171,7 @@ public class NetworkFreqCheckInterceptor implements com.bytedance.retrofit2.a.a_
     private static final int MSG_TIMEOUT_RESET_REPORT_COUNT = 102;
 
     @Override
-    public t intercept(com.bytedance.retrofit2.a.a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException,
+    public t intercept(com.bytedance.retrofit2.intercept.Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException,
             IOException, InterruptedException {
         Request request = chain.a();
         // A null request is passed on without recording.

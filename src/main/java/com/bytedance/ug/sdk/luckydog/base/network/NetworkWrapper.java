@@ -25,13 +25,13 @@ public class NetworkWrapper {
      * This returns null when no auth pair exists or retrieval throws, and the request is then sent
      * without it.
      */
-    public static com.bytedance.retrofit2.client.b_2 getAuthHeader(boolean authorize) {
-        com.bytedance.retrofit2.client.b_2 header = null;
+    public static com.bytedance.retrofit2.client.Header getAuthHeader(boolean authorize) {
+        com.bytedance.retrofit2.client.Header header = null;
 
         try {
             Pair<String, String> pair = TokenUnionClient.getInstance().getAuthPair(authorize);
             if (pair != null) {
-                header = new com.bytedance.retrofit2.client.b_2(pair.first, pair.second);
+                header = new com.bytedance.retrofit2.client.Header(pair.first, pair.second);
             }
         } catch (Throwable t) {
             LuckyDogLogger.debug("NetworkWrapper", t.getLocalizedMessage());
@@ -43,7 +43,7 @@ public class NetworkWrapper {
     /**
      * This returns null for a null call or an empty path.
      */
-    public static t<String> executeAndSave(com.bytedance.retrofit2.b_2<String> call, String path) {
+    public static t<String> executeAndSave(com.bytedance.retrofit2.Call<String> call, String path) {
         if (call == null || TextUtils.isEmpty(path)) {
             return null;
         }
@@ -58,7 +58,7 @@ public class NetworkWrapper {
         return response;
     }
 
-    public static t<String> postData(String url, TypedOutput body, List<com.bytedance.retrofit2.client.b_2> headers) {
+    public static t<String> postData(String url, TypedOutput body, List<com.bytedance.retrofit2.client.Header> headers) {
         CommonApi api = RetrofitManager.createService(CommonApi.class);
         url = ParamUtils.identity(url);
 
@@ -90,8 +90,8 @@ public class NetworkWrapper {
         // The body is always labelled as UTF-8 JSON, including postString bodies.
         TypedByteArray typedByteArray = new TypedByteArray("application/json; charset=UTF-8", body);
 
-        List<com.bytedance.retrofit2.client.b_2> headers = new ArrayList<>();
-        com.bytedance.retrofit2.client.b_2 header = getAuthHeader(creditToken);
+        List<com.bytedance.retrofit2.client.Header> headers = new ArrayList<>();
+        com.bytedance.retrofit2.client.Header header = getAuthHeader(creditToken);
         if (header != null) {
             headers.add(header);
         }

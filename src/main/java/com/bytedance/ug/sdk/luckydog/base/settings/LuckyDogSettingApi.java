@@ -12,9 +12,9 @@ public interface LuckyDogSettingApi {
      * the support64bit value and the interceptors are each passed through their own annotated
      * parameter.
      */
-    @com.bytedance.retrofit2.http.r(a = "/luckycat/activity/settings/get_settings/")
-    @com.bytedance.retrofit2.http.l(a = "Content-type:application/json;charset=UTF-8")
-    com.bytedance.retrofit2.b_2<ApiResponse<JsonObject>> getSettings(@com.bytedance.retrofit2.http.b_2 Map<String, Object> postData,
-                                             @com.bytedance.retrofit2.http.x(a = "support64bit") int support64bit,
-                                             @com.bytedance.retrofit2.http.k List<com.bytedance.retrofit2.client.b_2> interceptors);
+    @com.bytedance.retrofit2.http.POST("/luckycat/activity/settings/get_settings/")
+    @com.bytedance.retrofit2.http.Headers("Content-type:application/json;charset=UTF-8")
+    com.bytedance.retrofit2.Call<ApiResponse<JsonObject>> getSettings(@com.bytedance.retrofit2.http.Body Map<String, Object> postData,
+                                             @com.bytedance.retrofit2.http.Query("support64bit") int support64bit,
+                                             @com.bytedance.retrofit2.http.HeaderList List<com.bytedance.retrofit2.client.Header> interceptors);
 }

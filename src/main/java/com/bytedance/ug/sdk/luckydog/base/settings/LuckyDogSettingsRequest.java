@@ -69,8 +69,8 @@ public class LuckyDogSettingsRequest implements com.bytedance.news.common.settin
         } else {
           arm64 = 0;
         } 
-        List<com.bytedance.retrofit2.client.b_2> headers = new ArrayList<com.bytedance.retrofit2.client.b_2>();
-        com.bytedance.retrofit2.client.b_2 authHeader = NetworkWrapper.getAuthHeader(true);
+        List<com.bytedance.retrofit2.client.Header> headers = new ArrayList<com.bytedance.retrofit2.client.Header>();
+        com.bytedance.retrofit2.client.Header authHeader = NetworkWrapper.getAuthHeader(true);
         if (authHeader != null)
           headers.add(authHeader); 
         response = RetrofitManager.createService(LuckyDogSettingsManager.getDogSettingsBaseUrl(), LuckyDogSettingApi.class).getSettings(params, arm64, headers).execute();

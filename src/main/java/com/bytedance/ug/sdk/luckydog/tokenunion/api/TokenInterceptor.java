@@ -1,6 +1,6 @@
 package com.bytedance.ug.sdk.luckydog.tokenunion.api;
 
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
 import com.ss.android.ugc.sicily.common.model.ApiException;
@@ -12,5 +12,5 @@ import java.io.IOException;
  * request to.
  */
 public interface TokenInterceptor {
-    t intercept(a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException;
+    t intercept(Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException;
 }

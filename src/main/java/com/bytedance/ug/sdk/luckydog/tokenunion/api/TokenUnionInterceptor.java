@@ -1,16 +1,16 @@
 package com.bytedance.ug.sdk.luckydog.tokenunion.api;
 
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
 import com.ss.android.ugc.sicily.common.model.ApiException;
 
 import java.io.IOException;
 
-public class TokenUnionInterceptor implements a_2  {
+public class TokenUnionInterceptor implements Interceptor  {
 
     @Override
-    public t intercept(a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+    public t intercept(Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
         // The implementation is looked up on every request, so it takes effect on the first
         // request after the loader is enabled.
         TokenInterceptor impl = TokenUnionInterceptorLoader.getImpl();

@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.tokenunion.keep;
 
 import android.text.TextUtils;
 
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 import com.bytedance.retrofit2.mime.TypedInput;
@@ -52,7 +52,7 @@ public class TokenUnionImpl implements TokenInterceptor {
 	}
 
 	@Override
-	public t intercept(a_2.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+	public t intercept(Interceptor.a_3 chain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
 
 		// The request passes through unchanged when it is null, when the store is disabled, or
 		// when RequestFilter declines it.

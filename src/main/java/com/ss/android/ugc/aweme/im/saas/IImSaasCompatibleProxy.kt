@@ -7,7 +7,7 @@ import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser
 
 import org.json.JSONObject
 
-import com.bytedance.retrofit2.a.a_2
+import com.bytedance.retrofit2.intercept.Interceptor
 
 interface IImSaasCompatibleProxy {
 
@@ -22,7 +22,7 @@ interface IImSaasCompatibleProxy {
 
     fun getUser(uid: String): IMUser?
 
-    fun getImInterceptors(): List<a_2>
+    fun getImInterceptors(): List<Interceptor>
 
     fun getToken(): String
 

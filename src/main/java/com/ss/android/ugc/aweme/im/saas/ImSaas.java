@@ -4,10 +4,10 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.retrofit2.RequestBuilder;
-import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.j;
 import com.bytedance.retrofit2.t;
-import com.bytedance.retrofit2.a.a_2;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImLongSettings;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.download.ResourceUrlApi;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
@@ -59,10 +59,10 @@ public final class ImSaas {
             return (user != null) ? user.getFollowerStatus() : -1;
           }
           
-          public List<a_2> getImInterceptors() {
+          public List<Interceptor> getImInterceptors() {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9647);
             // A fresh single-element list is built on each call.
-            return patchProxyResult.isSupported ? (List<a_2>)patchProxyResult.result : CollectionsKt.arrayListOf(new a_2[] { (a_2)new ImHeaderInterceptor() });
+            return patchProxyResult.isSupported ? (List<Interceptor>)patchProxyResult.result : CollectionsKt.arrayListOf(new Interceptor[] { (Interceptor)new ImHeaderInterceptor() });
           }
           
           public CharSequence getCurUid() {
@@ -109,7 +109,7 @@ public final class ImSaas {
           // calling either callback method.
           public void getValidResourceUrlWithExpired(String resourceType, final String oldUrl, final ResultCallback2 resultCallback) {
             if (!PatchProxy.proxy(new Object[] { resourceType, oldUrl, resultCallback }, this, changeQuickRedirect, false, 9638).isSupported) {
-              b_2<ResourceUrlResponse> newFileUrl;
+              Call<ResourceUrlResponse> newFileUrl;
               // The validity period comes from a long setting and is passed to whichever request
               // is built.
               long validTimeSecond = ImLongSettings.INSTANCE.getLongSetting();
@@ -139,7 +139,7 @@ public final class ImSaas {
                       if (!PatchProxy.proxy(new Object[] { builder }, this, changeQuickRedirect, false, 9637).isSupported);
                     }
                     
-                    public void onAsyncResponse(b_2<ResourceUrlResponse> call, t<ResourceUrlResponse> response) {
+                    public void onAsyncResponse(Call<ResourceUrlResponse> call, t<ResourceUrlResponse> response) {
                       if (!PatchProxy.proxy(new Object[] { call, response }, this, changeQuickRedirect, false, 9635).isSupported) {
                         // A missing body or missing data is reported as an IllegalStateException,
                         // not as a result.
@@ -162,7 +162,7 @@ public final class ImSaas {
                       } 
                     }
                     
-                    public void onFailure(b_2<ResourceUrlResponse> call, Throwable throwable) {
+                    public void onFailure(Call<ResourceUrlResponse> call, Throwable throwable) {
                       if (!PatchProxy.proxy(new Object[] { call, throwable }, this, changeQuickRedirect, false, 9636).isSupported) {
                         ResultCallback2 resultCallback2 = resultCallback;
                         if (resultCallback2 == null)
@@ -171,7 +171,7 @@ public final class ImSaas {
                       } 
                     }
                     
-                    public void onResponse(b_2<ResourceUrlResponse> call, t<ResourceUrlResponse> response) {
+                    public void onResponse(Call<ResourceUrlResponse> call, t<ResourceUrlResponse> response) {
                       if (!PatchProxy.proxy(new Object[] { call, response }, this, changeQuickRedirect, false, 9634).isSupported);
                     }
                   });

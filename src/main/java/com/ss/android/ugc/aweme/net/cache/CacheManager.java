@@ -130,11 +130,11 @@ public final class CacheManager {
     }
   }
   
-  public final com.bytedance.retrofit2.client.c_2 fetchFromDisk(final Request paramRequest) throws InterruptedException
+  public final com.bytedance.retrofit2.client.Response fetchFromDisk(final Request paramRequest) throws InterruptedException
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramRequest }, this, changeQuickRedirect, false, 32936);
     if (localPatchProxyResult.isSupported) {
-      return (com.bytedance.retrofit2.client.c_2)localPatchProxyResult.result;
+      return (com.bytedance.retrofit2.client.Response)localPatchProxyResult.result;
     }
     // Returns null, the miss result, when no disk cache exists or the request is not
     // disk-readable.
@@ -184,11 +184,11 @@ public final class CacheManager {
     memoryCache = new MemoryCache(paramInt);
   }
   
-  public final com.bytedance.retrofit2.client.c_2 saveToDisk(Request paramRequest, com.bytedance.retrofit2.client.c_2 paramResponse)
+  public final com.bytedance.retrofit2.client.Response saveToDisk(Request paramRequest, com.bytedance.retrofit2.client.Response paramResponse)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramRequest, paramResponse }, this, changeQuickRedirect, false, 32946);
     if (localPatchProxyResult.isSupported) {
-      return (com.bytedance.retrofit2.client.c_2)localPatchProxyResult.result;
+      return (com.bytedance.retrofit2.client.Response)localPatchProxyResult.result;
     }
     DiskCache localDiskCache = diskCache;
     if (localDiskCache == null) {
@@ -217,8 +217,8 @@ public final class CacheManager {
   
   @Metadata
   public static final class DiskCacheLoader
-    extends Lambda<com.bytedance.retrofit2.client.c_2>
-    implements Function0<com.bytedance.retrofit2.client.c_2>
+    extends Lambda<com.bytedance.retrofit2.client.Response>
+    implements Function0<com.bytedance.retrofit2.client.Response>
   {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Request request;
@@ -230,11 +230,11 @@ public final class CacheManager {
     }
     
     @Override
-    public final com.bytedance.retrofit2.client.c_2 invoke()
+    public final com.bytedance.retrofit2.client.Response invoke()
     {
       PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32934);
       if (localPatchProxyResult.isSupported) {
-        return (com.bytedance.retrofit2.client.c_2)localPatchProxyResult.result;
+        return (com.bytedance.retrofit2.client.Response)localPatchProxyResult.result;
       }
       // Reads the field at call time, so a cache replaced by initialize is the one used. Returns
       // null when there is none.

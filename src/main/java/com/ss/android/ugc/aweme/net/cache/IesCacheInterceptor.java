@@ -13,11 +13,11 @@ import java.io.IOException;
 import kotlin.Metadata;
 
 @Metadata
-public final class IesCacheInterceptor implements com.bytedance.retrofit2.a.a_2 {
+public final class IesCacheInterceptor implements com.bytedance.retrofit2.intercept.Interceptor {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   @Override
-  public t<?> intercept(com.bytedance.retrofit2.a.a_2.a_3 paramChain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
+  public t<?> intercept(com.bytedance.retrofit2.intercept.Interceptor.a_3 paramChain) throws RetryInterceptManager.RetryWrapException, ApiException, IOException, InterruptedException {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramChain }, this, changeQuickRedirect, false, 32987);
     if (localPatchProxyResult.isSupported) {
       return (t)localPatchProxyResult.result;

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.notice.abtest;
 
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.ad;
-import com.bytedance.retrofit2.http.g;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.Url;
+import com.bytedance.retrofit2.http.GET;
 
 import kotlin.Metadata;
 
@@ -11,6 +11,6 @@ public interface XiGuaLaxinApi {
     /**
      * Callers only care whether the call succeeds; the response type is Void.
      */
-    @g
-    b_2<Void> laxin(@ad String url);
+    @GET
+    Call<Void> laxin(@Url String url);
 }

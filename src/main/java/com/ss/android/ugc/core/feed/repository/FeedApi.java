@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.ad;
-import com.bytedance.retrofit2.http.y;
+import com.bytedance.retrofit2.http.Url;
+import com.bytedance.retrofit2.http.QueryMap;
 import com.ss.android.ugc.core.feedapi.data.FeedListResponse;
 import com.ss.android.ugc.core.feedapi.data.FeedParams;
 import com.ss.android.ugc.sicily.network.api.INetwork;
@@ -44,8 +44,8 @@ public final class FeedApi {
 
     @Metadata
     public interface RealApi {
-        @com.bytedance.retrofit2.http.g
-        com.bytedance.retrofit2.b_2<FeedListResponse> getFeedList(@ad String str, @y FeedParams feedParams);
+        @com.bytedance.retrofit2.http.GET
+        com.bytedance.retrofit2.Call<FeedListResponse> getFeedList(@Url String str, @QueryMap FeedParams feedParams);
     }
 
     static {
@@ -53,6 +53,6 @@ public final class FeedApi {
         INSTANCE = feedApi;
         // This is built once here rather than on each call, so all requests share the same service
         // instance.
-        api = (RealApi) INetwork.DefaultImpls.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false), RealApi.class, null, 2, null);
+        api = (RealApi) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), RealApi.class, null, 2, null);
     }
 }

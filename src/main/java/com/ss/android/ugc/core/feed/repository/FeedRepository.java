@@ -12,7 +12,7 @@ import com.ss.android.ugc.core.feedapi.data.FeedListResponse;
 import com.ss.android.ugc.core.feedapi.data.FeedLoadType;
 import com.ss.android.ugc.core.feedapi.data.FeedParams;
 import com.ss.android.ugc.sicily.common.utils.LogUtils;
-import com.ss.android.ugc.sicily.gateway.sicily.FeedType;
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyContentType;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class FeedRepository extends FeedFetcher {
             return (SicilyStruct) proxy.result;
         }
         // The placeholder item always has the unknown type, whatever the load type or params.
-        return new SicilyStruct(FeedType.SicilyUnknow, null, null, 6, null);
+        return new SicilyStruct(SicilyContentType.SicilyUnknow, null, null, 6, null);
     }
 
     public FeedParams buildRequest(LoadType loadType, FeedListResponse feedListResponse) {

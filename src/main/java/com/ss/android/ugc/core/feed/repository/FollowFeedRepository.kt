@@ -99,14 +99,14 @@ class FollowFeedRepository : FeedFetcher() {
         // Logged-out users get null and no request is sent.
         if (!AccountProxy2.isLogin()) return null
         if (requestParams != null) {
-            val client = NetworkImpl.createINetworkbyMonsterPlugin(false).createService(SicilyBffBasicClient::class.java)
+            val client = NetworkImpl.createINetworkbyMonsterPlugin(false).createService(SicilyBffBasicClient::class.java, null)
             // A missing or non-Long cursor falls back to 0. The casts of count, pull_type and
             // level throw if a key is absent, so params must come from buildPullParams.
             val cursor = requestParams.get("cursor") as? Long ?: 0L
             val count = requestParams.get("count") as Int
             val pullType = requestParams.get("pull_type") as Int
             val level = requestParams.get("level") as Int
-            return client.invokeSicilyV1FollowFeed(cursor, count, pullType, level = level).execute().body
+            return client.sicilyV1FollowFeed(cursor, count, pullType, level).execute().b
         }
         return null
     }

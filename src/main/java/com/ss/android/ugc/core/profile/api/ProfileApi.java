@@ -5,10 +5,10 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.d_2;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.POST;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
 import com.ss.android.ugc.sicily.gateway.sicily.BlockOperation;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
@@ -31,9 +31,9 @@ public final class ProfileApi {
         /**
          * Block and unblock share this one endpoint and differ only in block_type.
          */
-        @f
-        @r(a = "/sicily/v1/user/block/")
-        b_2<SicilyBffBasicClient.UserBlockResponse> blockUser(@d_2(a = "user_id") String str, @d_2(a = "sec_user_id") String str2, @d_2(a = "block_type") int i);
+        @FormUrlEncoded
+        @POST("/sicily/v1/user/block/")
+        Call<SicilyBffBasicClient.UserBlockResponse> blockUser(@Field("user_id") String str, @Field("sec_user_id") String str2, @Field("block_type") int i);
     }
 
     private final RealApi getRealApi() {

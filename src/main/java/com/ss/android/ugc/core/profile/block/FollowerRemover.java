@@ -63,7 +63,7 @@ public final class FollowerRemover extends DisposableViewModel {
             if (result.isSupported) {
                 return (SicilyBffBasicClient) result.result;
             }
-            return (SicilyBffBasicClient) INetwork.NetworkDefaults.createService(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
+            return (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
         }
     }
 

@@ -132,11 +132,11 @@ open class ProfileCollectionFeedRepository(private var userId: String) : FeedFet
         if (param != null) {
             LogUtils.log("ProfileCollectionFeedRepository", "onRequest " + param["cursor"])
             val service = NetworkImpl.createINetworkbyMonsterPlugin(false)
-                .createService2(SicilyBffBasicClient::class.java)
+                .createService(SicilyBffBasicClient::class.java, null)
             // The cursor stored in the params must be an Int, or the cast throws. The call is
             // executed in place, and its body may be null.
-            return service.invokeSicilyV1SicilyCollection(param["cursor"] as Int, maxCount)
-                .execute().body
+            return service.sicilyV1SicilyCollection(param["cursor"] as Int, maxCount)
+                .execute().b
         }
         return null
     }

@@ -3,10 +3,10 @@ package com.ss.android.ugc.core.profile.edit;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.ad;
-import com.bytedance.retrofit2.http.e;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.Url;
+import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.POST;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
@@ -40,9 +40,9 @@ public class EditUserApi {
     }
 
     public interface UserUpdateApi {
-        @f
-        @r
-        com.bytedance.retrofit2.b_2<SicilyBffBasicClient.CommitUserResponse> commitUser(@ad String url, @e Map<String, String> params);
+        @FormUrlEncoded
+        @POST
+        com.bytedance.retrofit2.Call<SicilyBffBasicClient.CommitUserResponse> commitUser(@Url String url, @FieldMap Map<String, String> params);
     }
 
     public static SicilyBffBasicClient.CommitUserResponse requestCommit(String url, Map<String, String> params) {

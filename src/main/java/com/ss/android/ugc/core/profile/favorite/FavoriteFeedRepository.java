@@ -96,7 +96,7 @@ public final class FavoriteFeedRepository extends FeedFetcher {
         // Null params mean no network call, and null is returned.
         if (profileFeedParams != null) {
             LogUtils.log("ProfileFavoriteFeedRepository", "onRequest " + profileFeedParams.get("max_cursor"));
-            SicilyBffBasicClient client = (SicilyBffBasicClient) INetwork.DefaultImpls.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false),
+            SicilyBffBasicClient client = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false),
                     SicilyBffBasicClient.class, null, 2, null);
             Object maxCursorValue = profileFeedParams.get("max_cursor");
             // A cursor is used only when it is stored as a Long. A missing key or any other type
@@ -107,7 +107,7 @@ public final class FavoriteFeedRepository extends FeedFetcher {
             // 2032 marks the trailing optional arguments as left at their defaults.
             response = (SicilyBffBasicClient.FavoriteResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1SicilyFavorite$default(client, this.userId,
                     maxCursor != null ? maxCursor.longValue() : 0L, minCursor != null ? minCursor.longValue() : 0L,
-                    getMaxCount(), null, null, null, null, null, null, null, 2032, null).execute().body;
+                    getMaxCount(), 0, null).execute().b;
             this.cursor = response.hotsoonText;
         }
         return response;

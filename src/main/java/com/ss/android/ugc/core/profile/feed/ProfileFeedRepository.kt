@@ -69,14 +69,13 @@ open class ProfileFeedRepository(@JvmField var userId: String) :
 
         val network: INetwork =
                 NetworkImpl.createINetworkbyMonsterPlugin(false)
-        val invoker = network.createService2(SicilyBffBasicClient::class.java)
+        val invoker = network.createService(SicilyBffBasicClient::class.java, null)
         // A missing cursor defaults to 0, while a missing user_id fails the cast to String.
-        return invoker.invokeSicilyV1SicilyPost(
+        return invoker.sicilyV1SicilyPost(
                 requestParam["user_id"] as String,
                 requestParam["max_cursor"] as Long? ?: 0L,
                 requestParam["min_cursor"] as Long? ?: 0L,
-                getMaxCount(), null, null, null, null,
-                null, null, 2).execute().body
+                getMaxCount()).execute().b
     }
 
     public override fun createParam(loadType: c_2,

@@ -84,7 +84,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSici
         }
         if (profileFeedParams != null) {
             LogUtils.log("ProfileFavoriteFeedRepository", "onRequest " + profileFeedParams.get((Object) "max_cursor"));
-            SicilyBffBasicClient sicilyBffBasicClient = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
+            SicilyBffBasicClient sicilyBffBasicClient = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
             // A cursor that is missing or not stored as a Long is sent as 0, so only the long
             // setters in ProfileFeedParams take effect here.
             Object maxCursorObj = profileFeedParams.get((Object) "max_cursor");
@@ -114,7 +114,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSici
             }
             // min_cursor is never set by buildRequestParams, so it is always sent as 0. The page
             // size comes from getMaxCount().
-            sicilyV1PrivateSicilyResponse = (SicilyV1PrivateSicilyResponse) sicilyBffBasicClient.sicilyV1PrivateSicily(maxCursor, minCursor, getMaxCount()).execute().body;
+            sicilyV1PrivateSicilyResponse = (SicilyV1PrivateSicilyResponse) sicilyBffBasicClient.sicilyV1PrivateSicily(maxCursor, minCursor, getMaxCount()).execute().b;
         } else {
             sicilyV1PrivateSicilyResponse = null;
         }

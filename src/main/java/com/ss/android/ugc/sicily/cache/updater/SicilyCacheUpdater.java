@@ -123,8 +123,8 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
     // cancels it.
     appendDisposable(RxCallAdapter.toObservable(
         SicilyBffBasicClient.DefaultImpls.invokeSicilyV1SicilyDetail$default(
-        SicilyCacheUpdater.Companion.getClient(Companion), awemeId, null, null, null, null, null,
-        request != null ? request.limit : null, 62, null)).c(
+        SicilyCacheUpdater.Companion.getClient(Companion), awemeId,
+        request != null ? request.limit : null, 0, null)).c(
         new Consumer<SicilyBffBasicClient.SicilyDetailResponse>() {
 
           @Override
@@ -283,7 +283,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
 
     @Override
     public final SicilyBffBasicClient invoke() {
-      return (SicilyBffBasicClient) INetwork.DefaultImpls.create$default(
+      return (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(
           NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2,
           null);
     }

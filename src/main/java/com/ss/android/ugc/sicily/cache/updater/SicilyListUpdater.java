@@ -149,7 +149,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
         Integer limit = request != null ? request.limit : null;
         final String requestIds = awemeIds;
         final String requestOperation = operation;
-        removeDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1MultiSicilyDetail$default(client, sb.toString(), null, null, null, limit, 14, null)).doOnNext(new Consumer() {
+        removeDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1MultiSicilyDetail$default(client, sb.toString(), limit, 0, null)).doOnNext(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

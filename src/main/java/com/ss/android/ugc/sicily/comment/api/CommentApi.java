@@ -5,13 +5,13 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.d_2;
-import com.bytedance.retrofit2.http.e;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.r;
-import com.bytedance.retrofit2.http.y;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.QueryMap;
 import com.ss.android.ugc.sicily.comment.api.model.CommentListResult;
 import com.ss.android.ugc.sicily.comment.api.request.CommentBuilder;
 import com.ss.android.ugc.sicily.comment.api.request.CommentRequestBuilder;
@@ -42,29 +42,29 @@ public final class CommentApi {
 
     @Metadata
     public interface RealApi {
-        @f
-        @r(a = "/sicily/v1/comment/delete/")
-        b_2<SicilyBffBasicClient.CommentDeleteResponse> commentDelete(@d_2(a = "cid") String str);
+        @FormUrlEncoded
+        @POST("/sicily/v1/comment/delete/")
+        Call<SicilyBffBasicClient.CommentDeleteResponse> commentDelete(@Field("cid") String str);
 
-        @f
-        @r(a = "/sicily/v1/comment/digg/")
-        b_2<SicilyBffBasicClient.CommentDiggResponse> commentDigg(@d_2(a = "aweme_id") String str, @d_2(a = "cid") String str2, @d_2(a = "digg_type") int i);
+        @FormUrlEncoded
+        @POST("/sicily/v1/comment/digg/")
+        Call<SicilyBffBasicClient.CommentDiggResponse> commentDigg(@Field("aweme_id") String str, @Field("cid") String str2, @Field("digg_type") int i);
 
-        @f
-        @r(a = "/sicily/v1/comment/publish/")
-        b_2<SicilyBffBasicClient.CommentPublishResponse> commentPublish(@e Map<String, String> map);
+        @FormUrlEncoded
+        @POST("/sicily/v1/comment/publish/")
+        Call<SicilyBffBasicClient.CommentPublishResponse> commentPublish(@FieldMap Map<String, String> map);
 
-        @f
-        @r(a = "/sicily/v1/comment/top/save/")
-        b_2<SicilyBffBasicClient.CommentTopSaveResponse> commentTopSave(
-                @d_2(a = "aweme_id") String str, @d_2(a = "comment_id") String str2,
-                @d_2(a = "op") int i);
+        @FormUrlEncoded
+        @POST("/sicily/v1/comment/top/save/")
+        Call<SicilyBffBasicClient.CommentTopSaveResponse> commentTopSave(
+                @Field("aweme_id") String str, @Field("comment_id") String str2,
+                @Field("op") int i);
 
-        @g(a = "/sicily/v1/comment/list/")
-        b_2<SicilyBffBasicClient.CommentListResponse> getFirstList(@y CommentRequestBuilder commentRequestBuilder);
+        @GET("/sicily/v1/comment/list/")
+        Call<SicilyBffBasicClient.CommentListFirstResponse> getFirstList(@QueryMap CommentRequestBuilder commentRequestBuilder);
 
-        @g(a = "/sicily/v1/comment/list/reply/")
-        b_2<SicilyBffBasicClient.CommentListReplyResponse> getReplyList(@y CommentRequestBuilder commentRequestBuilder);
+        @GET("/sicily/v1/comment/list/reply/")
+        Call<SicilyBffBasicClient.CommentListReplyResponse> getReplyList(@QueryMap CommentRequestBuilder commentRequestBuilder);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class CommentApi {
         if (result.isSupported) {
             return (CommentListResult) result.result;
         }
-        SicilyBffBasicClient.CommentListResponse response = (SicilyBffBasicClient.CommentListResponse) getApi().getFirstList(requestWrapper).execute().b;
+        SicilyBffBasicClient.CommentListFirstResponse response = (SicilyBffBasicClient.CommentListFirstResponse) getApi().getFirstList(requestWrapper).execute().b;
         // mask 2: the reply list keeps its default value
         return new CommentListResult(response, null, 2, null);
     }
@@ -118,7 +118,7 @@ public final class CommentApi {
      * The AwemeTypeEnum argument supplies awemeId, cid and diggType, which are sent as aweme_id,
      * cid and digg_type.
      */
-    public final Observable<SicilyBffBasicClient.CommentDiggResponse> diggComment(SicilyBffBasicClient.AwemeTypeEnum requestWrapper) {
+    public final Observable<SicilyBffBasicClient.CommentDiggResponse> diggComment(SicilyBffBasicClient.CommentDiggBody requestWrapper) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46979);
         return result.isSupported ? (Observable) result.result : ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getApi().commentDigg(requestWrapper.awemeId, requestWrapper.cid, requestWrapper.diggType))));
     }

@@ -20,7 +20,7 @@ public final class RealApiProvider extends Lambda<CommentApi.RealApi> implements
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46976);
         // Mask 2 leaves the third argument of createApi at its default, so the null passed in that
         // slot is ignored.
-        return (CommentApi.RealApi) (result.isSupported ? result.result : INetwork.Defaults.createApi(NetworkImpl.createINetworkbyMonsterPlugin(false),
+        return (CommentApi.RealApi) (result.isSupported ? result.result : INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false),
                 CommentApi.RealApi.class, null, 2, null));
     }
 

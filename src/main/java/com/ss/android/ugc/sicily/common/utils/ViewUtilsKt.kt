@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.ss.android.ugc.sicily.common.utils
 
 import android.content.Context
@@ -39,7 +41,7 @@ fun TextView.setDurationText(@StringRes duration: Int, seconds: Long?) {
     // A null or negative duration hides the view instead of formatting it.
     if (seconds != null && seconds >= 0) {
         this.visibility = View.VISIBLE
-        this.text = this.context.resources.getString(duration, DurationFormatter.formatDuration(seconds))
+        this.text = this.context.resources.getString(duration, DurationUtils.Companion().formatDuration(seconds.toInt()))
     } else {
         this.visibility = View.GONE
     }
@@ -116,8 +118,8 @@ fun View.setGravity(gravity: Int) {
         }
 
         else -> {
-            if (DebugUtils.isDebugMode) {
-                ToastUtils.showToast(this.context, "layoutParams is invalid")
+            if (DebugUtils.isDebug()) {
+                ToastUtils.show(this.context, "layoutParams is invalid")
             }
             return
         }
@@ -166,14 +168,14 @@ fun Context.getString5(resId: Int) = this.resources.getString(resId)
  */
 fun Context.dpToPx(dp: Int) = (dp * this.resources.displayMetrics.density + 0.5f).toInt()
 
-fun dpToPx(dp: Int): Int = (dp * AppInfo2.getContext().resources.displayMetrics.density + 0.5f).toInt()
+fun dpToPx(dp: Int): Int = (dp * AppInfo2.instance.getContext().resources.displayMetrics.density + 0.5f).toInt()
 
-fun dpToPx(dp: Float): Int = (dp * AppInfo2.getContext().resources.displayMetrics.density + 0.5f).toInt()
+fun dpToPx(dp: Float): Int = (dp * AppInfo2.instance.getContext().resources.displayMetrics.density + 0.5f).toInt()
 
 /**
  * Still adds 0.5 even though the result is not truncated: 10dp at density 2 gives 20.5.
  */
-fun dpToPxFloat(dp: Float): Float = dp * AppInfo2.getContext().resources.displayMetrics.density + 0.5f
+fun dpToPxFloat(dp: Float): Float = dp * AppInfo2.instance.getContext().resources.displayMetrics.density + 0.5f
 
 // Channels are given in red, green, blue, alpha order.
 fun argb(red: Float, green: Float, blue: Float, alpha: Float) = ((alpha * 255.0f + 0.5f).toInt() shl 24) or ((red * 255.0f + 0.5f).toInt() shl 16) or ((green * 255.0f + 0.5f).toInt() shl 8) or (blue * 255.0f + 0.5f).toInt()
@@ -288,3 +290,36 @@ fun TextView.setHintIfChanged(text: CharSequence?) {
         this.hint = text
     }
 }
+
+fun View.setVisible() {
+    this.visibility = View.VISIBLE
+}
+
+/**
+ * False makes the view invisible, keeping its space; setVisibleOrGone gives the space up.
+ */
+fun View.setVisible(isVisible: Boolean) {
+    this.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+}
+
+fun TextView.setCountText(@StringRes format: Int, count: Long?) {
+    // A null count hides the view instead of formatting it; 12345 shows as "1.2w".
+    if (count != null) {
+        this.visibility = View.VISIBLE
+        this.text = this.context.resources.getString(format, CountFormatter.formatCount(count))
+    } else {
+        this.visibility = View.GONE
+    }
+}
+
+fun TextView.setFormattedText(@StringRes format: Int, arg: String?) {
+    this.text = this.context.resources.getString(format, arg)
+}
+
+fun ViewGroup.inflate2(@LayoutRes resource: Int): View = inflate3(resource)
+
+fun Context.dp2px(dp: Int): Int = dpToPx(dp)
+
+fun rgba(red: Float, green: Float, blue: Float, alpha: Float) = argb(red, green, blue, alpha)
+
+fun <T> Observable<T>.applySchedulers(): Observable<T> = subscribeOnIo().observeOnMainThread()

@@ -30,14 +30,14 @@ public final class ComplianceImpl implements ICompliance {
     public void init() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49858).isSupported) {
             // Subscribes only when no patch handled init.
-            MinorModeManager.INSTANCE.subscribe();
+            MinorModeManager.INSTANCE.init();
         }
     }
 
     @Override // com.ss.android.ugc.sicily.compliance.api.ICompliance
     public boolean isCurrentTeenMode() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49862);
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : MinorModeManager.INSTANCE.isTeenModeOpen();
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : MinorModeManager.INSTANCE.isMinorModeOpen();
     }
 
     @Override // com.ss.android.ugc.sicily.compliance.api.ICompliance

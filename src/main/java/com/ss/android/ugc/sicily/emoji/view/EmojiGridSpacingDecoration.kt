@@ -40,7 +40,7 @@ class EmojiGridSpacingDecoration() : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val spanCount = layoutManager.b
+        val spanCount = layoutManager.spanCount
         if (itemGap == 0) {
             // Computed once and reused while it stays nonzero. A result of 0 is recomputed on
             // every call, and a later width change is never picked up. Example: width 1080px,

@@ -5,9 +5,9 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.aweme.friends.bean.SearchFriendList;
 import com.ss.android.ugc.aweme.friends.bean.FriendBean;
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
@@ -39,32 +39,32 @@ public class SummonFriendApi {
      * in return type. A change to one path should be copied to its pair.
      */
     public interface SummonFriendService {
-        @g(a = "/api/suggest_words/")
-        b_2<SearchFriendList> searchFriendsWithSuggest(@x(a = "query") String query, @x(a = "count") long count, @x(a = "pd") String pd, @x(a = "category_name") String categoryName, @x(a = "search_source") String searchSource, @x(a = "words_source") String wordsSource, @x(a = "business_id") int businessId, @x(a = "penetrate_params") String penetrateParams);
+        @GET("/api/suggest_words/")
+        Call<SearchFriendList> searchFriendsWithSuggest(@Query("query") String query, @Query("count") long count, @Query("pd") String pd, @Query("category_name") String categoryName, @Query("search_source") String searchSource, @Query("words_source") String wordsSource, @Query("business_id") int businessId, @Query("penetrate_params") String penetrateParams);
 
-        @g(a = "/sicily/v1/user/recent/contact/")
-        b_2<FriendBean> queryRecentFriends();
+        @GET("/sicily/v1/user/recent/contact/")
+        Call<FriendBean> queryRecentFriends();
 
-        @g(a = "/sicily/v1/at/default/list/")
-        Observable<FriendBean> queryFollowFriends4At(@x(a = "count") int count, @x(a = "cursor") int cursor);
+        @GET("/sicily/v1/at/default/list/")
+        Observable<FriendBean> queryFollowFriends4At(@Query("count") int count, @Query("cursor") int cursor);
 
-        @g(a = "/sicily/v1/user/following/list/")
-        b_2<Object> queryFollowFriends(@x(a = "count") int count, @x(a = "user_id") String userId, @x(a = "sec_user_id") String secUserId, @x(a = "max_time") long maxTime, @x(a = "min_time") long minTime, @x(a = "address_book_access") int addressBookAccess, @x(a = "gps_access") int gpsAccess);
+        @GET("/sicily/v1/user/following/list/")
+        Call<Object> queryFollowFriends(@Query("count") int count, @Query("user_id") String userId, @Query("sec_user_id") String secUserId, @Query("max_time") long maxTime, @Query("min_time") long minTime, @Query("address_book_access") int addressBookAccess, @Query("gps_access") int gpsAccess);
 
-        @g(a = "/sicily/v1/discover/search/")
-        b_2<FriendSuggestionResponse> searchFriends(@x(a = "keyword") String keyword, @x(a = "count") long count, @x(a = "cursor") long cursor, @x(a = "type") int type, @x(a = "search_source") String searchSource, @x(a = "filter_block") int filterBlock);
+        @GET("/sicily/v1/discover/search/")
+        Call<FriendSuggestionResponse> searchFriends(@Query("keyword") String keyword, @Query("count") long count, @Query("cursor") long cursor, @Query("type") int type, @Query("search_source") String searchSource, @Query("filter_block") int filterBlock);
 
-        @g(a = "/sicily/v1/discover/search/")
-        Observable<FriendSuggestionResponse> searchFriends4At(@x(a = "keyword") String keyword, @x(a = "count") long count, @x(a = "cursor") long cursor, @x(a = "type") int type, @x(a = "search_source") String searchSource, @x(a = "filter_block") int filterBlock);
+        @GET("/sicily/v1/discover/search/")
+        Observable<FriendSuggestionResponse> searchFriends4At(@Query("keyword") String keyword, @Query("count") long count, @Query("cursor") long cursor, @Query("type") int type, @Query("search_source") String searchSource, @Query("filter_block") int filterBlock);
 
-        @g(a = "/sicily/v1/user/recent/contact/")
+        @GET("/sicily/v1/user/recent/contact/")
         Observable<FriendBean> queryRecentFriends4At();
 
-        @g(a = "sicily/v1/familiar/atlist/")
-        b_2<FriendBean> queryRecommendSearchFriendsTask(@x(a = "cursor") long cursor, @x(a = "count") long count, @x(a = "need_page") boolean needPage, @x(a = "scene") int scene, @x(a = "group_id") String groupId);
+        @GET("sicily/v1/familiar/atlist/")
+        Call<FriendBean> queryRecommendSearchFriendsTask(@Query("cursor") long cursor, @Query("count") long count, @Query("need_page") boolean needPage, @Query("scene") int scene, @Query("group_id") String groupId);
 
-        @g(a = "sicily/v1/familiar/atlist/")
-        Observable<FriendBean> queryRecommendSearchFriends(@x(a = "cursor") long cursor, @x(a = "count") long count, @x(a = "need_page") boolean needPage, @x(a = "scene") int scene, @x(a = "group_id") String groupId);
+        @GET("sicily/v1/familiar/atlist/")
+        Observable<FriendBean> queryRecommendSearchFriends(@Query("cursor") long cursor, @Query("count") long count, @Query("need_page") boolean needPage, @Query("scene") int scene, @Query("group_id") String groupId);
     }
 
     /**
@@ -78,7 +78,7 @@ public class SummonFriendApi {
         }
         String joinUserIds = MentionSugConverter.joinUserIds(users);
         // The same source value is sent as pd, category, search source and words source.
-        b_2<SearchFriendList> searchFriendsWithSuggest = tsearchService.searchFriendsWithSuggest(query, count, source, source, source, source, 30054, joinUserIds);
+        Call<SearchFriendList> searchFriendsWithSuggest = tsearchService.searchFriendsWithSuggest(query, count, source, source, source, source, 30054, joinUserIds);
         return (SearchFriendList) searchFriendsWithSuggest.execute().b;
     }
 
@@ -98,9 +98,9 @@ public class SummonFriendApi {
         if (result.isSupported) {
             return (FriendBean) result.result;
         }
-        // Uses the same atlist path as queryRecommendFriends4At, but through the b_2 declaration,
+        // Uses the same atlist path as queryRecommendFriends4At, but through the Call declaration,
         // and calls execute here.
-        b_2<FriendBean> queryRecommendSearchFriendsTask = defaultService.queryRecommendSearchFriendsTask(cursor, count, needPage, scene, groupId);
+        Call<FriendBean> queryRecommendSearchFriendsTask = defaultService.queryRecommendSearchFriendsTask(cursor, count, needPage, scene, groupId);
         return (FriendBean) queryRecommendSearchFriendsTask.execute().b;
     }
 }

@@ -182,7 +182,7 @@ constructor(
             val showForm = if (parcel.readInt() != 0)
                 // valueOf throws IllegalArgumentException for a name that has no matching
                 // constant.
-                FormVariant.valueOf(parcel.readString())
+                FormVariant.valueOf(parcel.readString()!!)
             else
                 null
 

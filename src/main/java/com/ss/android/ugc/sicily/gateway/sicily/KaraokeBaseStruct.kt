@@ -216,7 +216,7 @@ data class KaraokeBaseStruct(
                     // empty list.
                     val list = ArrayList<KaraokeTagStruct>(size)
                     repeat(size) {
-                        list.add(KaraokeTagStruct.CREATOR.createFromParcel(this))
+                        list.add(KaraokeTagStruct.CREATOR.createFromParcel(this)!!)
                     }
                     list
                 },

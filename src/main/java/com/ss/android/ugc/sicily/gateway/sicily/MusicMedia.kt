@@ -66,7 +66,7 @@ data class MusicMedia(
                     // Counts down through exactly the number written. A count of 0 yields an empty
                     // list rather than null.
                     while ((length ?: 0) != 0) {
-                        pictures.add(UrlStruct.CREATOR.createFromParcel(parcel))
+                        pictures.add(UrlStruct.CREATOR.createFromParcel(parcel!!))
                         length = length!! - 1
                     }
                 }

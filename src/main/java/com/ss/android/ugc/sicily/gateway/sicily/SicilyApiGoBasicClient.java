@@ -16,50 +16,50 @@ public interface SicilyApiGoBasicClient {
      * Takes offset before count as long values, unlike sicilyV1InterestShow, which takes count
      * first as int.
      */
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/challenge/selected/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1ChallengeSelected(@com.bytedance.retrofit2.http.x(a="offset") long offset, @com.bytedance.retrofit2.http.x(a="count") long count);
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/challenge/selected/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1ChallengeSelected(@com.bytedance.retrofit2.http.Query("offset") long offset, @com.bytedance.retrofit2.http.Query("count") long count);
 
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/interest/show/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1InterestShow(@com.bytedance.retrofit2.http.x(a="count") int count, @com.bytedance.retrofit2.http.x(a="offset") int offset);
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/interest/show/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1InterestShow(@com.bytedance.retrofit2.http.Query("count") int count, @com.bytedance.retrofit2.http.Query("offset") int offset);
 
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/interest/showed/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1InterestShowed();
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/interest/showed/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1InterestShowed();
 
     /**
      * All twelve parameters are reference types, so any may be null; callers pass them by
      * position, so reordering same-typed ones silently swaps values.
      */
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/commit/user/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1CommitUser(@com.bytedance.retrofit2.http.x(a="nickname") java.lang.String nickname, @com.bytedance.retrofit2.http.x(a="gender") java.lang.Integer gender, @com.bytedance.retrofit2.http.x(a="birthday") java.lang.String birthday, @com.bytedance.retrofit2.http.x(a="signature") java.lang.String signature, @com.bytedance.retrofit2.http.x(a="avatar_uri") java.lang.String avatarUri, @com.bytedance.retrofit2.http.x(a="unique_id") java.lang.String uniqueId, @com.bytedance.retrofit2.http.x(a="is_binded_weibo") java.lang.Boolean isBindedWeibo, @com.bytedance.retrofit2.http.x(a="school_name") java.lang.String schoolName, @com.bytedance.retrofit2.http.x(a="poi_id") java.lang.String poiId, @com.bytedance.retrofit2.http.x(a="school_type") java.lang.Integer schoolType, @com.bytedance.retrofit2.http.x(a="cover_uri") java.lang.String coverUri, @com.bytedance.retrofit2.http.x(a="hide_location") java.lang.Boolean hideLocation);
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/commit/user/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1CommitUser(@com.bytedance.retrofit2.http.Query("nickname") java.lang.String nickname, @com.bytedance.retrofit2.http.Query("gender") java.lang.Integer gender, @com.bytedance.retrofit2.http.Query("birthday") java.lang.String birthday, @com.bytedance.retrofit2.http.Query("signature") java.lang.String signature, @com.bytedance.retrofit2.http.Query("avatar_uri") java.lang.String avatarUri, @com.bytedance.retrofit2.http.Query("unique_id") java.lang.String uniqueId, @com.bytedance.retrofit2.http.Query("is_binded_weibo") java.lang.Boolean isBindedWeibo, @com.bytedance.retrofit2.http.Query("school_name") java.lang.String schoolName, @com.bytedance.retrofit2.http.Query("poi_id") java.lang.String poiId, @com.bytedance.retrofit2.http.Query("school_type") java.lang.Integer schoolType, @com.bytedance.retrofit2.http.Query("cover_uri") java.lang.String coverUri, @com.bytedance.retrofit2.http.Query("hide_location") java.lang.Boolean hideLocation);
 
     /**
      * Shares its first four parameters with sicilyV1UserProfileSelf; the fifth differs:
      * sec_user_id here, need_pv there.
      */
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/user/profile/other/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1UserProfileOther(@com.bytedance.retrofit2.http.x(a="user_id") java.lang.String userId, @com.bytedance.retrofit2.http.x(a="is_cold_start") java.lang.Integer isColdStart, @com.bytedance.retrofit2.http.x(a="is_after_login") java.lang.Integer isAfterLogin, @com.bytedance.retrofit2.http.x(a="from") java.lang.Integer from, @com.bytedance.retrofit2.http.x(a="sec_user_id") java.lang.String secUserId);
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/user/profile/other/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1UserProfileOther(@com.bytedance.retrofit2.http.Query("user_id") java.lang.String userId, @com.bytedance.retrofit2.http.Query("is_cold_start") java.lang.Integer isColdStart, @com.bytedance.retrofit2.http.Query("is_after_login") java.lang.Integer isAfterLogin, @com.bytedance.retrofit2.http.Query("from") java.lang.Integer from, @com.bytedance.retrofit2.http.Query("sec_user_id") java.lang.String secUserId);
 
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/launch/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1Launch();
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/launch/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1Launch();
 
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/tab/settings/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1TabSettings();
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/tab/settings/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1TabSettings();
 
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/user/profile/self/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1UserProfileSelf(@com.bytedance.retrofit2.http.x(a="user_id") java.lang.String userId, @com.bytedance.retrofit2.http.x(a="is_cold_start") java.lang.Integer isColdStart, @com.bytedance.retrofit2.http.x(a="is_after_login") java.lang.Integer isAfterLogin, @com.bytedance.retrofit2.http.x(a="from") java.lang.Integer from, @com.bytedance.retrofit2.http.x(a="need_pv") java.lang.Boolean needPv);
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/user/profile/self/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1UserProfileSelf(@com.bytedance.retrofit2.http.Query("user_id") java.lang.String userId, @com.bytedance.retrofit2.http.Query("is_cold_start") java.lang.Integer isColdStart, @com.bytedance.retrofit2.http.Query("is_after_login") java.lang.Integer isAfterLogin, @com.bytedance.retrofit2.http.Query("from") java.lang.Integer from, @com.bytedance.retrofit2.http.Query("need_pv") java.lang.Boolean needPv);
 
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/bind/invitation/")
-    com.bytedance.retrofit2.b_2<com.ss.android.ugc.sicily.gateway.sicily.SicilyApiGoBasicClient.BindInvitationResponse> sicilyV1BindInvitation(@com.bytedance.retrofit2.http.x(a="invitation_code") java.lang.String invitationCode);
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/bind/invitation/")
+    com.bytedance.retrofit2.Call<com.ss.android.ugc.sicily.gateway.sicily.SicilyApiGoBasicClient.BindInvitationResponse> sicilyV1BindInvitation(@com.bytedance.retrofit2.http.Query("invitation_code") java.lang.String invitationCode);
 
-    @com.bytedance.retrofit2.http.g(a="/sicily/v1/compliance/settings/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1CmplSettings();
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/compliance/settings/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1CmplSettings();
 
     /**
      * This is the only endpoint here that sends a request object instead of named parameters, and
      * it uses a different method annotation.
      */
-    @com.bytedance.retrofit2.http.r(a="/sicily/v1/interest/select/")
-    com.bytedance.retrofit2.b_2<java.lang.Object> sicilyV1InterestSelect(@com.bytedance.retrofit2.http.b_2 com.ss.android.ugc.sicily.gateway.sicily.SicilyApiGoBasicClient.InterestSelectRequest request);
+    @com.bytedance.retrofit2.http.POST("/sicily/v1/interest/select/")
+    com.bytedance.retrofit2.Call<java.lang.Object> sicilyV1InterestSelect(@com.bytedance.retrofit2.http.Body com.ss.android.ugc.sicily.gateway.sicily.SicilyApiGoBasicClient.InterestSelectRequest request);
 
     /**
      * Launch state. A missing invite_has_bind is read by callers as not bound.

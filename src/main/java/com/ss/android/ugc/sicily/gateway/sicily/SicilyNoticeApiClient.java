@@ -3,9 +3,9 @@ package com.ss.android.ugc.sicily.gateway.sicily;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 
@@ -25,61 +25,61 @@ public interface SicilyNoticeApiClient {
    * This method takes max_time before min_time, but the digg list takes min_time first. Both are
    * long, so swapped arguments still compile and quietly send the range reversed.
    */
-  @com.bytedance.retrofit2.http.g(a = "/sicily/v1/notice/")
-  b_2<NoticeResponse2> sicilyV1Notice(
-      @x(a = "max_time") long maxTime,
-      @x(a = "min_time") long minTime,
-      @x(a = "count") int count,
-      @x(a = "is_mark_read") Integer isMarkRead,
-      @x(a = "notice_group") Integer noticeGroup);
+  @com.bytedance.retrofit2.http.GET("/sicily/v1/notice/")
+  Call<NoticeResponse2> sicilyV1Notice(
+      @Query("max_time") long maxTime,
+      @Query("min_time") long minTime,
+      @Query("count") int count,
+      @Query("is_mark_read") Integer isMarkRead,
+      @Query("notice_group") Integer noticeGroup);
   
-  @com.bytedance.retrofit2.http.g(a = "/sicily/v1/notice/multi/")
-  b_2<NoticeMultiResponse> sicilyV1NoticeMulti(
-      @x(a = "group_list") List<NoticeGroupStruct> groupList,
-      @x(a = "interactive_tag") Integer interactiveTag,
-      @x(a = "fetch_all") Integer fetchAll);
+  @com.bytedance.retrofit2.http.GET("/sicily/v1/notice/multi/")
+  Call<NoticeMultiResponse> sicilyV1NoticeMulti(
+      @Query("group_list") List<NoticeGroupStruct> groupList,
+      @Query("interactive_tag") Integer interactiveTag,
+      @Query("fetch_all") Integer fetchAll);
   
-  @g(a = "/sicily/v1/notice/action/dispatch/")
-  b_2<NoticeActionDispatchResponse> sicilyV1NoticeActionDispatch(
-      @x(a = "notice_id") Long noticeId,
-      @x(a = "request_tag") String requestTag,
-      @x(a = "request_extra") String requestExtra,
-      @x(a = "request_button") String requestButton,
-      @x(a = "action_type") Integer actionType,
-      @x(a = "item_disable") ItemDisableStruct itemDisable,
-      @x(a = "notice_disable") NoticeDisableStruct noticeDisable);
+  @GET("/sicily/v1/notice/action/dispatch/")
+  Call<NoticeActionDispatchResponse> sicilyV1NoticeActionDispatch(
+      @Query("notice_id") Long noticeId,
+      @Query("request_tag") String requestTag,
+      @Query("request_extra") String requestExtra,
+      @Query("request_button") String requestButton,
+      @Query("action_type") Integer actionType,
+      @Query("item_disable") ItemDisableStruct itemDisable,
+      @Query("notice_disable") NoticeDisableStruct noticeDisable);
   
-  @g(a = "/sicily/v1/notice/count/")
-  b_2<NoticeCountResponse> sicilyV1NoticeCount(
-      @x(a = "source") Integer source,
-      @x(a = "second_tab_type") Integer secondTabType,
-      @x(a = "need_social_count") Integer needSocialCount,
-      @x(a = "address_book_access") Integer addressBookAccess);
+  @GET("/sicily/v1/notice/count/")
+  Call<NoticeCountResponse> sicilyV1NoticeCount(
+      @Query("source") Integer source,
+      @Query("second_tab_type") Integer secondTabType,
+      @Query("need_social_count") Integer needSocialCount,
+      @Query("address_book_access") Integer addressBookAccess);
   
   /**
    * Takes both a single notice_id and a notice_ids list. Any of the four can be null.
    */
-  @g(a = "/sicily/v1/notice/del/")
-  b_2<NoticeDelResponse> sicilyV1NoticeDel(
-      @x(a = "notice_id") Long noticeId,
-      @x(a = "group") Integer group,
-      @x(a = "action_type") Integer actionType,
-      @x(a = "notice_ids") List<Long> noticeIds);
+  @GET("/sicily/v1/notice/del/")
+  Call<NoticeDelResponse> sicilyV1NoticeDel(
+      @Query("notice_id") Long noticeId,
+      @Query("group") Integer group,
+      @Query("action_type") Integer actionType,
+      @Query("notice_ids") List<Long> noticeIds);
   
   /**
    * The argument order is min_time, max_time, the reverse of the notice list call above.
    */
-  @g(a = "/sicily/v1/notice/digg/list/")
-  b_2<NoticeDiggListResponse> sicilyV1NoticeDiggList(
-      @x(a = "notice_id") long noticeId,
-      @x(a = "min_time") long minTime,
-      @x(a = "max_time") long maxTime,
-      @x(a = "count") int count,
-      @x(a = "notice_type") Integer noticeType);
+  @GET("/sicily/v1/notice/digg/list/")
+  Call<NoticeDiggListResponse> sicilyV1NoticeDiggList(
+      @Query("notice_id") long noticeId,
+      @Query("min_time") long minTime,
+      @Query("max_time") long maxTime,
+      @Query("count") int count,
+      @Query("notice_type") Integer noticeType);
   
-  @g(a = "/sicily/v1/commit/follow/request/approve/")
-  b_2<FollowRequestApproveResponse> sicilyV1FollowRequestApprove(
-      @x(a = "from_user_id") String fromUserId, @x(a = "from") Integer from);
+  @GET("/sicily/v1/commit/follow/request/approve/")
+  Call<FollowRequestApproveResponse> sicilyV1FollowRequestApprove(
+      @Query("from_user_id") String fromUserId, @Query("from") Integer from);
   
   /**
    * Gson fills the fields by their serialized names. Primitive fields (total, maxTime, minTime)
@@ -513,11 +513,11 @@ public interface SicilyNoticeApiClient {
      * The mask bits follow parameter position: bit 1 is fromUserId and bit 2 is from. Only bit 2
      * is checked, so fromUserId is always passed through as given.
      */
-    public static b_2 sicilyV1FollowRequestApproveDefault(SicilyNoticeApiClient client, String fromUserId, Integer from, int mask, Object handler)
+    public static Call sicilyV1FollowRequestApproveDefault(SicilyNoticeApiClient client, String fromUserId, Integer from, int mask, Object handler)
     {
       PatchProxyResult result = PatchProxy.proxy(new Object[] { client, fromUserId, from, new Integer(mask), handler }, null, patchRedirect, true, 52570);
       if (result.isSupported) {
-        return (b_2)result.result;
+        return (Call)result.result;
       }
       // A non-null handler always throws, so these bridges only work with a null handler.
       if (handler != null) {
@@ -527,11 +527,11 @@ public interface SicilyNoticeApiClient {
       return client.sicilyV1FollowRequestApprove(fromUserId, (mask & 2) != 0 ? null : from);
     }
     
-    public static b_2 sicilyV1NoticeCountDefault(SicilyNoticeApiClient client, Integer source, Integer secondTabType, Integer needSocialCount, Integer addressBookAccess, int mask, Object handler)
+    public static Call sicilyV1NoticeCountDefault(SicilyNoticeApiClient client, Integer source, Integer secondTabType, Integer needSocialCount, Integer addressBookAccess, int mask, Object handler)
     {
       PatchProxyResult result = PatchProxy.proxy(new Object[] { client, source, secondTabType, needSocialCount, addressBookAccess, new Integer(mask), handler }, null, patchRedirect, true, 52567);
       if (result.isSupported) {
-        return (b_2)result.result;
+        return (Call)result.result;
       }
       if (handler != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sicilyV1NoticeCount");

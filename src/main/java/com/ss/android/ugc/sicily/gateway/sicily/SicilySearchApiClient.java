@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.gateway.sicily;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.Query;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 
@@ -23,16 +23,16 @@ public interface SicilySearchApiClient {
      * references and may be passed as null. A nullable Integer such as cursor must be checked for
      * null before it is unboxed into offset, or unboxing throws NullPointerException.
      */
-    @com.bytedance.retrofit2.http.g(a = "/sicily/v1/search/stream/")
-    com.bytedance.retrofit2.b_2<SearchStreamResponse> sicilyV1SearchStream(
-            @x(a = "keyword") String keyword,
-            @x(a = "offset") int offset,
-            @x(a = "count") int count,
-            @x(a = "type") String type,
-            @x(a = "query_correct_type") Integer queryCorrectType,
-            @x(a = "sort_type") String sortType,
-            @x(a = "feed_type") String feedType,
-            @x(a = "search_id") String searchId);
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/search/stream/")
+    com.bytedance.retrofit2.Call<SearchStreamResponse> sicilyV1SearchStream(
+            @Query("keyword") String keyword,
+            @Query("offset") int offset,
+            @Query("count") int count,
+            @Query("type") String type,
+            @Query("query_correct_type") Integer queryCorrectType,
+            @Query("sort_type") String sortType,
+            @Query("feed_type") String feedType,
+            @Query("search_id") String searchId);
 
     /**
      * Result of one search stream call. The fields are public and mutable, and Gson fills them by

@@ -3,9 +3,9 @@ package com.ss.android.ugc.sicily.gateway.sicily;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 
@@ -25,40 +25,40 @@ public interface SicilyShareApiClient {
     /**
      * Takes no arguments, so the answer cannot vary with caller input.
      */
-    @g(a = "/sicily/v1/share/settings/")
-    b_2<ShareSettingsResponse> sicilyV1ShareSettings();
+    @GET("/sicily/v1/share/settings/")
+    Call<ShareSettingsResponse> sicilyV1ShareSettings();
 
     /**
      * schema/trans takes a link and command/trans takes command text. Both answer with popup
      * fields of the same names, but the fields are declared in a different order.
      */
-    @g(a = "/sicily/v1/share/schema/trans/")
-    b_2<ShareSchemaTransResponse> sicilyV1SchemaTrans(
-            @x(a = "url") String url);
+    @GET("/sicily/v1/share/schema/trans/")
+    Call<ShareSchemaTransResponse> sicilyV1SchemaTrans(
+            @Query("url") String url);
 
-    @g(a = "/sicily/v1/share/command/trans/")
-    b_2<CommandTransResponse> sicilyV1CommandTrans(
-            @x(a = "command") String command);
+    @GET("/sicily/v1/share/command/trans/")
+    Call<CommandTransResponse> sicilyV1CommandTrans(
+            @Query("command") String command);
 
 
     /**
      * All three values are Strings, so dep_info has to be encoded to text by the caller.
      */
-    @g(a = "/sicily/v1/share/command/gen/")
-    b_2<CommandGenResponse> sicilyV1CommandGen(
-            @x(a = "share_scene") String share_scene,
-            @x(a = "object_id") String object_id,
-            @x(a = "dep_info") String dep_info);
+    @GET("/sicily/v1/share/command/gen/")
+    Call<CommandGenResponse> sicilyV1CommandGen(
+            @Query("share_scene") String share_scene,
+            @Query("object_id") String object_id,
+            @Query("dep_info") String dep_info);
 
     /**
      * expired_time is a boxed Long and may be null. The other three parameters are Strings.
      */
-    @g(a = "/shorten/")
-    b_2<ShortenResponse> sicilyV1Shorten(
-            @x(a = "target") String target,
-            @x(a = "belong") String belong,
-            @x(a = "persist") String persist,
-            @x(a = "expired_time") Long expired_time);
+    @GET("/shorten/")
+    Call<ShortenResponse> sicilyV1Shorten(
+            @Query("target") String target,
+            @Query("belong") String belong,
+            @Query("persist") String persist,
+            @Query("expired_time") Long expired_time);
 
     /**
      * Share settings. Only shareMethod has a default in the mask constructor, so regexData and

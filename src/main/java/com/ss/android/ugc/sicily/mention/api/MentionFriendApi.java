@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.mention.api;
 
 import io.reactivex.Observable;
 
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.aweme.friends.bean.SugSearchResult;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
@@ -24,8 +24,8 @@ public final class MentionFriendApi {
          * The fixed query parameters stay in the path; query, penetrate_params and count are added
          * per call.
          */
-        @g(a = "/api/suggest_words/?business_id=41019&pd=sicily_at_user&category_name=sicily_at_user&word_sources=sicily_at_user")
-        Observable<SugSearchResult> searchSugFriendsForComment(@x(a = "query") String query, @x(a = "penetrate_params") String penetrateParams, @x(a = "count") long count);
+        @GET("/api/suggest_words/?business_id=41019&pd=sicily_at_user&category_name=sicily_at_user&word_sources=sicily_at_user")
+        Observable<SugSearchResult> searchSugFriendsForComment(@Query("query") String query, @Query("penetrate_params") String penetrateParams, @Query("count") long count);
     }
 
     static {

@@ -31,6 +31,6 @@ public final class SicilyClientProvider extends Lambda<SicilyNoticeApiClient> im
             return (SicilyNoticeApiClient) result.result;
         }
         // Mask 2 leaves the third createApi argument at its default.
-        return (SicilyNoticeApiClient) INetwork.NetworkDefaults.createApi(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyNoticeApiClient.class, null, 2, null);
+        return (SicilyNoticeApiClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyNoticeApiClient.class, null, 2, null);
     }
 }

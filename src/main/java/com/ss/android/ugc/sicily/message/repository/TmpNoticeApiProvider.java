@@ -30,6 +30,6 @@ public final class TmpNoticeApiProvider extends Lambda<TmpNoticeApi> implements 
         }
         // Built the same way as SicilyClientProvider: false for the network and mask 2 for
         // createApi.
-        return (TmpNoticeApi) INetwork.NetworkDefaults.createApi(NetworkImpl.createINetworkbyMonsterPlugin(false), TmpNoticeApi.class, null, 2, null);
+        return (TmpNoticeApi) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), TmpNoticeApi.class, null, 2, null);
     }
 }

@@ -30,6 +30,6 @@ public final class ClientProvider extends Lambda<SicilyBffBasicClient> implement
         // Builds SicilyBffBasicClient from the network created by
         // NetworkImpl.createINetworkbyMonsterPlugin(false).
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54308);
-        return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : (SicilyBffBasicClient) INetwork.DefaultImpls.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
+        return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.core.collect.ICollectPopup;
+import com.ss.android.ugc.core.collect.CollectPopupService;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class CollectPopupController implements ICollectPopup {
+public final class CollectPopupController implements CollectPopupService {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     public static final int popupHeight = DisplayUtils.dpToPx(64.0f);

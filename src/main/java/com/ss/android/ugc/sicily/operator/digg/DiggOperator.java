@@ -154,9 +154,9 @@ public final class DiggOperator extends OperatorBase {
         }
         // The subscription is stored so the next call can cancel it.
         disposable = RxCallAdapter
-                .toObservable(SicilyBffBasicClient.Defaults.invokeSicilyV1CommitItemDigg(getBffClient(),
+                .toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitItemDigg$default(getBffClient(),
                         FeedStructKt.getAwemeId(struct), Integer.valueOf(capturedStatus.getValue()),
-                        (String) null, (Integer) null, (String) null, 28, (Object) null))
+                        0, (Object) null))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SicilyBffBasicClient.CommitItemDiggResponse>() {

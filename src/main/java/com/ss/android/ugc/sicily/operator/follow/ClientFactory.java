@@ -30,6 +30,6 @@ public final class ClientFactory extends Lambda<SicilyBffBasicClient> implements
         if (result.isSupported) {
             return (SicilyBffBasicClient) result.result;
         }
-        return (SicilyBffBasicClient) INetwork.DefaultImpls.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
+        return (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
     }
 }

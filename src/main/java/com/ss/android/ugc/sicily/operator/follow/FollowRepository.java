@@ -43,7 +43,7 @@ public final class FollowRepository {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Unfollow.getValue()), null, null, null, null, null, null, null, null, null, 2044, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Unfollow.getValue()), 0, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -54,6 +54,6 @@ public final class FollowRepository {
         if (result.isSupported) {
             return (Observable) result.result;
         }
-        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Follow.getValue()), null, null, null, null, null, null, null, null, null, 2044, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitFollowUser$default(getClient(), targetUid, Integer.valueOf(FollowAction.Follow.getValue()), 0, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -3,12 +3,12 @@ package com.ss.android.ugc.sicily.publish.location
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.retrofit2.client.b_2
-import com.bytedance.retrofit2.http.ad
-import com.bytedance.retrofit2.http.g
-import com.bytedance.retrofit2.http.k
-import com.bytedance.retrofit2.http.m
-import com.bytedance.retrofit2.http.r
+import com.bytedance.retrofit2.client.Header
+import com.bytedance.retrofit2.http.Url
+import com.bytedance.retrofit2.http.GET
+import com.bytedance.retrofit2.http.HeaderList
+import com.bytedance.retrofit2.http.MaxLength
+import com.bytedance.retrofit2.http.POST
 import com.bytedance.retrofit2.mime.TypedInput
 import com.bytedance.retrofit2.mime.TypedOutput
 import com.ss.android.ugc.aweme.location.HttpClient
@@ -36,14 +36,14 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
      * timeout -1.
      */
     interface ByteLocationTTNetApi {
-        @g
-        fun doGet(@ad url: String?, @m timeout: Int, @k headers: List<b_2>?): com.bytedance.retrofit2.b_2<TypedInput?>
+        @GET
+        fun doGet(@Url url: String?, @MaxLength timeout: Int, @HeaderList headers: List<Header>?): com.bytedance.retrofit2.Call<TypedInput?>
 
-        @r
-        fun doPost(@ad url: String?, @m timeout: Int, @com.bytedance.retrofit2.http.b_2 content: TypedOutput?, @k headers: List<b_2>?): com.bytedance.retrofit2.b_2<TypedInput?>?
+        @POST
+        fun doPost(@Url url: String?, @MaxLength timeout: Int, @com.bytedance.retrofit2.http.Body content: TypedOutput?, @HeaderList headers: List<Header>?): com.bytedance.retrofit2.Call<TypedInput?>?
 
-        @r
-        fun doPostJson(@ad url: String?, @m timeout: Int, @com.bytedance.retrofit2.http.b_2 content: TypedOutput?, @k headers: List<b_2>?): com.bytedance.retrofit2.b_2<String?>?
+        @POST
+        fun doPostJson(@Url url: String?, @MaxLength timeout: Int, @com.bytedance.retrofit2.http.Body content: TypedOutput?, @HeaderList headers: List<Header>?): com.bytedance.retrofit2.Call<String?>?
     }
 
     override fun get(url: String?, headers: Map<String?, String?>?, networkCallback: NetworkCallback?) {
@@ -53,10 +53,10 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
             return
         }
         // A null headers map gives an empty list. Null values are kept as they are.
-        val ttnetHeaders: MutableList<b_2> = mutableListOf()
+        val ttnetHeaders: MutableList<Header> = mutableListOf()
         headers?.keys?.forEach {
             var value = headers[it]
-            ttnetHeaders.add(b_2(it, value))
+            ttnetHeaders.add(Header(it, value))
         }
         // A null url returns without notifying networkCallback. The headers are already built by
         // then but are dropped.
@@ -92,7 +92,7 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
         return
     }
 
-    class JsonTypedOutput(private val body: ByteArray?, private val headers: List<b_2>, private val callback: NetworkCallback?) : TypedOutput {
+    class JsonTypedOutput(private val body: ByteArray?, private val headers: List<Header>, private val callback: NetworkCallback?) : TypedOutput {
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -132,7 +132,7 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
 
     }
 
-    class ProtobufTypedOutput(private val body: ByteArray?, private val headers: List<b_2>, private val callback: NetworkCallback?) : TypedOutput {
+    class ProtobufTypedOutput(private val body: ByteArray?, private val headers: List<Header>, private val callback: NetworkCallback?) : TypedOutput {
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -172,10 +172,10 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
         if (PatchProxy.proxy(arrayOf(url, headers, body, networkCallback), this, changeQuickRedirect, false, 63252).isSupported) {
             return
         }
-        val ttnetHeaders: MutableList<b_2> = mutableListOf()
+        val ttnetHeaders: MutableList<Header> = mutableListOf()
         headers?.keys?.forEach {
             var value = headers[it]
-            ttnetHeaders.add(b_2(it, value))
+            ttnetHeaders.add(Header(it, value))
         }
         try {
             // The url check is inside the try. A null url still returns with no callback.
@@ -206,10 +206,10 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
         if (PatchProxy.proxy(arrayOf(url, headers, body, resultCallback), this, changeQuickRedirect, false, 63250).isSupported) {
             return
         }
-        val ttnetHeaders: MutableList<b_2> = mutableListOf()
+        val ttnetHeaders: MutableList<Header> = mutableListOf()
         headers?.keys?.forEach {
             var value = headers[it]
-            ttnetHeaders.add(b_2(it, value))
+            ttnetHeaders.add(Header(it, value))
         }
         try {
             url ?: return
@@ -235,10 +235,10 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
         if (PatchProxy.proxy(arrayOf(url, headers, body, networkCallback), this, changeQuickRedirect, false, 63253).isSupported) {
             return
         }
-        val ttnetHeaders: MutableList<b_2> = mutableListOf()
+        val ttnetHeaders: MutableList<Header> = mutableListOf()
         headers?.keys?.forEach {
             var value = headers[it]
-            ttnetHeaders.add(b_2(it, value))
+            ttnetHeaders.add(Header(it, value))
         }
         try {
             url ?: return

@@ -1,15 +1,15 @@
 package com.ss.android.ugc.sicily.publish.location;
 
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.a_2;
-import com.bytedance.retrofit2.http.ad;
-import com.bytedance.retrofit2.http.c_2;
-import com.bytedance.retrofit2.http.e;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.k;
-import com.bytedance.retrofit2.http.m;
-import com.bytedance.retrofit2.http.r;
-import com.bytedance.retrofit2.http.y;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.AddCommonParam;
+import com.bytedance.retrofit2.http.Url;
+import com.bytedance.retrofit2.http.ExtraInfo;
+import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.HeaderList;
+import com.bytedance.retrofit2.http.MaxLength;
+import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;
@@ -22,9 +22,9 @@ import kotlin.Metadata;
  */
 @Metadata
 public interface LocationLocateAPI {
-    @f
-    @r
-    public b_2<String> doPost(@m int i, @ad String str, @y Map<String, String> urlParams,
-            @e(a = true) Map<String, String> bodyParams, @k List<com.bytedance.retrofit2.client.b_2> headers,
-            @c_2 Object obj, @a_2 boolean z);
+    @FormUrlEncoded
+    @POST
+    public Call<String> doPost(@MaxLength int i, @Url String str, @QueryMap Map<String, String> urlParams,
+            @FieldMap(encoded = true) Map<String, String> bodyParams, @HeaderList List<com.bytedance.retrofit2.client.Header> headers,
+            @ExtraInfo Object obj, @AddCommonParam boolean z);
 }

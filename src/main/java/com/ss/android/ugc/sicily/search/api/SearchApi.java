@@ -3,9 +3,9 @@ package com.ss.android.ugc.sicily.search.api;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.y;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.QueryMap;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilySearchApiClient;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
@@ -37,7 +37,7 @@ public final class SearchApi {
         /**
          * Query fields come from SearchParams on the stream endpoint.
          */
-        @g(a = "/sicily/v1/search/stream/")
-        b_2<SicilySearchApiClient.SearchStreamResponse> getResultList(@y SearchParams searchParams);
+        @GET("/sicily/v1/search/stream/")
+        Call<SicilySearchApiClient.SearchStreamResponse> getResultList(@QueryMap SearchParams searchParams);
     }
 }

@@ -116,7 +116,7 @@ class SearchFeedLoader(keyword: String, val videoOnly: Boolean, val callback: (l
 
     //一页搜索结果
     override fun requestSearch(loadType: LoadType, params: SearchModel?): SearchStreamResponse {
-        val service = network.createService(SicilySearchApiClient::class.java)
+        val service = network.createService(SicilySearchApiClient::class.java, null)
         val call = service.sicilyV1SearchStream(
                 this.buildQuery(),
                 params?.offset ?: 0,
@@ -127,7 +127,7 @@ class SearchFeedLoader(keyword: String, val videoOnly: Boolean, val callback: (l
                 (if (videoOnly) SearchContentType.VIDEO else typeFilter).type,
                 params?.searchID ?: "")
 
-        val response = call.execute().body()
+        val response = call.execute().b
 
         // The guide words are rebuilt only on the first page of a new or correction-toggled
         // search. Tab and filter changes keep the list, so offset still indexes the same words.

@@ -49,8 +49,8 @@ public final class EventReporter {
                 }
                 EventReporter eventReporter = EventReporter.this;
                 eventReporter.ready = true;
-                eventReporter.manager.b(ApplogDelegate.instance.getDeviceID());
-                EventReporter.this.manager.c(ApplogDelegate.instance.getInstallID());
+                eventReporter.manager.b(ApplogDelegate.INSTANCE.getDeviceID());
+                EventReporter.this.manager.c(ApplogDelegate.INSTANCE.getInstallID());
                 // Buffered events are sent in the order they were reported.
                 for (String event : EventReporter.this.pendingEvents) {
                     EventReporter.this.manager.a(event);

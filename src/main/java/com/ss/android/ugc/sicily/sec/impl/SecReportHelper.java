@@ -29,7 +29,7 @@ public final class SecReportHelper {
             return;
         }
         // Each call to start() adds one more subscription.
-        RxUtilsKt.addDisposable(RxUtilsKt.subscribe(ApplogDelegate.instance.onDeviceIDChanged(), new DeviceIdObserver<>(metaSecEncryptor, eventReporter)));
+        RxUtilsKt.addDisposable(RxUtilsKt.subscribe(ApplogDelegate.INSTANCE.onDeviceIDChanged(), new DeviceIdObserver<>(metaSecEncryptor, eventReporter)));
     }
 
     private final void observeUserStatus(b_2 metaSecEncryptor, EventReporter eventReporter) {
@@ -63,12 +63,12 @@ public final class SecReportHelper {
         eventReporter.activate();
         // A change in either ID, including before anything was stored, triggers one report. Both
         // IDs are then stored.
-        if (!Intrinsics.areEqual(ApplogDelegate.instance.getDeviceID(), ReportStorage.instance.getLastReportDid()) || !Intrinsics.areEqual(ApplogDelegate.instance.getInstallID(), ReportStorage.instance.getLastReportIid())) {
+        if (!Intrinsics.areEqual(ApplogDelegate.INSTANCE.getDeviceID(), ReportStorage.instance.getLastReportDid()) || !Intrinsics.areEqual(ApplogDelegate.INSTANCE.getInstallID(), ReportStorage.instance.getLastReportIid())) {
             eventReporter.report("did-iid-update");
             // Both IDs are read again here, so if either changed since the comparison, the newer
             // value is stored.
-            ReportStorage.instance.setLastReportDid(ApplogDelegate.instance.getDeviceID());
-            ReportStorage.instance.setLastReportIid(ApplogDelegate.instance.getInstallID());
+            ReportStorage.instance.setLastReportDid(ApplogDelegate.INSTANCE.getDeviceID());
+            ReportStorage.instance.setLastReportIid(ApplogDelegate.INSTANCE.getInstallID());
         }
     }
 

@@ -30,7 +30,7 @@ public final class ShareApi$ClientProvider extends Lambda<SicilyBffBasicClient> 
         }
         // As for the real API, mask 2 defaults the parameter after the class, so the null passed
         // for it is replaced by the default.
-        return (SicilyBffBasicClient) INetwork.Defaults.createService2(NetworkDelegate.INSTANCE,
+        return (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE,
             SicilyBffBasicClient.class, null, 2, null);
     }
 }

@@ -29,7 +29,7 @@ public final class ShareApi$RealApiProvider extends Lambda<ShareApi.RealApi> imp
         }
         // Mask 2 keeps the class argument and lets the next parameter take its default, so the
         // null there is only a placeholder.
-        return (ShareApi.RealApi) INetwork.Defaults.createService2(NetworkDelegate.INSTANCE, ShareApi.RealApi.class,
+        return (ShareApi.RealApi) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE, ShareApi.RealApi.class,
             null, 2, null);
     }
 }

@@ -5,9 +5,9 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.d_2;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.POST;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
@@ -36,14 +36,14 @@ public final class ShareApi {
         /**
          * needTop carries the TopStatus value chosen in setItemTop, not a raw boolean.
          */
-        @f
-        @r(a = "/sicily/v1/commit/item/top/")
-        com.bytedance.retrofit2.b_2<BaseResponse> commitItemTop(@d_2(a = "aweme_id") String awemeId,
-            @d_2(a = "need_top") int needTop);
+        @FormUrlEncoded
+        @POST("/sicily/v1/commit/item/top/")
+        com.bytedance.retrofit2.Call<BaseResponse> commitItemTop(@Field("aweme_id") String awemeId,
+            @Field("need_top") int needTop);
 
-        @f
-        @r(a = "/sicily/v1/sicily/delete/")
-        com.bytedance.retrofit2.b_2<BaseResponse> deleteSelfSicily(@d_2(a = "aweme_id") String awemeId);
+        @FormUrlEncoded
+        @POST("/sicily/v1/sicily/delete/")
+        com.bytedance.retrofit2.Call<BaseResponse> deleteSelfSicily(@Field("aweme_id") String awemeId);
     }
 
 
@@ -80,8 +80,8 @@ public final class ShareApi {
         // itemId is passed as given and the eleven following arguments take their defaults, so
         // those nulls are placeholders.
         return RxCallAdapter.toObservable(
-            SicilyBffBasicClient.Defaults.invokeSicilyV1CommitDislikeItem$default(
-                getBffClient(), itemId, null, null, null, null, null, null, null, null, null, null, null, 4094, null));
+            SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitDislikeItem$default(
+                getBffClient(), itemId, 0, null));
     }
 
     public final Observable<BaseResponse> setItemTop(String aid, boolean isTop) {

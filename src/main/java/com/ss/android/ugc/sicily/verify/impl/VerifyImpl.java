@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import com.bytedance.bdturing.a_2;
 import com.bytedance.bdturing.c_2;
-import com.bytedance.bdturing.g.a.j;
+import com.bytedance.bdturing.g.a.VerifyWrapper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.ServiceLookup;
@@ -63,8 +63,8 @@ public final class VerifyImpl
                 .a(String.valueOf(AppInfo2.instance.getAppId()))
                 .b(AppInfo2.instance.getAppName()).c(AppInfo2.instance.getVersionName())
                 .d(AppInfo2.instance.getLanguage()).e(AppInfo2.instance.getChannel())
-                .g(ApplogDelegate.instance.getDeviceID())
-                .f(ApplogDelegate.instance.getInstallID())
+                .g(ApplogDelegate.INSTANCE.getDeviceID())
+                .f(ApplogDelegate.INSTANCE.getInstallID())
                 .a(VerifyEventLogger.instance)
                 .a(VerifyActivityProvider.instance).a(AppInfo2.instance.getContext());
         com.bytedance.bdturing.ttnet.a_2.b();
@@ -77,7 +77,7 @@ public final class VerifyImpl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68167).isSupported) {
             return;
         }
-        RxUtilsKt.retain(RxUtilsKt.subscribe(ApplogDelegate.instance.onDeviceIDChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new Consumer<String>() {
+        RxUtilsKt.retain(RxUtilsKt.subscribe(ApplogDelegate.INSTANCE.onDeviceIDChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new Consumer<String>() {
      public static ChangeQuickRedirect changeQuickRedirect;
 
      @Override
@@ -122,14 +122,14 @@ public final class VerifyImpl
          // ids may have changed since setup.
          c_2 config = this.bdTuringApi.a;
          if (config != null) {
-             config.b(ApplogDelegate.instance.getDeviceID());
-             config.a(ApplogDelegate.instance.getInstallID());
+             config.b(ApplogDelegate.INSTANCE.getDeviceID());
+             config.a(ApplogDelegate.INSTANCE.getInstallID());
              config.c(challengeCode);
          }
 
          // The wrapper turns the two result callbacks into onSuccess and onFailure.
          VerifyResultCallback callbackWrapper = new VerifyResultCallback(callback);
-         j verifyContext = new j(decisionConf);
+         VerifyWrapper verifyContext = new VerifyWrapper(decisionConf);
          this.bdTuringApi.a(activity, verifyContext, callbackWrapper);
      }
 

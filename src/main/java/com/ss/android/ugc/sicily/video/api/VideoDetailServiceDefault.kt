@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.video.api
 
 import io.reactivex.Observable
-import com.bytedance.ies.fluent.b.c
+import com.bytedance.ies.fluent.b.Interceptor
 import com.ss.android.ugc.sicily.gateway.sicily.LogPbStruct
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 
@@ -11,9 +11,9 @@ class VideoDetailServiceDefault : IVideoDetailService {
         private val defaultPos = Observable.create<Int> {
             it.onComplete()
         }
-        private val logPbInterceptor = object : c<SicilyStruct, Any> {
-            override fun a(chain: c.a<SicilyStruct, Any>): List<SicilyStruct> {
-                return chain.a(chain.a())
+        private val logPbInterceptor = object : Interceptor<SicilyStruct, Any> {
+            override fun intercept(chain: Interceptor.Chain<SicilyStruct, Any>): List<SicilyStruct> {
+                return chain.proceed(chain.items)
             }
         }
     }
@@ -31,7 +31,7 @@ class VideoDetailServiceDefault : IVideoDetailService {
     override fun <R : Any> getLogPbInterceptor(
         key: String,
         transform: (data: R) -> LogPbStruct?
-    ): c<SicilyStruct, R> {
-        return logPbInterceptor as c<SicilyStruct, R>
+    ): Interceptor<SicilyStruct, R> {
+        return logPbInterceptor as Interceptor<SicilyStruct, R>
     }
 }

@@ -114,7 +114,7 @@ public final class CachedFeedSource implements Loader2 {
         }
         SicilyStruct sicilyStruct = ISicilyCacheService.Companion.getInstance().get(this.feedId);
         if (sicilyStruct == null) {
-            SicilyBffBasicClient.SicilyDetailResponse response = (SicilyBffBasicClient.SicilyDetailResponse) SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1SicilyDetail$default(getBffClient(), this.feedId, null, null, null, null, null, null, 126, null).execute().body;
+            SicilyBffBasicClient.SicilyDetailResponse response = (SicilyBffBasicClient.SicilyDetailResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1SicilyDetail$default(getBffClient(), this.feedId, null, 2, null).execute().b;
             SicilyStruct detail = response.sicilyDetail;
             // The struct returned by update, not detail, is returned and used as the log pb key.
             sicilyStruct = ISicilyCacheService.Companion.getInstance().update(detail);
@@ -135,7 +135,7 @@ public final class CachedFeedSource implements Loader2 {
         @Override
         public final SicilyBffBasicClient invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68258);
-            return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
+            return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
         }
 
         public BffClientFactory() {

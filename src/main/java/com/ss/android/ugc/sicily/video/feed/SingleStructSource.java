@@ -119,7 +119,7 @@ public final class SingleStructSource implements Loader2 {
                 // struct is not cached.
                 SicilyStruct sicilyStruct = ISicilyCacheService.Companion.getInstance().get(this.feedId);
                 if (sicilyStruct == null) {
-                    SicilyBffBasicClient.SicilyDetailResponse response = (SicilyBffBasicClient.SicilyDetailResponse) SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1SicilyDetail$default(getBffClient(), this.feedId, null, null, null, null, null, null, 126, null).execute().body;
+                    SicilyBffBasicClient.SicilyDetailResponse response = (SicilyBffBasicClient.SicilyDetailResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1SicilyDetail$default(getBffClient(), this.feedId, null, 2, null).execute().b;
                     SicilyStruct detail = response.sicilyDetail;
                     // The struct returned by update, not detail, is wrapped and used as the log pb
                     // key.
@@ -148,7 +148,7 @@ public final class SingleStructSource implements Loader2 {
         @Override
         public final SicilyBffBasicClient invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68266);
-            return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
+            return proxy.isSupported ? (SicilyBffBasicClient) proxy.result : (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
         }
 
         public BffClientFactory() {

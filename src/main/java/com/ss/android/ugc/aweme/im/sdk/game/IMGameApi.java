@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.game;
 
 import io.reactivex.Observable;
 
-import com.bytedance.retrofit2.http.l;
+import com.bytedance.retrofit2.http.Headers;
 import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusResponse;
 
 /**
@@ -10,11 +10,11 @@ import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusResponse;
  * as a JSON body.
  */
 public interface IMGameApi {
-    @com.bytedance.retrofit2.http.l(a = "Content-type:application/json;charset=UTF-8")
+    @com.bytedance.retrofit2.http.Headers("Content-type:application/json;charset=UTF-8")
     @retrofit2.http.POST(value = "ttg_wonderland/social/room/state")
     Observable<RoomStatusResponse> getRoomStatus(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusRequest request);
 
-    @l(a = "Content-type:application/json;charset=UTF-8")
+    @Headers("Content-type:application/json;charset=UTF-8")
     @retrofit2.http.POST(value = "ttg_wonderland/social/room/create")
     Observable<Object> invitePlayGame(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.CreateRoomRequest request);
 }

@@ -1223,7 +1223,7 @@ public final class ImSharePanel implements ShareHeadListener {
                                                      26223).isSupported)
                                     return;
 
-                                EventReporter.onEvent("launch_log", EventParamsBuilder.newBuilder().appendParam("enter_method", "system_upload_im").builtParams);
+                                EventReporter.onEvent("launch_log", EventParamsBuilder.newBuilder().appendParam("enter_method", "system_upload_im").params);
                                 activity.finishAffinity();
                                 PrivacySettingsRouter.buildRoute(activity, "aweme://main")
                                         .withParam("com.ss.android.ugc.aweme.intent.extra.EXTRA_AWEME_PUSH_TAB", "NOTIFICATION")

@@ -68,7 +68,7 @@ public class ImApiUtil {
      * Shared, mutable list handed to every client built in the static block. Anything added later
      * is not guaranteed to reach clients that already exist.
      */
-    public static List<com.bytedance.retrofit2.a.a_2> interceptors = new ArrayList<>();
+    public static List<com.bytedance.retrofit2.intercept.Interceptor> interceptors = new ArrayList<>();
     public static ImApi imApi;
     public static ImApi imApiV1;
     public static ImApi imApiV2;

@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.im.sdk.videofileplay;
 
 import bolts.Task;
 
-import com.bytedance.retrofit2.http.b_2;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.Body;
+import com.bytedance.retrofit2.http.POST;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.ApiResponse;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.BatchVideoInfoResponse;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.VideoReqInfoList;
@@ -18,8 +18,8 @@ public interface EncryptedVideoApi {
     /**
      * The manager sends one item per call and reads only the first result.
      */
-    @r(a = "/maya/story/batch_play_info/v1/")
-    Task<BatchVideoInfoResponse> getVideoInfoByNewApi(@b_2 VideoReqInfoList videoRequest);
+    @POST("/maya/story/batch_play_info/v1/")
+    Task<BatchVideoInfoResponse> getVideoInfoByNewApi(@Body VideoReqInfoList videoRequest);
 
     /**
      * encoded = true sends tosKey without percent-encoding, so callers must pass it already

@@ -46,7 +46,7 @@ public final class EncryptedVideoApiManager {
      */
     public static final String BASE_URL = "https://" + AppContextManager.getApiHost().host + "/";
 
-    public static final List<com.bytedance.retrofit2.a.a_2> retrofitInterceptors = new ArrayList<com.bytedance.retrofit2.a.a_2>();
+    public static final List<com.bytedance.retrofit2.intercept.Interceptor> retrofitInterceptors = new ArrayList<com.bytedance.retrofit2.intercept.Interceptor>();
 
     public static final EncryptedVideoApiManager INSTANCE;
     public static ChangeQuickRedirect patchRedirect;

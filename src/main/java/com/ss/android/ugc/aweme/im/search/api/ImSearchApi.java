@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.search.api;
 
 import io.reactivex.Observable;
 
-import com.bytedance.retrofit2.http.g;
+import com.bytedance.retrofit2.http.GET;
 
 import kotlin.Metadata;
 
@@ -10,6 +10,6 @@ import retrofit2.http.Query;
 
 @Metadata
 public interface ImSearchApi {
-    @g(a = "/aweme/v1/im/user/chat/recommend/")
+    @GET("/aweme/v1/im/user/chat/recommend/")
     Observable<ConversationListResponse> getSearchRsp(@Query("keyword") String str);
 }

@@ -6,12 +6,12 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.b_2;
-import com.bytedance.retrofit2.http.d_2;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.r;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.sicily.account.impl.verify.InterestResponse;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
@@ -62,12 +62,12 @@ public final class InterestApi {
 
     @Metadata
     public interface RealApi {
-        @f
-        @r(a = "/sicily/v1/interest/select/")
-        Observable<BaseResponse> reportSelectResult(@d_2(a = "interest_id") String interestId);
+        @FormUrlEncoded
+        @POST("/sicily/v1/interest/select/")
+        Observable<BaseResponse> reportSelectResult(@Field("interest_id") String interestId);
 
-        @g(a = "/sicily/v1/interest/show/")
-        b_2<InterestResponse> getInterestList(@x(a = "count") int count, @x(a = "offset") int offset);
+        @GET("/sicily/v1/interest/show/")
+        Call<InterestResponse> getInterestList(@Query("count") int count, @Query("offset") int offset);
     }
 
     public InterestApi() {
@@ -97,7 +97,7 @@ public final class InterestApi {
             return (Observable) proxy.result;
         }
         // A new call object is built on every invocation and handed to RxCallAdapter.
-        b_2<InterestResponse> originCall = realApi.getInterestList(count, offset);
+        Call<InterestResponse> originCall = realApi.getInterestList(count, offset);
         return RxCallAdapter.adapt(originCall);
     }
 

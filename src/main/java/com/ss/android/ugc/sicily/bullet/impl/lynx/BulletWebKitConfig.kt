@@ -187,11 +187,11 @@ class BulletWebKitConfig : com.bytedance.ies.bullet.kit.web.c.a_2() {
                     // request; convert.first picks the service and convert.second is the download
                     // target.
                     val convert = m.a(url, queries)
-                    val requestDelegate = NetworkDelegate.createService(INetworkApi::class.java, convert.first)
+                    val requestDelegate = NetworkDelegate.INSTANCE.createService(INetworkApi::class.java, convert.first)
 
-                    val headers = ArrayList<com.bytedance.retrofit2.client.b_2>(baseHeaders.size)
+                    val headers = ArrayList<com.bytedance.retrofit2.client.Header>(baseHeaders.size)
                     for ((key, value) in baseHeaders) {
-                        headers.add(com.bytedance.retrofit2.client.b_2(key, value))
+                        headers.add(com.bytedance.retrofit2.client.Header(key, value))
                     }
                     val result = requestDelegate.downloadFile(true, -1, convert.second, queries, headers, NetworkOptions()).execute()
                     val response = result.a

@@ -22,6 +22,7 @@ import com.bytedance.ies.bullet.service.params.UIColor;
 import com.bytedance.ies.bullet.service.schema.model.TitleBarModel;
 import com.bytedance.ies.bullet.ui.common.BulletContainerActivity;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.bullet.impl.kit.BulletKit;
 
@@ -129,7 +130,7 @@ public final class SicilyBulletActivity extends BulletContainerActivity {
         }
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
-        overridePendingTransition(2130772006, 2130772006);
+        overridePendingTransition(R.anim.bullet_page_hold, R.anim.bullet_page_hold);
     }
 
     @Override
@@ -271,7 +272,7 @@ public final class SicilyBulletActivity extends BulletContainerActivity {
         super.finish();
         // Must follow finish immediately for the platform to use these animations instead of the
         // default exit transition.
-        overridePendingTransition(2130772006, 2130772006);
+        overridePendingTransition(R.anim.bullet_page_hold, R.anim.bullet_page_hold);
     }
 
     public static void stopSafely(SicilyBulletActivity sicilyBulletActivity) {

@@ -46,7 +46,7 @@ public final class OverrideMailUrl implements IWebViewService {
             return false;
         }
         Uri uri = Uri.parse(overUrl);
-        final Activity activity = ActivityTracker.Companion.getInstance().currentActivity();
+        final Activity activity = ActivityTracker.Companion.getInstance().getTopActivity();
         String scheme = uri.getScheme();
         if (Intrinsics.areEqual((Object) scheme, (Object) "mailto")) {
             if (activity != null) {

@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.comment.input.at;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.aweme.friends.bean.FriendBean;
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
@@ -27,7 +27,7 @@ import kotlin.Metadata;
 public final class SugAtUserApi {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final SugAtUserApi INSTANCE = new SugAtUserApi();
-    public static final RealApi recentFriendsApi = (RealApi) INetwork.NetworkDefaults.createServiceDefault(NetworkDelegate.INSTANCE, RealApi.class, null, 2, null);
+    public static final RealApi recentFriendsApi = (RealApi) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE, RealApi.class, null, 2, null);
     /**
      * Search requests go to their own host rather than the default service.
      */
@@ -37,15 +37,15 @@ public final class SugAtUserApi {
 
     @Metadata
     public interface RealApi {
-        @g(a = "/sicily/v1/familiar/atlist/?scene=2&need_page=true")
-        com.bytedance.retrofit2.b_2<FriendBean> queryRecentFriends(@x(a = "cursor") long cursor, @x(a = "count") int count, @x(a = "group_id") String groupId);
+        @GET("/sicily/v1/familiar/atlist/?scene=2&need_page=true")
+        com.bytedance.retrofit2.Call<FriendBean> queryRecentFriends(@Query("cursor") long cursor, @Query("count") int count, @Query("group_id") String groupId);
 
         /**
          * Every query targets the same fixed suggestion business and source; only query,
          * penetrate_params and count vary.
          */
-        @g(a = "/api/suggest_words/?business_id=41019&pd=sicily_at_user&category_name=sicily_at_user&word_sources=sicily_at_user")
-        com.bytedance.retrofit2.b_2<SugWordsResponse> searchSugFriendsForComment(@x(a = "query") String query, @x(a = "penetrate_params") String penetrateParams, @x(a = "count") int count);
+        @GET("/api/suggest_words/?business_id=41019&pd=sicily_at_user&category_name=sicily_at_user&word_sources=sicily_at_user")
+        com.bytedance.retrofit2.Call<SugWordsResponse> searchSugFriendsForComment(@Query("query") String query, @Query("penetrate_params") String penetrateParams, @Query("count") int count);
     }
 
     public final void clearCache() {

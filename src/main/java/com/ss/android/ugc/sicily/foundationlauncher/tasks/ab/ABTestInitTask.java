@@ -13,8 +13,8 @@ import com.bytedance.ies.abmock.AbMockSdk;
 import com.bytedance.ies.abmock.NoOpAbMockCallback;
 import com.bytedance.ies.abmock.datacenter.config.AbMockConfig;
 import com.bytedance.ies.abmock.debugtool.mock.ConfigMock;
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 import com.google.gson.JsonElement;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.lego.LegoStage;
@@ -34,8 +34,8 @@ public final class ABTestInitTask extends LegoRunStateTask {
 
     @Metadata
     public interface AbTestApi {
-        @g(a = "/common")
-        Maybe<JsonElement> getVidInfo(@x(a = "aid") int aid, @x(a = "device_id") String deviceId);
+        @GET("/common")
+        Maybe<JsonElement> getVidInfo(@Query("aid") int aid, @Query("device_id") String deviceId);
     }
 
     @Metadata

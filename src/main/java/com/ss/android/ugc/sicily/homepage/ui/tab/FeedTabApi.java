@@ -9,6 +9,6 @@ import kotlin.Metadata;
 @Metadata
 public interface FeedTabApi {
 
-    @com.bytedance.retrofit2.http.g(a = "/sicily/v1/tab/settings/")
-    com.bytedance.retrofit2.b_2<TabListResponse> queryTab();
+    @com.bytedance.retrofit2.http.GET("/sicily/v1/tab/settings/")
+    com.bytedance.retrofit2.Call<TabListResponse> queryTab();
 }

@@ -264,7 +264,7 @@ public final class AuthKeyCenter
       return;
     }
     // Mask 2 makes the null argument take its declared default.
-    AuthKeyApi auth = (AuthKeyApi) INetwork.DefaultImpls.createService(NetworkImpl.createINetworkbyMonsterPlugin(false),
+    AuthKeyApi auth = (AuthKeyApi) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false),
             AuthKeyApi.class, null, 2, null);
 
     // Requested with an empty parameter map.

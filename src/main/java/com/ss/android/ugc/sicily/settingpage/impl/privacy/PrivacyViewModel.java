@@ -39,7 +39,7 @@ import kotlin.collections.MapsKt;
 @Metadata
 public final class PrivacyViewModel extends DisposableViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final SicilyBffBasicClient client = (SicilyBffBasicClient) INetwork.DefaultImpls.createService(NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null);
+    public final SicilyBffBasicClient client = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkDelegate.INSTANCE, SicilyBffBasicClient.class, null, 2, null);
     /**
      * NONE mode does no locking, so the first read of each holder must not race with a read from
      * another thread.
@@ -60,7 +60,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         // The trailing masks mark defaulted arguments: 6 (binary 110) leaves the two nulls after
         // true at their defaults, and 3 (binary 11) does the same for both nulls of the user
         // settings call.
-        addDisposable(Observable.combineLatest(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserPrivateSettings(this.client, true, null, null, 6, null)), RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSettings(this.client, null, null, 3, null)), new BiFunction<SicilyBffBasicClient.UserPrivateSettingsResponse, SicilyBffBasicClient.UserSettingsResponse, Map<Integer, ? extends String>>() {
+        addDisposable(Observable.combineLatest(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserPrivateSettings$default(this.client, true, 0, null)), RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSettings$default(this.client, 0, null)), new BiFunction<SicilyBffBasicClient.UserPrivateSettingsResponse, SicilyBffBasicClient.UserSettingsResponse, Map<Integer, ? extends String>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -248,7 +248,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         }
         // Mask 252 is binary 11111100, so the six nulls after the key and value take their
         // defaults.
-        remove(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), null, null, null, null, null, null, 252, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        remove(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), 0, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -131,7 +131,7 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
                 this.lastClickTime = -1;
                 this.clickCount = 0;
                 String formattedString = DisplayUtils.getFormattedString(2131757664, DisplayUtils.getString(2131757713), AppInfo2.instance.getOuterVersionName());
-                String debugInfo = new StringBuilder().append(formattedString).append("\n" + AppInfo2.instance.getDebugInfo()).append("\nDeviceId: " + ApplogDelegate.instance.getDeviceID()).append("\nCommonDeviceId: " + ApplogDelegate.instance.getCommonDeviceID()).append("\nUserId: " + AccountProxy2.shared.currentUid()).toString();
+                String debugInfo = new StringBuilder().append(formattedString).append("\n" + AppInfo2.instance.getDebugInfo()).append("\nDeviceId: " + ApplogDelegate.INSTANCE.getDeviceID()).append("\nCommonDeviceId: " + ApplogDelegate.INSTANCE.getCommonDeviceID()).append("\nUserId: " + AccountProxy2.shared.currentUid()).toString();
                 View view = getViewFinder().findView(2131298663).getView();
                 ((TextView) view).setText(debugInfo);
                 ClipboardUtils.copyText(getHostActivity(), "Debug info", debugInfo);

@@ -28,7 +28,7 @@ public final class CommandShareAction implements ShareAction {
         return ShareType.COMMAND;
     }
 
-    public final SicilyShareApiClient apiClient = (SicilyShareApiClient) INetwork.DefaultImpls.create$default(
+    public final SicilyShareApiClient apiClient = (SicilyShareApiClient) INetwork.NetworkDefaults.createService2(
             NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyShareApiClient.class, null, 2, null);
     /**
      * While this is non-null and not disposed, a command request is in flight.

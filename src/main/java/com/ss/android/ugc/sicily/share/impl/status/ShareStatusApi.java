@@ -2,9 +2,9 @@ package com.ss.android.ugc.sicily.share.impl.status;
 
 import io.reactivex.Observable;
 
-import com.bytedance.retrofit2.http.d_2;
-import com.bytedance.retrofit2.http.f;
-import com.bytedance.retrofit2.http.r;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.POST;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 
 import kotlin.Metadata;
@@ -14,9 +14,9 @@ import kotlin.Metadata;
  */
 @Metadata
 public interface ShareStatusApi {
-    @f
-    @r(a = "/sicily/v1/sicily/stats/")
+    @FormUrlEncoded
+    @POST("/sicily/v1/sicily/stats/")
     Observable<SicilyBffBasicClient.StatsResponse> sicilyV1SicilyStats(
-            @d_2(a = "item_id") String infoStickerId, @d_2(a = "share_delta") int shareDelta,
-            @d_2(a = "stats_channel") String statsChannel);
+            @Field("item_id") String infoStickerId, @Field("share_delta") int shareDelta,
+            @Field("stats_channel") String statsChannel);
 }

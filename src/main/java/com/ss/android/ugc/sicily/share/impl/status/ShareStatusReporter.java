@@ -21,7 +21,7 @@ public final class ShareStatusReporter {
                 new Object[]{infoStickerId, gcmRestrictInformation, shareDelta}, this,
                 changeQuickRedirect, false, 67151).isSupported) {
             // A new service is created on every report, and nothing is returned to the caller.
-            ShareStatusApi api = (ShareStatusApi) INetwork.DefaultImpls.createService$default(
+            ShareStatusApi api = (ShareStatusApi) INetwork.NetworkDefaults.createService2(
                     NetworkDelegate.INSTANCE, ShareStatusApi.class, null, 2, null);
             api.sicilyV1SicilyStats(infoStickerId, shareDelta, gcmRestrictInformation)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();

@@ -4,10 +4,10 @@ import android.net.Uri
 import android.text.TextUtils
 
 import com.bytedance.ies.ugc.appcontext.AppContextManager
-import com.bytedance.retrofit2.client.b_2
-import com.bytedance.retrofit2.http.ad
-import com.bytedance.retrofit2.http.k
-import com.bytedance.retrofit2.http.m
+import com.bytedance.retrofit2.client.Header
+import com.bytedance.retrofit2.http.Url
+import com.bytedance.retrofit2.http.HeaderList
+import com.bytedance.retrofit2.http.MaxLength
 import com.ss.android.ugc.aweme.base.api.error.server.ApiResponseException
 import com.ss.android.ugc.aweme.debug.DebugConfig
 import com.ss.android.ugc.aweme.im.saas.compatible.common.TTHeader
@@ -46,9 +46,9 @@ object NetworkProxyAccount {
         )
     }
 
-    private fun convertHeaders(list: List<TTHeader>): List<b_2> {
+    private fun convertHeaders(list: List<TTHeader>): List<Header> {
         return list.map {headersBean ->
-            b_2(headersBean.name, headersBean.value)
+            Header(headersBean.name, headersBean.value)
         }.toList()
     }
 
@@ -106,13 +106,13 @@ object NetworkProxyAccount {
 
 
     private fun sendGetRequest(
-        @ad url: String,
-        @m version : Int,
-        @k headers: List<TTHeader>? = null
+        @Url url: String,
+        @MaxLength version : Int,
+        @HeaderList headers: List<TTHeader>? = null
     ): TTResponse {
         // Every request carries the common params, whatever the caller passed.
         val requestUrl = addParamsToUrl(url, getCommonParam())
-        val retrofitHeaders: List<b_2> =
+        val retrofitHeaders: List<Header> =
             if (!headers.isNullOrEmpty()) convertHeaders(headers) else arrayListOf()
         val response = getRetrofitApi().getResponse(
             requestUrl, version, retrofitHeaders

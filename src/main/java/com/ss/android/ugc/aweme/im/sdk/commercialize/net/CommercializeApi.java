@@ -6,10 +6,10 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aweme.network.g;
-import com.bytedance.retrofit2.http.o;
-import com.bytedance.retrofit2.http.r;
-import com.bytedance.retrofit2.http.t;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.Multipart;
+import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.Part;
+import com.bytedance.retrofit2.http.Query;
 import com.bytedance.retrofit2.mime.TypedFile;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.config.ApiHosts;
@@ -32,9 +32,9 @@ public final class CommercializeApi {
 
     @Metadata
     public interface RealApi {
-        @o
-        @r(a = "/aweme/v1/saiyan/im/illegal/image/upload/")
-        Observable<BaseResponse> imIllegalImageUpload(@x(a = "sec_to_uid") String str, @t(a = "image") TypedFile typedFile);
+        @Multipart
+        @POST("/aweme/v1/saiyan/im/illegal/image/upload/")
+        Observable<BaseResponse> imIllegalImageUpload(@Query("sec_to_uid") String str, @Part("image") TypedFile typedFile);
     }
 
     public final Observable<BaseResponse> uploadIllegalImage(String targetId, File path) {

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.http.g;
+import com.bytedance.retrofit2.http.GET;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsMenuResponse;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsWordsResponse;
 
@@ -49,12 +49,12 @@ public interface GroupDetailApi {
      * This call takes no arguments, uses the non-open path and sends no group_id. The two calls
      * below use the open paths and pass the group id.
      */
-    @g(a = "im/group/settings/entry_limit/")
+    @GET("im/group/settings/entry_limit/")
     Observable<GroupSettingsMenuResponse> getGroupSettingsMenuResponse();
 
-    @g(a = "im/open/group/settings/entry_limit/")
+    @GET("im/open/group/settings/entry_limit/")
     Observable<GroupSettingsMenuResponse> getGroupSettingsMenuResponse(@Query("group_id") long j);
 
-    @g(a = "im/open/group/settings/words/")
+    @GET("im/open/group/settings/words/")
     Observable<GroupSettingsWordsResponse> getGroupSettingsWordsResponse(@Query("group_id") long j);
 }

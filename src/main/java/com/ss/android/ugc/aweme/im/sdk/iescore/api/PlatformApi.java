@@ -23,7 +23,7 @@ import com.bytedance.retrofit2.http.HeaderMap;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
 import com.bytedance.retrofit2.http.Url;
-import com.bytedance.retrofit2.http.c_2;
+import com.bytedance.retrofit2.http.ExtraInfo;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -86,13 +86,13 @@ public interface PlatformApi {
     }
 
     @GET
-    Observable<String> get(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Header(a = "x-tt-request-tag") String str2);
+    Observable<String> get(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Header("x-tt-request-tag") String str2);
 
     @POST
-    Observable<String> post(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Body Object obj, @Header(a = "x-tt-request-tag") String str2, @Header(a = "Authorization") String str3, @Header(a = "X-Tt-Token") String str4, @Header(a = "Sdk-Version") String str5);
+    Observable<String> post(@Url String str, @HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Body Object obj, @Header("x-tt-request-tag") String str2, @Header("Authorization") String str3, @Header("X-Tt-Token") String str4, @Header("Sdk-Version") String str5);
 
     @POST
-    Observable<Response> postSDK(@Url String str, @Header(a = "Content-Type") String str2, @Body Request request, @c_2 Object obj, @Header(a = "x-tt-request-tag") String str3, @Header(a = "Authorization") String str4, @Header(a = "X-Tt-Token") String str5, @Header(a = "Sdk-Version") String str6);
+    Observable<Response> postSDK(@Url String str, @Header("Content-Type") String str2, @Body Request request, @ExtraInfo Object obj, @Header("x-tt-request-tag") String str3, @Header("Authorization") String str4, @Header("X-Tt-Token") String str5, @Header("Sdk-Version") String str6);
 
     public static final class PlatformApiImpl implements ImSessionListener {
         public static ChangeQuickRedirect changeQuickRedirect;

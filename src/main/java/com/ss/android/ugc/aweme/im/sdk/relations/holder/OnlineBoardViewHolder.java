@@ -162,7 +162,7 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
             }
         }
         builderWithRequest.appendParam("activity_id", activityId).appendParam("type", "new_event");
-        EventReporter.onEvent(eventName, builder.paramMap);
+        EventReporter.onEvent(eventName, builder.params);
     }
 
     /**

@@ -119,7 +119,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
             builder.put("conversation_id", conversationId).
                 put("chat_type", ChatTypeMapper.INSTANCE.invoke(contact))
                 .put("chat_cnt", 1);
-            EventReporter.report(eventName, builder.builder);
+            EventReporter.report(eventName, builder.params);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SessionCheckViewModel extends DisposableViewModel {
         if (session == null || TextUtils.isEmpty(session.phone)) {
             // sessionValid is true from onSubscribe until the run callback resets it, so it marks
             // the time the fetch is in flight.
-            bindDisposable(OneKeyLoginManager.INSTANCE.getSecurityPhone()
+            addDisposable(OneKeyLoginManager.INSTANCE.getSecurityPhone()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Consumer() {

@@ -95,12 +95,12 @@ public final class TagDetailFeedRepository extends FeedFetcher<SicilyBffBasicCli
         if (proxy.isSupported) {
             return (SicilyBffBasicClient.ChallengeAwemeResponse) proxy.result;
         }
-        SicilyBffBasicClient challengeAwemeResponse = (SicilyBffBasicClient) INetwork.DefaultImpls.createService$default(this.network, SicilyBffBasicClient.class, null, 2, null);
+        SicilyBffBasicClient challengeAwemeResponse = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(this.network, SicilyBffBasicClient.class, null, 2, null);
         String challengeId2 = challengeQueryParams != null ? challengeQueryParams.getChallengeId() : null;
         String challengeName2 = challengeQueryParams != null ? challengeQueryParams.getChallengeName() : null;
         // With no query, the cursor is 0, the count is 10, and the id, name, pull type and query
         // type are null.
-        SicilyBffBasicClient.ChallengeAwemeResponse response = (SicilyBffBasicClient.ChallengeAwemeResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1ChallengeAweme$default(challengeAwemeResponse, challengeId2, challengeQueryParams != null ? challengeQueryParams.getCursor() : 0L, challengeQueryParams != null ? Integer.valueOf(challengeQueryParams.getPullType()) : null, challengeQueryParams != null ? challengeQueryParams.getCount() : 10, challengeName2, challengeQueryParams != null ? Integer.valueOf(challengeQueryParams.getQueryType()) : null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097088, null).execute().data;
+        SicilyBffBasicClient.ChallengeAwemeResponse response = (SicilyBffBasicClient.ChallengeAwemeResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1ChallengeAweme$default(challengeAwemeResponse, challengeId2, challengeQueryParams != null ? challengeQueryParams.getCursor() : 0L, challengeQueryParams != null ? Integer.valueOf(challengeQueryParams.getPullType()) : null, challengeQueryParams != null ? challengeQueryParams.getCount() : 10, challengeName2, challengeQueryParams != null ? Integer.valueOf(challengeQueryParams.getQueryType()) : null, 0, null).execute().b;
         if (loadType == LoadType.INIT) {
             logImpression(response);
         }

@@ -101,13 +101,10 @@ public final class PoiDataLoader extends FeedFetcher {
         }
 
         // 1008 marks the trailing arguments as defaulted.
-        SicilyBffBasicClient.PoiAwemeResponse response = (SicilyBffBasicClient.PoiAwemeResponse) SicilyBffBasicClient.SicilyBffBasicClientDefaultsKt.invokeSicilyV1PoiAweme(client, poiId,
+        SicilyBffBasicClient.PoiAwemeResponse response = (SicilyBffBasicClient.PoiAwemeResponse) SicilyBffBasicClient.DefaultImpls.invokeSicilyV1PoiAweme$default(client, poiId,
                 params != null ? params.getCursor() : 0L,
                 params != null ? params.getCount() : 10,
-                params != null ? params.getPoiType() : 3,
-                null, null, null,
-                null, null, null, 1008,
-                null).execute().body;
+                params != null ? params.getPoiType() : 3, 0, null).execute().b;
         // The enter event is logged once per INIT fetch, never on refresh or load more.
         if (loadType == LoadType.INIT) {
             this.logEnterPoiDetail(response);

@@ -1,22 +1,22 @@
 package com.ss.android.ugc.sicily.comment.panel.comment.holder;
 
-import com.ss.android.ugc.sicily.gateway.sicily.TextType;
+import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType;
 
 import kotlin.Metadata;
 
 /**
- * Ordinal lookup table used by switches over {@link TextType}.
+ * Ordinal lookup table used by switches over {@link TextSegmentType}.
  */
 @Metadata
 public final class CommentTypeMapping {
     /**
-     * Sized by TextType.values().length so each ordinal is a valid index; constants not set below
+     * Sized by TextSegmentType.values().length so each ordinal is a valid index; constants not set below
      * stay 0 and fall to a switch's default branch.
      */
-    public static final int[] $SwitchMap$com$ss$android$ugc$sicily$gateway$sicily$TextType = new int[TextType.values().length];
+    public static final int[] $SwitchMap$com$ss$android$ugc$sicily$gateway$sicily$TextType = new int[TextSegmentType.values().length];
 
     static {
-        // Only UserText gets a case number (1); every other TextType reads as 0.
-        $SwitchMap$com$ss$android$ugc$sicily$gateway$sicily$TextType[TextType.UserText.ordinal()] = 1;
+        // Only UserText gets a case number (1); every other TextSegmentType reads as 0.
+        $SwitchMap$com$ss$android$ugc$sicily$gateway$sicily$TextType[TextSegmentType.UserText.ordinal()] = 1;
     }
 }

@@ -143,7 +143,7 @@ public final class CommentListDataSource implements Loader2 {
         } else {
             ArrayList result2 = null;
             if (response != null) {
-                SicilyBffBasicClient.FirstCommentListResponse cmtData = response.firstCmtData;
+                SicilyBffBasicClient.CommentListFirstResponse cmtData = response.firstCmtData;
                 if (cmtData != null) {
                     Iterable input = (Iterable)cmtData.comments;
                     if (input != null) {
@@ -232,7 +232,7 @@ public final class CommentListDataSource implements Loader2 {
             return (CommentListResponse) result.result;
         } else {
             final CommentListResponse response = CommentApi.instance.loadFirstList(param);
-            final SicilyBffBasicClient.FirstCommentListResponse firstCmtData = response.firstCmtData;
+            final SicilyBffBasicClient.CommentListFirstResponse firstCmtData = response.firstCmtData;
             // With no first-page data nothing is posted, but the response is still returned.
             if (firstCmtData != null) {
                 ThreadHandlers.instance.getMainHandler().post(new Runnable() {
@@ -286,7 +286,7 @@ public final class CommentListDataSource implements Loader2 {
                     break;
                 case LOAD_MORE:
                     if (response != null) {
-                        SicilyBffBasicClient.FirstCommentListResponse cmtData = response.firstCmtData;
+                        SicilyBffBasicClient.CommentListFirstResponse cmtData = response.firstCmtData;
                         if (cmtData != null && cmtData.hasMore == MoreFlag.TrueMore) {
                             // Continues from the server's cursor and sends back the filtered
                             // count. It also sends the has-more flag's value, or null when the

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.publish.edit.tag.api;
 
 import io.reactivex.Observable;
 
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,13 +25,13 @@ public final class TagDataApi {
 
   @Metadata
   public interface Api {
-    @g(a = "https://ecom.snssdk.com/ecom/video/tag_list/product")
+    @GET("https://ecom.snssdk.com/ecom/video/tag_list/product")
     Observable<TagListResponse> getProductTagList(
-        @x(a = "query_word") String query_word,
-        @x(a = "recommend_strategy") String strategy,
-        @x(a = "need_personal_recommend") int need_personal_recommend,
-        @x(a = "count") int count,
-        @x(a = "teen_mode") int teen_mode,
-        @x(a = "current_frame_uri") String frame_uri);
+        @Query("query_word") String query_word,
+        @Query("recommend_strategy") String strategy,
+        @Query("need_personal_recommend") int need_personal_recommend,
+        @Query("count") int count,
+        @Query("teen_mode") int teen_mode,
+        @Query("current_frame_uri") String frame_uri);
   }
 }

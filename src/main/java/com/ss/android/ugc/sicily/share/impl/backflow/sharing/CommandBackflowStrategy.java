@@ -21,7 +21,7 @@ import kotlin.Metadata;
 public final class CommandBackflowStrategy extends BackflowPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public io.reactivex.disposables.Disposable disposable;
-    public final SicilyShareApiClient shareApiClient = ((SicilyShareApiClient) INetwork.DefaultImpls.createService$default(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyShareApiClient.class, null, 2, null));
+    public final SicilyShareApiClient shareApiClient = ((SicilyShareApiClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyShareApiClient.class, null, 2, null));
 
     public CommandBackflowStrategy(BackflowDataSource dataSource) {
         super(dataSource);

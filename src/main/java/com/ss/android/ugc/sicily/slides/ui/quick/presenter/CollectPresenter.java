@@ -135,8 +135,8 @@ public final class CollectPresenter extends OperatorCardPresenter {
             this.textView = (TextView) findFluentView(2131296693);
             // First access here creates the popup service with the current struct, anchors it to
             // the host view, and makes a click run ProfileNavigator.
-            getCollectPopupService().setAnchor(getHostView());
-            getCollectPopupService().setOnClick(new ProfileNavigator(this));
+            getCollectPopupService().setAnchorView(getHostView());
+            getCollectPopupService().setOnClickCallback(new ProfileNavigator(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.net.upload;
 
 import com.bytedance.im.core.internal.utils.Collections;
 import com.bytedance.retrofit2.RequestBuilder;
-import com.bytedance.retrofit2.b_2;
+import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.j;
 import com.bytedance.retrofit2.t;
 import com.google.gson.annotations.SerializedName;
@@ -254,7 +254,7 @@ public class EncryptUrlModel extends UrlModel {
                 .enqueue(new j<ResourceUrlResponse>() {
                     @Override
                     public void onResponse(
-                            b_2<ResourceUrlResponse> call,
+                            Call<ResourceUrlResponse> call,
                             t<ResourceUrlResponse> response) {
                         if (!response.c()) {
                             callback.onError(new IllegalStateException(response.b.message));
@@ -273,7 +273,7 @@ public class EncryptUrlModel extends UrlModel {
 
                     @Override
                     public void onFailure(
-                            b_2<ResourceUrlResponse> call,
+                            Call<ResourceUrlResponse> call,
                             Throwable t) {
                         callback.onError(t);
                     }
@@ -284,7 +284,7 @@ public class EncryptUrlModel extends UrlModel {
 
                     @Override
                     public void onAsyncResponse(
-                            b_2<ResourceUrlResponse> call,
+                            Call<ResourceUrlResponse> call,
                             t<ResourceUrlResponse> response) {
                     }
                 });
@@ -336,7 +336,7 @@ public class EncryptUrlModel extends UrlModel {
                 .enqueue(new j<BatchResourceUrlResponse>() {
                     @Override
                     public void onResponse(
-                            b_2<BatchResourceUrlResponse> call,
+                            Call<BatchResourceUrlResponse> call,
                             t<BatchResourceUrlResponse> response) {
                         if (!response.c()) {
                             callback.onError(new IllegalStateException(response.b.message));
@@ -365,7 +365,7 @@ public class EncryptUrlModel extends UrlModel {
 
                     @Override
                     public void onFailure(
-                            b_2<BatchResourceUrlResponse> call,
+                            Call<BatchResourceUrlResponse> call,
                             Throwable t) {
                         callback.onError(t);
                     }
@@ -376,7 +376,7 @@ public class EncryptUrlModel extends UrlModel {
 
                     @Override
                     public void onAsyncResponse(
-                            b_2<BatchResourceUrlResponse> call,
+                            Call<BatchResourceUrlResponse> call,
                             t<BatchResourceUrlResponse> response) {
                     }
                 });

@@ -240,7 +240,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
                 throw (T) thrown;
             }
         }
-        collectPopupService.setOnClickAction(new CollectPopupAction());
+        collectPopupService.setOnClickCallback(new CollectPopupAction());
     }
 
     private VideoUserViewModel getUserViewModel() {
@@ -333,7 +333,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
             return;
         }
         super.onSicilyChanged(paramSicilyStruct);
-        collectPopupService.setSicilyStruct(paramSicilyStruct);
+        collectPopupService.setStruct(paramSicilyStruct);
     }
 
     @Metadata

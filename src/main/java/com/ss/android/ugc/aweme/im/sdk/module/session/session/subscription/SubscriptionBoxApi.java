@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription;
 
 import io.reactivex.Observable;
 
-import com.bytedance.retrofit2.http.g;
-import com.bytedance.retrofit2.http.r;
-import com.bytedance.retrofit2.http.x;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 import kotlin.Metadata;
@@ -17,23 +17,23 @@ import kotlin.Metadata;
 public interface SubscriptionBoxApi {
     ApiHolder HOLDER = ApiHolder.INSTANCE;
 
-    @r(a="/aweme/v1/im/subscription/box/mute/set/")
-    Observable<BaseResponse> setMute(@x(a="is_mute") boolean isMute);
+    @POST("/aweme/v1/im/subscription/box/mute/set/")
+    Observable<BaseResponse> setMute(@Query("is_mute") boolean isMute);
 
-    @r(a="/aweme/v1/im/subscription/box/delete/")
+    @POST("/aweme/v1/im/subscription/box/delete/")
     Observable<BaseResponse> deleteBox();
 
     /**
      * cardId is a list string such as "[123]", built by SubscriptionBoxService.deleteCard.
      */
-    @r(a="/aweme/v1/im/subscription/card/delete/")
-    Observable<BaseResponse> deleteCard(@x(a="card_id") String cardId);
+    @POST("/aweme/v1/im/subscription/card/delete/")
+    Observable<BaseResponse> deleteCard(@Query("card_id") String cardId);
 
     /**
      * hintCardId and hintReceiveTime are boxed so callers can pass null.
      */
-    @g(a="/aweme/v1/im/subscription/card/list/")
-    Observable<SubscriptionFeed> getSubscriptionList(@x(a="cursor") long cursor, @x(a="req_type") int reqType, @x(a="limit") int limit, @x(a="hint_card_id") Long hintCardId, @x(a="hint_receive_time") Long hintReceiveTime);
+    @GET("/aweme/v1/im/subscription/card/list/")
+    Observable<SubscriptionFeed> getSubscriptionList(@Query("cursor") long cursor, @Query("req_type") int reqType, @Query("limit") int limit, @Query("hint_card_id") Long hintCardId, @Query("hint_receive_time") Long hintReceiveTime);
 
     @Metadata
     public static final class ApiHolder {
