@@ -27,13 +27,13 @@ public class CachedItemList<Item> implements Cache2<Item> {
     }
 
     @Override
-    public int indexOf2(Item item) {
-        return this.delegate.indexOf2(item);
+    public int indexOf(Item item) {
+        return this.delegate.indexOf(item);
     }
 
     @Override
-    public Item get2(int i) {
-        return this.delegate.get2(i);
+    public Item get(int i) {
+        return this.delegate.get(i);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.bytedance.ies.fluent.item.FullSpanProvider
 import com.bytedance.ies.fluent.item.NonSelectableDelegate
 import com.bytedance.ies.fluent.update.LiveDataBinder
 
-internal class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
+class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
         val recyclerView: RecyclerView,
         val cacheKey: String
 ) {

@@ -9,7 +9,7 @@ import com.bytedance.im.core.internal.utils.CoreUtils;
 import com.bytedance.im.core.internal.utils.MessageAttachmentCodec;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.MemberIdUtils;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.ConversationReadInfo;
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.bytedance.im.core.proto.MessageBody;
@@ -57,7 +57,7 @@ public final class StrangerConversationHelper {
      * Members are always the current user followed by the peer taken from the conversation id. The
      * inbox is fixed at 0, and lastMessage must be non-null.
      */
-    public final Conversation buildStrangerConversation(ConversationRecentMessage recentMessage, Message lastMessage) {
+    public final Conversation buildStrangerConversation(ConversationRecentMessage recentMessage, Message2 lastMessage) {
         Conversation conversation = new Conversation();
         conversation.setConversationId(recentMessage.conversation_id);
         conversation.setConversationShortId(recentMessage.conversation_short_id);
@@ -118,7 +118,7 @@ public final class StrangerConversationHelper {
     /**
      * lastMessage is dereferenced and must be non-null. A missing version becomes 0.
      */
-    public final void fillFromRecentMessage(Conversation conversation, ConversationRecentMessage recentMessage, Message lastMessage) {
+    public final void fillFromRecentMessage(Conversation conversation, ConversationRecentMessage recentMessage, Message2 lastMessage) {
         Long version = recentMessage.version;
         conversation.setStrangerVersion(version != null ? version.longValue() : 0L);
         conversation.setLastMessage(lastMessage);
@@ -164,7 +164,7 @@ public final class StrangerConversationHelper {
      * Returns null for a null body. Absent numeric fields become 0. The uuid stays empty unless
      * ext holds a non-empty client message id.
      */
-    public static final Message toLocalMessage(MessageBody body) {
+    public static final Message2 toLocalMessage(MessageBody body) {
         if (body == null) {
             return null;
         } else {
@@ -174,7 +174,7 @@ public final class StrangerConversationHelper {
                 uuid = (String) body.ext.get(StrangerConversationHelper.STRANGER_DATA_EXT_MSG_ID);
             }
 
-            Message message = new Message();
+            Message2 message = new Message2();
             message.setUuid(uuid);
             message.setMsgId(body.server_message_id != null ? body.server_message_id.longValue() : 0L);
             message.setSecSender(body.sec_sender);
@@ -185,7 +185,7 @@ public final class StrangerConversationHelper {
             message.setConversationShortId(body.conversation_short_id != null ? body.conversation_short_id.longValue() : 0L);
             message.setConversationType(body.conversation_type != null ? body.conversation_type.intValue() : 0);
             message.setContent(body.content);
-            Message result = message;
+            Message2 result = message;
             // Unpacking may return a different object. For that reason all later setters go
             // through result, and the fields set above are the ones it sees.
             if (IMClient.getInstance().getConfig().attachmentCodecEnabled) {
@@ -213,7 +213,7 @@ public final class StrangerConversationHelper {
      * Does nothing if either argument is null. Unlike fillFromRecentMessage, it leaves the order
      * index and the V2 index untouched.
      */
-    public static final void updateLastMessage(Conversation conversation, Message message) {
+    public static final void updateLastMessage(Conversation conversation, Message2 message) {
         if (conversation != null && message != null) {
             conversation.setLastMessage(message);
             conversation.setLastMessageIndex(message.getIndex());
@@ -250,7 +250,7 @@ public final class StrangerConversationHelper {
             conversation.setMemberIds(memberIds);
             conversation.setIsMember(true);
             conversation.setInboxType(inboxType);
-            Message lastMessage = toLocalMessage(strangerConversation.last_message);
+            Message2 lastMessage = toLocalMessage(strangerConversation.last_message);
             conversation.setLastMessage(lastMessage);
             conversation.setLastMessageIndex(lastMessage.getIndex());
             conversation.setLastMessageOrderIndex(lastMessage.getOrderIndex());

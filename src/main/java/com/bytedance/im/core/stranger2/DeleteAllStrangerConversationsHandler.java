@@ -1,6 +1,6 @@
 package com.bytedance.im.core.stranger2;
 
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.handler.RequestHandler;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.utils.ImLogger;
@@ -14,7 +14,7 @@ import com.bytedance.im.core.task.ConversationSyncTask;
  */
 public class DeleteAllStrangerConversationsHandler extends RequestHandler<Boolean> {
 
-    public DeleteAllStrangerConversationsHandler(ResultCallback<Boolean> callback) {
+    public DeleteAllStrangerConversationsHandler(ResultCallback2<Boolean> callback) {
         super(IMCMD.DELETE_ALL_STRANGER_CONVERSATIONS.getValue(), callback);
     }
 

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.util.Pair;
 
 import com.bytedance.im.core.client.ImClient;
-import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.database.SqlExecutor;
@@ -414,7 +413,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
     }
 
     @Metadata
-    public static final class TrimTask<T> implements AsyncTask2<T> {
+    public static final class TrimTask<T> implements AsyncTask2<Object> {
         public static final TrimTask INSTANCE = new TrimTask();
 
         public final void trim() {
@@ -461,11 +460,11 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
     }
 
     @Metadata
-    public static final class LoadMoreTask<T> implements AsyncTask2<T> {
-        public final ResultCallback<List<Conversation>> callback;
+    public static final class LoadMoreTask<T> implements AsyncTask2<Object> {
+        public final ResultCallback2<List<Conversation>> callback;
         public final Long startVersion;
 
-        public LoadMoreTask(ResultCallback<List<Conversation>> callback, Long startVersion) {
+        public LoadMoreTask(ResultCallback2<List<Conversation>> callback, Long startVersion) {
             this.callback = callback;
             this.startVersion = startVersion;
         }
@@ -477,7 +476,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public final void run() {
-                        ResultCallback<List<Conversation>> resultCallback = LoadMoreTask.this.callback;
+                        ResultCallback2<List<Conversation>> resultCallback = LoadMoreTask.this.callback;
                         if (resultCallback != null) {
                             resultCallback.onFailure(ImError.getInstance().withCode(10000).error);
                         }
@@ -495,7 +494,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public final void run() {
-                        ResultCallback<List<Conversation>> resultCallback = LoadMoreTask.this.callback;
+                        ResultCallback2<List<Conversation>> resultCallback = LoadMoreTask.this.callback;
                         if (resultCallback != null) {
                             resultCallback.onSuccess(new ArrayList(), 0L, false);
                         }
@@ -518,7 +517,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
     }
 
     @Metadata
-    public static final class RefreshTask<T> implements AsyncTask2<T> {
+    public static final class RefreshTask<T> implements AsyncTask2<Object> {
         public final String source;
 
         public RefreshTask(String source) {
@@ -558,7 +557,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
             TaskExecutor.execute(new RefreshTask(source));
         }
 
-        public final void scheduleLoadMore(Long startVersion, ResultCallback<List<Conversation>> resultCallback) {
+        public final void scheduleLoadMore(Long startVersion, ResultCallback2<List<Conversation>> resultCallback) {
             TaskExecutor.execute(new LoadMoreTask(resultCallback, startVersion));
         }
 
@@ -629,7 +628,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
         LOAD_MORE
     }
 
-    public GetRecentStrangerHandler(ResultCallback<List<Conversation>> resultCallback, String source, LoadMode loadMode) {
+    public GetRecentStrangerHandler(ResultCallback2<List<Conversation>> resultCallback, String source, LoadMode loadMode) {
         super(IMCMD.GET_RECENT_STRANGER_MESSAGE.getValue(), (ResultCallback2<List<? extends Conversation>>) (ResultCallback2) resultCallback);
         this.source = source;
         this.loadMode = loadMode;
@@ -638,12 +637,12 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
         this.initialLoadMoreVersion = FeatureManager.getInstance().getLoadMoreVersion();
     }
 
-    public GetRecentStrangerHandler(ResultCallback resultCallback, String source, LoadMode loadMode, DefaultConstructorMarker marker) {
+    public GetRecentStrangerHandler(ResultCallback2 resultCallback, String source, LoadMode loadMode, DefaultConstructorMarker marker) {
         this(resultCallback, source, loadMode);
     }
 
     // Bit 4 of mask selects the default load mode REFRESH.
-    public GetRecentStrangerHandler(ResultCallback resultCallback, String source, LoadMode loadMode, int mask, DefaultConstructorMarker marker) {
+    public GetRecentStrangerHandler(ResultCallback2 resultCallback, String source, LoadMode loadMode, int mask, DefaultConstructorMarker marker) {
         this(resultCallback, source, (mask & 4) != 0 ? LoadMode.REFRESH : loadMode);
     }
 }

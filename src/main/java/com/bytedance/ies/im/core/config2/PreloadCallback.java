@@ -3,7 +3,7 @@ package com.bytedance.ies.im.core.config2;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ConversationDispatcher;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.ImDependencies;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * worked or not.
  */
 @Metadata
-public final class PreloadCallback implements ResultCallback2<List<Message>> {
+public final class PreloadCallback implements ResultCallback2<List<Message2>> {
 
   public final String conversationId;
 
@@ -29,7 +29,7 @@ public final class PreloadCallback implements ResultCallback2<List<Message>> {
   }
 
   @Override
-  public void onSuccess(@Nullable List<Message> result) {
+  public void onSuccess(@Nullable List<Message2> result) {
     ImDependencies.INSTANCE.getLoggerDepend().logInfo("PreloadMessageTask",
         "preload result:" + (result != null ? result.size() : null));
     // The conversation is marked preloaded only on success.

@@ -6,7 +6,7 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.internal.handler.MessagesByConversationHandler;
 import com.bytedance.im.core.internal.utils.CollectionUtils;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.MessageDirection;
 import com.bytedance.ies.im.core.api.ImDependencies;
 
@@ -41,9 +41,9 @@ public final class PreloadMessageTask {
 
     public int taskId;
 
-    public TaskCallback<Pair<Boolean, List<Message>>> callback;
+    public TaskCallback<Pair<Boolean, List<Message2>>> callback;
 
-    public PreloadWaiter(int taskId, TaskCallback<Pair<Boolean, List<Message>>> callback) {
+    public PreloadWaiter(int taskId, TaskCallback<Pair<Boolean, List<Message2>>> callback) {
       this.taskId = taskId;
       this.callback = callback;
     }
@@ -125,7 +125,7 @@ public final class PreloadMessageTask {
    * The timeout is in milliseconds and is posted only when the waiter was queued.
    */
   public final void waitFor(int taskId,
-                            @Nullable TaskCallback<Pair<Boolean, List<Message>>> callback,
+                            @Nullable TaskCallback<Pair<Boolean, List<Message2>>> callback,
                             long timeout) {
     PreloadWaiter waiter = new PreloadWaiter(taskId, callback);
     Boolean preloadResult = checkOrEnqueue(waiter);
@@ -150,7 +150,7 @@ public final class PreloadMessageTask {
    * Results are stored before waiters are taken, so a waitFor arriving afterwards is answered at
    * once.
    */
-  public final void notifyWaiting(int taskId, boolean success, @Nullable List<Message> messages) {
+  public final void notifyWaiting(int taskId, boolean success, @Nullable List<Message2> messages) {
     Set<PreloadWaiter> waitings = null;
     synchronized (getSWaitingTasks()) {
       //存储预加载结果

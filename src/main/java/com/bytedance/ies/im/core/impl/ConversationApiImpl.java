@@ -6,7 +6,7 @@ import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.client.MessageTask;
 import com.bytedance.im.core.client.callback.ConversationListCallback;
 import com.bytedance.im.core.client.callback.ConversationsCallback;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.model.Conversation;
@@ -15,7 +15,7 @@ import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationModel;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.ListenerRegistry;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageRecord;
 import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.proto.SortType;
@@ -48,7 +48,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void clearConversation(String str, ResultCallback<Conversation> resultCallback) {
+    public void clearConversation(String str, ResultCallback2<Conversation> resultCallback) {
         // A parsed uid of 0 or less ends the call here. This method then neither reaches the
         // manager nor calls the callback itself.
         long parseUidWithCallback = ImUtils.parseUidWithCallback(str, resultCallback);
@@ -59,7 +59,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void getConversationUuid(String str, ResultCallback<String> resultCallback) {
+    public void getConversationUuid(String str, ResultCallback2<String> resultCallback) {
         ConversationManager.getInstance().getConversationUuid(str, resultCallback);
     }
 
@@ -90,7 +90,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void loadMessagesFromCache(List<Message> list, String str, ResultCallback<List<ReadIndexInfo>> resultCallback) {
+    public void loadMessagesFromCache(List<Message2> list, String str, ResultCallback2<List<ReadIndexInfo>> resultCallback) {
         ConversationManager.getInstance().loadMessagesFromCache(list, str, resultCallback);
     }
 
@@ -100,7 +100,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void fetchConversation(String str, ResultCallback<Conversation> resultCallback) {
+    public void fetchConversation(String str, ResultCallback2<Conversation> resultCallback) {
         // A null or empty id yields onSuccess(null), not a failure.
         if (str == null || str.length() == 0) {
             if (resultCallback != null) {
@@ -161,7 +161,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     // Uses the cached conversation when it is a real one, otherwise loads it from the server.
-    public void fetchConversationFresh(String str, long j, ResultCallback<Conversation> resultCallback) {
+    public void fetchConversationFresh(String str, long j, ResultCallback2<Conversation> resultCallback) {
         if (str == null || str.length() == 0) {
             if (resultCallback != null) {
                 resultCallback.onFailure(ImError.create().withMessage("Conversation ID invalid").error);
@@ -174,7 +174,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void loadConversationAtTime(String str, long j, ResultCallback<Conversation> resultCallback) {
+    public void loadConversationAtTime(String str, long j, ResultCallback2<Conversation> resultCallback) {
         int i;
         // The time must be positive. With a null callback, invalid input returns silently.
         if (str == null || str.length() == 0 || j <= 0) {
@@ -207,7 +207,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public List<Message> loadMessages(String str, int[] iArr, boolean z, long j, long j2) {
+    public List<Message2> loadMessages(String str, int[] iArr, boolean z, long j, long j2) {
         return ConversationManager.getInstance().loadMessages(str, iArr, z, j, j2);
     }
 
@@ -251,8 +251,8 @@ public final class ConversationApiImpl extends ConversationApi {
      * Wraps the caller's callback for fetchConversationFresh and keeps the id and time needed for
      * the fallback load.
      */
-    private static final class FreshConversationCallback implements ResultCallback<Conversation> {
-        private final ResultCallback<Conversation> callback;
+    private static final class FreshConversationCallback implements ResultCallback2<Conversation> {
+        private final ResultCallback2<Conversation> callback;
         private final String conversationId;
         private final long time;
 
@@ -271,13 +271,13 @@ public final class ConversationApiImpl extends ConversationApi {
                 ConversationApiImpl.INSTANCE.loadConversationAtTime(this.conversationId, this.time, this.callback);
                 return;
             }
-            ResultCallback<Conversation> resultCallback = this.callback;
+            ResultCallback2<Conversation> resultCallback = this.callback;
             if (resultCallback != null) {
                 resultCallback.onSuccess(conversation);
             }
         }
 
-        public FreshConversationCallback(ResultCallback<Conversation> resultCallback, String str, long j) {
+        public FreshConversationCallback(ResultCallback2<Conversation> resultCallback, String str, long j) {
             this.callback = resultCallback;
             this.conversationId = str;
             this.time = j;

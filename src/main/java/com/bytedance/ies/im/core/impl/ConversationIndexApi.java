@@ -2,7 +2,7 @@ package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.api.conversation.ChatHistoryManager;
 import com.bytedance.im.core.model.ConversationCoreInfo;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.search.FtsSearchMsgHelper;
 import com.bytedance.im.core.search.FtsSearchQuery;
 import com.bytedance.im.core.search.result.SearchResult;
@@ -34,7 +34,7 @@ public final class ConversationIndexApi extends ChatHistoryManager {
     }
 
     @Override
-    public List<Message> getMessagesFromCursor(String str, int i, String str2) {
+    public List<Message2> getMessagesFromCursor(String str, int i, String str2) {
         return FtsSearchMsgHelper.getInstance().queryConversationMsgByGroupId(str, i, str2);
     }
 }

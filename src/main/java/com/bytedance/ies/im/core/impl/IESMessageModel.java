@@ -8,10 +8,10 @@ import com.bytedance.ies.im.core.api.bridge.ImLogger;
 import com.bytedance.ies.im.core.api.conversation.ConversationSession;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
 import com.bytedance.ies.im.core.config2.PreloadMessageTask;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.list.MessageListModel;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageObserver;
 
 import java.util.List;
@@ -87,12 +87,12 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     @Override
-    public List<Message> getMessageList() {
+    public List<Message2> getMessageList() {
         return this.model.messageList;
     }
 
     @Override
-    public List<Message> copyMessageList() {
+    public List<Message2> copyMessageList() {
         return this.model.copyMessageList();
     }
 
@@ -122,7 +122,7 @@ public final class IESMessageModel extends ConversationSession {
         // Repeats the refresh once the pending preload has finished.
         @Metadata
         final class RefreshAfterPreload extends Lambda implements Function1 {
-            public final void retry(List<Message> messages) {
+            public final void retry(List<Message2> messages) {
                 IESMessageModel.this.refresh();
             }
 
@@ -146,7 +146,7 @@ public final class IESMessageModel extends ConversationSession {
         // Repeats the load once the pending preload has finished.
         @Metadata
         final class LoadMoreAfterPreload extends Lambda implements Function1 {
-            public final void retry(List<Message> messages) {
+            public final void retry(List<Message2> messages) {
                 IESMessageModel.this.loadMore();
             }
 
@@ -180,7 +180,7 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     // Defers the action until the preload identified by preloadSerialId has finished.
-    private final boolean waitForPreload(Function1<? super List<Message>, Unit> action) {
+    private final boolean waitForPreload(Function1<? super List<Message2>, Unit> action) {
         // Returning false tells the caller to act now. Returning true means the action runs later
         // from the preload callback.
         if (this.preloadSerialId <= 0) {
@@ -195,7 +195,7 @@ public final class IESMessageModel extends ConversationSession {
                 onPreloadResult((kotlin.Pair) o1);
             }
 
-            public final void onPreloadResult(kotlin.Pair<Boolean, ? extends List<Message>> result) {
+            public final void onPreloadResult(kotlin.Pair<Boolean, ? extends List<Message2>> result) {
                 // The preloaded messages are applied only while the serial is still positive. If
                 // several calls waited on the same preload, the first callback zeroes it, so later
                 // callbacks skip this and just run their action.
@@ -203,7 +203,7 @@ public final class IESMessageModel extends ConversationSession {
                     ImLogger logger = ImDependencies.INSTANCE.getLoggerDepend();
                     StringBuilder builder = new StringBuilder().append("waitForPreload finish, serialId:")
                             .append(IESMessageModel.this.preloadSerialId).append(", result:{").append(result.getFirst().booleanValue()).append(", ");
-                    List<Message> second = result.getSecond();
+                    List<Message2> second = result.getSecond();
                     logger.logWarn("IESMessageModel",
                             builder.append(second != null ? Integer.valueOf(second.size()) : null).append("} costTime:")
                             .append(SystemClock.uptimeMillis() - startTime).toString());
@@ -228,7 +228,7 @@ public final class IESMessageModel extends ConversationSession {
         // Sets the listener again once the pending preload has finished.
         @Metadata
         final class SetListenerAfterPreload extends Lambda implements Function1 {
-            public final void retry(List<Message> messages) {
+            public final void retry(List<Message2> messages) {
                 IESMessageModel.this.setListener(messageListener);
             }
 
@@ -248,12 +248,12 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     @Override
-    public void loadPairs(ResultCallback<Pair<String, Pair<List<Long>, List<Long>>>> resultCallback) {
+    public void loadPairs(ResultCallback2<Pair<String, Pair<List<Long>, List<Long>>>> resultCallback) {
         this.model.pairsCallback = resultCallback;
     }
 
     @Override
-    public void addMessage(Message message) {
+    public void addMessage(Message2 message) {
         this.model.addedMessage = message;
     }
 
@@ -268,7 +268,7 @@ public final class IESMessageModel extends ConversationSession {
                 return Unit.INSTANCE;
             }
 
-            public final void retry(List<Message> messages) {
+            public final void retry(List<Message2> messages) {
                 IESMessageModel.this.setLabel(type, label);
             }
 
@@ -305,7 +305,7 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     @Override
-    public void queryMessageRange(Message message, boolean forward, ResultCallback<Pair<List<Long>, List<Long>>> resultCallback) {
+    public void queryMessageRange(Message2 message, boolean forward, ResultCallback2<Pair<List<Long>, List<Long>>> resultCallback) {
         this.model.queryMessageRange(message, forward, resultCallback);
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.api.conversation.MessageManager;
 import com.bytedance.im.core.client.MessageTask;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.service.ConversationCore;
 import com.bytedance.im.core.service.ConversationCoreListener;
@@ -53,19 +53,19 @@ public final class ImSdkBridge extends MessageManager {
     }
 
     @Override
-    public void clearConversation(String str, ResultCallback<Boolean> resultCallback) {
+    public void clearConversation(String str, ResultCallback2<Boolean> resultCallback) {
         // Clear and remove differ only in the flag passed to removeConversation: false here, true
         // in removeConversation.
         ConversationCore.getInstance().removeConversation(str, false, resultCallback);
     }
 
     @Override
-    public void removeConversation(String str, ResultCallback<Boolean> resultCallback) {
+    public void removeConversation(String str, ResultCallback2<Boolean> resultCallback) {
         ConversationCore.getInstance().removeConversation(str, true, resultCallback);
     }
 
     @Override
-    public void removeMessages(List<Long> list, ResultCallback<Boolean> resultCallback) {
+    public void removeMessages(List<Long> list, ResultCallback2<Boolean> resultCallback) {
         ConversationCore.getInstance().removeMessages(list, resultCallback);
     }
 }

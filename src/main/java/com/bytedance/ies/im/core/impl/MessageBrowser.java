@@ -2,7 +2,7 @@ package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.api.conversation.MessageQueue;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageBrowserModel;
 
 import java.util.List;
@@ -40,12 +40,12 @@ public final class MessageBrowser extends MessageQueue {
     }
 
     @Override
-    public List<Message> getPending() {
+    public List<Message2> getPending() {
         return getSdkModel().pendingMessages;
     }
 
     @Override
-    public List<Message> getHistory() {
+    public List<Message2> getHistory() {
         return getSdkModel().getHistoryMessages();
     }
 

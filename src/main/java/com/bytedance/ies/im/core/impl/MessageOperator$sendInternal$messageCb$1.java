@@ -1,8 +1,8 @@
 package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.task.MessageSendHelper;
-import com.bytedance.im.core.client.callback.ResultCallback;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.model.Message2;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 // Success branch of the send callback.
 @Metadata
 public final class MessageOperator$sendInternal$messageCb$1 extends Lambda implements Function1 {
-    public final ResultCallback $callback;
+    public final ResultCallback2 $callback;
 
     @Override
     public Object invoke(Object o1) {
-        onSent((Message) o1);
+        onSent((Message2) o1);
         return Unit.INSTANCE;
     }
 
@@ -24,15 +24,15 @@ public final class MessageOperator$sendInternal$messageCb$1 extends Lambda imple
      * The result is recorded with MessageSendHelper, where a null error means success, before the
      * caller is told. The caller's callback may be null.
      */
-    public final void onSent(Message message) {
+    public final void onSent(Message2 message) {
         MessageSendHelper.onSendResult(message, null);
-        ResultCallback callback = $callback;
+        ResultCallback2 callback = $callback;
         if (callback != null) {
             callback.onSuccess(message);
         }
     }
 
-    public MessageOperator$sendInternal$messageCb$1(ResultCallback callback) {
+    public MessageOperator$sendInternal$messageCb$1(ResultCallback2 callback) {
         super(1);
         $callback = callback;
     }

@@ -1,9 +1,9 @@
 package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.task.MessageSendHelper;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
 // Failure branch of the send callback.
 @Metadata
 public final class MessageOperator$sendInternal$messageCb$2 extends Lambda implements Function1 {
-    public final Message $message;
-    public final ResultCallback $callback;
+    public final Message2 $message;
+    public final ResultCallback2 $callback;
 
     @Override
     public Object invoke(Object o1) {
@@ -28,13 +28,13 @@ public final class MessageOperator$sendInternal$messageCb$2 extends Lambda imple
      */
     public final void onFailed(ImError error) {
         MessageSendHelper.onSendResult($message, error);
-        ResultCallback callback = $callback;
+        ResultCallback2 callback = $callback;
         if (callback != null) {
             callback.onFailure(error);
         }
     }
 
-    public MessageOperator$sendInternal$messageCb$2(Message message, ResultCallback callback) {
+    public MessageOperator$sendInternal$messageCb$2(Message2 message, ResultCallback2 callback) {
         super(1);
         $message = message;
         $callback = callback;

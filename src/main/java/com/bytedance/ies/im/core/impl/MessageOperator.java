@@ -13,7 +13,7 @@ import com.bytedance.ies.im.core.api.helper.UniqueIdGenerator;
 import com.bytedance.ies.im.core.sender.MessageInfo;
 import com.bytedance.ies.im.core.sender.MsgSender;
 import com.bytedance.ies.im.core.time.ServerClock;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.cache.MessageCache;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
@@ -21,7 +21,7 @@ import com.bytedance.im.core.model.ConversationListModel;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
 import com.bytedance.im.core.model.FlagRequest;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageAttachment;
 import com.bytedance.im.core.model.MessageModel;
 import com.bytedance.im.core.proto.ReferenceInfo;
@@ -38,38 +38,38 @@ public final class MessageOperator extends MessageService {
     public static final MessageOperator instance = new MessageOperator();
 
     @Override
-    public Message getMessage(String messageId) {
+    public Message2 getMessage(String messageId) {
         return MessageCache.getMessage(messageId);
     }
 
     @Override
-    public void forwardMessage(Message message, ResultCallback<Message> resultCallback) {
+    public void forwardMessage(Message2 message, ResultCallback2<Message2> resultCallback) {
         MessageModel.forwardMessage(message, resultCallback);
     }
 
     @Override
-    public void resendMessage(Message message, ResultCallback<Message> resultCallback) {
+    public void resendMessage(Message2 message, ResultCallback2<Message2> resultCallback) {
         MessageModel.resendMessage(message, resultCallback);
     }
 
     @Override
-    public void recallMessage(Message message, ResultCallback<Message> resultCallback) {
+    public void recallMessage(Message2 message, ResultCallback2<Message2> resultCallback) {
         // An errorCode of 0 takes the normal send path in sendInternal.
         sendInternal(message, resultCallback, 0, null);
     }
 
     @Override
-    public void updateMessage(Message message, ResultCallback<Message> resultCallback) {
+    public void updateMessage(Message2 message, ResultCallback2<Message2> resultCallback) {
         MessageModel.updateMessage(message, resultCallback);
     }
 
     @Override
-    public void sendDraft(ConversationUpdateEvent conversationUpdateEvent, ResultCallback<ConversationUpdateEvent> resultCallback) {
+    public void sendDraft(ConversationUpdateEvent conversationUpdateEvent, ResultCallback2<ConversationUpdateEvent> resultCallback) {
         MessageModel.sendDraft(conversationUpdateEvent, resultCallback);
     }
 
     @Override
-    public void deleteMessage(Message message, ResultCallback<Boolean> resultCallback) {
+    public void deleteMessage(Message2 message, ResultCallback2<Boolean> resultCallback) {
         Conversation conversation = ConversationManager.INSTANCE.getConversation(message.getConversationId());
         if (conversation == null || conversation.isTemp()) {
             if (resultCallback != null) {
@@ -84,30 +84,30 @@ public final class MessageOperator extends MessageService {
     }
 
     @Override
-    public void checkFlag(FlagRequest flagRequest, ResultCallback<Boolean> resultCallback) {
+    public void checkFlag(FlagRequest flagRequest, ResultCallback2<Boolean> resultCallback) {
         MessageModel.checkFlag(flagRequest, resultCallback);
     }
 
-    public final List<Message> buildMessageList(MessageInfo messageInfo) {
+    public final List<Message2> buildMessageList(MessageInfo messageInfo) {
         String conversationId = messageInfo.conversationId;
         List<? extends DefaultConfig> contents = messageInfo.contents;
         return buildMessages(conversationId, contents, messageInfo.attachments, messageInfo.sessionInfo, messageInfo.ext, messageInfo.localExt, messageInfo.referenceInfo);
     }
 
     @Override
-    public void loadMessage(long id, Conversation conversation, ResultCallback<Message> resultCallback) {
+    public void loadMessage(long id, Conversation conversation, ResultCallback2<Message2> resultCallback) {
         MessageModel.loadMessage(id, conversation, resultCallback);
     }
 
     @Override
-    public void setMessageRead(Message message, boolean read, ResultCallback<Message> resultCallback) {
+    public void setMessageRead(Message2 message, boolean read, ResultCallback2<Message2> resultCallback) {
         MessageModel.setMessageRead(message, read, resultCallback);
     }
 
-    public final void sendInternal(Message message, ResultCallback<Message> resultCallback, int errorCode, ImError error) {
+    public final void sendInternal(Message2 message, ResultCallback2<Message2> resultCallback, int errorCode, ImError error) {
         // The host hook sees the message before any ext keys are added below.
         ImDependencies.INSTANCE.getClientBridge().beforeSend(message);
-        ResultCallback createCallback = ImUtils.createCallback(new MessageOperator$sendInternal$messageCb$1(resultCallback), new MessageOperator$sendInternal$messageCb$2(message, resultCallback));
+        ResultCallback2 createCallback = ImUtils.createCallback(new MessageOperator$sendInternal$messageCb$1(resultCallback), new MessageOperator$sendInternal$messageCb$2(message, resultCallback));
         // An existing id is kept, so a message passed through here again keeps its first id.
         if (!message.getExt().containsKey("old_client_message_id")) {
             message.getExt().put("old_client_message_id", String.valueOf(UniqueIdGenerator.nextId()));
@@ -149,7 +149,7 @@ public final class MessageOperator extends MessageService {
         createCallback.onFailure(error);
     }
 
-    private final List<Message> buildMessages(String conversationId, List<? extends DefaultConfig> contents, List<? extends MessageAttachment> attachments, SessionInfo sessionInfo, Map<String, String> ext, Map<String, String> localExt, ReferenceInfo referenceInfo) {
+    private final List<Message2> buildMessages(String conversationId, List<? extends DefaultConfig> contents, List<? extends MessageAttachment> attachments, SessionInfo sessionInfo, Map<String, String> ext, Map<String, String> localExt, ReferenceInfo referenceInfo) {
         Conversation conversation = ConversationManager.INSTANCE.getConversation(conversationId);
         if (conversation == null) {
             ImDependencies.INSTANCE.getLoggerDepend().logDebug("MessageOperator", "buildMessageList conversation null: " + conversationId);
@@ -157,7 +157,7 @@ public final class MessageOperator extends MessageService {
             return new ArrayList();
         }
         ArrayList messages = new ArrayList();
-        Message lastMessage = conversation.getLastMessage();
+        Message2 lastMessage = conversation.getLastMessage();
         // Indexes continue after the last message. For example, last 41 with three contents gives
         // 42, 43, 44. With no last message the first index is 1. Skipped types do not use up an
         // index.
@@ -167,7 +167,7 @@ public final class MessageOperator extends MessageService {
             if (msgType <= -1) {
                 ImDependencies.INSTANCE.getLoggerDepend().logDebug("MessageOperator", "buildMessageList msgType unknown: " + defaultConfig);
             } else {
-                Message message = new Message.Builder().conversation(conversation).msgType(msgType).content(GsonHelper.INSTANCE.toJson(defaultConfig)).build();
+                Message2 message = new Message2.Builder().conversation(conversation).msgType(msgType).content(GsonHelper.INSTANCE.toJson(defaultConfig)).build();
                 if (ext != null) {
                     // The caller's map is changed in place, and the same map is put on every
                     // message built.

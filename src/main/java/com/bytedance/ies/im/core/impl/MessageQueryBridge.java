@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.api.conversation.CommandManager;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.model.QueryResult;
 
@@ -19,12 +19,12 @@ public final class MessageQueryBridge extends CommandManager {
      * QueryResult.
      */
     @Override
-    public void loadReminder(long id, ResultCallback<QueryResult> resultCallback) {
+    public void loadReminder(long id, ResultCallback2<QueryResult> resultCallback) {
         HandlerCenter.getInstance().fetchBlacklist(id, resultCallback);
     }
 
     @Override
-    public void sendCommand(long id, int type, String content, ResultCallback<Object> resultCallback) {
+    public void sendCommand(long id, int type, String content, ResultCallback2<Object> resultCallback) {
         HandlerCenter.getInstance().queryByTag(id, type, content, resultCallback);
     }
 }

@@ -5,7 +5,7 @@ import bolts.Task;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.callback.ConversationObserver;
 import com.bytedance.ies.im.core.api.util.ImUtils;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.cache.ConversationMemberCache;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
@@ -53,22 +53,22 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void joinConversation(String str, ResultCallback<Conversation> resultCallback) {
+    public void joinConversation(String str, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().joinConversation(str, resultCallback);
     }
 
     @Override
-    public void leaveConversation(String str, ResultCallback<Conversation> resultCallback) {
+    public void leaveConversation(String str, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().leaveConversation(str, resultCallback);
     }
 
     @Override
-    public void removeConversation(String str, ResultCallback<Conversation> resultCallback) {
+    public void removeConversation(String str, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().removeConversation(str, resultCallback);
     }
 
     @Override
-    public void fetchConversationUuid(ResultCallback<String> resultCallback) {
+    public void fetchConversationUuid(ResultCallback2<String> resultCallback) {
         getSdkModel().fetchConversationUuid(resultCallback);
     }
 
@@ -78,30 +78,30 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void setTopConversation(boolean z, ResultCallback<Conversation> resultCallback) {
+    public void setTopConversation(boolean z, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().setTopConversation(z, resultCallback);
     }
 
     @Override
-    public void setConversationName(boolean z, ResultCallback<String> resultCallback) {
+    public void setConversationName(boolean z, ResultCallback2<String> resultCallback) {
         getSdkModel().setConversationName(z, resultCallback);
     }
 
     @Override
-    public void updateConversation(Map<String, String> map, ResultCallback<Conversation> resultCallback) {
+    public void updateConversation(Map<String, String> map, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().updateConversation(map, resultCallback);
     }
 
     // Updates the conversation, then reports its refreshed info.
     @Override
-    public void updateConversationAsync(Map<String, String> map, ResultCallback<Conversation> resultCallback) {
+    public void updateConversationAsync(Map<String, String> map, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().updateConversationAsync(map, new Runnable() {
             @Override
             public final void run() {
                 // The info is read after the update completes, so it reflects the cache at that
                 // moment. onFailure is never called from here, and a null callback still lets the
                 // update run.
-                ResultCallback<Conversation> callback = resultCallback;
+                ResultCallback2<Conversation> callback = resultCallback;
                 if (callback != null) {
                     callback.onSuccess(ConversationApiImpl.INSTANCE.getConversationInfo(SingleConversationApi.this.conversationId));
                 }
@@ -116,7 +116,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void loadConversation(String str, ResultCallback<Conversation> resultCallback) {
+    public void loadConversation(String str, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().loadConversation(str, resultCallback);
     }
 
@@ -133,7 +133,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void queryParticipants(List<String> list, Map<String, String> map, ResultCallback<List<ConversationParticipant>> resultCallback) {
+    public void queryParticipants(List<String> list, Map<String, String> map, ResultCallback2<List<ConversationParticipant>> resultCallback) {
         // The parsed list is passed on even when it is empty; there is no early return here,
         // unlike updateConversationExt.
         List<Long> parseUids = ImUtils.parseUids(list);
@@ -162,23 +162,23 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void loadParticipants(ResultCallback<List<ConversationParticipant>> resultCallback) {
+    public void loadParticipants(ResultCallback2<List<ConversationParticipant>> resultCallback) {
         getSdkModel().loadParticipants(resultCallback);
     }
 
     @Override
-    public void loadAllParticipants(ResultCallback<List<ConversationParticipant>> resultCallback) {
+    public void loadAllParticipants(ResultCallback2<List<ConversationParticipant>> resultCallback) {
         // Passes conversationId explicitly, although the model was built with it.
         getSdkModel().loadAllParticipants(this.conversationId, resultCallback);
     }
 
     @Override
-    public void createConversation(Map<String, String> map, ResultCallback<Conversation> resultCallback) {
+    public void createConversation(Map<String, String> map, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().createConversation(map, resultCallback);
     }
 
     @Override
-    public void getParticipantInfo(String str, ResultCallback<ConversationParticipant> resultCallback) {
+    public void getParticipantInfo(String str, ResultCallback2<ConversationParticipant> resultCallback) {
         long parseUidWithCallback = ImUtils.parseUidWithCallback(str, resultCallback);
         if (parseUidWithCallback <= 0) {
             return;
@@ -188,13 +188,13 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void addParticipants(long j, List<String> list, Map<String, String> map, ResultCallback<List<ConversationParticipant>> resultCallback) {
+    public void addParticipants(long j, List<String> list, Map<String, String> map, ResultCallback2<List<ConversationParticipant>> resultCallback) {
         List<Long> parseUids = ImUtils.parseUids(list);
         getSdkModel().addParticipants(j, parseUids, map, resultCallback);
     }
 
     @Override
-    public void updateParticipant(String str, int i, Map<String, String> map, ResultCallback<ConversationParticipant> resultCallback) {
+    public void updateParticipant(String str, int i, Map<String, String> map, ResultCallback2<ConversationParticipant> resultCallback) {
         long parseUidWithCallback = ImUtils.parseUidWithCallback(str, resultCallback);
         if (parseUidWithCallback <= 0) {
             return;
@@ -204,7 +204,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void addParticipant(String str, String str2, Map<String, String> map, ResultCallback<ConversationParticipant> resultCallback) {
+    public void addParticipant(String str, String str2, Map<String, String> map, ResultCallback2<ConversationParticipant> resultCallback) {
         long parseUidWithCallback = ImUtils.parseUidWithCallback(str, resultCallback);
         if (parseUidWithCallback <= 0) {
             return;
@@ -213,13 +213,13 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void batchUpdateParticipants(List<String> list, int i, Map<String, String> map, ResultCallback<BatchUpdateConversationParticipantResponseBody> resultCallback) {
+    public void batchUpdateParticipants(List<String> list, int i, Map<String, String> map, ResultCallback2<BatchUpdateConversationParticipantResponseBody> resultCallback) {
         List<Long> parseUids = ImUtils.parseUids(list);
         getSdkModel().batchUpdateParticipants(parseUids, i, map, resultCallback);
     }
 
     @Override
-    public void setConversationFlag(boolean z, ResultCallback<Conversation> resultCallback) {
+    public void setConversationFlag(boolean z, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().setConversationFlag(z, resultCallback);
     }
 

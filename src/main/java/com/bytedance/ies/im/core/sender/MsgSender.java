@@ -3,7 +3,7 @@ package com.bytedance.ies.im.core.sender;
 import android.util.LruCache;
 
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.SyncExecutor;
 import com.bytedance.im.core.internal.task.TaskExecutor;
@@ -81,20 +81,20 @@ public final class MsgSender {
       this.getMsgQueue().clear();
    }
 
-   public final void putConversation(Message message, SessionInfo sessionInfo) {
+   public final void putConversation(Message2 message, SessionInfo sessionInfo) {
       // Android LruCache throws NullPointerException for a null key or value, so the message must
       // have a uuid.
       this.getMobParamsLruCache().put(message.getUuid(), sessionInfo);
    }
 
-   public final SessionInfo getCachedConversation(Message message) {
+   public final SessionInfo getCachedConversation(Message2 message) {
       return (SessionInfo)this.getMobParamsLruCache().get(message.getUuid());
    }
 
    /**
     * Never returns null; on a miss a blank SessionInfo is created and cached for later calls.
     */
-   public final SessionInfo getOrCreateConversation(Message message) {
+   public final SessionInfo getOrCreateConversation(Message2 message) {
       SessionInfo sessionInfo = this.getCachedConversation(message);
       if(sessionInfo == null) {
          sessionInfo = new SessionInfo();

@@ -16,7 +16,7 @@ import com.bytedance.ies.im.core.observer.SyncHelper;
 import com.bytedance.ies.im.core.check.DelayTask;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.ReceiveListener;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.executor.ExecuteMode;
 import com.bytedance.im.core.internal.executor.TaskExecutor;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
@@ -188,7 +188,7 @@ public final class PlatformServiceImpl implements ImManager {
      */
     public final void preloadConversation(String conversationId, long conversationType, String name, boolean isConnected, int preloadId, int sceneType) {
         ImDependencies.INSTANCE.getLoggerDepend2().logWarn("PlatformService", "preload real: " + conversationId);
-        ConversationApiImpl.INSTANCE.fetchConversationFresh(conversationId, conversationType, new ResultCallback<Conversation>() {
+        ConversationApiImpl.INSTANCE.fetchConversationFresh(conversationId, conversationType, new ResultCallback2<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
                 ImDependencies.INSTANCE.getLoggerDepend2().logInfo("PlatformService", "preload conversation success: " + conversationId + ", " + (conversation != null ? Boolean.valueOf(conversation.isTemp()) : null));

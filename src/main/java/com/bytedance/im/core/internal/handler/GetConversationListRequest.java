@@ -1,7 +1,7 @@
 package com.bytedance.im.core.internal.handler;
 
 import com.bytedance.im.core.client.ImClient;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.request.RequestCallback;
 import com.bytedance.im.core.internal.store.ConversationCache;
@@ -40,7 +40,7 @@ public class GetConversationListRequest extends RequestHandler<List<Conversation
         super(IMCMD.GET_USER_CONVERSATION_LIST.getValue());
     }
 
-    public GetConversationListRequest(ResultCallback<List<Conversation>> callback, int inboxType) {
+    public GetConversationListRequest(ResultCallback2<List<Conversation>> callback, int inboxType) {
         super(IMCMD.GET_USER_CONVERSATION_LIST.getValue(), callback);
         this.inboxType = inboxType;
     }

@@ -23,7 +23,7 @@ import com.bytedance.im.core.metric.ImMetrics;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationListModel;
 import com.bytedance.im.core.model.IMError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageProcessResult;
 import com.bytedance.im.core.model.NotifyExtra;
 import com.bytedance.im.core.proto.ConversationRecentMessage;
@@ -203,8 +203,8 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
         public final Set<Conversation> conversations = new LinkedHashSet<>();
         public final Set<String> waitingIds = new LinkedHashSet<>();
         public final Map<String, Integer> badgeDiffs = new HashMap<>();
-        public final Map<String, List<Message>> messageListMap = new LinkedHashMap<>();
-        public final List<Message> pushMessages = new ArrayList<>();
+        public final Map<String, List<Message2>> messageListMap = new LinkedHashMap<>();
+        public final List<Message2> pushMessages = new ArrayList<>();
         public long nextPullVersion = -1;
 
         @Override
@@ -301,7 +301,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
     }
 
     private void notifyConversationByRecent(String conversationId, Conversation previousConversation,
-                   List<Message> bodyList, Integer diff) {
+                   List<Message2> bodyList, Integer diff) {
         ImLogger.info("GetUserMsgHandler notifyConversationByRecent, cid:" + conversationId + ", msgList:" + (bodyList != null ? bodyList.size() : "null"));
         if (!CollectionUtils.isEmpty(bodyList)) {
             NotifyExtra tag = new NotifyExtra();
@@ -352,7 +352,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
                 continue;
             }
             String cid = messageBodyList.get(0).conversation_id;
-            List<Message> bodyList = new ArrayList<>();
+            List<Message2> bodyList = new ArrayList<>();
             for (MessageBody body : messageBodyList) {
                 messageCount += 1;
                 MessageProcessResult rs = MessageRepairChecker.check(body, false, new Pair<String, String>("s:msg_get_by_pull", "1"), 4);
@@ -368,11 +368,11 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
             conversationCount += 1;
             long notifyStart = SystemClock.uptimeMillis();
             result.messageListMap.put(cid, bodyList);
-            List<Message> inboxList = MessageFilter.filter(cid, bodyList);
+            List<Message2> inboxList = MessageFilter.filter(cid, bodyList);
             if (!CollectionUtils.isEmpty(inboxList)) {
                 result.pushMessages.addAll(inboxList);
             }
-            Message lastMessage = bodyList.get(0);
+            Message2 lastMessage = bodyList.get(0);
             Conversation conversation = ConversationStore.get(cid);
             if (conversation != null && !conversation.isWaitingInfo() && conversation.isReadBadgeCountUpdated()) {
                 long u1 = conversation.getUnreadCount();

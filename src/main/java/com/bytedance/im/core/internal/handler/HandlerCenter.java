@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.bytedance.im.core.sync.CheckConversationV2Handler;
 import com.bytedance.im.core.client.ImClient;
-import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.queue.RequestListener;
@@ -22,7 +21,7 @@ import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
 import com.bytedance.im.core.model.GroupWelcome;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageResult;
 import com.bytedance.im.core.model.OperationPayload;
 import com.bytedance.im.core.proto.BatchUpdateConversationParticipantResponseBody;
@@ -113,7 +112,7 @@ public final class HandlerCenter implements ImHandler.Callback {
     handler.post(runnable);
   }
 
-  public void sendMessage(Message message, ResultCallback2<Message> callback) {
+  public void sendMessage(Message2 message, ResultCallback2<Message2> callback) {
     MessageSender request = new MessageSender(callback);
     request.send(message);
   }
@@ -141,7 +140,7 @@ public final class HandlerCenter implements ImHandler.Callback {
   }
 
   public void fetchConversationsByType(int inboxType, long ts, final SortType order,
-      ResultCallback<List<Conversation>> callback) {
+      ResultCallback2<List<Conversation>> callback) {
     GetConversationListRequest getInboxRequest = new GetConversationListRequest(callback, inboxType);
     getInboxRequest.requestOwnedGroups(ts, order);
   }
@@ -173,8 +172,8 @@ public final class HandlerCenter implements ImHandler.Callback {
     handler.query(cid, refresh);
   }
 
-  public void checkConversationStranger(final Message message, final boolean isMySelf,
-      final ResultCallback2<Message> callback) {
+  public void checkConversationStranger(final Message2 message, final boolean isMySelf,
+      final ResultCallback2<Message2> callback) {
     // A message with a non-empty conversation id is required. Otherwise the callback, if one is
     // given, fails with -1015 and no lookup happens.
     if (message == null || TextUtils.isEmpty(message.getConversationId())) {
@@ -234,7 +233,7 @@ public final class HandlerCenter implements ImHandler.Callback {
     handler.execute(payload);
   }
 
-  public void handleMessages(List<Message> messages, String extra,
+  public void handleMessages(List<Message2> messages, String extra,
       ResultCallback2<List<MessageResult>> callback) {
     // The shared MessageListHandler instance is used instead of a new handler per call.
     MessageListHandler.getInstance().handle(messages, extra, callback);
@@ -358,7 +357,7 @@ public final class HandlerCenter implements ImHandler.Callback {
     handler.pull(retryCount);
   }
 
-  public void updateConversation(Message msg, ResultCallback2<Message> callback) {
+  public void updateConversation(Message2 msg, ResultCallback2<Message2> callback) {
     RecallMessageHandler handler = new RecallMessageHandler(callback);
     handler.recallMessage(msg);
   }
@@ -416,13 +415,13 @@ public final class HandlerCenter implements ImHandler.Callback {
   }
 
   public void fetchConversationsAfter(int inboxType, long ts, SortType order,
-      ResultCallback<List<Conversation>> callback) {
+      ResultCallback2<List<Conversation>> callback) {
     GetConversationListRequest getInboxRequest = new GetConversationListRequest(callback, inboxType);
     getInboxRequest.requestNonOwnedGroups(ts, order);
   }
 
   public void fetchConversationsInRange(int startTime, int endTime, long startVersion, long endVersion,
-      final ResultCallback<List<Conversation>> callback) {
+      final ResultCallback2<List<Conversation>> callback) {
     GetConversationListRequest getInboxRequest = new GetConversationListRequest(callback, endTime);
     getInboxRequest.requestConversationList(startTime, startVersion, endVersion);
   }
@@ -432,7 +431,7 @@ public final class HandlerCenter implements ImHandler.Callback {
   }
 
   public void sendToConversation(long clientMsgId, Conversation conversation,
-      ResultCallback2<Message> callback) {
+      ResultCallback2<Message2> callback) {
     GetMessageByIdRequest getMessageByIdRequest = new GetMessageByIdRequest(callback);
     getMessageByIdRequest.fetchMessage(clientMsgId, conversation);
   }

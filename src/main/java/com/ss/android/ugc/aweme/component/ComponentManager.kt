@@ -95,7 +95,7 @@ class ComponentManager {
         rootComponent.view = rootComponent.createView(context, null)
         rootView = rootComponent.view
 
-        rootComponent.view!!.visibility = rootComponent.getPriority()
+        rootComponent.view!!.visibility = rootComponent.visibility(null)
         rootComponent.dirty = true
         rootComponent.onBind(rootView!!)
         componentsByClass[rootComponent.javaClass] = rootComponent
@@ -151,12 +151,12 @@ class ComponentManager {
         )
         if (proxy.isSupported) return
         // When the parent found a hiding child, every child that does not hide itself is forced to
-        // GONE, and only hiding children keep getPriority(state). With children A (shouldHide
+        // GONE, and only hiding children keep visibility(state). With children A (shouldHide
         // true) and B (false), A keeps its priority and B becomes GONE.
         if (inherited && !target.shouldHide(state)) {
             target.priority = View.GONE
         } else {
-            target.priority = target.getPriority(state)
+            target.priority = target.visibility(state)
         }
         if (target.children == null) return
         target.needsLayout = false
@@ -250,7 +250,7 @@ class ComponentManager {
         if (proxy.isSupported) return
         // Children are passed false, so a GONE child is skipped; only the component asked for is
         // inflated regardless of priority.
-        if (target.getPriority(target.model) == View.GONE && !installChildren) return
+        if (target.visibility(target.model) == View.GONE && !installChildren) return
         target.view = createView(target)
         if (target.children != null) {
             for (item in target.children!!) {
@@ -304,9 +304,9 @@ class ComponentManager {
         val proxy = PatchProxy.proxy(arrayOf(target), this, changeQuickRedirect, false, 31676)
         if (proxy.isSupported) return proxy.result as View
         // Needs rootView and a parent, so the root component never comes through here.
-        val inflated = target.createView(rootView!!.context, target.parent!!.view as ViewGroup?)
+        val inflated = target.createView(rootView!!.context, target.target!!.view as ViewGroup?)
         if (inflated is ViewStub) {
-            ViewStubInflater.inflateStub(inflated, target.parent!!.view as ViewGroup, rootView!!.context)
+            ViewStubInflater.inflateStub(inflated, target.target!!.view as ViewGroup, rootView!!.context)
         }
         return inflated
     }
@@ -315,7 +315,7 @@ class ComponentManager {
         val proxy = PatchProxy.proxy(arrayOf(target), this, changeQuickRedirect, false, 31696)
         if (proxy.isSupported) return
         if (target.view is ViewStub) {
-            ViewStubInflater.inflateViewItem(target)
+            ViewStubInflater.inflate2(target)
             return
         }
         // addView fails for a view that already has a parent, so an attached view is left where it
@@ -324,9 +324,9 @@ class ComponentManager {
         // With a layoutId the view goes into that container inside the parent's view, which must
         // be a ViewGroup.
         val parent = if (target.layoutId != View.NO_ID) {
-            target.parent!!.view?.findViewById<View>(target.layoutId) as ViewGroup
+            target.target!!.view?.findViewById<View>(target.layoutId) as ViewGroup
         } else {
-            target.parent!!.view as ViewGroup
+            target.target!!.view as ViewGroup
         }
         if (target.layoutParams != null) {
             parent.addView(target.view, target.layoutParams)
@@ -365,7 +365,7 @@ class ComponentManager {
         if (proxy.isSupported) return
         // A GONE component builds no view and none of its children; HIDE below likewise stops the
         // subtree.
-        if (target.getPriority() == View.GONE) {
+        if (target.visibility(null) == View.GONE) {
             return
         }
         when (resolveAction(target)) {
@@ -390,7 +390,7 @@ class ComponentManager {
                 buildTree(item, context)
             }
         }
-        val visibility = target.getPriority()
+        val visibility = target.visibility(null)
         showWithVisibility(target, visibility)
     }
 

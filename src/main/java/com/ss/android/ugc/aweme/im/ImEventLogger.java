@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatConversation;
 import com.ss.android.ugc.aweme.utils.StringUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

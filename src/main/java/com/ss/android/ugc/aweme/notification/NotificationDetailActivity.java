@@ -18,7 +18,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.activity.BaseActivity;
-import com.ss.android.ugc.aweme.framework.logging.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.saas.ImSaasCompatibleProxy;
 import com.ss.android.ugc.aweme.im.notice.NoticeImServiceFacade;
 import com.ss.android.ugc.aweme.notification.experiment.FansVsStyleExperiment;

@@ -67,7 +67,7 @@ public abstract class BasePresenter implements ViewPresenter {
         this.helper = new ViewModelHolder(view);
         // With a null componentManager, the holder gets no host.
         if (componentManager != null) {
-            this.helper.setHost(componentManager);
+            this.helper.setState(componentManager);
         }
         this.tracker = new ViewFinder(view);
         // attached is set last, so isAttached() is false during getPriority and stays false if

@@ -6,8 +6,9 @@ import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.aweme.component.ComponentManager
 
 open class CompositeViewHandler : ViewPresenter {
-    final override var isAttached: Boolean = false
-        private set
+    private var attached: Boolean = false
+
+    final override fun isAttached(): Boolean = attached
 
     @JvmField
     val handlers: ArrayList<ViewPresenter> = ArrayList()
@@ -34,19 +35,19 @@ open class CompositeViewHandler : ViewPresenter {
             }
             index++
         }
-        isAttached = true
+        attached = true
     }
 
     final override fun detach() {
         // Skipped unless attach completed, so a repeated detach is a no-op.
-        if (isAttached) {
+        if (attached) {
             var index = 0
             val length = handlers.size
             while (index < length) {
                 handlers[index].detach()
                 index++
             }
-            this.isAttached = false
+            this.attached = false
         }
     }
 

@@ -182,7 +182,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
         recyclerView = (RecyclerView) findView(2131298388);
         // Paired with removePreloadListener in onDetach.
         VideoPreloader.instance.addPreloadListener(preloadCallback);
-        getViewModelProvider().get(LiveEventViewModel.class).observe(getLifecycleOwner(), "FLUENT_MANAGER", new Observer() {
+        getHelper().getFragmentViewModel(LiveEventViewModel.class).observe(getLifecycleOwner(), "FLUENT_MANAGER", new Observer() {
             public static ChangeQuickRedirect redirector;
 
             @Override

@@ -30,11 +30,11 @@ public final class FeedRecyclerFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void onViewCreated(Countable countable) {
+    public void shouldHide(Countable countable) {
         if (PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 42044).isSupported) {
             return;
         }
-        super.onViewCreated(countable);
+        super.shouldHide(countable);
         // The cast assumes the view with this id is a RecyclerView. Otherwise it throws
         // ClassCastException.
         this.recyclerView = (RecyclerView) findFluentView(2131298388);

@@ -44,11 +44,11 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void onViewCreated(Countable countable) {
+    public void shouldHide(Countable countable) {
         if (PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 42052).isSupported) {
             return;
         }
-        super.onViewCreated(countable);
+        super.shouldHide(countable);
         // Observed with the fragment's lifecycle owner. Each list posted under FLUENT_MANAGER
         // starts a follow-state subscription for that list.
         getHelper().getOrCreate(LiveEventViewModel.class).observe(getLifecycleOwner(), "FLUENT_MANAGER", new Observer() {

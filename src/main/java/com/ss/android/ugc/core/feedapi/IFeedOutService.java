@@ -28,6 +28,13 @@ import kotlin.Pair;
 public interface IFeedOutService {
     public static final ServiceLocator Companion = ServiceLocator.instance;
 
+    /**
+     * Shortcut for Companion.getInstance().
+     */
+    static IFeedOutService get() {
+        return Companion.getInstance();
+    }
+
     @Metadata
     final class ServiceLocator {
         public static final ServiceLocator instance = new ServiceLocator();
@@ -38,7 +45,7 @@ public interface IFeedOutService {
          * a new service, passing false. Nothing here caches the result, so each call goes back to
          * the factory.
          */
-        public final IFeedOutService createService() {
+        public final IFeedOutService getInstance() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 42342);
             if (proxy.isSupported) {
                 return (IFeedOutService) proxy.result;

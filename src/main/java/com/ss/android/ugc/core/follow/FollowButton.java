@@ -165,7 +165,7 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
             return;
         }
         // Hide the button once the shown user turns out to be the logged-in account
-        this.userStatusSubscription = AccountProxy2.manager.userStatusChange().subscribe(new Consumer<LoginState>() {
+        this.userStatusSubscription = AccountProxy2.shared.userStatusChange().subscribe(new Consumer<LoginState>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -173,7 +173,7 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
                 if (PatchProxy.proxy(new Object[]{loginState}, this, changeQuickRedirect, false, 42389).isSupported) {
                     return;
                 }
-                if (loginState == LoginState.LOGIN && Intrinsics.areEqual((Object) FollowButton.this.uid, (Object) AccountProxy2.manager.currentUid())) {
+                if (loginState == LoginState.LOGIN && Intrinsics.areEqual((Object) FollowButton.this.uid, (Object) AccountProxy2.shared.currentUid())) {
                     ViewUtilsKt.setGone(FollowButton.this);
                 }
             }
@@ -269,7 +269,7 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
             return;
         }
         // Only DESTROYED disposes; pause and stop leave the streams running.
-        if (event.getTargetState() == Lifecycle.State.DESTROYED) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             disposeSubscriptions();
         }
     }
@@ -298,14 +298,14 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
             }
         }
         // For the own account, uid is left unchanged and the click listener is cleared.
-        if (Intrinsics.areEqual((Object) userStruct.getUid(), (Object) AccountProxy2.manager.currentUid())) {
+        if (Intrinsics.areEqual((Object) userStruct.getUid(), (Object) AccountProxy2.shared.currentUid())) {
             ViewUtilsKt.setGone(this);
             setOnClickListener(null);
             return;
         }
         this.uid = userStruct.getUid();
         ViewUtilsKt.show(this);
-        this.followService = IFollowServiceManager.Companion.resolve().getFollowService(userStruct);
+        this.followService = IFollowServiceManager.Companion.getInstance().getFollowService(userStruct);
         // The tag is passed with each click action and also filters the state changes below, tying
         // both to this view.
         final String requestTag = String.valueOf(hashCode());

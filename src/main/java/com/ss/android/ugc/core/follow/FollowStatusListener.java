@@ -3,10 +3,10 @@ package com.ss.android.ugc.core.follow;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
 
 /**
- * Passed to FollowService.action by the button to receive status and uid results.
+ * Passed to FollowService.action by the button to receive the new status on success or the error message on failure.
  */
 public interface FollowStatusListener {
-    void onStatus(RelationStatus relationStatus);
+    void onSuccess(RelationStatus relationStatus);
 
-    void onUid(String str);
+    void onFailed(String str);
 }

@@ -15,12 +15,12 @@ import kotlin.Pair;
 @Metadata
 public interface IFollowServiceManager {
     /**
-     * Both get() and Companion.resolve() go through this single Provider instance.
+     * Both get() and Companion.getInstance() go through this single Provider instance.
      */
     public static final Provider Companion = Provider.instance;
 
     static IFollowServiceManager get() {
-        return Companion.resolve();
+        return Companion.getInstance();
     }
 
     FollowService getFollowService(UserStruct userStruct);
@@ -36,7 +36,7 @@ public interface IFollowServiceManager {
          * Returns FollowServiceManager.getInstance(false) unless a patch supplies a different
          * manager.
          */
-        public final IFollowServiceManager resolve() {
+        public final IFollowServiceManager getInstance() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42421);
             return proxy.isSupported ? (IFollowServiceManager) proxy.result : FollowServiceManager.getInstance(false);
         }

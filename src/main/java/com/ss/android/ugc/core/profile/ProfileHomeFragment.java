@@ -54,7 +54,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         ViewStateListener,
         PageEventDispatcher.IPageEventListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final ProfileHomeFragment.Companion companion = new ProfileHomeFragment.Companion(null);
+    public static final ProfileHomeFragment.Companion Companion = new ProfileHomeFragment.Companion(null);
 
     /**
      * Read once from "profile_at_homepage" in onCreateView. It decides whether stay time follows

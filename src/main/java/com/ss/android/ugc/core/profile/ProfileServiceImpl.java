@@ -96,7 +96,7 @@ public final class ProfileServiceImpl implements IProfileService {
         if (result.isSupported) {
             return (Fragment) result.result;
         }
-        return ProfileHomeFragment.Companion.create(str, bundle);
+        return ProfileHomeFragment.Companion.newInstance(str, bundle);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.Metadata;
 public final class GotoProfileParams {
     public String enterFrom;
     public String userId;
-    public int type;
+    public int tabIndex;
     public Bundle extras;
 
     public GotoProfileParams() {

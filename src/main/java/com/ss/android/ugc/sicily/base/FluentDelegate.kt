@@ -11,8 +11,7 @@ import com.bytedance.ies.fluent.CachedItemList
 import com.bytedance.ies.fluent.FluentBuilder
 import com.bytedance.ies.fluent.FluentBuilder2
 import com.bytedance.ies.fluent.FluentBuilder3
-import com.bytedance.ies.fluent.FluentFactory
-import com.bytedance.ies.fluent.FluentManager
+import com.bytedance.ies.fluent.FluentList
 import com.bytedance.ies.fluent.ItemMapper
 import com.bytedance.ies.fluent.c.LoadScope
 import com.bytedance.ies.fluent.c.Loader2
@@ -20,10 +19,10 @@ import com.bytedance.ies.fluent.status.RequestStatus
 import com.bytedance.ies.fluent.status.StatusType
 
 /**
- * Wraps a FluentManager that exists only after a bind call or setFluentManager. Until then,
+ * Wraps a FluentList that exists only after a bind call or setFluentManager. Until then,
  * queries return neutral values: 0, -1, null, an empty list or a stream that completes at once.
  */
-open class FluentDelegate<Item>() : DisposableViewModel() {
+open class FluentDelegate<Item : Any>() : DisposableViewModel() {
 
     companion object {
         private var quickRedirect: ChangeQuickRedirect? = null
@@ -35,7 +34,7 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
 
     }
 
-    private var fluentManager: FluentManager<Item, Any, Any>? = null
+    private var fluentManager: FluentList<Item, Any, Any>? = null
 
     val loadingState = MutableLiveData<Boolean>()
     /**
@@ -48,7 +47,7 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
     fun getListManager(): CachedItemList<Item>? {
         return fluentManager
     }
-    fun setFluentManager(fluentManager: FluentManager<Item, Any, Any>) {
+    fun setFluentManager(fluentManager: FluentList<Item, Any, Any>) {
         PatchProxy.proxy(arrayOf(fluentManager), this, quickRedirect, false, 65437).let {
             if (it.isSupported) {
                 return
@@ -115,7 +114,7 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
             }
         }
         // Unchecked cast; when unbound, subscribers get an immediate completion.
-        return (fluentManager?.loadStates() ?: EMPTY_STATUS_SOURCE) as Observable<RequestStatus<Any>>
+        return (fluentManager?.getLoadStates() ?: EMPTY_STATUS_SOURCE) as Observable<RequestStatus<Any>>
     }
 
     fun getStatusStream(): Observable<StatusType> {
@@ -148,7 +147,7 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
     }
 
     fun indexOf(item: Item): Int {
-        PatchProxy.proxy(arrayOf(item), this, quickRedirect, false, 65442).let {
+        PatchProxy.proxy(arrayOf<Any>(item), this, quickRedirect, false, 65442).let {
             if (it.isSupported) {
                 return it.result as Int
             }
@@ -197,10 +196,10 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
                 return
             }
         }
-        val builder = FluentFactory.create(recyclerView, loader)
+        val builder = FluentBuilder<Item, Response, RequestParam>(recyclerView, loader)
         builder.config()
         // Generic arguments are erased, so this cast is not checked at runtime.
-        val manager = builder.build() as FluentManager<Item, Any, Any>
+        val manager = builder.build() as FluentList<Item, Any, Any>
         setFluentManager(manager)
     }
     fun bindRecyclerViewByName(recyclerView: RecyclerView,
@@ -211,9 +210,9 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
                 return
             }
         }
-        val builder = FluentFactory.create<Item>(recyclerView, recyclerViewName)
+        val builder = FluentBuilder3<Item, Any, Any>(recyclerView, recyclerViewName)
         builder.config()
-        setFluentManager(builder.build())
+        setFluentManager(builder.build()!!)
     }
     fun <OriginItem : Any> bindRecyclerViewWithMapper(recyclerView: RecyclerView,
                                                       recyclerViewName: String,
@@ -224,10 +223,10 @@ open class FluentDelegate<Item>() : DisposableViewModel() {
                 return
             }
         }
-        val builder = FluentFactory.createMapped<OriginItem, Item>(recyclerView, recyclerViewName)
+        val builder = FluentBuilder2<OriginItem, Item, Any, Any>(recyclerView, recyclerViewName)
         builder.config()
        // The mapper turns each OriginItem into an Item for the built manager.
-       return setFluentManager(builder.build<Item>(mapper))
+       return setFluentManager(builder.build(mapper)!!)
     }
 
 }

@@ -10,6 +10,8 @@ import io.reactivex.disposables.Disposable
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.arguments.Countable
+import com.ss.android.ugc.aweme.view.stub.ViewFinder
+import com.ss.android.ugc.aweme.view.ViewModelHolder
 import com.ss.android.ugc.aweme.view.BasePresenter
 import com.ss.android.ugc.sicily.app.ActivityTracker
 import com.ss.android.ugc.sicily.common.utils.disposable.DisposableContainer
@@ -41,13 +43,13 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
     private val lazyHostActivity: kotlin.Lazy<FragmentActivity> = lazy(LazyThreadSafetyMode.NONE) {
         val context = hostView.context
         when {
-            context is FragmentActivity -> helper.hostActivity
+            context is FragmentActivity -> helper.getHostActivity<FragmentActivity>()
             context is ContextWrapper && context.baseContext is androidx.fragment.app.FragmentActivity -> context.baseContext as androidx.fragment.app.FragmentActivity
-            else -> ActivityTracker.instance.getCurrentActivity() as FragmentActivity
+            else -> ActivityTracker.getInstance().topActivity as FragmentActivity
 
         }
     }
-    private val lazyHostFragment: kotlin.Lazy<Fragment> = lazy(LazyThreadSafetyMode.NONE) { helper.fragment }
+    private val lazyHostFragment: kotlin.Lazy<Fragment> = lazy(LazyThreadSafetyMode.NONE) { helper.fragment!! }
     private val lazyHostContext: kotlin.Lazy<Context> = lazy(LazyThreadSafetyMode.NONE) { helper.context }
     /**
      * When the proxy reports isSupported, the rest of the body is skipped; every proxied member
@@ -61,7 +63,7 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
         }
         // The fragment is refreshed from state before the check, so a fragment that has since been
         // replaced is not used.
-        helper.fragment = helper.state.currentFragment
+        helper.fragment = helper.state?.fragment
         val fragment = helper.fragment
         // Skips shouldHide only for a fragment that is detached or has no fragmentManager. A null
         // fragment still reaches it.
@@ -130,12 +132,26 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
      * The proxy is consulted on every read. Otherwise the lazily cached value is returned, fixed
      * at its first read.
      */
-    val viewModel: LifecycleOwner get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65406).run { if (isSupported) return@run result as LifecycleOwner else lazyViewModel.value }
+    val lifecycleOwner: LifecycleOwner @JvmName("getViewModel") get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65406).run { if (isSupported) return@run result as LifecycleOwner else lazyViewModel.value }
 
     val hostActivity: FragmentActivity get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65400).run { if (isSupported) return@run result as FragmentActivity else lazyHostActivity.value }
 
     val hostFragment: Fragment get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65407).run { if (isSupported) return@run result as Fragment else lazyHostFragment.value }
     val hostContext: Context get() = PatchProxy.proxy(arrayOf(), this, quickRedirect101, false, 65413).run { if (isSupported) return@run result as Context else lazyHostContext.value }
+
+    fun getLifecycleOwner(): LifecycleOwner = lifecycleOwner
+
+    val viewFinder: ViewFinder get() = name
+
+    val query: ViewFinder get() = name
+
+    val fluentRoot: ViewFinder get() = name
+
+    val contentHolder: ViewFinder get() = name
+
+    val viewModelHolder: ViewModelHolder get() = helper
+
+    fun getContentView(): View = hostView
 
     open fun getBooleanExtra(key: String, default: Boolean = false): Boolean {
         // The Boolean default is passed to the proxy as byte 1 or 0.
@@ -148,7 +164,7 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
 
     }
 
-    open fun getBoolean(key: String, default: Boolean = false): Boolean {
+    open fun getBooleanArgument(key: String, default: Boolean = false): Boolean {
         return PatchProxy.proxy(arrayOf(key, if (default) 1.toByte() else 0.toByte()), this, quickRedirect101, false, 65399).run {
             if (isSupported) return@run result as Boolean
             // Reads the host fragment's arguments Bundle, not the Intent; null arguments yield the
@@ -181,17 +197,17 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
                 return it.result as T
             }
         }
-        return name.find<T>(id).get()
+        return name.findView(id)!!.getView<T>()
     }
 
-    fun <T : View> isEnabledAt(id: Int): T {
+    fun findView(id: Int): View {
         PatchProxy.proxy(arrayOf(id), this, quickRedirect101, false, 65397).let {
             if (it.isSupported) {
-                return it.result as T
+                return it.result as View
             }
         }
         // Looks the id up in the state's root view on each call, with no caching.
-        return helper.state.root.findViewById(id)
+        return helper.state!!.rootView!!.findViewById<View>(id)!!
     }
 
 }

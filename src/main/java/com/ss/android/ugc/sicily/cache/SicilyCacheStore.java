@@ -176,7 +176,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
                     // the author or statistics are missing.
                     return;
                 }
-                author.setFollowerCount(CountUtils.add(author.getFollowerCount(), Integer.valueOf(delta)));
+                author.setFollowerCount(NullableSumKt.add(author.getFollowerCount(), Integer.valueOf(delta)));
                 break;
             }
             case FORWARD: {
@@ -184,7 +184,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
                 if (statistics == null) {
                     return;
                 }
-                statistics.setForwardCount(CountUtils.add(statistics.getForwardCount(), Long.valueOf(delta)));
+                statistics.setForwardCount(NullableSumKt.add(statistics.getForwardCount(), Long.valueOf(delta)));
                 break;
             }
             case SHARE: {
@@ -192,7 +192,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
                 if (statistics == null) {
                     return;
                 }
-                statistics.setShareCount(CountUtils.add(statistics.getShareCount(), Long.valueOf(delta)));
+                statistics.setShareCount(NullableSumKt.add(statistics.getShareCount(), Long.valueOf(delta)));
                 break;
             }
             case COMMENT: {
@@ -200,7 +200,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
                 if (statistics == null) {
                     return;
                 }
-                statistics.setCommentCount(CountUtils.add(statistics.getCommentCount(), Long.valueOf(delta)));
+                statistics.setCommentCount(NullableSumKt.add(statistics.getCommentCount(), Long.valueOf(delta)));
                 break;
             }
             case DIGG: {
@@ -208,7 +208,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
                 if (statistics == null) {
                     return;
                 }
-                statistics.setDiggCount(CountUtils.add(statistics.getDiggCount(), Long.valueOf(delta)));
+                statistics.setDiggCount(NullableSumKt.add(statistics.getDiggCount(), Long.valueOf(delta)));
                 // The flag follows event.positive, so undoing a digg clears it while the count
                 // drops by one.
                 FeedStructKt.setUserDigged(sicilyStruct, event.positive);
@@ -219,7 +219,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
                 if (statistics == null) {
                     return;
                 }
-                statistics.setCollectCount(CountUtils.add(statistics.getCollectCount(), Long.valueOf(delta)));
+                statistics.setCollectCount(NullableSumKt.add(statistics.getCollectCount(), Long.valueOf(delta)));
                 FeedStructKt.setCollected(sicilyStruct, event.positive);
                 break;
             }
@@ -228,11 +228,11 @@ public final class SicilyCacheStore implements ISicilyCacheService {
                 if (permission == null) {
                     // Missing permission or status objects are created so the delete flag has
                     // somewhere to be recorded.
-                    permission = new SicilyPermissionStruct(null, null, null, null, 15, null);
+                    permission = new SicilyPermissionStruct();
                 }
                 SicilyStatusStruct status = permission.getStatus();
                 if (status == null) {
-                    status = new SicilyStatusStruct(null, null, null, null, null, null, null, null, null, 511, null);
+                    status = new SicilyStatusStruct();
                 }
                 // Deletion is one-way here: event.positive is ignored, and nothing sets the flag
                 // back to false.
@@ -243,10 +243,10 @@ public final class SicilyCacheStore implements ISicilyCacheService {
             }
             // PIN and UNPIN ignore event.positive. The type alone decides the flag.
             case PIN:
-                FeedStructKt.setPinned(sicilyStruct, true);
+                FeedStructKt.setTop(sicilyStruct, true);
                 break;
             case UNPIN:
-                FeedStructKt.setPinned(sicilyStruct, false);
+                FeedStructKt.setTop(sicilyStruct, false);
                 break;
             // Other types change nothing, yet still notify below.
             default:

@@ -16,6 +16,12 @@ public interface Callback2<Item> {
 
     void onComplete();
 
+    /**
+     * Told when a network load begins; a callback that needs no notice keeps this default.
+     */
+    default void onStart() {
+    }
+
     void onError(Throwable th);
 
     void onSuccess(Item item);

@@ -34,7 +34,7 @@ public interface IExtraCacheService {
          * Resolves to ExtraCacheServiceImpl.getInstance(false) unless the proxy supplies a
          * replacement. A replacement that is not an IExtraCacheService fails at the cast.
          */
-        public final IExtraCacheService getService() {
+        public final IExtraCacheService getInstance() {
             Object obj;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46840);
             if (proxy.isSupported) {

@@ -21,11 +21,11 @@ public interface ISicilyCacheService {
     public static final ServiceHolder Companion = ServiceHolder.INSTANCE;
 
     /**
-     * Shortcut for Companion.getService(). Each call repeats the proxy check, so the result is
+     * Shortcut for Companion.getInstance(). Each call repeats the proxy check, so the result is
      * whatever that check or getInstance(false) yields at call time.
      */
     static ISicilyCacheService get() {
-        return Companion.getService();
+        return Companion.getInstance();
     }
 
     SicilyStruct delete(String str);
@@ -56,7 +56,7 @@ public interface ISicilyCacheService {
          * Either way the value is cast to ISicilyCacheService and fails at runtime if it is not
          * one.
          */
-        public final ISicilyCacheService getService() {
+        public final ISicilyCacheService getInstance() {
             Object obj;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46841);
             if (proxy.isSupported) {

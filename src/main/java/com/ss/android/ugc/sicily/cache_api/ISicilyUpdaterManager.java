@@ -14,10 +14,10 @@ public interface ISicilyUpdaterManager {
     public static final ServiceHolder Companion = ServiceHolder.INSTANCE;
 
     /**
-     * Shortcut for Companion.getService(); the proxy check runs on every call.
+     * Shortcut for Companion.getInstance(); the proxy check runs on every call.
      */
     static ISicilyUpdaterManager get() {
-        return Companion.getService();
+        return Companion.getInstance();
     }
 
     ListUpdater getListUpdater(LifecycleOwner lifecycleOwner);
@@ -33,7 +33,7 @@ public interface ISicilyUpdaterManager {
          * Uses SicilyUpdaterManager.getInstance(false) unless the proxy supplies a result, then
          * casts to ISicilyUpdaterManager.
          */
-        public final ISicilyUpdaterManager getService() {
+        public final ISicilyUpdaterManager getInstance() {
             Object obj;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46845);
             if (proxy.isSupported) {

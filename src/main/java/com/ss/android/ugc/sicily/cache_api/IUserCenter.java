@@ -15,10 +15,10 @@ public interface IUserCenter {
     public static final ServiceHolder Companion = ServiceHolder.INSTANCE;
 
     /**
-     * Shortcut for Companion.getService(); the proxy check runs on every call.
+     * Shortcut for Companion.getInstance(); the proxy check runs on every call.
      */
     static IUserCenter get() {
-        return Companion.getService();
+        return Companion.getInstance();
     }
 
     void cache(UserStruct userStruct);
@@ -38,7 +38,7 @@ public interface IUserCenter {
          * Uses UserCenter.getInstance(false) unless the proxy supplies a result, then casts to
          * IUserCenter.
          */
-        public final IUserCenter getService() {
+        public final IUserCenter getInstance() {
             Object obj;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 46848);
             if (proxy.isSupported) {

@@ -64,10 +64,10 @@ public final class CommentServiceImpl implements ICommentService {
       PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 46974);
       if(proxyResult.isSupported) {
          closed = proxyResult.result;
-      } else if(CommentInputFragment.Companion.isShowing(context)) {
+      } else if(CommentInputFragment.Companion.isPanelShowing(context)) {
          hideInputPanel(context);
          closed = true;
-      } else if(CommentPanelFragment.companion.isShowing(context)) {
+      } else if(CommentPanelFragment.Companion.isShowing(context)) {
          hideCommentPanel(context);
          closed = true;
       } else {
@@ -84,7 +84,7 @@ public final class CommentServiceImpl implements ICommentService {
       if(proxyResult.isSupported) {
          fragment = proxyResult.result;
       } else {
-         fragment = CommentListFragment.Companion.newInstance(context, request);
+         fragment = CommentListFragment.Companion.createInstance(context, request);
       }
 
       return (Fragment)fragment;
@@ -112,7 +112,7 @@ public final class CommentServiceImpl implements ICommentService {
    @Override
    public void hideCommentPanel(Context context) {
       if(!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 46971).isSupported) {
-         CommentPanelFragment.companion.hide(context);
+         CommentPanelFragment.Companion.dismiss(context);
       }
 
    }
@@ -120,7 +120,7 @@ public final class CommentServiceImpl implements ICommentService {
    @Override
    public void hideInputPanel(Context context) {
       if(!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 46970).isSupported) {
-         CommentInputFragment.Companion.hide(context);
+         CommentInputFragment.Companion.hideInput(context);
       }
 
    }
@@ -134,7 +134,7 @@ public final class CommentServiceImpl implements ICommentService {
       } else {
          // The value returned by show is cast to CommentStatsService. A result of any other type
          // throws here.
-         panel = CommentPanelFragment.companion.show(context, request);
+         panel = CommentPanelFragment.Companion.show(context, request);
       }
 
       return (CommentStatsService)panel;
@@ -147,7 +147,7 @@ public final class CommentServiceImpl implements ICommentService {
       if(proxyResult.isSupported) {
          panel = proxyResult.result;
       } else {
-         panel = CommentInputFragment.Companion.show(context, request);
+         panel = CommentInputFragment.Companion.showInput(context, request);
       }
 
       return (CommentEventMarker)panel;

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ug.sdk.luckydog.api.b_2;
+import com.bytedance.ug.sdk.luckydog.api.LuckyDogFacade;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 
 import kotlin.Metadata;
@@ -27,6 +27,6 @@ public final class LoginStatusConsumer<T> implements Consumer {
             return;
         }
         // Only LOGIN maps to true. Every other state, and null, maps to false.
-        b_2.a(loginState == LoginState.LOGIN);
+        LuckyDogFacade.onAccountRefresh2(loginState == LoginState.LOGIN);
     }
 }

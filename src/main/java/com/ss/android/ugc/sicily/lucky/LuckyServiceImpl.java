@@ -6,8 +6,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.interceptor.IInterceptor;
-import com.bytedance.ug.sdk.luckydog.api.config.a_2;
-import com.bytedance.ug.sdk.luckydog.api.b_2;
+import com.bytedance.ug.sdk.luckydog.api.config.LuckyDogConfig;
+import com.bytedance.ug.sdk.luckydog.api.LuckyDogFacade;
 import com.ss.android.ugc.ServiceHolder;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
 import com.ss.android.ugc.sicily.app.AppInfo2;
@@ -70,7 +70,7 @@ public final class LuckyServiceImpl implements ILuckyService {
             return;
         }
         // Runs before the device id subscription, so it happens even if no id ever arrives.
-        b_2.a(AppInfo2.AppContextHolder.getApplication());
+        LuckyDogFacade.init(AppInfo2.instance.getApplication());
         ApplogDelegate.INSTANCE.onDeviceIDChanged().subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -84,17 +84,17 @@ public final class LuckyServiceImpl implements ILuckyService {
 
                 // The SDK is configured on the first device id; later ids are only forwarded.
                 if (configured.get()) {
-                    b_2.a(str);
+                    LuckyDogFacade.onDeviceIdUpdate2(str);
                 } else {
                     configured.set(true);
                     // All five providers are attached before the built config, field a of the
                     // builder, is handed to the SDK.
-                    a_2 config = new a_2.a_3().a(new CurrentUidProvider()).a(new LuckyHostAdapter()).a(new ClipboardAdapter()).a(new LuckyEventReporter()).a(new CommonParamsProvider()).a;
+                    LuckyDogConfig config = new LuckyDogConfig.ConfigBuilder().withDeviceInfo(new CurrentUidProvider()).withHostEnvironment(new LuckyHostAdapter()).withWordMatcher(new ClipboardAdapter()).withLogger(new LuckyEventReporter()).withStringResolver(new CommonParamsProvider()).config;
                     // Configured before the id is forwarded, so the first id reaches a configured
                     // SDK.
-                    b_2.a(AppInfo2.AppContextHolder.getApplication(), config);
+                    LuckyDogFacade.initWithCallBack(AppInfo2.instance.getApplication(), config);
 
-                    b_2.a(str);
+                    LuckyDogFacade.onDeviceIdUpdate2(str);
                     // Listeners are registered last, after configuration and the first id.
                     onInit();
                 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.lucky;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ug.sdk.luckydog.api.b_2;
+import com.bytedance.ug.sdk.luckydog.api.LuckyDogFacade;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class PrivacyInitAction extends Lambda implements Function0 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53451).isSupported) {
             return;
         }
-        b_2.b();
+        LuckyDogFacade.notifyPrivacyOk();
     }
 
     static {

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ug.sdk.luckydog.api.b_2;
+import com.bytedance.ug.sdk.luckydog.api.LuckyDogFacade;
 import com.google.gson.JsonObject;
 
 import kotlin.Metadata;
@@ -32,7 +32,7 @@ public final class SettingsJsonConsumer<T> implements Consumer {
             // Gson and org.json trees are different types, so the payload is rebuilt from its JSON
             // text. A null payload throws NullPointerException here.
             String json = jsonObject.toString();
-            b_2.a(new JSONObject(json));
+            LuckyDogFacade.updateSettings2(new JSONObject(json));
         } catch (Throwable thrown) {
             // Any failure, including the checked JSONException, propagates unchanged to the
             // caller.

@@ -82,7 +82,7 @@ public final class DislikeOperator extends OperatorBase {
     // super runs first, so the item reaches the cache even when offline. Without network, a toast
     // is shown and nothing is reported or sent.
     if (!NetworkStateUtils.isNetworkAvailable(AppContextHolder.instance.getContext())) {
-      Context topActivity = ActivityTracker.ServiceLocator.getInstance().getTopActivity();
+      Context topActivity = ActivityTracker.Companion.getInstance().getTopActivity();
       // Falls back to the app context when there is no top activity.
       ToastUtils.show(topActivity == null ? AppContextHolder.instance.getContext() : topActivity, 2131757367);
       return;
@@ -147,7 +147,7 @@ public final class DislikeOperator extends OperatorBase {
           listener.onMessage(t.getMessage());
         }
         DislikeOperator.this.stateSubject.onNext(new OperatorResult(false, null, 2, null));
-        ErrorHandler.instance.showError(ActivityTracker.ServiceLocator.getInstance().getTopActivity(), t);
+        ErrorHandler.instance.showError(ActivityTracker.Companion.getInstance().getTopActivity(), t);
       }
     });
   }

@@ -103,7 +103,7 @@ public abstract class OperatorBase implements OperatorSession {
       AccountProxy2 accountProxy = AccountProxy2.shared;
       // The login call gets the top activity only when it is a FragmentActivity, and null
       // otherwise.
-      Activity topActivity = ActivityTracker.ServiceLocator.getInstance().getTopActivity();
+      Activity topActivity = ActivityTracker.Companion.getInstance().getTopActivity();
       accountProxy.login((FragmentActivity) (!(topActivity instanceof FragmentActivity) ? null : topActivity), null, new AccountListenerAdapter() {
         public static ChangeQuickRedirect changeQuickRedirect;
 

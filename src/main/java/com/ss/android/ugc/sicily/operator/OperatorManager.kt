@@ -111,7 +111,7 @@ class OperatorManager : IOperatorManager {
             operator.bind(struct, listener, bundle)
             operatorControllers[views] = operator
             operator.start()
-            operator.observeResult()
+            operator.observeResults()
                     .subscribe(Consumer<OperatorResult> {
                         // On failure the holder is rebound to the struct so the view is redrawn
                         // from it. On success the holder is left unchanged.

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.keva.Keva;
-import com.ss.android.ugc.sicily.app.AppContextHolder;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 /**
  * desc: 感知异常事件。这是{@link SafeModeManager}的逻辑助手，内部判定是否执行启动保护策略。
@@ -43,7 +43,7 @@ public class CrashProtector {
         SafeModeLog.log(" addException type:" + type + " crashReason:" + crashReason);
         // Falls back to the application context if init was never called.
         if (context == null) {
-            context = AppContextHolder.Companion.getContext();
+            context = AppInfo2.instance.getContext();
             SafeModeLog.log(" Context missed, retry get context:" + context);
         }
         // Crashes while the app is in the background are ignored and never counted.
@@ -141,8 +141,8 @@ public class CrashProtector {
         }
         SafeModeManager manager = SafeModeManager.getInstance(context);
         final int resetCount = 0;
-        int previewCrashTimesLv1 = manager.crashTimesLv1.get(resetCount);
-        int previewCrashTimesLv2 = manager.crashTimesLv2.get(resetCount);
+        int previewCrashTimesLv1 = manager.crashTimesLv1.read(resetCount);
+        int previewCrashTimesLv2 = manager.crashTimesLv2.read(resetCount);
         int crashLimitLv1 = manager.crashLimitLv1;
         int crashLimitLv2 = manager.crashLimitLv2;
         SafeModeLog.log("processCrash current Lv1:" + (previewCrashTimesLv1 + 1) + " Lv2:" + (previewCrashTimesLv2 + 1));
@@ -195,7 +195,7 @@ public class CrashProtector {
                 ReporterLauncher.reportType6(context);
             }
             if (enableLv2) {
-                context.startActivity(SafeModeUpdaterActivity.createIntent(context));
+                context.startActivity(SafeModeUpdaterActivity.getLaunchIntent(context));
             }
         }
     }
@@ -223,7 +223,7 @@ public class CrashProtector {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return (curTime - manager.lastCrashLv2.get(0L)) >= manager.resetIntervalMillis;
+        return (curTime - manager.lastCrashLv2.read(0L)) >= manager.resetIntervalMillis;
     }
 
     private boolean isLv1Overdue(SafeModeManager manager, long curTime) {
@@ -231,7 +231,7 @@ public class CrashProtector {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return (curTime - manager.lastCrashLv1.get(0L)) >= manager.resetIntervalMillis;
+        return (curTime - manager.lastCrashLv1.read(0L)) >= manager.resetIntervalMillis;
     }
 
     /**
@@ -253,7 +253,7 @@ public class CrashProtector {
         // A gap of at least resetIntervalMillis since the last level-1 crash takes priority over
         // everything else. The counts are reset and no protection starts.
         if (bootOverdue) {
-            manager.resetLv1Crash();
+            manager.resetLv1CrashTimes();
             SafeModeLog.log("processCrash overdue and resetAllCount");
             return false;
         }
@@ -301,11 +301,11 @@ public class CrashProtector {
         // it.
         if (!manager.isInDetectWindow(currentTime, type)) {
             SafeModeLog.log("checkBootProtect not detecting, clear crash count");
-            manager.crashTimesLv1.set(0);
+            manager.crashTimesLv1.write(0);
             return false;
         }
 
-        manager.crashTimesLv1.set(newCount);
+        manager.crashTimesLv1.write(newCount);
         // Protection starts once the count reaches the limit. For example, with a limit of 2,
         // counts go 0→1 (false) and then 1→2 (true).
         return newCount >= crashLimitLv1;
@@ -326,7 +326,7 @@ public class CrashProtector {
         final boolean match = isLv2Match(curCount, crashLimitLv2);
         boolean lv2Overdue = isLv2Overdue(manager, currentTime);
         if (lv2Overdue) {
-            manager.resetLv2Crash();
+            manager.resetLv2CrashTimes();
             SafeModeLog.log("processCrash overdue and resetAllCount");
             return false;
         }
@@ -359,29 +359,29 @@ public class CrashProtector {
             if (enableLv2) {
                 boolean hasPackage = updaterHelper.checkHasFixPackageAsync(context);
                 if (hasPackage) {
-                    manager.crashTimesLv2.set(newCount);
+                    manager.crashTimesLv2.write(newCount);
                     return true;
                 }
                 SafeModeLog.log("checkCompatibilityProtect has no package, clear crash count");
-                manager.crashTimesLv2.set(0);
+                manager.crashTimesLv2.write(0);
                 return false;
             }
 
             // With level 2 disabled, this still returns true, so processCrash may report type 6
             // but never opens the updater page.
-            manager.crashTimesLv2.set(0);//没有处理逻辑时，本地计数器会清零
+            manager.crashTimesLv2.write(0);//没有处理逻辑时，本地计数器会清零
             return true;
         } else if ((newCount == crashLimitLv2 - 1) || (newCount == crashLimitLv2 - 2)) {
             if (enableLv2) {
                 SafeModeLog.log("checkCompatibilityProtect start pre-check package");
-                manager.crashTimesLv2.set(newCount);
+                manager.crashTimesLv2.write(newCount);
                 // 提前异步检查是否有修复包
                 updaterHelper.checkHasFixPackageAsync(context);
             } else {
-                manager.crashTimesLv2.set(newCount);
+                manager.crashTimesLv2.write(newCount);
             }
         } else {
-            manager.crashTimesLv2.set(newCount);
+            manager.crashTimesLv2.write(newCount);
         }
         return false;
     }

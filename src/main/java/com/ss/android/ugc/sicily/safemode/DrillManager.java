@@ -217,7 +217,7 @@ public class DrillManager {
                 SafeModeLog.log("Mock native crash, bootProtector null");
 
                 // Report a different reason when the previous crash was the same drill.
-                String lastStack = CrashProtector.INSTANCE.getLastCrashStack();
+                String lastStack = CrashProtector.instance.getLastCrashStack();
                 if ("drill_java".equals(lastStack)) {
                     manager.recordCrash(1, "drill_java_another");
                 } else {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import com.ss.android.ugc.sicily.R;
 
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
@@ -178,8 +179,8 @@ public final class SafeModeActivity extends AppCompatActivity {
                         }
                         // Resets the level-one crash count and records the user's choice before
                         // this screen finishes and the app restarts.
-                        safeModeManager.crashTimesLv1.set(0);
-                        safeModeManager.markUserForbidLv1();
+                        safeModeManager.crashTimesLv1.write(0);
+                        safeModeManager.forbidLv1ByUser();
 
                         finish();
 

@@ -106,7 +106,7 @@ public class SafeModeManager {
         if (instance == null) {
             // A null context falls back to the application context from AppInfo2.
             if (context == null) {
-                Context appContext = AppInfo2.INSTANCE.getContext();
+                Context appContext = AppInfo2.instance.getContext();
                 instance = new SafeModeManager(appContext);
             } else {
                 instance = new SafeModeManager(context);
@@ -237,7 +237,7 @@ public class SafeModeManager {
             SafeModeLog.log("increaseCrashTimes startCheckHandle null!");
         }
         synchronized (lock) {
-            CrashProtector.INSTANCE.onCrash(level, reason);
+            CrashProtector.instance.onCrash(level, reason);
         }
     }
 
@@ -262,7 +262,7 @@ public class SafeModeManager {
             startTime = System.currentTimeMillis();
             // CrashProtector is initialized before tryStartDrill, so a drill can only report after
             // init.
-            CrashProtector.INSTANCE.init(context);
+            CrashProtector.instance.init(context);
             tryStartDrill();
         }
     }

@@ -22,7 +22,7 @@ public final class SafeModeServiceImpl implements ISafeModeService {
       return;
     }
 
-    SafeModeStore.instance.init(context);
+    SafeModeStore.INSTANCE.init(context);
   }
 
   public static ISafeModeService createISafeModeServicebyMonsterPlugin(boolean allowPlugin) {

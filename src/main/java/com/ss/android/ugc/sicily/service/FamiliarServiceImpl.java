@@ -67,6 +67,6 @@ public final class FamiliarServiceImpl implements IFamiliarService {
 			return (ContractDefaults) proxy.result;
 		}
 		// Arguments are passed through unchanged to the shared factory.
-		return MentionComponentFactory.instance.create(i, i2, str, modelDefaults);
+		return MentionComponentFactory.INSTANCE.create(i, i2, str, modelDefaults);
 	}
 }

@@ -59,7 +59,7 @@ public final class VideoDetailServiceImpl implements IVideoDetailService {
       return (Interceptor) result.result;
     }
     // Each call builds a new filter bound to this id and getter.
-    return new LogPbCachingFilter<>(str, logPbGetter);
+    return (Interceptor) new LogPbCachingFilter<R>(str, logPbGetter);
   }
 
   @Metadata

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.bridge;
 
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
 import com.bytedance.ies.im.core.api.network.HttpRequest;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ImSessionListener {
 
-    void sendRequest(@NotNull HttpRequest<Request> request, ResultCallback<Response> observer);
+    void sendRequest(@NotNull HttpRequest<Request> request, ResultCallback2<Response> observer);
 
     void connect();
 
@@ -21,7 +21,7 @@ public interface ImSessionListener {
 
     boolean isConnected();
 
-    void fetchMisc(final boolean dataOnly, @NotNull ResultCallback<RebootMiscModel> observer, RequestStats stats);
+    void fetchMisc(final boolean dataOnly, @NotNull ResultCallback2<RebootMiscModel> observer, RequestStats stats);
 
     void setNetworkListener(@NotNull NetworkListener listener);
 

@@ -2,7 +2,7 @@ package com.bytedance.ies.im.core.api.callback;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 
 import java.util.List;
 import java.util.Map;
@@ -16,15 +16,15 @@ public interface ExtendedMessageListener extends MessageBatchListener {
      * Adds start and failure stages to the success callbacks of MessageBatchListener; errors is
      * keyed by Message, with one ImError per key.
      */
-    default void onBatchSendFailure(Conversation conversation, List<Message> messages, Map<Message, ImError> errors) {
+    default void onBatchSendFailure(Conversation conversation, List<Message2> messages, Map<Message2, ImError> errors) {
 
     }
 
-    default void onSendFailure(Conversation conversation, Message message, ImError error) {
+    default void onSendFailure(Conversation conversation, Message2 message, ImError error) {
 
     }
 
-    default void onSendStart(Conversation conversation, Message message) {
+    default void onSendStart(Conversation conversation, Message2 message) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.api.callback;
 
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public interface MessageBatchListener {
     /**
      * Both are no-ops by default; batch sends report the whole list in one call.
      */
-    default void onSendSuccess(Conversation conversation, Message message) {
+    default void onSendSuccess(Conversation conversation, Message2 message) {
     }
 
-    default void onBatchSendSuccess(Conversation conversation, List<Message> msgList) {
+    default void onBatchSendSuccess(Conversation conversation, List<Message2> msgList) {
     }
 }

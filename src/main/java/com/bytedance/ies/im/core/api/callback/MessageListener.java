@@ -4,7 +4,7 @@ import com.bytedance.im.core.model.ConversationChangeInfo;
 import com.bytedance.im.core.model.ConversationEventListener;
 import com.bytedance.im.core.model.ConversationMember;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.SyncState;
 import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
 
@@ -20,20 +20,20 @@ public interface MessageListener extends ConversationEventListener {
      * handles.
      */
     @Override
-    default void onReceiveMessage(Message message) {
+    default void onReceiveMessage(Message2 message) {
 
     }
 
     @Override
-    default void onRecallMessage(Message message) {
+    default void onRecallMessage(Message2 message) {
     }
 
     @Override
-    default void onMessageSent(Message message, boolean isShadowMessage) {
+    default void onMessageSent(Message2 message, boolean isShadowMessage) {
     }
 
     @Override
-    default void onInsertMessages(List<Message> messageList) {
+    default void onInsertMessages(List<Message2> messageList) {
     }
 
     /**
@@ -44,11 +44,11 @@ public interface MessageListener extends ConversationEventListener {
     }
 
     @Override
-    default void onQueryMessages(List<Message> messageList, boolean isActive) {
+    default void onQueryMessages(List<Message2> messageList, boolean isActive) {
     }
 
     @Override
-    default void onUpdateMessages(List<Message> changeMessageList, boolean isSingle) {
+    default void onUpdateMessages(List<Message2> changeMessageList, boolean isSingle) {
 
     }
 
@@ -56,12 +56,12 @@ public interface MessageListener extends ConversationEventListener {
      * lastMessage is an int here, not a Message.
      */
     @Override
-    default void onReceiveMessages(List<Message> messageList, int lastMessage, SyncState syncState) {
+    default void onReceiveMessages(List<Message2> messageList, int lastMessage, SyncState syncState) {
 
     }
 
     @Override
-    default void onLoadMessages(List<Message> messageList, int lastMessage, String changedKey) {
+    default void onLoadMessages(List<Message2> messageList, int lastMessage, String changedKey) {
 
     }
 
@@ -72,12 +72,12 @@ public interface MessageListener extends ConversationEventListener {
     }
 
     @Override
-    default void onSendMessage(int code, Message message) {
+    default void onSendMessage(int code, Message2 message) {
 
     }
 
     @Override
-    default void onMessageChanged(int code, Message message, ConversationChangeInfo changeInfo) {
+    default void onMessageChanged(int code, Message2 message, ConversationChangeInfo changeInfo) {
 
     }
 
@@ -87,7 +87,7 @@ public interface MessageListener extends ConversationEventListener {
     }
 
     @Override
-    default void onUpdateMessageMembers(Message message, Map<String, List<ConversationMember>> addedMembers, Map<String, List<ConversationMember>> removedMembers) {
+    default void onUpdateMessageMembers(Message2 message, Map<String, List<ConversationMember>> addedMembers, Map<String, List<ConversationMember>> removedMembers) {
 
     }
 }

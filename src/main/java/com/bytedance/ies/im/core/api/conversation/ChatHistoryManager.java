@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.api.conversation;
 
 import com.bytedance.im.core.model.ConversationCoreInfo;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.search.model.SearchResult;
 import com.bytedance.ies.im.core.api.ImInternals;
 
@@ -15,7 +15,7 @@ public abstract class ChatHistoryManager {
 
     public abstract List<ConversationCoreInfo> getMessages(String uuid);
 
-    public abstract List<Message> getMessagesFromCursor(String conversationId, int limit, String cursor);
+    public abstract List<Message2> getMessagesFromCursor(String conversationId, int limit, String cursor);
 
     /**
      * 获取指定联系人会话

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.conversation;
 
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ReminderInfo;
 import com.bytedance.ies.im.core.api.ImInternals;
 
@@ -35,10 +35,10 @@ public abstract class CommandManager {
     /**
      * 发送命令
      */
-    public abstract void sendCommand(long conversationShortId, int command, String content, ResultCallback<Object> callback);
+    public abstract void sendCommand(long conversationShortId, int command, String content, ResultCallback2<Object> callback);
 
     /**
      * 加载 Reminder
      */
-    public abstract void loadReminder(long conversationShortId, ResultCallback<ReminderInfo> callback);
+    public abstract void loadReminder(long conversationShortId, ResultCallback2<ReminderInfo> callback);
 }

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.conversation;
 
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.stranger.StrangerListener;
 import com.bytedance.ies.im.core.api.ImInternals;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public abstract class ConversationLoader {
 
-    public abstract void fetchUnreadState(ResultCallback<Boolean> callback);
+    public abstract void fetchUnreadState(ResultCallback2<Boolean> callback);
 
     public abstract void load(LoadTrigger trigger);
 
@@ -21,7 +21,7 @@ public abstract class ConversationLoader {
      */
     public abstract void addListener(StrangerListener listener);
 
-    public abstract void getConversation(String conversationId, ResultCallback<Conversation> callback);
+    public abstract void getConversation(String conversationId, ResultCallback2<Conversation> callback);
 
     public abstract void unregisterCallback(StrangerListener listener);
 

@@ -1,13 +1,13 @@
 package com.bytedance.ies.im.core.api.conversation;
 
 import com.bytedance.im.core.client.MessageRequest;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.client.callback.ConversationListCallback;
 import com.bytedance.im.core.client.callback.ConversationUpdateCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationTask;
 import com.bytedance.im.core.model.ListenerRegistry;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageElement;
 import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.proto.SortType;
@@ -56,7 +56,7 @@ public abstract class ConversationManager {
     /**
      * 获取本地会话
      */
-    public abstract void loadConversationLocal(String conversationId, ResultCallback<Conversation> callback);
+    public abstract void loadConversationLocal(String conversationId, ResultCallback2<Conversation> callback);
 
     /**
      * 增加会话监听
@@ -81,13 +81,13 @@ public abstract class ConversationManager {
     /**
      * 根据时间戳获取会话
      */
-    public abstract void loadConversationAtTime(String conversationId, long time, ResultCallback<Conversation> callback);
+    public abstract void loadConversationAtTime(String conversationId, long time, ResultCallback2<Conversation> callback);
 
     /**
      * Keys on the string conversation id, while updateConversationStatus keys on the long short
      * id.
      */
-    public abstract void fetchConversation(String conversationId, ResultCallback<Conversation> callback);
+    public abstract void fetchConversation(String conversationId, ResultCallback2<Conversation> callback);
 
     /**
      * 丢弃正在发送的消息
@@ -107,7 +107,7 @@ public abstract class ConversationManager {
     /**
      * 获取会话 uuid
      */
-    public abstract void getConversationUuid(String conversationId, ResultCallback<String> callback);
+    public abstract void getConversationUuid(String conversationId, ResultCallback2<String> callback);
 
     /**
      * 是否已经在内存中
@@ -153,13 +153,13 @@ public abstract class ConversationManager {
     /**
      * 查询消息信息
      */
-    public abstract List<Message> loadMessages(String conversationId, int[] types, boolean flag, long start, long end);
+    public abstract List<Message2> loadMessages(String conversationId, int[] types, boolean flag, long start, long end);
 
     /**
      * The messages are input; results come back only through the callback as a list of
      * ReadIndexInfo.
      */
-    public abstract void loadMessagesFromCache(List<Message> messages, String conversationId, ResultCallback<List<ReadIndexInfo>> callback);
+    public abstract void loadMessagesFromCache(List<Message2> messages, String conversationId, ResultCallback2<List<ReadIndexInfo>> callback);
 
     /**
      * 获取会话，返回可为 null

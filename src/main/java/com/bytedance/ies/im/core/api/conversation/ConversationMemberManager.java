@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.conversation;
 
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.proto.BatchUpdateConversationParticipantResponseBody;
@@ -35,12 +35,12 @@ public abstract class ConversationMemberManager {
     /**
      * 设置会话名字
      */
-    public abstract void setConversationName(boolean enabled, ResultCallback<String> callback);
+    public abstract void setConversationName(boolean enabled, ResultCallback2<String> callback);
 
     /**
      * 设置会话优先级
      */
-    public abstract void setConversationFlag(boolean enabled, ResultCallback<Conversation> callback);
+    public abstract void setConversationFlag(boolean enabled, ResultCallback2<Conversation> callback);
 
     /**
      * 清除会话成员
@@ -52,60 +52,60 @@ public abstract class ConversationMemberManager {
      */
     public abstract void removeParticipant(String userId);
 
-    public abstract void loadConversation(String conversationId, ResultCallback<Conversation> callback);
+    public abstract void loadConversation(String conversationId, ResultCallback2<Conversation> callback);
 
-    public abstract void updateParticipant(String userId, int role, Map<String, String> ext, ResultCallback<ConversationParticipant> callback);
+    public abstract void updateParticipant(String userId, int role, Map<String, String> ext, ResultCallback2<ConversationParticipant> callback);
 
     /**
      * 创建会话
      */
-    public abstract void createConversation(Map<String, String> ext, ResultCallback<Conversation> callback);
+    public abstract void createConversation(Map<String, String> ext, ResultCallback2<Conversation> callback);
 
     /**
      * 解散会话
      */
-    public abstract void removeConversation(String conversationId, ResultCallback<Conversation> callback);
+    public abstract void removeConversation(String conversationId, ResultCallback2<Conversation> callback);
 
     /**
      * 设置置顶群会话
      */
-    public abstract void setTopConversation(boolean enabled, ResultCallback<Conversation> callback);
+    public abstract void setTopConversation(boolean enabled, ResultCallback2<Conversation> callback);
 
     /**
      * 邀请用户加入会话
      */
-    public abstract void addParticipant(String userId, String alias, Map<String, String> ext, ResultCallback<ConversationParticipant> callback);
+    public abstract void addParticipant(String userId, String alias, Map<String, String> ext, ResultCallback2<ConversationParticipant> callback);
 
     /**
      * 修改会话
      */
-    public abstract void modifyConversation(Map<String, String> ext, ResultCallback<Conversation> callback);
+    public abstract void modifyConversation(Map<String, String> ext, ResultCallback2<Conversation> callback);
 
     /**
      * 更新会话冗余字段
      */
-    public abstract void updateConversation(Map<String, String> ext, ResultCallback<Conversation> callback);
+    public abstract void updateConversation(Map<String, String> ext, ResultCallback2<Conversation> callback);
 
-    public abstract void joinConversation(String conversationId, ResultCallback<Conversation> callback);
+    public abstract void joinConversation(String conversationId, ResultCallback2<Conversation> callback);
 
-    public abstract void leaveConversation(String conversationId, ResultCallback<Conversation> callback);
+    public abstract void leaveConversation(String conversationId, ResultCallback2<Conversation> callback);
 
-    public abstract void loadParticipants(ResultCallback<List<ConversationParticipant>> callback);
+    public abstract void loadParticipants(ResultCallback2<List<ConversationParticipant>> callback);
 
-    public abstract void loadAllParticipants(ResultCallback<List<ConversationParticipant>> callback);
+    public abstract void loadAllParticipants(ResultCallback2<List<ConversationParticipant>> callback);
 
     /**
      * Unlike the other member calls here, this one takes an explicit long short id.
      */
-    public abstract void addParticipants(long conversationShortId, List<String> userIds, Map<String, String> ext, ResultCallback<List<ConversationParticipant>> callback);
+    public abstract void addParticipants(long conversationShortId, List<String> userIds, Map<String, String> ext, ResultCallback2<List<ConversationParticipant>> callback);
 
-    public abstract void fetchConversationUuid(ResultCallback<String> callback);
+    public abstract void fetchConversationUuid(ResultCallback2<String> callback);
 
-    public abstract void batchUpdateParticipants(List<String> userIds, int role, Map<String, String> ext, ResultCallback<BatchUpdateConversationParticipantResponseBody> callback);
+    public abstract void batchUpdateParticipants(List<String> userIds, int role, Map<String, String> ext, ResultCallback2<BatchUpdateConversationParticipantResponseBody> callback);
 
-    public abstract void queryParticipants(List<String> userIds, Map<String, String> ext, ResultCallback<List<ConversationParticipant>> callback);
+    public abstract void queryParticipants(List<String> userIds, Map<String, String> ext, ResultCallback2<List<ConversationParticipant>> callback);
 
-    public abstract void getParticipantInfo(String userId, ResultCallback<ConversationParticipant> callback);
+    public abstract void getParticipantInfo(String userId, ResultCallback2<ConversationParticipant> callback);
 
     public abstract void addMemberListener(ConversationObserver observer);
 

@@ -2,9 +2,9 @@ package com.bytedance.ies.im.core.api.conversation;
 
 import android.util.Pair;
 
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ConversationInfo;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.ImInternals;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
 
@@ -27,12 +27,12 @@ public abstract class ConversationSession {
     /**
      * 设置已处理消息
      */
-    public abstract void addMessage(Message message);
+    public abstract void addMessage(Message2 message);
 
     /**
      * 查询当前会话的消息范围
      */
-    public abstract void queryMessageRange(Message message, boolean flag, ResultCallback<Pair<List<Long>, List<Long>>> callback);
+    public abstract void queryMessageRange(Message2 message, boolean flag, ResultCallback2<Pair<List<Long>, List<Long>>> callback);
 
     /**
      * 消息监听
@@ -44,11 +44,11 @@ public abstract class ConversationSession {
      */
     public abstract void setConversationName(long conversationShortId, String name);
 
-    public abstract List<Message> getMessages();
+    public abstract List<Message2> getMessages();
 
-    public abstract List<Message> getUnreadMessages();
+    public abstract List<Message2> getUnreadMessages();
 
-    public abstract void loadPairs(ResultCallback<Pair<String, Pair<List<Long>, List<Long>>>> callback);
+    public abstract void loadPairs(ResultCallback2<Pair<String, Pair<List<Long>, List<Long>>>> callback);
 
     public abstract void setInfo(ConversationInfo info);
 

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.conversation;
 
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.stranger.StrangerConfigListener;
 import com.bytedance.ies.im.core.api.ImInternals;
 
@@ -21,7 +21,7 @@ public abstract class ConversationSettings {
          * Forwards to initialize(callback) on the internal service; the result arrives only
          * through the callback.
          */
-        public final void fetchSettings(ResultCallback<Boolean> callback) {
+        public final void fetchSettings(ResultCallback2<Boolean> callback) {
             ImInternals.getInternalService().initialize(callback);
         }
 

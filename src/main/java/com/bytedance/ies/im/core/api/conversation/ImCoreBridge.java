@@ -3,7 +3,7 @@ package com.bytedance.ies.im.core.api.conversation;
 import bolts.Task;
 
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.ies.im.core.api.ImDependencies;
 import com.bytedance.ies.im.core.api.reboot.ConnectConfig;
@@ -26,9 +26,9 @@ public interface ImCoreBridge {
 
     MessageBody processMessageBody(MessageBody body, int type);
 
-    void addMessage(Message message);
+    void addMessage(Message2 message);
 
-    void dispatchMessage(Conversation conversation, Message message, DefaultConfig config);
+    void dispatchMessage(Conversation conversation, Message2 message, DefaultConfig config);
 
     ConnectConfig getConversationConfig();
 

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.conversation;
 
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageAttachment;
 import com.bytedance.im.core.proto.ReferenceInfo;
 import com.bytedance.ies.im.core.api.ImInternals;
@@ -84,7 +84,7 @@ public final class MessageBuilder {
             return ImInternals.getInternalService().getConfig();
         }
 
-        public final SessionInfo getMessageExtra(Message message) {
+        public final SessionInfo getMessageExtra(Message2 message) {
             // Extra data for a message comes from getConversationInfo(message).
             return ImInternals.getInternalService().getConversationInfo(message);
         }
@@ -106,7 +106,7 @@ public final class MessageBuilder {
         return Companion.getBuilder();
     }
 
-    public static final SessionInfo getMessageExtra(Message message) {
+    public static final SessionInfo getMessageExtra(Message2 message) {
         return Companion.getMessageExtra(message);
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.api.conversation;
 
 import com.bytedance.im.core.client.MessageRequest;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.listener.ImMessageListener;
 import com.bytedance.im.core.listener.ImMessageObserver;
 import com.bytedance.im.core.model.Conversation;
@@ -26,17 +26,17 @@ public abstract class MessageManager {
     /**
      * 移除会话
      */
-    public abstract void removeConversation(String conversationId, ResultCallback<Boolean> callback);
+    public abstract void removeConversation(String conversationId, ResultCallback2<Boolean> callback);
 
     /**
      * 删除消息
      */
-    public abstract void removeMessages(List<Long> messageIds, ResultCallback<Boolean> callback);
+    public abstract void removeMessages(List<Long> messageIds, ResultCallback2<Boolean> callback);
 
     /**
      * 清除会话
      */
-    public abstract void clearConversation(String conversationId, ResultCallback<Boolean> callback);
+    public abstract void clearConversation(String conversationId, ResultCallback2<Boolean> callback);
 
     /**
      * 获取所有会话

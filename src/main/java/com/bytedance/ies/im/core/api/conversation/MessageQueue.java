@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.conversation;
 
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.ImInternals;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
 
@@ -27,9 +27,9 @@ public abstract class MessageQueue {
      */
     public abstract void flush();
 
-    public abstract List<Message> getHistory();
+    public abstract List<Message2> getHistory();
 
-    public abstract List<Message> getPending();
+    public abstract List<Message2> getPending();
 
     /**
      * Queues are not cached here; every getQueue() call reaches queryMessages with the given

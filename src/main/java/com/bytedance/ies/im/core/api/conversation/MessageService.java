@@ -2,9 +2,9 @@ package com.bytedance.ies.im.core.api.conversation;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageFlag;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.ies.im.core.api.ImInternals;
 
 import kotlin.Metadata;
@@ -43,41 +43,41 @@ public abstract class MessageService {
     /**
      * 加载消息信息
      */
-    public abstract void loadMessage(long messageId, Conversation conversation, ResultCallback<Message> callback);
+    public abstract void loadMessage(long messageId, Conversation conversation, ResultCallback2<Message2> callback);
 
     /**
      * 获取消息状态
      */
-    public abstract Message getMessage(String messageId);
+    public abstract Message2 getMessage(String messageId);
 
     /**
      * The updated message arrives only through the callback, not as a return value.
      */
-    public abstract void updateMessage(Message message, ResultCallback<Message> callback);
+    public abstract void updateMessage(Message2 message, ResultCallback2<Message2> callback);
 
     /**
      * 撤回消息
      */
-    public abstract void recallMessage(Message message, ResultCallback<Message> callback);
+    public abstract void recallMessage(Message2 message, ResultCallback2<Message2> callback);
 
-    public abstract void deleteMessage(Message message, ResultCallback<Boolean> callback);
+    public abstract void deleteMessage(Message2 message, ResultCallback2<Boolean> callback);
 
-    public abstract void checkFlag(MessageFlag flag, ResultCallback<Boolean> callback);
+    public abstract void checkFlag(MessageFlag flag, ResultCallback2<Boolean> callback);
 
     /**
      * The event goes in, and the resulting event comes back through the callback.
      */
-    public abstract void sendDraft(ConversationUpdateEvent event, ResultCallback<ConversationUpdateEvent> callback);
+    public abstract void sendDraft(ConversationUpdateEvent event, ResultCallback2<ConversationUpdateEvent> callback);
 
     /**
      * 设置消息的状态
      */
-    public abstract void setMessageRead(Message message, boolean read, ResultCallback<Message> callback);
+    public abstract void setMessageRead(Message2 message, boolean read, ResultCallback2<Message2> callback);
 
     /**
      * 重发消息
      */
-    public abstract void resendMessage(Message message, ResultCallback<Message> callback);
+    public abstract void resendMessage(Message2 message, ResultCallback2<Message2> callback);
 
-    public abstract void forwardMessage(Message message, ResultCallback<Message> callback);
+    public abstract void forwardMessage(Message2 message, ResultCallback2<Message2> callback);
 }

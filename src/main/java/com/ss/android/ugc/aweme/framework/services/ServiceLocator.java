@@ -76,8 +76,8 @@ import unnamed.SafeModeServiceDefault;
 /**
  * Resolves service interfaces by their binary class name. getService checks, in order, a
  * registered factory, a cached instance and a built-in default for known names. Names with no
- * default and no patched result are remembered as unresolved, and getService returns null for
- * them.
+ * default and no patched result are remembered as unresolved; for them getService asks the
+ * installed ServiceHook, if any, and otherwise returns null.
  */
 public class ServiceLocator {
     public static ChangeQuickRedirect patchRedirect;
@@ -129,6 +129,56 @@ public class ServiceLocator {
     }
 
     /**
+     * The same instance as getInstance, under the names its callers use.
+     */
+    public static ServiceLocator get() {
+        return getInstance();
+    }
+
+    public static ServiceLocator getRegistry() {
+        return getInstance();
+    }
+
+    /**
+     * Serves the classes of a module that keeps its services to itself (the IM module installs
+     * one). It is asked only for names the locator marked unresolved, so it never shadows a
+     * factory, a cached instance or a built-in default. Null until a module installs one.
+     */
+    public volatile ServiceHook serviceManager;
+
+    public interface ServiceHook {
+        <T> T getService(Class<T> serviceClass, boolean supportLazyService);
+    }
+
+    private <T> T getHookedService(Class<T> cls) {
+        ServiceHook hook = serviceManager;
+        return hook != null ? hook.getService(cls, false) : null;
+    }
+
+    /**
+     * The same lookup as getService.
+     */
+    public <T> T get(Class<T> cls) {
+        return getService(cls);
+    }
+
+    /**
+     * The same lookup as getService(cls): the locator builds its defaults on first use whatever
+     * supportLazyService says, and asks the hook with false.
+     */
+    public <T> T getService(Class<T> cls, boolean supportLazyService) {
+        return getService(cls);
+    }
+
+    /**
+     * Every implementation bound to cls, as ServiceLocator2 gathers them: factories, the registry's
+     * bindings or located implementations. Never null; empty when there is none.
+     */
+    public <T> Set<T> getServices(Class<T> cls) {
+        return ServiceLocator2.getInstance().getServices(cls);
+    }
+
+    /**
      * True only when cls has a non-empty mapped name in classNames and that mapped name is in
      * enabledNames.
      */
@@ -165,11 +215,12 @@ public class ServiceLocator {
             return (T) serviceFactory.create();
         }
         Object service = services.get(name);
-        // A null entry counts as final only when the name is already marked unresolved; otherwise
-        // a missing entry just means the default has not been built yet. A non-null value in
-        // services is returned even if the name is also in unresolvedNames.
+        // A null entry counts as final only when the name is already marked unresolved (then only
+        // the hook is asked); otherwise a missing entry just means the default has not been built
+        // yet. A non-null value in services is returned even if the name is also in
+        // unresolvedNames.
         if (service != null || unresolvedNames.contains(name)) {
-            return (T) service;
+            return service != null ? (T) service : getHookedService(cls);
         }
         // Only names not yet seen get here. createService either caches a default via register,
         // returns an uncached instance, or marks the name unresolved.
@@ -621,11 +672,12 @@ public class ServiceLocator {
         if (result.isSupported) {
             return (T) result.result;
         }
-        // Once a name is in this set, getService returns null for it without running this switch
-        // or the proxy again. Nothing in this class removes the name, so only a factory in
-        // factories or a value put into services under that name can change the result afterwards.
+        // Once a name is in this set, getService asks only the hook for it, without running this
+        // switch or the proxy again. Nothing in this class removes the name, so only a factory in
+        // factories, a value put into services under that name or the hook can supply it
+        // afterwards.
         unresolvedNames.add(cls.getName());
-        return null;
+        return getHookedService(cls);
     }
 
     /**

@@ -25,7 +25,8 @@ public final class ServiceLocator2 {
      */
     public final ConcurrentHashMap<Class<?>, Set<ServiceFactory<?>>> factories = new ConcurrentHashMap<>();
     /**
-     * Only handed to NamedServiceBinding; no lookup in this class reads it.
+     * Filled through NamedServiceBinding; only register reads it, to find the factory a name held
+     * before. No lookup in this class reads it.
      */
     public final Map<Class<?>, Map<String, ServiceFactory<?>>> namedFactories = Collections.synchronizedMap(new HashMap<Class<?>, Map<String, ServiceFactory<?>>>());
     /**
@@ -52,6 +53,36 @@ public final class ServiceLocator2 {
             return (ServiceLocator2) result.result;
         }
         return Holder.instance;
+    }
+
+    /**
+     * The same instance as getInstance, under the name its callers use.
+     */
+    public static ServiceLocator2 get() {
+        return getInstance();
+    }
+
+    /**
+     * Binds factory to serviceClass, after any factory bound to it earlier.
+     */
+    public void register(Class<?> serviceClass, ServiceFactory<?> factory) {
+        bind((Class) serviceClass, (ServiceFactory) factory);
+    }
+
+    /**
+     * Binds factory to serviceClass under name, and also into factories, where getService and
+     * getServices look. A name holds one factory: the one registered earlier under it leaves
+     * factories.
+     */
+    public void register(Class<?> serviceClass, String name, ServiceFactory<?> factory) {
+        Map<String, ServiceFactory<?>> byName = this.namedFactories.get(serviceClass);
+        ServiceFactory<?> previous = byName != null ? byName.get(name) : null;
+        Set<ServiceFactory<?>> factorySet = this.factories.get(serviceClass);
+        if (previous != null && factorySet != null) {
+            factorySet.remove(previous);
+        }
+        bindNamed((Class) serviceClass, name, (ServiceFactory) factory);
+        bind((Class) serviceClass, (ServiceFactory) factory);
     }
 
     /**

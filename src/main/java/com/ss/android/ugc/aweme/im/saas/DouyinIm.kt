@@ -82,7 +82,7 @@ import com.ss.android.ugc.aweme.ws.WebSocketManager
 import com.ss.android.ugc.image.ImageContextHolder
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser
+import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.trigger.TriggerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean

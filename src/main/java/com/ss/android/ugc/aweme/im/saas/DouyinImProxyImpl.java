@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.ImConfig;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.UserSession;
 import com.ss.android.ugc.aweme.im.saas.mock.ImBaseMockService;
@@ -81,7 +81,7 @@ public final class DouyinImProxyImpl implements IDouyinImProxy {
    * The host is told of the newest message of the batch only.
    */
   @Override
-  public void onGetNewMessage(List<Message> messages) {
+  public void onGetNewMessage(List<Message2> messages) {
     if (messages == null || messages.isEmpty()) {
       return;
     }

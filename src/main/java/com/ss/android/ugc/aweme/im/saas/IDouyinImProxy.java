@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.saas;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +32,7 @@ public interface IDouyinImProxy {
   /**
    * Called with each batch of received or sent messages.
    */
-  void onGetNewMessage(List<Message> messages);
+  void onGetNewMessage(List<Message2> messages);
 
   void onEvent(String event, JSONObject params);
 

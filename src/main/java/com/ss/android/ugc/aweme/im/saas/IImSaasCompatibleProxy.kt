@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.saas
 import com.ss.android.ugc.aweme.im.service.callback.ResultCallback2
 import com.ss.android.ugc.aweme.profile.model.User
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser
+import com.ss.android.ugc.aweme.im.service.model.IMUser
 
 import org.json.JSONObject
 

@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.im.service.model.ResourceUrlData;
 import com.ss.android.ugc.aweme.im.service.resource.ResourceUrlResponse;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 

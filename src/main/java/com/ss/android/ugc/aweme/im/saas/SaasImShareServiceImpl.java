@@ -34,9 +34,9 @@ import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 import bolts.Continuation;
 import bolts.Task;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;

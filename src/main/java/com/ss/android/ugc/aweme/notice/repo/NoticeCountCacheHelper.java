@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notice.repo;
 
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.account.AccountServices;
-import com.ss.android.ugc.aweme.framework.logging.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.notice.NoticeCache;
 import com.ss.android.ugc.aweme.notice.NoticeCodes;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountChange;

@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.common.BaseListModel;
 import com.ss.android.ugc.aweme.common.c.ListPresenter;
 import com.ss.android.ugc.aweme.debug.DebugConfig;
-import com.ss.android.ugc.aweme.framework.logging.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.friends.presenter.IFollowPresenter;
 import com.ss.android.ugc.aweme.im.saas.ImSaasCompatibleProxy;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
@@ -29,7 +29,7 @@ import com.ss.android.ugc.aweme.userservice.FollowStatusUser;
 import com.ss.android.ugc.aweme.userservice.UserServiceClient;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.concurrent.Callable;
 

@@ -66,6 +66,8 @@ class ViewFinder(@JvmField val view: View?) {
         return wrap(tempView)
     }
 
+    fun find(id: Int): ViewFinder? = findView(id)
+
     fun setOnClickListener(listener: View.OnClickListener): ViewFinder? {
         val proxyResult = PatchProxy.proxy(
             arrayOf<Any?>(listener),

@@ -33,16 +33,16 @@ object ViewStubInflater {
         // view, so a second call on the same item fails this cast.
         val viewStub = viewItem.view as ViewStub
         val layoutParams = viewStub.layoutParams
-        // 优先替换到viewStub当前的父布局中,否则到viewItem.parent的视图(或其中layoutId对应的布局)中
+        // 优先替换到viewStub当前的父布局中,否则到viewItem.target的视图(或其中layoutId对应的布局)中
         val viewGroup: ViewGroup = if (viewStub.parent != null) {
             viewStub.parent as ViewGroup
         } else {
             if (viewItem.layoutId != -1) {
                 // A layoutId other than -1 selects a child container inside the parent item's view
                 // instead of that view itself.
-                viewItem.parent!!.view!!.findViewById(viewItem.layoutId)
+                viewItem.target!!.view!!.findViewById<View>(viewItem.layoutId) as ViewGroup
             } else {
-                viewItem.parent!!.view as ViewGroup
+                viewItem.target!!.view as ViewGroup
             }
         }
         replaceStubView(viewGroup, viewStub, layoutParams, viewItem)

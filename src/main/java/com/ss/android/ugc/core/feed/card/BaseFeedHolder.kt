@@ -146,7 +146,7 @@ open class BaseFeedHolder(
         val struct = feedStruct ?: return null
         var imprId: String? = null
         if (getAwemeId(struct) != null && dataSource.getPageName().isNotEmpty()) {
-            val logPb = IExtraCacheService.instance()
+            val logPb = IExtraCacheService.Companion.getInstance()
                 .getLogPb(getAwemeId(struct), dataSource.getPageName())
             imprId = logPb?.imprId
         }

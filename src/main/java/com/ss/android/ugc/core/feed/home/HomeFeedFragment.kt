@@ -63,7 +63,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val viewModelFactory by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(AppInfo2.AppContextHolder.getContext() as Application)
+        ViewModelProvider.AndroidViewModelFactory.getInstance(AppInfo2.instance.getContext() as Application)
     }
 
     private fun recordStartTime() {

@@ -63,7 +63,7 @@ public final class BlockedFollowAction implements FollowActionHandler {
     // Following a blocked user asks to unblock first.
     if (blocked && this.user.getFollowStatus() == RelationStatus.NoRelationStatus) {
       Activity activity;
-      activity = ActivityTracker.companion.getInstance().getCurrentActivity();
+      activity = ActivityTracker.Companion.getInstance().getCurrentActivity();
       (new AlertDialog.Builder(activity)).setTitle(2131757925).setMessage(2131757924).setPositiveButton(2131755854, new DialogInterface.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 

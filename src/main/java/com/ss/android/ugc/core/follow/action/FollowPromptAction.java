@@ -86,10 +86,10 @@ public final class FollowPromptAction implements FollowActionHandler {
     // This branch only shows a notice and then falls through, so the follow is still forwarded
     // below.
     if (action == FollowAction.FOLLOW && UserStructUtilsKt.isSecret(this.user)) {
-      ActivityTracker tracker = ActivityTracker.companion.getInstance();
+      ActivityTracker tracker = ActivityTracker.Companion.getInstance();
       this.showFollowCountPrompt(tracker.getCurrentActivity());
     } else if (action == FollowAction.UNFOLLOW && UserStructUtilsKt.isSecret(this.user)) {
-      Activity activity = ActivityTracker.companion.getInstance().getCurrentActivity();
+      Activity activity = ActivityTracker.Companion.getInstance().getCurrentActivity();
       FollowPromptAction$UnfollowAction unfollowAction = new FollowPromptAction$UnfollowAction(callback, action, source);
       this.showCancelRequestDialog(activity, unfollowAction);
       // The return is required because showCancelRequestDialog owns forwarding via unfollowAction.

@@ -40,7 +40,7 @@ public final class LoginFollowAction implements FollowActionHandler {
     }
     if (!AccountProxy2.shared.isLogin()) {
       AccountProxy2 accountProxy = AccountProxy2.shared;
-      ActivityTracker tracker = ActivityTracker.companion.getInstance();
+      ActivityTracker tracker = ActivityTracker.Companion.getInstance();
       Activity activity;
       activity = tracker.getCurrentActivity();
       // login takes a FragmentActivity, so any other current activity is passed as null instead of

@@ -137,7 +137,7 @@ public final class FollowerRemover extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{userStruct}, this, changeQuickRedirect, false, 43027).isSupported) {
             return;
         }
-        new PromptDialog(ActivityTracker.companion.getInstance().getTopActivity(), userStruct.getAvatarMedium(), 2131757517, 2131757516, 2131757515, NoOpAction.INSTANCE, new RemoveFollowerAction(userStruct, this)).show();
+        new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), userStruct.getAvatarMedium(), 2131757517, 2131757516, 2131757515, NoOpAction.INSTANCE, new RemoveFollowerAction(userStruct, this)).show();
     }
 
     private final void removeFollower(UserStruct userStruct) {
@@ -163,7 +163,7 @@ public final class FollowerRemover extends DisposableViewModel {
                         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 43025).isSupported) {
                             return;
                         }
-                        ToastUtils.show(ActivityTracker.companion.getInstance().getTopActivity(), 2131757518);
+                        ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757518);
                         FollowerRemover.resetFollowRelationFor(FollowerRemover.this, userStruct);
                         FollowerRemover.this.unfollowSubject.onNext(userStruct);
                         FollowerRemover.decrementFollowerCountFor(FollowerRemover.this);

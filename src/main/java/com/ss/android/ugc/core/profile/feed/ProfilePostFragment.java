@@ -134,7 +134,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         }
         super.onViewCreated(view, bundle);
         // Collapses the app bar when the feed returns to a position in this list.
-        addDisposable(IFeedOutService.Companion.inst().returnPos(getFeedKey()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Pair<Integer, Integer>>() {
+        addDisposable(IFeedOutService.Companion.getInstance().returnPos(getFeedKey()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Pair<Integer, Integer>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -93,7 +93,7 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
         // onRefresh.
         if (!isSelf()) {
             // Keeps the follower count of another user's profile in sync with follow changes.
-            addDisposable(IFollowServiceManager.Companion.inst().observeFollowState().e(new Consumer<Pair<String, ? extends RelationStatus>>() {
+            addDisposable(IFollowServiceManager.Companion.getInstance().observeFollowState().e(new Consumer<Pair<String, ? extends RelationStatus>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

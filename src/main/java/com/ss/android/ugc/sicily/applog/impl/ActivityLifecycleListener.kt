@@ -11,29 +11,29 @@ import com.ss.android.common.applog.z
  * and the remaining callbacks do nothing.
  */
 class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
-  override fun onActivityPaused(activity: Activity?) {
+  override fun onActivityPaused(activity: Activity) {
     z.c(activity)
     a_2.c(activity)
   }
 
-  override fun onActivityResumed(activity: Activity?) {
+  override fun onActivityResumed(activity: Activity) {
     z.b(activity)
     a_2.b(activity)
   }
 
-  override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+  override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     z.a(activity)
   }
 
-  override fun onActivityDestroyed(activity: Activity?) {
+  override fun onActivityDestroyed(activity: Activity) {
   }
 
-  override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+  override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
   }
 
-  override fun onActivityStarted(activity: Activity?) {
+  override fun onActivityStarted(activity: Activity) {
   }
 
-  override fun onActivityStopped(activity: Activity?) {
+  override fun onActivityStopped(activity: Activity) {
   }
 }

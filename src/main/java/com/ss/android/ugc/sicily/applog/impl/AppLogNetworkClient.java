@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.applog.impl;
 
 import com.bytedance.bdinstall.ad;
-import com.bytedance.common.utility.c_2;
+import com.bytedance.common.utility.NetworkException;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ public final class AppLogNetworkClient implements ad {
     public final INetwork.NetworkClient networkClient = NetworkDelegate.INSTANCE.provideNetworkClient();
 
     @Override
-    public String a(String url, Map<String, String> headers) throws c_2, IOException {
+    public String a(String url, Map<String, String> headers) throws NetworkException, IOException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url, headers}, this, changeQuickRedirect, false, 46515);
         if (result.isSupported) {
             return (String) result.result;
@@ -43,7 +43,7 @@ public final class AppLogNetworkClient implements ad {
     }
 
     @Override
-    public byte[] b(String url, byte[] body, Map<String, String> headers) throws c_2 {
+    public byte[] b(String url, byte[] body, Map<String, String> headers) throws NetworkException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url, body, headers}, this, changeQuickRedirect, false, 46513);
         if (result.isSupported) {
             return (byte[]) result.result;
@@ -59,7 +59,7 @@ public final class AppLogNetworkClient implements ad {
     }
 
     @Override
-    public String a(String url, byte[] body, Map<String, String> headers) throws c_2 {
+    public String a(String url, byte[] body, Map<String, String> headers) throws NetworkException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url, body, headers}, this, changeQuickRedirect, false, 46512);
         if (result.isSupported) {
             return (String) result.result;
@@ -75,7 +75,7 @@ public final class AppLogNetworkClient implements ad {
     }
 
     @Override
-    public String a(String url, byte[] body, String contentType) throws c_2 {
+    public String a(String url, byte[] body, String contentType) throws NetworkException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url, body, contentType}, this, changeQuickRedirect, false, 46514);
         if (result.isSupported) {
             return (String) result.result;

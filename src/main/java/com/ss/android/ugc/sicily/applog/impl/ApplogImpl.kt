@@ -224,10 +224,10 @@ class ApplogImpl : IApplog {
           private fun getDeviceIdWithCache(manager: TelephonyManager): String? {
             // This consent check uses the global privacy proxy, independent of the
             // agreePrivacyPolicy flag.
-            if (!PrivacyPolicyAgreementProxy.Instance.isUserAgreePrivacyPolicy()) {
+            if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
               return ""
             }
-            val pair = PrivacyRepository.instance.getCachedValue("device_id")
+            val pair = PrivacyRepository.INSTANCE.getPrivacyString("device_id")
             // The first element says whether a value is cached; a cached null is returned as is,
             // with no new query.
             if (pair.first as Boolean) {
@@ -236,7 +236,7 @@ class ApplogImpl : IApplog {
             // Only an uncached read is reported, and its result is cached under the same
             // "device_id" key.
             DeviceQueryReporter.report("device_id")
-            return PrivacyRepository.instance.cacheValue("device_id", manager.deviceId)
+            return PrivacyRepository.INSTANCE.putPrivacyString("device_id", manager.deviceId)
           }
 
           // Reads the device id through the Helios API hook, which may supply the result itself.
@@ -349,7 +349,7 @@ class ApplogImpl : IApplog {
 
   override fun addCommonParams(url: String, refreshIid: Boolean): String {
     // Before consent, an AppInfoProvider is registered, but only if none is set yet.
-    if (!PrivacyPolicyAgreementProxy.Instance.isUserAgreePrivacyPolicy()
+    if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()
         && i.g() == null) {
       i.a(AppInfoProvider())
     }

@@ -63,7 +63,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
         lifecycle.addObserver(new LifecycleEventObserver() {
           @Override
           public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-            if (event.getTargetState() == Lifecycle.State.DESTROYED) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
               // The observer removes itself before disposing so it does not react to later events.
               owner.getLifecycle().removeObserver(this);
               dispose();
@@ -76,7 +76,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
   }
 
   @Override
-  public SicilyStruct getStruct() {
+  public SicilyStruct getItem() {
     return struct;
   }
 
@@ -95,7 +95,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
     // the final state.
     ItemState lastState = liveState.getValue();
     // status 0: loading, 1: success, 2: failure
-    if (lastState != null && lastState.status == 0 && !forceRefresh) {
+    if (lastState != null && lastState.code == 0 && !forceRefresh) {
       return;
     }
     final Callback2 callback = request != null ? request.callback : null;

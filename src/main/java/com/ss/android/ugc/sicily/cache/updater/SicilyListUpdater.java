@@ -85,7 +85,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
 
                 @Override // androidx.lifecycle.LifecycleEventObserver
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                    if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46805).isSupported && event.getTargetState() == Lifecycle.State.DESTROYED) {
+                    if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46805).isSupported && event == Lifecycle.Event.ON_DESTROY) {
                         owner.getLifecycle().removeObserver(this);
                         SicilyListUpdater.this.dispose();
                     }
@@ -180,16 +180,16 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
                                     }
                                 }
                                 if (sicilyStruct == null) {
-                                    sicilyStruct = StructFactory.createStruct(awemeId);
+                                    sicilyStruct = StructFactory.create(awemeId);
                                 }
                             }
                             SicilyPermissionStruct permission = FeedStructKt.getPermission(sicilyStruct);
                             if (permission == null) {
-                                permission = new SicilyPermissionStruct(null, null, null, null, 15, null);
+                                permission = new SicilyPermissionStruct();
                             }
                             SicilyStatusStruct status = permission.getStatus();
                             if (status == null) {
-                                status = new SicilyStatusStruct(null, null, null, null, null, null, null, null, null, 511, null);
+                                status = new SicilyStatusStruct();
                             }
                             status.setDelete(true);
                             permission.setStatus(status);

@@ -58,7 +58,7 @@ public final class SicilyUpdaterManager implements ISicilyUpdaterManager {
 
             @Override // androidx.lifecycle.LifecycleEventObserver
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46832).isSupported && event.getTargetState() == Lifecycle.State.DESTROYED) {
+                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46832).isSupported && event == Lifecycle.Event.ON_DESTROY) {
                     source.getLifecycle().removeObserver(this);
                     SicilyUpdaterManager.this.updaters.remove(key);
                 }
@@ -87,7 +87,7 @@ public final class SicilyUpdaterManager implements ISicilyUpdaterManager {
 
             @Override // androidx.lifecycle.LifecycleEventObserver
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46831).isSupported && event.getTargetState() == Lifecycle.State.DESTROYED) {
+                if (!PatchProxy.proxy(new Object[]{source, event}, this, changeQuickRedirect, false, 46831).isSupported && event == Lifecycle.Event.ON_DESTROY) {
                     source.getLifecycle().removeObserver(this);
                     SicilyUpdaterManager.this.listUpdaters.remove(key);
                 }

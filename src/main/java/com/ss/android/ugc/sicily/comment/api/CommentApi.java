@@ -12,7 +12,7 @@ import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
-import com.ss.android.ugc.sicily.comment.api.model.CommentListResult;
+import com.ss.android.ugc.sicily.comment.api.model.CommentListResponse;
 import com.ss.android.ugc.sicily.comment.api.request.CommentBuilder;
 import com.ss.android.ugc.sicily.comment.api.request.CommentRequestBuilder;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -79,30 +79,30 @@ public final class CommentApi {
      * execute() runs the request synchronously on the calling thread, so this must not be called
      * from the Android main thread.
      */
-    public final CommentListResult loadFirstList(CommentRequestBuilder requestWrapper) {
+    public final CommentListResponse loadFirstList(CommentRequestBuilder requestWrapper) {
         // When PatchProxy reports isSupported, the patched result is returned and the rest of the
         // body is skipped. Every method in these files follows this rule.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46980);
         if (result.isSupported) {
-            return (CommentListResult) result.result;
+            return (CommentListResponse) result.result;
         }
         SicilyBffBasicClient.CommentListFirstResponse response = (SicilyBffBasicClient.CommentListFirstResponse) getApi().getFirstList(requestWrapper).execute().b;
         // mask 2: the reply list keeps its default value
-        return new CommentListResult(response, null, 2, null);
+        return new CommentListResponse(response, null, 2, null);
     }
 
     /**
      * The same blocking rule applies as in loadFirstList. Here the response fills only the reply
      * slot of the result.
      */
-    public final CommentListResult loadReplyList(CommentRequestBuilder requestWrapper) {
+    public final CommentListResponse loadReplyList(CommentRequestBuilder requestWrapper) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{requestWrapper}, this, patchRedirect, false, 46977);
         if (result.isSupported) {
-            return (CommentListResult) result.result;
+            return (CommentListResponse) result.result;
         }
         SicilyBffBasicClient.CommentListReplyResponse response = (SicilyBffBasicClient.CommentListReplyResponse) getApi().getReplyList(requestWrapper).execute().b;
         // mask 1: the first-level list keeps its default value
-        return new CommentListResult(null, response, 1, null);
+        return new CommentListResponse(null, response, 1, null);
     }
 
     /**

@@ -146,8 +146,8 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
 
       CommentPanelFragment fragment = null;
       try {
-        CommentPanelViewModel viewModel = CommentPanelViewModel.Companion.obtain(context);
-        if (!viewModel.canSubmit(context, request)) {
+        CommentPanelViewModel viewModel = CommentPanelViewModel.Companion.get(context);
+        if (!viewModel.trySubmit(context, request)) {
           return null;
         }
         fragment = attachPanel(ViewUtilsKt.findFragmentActivity(context));
@@ -339,7 +339,7 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
         return (CommentPanelViewModel) result.result;
       }
 
-      return CommentPanelViewModel.Companion.obtain(CommentPanelFragment.this.getActivity());
+      return CommentPanelViewModel.Companion.get(CommentPanelFragment.this.getActivity());
     }
 
     PanelViewModelProvider() {

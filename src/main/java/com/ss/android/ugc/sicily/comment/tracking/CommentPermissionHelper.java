@@ -34,7 +34,7 @@ public final class CommentPermissionHelper {
         if (proxy.isSupported) {
             return (Context) proxy.result;
         }
-        Context topActivity = ActivityTracker.companion.getInstance().getTopActivity();
+        Context topActivity = ActivityTracker.Companion.getInstance().getTopActivity();
         return topActivity != null ? topActivity : AppInfo2.instance.getContext();
     }
 

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
 import com.ss.android.ugc.sicily.comment.api.model.BaseRequest;
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest;
-import com.ss.android.ugc.sicily.comment.base.CommentRequestViewModel;
+import com.ss.android.ugc.sicily.comment.base.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.input.at.data.AtListState;
 import com.ss.android.ugc.sicily.comment.input.keyboard.utils.KeyboardUtils;
 import com.ss.android.ugc.sicily.comment.permission.CommentPermission2;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selected flag on items of atUserList.
  */
 @Metadata
-public final class CommentInputManager extends CommentRequestViewModel<CommentInputRequest> {
+public final class CommentInputManager extends CommentInputViewModel<CommentInputRequest> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
@@ -326,17 +326,8 @@ public final class CommentInputManager extends CommentRequestViewModel<CommentIn
         }
     }
 
-    /**
-     * Bridge from the base request type. Any request that is not a CommentInputRequest fails the
-     * cast with ClassCastException.
-     */
     @Override
-    public boolean canSubmit(BaseRequest baseRequest) {
-        return canSubmit((CommentInputRequest) baseRequest);
-    }
-
-    @Override
-    public void onInputUpdated(BaseRequest baseRequest) {
+    public void onInputUpdated(CommentInputRequest baseRequest) {
         applyRequest((CommentInputRequest) baseRequest);
     }
 

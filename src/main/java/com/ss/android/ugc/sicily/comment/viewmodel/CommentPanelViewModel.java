@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.comment.api.model.BaseRequest;
 import com.ss.android.ugc.sicily.comment.api.model.CommentRefreshRequest;
-import com.ss.android.ugc.sicily.comment.base.CommentRequestViewModel;
+import com.ss.android.ugc.sicily.comment.base.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.permission.CommentPermission2;
 import com.ss.android.ugc.sicily.comment.tracking.CommentPermissionHelper;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
@@ -25,14 +25,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * through panelRequest.
  */
 @Metadata
-public final class CommentPanelViewModel extends CommentRequestViewModel<CommentRefreshRequest> {
+public final class CommentPanelViewModel extends CommentInputViewModel<CommentRefreshRequest> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     public final MutableLiveData<CommentRefreshRequest> panelRequest = new MutableLiveData<>();
     public final MutableLiveData<Object> openEvent = new MutableLiveData<>();
     public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
-    public boolean hasShown;
+    public boolean panelShown;
 
     @Metadata
     public static final class Companion {
@@ -96,17 +96,8 @@ public final class CommentPanelViewModel extends CommentRequestViewModel<Comment
         }
     }
 
-    /**
-     * Bridge from the base request type. Any request that is not a CommentRefreshRequest fails the
-     * cast with ClassCastException.
-     */
     @Override
-    public boolean canSubmit(BaseRequest baseRequest) {
-        return canSubmit((CommentRefreshRequest) baseRequest);
-    }
-
-    @Override
-    public void onInputUpdated(BaseRequest baseRequest) {
+    public void onInputUpdated(CommentRefreshRequest baseRequest) {
         showComment((CommentRefreshRequest) baseRequest);
     }
 }

@@ -142,8 +142,8 @@ public final class CommentPostViewModel extends DisposableViewModel {
         this.pendingCommentIds.add(commentBuilder.awemeId);
         // The reset is signalled once per sent post, before any response arrives.
         this.resetSignal.setValue(Unit.INSTANCE);
-        SecServiceProxy.Companion.report("comment");
-        addDisposable(CommentApi.Companion.publishComment(commentBuilder).subscribe(new Consumer<SicilyBffBasicClient.CommentPublishResponse>() {
+        SecServiceProxy.instance.report("comment");
+        addDisposable(CommentApi.instance.publishComment(commentBuilder).subscribe(new Consumer<SicilyBffBasicClient.CommentPublishResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void accept(SicilyBffBasicClient.CommentPublishResponse commentPublishResponse) {
@@ -185,7 +185,7 @@ public final class CommentPostViewModel extends DisposableViewModel {
                 // sicilyStruct.
                 sicilyStruct = commentBuilder.sicilyStruct;
                 if (sicilyStruct != null) {
-                    CommentStatsRepository.Companion.addCommentCount(sicilyStruct, 1L);
+                    CommentStatsRepository.instance.addCommentCount(sicilyStruct, 1L);
                 }
                 replyToInfo = commentBuilder.replyInfo;
                 CommentItem commentItem2 = null;
@@ -228,7 +228,7 @@ public final class CommentPostViewModel extends DisposableViewModel {
                 CommentPostViewModel.resetPendingComment(CommentPostViewModel.this);
                 // The error toast shows for every failure, even when no failedComments event went
                 // out.
-                ErrorHandler.Companion.showErrorResId(CommentPermissionHelper.getAppContext(), th, 2131755613);
+                ErrorHandler.instance.showErrorResId(CommentPermissionHelper.getAppContext(), th, 2131755613);
             }
         }));
     }

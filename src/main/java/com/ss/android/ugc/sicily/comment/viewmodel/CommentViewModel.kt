@@ -30,7 +30,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient.CommentTopS
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class CommentViewModel : CommentInputViewModel() {
+class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
 
     companion object {
         fun create(context: Context): CommentViewModel {
@@ -169,11 +169,11 @@ class CommentViewModel : CommentInputViewModel() {
     /**
      * shouldRefresh always returns true, so every request may be submitted.
      */
-    override fun canSubmit(param: BaseRequest): Boolean =
-        shouldRefresh(param as CommentListRequest)
+    override fun canSubmit(param: CommentListRequest): Boolean =
+        shouldRefresh(param)
 
-    override fun onInputUpdated(param: BaseRequest) {
-        this.onDataChanged(param as CommentListRequest)
+    override fun onInputUpdated(param: CommentListRequest?) {
+        this.onDataChanged(param)
     }
 
     /**

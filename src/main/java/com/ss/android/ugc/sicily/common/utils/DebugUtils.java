@@ -37,4 +37,13 @@ public final class DebugUtils {
         // Matches the channel exactly; a null channel gives false.
         return TextUtils.equals(AppInfo2.instance.getChannel(), "lark_inhouse");
     }
+
+    // Events sent so far, counted in debug builds.
+    public static volatile int sentEventCount;
+
+    public static final void onEventSent() {
+        if (isDebug()) {
+            sentEventCount++;
+        }
+    }
 }

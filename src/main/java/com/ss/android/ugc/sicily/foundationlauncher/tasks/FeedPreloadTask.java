@@ -26,7 +26,7 @@ public final class FeedPreloadTask implements LegoTypedTask {
     @Override
     public void run(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 50037).isSupported) {
-            IFeedOutService.Companion.createService().startPreload();
+            IFeedOutService.Companion.getInstance().startPreload();
         }
     }
 

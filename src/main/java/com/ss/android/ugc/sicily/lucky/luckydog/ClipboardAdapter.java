@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.lucky.luckydog;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ug.sdk.luckydog.api.service.d_2;
+import com.bytedance.ug.sdk.luckydog.api.service.WordMatcher;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.common.utils.ClipboardHelper;
 
@@ -15,20 +15,20 @@ import kotlin.Metadata;
  * Clipboard read and write for the SDK, always through the application context.
  */
 @Metadata
-public final class ClipboardAdapter implements d_2 {
+public final class ClipboardAdapter implements WordMatcher {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public List<String> a() {
+    public List<String> getWords() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53472);
         if (result.isSupported) {
             return (List) result.result;
         }
-        return ClipboardHelper.getClipboardTexts(AppInfo2.AppContextHolder.getContext());
+        return ClipboardHelper.getClipboardTexts(AppInfo2.instance.getContext());
     }
 
     @Override
-    public boolean a(CharSequence charSequence, CharSequence charSequence2, boolean textOnly) {
+    public boolean matches(CharSequence charSequence, CharSequence charSequence2, boolean textOnly) {
         // The boolean is boxed as a Byte, 1 or 0, for the proxy argument array.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{charSequence, charSequence2, new Byte(textOnly ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 53473);
         if (result.isSupported) {
@@ -37,9 +37,9 @@ public final class ClipboardAdapter implements d_2 {
         // With textOnly, the first argument is unused. Otherwise it goes to copyLabeledText
         // together with the text.
         if (textOnly) {
-            ClipboardHelper.copyText(AppInfo2.AppContextHolder.getContext(), charSequence2);
+            ClipboardHelper.copyText(AppInfo2.instance.getContext(), charSequence2);
         } else {
-            ClipboardHelper.copyLabeledText(AppInfo2.AppContextHolder.getContext(), charSequence, charSequence2);
+            ClipboardHelper.copyLabeledText(AppInfo2.instance.getContext(), charSequence, charSequence2);
         }
         // Always true. The helpers' outcome is not checked.
         return true;

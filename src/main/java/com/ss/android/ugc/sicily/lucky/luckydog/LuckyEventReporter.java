@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.lucky.luckydog;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ug.sdk.luckydog.api.service.f;
-import com.bytedance.ug.sdk.luckydog.a.e.b_2;
+import com.bytedance.ug.sdk.luckydog.api.service.Logger2;
+import com.bytedance.ug.sdk.luckydog.api.model.ErrorCallback;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
 import com.ss.android.ugc.sicily.common.utils.ApmReporter;
@@ -17,22 +17,22 @@ import kotlin.Metadata;
  * Routes SDK events to applog, APM and security reporting.
  */
 @Metadata
-public final class LuckyEventReporter implements f {
+public final class LuckyEventReporter implements Logger2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void a(String str, JSONObject jSONObject) {
+    public void logEvent(String str, JSONObject jSONObject) {
         if (PatchProxy.proxy(new Object[]{str, jSONObject}, this, changeQuickRedirect, false, 53474).isSupported) {
             return;
         }
         // Null or empty event names are dropped.
         if (str != null && str.length() != 0) {
-            ApplogDelegate.INSTANCE.provideEventV3Client().onEventV3(str, jSONObject);
+            ApplogDelegate.INSTANCE.provideEventV3Client().sendEvent(str, jSONObject);
         }
     }
 
     @Override
-    public void a(b_2 event) {
+    public void setErrorCallback(ErrorCallback event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 53475).isSupported) {
             return;
         }
@@ -45,12 +45,12 @@ public final class LuckyEventReporter implements f {
     }
 
     @Override
-    public void a(int i, String str) {
+    public void log(int i, String str) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), str}, this, changeQuickRedirect, false, 53476).isSupported) {
             return;
         }
         // Only reports carrying the host's own app id and non-empty text reach SecServiceProxy.
-        if (i == AppInfo2.AppContextHolder.getAppId() && str != null && str.length() != 0) {
+        if (i == AppInfo2.instance.getType() && str != null && str.length() != 0) {
             SecServiceProxy.instance.report(str);
         }
     }
@@ -59,6 +59,6 @@ public final class LuckyEventReporter implements f {
      * Calls through this overload are ignored.
      */
     @Override
-    public void a(int i, String str, String str2, Throwable th) {
+    public void logError(int i, String str, String str2, Throwable th) {
     }
 }

@@ -7,8 +7,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRouter;
-import com.bytedance.ug.sdk.luckydog.api.service.c_2;
-import com.bytedance.ug.sdk.luckydog.a.e.a_2;
+import com.bytedance.ug.sdk.luckydog.api.service.HostEnvironment;
+import com.bytedance.ug.sdk.luckydog.api.model.SettingsProvider;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
@@ -20,28 +20,28 @@ import kotlin.Metadata;
  * Host callbacks for the SDK: app id, device id, teen mode, task submission and route opening.
  */
 @Metadata
-public final class LuckyHostAdapter implements c_2 {
+public final class LuckyHostAdapter implements HostEnvironment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Always returns null.
      */
     @Override
-    public a_2 c() {
+    public SettingsProvider getSettingsProvider() {
         return null;
     }
 
     @Override
-    public int a() {
+    public int getVersionCode() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53468);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        return AppInfo2.AppContextHolder.getAppId();
+        return AppInfo2.instance.getType();
     }
 
     @Override
-    public String b() {
+    public String getChannel() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53467);
         if (result.isSupported) {
             return (String) result.result;
@@ -51,7 +51,7 @@ public final class LuckyHostAdapter implements c_2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean isDebugBuild() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53470);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
@@ -63,12 +63,12 @@ public final class LuckyHostAdapter implements c_2 {
      * Always returns null, whatever the argument.
      */
     @Override
-    public String a(String str) {
+    public String getConfigValue(String str) {
         return null;
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void postTask(Runnable runnable) {
         if (PatchProxy.proxy(new Object[]{runnable}, this, changeQuickRedirect, false, 53471).isSupported) {
             return;
         }
@@ -79,14 +79,14 @@ public final class LuckyHostAdapter implements c_2 {
     }
 
     @Override
-    public boolean a(Context context, String str) {
+    public boolean canOpenSchema(Context context, String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 53469);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Without a context, the current activity from ActivityTracker is used instead.
         if (context == null) {
-            context = ActivityTracker.companion.getInstance().getCurrentActivity();
+            context = ActivityTracker.Companion.getInstance().getTopActivity();
         }
         SmartRouter.buildRoute(context, str).open();
         // Returns true once open() returns. The outcome of open() is not inspected.

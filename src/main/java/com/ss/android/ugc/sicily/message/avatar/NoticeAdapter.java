@@ -83,7 +83,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         tvTitle.setText(title == null ||
                 title.length() == 0 ? itemView.getContext().getString(2131757238) : title);
 
-        ViewClickKt.setDebouncedClickListener(itemView, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(itemView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

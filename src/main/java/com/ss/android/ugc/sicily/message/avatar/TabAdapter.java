@@ -94,7 +94,7 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         tabView.setText(tabs.get(position).getName());
         // The listener is on tabView, not itemView, so in the wrapped layout only the text takes
         // clicks, not the divider.
-        ViewClickKt.setDebouncedClickListener(tabView, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(tabView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -186,7 +186,7 @@ public final class LoadingDialog extends BaseDialogFragment {
             }
 
             if (!dialogFragment.isDialogShowing()) {
-                dialogFragment.showDialogSafely(fragmentManager, "LoadingDialog");
+                dialogFragment.show(fragmentManager, "LoadingDialog");
             }
         }
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.message.R
 
 open class HeaderSpacer : SicilyBaseFragment() {
 
-  override fun shouldHide(countable: Countable?) {
+  override fun shouldHide(countable: Countable) {
     super.shouldHide(countable)
     val notice = getContentView()
     // 需等布局完成后才能取到高度

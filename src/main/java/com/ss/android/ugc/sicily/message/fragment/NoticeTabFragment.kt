@@ -17,7 +17,7 @@ import com.ss.android.ugc.sicily.message.notice4.NoticeStateViewModel
 
 class NoticeTabFragment : SicilyBaseFragment() {
 
-    lateinit var viewModel: NoticeStateViewModel
+    private lateinit var viewModel: NoticeStateViewModel
 
     @JvmField
     val popup: NoticeTabPopup = NoticeTabPopup()
@@ -27,7 +27,7 @@ class NoticeTabFragment : SicilyBaseFragment() {
      */
     override fun shouldHide(countable: Countable) {
         super.shouldHide(countable)
-        viewModel = vmProvider.get(NoticeStateViewModel::class.java)
+        viewModel = viewModelHolder.getFragmentViewModel(NoticeStateViewModel::class.java)
         viewModel.selectedLiveData.observe(
             lifecycleOwner,
             object : Observer<SicilyNoticeApiClient.NoticeResponse2?> {
@@ -49,7 +49,7 @@ class NoticeTabFragment : SicilyBaseFragment() {
                         // hostView.height is valid only after layout, so it is read now only when
                         // the view is laid out with no layout pending.
                         if (ViewCompat.isLaidOut(hostView) && !hostView.isLayoutRequested) {
-                            val optionWrapper = isEnabledAt(R.id.notice_option_wrapper)
+                            val optionWrapper = findView(R.id.notice_option_wrapper)
                             val params = optionWrapper.layoutParams as ViewGroup.MarginLayoutParams
                             params.bottomMargin = hostView.height
                             optionWrapper.layoutParams = params
@@ -70,7 +70,7 @@ class NoticeTabFragment : SicilyBaseFragment() {
                                     // Removed first so the margin is set once, not on every later
                                     // layout.
                                     view.removeOnLayoutChangeListener(this)
-                                    val optionWrapper = isEnabledAt(R.id.notice_option_wrapper)
+                                    val optionWrapper = findView(R.id.notice_option_wrapper)
                                     val params = optionWrapper.layoutParams as ViewGroup.MarginLayoutParams
                                     params.bottomMargin = hostView.height
                                     optionWrapper.layoutParams = params
@@ -78,22 +78,22 @@ class NoticeTabFragment : SicilyBaseFragment() {
                             })
                         }
 
-                        val tabViewA = findFluentView(R.id.tab_a)
+                        val tabViewA = findFluentView<View>(R.id.tab_a)
                         val tabA = tabViewA.findViewById<TextView>(R.id.tab_name_a)
                         // tabs is non-empty here, so index 0 exists. The first tab has no update
                         // mark.
                         bindTab(tabs[0], tabViewA, tabA)
 
-                        val tabViewB = findFluentView(R.id.tab_b)
+                        val tabViewB = findFluentView<View>(R.id.tab_b)
                         val tabB = tabViewB.findViewById<TextView>(R.id.tab_name_b)
-                        val dot2 = findFluentView(R.id.tab_updated_mark_b)
+                        val dot2 = findFluentView<View>(R.id.tab_updated_mark_b)
                         // With fewer than two or three tabs, getOrNull returns null and bindTab
                         // hides that tab and its mark.
                         bindTab(tabs.getOrNull(1), tabViewB, tabB, dot2)
 
-                        val tabViewC = findFluentView(R.id.tab_c)
-                        val tabC = findFluentView(R.id.tab_name_c) as TextView
-                        val dot3 = findFluentView(R.id.tab_updated_mark_c)
+                        val tabViewC = findFluentView<View>(R.id.tab_c)
+                        val tabC = findFluentView<View>(R.id.tab_name_c) as TextView
+                        val dot3 = findFluentView<View>(R.id.tab_updated_mark_c)
                         bindTab(tabs.getOrNull(2), tabViewC, tabC, dot3)
                     }
                 }

@@ -37,9 +37,9 @@ public final class NoticeDetailFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void init(Countable arg) {
+    public void shouldHide(Countable arg) {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53898).isSupported) {
-            super.init(arg);
+            super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeStateViewModel.class);
             this.viewModel.deletedLiveData.a(this.getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -64,9 +64,9 @@ public final class NoticeFeedFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void init(Countable arg) {
+    public void shouldHide(Countable arg) {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53894).isSupported) {
-            super.init(arg);
+            super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeStateViewModel.class);
             RecyclerView view = (RecyclerView) this.findFluentView(2131298388);
             Context context = this.getHostContext();

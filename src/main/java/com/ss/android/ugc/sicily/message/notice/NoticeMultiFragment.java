@@ -76,10 +76,10 @@ public final class NoticeMultiFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void init(Countable arg) {
+    public void shouldHide(Countable arg) {
         // When the proxy handles init, nothing below runs and viewModel stays null.
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53905).isSupported) {
-            super.init(arg);
+            super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeListViewModel.class);
             RecyclerView view = (RecyclerView) this.findFluentView(2131298388);
             Context context = this.getHostContext();

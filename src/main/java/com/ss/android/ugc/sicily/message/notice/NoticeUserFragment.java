@@ -23,9 +23,9 @@ public final class NoticeUserFragment extends SicilyBaseFragment {
     public UserNoticeViewModel viewModel;
 
     @Override
-    public void init(Countable arg) {
+    public void shouldHide(Countable arg) {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53902).isSupported) {
-            super.init(arg);
+            super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(UserNoticeViewModel.class);
             RecyclerView view = (RecyclerView) this.findFluentView(2131298388);
             Context context = this.getHostContext();

@@ -96,7 +96,7 @@ public final class NoticeNavigator {
         if (NetworkStateMonitor.getInstance().isNetworkAvailable()) {
             if (userStruct != null) {
                 // Null params fall back to createProfileEvent.
-                ProfileServiceProxy.INSTANCE.gotoProfile(context, userStruct, gotoProfileParams != null ? gotoProfileParams : INSTANCE.createProfileEvent());
+                ProfileServiceProxy.instance.gotoProfile(context, userStruct, gotoProfileParams != null ? gotoProfileParams : INSTANCE.createProfileEvent());
                 return;
             }
             return;

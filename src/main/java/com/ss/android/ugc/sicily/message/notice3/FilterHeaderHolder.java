@@ -46,7 +46,7 @@ public final class FilterHeaderHolder extends RecyclerView.ViewHolder implements
         this.filterViewModel = viewModelHolder.getFragmentViewModel(NoticeListViewModel.class);
         // Debug builds let the header pick which notice type the list shows.
         if (DebugConfig.INSTANCE.isDebugEnabled()) {
-            ViewClickKt.setDebouncedClickListener(this.titleText, null, new View.OnClickListener() {
+            ViewClickKt.setDebouncedClickListener$default(this.titleText, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

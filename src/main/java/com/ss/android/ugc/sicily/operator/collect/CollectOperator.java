@@ -100,10 +100,10 @@ public final class CollectOperator extends OperatorBase {
             if (this.struct != null && FeedStructKt.getAwemeId(this.struct) != null) {
                 // Without a network connection, a toast is shown and no request or count change
                 // happens.
-                if (!NetworkUtils.isNetworkAvailable(AppInfo2.AppContextHolder.getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(AppInfo2.instance.getContext())) {
                     Context context = ActivityTracker.Companion.getInstance().getTopActivity();
                     // Falls back to the application context when no activity is on top.
-                    ToastUtils.showToast(context == null ? AppInfo2.AppContextHolder.getContext() : context, 2131757367);
+                    ToastUtils.showToast(context == null ? AppInfo2.instance.getContext() : context, 2131757367);
                     return;
                 }
                 // The action is the opposite of the current state, so the event's positive flag is

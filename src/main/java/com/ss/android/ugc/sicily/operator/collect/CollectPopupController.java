@@ -308,11 +308,11 @@ public final class CollectPopupController implements CollectPopupService {
             View view = this.locationAnchor;
             context = view != null ? view.getContext() : null;
             if (context == null) {
-                context = ActivityTracker.companion.getInstance().getContext();
+                context = ActivityTracker.Companion.getInstance().getTopActivity();
             }
         }
         if (context != null) {
-            ProfileServiceProxy profileServiceProxy = ProfileServiceProxy.INSTANCE;
+            ProfileServiceProxy profileServiceProxy = ProfileServiceProxy.instance;
             // Opens the current account's profile, not the feed item's author, on the collection
             // tab.
             String uid = AccountProxy2.shared.currentUid();

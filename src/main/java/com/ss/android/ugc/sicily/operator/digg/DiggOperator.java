@@ -98,7 +98,7 @@ public final class DiggOperator extends OperatorBase {
         // untouched. The top activity context is preferred, with the application context as
         // fallback.
         if (!NetworkUtils2.isNetworkAvailable(AppInfo2.instance.getContext())) {
-            Context context = ActivityTracker.companion.getInstance().getTopContext();
+            Context context = ActivityTracker.Companion.getInstance().getTopContext();
             if (context == null) {
                 context = AppInfo2.instance.getContext();
             }
@@ -209,7 +209,7 @@ public final class DiggOperator extends OperatorBase {
                         }
                         DiggOperator.getStateSubject(DiggOperator.this).onNext(new OperatorResult(false, null, 2, null));
                         ErrorHandler errorHandler = ErrorHandler.instance;
-                        Context context = ActivityTracker.companion.getInstance().getTopContext();
+                        Context context = ActivityTracker.Companion.getInstance().getTopContext();
                         // The message resource depends on whether a like or an unlike failed.
                         errorHandler.showErrorResId(context, throwable, capturedStatus == DiggStatus2.Digg ? 2131755736 : 2131755378);
                     }

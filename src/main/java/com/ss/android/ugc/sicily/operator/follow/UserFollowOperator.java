@@ -13,11 +13,11 @@ import com.ss.android.ugc.core.follow.FollowParams;
 import com.ss.android.ugc.core.follow.FollowService;
 import com.ss.android.ugc.core.follow.FollowStatusListener;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.app.AppContextHolder;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.cache_api.IUserCenter;
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt;
-import com.ss.android.ugc.sicily.common.utils.ErrorToastUtils;
+import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
 import com.ss.android.ugc.sicily.gateway.sicily.FollowerStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
@@ -212,7 +212,7 @@ public final class UserFollowOperator implements FollowService {
         this.followStatusSubject = PublishSubject.create();
         this.uidStatusSubject = PublishSubject.create();
         Integer followerStatus = this.user.getFollowerStatus();
-        // A missing follower status is stored as 0; enterFrom stays empty until performAction sets
+        // A missing follower status is stored as 0; enterFrom stays empty until action sets
         // it.
         this.followerStatus = followerStatus != null ? followerStatus.intValue() : 0;
         this.followStatus = this.user.getFollowStatus();
@@ -273,15 +273,15 @@ public final class UserFollowOperator implements FollowService {
                     // The follower count is changed before the cache update on the next line, so
                     // the cached user carries the new count.
                     UserFollowOperator.access$applyFollowerCount(UserFollowOperator.this, followAction);
-                    IUserCenter.Companion.get().update(UserFollowOperator.this.user);
+                    IUserCenter.Companion.getInstance().update(UserFollowOperator.this.user);
                     UserFollowOperator.access$applyFollowingCount(UserFollowOperator.this, followAction);
                     UserFollowOperator.this.followStatusSubject.onNext(new Pair<>(status, UserFollowOperator.this.user.getFollowerStatus()));
-                    PublishSubject globalSubject = FollowServiceManager.instance.getFollowStatusSubject();
+                    PublishSubject globalSubject = FollowServiceManager.Companion.getFollowStateSubject();
                     // The shared subject is keyed by the user's uid, unlike the enterFrom key used
                     // before the request.
                     globalSubject.onNext(new Pair<>(UserFollowOperator.this.user.getUid(), status));
                     if (followStatusListener != null) {
-                        followStatusListener.onFollowSuccess(status);
+                        followStatusListener.onSuccess(status);
                     }
                     // Cleared only after every subscriber and the listener have been told, so
                     // notifyFollowStatus cannot emit in between.
@@ -306,7 +306,7 @@ public final class UserFollowOperator implements FollowService {
                         currentStatus = RelationStatus.NoRelationStatus;
                     }
                     UserFollowOperator.this.followStatusSubject.onNext(new Pair<>(currentStatus, UserFollowOperator.this.user.getFollowerStatus()));
-                    PublishSubject globalSubject = FollowServiceManager.instance.getFollowStatusSubject();
+                    PublishSubject globalSubject = FollowServiceManager.Companion.getFollowStateSubject();
                     String uid = UserFollowOperator.this.user.getUid();
                     RelationStatus rollbackStatus = UserFollowOperator.this.user.getFollowStatus();
                     if (rollbackStatus == null) {
@@ -314,10 +314,10 @@ public final class UserFollowOperator implements FollowService {
                     }
                     globalSubject.onNext(new Pair<>(uid, rollbackStatus));
                     if (followStatusListener != null) {
-                        followStatusListener.onFollowFailed(error.getMessage());
+                        followStatusListener.onFailed(error.getMessage());
                     }
                     // String resource ids of the follow and unfollow failure messages
-                    ErrorToastUtils.instance.show(AppContextHolder.holder.get().getContext(), error,
+                    ErrorHandler.instance.showErrorResId(AppInfo2.instance.getContext(), error,
                             followAction == FollowAction.FOLLOW ? 2131755858 : 2131755379);
                     UserFollowOperator.this.requesting = false;
                 }
@@ -326,7 +326,7 @@ public final class UserFollowOperator implements FollowService {
     }
 
     @Override
-    public void performAction(FollowParams followParams, final List<? extends FollowActionHandler> list, final FollowStatusListener followStatusListener, String str) {
+    public void action(FollowParams followParams, final List<? extends FollowActionHandler> list, final FollowStatusListener followStatusListener, String str) {
         if (!PatchProxy.proxy(new Object[]{followParams, list, followStatusListener, str}, this, changeQuickRedirect, false, 54384).isSupported) {
             this.enterFrom = str;
             RelationStatus followStatus = this.user.getFollowStatus();
@@ -348,7 +348,7 @@ public final class UserFollowOperator implements FollowService {
                         return;
                     }
                     // performFollow runs with the action and params passed to handle, not the ones
-                    // computed in performAction.
+                    // computed in action.
                     UserFollowOperator.access$performFollow(UserFollowOperator.this, action, params, list, followStatusListener);
                 }
             };

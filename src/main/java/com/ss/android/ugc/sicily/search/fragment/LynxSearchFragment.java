@@ -9,7 +9,7 @@ import com.bytedance.ies.bullet.core.BulletRuntime.RuntimeFactory;
 import com.bytedance.ies.bullet.service.base.AppState;
 import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
-import com.ss.android.ugc.aweme.component.base.ComponentArgs;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
@@ -38,7 +38,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
    }
 
    @Override
-   public void shouldHide(ComponentArgs args) {
+   public void shouldHide(Countable args) {
       if (PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 65966).isSupported) {
          return;
       }
@@ -74,7 +74,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                      LynxSearchFragment.access$getBulletContainer$p(LynxSearchFragment.this).reload();
                   }
                }, RecommendErrorConsumer.ignoreErrorInstance);
-               AccountProxy2.Companion.userStatusChange().subscribe(new Consumer() {
+               AccountProxy2.shared.userStatusChange().subscribe(new Consumer() {
                   public static ChangeQuickRedirect changeQuickRedirect;
 
                   @Override

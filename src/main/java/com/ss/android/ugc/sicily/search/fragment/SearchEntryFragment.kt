@@ -104,7 +104,7 @@ internal class SearchEntryFragment : SicilyBaseFragment() {
         super.shouldHide(countable)
         // The view is looked up before the listener is registered, so onEvent never reads an unset
         // field.
-        view = query().find(R.id.search_view).view()
+        view = query.find(R.id.search_view)!!.getView()
         BridgeEventDispatcher.register("searchTextClick", searchTextListener)
     }
 

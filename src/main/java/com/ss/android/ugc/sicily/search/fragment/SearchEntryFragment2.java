@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRoute;
 import com.bytedance.router.SmartRouter;
-import com.ss.android.ugc.aweme.component.base.ComponentArgs;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -46,7 +46,7 @@ public final class SearchEntryFragment2 extends SicilyBaseFragment {
    }
 
    @Override
-   public void shouldHide(ComponentArgs args) {
+   public void shouldHide(Countable args) {
       if (PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 65969).isSupported) {
          return;
       }

@@ -126,16 +126,16 @@ public final class SearchFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void onCreate(Countable countable) {
+    public void shouldHide(Countable countable) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 65892);
         if (!proxy.isSupported) {
-            super.onCreate(countable);
+            super.shouldHide(countable);
             // The views are looked up before any listener is attached, because the listeners and
             // the first stage callback read these fields.
-            this.searchWrapper = (SearchWrapperFrameLayout) getViewFinder().findById(2131298594).getView();
-            this.backButton = getViewFinder().findById(2131298537).getView();
-            this.searchButton = getViewFinder().findById(2131298581).getView();
-            this.editText = (EditText) getViewFinder().findById(2131298552).getView();
+            this.searchWrapper = (SearchWrapperFrameLayout) getViewFinder().find(2131298594).getView();
+            this.backButton = getViewFinder().find(2131298537).getView();
+            this.searchButton = getViewFinder().find(2131298581).getView();
+            this.editText = (EditText) getViewFinder().find(2131298552).getView();
             SearchWrapperFrameLayout searchWrapperFrameLayout = this.searchWrapper;
             TouchInterceptor touchInterceptor = new TouchInterceptor() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -281,6 +281,6 @@ public final class SearchFragment extends SicilyBaseFragment {
         if (proxy.isSupported) {
             return (FragmentActivity) proxy.result;
         }
-        return searchFragment.requireActivity();
+        return searchFragment.getHostActivity();
     }
 }

@@ -55,7 +55,7 @@ internal class SearchHostFragment : SicilyBaseFragment() {
             }
 
             // Events that arrive while the host is below STARTED are dropped, not queued.
-            if (getHelper().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            if (hostFragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // text stays null when params are missing, and searchType falls back to an empty
                 // string.
                 val text = event.params?.optString("searchText")
@@ -80,7 +80,7 @@ internal class SearchHostFragment : SicilyBaseFragment() {
             return@lazy result.result as SearchViewModel
         } else {
             val viewModel =
-                    ViewModelProviders.of(getHelper()).get(SearchViewModel::class.java)
+                    ViewModelProviders.of(hostFragment).get(SearchViewModel::class.java)
             return@lazy viewModel
         }
 

@@ -74,7 +74,7 @@ public final class SearchPagerFragment extends SicilyBaseFragment {
         super.shouldHide(countable);
         // The pager is found in the root view and the strip through the query. Both must exist
         // before setupPager runs.
-        this.viewPager = (SearchLazyViewPager) getRootView().findViewById(2131298574);
+        this.viewPager = (SearchLazyViewPager) getContentView().findViewById(2131298574);
         this.tabStrip = (PagerSlidingTabStrip) getQuery().find(2131298577).getView();
         setupPager();
     }

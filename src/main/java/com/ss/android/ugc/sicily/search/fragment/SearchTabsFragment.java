@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.component.base.ComponentArgs;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.search.model.SearchStage;
 import com.ss.android.ugc.sicily.search.model.SearchSubPageConfig;
@@ -412,7 +412,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
    }
 
    @Override
-   public void shouldHide(ComponentArgs args) {
+   public void shouldHide(Countable args) {
       if (PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 65944).isSupported) {
          return;
       }

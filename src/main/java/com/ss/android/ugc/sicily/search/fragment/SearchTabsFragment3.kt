@@ -105,12 +105,12 @@ internal class SearchTabsFragment3 : SicilyBaseFragment() {
         // Order matters here. viewPager, resultAdapter and tabsContainer must be set before
         // updateTabVisibility runs at the end.
         super.shouldHide(countable)
-        viewPager = contentView.findViewById(R.id.view_pager)
+        viewPager = getContentView().findViewById(R.id.view_pager)
         // The pager must already hold a SearchPagerAdapter. A null or different adapter makes this
         // cast throw.
         resultAdapter = viewPager.adapter as SearchPagerAdapter
-        tabStrip = query().find(R.id.tabs).view()
-        tabsContainer = query().find(R.id.tabs_container).view()
+        tabStrip = query.find(R.id.tabs)!!.getView()
+        tabsContainer = query.find(R.id.tabs_container)!!.getView()
         // This may be null. Every later use goes through ?., so tabs still work without the nested
         // layout.
         nestedLayout = hostFragment.parentFragment?.view?.findViewById(R.id.nested_search_result)

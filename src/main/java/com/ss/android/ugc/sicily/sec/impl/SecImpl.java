@@ -100,7 +100,7 @@ public final class SecImpl implements ISec {
         // The returned disposable may be null. Only a non-null one is registered.
         io.reactivex.disposables.Disposable doWhenUserAgreePrivacyPolicy = PrivacyPolicyAgreementProxy.instance.doWhenUserAgreePrivacyPolicy(true, new PrivacyAgreedAction());
         if (doWhenUserAgreePrivacyPolicy != null) {
-            RxUtilsKt.addDisposable(doWhenUserAgreePrivacyPolicy);
+            RxUtilsKt.release(doWhenUserAgreePrivacyPolicy);
         }
     }
 

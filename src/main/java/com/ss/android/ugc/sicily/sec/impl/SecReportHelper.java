@@ -29,14 +29,14 @@ public final class SecReportHelper {
             return;
         }
         // Each call to start() adds one more subscription.
-        RxUtilsKt.addDisposable(RxUtilsKt.subscribe(ApplogDelegate.INSTANCE.onDeviceIDChanged(), new DeviceIdObserver<>(metaSecEncryptor, eventReporter)));
+        RxUtilsKt.release(RxUtilsKt.subscribeIgnoreError(ApplogDelegate.INSTANCE.onDeviceIDChanged(), new DeviceIdObserver<>(metaSecEncryptor, eventReporter)));
     }
 
     private final void observeUserStatus(b_2 metaSecEncryptor, EventReporter eventReporter) {
         if (PatchProxy.proxy(new Object[]{metaSecEncryptor, eventReporter}, this, changeQuickRedirect, false, 66303).isSupported) {
             return;
         }
-        RxUtilsKt.addDisposable(RxUtilsKt.subscribe(AccountProxy2.shared.userStatusChange(), new LoginObserver<>(metaSecEncryptor, eventReporter)));
+        RxUtilsKt.release(RxUtilsKt.subscribeIgnoreError(AccountProxy2.shared.userStatusChange(), new LoginObserver<>(metaSecEncryptor, eventReporter)));
     }
 
     private final void reportInstallIfChanged(EventReporter eventReporter) {

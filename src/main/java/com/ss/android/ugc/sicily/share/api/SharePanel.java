@@ -14,11 +14,11 @@ public interface SharePanel {
 
     ActionUiInfo getUiInfo();
 
-    void hide();
+    void release();
 
-    void init(Context context);
+    void doAction(Context context);
 
-    void setMuteState(ShareItem shareItem);
+    void setShareItem(ShareItem shareItem);
 
-    void show();
+    void clearListeners();
 }

@@ -80,6 +80,6 @@ public final class ShareImpl implements IShare {
         SharePanelDialog sharePanelDialog = new SharePanelDialog();
         sharePanelDialog.panelModel = shareItem;
         sharePanelDialog.session = shareScene;
-        sharePanelDialog.showDialogSafely(fragmentManager, "share");
+        sharePanelDialog.show(fragmentManager, "share");
     }
 }

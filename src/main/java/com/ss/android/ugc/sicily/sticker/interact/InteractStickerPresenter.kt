@@ -17,7 +17,7 @@ class InteractStickerPresenter : SicilyBaseFragment() {
     private lateinit var stickerView: ClickAreaView
 
     private val viewModelLazy: Lazy<LiveEventViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModelHolder().getFragmentViewModel(LiveEventViewModel::class.java)
+        getHelper().getFragmentViewModel(LiveEventViewModel::class.java)
     }
     private val viewModel by viewModelLazy
 

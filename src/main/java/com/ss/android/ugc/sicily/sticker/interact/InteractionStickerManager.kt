@@ -87,7 +87,7 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
 
     private fun observeData() {
         service.observe(
-            viewModel,
+            lifecycleOwner,
             "interact_sticker_data",
             object : Observer<StickerParams?> {
                 override fun onChanged(stickerParams: StickerParams?) {
@@ -101,7 +101,7 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
         )
 
         service.observe(
-            viewModel,
+            lifecycleOwner,
             "interact_sticker_sicily_data",
             object : Observer<List<InteractionStickerStruct>?> {
                 override fun onChanged(stickers: List<InteractionStickerStruct>?) {
@@ -112,7 +112,7 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
         )
 
         service.observe(
-            viewModel,
+            lifecycleOwner,
             "interact_sticker_video_data",
             object : Observer<List<InteractionStickerStruct>?> {
                 override fun onChanged(stickers: List<InteractionStickerStruct>?) {
@@ -122,7 +122,7 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
             }
         )
 
-        service.observe(viewModel, "interact_dismiss_window", object: Observer<Int?> {
+        service.observe(lifecycleOwner, "interact_dismiss_window", object: Observer<Int?> {
             override fun onChanged(type: Int?) {
                 stickerViews.forEach { sticker ->
                     val state = sticker.stickerView.getState()
@@ -135,7 +135,7 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
             }
         })
 
-        service.observe(viewModel, "interact_sticker_clear_data", object: Observer<Unit?> {
+        service.observe(lifecycleOwner, "interact_sticker_clear_data", object: Observer<Unit?> {
             override fun onChanged(t: Unit?) {
                 container.removeAllViews()
                 sicilyStickers = null
@@ -156,8 +156,8 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
         }
     }
 
-    override fun attach(countable: Countable) {
-        super.attach(countable)
+    override fun shouldHide(countable: Countable) {
+        super.shouldHide(countable)
         container = getHostView() as ViewGroup
 
         // Forces left-to-right so child layout is not mirrored under RTL locales.

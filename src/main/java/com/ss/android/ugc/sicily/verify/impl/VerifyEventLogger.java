@@ -24,7 +24,7 @@ public final class VerifyEventLogger implements d_2 {
         if (PatchProxy.proxy(new Object[]{event, params}, this, changeQuickRedirect, false, 68160).isSupported) {
             return;
         }
-        EventLogger.instance.onEvent(event, params);
+        EventLogger.helper.log(event, params);
     }
 
 }

@@ -60,7 +60,7 @@ public final class VerifyImpl
         // Uses the device id and install id read at this moment. The copies on the config are
         // refreshed before each dialog.
         c_2 config = (new c_2.a_2())
-                .a(String.valueOf(AppInfo2.instance.getAppId()))
+                .a(String.valueOf(AppInfo2.instance.getType()))
                 .b(AppInfo2.instance.getAppName()).c(AppInfo2.instance.getVersionName())
                 .d(AppInfo2.instance.getLanguage()).e(AppInfo2.instance.getChannel())
                 .g(ApplogDelegate.INSTANCE.getDeviceID())
@@ -77,7 +77,7 @@ public final class VerifyImpl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68167).isSupported) {
             return;
         }
-        RxUtilsKt.retain(RxUtilsKt.subscribe(ApplogDelegate.INSTANCE.onDeviceIDChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new Consumer<String>() {
+        RxUtilsKt.release(RxUtilsKt.subscribeIgnoreError(ApplogDelegate.INSTANCE.onDeviceIDChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new Consumer<String>() {
      public static ChangeQuickRedirect changeQuickRedirect;
 
      @Override
@@ -112,7 +112,7 @@ public final class VerifyImpl
      // With no bottom activity, no dialog is shown and the callback fails with null data.
      Activity activity = ActivityTracker.Companion.getInstance().getBottomActivity();
      if (activity == null) {
-         callback.onFailure(null);
+         callback.onItemRemoved(null);
      } else {
          // Missing keys default to 0 and an empty string.
          int challengeCode = params.getInt("challengeCode", 0);

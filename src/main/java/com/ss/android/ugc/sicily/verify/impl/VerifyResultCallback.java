@@ -35,7 +35,7 @@ public final class VerifyResultCallback
                 changeQuickRedirect, false, 68165).isSupported) {
             return;
         }
-        this.callback.onFailure(data);
+        this.callback.onItemRemoved(data);
     }
     @Override
     public void b(int code, JSONObject data) {
@@ -43,7 +43,7 @@ public final class VerifyResultCallback
                 changeQuickRedirect, false, 68164).isSupported) {
             return;
         }
-        this.callback.onSuccess(data);}
+        this.callback.onItemAdded(data);}
 
 
 }

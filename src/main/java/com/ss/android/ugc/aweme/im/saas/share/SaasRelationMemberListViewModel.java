@@ -21,8 +21,8 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;

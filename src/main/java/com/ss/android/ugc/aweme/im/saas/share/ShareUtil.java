@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 import com.ss.android.ugc.aweme.share.improve.pkg.AwemeSharePackage;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -21,8 +21,8 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.ss.android.ugc.image.ImageModuleProvider;
 
 import imsaas.com.bytedance.router.Router;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.EnterChatParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 import kotlin.Pair;

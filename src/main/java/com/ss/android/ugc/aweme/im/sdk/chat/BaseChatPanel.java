@@ -36,7 +36,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.uikit.base.LifecycleFragment;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.sugar.input.InputPanel;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.env.ImEnv;
@@ -111,7 +111,7 @@ import com.ss.android.ugc.aweme.utils.TimeUtils;
 import com.ss.android.ugc.aweme.utils.rom.RomUtils;
 import com.ss.android.ugc.exview.ExPanel;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -178,7 +178,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
     public final DmtStatusView statusView;
     public final FrameLayout container;
     public final Lazy liveStateManagerLazy;
-    public MutableLiveData<List<Message>> messageListLiveData;
+    public MutableLiveData<List<Message2>> messageListLiveData;
     public final MentionListener mentionListener;
     public final WeakHandler handler;
     /**
@@ -257,7 +257,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             }
 
             @Override
-            public void onMessagesReceived(List<Message> list) {
+            public void onMessagesReceived(List<Message2> list) {
                 if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 11114).isSupported) {
                     return;
                 }
@@ -267,7 +267,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             }
 
             @Override
-            public void onMessagesLoaded(List<Message> list, int count) {}
+            public void onMessagesLoaded(List<Message2> list, int count) {}
         });
     }
 
@@ -648,7 +648,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Message message = (Message) item;
+            Message2 message = (Message2) item;
             if (message.isSelf() && message.getMsgType() == 5 && TimeUtils.isToday(message.getCreatedAt())) {
                 BaseContent content = MessageContentUtils.content(message);
                 if (content instanceof EmojiContent) {
@@ -934,7 +934,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                     }
                     // Reads the selection from messageListLiveData, which the constructor handed
                     // to the adapter.
-                    List<Message> list = BaseChatPanel.this.messageListLiveData.getValue();
+                    List<Message2> list = BaseChatPanel.this.messageListLiveData.getValue();
                     if (list != null && !list.isEmpty()) {
                         // A selection whose ids join to an empty string is dropped without
                         // feedback.
@@ -978,7 +978,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
      * Comma-joins the ids of non-null messages with no trailing comma; for example, ids 11 and 12
      * give "11,12". A null or empty list, or a list of only nulls, gives an empty string.
      */
-    private final String joinMessageIds(List<Message> list) {
+    private final String joinMessageIds(List<Message2> list) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 11133);
         if (result.isSupported) {
             return (String) result.result;
@@ -989,7 +989,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             return "";
         }
         StringBuilder builder = new StringBuilder();
-        for (Message message : list) {
+        for (Message2 message : list) {
             if (message != null) {
                 builder.append(message.getMsgId());
                 builder.append(",");
@@ -1004,7 +1004,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         }
         // messages that arrived while scrolling are appended once the list is idle
         if (state == 0 && getPendingMessages().size() > 0) {
-            for (Message message : getPendingMessages()) {
+            for (Message2 message : getPendingMessages()) {
                 adapter.appendMessage(message);
             }
             // Clearing happens after the loop, so the messages are appended in arrival order and
@@ -1032,7 +1032,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
      * Applies only for selectMsgType 1. A non-empty list reveals the select box only if every
      * message is type 1 or 1001. A null or empty list reveals it unconditionally.
      */
-    private final void showSelectHint(List<Message> list) {
+    private final void showSelectHint(List<Message2> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 11170).isSupported) {
             return;
         }
@@ -1041,10 +1041,10 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 if (!ImUtils.isValid((Collection) list)) {
                     return;
                 }
-                Iterator<Message> iterator = list.iterator();
+                Iterator<Message2> iterator = list.iterator();
                 int textCount = 0;
                 while (iterator.hasNext()) {
-                    Message message = iterator.next();
+                    Message2 message = iterator.next();
                     if (message.getMsgType() != 1 && message.getMsgType() != 1001) {
                         continue;
                     }
@@ -1114,7 +1114,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
      * A null or empty selection dims the right button to 0.34 alpha and disables it. Any selection
      * restores full alpha and re-enables it.
      */
-    private final void updateRightButton(List<Message> list) {
+    private final void updateRightButton(List<Message2> list) {
         int isEmpty = 1;
         if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 11180).isSupported) {
             return;
@@ -1344,7 +1344,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 handleChange((List) value);
             }
 
-            public final void handleChange(List<Message> list) {
+            public final void handleChange(List<Message2> list) {
                 if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 11092).isSupported) {
                     return;
                 }
@@ -1487,7 +1487,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                     if (ImResourceManager.instance.isEmojiLimitEnabled()) {
                         return BaseChatPanel.access$checkEmojiQuota(BaseChatPanel.this);
                     }
-                    Message message = BaseChatPanel.this.getAdapter().messages.get(0);
+                    Message2 message = BaseChatPanel.this.getAdapter().messages.get(0);
                     if (BaseChatPanel.this.getAdapter().messages.size() >= 1) {
                         message = BaseChatPanel.this.getAdapter().messages.get(0);
                     }
@@ -1515,7 +1515,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             Long lastIndex = null;
             Long startIndex = conversation != null ? Long.valueOf(conversation.getReadIndex()) : null;
             if (conversation != null) {
-                Message lastMessage = conversation.getLastMessage();
+                Message2 lastMessage = conversation.getLastMessage();
                 if (lastMessage != null) {
                     lastIndex = lastMessage.getIndex();
                 }
@@ -1602,10 +1602,10 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
 
             @Override
             public void onChanged(Object value) {
-                handleChange((Message) value);
+                handleChange((Message2) value);
             }
 
-            public final void handleChange(Message message) {
+            public final void handleChange(Message2 message) {
                 if (PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 11094).isSupported) {
                     return;
                 }
@@ -1893,7 +1893,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         return (GestureDetector) (result.isSupported ? result.result : gestureDetectorLazy.getValue());
     }
 
-    private final ArrayList<Message> getPendingMessages() {
+    private final ArrayList<Message2> getPendingMessages() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11155);
         return (ArrayList) (result.isSupported ? result.result : selectedMessagesLazy.getValue());
     }

@@ -6,14 +6,14 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationSession;
 import com.ss.android.ugc.aweme.livedata.VersionedLiveData;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,10 +84,10 @@ public final class ChatMessageManager {
         return (PageState) (result.isSupported ? result.result : this.pageState.getValue());
     }
 
-    public final List<Message> getMessageList() {
+    public final List<Message2> getMessageList() {
 
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11320);
-        return (List<Message>) (result.isSupported ? result.result : this.messageList.getValue());
+        return (List<Message2>) (result.isSupported ? result.result : this.messageList.getValue());
     }
 
     public final VersionedLiveData<SpotReadState> getConversationData() {
@@ -179,14 +179,14 @@ public final class ChatMessageManager {
      * 1 and gets null for any other state or for a null message. Returns false when the held entry
      * for this same message is reused, and true when the entry is cleared or replaced.
      */
-    public final boolean updateMessage(Message message, int i) {
+    public final boolean updateMessage(Message2 message, int i) {
 
         PatchProxyResult result = PatchProxy.proxy(new Object[] {message, Integer.valueOf(i)}, this, quickRedirect, false, 11315);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         if (message == null || !(i == 0 || i == 1)) {
-            this.sessionListener.addMessage((Message) null);
+            this.sessionListener.addMessage((Message2) null);
         } else {
             this.sessionListener.addMessage(message);
         }
@@ -222,7 +222,7 @@ public final class ChatMessageManager {
 
     // 默认参数桥接：未传入状态时为 -1
     public static boolean updateMessage$default(
-            ChatMessageManager chatMessageManager, Message message, int i, int i2, Object obj) {
+            ChatMessageManager chatMessageManager, Message2 message, int i, int i2, Object obj) {
         PatchProxyResult result = PatchProxy.proxy(
                 new Object[] {chatMessageManager, message, Integer.valueOf(i), Integer.valueOf(i2), obj},
                 null,
@@ -302,7 +302,7 @@ public final class ChatMessageManager {
                     && size == spotReadState.getSpotReadStates()
                     .size())) {
                 if (spotReadState.chatParams.isGroupChat()) {
-                    Message message = spotReadState.message;
+                    Message2 message = spotReadState.message;
                     List<FansGroupMember> spotReadStates = spotReadState.getSpotReadStates();
 
                     List<Long> uids = new ArrayList<>(CollectionsKt

@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.EnterChatReadStateParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Lambda;
  */
 @Metadata
 public final class EmptyMessageListFactory
-        extends Lambda<List<Message>>
-        implements Function0<List<Message>> {
+        extends Lambda<List<Message2>>
+        implements Function0<List<Message2>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final EmptyMessageListFactory INSTANCE = new EmptyMessageListFactory();
 
     @Override
-    public final List<Message> invoke() {
+    public final List<Message2> invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11312);
         if (result.isSupported) {
-            return (List<Message>) result.result;
+            return (List<Message2>) result.result;
         }
         return new ArrayList<>();
     }

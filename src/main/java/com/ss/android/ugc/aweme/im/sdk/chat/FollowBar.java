@@ -31,7 +31,7 @@ import com.ss.android.ugc.image.ImageModuleProvider;
 
 import imsaas.com.ss.android.ugc.aweme.framework.services.FollowService;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

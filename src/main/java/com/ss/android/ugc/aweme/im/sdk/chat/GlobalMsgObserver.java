@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.ConversationChangeInfo;
 import com.bytedance.im.core.model.ConversationMember;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.SyncState;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
 import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
@@ -64,7 +64,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onUpdateMessage(Message message) {
+  public void onUpdateMessage(Message2 message) {
     if (PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 11375).isSupported) {
       return;
     }
@@ -72,7 +72,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onSendMessageAsyncResp(Message message, boolean hasChanged) {
+  public void onSendMessageAsyncResp(Message2 message, boolean hasChanged) {
     if (!PatchProxy.proxy(new Object[]{message, Byte.valueOf(hasChanged ? (byte) 1 : 0)}, this, quickRedirect, false, 11376).isSupported) {
       ImLog.info("GlobalMsgObserver", "onSendMessageAsyncResp, uuid:" + message.getUuid() + ", hasChanged:" + hasChanged);
       if (!TextUtils.isEmpty(message.getUuid())) {
@@ -88,7 +88,7 @@ public class GlobalMsgObserver implements MessageListener {
       MessageStatusHelper.updateStatus(message, hasChanged);
       AccountLoginListener.onMessageSent(message);
       ImSaasHelper.markLogicModify("发送消息时更新最新消息 ： onSendMessageAsyncResp");
-      ArrayList<Message> messages = new ArrayList<>();
+      ArrayList<Message2> messages = new ArrayList<>();
       messages.add(message);
       // onGetNewMessage takes a list, so the single message is wrapped.
       ImSaas.INSTANCE.getProxy().onGetNewMessage(messages);
@@ -96,7 +96,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onSendMessage(int code, Message message, ConversationChangeInfo conversationChangeInfo) {
+  public void onSendMessage(int code, Message2 message, ConversationChangeInfo conversationChangeInfo) {
     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code), message, conversationChangeInfo}, this, quickRedirect, false, 11380).isSupported) {
       ImLog.info("GlobalMsgObserver", "onSendMsg: " + message.getUuid());
       // Send time is recorded only when the uuid is non-empty and the change info asks for
@@ -112,7 +112,7 @@ public class GlobalMsgObserver implements MessageListener {
       ShareMessageHelper.onMessageSent(message);
       AccountLoginListener.onMessageSent(message);
       ImSaasHelper.markLogicModify("发送消息时更新最新消息 ： onSendMessage");
-      ArrayList<Message> messages = new ArrayList<>();
+      ArrayList<Message2> messages = new ArrayList<>();
       messages.add(message);
       ImSaas.INSTANCE.getProxy().onGetNewMessage(messages);
     }
@@ -126,27 +126,27 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onAddMessages(List<Message> list) {
+  public void onAddMessages(List<Message2> list) {
   }
 
   @Override
-  public void onUpdateMessages(List<Message> list, boolean flag) {
+  public void onUpdateMessages(List<Message2> list, boolean flag) {
   }
 
   @Override
-  public void onDeleteMessages(List<Message> list, boolean flag) {
+  public void onDeleteMessages(List<Message2> list, boolean flag) {
   }
 
   @Override
-  public void onDeleteMessage(Message message) {
+  public void onDeleteMessage(Message2 message) {
   }
 
   @Override
-  public void onQueryMessage(List<Message> list, int i, String text) {
+  public void onQueryMessage(List<Message2> list, int i, String text) {
   }
 
   @Override
-  public void onMessageChanged(int code, Message message) {
+  public void onMessageChanged(int code, Message2 message) {
   }
 
   @Override
@@ -160,7 +160,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onGetModifyPropertyMsg(Message message, Map<String, List<ConversationMember>> oldProperties, Map<String, List<ConversationMember>> newProperties) {
+  public void onGetModifyPropertyMsg(Message2 message, Map<String, List<ConversationMember>> oldProperties, Map<String, List<ConversationMember>> newProperties) {
     if (!PatchProxy.proxy(new Object[]{message, oldProperties, newProperties}, this, quickRedirect, false, 11379).isSupported) {
       if (DebugConfig.isDebug()) {
         AppLogger.log(3, "GlobalMsgObserver", "onGetModifyPropertyMsg->msg:" + message + ",old:" + oldProperties + ",new:" + newProperties);
@@ -177,7 +177,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onGetMessage(List<Message> list, int msgSource, SyncState syncState) {
+  public void onGetMessage(List<Message2> list, int msgSource, SyncState syncState) {
     // syncState is dereferenced for reportExtra, so it must not be null. Every consumer gets the
     // same list, in this order.
     if (!PatchProxy.proxy(new Object[]{list, Integer.valueOf(msgSource), syncState}, this, quickRedirect, false, 11378).isSupported) {

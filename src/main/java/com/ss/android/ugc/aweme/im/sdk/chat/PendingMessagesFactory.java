@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 
 import java.util.ArrayList;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
  * two panels share one.
  */
 @Metadata
-public final class PendingMessagesFactory extends Lambda<ArrayList<Message>> implements Function0<ArrayList<Message>> {
+public final class PendingMessagesFactory extends Lambda<ArrayList<Message2>> implements Function0<ArrayList<Message2>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final PendingMessagesFactory INSTANCE = new PendingMessagesFactory();
 
     @Override
-    public final ArrayList<Message> invoke() {
+    public final ArrayList<Message2> invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11119);
         return (ArrayList) (result.isSupported ? result.result : new ArrayList());
     }

@@ -18,7 +18,7 @@ import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
-import com.ss.android.ugc.aweme.framework.logger.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.ImEventLogger;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.CheckMsg;
 import com.ss.android.ugc.aweme.im.sdk.core.AppNavigator;

@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListVie
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 import java.util.List;

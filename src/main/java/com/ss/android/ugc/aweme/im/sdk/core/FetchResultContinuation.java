@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.base.api.exceptions.server.ServerApiException;
 import com.ss.android.ugc.aweme.im.sdk.model.ImResponseModel;
 import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 

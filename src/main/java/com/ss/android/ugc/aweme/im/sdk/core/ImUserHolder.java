@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 	/**
 	 * Nothing here ties uid or secUid to the values inside user.

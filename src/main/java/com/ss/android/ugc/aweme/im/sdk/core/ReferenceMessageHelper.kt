@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.core
 
 import com.bytedance.im.core.client.UidProvider
-import com.bytedance.im.core.model.Message
+import com.bytedance.im.core.model.Message2
 import com.bytedance.im.core.proto.MessageStatus
 import com.bytedance.im.core.proto.ReferenceInfo
 import com.google.gson.JsonObject
@@ -34,19 +34,19 @@ val RefMsgHint.hintNicknameText: String
 val RefMsgHint.hintTitleText: String
         get() = nickname + ": " + refContentTitle
 
-fun isMentionRef(message: Message): Boolean {
+fun isMentionRef(message: Message2): Boolean {
         // The type is checked first, so the RefContent cast is only tried on type 83.
         if (message.msgType != 83) return false
         val refContent = message.content() as? RefContent ?: return false
         return refContent.isMentionRefContent()
 }
 
-fun isReferencingText(message: Message): Boolean {
+fun isReferencingText(message: Message2): Boolean {
         val refMsgType = message.referenceInfo?.ref_message_type ?: return false
         return refMsgType == 7L
 }
 
-fun isRefTypeSupported(message: Message): Boolean {
+fun isRefTypeSupported(message: Message2): Boolean {
         val referenceInfo = message.referenceInfo ?: return false
         return referenceInfo.ref_message_type in ImSpecialUserIds.getIds()
 }
@@ -54,28 +54,28 @@ fun isRefTypeSupported(message: Message): Boolean {
 /**
  * Only the exact string "1" counts. A null message is not visible.
  */
-fun isVisibleHint(message: Message?) = message?.let { it.ext["visible_code"] == "1" } ?: false
+fun isVisibleHint(message: Message2?) = message?.let { it.ext["visible_code"] == "1" } ?: false
 
-val Message?.isHintTypeOne: Boolean get() = this != null && this.ext["a:hint_type"] == "1"
-val Message?.isHintTypeTwo: Boolean get() = this != null && this.ext["a:hint_type"] == "2"
+val Message2?.isHintTypeOne: Boolean get() = this != null && this.ext["a:hint_type"] == "1"
+val Message2?.isHintTypeTwo: Boolean get() = this != null && this.ext["a:hint_type"] == "2"
 
 // Falls back to 5 when no valid coupon status is stored locally.
-val Message?.couponStatus: Int get() = this?.let { it.localExt["coupon_status"]?.toIntOrNull() } ?: 5
+val Message2?.couponStatus: Int get() = this?.let { it.localExt["coupon_status"]?.toIntOrNull() } ?: 5
 
-fun isSpecialTipMsg(message: Message?): Boolean {
+fun isSpecialTipMsg(message: Message2?): Boolean {
     return message?.msgType == 509;
 }
 
-fun isDisplayable(message: Message): Boolean {
+fun isDisplayable(message: Message2): Boolean {
     return StoryMessageHelper.isStoryMessageForDisplay(message).not() && isSpecialTipMsg(message).not()
 }
 
-val Message.shouldShowOeMsg: Boolean
+val Message2.shouldShowOeMsg: Boolean
 get() {
     return this.isOeStateOpen() && !this.hasOeActionTwo()
 }
 
-fun Message.isOeStateOpen(): Boolean {
+fun Message2.isOeStateOpen(): Boolean {
     val ext = this.ext ?: return false
     // A missing "a:oe_state" means closed. Any stored value other than "2", including an empty
     // one, means open.
@@ -86,13 +86,13 @@ fun Message.isOeStateOpen(): Boolean {
     }
 }
 
-fun Message.isRipMedia() = ext["a:s_rip_media"] == "1"
+fun Message2.isRipMedia() = ext["a:s_rip_media"] == "1"
 
-fun isRefContentMsg(message: Message): Boolean {
+fun isRefContentMsg(message: Message2): Boolean {
     return message.msgType == 83;
 }
 
-fun isRefToShareMsg(message: Message): Boolean {
+fun isRefToShareMsg(message: Message2): Boolean {
     if (message.msgType != 7) {
         return false
     }
@@ -103,7 +103,7 @@ fun isRefToShareMsg(message: Message): Boolean {
     return refMsgType == 8 || refMsgType == 77
 }
 
-fun Message.hasOeActionTwo(): Boolean {
+fun Message2.hasOeActionTwo(): Boolean {
     val property = this.propertyItemListMap ?: return false
     if (!property.containsKey("a:oe_action")) return false
     // Only an item whose own key is also "a:oe_action" with value "2" counts. The key being
@@ -117,11 +117,11 @@ fun Message.hasOeActionTwo(): Boolean {
     return false
 }
 
-fun Message.isShareMsg(): Boolean {
+fun Message2.isShareMsg(): Boolean {
     return msgType == 8 || msgType == 77
 }
 
-fun isAvailableMsg(message: Message?): Boolean {
+fun isAvailableMsg(message: Message2?): Boolean {
     if (message == null) {
         return false
     }
@@ -154,7 +154,7 @@ fun parseRefMsgContent(refMsgHint: RefMsgHint, type: Int): RefMsgHint {
     return refMsgHint;
 }
 
-fun buildReferenceInfo(message: Message?, isGroupOrThread: Boolean): ReferenceInfo? {
+fun buildReferenceInfo(message: Message2?, isGroupOrThread: Boolean): ReferenceInfo? {
     if (message == null) {
         return null;
     }
@@ -175,7 +175,7 @@ fun buildReferenceInfo(message: Message?, isGroupOrThread: Boolean): ReferenceIn
             .build()
 }
 
-fun buildRefMsgHint(message: Message, isFromGroup: Boolean): RefMsgHint {
+fun buildRefMsgHint(message: Message2, isFromGroup: Boolean): RefMsgHint {
     val hint = message.fillRefHint(isFromGroup)
     // Version 1 is kept only for the types handled below. Every other type is reset to 0, so
     // isHintVersionOne is false for it.
@@ -231,7 +231,7 @@ fun getRefMsgStatusText(referenceInfo: ReferenceInfo?, refHint: RefMsgHint): Str
 }
 
 // Builds a hint holding the sender's nickname and a short preview of the message.
-fun Message.fillRefHint(isFromGroup: Boolean): RefMsgHint {
+fun Message2.fillRefHint(isFromGroup: Boolean): RefMsgHint {
     val hint = RefMsgHint()
 
     if (!isFromGroup) {
@@ -285,7 +285,7 @@ fun Message.fillRefHint(isFromGroup: Boolean): RefMsgHint {
     return hint
 }
 
-fun setCouponStatus(message: Message?, status: Int) {
+fun setCouponStatus(message: Message2?, status: Int) {
     // Nothing is stored when the message or its localExt is null. The status is written as a
     // string and read back by couponStatus.
     message?.localExt?.put("coupon_status", status.toString())

@@ -15,7 +15,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,8 +9,8 @@ import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.manager.ImManager;
 import com.bytedance.im.core.model.ParticipantUpdateListener;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.concurrent.ConcurrentHashMap;
 

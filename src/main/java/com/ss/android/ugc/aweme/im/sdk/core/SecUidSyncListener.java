@@ -9,7 +9,7 @@ import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ParticipantUpdateListener;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
-import com.ss.android.ugc.aweme.framework.logging.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.ActionCallback;
@@ -29,7 +29,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Calendar;
 import java.util.HashMap;

@@ -34,7 +34,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.callback.ConversationObserver;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
@@ -77,7 +77,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.ActivityUtils;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatItemEvent;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -2225,7 +2225,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 this.conversation = cached;
             } else {
                 ImLog.logInfo("GroupChatDetailFragment", "onCreate getConversation result is: " + this.conversation);
-                ConversationManager.Companion.getInstance().fetchConversation(this.sessionId, new ResultCallback<Conversation>() {
+                ConversationManager.Companion.getInstance().fetchConversation(this.sessionId, new ResultCallback2<Conversation>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -2241,7 +2241,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         // requires sessionId to be a decimal long; anything else throws
                         // NumberFormatException.
                         ConversationManager.Companion.getInstance().getConversationInfo(GroupChatDetailFragment.this.sessionId,
-                                Long.parseLong(GroupChatDetailFragment.this.sessionId), new ResultCallback<Conversation>() {
+                                Long.parseLong(GroupChatDetailFragment.this.sessionId), new ResultCallback2<Conversation>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override

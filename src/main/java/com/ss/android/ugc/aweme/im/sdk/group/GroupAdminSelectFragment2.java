@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -409,7 +409,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
      * dismisses.
      */
     @kotlin.Metadata
-    public static final class RoleUpdateCallback implements ResultCallback<BatchUpdateConversationParticipantResponseBody> {
+    public static final class RoleUpdateCallback implements ResultCallback2<BatchUpdateConversationParticipantResponseBody> {
         public static ChangeQuickRedirect quickRedirect;
         final GroupAdminSelectFragment2 fragment;
 
@@ -469,7 +469,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
             // Exactly one member goes through addMemberWithRole. Zero or several members go
             // through the batch setMembersRole with RoleUpdateCallback.
             if (list2.size() == 1) {
-                GroupManager.Companion.getSharedInstance().addMemberWithRole(this.sessionId, list2.get(0).getUid(), GroupRole.ORDINARY.getValue(), null, new ResultCallback<ConversationParticipant>() {
+                GroupManager.Companion.getSharedInstance().addMemberWithRole(this.sessionId, list2.get(0).getUid(), GroupRole.ORDINARY.getValue(), null, new ResultCallback2<ConversationParticipant>() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override

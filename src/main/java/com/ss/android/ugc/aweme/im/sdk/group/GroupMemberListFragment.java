@@ -23,7 +23,7 @@ import com.bytedance.ies.dmt.ui.dialog.alert.AlertDialogBuilder;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.GroupRole;
@@ -44,7 +44,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -704,7 +704,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
             uids.add(((FansGroupMember) contact).getUid());
         }
         groupManager.removeGroupMembers(currentSessionId, (List) uids,
-                new ResultCallback<List<? extends ConversationParticipant>>() {
+                new ResultCallback2<List<? extends ConversationParticipant>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter
 import com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerViewAdapter.LoadMoreListener {
 

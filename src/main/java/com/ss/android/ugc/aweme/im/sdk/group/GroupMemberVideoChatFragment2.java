@@ -18,7 +18,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
-import com.ss.android.ugc.aweme.framework.logging.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMessageUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
@@ -34,8 +34,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
 import com.ss.android.ugc.aweme.im.service.IMService2;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -35,7 +35,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.model.ExtraData;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 import kotlin.TuplesKt;

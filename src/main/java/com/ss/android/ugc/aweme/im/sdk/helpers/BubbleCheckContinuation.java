@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.RelationsListLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 import com.ss.android.ugc.aweme.im.service.service.IImMixBusinessService;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.ArrayList;
 import java.util.List;

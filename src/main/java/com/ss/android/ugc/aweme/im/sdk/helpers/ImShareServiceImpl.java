@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.im.service.service.IImShareService;
 import com.ss.android.ugc.aweme.im.service.share.SharePanelConfig;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareContactConverter;
 import com.ss.android.ugc.aweme.im.service.service.IImRelationService;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.List;

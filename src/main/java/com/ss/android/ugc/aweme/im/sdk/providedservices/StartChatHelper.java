@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 /**
  * Opens a chat room when the request comes from outside the IM screens.

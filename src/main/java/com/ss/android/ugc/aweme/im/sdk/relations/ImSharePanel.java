@@ -36,7 +36,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.constants.ImConstants;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -69,9 +69,9 @@ import com.ss.android.ugc.aweme.utils.ActivityStack;
 
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -853,7 +853,7 @@ public final class ImSharePanel implements ShareHeadListener {
                         reportEnterParamsStatic(ImSharePanel.this, targets);
                         Bundle bundle = sharePackage == null ? null : sharePackage.extras;
                         Serializable msg = bundle == null ? null : bundle.getSerializable("share_cur_message");
-                        CompanyMessageTracker.reportCompanyMessage(msg instanceof Message ? (Message) msg : null, "enterprise_forward_company_message");
+                        CompanyMessageTracker.reportCompanyMessage(msg instanceof Message2 ? (Message2) msg : null, "enterprise_forward_company_message");
 
 
                     }

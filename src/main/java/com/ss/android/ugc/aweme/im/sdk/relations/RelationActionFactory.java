@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationListAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationSelectAdapter;
 import com.ss.android.ugc.aweme.im.sdk.share.landscapepanel.adapter.LandscapeShareAdapter;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 

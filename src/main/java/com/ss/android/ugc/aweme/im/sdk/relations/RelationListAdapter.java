@@ -9,8 +9,8 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.userinfo.util.DimensUtil;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 public class RelationListAdapter extends com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationListAdapter
 {

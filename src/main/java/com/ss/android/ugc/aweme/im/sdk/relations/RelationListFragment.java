@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
 import imsaas.com.ss.android.ugc.aweme.common.widget.DividerDecoration;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoadCallba
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

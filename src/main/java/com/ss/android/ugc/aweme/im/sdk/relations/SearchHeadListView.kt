@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.common.d.KeyboardUtils2
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.SearchHeadAdapter
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 class SearchHeadListView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attributeSet, defStyleAttr) {
     private val rootView: View

@@ -62,7 +62,7 @@ import com.ss.android.ugc.aweme.im.service.qos.ImTaskExecutor;
 import com.ss.android.ugc.aweme.notice.api.abtest.FollowTabFlags;
 import com.ss.android.ugc.aweme.utils.IntentDispatcher;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

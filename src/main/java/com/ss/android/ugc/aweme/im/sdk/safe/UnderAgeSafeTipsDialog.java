@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.management.GroupActionHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.view.BaseBottomShareDialog;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.TypeCastException;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.sdk.share.model.ShareHeadBinding;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -45,7 +45,7 @@ import com.ss.android.ugc.aweme.userservice.model.BlockResponse2;
 
 import imsaas.com.ss.android.ugc.aweme.core.services.RetrofitFactory2;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import imsaas.com.ss.android.ugc.security.KeyHelper;
 import imsaas.com.ss.android.ugc.security.KeyInfo;
 

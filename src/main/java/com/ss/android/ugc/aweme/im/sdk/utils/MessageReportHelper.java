@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.model.MessageParams;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Map;
 

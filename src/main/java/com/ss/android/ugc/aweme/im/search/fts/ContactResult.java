@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.index.RelationSearchUtils;
 import com.ss.android.ugc.aweme.im.search.model2.HighlightHolder;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 import kotlin.TypeCastException;

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.im.search.highlight.ImSearchHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.tencent.wcdb.database.SQLiteException;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.HashMap;

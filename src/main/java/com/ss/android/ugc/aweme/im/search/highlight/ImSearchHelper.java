@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.search.FtsDelegate;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSpringModeHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSpringValueHolder;
@@ -116,7 +116,7 @@ public final class ImSearchHelper implements FtsDelegate {
   }
 
   @Override
-  public String getSearchContent(Message message) {
+  public String getSearchContent(Message2 message) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { message }, this, changeQuickRedirect, false, 31005);
     if (proxyResult.isSupported) {
       return (String) proxyResult.result;

@@ -7,7 +7,7 @@ import com.bytedance.im.core.constant.ImConstants;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.ss.android.ugc.aweme.im.search.model2.HighlightHolder;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 public final class RecentChatItem extends HighlightHolder {
   public int statusFlags = ImConstants.ConversationType.DEFAULT;

@@ -22,7 +22,7 @@ import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.search.model.SearchResult;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -438,7 +438,7 @@ public final class ImSearchViewModel extends ViewModel {
                 long currentTimeMillis = System.currentTimeMillis();
                 String convId = ImSearchViewModel.this.conversationId;
                 // A null conversationId yields an empty list, but the header is still set up.
-                List<Message> list = convId != null ? (List) ChatHistoryManager.Companion.getInstance().getMessagesFromCursor(keyword, -1, convId) : new ArrayList();
+                List<Message2> list = convId != null ? (List) ChatHistoryManager.Companion.getInstance().getMessagesFromCursor(keyword, -1, convId) : new ArrayList();
                 PagedList pagedList = new PagedList(5);
                 pagedList.timestamp = currentTimeMillis;
                 pagedList.hasMore = false;
@@ -465,7 +465,7 @@ public final class ImSearchViewModel extends ViewModel {
                 }
 
                 ArrayList arrayList = new ArrayList<>();
-                for (Message message : list) {
+                for (Message2 message : list) {
                     RecentChatItem subData = new RecentChatItem();
                     subData.content = message.getConversationId();
                     subData.typeFlags = message.getConversationType();

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.service.activestatus;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 

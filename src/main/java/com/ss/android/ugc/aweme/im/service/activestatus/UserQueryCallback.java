@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.service.activestatus;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 

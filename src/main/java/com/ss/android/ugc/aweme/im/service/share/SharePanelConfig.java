@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.service.share;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -61,7 +61,7 @@ public final class CertServiceImpl implements ICertService {
     // override these keys.
     map.put("scene", "sicily_face_identification");
     map.put("mode", "0");
-    map.put("cert_app_id", String.valueOf(AppInfo2.instance.getAppId()));
+    map.put("cert_app_id", String.valueOf(AppInfo2.instance.getType()));
     return map;
   }
 
@@ -91,7 +91,7 @@ public final class CertServiceImpl implements ICertService {
       return;
     }
 
-    ConfigManager.getInstance().setParams(MapsKt.hashMapOf(TuplesKt.to("scene", certTrigger.getScene()), TuplesKt.to("mode", certTrigger.getMode()), TuplesKt.to("cert_app_id", String.valueOf(AppInfo2.instance.getAppId()))));
+    ConfigManager.getInstance().setParams(MapsKt.hashMapOf(TuplesKt.to("scene", certTrigger.getScene()), TuplesKt.to("mode", certTrigger.getMode()), TuplesKt.to("cert_app_id", String.valueOf(AppInfo2.instance.getType()))));
   }
 
   // Returns the plugin-provided service if there is one, else a lazily created local instance.

@@ -125,13 +125,13 @@ public final class CertRetryFunction implements Function {
             if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code), message}, this, quickRedirect, false, 46192).isSupported) {
               // Any code other than -1 is passed on together with the service's own message.
               if (code != -1) {
-                emitter.onSuccess(new AccountResult(code, message));
+                emitter.onError(new AccountResult(code, message));
                 return;
               }
               // A cancelled certification reports a localized message instead of the SDK's one
               SingleEmitter failedEmitter = emitter;
               String string = DisplayUtils.getString(2131755068);
-              failedEmitter.onSuccess(new AccountResult(-1, string));
+              failedEmitter.onError(new AccountResult(-1, string));
             }
           }
 
@@ -151,7 +151,7 @@ public final class CertRetryFunction implements Function {
         // Code 2080 selects the register scene; 2079, the only other code that reaches here,
         // selects the plain scene.
         certParams.put("scene", this.accountResult.getErrorCode() == 2080 ? "douyin_security_face_auth_passport_register" : "douyin_security_face_auth_passport");
-        CertServiceProxy.INSTANCE.startCert(this.activity, callback, certParams);
+        CertServiceProxy.instance.startCert(this.activity, callback, certParams);
       }
     }
 

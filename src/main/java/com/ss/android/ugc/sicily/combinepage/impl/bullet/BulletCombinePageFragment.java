@@ -34,7 +34,7 @@ public final class BulletCombinePageFragment extends SicilyBaseFragment {
         }
         super.shouldHide(countable);
         // onDetach calls release on this field, so it relies on shouldHide having set it first.
-        this.bulletContainer = (BulletContainerView) getFluentFinder().find(2131296696).getView();
+        this.bulletContainer = (BulletContainerView) getViewFinder().find(2131296696).getView();
         BulletContainerView bulletContainerView = this.bulletContainer;
         BulletRuntime.RuntimeFactory bulletCoreProvider = BulletServiceProxy.INSTANCE.getBulletCoreProvider();
         // Without a runtime factory the container is neither bound nor loaded.

@@ -44,16 +44,16 @@ public final class CombinePageHeaderFragment extends SicilyBaseFragment {
     public final Lazy pageCacheLazy = LazyKt.lazy(new PageControllerLazyInitializer());
 
     @Override
-    public void setupView(Countable args) {
+    public void shouldHide(Countable args) {
         // When the patch proxy reports the call as handled, the whole body is skipped, including
         // the super call.
         if (PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 46957).isSupported) {
             return;
         }
-        super.setupView(args);
+        super.shouldHide(args);
         // Set up before any early return, so close works even when the page type or name is
         // missing.
-        viewQuery().id(R.id.iv_close).view().setOnClickListener(
+        getViewFinder().find(R.id.iv_close).getView().setOnClickListener(
             new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -66,7 +66,7 @@ public final class CombinePageHeaderFragment extends SicilyBaseFragment {
                 }
             }
         );
-        View view = viewQuery().id(R.id.iv_share).view();
+        View view = getViewFinder().find(R.id.iv_share).getView();
         Bundle arguments = getHostFragment().getArguments();
         // Without a page type in the host arguments, setup ends here: share, fade and title stay
         // unset.
@@ -129,8 +129,8 @@ public final class CombinePageHeaderFragment extends SicilyBaseFragment {
         }
         ImageView options = (ImageView) findFluentView(
             R.id.title_options);
-        SimpleTextView title = (SimpleTextView) viewQuery()
-            .id(R.id.title).view();
+        SimpleTextView title = (SimpleTextView) getViewFinder()
+            .find(R.id.title).getView();
         // With an icon the bare name is shown. Without one the icon is hidden and the name is
         // placed into a formatted string.
         if (res > 0) {

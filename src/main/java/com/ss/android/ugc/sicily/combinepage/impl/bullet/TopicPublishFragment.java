@@ -30,7 +30,7 @@ public final class TopicPublishFragment extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        ViewClickKt.setDebouncedClickListener$default(getFluentFinder().getView(), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(getViewFinder().getView(), null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

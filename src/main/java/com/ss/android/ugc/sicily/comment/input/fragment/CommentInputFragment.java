@@ -80,7 +80,7 @@ public final class CommentInputFragment
                 PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47333);
                 return result.isSupported
                         ? (CommentInputManager) result.result
-                        : CommentInputManager.Companion.acquire(CommentInputFragment.this.getActivity());
+                        : CommentInputManager.Companion.get(CommentInputFragment.this.getActivity());
             }
 
             public CommentViewModelInitializer() {
@@ -383,14 +383,14 @@ public final class CommentInputFragment
                     AccountProxy2.shared.login(ViewUtilsKt.findFragmentActivity(context), null, null);
                     return null;
                 }
-                if (CommentPostViewModel.INSTANCE_FACTORY.get(context).isPendingComment(request.getSid())) {
+                if (CommentPostViewModel.Companion.obtain(context).isPendingComment(request.getSid())) {
                     // The app context is used for the toast when no context is given.
                     ToastUtils.show(context == null ? CommentPermissionHelper.getAppContext() : context, R.string.comment_error_pending_prompt_content);
                     return null;
                 }
                 // The reply target is applied before the manager opens.
-                CommentInputViewModel2.INSTANCE_FACTORY.get(context).applyReplyTarget(request);
-                if (!CommentInputManager.Companion.acquire(context).open(context, request)) {
+                CommentInputViewModel2.Companion.obtain(context).applyReplyTarget(request);
+                if (!CommentInputManager.Companion.get(context).trySubmit(context, request)) {
                     return null;
                 }
                 return openFragment(ViewUtilsKt.findFragmentActivity(context));

@@ -63,7 +63,7 @@ public final class KeyboardHeightPopup extends PopupWindow
             return;
         }
         boolean current = height > i / heightDivisor;
-        Object activity = ActivityTracker.companion.getInstance().getTopActivity();
+        Object activity = ActivityTracker.Companion.getInstance().getTopActivity();
         // Outside the top activity only the hiding of a shown keyboard is reported.
         if (!Intrinsics.areEqual(activity, context) && (!keyboardVisible || current)) {
             return;
@@ -146,7 +146,7 @@ public final class KeyboardHeightPopup extends PopupWindow
         this.context = context;
         this.anchorView = anchorView;
         this.heightDivisor = 6;
-        this.maxHeight = LayoutUtils.INSTANCE.getScreenHeight(AppInfo2.AppContextHolder.getContext());
+        this.maxHeight = LayoutUtils.INSTANCE.getScreenHeight(AppInfo2.instance.getContext());
         this.visibleFrame = new Rect();
         this.handler = new Handler(Looper.getMainLooper()) {
             public static ChangeQuickRedirect quickRedirect;

@@ -27,6 +27,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.TextExtraStruct;
+import com.ss.android.ugc.sicily.comment.R;
 
 import java.util.List;
 

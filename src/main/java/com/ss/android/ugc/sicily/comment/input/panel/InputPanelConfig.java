@@ -50,7 +50,7 @@ public final class InputPanelConfig
   }
   
   @Override
-  public ViewPresenter getCreatePresenter()
+  public ViewPresenter createPresenter()
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 47249);
     if (localPatchProxyResult.isSupported) {
@@ -68,7 +68,7 @@ public final class InputPanelConfig
     case VIDEO_DETAIL_BOTTOM: 
       return new VideoCommentInputPanel();
     case SLIDES_DETAIL_BOTTOM: 
-      return new SlidesCommentInputPanel();
+      return new SicilyInputPanel();
     default: 
       throw new NoWhenBranchMatchedException();
     }

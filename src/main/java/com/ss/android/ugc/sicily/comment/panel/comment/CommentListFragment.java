@@ -15,7 +15,7 @@ import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.api.PanelType;
 import com.ss.android.ugc.sicily.comment.api.listener.CommentListener;
 import com.ss.android.ugc.sicily.comment.api.model.CommentListRequest;
-import com.ss.android.ugc.sicily.comment.base.CommentBaseViewModel;
+import com.ss.android.ugc.sicily.comment.base.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.base.CommentParamFragment;
 import com.ss.android.ugc.sicily.comment.input.panel.InputPanelConfig;
 import com.ss.android.ugc.sicily.comment.panel.comment.quick.CommentCountPresenter;
@@ -138,7 +138,7 @@ public final class CommentListFragment extends CommentParamFragment<CommentListR
             }
             // The request is pushed into the context's CommentViewModel before the fragment
             // exists. No arguments are set on the new instance.
-            CommentViewModel.Companion.get(context).onDataChanged(request);
+            CommentViewModel.Companion.create(context).onDataChanged(request);
             return new CommentListFragment();
         }
     }
@@ -155,7 +155,7 @@ public final class CommentListFragment extends CommentParamFragment<CommentListR
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47467);
             // getActivity() is read at first access. A detached fragment passes null to the
             // factory.
-            return proxy.isSupported ? (CommentPostViewModel) proxy.result : CommentPostViewModel.INSTANCE_FACTORY.get(getActivity());
+            return proxy.isSupported ? (CommentPostViewModel) proxy.result : CommentPostViewModel.Companion.obtain(getActivity());
         }
     }
 
@@ -169,7 +169,7 @@ public final class CommentListFragment extends CommentParamFragment<CommentListR
         @Override
         public final CommentViewModel invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47466);
-            return proxy.isSupported ? (CommentViewModel) proxy.result : CommentViewModel.Companion.get(getActivity());
+            return proxy.isSupported ? (CommentViewModel) proxy.result : CommentViewModel.Companion.create(getActivity());
         }
     }
 
@@ -179,7 +179,7 @@ public final class CommentListFragment extends CommentParamFragment<CommentListR
     }
 
     @Override
-    public CommentBaseViewModel getViewModel() {
+    public CommentInputViewModel<CommentListRequest> getViewModel() {
         return getCommentViewModel();
     }
 

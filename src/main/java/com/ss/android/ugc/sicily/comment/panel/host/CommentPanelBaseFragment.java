@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.comment.api.model.CommentRefreshRequest;
-import com.ss.android.ugc.sicily.comment.base.CommentBaseViewModel;
+import com.ss.android.ugc.sicily.comment.base.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentPanelViewModel;
 
 import kotlin.Lazy;
@@ -25,7 +25,7 @@ public abstract class CommentPanelBaseFragment extends com.ss.android.ugc.sicily
     public final Lazy panelViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PanelViewModelInitializer());
 
     @Override
-    public CommentBaseViewModel getViewModel4() {
+    public CommentInputViewModel<CommentRefreshRequest> getInputViewModel() {
         // The base presenter works on the same lazily resolved panel view model that
         // getPanelViewModel returns.
         return getPanelViewModel();

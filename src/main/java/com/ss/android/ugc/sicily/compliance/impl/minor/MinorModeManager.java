@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.keva.Keva;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LogoutReason;
 import com.ss.android.ugc.sicily.app.ActivityRef;
@@ -156,7 +157,7 @@ public final class MinorModeManager {
 
     private final void restartApp() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49931).isSupported) {
-            Context context = DisplayUtils.getContext();
+            Context context = DisplayUtils.getAppContext();
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             if (launchIntentForPackage != null) {
                 // Clears the task and starts the launcher activity as its new root. If the package
@@ -173,7 +174,7 @@ public final class MinorModeManager {
         }
         // The interval is in minutes, so an interval of 5 gives 5 * 60000 = 300000 ms. The check
         // is strictly greater, so exactly 300000 ms is not yet expired.
-        if (System.currentTimeMillis() - lastRequestTime > MinorModeConfig.INSTANCE.getSettingsRequestInterval() * 60000L) {
+        if (System.currentTimeMillis() - lastRequestTime > MinorModeConfig.INSTANCE.getFetchDuration() * 60000L) {
             return true;
         }
         return false;
@@ -248,7 +249,7 @@ public final class MinorModeManager {
         // The fallback always reports minor mode on and treats an unset button flag as false. The
         // mask 4 marks the third argument as defaulted, so the passed null is replaced by the
         // constructor default.
-        return settings != null ? settings : new SicilyV1CmplSettingsSubResponse(true, getKeva().getString("minor_content", DisplayUtils.getString(R.string.dc9)), null, getKeva().getBoolean("has_button", false), 4, null);
+        return settings != null ? settings : new SicilyV1CmplSettingsSubResponse(true, getKeva().getString("minor_content", DisplayUtils.getString(R.string.dc9)), null, getKeva().getBoolean("has_button", false));
     }
 
     public final void updateSettings(SicilyV1CmplSettingsSubResponse settings) {
@@ -385,7 +386,7 @@ public final class MinorModeManager {
             // Runs as a side effect of the filter for every event, whether or not a request
             // follows.
             MinorModeManager.checkActivity(manager, activityRef);
-            if (!activityRef.isActive() || !MinorModeManager.isSettingsExpired(manager)) {
+            if (!activityRef.isTypeFive() || !MinorModeManager.isSettingsExpired(manager)) {
                 return false;
             }
             return true;
@@ -402,7 +403,7 @@ public final class MinorModeManager {
 
     // Shows the minor mode page again when another page becomes active while minor mode is on.
     private final void checkActivity(ActivityRef activityRef) {
-        if (!PatchProxy.proxy(new Object[]{activityRef}, this, changeQuickRedirect, false, 49925).isSupported && activityRef.isActive()) {
+        if (!PatchProxy.proxy(new Object[]{activityRef}, this, changeQuickRedirect, false, 49925).isSupported && activityRef.isTypeFive()) {
             if (!(activityRef.getActivity() instanceof ComplianceTag) && isMinorModeOpen()) {
                 // Only debuggable builds or the "local_test" channel may skip the forced page, and
                 // only while LocalTestPageActivity is in the stack.
@@ -503,11 +504,11 @@ public final class MinorModeManager {
         Bundle bundle = new Bundle();
         // This bundle is passed only to the logout call below.
         bundle.putBoolean("account_ignore_restart", true);
-        if (AccountProxy2.INSTANCE.isLogin()) {
+        if (AccountProxy2.shared.isLogin()) {
             // Logout is attempted only when logged in. The page is opened either way.
-            AccountProxy2.INSTANCE.logout(LogoutReason.MINOR, bundle).b();
+            AccountProxy2.shared.logout(LogoutReason.MINOR, bundle).subscribe();
         }
-        Context context = DisplayUtils.getContext();
+        Context context = DisplayUtils.getAppContext();
         Intent intent = new Intent(context, MinorModeActivity.class);
         // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
         // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The task is emptied and the page becomes its only
@@ -524,6 +525,6 @@ public final class MinorModeManager {
         }
         intent.putExtra("has_button", showButton);
         intent.putExtra("minor_content", settings.getMinorContent());
-        DisplayUtils.getContext().startActivity(intent);
+        DisplayUtils.getAppContext().startActivity(intent);
     }
 }

@@ -107,7 +107,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         }
         EventBus.getDefault().f(request)
         if (request.type == 2) {
-            IFeedOutService.getInstance().insertFeedItem("32552801", request.feedItem)
+            IFeedOutService.get().insertFeedItem("32552801", request.feedItem)
         }
     }
 

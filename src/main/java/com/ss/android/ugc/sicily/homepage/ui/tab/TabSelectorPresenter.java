@@ -73,7 +73,7 @@ public final class TabSelectorPresenter {
         // already switch by id or type.
         tabPosService.saveCurrentTabs(list);
         this.tabsSubject.onNext((List<ItemTab>) list);
-        IFeedOutService.Companion.createService().onFeedTabsLoad(list);
+        IFeedOutService.Companion.getInstance().onFeedTabsLoad(list);
     }
 
     private final Disposable loadTabs(Observable<List<ItemTab>> observable) {

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.socialbase.appdownloader.f_2;
 import com.ss.android.socialbase.downloader.downloader.c_2;
 import com.ss.android.ugc.ServiceLookup;
-import com.ss.android.ugc.sicily.app.AppContextHolder;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.network.api.download.DownloadRequest2;
 import com.ss.android.ugc.sicily.network.api.download.IDownloadService;
 
@@ -40,7 +40,7 @@ public final class DownloadServiceImpl implements IDownloadService {
     // Setup runs with the app context whenever the flag is false. This method leaves the flag
     // unchanged.
     if (!this.init) {
-      c_2.a(AppContextHolder.instance.getContext());
+      c_2.a(AppInfo2.instance.getContext());
     }
   }
 

@@ -36,7 +36,7 @@ extends BaseActivity
     ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
     super.onCreate(savedInstanceState);
     setContentView(2131493903);
-    StatusBarUtils2.INSTANCE.setupStatusBar(getWindow());
+    StatusBarUtils2.instance.setupStatusBar(getWindow());
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     Fragment fragment = new SearchMainFragment();
     Intent intent = getIntent();

@@ -81,7 +81,7 @@ public final class PoiViewHolder
     // on the next line, so it exists from construction on.
     this.optionsDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OptionsInitializer());
     this.coverView.setCircleOptions(getOptions());
-    ViewClickKt.setDebouncedClickListener(itemView, null, new View.OnClickListener()
+    ViewClickKt.setDebouncedClickListener$default(itemView, null, new View.OnClickListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       

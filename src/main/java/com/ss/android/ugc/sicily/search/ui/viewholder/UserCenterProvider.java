@@ -26,7 +26,7 @@ public final class UserCenterProvider
     if (result.isSupported) {
       return (IUserCenter) result.result;
     }
-    return IUserCenter.Companion.get();
+    return IUserCenter.Companion.getInstance();
   }
   
   public UserCenterProvider()

@@ -51,7 +51,7 @@ public final class UserViewHolder
     // The user center is fetched lazily through the shared provider, with no locking. Its first
     // use is in observeFollowerCount.
     this.userCenterDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, UserCenterProvider.INSTANCE);
-    ViewClickKt.setDebouncedClickListener(itemView, null, new View.OnClickListener()
+    ViewClickKt.setDebouncedClickListener$default(itemView, null, new View.OnClickListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       
@@ -69,8 +69,8 @@ public final class UserViewHolder
           if (uid != null)
           {
             // Caches the user so the profile page can read it.
-            if (IUserCenter.Companion.get().getCacheUser(uid) == null) {
-              IUserCenter.Companion.get().cache(UserViewHolder.this.user);
+            if (IUserCenter.Companion.getInstance().getCacheUser(uid) == null) {
+              IUserCenter.Companion.getInstance().cache(UserViewHolder.this.user);
             }
             ProfileServiceProxy profileService = ProfileServiceProxy.instance;
             Context context = UserViewHolder.this.context;

@@ -12,7 +12,7 @@ import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.cert.CertServiceProxy;
 import com.ss.android.ugc.sicily.account.api.cert.ICertService;
-import com.ss.android.ugc.sicily.common.utils.ResUtils;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.SettingPageContentFragment;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
@@ -67,7 +67,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                return;
             }
             // The page and its single section use the same title string.
-            page.setTitle(ResUtils.getString(2131757652));
+            page.setTitle(DisplayUtils.getString(2131757652));
             @Metadata
             final class SectionBuilder extends Lambda implements Function1 {
                public static ChangeQuickRedirect changeQuickRedirect;
@@ -82,7 +82,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                   if (PatchProxy.proxy(new Object[]{section}, this, changeQuickRedirect, false, 66391).isSupported) {
                      return;
                   }
-                  section.setTitle(ResUtils.getString(2131757652));
+                  section.setTitle(DisplayUtils.getString(2131757652));
                   @Metadata
                   final class CertItemBuilder extends Lambda implements Function1 {
                      public static ChangeQuickRedirect changeQuickRedirect;
@@ -100,7 +100,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                         // AccountInfoCell looks up this view id and then an inner id to set the
                         // verified display name. Changing the id here breaks that lookup.
                         item.viewId = 2131298662;
-                        item.setTitle(ResUtils.getString(2131757645));
+                        item.setTitle(DisplayUtils.getString(2131757645));
                         @Metadata
                         final class CertClickHandler extends Lambda implements Function1 {
                            public static ChangeQuickRedirect changeQuickRedirect;
@@ -150,7 +150,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66390).isSupported) {
                            return;
                         }
-                        item.setTitle(ResUtils.getString(2131757646));
+                        item.setTitle(DisplayUtils.getString(2131757646));
                         @Metadata
                         final class CancelAccountClickHandler extends Lambda implements Function1 {
                            public static ChangeQuickRedirect changeQuickRedirect;

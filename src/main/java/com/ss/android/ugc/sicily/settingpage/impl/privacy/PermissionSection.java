@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 
-import com.ss.android.ugc.sicily.common.utils.ResUtils;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class PermissionSection extends Lambda<Unit> implements Function1<S
 
   @Override
   public Unit invoke(SettingGroup group) {
-    group.setTitle(ResUtils.getString(2131757670));
+    group.setTitle(DisplayUtils.getString(2131757670));
     group.addItem(SystemPermissionAction.INSTANCE);
     return Unit.INSTANCE;
   }

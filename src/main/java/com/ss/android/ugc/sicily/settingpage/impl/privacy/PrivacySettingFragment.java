@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.common.utils.ResUtils;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
@@ -115,12 +115,12 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
       @Override
       public Unit invoke(SettingPage page) {
-        page.setTitle(ResUtils.getString(2131757675));
+        page.setTitle(DisplayUtils.getString(2131757675));
         page.addSection(new Function1<SettingGroup, Unit>() {
 
           @Override
           public Unit invoke(SettingGroup group) {
-            group.setTitle(ResUtils.getString(2131757671));
+            group.setTitle(DisplayUtils.getString(2131757671));
             group.addArrayItem(new Function1<ArrayItem<MessagePrivacy>, Unit>() {
 
               @Override
@@ -128,7 +128,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
                 // This id is the key showFollowPrivacyDialog looks up in the description map, so
                 // changing it alone stops the dialog from opening.
                 option.itemId = 2131298656;
-                option.setName(ResUtils.getString(2131757673));
+                option.setName(DisplayUtils.getString(2131757673));
                 option.setTitle(option.name);
                 // Every enum constant becomes a dialog row, in declaration order.
                 option.setItems(MessagePrivacy.values());
@@ -150,14 +150,14 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
           @Override
           public Unit invoke(SettingGroup group) {
-            group.setTitle(ResUtils.getString(2131757672));
+            group.setTitle(DisplayUtils.getString(2131757672));
             group.addArrayItem(new Function1<ArrayItem<VisibilityOption>, Unit>() {
 
               @Override
               public Unit invoke(final ArrayItem<VisibilityOption> option) {
                 // The same id rule applies here: it keys the lookup in showDirectMessageDialog.
                 option.itemId = 2131298650;
-                option.setName(ResUtils.getString(2131757677));
+                option.setName(DisplayUtils.getString(2131757677));
                 option.setTitle(option.name);
                 option.setItems(VisibilityOption.values());
                 option.clickListener = new Function1<View, Unit>() {
@@ -179,12 +179,12 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
           @Override
           public Unit invoke(SettingGroup group) {
-            group.setTitle(ResUtils.getString(2131757669));
+            group.setTitle(DisplayUtils.getString(2131757669));
             group.addItem(new Function1<SettingItemBase, Unit>() {
 
               @Override
               public Unit invoke(SettingItemBase item) {
-                item.setName(ResUtils.getString(2131757665));
+                item.setName(DisplayUtils.getString(2131757665));
                 // The label is chosen when this builder runs, not on click, so it reflects the
                 // account at that moment.
                 UserStruct user = AccountProxy2.shared.currentUser();
@@ -192,9 +192,9 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
                 // back to the first label.
                 boolean isPublicAccount = (user == null || user.getSecret() == null || user.getSecret() != 1);
                 if (isPublicAccount) {
-                  item.setLabel(ResUtils.getString(2131757666));
+                  item.setLabel(DisplayUtils.getString(2131757666));
                 } else {
-                  item.setLabel(ResUtils.getString(2131757667));
+                  item.setLabel(DisplayUtils.getString(2131757667));
                 }
                 // Tapping only shows a toast; it changes no setting.
                 item.clickListener = new Function1<View, Unit>() {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 
-import com.ss.android.ugc.sicily.common.utils.ResUtils;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class SystemPermissionAction extends Lambda<Unit> implements Functi
 
   @Override
   public Unit invoke(SettingItemBase item) {
-    item.setName(ResUtils.getString(2131757668));
+    item.setName(DisplayUtils.getString(2131757668));
     item.setDescription("//setting/system/permission");
     return Unit.INSTANCE;
   }

@@ -7,7 +7,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 import com.ss.android.ugc.sicily.share.impl.action2.LinkShareAction;
 
 import kotlin.Metadata;
@@ -21,8 +20,8 @@ public final class CopyLinkAction extends ShareAction {
     public final LinkShareAction copyLinkHelper = new LinkShareAction();
 
     @Override
-    public ShareActionType getAction() {
-        return ShareActionType.COPY_LINK;
+    public com.ss.android.ugc.sicily.share.api.ShareAction getAction() {
+        return com.ss.android.ugc.sicily.share.api.ShareAction.COPY_LINK;
     }
 
     @Override

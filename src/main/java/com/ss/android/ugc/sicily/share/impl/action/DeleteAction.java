@@ -17,7 +17,6 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 
 import io.reactivex.disposables.Disposable;
@@ -38,9 +37,9 @@ public final class DeleteAction
   public static ChangeQuickRedirect patchRedirect;
   
   @Override
-  public ShareActionType getAction()
+  public com.ss.android.ugc.sicily.share.api.ShareAction getAction()
   {
-    return ShareActionType.DELETE;
+    return com.ss.android.ugc.sicily.share.api.ShareAction.DELETE;
   }
   
   @Override
@@ -80,7 +79,7 @@ public final class DeleteAction
         }
         // The toast is shown even when shareStruct has become null. The cache is only updated when
         // it is set.
-        ToastUtils.showToast(ActivityTracker.Companion.get().getBottomActivity(), 2131755720);
+        ToastUtils.showToast(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131755720);
         if (DeleteAction.this.shareStruct != null)
         {
           ISicilyCacheService service = SicilyCacheServiceImpl.getInstance(false);
@@ -95,7 +94,7 @@ public final class DeleteAction
   }
   
   @Override
-  public void doAction(final Context context)
+  public void performAction(final Context context)
   {
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66808).isSupported) {
       return;

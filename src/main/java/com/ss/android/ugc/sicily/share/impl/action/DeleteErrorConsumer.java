@@ -30,6 +30,6 @@ public final class DeleteErrorConsumer<T>
     if (PatchProxy.proxy(new Object[] { throwable }, this, patchRedirect, false, 66804).isSupported) {
       return;
     }
-    ErrorHandler.instance.showError(ActivityTracker.Companion.get().getBottomActivity(), throwable);
+    ErrorHandler.instance.showError(ActivityTracker.Companion.getInstance().getBottomActivity(), throwable);
   }
 }

@@ -7,7 +7,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 
 import kotlin.Metadata;
 
@@ -21,9 +20,9 @@ public final class DisableSaveAction
   public static ChangeQuickRedirect patchRedirect;
   
   @Override
-  public ShareActionType getAction()
+  public com.ss.android.ugc.sicily.share.api.ShareAction getAction()
   {
-    return ShareActionType.DISABLE_SAVE;
+    return com.ss.android.ugc.sicily.share.api.ShareAction.DISABLE_SAVE;
   }
   
   @Override
@@ -37,7 +36,7 @@ public final class DisableSaveAction
   }
   
   @Override
-  public void doAction(Context context)
+  public void performAction(Context context)
   {
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66810).isSupported) {
       return;

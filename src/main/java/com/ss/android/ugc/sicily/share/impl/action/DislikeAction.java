@@ -20,7 +20,6 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
 import com.ss.android.ugc.sicily.share.api.IShare;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 import com.ss.android.ugc.sicily.share.impl.ShareState;
 
@@ -38,9 +37,9 @@ public final class DislikeAction
   public static ChangeQuickRedirect patchRedirect;
   
   @Override
-  public ShareActionType getAction()
+  public com.ss.android.ugc.sicily.share.api.ShareAction getAction()
   {
-    return ShareActionType.DISLIKE;
+    return com.ss.android.ugc.sicily.share.api.ShareAction.DISLIKE;
   }
   
   @Override
@@ -54,7 +53,7 @@ public final class DislikeAction
   }
   
   @Override
-  public void doAction(final Context context)
+  public void performAction(final Context context)
   {
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66815).isSupported) {
       return;

@@ -18,6 +18,6 @@ public final class HideLoadingAction implements io.reactivex.functions.Action {
             return;
         }
         DialogManager dialogManager = DialogManager.INSTANCE;
-        dialogManager.dismiss(ActivityTracker.companion.getTracker().getBottomActivity());
+        dialogManager.dismiss(ActivityTracker.Companion.getInstance().getBottomActivity());
     }
 }

@@ -6,7 +6,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 
 import kotlin.Metadata;
 
@@ -20,9 +19,9 @@ public final class MuteAction
   public static ChangeQuickRedirect patchRedirect;
   
   @Override
-  public ShareActionType getAction()
+  public com.ss.android.ugc.sicily.share.api.ShareAction getAction()
   {
-    return ShareActionType.MUTE;
+    return com.ss.android.ugc.sicily.share.api.ShareAction.MUTE;
   }
   
   @Override
@@ -38,7 +37,7 @@ public final class MuteAction
   }
   
   @Override
-  public void doAction(Context context)
+  public void performAction(Context context)
   {
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66817).isSupported) {
       return;

@@ -9,7 +9,6 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.RequestKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 
 import io.reactivex.disposables.Disposable;
@@ -25,9 +24,9 @@ public final class PinAction
   public static ChangeQuickRedirect patchRedirect;
   
   @Override
-  public ShareActionType getAction()
+  public com.ss.android.ugc.sicily.share.api.ShareAction getAction()
   {
-    return ShareActionType.PIN;
+    return com.ss.android.ugc.sicily.share.api.ShareAction.PIN;
   }
   
   @Override
@@ -41,7 +40,7 @@ public final class PinAction
   }
   
   @Override
-  public void doAction(final Context context)
+  public void performAction(final Context context)
   {
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66821).isSupported) {
       return;

@@ -12,7 +12,6 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyContentType;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 
 import kotlin.Metadata;
 
@@ -27,9 +26,9 @@ public final class ReportAction
   public static ChangeQuickRedirect patchRedirect;
   
   @Override
-  public ShareActionType getAction()
+  public com.ss.android.ugc.sicily.share.api.ShareAction getAction()
   {
-    return ShareActionType.REPORT;
+    return com.ss.android.ugc.sicily.share.api.ShareAction.REPORT;
   }
   
   @Override
@@ -43,7 +42,7 @@ public final class ReportAction
   }
   
   @Override
-  public void doAction(Context context)
+  public void performAction(Context context)
   {
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66823).isSupported) {
       return;

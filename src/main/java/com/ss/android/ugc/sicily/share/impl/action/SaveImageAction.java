@@ -20,7 +20,6 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.permission.PermissionRequester;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionNotifier;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 import com.ss.android.ugc.sicily.share.api.model.ShareItem;
 import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
 import com.ss.android.ugc.sicily.share.impl.ShareState;
@@ -45,7 +44,7 @@ public final class SaveImageAction extends ShareAction {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 66834).isSupported) {
             return;
         }
-        Activity topActivity = ActivityTracker.companion.getTracker().getTopActivity();
+        Activity topActivity = ActivityTracker.Companion.getInstance().getTopActivity();
         if (topActivity == null) {
             return;
         }
@@ -88,7 +87,7 @@ public final class SaveImageAction extends ShareAction {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 66833).isSupported || (file = super.shareStruct) == null) {
             return;
         }
-        Activity bottom = ActivityTracker.companion.getTracker().getBottomActivity();
+        Activity bottom = ActivityTracker.Companion.getInstance().getBottomActivity();
         if (!(bottom instanceof FragmentActivity)) {
             bottom = null;
         }
@@ -189,8 +188,8 @@ public final class SaveImageAction extends ShareAction {
     }
 
     @Override
-    public ShareActionType getAction() {
-        return ShareActionType.SAVE;
+    public com.ss.android.ugc.sicily.share.api.ShareAction getAction() {
+        return com.ss.android.ugc.sicily.share.api.ShareAction.SAVE;
     }
 
     @Override
@@ -200,7 +199,7 @@ public final class SaveImageAction extends ShareAction {
     }
 
     @Override
-    public void doAction(Context context) {
+    public void performAction(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 66837).isSupported) {
             return;
         }

@@ -30,7 +30,7 @@ public final class SaveSuccessAction implements io.reactivex.functions.Action {
         // Mask 6 leaves the last two arguments at their defaults
         ShareStatusReporter.reportStats$default(ShareStatusReporter.INSTANCE,
                 String.valueOf(FeedStructKt.getAwemeId(this.sicilyStruct)), null, 0, 6, null);
-        Activity bottomActivity = ActivityTracker.companion.getTracker().getBottomActivity();
+        Activity bottomActivity = ActivityTracker.Companion.getInstance().getBottomActivity();
         String string = DisplayUtils.getString(2131757591);
         ToastUtils.show(bottomActivity, string);
     }

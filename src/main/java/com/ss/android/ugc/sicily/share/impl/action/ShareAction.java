@@ -99,12 +99,12 @@ public abstract class ShareAction implements SharePanel {
         // Listeners run before the login check, so they fire even if the login is then abandoned.
         Iterator<ShareActionListener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onAction(getAction());
+            it.next().onActionSelected(getAction());
         }
         onBeforeAction(this.shareStruct);
         if (needsLogin() && !AccountProxy2.shared.isLogin()) {
             AccountProxy2 accountProxy = AccountProxy2.shared;
-            Activity activity = ActivityTracker.companion.getInstance().getTopActivity();
+            Activity activity = ActivityTracker.Companion.getInstance().getTopActivity();
             // login receives a null activity when the top activity is not a FragmentActivity.
             if (!(activity instanceof FragmentActivity)) {
                 activity = null;

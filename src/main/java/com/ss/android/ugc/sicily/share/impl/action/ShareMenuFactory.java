@@ -18,7 +18,6 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.share.api.IShare;
 import com.ss.android.ugc.sicily.share.api.MuteState;
 import com.ss.android.ugc.sicily.share.api.ShareActionListener;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 import com.ss.android.ugc.sicily.share.api.SharePanel;
 import com.ss.android.ugc.sicily.share.api.ShareScene;
 import com.ss.android.ugc.sicily.share.api.model.ChallengeShareItem;
@@ -45,7 +44,7 @@ public final class ShareMenuFactory {
     /**
      * Keyed by each panel's action type. A lookup for a type that no panel reports returns null.
      */
-    public static final Map<ShareActionType, SharePanel> actionsByItem;
+    public static final Map<com.ss.android.ugc.sicily.share.api.ShareAction, SharePanel> actionsByItem;
     public static final ShareMenuFactory INSTANCE = new ShareMenuFactory();
     /**
      * These are single shared instances. Every menu built here hands out these same objects, so
@@ -56,7 +55,7 @@ public final class ShareMenuFactory {
     // Index every known action by the action type it handles.
     static {
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(shareActions, 10)), 16);
-        Map<ShareActionType, SharePanel> map = new LinkedHashMap<>(capacity);
+        Map<com.ss.android.ugc.sicily.share.api.ShareAction, SharePanel> map = new LinkedHashMap<>(capacity);
         for (SharePanel panel : shareActions) {
             // Each panel must report a distinct action type. A later panel with the same type
             // replaces the earlier one in the map.
@@ -74,10 +73,10 @@ public final class ShareMenuFactory {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        List<ShareActionType> actionTypes = new ArrayList<>();
-        actionTypes.add(ShareActionType.COPY_LINK);
+        List<com.ss.android.ugc.sicily.share.api.ShareAction> actionTypes = new ArrayList<>();
+        actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.COPY_LINK);
         Collection<SharePanel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionTypes, 10));
-        for (ShareActionType item : actionTypes) {
+        for (com.ss.android.ugc.sicily.share.api.ShareAction item : actionTypes) {
             destination.add(actionsByItem.get(item));
         }
         return (List<SharePanel>) destination;
@@ -91,10 +90,10 @@ public final class ShareMenuFactory {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        List<ShareActionType> actionTypes = new ArrayList<>();
-        actionTypes.add(ShareActionType.COPY_LINK);
+        List<com.ss.android.ugc.sicily.share.api.ShareAction> actionTypes = new ArrayList<>();
+        actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.COPY_LINK);
         Collection<SharePanel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionTypes, 10));
-        for (ShareActionType item : actionTypes) {
+        for (com.ss.android.ugc.sicily.share.api.ShareAction item : actionTypes) {
             destination.add(actionsByItem.get(item));
         }
         return (List<SharePanel>) destination;
@@ -108,10 +107,10 @@ public final class ShareMenuFactory {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        List<ShareActionType> actionTypes = new ArrayList<>();
-        actionTypes.add(ShareActionType.COPY_LINK);
+        List<com.ss.android.ugc.sicily.share.api.ShareAction> actionTypes = new ArrayList<>();
+        actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.COPY_LINK);
         Collection<SharePanel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionTypes, 10));
-        for (ShareActionType item : actionTypes) {
+        for (com.ss.android.ugc.sicily.share.api.ShareAction item : actionTypes) {
             destination.add(actionsByItem.get(item));
         }
         return (List<SharePanel>) destination;
@@ -309,36 +308,36 @@ public final class ShareMenuFactory {
         }
         // The returned list keeps this insertion order: dislike, save, copy link, delete, pin
         // state or report, then mute state.
-        List<ShareActionType> actionTypes = new ArrayList<>();
+        List<com.ss.android.ugc.sicily.share.api.ShareAction> actionTypes = new ArrayList<>();
         // && binds tighter than ||. Dislike is added for other users' posts in IMG_DETAIL and for
         // every post, the user's own included, in VIDEO_DETAIL.
         if (!isOwnVideo(feedStruct) && param != null && param.scene == ShareScene.IMG_DETAIL || (param != null && param.scene == ShareScene.VIDEO_DETAIL)) {
-            actionTypes.add(ShareActionType.DISLIKE);
+            actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.DISLIKE);
         }
         // Only image posts get a save entry. When saving is not allowed, DISABLE_SAVE is shown in
         // its place rather than nothing.
         if (feedStruct.getFeedType() == SicilyContentType.SicilyImageType) {
             if (canSaveImage(feedStruct)) {
-                actionTypes.add(ShareActionType.SAVE);
+                actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.SAVE);
             } else {
-                actionTypes.add(ShareActionType.DISABLE_SAVE);
+                actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.DISABLE_SAVE);
             }
         }
         if (!FeedStructKt.isLinkDisabled(feedStruct)) {
-            actionTypes.add(ShareActionType.COPY_LINK);
+            actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.COPY_LINK);
         }
         if (isOwnVideo(feedStruct)) {
-            actionTypes.add(ShareActionType.DELETE);
+            actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.DELETE);
             // Pin and unpin are offered only while the link is enabled.
             if (!FeedStructKt.isLinkDisabled(feedStruct)) {
                 if (FeedStructKt.isPinned(feedStruct)) {
-                    actionTypes.add(ShareActionType.UNPIN);
+                    actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.UNPIN);
                 } else {
-                    actionTypes.add(ShareActionType.PIN);
+                    actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.PIN);
                 }
             }
         } else {
-            actionTypes.add(ShareActionType.REPORT);
+            actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.REPORT);
         }
         if (param != null) {
             MuteState muteState = param.muteState;
@@ -346,22 +345,22 @@ public final class ShareMenuFactory {
             if (muteState != null) {
                 switch (muteState) {
                     case MUTE:
-                        actionTypes.add(ShareActionType.MUTE);
+                        actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.MUTE);
                         break;
                     case UN_MUTE:
-                        actionTypes.add(ShareActionType.UN_MUTE);
+                        actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.UN_MUTE);
                         break;
                 }
             }
         }
         Collection<SharePanel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionTypes, 10));
-        for (ShareActionType shareAction : actionTypes) {
+        for (com.ss.android.ugc.sicily.share.api.ShareAction shareAction : actionTypes) {
             SharePanel panel = actionsByItem.get(shareAction);
             // Shared panels drop listeners from earlier menus and keep only this call's listener
             // for their type. A type with no registered panel still adds null to the list.
             if (panel != null) {
                 panel.clearListeners();
-                Map<ShareActionType, ShareActionListener> map = param != null ? param.actions : null;
+                Map<com.ss.android.ugc.sicily.share.api.ShareAction, ShareActionListener> map = param != null ? param.actions : null;
                 panel.addListener(map != null ? map.get(shareAction) : null);
             }
             destination.add(panel);

@@ -19,7 +19,7 @@ public final class ShowErrorConsumer<T> implements io.reactivex.functions.Consum
         if (PatchProxy.proxy(new Object[]{e}, this, patchRedirect, false, 66829).isSupported) {
             return;
         }
-        Activity bottomActivity = ActivityTracker.companion.getTracker().getBottomActivity();
+        Activity bottomActivity = ActivityTracker.Companion.getInstance().getBottomActivity();
         String string = DisplayUtils.getString(2131757590);
         ToastUtils.show(bottomActivity, string);
     }

@@ -17,7 +17,7 @@ public final class ShowLoadingConsumer<T> implements io.reactivex.functions.Cons
             return;
         }
         DialogManager dialogManager = DialogManager.INSTANCE;
-        dialogManager.show(ActivityTracker.companion.getTracker().getBottomActivity());
+        dialogManager.show(ActivityTracker.Companion.getInstance().getBottomActivity());
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 
 import kotlin.Metadata;
 
@@ -23,8 +22,8 @@ public final class UnMuteAction extends ShareAction {
     }
 
     @Override
-    public ShareActionType getAction() {
-        return ShareActionType.UN_MUTE;
+    public com.ss.android.ugc.sicily.share.api.ShareAction getAction() {
+        return com.ss.android.ugc.sicily.share.api.ShareAction.UN_MUTE;
     }
 
     @Override
@@ -33,7 +32,7 @@ public final class UnMuteAction extends ShareAction {
     }
 
     @Override
-    public void doAction(Context context) {
+    public void performAction(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 66839).isSupported) {
             return;
         }

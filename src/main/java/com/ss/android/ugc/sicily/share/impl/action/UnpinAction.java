@@ -9,7 +9,6 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
-import com.ss.android.ugc.sicily.share.api.ShareActionType;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 
 import kotlin.Metadata;
@@ -25,12 +24,12 @@ public final class UnpinAction extends ShareAction {
     }
 
     @Override
-    public ShareActionType getAction() {
-        return ShareActionType.UNPIN;
+    public com.ss.android.ugc.sicily.share.api.ShareAction getAction() {
+        return com.ss.android.ugc.sicily.share.api.ShareAction.UNPIN;
     }
 
     @Override
-    public void doAction(Context context) {
+    public void performAction(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 66843).isSupported) {
             return;
         }

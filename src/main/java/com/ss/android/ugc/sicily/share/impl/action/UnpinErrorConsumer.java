@@ -26,7 +26,7 @@ public final class UnpinErrorConsumer<T> implements io.reactivex.functions.Consu
         if (PatchProxy.proxy(new Object[]{it}, this, patchRedirect, false, 66841).isSupported) {
             return;
         }
-        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+        ErrorHandler errorHandler = ErrorHandler.instance;
         Context context = this.context;
         int unpinError = 2131755542;
         errorHandler.showErrorResId(context, it, unpinError);

@@ -35,7 +35,7 @@ public final class UnpinSuccessConsumer<T> implements io.reactivex.functions.Con
         if (PatchProxy.proxy(new Object[]{it}, this, patchRedirect, false, 66840).isSupported) {
             return;
         }
-        Activity bottomActivity = ActivityTracker.companion.getTracker().getBottomActivity();
+        Activity bottomActivity = ActivityTracker.Companion.getInstance().getBottomActivity();
         int unpinSuccess = 2131757933;
         ToastUtils.show(bottomActivity, unpinSuccess);
         // Mask 4 leaves the last argument at its default

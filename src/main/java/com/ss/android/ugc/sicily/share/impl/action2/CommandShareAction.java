@@ -8,7 +8,7 @@ import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyShareApiClient;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
-import com.ss.android.ugc.sicily.share.api.ShareType;
+import com.ss.android.ugc.sicily.share.api.SharePlatform;
 import com.ss.android.ugc.sicily.share.api.backflow.BackflowManagerProxy;
 import com.ss.android.ugc.sicily.share.api.model.ShareItem;
 
@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class CommandShareAction implements ShareAction {
     @Override
-    public ShareType getShareType() {
-        return ShareType.COMMAND;
+    public SharePlatform getShareType() {
+        return SharePlatform.COMMAND;
     }
 
     public final SicilyShareApiClient apiClient = (SicilyShareApiClient) INetwork.NetworkDefaults.createService2(

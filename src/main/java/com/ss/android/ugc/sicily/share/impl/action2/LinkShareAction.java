@@ -8,7 +8,7 @@ import com.ss.android.ugc.sicily.common.utils.LogUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.ChallengeStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.ShareStruct;
-import com.ss.android.ugc.sicily.share.api.ShareType;
+import com.ss.android.ugc.sicily.share.api.SharePlatform;
 import com.ss.android.ugc.sicily.share.api.model.ChallengeShareItem;
 import com.ss.android.ugc.sicily.share.api.model.PoiShareItem;
 import com.ss.android.ugc.sicily.share.api.model.ShareItem;
@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LinkShareAction implements ShareAction {
     @Override
-    public ShareType getShareType() {
-        return ShareType.LINK;
+    public SharePlatform getShareType() {
+        return SharePlatform.LINK;
     }
 
     /**
@@ -63,7 +63,7 @@ public final class LinkShareAction implements ShareAction {
 
             // Only user items carry extra params. LinkedHashMap keeps them in insertion order.
             extraParams = new LinkedHashMap<>();
-            boolean isMe = AccountProxy2.INSTANCE.isMe(((UserShareItem) shareItem).user != null ? ((UserShareItem) shareItem).user.getUid() : null);
+            boolean isMe = AccountProxy2.shared.isMe(((UserShareItem) shareItem).user != null ? ((UserShareItem) shareItem).user.getUid() : null);
 
             // "personal_homepage" when isMe matches the user's uid, otherwise "others_homepage".
             extraParams.put("enter_from", isMe ?

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.share.impl.action2;
 
 import android.content.Context;
 
-import com.ss.android.ugc.sicily.share.api.ShareType;
+import com.ss.android.ugc.sicily.share.api.SharePlatform;
 import com.ss.android.ugc.sicily.share.api.model.ShareItem;
 
 /**
@@ -11,9 +11,9 @@ import com.ss.android.ugc.sicily.share.api.model.ShareItem;
  */
 public interface ShareAction {
     /**
-     * The ShareType this action handles.
+     * The SharePlatform this action handles.
      */
-    ShareType getShareType();
+    SharePlatform getShareType();
 
     /**
      * 分享

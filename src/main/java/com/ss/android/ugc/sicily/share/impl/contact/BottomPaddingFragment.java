@@ -17,16 +17,16 @@ public final class BottomPaddingFragment extends SicilyBaseFragment {
         }
         super.shouldHide(countable);
         int[] array = new int[2];
-        getPaddingView().getLocationOnScreen(array);
+        getContentView().getLocationOnScreen(array);
         // Screen bottom of the view. For example, a top at 1900 plus a height of 200 gives 2100.
-        int bottom = array[1] + getPaddingView().getHeight();
+        int bottom = array[1] + getContentView().getHeight();
         int screenHeight = DeviceScreenUtils.getScreenHeight();
         // The view reaches past the screen bottom, so pad it up
         if (bottom > screenHeight) {
             // For example, a 24 px status bar gives 28.8, which is truncated to 28. The padding is
             // set, not added, so repeated calls do not stack.
-            double bottomHeight = StatusBarUtils2.INSTANCE.getStatusBarHeight(getHostContext()) * 1.2;
-            getPaddingView().setPadding(getPaddingView().getPaddingLeft(), getPaddingView().getPaddingTop(), getPaddingView().getPaddingRight(), (int) (bottomHeight));
+            double bottomHeight = StatusBarUtils2.instance.getStatusBarHeight(getHostContext()) * 1.2;
+            getContentView().setPadding(getContentView().getPaddingLeft(), getContentView().getPaddingTop(), getContentView().getPaddingRight(), (int) (bottomHeight));
         }
     }
 }

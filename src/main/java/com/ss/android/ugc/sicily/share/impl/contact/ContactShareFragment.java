@@ -122,7 +122,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
         // Without a share service nothing loads and searchDisposable stays null; onDetach checks
         // for that.
         if (shareService != null) {
-            ISaasRelationMemberListViewModel shareViewModel = shareService.getShareViewModel(getViewModelOwner());
+            ISaasRelationMemberListViewModel shareViewModel = shareService.getShareViewModel(getLifecycleOwner());
             // Both callbacks are registered before startLoad, so the load's result has a receiver.
             shareViewModel.registLoadCallback(getLoadCallback());
             shareViewModel.registSearchCallback(getSearchCallback());
@@ -295,7 +295,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
         if (str != null && !StringsKt.isBlank((CharSequence) str)) {
             ISaasImShareService shareService = IMServiceProxy.instance.getShareService();
             if (shareService != null) {
-                shareService.getShareViewModel(getViewModelOwner()).search(str);
+                shareService.getShareViewModel(getLifecycleOwner()).search(str);
             }
         }
     }
@@ -409,7 +409,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
         if (result.isSupported) {
             return (View) result.result;
         }
-        return fragment.getRootView();
+        return fragment.getContentView();
     }
 
     public static final View getClearViewOf(ContactShareFragment fragment) {

@@ -157,7 +157,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
                     // The sheet goes to the host's parent fragment's child manager when there is
                     // one. Otherwise it goes to the bottom activity's support manager.
                     if (parentFragment == null || (parentFragmentManager = parentFragment.getChildFragmentManager()) == null) {
-                        Activity activity = ActivityTracker.companion.getInstance().getBottomActivity();
+                        Activity activity = ActivityTracker.Companion.getInstance().getBottomActivity();
                         FragmentActivity fa = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
                         // With no FragmentActivity to host the sheet, the search sheet is skipped.
                         // The view model call below still runs on this path.
@@ -311,7 +311,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
     }
 
     public ImShareFragment() {
-        this.activityRef = new WeakReference<Activity>(ActivityTracker.companion.getInstance().getBottomActivity());
+        this.activityRef = new WeakReference<Activity>(ActivityTracker.Companion.getInstance().getBottomActivity());
     }
 
     @Override
@@ -320,8 +320,8 @@ public final class ImShareFragment extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        RecyclerView recyclerView = (RecyclerView) getFluent()
-                .findFluentView(R.id.sicily_share_im_recycler_view)
+        RecyclerView recyclerView = (RecyclerView) getViewFinder()
+                .find(R.id.sicily_share_im_recycler_view)
                 .getView();
         IShare.ShareParams shareParams = ShareState.INSTANCE.getShareRequest();
         // The strip is built only when a request exists, asks for the panel, and the item passes
@@ -387,7 +387,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
         this.selectedContact = contact;
         ISaasImShareService service = IMServiceProxy.INSTANCE.getShareService();
         if (service != null) {
-            Activity activity = ActivityTracker.companion.getInstance().getBottomActivity();
+            Activity activity = ActivityTracker.Companion.getInstance().getBottomActivity();
             SaasAwemeSharePackage sharePackage = new SaasAwemeSharePackage();
             sharePackage.itemType = SaasSharePackage.AWEME;
             SicilyStruct struct = fetchShareStruct();

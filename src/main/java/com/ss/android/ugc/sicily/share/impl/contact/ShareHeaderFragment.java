@@ -52,8 +52,8 @@ public final class ShareHeaderFragment extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        TextView titleView = (TextView) getFluent()
-                .findFluentView(R.id.sicily_share_title)
+        TextView titleView = (TextView) getViewFinder()
+                .find(R.id.sicily_share_title)
                 .getView();
         IShare.ShareParams shareParams = ShareState.INSTANCE.getShareRequest();
         String title;
@@ -62,12 +62,12 @@ public final class ShareHeaderFragment extends SicilyBaseFragment {
             title = "\u5206\u4eab\u7ed9\u597d\u53cb";
         }
         titleView.setText(title);
-        View closeButton = getFluent()
-                .findFluentView(R.id.sicily_share_close)
+        View closeButton = getViewFinder()
+                .find(R.id.sicily_share_close)
                 .getView();
         // The click is debounced, so rapid repeat taps on close collapse into a single view model
         // call.
-        ViewClickKt.setDebouncedClickListener(closeButton, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(closeButton, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

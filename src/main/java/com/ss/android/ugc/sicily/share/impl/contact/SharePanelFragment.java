@@ -56,14 +56,14 @@ public final class SharePanelFragment extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 67029).isSupported) {
             super.shouldHide(countable);
             // Cleared before rebuilding so repeated calls do not stack duplicate item views.
-            ViewGroup container = (ViewGroup) getViewHelper().find(R.id.action_container).getView();
+            ViewGroup container = (ViewGroup) getViewFinder().find(R.id.action_container).getView();
             container.removeAllViews();
             // The iterable is walked twice below: first to configure each panel, then to add its
             // view.
             Iterable actions = ShareMenuFactory.INSTANCE.getActions(ShareState.INSTANCE.getShareRequest(), ShareState.INSTANCE.getShareExtras());
             for (SharePanel sharePanel : (Iterable<SharePanel>) actions) {
                 if (sharePanel != null) {
-                    sharePanel.setMuteState(ShareState.INSTANCE.getShareExtras());
+                    sharePanel.setShareItem(ShareState.INSTANCE.getShareExtras());
                 }
                 if (sharePanel != null) {
                     // Any share action fires the view model's event.

@@ -10,7 +10,6 @@ import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.gateway.sicily.SharePlatformConfig;
 import com.ss.android.ugc.sicily.share.api.SharePackages;
-import com.ss.android.ugc.sicily.share.api.ShareType;
 import com.ss.android.ugc.sicily.share.api.model.ShareItem;
 import com.ss.android.ugc.sicily.share.impl.action2.ShareAction;
 import com.ss.android.ugc.sicily.share.impl.action2.ShareEvent;
@@ -101,7 +100,7 @@ public abstract class BasePlatformShare implements SharePlatform {
                 // command actions raise the copy dialog.
                 String str;
                 // 链接和口令分享完成后弹出复制成功的弹窗
-                if (!PatchProxy.proxy(new Object[]{shareEvent}, this, patchRedirect, false, 66920).isSupported && (BasePlatformShare.this.sharer.getShareType() == ShareType.LINK || BasePlatformShare.this.sharer.getShareType() == ShareType.COMMAND)) {
+                if (!PatchProxy.proxy(new Object[]{shareEvent}, this, patchRedirect, false, 66920).isSupported && (BasePlatformShare.this.sharer.getShareType() == com.ss.android.ugc.sicily.share.api.SharePlatform.LINK || BasePlatformShare.this.sharer.getShareType() == com.ss.android.ugc.sicily.share.api.SharePlatform.COMMAND)) {
                     BasePlatformShare basePlatformShare = BasePlatformShare.this;
                     Context context2 = context;
                     // A null event still opens the dialog, with null text.

@@ -5,7 +5,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.gateway.sicily.SharePlatformConfig;
 import com.ss.android.ugc.sicily.share.api.ShareFacade;
-import com.ss.android.ugc.sicily.share.api.ShareType;
 import com.ss.android.ugc.sicily.share.impl.action2.CommandShareAction;
 import com.ss.android.ugc.sicily.share.impl.action2.LinkShareAction;
 import com.ss.android.ugc.sicily.share.impl.action2.ShareAction;
@@ -53,19 +52,19 @@ public final class SharePlatformRegistry {
         if (proxy.isSupported) {
             return (SharePlatform) proxy.result;
         }
-        // Ids are matched against ShareType key names. Intrinsics.areEqual accepts a null id,
+        // Ids are matched against SharePlatform key names. Intrinsics.areEqual accepts a null id,
         // which matches nothing.
         String platformId = sharePlatformConfig.getPlatformId();
-        if (Intrinsics.areEqual((Object) platformId, (Object) ShareType.QQ.getKeyName())) {
+        if (Intrinsics.areEqual((Object) platformId, (Object) com.ss.android.ugc.sicily.share.api.SharePlatform.QQ.getKeyName())) {
             return new QqPlatform(createShareSession(), sharePlatformConfig);
         }
-        if (Intrinsics.areEqual((Object) platformId, (Object) ShareType.WEIBO.getKeyName())) {
+        if (Intrinsics.areEqual((Object) platformId, (Object) com.ss.android.ugc.sicily.share.api.SharePlatform.WEIBO.getKeyName())) {
             return new WeiboPlatform(createShareSession(), sharePlatformConfig);
         }
-        if (Intrinsics.areEqual((Object) platformId, (Object) ShareType.WEIXIN.getKeyName())) {
+        if (Intrinsics.areEqual((Object) platformId, (Object) com.ss.android.ugc.sicily.share.api.SharePlatform.WEIXIN.getKeyName())) {
             return new WeixinPlatform(createShareSession(), sharePlatformConfig);
         }
-        if (Intrinsics.areEqual((Object) platformId, (Object) ShareType.WEIXIN_MOMENT.getKeyName())) {
+        if (Intrinsics.areEqual((Object) platformId, (Object) com.ss.android.ugc.sicily.share.api.SharePlatform.WEIXIN_MOMENT.getKeyName())) {
             return new WeixinMomentPlatform(createShareSession(), sharePlatformConfig);
         }
         // Unknown ids yield null and are dropped by getPlatforms().

@@ -5,7 +5,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.SharePlatformConfig;
-import com.ss.android.ugc.sicily.share.api.ShareType;
 import com.ss.android.ugc.sicily.share.impl.action2.ShareAction;
 
 import kotlin.Metadata;
@@ -15,10 +14,10 @@ public final class WeixinPlatform extends BasePlatformShare {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override // com.ss.android.ugc.sicily.share.impl.action2.ShareAction
-    public ShareType getShareType() {
+    public com.ss.android.ugc.sicily.share.api.SharePlatform getShareType() {
         // This type selects the package checked by isAvailable() and the key given to the copy
         // dialog. It must match the id matched in SharePlatformRegistry.
-        return ShareType.WEIXIN;
+        return com.ss.android.ugc.sicily.share.api.SharePlatform.WEIXIN;
     }
 
     @Override // com.ss.android.ugc.sicily.share.impl.platform.SharePlatform

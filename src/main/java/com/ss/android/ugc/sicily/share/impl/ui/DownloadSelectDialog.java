@@ -178,7 +178,7 @@ public final class DownloadSelectDialog extends BaseSheetFragment {
       DownloadSelectDialog downloadSelectDialog = new DownloadSelectDialog(param1SicilyStruct);
       // Shown under the tag select_download. The new instance is returned so the caller can keep a
       // reference.
-      downloadSelectDialog.showDialogSafely(param1FragmentManager, "select_download");
+      downloadSelectDialog.show(param1FragmentManager, "select_download");
       return downloadSelectDialog;
     }
   }

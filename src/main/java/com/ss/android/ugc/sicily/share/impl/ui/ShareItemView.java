@@ -46,7 +46,7 @@ public final class ShareItemView extends LinearLayout {
             SharePanel sharePanel = ShareItemView.this.action;
             // Before bind is called there is no action, so a tap does nothing.
             if (sharePanel != null)
-              sharePanel.init(param1View.getContext()); 
+              sharePanel.doAction(param1View.getContext()); 
           }
         });
   }
@@ -82,7 +82,7 @@ public final class ShareItemView extends LinearLayout {
     // cell was never bound.
     SharePanel sharePanel = this.action;
     if (sharePanel != null)
-      sharePanel.hide(); 
+      sharePanel.release(); 
   }
 
   public int getLayoutId() {

@@ -23,9 +23,9 @@ import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
 import com.ss.android.ugc.sicily.share.impl.ShareState;
 import com.ss.android.ugc.sicily.share.impl.contact.BottomPaddingFragment;
 import com.ss.android.ugc.sicily.share.impl.contact.ShareHeaderFragment;
-import com.ss.android.ugc.sicily.share.impl.ui.item.ShareItemTypeA;
-import com.ss.android.ugc.sicily.share.impl.ui.item.ShareItemTypeB;
-import com.ss.android.ugc.sicily.share.impl.ui.item.ShareItemTypeC;
+import com.ss.android.ugc.sicily.share.impl.ui.section.ShareOptionItem;
+import com.ss.android.ugc.sicily.share.impl.ui.section.SharePanelItem;
+import com.ss.android.ugc.sicily.share.impl.ui.section.ImShareItem;
 import com.ss.android.ugc.sicily.share.impl.viewmodel.ShareViewModel;
 
 import java.util.ArrayList;
@@ -111,12 +111,12 @@ public final class SharePanelDialog extends BaseSheetFragment {
     if (patchProxyResult.isSupported)
       return (List<ViewItem>)patchProxyResult.result; 
     ArrayList<ViewItem> arrayList = new ArrayList();
-    // The C item appears only for SicilyShareItem models, and is placed first. B and A are always
-    // added, in that order.
+    // The IM item appears only for SicilyShareItem models, and is placed first. The option and
+    // panel items are always added, in that order.
     if (this.panelModel instanceof SicilyShareItem)
-      arrayList.add(new ShareItemTypeC(2131298702)); 
-    arrayList.add(new ShareItemTypeB(2131298702));
-    arrayList.add(new ShareItemTypeA(2131298702));
+      arrayList.add(new ImShareItem(2131298702)); 
+    arrayList.add(new ShareOptionItem(2131298702));
+    arrayList.add(new SharePanelItem(2131298702));
     return arrayList;
   }
   

@@ -155,7 +155,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
             return
         }
         DistinctListConfigRegistry.instance.unregister(diffKey)
-        IExtraCacheService.get().clear("video_inner_${diffKey}")
+        IExtraCacheService.Companion.getInstance().clear("video_inner_${diffKey}")
     }
 
     fun onCreateInternal(savedInstanceState: Bundle?) {

@@ -149,7 +149,7 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
         } else {
             // The struct comes from the cache before the view is built, so onViewCreated can
             // register the detail items right away instead of waiting.
-            videoViewModel.structLiveData.setValueIfChanged(ISicilyCacheService.getInstance().get(sid))
+            videoViewModel.structLiveData.setValueIfChanged(ISicilyCacheService.get().get(sid))
             (parentFragment as? VideoPageFragment)?.also { fragment ->
                 val playBackViewModel = getFragmentViewModel(VideoPlaybackViewModel::class.java, fragment)
                 playBackViewModel.pairEvent.observer(this) { pair ->

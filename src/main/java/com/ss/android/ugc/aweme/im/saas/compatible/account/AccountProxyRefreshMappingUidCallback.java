@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.account.model.OpenIdUser;
 import com.ss.android.ugc.aweme.im.sdk.model.ImResponseModel;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import io.reactivex.functions.Consumer;
 

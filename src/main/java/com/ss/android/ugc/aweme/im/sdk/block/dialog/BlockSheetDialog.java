@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.SecUidManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 import com.ss.android.ugc.aweme.profile.UserDialogHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.io.Serializable;
 import java.util.HashMap;

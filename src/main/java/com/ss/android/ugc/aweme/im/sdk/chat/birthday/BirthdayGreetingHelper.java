@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatConversation;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatDiggLayout;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 import java.util.Set;

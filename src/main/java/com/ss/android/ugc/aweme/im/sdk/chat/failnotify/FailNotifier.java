@@ -19,7 +19,7 @@ import com.bytedance.ies.im.core.api.conversation.MessageService;
 import com.bytedance.ies.ugc.appcontext.AppContextHolder;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.framework.log.ExceptionLogger;
@@ -144,7 +144,7 @@ public final class FailNotifier {
     /**
      * 收集消息状态，会话不存在或为陌生人会话时跳过。
      */
-    public final void collectFailMessage(Message message) {
+    public final void collectFailMessage(Message2 message) {
         boolean isConversationNull = false;
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14436).isSupported) {
             return;
@@ -254,16 +254,16 @@ public final class FailNotifier {
         for (String uuid : uuids) {
             resendingStatusMap.put(uuid, 1);
         }
-        List<Message> resendMessages = new ArrayList<>();
+        List<Message2> resendMessages = new ArrayList<>();
         for (String uuid : uuids) {
             // A uuid with no stored message stays at 1 until a state change for it arrives, which
             // keeps noneResending false.
-            Message message = MessageService.Companion.get().getMessage(uuid);
+            Message2 message = MessageService.Companion.get().getMessage(uuid);
             if (message != null) {
                 resendMessages.add(message);
             }
         }
-        for (Message message : resendMessages) {
+        for (Message2 message : resendMessages) {
             int msgStatus = message.getMsgStatus();
             // A message no longer in status 3 is not resent and leaves the map, so it cannot block
             // noneResending.

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.filter;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeStatus;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AwemeFilter;
@@ -51,7 +51,7 @@ public final class MessageStatusHelper {
      * Milliseconds since the epoch as a decimal string, written by updateStatus; null when the key
      * is absent.
      */
-    public final String getInfoUpdateTime(Message message) {
+    public final String getInfoUpdateTime(Message2 message) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14520);
         if (result.isSupported) {
             return (String) result.result;
@@ -59,7 +59,7 @@ public final class MessageStatusHelper {
         return (String) message.getLocalExt().get(infoUpdateTimeKey);
     }
 
-    public final String getStateValue(Message message) {
+    public final String getStateValue(Message2 message) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14518);
         if (result.isSupported) {
             return (String) result.result;
@@ -68,7 +68,7 @@ public final class MessageStatusHelper {
         return (String) message.getLocalExt().get(stateKey);
     }
 
-    public final String getShareState(Message message) {
+    public final String getShareState(Message2 message) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14514);
         if (result.isSupported) {
             return (String) result.result;
@@ -77,7 +77,7 @@ public final class MessageStatusHelper {
     }
 
     // A missing or unparsable stored state counts as valid.
-    public final boolean isStateValid(Message message) {
+    public final boolean isStateValid(Message2 message) {
         boolean valid = true;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14522);
         if (result.isSupported) {
@@ -98,7 +98,7 @@ public final class MessageStatusHelper {
         return valid;
     }
 
-    public final String getLegalTitle(Message message) {
+    public final String getLegalTitle(Message2 message) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14516);
         if (result.isSupported) {
             return (String) result.result;
@@ -212,7 +212,7 @@ public final class MessageStatusHelper {
         return ChatSettings.INSTANCE.getZero();
     }
 
-    public final void updateStatus(Message message, Object awemeOrFilter) {
+    public final void updateStatus(Message2 message, Object awemeOrFilter) {
         if (PatchProxy.proxy(new Object[]{message, awemeOrFilter}, this, changeQuickRedirect, false, 14517).isSupported) {
             return;
         }

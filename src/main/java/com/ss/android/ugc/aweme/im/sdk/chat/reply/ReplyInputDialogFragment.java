@@ -83,7 +83,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImageStubHolder;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.qos.ImAbFlags;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.HashMap;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
@@ -24,7 +24,7 @@ public class AnnouncementViewHolder extends BaseChatViewHolder<AnnouncementMessa
    public View dividerView;
 
    @Override
-   public void bindConversation(Message message, int position) {
+   public void bindConversation(Message2 message, int position) {
       if (!PatchProxy.proxy(new Object[]{message, position}, this, patchRedirect, false, 15298).isSupported) {
          if (message != null) {
             // Colors and background follow whether the message is one's own. A null style leaves
@@ -55,7 +55,7 @@ public class AnnouncementViewHolder extends BaseChatViewHolder<AnnouncementMessa
    }
 
    @Override
-   public void bind(Message message, Message previousMessage, AnnouncementMessageContent announcementContent, int position) {
+   public void bind(Message2 message, Message2 previousMessage, AnnouncementMessageContent announcementContent, int position) {
       if (!PatchProxy.proxy(new Object[]{message, previousMessage, announcementContent, position}, this, patchRedirect, false, 15299).isSupported) {
          super.bind(message, previousMessage, announcementContent, position);
          // A null content leaves the texts from the previous bind.

@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.panel.RefMsgHintViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
@@ -77,7 +77,7 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
      * The message and content must be non-null, since both are read without checks.
      */
     @Override
-    public void bindMessage(Message message, Message preMessage, CONTENT content, int position) {
+    public void bindMessage(Message2 message, Message2 preMessage, CONTENT content, int position) {
         if (PatchProxy.proxy(new Object[]{message, preMessage, content, new Integer(position)}, this, quickRedirect, false, 15076).isSupported) {
             return;
         }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VoipCardContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyle;
@@ -37,11 +37,11 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
    }
 
    @Override
-   public void bind(Message message, int position) {
+   public void bind(Message2 message, int position) {
       this.bindCallInfo(message, position);
    }
 
-   public void bindCallInfo(Message message, int position) {
+   public void bindCallInfo(Message2 message, int position) {
       if (!PatchProxy.proxy(new Object[]{message, position}, this, changeQuickRedirect, false, 15137).isSupported) {
          if (message != null) {
             // The style follows message.isSelf(), not isOutgoing().
@@ -61,7 +61,7 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
    }
 
    @Override
-   public void bind(Message message, Message adjacentMessage, VoipCardContent content, int position) {
+   public void bind(Message2 message, Message2 adjacentMessage, VoipCardContent content, int position) {
       PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{message, adjacentMessage, content, position}, this, changeQuickRedirect, false, 15138);
       if (!patchResult.isSupported) {
          super.bind(message, adjacentMessage, content, position);

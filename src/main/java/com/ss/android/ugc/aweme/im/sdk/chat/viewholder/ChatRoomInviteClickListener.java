@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.ProvidedServices;
 import com.ss.android.ugc.aweme.im.sdk.xrtc.EntranceType;
@@ -16,12 +16,12 @@ public final class ChatRoomInviteClickListener implements View.OnClickListener {
    public static ChangeQuickRedirect changeQuickRedirect;
    public final boolean available;
    public final boolean closed;
-   public final Message message;
+   public final Message2 message;
    public final long roomId;
    public final String scene;
    public final ChatRoomInviteViewHolder viewHolder;
 
-   public ChatRoomInviteClickListener(ChatRoomInviteViewHolder viewHolder, boolean closed, boolean available, long roomId, String scene, Message message) {
+   public ChatRoomInviteClickListener(ChatRoomInviteViewHolder viewHolder, boolean closed, boolean available, long roomId, String scene, Message2 message) {
       this.viewHolder = viewHolder;
       this.closed = closed;
       this.available = available;

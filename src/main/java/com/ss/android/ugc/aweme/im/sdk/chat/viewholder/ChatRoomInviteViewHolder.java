@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
@@ -98,7 +98,7 @@ public abstract class ChatRoomInviteViewHolder extends BaseChatViewHolder<ChatRo
    }
 
    @Override
-   public void bind(Message message, Message adjacentMessage, ChatRoomInviteContent content, int position) {
+   public void bind(Message2 message, Message2 adjacentMessage, ChatRoomInviteContent content, int position) {
       if (!PatchProxy.proxy(new Object[]{message, adjacentMessage, content, position}, this, changeQuickRedirect, false, 15931).isSupported) {
          super.bind(message, adjacentMessage, content, position);
          this.focusListener.setTag(50331648, 54);

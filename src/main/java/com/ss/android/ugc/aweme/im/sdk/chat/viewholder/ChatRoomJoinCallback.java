@@ -6,13 +6,13 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.ugc.appcontext.ActivityTracker;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImConstants;
 import com.ss.android.ugc.aweme.im.sdk.xrtc.EntranceType;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Map;
 
@@ -26,9 +26,9 @@ public final class ChatRoomJoinCallback implements UserQueryCallback {
    public static ChangeQuickRedirect changeQuickRedirect;
    public final EntranceType entranceType;
    public final ChatRoomInviteClickListener clickListener;
-   public final Message message;
+   public final Message2 message;
 
-   public ChatRoomJoinCallback(Message message, ChatRoomInviteClickListener clickListener, EntranceType entranceType) {
+   public ChatRoomJoinCallback(Message2 message, ChatRoomInviteClickListener clickListener, EntranceType entranceType) {
       this.message = message;
       this.clickListener = clickListener;
       this.entranceType = entranceType;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import bolts.Task;
 
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 /**
  * im sdk 展示 command_share 消息类型的 holder
@@ -49,7 +49,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     }
 
     @Override
-    public void bindData(Message message, Message olderMessage, CommandShareContent sharedContent, int index) {
+    public void bindData(Message2 message, Message2 olderMessage, CommandShareContent sharedContent, int index) {
         super.bindData(message, olderMessage, sharedContent, index);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverView).setUrl(sharedContent.getCoverUrl()).config);
         authorView.setText("@" + sharedContent.getAuthorName());
@@ -72,7 +72,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
         return R.string.im_command_share;
     }
 
-    public void bindConversation(Message msg) {
+    public void bindConversation(Message2 msg) {
         IMUser imUser =ImCoreUtils.buildIMUserById(msg.getConversationId(),"CommandShareViewHolder-bindFromUser");
         if (imUser != null) {
             peerUid = imUser.getUid();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.R;
@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
     public EnableEndEllipsizeTextView nameView;
@@ -123,7 +123,7 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
 
 
     @Override
-    public void bindMessage(Message msg, int bindFlag) {
+    public void bindMessage(Message2 msg, int bindFlag) {
         super.bindMessage(msg, bindFlag);
         // super always sees the message first; the bubble style is applied only to a non-null one.
         if (msg == null) {
@@ -139,7 +139,7 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
     }
 
     @Override
-    public void bindUser(IMUser from, Message msg, int bindFlag) {
+    public void bindUser(IMUser from, Message2 msg, int bindFlag) {
         super.bindUser(from, msg, bindFlag);
         // If the current user sent the message, the name comes from an async query for the
         // conversation member; otherwise the current user's own name is shown.
@@ -171,7 +171,7 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
 
     }
     @Override
-    public void bindData(Message message, Message olderMessage, UserContent sharedContent, int index) {
+    public void bindData(Message2 message, Message2 olderMessage, UserContent sharedContent, int index) {
         super.bindData(message, olderMessage, sharedContent, index);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverView).setUrl(sharedContent.getCoverUrl()).config);
         // Same tag key that CommandShareViewHolder sets to 12; this card uses 14.

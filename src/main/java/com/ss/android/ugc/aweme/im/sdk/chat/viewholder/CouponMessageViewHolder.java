@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -233,7 +233,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * Fills couponInfoText with the expiry text for this message. A null message leaves the
      * previous text in place.
      */
-    private final void bindPriceText(Message message, CouponInfo info) {
+    private final void bindPriceText(Message2 message, CouponInfo info) {
         if (PatchProxy.proxy(new Object[]{message, info}, this, quickRedirect, false, 15612).isSupported) {
             return;
         } else if (message == null) {
@@ -250,7 +250,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * message and the coupon, and its state comes from the stored coupon status. Own or null
      * messages hide it.
      */
-    private final void bindActionTag(Message message, CouponInfo info) {
+    private final void bindActionTag(Message2 message, CouponInfo info) {
         if (PatchProxy.proxy(new Object[]{message, info}, this, quickRedirect, false, 15625).isSupported) {
             return;
         }
@@ -271,7 +271,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * A null message or a null style leaves the colors from any earlier binding unchanged.
      */
     @Override
-    public void bindMessageStatus(Message message, int position) {
+    public void bindMessageStatus(Message2 message, int position) {
         if (PatchProxy.proxy(new Object[]{message, new Integer(position)}, this, quickRedirect, false, 15610).isSupported) {
             return;
         }
@@ -291,7 +291,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * fills the views. A null content leaves the views as they were.
      */
     @Override
-    public void bindMessage(Message message, Message preMessage, CouponInfo content, int position) {
+    public void bindMessage(Message2 message, Message2 preMessage, CouponInfo content, int position) {
         if (PatchProxy.proxy(new Object[]{message, preMessage, content, new Integer(position)}, this, quickRedirect, false, 15613).isSupported) {
             return;
         }

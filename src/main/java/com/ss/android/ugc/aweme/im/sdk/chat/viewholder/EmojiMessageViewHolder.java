@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
@@ -34,7 +34,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -313,7 +313,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
    }
 
    @Override
-   public void bind(Message currentMessage, Message previousMessage, EmojiMessageContent messageContent, int position) {
+   public void bind(Message2 currentMessage, Message2 previousMessage, EmojiMessageContent messageContent, int position) {
       if (!PatchProxy.proxy(new Object[]{currentMessage, previousMessage, messageContent, position}, this, patchRedirect, false, 15293).isSupported) {
          super.bind(currentMessage, previousMessage, messageContent, position);
          if (messageContent != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -23,7 +23,7 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
     /**
      * Last bound message; onAttach and the copy click read its conversation id when they fire.
      */
-    public Message  conversation;
+    public Message2  conversation;
     public int retryCount =  0;
     public int maxRetryCount =  5;
 
@@ -34,7 +34,7 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
     @Override
     public void onAttach() {
         super.onAttach();
-        Message msg =conversation;
+        Message2 msg =conversation;
         if (msg != null) {
             // Switch value 1 reports "invite" and any other value "function"; bindData checks for
             // 2 instead, so value 3 reports "function" and shows the password view.
@@ -46,7 +46,7 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
     }
 
     @Override
-    public void bindData(Message message, Message olderMessage, FansGroupInviteContent content, int index) {
+    public void bindData(Message2 message, Message2 olderMessage, FansGroupInviteContent content, int index) {
         super.bindData(message, olderMessage, content, index);
         conversation= message;
         // Reset so every bind gets a fresh retry budget for the avatar.
@@ -58,7 +58,7 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
                 // Copies the message captured at bind, while the event reads the conversation
                 // field at click time.
                 MessageUtils.copyMessage(message, true);
-                Message msg = conversation;
+                Message2 msg = conversation;
                 if (msg != null) {
                     ImEventTracker.trackInviteClick(msg.getConversationId(), ImSwitchConfig.INSTANCE.getSwitchValue() == 1 ? "invite" : "function");
                 } else {

@@ -15,11 +15,11 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.dialog.DmtDialog;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
@@ -40,8 +40,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.WebcastApiHolder;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
     /**
      * Holds the bound card Message, which is marked handled on confirm or close.
      */
-    public Message conversation;
+    public Message2 conversation;
     public String conversationId;
     // Number of checked options; the confirm button is enabled while it is positive
     public int pendingCount;
@@ -89,7 +89,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
     }
 
     @Override
-    public void bind(Message message, Message previousMessage, ConversationModel conversationModel, int i) {
+    public void bind(Message2 message, Message2 previousMessage, ConversationModel conversationModel, int i) {
         String id;
         if (!PatchProxy.proxy(new Object[]{message, previousMessage, conversationModel, new Integer(i)}, this, patchRedirect, false, 15388).isSupported) {
             super.bind(message, previousMessage, conversationModel, i);
@@ -279,7 +279,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
                     if (groupConversation != null) {
                         GroupManager.Companion.getInstance().sendGroupJoinTips(groupConversation);
                     }
-                    Message message = this.viewHolder.conversation;
+                    Message2 message = this.viewHolder.conversation;
                     if (message != null) {
                         MessageUtils.markMessageHandled(message, true);
                     }
@@ -365,7 +365,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
             if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 15374).isSupported) {
                 // Close only logs and marks the card handled; it sends no request.
                 ImEventTracker.logInviteCardClose();
-                Message message = this.viewHolder.conversation;
+                Message2 message = this.viewHolder.conversation;
                 if (message != null) {
                     MessageUtils.markMessageHandled(message, true);
                 }
@@ -490,7 +490,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
      * onSuccess only logs. onFailure logs and shows a status toast. onResult passes the error to
      * showInvalidMembers, which may open the re-invite dialog.
      */
-    private static final class AddMembersCallback implements ResultCallback<List<? extends ConversationParticipant>> {
+    private static final class AddMembersCallback implements ResultCallback2<List<? extends ConversationParticipant>> {
         public static ChangeQuickRedirect patchRedirect;
         final FansGroupOwnerInviteViewHolder viewHolder;
 

@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.EnableEndEllipsizeTextView;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.UserIdentity;
 
 import java.util.HashMap;

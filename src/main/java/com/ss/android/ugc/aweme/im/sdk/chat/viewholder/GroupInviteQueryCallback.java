@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.model.GroupInviteCardInfo;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 

@@ -14,7 +14,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatVariantGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatMessageBinder;
@@ -80,7 +80,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
     }
 
     @Override
-    public void bind(Message oldMessage, Message newMessage, GroupMuteGuideContent content, int pos) {
+    public void bind(Message2 oldMessage, Message2 newMessage, GroupMuteGuideContent content, int pos) {
         // When PatchProxy reports the call as supported, its handler takes over and none of this
         // body runs.
         if (!PatchProxy.proxy(new Object[]{oldMessage, newMessage, content, Integer.valueOf(pos)}, this, changeQuickRedirect, false, 15324).isSupported) {
@@ -222,7 +222,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                 @Override
                 public final void onClick(View it) {
                     if (!PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 15308).isSupported) {
-                        Message message = GroupMuteGuideViewHolder.this.message;
+                        Message2 message = GroupMuteGuideViewHolder.this.message;
                         if (message != null) {
                             // Passes true to updateMessage for the bound message. A null message
                             // skips the update, but the card click is still tracked.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatMessageBinder;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.SenderContent;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
@@ -52,7 +52,7 @@ public final class GroupNoticeViewHolder extends BaseChatViewHolder<SenderConten
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder
-    public void bind(Message oldMessage, Message newMessage, SenderContent content, int pos) {
+    public void bind(Message2 oldMessage, Message2 newMessage, SenderContent content, int pos) {
         if (PatchProxy.proxy(new Object[]{oldMessage, newMessage, content, Integer.valueOf(pos)}, this, changeQuickRedirect, false, 15334).isSupported) {
             return;
         }

@@ -36,7 +36,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.LikePanelView;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.readers.dialog.ReadersBottomSheet;
 import com.ss.android.ugc.aweme.im.sdk.utils.ClickDebouncer;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

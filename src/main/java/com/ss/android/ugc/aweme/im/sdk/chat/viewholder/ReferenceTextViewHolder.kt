@@ -6,7 +6,7 @@ import android.view.ViewStub
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.im.core.api.util.ImUtils
-import com.bytedance.im.core.model.Message
+import com.bytedance.im.core.model.Message2
 import com.bytedance.im.core.proto.MessageStatus
 import com.ss.android.ugc.aweme.emoji.animation.EmojiAnimator
 import com.ss.android.ugc.aweme.im.config.ImConfig2
@@ -54,7 +54,7 @@ open class ReferenceTextViewHolder(v: View, chatMode: Int) :
         }
     }
 
-    private fun updateRefHint(message: Message) {
+    private fun updateRefHint(message: Message2) {
         if (PatchProxy.proxy(arrayOf(message), this, changeQuickRedirect, false, 15471).isSupported) {
             return
         }
@@ -97,7 +97,7 @@ open class ReferenceTextViewHolder(v: View, chatMode: Int) :
         }
     }
 
-    private fun applyTextSpans(length: Long, message: Message) {
+    private fun applyTextSpans(length: Long, message: Message2) {
         if (PatchProxy.proxy(arrayOf(length, message), this, changeQuickRedirect, false, 15470).isSupported) {
             return
         }
@@ -115,7 +115,7 @@ open class ReferenceTextViewHolder(v: View, chatMode: Int) :
         }
     }
 
-    override fun bind(message: Message?, prevMessage: Message?, bodyContent: RefContent, position: Int) {
+    override fun bind(message: Message2?, prevMessage: Message2?, bodyContent: RefContent, position: Int) {
         if (PatchProxy.proxy(arrayOf(message, prevMessage, bodyContent, position), this, changeQuickRedirect, false, 15472).isSupported) {
             return
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AppShareContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -37,7 +37,7 @@ public class ShareAppCardViewHolder extends BaseCardViewHolder {
     }
 
     @Override
-    public void bind(Message msg, Message prev, BaseContent baseContent, int position) {
+    public void bind(Message2 msg, Message2 prev, BaseContent baseContent, int position) {
         if (PatchProxy.proxy(new Object[]{msg, prev, baseContent, position}, this, changeQuickRedirect, false, 15673).isSupported) {
             return;
         }

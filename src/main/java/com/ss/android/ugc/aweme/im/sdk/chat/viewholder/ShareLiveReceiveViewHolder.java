@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -26,7 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -183,7 +183,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
 
 
     @Override
-    public void bind(Message msg, Message prev, ShareLiveMessage content, int position) {
+    public void bind(Message2 msg, Message2 prev, ShareLiveMessage content, int position) {
         if (PatchProxy.proxy(new Object[]{msg, prev, content, position}, this, changeQuickRedirect, false, 15659).isSupported) {
             return;
         }

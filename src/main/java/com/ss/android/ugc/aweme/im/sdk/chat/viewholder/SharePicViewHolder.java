@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadConfig;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.bytedance.im.core.model.Message2;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 /**
  * Shared-user card showing an avatar, a name, a description, three covers, and a follow button

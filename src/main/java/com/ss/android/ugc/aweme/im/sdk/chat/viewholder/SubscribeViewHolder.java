@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImDateUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Collection;
 import java.util.List;

@@ -11,10 +11,10 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.ugc.appcontext.AppContextManager
-import com.bytedance.im.core.model.Message
+import com.bytedance.im.core.model.Message2
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.PlayerManager
-import com.ss.android.ugc.aweme.framework.logging.AppLogger
+import com.ss.android.ugc.aweme.framework.log.AppLogger
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate2
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbSecondGate
 import com.ss.android.ugc.aweme.im.sdk.abtest.ThresholdConfig
@@ -191,7 +191,7 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         }
     }
 
-    override fun shouldShow(message: Message?, bodyContent: VideoContent?): Boolean {
+    override fun shouldShow(message: Message2?, bodyContent: VideoContent?): Boolean {
         val result = PatchProxy.proxy(arrayOf(message, bodyContent), this, changeQuickRedirect, false, 15821)
         if (result.isSupported) {
             return result.result as Boolean
@@ -202,7 +202,7 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         return xAppShowNormal
     }
 
-    override fun bind(message: Message?, prevMessage: Message?, bodyContent: VideoContent?, position: Int) {
+    override fun bind(message: Message2?, prevMessage: Message2?, bodyContent: VideoContent?, position: Int) {
         if (PatchProxy.proxy(arrayOf(message, prevMessage, bodyContent, position), this, changeQuickRedirect, false, 15825).isSupported) {
             return
         }

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupEntryParams;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.MemberActionItem;
 import com.ss.android.ugc.aweme.im.sdk.detail.search.ContactSearchHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.detail.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.io.Serializable;
 import java.util.List;

@@ -15,8 +15,8 @@ import com.ss.android.ugc.aweme.im.sdk.core.SearchMatcher;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.ContactHelper;
 import com.ss.android.ugc.aweme.im.sdk.relations.util.PinyinUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.List;

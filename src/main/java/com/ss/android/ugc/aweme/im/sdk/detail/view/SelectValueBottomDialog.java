@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.framework.logger.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.panel.EmojiSheetDialog;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupMenuItemValue;
 

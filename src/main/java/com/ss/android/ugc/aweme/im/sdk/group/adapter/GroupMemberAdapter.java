@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHold
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -75,7 +75,7 @@ import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ErrorInfo;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.FansGroupErrorResponse;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

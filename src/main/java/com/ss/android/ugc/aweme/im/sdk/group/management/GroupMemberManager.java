@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.manager.FansGroupA
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.views.mention.MentionEditText;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import androidx.core.content.ContextCompat;
 
@@ -368,7 +368,7 @@ public final class GroupMemberManager {
             return;
         }
         ConversationMemberManager memberManager = ConversationMemberManager.Companion.getInstance(sessionId);
-        memberManager.fetchConversationUuid(new ResultCallback<String>() {
+        memberManager.fetchConversationUuid(new ResultCallback2<String>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

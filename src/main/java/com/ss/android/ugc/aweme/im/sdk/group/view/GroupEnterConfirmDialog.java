@@ -28,7 +28,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo2;
 import com.bytedance.im.core.model.ConversationParticipant;
@@ -65,7 +65,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.JsonUtils;
 import com.ss.android.ugc.aweme.im.service.IMService;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.EnterChatParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -216,7 +216,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                             shortIdInfo != null ? shortIdInfo.getConversationShortId() : shortId,
                             CollectionsKt.listOf(IMUser.fromUser(ImUserUtils.getCurrentUser())),
                             joinParams,
-                            new ResultCallback<List<? extends ConversationParticipant>>() {
+                            new ResultCallback2<List<? extends ConversationParticipant>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         // Marks the entry successful, dismisses, then opens the chat room. Dismiss

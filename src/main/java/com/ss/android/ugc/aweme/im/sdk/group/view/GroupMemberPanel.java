@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.mention.MentionKeywordHelper;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.exview.ExPanel;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

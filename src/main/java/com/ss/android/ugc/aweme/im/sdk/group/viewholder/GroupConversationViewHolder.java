@@ -22,8 +22,8 @@ import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
 
 import java.util.ArrayList;
 import java.util.List;

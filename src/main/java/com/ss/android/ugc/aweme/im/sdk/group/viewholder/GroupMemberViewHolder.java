@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberListVM;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

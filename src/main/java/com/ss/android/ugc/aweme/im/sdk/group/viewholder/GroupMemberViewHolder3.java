@@ -22,8 +22,8 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 import java.util.Map;

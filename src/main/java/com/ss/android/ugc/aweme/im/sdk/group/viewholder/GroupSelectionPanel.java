@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupSelectionViewModel;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.RelationMemberViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationSelectViewModel;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.login.LoginInfo;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -33,7 +33,7 @@ public final class ConversationHelper {
    /**
     * A conversation id unknown to ConversationManager counts as not a group chat.
     */
-   public static final boolean isGroupChat(Message message) {
+   public static final boolean isGroupChat(Message2 message) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, null, quickRedirect, true, 21123);
       if(result.isSupported) {
          return ((Boolean)result.result).booleanValue();

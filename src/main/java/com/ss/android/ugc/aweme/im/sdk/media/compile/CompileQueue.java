@@ -7,7 +7,7 @@ import android.os.Message;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.framework.logging.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.services.compile.CompileModels;
 import com.ss.android.ugc.aweme.services.video.VideoCompiler;
 

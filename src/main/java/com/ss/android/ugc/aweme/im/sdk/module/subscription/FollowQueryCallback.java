@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.profile.follow.FollowParam;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 

@@ -16,7 +16,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.constants.IMEnum;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.ReferenceInfo;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -32,7 +32,7 @@ import com.ss.android.ugc.aweme.im.sdk.iescore.ext.ConversationHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.StringUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.Map;
 public final class InputPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
-    public Message conversation;
+    public Message2 conversation;
     public final MutableLiveData<String> inputText = new MutableLiveData<>();
 
     public final Context getContext() {
@@ -57,10 +57,10 @@ public final class InputPresenter {
         return this.context;
     }
 
-    public final Message getConversation() {
+    public final Message2 getConversation() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23956);
         if (proxy.isSupported) {
-            return (Message) proxy.result;
+            return (Message2) proxy.result;
         }
         return this.conversation;
     }
@@ -72,7 +72,7 @@ public final class InputPresenter {
         this.context = context;
     }
 
-    public final void setConversation(Message im) {
+    public final void setConversation(Message2 im) {
         if (PatchProxy.proxy(new Object[]{im}, this, changeQuickRedirect, false, 23959).isSupported) {
             return;
         }
@@ -207,7 +207,7 @@ public final class InputPresenter {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSendSuccess(Conversation conversation, Message msg) {
+            public void onSendSuccess(Conversation conversation, Message2 msg) {
                 if (PatchProxy.proxy(new Object[]{conversation, msg}, this, changeQuickRedirect, false, 23951).isSupported) {
                     return;
                 }
@@ -217,22 +217,22 @@ public final class InputPresenter {
             }
 
             @Override
-            public void onAdd(Conversation conversation, Message msg) {
+            public void onAdd(Conversation conversation, Message2 msg) {
             }
 
             @Override
-            public void onSendFailed(Conversation conversation, Message msg, ImError err) {
+            public void onSendFailed(Conversation conversation, Message2 msg, ImError err) {
                 if (PatchProxy.proxy(new Object[]{conversation, msg, err}, this, changeQuickRedirect, false, 23952).isSupported) {
                     return;
                 }
             }
 
             @Override
-            public void onAddBatch(Conversation conversation, List<Message> list) {
+            public void onAddBatch(Conversation conversation, List<Message2> list) {
             }
 
             @Override
-            public void onSendResult(Conversation conversation, List<Message> list, Map<Message, ImError> map3) {
+            public void onSendResult(Conversation conversation, List<Message2> list, Map<Message2, ImError> map3) {
             }
         });
     }

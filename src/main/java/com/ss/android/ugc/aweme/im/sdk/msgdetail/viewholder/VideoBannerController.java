@@ -32,7 +32,7 @@ import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.VideoPlayInfo;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.widget.richtext.CaptionTextView;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

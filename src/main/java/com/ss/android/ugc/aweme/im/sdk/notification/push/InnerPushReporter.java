@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.client.constant.ConversationType;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.notification.performance.PushPerformanceReporter;
@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.service.IMService;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.CommentDraft;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -280,7 +280,7 @@ public final class InnerPushReporter {
      * A non-null explicit chat type takes precedence over the conversation type. A conversation
      * that is neither private nor group gives "".
      */
-    private final InnerPushMobParams buildReachParams(Message message, String str, String str2) {
+    private final InnerPushMobParams buildReachParams(Message2 message, String str, String str2) {
         String str3 = "";
         PatchProxyResult result = PatchProxy.proxy(new Object[]{message, str, str2}, this, changeQuickRedirect, false, 24408);
         if (result.isSupported) {
@@ -302,7 +302,7 @@ public final class InnerPushReporter {
         return innerPushMobParams2;
     }
 
-    public final void reportReach(Message message, String str, String str2) {
+    public final void reportReach(Message2 message, String str, String str2) {
         if (PatchProxy.proxy(new Object[]{message, str, str2}, this, changeQuickRedirect, false, 24414).isSupported) {
             return;
         }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.redpacket.helper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -114,7 +114,7 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendListener
-    public void onRedPacketSent(Message message, ChatMessageContent chatMessageContent, boolean z) {
+    public void onRedPacketSent(Message2 message, ChatMessageContent chatMessageContent, boolean z) {
         String str;
         if (!PatchProxy.proxy(new Object[]{message, chatMessageContent, Byte.valueOf(z ? (byte) 1 : 0)}, this, instance, false, 25786).isSupported) {
             String typeName = "";

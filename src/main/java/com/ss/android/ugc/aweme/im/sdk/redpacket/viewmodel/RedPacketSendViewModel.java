@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.base.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.base.api.error.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ChatMessageContent;
 import com.ss.android.ugc.aweme.im.sdk.download.ImResourceManager;
@@ -126,7 +126,7 @@ public class RedPacketSendViewModel extends ViewModel {
         chatMessageContent.setRedPacketNo(paymentDetail.getRedPacketNumber());
         chatMessageContent.setRedPacketType(paymentDetail.getRedPacketType());
         // Build the red packet message locally and insert it after the conversation's last message
-        Message message = new Message();
+        Message2 message = new Message2();
         message.setMsgType(74);
         // The message uuid is the request's random client id, not the order number.
         message.setUuid(request.clientMsgId);
@@ -144,7 +144,7 @@ public class RedPacketSendViewModel extends ViewModel {
         // The new message goes right after the last known one: a last index of 41 gives index and
         // order index 42. With no cached conversation or no last message, both start at 1.
         if (cachedConversation != null) {
-            Message lastMessage = cachedConversation.getLastMessage();
+            Message2 lastMessage = cachedConversation.getLastMessage();
             if (lastMessage != null) {
                 message.setIndex(lastMessage.getIndex() + 1L);
                 message.setOrderIndex(lastMessage.getOrderIndex() + 1L);

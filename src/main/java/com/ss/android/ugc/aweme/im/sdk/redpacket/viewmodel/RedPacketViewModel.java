@@ -4,9 +4,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.MessageService;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.fresco.BaseListModel;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketMsgUpdateEvent;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.enums.RedPacketType;
@@ -63,10 +63,10 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
         return redPacket.orderNumber;
     }
 
-    public final Message getMessage() {
+    public final Message2 getMessage() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25984);
         if (proxy.isSupported) {
-            return (Message) proxy.result;
+            return (Message2) proxy.result;
         }
         return redPacket.message;
     }
@@ -89,13 +89,13 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
             RedPacketLogger redPacketLogger = RedPacketLogger.INSTANCE;
             StringBuilder sb = new StringBuilder();
             sb.append("updateRedPacketMessage invalid: ");
-            Message message = getMessage();
+            Message2 message = getMessage();
             sb.append(message != null ? Long.valueOf(message.getMsgId()) : null);
             sb.append(", ");
             sb.append(redPacketInfo != null ? redPacketInfo.toDebugString() : null);
             redPacketLogger.logError("RedPacketViewModel", sb.toString());
         } else {
-            Message message2 = getMessage();
+            Message2 message2 = getMessage();
             if (message2 == null) {
                 Intrinsics.throwNpe();
             }
@@ -120,12 +120,12 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
             // carries it.
             localExt.put("a:s_awe_red_packet_state", str);
             MessageService instance = MessageService.Companion.getInstance();
-            Message message3 = getMessage();
+            Message2 message3 = getMessage();
             if (message3 == null) {
                 Intrinsics.throwNpe();
             }
             // On failure the ext change is only logged and is not reverted.
-            instance.forwardMessage(message3, new ResultCallback<Message>() {
+            instance.forwardMessage(message3, new ResultCallback2<Message2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -142,13 +142,13 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
                 }
 
                 @Override
-                public void onSuccess(Message message) {
+                public void onSuccess(Message2 message) {
                     if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 25981).isSupported) {
                         return;
                     }
                     // The message is read again when the callback runs. If setRedPacket swapped
                     // the packet in between, the event names the new message's uuid.
-                    Message message2 = RedPacketViewModel.this.getMessage();
+                    Message2 message2 = RedPacketViewModel.this.getMessage();
                     if (message2 == null) {
                         Intrinsics.throwNpe();
                     }

@@ -21,8 +21,8 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.AvatarAccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.VerifyIconUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 /**
  * Contact list adapter whose rows can show a selection check box. Click positions and change

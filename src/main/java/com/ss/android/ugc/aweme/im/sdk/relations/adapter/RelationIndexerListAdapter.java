@@ -23,8 +23,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.AvatarAccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.VerifyIconUtils;
 import com.ss.android.ugc.aweme.utils.TextDrawableHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 /**
  * Adapter for the indexed contact list. Click positions are reported as the raw adapter position,

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.filter.ContactTypeFilter;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;

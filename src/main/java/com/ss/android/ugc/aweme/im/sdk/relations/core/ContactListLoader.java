@@ -15,9 +15,9 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.mapper.ContactFilters;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.mapper.ConversationFilters;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.im.sdk.relations.core;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSimpleAbFlag;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -10,9 +10,9 @@ import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
 import com.ss.android.ugc.aweme.im.search.fts.ContactResult;
 import com.ss.android.ugc.aweme.im.search.fts.FtsContactDao;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

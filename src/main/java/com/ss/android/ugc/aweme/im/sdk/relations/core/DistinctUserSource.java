@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.im.sdk.relations.core;
 
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -23,8 +23,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.VerifyBadgeUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 

@@ -5,11 +5,11 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ConversationUtilsKt {
             return (Long) proxyResult.result;
         }
         long createdAt;
-        Message lastMsg = conversation.getLastMessage();
+        Message2 lastMsg = conversation.getLastMessage();
         if (lastMsg != null) {
             createdAt = lastMsg.getCreatedAt();
         } else {

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -29,8 +29,8 @@ import com.ss.android.ugc.aweme.im.service.service.relation.RelationLoadListener
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -6,9 +6,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.client.constants.ConversationType2;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -60,8 +60,8 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.service.share.callback.ContactShareCallback;
 import com.ss.android.ugc.aweme.im.service.share.model.ShareItemView;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMSetting;
 
 import java.util.LinkedHashSet;

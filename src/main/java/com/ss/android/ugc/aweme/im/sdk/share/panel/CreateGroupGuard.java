@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.account.service.IAccountUserService;
 import com.ss.android.ugc.aweme.im.sdk.share.ImShareHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.Set;
 

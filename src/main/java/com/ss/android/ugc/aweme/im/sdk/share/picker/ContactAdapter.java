@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ContactIdUtils;
 import com.ss.android.ugc.aweme.im.sdk.share.helper.ContactShareHelper;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.Collections;
 import java.util.List;

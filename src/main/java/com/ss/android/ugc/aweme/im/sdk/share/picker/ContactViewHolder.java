@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.im.IMManager;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 /**
  * One contact row. The share button acts on whichever contact was bound most recently.

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.service.activestatus.ActiveStatusObserver;
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.im.service.qos.AbSwitches;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 import kotlin.TypeCastException;

@@ -26,7 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.share.picker.ContactAdapter;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 import com.ss.android.ugc.aweme.sharer.ui.dialog.ShareDialogHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.im.service.qos.AbSwitches;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

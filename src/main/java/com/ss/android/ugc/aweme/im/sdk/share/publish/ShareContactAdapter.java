@@ -20,9 +20,9 @@ import com.ss.android.ugc.aweme.im.service.qos.AbSwitches;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.IMManager;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;

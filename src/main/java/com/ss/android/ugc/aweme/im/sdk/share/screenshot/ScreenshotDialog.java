@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
 import com.ss.android.ugc.aweme.sharer.ui.util.SharerUiHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.service.service.relation.RelationLoadListener;
 import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

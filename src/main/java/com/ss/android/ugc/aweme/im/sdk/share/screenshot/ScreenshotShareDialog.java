@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
 import com.ss.android.ugc.aweme.im.service.share.SharePanelConfig;
 import com.ss.android.ugc.aweme.sharer.ui.util.SharerUiHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -40,7 +40,7 @@ import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatLevelConfig;
 import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

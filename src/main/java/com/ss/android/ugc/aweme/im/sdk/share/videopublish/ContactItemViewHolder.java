@@ -20,9 +20,9 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.ConvActiveStatus;
 import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.SharePanelViewModel;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 import kotlin.Pair;

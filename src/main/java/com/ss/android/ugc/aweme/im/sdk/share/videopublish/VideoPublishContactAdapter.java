@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.share.panel.placeholder.PlaceholderContact;
 import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.SharePanelViewModel;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.reboot.SessionInfo;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.SendMessageMetrics;
 import com.bytedance.im.core.model.metrics.ErrorCodeCost;
 import com.bytedance.im.core.model.metrics.NetCostInfo;
@@ -83,7 +83,7 @@ public final class SendMsgReportUtil {
      * otherPerformance must be non-null. Any throwable, including JSONException, is rethrown
      * without being declared.
      */
-    public final void reportSendMsg(Message message, JSONObject otherPerformance, SendMessageMetrics conversationChangeInfo, SessionInfo sessionInfo) {
+    public final void reportSendMsg(Message2 message, JSONObject otherPerformance, SendMessageMetrics conversationChangeInfo, SessionInfo sessionInfo) {
         try {
             // Hotfix hook: an installed patch may handle the call instead
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{message, otherPerformance, conversationChangeInfo, sessionInfo}, this, quickRedirect, false, 29943);

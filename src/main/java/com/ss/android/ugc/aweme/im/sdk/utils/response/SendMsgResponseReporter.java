@@ -32,7 +32,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageReportHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 import java.util.Map;

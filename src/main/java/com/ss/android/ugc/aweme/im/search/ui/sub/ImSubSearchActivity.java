@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
-import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ImError;
@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.im.search.ui.ImSearchViewModel;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.sicily.util.ActivityOrientationHelper;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 
@@ -108,7 +108,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         if (getViewModel().searchType == 4) {
             long conversation = ConversationMemberManager.Companion.getConversation(getViewModel().conversationId);
             if (conversation <= 0) {
-                ConversationManager.Companion.getConversations().fetchConversation(getViewModel().conversationId, new ResultCallback<Conversation>() {
+                ConversationManager.Companion.getConversations().fetchConversation(getViewModel().conversationId, new ResultCallback2<Conversation>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.service.share.callback;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.service.share.callback;
 
 import com.ss.android.ugc.aweme.sharer.ui.SharePackageListener;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 if (result.isSupported) {
                     return (AccountLoginViewModel) result.result;
                 }
-                return ViewModelProviders.a(getFragment().requireParentFragment())
+                return ViewModelProviders.a(getHostFragment().requireParentFragment())
                         .a(AccountLoginViewModel.class);
             }
 
@@ -74,7 +74,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 if (result.isSupported) {
                     return (AgreementViewModel) result.result;
                 }
-                return ViewModelProviders.a(getFragment().requireParentFragment())
+                return ViewModelProviders.a(getHostFragment().requireParentFragment())
                         .a(AgreementViewModel.class);
             }
 
@@ -141,7 +141,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                     getLoginViewModel().loginWithOneKey();
                 } else {
                     // The agreement has to be accepted before the one-key login starts.
-                    Context context = getContext();
+                    Context context = getHostContext();
                     AgreementDialog dialog = new AgreementDialog(context);
                     dialog.setOnConfirmListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect quickRedirect;

@@ -37,7 +37,7 @@ public final class AtUserListConverter implements Interceptor<RecommendUserItem,
             return (List) proxy.result;
         }
         ArrayList arrayList = new ArrayList();
-        UserStruct currentUser = AccountProxy2.INSTANCE.currentUser();
+        UserStruct currentUser = AccountProxy2.shared.currentUser();
         if (currentUser != null) {
             User user = new User();
             user.setUid(currentUser.getUid());

@@ -200,7 +200,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
                 // No profile opens when the reply-to id is null.
                 if (replyToUserid != null) {
                     // Mask 8 defaults the fourth parameter, so the null in that slot is ignored.
-                    IProfileService.DefaultImpls.openProfile(ProfileServiceProxy.INSTANCE, ReplyToViewHolder.this.context, replyToUserid,
+                    IProfileService.DefaultImpls.openProfile(ProfileServiceProxy.instance, ReplyToViewHolder.this.context, replyToUserid,
                             ReplyToViewHolder.this.getComment().getReplyToUserSecId(), null, 8, null);
                 }
             }

@@ -31,7 +31,7 @@ public final class AppendClickBinder extends Lambda implements Function2<View, I
     public Object invoke(View view, final ItemHolder<CommentItem> holder) {
         // The 1 and null keep the debounce parameter at its Kotlin default. The listener covers
         // the whole view handed in, which is the loading wrapper.
-        ViewClickKt.setDebouncedClickListener(view, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {

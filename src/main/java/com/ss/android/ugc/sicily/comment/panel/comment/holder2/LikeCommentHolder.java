@@ -138,7 +138,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
 
             @Override
             public Object invoke(View view, final PayloadHolder<CommentItem> holder) {
-                ViewClickKt.setDebouncedClickListener(
+                ViewClickKt.setDebouncedClickListener$default(
                         view, null, new View.OnClickListener() {
 
                             @Override
@@ -169,7 +169,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
 
             @Override
             public Object invoke(View view, final PayloadHolder<CommentItem> holder) {
-                ViewClickKt.setDebouncedClickListener(
+                ViewClickKt.setDebouncedClickListener$default(
                         view, null, new View.OnClickListener() {
 
                             @Override

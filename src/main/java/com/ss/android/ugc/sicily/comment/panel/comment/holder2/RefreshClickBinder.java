@@ -28,7 +28,7 @@ public final class RefreshClickBinder extends Lambda implements Function2<View, 
     public Object invoke(View view, final ItemHolder<CommentItem> holder) {
         // Only the refresh_verify child gets the listener, so taps elsewhere in the footer do
         // nothing.
-        ViewClickKt.setDebouncedClickListener(
+        ViewClickKt.setDebouncedClickListener$default(
                 view.findViewById(R.id.refresh_verify), null, new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {

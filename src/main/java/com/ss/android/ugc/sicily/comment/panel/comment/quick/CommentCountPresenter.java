@@ -91,7 +91,7 @@ public final class CommentCountPresenter extends BaseCommentPresenter {
                 super(0);
             }
         }
-        CommentStatusManager.StatusManagerDefaults.observeCountUpdateWithDefaults$default(CommentStatsRepository.INSTANCE, getViewModel(), new SidProvider(), false,
+        CommentStatusManager.StatusManagerDefaults.observeCountUpdateWithDefaults$default(CommentStatsRepository.instance, getViewModel(), new SidProvider(), false,
                 new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 

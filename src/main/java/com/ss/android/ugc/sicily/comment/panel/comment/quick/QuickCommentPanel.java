@@ -48,6 +48,7 @@ import com.ss.android.ugc.sicily.common.utils.RecyclerViewUtils;
 import com.ss.android.ugc.sicily.common.utils.RxUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.CommentStruct;
+import com.ss.android.ugc.sicily.comment.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -205,7 +206,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
         });
 
     // Mask 4 leaves the boolean argument at its declared default.
-    CommentStatusManager.DefaultImpls.observeFirstDelete$default(CommentStatsRepository.INSTANCE,
+    CommentStatusManager.DefaultImpls.observeFirstDelete$default(CommentStatsRepository.instance,
         getLifecycleOwner(), new Function0<String>() {
           @Override
           public String invoke() {
@@ -227,7 +228,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
           }
         }, 4, null);
 
-    CommentStatusManager.DefaultImpls.observeReplyDelete$default(CommentStatsRepository.INSTANCE,
+    CommentStatusManager.DefaultImpls.observeReplyDelete$default(CommentStatsRepository.instance,
         getLifecycleOwner(), new Function0<String>() {
           @Override
           public String invoke() {
@@ -267,7 +268,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
           }
         }, 4, null);
 
-    CommentStatusManager.DefaultImpls.observeDigg$default(CommentStatsRepository.INSTANCE,
+    CommentStatusManager.DefaultImpls.observeDigg$default(CommentStatsRepository.instance,
         getLifecycleOwner(), new Function0<String>() {
           @Override
           public String invoke() {

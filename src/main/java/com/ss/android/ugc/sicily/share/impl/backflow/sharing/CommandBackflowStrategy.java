@@ -68,7 +68,7 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 66911).isSupported) {
                     return;
                 }
-                CommandBackflowStrategy.this.handleResult(BackFlowDataMapper.convert(response));
+                CommandBackflowStrategy.this.showBackflowDialog(BackFlowDataMapper.toDialogData(response));
             }
         }, new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -83,7 +83,7 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
                     return;
                 }
                 // callback is the one passed to this dispatch call, captured by the listener.
-                CommandBackflowStrategy.this.notifyFinished(false, callback);
+                CommandBackflowStrategy.this.dispatchResult(false, callback);
             }
         }, new io.reactivex.functions.Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -93,7 +93,7 @@ public final class CommandBackflowStrategy extends BackflowPresenter {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66913).isSupported) {
                     return;
                 }
-                CommandBackflowStrategy.this.notifyFinished(true, callback);
+                CommandBackflowStrategy.this.dispatchResult(true, callback);
             }
         });
     }

@@ -67,7 +67,7 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 66916).isSupported) {
                     return;
                 }
-                LinkBackflowStrategy.this.handleResult(BackFlowDataMapper.convert(response));
+                LinkBackflowStrategy.this.showBackflowDialog(BackFlowDataMapper.toDialogData(response));
             }
         }, new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -82,7 +82,7 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
                     return;
                 }
                 // callback is the one this dispatch call received, captured by the listener.
-                LinkBackflowStrategy.this.notifyFinished(false, callback);
+                LinkBackflowStrategy.this.dispatchResult(false, callback);
             }
         }, new io.reactivex.functions.Action() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -92,7 +92,7 @@ public final class LinkBackflowStrategy extends BackflowPresenter {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66918).isSupported) {
                     return;
                 }
-                LinkBackflowStrategy.this.notifyFinished(true, callback);
+                LinkBackflowStrategy.this.dispatchResult(true, callback);
             }
         });
     }

@@ -7,6 +7,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.api.backflow.model.BackFlowDialogData;
 
 import kotlin.Metadata;

@@ -13,6 +13,7 @@ import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.gateway.sicily.ShareUserStruct;
 import com.ss.android.ugc.sicily.share.api.backflow.model.BackFlowDialogData;
 
@@ -85,7 +86,7 @@ public final class BackflowWindowFragment extends BackflowBaseFragment {
         RoundStateButton roundStateButton2 = this.actionButton;
         if (roundStateButton2 != null) {
             // Dismisses the dialog, opens the schema and logs the click.
-            ViewClickKt.setDebouncedClickListener(roundStateButton2, null, new View.OnClickListener() {
+            ViewClickKt.setDebouncedClickListener$default(roundStateButton2, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -74,7 +74,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
                 // Preselects the collection tab; the value returned by fillProfileParams is what
                 // gets passed on.
                 params.tabIndex = ProfileTabId.COLLECTION.getValue();
-                ProfileServiceProxy.INSTANCE.gotoProfile(CollectPresenter.accessHostContext(this.this$0), uid,
+                ProfileServiceProxy.instance.gotoProfile(CollectPresenter.accessHostContext(this.this$0), uid,
                         AccountProxy2.INSTANCE.currentSceUid(), this.this$0.getSlidesViewModel().fillProfileParams(params));
             }
         }

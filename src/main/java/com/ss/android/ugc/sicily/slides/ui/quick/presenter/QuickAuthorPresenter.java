@@ -29,7 +29,7 @@ public final class QuickAuthorPresenter extends SlidesPresenterBase {
         // delivered later by the stream do not reach this block.
         try {
 
-            IUserCenter userCenter = IUserCenter.Companion.get();
+            IUserCenter userCenter = IUserCenter.Companion.getInstance();
             addDisposable(ViewUtilsKt.subscribeOnIo(
                     userCenter.observerUser(getImage().getAuthor().getUid())
             ).subscribe(

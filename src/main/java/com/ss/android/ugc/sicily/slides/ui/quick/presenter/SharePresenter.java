@@ -110,7 +110,7 @@ public final class SharePresenter extends SlidesPresenterBase {
         super.onBind();
         // The subscription is registered through addDisposable, so its lifetime is tied to this
         // presenter's disposables.
-        addDisposable(ISicilyCacheService.Companion.get().observeItemOperate().e(new io.reactivex.functions.Consumer() {
+        addDisposable(ISicilyCacheService.Companion.getInstance().observeItemOperate().e(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

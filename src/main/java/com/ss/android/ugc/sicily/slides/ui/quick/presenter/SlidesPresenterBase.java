@@ -136,9 +136,9 @@ public abstract class SlidesPresenterBase extends SicilyBaseFragment {
     }
 
     @Override
-    public final void bindArguments(Countable countable) {
+    public final void shouldHide(Countable countable) {
         if (!PatchProxy.proxy(new Object[]{countable}, this, quickRedirect102, false, 67397).isSupported) {
-            super.bindArguments(countable);
+            super.shouldHide(countable);
             // Tied to the lifecycle owner, so images arrive only while it is at least started, and
             // a value already present is delivered then. Each call adds another observer, but all
             // share hasBound, so prepare and bind still run once.

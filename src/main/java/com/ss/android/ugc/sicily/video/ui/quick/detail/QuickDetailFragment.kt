@@ -21,7 +21,7 @@ class QuickDetailFragment: BaseDetailFragment() {
      */
     private val updaterLazy: Lazy<SicilyUpdater?> = lazy(LazyThreadSafetyMode.NONE) {
         getStringArgument("sid")?.let {
-            ISicilyUpdaterManager.getInstance().getUpdater(it, lifecycleOwner)
+            ISicilyUpdaterManager.get().getUpdater(it, lifecycleOwner)
         }
     }
     private val updater by updaterLazy

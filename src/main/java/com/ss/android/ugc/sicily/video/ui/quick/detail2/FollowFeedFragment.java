@@ -91,7 +91,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
     CharSequence shareKey = followFeedFragment.getStringExtra("video_share_key");
     // An empty share key counts as absent, the same as null.
     final boolean hasShareKey = !(shareKey == null || shareKey.length() == 0);
-    DisposableExtKt.addToContainer(IFollowServiceManager.Companion.get().observeFollowState().a(
+    DisposableExtKt.addToContainer(IFollowServiceManager.Companion.getInstance().observeFollowState().a(
             new Consumer() {
               public static ChangeQuickRedirect changeQuickRedirect;
 

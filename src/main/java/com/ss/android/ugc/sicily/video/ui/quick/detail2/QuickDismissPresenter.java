@@ -43,12 +43,12 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
     public final Lazy cacheServiceLazy;
 
     @Override
-    public void onPrepare(Countable model) {
+    public void shouldHide(Countable model) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 68874);
         if (patchProxyResult.isSupported) {
             return;
         }
-        super.onPrepare(model);
+        super.shouldHide(model);
         // Finishing is allowed only for a follow feed or when a share key is present. Any other
         // entry keeps the activity open even when the list is empty.
         final boolean isFollowFeed = this.getBooleanExtra("video_is_follow_feed", false);
@@ -130,7 +130,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                     // Subscribed on the io scheduler and registered through addDisposable. Errors
                     // go to SilentErrorConsumer, so they do not reach RxJava's global error
                     // handler.
-                    QuickDismissPresenter.this.addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ISicilyCacheService.Companion.getService()
+                    QuickDismissPresenter.this.addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ISicilyCacheService.Companion.getInstance()
                             .observeItemOperate().filter(DeleteOrDislikeFilter.INSTANCE)
                             .map(StructExtractor.INSTANCE))
                             .subscribe(new Consumer() {

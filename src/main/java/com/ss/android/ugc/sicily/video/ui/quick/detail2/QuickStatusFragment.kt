@@ -95,8 +95,8 @@ class QuickStatusFragment : SicilyBaseFragment() {
   private lateinit var headerStatusWrapper: LoadingGuardedStatus
   private var pendingStatusTask: Runnable? = null
 
-  override fun doCreate(countable: Countable?) {
-    super.doCreate(countable)
+  override fun shouldHide(countable: Countable) {
+    super.shouldHide(countable)
     mainStatusView = findView(R.id.main) as MultipleStatusView
     footerStatusView = findView(R.id.footer) as MultipleStatusView
     headerStatusView = findView(R.id.header) as MultipleStatusView
@@ -194,7 +194,7 @@ class QuickStatusFragment : SicilyBaseFragment() {
     dataManager.currentStatus?.let { handleStatus(it) }
     dataManager.fluentManager?.appendLoadState?.let { handleStatus(it) }
     dataManager.fluentManager?.refreshLoadState?.let { handleStatus(it) }
-    dataManager.loadingState.a(viewModel, Observer<Boolean> { updateDirection() })
+    dataManager.loadingState.a(lifecycleOwner, Observer<Boolean> { updateDirection() })
   }
 
   private fun updateDirection() {

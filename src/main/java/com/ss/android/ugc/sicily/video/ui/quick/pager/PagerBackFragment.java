@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.component.argument.ComponentArgument;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 
 import kotlin.Metadata;
@@ -109,9 +109,9 @@ public final class PagerBackFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void onBind(ComponentArgument argument) {
+    public void shouldHide(Countable argument) {
         if (!PatchProxy.proxy(new Object[]{argument}, this, redirect, false, 69007).isSupported) {
-            super.onBind(argument);
+            super.shouldHide(argument);
             this.pager = (ViewPager) getContentView().findViewById(2131299321);
             BackPressCallback backPressCallback = new BackPressCallback(this, true);
             this.pageListener = new PageChangeListener(backPressCallback);

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.component.argument.ComponentArgument;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.profile_api.ProfileRefreshListener;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
@@ -192,7 +192,7 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
         // Caches the first child of the host fragment that implements ProfileRefreshListener.
         // While none exists, every call scans again and returns null.
         if (this.profileFragment == null) {
-            Iterator it = hostFragment().getChildFragmentManager().getFragments().iterator();
+            Iterator it = getHostFragment().getChildFragmentManager().getFragments().iterator();
             while (true) {
                 if (it.hasNext()) {
                     Object next = it.next();
@@ -306,7 +306,7 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
             this.dragging = false;
             // Only the first OnVisibilityChangeListener child is notified, with true only on page
             // 0.
-            for (Fragment fragment : hostFragment().getChildFragmentManager().getFragments()) {
+            for (Fragment fragment : getHostFragment().getChildFragmentManager().getFragments()) {
                 if (fragment instanceof OnVisibilityChangeListener) {
                     if (i != 0) {
                         z = false;
@@ -351,9 +351,9 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void onBind(ComponentArgument argument) {
+    public void shouldHide(Countable argument) {
         if (!PatchProxy.proxy(new Object[]{argument}, this, redirect, false, 69027).isSupported) {
-            super.onBind(argument);
+            super.shouldHide(argument);
             SwipeEdgeViewPager swipeEdgeViewPager = (SwipeEdgeViewPager) getContentView().findViewById(2131299321);
             this.pager = swipeEdgeViewPager;
             swipeEdgeViewPager.addOnPageChangeListener(getPageListener());
@@ -363,10 +363,10 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
             // The mask 6 (binary 110) leaves the second and third parameters at their defaults, so
             // the 0 and null passed are not used.
             DurationScroller.Companion.injectScroller$default(DurationScroller.Companion, this.pager, 0, null, 6, null);
-            boolean hasShareKey = VideoViewHelper.hasShareKey(hostFragment());
-            Bundle mArguments = hostFragment().mArguments;
+            boolean hasShareKey = VideoViewHelper.hasShareKey(getHostFragment());
+            Bundle mArguments = getHostFragment().mArguments;
             UserStruct userStruct = getViewModel22().userLiveData.getValue();
-            FragmentManager childFragmentManager = hostFragment().getChildFragmentManager();
+            FragmentManager childFragmentManager = getHostFragment().getChildFragmentManager();
             // The adapter receives the user value at bind time, which may still be null. Later
             // users arrive through the observer below.
             this.adapter = new VideoPagerAdapter(hasShareKey, mArguments, userStruct, childFragmentManager);

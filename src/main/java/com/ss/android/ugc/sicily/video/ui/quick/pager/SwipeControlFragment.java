@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.component.argument.ComponentArgument;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
@@ -141,9 +141,9 @@ public final class SwipeControlFragment extends SicilyBaseFragment {
     }
 
     @Override
-    public void onBind(ComponentArgument argument) {
+    public void shouldHide(Countable argument) {
         if (!PatchProxy.proxy(new Object[]{argument}, this, redirect, false, 69045).isSupported) {
-            super.onBind(argument);
+            super.shouldHide(argument);
             SwipeEdgeViewPager swipeEdgeViewPager = (SwipeEdgeViewPager) getContentView().findViewById(2131299321);
             this.pager = swipeEdgeViewPager;
             swipeEdgeViewPager.setHorizontalFadingEdgeEnabled(false);

@@ -48,7 +48,7 @@ public final class VideoPagerAdapter extends BaseFragmentPagerAdapter {
             return (Fragment) proxy.result;
         }
         if (position == 1) {
-            ProfileServiceProxy profileServiceProxy = ProfileServiceProxy.INSTANCE;
+            ProfileServiceProxy profileServiceProxy = ProfileServiceProxy.instance;
             // userStruct is read only here, so a change made after a page is created does not
             // reach that page. A null user gives a null uid.
             UserStruct currentUser = this.userStruct;

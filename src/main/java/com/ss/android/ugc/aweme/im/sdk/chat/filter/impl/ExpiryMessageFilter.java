@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.filter.impl;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.AwemeContentMessage;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.MessageFilter;
@@ -28,7 +28,7 @@ public final class ExpiryMessageFilter implements MessageFilter {
         if (!ChatSettings.INSTANCE.getExpiryEnabled()) {
             return false;
         }
-        Message chatMessage = message.message;
+        Message2 chatMessage = message.message;
         String updateTime = MessageStatusHelper.instance.getInfoUpdateTime(chatMessage);
         if (updateTime != null && updateTime.length() != 0) {
             Long updatedAt = StringsKt.toLongOrNull(updateTime);

@@ -13,8 +13,8 @@ import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.manager.FansGroupA
 import com.ss.android.ugc.aweme.im.sdk.relations.index.ContactIndexer;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.RelationSearchUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.io.Serializable;
 import java.util.List;

@@ -38,8 +38,8 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.IconInfo;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationListResponse;
 import com.ss.android.ugc.aweme.utils.GsonUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImUserManager;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 

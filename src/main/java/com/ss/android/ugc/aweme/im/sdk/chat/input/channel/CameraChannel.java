@@ -24,8 +24,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.utils.RecordLauncher;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

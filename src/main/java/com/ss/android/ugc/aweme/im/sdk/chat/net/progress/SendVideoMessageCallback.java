@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class SendVideoMessageCallback extends Lambda implements Function2 
      * Null messages and types other than 30 are ignored. A matching message is retried with the
      * send timestamp and no message source.
      */
-    public final void invoke(Conversation conversation, Message message) {
+    public final void invoke(Conversation conversation, Message2 message) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{conversation, message}, this, changeQuickRedirect, false, 14358);
         if (proxy.isSupported) {
             return;
@@ -38,7 +38,7 @@ public final class SendVideoMessageCallback extends Lambda implements Function2 
      */
     @Override
     public Object invoke(Object p1, Object p2) {
-        invoke((Conversation) p1, (Message) p2);
+        invoke((Conversation) p1, (Message2) p2);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EncryptedContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.MessageSource;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
@@ -28,7 +28,7 @@ public final class UploadVideoCallback extends Lambda implements Function2 {
      * For a type 30 message, an upload task is created with the stored timestamp and source. A
      * null message or any other type does nothing.
      */
-    public final void invoke(Conversation conversation, Message message) {
+    public final void invoke(Conversation conversation, Message2 message) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{conversation, message}, this, changeQuickRedirect, false, 14357);
         if (proxy.isSupported) {
             return;
@@ -86,7 +86,7 @@ public final class UploadVideoCallback extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object p1, Object p2) {
-        invoke((Conversation) p1, (Message) p2);
+        invoke((Conversation) p1, (Message2) p2);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.ies.im.core.api.callback.MessageBatchListener;
 import com.bytedance.ies.im.core.api.util.ImUtils;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbRetryPolicy;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
@@ -86,7 +86,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         }
     }
 
-    public final void resendVideoMessage(Message message, long j) {
+    public final void resendVideoMessage(Message2 message, long j) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message, new Long(j)}, this, changeQuickRedirect, false, 14375);
         if (proxy.isSupported) {
             return;
@@ -145,7 +145,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         }
     }
 
-    public final void setUploadListener(Message message, EncryptedContentListener encryptedContentListener) {
+    public final void setUploadListener(Message2 message, EncryptedContentListener encryptedContentListener) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message, encryptedContentListener}, this, changeQuickRedirect, false, 14376);
         if (proxy.isSupported) {
             return;
@@ -181,7 +181,7 @@ public final class VideoMessageSender extends BaseMessageSender {
     }
 
     @Override
-    public UploadTask createUploadTask(Message message, BaseContent baseContent) {
+    public UploadTask createUploadTask(Message2 message, BaseContent baseContent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message, baseContent}, this, changeQuickRedirect, false, 14364);
         if (proxy.isSupported) {
             return (UploadTask) proxy.result;
@@ -217,7 +217,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         return (String) thumbnailUrl.getValue();
     }
 
-    public final void cancelUpload(Message message) {
+    public final void cancelUpload(Message2 message) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 14370);
         if (proxy.isSupported) {
             return;
@@ -249,7 +249,7 @@ public final class VideoMessageSender extends BaseMessageSender {
     /**
      * Static bridge used by the callbacks. It forwards its arguments to the instance method.
      */
-    public static final void retryVideoMessage(VideoMessageSender sender, Message message, long j, MessageSource messageSource) {
+    public static final void retryVideoMessage(VideoMessageSender sender, Message2 message, long j, MessageSource messageSource) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sender, message, new Long(j), messageSource}, null, changeQuickRedirect, true, 14365);
         if (proxy.isSupported) {
             return;
@@ -261,7 +261,7 @@ public final class VideoMessageSender extends BaseMessageSender {
      * Static bridge used by UploadVideoCallback. It returns whatever the instance method returns,
      * which may be null.
      */
-    public static final UploadTask createUploadTaskFor(VideoMessageSender sender, Message message, long j, MessageSource messageSource) {
+    public static final UploadTask createUploadTaskFor(VideoMessageSender sender, Message2 message, long j, MessageSource messageSource) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sender, message, new Long(j), messageSource}, null, changeQuickRedirect, true, 14373);
         if (proxy.isSupported) {
             return (UploadTask) proxy.result;

@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayGreetingHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
 import com.ss.android.ugc.aweme.im.ImEventLogger;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 import kotlin.TypeCastException;

@@ -32,8 +32,8 @@ import com.ss.android.ugc.aweme.im.sdk.chat.birthday.SpacingItemDecoration;
 import com.ss.android.ugc.aweme.im.ImEventLogger;
 import com.ss.android.ugc.aweme.utils.FeatureGate;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 

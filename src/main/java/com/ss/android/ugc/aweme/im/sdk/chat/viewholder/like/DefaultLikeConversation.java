@@ -4,7 +4,7 @@ import com.bytedance.im.core.model.ConversationMember;
 
 import com.ss.android.ugc.aweme.im.sdk.module.emoji.StaticEmoji;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 

@@ -6,7 +6,7 @@ import com.bytedance.im.core.model.ConversationMember;
 
 import com.ss.android.ugc.aweme.im.sdk.module.emoji.StaticEmoji;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 /**
  * isSelected and propertyItem change in place through updateItem. message holds the

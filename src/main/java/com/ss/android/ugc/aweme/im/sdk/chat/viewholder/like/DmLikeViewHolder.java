@@ -17,7 +17,7 @@ import com.bytedance.ies.dmt.ui.toast.ToastUtils;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.OPERATION_TYPE;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.settings.ImSettings;
@@ -92,7 +92,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
             BaseContent content=MessageContentUtils.content(conversation);
             if(content==null||!ExamMessageUtilsKt.isExamContent(content))return false;
             // A null message counts as not blocked.
-            Message message=conversation;
+            Message2 message=conversation;
             if(message==null||message.isSelf())return false;
         }
         return true;
@@ -318,7 +318,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                 // With nothing selected, the guide appears only when allowed and the message is
                 // not exam content from someone else. In every other case the panel hides.
                 if(SessionHelper.INSTANCE.canShowGuide(confChat,conversation)){
-                    Message message=conversation;
+                    Message2 message=conversation;
                     if(message==null||message.isSelf()||!ExamMessageUtilsKt.isExamContent(MessageContentUtils.content(conversation))){
                         LikePanelView.LikePanelViewDefaults.showForGuideModeDefault(this,false,1,(Object)null);
                         return;
@@ -386,7 +386,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                     bindEmojiIcon(likeRepository.getDefaultEmoji());
                     boolean isGroupChat=false;
                     String string=MessageDisplayHelper.instance.getMessageSummary(conversation);
-                    Message message=this.conversation;
+                    Message2 message=this.conversation;
                     if(message!=null)isGroupChat=ConversationHelper.isGroupChat(message);
                     ImEventTracker.trackLike(event,"click",string,isGroupChat);
                 }

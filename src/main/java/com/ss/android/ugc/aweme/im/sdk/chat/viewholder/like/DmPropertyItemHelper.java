@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.emoji.LikeRepositoryProvider;
 import com.ss.android.ugc.aweme.im.sdk.module.emoji.StaticEmoji;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Comparator;
 import java.util.LinkedHashMap;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like;
 
 import com.bytedance.im.core.model.ConversationMember;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import com.ss.android.ugc.aweme.im.sdk.module.emoji.StaticEmoji;
 

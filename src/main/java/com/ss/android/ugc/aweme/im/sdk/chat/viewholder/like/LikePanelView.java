@@ -5,13 +5,13 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatDiggLayout;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.lazy.DmLikeExprView;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface LikePanelView {
 
     void attachDiggLayout(ChatDiggLayout chatDiggLayout);
 
-    void bindUsers(IMUser fromUser, IMUser targetUser, Message message, boolean showCurrentEmoji);
+    void bindUsers(IMUser fromUser, IMUser targetUser, Message2 message, boolean showCurrentEmoji);
 
     List<DmLikeItem> getItems();
 

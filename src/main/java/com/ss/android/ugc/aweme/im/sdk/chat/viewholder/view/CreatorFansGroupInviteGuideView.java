@@ -23,7 +23,7 @@ import com.bytedance.im.core.model.WelcomeMessageConfig;
 import com.bytedance.im.core.model.WelcomeMessageMode;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.keva.Keva;
-import com.ss.android.ugc.aweme.framework.logger.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.GroupInviteAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImLevelOneGateB;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ModeSetting;

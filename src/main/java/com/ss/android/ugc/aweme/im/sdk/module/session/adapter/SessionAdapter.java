@@ -70,7 +70,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.userservice.UserServiceClient;
 import com.ss.android.ugc.aweme.userservice.model.FollowObserveConfig;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -25,8 +25,8 @@ import com.ss.android.ugc.aweme.im.service.session.SessionAction;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -19,7 +19,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
-import com.ss.android.ugc.aweme.framework.logging.AppLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.DividerStyler;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImFeatureGate;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImStateChecker;

@@ -19,9 +19,9 @@ import com.ss.android.ugc.aweme.im.sdk.relations.index.ShareCandidates;
 import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 import com.ss.android.ugc.aweme.im.service.share.model.ShareSortInfoResponse;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMConversation;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMConversation;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.api.FansGroupApi;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.FansListResponse;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.FansUser;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.ArrayList;
 import java.util.List;

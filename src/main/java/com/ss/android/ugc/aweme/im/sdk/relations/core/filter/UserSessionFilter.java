@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ModeChecks;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionUtils;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

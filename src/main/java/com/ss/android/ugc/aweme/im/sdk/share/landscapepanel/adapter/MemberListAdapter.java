@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListVie
 import com.ss.android.ugc.aweme.im.sdk.share.landscapepanel.viewholder.ContactViewHolder;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.im.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.SharePanelViewModel;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.share.panel.placeholder;
 
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
 import kotlin.Metadata;
 

@@ -119,10 +119,10 @@ class ProfileTabPresenter : SicilyBaseFragment() {
                         // calls onActivityResumed; any other page calls onActivityPaused.
                         this@ProfileTabPresenter.detailViewModel.lastPosition = position
                         if (position != 1) {
-                            this@ProfileTabPresenter.detailViewModel.onActivityPaused(this@ProfileTabPresenter.getHostActivity())
+                            this@ProfileTabPresenter.detailViewModel.onActivityPaused(this@ProfileTabPresenter.hostActivity)
                         } else {
                             this@ProfileTabPresenter.profileViewModel.logSlideOrClick(this@ProfileTabPresenter.userDragging)
-                            this@ProfileTabPresenter.detailViewModel.onActivityResumed(this@ProfileTabPresenter.getHostActivity())
+                            this@ProfileTabPresenter.detailViewModel.onActivityResumed(this@ProfileTabPresenter.hostActivity)
                         }
                     }
                 }
@@ -168,9 +168,9 @@ class ProfileTabPresenter : SicilyBaseFragment() {
             // other than 0 is selected.
             val backPressCallback = BackPressCallback(true)
             this.viewPager.addOnPageChangeListener(ProfileTabPresenter.PageSyncListener(backPressCallback))
-            // The callback is tied to getViewModel()'s lifecycle and is removed when that owner is
+            // The callback is tied to lifecycleOwner's lifecycle and is removed when that owner is
             // destroyed.
-            this.getHostActivity().getOnBackPressedDispatcher().addCallback(this.getViewModel(), backPressCallback as OnBackPressedCallback)
+            this.hostActivity.getOnBackPressedDispatcher().addCallback(this.lifecycleOwner, backPressCallback as OnBackPressedCallback)
         }
     }
 
@@ -181,7 +181,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
             super.shouldHide(countable)
             // The view pager is built on the first image emission; later emissions return early
             // because initialized is already true.
-            this.detailViewModel.imageLiveData.observe(this.getViewModel(), object : Observer<SicilyImage> {
+            this.detailViewModel.imageLiveData.observe(this.lifecycleOwner, object : Observer<SicilyImage> {
                 public override fun onChanged(t: SicilyImage) {
                     if (PatchProxy.proxy(arrayOf<Any?>(t), this, ProfileTabPresenter.quickRedirect, false, 67710).isSupported) {
                         return
@@ -190,7 +190,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
                     }
                 }
             })
-            this.detailViewModel.sourceLiveData.observe(this.getViewModel(), object : Observer<String> {
+            this.detailViewModel.sourceLiveData.observe(this.lifecycleOwner, object : Observer<String> {
                 public override fun onChanged(it: String) {
                     if (PatchProxy.proxy(arrayOf<Any?>(it), this, ProfileTabPresenter.quickRedirect, false, 67711).isSupported) {
                         return
@@ -206,7 +206,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
                     }
                 }
             })
-            this.detailViewModel.visibleLiveData.observe(this.getViewModel(), object : Observer<Boolean> {
+            this.detailViewModel.visibleLiveData.observe(this.lifecycleOwner, object : Observer<Boolean> {
                 public override fun onChanged(isVisible: Boolean) {
                     if (PatchProxy.proxy(arrayOf<Any>(java.lang.Boolean.valueOf(isVisible)), this, ProfileTabPresenter.quickRedirect, false, 67712).isSupported) {
                         return
@@ -250,12 +250,12 @@ class ProfileTabPresenter : SicilyBaseFragment() {
             // Only collect_popup sets RESULT_OK (-1) with a ChangeTabInfo for the collection tab;
             // any other source finishes with no result set here.
             if (sid == "collect_popup") {
-                this.getHostActivity().setResult(-1, Intent().apply {
+                this.hostActivity.setResult(-1, Intent().apply {
                     this.putExtra("change_tab_info", ChangeTabInfo(ProfileTabId.COLLECTION, true))
                 })
             }
 
-            this.getHostActivity().finish()
+            this.hostActivity.finish()
         }
     }
 

@@ -259,7 +259,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                         // null or empty userId does nothing.
                         if (userId != null && userId.length() != 0) {
                             VideoDescPresenter.access$getVideoService(VideoDescPresenter.this).profileEnterEvent.b(new Pair("desc_mention", userId));
-                            IProfileService.DefaultImpls.openProfile(ProfileServiceProxy.INSTANCE, VideoDescPresenter.access$getRootView(VideoDescPresenter.this), userId,
+                            IProfileService.DefaultImpls.openProfile(ProfileServiceProxy.instance, VideoDescPresenter.access$getRootView(VideoDescPresenter.this), userId,
                                     textExtraStruct.getSecUid(), null, 8, null);
                         }
                     }

@@ -34,7 +34,7 @@ class DiggMaskFragment : BaseDetailFragment() {
         if (pager != null) {
             diggLayout.setAnimationListener(SwipeLockAnimationListener(pager))
         }
-        detailViewModel.openLock.observe(viewModel, object : Observer<MotionEvent?> {
+        detailViewModel.openLock.observe(lifecycleOwner, object : Observer<MotionEvent?> {
             override fun onChanged(event: MotionEvent?) = handleEvent(event)
 
             private fun handleEvent(event: MotionEvent?) {

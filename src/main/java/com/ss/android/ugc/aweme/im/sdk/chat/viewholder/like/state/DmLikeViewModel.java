@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.LikeSender;
 
 import java.util.LinkedHashSet;
@@ -51,7 +51,7 @@ public final class DmLikeViewModel extends ViewModel {
        * message, null context or non-activity context reports nothing. The uuid is recorded only
        * after the report call returns.
        */
-      public final void sendLikeIfNew(Context context, Message message) {
+      public final void sendLikeIfNew(Context context, Message2 message) {
          if (!PatchProxy.proxy(new Object[]{context, message}, this, redirect, false, 16071).isSupported && message != null) {
             if (context != null) {
                DmLikeViewModel viewModel = this.obtainViewModel(context);

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.CouponHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.FoldGroupSession;
@@ -101,7 +101,7 @@ public final class FansGroupOwnerHint extends SessionHint {
                 callback.invoke("");
                 return;
             }
-            List<Message> unreadGroupOwnerMessages = this.conversation.getUnreadGroupOwnerMessages();
+            List<Message2> unreadGroupOwnerMessages = this.conversation.getUnreadGroupOwnerMessages();
             // A null or empty list of unread owner messages also yields an empty string.
             if (CollectionUtils.isEmpty(unreadGroupOwnerMessages)) {
                 ImLog.logInfo("FansCouponSessionHint", this.conversation.toString() + "setGroupOwnerAirborneHint: isEmpty(unreadGroupOwnerMsgList) ");

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.im.sdk.feedupdate.LatestUpdateVideoCache;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.Map;
 

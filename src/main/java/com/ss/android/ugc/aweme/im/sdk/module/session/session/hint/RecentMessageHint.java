@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.im.sdk.abtest.UserActiveStatusConfigHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
@@ -46,7 +46,7 @@ public final class RecentMessageHint extends ContentHint {
             // A missing conversation or last message falls through to the empty string at the end.
             Conversation conversationById = ConversationManager.Companion.getInstance().getConversationByConvId(this.session.getIdentity());
             if (conversationById != null) {
-                Message lastMessage = conversationById.getLastMessage();
+                Message2 lastMessage = conversationById.getLastMessage();
                 if (lastMessage != null) {
                     // 1800000 ms = 30 minutes
                     if (this.session.getType() == 0 && System.currentTimeMillis() - MessageUtils.getMessageTime(lastMessage) < 1800000) {

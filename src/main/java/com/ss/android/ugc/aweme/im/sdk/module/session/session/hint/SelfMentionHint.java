@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
 import java.util.ArrayList;
@@ -58,11 +58,11 @@ public final class SelfMentionHint extends SessionHint {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // A null source leaves list null, and a list with only recalled messages is empty;
             // both produce an empty builder.
-            Iterable<Message> unreadSelfMentionedMessages = this.conversation.getUnreadSelfMentionedMessages();
-            List<Message> list = null;
+            Iterable<Message2> unreadSelfMentionedMessages = this.conversation.getUnreadSelfMentionedMessages();
+            List<Message2> list = null;
             if (unreadSelfMentionedMessages != null) {
-                List<Message> notRecalled = new ArrayList<>();
-                for (Message message : unreadSelfMentionedMessages) {
+                List<Message2> notRecalled = new ArrayList<>();
+                for (Message2 message : unreadSelfMentionedMessages) {
                     if (!message.isRecalled()) {
                         notRecalled.add(message);
                     }

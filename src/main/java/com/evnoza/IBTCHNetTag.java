@@ -1,0 +1,8 @@
+package com.evnoza;
+
+/**
+ * The host's side of the network tagging for this package, looked up by this class in
+ * ServiceLocator. No caller uses a member of it.
+ */
+public interface IBTCHNetTag {
+}

@@ -1,0 +1,52 @@
+package com.ss.android.ugc.sicily.message.list;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.component.ViewItem;
+import com.ss.android.ugc.aweme.view.BasePresenter;
+import com.ss.android.ugc.sicily.base.BaseFragment;
+import com.ss.android.ugc.sicily.base.ItemFactoryKt;
+import com.ss.android.ugc.sicily.message.R;
+import com.ss.android.ugc.sicily.message.entry.HeaderSpacer;
+import com.ss.android.ugc.sicily.message.notice.NoticeMultiFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The message tab: a header over the list of all notice groups. HeaderSpacer pushes the list
+ * below the header once the header is laid out.
+ */
+@Metadata
+public final class MessageMainFragment extends BaseFragment {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.message_fragment_main;
+    }
+
+    @Override
+    public List<ViewItem> getPages() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53711);
+        if (proxy.isSupported) {
+            return (List) proxy.result;
+        }
+        return ItemFactoryKt.appendItem(new ArrayList(), R.layout.message_main_header, 0, new HeaderSpacer());
+    }
+
+    @Override
+    public List<Pair<Integer, BasePresenter>> getExtraItems() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53712);
+        if (proxy.isSupported) {
+            return (List) proxy.result;
+        }
+        return (List) CollectionsKt.listOf(TuplesKt.to(Integer.valueOf(R.id.notice_list), new NoticeMultiFragment()));
+    }
+}
