@@ -10,9 +10,9 @@ class CacheFactory<Item: Any, Response: Any, RequestParam: Any>(
     override fun invoke(): ExcludingCache<Item> = createCache()
 
     /**
-     * Throws ClassCastException unless store is an ItemStateHolder. FluentList's lazy calls this
+     * Throws ClassCastException unless store is a SelectionListState. FluentList's lazy calls this
      * once.
      */
     private fun createCache(): ExcludingCache<Item> =
-            ExcludingCache(cache, (owner.store as ItemStateHolder<Item, RequestParam>).counts)
+            ExcludingCache(cache, (owner.store as SelectionListState<Item, RequestParam>).counts)
 }

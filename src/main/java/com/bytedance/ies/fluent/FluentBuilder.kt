@@ -154,8 +154,8 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
         return this
     }
 
-    fun configure(block: AdapterConfig.Builder<Item>.() -> Unit): FluentBuilder<Item, Response, RequestParam> {
-        itemList = AdapterConfig.Builder<Item>().apply(block).build()
+    fun configure(block: AdapterConfig.AdapterConfigBuilder<Item>.() -> Unit): FluentBuilder<Item, Response, RequestParam> {
+        itemList = AdapterConfig.AdapterConfigBuilder<Item>().apply(block).build()
         return this
     }
 
@@ -187,22 +187,22 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
         val pageKey = pageKey
         var existingList =
             if (pageKey != null) {
-                FluentRegistry.find(pageKey) as? FluentList<Item, Response, RequestParam>
+                FluentRegistry.INSTANCE.find(pageKey) as? FluentList<Item, Response, RequestParam>
             } else null
         if (existingList == null && cacheKey != null) {
-            existingList = FluentRegistry.find(cacheKey) as? FluentList<Item, Response, RequestParam>
+            existingList = FluentRegistry.INSTANCE.find(cacheKey) as? FluentList<Item, Response, RequestParam>
         }
         val cache = cache
 
         val config = cache ?: CacheConfig()
         // The cache comes from the existing list first, then from CacheRegistry by config.name.
         // Only when neither has one is a new cache created and restored from saved state.
-        var observableListCache: MutableCache<Item>? = existingList?.cache
+        var observableListCache: MutableCache<Item>? = existingList?.delegate
         if (observableListCache == null) {
-            observableListCache = CacheRegistry.getCache<Item>(config.name)
+            observableListCache = CacheRegistry.INSTANCE.getCache<Item>(config.name)
             if (observableListCache != null) {
                 config.name?.let { name ->
-                    CacheRegistry.register(name, observableListCache!!, lifecycleOwner)
+                    CacheRegistry.INSTANCE.register(name, observableListCache!!, lifecycleOwner)
                 }
             } else {
                 observableListCache = ObservableListCache<Item>(null)
@@ -227,7 +227,7 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
 
         // With a pagingProvider the state must be a SelectionListState. The casts when adding
         // ChainProcessor and creating PageLoader rely on this.
-        val initialized: ListStateHolder<Response, RequestParam> = if (pagingProvider != null) {
+        val initialized: ListStateHolder<RequestParam> = if (pagingProvider != null) {
             SelectionListState(existingList)
         } else {
             ListStateHolder()
@@ -241,15 +241,15 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
         val fullSpan = itemList.delegates.any { it is FullSpanProvider<*> || it is NonSelectableDelegate }
 
         val fluentList = existingList?.withCache(this, fullSpan, initialized)
-            ?: FluentList(FluentState.createState(this), initialized, observableListCache, fullSpan)
+            ?: FluentList(FluentState.Companion().fromBuilder(this), initialized, observableListCache, fullSpan)
 
         fluentList.observeLifecycle(lifecycleOwner, savedStateRegistryOwner)
         // Registering under both keys lets a later build find the same list through either key.
         cacheKey?.let {
-            FluentRegistry.register(it, fluentList)
+            FluentRegistry.INSTANCE.register(it, fluentList)
         }
         pageKey?.let {
-            FluentRegistry.register(it, fluentList)
+            FluentRegistry.INSTANCE.register(it, fluentList)
         }
 
         // The restorer is registered only after the list exists. The consume step above ran only
@@ -292,11 +292,11 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
         adapter.observeSelectedPosition(initialized)
 
         recyclerView.adapter = adapter
-        val pagedListConfig = androidx.g.h.d_2.a_2()
-            .a(pageSize)
-            .a(true)
-            .b(prefetchDistance)
-            .a()
+        val pagedListConfig = androidx.paging.PagedList.Config.Builder()
+            .setPageSize(pageSize)
+            .setEnablePlaceholders(true)
+            .setPrefetchDistance(prefetchDistance)
+            .build()
 
         val pagingLoader = PagingLoader(observableListCache)
         val requestGate = RequestTracker(initialized)
@@ -313,15 +313,15 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
         }
         // Each call creates a new ItemDataSource that shares the same callbacks, state, loader and
         // request tracker.
-        val factory: androidx.g.d_2.a_2<Int, Item> = object : androidx.g.d_2.a_2<Int, Item>() {
-            override fun a(): androidx.g.d_2<Int, Item> {
+        val factory: androidx.paging.DataSource.Factory<Int, Item> = object : androidx.paging.DataSource.Factory<Int, Item>() {
+            override fun create(): androidx.paging.DataSource<Int, Item> {
                 return ItemDataSource(
                     dataSourceFactory, itemCallbacks, initialized,
                     pagingLoader, requestGate
                 )
             }
         }
-        fluentList.pagedListLiveData = androidx.g.e<Int, Item>(factory, pagedListConfig).a()
+        fluentList.pagedListLiveData = androidx.paging.LivePagedListBuilder<Int, Item>(factory, pagedListConfig).build()
         // The lambda is evaluated on demand, so it reads the state's current initialized value
         // rather than its value at build time.
         updater.bind(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.fluent.adapter.MappedPagedAdapter
 import com.bytedance.ies.fluent.cache.ObservableListCache
 import com.bytedance.ies.fluent.item.AdapterConfig
-import com.bytedance.ies.fluent.item.FullSpanDelegate
+import com.bytedance.ies.fluent.item.FullSpanProvider
 import com.bytedance.ies.fluent.item.NonSelectableDelegate
 import com.bytedance.ies.fluent.update.LiveDataBinder
 
@@ -44,16 +44,16 @@ class FluentBuilder2<Item: Any, NewItem: Any, Response: Any, RequestParam: Any>(
             }
             // Null when nothing is registered under fluentKey. registerCaches only runs on
             // onPause.
-            val oldList = (FluentRegistry.find(fluentKey) as? FluentList<Item, Response, RequestParam>)
+            val oldList = (FluentRegistry.INSTANCE.find(fluentKey) as? FluentList<Item, Response, RequestParam>)
                     ?: return null
             // Passed as cacheEnabled, so getList wraps items in HeaderPrependedList when a
             // full-span or non-selectable delegate is present.
-            val needsHeader = adapterConfig.delegates.any { it is FullSpanDelegate || it is NonSelectableDelegate }
+            val needsHeader = adapterConfig.delegates.any { it is FullSpanProvider<*> || it is NonSelectableDelegate }
             val source = oldList.source
-            val newList = FluentFactory.create(recyclerView, source.config)
+            val newList = FluentFactory.Companion().createPaged(recyclerView, source.config)
             newList.lifecycleOwner = lifecycleOwner as LifecycleOwner
             newList.cacheKey = fluentKey
-            newList.setItemList(adapterConfig)
+            newList.itemList = adapterConfig
             val nextList = oldList.mapItems(newList, needsHeader, mapper)
             val adapterGen = source.strategy
             // A mapper cannot be combined with a strategy. The throw is caught, so build returns

@@ -12,7 +12,7 @@ import com.bytedance.ies.fluent.item.FullSpanProvider
 import com.bytedance.ies.fluent.item.NonSelectableDelegate
 import com.bytedance.ies.fluent.update.LiveDataBinder
 
-class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
+class FluentBuilder3<Item : Any, Response : Any, RequestParam : Any>(
         val recyclerView: RecyclerView,
         val cacheKey: String
 ) {
@@ -45,7 +45,7 @@ class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
             }
             // With no registry entry for cacheKey, nothing is created and the RecyclerView's
             // adapter is left unchanged.
-            val entry = FluentRegistry.find<Item, Response, RequestParam>(cacheKey) ?: return null
+            val entry = FluentRegistry.INSTANCE.find(cacheKey) as? FluentList<Item, Response, RequestParam> ?: return null
             // configure() must run first. Otherwise this throws, and build returns null through
             // the catch.
             val items = items!!
@@ -53,10 +53,10 @@ class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
             val mixedSelectionEnabled = items.delegates.any { it is FullSpanProvider<*> || it is NonSelectableDelegate }
 
             val source = entry.source
-            val factory = FluentFactory.create<Item, Response, RequestParam>(recyclerView, source.config)
+            val factory = FluentFactory.Companion().createPaged<Item, Response, RequestParam>(recyclerView, source.config)
             factory.lifecycleOwner(lifecycleOwner)
             factory.cacheKey(cacheKey)
-            factory.setItemList(items)
+            factory.itemList = items
             if (source.itemFilter != null) {
                 factory.pagingProvider(ConfigBuilder(source.itemFilter!!, source.strategy))
             }
@@ -73,7 +73,7 @@ class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
             }
             // Any cache that is not an ObservableListCache throws here, and build returns null
             // before the adapter is set.
-            adapter.observeCache(fluent.cache as ObservableListCache<*>)
+            adapter.observeCache(fluent.delegate as ObservableListCache<*>)
             adapter.observeFinished(fluent.store)
             adapter.observeSelectedPosition(fluent.store)
 
@@ -82,7 +82,7 @@ class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
             fluent.pagedListLiveData?.let { livePagedList ->
                 updater.bind(livePagedList, lifecycleOwner, adapter, LoadingStateSupplier(fluent))
             }
-            fluent.setLifecycleOwner(lifecycleOwner, null)
+            fluent.observeLifecycle(lifecycleOwner, null)
             return fluent
         } catch (ex2: Exception) {
             // Every failure is only printed; the caller sees null.
@@ -94,10 +94,10 @@ class FluentBuilder3<Item : Any, Response : Any, RequestParam>(
     /**
      * Reports whether the store has data; the result may be null.
      */
-    private class LoadingStateSupplier<Item : Any, Response : Any, RequestParam>(private val fluent: FluentList<Item, Response, RequestParam>) : () -> Boolean? {
+    private class LoadingStateSupplier<Item : Any, Response : Any, RequestParam : Any>(private val fluent: FluentList<Item, Response, RequestParam>) : () -> Boolean? {
 
         override fun invoke(): Boolean? {
-            return fluent.store.hasData
+            return fluent.store.initialized
         }
 
     }

@@ -31,7 +31,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
         val lifecycleMode: RestoreSource = RestoreSource.ORIGINAL): CachedItemList<Item>(cache) {
 
     /**
-     * Tasks queued by runWhenLoaded while no list is present or while list.b().d() is true.
+     * Tasks queued by runWhenLoaded while no list is present or while list.dataSource.isInvalid is true.
      * dispatchPending runs them once and then clears them.
      */
     val pendingTasks = mutableListOf<Runnable>()
@@ -42,7 +42,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
      */
     val deferredTasks = mutableListOf<Runnable>()
 
-    var pagedListLiveData: LiveData<androidx.g.h<Item>>? = null
+    var pagedListLiveData: LiveData<androidx.paging.PagedList<Item>>? = null
 
     /**
      * Every dispatched task goes through runOnMainThread, so deferred tasks always run after it.
@@ -54,7 +54,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     var isAttached: Boolean = false
 
     /**
-     * Built on first access. CacheFactory casts store to ItemStateHolder, so store must be one by
+     * Built on first access. CacheFactory casts store to SelectionListState, so store must be one by
      * then.
      */
     val lazyLoader = lazy(CacheFactory(cache, this))
@@ -62,13 +62,13 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     var headerList: HeaderPrependedList<RequestParam, Item>? = null
 
     /**
-     * Store must be an ItemStateHolder, or the cast throws ClassCastException on first access.
+     * Store must be a SelectionListState, or the cast throws ClassCastException on first access.
      */
     private val patchedList: CachedItemList<Item> by lazy {
-        val holder = store as ItemStateHolder<Item, RequestParam>
+        val holder = store as SelectionListState<Item, RequestParam>
         val counts = holder.counts
         val replacements = holder.replacements
-        CachedItemList(PatchingCache(cache, source.subListSource, counts, holder.expandedItems,
+        CachedItemList(PatchingCache(cache, source.itemFilter, counts, holder.selected,
                 InvalidateCallback(counts, replacements, this)))
     }
 
@@ -95,9 +95,9 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
         })
     }
 
-    fun dispatchPending(list: androidx.g.h<*>?) {
-        // Tasks stay queued until a list is present and list.b().d() is false.
-        if (pendingTasks.isNotEmpty() && list != null && !list.b().d()) {
+    fun dispatchPending(list: androidx.paging.PagedList<*>?) {
+        // Tasks stay queued until a list is present and list.dataSource.isInvalid is false.
+        if (pendingTasks.isNotEmpty() && list != null && !list.dataSource.isInvalid) {
             pendingTasks.forEach { it.run() }
             pendingTasks.clear()
         }
@@ -140,7 +140,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
         val runnable = Runnable {
             runOrDefer(block)
         }
-        if (list != null && !list.b().d()) {
+        if (list != null && !list.dataSource.isInvalid) {
             runnable.run()
         } else {
             pendingTasks.add(Runnable {
@@ -151,7 +151,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
 
     fun setHasMore(more: Boolean = false) {
         // An empty delegate never reports more pages, whatever is passed in.
-        store.setHasMore(more && delegate.size > 0)
+        store.setHasMore(more && delegate.size() > 0)
     }
 
     fun setLoadState(direction: LoadScope = LoadScope.ANY) {
@@ -166,7 +166,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
             newFluent: FluentBuilder<Item, Response, RequestParam>,
             pagedEnabled: Boolean
     ): FluentList<Item, Response, RequestParam> = FluentList(
-            FluentState.from(newFluent),
+            FluentState.Companion().fromBuilder(newFluent),
             store, delegate,
             pagedEnabled,
             RestoreSource.SHARED
@@ -182,7 +182,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
             pagedEnabled: Boolean,
             newStore: ListStateHolder<RequestParam>
     ): FluentList<Item, Response, RequestParam> = FluentList(
-            FluentState.from(newFluent),
+            FluentState.Companion().fromBuilder(newFluent),
             newStore, delegate,
             pagedEnabled,
             RestoreSource.RESTORED
@@ -198,7 +198,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
             pagedEnabled: Boolean,
             mapper: ItemMapper<Item, NextItem>
     ): FluentList<NextItem, Response, RequestParam> = FluentList(
-            FluentState.from(newFluent),
+            FluentState.Companion().fromBuilder(newFluent),
             store,
             MappedCache(delegate, mapper),
             pagedEnabled,
@@ -260,22 +260,22 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     /**
      * 得到单个item请求状态。
      */
-    fun observeItem(item: Item): io.reactivex.Observable<SubRequestStatus<Item, RequestParam>> {
+    fun observeItem(item: Item?): io.reactivex.Observable<SubRequestStatus<Item, RequestParam>> {
         // isSameKey keeps statuses whose origin equals item.
-        return (store as ItemStateHolder<Item, RequestParam>).updateSubject.filter { isSameKey(item, it) }
+        return (store as SelectionListState<Item, RequestParam>).updateSubject.filter { isSameKey(item, it) }
     }
 
     /**
      * 得到单个item请求状态。
      */
     fun getItemLoadState(item: Item): StatusType? =
-            (store as ItemStateHolder<Item, RequestParam>).itemStates[item]
+            (store as SelectionListState<Item, RequestParam>).infoMap[item]
 
     fun requestSubList(item: Item): CachedItemList<Item> {
         // One sub list per item, reused until InvalidateCallback removes it.
         var subList = subLists[item]
         if (subList == null) {
-            val holder = store as ItemStateHolder<Item, RequestParam>
+            val holder = store as SelectionListState<Item, RequestParam>
             subList = CachedItemList(PageCache(delegate, item, holder.replacements, holder.counts))
             subLists[item] = subList
         }
@@ -286,10 +286,10 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
      * 刷新列表中的item
      */
     fun invalidateItem(item: Item?) {
-        val holder = store as ItemStateHolder<Item, RequestParam>
+        val holder = store as SelectionListState<Item, RequestParam>
         // A null item, or one not tracked in counts, is ignored.
         if (item != null && holder.counts.containsKey(item)) {
-            holder.item(item)
+            holder.requestAdd(item)
         }
     }
 
@@ -297,26 +297,26 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
      * 从列表中移除item
      */
     fun evictItem(item: Item?) {
-        val holder = store as ItemStateHolder<Item, RequestParam>
+        val holder = store as SelectionListState<Item, RequestParam>
         if (item != null && holder.counts.containsKey(item)) {
-            holder.remove(item)
+            holder.requestRemove(item)
         }
     }
 
     fun getSubRequestKey(item: Item): Item? =
-            (store as ItemStateHolder<Item, RequestParam>).replacements[item]
+            (store as SelectionListState<Item, RequestParam>).replacements[item]
 
     fun registerCaches() {
         // Both keys point to this same list.
-        FluentRegistry.register(source.cacheKey, this)
-        FluentRegistry.register(source.secondaryKey, this)
+        FluentRegistry.INSTANCE.register(source.cacheKey, this)
+        FluentRegistry.INSTANCE.register(source.cacheName, this)
     }
 
     fun unregisterCaches() {
         // SHARED copies leave the registry alone because the list they came from owns those keys.
         if (lifecycleMode == RestoreSource.ORIGINAL || lifecycleMode == RestoreSource.RESTORED) {
-            FluentRegistry.unregister(source.cacheKey)
-            FluentRegistry.unregister(source.secondaryKey)
+            FluentRegistry.INSTANCE.unregister(source.cacheKey)
+            FluentRegistry.INSTANCE.unregister(source.cacheName)
         }
     }
 
@@ -376,11 +376,11 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     }
 
     private fun isInitOrRefreshState(it: RequestStatus<RequestParam>) =
-            it.state.requestType == LoadType.INIT || it.state.requestType == LoadType.REFRESH
+            it.statusType.requestType == LoadType.INIT || it.statusType.requestType == LoadType.REFRESH
 
-    private fun toRefreshStatus(it: RequestStatus<RequestParam>): StatusType = it.state
+    private fun toRefreshStatus(it: RequestStatus<RequestParam>): StatusType = it.statusType
 
-    private fun toLoadStatus(it: RequestStatus<RequestParam>): StatusType = it.state
+    private fun toLoadStatus(it: RequestStatus<RequestParam>): StatusType = it.statusType
 
     class HeaderPrependedList<RequestParam: Any, Item: Any>(
             val actual: Cache2<Item>,
@@ -413,8 +413,8 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
          * Size is 0 unless state is success and actual is non-empty. Then one is added for the
          * header, e.g. 3 items give 4.
          */
-        override fun getSize(): Int = if (statuses.state.isSuccess() && actual.size > 0) {
-            actual.size + 1
+        override fun size(): Int = if (statuses.state.isSuccess() && actual.size() > 0) {
+            actual.size() + 1
         } else 0
 
         /**

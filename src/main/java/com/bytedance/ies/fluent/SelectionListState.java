@@ -86,10 +86,10 @@ public final class SelectionListState<Item, RequestParam> extends ListStateHolde
      * A loading status marks the item selected; any other status removes it from selected.
      */
     public static final void updateSelection(SelectionListState selectionListState, SubRequestStatus subRequestStatus) {
-        if (subRequestStatus.status instanceof LoadingStatus) {
-            selectionListState.selected.add(subRequestStatus.item);
+        if (subRequestStatus.statusType instanceof LoadingStatus) {
+            selectionListState.selected.add(subRequestStatus.origin);
         } else {
-            selectionListState.selected.remove(subRequestStatus.item);
+            selectionListState.selected.remove(subRequestStatus.origin);
         }
     }
 

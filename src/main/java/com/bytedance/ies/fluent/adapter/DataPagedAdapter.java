@@ -13,7 +13,7 @@ public class DataPagedAdapter<Item> extends PagedAdapter<Item, Item> {
     @Override
     public List<Item> getItems() {
         // A null list from the differ is treated as empty.
-        List list = this.differ.b();
+        List list = this.differ.getCurrentList();
         if (list == null) {
             list = Collections.emptyList();
         }

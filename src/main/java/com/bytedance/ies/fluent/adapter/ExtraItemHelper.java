@@ -13,7 +13,7 @@ public class ExtraItemHelper implements GridSpanProvider {
     // True while the backing list is empty.
     public boolean enabled = true;
     public FluentAdapter<?> provider;
-    public androidx.g.h.c_2 listener;
+    public androidx.paging.PagedList.Callback listener;
 
     private static boolean hasExtra(FluentAdapter<?> fluentAdapter) {
         return fluentAdapter.prependProvider != null || fluentAdapter.headerProvider != null;
@@ -139,7 +139,7 @@ public class ExtraItemHelper implements GridSpanProvider {
     }
 
     @Override
-    public void setEmptyState(androidx.g.h<?> hVar, RecyclerView.Adapter<?> adapter) {
+    public void setEmptyState(androidx.paging.PagedList<?> hVar, RecyclerView.Adapter<?> adapter) {
         // A null list counts as empty.
         boolean z = hVar == null || hVar.isEmpty();
         // Emptiness unchanged: no slot updates, just wait for an empty list to receive items.
@@ -180,34 +180,34 @@ public class ExtraItemHelper implements GridSpanProvider {
     }
 
     // Waits for an empty list to receive items, then updates the extra slots once.
-    private final void bindListener(androidx.g.h<?> hVar, RecyclerView.Adapter<?> adapter) {
+    private final void bindListener(androidx.paging.PagedList<?> hVar, RecyclerView.Adapter<?> adapter) {
         if (hVar != null && hVar.isEmpty()) {
-            this.listener = new androidx.g.h.c_2() {
+            this.listener = new androidx.paging.PagedList.Callback() {
                 private void handleListChange() {
-                    // The null check and reset make the update run once; only callbacks a and c
+                    // The null check and reset make the update run once; only onChanged and onInserted
                     // trigger it.
                     if (ExtraItemHelper.this.listener != null && !hVar.isEmpty()) {
                         ExtraItemHelper.this.setEmptyState(hVar, adapter);
-                        hVar.a(ExtraItemHelper.this.listener);
+                        hVar.removeWeakCallback(ExtraItemHelper.this.listener);
                         ExtraItemHelper.this.listener = null;
                     }
                 }
 
                 @Override
-                public void a(int i, int i2) {
+                public void onChanged(int i, int i2) {
                     handleListChange();
                 }
 
                 @Override
-                public void c(int i, int i2) {
+                public void onInserted(int i, int i2) {
                     handleListChange();
                 }
 
                 @Override
-                public void b(int i, int i2) {
+                public void onRemoved(int i, int i2) {
                 }
             };
-            hVar.a((List) null, this.listener);
+            hVar.addWeakCallback((List) null, this.listener);
         }
     }
 }

@@ -26,9 +26,9 @@ abstract class FluentBaseAdapter<Item : Any>(
     val viewController: FluentAdapter<Item>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var scrollTargetProvider: ((List<Item>) -> Pair<Int, Int>)? = config.scrollTarget
+    var scrollTargetProvider: ((List<Item>) -> Pair<Int, Int>)? = config.rangeProvider
 
-    val positionMapper: GridSpanProvider = viewController.positionMapper
+    val positionMapper: GridSpanProvider = viewController.positionResolver
 
     abstract fun getItems(): List<Item>
 
@@ -204,13 +204,13 @@ abstract class FluentBaseAdapter<Item : Any>(
         // 加载成功后滚动回顶部
         fluent.loadStates()
             .filter(Predicate<StatusType> { isSuccess(it) })
-            .observeOn(MainThreadSchedulers.instance.getScheduler())
+            .observeOn(MainThreadSchedulers.INSTANCE.getScheduler())
             .subscribe(Consumer<StatusType> { recyclerView?.let { rv -> onBindViewHolderNow(rv) } }, Consumer<Throwable> { })
             .let { bind(it, fluent) }
     }
 
     private fun subscribeStates() {
-        fluent.getStates()
+        fluent.getLoadStates()
             .map { getStatusType(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<StatusType> { dispatchStatus(it) }, Consumer<Throwable> { })
@@ -227,22 +227,22 @@ abstract class FluentBaseAdapter<Item : Any>(
      * notifies this adapter using the current itemCount.
      */
     private fun dispatchStatus(status: StatusType) {
-        when (status.loadType) {
+        when (status.requestType) {
             LoadType.REFRESH, LoadType.INIT -> {
                 if (viewController.footerProvider != null) {
-                    viewController.refreshStatus = status
+                    viewController.placeholderState = status
                     positionMapper.notifyRefreshState(this, itemCount)
                 }
             }
             LoadType.LOAD_BEFORE -> {
                 if (viewController.prependProvider != null) {
-                    viewController.prependStatus = status
+                    viewController.prependState = status
                     positionMapper.notifyPrependState(this, itemCount)
                 }
             }
             LoadType.LOAD_MORE -> {
                 if (viewController.appendProvider != null) {
-                    viewController.appendStatus = status
+                    viewController.appendState = status
                     positionMapper.notifyAppendState(this, itemCount)
                 }
             }
@@ -262,10 +262,10 @@ abstract class FluentBaseAdapter<Item : Any>(
             val layoutManager = lm as GridLayoutManager
             val currentSpanSizeLookup = layoutManager.spanSizeLookup
             // Wraps the current lookup instead of replacing it, and never wraps an existing
-            // FluentSpanSizeLookup a second time.
-            if (currentSpanSizeLookup !is FluentSpanSizeLookup<*>) {
-                layoutManager.spanSizeLookup = FluentSpanSizeLookup(layoutManager, currentSpanSizeLookup, this)
-                layoutManager.spanSizeLookup.a(true)
+            // FullSpanLookup a second time.
+            if (currentSpanSizeLookup !is FullSpanLookup<*>) {
+                layoutManager.spanSizeLookup = FullSpanLookup(layoutManager, currentSpanSizeLookup, this)
+                layoutManager.spanSizeLookup.isSpanIndexCacheEnabled = true
             }
             val provider = viewController.providersByViewType
             val provideSize = provider.size
@@ -289,7 +289,7 @@ abstract class FluentBaseAdapter<Item : Any>(
             if (viewController.appendProvider?.isFullSpan == true) {
                 fullSpans.add(-4)
             }
-            (layoutManager.spanSizeLookup as FluentSpanSizeLookup<Item>).setFullSpanTypes(fullSpans)
+            (layoutManager.spanSizeLookup as FullSpanLookup<Item>).setFullSpanTypes(fullSpans)
         }
     }
 
@@ -308,7 +308,7 @@ abstract class FluentBaseAdapter<Item : Any>(
                 }
                 isSuccess(status)
             })
-            .observeOn(MainThreadSchedulers.instance.getScheduler())
+            .observeOn(MainThreadSchedulers.INSTANCE.getScheduler())
             .subscribe(Consumer<StatusType> { scrollToTarget(scrollTarget) }, Consumer<Throwable> {
                 viewController.enabled = false
                 scrollTarget(getItems())
@@ -383,7 +383,7 @@ abstract class FluentBaseAdapter<Item : Any>(
 
     companion object Helpers {
 
-        fun getStatusType(statusType: RequestStatus): StatusType {
+        fun getStatusType(statusType: RequestStatus<*>): StatusType {
             return statusType.statusType
         }
 

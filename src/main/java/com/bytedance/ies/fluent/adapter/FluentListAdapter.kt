@@ -51,15 +51,15 @@ class FluentListAdapter<Item : Any>(
             }
         })
 
-        f1.observeItemStates(null)
+        f1.observeItem(null)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<SubRequestStatus> {
+            .subscribe(Consumer<SubRequestStatus<Item, *>> {
                 dispatchAction(f1, it)
             }, Consumer<Throwable> { ignoreError(it) })
             .let { bind(it, f1) }
     }
 
-    private fun dispatchAction(f1: FluentList<Item, *, *>, it: SubRequestStatus) {
+    private fun dispatchAction(f1: FluentList<Item, *, *>, it: SubRequestStatus<Item, *>) {
         val int: Item = it.origin
         val runnable = Runnable { dispatchNow(f1, int) }
         // Loading and error states refresh at once. Empty states refresh at once only when marked
@@ -87,7 +87,7 @@ class FluentListAdapter<Item : Any>(
         // The +1 skips the header row, and replacements shift the row further. For example, index
         // 4 with 2 replacements gives 7 before mapping, and a missing item (index -1) gives 0.
         val position = f1.indexOf(item) + 1
-        val replaceCount: Int? = itemStore.replaceCounts[item]
+        val replaceCount: Int? = itemStore.counts[item]
         val realPosition = position + (replaceCount ?: 0)
         notifyItemChanged(positionMapper.toAdapterPosition(realPosition))
     }

@@ -15,7 +15,7 @@ public interface GridSpanProvider {
 
     int getSpanSize(int position);
 
-    void bindSpans(androidx.g.h<?> dataSource, RecyclerView.Adapter<?> viewHolder);
+    void bindSpans(androidx.paging.PagedList<?> dataSource, RecyclerView.Adapter<?> viewHolder);
 
     void onAttachSpan(RecyclerView.Adapter<?> viewHolder, int spanSize);
 

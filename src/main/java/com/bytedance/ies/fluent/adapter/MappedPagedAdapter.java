@@ -23,7 +23,7 @@ public class MappedPagedAdapter<NewItem, Item> extends PagedAdapter<NewItem, Ite
     @Override
     public int getItemCount() {
         // Counts from the unmapped list, so asking the size never triggers mapping.
-        List list = this.differ.b();
+        List list = this.differ.getCurrentList();
         if (list == null) {
             list = Collections.emptyList();
         }
@@ -37,7 +37,7 @@ public class MappedPagedAdapter<NewItem, Item> extends PagedAdapter<NewItem, Ite
         if (readOnlyList != null && !this.dirty) {
             return readOnlyList;
         }
-        androidx.g.h<Item> hVar = this.differ.b();
+        androidx.paging.PagedList<Item> hVar = this.differ.getCurrentList();
         if (hVar == null) {
             // A null list returns an empty list and leaves the cache untouched.
             List<NewItem> emptyList = Collections.emptyList();

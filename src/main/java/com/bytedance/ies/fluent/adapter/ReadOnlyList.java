@@ -12,7 +12,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 
 @Metadata
 public final class ReadOnlyList<Item> implements KMappedMarker, List<Item> {
-    public final androidx.g.h<?> dataSource;
+    public final androidx.paging.PagedList<?> dataSource;
 
     public final List<Item> items;
 
@@ -90,19 +90,19 @@ public final class ReadOnlyList<Item> implements KMappedMarker, List<Item> {
     public final boolean hasMore() {
         // hasMore and notifyItemChanged only forward to dataSource, and the list contents play no
         // part in them.
-        return this.dataSource.f();
+        return this.dataSource.isDetached();
     }
 
     public final void notifyItemChanged(int i) {
         // The index goes through unchanged. It is not checked against items here.
-        this.dataSource.d(i);
+        this.dataSource.loadAround(i);
     }
 
     /**
      * The list is kept by reference, not copied, so later changes to it show through this view.
      * The cast only widens the element type.
      */
-    public ReadOnlyList(List<? extends Item> list, androidx.g.h<?> hVar) {
+    public ReadOnlyList(List<? extends Item> list, androidx.paging.PagedList<?> hVar) {
         this.items = (List<Item>) list;
         this.dataSource = hVar;
     }

@@ -323,11 +323,11 @@ public class FluentAdapter<Item> {
    */
   public int loadAround(int position, List<? extends Item> list, String reason) {
     int spanGroup = this.positionResolver.getSpanGroup(position);
-    boolean isPagedList = list instanceof androidx.g.h;
+    boolean isPagedList = list instanceof androidx.paging.PagedList;
     if (isPagedList) {
-      androidx.g.h<? extends Item> pagedList = (androidx.g.h) list;
-      if (!pagedList.f() && (!this.loadingLocked || spanGroup == list.size() - 1)) {
-        pagedList.d(spanGroup);
+      androidx.paging.PagedList<? extends Item> pagedList = (androidx.paging.PagedList) list;
+      if (!pagedList.isDetached() && (!this.loadingLocked || spanGroup == list.size() - 1)) {
+        pagedList.loadAround(spanGroup);
         return spanGroup;
       }
     }
@@ -348,9 +348,9 @@ public class FluentAdapter<Item> {
     sb.append(", ");
     Boolean pagedListFlag = null;
     if (isPagedList) {
-      androidx.g.h pagedList2 = (androidx.g.h) list;
+      androidx.paging.PagedList pagedList2 = (androidx.paging.PagedList) list;
       if (pagedList2 != null) {
-        pagedListFlag = pagedList2.f();
+        pagedListFlag = pagedList2.isDetached();
       }
     }
     sb.append(pagedListFlag);

@@ -2,7 +2,7 @@ package com.bytedance.ies.fluent.update;
 
 import android.app.Activity;
 
-import androidx.g.h;
+import androidx.paging.PagedList;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Ref;
  * DeferredLiveDataBinder reads function0.
  */
 public interface LiveDataBinder<Item, PageItem> {
-    void bind(LiveData<h<PageItem>> liveData, LifecycleOwner lifecycleOwner, PagedAdapter<Item, PageItem> pagedAdapter, Function0<Boolean> function0);
+    void bind(LiveData<PagedList<PageItem>> liveData, LifecycleOwner lifecycleOwner, PagedAdapter<Item, PageItem> pagedAdapter, Function0<Boolean> function0);
 
     // Observes the data bound to the owner's lifecycle.
     public static final class DirectLiveDataBinder<I, P> implements LiveDataBinder<I, P> {
-        public static final void submitItem(PagedAdapter pagedAdapter, h list) {
+        public static final void submitItem(PagedAdapter pagedAdapter, PagedList list) {
             pagedAdapter.subscribeCache(list);
         }
 
         @Override
-        public final void bind(LiveData<h<P>> liveData, LifecycleOwner lifecycleOwner, final PagedAdapter<I, P> pagedAdapter, Function0<Boolean> function0) {
+        public final void bind(LiveData<PagedList<P>> liveData, LifecycleOwner lifecycleOwner, final PagedAdapter<I, P> pagedAdapter, Function0<Boolean> function0) {
             // observe() delivers only while the owner is at least STARTED and unregisters at
             // DESTROYED. function0 is ignored.
             liveData.observe(lifecycleOwner, list -> submitItem(pagedAdapter, list));
@@ -38,11 +38,11 @@ public interface LiveDataBinder<Item, PageItem> {
     // Delivers updates at once when forced or started, otherwise keeps the latest one until the owner starts.
     public static final class DeferredLiveDataBinder<I, P> implements LiveDataBinder<I, P> {
         @Override
-        public final void bind(final LiveData<h<P>> liveData, final LifecycleOwner lifecycleOwner, final PagedAdapter<I, P> pagedAdapter, Function0<Boolean> function0) {
+        public final void bind(final LiveData<PagedList<P>> liveData, final LifecycleOwner lifecycleOwner, final PagedAdapter<I, P> pagedAdapter, Function0<Boolean> function0) {
             // Holds just the newest undelivered list. A newer update replaces it, so older ones
             // are dropped.
             final Ref.ObjectRef objectRef = new Ref.ObjectRef();
-            final Observer<h<P>> observer = list -> deliverOrDefer(function0, lifecycleOwner, pagedAdapter, objectRef, list);
+            final Observer<PagedList<P>> observer = list -> deliverOrDefer(function0, lifecycleOwner, pagedAdapter, objectRef, list);
             // observeForever keeps updates arriving while the owner is stopped, so removal must be
             // done by hand below.
             liveData.observeForever(observer);
@@ -59,14 +59,14 @@ public interface LiveDataBinder<Item, PageItem> {
                     // Any later event that finds the owner started delivers the pending list once
                     // and then clears it.
                     if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && objectRef.element != null) {
-                        pagedAdapter.subscribeCache((h) objectRef.element);
+                        pagedAdapter.subscribeCache((PagedList) objectRef.element);
                         objectRef.element = null;
                     }
                 }
             });
         }
 
-        public static void deliverOrDefer(Function0 function0, LifecycleOwner lifecycleOwner, PagedAdapter pagedAdapter, Ref.ObjectRef objectRef, h list) {
+        public static void deliverOrDefer(Function0 function0, LifecycleOwner lifecycleOwner, PagedAdapter pagedAdapter, Ref.ObjectRef objectRef, PagedList list) {
             // function0 is invoked on every update, so its answer may differ from one update to
             // the next.
             if (((Boolean) function0.invoke()).booleanValue() || lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -79,13 +79,13 @@ public interface LiveDataBinder<Item, PageItem> {
 
     // Observes forever and removes the observer once the owner is destroyed or its activity stops while finishing.
     public static final class LifecycleLiveDataBinder<I, P> implements LiveDataBinder<I, P> {
-        public static final void submitItem(PagedAdapter pagedAdapter, h list) {
+        public static final void submitItem(PagedAdapter pagedAdapter, PagedList list) {
             pagedAdapter.subscribeCache(list);
         }
 
         @Override
-        public final void bind(final LiveData<h<P>> liveData, LifecycleOwner lifecycleOwner, final PagedAdapter<I, P> pagedAdapter, Function0<Boolean> function0) {
-            final Observer<h<P>> observer = list -> submitItem(pagedAdapter, list);
+        public final void bind(final LiveData<PagedList<P>> liveData, LifecycleOwner lifecycleOwner, final PagedAdapter<I, P> pagedAdapter, Function0<Boolean> function0) {
+            final Observer<PagedList<P>> observer = list -> submitItem(pagedAdapter, list);
             liveData.observeForever(observer);
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             lifecycle.addObserver(new LifecycleEventObserver() {

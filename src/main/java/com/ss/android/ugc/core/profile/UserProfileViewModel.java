@@ -88,7 +88,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         }
         // The pushed value is not used. Stream errors go to ObserveErrorConsumer, which drops
         // them.
-        addDisposable(AccountProxy2.INSTANCE.observeUserUpdate().a(new Consumer() {
+        addDisposable(AccountProxy2.shared.observeUserUpdate().a(new Consumer() {
 
             public static ChangeQuickRedirect changeRedirect;
 
@@ -103,7 +103,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
                 }
                 // The account's current user is read again and replaces currentUser, so uid moves
                 // to the signed-in user even if another profile was shown.
-                UserProfileViewModel.this.setCurrentUser(AccountProxy2.INSTANCE.currentUser());
+                UserProfileViewModel.this.setCurrentUser(AccountProxy2.shared.currentUser());
             }
 
         }, ObserveErrorConsumer.instance));
@@ -141,8 +141,8 @@ public final class UserProfileViewModel extends DisposableViewModel {
         // Once a user is loaded, its uid decides the result. Before that, the uid given to
         // updateIds is compared.
         return user != null
-                ? Intrinsics.areEqual((Object) (user != null ? user.getUid() : null), (Object) AccountProxy2.INSTANCE.currentUid())
-                : Intrinsics.areEqual((Object) this.uid, (Object) AccountProxy2.INSTANCE.currentUid());
+                ? Intrinsics.areEqual((Object) (user != null ? user.getUid() : null), (Object) AccountProxy2.shared.currentUid())
+                : Intrinsics.areEqual((Object) this.uid, (Object) AccountProxy2.shared.currentUid());
     }
 
     private final void fetchUser() {
@@ -226,7 +226,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         // Only the changed key is reported, as a one-element set.
         HashSet<String> hashSet = new HashSet<>();
         hashSet.add(key);
-        AccountProxy2.INSTANCE.notifyUserUpdate(userStruct, hashSet);
+        AccountProxy2.shared.notifyUserUpdate(userStruct, hashSet);
     }
 
     public final void updateIds(String uid, String secUid) {

@@ -29,7 +29,7 @@ public final class UserSaver<T> implements Consumer {
         if (PatchProxy.proxy(new Object[]{userStruct}, this, changeRedirect, false, 42562).isSupported) {
             return;
         }
-        AccountProxy2.INSTANCE.saveUser(userStruct);
+        AccountProxy2.shared.saveUser(userStruct);
     }
 
 }

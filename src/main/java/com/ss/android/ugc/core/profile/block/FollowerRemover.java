@@ -178,11 +178,11 @@ public final class FollowerRemover extends DisposableViewModel {
     private final void decrementFollowerCount() {
         UserStruct currentUser;
         Integer num;
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43031).isSupported && (currentUser = AccountProxy2.INSTANCE.currentUser()) != null && (num = currentUser.getFollowerCount()) != null) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43031).isSupported && (currentUser = AccountProxy2.shared.currentUser()) != null && (num = currentUser.getFollowerCount()) != null) {
             currentUser.setFollowerCount(num.intValue() - 1);
             Set<String> linkedHashSet = new LinkedHashSet<>();
             linkedHashSet.add("follower_count");
-            AccountProxy2.INSTANCE.notifyUserUpdate(currentUser, linkedHashSet);
+            AccountProxy2.shared.notifyUserUpdate(currentUser, linkedHashSet);
         }
     }
 
@@ -208,7 +208,7 @@ public final class FollowerRemover extends DisposableViewModel {
             Integer followingCount = userStruct.getFollowingCount();
             if (followingCount != null) {
                 userStruct.setFollowingCount(followingCount.intValue() - 1);
-                UserStruct currentUser = AccountProxy2.INSTANCE.currentUser();
+                UserStruct currentUser = AccountProxy2.shared.currentUser();
                 if (currentUser != null) {
                     IFollowServiceManager.Companion.getInstance().getFollowService(currentUser).unfollow(userStruct);
                 }

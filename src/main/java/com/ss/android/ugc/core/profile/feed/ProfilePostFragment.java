@@ -98,15 +98,15 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         this.repository = new ProfileFeedRepository(str);
         FeedRequest.Builder builder = new FeedRequest.Builder<>().key(getFeedKey()).containerId(2131298471).repository(this.repository)
                 .headerView(createHeaderView())
-                .extra("enter_from", Intrinsics.areEqual(this.userId, AccountProxy2.INSTANCE.currentUid()) ? "personal_homepage" : "others_homepage")
+                .extra("enter_from", Intrinsics.areEqual(this.userId, AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage")
                 .extra("video_with_profile", "false").extra("video_return_author", this.userId).extra("feed_from_profile_uid", this.userId);
-        AccountProxy2 accountProxy2 = AccountProxy2.INSTANCE;
+        AccountProxy2 accountProxy2 = AccountProxy2.shared;
         String userId1 = this.userId;
         // The isMe check gets "" when userId is null.
         FeedRequest.Builder extraParam = builder.extra("enter_from",
                 !accountProxy2.isMe(userId1 == null ? "" : userId1) ? "others_homepage" : "personal_homepage")
                 .logPbExtractor(LogPbExtractor.INSTANCE);
-        AccountProxy2 accountProxy3 = AccountProxy2.INSTANCE;
+        AccountProxy2 accountProxy3 = AccountProxy2.shared;
         String userId2 = this.userId;
         // Only one's own post list gets the video filter.
         if (accountProxy3.isMe(userId2 != null ? userId2 : "")) {

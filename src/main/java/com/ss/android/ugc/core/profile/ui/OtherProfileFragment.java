@@ -68,7 +68,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
             }, 1, null);
             // After a login, isCurrentUser may change for the shown profile, so the buttons are
             // recomputed.
-            addDisposable(AccountProxy2.INSTANCE.userStatusChange().subscribe(new Consumer() {
+            addDisposable(AccountProxy2.shared.userStatusChange().subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

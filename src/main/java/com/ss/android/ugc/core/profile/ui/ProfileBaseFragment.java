@@ -139,6 +139,6 @@ public class ProfileBaseFragment extends SicilyBaseFragment {
      */
     public final boolean isCurrentUser() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43046);
-        return result.isSupported ? (Boolean) result.result : Intrinsics.areEqual((Object) getProfileUid(), (Object) AccountProxy2.INSTANCE.currentUid());
+        return result.isSupported ? (Boolean) result.result : Intrinsics.areEqual((Object) getProfileUid(), (Object) AccountProxy2.shared.currentUid());
     }
 }

@@ -137,7 +137,7 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
             ToastUtils.showWarnMsg(getToastContext(), 2131757527);
         } else if (UserStructUtilsKt.hasFollowingFollowerListToast(getUser()) && !isSelf()) {
             ToastUtils.showWarnMsg(getToastContext(), 2131757529);
-        } else if (!AccountProxy2.INSTANCE.isLogin()) {
+        } else if (!AccountProxy2.shared.isLogin()) {
             ToastUtils.showWarnMsg(getToastContext(), 2131757533);
         } else {
             SmartRouter.buildRoute(getRouterContext(), buildFollowingListUrl()).open();
@@ -209,7 +209,7 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
             ToastUtils.showWarnMsg(getToastContext(), 2131757528);
         } else if (UserStructUtilsKt.hasFollowingFollowerListToast(userStruct) && !isSelf()) {
             ToastUtils.showWarnMsg(getToastContext(), 2131757530);
-        } else if (!AccountProxy2.INSTANCE.isLogin()) {
+        } else if (!AccountProxy2.shared.isLogin()) {
             ToastUtils.showWarnMsg(getToastContext(), 2131757533);
         } else {
             SmartRouter.buildRoute(getRouterContext(), buildFollowerListUrl()).open();

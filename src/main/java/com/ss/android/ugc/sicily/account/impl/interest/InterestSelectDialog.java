@@ -596,7 +596,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             }
             // only a finished selection reports the dismissal
             if (!this.skip) {
-                AccountProxy2.INSTANCE.notifyDismissEvent(new DismissEvent(null, null, 3, null));
+                AccountProxy2.shared.notifyDismissEvent(new DismissEvent(null, null, 3, null));
             }
             // Runs for skip and finish alike, after any event has been sent.
             this.dialog.a();

@@ -74,7 +74,7 @@ public final class CheckPointManager implements CheckPointCallback {
                             // Every save by the same user uses the same id, so each new check
                             // point replaces the previous one. getPublishParams queries by this
                             // id.
-                            md.draftId = "CHECK_POINT" + AccountProxy2.INSTANCE.currentUid();
+                            md.draftId = "CHECK_POINT" + AccountProxy2.shared.currentUid();
                             // Without a music model, the music path is cleared so the draft never
                             // carries a path with no model.
                             if (md.musicModel == null) {
@@ -163,7 +163,7 @@ public final class CheckPointManager implements CheckPointCallback {
         } else {
             PublishDraft draft = null;
             try {
-                PublishDraft stored = DraftRepository.getInstance().queryDraft("CHECK_POINT" + AccountProxy2.INSTANCE.currentUid());
+                PublishDraft stored = DraftRepository.getInstance().queryDraft("CHECK_POINT" + AccountProxy2.shared.currentUid());
                 if (stored != null) {
                     stored.draftId = stored.ensureCreationId();
                     this.checkPointDraft = stored;
@@ -411,7 +411,7 @@ public final class CheckPointManager implements CheckPointCallback {
                 if (this.model != null) {
                     PublishDraft md = DraftModelMapper.toDraft(this.model);
                     md.setPublishType(this.scene);
-                    md.draftId = "CHECK_POINT" + AccountProxy2.INSTANCE.currentUid();
+                    md.draftId = "CHECK_POINT" + AccountProxy2.shared.currentUid();
                     if (md.musicModel == null) {
                         md.musicPath = null;
                     }

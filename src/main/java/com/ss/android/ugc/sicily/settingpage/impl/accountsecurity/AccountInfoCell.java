@@ -32,7 +32,7 @@ public final class AccountInfoCell extends SicilyBaseFragment {
       if (!PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 66406).isSupported) {
          super.shouldHide(countable);
          // shows the verified display name once the auth status arrives
-         this.addDisposable(AccountProxy2.INSTANCE.getUserAuthStatus().subscribe(new Consumer() {
+         this.addDisposable(AccountProxy2.shared.getUserAuthStatus().subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -169,7 +169,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                                  return;
                               }
                               // without a bound phone number only a hint is shown
-                              if (StringsKt.isBlank((CharSequence) AccountProxy2.INSTANCE.getUserBindMobileNum())) {
+                              if (StringsKt.isBlank((CharSequence) AccountProxy2.shared.getUserBindMobileNum())) {
                                  ToastUtils.show(AccountSecurityPage.accessHostContext(AccountSecurityPage.this), 2131757647);
                               } else {
                                  // Otherwise the cancellation web page is opened through the

@@ -13,7 +13,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.RequestKt;
-import com.ss.android.ugc.sicily.common.utils.ResUtils;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.compliance.api.ComplianceProxy;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
@@ -86,7 +86,7 @@ public final class DislikeAction
             {
               // The message depends on whether personalised recommendation is enabled.
               String message = ComplianceProxy.instance.enableRecommend()
-                  ? ResUtils.getString(2131755742) : ResUtils.getString(2131755743);
+                  ? DisplayUtils.getString(2131755742) : DisplayUtils.getString(2131755743);
               ToastUtils.showToast(context, message);
               ISicilyCacheService service = SicilyCacheServiceImpl.getInstance(false);
               SicilyStruct current = DislikeAction.this.shareStruct;

@@ -153,7 +153,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
                             // The progress dialog is made non-cancelable, so back or an outside
                             // tap cannot dismiss it mid-request. Only a later false value closes
                             // it.
-                            DialogManager.showDialog(DialogManager.INSTANCE, getHostActivityOf(PhoneLoginFragment.this), null, null, NotCancelableDialogAction.INSTANCE, 6, null);
+                            DialogManager.INSTANCE.showDialog(getHostActivityOf(PhoneLoginFragment.this), "", null, NotCancelableDialogAction.INSTANCE);
                         } else {
                             DialogManager.INSTANCE.dismiss(getHostActivityOf(PhoneLoginFragment.this));
                         }

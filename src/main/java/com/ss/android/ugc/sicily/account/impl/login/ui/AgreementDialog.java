@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
-import com.ss.android.ugc.sicily.common.utils.span.ClickableSpanWrapper;
+import com.ss.android.ugc.sicily.common.ui.text.ColoredClickableSpan;
 import com.ss.android.ugc.sicily.protocol.CarrierProtocolLinks;
 import com.ss.android.ugc.sicily.protocol.DarkModeDraftLinks;
 
@@ -50,7 +50,7 @@ public final class AgreementDialog extends Dialog {
         SmartRouter.buildRoute(AgreementDialog.this.getContext(), DarkModeDraftLinks.instance.getUrl()).open();
       }
     };
-    ClickableSpanWrapper firstSpan = new ClickableSpanWrapper(firstListener);
+    ColoredClickableSpan firstSpan = new ColoredClickableSpan(firstListener, null);
     View.OnClickListener secondListener = new View.OnClickListener() {
       public static ChangeQuickRedirect patchRedirect;
 
@@ -63,7 +63,7 @@ public final class AgreementDialog extends Dialog {
         SmartRouter.buildRoute(AgreementDialog.this.getContext(), CarrierProtocolLinks.instance.getUrl()).open();
       }
     };
-    ClickableSpanWrapper secondSpan = new ClickableSpanWrapper(secondListener);
+    ColoredClickableSpan secondSpan = new ColoredClickableSpan(secondListener, null);
     String prefix = DisplayUtils.getString(2131755057);
     // Offsets follow append order. With a prefix of 5 chars, first link 8 and separator 1, the
     // first span is [5,13) and the second starts at 14.

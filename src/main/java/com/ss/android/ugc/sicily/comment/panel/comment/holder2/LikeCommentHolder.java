@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.bytedance.ies.fluent.item.ItemStateViewsKt;
+import com.bytedance.ies.fluent.item.BaseHolderFactory;
 import com.bytedance.ies.fluent.item.PayloadDelegate;
 import com.bytedance.ies.fluent.item.PayloadHolder;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
@@ -132,7 +132,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
         }));
 
         // reply_wrapper serves as this row's loading view.
-        ItemStateViewsKt.bindLoadingView(this, R.id.reply_wrapper, null, 2, null);
+        BaseHolderFactory.setDetachAction$default(this, R.id.reply_wrapper, null, 2, null);
 
         this.setRecycleAction(R.id.see_more_container, new Function2<View, PayloadHolder<CommentItem>, Object>() {
 

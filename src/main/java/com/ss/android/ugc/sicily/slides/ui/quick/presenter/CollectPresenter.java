@@ -62,7 +62,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67407).isSupported) {
                 return;
             }
-            String uid = AccountProxy2.INSTANCE.currentUid();
+            String uid = AccountProxy2.shared.currentUid();
             // An empty uid never counts as the author, so a signed-out user takes the profile
             // branch with an empty uid. Relies on getImage() being set, which holds once the first
             // image has prepared the views.
@@ -75,7 +75,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
                 // gets passed on.
                 params.tabIndex = ProfileTabId.COLLECTION.getValue();
                 ProfileServiceProxy.instance.gotoProfile(CollectPresenter.accessHostContext(this.this$0), uid,
-                        AccountProxy2.INSTANCE.currentSceUid(), this.this$0.getSlidesViewModel().fillProfileParams(params));
+                        AccountProxy2.shared.currentSceUid(), this.this$0.getSlidesViewModel().fillProfileParams(params));
             }
         }
     }

@@ -125,8 +125,8 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
     public void bindObservers() {
         // Registers only while logged out. After a later login, if the new user turns out to be
         // the author, the button is hidden. Nothing here shows it again.
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68437).isSupported && !AccountProxy2.INSTANCE.isLogin()) {
-            addDisposable(AccountProxy2.INSTANCE.userStatusChange().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68437).isSupported && !AccountProxy2.shared.isLogin()) {
+            addDisposable(AccountProxy2.shared.userStatusChange().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -152,7 +152,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                         nickname = null;
                     }
                     StringBuilder authorBuilder = builder.append(nickname).append(", ");
-                    UserStruct currentUser = AccountProxy2.INSTANCE.currentUser();
+                    UserStruct currentUser = AccountProxy2.shared.currentUser();
                     authorBuilder.append(currentUser != null ? currentUser.getNickname() : null).toString();
                     // This path only hides the button; it never makes it visible.
                     if (isAuthor) {
@@ -173,7 +173,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String currentUid = AccountProxy2.INSTANCE.currentUid();
+        String currentUid = AccountProxy2.shared.currentUid();
         SicilyStruct sicilyStruct = this.sicilyStruct;
         UserStruct author;
         String uid;
@@ -182,7 +182,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         } else {
             uid = null;
         }
-        return Intrinsics.areEqual((Object) currentUid, (Object) uid) && AccountProxy2.INSTANCE.currentSceUid().length() > 0;
+        return Intrinsics.areEqual((Object) currentUid, (Object) uid) && AccountProxy2.shared.currentSceUid().length() > 0;
     }
 
     // Accessors used by the listeners of this presenter.
