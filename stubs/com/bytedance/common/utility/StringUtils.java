@@ -8,4 +8,11 @@ public final class StringUtils {
     public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
+
+    /**
+     * Null-safe equality: two nulls are equal.
+     */
+    public static boolean equal(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.common.utility;
 
 import android.content.Context;
+import android.view.View;
 
 public final class UIUtils2 {
     private UIUtils2() {
@@ -10,5 +11,22 @@ public final class UIUtils2 {
     // Density-independent pixels to pixels, by the context's display density.
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    // Same as dpToPx, under the name most callers use.
+    public static float dip2Px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    // Shows the text in a short toast.
+    public static void showToast(Context context, String text) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // Sets the visibility unless the view is null or already has it.
+    public static void setViewVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
     }
 }

@@ -40,6 +40,22 @@ public class Keva {
         return getRepo(name);
     }
 
+    /**
+     * Opens the repository that stands for the SharedPreferences file of that name; repositories
+     * are kept in preferences already, so the context and mode change nothing.
+     */
+    public static Keva getRepoFromSp(Context context, String name, int mode) {
+        return getRepo(name);
+    }
+
+    public static Keva getRepoSync(String name, int mode) {
+        return getRepo(name);
+    }
+
+    public String name() {
+        return name;
+    }
+
     private synchronized SharedPreferences prefs() {
         if (prefs == null) {
             prefs = AppContextManager.getApplicationContext().getSharedPreferences("keva_" + name, Context.MODE_PRIVATE);
@@ -88,6 +104,49 @@ public class Keva {
             prefs().edit().remove(key).apply();
         } else {
             prefs().edit().putString(key, value).apply();
+        }
+    }
+
+    public boolean contains(String key) {
+        return prefs().contains(key);
+    }
+
+    public void erase(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
+    /** A double is kept as the bits of a long. */
+    public void storeDouble(String key, double value) {
+        prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+    }
+
+    /** An array is kept as a JSON array text; null removes the key. */
+    public void storeStringArray(String key, String[] value) {
+        if (value == null) {
+            erase(key);
+            return;
+        }
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (String item : value) {
+            array.put(item);
+        }
+        prefs().edit().putString(key, array.toString()).apply();
+    }
+
+    public String[] getStringArray(String key, String[] defaultValue) {
+        String text = prefs().getString(key, null);
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(text);
+            String[] result = new String[array.length()];
+            for (int i = 0; i < result.length; i++) {
+                result[i] = array.isNull(i) ? null : array.getString(i);
+            }
+            return result;
+        } catch (org.json.JSONException e) {
+            return defaultValue;
         }
     }
 

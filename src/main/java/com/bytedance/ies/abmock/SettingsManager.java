@@ -1,6 +1,7 @@
 package com.bytedance.ies.abmock;
 
 import com.bytedance.ies.abmock.datacenter.SettingsValueProvider;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,18 @@ public class SettingsManager {
              return AbMockDelegate.getInstance().getObject(key, false);
         }
         return AbMockDelegate.getInstance().getObjectOfType(key, false, keyType);
+    }
+
+    /**
+     * A settings class read as a whole answers its default group (the field its annotation marks
+     * as default).
+     */
+    public Object getSettings(Class config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public int getIntValue(Class config) {
+        return AbSettingsManager.intOf(AbSettingsManager.defaultValueOf(config));
     }
 
     public long getLong(String key, long defValue) {

@@ -9,6 +9,7 @@ import com.bytedance.ies.fluent.adapter.DataPagedAdapter
 import com.bytedance.ies.fluent.adapter.DiffCallback
 import com.bytedance.ies.fluent.adapter.FluentListAdapter
 import com.bytedance.ies.fluent.adapter.NoOpDiffCallback
+import com.bytedance.ies.fluent.cache.CacheChange
 import com.bytedance.ies.fluent.cache.CacheConfig
 import com.bytedance.ies.fluent.cache.CacheRegistry
 import com.bytedance.ies.fluent.cache.MutableCache
@@ -18,7 +19,7 @@ import com.bytedance.ies.fluent.b.Interceptor
 import com.bytedance.ies.fluent.item.AdapterConfig
 import com.bytedance.ies.fluent.item.FullSpanProvider
 import com.bytedance.ies.fluent.item.NonSelectableDelegate
-import com.bytedance.ies.fluent.loader.Loader
+import com.bytedance.ies.fluent.c.Loader2
 import com.bytedance.ies.fluent.paging.ItemDataSource
 import com.bytedance.ies.fluent.paging.PageLoader
 import com.bytedance.ies.fluent.paging.PagingLoader
@@ -29,7 +30,7 @@ import com.bytedance.ies.fluent.update.LiveDataBinder
 
 class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
     val recyclerView: RecyclerView,
-    val dataSourceFactory: Loader<Item, Response, RequestParam>
+    val dataSourceFactory: Loader2<Item, Response, RequestParam>
 ) {
     /**
      * 非必须参数：用于
@@ -162,7 +163,7 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
     fun build(): FluentList<Item, Response, RequestParam> {
         // Falls back to the RecyclerView's context, for example an Activity, when no owner was
         // set. The cacheKey check below depends on this owner.
-        if (!this::lifecycleOwner.isInitialized) {
+        if (runCatching { lifecycleOwner }.isFailure) {
             val context = recyclerView.context
             if (context is LifecycleOwner) {
                 this.lifecycleOwner = context
@@ -202,10 +203,10 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
             observableListCache = CacheRegistry.INSTANCE.getCache<Item>(config.name)
             if (observableListCache != null) {
                 config.name?.let { name ->
-                    CacheRegistry.INSTANCE.register(name, observableListCache!!, lifecycleOwner)
+                    CacheRegistry.INSTANCE.register(name, observableListCache as ObservableListCache<Item>, lifecycleOwner)
                 }
             } else {
-                observableListCache = ObservableListCache<Item>(null)
+                observableListCache = ObservableListCache<Item>(null, mutableListOf())
                 observableListCache.bind(config, lifecycleOwner)
                 if (restorer != null) {
                     val state = savedStateRegistry
@@ -217,7 +218,7 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
                         if (data != null && !data.isEmpty) {
                             val pair = restorer!!.restoreState(data)
                             observableListCache.edit(ValueStatus(null))
-                                .removeAll(pair.first).commit()
+                                .removeAll(pair.first).commit(null)
                             observableListCache.key = pair.second
                         }
                     }
@@ -267,8 +268,8 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
         // Data tagged with another list's key always passes. This list's own data passes only
         // after its request has succeeded and the earlier filter agrees; no earlier filter counts
         // as agreeing.
-        config.filter = { data: List<Item>, key: Any ->
-            key != fluentList.key || (initialized.state.isSuccess() && (filter?.invoke(data, key) ?: true))
+        config.filter = { data: List<CacheChange<Item>>, key: Any? ->
+            key != fluentList.delegate.key || (initialized.state.isSuccess() && (filter?.invoke(data, key) ?: true))
         }
 
         val itemConfig = pagingProvider?.config
@@ -287,9 +288,7 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
             }
         // The cache must be an ObservableListCache here; any other MutableCache type fails this
         // cast.
-        adapter.subscribeCache(observableListCache as ObservableListCache<Item>)
-        adapter.observeFinished(initialized)
-        adapter.observeSelectedPosition(initialized)
+        adapter.observeCache(observableListCache as ObservableListCache<Item>)
 
         recyclerView.adapter = adapter
         val pagedListConfig = androidx.paging.PagedList.Config.Builder()
@@ -298,30 +297,30 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
             .setPrefetchDistance(prefetchDistance)
             .build()
 
-        val pagingLoader = PagingLoader(observableListCache)
-        val requestGate = RequestTracker(initialized)
+        val pagingLoader = PagingLoader<RequestParam, Item, Response>(observableListCache)
+        val requestGate = RequestTracker<RequestParam, Item>(initialized)
         // ChainProcessor is appended after the callbacks added so far, and the list is shared with
         // every data source and PageLoader.
         if (pagingProvider != null && pagingProvider!!.filter != null) {
             this.itemCallbacks.add(
                 ChainProcessor(
                     pagingProvider!!.filter!!,
-                    (initialized as SelectionListState<Response, RequestParam>).counts,
+                    (initialized as SelectionListState<Item, RequestParam>).counts,
                     initialized.replacements
                 )
             )
         }
         // Each call creates a new ItemDataSource that shares the same callbacks, state, loader and
         // request tracker.
-        val factory: androidx.paging.DataSource.Factory<Int, Item> = object : androidx.paging.DataSource.Factory<Int, Item>() {
-            override fun create(): androidx.paging.DataSource<Int, Item> {
+        val factory: androidx.paging.DataSource.Factory<RequestParam, Item> = object : androidx.paging.DataSource.Factory<RequestParam, Item>() {
+            override fun create(): androidx.paging.DataSource<RequestParam, Item> {
                 return ItemDataSource(
                     dataSourceFactory, itemCallbacks, initialized,
                     pagingLoader, requestGate
                 )
             }
         }
-        fluentList.pagedListLiveData = androidx.paging.LivePagedListBuilder<Int, Item>(factory, pagedListConfig).build()
+        fluentList.pagedListLiveData = androidx.paging.LivePagedListBuilder<RequestParam, Item>(factory, pagedListConfig).build()
         // The lambda is evaluated on demand, so it reads the state's current initialized value
         // rather than its value at build time.
         updater.bind(
@@ -333,7 +332,7 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
             PageLoader(
                 pagingProvider!!.source,
                 itemCallbacks,
-                initialized as SelectionListState<Response, RequestParam>,
+                initialized as SelectionListState<Item, RequestParam>,
                 requestGate,
                 fluentList
             )

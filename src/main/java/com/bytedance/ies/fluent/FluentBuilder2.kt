@@ -3,6 +3,7 @@ package com.bytedance.ies.fluent
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.fluent.adapter.MappedPagedAdapter
+import com.bytedance.ies.fluent.c.Loader2
 import com.bytedance.ies.fluent.cache.ObservableListCache
 import com.bytedance.ies.fluent.item.AdapterConfig
 import com.bytedance.ies.fluent.item.FullSpanProvider
@@ -50,7 +51,7 @@ class FluentBuilder2<Item: Any, NewItem: Any, Response: Any, RequestParam: Any>(
             // full-span or non-selectable delegate is present.
             val needsHeader = adapterConfig.delegates.any { it is FullSpanProvider<*> || it is NonSelectableDelegate }
             val source = oldList.source
-            val newList = FluentFactory.Companion().createPaged(recyclerView, source.config)
+            val newList = FluentFactory.Companion().createPaged(recyclerView, source.config as Loader2<NewItem, Response, RequestParam>)
             newList.lifecycleOwner = lifecycleOwner as LifecycleOwner
             newList.cacheKey = fluentKey
             newList.itemList = adapterConfig
@@ -65,9 +66,7 @@ class FluentBuilder2<Item: Any, NewItem: Any, Response: Any, RequestParam: Any>(
             val newAdapter = MappedPagedAdapter(adapterConfig, source.adapter, nextList, mapper)
             // Cast fails unless the old delegate is an ObservableListCache, and build then returns
             // null.
-            newAdapter.subscribeCache(oldList.delegate as ObservableListCache<Item>)
-            newAdapter.observeFinished(nextList.store)
-            newAdapter.observeSelectedPosition(nextList.store)
+            newAdapter.observeCache(oldList.delegate as ObservableListCache<Item>)
             recyclerView.adapter = newAdapter
             val liveData = oldList.pagedListLiveData
             // Binding happens only when the old list already had live data.

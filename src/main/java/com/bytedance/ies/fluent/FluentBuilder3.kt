@@ -74,8 +74,6 @@ class FluentBuilder3<Item : Any, Response : Any, RequestParam : Any>(
             // Any cache that is not an ObservableListCache throws here, and build returns null
             // before the adapter is set.
             adapter.observeCache(fluent.delegate as ObservableListCache<*>)
-            adapter.observeFinished(fluent.store)
-            adapter.observeSelectedPosition(fluent.store)
 
             recyclerView.adapter = adapter
 

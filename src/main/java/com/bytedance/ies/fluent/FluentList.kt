@@ -16,6 +16,7 @@ import com.bytedance.ies.fluent.c.LoadType
 import com.bytedance.ies.fluent.paging.PageWindow
 import com.bytedance.ies.fluent.status.LoadingStatus
 import com.bytedance.ies.fluent.status.RequestStatus
+import com.bytedance.ies.fluent.status.StatusFactory
 import com.bytedance.ies.fluent.status.StatusType
 import com.bytedance.ies.fluent.status.SubRequestStatus
 import java.util.concurrent.Executor
@@ -25,10 +26,10 @@ import java.util.concurrent.Executor
  */
 class FluentList<Item: Any, Response: Any, RequestParam: Any>(
         val source: FluentState<Item, Response, RequestParam>,
-        val store: ListStateHolder<RequestParam>,
+        @JvmField val store: ListStateHolder<RequestParam>,
         cache: MutableCache<Item>,
         val cacheEnabled: Boolean = false,
-        val lifecycleMode: RestoreSource = RestoreSource.ORIGINAL): CachedItemList<Item>(cache) {
+        @JvmField val lifecycleMode: RestoreSource = RestoreSource.ORIGINAL): CachedItemList<Item>(cache) {
 
     /**
      * Tasks queued by runWhenLoaded while no list is present or while list.dataSource.isInvalid is true.
@@ -52,6 +53,11 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     var loadingSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     var isAttached: Boolean = false
+
+    /**
+     * True while a diff of the paged adapter is running on its executor.
+     */
+    @JvmField @Volatile var isDiffing: Boolean = false
 
     /**
      * Built on first access. CacheFactory casts store to SelectionListState, so store must be one by
@@ -151,7 +157,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
 
     fun setHasMore(more: Boolean = false) {
         // An empty delegate never reports more pages, whatever is passed in.
-        store.setHasMore(more && delegate.size() > 0)
+        store.requestByResult(if (more && delegate.size() > 0) StatusFactory.loadMoreSuccess else StatusFactory.loadMoreRealEmpty, null)
     }
 
     fun setLoadState(direction: LoadScope = LoadScope.ANY) {

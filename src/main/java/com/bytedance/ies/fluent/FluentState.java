@@ -26,19 +26,19 @@ public final class FluentState<Item, Response, RequestParam> {
         }
 
         /**
-         * hasData is true only when the builder's item list holds a non-null itemList. Filter and
+         * hasData is true only when the builder's item list holds a non-null delegate list. Filter and
          * strategy come from pagingProvider and stay null when it is absent.
          */
         public final <Item, Response, RequestParam> FluentState<Item, Response, RequestParam> fromBuilder(FluentBuilder<Item, Response, RequestParam> fluentBuilder) {
-            FluentState<Item, Response, RequestParam> fluentState = new FluentState<>(fluentBuilder.dataSourceFactory, null);
-            fluentState.hasData = (fluentBuilder.getItemList().itemList != null);
-            fluentState.setAdapter(fluentBuilder.adapterFactory);
-            fluentState.cacheKey = fluentBuilder.cacheKey;
-            fluentState.cacheName = fluentBuilder.pageKey;
-            fluentState.loader = fluentBuilder.restorer;
-            ConfigBuilder<Item, Response, RequestParam> filterProvider = fluentBuilder.pagingProvider;
+            FluentState<Item, Response, RequestParam> fluentState = new FluentState<>(fluentBuilder.getDataSourceFactory(), null);
+            fluentState.hasData = (fluentBuilder.getItemList().delegates != null);
+            fluentState.setAdapter(fluentBuilder.getAdapterFactory());
+            fluentState.cacheKey = fluentBuilder.getCacheKey();
+            fluentState.cacheName = fluentBuilder.getPageKey();
+            fluentState.loader = fluentBuilder.getRestorer();
+            ConfigBuilder<Item, Response, RequestParam> filterProvider = fluentBuilder.getPagingProvider();
             fluentState.itemFilter = filterProvider != null ? filterProvider.filter : null;
-            ConfigBuilder<Item, Response, RequestParam> sourceProvider = fluentBuilder.pagingProvider;
+            ConfigBuilder<Item, Response, RequestParam> sourceProvider = fluentBuilder.getPagingProvider();
             fluentState.strategy = sourceProvider != null ? sourceProvider.source : null;
             return fluentState;
         }

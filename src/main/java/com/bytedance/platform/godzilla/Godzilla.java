@@ -3,8 +3,8 @@ package com.bytedance.platform.godzilla;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.bytedance.platform.godzilla.config.ComponentConfig;
-import com.bytedance.platform.godzilla.config.ExceptionConfig;
+import com.bytedance.platform.godzilla.thread.ThreadPoolConfigs;
+import com.bytedance.platform.godzilla.thread.ExceptionHandler;
 import com.bytedance.platform.godzilla.config.HookInterface;
 import com.bytedance.platform.godzilla.plugin.DeferredPlugin;
 import com.bytedance.platform.godzilla.plugin.EventType;
@@ -41,7 +41,7 @@ public final class Godzilla {
      * The constructor calls GodzillaInitializer and attaches every plugin. A second Godzilla does
      * all of this again, even if install then ignores it.
      */
-    private Godzilla(Application application, HashMap<String, Plugin2> plugins, ComponentConfig componentConfig, ExceptionConfig.ExceptionHandler exceptionHandler, HookInterface initConfig) {
+    private Godzilla(Application application, HashMap<String, Plugin2> plugins, ThreadPoolConfigs componentConfig, ExceptionHandler exceptionHandler, HookInterface initConfig) {
         this.application = application;
         this.plugins = plugins;
         GodzillaInitializer.INSTANCE.init(application, componentConfig, exceptionHandler);
@@ -85,8 +85,8 @@ public final class Godzilla {
 
         public final Application application;
         public final HashMap<String, Plugin2> plugins = new HashMap<>();
-        public ComponentConfig componentConfig;
-        public ExceptionConfig.ExceptionHandler exceptionHandler;
+        public ThreadPoolConfigs componentConfig;
+        public ExceptionHandler exceptionHandler;
         public HookInterface initConfig;
 
 

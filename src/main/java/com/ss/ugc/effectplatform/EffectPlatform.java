@@ -1,9 +1,9 @@
 package com.ss.ugc.effectplatform;
 
-import app.base.holder.Holder;
-import app.base.holder.Holders;
-import app.base.holder.executor.DefaultExecutorProvider;
-import app.base.holder.executor.ExecutorProvider;
+import app.core.holder.ObjectRef;
+import app.core.holder.RefUtils;
+import app.core.holder.executor.DefaultTaskExecutor;
+import app.core.holder.executor.TaskExecutor;
 import app.io.FileUtils;
 import app.base.service.Service;
 import app.base.service.ServiceRegistry;
@@ -14,6 +14,7 @@ import com.ss.ugc.effectplatform.download.EffectStorage;
 import com.ss.ugc.effectplatform.info.AppInfoProvider;
 import com.ss.ugc.effectplatform.listener.DefaultEffectListener;
 import com.ss.ugc.effectplatform.listener.EffectListener;
+import com.ss.ugc.effectplatform.listener.EffectLogger;
 import com.ss.ugc.effectplatform.listener.algorithm.DefaultAlgorithmProvider;
 import com.ss.ugc.effectplatform.listener.algorithm.EffectAlgorithmProvider;
 import com.ss.ugc.effectplatform.listener.list.EffectListListener;
@@ -46,18 +47,18 @@ public class EffectPlatform {
     public String deviceId;
     public String deviceType;
     public String domainName;
-    public Holder<CacheWriter> downloadListener;
+    public ObjectRef<CacheWriter> downloadListener;
     public EffectDownloader downloader;
-    public Holder<EffectCacheEntry> effectCache;
-    public final Holder<EffectListListener> effectListCache;
+    public ObjectRef<EffectCacheEntry> effectCache;
+    public final ObjectRef<EffectListListener> effectListCache;
     public List<String> effectIds;
-    public final Holder<EffectListener> effectListener;
+    public final ObjectRef<EffectListener> effectListener;
     public final EffectStorage effectStorage;
     public Environment environment;
-    public ExecutorProvider executorProvider;
+    public TaskExecutor executorProvider;
     public Object extraData;
     public HashMap<String, String> extraParams;
-    public Holder<Object> genericCache;
+    public ObjectRef<Object> genericCache;
     public String hostAddress;
     public long maxCacheSize;
     public int maxRetries;
@@ -68,6 +69,8 @@ public class EffectPlatform {
     public String sdkVersion;
     public String sessionId;
     public TaskManager taskManager;
+    public String userId;
+    public EffectLogger logger;
     public String versionCode;
 
     @Metadata
@@ -91,7 +94,7 @@ public class EffectPlatform {
         public String channel;
         public int cacheTimeout;
         public CacheWriter cacheWriter;
-        public ExecutorProvider cacheStrategy;
+        public TaskExecutor cacheStrategy;
         public EffectDownloader downloader;
         public EffectCacheEntry effectCache;
         public EffectListener effectListener;
@@ -218,7 +221,7 @@ public class EffectPlatform {
             return this;
         }
 
-        public final Builder setCacheStrategy(ExecutorProvider executorProvider) {
+        public final Builder setCacheStrategy(TaskExecutor executorProvider) {
             this.cacheStrategy = executorProvider;
             return this;
         }
@@ -278,6 +281,10 @@ public class EffectPlatform {
         ONLINE
     }
 
+    public final void setLogger(EffectLogger logger) {
+        this.logger = logger;
+    }
+
     public final void registerService(Service service) {
         ServiceRegistry.INSTANCE.register(service);
     }
@@ -302,17 +309,17 @@ public class EffectPlatform {
         this.cacheTimeout = builder.cacheTimeout;
         EffectAlgorithmProvider algorithmProvider = builder.algorithmProvider;
         this.algorithmProvider = algorithmProvider == null ? DefaultAlgorithmProvider.create() : algorithmProvider;
-        this.effectListCache = new Holder<>(null);
-        this.effectCache = new Holder<>(null);
-        this.genericCache = new Holder<>(null);
-        ExecutorProvider cacheStrategy = builder.cacheStrategy;
-        this.executorProvider = cacheStrategy == null ? new DefaultExecutorProvider() : cacheStrategy;
-        this.effectListener = new Holder<>(null);
-        this.downloadListener = new Holder<>(null);
+        this.effectListCache = new ObjectRef<>(null);
+        this.effectCache = new ObjectRef<>(null);
+        this.genericCache = new ObjectRef<>(null);
+        TaskExecutor cacheStrategy = builder.cacheStrategy;
+        this.executorProvider = cacheStrategy == null ? new DefaultTaskExecutor() : cacheStrategy;
+        this.effectListener = new ObjectRef<>(null);
+        this.downloadListener = new ObjectRef<>(null);
         this.cacheDirectory = builder.cacheDirectory;
         this.hostAddress = builder.hostAddress;
         TaskManager.Builder taskManagerBuilder = new TaskManager.Builder();
-        ExecutorProvider executorProvider = this.executorProvider;
+        TaskExecutor executorProvider = this.executorProvider;
         this.taskManager = taskManagerBuilder.setExecutor(executorProvider).build();
         this.domainName = builder.domainName;
         this.effectIds = builder.effectIds;
@@ -320,9 +327,10 @@ public class EffectPlatform {
         this.algorithmType = builder.algorithmType;
         this.authToken = builder.authToken;
         this.environment = builder.environment;
+        this.userId = builder.userId;
         String str = builder.userId;
         if (str == null) {
-            str = this.deviceType + FileUtils.INSTANCE.getSeparator() + "algorithm";
+            str = this.deviceType + FileUtils.instance.getSeparator() + "algorithm";
         }
         this.algorithmUrl = str;
         this.maxCacheSize = builder.maxCacheSize;
@@ -334,8 +342,8 @@ public class EffectPlatform {
         if (effectListener == null) {
             effectListener = new DefaultEffectListener(this);
         }
-        Holders.bind(this.effectListener, effectListener);
-        Holders.bind(this.effectCache, builder.effectCache);
-        Holders.bind(this.downloadListener, builder.cacheWriter);
+        RefUtils.setValue(this.effectListener, effectListener);
+        RefUtils.setValue(this.effectCache, builder.effectCache);
+        RefUtils.setValue(this.downloadListener, builder.cacheWriter);
     }
 }

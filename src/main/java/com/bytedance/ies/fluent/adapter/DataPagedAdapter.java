@@ -27,6 +27,6 @@ public class DataPagedAdapter<Item> extends PagedAdapter<Item, Item> {
     }
 
     public DataPagedAdapter(AdapterConfig<Item> adapterConfig, DiffCallback<Item> diffCallback, FluentList<Item, ?, ?> fluentList) {
-        super(adapterConfig, diffCallback, fluentList, null, 8, null);
+        super(adapterConfig, diffCallback, fluentList);
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.ies.fluent.adapter;
 
-import com.bytedance.ies.fluent.item.PairedFluentAdapter;
+import com.bytedance.ies.fluent.item.ExtendedFluentAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -16,18 +16,18 @@ public final class DuplicateItemLocator<Item> extends ExtraItemHelper {
     /**
      * Returns -6 for items that are keys of pairedItems. Returns -5 for an item equal to the
      * previous one or to the previous one's paired value, but only past position 0 and with a
-     * duplicateHandler set. Everything else, including out-of-range positions, goes to the
+     * loadMoreProvider set. Everything else, including out-of-range positions, goes to the
      * superclass.
      */
     @Override
-    public Integer getViewType(List<?> list, int position) {
+    public Integer getSpanAt(List<?> list, int position) {
         Object item = position >= 0 && position < list.size() ? list.get(position) : null;
         if (item != null && pairedItems.containsKey(item)) {
             return -6;
         }
-        // Assumes the delegate is a PairedFluentAdapter; any other delegate makes this cast throw
+        // Assumes the provider is an ExtendedFluentAdapter; any other provider makes this cast throw
         // for non-null, unpaired items.
-        if (item != null && ((PairedFluentAdapter) getDelegate()).duplicateHandler != null && position > 0) {
+        if (item != null && ((ExtendedFluentAdapter<?>) getProvider()).loadMoreProvider != null && position > 0) {
             int previousPosition = position - 1;
             Object previous = previousPosition < list.size() ? list.get(previousPosition) : null;
             // the item repeats the previous one, or is the item paired with it
@@ -35,6 +35,6 @@ public final class DuplicateItemLocator<Item> extends ExtraItemHelper {
                 return -5;
             }
         }
-        return super.getViewType(list, position);
+        return super.getSpanAt(list, position);
     }
 }

@@ -139,7 +139,7 @@ public class ExtraItemHelper implements GridSpanProvider {
     }
 
     @Override
-    public void setEmptyState(androidx.paging.PagedList<?> hVar, RecyclerView.Adapter<?> adapter) {
+    public void bindSpans(androidx.paging.PagedList<?> hVar, RecyclerView.Adapter<?> adapter) {
         // A null list counts as empty.
         boolean z = hVar == null || hVar.isEmpty();
         // Emptiness unchanged: no slot updates, just wait for an empty list to receive items.
@@ -187,7 +187,7 @@ public class ExtraItemHelper implements GridSpanProvider {
                     // The null check and reset make the update run once; only onChanged and onInserted
                     // trigger it.
                     if (ExtraItemHelper.this.listener != null && !hVar.isEmpty()) {
-                        ExtraItemHelper.this.setEmptyState(hVar, adapter);
+                        ExtraItemHelper.this.bindSpans(hVar, adapter);
                         hVar.removeWeakCallback(ExtraItemHelper.this.listener);
                         ExtraItemHelper.this.listener = null;
                     }

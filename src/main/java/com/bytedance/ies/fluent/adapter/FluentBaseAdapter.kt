@@ -22,13 +22,13 @@ import java.util.ArrayList
 
 abstract class FluentBaseAdapter<Item : Any>(
     config: AdapterConfig<Item>,
-    val fluent: FluentList<Item, *, *>,
+    @JvmField val fluent: FluentList<Item, *, *>,
     val viewController: FluentAdapter<Item>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var scrollTargetProvider: ((List<Item>) -> Pair<Int, Int>)? = config.rangeProvider
 
-    val positionMapper: GridSpanProvider = viewController.positionResolver
+    @JvmField val positionMapper: GridSpanProvider = viewController.positionResolver
 
     abstract fun getItems(): List<Item>
 
@@ -39,10 +39,10 @@ abstract class FluentBaseAdapter<Item : Any>(
     init {
         registerRangeObserver()
         subscribeStates()
-        if (config.keepPositionOnPrepend) {
+        if (config.loadMoreEnabled) {
             registerPrependObserver()
         }
-        if (config.scrollToTopOnLoad) {
+        if (config.refreshEnabled) {
             subscribeLoadingState()
         }
         // With a scroll target configured, the first successful load restores the saved position.
@@ -52,8 +52,8 @@ abstract class FluentBaseAdapter<Item : Any>(
     fun observeCache(cache: ObservableListCache<*>) {
         // Cache positions are data indexes and are mapped to adapter positions before notifying.
         // Errors are ignored.
-        cache.changedPositions
-            .subscribe(Consumer<Int> { notifyItemChanged(positionMapper.toAdapterPosition(it)) }, Consumer<Throwable> { })
+        cache.indexChanges
+            .subscribe(Consumer<Int> { notifyItemChanged(positionMapper.getSpanSize(it)) }, Consumer<Throwable> { })
             .let { bind(it, fluent) }
     }
 
@@ -62,7 +62,7 @@ abstract class FluentBaseAdapter<Item : Any>(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        viewController.bindViewHolder(getItems(), position, holder)
+        viewController.bindViewHolder(getItems(), position, holder, FluentAdapter.EMPTY_PAYLOADS)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -109,7 +109,7 @@ abstract class FluentBaseAdapter<Item : Any>(
         viewController.onViewAttached(getItems(), holder)
     }
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
 
     var spanLookupAttached: Boolean = false //用来标记GridSpanSizeLookup是否被激活
 
@@ -202,7 +202,7 @@ abstract class FluentBaseAdapter<Item : Any>(
         // the main thread.
         viewController.appendProvider ?: return
         // 加载成功后滚动回顶部
-        fluent.loadStates()
+        fluent.observeRefresh()
             .filter(Predicate<StatusType> { isSuccess(it) })
             .observeOn(MainThreadSchedulers.INSTANCE.getScheduler())
             .subscribe(Consumer<StatusType> { recyclerView?.let { rv -> onBindViewHolderNow(rv) } }, Consumer<Throwable> { })
@@ -216,9 +216,9 @@ abstract class FluentBaseAdapter<Item : Any>(
             .subscribe(Consumer<StatusType> { dispatchStatus(it) }, Consumer<Throwable> { })
             .let { bind(it, fluent) }
 
-        fluent.enabledChanges
+        fluent.loadingSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<Boolean> { viewController.enabled = it }, Consumer<Throwable> { })
+            .subscribe(Consumer<Boolean> { viewController.loadingLocked = it }, Consumer<Throwable> { })
             .let { bind(it, fluent) }
     }
 
@@ -231,19 +231,19 @@ abstract class FluentBaseAdapter<Item : Any>(
             LoadType.REFRESH, LoadType.INIT -> {
                 if (viewController.footerProvider != null) {
                     viewController.placeholderState = status
-                    positionMapper.notifyRefreshState(this, itemCount)
+                    positionMapper.onBindSpan(this, itemCount)
                 }
             }
             LoadType.LOAD_BEFORE -> {
                 if (viewController.prependProvider != null) {
                     viewController.prependState = status
-                    positionMapper.notifyPrependState(this, itemCount)
+                    positionMapper.onRecycleSpan(this, itemCount)
                 }
             }
             LoadType.LOAD_MORE -> {
                 if (viewController.appendProvider != null) {
                     viewController.appendState = status
-                    positionMapper.notifyAppendState(this, itemCount)
+                    positionMapper.onAttachSpan(this, itemCount)
                 }
             }
             else -> {
@@ -299,18 +299,18 @@ abstract class FluentBaseAdapter<Item : Any>(
      * error it is disabled and scrollTarget still receives the current items.
      */
     private fun loadData(scrollTarget: (List<Item>) -> Pair<Int, Int>) {
-        viewController.enabled = true
+        viewController.loadingLocked = true
         //等待加载结果
-        fluent.loadStates()
+        fluent.observeRefresh()
             .filter(Predicate<StatusType> { status ->
                 if (status is LoadingStatus) {
-                    viewController.enabled = true
+                    viewController.loadingLocked = true
                 }
                 isSuccess(status)
             })
             .observeOn(MainThreadSchedulers.INSTANCE.getScheduler())
             .subscribe(Consumer<StatusType> { scrollToTarget(scrollTarget) }, Consumer<Throwable> {
-                viewController.enabled = false
+                viewController.loadingLocked = false
                 scrollTarget(getItems())
             })
             .let { bind(it, fluent) }
@@ -325,14 +325,14 @@ abstract class FluentBaseAdapter<Item : Any>(
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView1: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewController.enabled = false
+                    viewController.loadingLocked = false
                     recyclerView1.removeOnScrollListener(this)
                 }
             }
 
             override fun onScrolled(recyclerView1: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView1, dx, dy)
-                viewController.enabled = false
+                viewController.loadingLocked = false
                 recyclerView1.removeOnScrollListener(this)
             }
         }
@@ -358,10 +358,10 @@ abstract class FluentBaseAdapter<Item : Any>(
             } else {
                 // GridLayoutManager is a LinearLayoutManager, so it takes the first branch. Only
                 // other layout managers end here.
-                viewController.enabled = false
+                viewController.loadingLocked = false
             }
         } else {
-            viewController.enabled = false
+            viewController.loadingLocked = false
         }
     }
 

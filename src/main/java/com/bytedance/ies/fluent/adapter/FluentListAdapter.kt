@@ -71,7 +71,7 @@ class FluentListAdapter<Item : Any>(
             }
             is EmptyStatus -> {
                 //Empty仅在标记为立即更新时直接更新
-                if (status.immediate) {
+                if (status.realEmpty) {
                     runnable.run()
                 } else {
                     pendingActions[int] = runnable
@@ -89,7 +89,7 @@ class FluentListAdapter<Item : Any>(
         val position = f1.indexOf(item) + 1
         val replaceCount: Int? = itemStore.counts[item]
         val realPosition = position + (replaceCount ?: 0)
-        notifyItemChanged(positionMapper.toAdapterPosition(realPosition))
+        notifyItemChanged(positionMapper.getSpanSize(realPosition))
     }
 
     override fun getItemCount(): Int {

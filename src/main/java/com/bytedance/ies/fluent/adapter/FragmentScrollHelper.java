@@ -135,7 +135,7 @@ public final class FragmentScrollHelper {
             int position = layoutManager.getPosition(snapView);
             if (position >= 0 && currentPosition != position) {
                 currentPosition = position;
-                ViewPager.OnPageChangeListener listener = pagerConfig.onPageChangeListener;
+                ViewPager.OnPageChangeListener listener = pagerConfig.pageChangeListener;
                 if (listener != null) {
                     listener.onPageSelected(currentPosition);
                 }
@@ -181,7 +181,7 @@ public final class FragmentScrollHelper {
                 FragmentScrollHelper helper = FragmentScrollHelper.this;
                 int size;
                 int paddingEnd;
-                if (helper.pagerConfig.orientation == 0) {
+                if (helper.pagerConfig.behavior == 0) {
                     size = helper.recyclerView.getWidth() - helper.recyclerView.getPaddingLeft();
                     paddingEnd = helper.recyclerView.getPaddingRight();
                 } else {
@@ -214,7 +214,7 @@ public final class FragmentScrollHelper {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 FragmentScrollHelper helper = FragmentScrollHelper.this;
-                ViewPager.OnPageChangeListener listener = helper.pagerConfig.onPageChangeListener;
+                ViewPager.OnPageChangeListener listener = helper.pagerConfig.pageChangeListener;
                 if (listener != null) {
                     listener.onPageScrollStateChanged(newState);
                 }
@@ -230,7 +230,7 @@ public final class FragmentScrollHelper {
                     int position = helper.layoutManager.getPosition(snapView);
                     if (position != helper.currentPosition) {
                         helper.currentPosition = position;
-                        ViewPager.OnPageChangeListener selectedListener = helper.pagerConfig.onPageChangeListener;
+                        ViewPager.OnPageChangeListener selectedListener = helper.pagerConfig.pageChangeListener;
                         if (selectedListener != null) {
                             selectedListener.onPageSelected(helper.currentPosition);
                         }
@@ -245,7 +245,7 @@ public final class FragmentScrollHelper {
                 if (helper.pageSize <= 0) {
                     return;
                 }
-                if (helper.pagerConfig.orientation == 0) {
+                if (helper.pagerConfig.behavior == 0) {
                     helper.scrollOffset += dx;
                 } else {
                     helper.scrollOffset += dy;
@@ -260,7 +260,7 @@ public final class FragmentScrollHelper {
                 // as currentPosition with 0.25 and 270 px.
                 int position = helper.scrollOffset >= helper.pageSize ? helper.currentPosition : helper.currentPosition - 1;
                 int offsetPixels = helper.scrollOffset % helper.pageSize;
-                ViewPager.OnPageChangeListener listener = helper.pagerConfig.onPageChangeListener;
+                ViewPager.OnPageChangeListener listener = helper.pagerConfig.pageChangeListener;
                 if (listener != null) {
                     listener.onPageScrolled(position, offsetPixels * 1.0F / helper.pageSize, offsetPixels);
                 }

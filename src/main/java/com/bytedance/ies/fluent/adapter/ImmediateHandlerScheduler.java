@@ -51,7 +51,7 @@ public final class ImmediateHandlerScheduler extends Scheduler {
             return Disposables.disposed();
         }
         Handler handler = this.handler;
-        HandlerDisposableRunnable scheduled = new HandlerDisposableRunnable(handler, wrapped);
+        HandlerDisposable scheduled = new HandlerDisposable(handler, wrapped);
         Message message = Message.obtain(this.handler, scheduled);
         // Message.setAsynchronous is public API from level 22; asynchronous messages are not held
         // back by sync barriers.

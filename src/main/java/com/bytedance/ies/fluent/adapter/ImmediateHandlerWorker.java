@@ -55,7 +55,7 @@ public final class ImmediateHandlerWorker extends Scheduler.Worker {
             return Disposables.disposed();
         }
         Handler handler = this.handler;
-        HandlerDisposableRunnable scheduled = new HandlerDisposableRunnable(handler, wrapped);
+        HandlerDisposable scheduled = new HandlerDisposable(handler, wrapped);
         Message message = Message.obtain(this.handler, scheduled);
         // tag the message with this worker so dispose() can remove it
         message.obj = this;

@@ -18,7 +18,7 @@ public final class MainThreadSchedulers {
             Looper mainLooper = Looper.getMainLooper();
             // The Handler is bound to the main looper, so all work goes through the main thread's
             // queue.
-            scheduler = new HandlerScheduler(new Handler(mainLooper), false, false, 4, null);
+            scheduler = new ImmediateHandlerScheduler(new Handler(mainLooper));
         }
 
         public final io.reactivex.Scheduler getScheduler() {

@@ -55,7 +55,7 @@ public class MappedPagedAdapter<NewItem, Item> extends PagedAdapter<NewItem, Ite
     }
 
     public MappedPagedAdapter(AdapterConfig<NewItem> adapterConfig, DiffCallback<Item> diffCallback, FluentList<NewItem, ?, ?> fluentList, ItemMapper<Item, NewItem> itemMapper) {
-        super(adapterConfig, diffCallback, fluentList, null, 8, null);
+        super(adapterConfig, diffCallback, fluentList);
         this.mapper = itemMapper;
         // Registered here so every notification, including those from the differ, marks the mapped
         // list stale.

@@ -5,13 +5,13 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.fluent.FluentBinderKt;
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.FluentPager;
-import com.bytedance.ies.fluent.RxUtils;
 import com.bytedance.ies.fluent.item.AdapterConfig;
 import com.bytedance.ies.fluent.item.FluentAdapter;
-import com.bytedance.ies.fluent.lifecycle.LifecycleMode;
-import com.bytedance.ies.fluent.state.Loading;
+import com.bytedance.ies.fluent.lifecycle.RestoreSource;
+import com.bytedance.ies.fluent.status.LoadingStatus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -24,13 +24,14 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final AsyncPagedListDiffer<PageItem> differ;
+    public FluentPager<?> pendingPager;
 
     /**
      * When the pager turns inactive, the list is cleared by submitting null. Stream errors are
      * swallowed.
      */
     public final void observeActive(FluentPager<?> pager) {
-        RxUtils.disposeWith(pager.activeChanges().observeOn(AndroidSchedulers.mainThread())
+        FluentBinderKt.bind(pager.activeChanges().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(active -> {
                     if (!active && recyclerView != null) {
                         submitList((PagedList<PageItem>) null);
@@ -49,24 +50,24 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
         }
         differ.submitList(pagedList, () -> {
             if (recyclerView.getChildCount() > 0 && pagedList != null && !pagedList.isEmpty()) {
-                if (loadState.append instanceof Loading) {
+                if (getViewController().appendState instanceof LoadingStatus) {
                     // If an append load is pending, the list is loaded around the last laid-out
                     // child. Its position is clamped to [0, size - 1]: 57 with size 50 gives 49,
                     // and -1 gives 0.
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
                     if (holder != null) {
-                        pagedList.d(Math.max(0, Math.min(holder.getAdapterPosition(), pagedList.size() - 1)));
+                        pagedList.loadAround(Math.max(0, Math.min(holder.getAdapterPosition(), pagedList.size() - 1)));
                     }
                 }
-                if (loadState.prepend instanceof Loading) {
-                    pagedList.d(0);
+                if (getViewController().prependState instanceof LoadingStatus) {
+                    pagedList.loadAround(0);
                 }
             }
-            offsetHelper.onListChanged(pagedList, this);
-            fluent.updatePagedList(pagedList);
+            positionMapper.bindSpans(pagedList, this);
+            fluent.dispatchPending(pagedList);
             // In SHARED mode the pending pager's load-around subscription waits for the first
             // committed list. Clearing pendingPager makes that happen once.
-            if (fluent.lifecycleMode == LifecycleMode.SHARED && pendingPager != null) {
+            if (fluent.lifecycleMode == RestoreSource.SHARED && pendingPager != null) {
                 observeLoadAround(pendingPager);
                 pendingPager = null;
             }
@@ -77,11 +78,11 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
      * Requests that arrive while there is no current list are dropped.
      */
     public final void observeLoadAround(FluentPager<?> pager) {
-        RxUtils.disposeWith(pager.loadAroundPositions()
+        FluentBinderKt.bind(pager.loadAroundPositions()
                 .subscribe(position -> {
                     PagedList<PageItem> currentList = differ.getCurrentList();
                     if (currentList != null) {
-                        currentList.d(position.intValue());
+                        currentList.loadAround(position.intValue());
                     }
                 }, throwable -> {
                 }), fluent);
@@ -90,11 +91,10 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
     public PagedAdapter(AdapterConfig<Item> config, DiffCallback<PageItem> diffCallback,
             FluentList<Item, ?, ?> fluent, FluentAdapter<Item> fluentAdapter) {
         super(config, fluent, fluentAdapter);
-        ItemOffsetHelper offsetHelper = this.offsetHelper;
-        OffsetListUpdateCallback updateCallback = new OffsetListUpdateCallback(this, offsetHelper);
+        WrappedListUpdateCallback updateCallback = new WrappedListUpdateCallback(this, positionMapper);
         // diffing runs on the single thread executor while the fluent list is flagged as diffing
-        AsyncDifferConfig<PageItem> differConfig = androidx.recyclerview.widget.d_2.a(fluent.callbackExecutor,
-                runnable -> {
+        AsyncDifferConfig<PageItem> differConfig = new AsyncDifferConfig.Builder<>(new ItemDiffCallback<>(diffCallback))
+                .setMainThreadExecutor(fluent.getDispatcher()).setBackgroundThreadExecutor(runnable -> {
                     // isDiffing is set on the scheduling thread and cleared on the executor thread
                     // once that diff finishes.
                     fluent.isDiffing = true;
@@ -102,8 +102,7 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
                         runnable.run();
                         fluent.isDiffing = false;
                     });
-                },
-                new ItemDiffCallback<>(diffCallback));
+                }).build();
         differ = new AsyncPagedListDiffer<>(updateCallback, differConfig);
     }
 

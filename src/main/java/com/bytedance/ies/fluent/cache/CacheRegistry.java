@@ -72,7 +72,7 @@ public final class CacheRegistry {
         (LifecycleEventObserver) (
           (source, event) -> {
             // Only ON_DESTROY targets DESTROYED.
-            if (event.getTargetState() == Lifecycle.State.DESTROYED) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
               CacheRegistry.INSTANCE.getCaches().remove(name);
             } else if (event == Lifecycle.Event.ON_PAUSE) {
               // Registers again on pause, restoring this cache if another register call replaced

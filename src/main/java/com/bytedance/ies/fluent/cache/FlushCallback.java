@@ -21,7 +21,7 @@ final public class FlushCallback extends Lambda implements Function4 {
           List<? extends Function0<Unit>> onFailure,
           boolean dirty) {
     // Dirty is overwritten on the shared status before each dispatch.
-    this.status.setDirty(dirty);
+    this.status.dirty = dirty;
     return this.cache.dispatchChanges(changes, onSuccess, onFailure, this.status);
   }
 

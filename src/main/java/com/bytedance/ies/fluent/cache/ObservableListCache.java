@@ -61,9 +61,9 @@ public class ObservableListCache<V> implements MutableCache<V> {
   ) {
 
     CacheConfig<V> options = this.options;
-    Function2<List<? extends CacheChange<V>>, Object, Boolean> filter = options == null ? null : options.getFilter();
+    Function2<? super List<? extends CacheChange<V>>, Object, Boolean> filter = options == null ? null : options.filter;
 
-    if (filter != null && !filter.invoke(changes, status.getValue())) {
+    if (filter != null && !filter.invoke(changes, status.value)) {
       return false;
     }
     boolean succeed;
@@ -90,14 +90,14 @@ public class ObservableListCache<V> implements MutableCache<V> {
     try {
       for (CacheChange<V> change : changes) {
         pending = change;
-        int type = change.getType();
+        int type = change.type;
         // Only inserts (1) and resets (3) pass through the insert handler. A null result keeps the
         // original items.
         List<V> changeItems = type != 1 && type != 3
-                ? change.getItems() : this.options == null ? change.getItems() :
-                (List<V>)this.options.getInsertHandler().invoke(type, change.getItems());
+                ? (List<V>) change.items : this.options == null ? (List<V>) change.items :
+                (List<V>)this.options.insertHandler.invoke(type, change.items);
         if (changeItems == null) {
-          changeItems = change.getItems();
+          changeItems = (List<V>) change.items;
         }
         // The change carries the transformed items, so subscribers see what was actually stored.
         change.setItems(changeItems);
@@ -143,7 +143,7 @@ public class ObservableListCache<V> implements MutableCache<V> {
   }
 
   public void insertItems(CacheChange<V> change, List<? extends V> changeItems) {
-    int position = change.getPosition();
+    int position = change.position;
     // A negative position counts from the end. With size 5, -1 gives 5 (append) and -2 gives 4.
     if (position < 0) {
       position = this.items.size() + position  + 1;
@@ -152,27 +152,27 @@ public class ObservableListCache<V> implements MutableCache<V> {
     if (this.options == null) {
       this.items.addAll(position, changeItems);
     } else {
-      this.items.addAll(position, this.options.getUpdateHandler().invoke(this.items, position, changeItems));
+      this.items.addAll(position, this.options.updateHandler.invoke(this.items, position, changeItems));
     }
   }
 
   public void removeItems(CacheChange<V> change) {
-    int position = change.getPosition();
+    int position = change.position;
     // Position -1 means the item is located by equality. A single item that is not found gives
     // index -1, so remove throws and the batch rolls back.
     if (position == -1) {
-      if (change.getOldItems().size() == 1){
-        position = this.items.indexOf(change.getOldItems().get(0));
-        change.setPosition(position);
+      if (change.oldItems.size() == 1){
+        position = this.items.indexOf(change.oldItems.get(0));
+        change.position = position;
         this.items.remove(position);
       } else {
         // With several items, the position stays -1.
-        this.items.removeAll(change.getOldItems());
+        this.items.removeAll(change.oldItems);
       }
     } else {
-      change.setOldItems(new ArrayList<>(this.items.subList(change.getPosition(), change.getPosition() + change.getCount())));
-      ListIterator<V> iterator = items.listIterator(change.getPosition());
-      for (int i = 0; i < change.getCount(); i++) {
+      change.setOldItems(new ArrayList<>(this.items.subList(change.position, change.position + change.count)));
+      ListIterator<V> iterator = items.listIterator(change.position);
+      for (int i = 0; i < change.count; i++) {
         iterator.next();
         iterator.remove();
       }
@@ -191,14 +191,14 @@ public class ObservableListCache<V> implements MutableCache<V> {
     // Clearing the subList view removes the range from the backing list. The target index
     // therefore applies after removal: [a,b,c,d] with position 0, count 1, toPosition 2 gives
     // [b,c,a,d].
-    List<V> source = this.items.subList(change.getPosition(), change.getPosition() + change.getCount());
+    List<V> source = this.items.subList(change.position, change.position + change.count);
     List<V> items = new ArrayList<>(source);
     source.clear();
-    this.items.addAll(change.getToPosition(), items);
+    this.items.addAll(change.toPosition, items);
   }
 
   public void replaceItems(CacheChange<V> change, List<? extends V> changeItems) {
-    int position = change.getPosition();
+    int position = change.position;
     // Items are matched by equality. Each match is reported, and the change's position ends at the
     // last match.
     if (position == -1) {
@@ -207,14 +207,14 @@ public class ObservableListCache<V> implements MutableCache<V> {
         if (i != -1) {
           this.items.set(i, item);
           this.indexChanges.onNext(i);
-          change.setPosition(i);
+          change.position = i;
         }
       }
     } else {
       ListIterator<V> iterator = this.items.listIterator(position);
       // Old items are copied before they are overwritten, because subList is only a view.
-      change.setOldItems(new ArrayList<>(this.items.subList(position, position + change.getCount())));
-      for (int i = 0; i < change.getCount(); i++) {
+      change.setOldItems(new ArrayList<>(this.items.subList(position, position + change.count)));
+      for (int i = 0; i < change.count; i++) {
         iterator.next();
         iterator.set(changeItems.get(i));
         this.indexChanges.onNext(position + i);
@@ -228,7 +228,7 @@ public class ObservableListCache<V> implements MutableCache<V> {
     // pass.
     return key == null ?
             this.completions :
-            this.completions.filter(status -> Intrinsics.areEqual(status.getValue(), key));
+            this.completions.filter(status -> Intrinsics.areEqual(status.value, key));
   }
 
   @Override
@@ -253,7 +253,7 @@ public class ObservableListCache<V> implements MutableCache<V> {
   }
 
   @Override
-  public V get2(int index) {
+  public V get(int index) {
     return items.get(index);
   }
 
@@ -307,7 +307,7 @@ public class ObservableListCache<V> implements MutableCache<V> {
                               BaseStatus status,
                               List<? extends Function0<Unit>> onSuccess,
                               List<? extends Function0<Unit>> onFailure) {
-    if (filter != null && !filter.invoke(changes, status.getValue())) {
+    if (filter != null && !filter.invoke(changes, status.value)) {
       return false;
     }
     boolean succeed = applyBatch(changes, status);

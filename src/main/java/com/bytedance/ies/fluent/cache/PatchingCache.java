@@ -20,6 +20,7 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -130,7 +131,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
     final BaseStatus status2 = status;
     return new BatchEditor<>(
       false, null, null, null,
-      (changes, successCallbacks, failureCallbacks, result) -> {
+      (Function4<List<? extends CacheChange<Item>>, List<? extends Function0<Unit>>, List<? extends Function0<Unit>>, Boolean, Boolean>) (changes, successCallbacks, failureCallbacks, result) -> {
         // The status is marked before patching. If planning or applying throws, the failure
         // callbacks run and false is reported instead of the exception.
         status2.dirty = result;
@@ -404,7 +405,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
       Iterable<Integer> slots2;
       if (position == -1) {
         Pair<Item, Integer> find;
-        Iterable<Item> oldItems = patch.oldItems;
+        Iterable<? extends Item> oldItems = patch.oldItems;
         Collection found = new ArrayList();
 
         Item oldItem;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared predicate that accepts every argument, null included.
  */
 @Metadata
-public final class AlwaysTrue extends Lambda implements Function1<Object, Boolean> {
+public final class AlwaysTrue extends Lambda<Boolean> implements Function1<Object, Boolean> {
   public static final AlwaysTrue INSTANCE = new AlwaysTrue();
 
   @Override

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.adapter.GridSpanProvider;
-import com.bytedance.ies.fluent.status.LoadStatusFactory;
+import com.bytedance.ies.fluent.status.StatusFactory;
 import com.bytedance.ies.fluent.status.StatusType;
 
 import java.util.Iterator;
@@ -93,8 +93,8 @@ public class ExtendedFluentAdapter<Item> extends FluentAdapter<Item> {
     if (viewHolder.getItemViewType() == -5) {
       int spanGroup = this.positionResolver.getSpanGroup(position);
       Item item = list.get(spanGroup);
-      if (item == null || (statusType = this.fluentConfig.getItemState(item)) == null) {
-        statusType = LoadStatusFactory.getLoadMoreSuccess();
+      if (item == null || (statusType = this.fluentConfig.getItemLoadState(item)) == null) {
+        statusType = StatusFactory.getLoadMoreSuccess();
       }
       HolderProvider<Item> holderProvider = this.loadMoreProvider;
       List<Object> statePayloads = CollectionsKt.mutableListOf(statusType, item);

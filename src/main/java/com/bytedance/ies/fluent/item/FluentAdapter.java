@@ -333,8 +333,8 @@ public class FluentAdapter<Item> {
     }
     if (list instanceof ReadOnlyList) {
       ReadOnlyList<? extends Item> readOnlyList = (ReadOnlyList) list;
-      if (!readOnlyList.isDetached() && (!this.loadingLocked || spanGroup == list.size() - 1)) {
-        readOnlyList.loadAround(spanGroup);
+      if (!readOnlyList.dataSource.isDetached() && (!this.loadingLocked || spanGroup == list.size() - 1)) {
+        readOnlyList.dataSource.loadAround(spanGroup);
         return spanGroup;
       }
     }

@@ -10,18 +10,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.fluent.FluentList
 import com.bytedance.ies.fluent.adapter.FrameViewHolder
+import com.bytedance.ies.fluent.lifecycle.RestoreSource
+import com.ss.android.ugc.sicily.R
 
 /**
  * Hosts one child fragment per item inside a FrameViewHolder; the fragment is kept as a tag on the
  * item view while the holder is attached.
  */
-abstract class FluentItemFragmentProvider<Item>(fragment: Fragment) : HolderProvider<Item>() {
+abstract class FluentItemFragmentProvider<Item : Any>(fragment: Fragment) : HolderProvider<Item>() {
 
     companion object {
         private const val TAG = "FluentItemFragmentProvider"
     }
 
-    private val childManager = fragment.childFragmentManager
+    @JvmField val childManager = fragment.childFragmentManager
 
     private var keepAlive: Boolean = false
 
@@ -161,8 +163,8 @@ abstract class FluentItemFragmentProvider<Item>(fragment: Fragment) : HolderProv
 
     override fun createViewHolder(parent: ViewGroup, fluentList: FluentList<Item, *, *>, viewType: Int): RecyclerView.ViewHolder {
         // Read on every holder creation; it affects fragments added after that.
-        keepAlive = fluentList.source.mode
-        return FrameViewHolder.ViewHolderFactory.create(parent)
+        keepAlive = fluentList.lifecycleMode == RestoreSource.SHARED
+        return FrameViewHolder.COMPANION.create(parent)
     }
 
     final override fun bind(items: List<Item?>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {

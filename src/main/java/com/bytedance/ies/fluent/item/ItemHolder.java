@@ -20,13 +20,13 @@ import kotlin.Metadata;
 public class ItemHolder<Item> extends RecyclerView.ViewHolder {
   public void dispatchStatus(StatusType statusType) {
     if (statusType instanceof LoadingStatus) {
-      this.helper.showEmpty();
+      this.helper.onScrollStateChanged(0);
     } else if (statusType instanceof SuccessStatus) {
-      this.helper.showContent();
+      this.helper.onScrollStateChanged(1);
     } else if (statusType instanceof ErrorStatus) {
-      this.helper.showError();
+      this.helper.onScrollStateChanged(2);
     } else if (statusType instanceof EmptyStatus) {
-      this.helper.showLoading();
+      this.helper.onScrollStateChanged(3);
     } else {
       // Any status type other than the four checked here hides the view.
       this.helper.hideView();

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.fluent.FluentList
+import com.ss.android.ugc.sicily.R
 
 /**
  *
@@ -13,7 +14,7 @@ import com.bytedance.ies.fluent.FluentList
  *
  * @param T payload type
  */
-abstract class WrappingItemProvider<T>(private val delegate: ItemViewFactory<T>) : HolderProvider<T>() {
+abstract class WrappingItemProvider<T : Any>(private val delegate: ItemViewFactory<T>) : HolderProvider<T>() {
 
     /**
      * A GONE view is shrunk to 0x0 so it takes no space, with its original size kept in tags; the

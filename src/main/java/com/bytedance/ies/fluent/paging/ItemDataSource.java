@@ -55,17 +55,17 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
     @Override
     public void loadInitial(PageKeyedDataSource.LoadInitialParams<RequestParam> params, PageKeyedDataSource.LoadInitialCallback<RequestParam, Item> callback) {
         // Load from the network unless cached items exist and both directions are already exhausted.
-        if (this.itemStore.size() <= 0 && (this.itemStore.lastEditor() == null || !(this.stateHolder.moreResult instanceof EmptyStatus) || !(this.stateHolder.beforeResult instanceof EmptyStatus)) || this.stateHolder.state == RequestState.LOADING) {
+        if (this.itemStore.size() <= 0 && (this.itemStore.getKey() == null || !(this.stateHolder.moreResult instanceof EmptyStatus) || !(this.stateHolder.beforeResult instanceof EmptyStatus)) || this.stateHolder.state == RequestState.LOADING) {
             // A store that is empty but has a recorded editor, while nothing is loading, has been
             // emptied after earlier use, so the load counts as a refresh.
-            boolean cacheCleared = this.itemStore.size() == 0 && this.itemStore.lastEditor() != null && this.stateHolder.state != RequestState.LOADING;
+            boolean cacheCleared = this.itemStore.size() == 0 && this.itemStore.getKey() != null && this.stateHolder.state != RequestState.LOADING;
             // Example: state LOADING (set by onRefreshEvent) gives REFRESH; an empty store that
             // was never edited, while idle, gives INIT.
             LoadType loadType = (this.stateHolder.state != RequestState.LOADING && !cacheCleared) ? LoadType.INIT : LoadType.REFRESH;
-            RequestParam requestParam = this.pagingApi.nextParam(loadType, null);
-            this.stateHolder.startLoad(loadType, requestParam);
+            RequestParam requestParam = this.pagingApi.createParam(loadType, null);
+            this.stateHolder.requestByType(loadType, requestParam);
             try {
-                Response response = this.pagingApi.load(loadType, requestParam);
+                Response response = this.pagingApi.fetch(loadType, requestParam);
                 List<Item> fetchItems = fetchItems(loadType, response);
                 if (fetchItems == null) {
                     // The interceptor chain may return null; the callback and dispatchResult then
@@ -74,21 +74,21 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
                 }
                 // The store is replaced with the new page before the paging callback sees it, so
                 // the store and the list agree.
-                Editor.EditorDefaults.commitDefault$default(this.itemStore.edit(new ValueStatus(this)).replaceAll(fetchItems), null, 1, null);
-                RequestParam beforeParam = this.pagingApi.nextParam(LoadType.LOAD_BEFORE, response);
-                RequestParam afterParam = this.pagingApi.nextParam(LoadType.LOAD_MORE, response);
+                Editor.EditorDefaults.commitWithDefaults(this.itemStore.edit(new ValueStatus(this)).clear().addAll(fetchItems), null, 1, null);
+                RequestParam beforeParam = this.pagingApi.createParam(LoadType.LOAD_BEFORE, response);
+                RequestParam afterParam = this.pagingApi.createParam(LoadType.LOAD_MORE, response);
                 callback.onResult(fetchItems, beforeParam, afterParam);
-                this.keyProvider.onInitialLoaded(response, beforeParam, afterParam);
+                this.keyProvider.cacheExtra(response, beforeParam, afterParam);
                 dispatchResult(fetchItems, loadType, requestParam);
                 this.stateHolder.setState(RequestState.SUCCESS);
                 this.retrier.clearRequest(loadType);
                 // A null key means no more pages in that direction. The empty status posted here
                 // is what a later loadInitial checks before serving from the cache.
                 if (beforeParam == null) {
-                    this.stateHolder.postStatus(StatusFactory.emptyFor(LoadType.LOAD_BEFORE, false), requestParam);
+                    this.stateHolder.requestByResult(StatusFactory.emptyFor(LoadType.LOAD_BEFORE, false), requestParam);
                 }
                 if (afterParam == null) {
-                    this.stateHolder.postStatus(StatusFactory.emptyFor(LoadType.LOAD_MORE, false), requestParam);
+                    this.stateHolder.requestByResult(StatusFactory.emptyFor(LoadType.LOAD_MORE, false), requestParam);
                 }
             } catch (Exception exc) {
                 // A cleared cache still needs a result for the initial callback, so it gets an
@@ -96,28 +96,28 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
                 if (cacheCleared) {
                     callback.onResult(CollectionsKt.emptyList(), null, null);
                 }
-                this.stateHolder.postStatus(StatusFactory.errorFor(loadType, exc), requestParam);
+                this.stateHolder.requestByResult(StatusFactory.errorFor(loadType, exc), requestParam);
                 // If the holder is flagged empty and the store still has items, those items and
                 // their stored keys are shown, and the load counts as a success.
                 if (this.stateHolder.empty && this.itemStore.size() > 0) {
-                    callback.onResult(CollectionsKt.toMutableList((Collection) this.itemStore.items()), this.keyProvider.beforeParam(), this.keyProvider.afterParam());
+                    callback.onResult(CollectionsKt.toMutableList((Collection) this.itemStore.getAll()), this.keyProvider.getRequestParam(), this.keyProvider.getNextParam());
                     this.stateHolder.setState(RequestState.SUCCESS);
                     return;
                 }
                 this.stateHolder.setState(RequestState.FAILED);
                 // After a cleared cache the retry invalidates rather than calling loadInitial with
                 // the same callback again.
-                this.retrier.retryLater(loadType, () -> retryInitial(cacheCleared, this, params, callback));
+                this.retrier.setRequest(loadType, () -> retryInitial(cacheCleared, this, params, callback));
             }
             return;
         }
         // Cache path: items and keys come from the store and keyProvider, so no request is made,
         // and any pending refresh retry is dropped.
-        RequestParam beforeParam = this.keyProvider.beforeParam();
-        RequestParam afterParam = this.keyProvider.afterParam();
-        List list = CollectionsKt.toMutableList((Collection) this.itemStore.items());
+        RequestParam beforeParam = this.keyProvider.getRequestParam();
+        RequestParam afterParam = this.keyProvider.getNextParam();
+        List list = CollectionsKt.toMutableList((Collection) this.itemStore.getAll());
         callback.onResult(list, beforeParam, afterParam);
-        this.stateHolder.postCachedResult(list, beforeParam, afterParam);
+        this.stateHolder.checkLoadState(list, beforeParam, afterParam);
         this.retrier.clearRequest(LoadType.REFRESH);
     }
 
@@ -146,25 +146,25 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
     }
 
     private final List<Item> fetchItems(LoadType type, Response response) {
-        List<Item> items = this.pagingApi.extractItems(response);
+        List<Item> items = this.pagingApi.toItems(response);
         // Interceptors run from index 0 over the extracted items; the result may be null.
-        return new RealChain<>(0, items, type, response, this.interceptors, false, 32, null).proceed(items);
+        return new RealChain<>(0, items, type, response, this.interceptors, false).proceed(items);
     }
 
     private final void loadRange(LoadType type, PageKeyedDataSource.LoadParams<RequestParam> params, PageKeyedDataSource.LoadCallback<RequestParam, Item> callback) {
         RequestParam requestParam = params.key;
-        this.stateHolder.startLoad(type, requestParam);
-        SubjectHolder<Response> subject = this.keyProvider.subjectFor(type);
+        this.stateHolder.requestByType(type, requestParam);
+        SubjectHolder<Response> subject = this.keyProvider.getLoader(type);
         try {
             // Every caller subscribes, so callers that join a request already running still get
             // its response. Subscribing before execute puts the subscriber in place before the
             // load emits.
-            boolean started = subject.acquire();
+            boolean started = subject.renewSubjectIfNeeded();
             addDisposable(subject.subscribe(response -> onRangeLoaded(this, type, requestParam, callback, response), throwable -> onRangeError(this, subject, type, requestParam, params, callback, throwable)));
             // Only the caller that started the request performs the load and emits the response.
             if (started) {
-                subject.execute(emitter -> {
-                    emitter.onNext(this.pagingApi.load(type, requestParam));
+                subject.withSubject(emitter -> {
+                    emitter.onNext(this.pagingApi.fetch(type, requestParam));
                     return Unit.INSTANCE;
                 });
             }
@@ -190,7 +190,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
         Object filler;
         boolean usedFiller;
         // An empty page may be replaced by a single filler item, up to the loader's limit.
-        if ((fetchItems == null || fetchItems.isEmpty()) && dataSource.keyProvider.fillerCount(type) < dataSource.pagingApi.maxFillerCount() && (filler = dataSource.pagingApi.fillerItem(type, requestParam)) != null) {
+        if ((fetchItems == null || fetchItems.isEmpty()) && dataSource.keyProvider.getPageCount(type) < dataSource.pagingApi.getPageSize() && (filler = dataSource.pagingApi.fetchItem(type, requestParam)) != null) {
             fetchItems = CollectionsKt.arrayListOf(filler);
             usedFiller = true;
         } else {
@@ -199,28 +199,28 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
         if (fetchItems == null) {
             fetchItems = new ArrayList<>();
         }
-        Editor.EditorDefaults.commitDefault$default(dataSource.itemStore.edit(new ValueStatus(dataSource)).insert(insertIndex, fetchItems), null, 1, null);
+        Editor.EditorDefaults.commitWithDefaults(dataSource.itemStore.edit(new ValueStatus(dataSource)).insert(insertIndex, fetchItems), null, 1, null);
         // The next key is read from the response; a null key ends this direction and posts an
         // empty status below.
-        Object nextParam = dataSource.pagingApi.nextParam(type, response);
+        Object nextParam = dataSource.pagingApi.createParam(type, response);
         callback.onResult(fetchItems, nextParam);
         dataSource.dispatchResult(fetchItems, type, requestParam);
-        // Reporting usedFiller lets keyProvider keep the fillerCount that is checked against
-        // maxFillerCount.
-        dataSource.keyProvider.onPageLoaded(response, nextParam, type, usedFiller);
+        // Reporting usedFiller lets keyProvider keep the page count that is checked against
+        // the loader's page size.
+        dataSource.keyProvider.updateExtra(response, nextParam, type, usedFiller);
         dataSource.retrier.clearRequest(type);
         if (nextParam == null) {
-            dataSource.stateHolder.postStatus(StatusFactory.emptyFor(type, false), requestParam);
+            dataSource.stateHolder.requestByResult(StatusFactory.emptyFor(type, false), requestParam);
         }
     }
 
     private final void handleLoadError(SubjectHolder<Response> subject, LoadType type, Throwable exception, RequestParam requestParam, PageKeyedDataSource.LoadParams<RequestParam> params, PageKeyedDataSource.LoadCallback<RequestParam, Item> callback) {
         // Releasing the subject lets the next loadRange acquire it and start a new request.
-        subject.release();
-        this.stateHolder.postStatus(StatusFactory.errorFor(type, exception), requestParam);
+        subject.dispose();
+        this.stateHolder.requestByResult(StatusFactory.errorFor(type, exception), requestParam);
         // The retry calls loadRange again with the same params and callback, so it asks for the
         // same page.
-        this.retrier.retryLater(type, () -> retryRange(this, type, params, callback));
+        this.retrier.setRequest(type, () -> retryRange(this, type, params, callback));
     }
 
     public static final void onRangeError(ItemDataSource dataSource, SubjectHolder subject, LoadType type, Object requestParam, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback, Throwable exception) {
@@ -234,21 +234,21 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
     private final void dispatchResult(List<? extends Item> list, LoadType type, RequestParam requestparam) {
         // An empty page posts an empty status with true; running out of keys posts one with false.
         if (list.isEmpty()) {
-            this.stateHolder.postStatus(StatusFactory.emptyFor(type, true), requestparam);
+            this.stateHolder.requestByResult(StatusFactory.emptyFor(type, true), requestparam);
         } else {
-            this.stateHolder.postStatus(StatusFactory.successFor(type), requestparam);
+            this.stateHolder.requestByResult(StatusFactory.successFor(type), requestparam);
         }
     }
 
     private final void bindPageEvents() {
-        addDisposable(this.stateHolder.pageEvents().subscribe(event -> onPageEvent(this, event), throwable -> onPageEventError(this, throwable)));
+        addDisposable(this.itemStore.observeKey(null).subscribe(event -> onPageEvent(this, event), throwable -> onPageEventError(this, throwable)));
     }
 
     // Events coming from another source invalidate this one.
     public static final void onPageEvent(ItemDataSource dataSource, BaseStatus baseStatus) {
-        if (baseStatus.source != dataSource) {
+        if (baseStatus.value != dataSource) {
             // The refresh flag is copied from the event before this source is invalidated.
-            dataSource.stateHolder.refreshFlag = baseStatus.refreshFlag;
+            dataSource.stateHolder.initialized = baseStatus.dirty;
             dataSource.invalidate();
         }
     }
@@ -261,13 +261,13 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
         // loadInitial choose REFRESH.
         if (dataSource.stateHolder.state != RequestState.LOADING) {
             dataSource.stateHolder.setState(RequestState.LOADING);
-            dataSource.stateHolder.refreshFlag = false;
+            dataSource.stateHolder.initialized = false;
             // true invalidates at once; false lets keyProvider reload first and invalidates when
             // it finishes.
             if (refresh) {
                 dataSource.invalidate();
             } else {
-                dataSource.keyProvider.reload(dataSource, () -> {
+                dataSource.keyProvider.load(dataSource, () -> {
                     dataSource.invalidate();
                     return Unit.INSTANCE;
                 });
@@ -276,7 +276,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
     }
 
     private final void bindRefreshEvents() {
-        addDisposable(this.itemStore.refreshEvents(null).subscribe(refresh -> onRefreshEvent(this, refresh), throwable -> onRefreshEventError(this, throwable)));
+        addDisposable(this.stateHolder.getEmptySubject().subscribe(refresh -> onRefreshEvent(this, refresh), throwable -> onRefreshEventError(this, throwable)));
     }
 
     public static final void onRefreshEventError(ItemDataSource dataSource, Throwable exception) {

@@ -10,7 +10,7 @@ import com.bytedance.ies.fluent.c.LoadType;
 import com.bytedance.ies.fluent.c.Mapper;
 import com.bytedance.ies.fluent.status.EmptyStatus;
 import com.bytedance.ies.fluent.status.ErrorStatus;
-import com.bytedance.ies.fluent.status.StatusEvent;
+import com.bytedance.ies.fluent.status.RequestStatus;
 import com.bytedance.ies.fluent.status.StatusFactory;
 import com.bytedance.ies.fluent.status.StatusType;
 import com.bytedance.ies.fluent.status.SuccessStatus;
@@ -49,8 +49,8 @@ public final class PageLoader<Item, Response, RequestParam> {
         return stateHolder.getAddSubject().subscribe(item -> scheduleLoad(this, item), throwable -> onUpdateError(this, throwable));
     }
 
-    public static final StatusType statusOf(StatusEvent event) {
-        return event.status;
+    public static final StatusType statusOf(RequestStatus<?> event) {
+        return event.statusType;
     }
 
     private final void loadItem(Item it) {
@@ -62,12 +62,12 @@ public final class PageLoader<Item, Response, RequestParam> {
             if (this.keyCache.containsKey(it)) {
                 requestparam = this.keyCache.get(it);
             } else {
-                requestparam = this.pagingApi.nextParam(it, null);
+                requestparam = this.pagingApi.createParam(it, null);
                 this.keyCache.put(it, requestparam);
             }
             this.stateHolder.putResult(it, StatusFactory.getLoadMoreLoading(), requestparam);
-            Response response = this.pagingApi.load(it, requestparam);
-            List<Item> items = this.pagingApi.extractItems(response);
+            Response response = this.pagingApi.createResponse(it, requestparam);
+            List<Item> items = this.pagingApi.toItems(response);
             RealChain realChain = new RealChain<>(0, items, LoadType.LOAD_MORE, response, this.interceptors, true);
             int index = this.itemStore.indexOf(it);
             // If the parent is no longer in the store, the children are not inserted and the load
@@ -91,7 +91,7 @@ public final class PageLoader<Item, Response, RequestParam> {
             } else {
                 list = null;
             }
-            RequestParam nextParam = this.pagingApi.nextParam(it, response);
+            RequestParam nextParam = this.pagingApi.createParam(it, response);
             this.keyCache.put(it, nextParam);
             boolean noItems = list == null || list.isEmpty();
             // Items with no next param post NotEmpty; any next param posts Success; no items and
@@ -128,8 +128,8 @@ public final class PageLoader<Item, Response, RequestParam> {
 
     // A refresh that succeeded or came back empty drops the remembered request params.
     public static final void onStatus(PageLoader loader, StatusType statusType) {
-        if ((statusType instanceof SuccessStatus || statusType instanceof EmptyStatus) && statusType.loadType() == LoadType.REFRESH) {
-            // Later loads for each item then start again from nextParam(item, null).
+        if ((statusType instanceof SuccessStatus || statusType instanceof EmptyStatus) && statusType.getRequestType() == LoadType.REFRESH) {
+            // Later loads for each item then start again from createParam(item, null).
             loader.keyCache.clear();
         }
     }
@@ -149,7 +149,7 @@ public final class PageLoader<Item, Response, RequestParam> {
             }
             return;
         }
-        Editor.EditorDefaults.commitDefault$default(loader.itemStore.edit(new ValueStatus(loader)).insert(index + 1 + offset, list), null, 1, null);
+        Editor.EditorDefaults.commitWithDefaults(loader.itemStore.edit(new ValueStatus(loader)).insert(index + 1 + offset, list), null, 1, null);
     }
 
     public PageLoader(Mapper<Item, Response, RequestParam> pagingApi, List<? extends Interceptor<Item, Response>> interceptors, SelectionListState<Item, RequestParam> stateHolder, RequestTracker<RequestParam, Item> retrier, FluentList<Item, Response, RequestParam> fluentList) {
@@ -157,10 +157,10 @@ public final class PageLoader<Item, Response, RequestParam> {
         this.interceptors = (List<Interceptor<Item, Response>>) (List) interceptors;
         this.stateHolder = stateHolder;
         this.retrier = retrier;
-        this.itemStore = fluentList.cache;
+        this.itemStore = fluentList.delegate;
         retrier.subscribeRemovals();
         subscribeUpdates();
-        this.stateHolder.events().map(event -> statusOf(event)).subscribe(status -> onStatus(this, status), throwable -> onStatusError(this, throwable));
+        this.stateHolder.getRequestSubject().map(event -> statusOf(event)).subscribe(status -> onStatus(this, status), throwable -> onStatusError(this, throwable));
     }
 
     public static final void onUpdateError(PageLoader loader, Throwable exception) {

@@ -117,7 +117,7 @@ public final class PagingLoader<RequestParam, Item, Response> {
     }
 
     public final void load(ItemDataSource<RequestParam, Item, Response> itemDataSource, kotlin.jvm.functions.Function0<Unit> callback) {
-        this.cache.edit(new DataStatus(itemDataSource)).commit().then(() -> {
+        this.cache.edit(new DataStatus(itemDataSource)).commit(() -> {
             // The key is cleared only after the commit completes, then the callback runs. A null
             // callback is allowed.
             this.cache.setKey(null);

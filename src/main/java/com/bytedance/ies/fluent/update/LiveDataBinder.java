@@ -24,7 +24,7 @@ public interface LiveDataBinder<Item, PageItem> {
     // Observes the data bound to the owner's lifecycle.
     public static final class DirectLiveDataBinder<I, P> implements LiveDataBinder<I, P> {
         public static final void submitItem(PagedAdapter pagedAdapter, PagedList list) {
-            pagedAdapter.subscribeCache(list);
+            pagedAdapter.submitList(list);
         }
 
         @Override
@@ -52,14 +52,14 @@ public interface LiveDataBinder<Item, PageItem> {
                 public final void onStateChanged(LifecycleOwner lifecycleOwner2, Lifecycle.Event event) {
                     // Stopping a finishing activity detaches the observer without waiting for
                     // ON_DESTROY.
-                    if (event.getTargetState() == Lifecycle.State.DESTROYED || ((lifecycleOwner2 instanceof Activity) && ((Activity) lifecycleOwner2).isFinishing() && event == Lifecycle.Event.ON_STOP)) {
+                    if (event == Lifecycle.Event.ON_DESTROY || ((lifecycleOwner2 instanceof Activity) && ((Activity) lifecycleOwner2).isFinishing() && event == Lifecycle.Event.ON_STOP)) {
                         liveData.removeObserver(observer);
                         return;
                     }
                     // Any later event that finds the owner started delivers the pending list once
                     // and then clears it.
                     if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && objectRef.element != null) {
-                        pagedAdapter.subscribeCache((PagedList) objectRef.element);
+                        pagedAdapter.submitList((PagedList) objectRef.element);
                         objectRef.element = null;
                     }
                 }
@@ -70,7 +70,7 @@ public interface LiveDataBinder<Item, PageItem> {
             // function0 is invoked on every update, so its answer may differ from one update to
             // the next.
             if (((Boolean) function0.invoke()).booleanValue() || lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                pagedAdapter.subscribeCache(list);
+                pagedAdapter.submitList(list);
             } else {
                 objectRef.element = list;
             }
@@ -80,7 +80,7 @@ public interface LiveDataBinder<Item, PageItem> {
     // Observes forever and removes the observer once the owner is destroyed or its activity stops while finishing.
     public static final class LifecycleLiveDataBinder<I, P> implements LiveDataBinder<I, P> {
         public static final void submitItem(PagedAdapter pagedAdapter, PagedList list) {
-            pagedAdapter.subscribeCache(list);
+            pagedAdapter.submitList(list);
         }
 
         @Override
@@ -93,7 +93,7 @@ public interface LiveDataBinder<Item, PageItem> {
                 public final void onStateChanged(LifecycleOwner lifecycleOwner2, Lifecycle.Event event) {
                     // Unlike the deferred binder, updates are never held back; they are delivered
                     // even while the owner is stopped.
-                    if (event.getTargetState() == Lifecycle.State.DESTROYED || ((lifecycleOwner2 instanceof Activity) && ((Activity) lifecycleOwner2).isFinishing() && event == Lifecycle.Event.ON_STOP)) {
+                    if (event == Lifecycle.Event.ON_DESTROY || ((lifecycleOwner2 instanceof Activity) && ((Activity) lifecycleOwner2).isFinishing() && event == Lifecycle.Event.ON_STOP)) {
                         liveData.removeObserver(observer);
                     }
                 }

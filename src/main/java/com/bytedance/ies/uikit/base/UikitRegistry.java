@@ -17,6 +17,12 @@ public class UikitRegistry {
         void onActivityDestroyed(Activity activity);
     }
 
+    public interface ActivityCallback {
+        void onActivityResumed(Activity activity);
+
+        void onActivityPaused(Activity activity);
+    }
+
     public interface ActivityResultListener {
         boolean onActivityResult(Activity activity, int i, int i2, Intent intent);
     }
@@ -51,5 +57,11 @@ public class UikitRegistry {
 
     public static void setActivityCallback(ActivityLifecycleListener activityLifecycleListener) {
         activityCallback = activityLifecycleListener;
+    }
+
+    public static ActivityCallback resumeCallback;
+
+    public static void setActivityCallback(ActivityCallback callback) {
+        resumeCallback = callback;
     }
 }

@@ -97,7 +97,7 @@ public final class ConversationIndexProvider implements MessageIndexProvider {
         indexMap$delegate = LazyKt.lazy(IndexMapFactory.INSTANCE);
     }
 
-    public static final class OrderIndexMapFactory extends Lambda implements
+    public static final class OrderIndexMapFactory extends Lambda<ConcurrentHashMap<String, Long>> implements
             Function0<ConcurrentHashMap<String, Long>> {
 
         public static final OrderIndexMapFactory INSTANCE = new OrderIndexMapFactory();
@@ -116,7 +116,7 @@ public final class ConversationIndexProvider implements MessageIndexProvider {
         }
     }
 
-    public static final class IndexMapFactory extends Lambda implements Function0<ConcurrentHashMap<String, Long>> {
+    public static final class IndexMapFactory extends Lambda<ConcurrentHashMap<String, Long>> implements Function0<ConcurrentHashMap<String, Long>> {
 
         public static final IndexMapFactory INSTANCE = new IndexMapFactory();
 

@@ -48,7 +48,7 @@ public final class ImInternal {
         return (MessageIndexProvider) defaultBridge$delegate2.getValue();
     }
 
-    public static final class DefaultMessageIndexProviderFactory extends Lambda implements
+    public static final class DefaultMessageIndexProviderFactory extends Lambda<MessageIndexProvider> implements
             Function0<MessageIndexProvider> {
 
         public static final DefaultMessageIndexProviderFactory INSTANCE = new DefaultMessageIndexProviderFactory();

@@ -300,7 +300,7 @@ public final class RetryMessageCenter extends Handler {
         }
     }
 
-    public static final class RetryQueueFactory extends Lambda implements Function0<CopyOnWriteArrayList<String>> {
+    public static final class RetryQueueFactory extends Lambda<CopyOnWriteArrayList<String>> implements Function0<CopyOnWriteArrayList<String>> {
 
         public static final RetryQueueFactory INSTANCE = new RetryQueueFactory();
 

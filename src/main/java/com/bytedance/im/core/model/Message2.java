@@ -247,6 +247,10 @@ public class Message2 implements Serializable, Comparable<Message2> {
         return attachments;
     }
 
+    public void setAttachments(List<MessageAttachment> attachments) {
+        this.attachments = attachments;
+    }
+
     public List<Long> getMentionIds() {
         return mentionIds;
     }

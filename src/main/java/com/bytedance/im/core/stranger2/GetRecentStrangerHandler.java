@@ -206,7 +206,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
     }
 
     @Metadata
-    public static final class MaxRefreshCountReader extends Lambda implements Function0<Integer> {
+    public static final class MaxRefreshCountReader extends Lambda<Integer> implements Function0<Integer> {
         public static final MaxRefreshCountReader INSTANCE = new MaxRefreshCountReader();
 
         public MaxRefreshCountReader() {

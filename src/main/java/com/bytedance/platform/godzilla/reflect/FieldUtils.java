@@ -2,6 +2,8 @@ package com.bytedance.platform.godzilla.reflect;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +29,7 @@ public final class FieldUtils {
      */
     public static Object getFieldValue(final Field field, final Object targetObject)
         throws IllegalAccessException {
-        Checks.checkState(field != null, "The field must not be null");
+        Preconditions.checkState(field != null, "The field must not be null");
 
         // Set once so private fields can be read. Field.get throws NullPointerException for an
         // instance field with a null target.
@@ -53,8 +55,8 @@ public final class FieldUtils {
      * @return a Field object, or null if can't find it
      */
     public static Field findField(Class<?> cls, String fieldName) {
-        cls = Checks.checkNotNull(cls, "The class must not be null");
-        Checks.checkArgument(!TextUtils.isEmpty(fieldName), "The field name must not be blank");
+        cls = Preconditions.checkNotNull(cls, "The class must not be null");
+        Preconditions.checkArgument(!TextUtils.isEmpty(fieldName), "The field name must not be blank");
 
         final String key = fieldKey(cls, fieldName);
         Field field;
@@ -120,7 +122,7 @@ public final class FieldUtils {
     public static void setFieldValue(Field field,
                                      final Object target,
                                      Object value) throws IllegalAccessException {
-        field = Checks.checkNotNull(field, "The field must not be null");
+        field = Preconditions.checkNotNull(field, "The field must not be null");
 
         if (!field.isAccessible()) {
             field.setAccessible(true);

@@ -1,6 +1,6 @@
 package com.bytedance.platform.godzilla.reflect;
 
-import com.bytedance.platform.godzilla.hook.HookInterface;
+import com.bytedance.platform.godzilla.config.HookInterface;
 
 /**
  * Global hook consulted by the field and method lookups only while ReflectSwitch is enabled. Null

@@ -76,7 +76,7 @@ public class SDKWebActivity extends AppCompatActivity {
   }
   
   public void performCreate(Bundle paramBundle) {
-    ActivityLifecycleTracker.onActivityCreate(this, paramBundle);
+    ActivityLifecycleTracker.onActivityCreated(this, paramBundle);
     super.onCreate(paramBundle);
     setContentView(2131492995);
     ScreenUtil.setStatusBarColor(this, -1);
@@ -117,7 +117,7 @@ public class SDKWebActivity extends AppCompatActivity {
   
   @Override
   public void onDestroy() {
-    ActivityLifecycleTracker.onActivityDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
     // The bridge is released before the WebView it wraps.
     WebBridge bridge = this.webClient;
@@ -156,7 +156,7 @@ public class SDKWebActivity extends AppCompatActivity {
   }
   
   public void performStop() {
-    ActivityLifecycleTracker.onActivityStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
   }
   
@@ -191,19 +191,19 @@ public class SDKWebActivity extends AppCompatActivity {
   
   @Override
   public void onPause() {
-    ActivityLifecycleTracker.onActivityPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
   
   @Override
   public void onResume() {
-    ActivityLifecycleTracker.onActivityResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
   }
   
   @Override
   public void onStart() {
-    ActivityLifecycleTracker.onActivityStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
   

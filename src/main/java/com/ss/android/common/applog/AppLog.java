@@ -6,6 +6,7 @@ package com.ss.android.common.applog;
 public final class AppLog {
     private static volatile int appCount;
     private static volatile boolean switchToBdtracker;
+    private static volatile AbSdkVersionCallback abSdkVersionCallback;
 
     private AppLog() {
     }
@@ -20,6 +21,24 @@ public final class AppLog {
 
     public static boolean isSwitchToBdtracker() {
         return switchToBdtracker;
+    }
+
+    /**
+     * The device id that device registration gave, or null before it.
+     */
+    public static String getServerDeviceId() {
+        return com.bytedance.applog.a_2.h();
+    }
+
+    public static void registerAbSdkVersionCallback(AbSdkVersionCallback callback) {
+        abSdkVersionCallback = callback;
+    }
+
+    /**
+     * Gives the AB version to log, from the log SDK's own one.
+     */
+    public interface AbSdkVersionCallback {
+        String getAbSdkVersion(String sdkVersion);
     }
 
     /**

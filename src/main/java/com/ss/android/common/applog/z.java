@@ -36,6 +36,13 @@ public final class z {
         }
     }
 
+    /** The common params as one JSON object, for SDKs that send them as a header. */
+    public static org.json.JSONObject c() {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        NetUtil.a(params, true);
+        return new org.json.JSONObject(params);
+    }
+
     /** An activity was paused: the session ends. */
     public static void c(Activity activity) {
         if (currentActivity == activity) {

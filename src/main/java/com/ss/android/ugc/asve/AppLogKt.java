@@ -13,7 +13,7 @@ public final class AppLogKt {
 
     public static final void setupAppLogger(EditorContext editorContext) {
         if (!PatchProxy.proxy(new Object[]{editorContext}, null, quickRedirect, true, 18).isSupported) {
-            IESAppLogger.a_2 appLogger = editorContext.getAppLogger();
+            IESAppLogger.Callback appLogger = editorContext.getAppLogger();
             // Nothing is registered without an app logger.
             if (appLogger != null) {
                 // The session id comes from AVEnv's stored config, not the argument. The two match

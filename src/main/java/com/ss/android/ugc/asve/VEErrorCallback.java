@@ -9,7 +9,7 @@ import com.ss.android.vesdk.VEListener;
 import kotlin.Metadata;
 
 @Metadata
-public final class VEErrorCallback implements VEListener.s {
+public final class VEErrorCallback implements VEListener.ErrorListener {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * The recorder is looked up when an error arrives, not at construction, so it picks up the
@@ -22,7 +22,7 @@ public final class VEErrorCallback implements VEListener.s {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onError(Throwable th) {
         if (!PatchProxy.proxy(new Object[]{th}, this, quickRedirect, false, 15).isSupported) {
             RecorderErrorListener recorder = this.editorContext.getRecorder();
             // With no recorder, the error is dropped. Otherwise it is reported with the source

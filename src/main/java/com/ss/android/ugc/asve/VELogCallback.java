@@ -2,12 +2,12 @@ package com.ss.android.ugc.asve;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.vesdk.ad;
+import com.ss.android.vesdk.VELogListener;
 
 import kotlin.Metadata;
 
 @Metadata
-public final class VELogCallback implements ad {
+public final class VELogCallback implements VELogListener {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * Captured once at construction. A later config change does not redirect SDK logs that come
@@ -49,7 +49,7 @@ public final class VELogCallback implements ad {
      * This is the SDK entry point, and it only forwards to dispatch.
      */
     @Override
-    public void a(int i, String str) {
+    public void onLog(int i, String str) {
         dispatch(i, str);
     }
 }

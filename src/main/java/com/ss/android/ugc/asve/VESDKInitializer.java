@@ -5,8 +5,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.asve.context.EditorContext;
 import com.ss.android.vesdk.VEEditor;
-import com.ss.android.vesdk.ap;
-import com.ss.android.vesdk.r;
+import com.ss.android.vesdk.VEConfigCenter;
+import com.ss.android.vesdk.VESDK;
+import com.ss.android.vesdk.runtime.VERuntimeSettings;
 
 import java.util.Map;
 
@@ -23,9 +24,9 @@ public final class VESDKInitializer {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17).isSupported) {
             Map<String, Object> extraParams = AVEnv.instance.getConfig().getExtraParams();
             if (extraParams != null) {
-                r b2 = r.b();
+                VEConfigCenter b2 = VEConfigCenter.getInstance();
                 for (Map.Entry<String, Object> entry : extraParams.entrySet()) {
-                    b2.a(entry.getKey(), entry.getValue());
+                    b2.set(entry.getKey(), entry.getValue());
                 }
             }
         }
@@ -45,41 +46,41 @@ public final class VESDKInitializer {
                 cameraConfig.debug("AVEnv initVESDK start");
                 // Extra params are applied before every other setting.
                 applyExtraParams();
-                com.ss.android.vesdk.runtime.d_2.a().a = AVEnv.instance.getConfig().isAutoFocusEnabled();
+                VERuntimeSettings.getInstance().autoFocusEnabled = AVEnv.instance.getConfig().isAutoFocusEnabled();
                 ResourceFinder resourceFinder = config.getResourceFinder();
                 if (resourceFinder != null) {
-                    ap.a(resourceFinder);
+                    VESDK.setResourceFinder(resourceFinder);
                 }
                 AppLogKt.setupAppLogger(config);
-                ap.c(config.isDebugMode());
+                VESDK.setDebugMode(config.isDebugMode());
                 // This path points at the directory that setConfig has just created.
-                ap.a(AVEnv.instance.getApplication(), config.getCacheDirectory().getAbsolutePath());
-                ap.g(config.isCameraEnabled());
-                ap.f(true);
+                VESDK.init(AVEnv.instance.getApplication(), config.getCacheDirectory().getAbsolutePath());
+                VESDK.setCameraEnabled(config.isCameraEnabled());
+                VESDK.setEnabled(true);
                 // A width of zero or less leaves the editor's default in place.
                 int outputWidth = config.getOutputWidth();
                 if (outputWidth > 0) {
                     VEEditor.setOptConfig(outputWidth);
                 }
                 if (!Intrinsics.areEqual((Object) config.getTempPath(), (Object) "")) {
-                    ap.a(config.getTempPath());
+                    VESDK.setTempPath(config.getTempPath());
                 }
-                ap.d(config.isStickerEnabled());
-                ap.a(config.isHardwareEncodeEnabled(), config.getFrameRate());
-                ap.a(config.isHardwareEncodeEnabled(), 40, 1070);
-                ap.e(config.isBeautyEnabled());
-                ap.b(config.isAudioEnabled(), config.getBitRate());
-                ap.b(config.isAudioEnabled(), config.getPreviewWidth(), config.getPreviewHeight());
-                ap.b(config.isAudioEnabled(), config.getBitRate());
-                ap.b(config.isAudioEnabled(), config.getPreviewWidth(), config.getPreviewHeight());
-                ap.h(config.isFilterEnabled());
-                ap.a(new VELogCallback(cameraConfig), config.isAutoFocusEnabled());
-                ap.a(new VEErrorCallback(config));
+                VESDK.setStickerEnabled(config.isStickerEnabled());
+                VESDK.setHardwareEncode(config.isHardwareEncodeEnabled(), config.getFrameRate());
+                VESDK.setHardwareEncode(config.isHardwareEncodeEnabled(), 40, 1070);
+                VESDK.setBeautyEnabled(config.isBeautyEnabled());
+                VESDK.setAudio(config.isAudioEnabled(), config.getBitRate());
+                VESDK.setAudio(config.isAudioEnabled(), config.getPreviewWidth(), config.getPreviewHeight());
+                VESDK.setAudio(config.isAudioEnabled(), config.getBitRate());
+                VESDK.setAudio(config.isAudioEnabled(), config.getPreviewWidth(), config.getPreviewHeight());
+                VESDK.setFilterEnabled(config.isFilterEnabled());
+                VESDK.setLogListener(new VELogCallback(cameraConfig), config.isAutoFocusEnabled());
+                VESDK.setErrorListener(new VEErrorCallback(config));
                 // The end marker is logged before the last two calls, so a failure in them follows
                 // it.
                 cameraConfig.debug("AVEnv initVESDK end");
-                ap.a(config.getVideoEncodeConfig());
-                ap.a(config.getRecorder());
+                VESDK.setVideoEncodeConfig(config.getVideoEncodeConfig());
+                VESDK.setRecorderListener(config.getRecorder());
                 initialized = true;
             }
         }

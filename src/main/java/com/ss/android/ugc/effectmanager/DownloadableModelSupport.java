@@ -3,8 +3,7 @@ package com.ss.android.ugc.effectmanager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.effectmanager.adapter.NoticeSessionViewHolder;
-import com.ss.android.ugc.effectmanager.adapter.surfaceConfig;
+import com.ss.android.ugc.effectmanager.adapter.NativeLibraryLoaderAdapter;
 import com.ss.ugc.effectplatform.algorithm.AlgorithmModelResourceFinder;
 import com.ss.ugc.effectplatform.algorithm.AlgorithmResourceManager;
 
@@ -25,7 +24,7 @@ public final class DownloadableModelSupport {
      */
     public static DownloadableModelSupport instance;
 
-    public surfaceConfig resourceFinder;
+    public DownloadableModelSupportResourceFinder resourceFinder;
 
     public EffectManager config;
 
@@ -34,7 +33,7 @@ public final class DownloadableModelSupport {
     public static void setLoader(NativeLibraryLoader loader) {
         boolean isVoid = PatchProxy.proxy(new Object[]{loader}, null, changeQuickRedirect, true, 43534).isSupported;
         if (!isVoid) {
-            AlgorithmResourceManager.Companion.setLibraryLoader(new NoticeSessionViewHolder(loader));
+            AlgorithmResourceManager.Companion.setLibraryLoader(new NativeLibraryLoaderAdapter(loader));
         }
     }
 
@@ -97,7 +96,7 @@ public final class DownloadableModelSupport {
             // wrapper.
             if (resourceFinder == null) {
                 AlgorithmModelResourceFinder finder = AlgorithmResourceManager.getInstance().getResourceFinder();
-                resourceFinder = new surfaceConfig(finder);
+                resourceFinder = new DownloadableModelSupportResourceFinder(finder);
             }
             return resourceFinder;
         }

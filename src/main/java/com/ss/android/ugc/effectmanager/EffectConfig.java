@@ -6,15 +6,14 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.effectmanager.adapter.FooterViewHolder;
-import com.ss.android.ugc.effectmanager.adapter.GroupSessionViewHolder;
-import com.ss.android.ugc.effectmanager.adapter.openLock;
-import com.ss.android.ugc.effectmanager.adapter.stateListener;
+import com.ss.android.ugc.effectmanager.adapter.EffectDownloaderAdapter;
+import com.ss.android.ugc.effectmanager.adapter.EffectManagerLogger;
+import com.ss.android.ugc.effectmanager.adapter.NetworkAlgorithmProvider;
+import com.ss.android.ugc.effectmanager.adapter.TaskExecutorAdapter;
 import com.ss.android.ugc.effectmanager.common.api.EffectDownloader;
 import com.ss.android.ugc.effectmanager.network.host.model.Host;
 import com.ss.ugc.effectplatform.EffectPlatform;
-import com.ss.ugc.effectplatform.bridge.EffectListener;
-import com.ss.ugc.effectplatform.bridge.network.EffectAlgorithmProvider;
+import com.ss.ugc.effectplatform.listener.EffectListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public class EffectConfig {
     private EffectConfig(EffectConfigBuilder builder) {
         this.config = builder;
         this.effectPlatform = builder.buildPlatformConfig();
-        this.effectPlatform.setLogger(openLock.INSTANCE);
+        this.effectPlatform.setLogger(EffectManagerLogger.INSTANCE);
     }
 
     public String getAppVersion() {
@@ -50,7 +49,7 @@ public class EffectConfig {
 
     public String getEnv() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43580);
-        return result.isSupported ? (String) result.result : effectPlatform.env;
+        return result.isSupported ? (String) result.result : effectPlatform.versionCode;
     }
 
     public String getRegion() {
@@ -81,6 +80,21 @@ public class EffectConfig {
     public String getResourcePath() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43587);
         return result.isSupported ? (String) result.result : effectPlatform.hostAddress;
+    }
+
+    /**
+     * The directory the platform caches effects in, as setCacheDir gave it.
+     */
+    public String getCachePath() {
+        return effectPlatform.deviceType;
+    }
+
+    public String getSessionId() {
+        return effectPlatform.sessionId;
+    }
+
+    public String getCacheDirectory() {
+        return effectPlatform.cacheDirectory;
     }
 
     public Context getContext() {
@@ -153,7 +167,7 @@ public class EffectConfig {
         public File cacheDir;
         public ExecutorService executor;
         public EffectDownloader downloadListener;
-        public com.ss.android.ugc.effectmanager.common.api.InputView networkListener;
+        public com.ss.android.ugc.effectmanager.common.api.EffectNetworker networkListener;
         /**
          * The platform is built only from this builder. Every setter forwards its value here, and
          * the plain fields above just keep copies for reading back.
@@ -340,18 +354,18 @@ public class EffectConfig {
             } else {
                 this.downloadListener = downloadListener;
                 // The raw listener stays in the field, while the platform builder gets it wrapped.
-                this.platformBuilder.setDownloader(new stateListener(downloadListener));
+                this.platformBuilder.setDownloader(new EffectDownloaderAdapter(downloadListener));
                 return this;
             }
         }
 
-        public EffectConfigBuilder setNetworkListener(com.ss.android.ugc.effectmanager.common.api.InputView networkListener) {
+        public EffectConfigBuilder setNetworkListener(com.ss.android.ugc.effectmanager.common.api.EffectNetworker networkListener) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{networkListener}, this, changeQuickRedirect, false, 43572);
             if (result.isSupported) {
                 return (EffectConfigBuilder) result.result;
             } else {
                 this.networkListener = networkListener;
-                this.platformBuilder.setAlgorithmProvider(new EffectAlgorithmProvider(new GroupSessionViewHolder(networkListener)));
+                this.platformBuilder.setAlgorithmProvider(new NetworkAlgorithmProvider(networkListener));
                 return this;
             }
         }
@@ -386,7 +400,7 @@ public class EffectConfig {
                 return (EffectConfigBuilder) result.result;
             } else {
                 this.executor = executor;
-                this.platformBuilder.setExecutor(new FooterViewHolder(executor));
+                this.platformBuilder.setCacheStrategy(new TaskExecutorAdapter(executor));
                 return this;
             }
         }

@@ -9,14 +9,13 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.effectmanager.bridge.CallbackConverter;
 import com.ss.android.ugc.effectmanager.bridge.DownloadListenerAdapter;
 import com.ss.android.ugc.effectmanager.bridge.EffectCacheAdapter;
-import com.ss.android.ugc.effectmanager.bridge.ExecutorWrapper;
 import com.ss.android.ugc.effectmanager.bridge.TypeConverter;
+import com.ss.android.ugc.effectmanager.adapter.TaskExecutorAdapter;
 import com.ss.android.ugc.effectmanager.common.service.DownloadListener;
 import com.ss.android.ugc.effectmanager.common.service.EffectCache;
 import com.ss.android.ugc.effectmanager.common.service.EffectReporter;
 import com.ss.android.ugc.effectmanager.source.model.entity.EffectSource;
 import com.ss.ugc.effectplatform.EffectPlatform;
-import com.ss.ugc.effectplatform.algorithm.provider.EffectAlgorithmProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,9 +135,7 @@ public final class EffectManager {
         return (EffectManager.Builder)proxyResult.result;
       } else {
         this.sourceType = sourceType;
-        // Shares platformBuilder.setEnvironment with setEnvironment below, so whichever of the two
-        // is called last decides the platform value.
-        this.platformBuilder.setEnvironment(TypeConverter.toPlatformSourceType(sourceType));
+        this.platformBuilder.setAlgorithmType(TypeConverter.toPlatformSourceType(sourceType));
         return this;
       }
     }
@@ -205,7 +202,7 @@ public final class EffectManager {
       } else {
         // Only the application context is kept. A null argument throws.
         this.context = context.getApplicationContext();
-        this.platformBuilder.setContext(this.context);
+        this.platformBuilder.setExtraData(this.context);
         return this;
       }
     }
@@ -238,7 +235,7 @@ public final class EffectManager {
         return (EffectManager.Builder)proxyResult.result;
       } else {
         this.downloadListener = downloadListener;
-        this.platformBuilder.setAlgorithmProvider(new EffectAlgorithmProvider(new DownloadListenerAdapter(downloadListener)));
+        this.platformBuilder.setAlgorithmProvider(new DownloadListenerAdapter(downloadListener));
         return this;
       }
     }
@@ -249,7 +246,7 @@ public final class EffectManager {
         return (EffectManager.Builder)proxyResult.result;
       } else {
         this.executor = executor;
-        this.platformBuilder.setDownloader(new ExecutorWrapper(executor));
+        this.platformBuilder.setCacheStrategy(new TaskExecutorAdapter(executor));
         return this;
       }
     }
@@ -291,41 +288,39 @@ public final class EffectManager {
 
         // Each path is forwarded only when present, so a null path leaves any earlier value in
         // platformBuilder.
-        if(pageInfo.getRootPath() != null) {
-          this.platformBuilder.setAppVersion(pageInfo.getRootPath());
+        if(pageInfo.getAppVersion() != null) {
+          this.platformBuilder.setAppVersion(pageInfo.getAppVersion());
         }
 
-        if(pageInfo.getTempPath() != null) {
-          this.platformBuilder.setChannel(pageInfo.getTempPath());
+        if(pageInfo.getDownloadPath() != null) {
+          this.platformBuilder.setChannel(pageInfo.getDownloadPath());
         }
 
-        if(pageInfo.getCachePath() != null) {
-          this.platformBuilder.setDeviceId(pageInfo.getCachePath());
+        if(pageInfo.getDeviceId() != null) {
+          this.platformBuilder.setDeviceId(pageInfo.getDeviceId());
         }
 
         if(pageInfo.getModelPath() != null) {
           this.platformBuilder.setPlatform(pageInfo.getModelPath());
         }
 
-        if(pageInfo.getDownloadPath() != null) {
-          this.platformBuilder.setRegion(pageInfo.getDownloadPath());
+        if(pageInfo.getRegion() != null) {
+          this.platformBuilder.setRegion(pageInfo.getRegion());
         }
 
-        if(pageInfo.getAssetPath() != null) {
-          this.platformBuilder.setSessionId(pageInfo.getAssetPath());
+        if(pageInfo.getSessionId() != null) {
+          this.platformBuilder.setSessionId(pageInfo.getSessionId());
         }
 
-        if(pageInfo.getAccessKey() != null) {
-          this.platformBuilder.setCacheDirectory(pageInfo.getAccessKey());
+        if(pageInfo.getCacheDirectory() != null) {
+          this.platformBuilder.setCacheDirectory(pageInfo.getCacheDirectory());
         }
 
         if(pageInfo.getResourcePath() != null) {
           this.platformBuilder.setHostAddress(pageInfo.getResourcePath());
         }
 
-        // Forwarded even when null and after the root path, so it replaces whatever setAppVersion
-        // received above.
-        this.platformBuilder.setAppVersion(pageInfo.getVersion());
+        this.platformBuilder.setMaxTasks(pageInfo.getVersion());
         return this;
       }
     }

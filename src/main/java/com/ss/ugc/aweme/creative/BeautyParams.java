@@ -1,7 +1,6 @@
 package com.ss.ugc.aweme.creative;
 
 import com.google.gson.annotations.SerializedName;
-import com.ss.android.ugc.aweme.shortvideo.beauty.BeautyMetadata;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public class BeautyParams implements Serializable {
 
 	@SerializedName("beauty_meta_data")
 	
-	public List<BeautyMetadata> beautyMetaData;
+	public List<BeautyMetaData> beautyMetaData;
 
 	@SerializedName("edit_page_beauty_info")
 	
@@ -73,7 +72,7 @@ public class BeautyParams implements Serializable {
 			int faceBeauty,
 			int useBeauty,
 			int beautyType,
-			List<BeautyMetadata> beautyMetaData,
+			List<BeautyMetaData> beautyMetaData,
 			String editPageBeautyInfo) {
 		this.categoryId = categoryId;
 		this.selectedBeautyMap = selectedBeautyMap;
@@ -99,7 +98,7 @@ public class BeautyParams implements Serializable {
 			int faceBeauty,
 			int useBeauty,
 			int beautyType,
-			List<BeautyMetadata> beautyMetaData,
+			List<BeautyMetaData> beautyMetaData,
 			String editPageBeautyInfo,
 			int mask,
 			DefaultConstructorMarker marker) {
@@ -135,7 +134,7 @@ public class BeautyParams implements Serializable {
 		return appliedEffectIds;
 	}
 
-	public final List<BeautyMetadata> getBeautyMetaData() {
+	public final List<BeautyMetaData> getBeautyMetaData() {
 		return beautyMetaData;
 	}
 
@@ -183,7 +182,7 @@ public class BeautyParams implements Serializable {
 		appliedEffectIds = list;
 	}
 
-	public final void setBeautyMetaData(List<com.ss.android.ugc.aweme.shortvideo.beauty.BeautyMetadata> list) {
+	public final void setBeautyMetaData(List<BeautyMetaData> list) {
 		beautyMetaData = list;
 	}
 

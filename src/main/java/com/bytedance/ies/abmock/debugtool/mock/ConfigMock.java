@@ -2,7 +2,7 @@ package com.bytedance.ies.abmock.debugtool.mock;
 
 import android.content.Context;
 
-import com.bytedance.ies.abmock.datacenter.mock.AbMockConfig;
+import com.bytedance.ies.abmock.datacenter.config.AbMockConfig;
 
 /**
  * Mocking always reports disabled and every lookup misses. put and delete do nothing.

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.check;
 
-import com.bytedance.im.core.internal.executor.ExecuteMode;
+import com.bytedance.im.core.internal.task.ExecuteMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

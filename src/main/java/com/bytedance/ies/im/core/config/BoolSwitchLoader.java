@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.config;
 
-import imsaas.com.bytedance.abtest.settings.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.config;
 
-import imsaas.com.bytedance.abtest.settings.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

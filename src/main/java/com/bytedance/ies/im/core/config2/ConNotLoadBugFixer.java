@@ -99,11 +99,11 @@ public final class ConNotLoadBugFixer {
 
         JSONObject json = new JSONObject();
         json.put("error_stack", sb.toString());
-        ImDependencies.INSTANCE.getLoggerDepend().monitorEvent("im_sdk_con_not_loaded",
+        ImDependencies.INSTANCE.getLoggerDepend().sendSampledEvent("im_sdk_con_not_loaded",
             json,
             1.0F);
       } catch (Throwable t) {
-        ImDependencies.INSTANCE.getLoggerDepend().logException("SDKConNotLoadBugFixer", t);
+        ImDependencies.INSTANCE.getLoggerDepend().logThrowable("SDKConNotLoadBugFixer", t);
       }
 
       ConversationManager.getInstance().setAllLoaded(false);

@@ -28,11 +28,11 @@ public final class ConnectionTypeConfigProvider extends Lambda implements Functi
             return true;
         }
         if (type == ConnectionTypeConfig.instance.getMobileType()) {
-            m.a_2 networkType = m.e(ImDependencies.INSTANCE.getRuntimeDepend2().getContext());
+            m.a_2 networkType = m.e(ImDependencies.INSTANCE.getRuntimeDepend().getContext());
             return networkType.isWifi() || networkType.is4GOrHigher();
         }
         if (type == ConnectionTypeConfig.instance.getNoneType()) {
-            return m.e(ImDependencies.INSTANCE.getRuntimeDepend2().getContext()).isWifi();
+            return m.e(ImDependencies.INSTANCE.getRuntimeDepend().getContext()).isWifi();
         }
         // Any other code turns the switch off. With the default codes 1, 2 and 4, a read of 0 or 3
         // gives false.

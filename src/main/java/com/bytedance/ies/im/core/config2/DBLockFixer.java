@@ -1,6 +1,7 @@
 package com.bytedance.ies.im.core.config2;
 
 import com.bytedance.ies.abmock.annotation.DefaultValue;
+import com.ss.android.common.util.ProcessUtils;
 import com.bytedance.ies.im.core.api.ImDependencies;
 
 import java.util.LinkedHashMap;
@@ -69,8 +70,8 @@ public final class DBLockFixer {
     }
 
     Map<String, String> parameters = new LinkedHashMap<>();
-    parameters.put("is_main_proc", ImDependencies.INSTANCE.getRuntimeDepend().isMainProcess() ? "1" : "0");
-    ImDependencies.INSTANCE.getLoggerDepend().onEvent(
+    parameters.put("is_main_proc", ProcessUtils.isMainProcess(ImDependencies.INSTANCE.getRuntimeDepend().getContext()) ? "1" : "0");
+    ImDependencies.INSTANCE.getLoggerDepend().sendMapEvent(
         "im_db_lock", parameters);
   }
 

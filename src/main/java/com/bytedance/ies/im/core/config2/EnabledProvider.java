@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.config2;
 
-import imsaas.com.bytedance.config.manager.ExperimentManager;
+import imsaas.com.bytedance.experiment.manager.ExperimentManager;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

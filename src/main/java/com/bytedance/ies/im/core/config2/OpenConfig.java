@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.config2;
 
-import imsaas.com.bytedance.abtest.core.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package com.bytedance.ies.im.core.service;
 
 import com.bytedance.ies.im.core.api.ImDependencies;
 import com.bytedance.ies.im.core.api.bridge.ImLogger;
-import com.bytedance.im.core.internal.executor.TaskCallback;
+import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationManager;
@@ -30,7 +30,7 @@ public final class PlatformServiceImpl$ConversationUpdateCallback<T> implements 
         }
 
         public final void onConversationUpdated(Conversation conversation) {
-            ImLogger loggerDepend2 = ImDependencies.INSTANCE.getLoggerDepend2();
+            ImLogger loggerDepend2 = ImDependencies.INSTANCE.getLoggerDepend();
             StringBuilder append = new StringBuilder().append("updateTempConversation result: ").append(this.conversationId).append(", ").append(this.name).append(", ");
             // The conversation or its core info may be null; the log line then shows null for the
             // name.

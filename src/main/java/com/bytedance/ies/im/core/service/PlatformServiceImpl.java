@@ -17,8 +17,8 @@ import com.bytedance.ies.im.core.check.DelayTask;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.ReceiveListener;
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.internal.executor.ExecuteMode;
-import com.bytedance.im.core.internal.executor.TaskExecutor;
+import com.bytedance.im.core.internal.task.ExecuteMode;
+import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.internal.utils.RecentConMsgListCache;
 import com.bytedance.im.core.model.Conversation;
@@ -47,7 +47,7 @@ public final class PlatformServiceImpl implements ImManager {
 
     @Override
     public void onTokenSDKReady() {
-        ImDependencies.INSTANCE.getLoggerDepend2().logWarn("PlatformService", "onTokenSDKReady");
+        ImDependencies.INSTANCE.getLoggerDepend().logWarn("PlatformService", "onTokenSDKReady");
         SyncHelper.INSTANCE.onTokenReady();
     }
 
@@ -145,13 +145,13 @@ public final class PlatformServiceImpl implements ImManager {
         Ref.ObjectRef<Conversation> holder = new Ref.ObjectRef<>();
         holder.element = ConversationApiImpl.INSTANCE.getConversation(conversationId);
         if (holder.element == null || holder.element.isTemp() || holder.element.isWaitingInfo()) {
-            ImDependencies.INSTANCE.getLoggerDepend2().logWarn("PlatformService", "updateTempConversation invalid: " + conversationId + ", " + name);
+            ImDependencies.INSTANCE.getLoggerDepend().logWarn("PlatformService", "updateTempConversation invalid: " + conversationId + ", " + name);
             // The loader and the callback share one holder, so the callback sees the conversation
             // found here or the one the loader set.
             TaskExecutor.execute(new PlatformServiceImpl$ConversationLoader<Conversation>(holder, conversationId, name), new PlatformServiceImpl$ConversationUpdateCallback<Conversation>(conversationId, name, holder));
             return;
         }
-        ImDependencies.INSTANCE.getLoggerDepend2().logWarn("PlatformService", "updateTempConversation already valid: " + conversationId + ", " + name);
+        ImDependencies.INSTANCE.getLoggerDepend().logWarn("PlatformService", "updateTempConversation already valid: " + conversationId + ", " + name);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class PlatformServiceImpl implements ImManager {
         // state at call time, not at run time.
         boolean isConnected = isConnected();
         int preloadId = PreloadMessageTask.INSTANCE.nextId();
-        ImDependencies.INSTANCE.getLoggerDepend2().logWarn("PlatformService", "preloadForOpen start: " + conversationId + ", " + conversationType + ", " + isConnected + ", " + preloadId);
+        ImDependencies.INSTANCE.getLoggerDepend().logWarn("PlatformService", "preloadForOpen start: " + conversationId + ", " + conversationType + ", " + isConnected + ", " + preloadId);
         if (!isConnected) {
             TaskDispatcher.INSTANCE.start();
             SyncHelper.INSTANCE.startSync();
@@ -187,17 +187,17 @@ public final class PlatformServiceImpl implements ImManager {
      * fetch result.
      */
     public final void preloadConversation(String conversationId, long conversationType, String name, boolean isConnected, int preloadId, int sceneType) {
-        ImDependencies.INSTANCE.getLoggerDepend2().logWarn("PlatformService", "preload real: " + conversationId);
+        ImDependencies.INSTANCE.getLoggerDepend().logWarn("PlatformService", "preload real: " + conversationId);
         ConversationApiImpl.INSTANCE.fetchConversationFresh(conversationId, conversationType, new ResultCallback2<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
-                ImDependencies.INSTANCE.getLoggerDepend2().logInfo("PlatformService", "preload conversation success: " + conversationId + ", " + (conversation != null ? Boolean.valueOf(conversation.isTemp()) : null));
+                ImDependencies.INSTANCE.getLoggerDepend().logInfo("PlatformService", "preload conversation success: " + conversationId + ", " + (conversation != null ? Boolean.valueOf(conversation.isTemp()) : null));
                 PlatformServiceImpl.this.updateTempConversation(conversationId, name);
             }
 
             @Override
             public void onFailure(ImError error) {
-                ImDependencies.INSTANCE.getLoggerDepend2().logInfo("PlatformService", "preload conversation error, " + conversationId + ", " + (error != null ? error.toString() : null));
+                ImDependencies.INSTANCE.getLoggerDepend().logInfo("PlatformService", "preload conversation error, " + conversationId + ", " + (error != null ? error.toString() : null));
                 PlatformServiceImpl.this.updateTempConversation(conversationId, name);
             }
         });

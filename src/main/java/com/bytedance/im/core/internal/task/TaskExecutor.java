@@ -23,6 +23,10 @@ public class TaskExecutor {
         execute(task, callback, null);
     }
 
+    public static <T> void execute(AsyncTask2<T> task, Executor executor) {
+        execute(task, null, executor);
+    }
+
     public static <T> void execute(final AsyncTask2<T> task, final TaskCallback<T> callback, Executor executor) {
         if (task == null) {
             return;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.im.core.client.IdFilter;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.UserProvider;
-import com.bytedance.im.core.internal.db.cursor.DbCursor;
+import com.bytedance.im.core.internal.db.wrapper.DbCursor;
 import com.bytedance.im.core.monitor.MonitorReporter;
 import com.bytedance.im.core.proto.MessageBody;
 

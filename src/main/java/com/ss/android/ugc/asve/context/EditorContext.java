@@ -55,7 +55,7 @@ public interface EditorContext {
 
     RecorderErrorListener getRecorder();
 
-    IESAppLogger.AppLogger getAppLogger();
+    IESAppLogger.Callback getAppLogger();
 
     File getCacheDirectory();
 

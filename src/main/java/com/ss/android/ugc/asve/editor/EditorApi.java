@@ -65,7 +65,7 @@ public interface EditorApi {
 
     int getProgress();
 
-    int getRotation();
+    int getPlayStateOrProgress();
 
     int getState2();
 
@@ -87,11 +87,11 @@ public interface EditorApi {
 
     void setFirstFrameListener2(VEListener.FirstFrameListener listener);
 
-    void setInfoCallback(VECommonCallback callback);
+    void removeCommonCallback(VECommonCallback callback);
 
     void setMute(boolean mute);
 
-    void setPreviewRatio(int ratio);
+    void setScaleMode(int mode);
 
     void setRepeat(boolean repeat);
 
@@ -105,9 +105,9 @@ public interface EditorApi {
 
     void pause2();
 
-    void release();
+    void pause();
 
-    void seekTo(int position);
+    void setTrackVisibleFlag(int visibleFlag);
 
     void setEnableDecode(boolean enable);
 
@@ -131,7 +131,7 @@ public interface EditorApi {
 
     int setExportListener(VEEditor.ExportListener listener);
 
-    int setTrackListener(int index, VEEditor.TrackListener listener);
+    int setTrackListener(int index, VEEditor.SEEK_MODE listener);
 
     void setTrackRange(int start, int end);
 

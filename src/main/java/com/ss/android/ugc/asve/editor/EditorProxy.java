@@ -14,7 +14,7 @@ import com.ss.android.vesdk.VECommonCallback;
 import com.ss.android.vesdk.VEEditor;
 import com.ss.android.vesdk.VEListener;
 import com.ss.android.vesdk.VESize;
-import com.ss.android.vesdk.av;
+import com.ss.android.vesdk.VEUserConfig;
 import com.ss.android.vesdk.clipparam.VEClipTimelineParam;
 import com.ss.android.vesdk.filterparam.VEBaseFilterParam;
 
@@ -61,8 +61,8 @@ public class EditorProxy implements EditorApi {
      * without a ConcurrentModificationException. Each dispatch walks the snapshot taken when it
      * started.
      */
-    public final CopyOnWriteArrayList<VEListener.t> firstFrameListeners;
-    public final VEListener.t firstFrameDispatcher;
+    public final CopyOnWriteArrayList<VEListener.FirstFrameListener> firstFrameListeners;
+    public final VEListener.FirstFrameListener firstFrameDispatcher;
     public final CopyOnWriteArrayList<VECommonCallback> commonCallbacks;
     public final VECommonCallback commonCallbackDispatcher;
     public final CopyOnWriteArrayList<VECommonCallback> infoCallbacks;
@@ -82,7 +82,7 @@ public class EditorProxy implements EditorApi {
     }
 
     @Override
-    public void addFirstFrameListener(VEListener.t listener) {
+    public void addFirstFrameListener(VEListener.FirstFrameListener listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 690).isSupported) {
             return;
         }
@@ -228,7 +228,7 @@ public class EditorProxy implements EditorApi {
     }
 
     @Override
-    public int seek(int position, VEEditor.g seekMode) {
+    public int seek(int position, VEEditor.SEEK_MODE seekMode) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position), seekMode}, this,
                 changeQuickRedirect, false, 560);
         if (result.isSupported) {
@@ -294,7 +294,7 @@ public class EditorProxy implements EditorApi {
 
     @Override
     public int addAudioCommonFilter(int trackIndex, int trackType, String path, byte[] data, int start, int end,
-            VEListener.a_2 listener) {
+            VEListener.ResultCallback listener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(trackIndex), new Integer(trackType), path,
                 data, new Integer(start), new Integer(end), listener}, this, changeQuickRedirect, false, 710);
         if (result.isSupported) {
@@ -304,7 +304,7 @@ public class EditorProxy implements EditorApi {
     }
 
     @Override
-    public int enableAudioCommonFilter(int[] indexes, String path, byte[] data, VEListener.a_2 listener) {
+    public int enableAudioCommonFilter(int[] indexes, String path, byte[] data, VEListener.ResultCallback listener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{indexes, path, data, listener}, this,
                 changeQuickRedirect, false, 556);
         if (result.isSupported) {
@@ -488,10 +488,10 @@ public class EditorProxy implements EditorApi {
     }
 
     @Override
-    public VEEditor.k getState() {
+    public VEEditor.State getState() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 588);
         if (result.isSupported) {
-            return (VEEditor.k) result.result;
+            return (VEEditor.State) result.result;
         }
         return getCurrentEditor().getState();
     }
@@ -721,7 +721,7 @@ public class EditorProxy implements EditorApi {
                             }
                             // The poll reschedules only while the editor is playing. Any other
                             // state ends the chain until play or seek posts message 100 again.
-                            if (EditorProxy.accessCurrentEditor(EditorProxy.this).getState() == VEEditor.k.STARTED) {
+                            if (EditorProxy.accessCurrentEditor(EditorProxy.this).getState() == VEEditor.State.STARTED) {
                                 EditorProxy.accessHandler(EditorProxy.this).sendEmptyMessageDelayed(100, 100L);
                             }
                         }
@@ -739,19 +739,19 @@ public class EditorProxy implements EditorApi {
         // afterwards.
         handlerLazy = LazyKt.lazy(new HandlerFactory());
         firstFrameListeners = new CopyOnWriteArrayList<>();
-        firstFrameDispatcher = new VEListener.t() {
+        firstFrameDispatcher = new VEListener.FirstFrameListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a() {
+            public final void onRendered() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 510).isSupported) {
                     return;
                 }
                 // Listeners are called in registration order. Nothing catches here, so an
                 // exception from one listener skips the rest.
-                Iterator<VEListener.t> iterator = EditorProxy.this.firstFrameListeners.iterator();
+                Iterator<VEListener.FirstFrameListener> iterator = EditorProxy.this.firstFrameListeners.iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().a();
+                    iterator.next().onRendered();
                 }
             }
         };
@@ -831,7 +831,7 @@ public class EditorProxy implements EditorApi {
     /**
      * The manager gets no SurfaceView, while the editor is built with the given config.
      */
-    public EditorProxy(String workspace, av config) {
+    public EditorProxy(String workspace, VEUserConfig config) {
         this(new VEEditor(workspace, config), new EditorManager(workspace, null));
     }
 
@@ -864,7 +864,7 @@ public class EditorProxy implements EditorApi {
     /**
      * The config goes only to the editor. The manager receives just the workspace and SurfaceView.
      */
-    public EditorProxy(String workspace, SurfaceView surfaceView, av config) {
+    public EditorProxy(String workspace, SurfaceView surfaceView, VEUserConfig config) {
         this(new VEEditor(workspace, surfaceView, config), new EditorManager(workspace, surfaceView));
     }
 

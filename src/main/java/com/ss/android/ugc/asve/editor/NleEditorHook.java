@@ -1,13 +1,13 @@
 package com.ss.android.ugc.asve.editor;
 
-public final class NleEditorHook implements com.bytedance.ies.nle.editor_jni.b_2 {
+public final class NleEditorHook implements com.bytedance.ies.nle.editor_jni.NLEEditorHook {
     NleEditorHook() {
     }
 
     /**
      * Returns true for every key and value, ignoring both arguments.
      */
-    public boolean a(String key, int value) {
+    public boolean accept(String key, int value) {
         return true;
     }
 }

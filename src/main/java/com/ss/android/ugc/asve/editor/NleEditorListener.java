@@ -1,12 +1,12 @@
 package com.ss.android.ugc.asve.editor;
 
 /**
- * Empty c_2 implementation; a() ignores every call made to it.
+ * Empty NLESeekListener implementation; onSeekDone() ignores every call made to it.
  */
-public final class NleEditorListener implements com.bytedance.ies.nle.editor_jni.c_2 {
+public final class NleEditorListener implements com.bytedance.ies.nle.editor_jni.NLESeekListener {
     NleEditorListener() {
     }
 
-    public void a() {
+    public void onSeekDone() {
     }
 }

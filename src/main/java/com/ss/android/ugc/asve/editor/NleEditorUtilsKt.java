@@ -23,7 +23,7 @@ public final class NleEditorUtilsKt {
      * Outside a patch, the body only offers the arguments to PatchProxy. The call is static, so
      * the target is null, and nothing else happens.
      */
-    public static final void setCanvasSize(com.bytedance.ies.nle.editor_jni.f manager, int width, int height) {
+    public static final void setCanvasSize(com.bytedance.ies.nle.editor_jni.NLEMediaRuntime manager, int width, int height) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.proxy(new Object[]
                 {manager, new Integer(width), new Integer(height)}, (Object)null, redirect, true, 502).isSupported) {
@@ -46,13 +46,13 @@ public final class NleEditorUtilsKt {
             while (nodeIterator.hasNext()) {
                 NLEResourceNode node = (NLEResourceNode)nodeIterator.next();
                 // A null result sends the node on to the replacer loop below.
-                NLEResourceGIF gif = NLEResourceGIF.c(node);
+                NLEResourceGIF gif = NLEResourceGIF.dynamicCast(node);
 
                 if (gif != null) {
-                    // A GIF with c() false or an empty path list is skipped entirely and never
+                    // A GIF with hasFilePaths() false or an empty path list is skipped entirely and never
                     // reaches the replacer.
-                    if (gif.c() && gif.d().size() > 0) {
-                        VecString paths = gif.d();
+                    if (gif.hasFilePaths() && gif.getFilePaths().size() > 0) {
+                        VecString paths = gif.getFilePaths();
                         Iterator<String> pathIterator = paths.iterator();
                         int index = 0;
 
@@ -66,14 +66,14 @@ public final class NleEditorUtilsKt {
                             }
 
                             // Paths that are absent or mapped to null are kept. Others are
-                            // overwritten at their index, and gif.a(paths) stores the list back.
+                            // overwritten at their index, and gif.setFilePaths(paths) stores the list back.
                             if (replacements.get(path) != null) {
-                                paths.a(index, replacements.get(path));
+                                paths.set(index, replacements.get(path));
                             }
                             index = nextIndex;
                         }
 
-                        gif.a(paths);
+                        gif.setFilePaths(paths);
                     }
                     continue;
                 }

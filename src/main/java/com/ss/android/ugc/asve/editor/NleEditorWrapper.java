@@ -53,12 +53,12 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     public NLEEditor nleEditor;
-    public com.bytedance.ies.nle.editor_jni.f nleManager;
+    public com.bytedance.ies.nle.editor_jni.NLEMediaRuntime nleManager;
     /**
      * Both lists are copy-on-write, so they can be iterated while entries are registered or
      * removed. The register methods keep each instance in a list at most once.
      */
-    public CopyOnWriteArrayList<VEListener.t> listeners;
+    public CopyOnWriteArrayList<VEListener.FirstFrameListener> listeners;
     public CopyOnWriteArrayList<VECommonCallback> callbacks;
     /**
      * Both delegates are kotlin Lazy: the value is built on the first getValue() and reused
@@ -276,7 +276,7 @@ public class NleEditorWrapper implements EditorApi {
     public int applyWatermark(int[] trackIndexes,
                               String filePath,
                               byte[] data,
-                              VEListener.a_2 callback) {
+                              VEListener.ResultCallback callback) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{trackIndexes, filePath, data, callback},
                 this, changeQuickRedirect, false, 304);
@@ -330,11 +330,11 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public VEEditor.k getEditorInfo() {
+    public VEEditor.EditorInfo getEditorInfo() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 336);
         if (proxy.isSupported) {
-            return (VEEditor.k)proxy.result;
+            return (VEEditor.EditorInfo)proxy.result;
         } else {
             // Reads the editor info from the player and converts it with the nlemediajava helper.
             return com.bytedance.ies.nlemediajava.a.a_2.a(this.nleManager.a().f());
@@ -365,7 +365,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setExportListener(VEEditor.f listener) {
+    public int setExportListener(VEEditor.ExportListener listener) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 309);
         if (proxy.isSupported) {
@@ -444,12 +444,12 @@ public class NleEditorWrapper implements EditorApi {
             // stored value, so in that case it is written on every call.
             float result = (float)width / (float)height;
             // This is an exact float compare, so an unchanged ratio skips all three writes. The
-            // ratio is set first, then the "Canvas_Width" string, and b() runs once both are in
+            // ratio is set first, then the "Canvas_Width" string, and done() runs once both are in
             // place.
-            if (this.nleEditor.c().c() != result) {
-                this.nleEditor.c().a(result);
-                this.nleEditor.c().a("Canvas_Width", String.valueOf(width));
-                this.nleEditor.b();
+            if (this.nleEditor.getModel().getCanvasRatio() != result) {
+                this.nleEditor.getModel().setCanvasRatio(result);
+                this.nleEditor.getModel().setExtra("Canvas_Width", String.valueOf(width));
+                this.nleEditor.done();
             }
         }
     }
@@ -493,7 +493,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setTrackListener(int flags, VEEditor.g listener) {
+    public int setTrackListener(int flags, VEEditor.SEEK_MODE listener) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(flags), listener},
                 this, changeQuickRedirect, false, 307);
@@ -510,10 +510,10 @@ public class NleEditorWrapper implements EditorApi {
         switch (listener) {
             case EDITOR_SEEK_FLAG_OnGoing:
                 return this.nleManager.a().a(NleTimeUtilsKt.convertTime(flags),
-                        com.bytedance.ies.nle.editor_jni.n.EDITOR_SEEK_FLAG_OnGoing);
+                        com.bytedance.ies.nle.editor_jni.NLESeekFlag.EDITOR_SEEK_FLAG_OnGoing);
             case EDITOR_SEEK_FLAG_LastSeek:
                 return this.nleManager.a().a(NleTimeUtilsKt.convertTime(flags),
-                        com.bytedance.ies.nle.editor_jni.n.EDITOR_SEEK_FLAG_LastSeek);
+                        com.bytedance.ies.nle.editor_jni.NLESeekFlag.EDITOR_SEEK_FLAG_LastSeek);
             default:
                 throw sneakyThrow(new Exception("not support flags"));
         }
@@ -624,8 +624,8 @@ public class NleEditorWrapper implements EditorApi {
         } else {
             // The pair's b() becomes the first VESize value and c() the second.
             PairIntInt pair = this.nleManager.b().a();
-            int first = pair.b();
-            int second = pair.c();
+            int first = pair.getFirst();
+            int second = pair.getSecond();
             return new VESize(first, second);
         }
     }
@@ -720,7 +720,7 @@ public class NleEditorWrapper implements EditorApi {
                                       byte[] data,
                                       int clipIndex,
                                       int filterIndex,
-                                      VEListener.a_2 callback) {
+                                      VEListener.ResultCallback callback) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(index), new Integer(type), filePath, data, new Integer(clipIndex),
@@ -765,7 +765,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setFirstFrameListener2(VEListener.t listener) {
+    public void setFirstFrameListener2(VEListener.FirstFrameListener listener) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 443).isSupported) {
             // Same identity de-duplication as setCommonCallback.

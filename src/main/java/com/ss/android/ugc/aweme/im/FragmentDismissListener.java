@@ -27,7 +27,7 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
             }
             Fragment fragment = this.fragment;
             // Only a fragment still attached to a manager is dismissed
-            if (fragment.mFragmentManager == null) {
+            if (fragment.getFragmentManager() == null) {
                 fragment = null;
             }
             if (fragment != null) {

@@ -22,8 +22,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import imsaas.com.bytedance.c.c_2;
-import imsaas.com.bytedance.c.e;
+import imsaas.com.bytedance.storage.StoragePreference;
+import imsaas.com.bytedance.storage.StorageUtils;
 
 /**
  * Configures Fresco and Lighten for image loading. Every method first asks PatchProxy; when
@@ -36,7 +36,7 @@ public class FrescoConfigHelper {
     public static void initFresco() {
         if(PatchProxy.proxy(new Object[0], null, patchRedirect, true, 31451).isSupported)
             return;
-        com.facebook.common.logging.FLog.a(FrescoLogger.getInstance());
+        com.facebook.common.logging.FLog.setLoggingDelegate(FrescoLogger.getInstance());
         // Unless a patch supplies one, each getInterceptor call builds a new TTNetInterceptor.
         FrescoTTNetFetcher.a(new FrescoTTNetFetcher.FetcherInterceptorProvider() {
             public static ChangeQuickRedirect patchRedirect;
@@ -70,11 +70,11 @@ public class FrescoConfigHelper {
         if(PatchProxy.proxy(new Object[0], null, patchRedirect, true, 31448).isSupported)
             return;
         List preprocessors = new ArrayList();
-        preprocessors.add(OptimizedProfileAnimScheduler.INSTANCE);
+        preprocessors.add(OptimizedProfileAnimScheduler.instance);
 
         ImageFetcherProvider imageFetcherProvider = ImageFetcherProvider.getInstance();
 
-        File dir = PictureCache.getCacheDir();
+        File dir = PictureCache.getPictureCacheDir();
         // The main cache size is computed once, at init time. It is clamped to 10–40 MiB; see
         // getMaxDiskCacheSize.
         long maxDiskCacheSize = getMaxDiskCacheSize(dir);
@@ -122,18 +122,18 @@ public class FrescoConfigHelper {
         else
         {
             File file = AppContextManager.INSTANCE.getApplicationContext().getCacheDir();
-            // Fallback order: app cache dir, then c_2.a with a storage strategy, then
+            // Fallback order: app cache dir, then StorageUtils.getCacheDir with a storage strategy, then
             // VideoConfig.getCacheDir. That last one is used as-is, with no "picture" subfolder.
             // Emulated external storage prefers private storage; otherwise the SD card is
             // preferred.
             if(file == null)
             {
-                e strategy;
+                StoragePreference strategy;
                 if(Environment.isExternalStorageEmulated())
-                    strategy = e.PREFER_PRIVATE;
+                    strategy = StoragePreference.PREFER_PRIVATE;
                 else
-                    strategy = e.PREFER_SD_CARD;
-                file = c_2.a(AppContextManager.INSTANCE.getApplicationContext(), strategy);
+                    strategy = StoragePreference.PREFER_SD_CARD;
+                file = StorageUtils.getCacheDir(AppContextManager.INSTANCE.getApplicationContext(), strategy);
             }
             if(file == null)
             {
@@ -201,8 +201,8 @@ public class FrescoConfigHelper {
         if(result.isSupported) {
             return ((Long)result.result).longValue();
         }
-        // If c_2.a() is false, or cacheDir is null, the result is the 40 MiB default.
-        if(c_2.a()) {
+        // If external storage is not writable, or cacheDir is null, the result is the 40 MiB default.
+        if(StorageUtils.isExternalStorageWritable()) {
             if(cacheDir != null) {
                 // Example: 200 MiB free gives 25 MiB. 1 GiB free gives 128 MiB, capped to 40 MiB.
                 // 40 MiB free gives 5 MiB, raised to 10 MiB.
@@ -227,7 +227,7 @@ public class FrescoConfigHelper {
         if(result.isSupported) {
             return ((Long)result.result).longValue();
         }
-        if(c_2.a()) {
+        if(StorageUtils.isExternalStorageWritable()) {
             long maxCacheSize = 41943040L;
             if(cacheDir != null) {
                 maxCacheSize = cacheDir.getFreeSpace() / 8L;

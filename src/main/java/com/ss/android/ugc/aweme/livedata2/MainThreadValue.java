@@ -54,15 +54,15 @@ public class MainThreadValue<T> {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31895).isSupported) {
             return;
         }
-        this.liveData.b(tVar);
+        this.liveData.removeObserver(tVar);
     }
 
     public void observeForever(Observer<T> tVar) {
         if (PatchProxy.proxy(new Object[]{tVar}, this, changeQuickRedirect, false, 31900).isSupported) {
             return;
         }
-        // Goes through a(t), which registers without alwaysDeliver.
-        this.liveData.a(tVar);
+        // Goes through observeForever(t), which registers without alwaysDeliver.
+        this.liveData.observeForever(tVar);
     }
 
     public void setValue(T t) {
@@ -71,7 +71,7 @@ public class MainThreadValue<T> {
         }
         // The thread check runs only under the local_test config. Otherwise setValue accepts any
         // thread.
-        if (ConfigStore.INSTANCE
+        if (ConfigStore.instance
                 .getText()
                 .equals("local_test") && !Intrinsics.areEqual(Thread.currentThread(), mainThread)) {
             throw new IllegalStateException(
@@ -81,7 +81,7 @@ public class MainThreadValue<T> {
         // Stored before posting, so getValue reflects it at once. Observers get it later, after
         // the work handler and then the main handler have run.
         this.value = t;
-        ThreadHandlers.INSTANCE
+        ThreadHandlers.instance
                 .getWorkHandler()
                 .post(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -92,7 +92,7 @@ public class MainThreadValue<T> {
                                 .isSupported) {
                             return;
                         }
-                        MainThreadValue.this.liveData.a(t);
+                        MainThreadValue.this.liveData.postValue(t);
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class MainThreadValue<T> {
         if (PatchProxy.proxy(new Object[]{mVar, tVar}, this, changeQuickRedirect, false, 31898).isSupported) {
             return;
         }
-        this.liveData.a(mVar, tVar);
+        this.liveData.observe(mVar, tVar);
     }
 
     public void observe(LifecycleOwner mVar, Observer<T> tVar, boolean z) {

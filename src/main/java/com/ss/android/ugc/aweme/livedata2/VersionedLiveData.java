@@ -20,7 +20,7 @@ import java.util.Map;
 public class VersionedLiveData<T> extends MutableLiveData {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Counts values passed through b(Object). It starts at -1, so the first value makes it 0 and
+     * Counts values passed through setValue(Object). It starts at -1, so the first value makes it 0 and
      * outranks wrappers created before any value arrived.
      */
     public int version = -1;
@@ -35,7 +35,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
         if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 31876).isSupported) {
             return;
         }
-        // Goes through the overridden b so the version is raised before dispatch.
+        // Goes through the overridden setValue so the version is raised before dispatch.
         setValue(o);
     }
 
@@ -48,7 +48,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
         // number. Example: a wrapper stamped 2 sees the version become 3, and 2 < 3 lets the value
         // through.
         this.version++;
-        super.b(value);
+        super.setValue(value);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
         // Callers normally pass their own observer, which is the map key.
         ObserverWrapper remove = this.wrappers.remove(tVar);
         if (remove != null) {
-            super.b(remove);
+            super.removeObserver(remove);
             return;
         }
         // A wrapper passed directly is found by a linear scan over the values, and its entry is
@@ -84,7 +84,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
                 next = it2.next();
             } while (!tVar.equals(next.getValue()));
             Object key = next.getKey();
-            super.b(tVar);
+            super.removeObserver(tVar);
             if (key != null) {
                 this.wrappers.remove(key);
             }
@@ -122,7 +122,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
         }
         ObserverWrapper observerWrapper = new ObserverWrapper(this.version, tVar, z);
         this.wrappers.put(tVar, observerWrapper);
-        super.a(observerWrapper);
+        super.observeForever(observerWrapper);
     }
 
     public void observe(LifecycleOwner mVar, Observer<T> tVar, boolean z) {
@@ -135,7 +135,7 @@ public class VersionedLiveData<T> extends MutableLiveData {
         }
         ObserverWrapper observerWrapper = new ObserverWrapper(this.version, tVar, z);
         this.wrappers.put(tVar, observerWrapper);
-        super.a(mVar, observerWrapper);
+        super.observe(mVar, observerWrapper);
     }
 
     public class ObserverWrapper<R> implements Observer<R> {

@@ -7,7 +7,7 @@ import com.bytedance.bpea.basics.Cert;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.utils.permission.PermissionUtils;
+import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -72,7 +72,7 @@ public final class LocationClient {
         }
     }
 
-    public final void requestLocationWithPermission(Activity activity, Cert cert, PermissionUtils.PermissionCallback callback) {
+    public final void requestLocationWithPermission(Activity activity, Cert cert, PermissionCallback callback) {
         if (PatchProxy.proxy(new Object[]{activity, cert, callback}, this, changeQuickRedirect, false, 32257).isSupported) {
             return;
         }

@@ -8,7 +8,7 @@ import com.bytedance.bpea.basics.Cert;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.utils.permission.PermissionUtils;
+import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
 
 /**
  * Attached through LocationClient.init. LocationRequester checks readiness before getLocation and
@@ -21,7 +21,7 @@ public interface LocationController {
 
     void clear();
 
-    void requestLocationWithPermission(Activity context, Cert cert, PermissionUtils.PermissionCallback callback);
+    void requestLocationWithPermission(Activity context, Cert cert, PermissionCallback callback);
 
     public final class LocationControllerHelper {
 
@@ -43,4 +43,6 @@ public interface LocationController {
     void setEnabled(boolean enabled);
 
     void setDebugEnabled(boolean debugEnabled);
+
+    boolean isAvailable(Context context);
 }

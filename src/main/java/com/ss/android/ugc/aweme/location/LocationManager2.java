@@ -22,9 +22,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.retrofit2.client.Header;
-import com.ss.android.ugc.aweme.utils.PrivacyUtils;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.aweme.utils.permission.PermissionSettings;
-import com.ss.android.ugc.aweme.utils.permission.PermissionUtils;
+import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -327,7 +327,7 @@ public final class LocationManager2 implements LocationController {
     if (listener != null) {
       // A null exception still produces an error for the listener, with code, causes and message
       // all null.
-      LocationError2 locationError = new LocationError2(bDLocationException != null ? bDLocationException.getCode() : null, bDLocationException != null ? bDLocationException.getCauses() : null, bDLocationException != null ? bDLocationException.getDetailMessage() : null);
+      LocationError locationError = new LocationError(bDLocationException != null ? bDLocationException.getCode() : null, bDLocationException != null ? bDLocationException.getCauses() : null, bDLocationException != null ? bDLocationException.getDetailMessage() : null);
       listener.onError(locationError);
     }
   }
@@ -346,7 +346,7 @@ public final class LocationManager2 implements LocationController {
 
 
   @Override
-  public void requestLocationWithPermission(Activity activity, Cert cert, PermissionUtils.PermissionCallback callback) {
+  public void requestLocationWithPermission(Activity activity, Cert cert, PermissionCallback callback) {
     if (PatchProxy.proxy(new Object[]{activity, cert, callback}, this, changeQuickRedirect, false, 32166).isSupported) {
       return;
     }
@@ -415,7 +415,7 @@ public final class LocationManager2 implements LocationController {
       if (result.isSupported) {
           return (boolean) result.result;
       }
-      return PrivacyUtils.isPrivacyConfirmed();
+      return PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy();
   }
 
     }

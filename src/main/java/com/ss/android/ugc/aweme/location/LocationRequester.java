@@ -13,8 +13,9 @@ import com.bytedance.bpea.basics.Cert;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.utils.permission.PermissionUtils;
-import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyHelper;
+import com.ss.android.ugc.sicily.permission.PermissionUtils;
+import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.compliance.impl.privacy.PrivacyRepository;
 
 /**
@@ -82,7 +83,7 @@ public final class LocationRequester {
         }
     }
 
-    public final void requestLocationWithPermission(Activity activity, Cert cert, PermissionUtils.PermissionCallback callback) {
+    public final void requestLocationWithPermission(Activity activity, Cert cert, PermissionCallback callback) {
         if (PatchProxy.proxy(new Object[]{activity, cert, callback}, this, changeQuickRedirect, false, 32222).isSupported) {
             return;
         }
@@ -162,7 +163,7 @@ public final class LocationRequester {
             }
             // Until the privacy policy is accepted, returns an empty string without reading
             // settings.
-            if (!PrivacyPolicyHelper.INSTANCE.isUserAgreePrivacyPolicy()) {
+            if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
                 return "";
             } else {
                 String androidIdKey = "android_id";

@@ -16,7 +16,7 @@ public interface ISimKitService {
      * registered under.
      */
     static ISimKitService getInstance() {
-        return (ISimKitService) ServiceRegistry.getService("com.ss.android.ugc.aweme.simkit.SimKitService");
+        return ServiceRegistry.getInstance().getService(ISimKitService.class);
     }
 
     /**

@@ -27,8 +27,7 @@ class IMServiceDefault : IIMService {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override val latestUnreadCount: Int
-        get() = 0
+    override fun getLatestUnreadCount(): Int = 0
 
     override fun observeUnreadCount(): Observable<Int> {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 42497)
@@ -40,14 +39,11 @@ class IMServiceDefault : IIMService {
         return unreadCountObservable as Observable<Int>
     }
 
-    override val shareService: ISaasImShareService?
-        get() = null
+    override fun getShareService(): ISaasImShareService? = null
 
-    override val imLightenConfig: ImLightenConfig?
-        get() = null
+    override fun getImLightenConfig(): ImLightenConfig? = null
 
-    override val teenModeLiveData: LiveData<Boolean>?
-        get() = null
+    override fun getTeenModeLiveData(): LiveData<Boolean>? = null
 
     override fun shouldShowDouyinImEntrance(): Boolean = false
     /**

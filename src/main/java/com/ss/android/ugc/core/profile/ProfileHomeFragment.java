@@ -13,20 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.core.profile.section.ActionButtonSection;
-import com.ss.android.ugc.core.profile.ui.AvatarSection;
-import com.ss.android.ugc.core.profile.section.HeaderSection;
-import com.ss.android.ugc.core.profile.section.NicknameSection;
-import com.ss.android.ugc.core.profile.ui.SignatureSection;
-import com.ss.android.ugc.core.profile.section.StatsSection;
-import com.ss.android.ugc.core.profile.section.TagSection;
-import com.ss.android.ugc.core.profile.section.TipSection;
+import com.ss.android.ugc.core.profile.section.OtherProfileItem;
+import com.ss.android.ugc.core.profile.section.AvatarItem;
+import com.ss.android.ugc.core.profile.section.ProfileItem;
+import com.ss.android.ugc.core.profile.section.UserIdItem;
+import com.ss.android.ugc.core.profile.section.SignatureItem;
+import com.ss.android.ugc.core.profile.section.ProfileHeaderItem;
+import com.ss.android.ugc.core.profile.section.BasicInfoItem;
+import com.ss.android.ugc.core.profile.section.PunishBannerItem;
 import com.ss.android.ugc.core.profile.ui.DeletedUserBanner;
 import com.ss.android.ugc.core.profile.ui.ProfileBridgeFragment;
 import com.ss.android.ugc.core.profile.ui.ProfileTabFragment;
 import com.ss.android.ugc.core.profile_api.ChangeTabInfo;
 import com.ss.android.ugc.sicily.cache_api.IUserCenter;
-import com.ss.android.ugc.sicily.common.ui.base.PageEventDispatcher;
 import com.ss.android.ugc.sicily.common.ui.base.ViewStateListener;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
@@ -51,8 +50,7 @@ import kotlin.jvm.internal.Lambda;
  */
 @Metadata
 public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.BaseFragment implements com.ss.android.ugc.core.profile_api.ProfileRefreshListener,
-        ViewStateListener,
-        PageEventDispatcher.IPageEventListener {
+        ViewStateListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ProfileHomeFragment.Companion Companion = new ProfileHomeFragment.Companion(null);
 
@@ -126,7 +124,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         setUserVisibleHint(true);
         refreshIfNeeded();
         if (atHomepage) {
-            com.ss.android.ugc.sicily.applog.api.EventLogger.helper.newEvent().submit("enter_personal_homepage");
+            com.ss.android.ugc.sicily.applog.api.EventLogger.helper.newEvent().send("enter_personal_homepage");
             markStayStart();
             ProfileTabFragment tabFragment = this.tabFragment;
             if (tabFragment != null) {
@@ -158,7 +156,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         // because a hidden homepage was already reported in onHide.
         if (!atHomepage) {
             reportStayTime();
-        } else if (mUserVisibleHint) {
+        } else if (getUserVisibleHint()) {
             reportStayTime();
         }
     }
@@ -177,7 +175,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         // Same condition as onPause, so every stay started here has a matching report there.
         if (!atHomepage) {
             markStayStart();
-        } else if (mUserVisibleHint) {
+        } else if (getUserVisibleHint()) {
             markStayStart();
         }
     }
@@ -192,7 +190,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         }
         // For example, a stay started at 1000 and reported at 4500 gives a duration of 3500 ms.
         com.ss.android.ugc.sicily.applog.api.EventLogger.helper.newEvent().put("duration", Long.valueOf(System.currentTimeMillis() - stayStartTime))
-                .setPage(atHomepage ? "personal_homepage" : "others_homepage").submit("stay_time");
+                .put("page", atHomepage ? "personal_homepage" : "others_homepage").send("stay_time");
         // Reset so that onHide followed by onPause yields a single event.
         stayStartTime = 0L;
     }
@@ -207,9 +205,9 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         if (result.isSupported) {
             return (List) result.result;
         }
-        return CollectionsKt.mutableListOf(new com.ss.android.ugc.aweme.component.ViewItem[]{new HeaderSection(2131298929), new AvatarSection(2131298967),
-                new NicknameSection(2131298967), new StatsSection(2131298967), new SignatureSection(2131298967), new ActionButtonSection(2131298967),
-                new TagSection(2131298967), new TipSection(2131298967)});
+        return CollectionsKt.mutableListOf(new com.ss.android.ugc.aweme.component.ViewItem[]{new ProfileItem(2131298929), new AvatarItem(2131298967),
+                new UserIdItem(2131298967), new ProfileHeaderItem(2131298967), new SignatureItem(2131298967), new OtherProfileItem(2131298967),
+                new BasicInfoItem(2131298967), new PunishBannerItem(2131298967)});
     }
 
     @Override
@@ -227,7 +225,6 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
                 TuplesKt.to(Integer.valueOf(2131296738), new DeletedUserBanner())});
     }
 
-    @Override
     public boolean onBackPressed() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42611);
         if (result.isSupported) {
@@ -237,11 +234,11 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         // child is dropped, and the press is reported as handled.
         Fragment fragment = getChildFragmentManager().findFragmentByTag("remark_name_fragment");
         if (fragment != null) {
-            com.ss.android.ugc.sicily.common.ui.base.KeyboardUtils.hideKeyboard(getActivity(), this.mView);
+            com.ss.android.ugc.sicily.common.ui.base.TouchEffectUtils.hideKeyboard(getActivity(), getView());
             getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             return true;
         }
-        return super.onBackPressed();
+        return false;
     }
 
     private final void handleActivityResult(com.ss.android.ugc.sicily.common.tabswitch.ActivityResultEvent activityResult) {
@@ -291,13 +288,11 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         super.onViewCreated(view, bundle);
         // With timed refresh, the refresh happens here only if the page is already visible;
         // otherwise onShow does it.
-        if (profileViewModel().timedRefresh && mUserVisibleHint) {
+        if (profileViewModel().timedRefresh && getUserVisibleHint()) {
             refreshIfNeeded();
         }
-        // Kotlin default-argument bridge; mask 2 leaves the boolean argument at its default
-        com.ss.android.ugc.sicily.common.tabswitch.ActivityResultViewModel.observe$default(
-                com.ss.android.ugc.sicily.common.tabswitch.ActivityResultViewModel.Companion.get(requireActivity()), this,
-                false, new Observer() {
+        com.ss.android.ugc.sicily.common.tabswitch.ActivityResultViewModel.Companion.get(requireActivity()).results.observe(this,
+                new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -311,7 +306,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
                 }
                 ProfileHomeFragment.dispatchResult(ProfileHomeFragment.this, activityResult);
             }
-        }, 2, null);
+        });
     }
 
     @Override
@@ -376,14 +371,14 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         }
         // With no arguments, userId and secUid are null, atHomepage is false, destTab is 0 and
         // pendingRefresh is false.
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = getArguments();
         String userId;
         if (mArguments != null) {
             userId = mArguments.getString("user_id");
         } else {
             userId = null;
         }
-        Bundle mArguments2 = this.mArguments;
+        Bundle mArguments2 = getArguments();
         String secUid;
         if (mArguments2 != null) {
             secUid = mArguments2.getString("sec_uid");
@@ -391,16 +386,16 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
             secUid = null;
         }
         UserStruct cachedUser = IUserCenter.Companion.getInstance().getCacheUser(userId);
-        Bundle mArguments3 = this.mArguments;
+        Bundle mArguments3 = getArguments();
         boolean fakeDefault = false;
         atHomepage = (mArguments3 != null) ? mArguments3.getBoolean("profile_at_homepage") : false;
         // The own homepage shows the signed-in account in place of any cached user. If that
         // account is null, the ids are used below.
         if (atHomepage) {
-            cachedUser = com.ss.android.ugc.sicily.account.api.AccountService.shared.currentUser();
+            cachedUser = com.ss.android.ugc.sicily.account.api.AccountProxy2.shared.currentUser();
             // The user is reloaded on each LOGIN state. Other states are ignored, and stream
             // errors go to ErrorConsumer.
-            addDisposable(com.ss.android.ugc.sicily.account.api.AccountService.shared.userStatusChange().a(new io.reactivex.functions.Consumer() {
+            addDisposable(com.ss.android.ugc.sicily.account.api.AccountProxy2.shared.userStatusChange().subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -413,12 +408,12 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
                         return;
                     }
                     if (state == com.ss.android.ugc.sicily.account.api.LoginState.LOGIN) {
-                        onUserLoaded(com.ss.android.ugc.sicily.account.api.AccountService.shared.currentUser());
+                        onUserLoaded(com.ss.android.ugc.sicily.account.api.AccountProxy2.shared.currentUser());
                     }
                 }
             }, ErrorConsumer.instance));
         }
-        Bundle mArguments4 = this.mArguments;
+        Bundle mArguments4 = getArguments();
         destTab = (mArguments4 != null) ? mArguments4.getInt("profile_dest_tab") : 0;
         // A cached user is shown at once; otherwise the view model only gets the ids to load from.
         if (cachedUser != null) {
@@ -429,7 +424,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         // Ties refresh timing to visibility on the homepage; see onResume and onViewCreated.
         profileViewModel().timedRefresh = atHomepage;
         com.ss.android.ugc.core.profile.UserProfileViewModel viewModel = profileViewModel();
-        Bundle mArguments5 = this.mArguments;
+        Bundle mArguments5 = getArguments();
         if (mArguments5 != null) {
             fakeDefault = mArguments5.getBoolean("show_fake_status");
         }
@@ -438,7 +433,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         // Must follow the view-model setup above, because isCurrentUser reads that state.
         if (isCurrentUser()) {
             profileViewModel().observeUserUpdates();
-            com.ss.android.ugc.sicily.applog.api.EventLogger.helper.newEvent().submit("enter_personal_homepage");
+            com.ss.android.ugc.sicily.applog.api.EventLogger.helper.newEvent().send("enter_personal_homepage");
         }
         return super.onCreateView(inflater, group, bundle);
     }
@@ -456,7 +451,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View mView = this.mView;
+            View mView = getView();
             // With no root view there is nothing to search, and nothing is cached.
             if (mView == null) {
                 return null;

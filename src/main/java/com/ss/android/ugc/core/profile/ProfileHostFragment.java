@@ -43,10 +43,10 @@ public final class ProfileHostFragment extends ViewCacheBaseFragment implements 
         (ViewCacheBaseFragment) null;
     // Logged-in users get the profile page, others the menu page
     if (AccountProxy2.shared.isLogin()) {
-      profileFragment = ProfileHomeFragment.Companion.newInstance((Bundle) this.mArguments);
+      profileFragment = ProfileHomeFragment.Companion.newInstance(getArguments());
     } else {
       profileFragment = new ProfileMenuFragment();
-      profileFragment.setArguments(this.mArguments);
+      profileFragment.setArguments(getArguments());
     }
 
     // A child that is not a ViewStateListener leaves listener null, and the callbacks below then
@@ -178,7 +178,7 @@ public final class ProfileHostFragment extends ViewCacheBaseFragment implements 
 
     View response = (View) this.viewCache.get(id);
     if (response == null) {
-      View rootView = this.mView;
+      View rootView = getView();
       if (rootView != null) {
         response = rootView.findViewById(id);
         this.viewCache.put(id, response);

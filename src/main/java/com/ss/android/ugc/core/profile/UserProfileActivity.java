@@ -56,7 +56,7 @@ public final class UserProfileActivity extends BaseActivity {
     }
     try {
       if (Build.VERSION.SDK_INT == 26
-          && ActivityOrientationHelper.needsOrientationFix(targetUserProfileActivity)) {
+          && ActivityOrientationHelper.isTranslucentOrFloating(targetUserProfileActivity)) {
         ActivityOrientationHelper.fixOrientation(targetUserProfileActivity);
       }
       targetUserProfileActivity.performCreate(bundle);
@@ -85,7 +85,7 @@ public final class UserProfileActivity extends BaseActivity {
     try {
       // On API 26 the orientation request is skipped for affected activities
       if (Build.VERSION.SDK_INT == 26
-          && ActivityOrientationHelper.needsOrientationFix(targetUserProfileActivity)) {
+          && ActivityOrientationHelper.isTranslucentOrFloating(targetUserProfileActivity)) {
         return;
       }
       targetUserProfileActivity.setRequestedOrientationSuper(i);
@@ -106,7 +106,7 @@ public final class UserProfileActivity extends BaseActivity {
         .isSupported) {
       return;
     }
-    ActivityLifecycleTracker.trackCreate(this, bundle);
+    ActivityLifecycleTracker.onActivityCreated(this, bundle);
     super.onCreate(bundle);
     setContentView(2131492911);
     this.getSupportFragmentManager().beginTransaction().replace(2131296738, initFragment()).commitNow();
@@ -156,7 +156,7 @@ public final class UserProfileActivity extends BaseActivity {
         .isSupported) {
       return;
     }
-    ActivityLifecycleTracker.trackStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
   }
 
@@ -177,7 +177,7 @@ public final class UserProfileActivity extends BaseActivity {
         .isSupported) {
       return;
     }
-    ActivityLifecycleTracker.trackDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
   }
 
@@ -188,7 +188,7 @@ public final class UserProfileActivity extends BaseActivity {
         .isSupported) {
       return;
     }
-    ActivityLifecycleTracker.trackPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
 
@@ -199,7 +199,7 @@ public final class UserProfileActivity extends BaseActivity {
         .isSupported) {
       return;
     }
-    ActivityLifecycleTracker.trackResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
   }
 
@@ -210,7 +210,7 @@ public final class UserProfileActivity extends BaseActivity {
         .isSupported) {
       return;
     }
-    ActivityLifecycleTracker.trackStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
 

@@ -88,7 +88,7 @@ public final class UserProfileViewModel extends DisposableViewModel {
         }
         // The pushed value is not used. Stream errors go to ObserveErrorConsumer, which drops
         // them.
-        addDisposable(AccountProxy2.shared.observeUserUpdate().a(new Consumer() {
+        addDisposable(AccountProxy2.shared.observeUserUpdate().subscribe(new Consumer() {
 
             public static ChangeQuickRedirect changeRedirect;
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Handler
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer
-import com.bytedance.ies.uikit.base.BaseActivity
+import com.ss.android.ugc.sicily.common.ui.base.BaseActivity
 import com.bytedance.keva.Keva
 import com.ss.android.ugc.sicily.app.ActivityTracker
 import com.ss.android.ugc.sicily.app.AppInfo2
@@ -109,7 +109,7 @@ object UpdateManager {
     }
 
     fun getDownloadUrl(): String? {
-        return versionInfo?.downloadUrl
+        return versionInfo?.url
     }
 
     fun getChangelogUrl(): String? {
@@ -253,7 +253,7 @@ object UpdateManager {
         UpdateLog.log("check update")
         trackEvent("precheck")
         val updateInfoFetcher = UpdateInfoFetcher.requestUpdateInfo(
-            UpdateCheckApi.provider.get(), getSupportedAbis()
+            UpdateCheckApi.provider.getUpdateCheckApi(), getSupportedAbis()
         )
         updateInfoFetcher?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.let {
@@ -262,10 +262,10 @@ object UpdateManager {
     }
 
     fun checkAndShowDialog(force: Boolean = false) {
-        val activity = ActivityTracker.activityTracker.topActivity
+        val activity = ActivityTracker.getInstance().topActivity
         activity?.also {
             // The dialog is offered only on an active BaseActivity at the top of the stack.
-            if (it is BaseActivity && it.isActive) {
+            if (it is BaseActivity && it.isViewValid) {
                 if (isDialogShowing) {
                     UpdateLog.log("update dialog showed")
                     return

@@ -51,8 +51,8 @@ abstract class BaseDialogFragment : com.ss.android.ugc.sicily.common.ui.base.Bas
                 if (result.isSupported) {
                     return@lazy result.result as ViewModelProvider.Factory
                 }
-                // Throws ClassCastException if AppInfo2.context is not the Application.
-                ViewModelProvider.AndroidViewModelFactory.getInstance(AppInfo2.context as Application)
+                // Throws ClassCastException if AppInfo2.instance.context is not the Application.
+                ViewModelProvider.AndroidViewModelFactory.getInstance(AppInfo2.instance.context as Application)
             }
 
     open val pages: List<ViewItem>? get() = null
@@ -84,7 +84,7 @@ abstract class BaseDialogFragment : com.ss.android.ugc.sicily.common.ui.base.Bas
         if (PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 65364).isSupported) {
             return
         }
-        dispatcher.dispatchState(DialogPage::class.java, presenter)
+        presenter?.let { dispatcher.dispatchState(DialogPage::class.java, it) }
     }
 
     override fun onStart() {
@@ -178,7 +178,7 @@ abstract class BaseDialogFragment : com.ss.android.ugc.sicily.common.ui.base.Bas
         }
         // Uses the bottom activity as the context when one is tracked, and the application context
         // otherwise.
-        val context = ActivityTracker.instance.bottomActivity ?: AppInfo2.context
+        val context = ActivityTracker.getInstance().bottomActivity ?: AppInfo2.instance.context
         val root = FrameLayout(context)
         root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)

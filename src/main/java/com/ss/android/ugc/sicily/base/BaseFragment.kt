@@ -82,7 +82,7 @@ abstract class BaseFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner {
                 if (result.isSupported) {
                     return@lazy result.result as ViewModelProvider.Factory
                 }
-                ViewModelProvider.AndroidViewModelFactory.getInstance(AppInfo2.context as Application)
+                ViewModelProvider.AndroidViewModelFactory.getInstance(AppInfo2.instance.context as Application)
             }
 
     open val extraItems: List<Pair<Int, BasePresenter>>? get() = null
@@ -137,7 +137,7 @@ abstract class BaseFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner {
         super.onViewCreated(view, savedInstanceState)
         // ViewFinder wraps the new view before the page state is dispatched.
         contentHolder = ViewFinder(view)
-        dispatcher.dispatchState(FragmentPage::class.java, presenter)
+        presenter?.let { dispatcher.dispatchState(FragmentPage::class.java, it) }
     }
 
     fun <T : TaggedViewModel> findViewModelOrNull(c: Class<T>, viewModelFactoryOwner: Fragment): T? {

@@ -41,6 +41,6 @@ public final class EmptyItem extends ViewItem {
 
 	public EmptyItem() {
 		// Mask 3 selects the ViewItem defaults for both leading arguments.
-		super(0, (ViewPresenter) null, 3, (DefaultConstructorMarker) null);
+		super();
 	}
 }

@@ -144,7 +144,7 @@ public final class LiveEventViewModel extends DisposableViewModel {
 		} else if (key.length() == 0) {
 			viewModel = this;
 		} else {
-			this.<T>getLiveEvent(key).observeWithReplay(owner, observer, replayEvent);
+			this.<T>getLiveEvent(key).observe(owner, observer, replayEvent);
 			viewModel = this;
 		}
 

@@ -315,7 +315,7 @@ public class PermissionFragment extends Fragment {
         if (proxyResult.isSupported) {
             return (Intent) proxyResult.result;
         }
-        return SettingsResolver.getInstance().getPermissionSettingsIntent(context);
+        return SettingsResolver.getInstance().getSettingsIntent(context);
     }
 
     public static Intent getAppDetailsIntent(Context context) {
@@ -423,7 +423,7 @@ public class PermissionFragment extends Fragment {
         request.onRationaleShown();
         // Below API 23 there are no runtime permission dialogs, so this path, or a settings-first
         // flag, goes straight to settings.
-        if (Build.VERSION.SDK_INT < 23 || SettingsResolver.getInstance().shouldOpenSettingsDirectly()) {
+        if (Build.VERSION.SDK_INT < 23 || SettingsResolver.getInstance().shouldShowGuide()) {
             showSettingsRationale(request);
         } else {
             showPermissionRationale(request);

@@ -11,7 +11,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionFinishListener;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionNotifier;
-import com.ss.android.ugc.sicily.common.permission.callback.RationaleHandler;
 
 /**
  * Routes permission requests through a headless PermissionFragment tagged "PermissionsRequest" on
@@ -61,7 +60,7 @@ public class PermissionRequester {
      * Shows a rationale dialog before asking. requestPermissions is final, so subclasses only
      * choose the texts. The onAllowed, onCompleted and onDenied hooks here do nothing.
      */
-    public static abstract class BaseRationaleDialog implements RationaleHandler {
+    public static abstract class BaseRationaleDialog implements com.ss.android.ugc.sicily.platform.permission.callback.PermissionRequester {
         public static ChangeQuickRedirect quickRedirect;
 
         public void onAllowed() {
@@ -153,7 +152,7 @@ public class PermissionRequester {
     /**
      * Shows nothing and reports onGranted at once.
      */
-    public static class ImmediateRationale implements RationaleHandler {
+    public static class ImmediateRationale implements com.ss.android.ugc.sicily.platform.permission.callback.PermissionRequester {
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
@@ -173,10 +172,10 @@ public class PermissionRequester {
         public static ChangeQuickRedirect quickRedirect;
         public Activity activity;
         public Runnable deniedAction;
-        public RationaleHandler dialogRationale;
+        public com.ss.android.ugc.sicily.platform.permission.callback.PermissionRequester dialogRationale;
         public PermissionFinishListener finishListener;
         public Runnable grantedAction;
-        public RationaleHandler silentRationale;
+        public com.ss.android.ugc.sicily.platform.permission.callback.PermissionRequester silentRationale;
 
         public PermissionRequestHelper(Activity activity) {
             this.silentRationale = new ImmediateRationale();
@@ -252,7 +251,7 @@ public class PermissionRequester {
      * Argument order matters. PermissionRequestHelper passes its grantedAction as runnable and its
      * deniedAction as runnable2, and the fragment receives them in that same order.
      */
-    public void requestPermissions(PermissionNotifier permissionNotifier, Runnable runnable, RationaleHandler silentRationale, RationaleHandler dialogRationale, PermissionFinishListener permissionFinishListener, Runnable runnable2, String... permissions) {
+    public void requestPermissions(PermissionNotifier permissionNotifier, Runnable runnable, com.ss.android.ugc.sicily.platform.permission.callback.PermissionRequester silentRationale, com.ss.android.ugc.sicily.platform.permission.callback.PermissionRequester dialogRationale, PermissionFinishListener permissionFinishListener, Runnable runnable2, String... permissions) {
         if (!PatchProxy.proxy(new Object[]{permissionNotifier, runnable, silentRationale, dialogRationale, permissionFinishListener, runnable2, permissions}, this, quickRedirect, false, 54506).isSupported) {
             this.requestFragment.requestWithCallbacks(permissionNotifier, runnable, silentRationale, dialogRationale, permissionFinishListener, runnable2, permissions);
         }

@@ -121,7 +121,7 @@ public class PermissionUtils {
         if (permissions == null) {
             return true;
         }
-        if (Build.VERSION.SDK_INT < 23 || SettingsResolver.getInstance().isCompatCheckEnabled()) {
+        if (Build.VERSION.SDK_INT < 23 || SettingsResolver.getInstance().isAvailable()) {
             return PermissionManager.getInstance().checkAll(context, permissions);
         }
         return PermissionChecker2.hasPermissions(context, permissions);
@@ -161,7 +161,7 @@ public class PermissionUtils {
             }
         }
         // The system result may be unreliable here, so check again
-        if (SettingsResolver.getInstance().isCompatCheckEnabled()) {
+        if (SettingsResolver.getInstance().isAvailable()) {
             return hasPermissions(activity, permissions);
         }
         return true;

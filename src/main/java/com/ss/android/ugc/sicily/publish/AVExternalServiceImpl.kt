@@ -79,7 +79,7 @@ class AVExternalServiceImpl : IExternalService {
     private val abilityServiceDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED)
     {
         ensureInitialize()
-        AbilityServiceImpl()
+        PublishApiHolder()
     }
 
     override fun abilityService(): AbilityProvider {
@@ -115,7 +115,7 @@ class AVExternalServiceImpl : IExternalService {
         // A null initializer skips initialization without error.
         getAvInitService()?.run {
             // The context must be an Application; the `as` cast throws otherwise.
-            this.ensureInitialize(AppInfo2.getInstance().context as Application)
+            this.ensureInitialize(AppInfo2.instance.context as Application)
         }
     }
 
@@ -146,10 +146,10 @@ class AVExternalServiceImpl : IExternalService {
         // The action is registered before init(), so the configuration step that sets the
         // Application is in place when the registry initializes.
         ToolsRegistry.withRegistry(AvInitCukaieAction(application))
-        ToolsRegistry.instance().init()
+        ToolsRegistry.instance.init()
     }
 
-    private val abilityServiceInternal: AbilityServiceImpl
+    private val abilityServiceInternal: PublishApiHolder
         get() = abilityServiceDelegate.value
 
     private val draftServiceInternal: PoiRateDraftHandler

@@ -84,9 +84,9 @@ public class AVInitializerImpl implements IAVInitializer {
         return (Unit) result.result;
       }
       // Throws ClassCastException if the AppInfo2 context is not an Application.
-      config.setAppContext((Application) AppInfo2.INSTANCE.getContext());
+      config.setApplication((Application) AppInfo2.instance.getContext());
       config.setGson(serviceApi.getGson());
-      config.setFrameStats(new FrameStats() {});
+      config.setResourceConfig(new FrameStats() {});
       return Unit.INSTANCE;
     });
     ToolsRegistry.withStyle(style -> {
@@ -155,7 +155,7 @@ public class AVInitializerImpl implements IAVInitializer {
       mapping.setStickerListener(registry -> Unit.INSTANCE);
       return Unit.INSTANCE;
     });
-    ToolsRegistry.INSTANCE.init();
+    ToolsRegistry.instance.init();
   }
 
   @Override
@@ -179,7 +179,7 @@ public class AVInitializerImpl implements IAVInitializer {
     if (PatchProxy.proxy(new Object[]{app}, this, changeQuickRedirect, false, 54692).isSupported) {
       return;
     }
-    AVEnv.INSTANCE.setApplication(app);
+    AVEnv.instance.setApplication(app);
     VEImageInitializer.INSTANCE.init(app);
 
     // initialize reads api.getEffectConfig(), so this assignment must come before it.
@@ -189,7 +189,7 @@ public class AVInitializerImpl implements IAVInitializer {
 
     NavigationRegistry.INSTANCE.setNavigator(new ImagesPublishNavigator());
     // Must follow PublishHolder.init, since it reads the service that init installs.
-    PublishHolder.getPublishService().getDraftData().setPathProvider(new PathProviderHolder());
+    PublishHolder.getPublishService().getDraftData().setDataSource(new PathProviderHolder());
 
     initCukaie(api);
 
@@ -208,9 +208,9 @@ public class AVInitializerImpl implements IAVInitializer {
     try {
       a_2.a()
           .a(api.getEffectConfig())
-          .a(AppInfo2.INSTANCE.getType())
-          .a(AppInfo2.INSTANCE.getVersionName())
-          .b(AppInfo2.INSTANCE.getContext());
+          .a(AppInfo2.instance.getType())
+          .a(AppInfo2.instance.getVersionName())
+          .b(AppInfo2.instance.getContext());
     } catch (Exception e) {
     }
 
@@ -221,11 +221,11 @@ public class AVInitializerImpl implements IAVInitializer {
     MediaMetaInfoReader.setMetaInfoCallback(
         new MediaMetaInfoReader.MetaInfoCallback() {
           @Override
-          public void onRetrieverOpen(String sourceId, int id) {
+          public void onOpen(String sourceId, int id) {
           }
 
           @Override
-          public void onRetrieverClose(String sourceId, int id) {
+          public void onClose(String sourceId, int id) {
           }
         });
 

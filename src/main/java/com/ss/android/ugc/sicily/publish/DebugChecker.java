@@ -15,7 +15,7 @@ public final class DebugChecker {
      * True for debuggable builds or when the channel is "local_test".
      */
     private final boolean isDebugMode() {
-        return AppInfo2.Companion.isDebuggable() || TextUtils.equals("local_test", AppInfo2.Companion.getChannel());
+        return AppInfo2.instance.isDebuggable() || TextUtils.equals("local_test", AppInfo2.instance.getChannel());
     }
 
     public final void logEvent(String eventMsg) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish;
 
-import com.ss.android.ugc.tools.ActionBarPanelParams;
+import com.ss.android.ugc.tools.ToolsOptions;
 
 import kotlin.Metadata;
 
@@ -13,7 +13,7 @@ public final class EditorConfigDefaults {
      * Overwrites these seven fields on the given params and leaves the rest alone; a null argument
      * throws.
      */
-    public static final void applyDefaultConfig(ActionBarPanelParams panelParams) {
+    public static final void applyDefaultConfig(ToolsOptions panelParams) {
         panelParams.authSuccess = true;
         panelParams.showTitle = false;
         panelParams.showBack = true;

@@ -3,18 +3,18 @@ package com.ss.android.ugc.sicily.publish;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.cache.PublishSessionCache;
+import com.ss.android.ugc.sicily.publish.cache.PublishSessionImpl;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for draftDataLazy, despite its name. invoke returns a new PublishSessionCache each
+ * Initializer for draftDataLazy, despite its name. invoke returns a new PublishSessionImpl each
  * call, and the Lazy keeps the first one.
  */
 @Metadata
-public final class LazyPublishSettingsProvider extends Lambda<PublishSessionCache> implements Function0<PublishSessionCache> {
+public final class LazyPublishSettingsProvider extends Lambda<PublishSessionImpl> implements Function0<PublishSessionImpl> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final LazyPublishSettingsProvider INSTANCE = new LazyPublishSettingsProvider();
 
@@ -24,11 +24,11 @@ public final class LazyPublishSettingsProvider extends Lambda<PublishSessionCach
     }
 
     @Override
-    public final PublishSessionCache invoke() {
+    public final PublishSessionImpl invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54638);
         if (proxy.isSupported) {
-            return (PublishSessionCache) proxy.result;
+            return (PublishSessionImpl) proxy.result;
         }
-        return new PublishSessionCache();
+        return new PublishSessionImpl();
     }
 }

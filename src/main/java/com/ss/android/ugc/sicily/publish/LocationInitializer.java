@@ -59,7 +59,7 @@ public final class LocationInitializer {
      * constants are posted.
      */
     private void init(Context context) {
-        locationClient = LocationClient.Companion.getInstance();
+        locationClient = LocationClient.companion.getInstance();
         if (null == locationClient) {
             return;
         }
@@ -84,7 +84,7 @@ public final class LocationInitializer {
      */
     private LocationController createLocationClient(Context context) {
         ProcessUtils.init(context);
-        Context context1 = AppInfo2.Companion.getContext();
+        Context context1 = AppInfo2.instance.getContext();
         LocationController controller = new LocationManager2((Application) context1, createConfig(), false, TokenCert.with("bpea-init_settings").auth("ldgq"));
         BDLocationConfig.setHostInfo(new ILocationHostInfo() {
             @Override

@@ -3,12 +3,12 @@ package com.ss.android.ugc.sicily.publish
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.ServiceLookup
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.account.impl.AccountImpl
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct
 import com.ss.android.ugc.sicily.publish.album.AlbumOutServiceImpl
-import com.ss.android.ugc.sicily.publish.edit.EditConstants
 import com.ss.android.ugc.sicily.publish.edit.ve.VeLibraryManager
 import com.ss.android.ugc.sicily.publish.publishcore.PublishScheduler
 import com.ss.android.ugc.sicily.publish.utils.CustomToast
@@ -19,22 +19,23 @@ class PublishOutService : IPublishOutService {
     /**
      * Receives the choice from the confirm dialog: true restores, false starts a new creation.
      */
-    class EnterEditCallback(private val activity: FragmentActivity, private val params: ShootPageParams) : (Boolean) -> Unit {
-        override fun invoke(restore: Boolean) {
+    class EnterEditCallback(private val activity: FragmentActivity, private val params: ShootPageParams) : (Boolean) -> Void? {
+        override fun invoke(restore: Boolean): Void? {
             if (restore) {
-                DebugChecker.logEvent("enter restore")
+                DebugChecker.INSTANCE.logEvent("enter restore")
                 // VE libraries are initialized before restoring, since the restore is done in the
                 // edit flow.
-                VeLibraryManager.getInstance(EditConstants.application).initLibraries()
-                EditConstants.getInstance().restore(activity,  0)
+                VeLibraryManager.getInstance(PublishHolder.getApplication()).initLibraries()
+                PublishHolder.getPublishService().getCheckpointManager().showTimeDialog(activity, 0)
             } else {
-                DebugChecker.logEvent("enter IAlbumOutService")
+                DebugChecker.INSTANCE.logEvent("enter IAlbumOutService")
                 val service = AlbumOutServiceImpl.createIAlbumOutServicebyMonsterPlugin(false)
                 // The shoot parameters reach the media chooser under "extra_creation_arguments".
                 service.startMediaChooseActivity(activity, Intent().apply {
                     putExtra("extra_creation_arguments", params)
                 })
             }
+            return null
         }
     }
 
@@ -65,12 +66,12 @@ class PublishOutService : IPublishOutService {
     }
 
     override fun startCreation(activity: FragmentActivity, params: ShootPageParams) {
-        DebugChecker.logEvent("enter PublishOutService")
+        DebugChecker.INSTANCE.logEvent("enter PublishOutService")
         // When logged out, login is started and creation is retried on user change. The retry
         // checks login and publishing state again.
         if (!AccountImpl.createIAccountbyMonsterPlugin(false).isLogin) {
-            DebugChecker.logEvent("enter login")
-            AccountProxy2.getShared().login(activity, null, object : AccountListenerAdapter() {
+            DebugChecker.INSTANCE.logEvent("enter login")
+            AccountProxy2.shared.login(activity, null, object : AccountListenerAdapter() {
                 override fun onUserChanged(user: UserStruct) {
                     startCreation(activity, params)
                 }
@@ -83,7 +84,7 @@ class PublishOutService : IPublishOutService {
             CustomToast.makeLongTextFromRes(activity, R.string.edit_publish_toast_publishing).show()
             return
         }
-        DebugChecker.logEvent("enter enterEdit")
+        DebugChecker.INSTANCE.logEvent("enter enterEdit")
         enterEdit(activity, params)
     }
 

@@ -54,7 +54,7 @@ public final class PublishServiceImpl implements PublishService2 {
      */
     @Override
     public DraftRepository getDraftStore() {
-        return PublishDraftManager.INSTANCE;
+        return PublishDraftManager.instance;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PublishServiceImpl implements PublishService2 {
         this.gsonLazy = LazyKt.lazy(LazyGsonProvider.INSTANCE);
         // Fields are paired with providers by assignment, not by name. publishDataLazy builds a
         // DraftPathProvider, uploadDataLazy a PublishDataProvider, draftDataLazy a
-        // PublishSessionCache, and publishSettingsLazy an EditPublishInfoProvider.
+        // PublishSessionImpl, and publishSettingsLazy an EditPublishInfoProvider.
         this.publishDataLazy = LazyKt.lazy(LazyUploadDataProvider.INSTANCE);
         this.uploadDataLazy = LazyKt.lazy(LazyDraftDataProvider.INSTANCE);
         this.draftDataLazy = LazyKt.lazy(LazyPublishSettingsProvider.INSTANCE);
@@ -109,7 +109,7 @@ public final class PublishServiceImpl implements PublishService2 {
             return;
         }
         // Starts the editor from the caller's activity, passing the given intent along.
-        ImageEditingActivity.Companion.start(activity, intent);
+        ImageEditingActivity.companion.launch(activity, intent);
     }
 
     /**

@@ -113,7 +113,7 @@ public final class PublishServiceFacade implements IPublishOutService,
     }
 
     @Override
-    public void showConfirm(FragmentActivity activity, Boolean bool, Function1<? super Boolean, Void> callback) {
+    public void showConfirm(FragmentActivity activity, Boolean bool, Function1<Boolean, Void> callback) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{activity, bool, callback}, this, quickRedirect, false, 65137);
         if (proxyResult.isSupported) {
             return;

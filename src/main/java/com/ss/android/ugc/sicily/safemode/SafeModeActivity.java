@@ -93,7 +93,7 @@ public final class SafeModeActivity extends AppCompatActivity {
             }
             Activity restartActivity = activityRef.get();
             if (restartActivity != null) {
-                AppRestarter.restartAfterClear(restartActivity);
+                AppRestarter.restart(restartActivity);
             }
             Activity finishingActivity = activityRef.get();
             if (finishingActivity != null) {
@@ -131,7 +131,7 @@ public final class SafeModeActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 65558).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
 
         DetectionTimer detectionTimer = DetectionTimer.getInstance();
@@ -245,7 +245,7 @@ public final class SafeModeActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65560).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -260,7 +260,7 @@ public final class SafeModeActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65557).isSupported) {
             return;
         }
-        SafeModeRestartHelper.beforeRestart(this);
+        AppRestarter.restart(this);
     }
 
     public static final Companion Companion = new Companion(null);
@@ -361,7 +361,7 @@ public final class SafeModeActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65566).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -370,7 +370,7 @@ public final class SafeModeActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65567).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -379,7 +379,7 @@ public final class SafeModeActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65563).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -388,7 +388,7 @@ public final class SafeModeActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65555).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

@@ -62,6 +62,10 @@ public class SafeModeManager {
     public Runnable onFirstCrash = null;
     public Runnable onSecondCrash = null;
     public Runnable onThirdCrash = null;
+    /**
+     * Runs when the level-2 updater screen opens.
+     */
+    public Runnable updaterTask = () -> SafeModeLog.log("SafeModeManager updater screen opened");
 
     public boolean detecting = false;
     public long startTime = 0L;

@@ -118,7 +118,7 @@ public class SafeModeReporterService extends Service {
             if (shouldLogDeviceId()) {
                 SafeModeLog.log("--append deviceid:" + ApplogDelegate.INSTANCE.getDeviceID());
             }
-            com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
+            com.bytedance.apm.b_2.a("safemode_status", jSONObject);
         } catch (JSONException e) {
             SafeModeLog.log("reportLevel1SuccessInService with JSONException");
         }
@@ -138,7 +138,7 @@ public class SafeModeReporterService extends Service {
             if (shouldLogDeviceId()) {
                 SafeModeLog.log("--append deviceid:" + ApplogDelegate.INSTANCE.getDeviceID());
             }
-            com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
+            com.bytedance.apm.b_2.a("safemode_status", jSONObject);
         } catch (JSONException e) {
             SafeModeLog.log("reportLevel1FailInService with JSONException");
         }
@@ -155,7 +155,7 @@ public class SafeModeReporterService extends Service {
         try {
             jSONObject.put("safemode_enter", "Level_2");
             SafeModeLog.log("reportLevel 2 Enter");
-            com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
+            com.bytedance.apm.b_2.a("safemode_status", jSONObject);
         } catch (JSONException e) {
             SafeModeLog.log("reportLevel2EnterInService with JSONException");
         }
@@ -173,7 +173,7 @@ public class SafeModeReporterService extends Service {
             jSONObject.put("safemode_success", "Level_2");
             SafeModeLog.log("reportLevel 2 SUCCESS");
 
-            com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
+            com.bytedance.apm.b_2.a("safemode_status", jSONObject);
         } catch (JSONException e) {
             SafeModeLog.log("reportLevel2SuccessInService with JSONException");
         }
@@ -191,7 +191,7 @@ public class SafeModeReporterService extends Service {
             jSONObject.put("safemode_fail", "Level_2");
             SafeModeLog.log("reportLevel 2 FAIL");
 
-            com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
+            com.bytedance.apm.b_2.a("safemode_status", jSONObject);
         } catch (JSONException e) {
             SafeModeLog.log("reportLevel2FailInService with JSONException");
         }
@@ -292,7 +292,7 @@ public class SafeModeReporterService extends Service {
             if (shouldLogDeviceId()) {
                 SafeModeLog.log("--append deviceid:" + ApplogDelegate.INSTANCE.getDeviceID());
             }
-            com.bytedance.apm.b_2.a(com.bytedance.apm.config.d_2.a().a("safemode_status").a(jSONObject).a(true).a());
+            com.bytedance.apm.b_2.a("safemode_status", jSONObject);
         } catch (JSONException e) {
             SafeModeLog.log("reportLevel1EnterInService with JSONException");
         }
@@ -326,7 +326,7 @@ public class SafeModeReporterService extends Service {
         int processStartRequest = safeModeReporterService.processStartRequest(intent, flags, startId);
 
         // Listed brands are always answered with START_NOT_STICKY.
-        if (BrandWhitelist.sources.contains(Build.BRAND.toLowerCase(Locale.ROOT)) || BrandWhitelist.sources.contains(com.bytedance.common.utility.d_2.a().toLowerCase(Locale.ROOT))) {
+        if (BrandWhitelist.sources.contains(Build.BRAND.toLowerCase(Locale.ROOT)) || BrandWhitelist.sources.contains(com.bytedance.common.utility.DeviceUtils.getManufacturer().toLowerCase(Locale.ROOT))) {
             return 2;
         }
         return processStartRequest;
@@ -423,7 +423,7 @@ public class SafeModeReporterService extends Service {
                 case 1:
                     // With keep-alive, the timer is re-armed and checked again later. Without it,
                     // the process kills itself, which also ends any report still running.
-                    if (AppRestarter.shouldKeepAlive(SafeModeReporterService.this.getApplication())) {
+                    if (AppRestarter.isForeground(SafeModeReporterService.this.getApplication())) {
                         DetectionTimer.getInstance().startLv1Timer();
                         return;
                     }
@@ -481,13 +481,13 @@ public class SafeModeReporterService extends Service {
 
 
             // The context is handed to APM before the config is built and applied.
-            com.bytedance.apm.a_2.a().a(context);
+            com.bytedance.apm.internal.ApmDelegate.a().a(context, com.bytedance.apm.config.b_2.b().d(context).a());
             com.bytedance.apm.config.c_2.a_2 builder = com.bytedance.apm.config.c_2.a();
             com.bytedance.apm.config.c_2.a_2 typedBuilder = builder.a(AppInfo2.instance.getType());
             com.bytedance.apm.config.c_2.a_2 a_ = typedBuilder.a(new ApmParamsProvider());
             a_.a(new ApmStatusListener()).d(AppInfo2.instance.getChannel()).c(true).d(true);
             com.bytedance.apm.c_2.b(DebugUtils.isDebug());
-            com.bytedance.apm.a_2.a().a(builder.a());
+            com.bytedance.apm.internal.ApmDelegate.a().a(builder.a());
         }
 
         public Boolean reportInBackground(Void... params) {
@@ -499,19 +499,19 @@ public class SafeModeReporterService extends Service {
 
 
             SafeModeLog.log("ReportAsyncTask doInBackground");
-            // Stored params with b() == 0 or a null r count as never set, and a full init runs.
+            // Stored params with no aid or no header count as never set, and a full init runs.
             // Otherwise APM is restarted with the stored params.
-            if (!com.bytedance.apm.b_2.a()) {
+            if (!com.bytedance.apm.internal.ApmDelegate.a().a("safemode_status")) {
                 SafeModeLog.log("ReportAsyncTask ApmAgent Config not Ready.");
                 try {
-                    com.bytedance.apm.config.c_2 apmBasicParamsProvider = com.bytedance.apm.a_2.a().b().a();
+                    com.bytedance.apm.config.c_2 apmBasicParamsProvider = com.bytedance.apm.internal.ApmDelegate.a().startConfig;
 
-                    if (apmBasicParamsProvider.b() == 0L || apmBasicParamsProvider.r == null) {
+                    if (apmBasicParamsProvider.aid == 0 || apmBasicParamsProvider.header == null) {
                         SafeModeLog.log("ReportAsyncTask Apm empty reinit!");
                         initApm(SafeModeReporterService.this.getApplicationContext());
                     } else {
-                        SafeModeLog.log("ReportAsyncTask Apm restart, params:" + apmBasicParamsProvider.r.toString());
-                        com.bytedance.apm.a_2.a().b(apmBasicParamsProvider);
+                        SafeModeLog.log("ReportAsyncTask Apm restart, params:" + apmBasicParamsProvider.header.toString());
+                        com.bytedance.apm.internal.ApmDelegate.a().a(apmBasicParamsProvider);
                     }
 
                     // Give APM time to come up before polling.
@@ -529,7 +529,7 @@ public class SafeModeReporterService extends Service {
             // 15 s after an init.
             for (int i = 0; i < 10; i++) {
                 SafeModeLog.log("ReportAsyncTask ApmAgent Config not Ready wait 1 sec.");
-                if (!com.bytedance.apm.b_2.a()) {
+                if (!com.bytedance.apm.internal.ApmDelegate.a().a("safemode_status")) {
                     try {
                         Thread.sleep(1000L);
                     } catch (InterruptedException e) {
@@ -541,7 +541,7 @@ public class SafeModeReporterService extends Service {
             }
 
             // The report below is sent even if APM is still not ready.
-            if (!com.bytedance.apm.b_2.a()) {
+            if (!com.bytedance.apm.internal.ApmDelegate.a().a("safemode_status")) {
                 SafeModeLog.log("ReportAsyncTask ApmAgent Config not Ready (after long delay)");
             }
 

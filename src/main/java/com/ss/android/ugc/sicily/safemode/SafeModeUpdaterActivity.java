@@ -34,7 +34,7 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.app.AppInfo2;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.io.File;
 
@@ -97,7 +97,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         }
         try {
             boolean fixOrientation = Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper
-                    .isFixedOrientation(activity);
+                    .isTranslucentOrFloating(activity);
             if (fixOrientation) {
                 return;
             }
@@ -123,7 +123,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         }
         try {
             boolean fixOrientation = Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper
-                    .isFixedOrientation(activity);
+                    .isTranslucentOrFloating(activity);
             if (fixOrientation) {
                 ActivityOrientationHelper.fixOrientation(activity);
             }
@@ -148,11 +148,11 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, redirect, false, 65655).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         DetectionTimer uploaderTimer = DetectionTimer.getInstance();
-        uploaderTimer.stopLv3Timer();
-        uploaderTimer.stopLv2Timer();
+        uploaderTimer.cancelLv1Timer();
+        uploaderTimer.cancelLv2Timer();
 
         appContext = AppInfo2.instance.getContext();
 
@@ -199,7 +199,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
             return;
         }
         finish();
-        AppRestarter.restartApp(this);
+        AppRestarter.restart(this);
     }
 
 
@@ -445,7 +445,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 65654).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -462,7 +462,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 65653).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -471,7 +471,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 65669).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -480,7 +480,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 65668).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -489,7 +489,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 65644).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

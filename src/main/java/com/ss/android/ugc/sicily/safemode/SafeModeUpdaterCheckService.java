@@ -43,7 +43,7 @@ public class SafeModeUpdaterCheckService extends Service {
 
             switch (msg.what) {
                 case 1:
-                    if (AppRestarter.canRestart(getApplication())) {
+                    if (AppRestarter.isForeground(getApplication())) {
                         DetectionTimer detectionTimer = DetectionTimer.getInstance();
                         detectionTimer.startLv2Timer();
                     }
@@ -81,13 +81,13 @@ public class SafeModeUpdaterCheckService extends Service {
             if (null != looper) {
                 handler = new CheckHandler(looper);
                 detectionTimer.setLv2Handler(handler);
-                detectionTimer.stopLv2Timer(); // stop lv2 timer.
+                detectionTimer.cancelLv2Timer(); // stop lv2 timer.
             }
         } else {
-            detectionTimer.stopLv2Timer(); // stop lv2 timer.
+            detectionTimer.cancelLv2Timer(); // stop lv2 timer.
         }
 
-        detectionTimer.stopLv3Timer(); // stop lv3 timer.
+        detectionTimer.cancelLv1Timer(); // stop lv3 timer.
 
         helper.startCheck(this.getApplicationContext(), handler);
 

@@ -15,7 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.keva.Keva;
 import com.bytedance.retrofit2.http.Url;
 import com.ss.android.common.applog.NetUtil;
-import com.ss.android.ugc.sicily.app.AppContextHolder;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
 import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
 
@@ -285,7 +285,7 @@ public class SafeModeUpdaterHelper {
         }
         String response = null;
         try {
-            String host = AppContextHolder.getAppInfo().apiHost;
+            String host = AppInfo2.getStringHolder().text;
             NotificationApi api = NetworkDelegate.INSTANCE.createService(NotificationApi.class, host);
             String did = ApplogDelegate.INSTANCE.getDeviceID();
             if (!shouldSync) {

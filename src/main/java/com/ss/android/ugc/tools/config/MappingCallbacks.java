@@ -1,7 +1,6 @@
 package com.ss.android.ugc.tools.config;
 
 import com.bytedance.creativex.model.mapping.ClassRegistry;
-import com.ss.android.ugc.aweme.editSticker.model.StickerModel;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -17,5 +16,5 @@ public interface MappingCallbacks {
 
     void setMappingListener(Function1<? super ClassRegistry, Unit> function1);
 
-    void setStickerListener(Function1<? super StickerModel, Unit> function1);
+    void setStickerListener(Function1<? super ClassRegistry, Unit> function1);
 }

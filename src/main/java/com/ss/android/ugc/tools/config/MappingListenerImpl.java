@@ -3,10 +3,8 @@ package com.ss.android.ugc.tools.config;
 import com.bytedance.creativex.model.mapping.ClassRegistry;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.editSticker.model.StickerModel;
-import com.ss.android.ugc.aweme.editSticker.model.StickerModelFactory;
-import com.ss.android.ugc.aweme.shortvideo.mapping.ShortVideoMapping;
-import com.ss.android.ugc.aweme.shortvideo.mapping.ShortVideoMappingAlt;
+import com.bytedance.creativex.model.mapping.ClassRegistries;
+import com.bytedance.creativex.model.mapping.LinkedClassRegistry;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -23,7 +21,7 @@ public final class MappingListenerImpl implements MappingCallbacks {
      */
     public Function1<? super ClassRegistry, Unit> fallbackMappingListener;
     public Function1<? super ClassRegistry, Unit> mappingListener;
-    public Function1<? super StickerModel, Unit> stickerListener;
+    public Function1<? super ClassRegistry, Unit> stickerListener;
 
     @Override // com.ss.android.ugc.tools.config.MappingCallbacks
     public void setMappingListener(Function1<? super ClassRegistry, Unit> listener) {
@@ -43,7 +41,7 @@ public final class MappingListenerImpl implements MappingCallbacks {
     }
 
     @Override // com.ss.android.ugc.tools.config.MappingCallbacks
-    public void setStickerListener(Function1<? super StickerModel, Unit> listener) {
+    public void setStickerListener(Function1<? super ClassRegistry, Unit> listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 70581).isSupported) {
             return;
         }
@@ -60,15 +58,15 @@ public final class MappingListenerImpl implements MappingCallbacks {
         }
         Function1<? super ClassRegistry, Unit> function1 = this.mappingListener;
         if (function1 != null) {
-            function1.invoke(ShortVideoMapping.create());
+            function1.invoke(ClassRegistries.createDefaultRegistry());
         }
         Function1<? super ClassRegistry, Unit> function12 = this.fallbackMappingListener;
         if (function12 != null) {
-            function12.invoke(ShortVideoMappingAlt.create());
+            function12.invoke(new LinkedClassRegistry());
         }
-        Function1<? super StickerModel, Unit> function13 = this.stickerListener;
+        Function1<? super ClassRegistry, Unit> function13 = this.stickerListener;
         if (function13 != null) {
-            function13.invoke(StickerModelFactory.create());
+            function13.invoke(ClassRegistries.createDefaultRegistry());
         }
     }
 }

@@ -76,7 +76,7 @@ public final class ToolsConfig implements ToolsConfigurable {
         }
         ToastHelper.ToastDisplayer toastDisplayer = this.widgetConfig;
         if (toastDisplayer != null) {
-            ToastHelper.Toaster.setDisplayer(toastDisplayer);
+            ToastHelper.builder.setCustomToaster(toastDisplayer);
         }
         Gson gson = this.gson;
         if (gson != null) {

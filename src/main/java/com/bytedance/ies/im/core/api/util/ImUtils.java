@@ -57,7 +57,7 @@ public final class ImUtils {
             // to the same value as a failure, so callers cannot tell the two apart.
             parsed = Long.parseLong(uid);
          } catch (Throwable throwable) {
-            ImDependencies.INSTANCE.getLoggerDepend2().log(throwable);
+            ImDependencies.INSTANCE.getLoggerDepend().reportException(throwable);
             parsed = fallback;
          }
       }

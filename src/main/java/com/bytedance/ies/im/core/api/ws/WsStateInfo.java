@@ -1,6 +1,6 @@
 package com.bytedance.ies.im.core.api.ws;
 
-import com.bytedance.common.wschannel.state.ConnectionState;
+import com.bytedance.common.wschannel.event.ConnectionState;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieImageAsset;
 import com.bytedance.common.utility.collection.WeakHandler;
-import com.bytedance.ug.sdk.luckydog.api.view.ResourceCallback;
+import com.bytedance.ug.sdk.luckydog.api.resource.ResourceCallback;
 import com.bytedance.ug.sdk.luckydog.base.depend.EventReporter;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.settings.LocalSettingsHelper;

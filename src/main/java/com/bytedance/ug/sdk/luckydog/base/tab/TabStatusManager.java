@@ -3,7 +3,7 @@ package com.bytedance.ug.sdk.luckydog.base.tab;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bytedance.ug.sdk.luckydog.api.tab.ResourceCallback;
+import com.bytedance.ug.sdk.luckydog.api.resource.ResourceCallback;
 import com.bytedance.ug.sdk.luckydog.api.callback.ResourceHandler;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 

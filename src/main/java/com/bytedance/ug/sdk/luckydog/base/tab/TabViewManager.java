@@ -14,7 +14,7 @@ import com.bytedance.news.common.settings.api.SettingsData;
 import com.bytedance.ug.sdk.lifecycle.LifecycleUtils;
 import com.bytedance.ug.sdk.activity.callback.ActivityCallbackAdapter;
 import com.bytedance.ug.sdk.luckydog.api.tab.TabDataManager;
-import com.bytedance.ug.sdk.luckydog.api.view.ITabView;
+import com.bytedance.ug.sdk.luckydog.api.resource.ResourceCallback;
 import com.bytedance.ug.sdk.luckydog.base.callback.EventBus;
 import com.bytedance.ug.sdk.luckydog.base.callback.EventCallback;
 import com.bytedance.ug.sdk.luckydog.base.depend.EventReporter;
@@ -212,7 +212,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             if (this.tabView != null || TabDataManager.getInstance().hasTabData()) {
                 this.tabView = null;
                 LuckyDogLogger.d("LuckyDogTabViewManager", "doUpdateTabView() 移出底tab");
-                TabStatusManager.getInstance().handle((ITabView) null);
+                TabStatusManager.getInstance().handle((ResourceCallback) null);
                 EventReporter.reportTabDismiss(tabInfo == null ? 0L : tabInfo.tabId, TimeManager.getInstance().getCurrentTimeStamp());
             }
             TabDataManager.getInstance().updateTabData("", "", 0L, "");

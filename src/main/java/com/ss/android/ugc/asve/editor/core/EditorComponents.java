@@ -79,7 +79,7 @@ public final class EditorComponents {
     Object obj = null;
     // The loop stops at the first match, so later tracks are never passed to the predicate. With
     // no tracks, obj stays null.
-    Iterator<NLETrack> it = this.editor.c().d().iterator();
+    Iterator<NLETrack> it = this.editor.getModel().getTracks().iterator();
     while (true) {
       if (it.hasNext()) {
         Object next = it.next();

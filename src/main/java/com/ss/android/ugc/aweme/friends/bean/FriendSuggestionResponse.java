@@ -33,7 +33,7 @@ public class FriendSuggestionResponse extends BaseResponse {
     @SerializedName(value = "recently_at_user_list")
     public List<RecommendUserItem> recentlyAtUserList;
 
-    public SuggestionExtra extra;
+    public SugLogInfo extra;
 
     /**
      * Only this constructor sets recentlyAtUserList to an empty list; logPb, requestId and extra

@@ -15,7 +15,7 @@ public class RecommendUserItem {
 
     public int rank;
 
-    public SuggestionExtra extraInfo;
+    public SugLogInfo extraInfo;
 
     @SerializedName(value = "position")
     public List<Object> position;

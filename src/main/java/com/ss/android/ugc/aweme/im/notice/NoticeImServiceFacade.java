@@ -100,7 +100,7 @@ public final class NoticeImServiceFacade {
         public final boolean isNoticeEnabled() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4288);
             // True only when the count for type 1 is exactly 1; a larger count gives false.
-            return result.isSupported ? ((Boolean) result.result).booleanValue() : BadgeStateFactory.INSTANCE.create(BadgeState.class).getCountByType(1) == 1;
+            return result.isSupported ? ((Boolean) result.result).booleanValue() : BadgeStateFactory.Companion.create(BadgeState.class).getCountByType(1) == 1;
         }
     }
 }

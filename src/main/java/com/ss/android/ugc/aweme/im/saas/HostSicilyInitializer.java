@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for CommonUtil's lazy host check. The 0 passed to Lambda is its arity.
  */
 @Metadata
-public final class HostSicilyInitializer extends Lambda implements Function0<Boolean> {
+public final class HostSicilyInitializer extends Lambda<Boolean> implements Function0<Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final HostSicilyInitializer INSTANCE = new HostSicilyInitializer();
 

@@ -2,10 +2,10 @@ package com.ss.android.ugc.aweme.simkit.api;
 
 import com.ss.android.ugc.aweme.bitrateselector.api.BitrateAutoSelector;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig;
-import com.ss.android.ugc.aweme.simkit.model.config.NetworkConfig;
+import com.ss.android.ugc.aweme.simkit.model.resolution.ResolutionStrategy;
 import com.ss.android.ugc.aweme.simkit.model.config.SuperResolutionConfig;
 import com.ss.android.ugc.aweme.simkit.model.bitrateselect.RateSettingsResponse;
-import com.ss.android.ugc.playerkit.preload.loader.UrlLoaderType;
+import com.ss.android.ugc.playerkit.url.loader.UrlLoaderType;
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 
@@ -86,7 +86,7 @@ public interface ICommonConfig {
         return null;
     }
 
-    default NetworkConfig getNetworkConfig() {
+    default ResolutionStrategy getNetworkConfig() {
         return null;
     }
 

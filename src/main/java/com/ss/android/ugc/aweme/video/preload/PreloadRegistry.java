@@ -38,7 +38,7 @@ public class PreloadRegistry {
             synchronized (lock) {
                 instance = VideoPreloader.create();
                 if (extraParams != null) {
-                    instance.setExtraParams(extraParams);
+                    instance.setHeaders(extraParams);
                 }
             }
         }

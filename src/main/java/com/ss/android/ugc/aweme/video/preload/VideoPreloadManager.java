@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceProvider;
+import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadState;
 import com.ss.android.ugc.playerkit.PlayerHelper;
 import com.ss.android.ugc.playerkit.model.BitrateInfo;
 import com.ss.android.ugc.playerkit.model.SegmentList;

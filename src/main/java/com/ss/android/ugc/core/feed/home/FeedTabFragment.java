@@ -62,7 +62,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
     if (!needsRefresh) {
       return;
     }
-    refreshFeed(refreshReason);
+    refreshPage(refreshReason);
     needsRefresh = false;
   }
 
@@ -115,13 +115,13 @@ public final class FeedTabFragment extends HomeFeedFragment {
     Context context;
     if (AccountProxy2.shared.isLogin()) {
       context = getContext();
-      DialogParams.Builder builder = new DialogParams.Builder(context).setTitle(2131757373).setDescription(2131757372);
+      DialogParams.Builder builder = new DialogParams.Builder(context).setTitleRes(2131757373).setMessageRes(2131757372);
       Context buttonContext = getContext();
       // The button label is null when the fragment has no context.
       return builder.setButton(ButtonStyle.BORDER, buttonContext != null ? buttonContext.getString(2131757371) : null, SwitchTabClickListener.INSTANCE).params;
     }
     context = getContext();
-    DialogParams.Builder builder = new DialogParams.Builder(context).setTitle(2131755875).setDescription(2131755876);
+    DialogParams.Builder builder = new DialogParams.Builder(context).setTitleRes(2131755875).setMessageRes(2131755876);
     Context buttonContext = getContext();
     return builder.setButton(ButtonStyle.BORDER, buttonContext != null ? buttonContext.getString(2131755875) : null, (View.OnClickListener)new View.OnClickListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
@@ -150,7 +150,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
       requestName = "follow";
     }
     // Each call builds a new StatusView and replaces the stored statusView.
-    FeedRequest.Builder builder = new FeedRequest.Builder().setName(requestName).setViewId(2131298471).setRepository(new FollowFeedRepository()).setEmptyView(subscribeRecommendSwitch());
+    FeedRequest.Builder builder = new FeedRequest.Builder().pageName(requestName).pageSize(2131298471).fetcher(new FollowFeedRepository()).headerView(subscribeRecommendSwitch());
     currentTab = super.tab;
     if (currentTab != null)
     {
@@ -159,7 +159,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
         tabName = name;
       }
     }
-    return feedOutService.provideFeedUi(builder.putExtra("tab_name", tabName).putExtra("enter_from", "homepage_hot").putExtra("video_is_follow_feed", "true").setLogPbGetter(FeedTabFragment.LogPbGetter.INSTANCE).build());
+    return feedOutService.provideFeedUi(builder.extraParam("tab_name", tabName).extraParam("enter_from", "homepage_hot").extraParam("video_is_follow_feed", "true").logPbProvider(FeedTabFragment.LogPbGetter.INSTANCE).build());
   }
 
   /**
@@ -204,7 +204,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
     super.onViewCreated(view, savedInstanceState);
     // A follow event only marks a refresh. Nothing reloads until the next onResume or onShow, or a
     // login while on screen.
-    addDisposable(IFollowServiceManager.Companion.getInstance().observeFollowState().e((Consumer)new Consumer() {
+    addDisposable(IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe((Consumer)new Consumer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -265,7 +265,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
 
   // Looks views up under the fragment's root view and caches them by id.
   @Override
-  public View findCachedViewById(int id) {
+  public View findCachedView(int id) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { new Integer(id) }, this, changeQuickRedirect, false, 42294);
     if (result.isSupported) {
       return (View) result.result;
@@ -275,7 +275,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
     }
     View view = (View) viewCache.get(id);
     if (view == null) {
-      View rootView = this.mView;
+      View rootView = getView();
       // Without a root view, null is returned and nothing is cached.
       if (rootView == null) {
         return null;
@@ -288,7 +288,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
   }
 
   @Override
-  public void clearFindViewByIdCache() {
+  public void clearViewCache() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42285).isSupported) {
       return;
     }
@@ -313,7 +313,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
     }
     super.onDestroyView();
     // The cache is cleared so views from the destroyed hierarchy are never returned.
-    clearFindViewByIdCache();
+    clearViewCache();
   }
 
   @Override

@@ -56,7 +56,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
 
     private var pageStartTime: Long = 0L
 
-    private var tab: ItemTab? = null
+    @JvmField protected var tab: ItemTab? = null
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -147,10 +147,10 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
                     // including others, is still reported.
                     when (status) {
                         is SuccessStatus -> {
-                            IFeedOutService.get().onFeedEnd(FeedEndEvent(true))
+                            IFeedOutService.get().onFeedEnd(FeedEndEvent(true, ""))
                         }
                         is ErrorStatus -> {
-                            IFeedOutService.get().onFeedEnd(FeedEndEvent(false))
+                            IFeedOutService.get().onFeedEnd(FeedEndEvent(false, ""))
                         }
                     }
                     FeedReporter.instance.reportFeedResult(tab, status)
@@ -209,16 +209,16 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
     }
 
     open fun createFeedUi(): FeedUiBase {
-        return FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false).provideFeedUi(FeedRequest.Builder()
-            .tabName(tab?.name ?: "normal")
-            .tabId(2131298471)
-            .showCommentInPage(true)
-            .repository(FeedRepository(tab?.url, tab?.id, tab?.type))
-            .apiRequestFactory(object : FeedDataSource2<FeedListResponse, FeedParams>() {
+        return FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false).provideFeedUi(FeedRequest.Builder<FeedListResponse, FeedParams>()
+            .pageName(tab?.name ?: "normal")
+            .pageSize(2131298471)
+            .preload(true)
+            .fetcher(FeedRepository(tab?.url, tab?.id, tab?.type) as FeedFetcher<SicilyStruct, FeedListResponse, FeedParams>)
+            .paginator(object : FeedDataSource2<FeedListResponse, FeedParams> {
                 // Each request gets its own repository object, so pullCount belongs to that
                 // fetcher instance.
                 override fun createRequest(fromItemId: String?): FeedFetcher<SicilyStruct, FeedListResponse, FeedParams> {
-                    return object : FeedRepository(tab?.url, tab?.id, tab?.type) {
+                    return (object : FeedRepository(tab?.url, tab?.id, tab?.type) {
                         var pullCount = 0
 
                         /**
@@ -226,24 +226,24 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
                          * INIT, then two load-mores, send 0, 1, 2. It only advances when super
                          * returns params.
                          */
-                        override fun customRequest(loadType: LoadType?, response: FeedListResponse?): FeedParams? {
+                        override fun buildRequest(loadType: LoadType?, response: FeedListResponse?): FeedParams? {
                             if (loadType == LoadType.INIT || loadType == LoadType.REFRESH) {
                                 pullCount = 0
                             }
-                            return super.customRequest(loadType, response)?.also {
-                                it.external = 0
-                                it.fromItemId = fromItemId
-                                it.pullCount = pullCount++
+                            return super.buildRequest(loadType, response)?.also {
+                                it.setExternal(0)
+                                it.setFromItemId(fromItemId)
+                                it.setPullCount(pullCount++)
                             }
                         }
-                    }
+                    }) as FeedFetcher<SicilyStruct, FeedListResponse, FeedParams>
                 }
 
             })
-            .logPbInterceptor(IVideoDetailService.get().getLogPbInterceptor(tab?.name ?: "normal") { response: FeedListResponse? -> response?.logPb })
-            .extra("tab_name", tab?.name)
-            .extra("enter_from", "homepage_hot")
-            .logPbExtractor { response: FeedListResponse? -> response?.logPb }
+            .normalItem(IVideoDetailService.get().getLogPbInterceptor(tab?.name ?: "normal") { response: FeedListResponse? -> response?.logPb })
+            .extraParam("tab_name", tab?.name)
+            .extraParam("enter_from", "homepage_hot")
+            .logPbProvider { response: FeedListResponse? -> response?.logPb }
             .build())
     }
 
@@ -264,13 +264,13 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
         }
 
         feedController = ComponentManager()
-        feedController.setFragment(this)
+        feedController.fragment = this
         // Context falls back from the fragment, to the view, to the tracker's current context.
         feedController.attachWithMode(FeedPageDelegate(), context ?: view.context
-                ?: ActivityTracker.Companion.getInstance().getCurrentContext(), false)
+                ?: ActivityTracker.getInstance().topActivity, false)
         // If the context is null, the dimension defaults to 0.
         feedController.dispatchState(FeedPageDelegate::class.java, FeedRequestParams(context?.resources?.getDimension(2131165285)?.toInt()
-                ?: 0, FeedScene.HOMEPAGE))
+                ?: 0, FeedScene.HOMEPAGE, 0, ""))
 
         // observeFeedEvents reads feedUi, so these subscriptions must follow the controller setup
         // that builds the feed pages.

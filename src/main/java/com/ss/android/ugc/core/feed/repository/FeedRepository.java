@@ -47,7 +47,7 @@ public class FeedRepository extends FeedFetcher {
     }
 
     @Override
-    public int getLoadMoreThreshold() {
+    public int getPageSize2() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 42262);
         if (proxy.isSupported) {
             return (Integer) proxy.result;
@@ -76,7 +76,7 @@ public class FeedRepository extends FeedFetcher {
      * ClassCastException.
      */
     @Override
-    public List extractStructs(Object response) {
+    public List toItems(Object response) {
         return extractStructs((FeedListResponse) response);
     }
 
@@ -93,17 +93,17 @@ public class FeedRepository extends FeedFetcher {
     }
 
     @Override
-    public Object buildRequest(LoadType loadType, Object response) {
+    public Object createParam(LoadType loadType, Object response) {
         return buildRequest(loadType, (FeedListResponse) response);
     }
 
     @Override
-    public Object fetchFeed(LoadType loadType, Object params) {
+    public Object fetch(LoadType loadType, Object params) {
         return fetchFeed(loadType, (FeedParams) params);
     }
 
     @Override
-    public Object defaultStruct(LoadType loadType, Object params) {
+    public Object fetchItem(LoadType loadType, Object params) {
         return defaultStruct(loadType, (FeedParams) params);
     }
 
@@ -131,7 +131,7 @@ public class FeedRepository extends FeedFetcher {
             return (SicilyStruct) proxy.result;
         }
         // The placeholder item always has the unknown type, whatever the load type or params.
-        return new SicilyStruct(SicilyContentType.SicilyUnknow, null, null, 6, null);
+        return new SicilyStruct(SicilyContentType.SicilyUnknow, null, null);
     }
 
     public FeedParams buildRequest(LoadType loadType, FeedListResponse feedListResponse) {
@@ -177,7 +177,7 @@ public class FeedRepository extends FeedFetcher {
                 break;
             // Unknown load types are logged and yield null.
             default:
-                LogUtils.error("FeedRepository", "requestParam error, requestType is invalid");
+                LogUtils.logMessage("FeedRepository", "requestParam error, requestType is invalid");
                 return null;
         }
         return feedParams;

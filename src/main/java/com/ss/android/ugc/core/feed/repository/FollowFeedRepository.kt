@@ -12,39 +12,37 @@ import com.ss.android.ugc.sicily.gateway.sicily.MoreFlag
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient.FollowFeedResponse
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
-import com.ss.android.ugc.sicily.network.impl.NetworkImpl
+import com.ss.android.ugc.sicily.network.api.NetworkDelegate
 
 /**
  * Follow feed fetcher. It builds cursor-based request params from the previous response and
  * fetches one page. Each method first asks the patch proxy, and when the proxy reports the call as
  * supported, its result replaces the body below.
  */
-class FollowFeedRepository : FeedFetcher() {
-    override val maxCount: Int
-        get() {
-            val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 42273)
-            if (result.isSupported) {
-                return result.result as Int
-            }
-            return FeedConfig.getPageSize()
+class FollowFeedRepository : FeedFetcher<SicilyStruct, Any, Any>() {
+    override fun getMaxCount(): Int {
+        val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 42273)
+        if (result.isSupported) {
+            return result.result as Int
         }
-    override val pageSize2: Int
-        get() {
-            val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 42269)
-            if (result.isSupported) {
-                return result.result as Int
-            }
-            return FeedConfig.pageThreshold
+        return FeedConfig.INSTANCE.pageSize
+    }
+    override fun getPageSize2(): Int {
+        val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 42269)
+        if (result.isSupported) {
+            return result.result as Int
         }
+        return FeedConfig.INSTANCE.pageThreshold
+    }
     /**
      * These overloads cast the untyped arguments; anything that is not a FollowFeedResponse or
      * FeedRequestParams makes the cast throw.
      */
-    override fun getAwemeList(response: Any?): List<SicilyStruct>? = getAwemeList(response as FollowFeedResponse?)
-    override fun buildPullParams(loadType: LoadType?, response: Any?): Any? {
+    override fun toItems(response: Any?): List<SicilyStruct>? = getAwemeList(response as FollowFeedResponse?)
+    override fun createParam(loadType: LoadType?, response: Any?): Any? {
         return buildPullParams(loadType, response as FollowFeedResponse?)
     }
-    override fun fetchFeed(loadType: LoadType?, requestParam: Any?) = fetchFeed(loadType, requestParam as FeedRequestParams?)
+    override fun fetch(loadType: LoadType?, requestParam: Any?): Any? = fetchFeed(loadType, requestParam as FeedRequestParams?)
     fun getAwemeList(feedData: FollowFeedResponse?): List<SicilyStruct>? {
         val result = PatchProxy.proxy(arrayOf<Any?>(feedData), this, changeQuickRedirect, false, 42270)
         if (result.isSupported) {
@@ -86,7 +84,7 @@ class FollowFeedRepository : FeedFetcher() {
                 // no operation
             }
             else -> {
-                LogUtils.log("FollowFeedRepository", "requestParam error, requestType is invalid")
+                LogUtils.logMessage("FollowFeedRepository", "requestParam error, requestType is invalid")
             }
         }
         return requestParam
@@ -97,9 +95,9 @@ class FollowFeedRepository : FeedFetcher() {
             return result.result as FollowFeedResponse?
         }
         // Logged-out users get null and no request is sent.
-        if (!AccountProxy2.isLogin()) return null
+        if (!AccountProxy2.shared.isLogin()) return null
         if (requestParams != null) {
-            val client = NetworkImpl.createINetworkbyMonsterPlugin(false).createService(SicilyBffBasicClient::class.java, null)
+            val client = NetworkDelegate.INSTANCE.createService(SicilyBffBasicClient::class.java, null)
             // A missing or non-Long cursor falls back to 0. The casts of count, pull_type and
             // level throw if a key is absent, so params must come from buildPullParams.
             val cursor = requestParams.get("cursor") as? Long ?: 0L

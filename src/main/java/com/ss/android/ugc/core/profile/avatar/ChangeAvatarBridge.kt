@@ -29,7 +29,7 @@ class ChangeAvatarBridge : IJSBridge {
         return JsBridge.AccessType.PRIVATE
     }
 
-    private var callback: JsBridge.Callback? = null
+    private var callback: JsBridge.Callback2? = null
 
     private fun onSuccess(avatarUrl: String) {
         //{code: 1, data: {avatarUrl: 'url'}}
@@ -50,7 +50,7 @@ class ChangeAvatarBridge : IJSBridge {
 
     override fun handle(
         params: JSONObject,
-        callback: JsBridge.Callback
+        callback: JsBridge.Callback2
     ) {
         // Kept so that permission results, which arrive later, can still answer this JS call. A
         // newer call replaces it.
@@ -59,7 +59,7 @@ class ChangeAvatarBridge : IJSBridge {
         try {
             // A missing activity is thrown here and caught below, so the JS side gets onFail with
             // this message instead of a crash.
-            val activity = ActivityTracker.ServiceLocator.getInstance().bottomActivity
+            val activity = ActivityTracker.getInstance().bottomActivity
                 ?: throw NullPointerException("null cannot be cast to non-null type androidx.fragment.app.FragmentActivity")
             requestPermission(activity as FragmentActivity)
             onSuccess("")

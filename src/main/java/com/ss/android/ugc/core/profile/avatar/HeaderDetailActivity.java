@@ -42,6 +42,7 @@ import com.ss.android.ugc.core.profile.avatar.view.SwitchModeListener;
 import com.ss.android.ugc.core.profile.edit.EditListener;
 import com.ss.android.ugc.core.profile.edit.UserEditPresenter;
 import com.ss.android.ugc.core.profile_api.AvatarCallback;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.common.model.AvatarUri;
@@ -178,7 +179,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
   public void setupActivity(Bundle savedInstanceState) {
     // The tracker is notified before super.onCreate(); the other lifecycle overrides keep the same
     // tracker-first order.
-    ActivityLifecycleTracker.onCreate(this, savedInstanceState);
+    ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
 
     super.onCreate(savedInstanceState);
     StatusBarUtils.setTranslucent(this);
@@ -343,7 +344,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
   // region actions
   @Override
   public void onDestroy() {
-    ActivityLifecycleTracker.onDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
 
     super.onDestroy();
   }
@@ -570,7 +571,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
   public static void safeCreate(HeaderDetailActivity activity, Bundle savedInstanceState) {
     try {
       if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
-          && ActivityOrientationHelper.needsOrientationFix(activity)) {
+          && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
         ActivityOrientationHelper.fixOrientation(activity);
       }
       activity.setupActivity(savedInstanceState);
@@ -704,7 +705,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
   public static void safeSetOrientation(HeaderDetailActivity activity, int orientation) {
     try {
       if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
-          && ActivityOrientationHelper.needsOrientationFix(activity)) {
+          && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
         return;
       }
       activity.setOrientationInternal(orientation);
@@ -725,7 +726,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
    * only side effects of the save call remain.
    */
   public void saveStateForStop() {
-    ActivityLifecycleTracker.onStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
 
     if (!isFinishing() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       Instrumentation instrumentation = new Instrumentation();
@@ -737,7 +738,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
 
   @Override
   public void onResume() {
-    ActivityLifecycleTracker.onResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
 
     super.onResume();
   }
@@ -752,14 +753,14 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
 
   @Override
   public void onPause() {
-    ActivityLifecycleTracker.onPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
 
     super.onPause();
   }
 
   @Override
   public void onStart() {
-    ActivityLifecycleTracker.onStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
 
     super.onStart();
   }

@@ -54,7 +54,7 @@ public final class BlockUserController extends DisposableViewModel {
                     return;
                 }
                 // The toast goes to whichever activity is on top when the response arrives.
-                ToastUtils.showToast(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757493);
+                ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757493);
                 // The same instance is mutated before onNext, so subscribers see it already
                 // blocked.
                 userStruct.setBlock(true);
@@ -110,7 +110,7 @@ public final class BlockUserController extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 43011).isSupported) {
                     return;
                 }
-                ToastUtils.showToast(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757496);
+                ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757496);
                 // Same order as blocking: the flag is cleared before emitting. Failures leave the
                 // state untouched.
                 userStruct.setBlock(false);

@@ -22,7 +22,7 @@ public class EditUserApi {
      * Built once when the class loads, from the apiHost current at that time; a later host change
      * is not picked up.
      */
-    public static final String userCommitUrl = "https://" + AppInfo2.current().apiHost + "/sicily/v1/commit/user/";
+    public static final String userCommitUrl = "https://" + AppInfo2.getStringHolder().text + "/sicily/v1/commit/user/";
     /**
      * Created once when the class loads and shared by every commit request.
      */

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.core.profile.avatar.HeaderDetailActivity;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -45,11 +46,11 @@ public final class AvatarSection extends ProfileBaseFragment {
     }
 
     @Override
-    public void onRefresh(RefreshType refreshType) {
+    public void onLoadStateChanged(RefreshType refreshType) {
         if (PatchProxy.proxy(new Object[]{refreshType}, this, patchRedirect, false, 43135).isSupported) {
             return;
         }
-        super.onRefresh(refreshType);
+        super.onLoadStateChanged(refreshType);
         // Adds a 1dp colored border to the avatar image request.
         @Metadata
         final class AvatarBorderApplier extends Lambda<com.bytedance.lighten.core.n>

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRouter;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
@@ -46,11 +47,11 @@ public final class BasicInfoSection extends ProfileBaseFragment {
     }
 
     @Override
-    public void onRefresh(RefreshType refreshType) {
+    public void onLoadStateChanged(RefreshType refreshType) {
         if (PatchProxy.proxy(new Object[]{refreshType}, this, patchRedirect, false, 43151).isSupported) {
             return;
         }
-        super.onRefresh(refreshType);
+        super.onLoadStateChanged(refreshType);
         // Only the owner gets a tap route to the profile editing page. For a banned other user,
         // the line is hidden and nothing more is built.
         if (isCurrentUser()) {

@@ -84,7 +84,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
             }, ProfileErrorConsumer.INSTANCE));
             // Follow state is watched only when the profile belongs to someone else.
             if (!isCurrentUser()) {
-                bindSubscription(IFollowServiceManager.Companion.getInstance().observeFollowState().e(new Consumer() {
+                bindSubscription(IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -100,7 +100,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
                             // cached. If the root or the view is absent, the event is dropped.
                             if (OtherProfileFragment.this.actionBarView == null) {
                                 OtherProfileFragment otherProfileFragment = OtherProfileFragment.this;
-                                View fragmentView = OtherProfileFragment.getFragmentOf(otherProfileFragment).mView;
+                                View fragmentView = OtherProfileFragment.getFragmentOf(otherProfileFragment).getView();
                                 otherProfileFragment.actionBarView = fragmentView != null ? fragmentView.findViewById(2131298309) : null;
                             }
                             if (OtherProfileFragment.this.actionBarView == null) {
@@ -141,7 +141,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
         if (result.isSupported) {
             return (Context) result.result;
         }
-        return fragment.getContext();
+        return fragment.getHostContext();
     }
 
     public static final void refreshButtons(OtherProfileFragment fragment) {
@@ -156,7 +156,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
         if (result.isSupported) {
             return (Fragment) result.result;
         }
-        return fragment.getFragment();
+        return fragment.getHostFragment();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
         // value, so nicknames with spaces or '&' stay in one parameter.
         Uri.Builder buildUpon = Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/friend_list/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fobj%2Fstatic-source%2Fies%2Fsicily%2Ffe_sicily_main%2Ffe_sicily_reactlynx%2Fpages%2Ffriend_list%2Ftemplate.js&should_full_screen=1&hide_nav_bar=1&status_bar_color=00000000&dynamic=1")
                 .buildUpon();
-        buildUpon.appendQueryParameter("uid", getUserId());
+        buildUpon.appendQueryParameter("uid", getProfileUid());
         buildUpon.appendQueryParameter("nickname", UserStructUtilsKt.getDisplayName(getUser()));
         // A null count becomes the text "null" here, because String.valueOf(Object) is used. The
         // view binding in onRefresh shows 0 instead.
@@ -55,7 +55,7 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
         buildUpon.appendQueryParameter("following_count", String.valueOf(getUser().getFollowingCount()));
         // Tab "0" opens the following list. buildFollowerListUrl sends "1".
         buildUpon.appendQueryParameter("tab", "0");
-        buildUpon.appendQueryParameter("is_self", isSelf() ? "1" : "0");
+        buildUpon.appendQueryParameter("is_self", isCurrentUser() ? "1" : "0");
         return buildUpon.build().toString();
     }
 
@@ -67,22 +67,22 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
         }
         Uri.Builder buildUpon = Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/friend_list/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fobj%2Fstatic-source%2Fies%2Fsicily%2Ffe_sicily_main%2Ffe_sicily_reactlynx%2Fpages%2Ffriend_list%2Ftemplate.js&should_full_screen=1&hide_nav_bar=1&status_bar_color=00000000&dynamic=1")
                 .buildUpon();
-        buildUpon.appendQueryParameter("uid", getUserId());
+        buildUpon.appendQueryParameter("uid", getProfileUid());
         buildUpon.appendQueryParameter("nickname", UserStructUtilsKt.getDisplayName(getUser()));
         buildUpon.appendQueryParameter("follower_count", String.valueOf(getUser().getFollowerCount()));
         buildUpon.appendQueryParameter("following_count", String.valueOf(getUser().getFollowingCount()));
         // Tab "1" opens the follower list. Everything else matches buildFollowingListUrl.
         buildUpon.appendQueryParameter("tab", "1");
-        buildUpon.appendQueryParameter("is_self", isSelf() ? "1" : "0");
+        buildUpon.appendQueryParameter("is_self", isCurrentUser() ? "1" : "0");
         return buildUpon.build().toString();
     }
 
     @Override
-    public void initView() {
+    public void onUserBound() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43170).isSupported) {
             return;
         }
-        super.initView();
+        super.onUserBound();
         this.followingCountView = (TextView) findView(2131297155);
         this.followerCountView = (TextView) findView(2131297062);
         this.favoritedCountView = (TextView) findView(2131297798);
@@ -91,9 +91,9 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
         this.favoritedLayout = findView(2131297797);
         // Only another user's profile subscribes. The own profile's counts change through
         // onRefresh.
-        if (!isSelf()) {
+        if (!isCurrentUser()) {
             // Keeps the follower count of another user's profile in sync with follow changes.
-            addDisposable(IFollowServiceManager.Companion.getInstance().observeFollowState().e(new Consumer<Pair<String, ? extends RelationStatus>>() {
+            addDisposable(IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe(new Consumer<Pair<String, ? extends RelationStatus>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -103,7 +103,7 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
                     }
                     // The event is ignored while the holder is inactive or when it concerns a
                     // different uid. The relation status in the pair is not read.
-                    if (ProfileHeaderHolder.this.isActive() && Intrinsics.areEqual(pair.getFirst(), ProfileHeaderHolder.this.getUser().getUid())) {
+                    if (ProfileHeaderHolder.this.isAttached() && Intrinsics.areEqual(pair.getFirst(), ProfileHeaderHolder.this.getUser().getUid())) {
                         TextView textView = ProfileHeaderHolder.access$getFollowerCountView(ProfileHeaderHolder.this);
                         Integer followerCount = ProfileHeaderHolder.this.getUser().getFollowerCount();
                         // The count is read again from getUser(), not from the event, so it shows
@@ -131,27 +131,27 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 43176).isSupported) {
             return;
         }
-        if (UserStructUtilsKt.isBanned(getUser()) && !isSelf()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757532);
-        } else if (UserStructUtilsKt.isSecretNotFollowing(getUser()) && !isSelf()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757527);
-        } else if (UserStructUtilsKt.hasFollowingFollowerListToast(getUser()) && !isSelf()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757529);
+        if (UserStructUtilsKt.isBanned(getUser()) && !isCurrentUser()) {
+            ToastUtils.show(getHostContext(), 2131757532);
+        } else if (UserStructUtilsKt.isSecretNotFollowing(getUser()) && !isCurrentUser()) {
+            ToastUtils.show(getHostContext(), 2131757527);
+        } else if (UserStructUtilsKt.hasFollowingFollowerListToast(getUser()) && !isCurrentUser()) {
+            ToastUtils.show(getHostContext(), 2131757529);
         } else if (!AccountProxy2.shared.isLogin()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757533);
+            ToastUtils.show(getHostContext(), 2131757533);
         } else {
-            SmartRouter.buildRoute(getRouterContext(), buildFollowingListUrl()).open();
+            SmartRouter.buildRoute(getHostContext(), buildFollowingListUrl()).open();
         }
     }
 
     @Override
-    public void onRefresh(RefreshType refreshType) {
+    public void onLoadStateChanged(RefreshType refreshType) {
         if (PatchProxy.proxy(new Object[]{refreshType}, this, changeQuickRedirect, false, 43175).isSupported) {
             return;
         }
         // Counts and click listeners are bound again on every refresh, so they follow the current
         // user struct.
-        super.onRefresh(refreshType);
+        super.onLoadStateChanged(refreshType);
         TextView textView = this.followingCountView;
         Integer followingCount = getUser().getFollowingCount();
         // Null counts display as 0 and are widened to long for formatting.
@@ -203,16 +203,16 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
         if (PatchProxy.proxy(new Object[]{view, userStruct}, this, changeQuickRedirect, false, 43177).isSupported) {
             return;
         }
-        if (UserStructUtilsKt.isBanned(userStruct) && !isSelf()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757531);
-        } else if (UserStructUtilsKt.isSecretNotFollowing(userStruct) && !isSelf()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757528);
-        } else if (UserStructUtilsKt.hasFollowingFollowerListToast(userStruct) && !isSelf()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757530);
+        if (UserStructUtilsKt.isBanned(userStruct) && !isCurrentUser()) {
+            ToastUtils.show(getHostContext(), 2131757531);
+        } else if (UserStructUtilsKt.isSecretNotFollowing(userStruct) && !isCurrentUser()) {
+            ToastUtils.show(getHostContext(), 2131757528);
+        } else if (UserStructUtilsKt.hasFollowingFollowerListToast(userStruct) && !isCurrentUser()) {
+            ToastUtils.show(getHostContext(), 2131757530);
         } else if (!AccountProxy2.shared.isLogin()) {
-            ToastUtils.showWarnMsg(getToastContext(), 2131757533);
+            ToastUtils.show(getHostContext(), 2131757533);
         } else {
-            SmartRouter.buildRoute(getRouterContext(), buildFollowerListUrl()).open();
+            SmartRouter.buildRoute(getHostContext(), buildFollowerListUrl()).open();
         }
     }
 

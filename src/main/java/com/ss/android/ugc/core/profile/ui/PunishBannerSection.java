@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRouter;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.dialog.SheetDialog;
 import com.ss.android.ugc.sicily.common.utils.DarkModeHelper;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
@@ -56,11 +57,11 @@ public final class PunishBannerSection extends ProfileBaseFragment {
     }
 
     @Override
-    public void onRefresh(RefreshType refreshType) {
+    public void onLoadStateChanged(RefreshType refreshType) {
         if (PatchProxy.proxy(new Object[]{refreshType}, this, patchRedirect, false, 43166).isSupported) {
             return;
         }
-        super.onRefresh(refreshType);
+        super.onLoadStateChanged(refreshType);
         final PunishRemindInfo punishRemindInfo = getUser().getPunishRemindInfo();
         // The bar shows only for an active punishment with ban type 2. With null info or any other
         // case, it is set to GONE (8) and the method stops.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt;
 import com.ss.android.ugc.sicily.common.ui.text.ExpandMentionTextView;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
@@ -28,11 +29,11 @@ public final class SignatureSection extends ProfileBaseFragment {
     }
 
     @Override
-    public void onRefresh(RefreshType refreshType) {
+    public void onLoadStateChanged(RefreshType refreshType) {
         if (PatchProxy.proxy(new Object[]{refreshType}, this, patchRedirect, false, 43143).isSupported) {
             return;
         }
-        super.onRefresh(refreshType);
+        super.onLoadStateChanged(refreshType);
         // The view's reset runs only on CHANGE_USER. Other refresh types leave its current state
         // as is.
         if (refreshType == RefreshType.CHANGE_USER) {

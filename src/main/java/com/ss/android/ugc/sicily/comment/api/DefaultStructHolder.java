@@ -7,10 +7,9 @@ import kotlin.Metadata;
 @Metadata
 public final class DefaultStructHolder {
     /**
-     * Mask 7 = 1|2|4, so all three fields take their defaults. This one instance is shared by
-     * every caller.
+     * All three fields take their defaults. This one instance is shared by every caller.
      */
-    public static final SicilyStruct defaultStruct = new SicilyStruct(null, null, null, 7, null);
+    public static final SicilyStruct defaultStruct = new SicilyStruct();
 
     public static final SicilyStruct getDefaultStruct() {
         return defaultStruct;

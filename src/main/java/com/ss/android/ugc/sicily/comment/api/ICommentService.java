@@ -56,6 +56,14 @@ public interface ICommentService {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46993);
             return result.isSupported ? (ICommentService) result.result : CommentServiceImpl.createICommentServicebyMonsterPlugin(false);
         }
+
+        public final ICommentService get() {
+            return getService();
+        }
+
+        public final ICommentService getInstance() {
+            return getService();
+        }
     }
 
     @Metadata

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService;
 import com.ss.android.ugc.sicily.comment.api.model.BaseRequest;
-import com.ss.android.ugc.sicily.common.model.ext.SicilyStructExt;
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
@@ -57,9 +57,9 @@ public abstract class CommentInputViewModel<Param extends BaseRequest<Param>> ex
       if(proxyResult.isSupported) {
          valid = proxyResult.result;
       } else if(context != null) {
-         // A null context always fails. Otherwise param must be non-null, and its text must be
-         // non-null and rejected by StringsKt.isBlank.
-         String text = SicilyStructExt.getText(param.getSicily());
+         // A null context always fails. Otherwise param must be non-null, and the id of its item,
+         // which keys its comments, must be non-null and rejected by StringsKt.isBlank.
+         String text = FeedStructKt.getAwemeId(param.getSicily());
          valid = text != null && !StringsKt.isBlank((CharSequence)text);
       } else {
          valid = false;

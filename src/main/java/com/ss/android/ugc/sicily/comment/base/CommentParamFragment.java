@@ -73,7 +73,7 @@ public abstract class CommentParamFragment<Param extends BaseRequest<Param>> ext
          // is searched again on every call.
          View view = (View)this.viewCache.get(Integer.valueOf(id));
          if(view == null) {
-            View root = this.mView;
+            View root = getView();
             if(root == null) {
                // Before the view exists or after it is destroyed, nothing is cached and null is
                // returned.

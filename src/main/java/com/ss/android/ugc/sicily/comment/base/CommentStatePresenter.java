@@ -64,9 +64,9 @@ public abstract class CommentStatePresenter<Param extends BaseRequest<Param>> ex
    }
 
    @Override
-   public final void onViewCreated(Countable countable) {
+   public final void shouldHide(Countable countable) {
       if(!PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 47094).isSupported) {
-         super.onViewCreated(countable);
+         super.shouldHide(countable);
          // Bound to the lifecycle owner, so a struct that is already set is delivered as soon as
          // the owner becomes active.
          this.getInputViewModel().observeStruct(this.getLifecycleOwner(), (Observer)(new Observer() {

@@ -206,7 +206,7 @@ public final class CommentPanelFragment extends CommentParamFragment<CommentRefr
     }
     View cache = (View) viewCache.get(id);
     if (cache == null) {
-      View view = mView;
+      View view = getView();
       // Before the view exists, or after it is destroyed, nothing is looked up or cached.
       if (view == null) {
         return null;

@@ -59,7 +59,7 @@ public final class CommentMobTracker {
         MobExtra mobExtra = request.getMobExtra();
         // The feed type name is derived from the request's item; all other tracking fields come
         // from the request and its MobExtra.
-        EventLogger.helper.create().feedType(FeedStructKt.getFeedTypeName(request.getSicily())).groupId(request.getSid())
+        EventLogger.helper.newEvent().contentType(FeedStructKt.getFeedTypeName(request.getSicily())).groupId(request.getSid())
                 .authorId(request.getSUid()).enterFrom(mobExtra.getEnterFrom()).tabName(mobExtra.getTabName())
                 .imprId(mobExtra.getImprId()).flowType(mobExtra.getFlowType()).send("post_comment");
     }
@@ -98,7 +98,7 @@ public final class CommentMobTracker {
             }
             // Unlike the other events, group_id here comes from the comment itself rather than
             // from the request.
-            EventLogger.EventBuilder builder = EventLogger.helper.create().groupId(comment.getAwemeId()).duration(duration);
+            EventLogger.EventBuilder builder = EventLogger.helper.newEvent().groupId(comment.getAwemeId()).duration(duration);
             String sUid;
             if (request == null || (sUid = request.getSUid()) == null) {
                 sUid = "";

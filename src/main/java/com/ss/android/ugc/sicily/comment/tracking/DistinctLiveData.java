@@ -15,20 +15,20 @@ public final class DistinctLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void postValue(T value) {
-        // The filter runs before the parent call, so the parent a only receives non-null values
-        // that differ from what b() returns.
+        // The filter runs before the parent call, so the parent postValue only receives non-null values
+        // that differ from what getValue() returns.
         if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47802).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) getValue())) {
             return;
         }
-        super.a(value);
+        super.postValue(value);
     }
 
     @Override
     public void setValue(T value) {
-        // Same filter as in a, applied before the parent b.
+        // Same filter as in postValue, applied before the parent setValue.
         if (PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 47803).isSupported || value == null || Intrinsics.areEqual((Object) value, (Object) getValue())) {
             return;
         }
-        super.b(value);
+        super.setValue(value);
     }
 }

@@ -79,7 +79,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 47815).isSupported) {
             return;
         }
-        this.keyboardVisible.b(Boolean.valueOf(visible));
+        this.keyboardVisible.setValue(Boolean.valueOf(visible));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 47831).isSupported) {
             return;
         }
-        this.panelVisible.b(Boolean.valueOf(visible));
+        this.panelVisible.setValue(Boolean.valueOf(visible));
         if (visible) {
             return;
         }
@@ -116,7 +116,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
             return ((Boolean) proxy.result).booleanValue();
         }
         // An unset value counts as hidden.
-        Boolean visible = this.keyboardVisible.b();
+        Boolean visible = this.keyboardVisible.getValue();
         if (visible != null) {
             return visible.booleanValue();
         }
@@ -127,7 +127,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 47821).isSupported) {
             return;
         }
-        this.emojiPanelVisible.b(Boolean.valueOf(visible));
+        this.emojiPanelVisible.setValue(Boolean.valueOf(visible));
     }
 
     public final void setAtListVisible(boolean visible) {
@@ -160,7 +160,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
         } else {
             setKeyboardVisible(true);
             setEmojiPanelVisible(false);
-            KeyboardUtils.saveKeyboardHeight(height);
+            KeyboardUtils.setKeyboardHeight(height);
         }
     }
 
@@ -183,9 +183,16 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
                 }
             }
             // One commit covers every deselected item, not one commit per id.
-            Editor.EditorDefaults.commitDefault$default(itemList.createSnapshot().replaceAll(-1, arrayList), null, 1, null);
+            Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().replaceAll(-1, arrayList), null, 1, null);
             this.mentionedUserIds.clear();
         }
+    }
+
+    /**
+     * An '@' was typed or inserted: the keyboard comes up for the name that follows it.
+     */
+    public final void onAtInput() {
+        setKeyboardVisible(true);
     }
 
     public final void hidePanels() {
@@ -209,7 +216,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        Boolean visible = this.emojiPanelVisible.b();
+        Boolean visible = this.emojiPanelVisible.getValue();
         if (visible != null) {
             return visible.booleanValue();
         }
@@ -242,7 +249,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
             RecommendUserItem recommendUserItem = (RecommendUserItem) itemList.findFirst(new UpdateMentionPredicate(userId, selected));
             if (recommendUserItem != null) {
                 recommendUserItem.selected = selected;
-                Editor.EditorDefaults.commitDefault$default(itemList.createSnapshot().remove(recommendUserItem), null, 1, null);
+                Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().remove(recommendUserItem), null, 1, null);
             }
         }
     }
@@ -276,7 +283,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
                     }
                 }
             }
-            Editor.EditorDefaults.commitDefault$default(itemList.createSnapshot().replaceAll(-1, arrayList), null, 1, null);
+            Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().replaceAll(-1, arrayList), null, 1, null);
         }
     }
 
@@ -296,7 +303,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        CommentPermission2 permission = CommentPermissionHelper.getInputPermission(commentInputRequest.getSicily());
+        CommentPermission2 permission = CommentPermissionHelper.getCommentPermission(commentInputRequest.getSicily());
         if (permission.disable) {
             ToastUtils.show(CommentPermissionHelper.getAppContext(), permission.disableTips);
             return false;

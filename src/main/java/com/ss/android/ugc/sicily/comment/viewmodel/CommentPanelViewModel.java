@@ -75,7 +75,7 @@ public final class CommentPanelViewModel extends CommentInputViewModel<CommentRe
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        CommentPermission2 permission = CommentPermissionHelper.getPanelPermission(commentRefreshRequest.getSicily());
+        CommentPermission2 permission = CommentPermissionHelper.getCommentViewPermission(commentRefreshRequest.getSicily());
         if (permission.disable) {
             ToastUtils.show(CommentPermissionHelper.getAppContext(), permission.disableTips);
             return false;

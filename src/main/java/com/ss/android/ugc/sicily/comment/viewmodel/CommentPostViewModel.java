@@ -134,7 +134,7 @@ public final class CommentPostViewModel extends DisposableViewModel {
         // The network check comes first, so an offline attempt leaves no pending builder, id or
         // reset signal behind.
         if (!NetworkUtils2.isNetworkAvailable(CommentPermissionHelper.getAppContext())) {
-            ToastUtils.showToast(CommentPermissionHelper.getAppContext(), 2131757767);
+            ToastUtils.show(CommentPermissionHelper.getAppContext(), 2131757767);
             return;
         }
         // Set before the request so the failure callback's identity check can find this builder.
@@ -190,7 +190,7 @@ public final class CommentPostViewModel extends DisposableViewModel {
                 replyToInfo = commentBuilder.replyInfo;
                 CommentItem commentItem2 = null;
                 if (replyToInfo != null) {
-                    commentItem = replyToInfo.parentItem;
+                    commentItem = replyToInfo.first;
                 } else {
                     commentItem = null;
                 }
@@ -202,7 +202,7 @@ public final class CommentPostViewModel extends DisposableViewModel {
                 }
                 ReplyCommentPager replyCommentPager = (ReplyCommentPager) commentItem2;
                 if (replyCommentPager != null) {
-                    replyCommentPager.setTotalReplyCount(replyCommentPager.getTotalReplyCount() + 1L);
+                    replyCommentPager.updateReplyCommentTotal(replyCommentPager.getTotalReplyCount() + 1L);
                     replyCommentPager.replyCount++;
                 }
                 // A result for the current aweme is not stored. latestComment keeps only posts

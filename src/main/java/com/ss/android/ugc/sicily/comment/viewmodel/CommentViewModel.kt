@@ -11,7 +11,7 @@ import com.ss.android.ugc.sicily.comment.api.model.CommentItem
 import com.ss.android.ugc.sicily.comment.api.model.CommentListRequest
 import com.ss.android.ugc.sicily.comment.api.model.DiggInfo
 import com.ss.android.ugc.sicily.comment.api.model.FirstDeleteInfo
-import com.ss.android.ugc.sicily.comment.api.model.FirstLevelItem
+import com.ss.android.ugc.sicily.comment.api.model.ReplyCommentPager
 import com.ss.android.ugc.sicily.comment.api.model.ReplyDeleteInfo
 import com.ss.android.ugc.sicily.comment.base.CommentInputViewModel
 import com.ss.android.ugc.sicily.comment.repository.CommentStatsRepository
@@ -73,11 +73,11 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
             // The delete count covers the comment itself plus all its replies. For example, a
             // comment with 3 replies reports 4.
             CommentStatsRepository
-                .dispatchCommentDelete(
+                .instance.dispatchCommentDelete(
                     FirstDeleteInfo(
-                        blocked.sicily,
+                        input.sicily,
                         item.cid,
-                        (item as FirstLevelItem).totalReplyCount + 1
+                        (item as ReplyCommentPager).totalReplyCount + 1
                     )
                 )
         }
@@ -87,16 +87,16 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
         // A refresh is signalled when forceRefresh is set, when the sid differs, or when the
         // comment view permission differs. A null request skips this check and only updates the
         // title.
-        if (request != null && ((blocked as CommentListRequest).forceRefresh || blocked.sid != request.sid ||
+        if (request != null && ((input as CommentListRequest).forceRefresh || input.sid != request.sid ||
                     CommentPermissionHelper.getCommentViewPermission(
                         request.sicily
                     )
-                    != CommentPermissionHelper.getCommentViewPermission(blocked.sicily))
+                    != CommentPermissionHelper.getCommentViewPermission(input.sicily))
         ) {
             refreshSignal.setValue(true)
         }
         // Title visibility follows showTitle whether or not a refresh was signalled.
-        setValueIfChanged(titleVisible, (blocked as CommentListRequest).showTitle)
+        titleVisible.setValueIfChanged((input as CommentListRequest).showTitle)
     }
 
     /**
@@ -121,7 +121,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
             diggType
         )
         disposables2[cid] = CommentApi
-            .diggComment(request)
+            .instance.diggComment(request)
             .subscribe(
                 CommentCreatedConsumer(
                     request = request,
@@ -133,7 +133,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
                     // change goes out through CommentStatsRepository instead.
                     commentLoadState.value = cid to false
                     ErrorHandler
-                        .showErrorResId(
+                        .instance.showErrorResId(
                             CommentPermissionHelper.getAppContext(), it,
                             if (diggType == 1) R.string.comment_toast_digg_fail else R.string.comment_toast_cancel_digg_fail
                         )
@@ -157,7 +157,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
         sendRequest(topSaveBody, {
             CommentPermissionHelper.setSticky(struct, false)
             removedCommentIds.value = struct.cid
-            ToastUtils.showToast(CommentPermissionHelper.getAppContext(),
+            ToastUtils.show(CommentPermissionHelper.getAppContext(),
                 R.string.sicily_comment_cancel_sticky_success)
         }, FallbackErrorHandler)
     }
@@ -189,7 +189,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
         val deleteBody = CommentDeleteBody(item.cid)
         // delete comment api
         addDisposable(CommentApi
-            .deleteComment(deleteBody)
+            .instance.deleteComment(deleteBody)
             .subscribe(SuccessCallbackConsumer(onSuccess), ErrorToastConsumer))
     }
 
@@ -204,12 +204,12 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
         parent: CommentItem
     ) {
         requestDelete(reply) {
-            // Local counts and the reply list change only for a FirstLevelItem parent. The
+            // Local counts and the reply list change only for a ReplyCommentPager parent. The
             // repository dispatch below runs for any parent type.
-            if (parent is FirstLevelItem) {
+            if (parent is ReplyCommentPager) {
                 with(parent) {
                     // The total is floored at zero. For example, 5 becomes 4, while 0 stays 0.
-                    this.totalReplyCount = Math.max(0L, totalReplyCount - 1)
+                    updateReplyCommentTotal(Math.max(0L, totalReplyCount - 1))
                     this.replyCount--
                     (parent as BaseCommentItem)
                         .comment
@@ -218,9 +218,9 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
                 }
             }
             CommentStatsRepository
-                .dispatchCommentRemove(
+                .instance.dispatchCommentRemove(
                     ReplyDeleteInfo(
-                        blocked.sicily,
+                        input.sicily,
                         reply.cid,
                         parent.cid
                     )
@@ -254,7 +254,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
             // on failure.
             CommentPermissionHelper.setSticky(struct, true)
             addedCommentIds.value = struct.cid
-            ToastUtils.showToast(
+            ToastUtils.show(
                 CommentPermissionHelper.getAppContext(),
                 if (previousSticky != null) R.string.sicily_comment_resticky else R.string.sicily_comment_sticky
             )
@@ -268,7 +268,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
     ) {
         addDisposable(
             CommentApi
-                .saveTopComment(request)
+                .instance.saveTopComment(request)
                 .subscribe(RunOnSuccessConsumer(onSuccess), RunOnErrorConsumer(onError))
         )
     }
@@ -292,7 +292,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
     private object ToastErrorHandler : Function1<Throwable, Unit> {
         override fun invoke(e: Throwable) {
             ErrorHandler
-                .showErrorResId(
+                .instance.showErrorResId(
                     CommentPermissionHelper.getAppContext(),
                     e, R.string.sicily_comment_sticky_failed
                 )
@@ -302,7 +302,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
     private object ErrorToastConsumer : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             ErrorHandler
-                .showErrorResId(CommentPermissionHelper.getAppContext(), e, R.string.comment_del_error)
+                .instance.showErrorResId(CommentPermissionHelper.getAppContext(), e, R.string.comment_del_error)
         }
     }
 
@@ -312,14 +312,14 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
             // The caller's callback runs before the success toast. The response may be null, and
             // it is never read.
             onSuccess.invoke()
-            ToastUtils.showToast(CommentPermissionHelper.getAppContext(), R.string.comment_del_success)
+            ToastUtils.show(CommentPermissionHelper.getAppContext(), R.string.comment_del_success)
         }
     }
 
     private object FallbackErrorHandler : Function1<Throwable, Unit> {
         override fun invoke(fallbackError: Throwable) {
             ErrorHandler
-                .showErrorResId(
+                .instance.showErrorResId(
                     CommentPermissionHelper.getAppContext(),
                     fallbackError, R.string.sicily_comment_cancel_sticky_failed
                 )
@@ -334,7 +334,7 @@ class CommentViewModel : CommentInputViewModel<CommentListRequest>() {
         override fun accept(response: CommentDiggResponse) {
             // The flag is true only for diggType 1, meaning the comment is now digged. Type 2
             // reports false.
-            CommentStatsRepository.dispatchUpdate(
+            CommentStatsRepository.instance.dispatchUpdate(
                 DiggInfo(
                     request.awemeId, cid,
                     diggType == 1

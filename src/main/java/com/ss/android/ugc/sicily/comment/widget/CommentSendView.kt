@@ -45,7 +45,7 @@ class CommentSendView @JvmOverloads constructor(
             if (commentText.isNullOrBlank()) return@setOnClickListener
             // Overlong text shows a toast instead of sending. The 100 limit matches updateCounter.
             if (commentText.length > 100) {
-                ToastUtils.showToast(context, R.string.prompt_comment_length)
+                ToastUtils.show(context, R.string.prompt_comment_length)
                 return@setOnClickListener
             }
             sendListener?.onSend(commentText, sendTextAndExtra)

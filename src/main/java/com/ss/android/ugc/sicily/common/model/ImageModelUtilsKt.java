@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.common.model;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.converter.a_2;
+import com.bytedance.lighten.core.converter.ImageUrlModel;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.sicily.gateway.sicily.ImageUrlStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
@@ -17,43 +17,43 @@ public final class ImageModelUtilsKt {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
-     * True only when source, its list a, and that list are non-null and non-empty and StringsKt.isBlank does not
+     * True only when source, its urlList, and that list are non-null and non-empty and StringsKt.isBlank does not
      * match the first entry. Later entries are never checked.
      */
-    public static final boolean isValidImageSource(a_2 source) {
+    public static final boolean isValidImageSource(ImageUrlModel source) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{source}, null, quickRedirect, true, 48066);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         boolean z = true;
-        if (!(source == null || source.a == null || source.a.isEmpty() || StringsKt.isBlank(source.a.get(0)))) {
+        if (!(source == null || source.urlList == null || source.urlList.isEmpty() || StringsKt.isBlank(source.urlList.get(0)))) {
             z = false;
         }
         return !z;
     }
 
     /**
-     * Returns an existing a_2 unchanged, or wraps the URL list of a String, UrlStruct,
+     * Returns an existing ImageUrlModel unchanged, or wraps the URL list of a String, UrlStruct,
      * ImageUrlStruct or UrlModel. Null and any other type give null.
      */
-    public static final a_2 toImageSource(Object obj) {
+    public static final ImageUrlModel toImageSource(Object obj) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, null, quickRedirect, true, 48067);
         if (proxy.isSupported) {
-            return (a_2) proxy.result;
+            return (ImageUrlModel) proxy.result;
         }
-        if (obj instanceof a_2) {
-            return (a_2) obj;
+        if (obj instanceof ImageUrlModel) {
+            return (ImageUrlModel) obj;
         } else if (obj instanceof String) {
-            return new a_2(CollectionsKt.listOf((String) obj));
+            return new ImageUrlModel(CollectionsKt.listOf((String) obj));
         } else {
             if (obj instanceof UrlStruct) {
-                return new a_2(((UrlStruct) obj).getUrlList());
+                return new ImageUrlModel(((UrlStruct) obj).getUrlList());
             }
             if (obj instanceof ImageUrlStruct) {
-                return new a_2(((ImageUrlStruct) obj).getUrlList());
+                return new ImageUrlModel(((ImageUrlStruct) obj).getUrlList());
             }
             if (obj instanceof UrlModel) {
-                return new a_2(((UrlModel) obj).getUrlList());
+                return new ImageUrlModel(((UrlModel) obj).getUrlList());
             }
             return null;
         }

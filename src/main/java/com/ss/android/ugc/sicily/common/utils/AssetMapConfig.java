@@ -35,6 +35,13 @@ public final class AssetMapConfig {
         this.json = jSONObject;
     }
 
+    /**
+     * The shared config, read from the assets on the first call.
+     */
+    public static AssetMapConfig get(Context context) throws IOException {
+        return Companion.getInstance(context);
+    }
+
     public final String getStringOrDefault(String key, String defaultString) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, defaultString}, this, patchRedirect, false, 49594);
         // A null or empty key yields "" and never defaultString; a key absent from the JSON yields

@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProx
 object ClipboardUtils {
 
     val isPrivacyPolicyAgreed: Boolean
-        get() = PrivacyPolicyAgreementProxy.isUserAgreePrivacyPolicy
+        get() = PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()
 
     /**
      * Returns null until the user agrees to the privacy policy, so callers cannot tell a refusal
@@ -20,12 +20,12 @@ object ClipboardUtils {
             if (!isPrivacyPolicyAgreed) {
                 return null
             }
-            val clipboardManager = AppInfo2.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboardManager = AppInfo2.instance.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             return clipboardManager.getPrimaryClip()
         }
 
     fun clearPrimaryClip() {
-        val clipboardManager = AppInfo2.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = AppInfo2.instance.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Clearing writes an empty plain-text clip. Unlike reads and writes, it is not gated on
         // the privacy agreement.
         clipboardManager?.setPrimaryClip(ClipData.newPlainText("", ""))
@@ -41,7 +41,7 @@ object ClipboardUtils {
         if (!isPrivacyPolicyAgreed) {
             return
         }
-        val clipboardManager = AppInfo2.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = AppInfo2.instance.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.setPrimaryClip(clipData)
     }
 }

@@ -29,6 +29,21 @@ public final class DebugUtils {
         }
     }
 
+    /**
+     * The app context, as AppInfo2 holds it.
+     */
+    public static final android.content.Context getContext() {
+        return AppInfo2.instance.getContext();
+    }
+
+    /**
+     * The debug switch for fast crash handling, kept in the "debug_settings" repo; off unless a
+     * debug build turned it on.
+     */
+    public static final boolean isUseFastCrashHandle() {
+        return isDebug() && com.bytedance.keva.Keva.getRepo("debug_settings").getBoolean("use_fast_crash_handle", false);
+    }
+
     public static final boolean isLarkInhouse() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 49346);
         if (proxy.isSupported) {
@@ -44,6 +59,14 @@ public final class DebugUtils {
     public static final void onEventSent() {
         if (isDebug()) {
             sentEventCount++;
+        }
+    }
+
+    public static volatile int monitorEventCount;
+
+    public static final void onMonitorEvent() {
+        if (isDebug()) {
+            monitorEventCount++;
         }
     }
 }

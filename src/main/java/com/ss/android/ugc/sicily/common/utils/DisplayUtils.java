@@ -19,14 +19,14 @@ public class DisplayUtils {
      * resource getters return 0 or null. getAppContext reads the context fresh on each call
      * instead.
      */
-    public static Context appContext = AppInfo2.INSTANCE.getContext();
+    public static Context appContext = AppInfo2.instance.getContext();
 
     public static Context getAppContext() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 49565);
         if (proxyResult.isSupported) {
             return (Context) proxyResult.result;
         }
-        return AppInfo2.INSTANCE.getContext();
+        return AppInfo2.instance.getContext();
     }
 
     public static int getScreenHeight() {

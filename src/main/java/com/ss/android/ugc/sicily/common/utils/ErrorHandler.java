@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.common.utils;
 import android.content.Context;
 import android.util.MalformedJsonException;
 
-import com.bytedance.article.common.crash.report.ExceptionReporter;
+import com.bytedance.article.common.monitor.exception.ExceptionReporter;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetNetworkException;
 import com.bytedance.frameworks.baselib.network.http.exception.HttpRequestException;
@@ -156,7 +156,7 @@ public final class ErrorHandler {
                 throw new RuntimeException(unwrapCause);
             }
         } else if (z2 && !isNetworkError(th)) {
-            ExceptionReporter.report(th);
+            ExceptionReporter.reportThrowable(th);
         }
     }
 
@@ -178,11 +178,11 @@ public final class ErrorHandler {
         if (th instanceof ApiException) {
             ApiException apiException = (ApiException) th;
             if (apiException.getStatusMsg().length() > 0) {
-                ToastUtils.showToast(context, apiException.getStatusMsg());
+                ToastUtils.show(context, apiException.getStatusMsg());
                 return;
             }
         }
-        ToastUtils.showToast(context, DisplayUtils.getString(2131755716));
+        ToastUtils.show(context, DisplayUtils.getString(2131755716));
     }
 
     public final void showErrorResId(Context context, Throwable th, int i) {
@@ -193,10 +193,10 @@ public final class ErrorHandler {
         if (th instanceof ApiException) {
             ApiException apiException = (ApiException) th;
             if (apiException.getStatusMsg().length() > 0) {
-                ToastUtils.showToast(context, apiException.getStatusMsg());
+                ToastUtils.show(context, apiException.getStatusMsg());
                 return;
             }
         }
-        ToastUtils.showToast(context, i);
+        ToastUtils.show(context, i);
     }
 }

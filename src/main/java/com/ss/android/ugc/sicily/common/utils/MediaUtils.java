@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.util.Pair;
 import android.webkit.MimeTypeMap;
 
-import com.bytedance.helios.sdk.HeliosApiHook;
+import com.bytedance.helios.sdk.a_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.app.context.AppContextProvider;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import java.io.File;
 
@@ -82,7 +82,7 @@ public final class MediaUtils {
         if (isContentUri(uri)) {
             Cursor cursor = null;
             try {
-                ContentResolver contentResolver = AppContextProvider.getContext().getContentResolver();
+                ContentResolver contentResolver = AppInfo2.instance.getContext().getContentResolver();
                 cursor = queryResolver(contentResolver, uri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int column_index = cursor.getColumnIndex("_data");
@@ -118,7 +118,7 @@ public final class MediaUtils {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
         } else {
             try {
-                ContentResolver contentResolver = AppContextProvider.getContext().getContentResolver();
+                ContentResolver contentResolver = AppInfo2.instance.getContext().getContentResolver();
                 mimeType = contentResolver.getType(Uri.fromFile(new File(filePath)));
             } catch (Exception e) {
             }
@@ -135,9 +135,9 @@ public final class MediaUtils {
         if (result.isSupported) {
             return (Cursor) result.result;
         }
-        // The same id goes to preInvoke, checkIntercept and postInvoke.
-        HeliosApiHook.preInvoke(240004);
-        Pair pair = HeliosApiHook.checkIntercept(resolver,
+        // The same id goes to the call count, the intercept check and the result record.
+        a_2.a(240004);
+        Pair pair = a_2.a(resolver,
                 new Object[] { uri, projection, selection, selectionArgs, sortOrder }, 240004,
                 "android.database.Cursor", false, null);
         // When the hook intercepts, its cursor is returned as is, and both the real query and
@@ -146,8 +146,8 @@ public final class MediaUtils {
             return (Cursor) pair.second;
         }
         Cursor cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
-        // postInvoke receives the real cursor, which may be null, before it is returned.
-        HeliosApiHook.postInvoke(cursor, resolver,
+        // The result record receives the real cursor, which may be null, before it is returned.
+        a_2.a(cursor, resolver,
                 new Object[] { uri, projection, selection, selectionArgs, sortOrder }, 240004,
                 "com_ss_android_ugc_sicily_common_utils_MediaUtils_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
         return cursor;

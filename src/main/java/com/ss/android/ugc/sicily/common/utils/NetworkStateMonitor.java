@@ -47,7 +47,7 @@ public class NetworkStateMonitor implements NetworkUtils.NetworkTypeProvider {
         // Any failure here leaves networkInfo null, networkType NONE and the provider unregistered
         // with NetworkUtils.
         try {
-            this.networkInfo = ((ConnectivityManager) AppInfo2.ContextHolder.getContext().getSystemService("connectivity")).getActiveNetworkInfo();
+            this.networkInfo = ((ConnectivityManager) AppInfo2.instance.getContext().getSystemService("connectivity")).getActiveNetworkInfo();
             updateNetworkType(this.networkInfo);
             NetworkUtils.setNetworkTypeProvider(this);
         } catch (Exception unused) {
@@ -102,7 +102,7 @@ public class NetworkStateMonitor implements NetworkUtils.NetworkTypeProvider {
                 this.networkType = NetworkType.WIFI;
             } else if (type == 0) {
                 // Classify cellular connections by the radio technology in use.
-                switch (((TelephonyManager) AppInfo2.ContextHolder.getContext().getSystemService("phone")).getNetworkType()) {
+                switch (((TelephonyManager) AppInfo2.instance.getContext().getSystemService("phone")).getNetworkType()) {
                     // Only code 13 gives MOBILE_4G. Codes not listed fall through to plain MOBILE.
                     case 3:
                     case 5:

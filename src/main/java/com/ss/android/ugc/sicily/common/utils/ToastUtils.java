@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.uikit.toast.ToastBuilder2;
+import com.ss.android.ugc.sicily.common.R;
 
 import kotlin.Metadata;
 

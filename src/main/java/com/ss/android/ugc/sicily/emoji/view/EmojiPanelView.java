@@ -50,7 +50,7 @@ public final class EmojiPanelView extends FrameLayout implements EmojiListener {
 		super(context, attrs, defStyleAttr);
 		// Inflate first: the close button and the grid are looked up in this layout.
 		LayoutInflater.from(context).inflate(2131493103, this, true);
-		ViewClickKt.setDebouncedClickListener(this.findViewById(2131297117), null, new View.OnClickListener() {
+		ViewClickKt.setDebouncedClickListener$default(this.findViewById(2131297117), null, new View.OnClickListener() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
@@ -90,7 +90,7 @@ public final class EmojiPanelView extends FrameLayout implements EmojiListener {
 			return;
 		}
 		RecyclerView recyclerView = (RecyclerView) this.findViewById(2131298493);
-		recyclerView.a(new EmojiGridSpacingDecoration());
+		recyclerView.addItemDecoration(new EmojiGridSpacingDecoration());
 		Context context = this.getContext();
 		// Seven emoji per row.
 		recyclerView.setLayoutManager(new GridLayoutManager(context, 7));

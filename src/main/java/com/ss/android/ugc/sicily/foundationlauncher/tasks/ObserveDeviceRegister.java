@@ -24,7 +24,7 @@ public class ObserveDeviceRegister implements LegoTypedTask {
 		if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 50047).isSupported) {
 			// Both callbacks are static method references to the handlers below, so no task
 			// instance is captured.
-			ApplogImpl.createIApplogbyMonsterPlugin(false).onDeviceIDChanged().a(ObserveDeviceRegister::onDeviceIdChanged, ObserveDeviceRegister::onDeviceIdError);
+			ApplogImpl.createIApplogbyMonsterPlugin(false).onDeviceIDChanged().subscribe(ObserveDeviceRegister::onDeviceIdChanged, ObserveDeviceRegister::onDeviceIdError);
 		}
 	}
 

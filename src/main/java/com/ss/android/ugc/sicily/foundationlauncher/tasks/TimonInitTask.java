@@ -33,7 +33,7 @@ public final class TimonInitTask implements LegoTypedTask {
             TimonManager.INSTANCE.init(AppInfo2.instance.getChannel(), AppInfo2.instance.getType(), ApplogDelegate.INSTANCE.getDeviceID(), AppInfo2.instance.getApplication());
             // Each successful settings V3 emission calls onSettingsUpdated; errors go to
             // SettingsErrorConsumer.
-            SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().a(SettingsSuccessConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);
+            SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false).observeSettingsV3Success().subscribe(SettingsSuccessConsumer.INSTANCE, SettingsErrorConsumer.INSTANCE);
         }
     }
 }

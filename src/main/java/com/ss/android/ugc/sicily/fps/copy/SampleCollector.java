@@ -15,12 +15,12 @@ public class SampleCollector {
     public long firstTime;
     public LinkedList<Integer> samples;
 
-    public static NoticeSessionViewHolder listener;
+    public static FpsListener listener;
 
     public final static Long shortInterval = 200l;
     public final static Long longInterval = 1000l;
 
-    public static void setListener(NoticeSessionViewHolder theListener) {
+    public static void setListener(FpsListener theListener) {
         listener = theListener;
     }
 

@@ -75,7 +75,7 @@ class AvatarListAdapter(
         }
         // Returning before the load keeps the trailing slot from reading items[position]. Its
         // click listener is set once in onCreateViewHolder.
-        if (holder.mItemViewType == 1) {
+        if (holder.itemViewType == 1) {
             return
         }
         ImageLoader.loadImage(holder.itemView as AvatarImageView,

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.message.config;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.b_2;
+import com.bytedance.ies.abmock.ConfigManager;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -28,6 +28,6 @@ public final class DebugEnabledSupplier extends Lambda implements Function0 {
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
-        return b_2.a().a(true, "message_debug_config", 31744, false);
+        return ConfigManager.getInstance().getBoolean(true, "message_debug_config", 31744, false);
     }
 }

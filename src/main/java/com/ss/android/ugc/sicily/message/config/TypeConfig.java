@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.message.config;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.b_2;
+import com.bytedance.ies.abmock.ConfigManager;
 
 import kotlin.Metadata;
 
@@ -23,7 +23,7 @@ public final class TypeConfig {
             return ((Integer) proxy.result).intValue();
         }
         Integer num = typeOverride;
-        return num != null ? num.intValue() : b_2.a().a(true, "message_type_config", 31744, 0);
+        return num != null ? num.intValue() : ConfigManager.getInstance().getInt(true, "message_type_config", 31744, 0);
     }
 
     public final void setTypeOverride(Integer typeOverride) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.message.config;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.b_2;
+import com.bytedance.ies.abmock.ConfigManager;
 import com.ss.android.ugc.sicily.gateway.sicily.NoticeCountStruct;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class UnreadCountMock {
         if (proxy.isSupported) {
             return (UnreadCounts) proxy.result;
         }
-        int i = b_2.a().a(true, "message_unread_count_mock", 31744, 0);
+        int i = ConfigManager.getInstance().getInt(true, "message_unread_count_mock", 31744, 0);
         return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? EMPTY : WITH_LIKES_1_COMMENTS_30 : WITH_COMMENTS_30 : WITH_COMMENTS_3 : WITH_LIKES_3 : EMPTY;
     }
 }

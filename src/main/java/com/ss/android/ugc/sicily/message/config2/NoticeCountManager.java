@@ -5,12 +5,16 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.fluent.c.LoadType;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
+import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
+import com.ss.android.ugc.sicily.gateway.sicily.NoticeCountStruct;
 import com.ss.android.ugc.sicily.message.repository.SicilyClientProvider;
 
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.Metadata;
 
@@ -23,6 +27,10 @@ public final class NoticeCountManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final NoticeCountManager INSTANCE = new NoticeCountManager();
     public boolean initialized;
+    /**
+     * The counts of the last fetch, per notice group; empty before it and when logged out.
+     */
+    public List<NoticeCountStruct> counts = Collections.emptyList();
 
     public final void init() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53763).isSupported || this.initialized) {
@@ -40,11 +48,47 @@ public final class NoticeCountManager {
             return;
         }
         if (!AccountProxy2.shared.isLogin()) {
-            NoticeDotManager.INSTANCE.update(Collections.emptyList());
+            this.counts = Collections.emptyList();
+            NoticeDotManager.INSTANCE.update(this.counts);
             return;
         }
         RxCallAdapter.toObservable(SicilyClientProvider.INSTANCE.invoke().sicilyV1NoticeCount(null, null, null, null))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> NoticeDotManager.INSTANCE.update(response.noticeCount), Throwable::printStackTrace);
+                .subscribe(response -> updateCount(response.noticeCount), Throwable::printStackTrace);
+    }
+
+    /**
+     * Takes fetched counts, from the count request or from a notice list response, and updates
+     * the badge from them.
+     */
+    public final void updateCount(List<NoticeCountStruct> counts) {
+        this.counts = counts != null ? counts : Collections.<NoticeCountStruct>emptyList();
+        NoticeDotManager.INSTANCE.update(counts);
+    }
+
+    public final List<NoticeCountStruct> getCounts() {
+        return this.counts;
+    }
+
+    /**
+     * Unread notices over all groups of the last fetch.
+     */
+    public final int getUnreadTotal() {
+        int total = 0;
+        for (NoticeCountStruct count : this.counts) {
+            if (count != null) {
+                total += count.getCount();
+            }
+        }
+        return total;
+    }
+
+    /**
+     * A first or refreshed page of the list has been read, so the counts are fetched again.
+     */
+    public final void onPageLoaded(List<BaseNoticeStructV2> items, LoadType loadType) {
+        if (loadType == LoadType.INIT || loadType == LoadType.REFRESH) {
+            refresh();
+        }
     }
 }

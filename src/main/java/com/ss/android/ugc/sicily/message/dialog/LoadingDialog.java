@@ -112,7 +112,7 @@ public final class LoadingDialog extends BaseDialogFragment {
         // Window settings are applied here, after super.onStart. A null dialog or window leaves
         // everything unchanged.
         super.onStart();
-        Dialog dialog = this.e_3;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
             Window window = dialog.getWindow();

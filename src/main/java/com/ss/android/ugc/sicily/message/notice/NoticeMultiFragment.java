@@ -141,15 +141,15 @@ public final class NoticeMultiFragment extends SicilyBaseFragment {
                                     ViewModelHolder noticeHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
                                     adapter.add(new NoticeDelegate(noticeHolder));
                                     ViewModelHolder followHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
-                                    adapter.addFactory(new FollowNoticeHolderFactory(followHolder));
+                                    adapter.add(new FollowNoticeHolderFactory(followHolder));
                                     // One pool shared by the delegates below.
-                                    RecyclerView.OnScrollListener sharedPool = new RecyclerView.OnScrollListener();
+                                    RecyclerView.RecycledViewPool sharedPool = new RecyclerView.RecycledViewPool();
                                     ViewModelHolder userAtHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
                                     adapter.add(new UserAtNoticeDelegate(userAtHolder, sharedPool));
                                     ViewModelHolder commentHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
                                     adapter.add(new CommentNoticeDelegate(commentHolder, sharedPool));
                                     ViewModelHolder diggHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
-                                    adapter.addFactory(new DiggNoticeHolderFactory(diggHolder, sharedPool));
+                                    adapter.add(new DiggNoticeHolderFactory(diggHolder, sharedPool));
                                     ViewModelHolder interactiveHolder = NoticeMultiFragment.access$getActivityScope(NoticeMultiFragment.this);
                                     adapter.add(new InteractiveNoticeDelegate(interactiveHolder, sharedPool));
                                     // Append and action bindings go after every delegate and
@@ -159,12 +159,12 @@ public final class NoticeMultiFragment extends SicilyBaseFragment {
                                 }
                             }
                         }
-                        builder.addCallback(new AdapterConfigurator());
+                        builder.configure(new AdapterConfigurator());
                     }
                 }
             }
             // Binding is the last step, after the view, repository and configurator all exist.
-            this.viewModel.bind(view, repository, new ListConfigurator());
+            this.viewModel.bindRecyclerView(view, repository, new ListConfigurator());
         }
     }
 }

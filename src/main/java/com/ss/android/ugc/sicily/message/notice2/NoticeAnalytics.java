@@ -119,6 +119,6 @@ public final class NoticeAnalytics {
         } else {
             return;
         }
-        EventLogger.helper.newEvent().messageType(str2).param("action_type", str).send("notification_message_inner_message");
+        EventLogger.helper.newEvent().put("message_type", str2).put("action_type", str).send("notification_message_inner_message");
     }
 }

@@ -14,8 +14,13 @@ public final class NoticeTemplates {
      * These placeholder notices differ only in the new_message or old_message marker. The getters
      * return these same shared instances on every call.
      */
-    public static final BaseNoticeStructV2 NEW_MESSAGE = new BaseNoticeStructV2(0L, 0, 0L, null, null, null, null, null, "new_message", null, null, null, null, null, null, null, null, null, 261887, null);
-    public static final BaseNoticeStructV2 OLD_MESSAGE = new BaseNoticeStructV2(0L, 0, 0L, null, null, null, null, null, "old_message", null, null, null, null, null, null, null, null, null, 261887, null);
+    public static final BaseNoticeStructV2 NEW_MESSAGE = new BaseNoticeStructV2();
+    public static final BaseNoticeStructV2 OLD_MESSAGE = new BaseNoticeStructV2();
+
+    static {
+        NEW_MESSAGE.nidStr = "new_message";
+        OLD_MESSAGE.nidStr = "old_message";
+    }
 
     public final BaseNoticeStructV2 getNewMessage() {
         return NEW_MESSAGE;

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.ies.fluent.f
+import com.bytedance.ies.fluent.FluentList
 import com.bytedance.lighten.core.i
 import com.bytedance.lighten.core.listener.c_2
 import com.bytedance.lighten.core.n
 import com.bytedance.lighten.loader.SmartImageView
-import com.ss.android.ugc.aweme.view.a_2
+import com.ss.android.ugc.aweme.view.ViewModelHolder
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getAwemeId
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getPermission
@@ -38,24 +38,24 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct
 import com.ss.android.ugc.sicily.message.R
-import com.ss.android.ugc.sicily.message.adapter.UserListAdapter
+import com.ss.android.ugc.sicily.message.avatar.AvatarListAdapter
 import com.ss.android.ugc.sicily.message.notice2.NoticeAwemeResolver
 import com.ss.android.ugc.sicily.message.notice2.NoticeNavigator
 import com.ss.android.ugc.sicily.message.notice2.NoticeViewUtilsKt.getPlaceholderResId
 
 abstract class BaseNoticeViewHolder(
     parent: ViewGroup,
-    fluentList: f<BaseNoticeStructV2, *, *>,
-    viewModelHolder: a_2,
+    fluentList: FluentList<BaseNoticeStructV2, *, *>,
+    viewModelHolder: ViewModelHolder,
     val recycledViewPool: RecyclerView.RecycledViewPool?
 ) : NoticeViewHolder(parent, fluentList, viewModelHolder, R.layout.sicily_view_notice_like_card_item) {
 
-    val avatarView: AvatarWithVerify = itemView.findViewById(R.id.avatar_view)
-    val avatarImage: SmartImageView = itemView.findViewById(R.id.avatar_image)
-    val coverImage: SmartImageView = itemView.findViewById(R.id.cover_iv)
-    val contentText: MentionTextView = itemView.findViewById(R.id.content_tv)
-    val subtitleText: TextView = itemView.findViewById(R.id.subtitle_tv)
-    val disabledMark = itemView.findViewById<ImageView>(R.id.disabled_iv)
+    val avatarView: AvatarWithVerify = itemView.findViewById(R.id.avatar_view)!!
+    val avatarImage: SmartImageView = itemView.findViewById(R.id.avatar_image)!!
+    val coverImage: SmartImageView = itemView.findViewById(R.id.cover_iv)!!
+    val contentText: MentionTextView = itemView.findViewById(R.id.content_tv)!!
+    val subtitleText: TextView = itemView.findViewById(R.id.subtitle_tv)!!
+    val disabledMark = itemView.findViewById<ImageView>(R.id.disabled_iv)!!
 
     var user: UserStruct? = null
 
@@ -68,12 +68,12 @@ abstract class BaseNoticeViewHolder(
         avatarView.setPlaceHolder(getPlaceholderResId())
 
         setDebouncedClickListener(titleView, 300L) {
-            NoticeNavigator.openProfile(context, user)
+            NoticeNavigator.INSTANCE.openProfile(context, user, null)
         }
         TouchEffectUtils.setTouchFeedback(titleView)
 
         setDebouncedClickListener(avatarView, 300L) {
-            NoticeNavigator.openProfile(context, user)
+            NoticeNavigator.INSTANCE.openProfile(context, user, null)
         }
         TouchEffectUtils.setTouchFeedback(avatarView)
 
@@ -83,7 +83,7 @@ abstract class BaseNoticeViewHolder(
         TouchEffectUtils.setTouchFeedback(coverImage)
 
         // Refresh the disabled mark when an update for the bound notice arrives.
-        NoticeStateObserver.observe(viewModelHolder.d(), Observer<BaseNoticeStructV2> { changed ->
+        noticeService.itemDisableLiveData.observe(viewModelHolder.lifecycleOwner, Observer<BaseNoticeStructV2> { changed ->
             val currentAwemeId = notice?.let { NoticeAwemeResolver.resolveAwemeId(it) }
             // Holders are recycled, so an update applies only when it resolves to the same
             // non-empty aweme id as the notice currently bound; a null notice or empty id ignores
@@ -108,15 +108,15 @@ abstract class BaseNoticeViewHolder(
         if (sicilyStruct != null && !enabled && !awemeId.isNullOrEmpty()) {
             val deleted = ISicilyCacheService.get().get(awemeId)?.let { getPermission(it) }?.status?.isDelete
             if (deleted != true) {
-                NoticeNavigator.openFeedDetail(context, sicilyStruct, getEventParams())
+                NoticeNavigator.INSTANCE.openFeedDetail(context, sicilyStruct, getEventParams())
                 return
             }
         }
         ToastUtils.show(context, R.string.content_has_been_deleted_tip)
     }
 
-    override fun bind(item: BaseNoticeStructV2, position: Int, payloads: List<Any>) {
-        super.bind(item, position, payloads)
+    override fun onBind(item: BaseNoticeStructV2, position: Int, payloads: MutableList<Any>) {
+        super.onBind(item, position, payloads)
         // bindContent runs before user and sicilyStruct are read below. These fields are never
         // cleared here, so a value not reassigned keeps the one from the previous item bound to
         // this holder.
@@ -148,7 +148,7 @@ abstract class BaseNoticeViewHolder(
             ) {
                 coverImage.setActualImageResource(R.drawable.sicily_error_placeholder)
             } else {
-                ImageLoader.loadImage(coverImage, coverUrl, ImageLoadListener(), PlaceholderRequestTransform)
+                ImageLoader.INSTANCE.loadModel(coverImage, coverUrl, ImageLoadListener(), PlaceholderRequestTransform)
             }
         }
 
@@ -170,16 +170,16 @@ abstract class BaseNoticeViewHolder(
         // After the first inflation the view and its adapter are reused, so the cast holds because
         // the adapter is always a UserListAdapter set below.
         userListView?.let {
-            (it.adapter as UserListAdapter).setItems(userStructs.drop(userStructs.size - 1))
+            (it.adapter as AvatarListAdapter).setItems(userStructs.drop(userStructs.size - 1))
             it.visibility = View.VISIBLE
         } ?: run {
             // The stub is inflated lazily on the first call that has more than one user, and it
             // can be inflated only once.
-            itemView.findViewById<ViewStub>(R.id.user_list_stub).run {
+            itemView.findViewById<ViewStub>(R.id.user_list_stub)!!.run {
                 layoutResource = R.layout.sicily_view_notice_interact_replies_item
                 inflate()
             }
-            userListView = itemView.findViewById<RecyclerView>(R.id.user_list).apply {
+            userListView = itemView.findViewById<RecyclerView>(R.id.user_list)!!.apply {
                 // Sharing the pool lets the nested lists of different holders reuse each other's
                 // item views.
                 recycledViewPool?.let {
@@ -188,13 +188,13 @@ abstract class BaseNoticeViewHolder(
                 layoutManager = WrapLinearLayoutManager(
                     this@BaseNoticeViewHolder.context, LinearLayoutManager.HORIZONTAL, false
                 )
-                adapter = UserListAdapter(
+                adapter = AvatarListAdapter(
                     userStructs
                         .drop(userStructs.size - 1)
                         .toMutableList(), 4, {
-                        NoticeNavigator.openProfile(this@BaseNoticeViewHolder.context, it)
+                        NoticeNavigator.INSTANCE.openProfile(this@BaseNoticeViewHolder.context, it, null)
                     }, {
-                        NoticeNavigator.openNoticeList(
+                        NoticeNavigator.INSTANCE.openNoticeList(
                             this@BaseNoticeViewHolder.context, "notice_interact", notice?.nidStr
                         )
                     }

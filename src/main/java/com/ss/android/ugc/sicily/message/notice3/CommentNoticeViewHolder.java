@@ -51,7 +51,7 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
         }
     }
 
-    public CommentNoticeViewHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.OnScrollListener recycledViewPool) {
+    public CommentNoticeViewHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.RecycledViewPool recycledViewPool) {
         super(viewGroup, fluentList, viewModelHolder, recycledViewPool);
     }
 

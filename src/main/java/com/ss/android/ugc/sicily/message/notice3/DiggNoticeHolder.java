@@ -216,7 +216,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
         }
     }
 
-    public DiggNoticeHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder feedCallback, RecyclerView.OnScrollListener recyclerViewPool) {
+    public DiggNoticeHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder feedCallback, RecyclerView.RecycledViewPool recyclerViewPool) {
         super(viewGroup, fluentList, feedCallback, recyclerViewPool);
     }
 }

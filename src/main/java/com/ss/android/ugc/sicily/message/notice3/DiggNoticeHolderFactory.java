@@ -20,9 +20,9 @@ import com.ss.android.ugc.sicily.message.notice2.NoticeTypeChecker;
 public final class DiggNoticeHolderFactory extends HolderProvider<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ViewModelHolder feedCallback;
-    public final RecyclerView.OnScrollListener recyclerPool;
+    public final RecyclerView.RecycledViewPool recyclerPool;
 
-    public DiggNoticeHolderFactory(ViewModelHolder feedCallback, RecyclerView.OnScrollListener recycledViewPool) {
+    public DiggNoticeHolderFactory(ViewModelHolder feedCallback, RecyclerView.RecycledViewPool recycledViewPool) {
         this.feedCallback = feedCallback;
         this.recyclerPool = recycledViewPool;
     }

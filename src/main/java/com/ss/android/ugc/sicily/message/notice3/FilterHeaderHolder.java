@@ -27,13 +27,13 @@ import kotlin.Unit;
  * itself.
  */
 @kotlin.Metadata
-public final class FilterHeaderHolder extends RecyclerView.ViewHolder implements com.bytedance.ies.fluent.d.d_2<BaseNoticeStructV2> {
+public final class FilterHeaderHolder extends RecyclerView.ViewHolder implements com.bytedance.ies.fluent.item.ItemBinder<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final NoticeListViewModel filterViewModel;
     public final TextView titleText;
 
     @Override
-    public void c() {
+    public void onRecycle() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54093).isSupported) {
             return;
         }
@@ -82,7 +82,7 @@ public final class FilterHeaderHolder extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public void a(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
+    public void onBind(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{baseNoticeStructV2, Integer.valueOf(i), list}, this, changeQuickRedirect, false, 54092).isSupported) {
             return;
         }

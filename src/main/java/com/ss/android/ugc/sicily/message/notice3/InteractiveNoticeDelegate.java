@@ -22,14 +22,14 @@ import kotlin.Metadata;
 @Metadata
 public final class InteractiveNoticeDelegate extends HolderProvider<BaseNoticeStructV2> {
     public final ViewModelHolder listener;
-    public final RecyclerView.OnScrollListener recycledViewPool;
+    public final RecyclerView.RecycledViewPool recycledViewPool;
     public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Both values are handed unchanged to every holder created, so all rows share one view-model
      * holder and one pool.
      */
-    public InteractiveNoticeDelegate(ViewModelHolder viewModelHolder, RecyclerView.OnScrollListener recycledViewPool) {
+    public InteractiveNoticeDelegate(ViewModelHolder viewModelHolder, RecyclerView.RecycledViewPool recycledViewPool) {
         this.listener = viewModelHolder;
         this.recycledViewPool = recycledViewPool;
     }

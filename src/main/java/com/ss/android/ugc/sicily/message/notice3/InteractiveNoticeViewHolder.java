@@ -88,7 +88,7 @@ public final class InteractiveNoticeViewHolder extends BaseNoticeViewHolder {
         }
     }
 
-    public InteractiveNoticeViewHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.OnScrollListener recycledViewPool) {
+    public InteractiveNoticeViewHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.RecycledViewPool recycledViewPool) {
         super(viewGroup, fluentList, viewModelHolder, recycledViewPool);
         // Title and avatar both lead to onContentClick, so a tap on either acts the same. The 1
         // mask makes the helper use its default for the argument passed as null.

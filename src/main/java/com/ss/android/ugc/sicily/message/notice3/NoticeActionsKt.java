@@ -5,9 +5,9 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.item.AdapterConfig;
-import com.bytedance.ies.fluent.item.ItemDelegateBuilder;
-import com.bytedance.ies.fluent.item.ItemDelegateBuilders;
+import com.bytedance.ies.fluent.item.BaseHolderFactory;
 import com.bytedance.ies.fluent.item.ItemHolder;
+import com.bytedance.ies.fluent.item.PlainItemDelegate;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.status.StatusViewDelegate;
 
@@ -37,19 +37,19 @@ public final class NoticeActionsKt {
         final class AppendDelegateBinder extends Lambda implements Function1 {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void invoke(ItemDelegateBuilder<Item> builder) {
+            public final void invoke(PlainItemDelegate<Item> builder) {
                 if (PatchProxy.proxy(new Object[]{builder}, this, changeQuickRedirect, false, 54105).isSupported) {
                     return;
                 }
                 Function2 binder = itemBinder;
                 if (binder != null) {
-                    builder.bindItem(binder);
+                    builder.setOnHolderCreated(binder);
                 }
                 // Loading and no-more views are bound by resource id. The view bound to
                 // AppendClickBinder starts an append load when tapped.
-                ItemDelegateBuilders.bindLoadingView$default(builder, 2131297909, null, 2, null);
-                ItemDelegateBuilders.bindNoMoreView$default(builder, 2131297898, null, 2, null);
-                builder.bindView(2131297899, AppendClickBinder.INSTANCE);
+                BaseHolderFactory.setDetachAction$default(builder, 2131297909, null, 2, null);
+                BaseHolderFactory.setAttachAction$default(builder, 2131297898, null, 2, null);
+                builder.setCreateAction(2131297899, AppendClickBinder.INSTANCE);
             }
 
             public AppendDelegateBinder() {
@@ -58,7 +58,7 @@ public final class NoticeActionsKt {
 
             @Override
             public Object invoke(Object obj) {
-                invoke((ItemDelegateBuilder) obj);
+                invoke((PlainItemDelegate) obj);
                 return Unit.INSTANCE;
             }
         }

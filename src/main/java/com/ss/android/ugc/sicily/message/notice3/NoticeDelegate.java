@@ -16,12 +16,12 @@ import com.ss.android.ugc.sicily.message.notice2.NoticeTypeChecker;
  * ViewModelHolder given here.
  */
 @kotlin.Metadata
-public final class NoticeDelegate extends com.bytedance.ies.fluent.d.f<BaseNoticeStructV2> {
+public final class NoticeDelegate extends com.bytedance.ies.fluent.item.HolderProvider<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ViewModelHolder viewModelHolder;
 
     @Override
-    public boolean a(BaseNoticeStructV2 baseNoticeStructV2, int i) {
+    public boolean matches(BaseNoticeStructV2 baseNoticeStructV2, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseNoticeStructV2, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54057);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -31,7 +31,7 @@ public final class NoticeDelegate extends com.bytedance.ies.fluent.d.f<BaseNotic
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, com.bytedance.ies.fluent.FluentList<BaseNoticeStructV2, ?, ?> group, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, group, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54056);
         if (proxy.isSupported) {
             return (RecyclerView.ViewHolder) proxy.result;

@@ -17,12 +17,12 @@ import com.ss.android.ugc.sicily.message.notice2.NoticeTemplates;
  * Handles only the two section header templates, building a FilterHeaderHolder for each.
  */
 @kotlin.Metadata
-public final class NoticeHeaderDelegate extends com.bytedance.ies.fluent.d.f<BaseNoticeStructV2> {
+public final class NoticeHeaderDelegate extends com.bytedance.ies.fluent.item.HolderProvider<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ViewModelHolder userAtDelegateCallback;
 
     @Override
-    public boolean a(BaseNoticeStructV2 baseNoticeStructV2, int i) {
+    public boolean matches(BaseNoticeStructV2 baseNoticeStructV2, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseNoticeStructV2, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54095);
         // The match is by reference. A struct equal to a template but not the same instance is not
         // a header.
@@ -30,7 +30,7 @@ public final class NoticeHeaderDelegate extends com.bytedance.ies.fluent.d.f<Bas
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, com.bytedance.ies.fluent.FluentList<BaseNoticeStructV2, ?, ?> group, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, group, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54094);
         if (proxy.isSupported) {
             return (RecyclerView.ViewHolder) proxy.result;

@@ -131,7 +131,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         return baseNoticeStructV2 == null ? false : NoticeTypeChecker.INSTANCE.isSystemNotice(baseNoticeStructV2) && kotlin.jvm.internal.Intrinsics.areEqual(baseNoticeStructV2.getHasRead(), Boolean.valueOf(false));
     }
 
-    public NoticeHolder(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> list, ViewModelHolder viewModelHolder) {
+    public NoticeHolder(ViewGroup parent, com.bytedance.ies.fluent.FluentList<BaseNoticeStructV2, ?, ?> list, ViewModelHolder viewModelHolder) {
         super(parent, list, viewModelHolder, 2131493796);
         this.avatarView = (SmartCircleImageView) this.itemView.findViewById(2131298040);
         this.titleView2 = (SimpleTextView) this.itemView.findViewById(2131298011);

@@ -33,23 +33,23 @@ constructor(
   private val serviceProvider: ViewModelHolder,
   layout: Int
 ) :
-  RecyclerView.ViewHolder(inflate3(group, layout)),
+  RecyclerView.ViewHolder(group.inflate3(layout)),
   ItemBinder<BaseNoticeStructV2>, Attachable {
 
   // Null until the first onBind, so clicks before binding report nothing.
-  private var notice: BaseNoticeStructV2? = null
+  protected var notice: BaseNoticeStructV2? = null
 
   private var attached = false
 
-  private val context = itemView.context
+  protected val context = itemView.context
 
-  private val noticeService = serviceProvider.getFragmentViewModel(NoticeListViewModel::class.java)
+  protected val noticeService = serviceProvider.getFragmentViewModel(NoticeListViewModel::class.java)
 
   protected val container = (itemView as MessageContainer)
 
-  protected val titleView = itemView.findViewById<TextView>(R.id.title)
+  protected val titleView = itemView.findViewById<TextView>(R.id.title)!!
 
-  private val timeView = itemView.findViewById<TextView>(R.id.txt_sub_title)
+  private val timeView = itemView.findViewById<TextView>(R.id.txt_sub_title)!!
 
   private val defaultBackgroundColor = Color.parseColor("#0D007AFF")
 
@@ -68,7 +68,7 @@ constructor(
       View.OnClickListener {
         // True marks a click report; the exposure reports pass false.
         notice?.let {
-          NoticeAnalytics.trackNoticeAction(
+          NoticeAnalytics.INSTANCE.trackNoticeAction(
             it,
             true
           )
@@ -85,7 +85,7 @@ constructor(
       // Loading changes on a detached holder report nothing.
       if (t == true && attached) {
         notice?.apply {
-          NoticeAnalytics.trackNoticeAction(
+          NoticeAnalytics.INSTANCE.trackNoticeAction(
             this,
             false
           )
@@ -102,7 +102,7 @@ constructor(
     attached = true
     // Attaching an already bound holder reports exposure at once.
     notice?.apply {
-      NoticeAnalytics.trackNoticeAction(
+      NoticeAnalytics.INSTANCE.trackNoticeAction(
         this,
         false
       )
@@ -111,14 +111,14 @@ constructor(
 
   override fun onBind(item: BaseNoticeStructV2, position: Int, payloads: MutableList<Any>) {
     notice = item
-    container.noticeStruct = item
+    container.notice = item
 
     // createTime is in seconds; times 1000 gives milliseconds, e.g. 1,700,000,000 becomes
     // 1,700,000,000,000.
     timeView.text = DateTimeUtils.getRelativeTimeWithMinutes(context, item.createTime * 1000, 5)
 
     //设置背景
-    positionFinder.indexOf(NoticeTemplates.getOldMessage()).let { index ->
+    positionFinder.indexOf(NoticeTemplates.INSTANCE.getOldMessage()).let { index ->
       if (index != -1 && index < position) {
         itemView.background = AppCompatResources.getDrawable(context, R.drawable.bg_old_notice)
       } else {

@@ -16,13 +16,13 @@ import com.ss.android.ugc.sicily.message.notice2.NoticeTypeChecker;
  * ViewModelHolder.
  */
 @kotlin.Metadata
-public final class UserAtNoticeDelegate extends com.bytedance.ies.fluent.d.f<BaseNoticeStructV2> {
+public final class UserAtNoticeDelegate extends com.bytedance.ies.fluent.item.HolderProvider<BaseNoticeStructV2> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final RecyclerView.OnScrollListener recycledViewPool;
+    public final RecyclerView.RecycledViewPool recycledViewPool;
     public final ViewModelHolder userAtDelegateCallback;
 
     @Override
-    public boolean a(BaseNoticeStructV2 baseNoticeStructV2, int i) {
+    public boolean matches(BaseNoticeStructV2 baseNoticeStructV2, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseNoticeStructV2, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54067);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -32,7 +32,7 @@ public final class UserAtNoticeDelegate extends com.bytedance.ies.fluent.d.f<Bas
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> group, int i) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, com.bytedance.ies.fluent.FluentList<BaseNoticeStructV2, ?, ?> group, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, group, Integer.valueOf(i)}, this, changeQuickRedirect, false, 54066);
         if (proxy.isSupported) {
             return (RecyclerView.ViewHolder) proxy.result;
@@ -40,7 +40,7 @@ public final class UserAtNoticeDelegate extends com.bytedance.ies.fluent.d.f<Bas
         return new UserAtNoticeHolder(parent, group, this.userAtDelegateCallback, this.recycledViewPool);
     }
 
-    public UserAtNoticeDelegate(ViewModelHolder userAtDelegateCallback, RecyclerView.OnScrollListener recycledViewPool) {
+    public UserAtNoticeDelegate(ViewModelHolder userAtDelegateCallback, RecyclerView.RecycledViewPool recycledViewPool) {
         this.userAtDelegateCallback = userAtDelegateCallback;
         this.recycledViewPool = recycledViewPool;
     }

@@ -134,7 +134,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
         return itemStatus != null && ((long) itemStatus.intValue()) == 1;
     }
 
-    public UserAtNoticeHolder(ViewGroup viewGroup, com.bytedance.ies.fluent.f<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.OnScrollListener recycledViewPool) {
+    public UserAtNoticeHolder(ViewGroup viewGroup, com.bytedance.ies.fluent.FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder, RecyclerView.RecycledViewPool recycledViewPool) {
         super(viewGroup, fluentList, viewModelHolder, recycledViewPool);
     }
 

@@ -114,13 +114,13 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         final String resolveAwemeId = NoticeAwemeResolver.resolveAwemeId(baseNoticeStructV2);
         if (resolveAwemeId != null && resolveAwemeId.length() != 0) {
             if (!NetworkStateMonitor.getInstance().isNetworkAvailable()) {
-                ToastUtils.showToast(context, 2131757367);
+                ToastUtils.show(context, 2131757367);
                 return;
             }
             FragmentManager supportFragmentManager = ViewUtilsKt.findFragmentActivity(context).getSupportFragmentManager();
             // The dialog is shown before subscribing, and both the result and the error handlers
             // dismiss it. Each path has to keep its dismiss call or the dialog stays up.
-            LoadingDialog.companion.describeFragment(supportFragmentManager);
+            LoadingDialog.companion.show(supportFragmentManager);
             // The new state is the opposite of the current one.
             final boolean disable = !Intrinsics.areEqual(baseNoticeStructV2.getItemDisable(), Boolean.TRUE);
             // The request body is built and the blocking execute() call runs on the IO scheduler.
@@ -137,10 +137,10 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     // The body carries the aweme id and the target state, serialized with the
                     // shared Gson instance.
                     String json = gson.toJson(new ItemDisableStruct(resolveAwemeId, Boolean.valueOf(disable)));
-                    emitter.onNext(TmpNoticeApi.Defaults.callWithDefaults(BaseNoticeViewModel.getTmpNoticeApiOf(BaseNoticeViewModel.this), null, null, null, null, Integer.valueOf(1), json, null, 79, null).execute().b);
+                    emitter.onNext(BaseNoticeViewModel.getTmpNoticeApiOf(BaseNoticeViewModel.this).sicilyV1NoticeActionDispatch(null, null, null, null, Integer.valueOf(1), json, null).execute().b);
                     emitter.onComplete();
                 }
-            }))).a(new Consumer() {
+            }))).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyNoticeApiClient.NoticeActionDispatchResponse noticeActionDispatchResponse) {
@@ -167,7 +167,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     baseNoticeStructV2.setItemDisable(Boolean.valueOf(disable));
                     // Only the tapped notice is posted, even when several items changed.
                     BaseNoticeViewModel.this.itemDisableLiveData.setValue(baseNoticeStructV2);
-                    LoadingDialog.companion.dismissFragment(supportFragmentManager);
+                    LoadingDialog.companion.dismiss(supportFragmentManager);
                 }
 
                 @Override
@@ -183,7 +183,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     }
                     // On failure no state changes and no message is shown; the dialog is only
                     // closed.
-                    LoadingDialog.companion.dismissFragment(supportFragmentManager);
+                    LoadingDialog.companion.dismiss(supportFragmentManager);
                 }
 
                 @Override
@@ -265,7 +265,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             return;
         }
         if (!NetworkStateMonitor.getInstance().isNetworkAvailable()) {
-            ToastUtils.showToast(context, 2131757367);
+            ToastUtils.show(context, 2131757367);
             return;
         }
         FollowNoticeStruct follow = baseNoticeStructV2.getFollow();
@@ -274,7 +274,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             if (fromUser == null) {
                 return;
             }
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyNoticeApiClient.Defaults.approveFollowRequest(getNoticeApiClient(), fromUser.getUid(), null, 2, null)))).subscribe(new Consumer() {
+            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getNoticeApiClient().sicilyV1FollowRequestApprove(fromUser.getUid(), null)))).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyNoticeApiClient.FollowRequestApproveResponse followRequestApproveResponse) {
@@ -338,11 +338,11 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             return;
         }
         if (!NetworkStateMonitor.getInstance().isNetworkAvailable()) {
-            ToastUtils.showToast(context, 2131757367);
+            ToastUtils.show(context, 2131757367);
             return;
         }
         FragmentManager supportFragmentManager = ViewUtilsKt.findFragmentActivity(context).getSupportFragmentManager();
-        LoadingDialog.companion.describeFragment(supportFragmentManager);
+        LoadingDialog.companion.show(supportFragmentManager);
         addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(Observable.create(new io.reactivex.ObservableOnSubscribe<SicilyNoticeApiClient.NoticeDelResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -354,7 +354,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 emitter.onNext(BaseNoticeViewModel.getNoticeApiClientOf(BaseNoticeViewModel.this).sicilyV1NoticeDel(Long.valueOf(baseNoticeStructV2.getNid()), null, Integer.valueOf(delFlag ? 1 : 0), null).execute().b);
                 emitter.onComplete();
             }
-        }))).a(new Consumer() {
+        }))).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handleResult(SicilyNoticeApiClient.NoticeDelResponse noticeDelResponse) {
@@ -362,7 +362,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     return;
                 }
                 BaseNoticeViewModel.this.deletedLiveData.setValue(baseNoticeStructV2);
-                LoadingDialog.companion.dismissFragment(supportFragmentManager);
+                LoadingDialog.companion.dismiss(supportFragmentManager);
             }
 
             @Override
@@ -377,7 +377,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     return;
                 }
                 // Failure only closes the dialog and shows no error, unlike the follow actions.
-                LoadingDialog.companion.dismissFragment(supportFragmentManager);
+                LoadingDialog.companion.dismiss(supportFragmentManager);
             }
 
             @Override

@@ -39,7 +39,7 @@ public final class NoticeListViewModel extends BaseNoticeViewModel {
     }
 
     public NoticeListViewModel() {
-        post(new Runnable() {
+        runWhenReady(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -49,7 +49,7 @@ public final class NoticeListViewModel extends BaseNoticeViewModel {
                     return;
                 }
                 // Keeps the latest notice lists whenever the status source reports a successful load.
-                NoticeListViewModel.this.addDisposable(NoticeListViewModel.this.statusSource.observeStatus().subscribe(new Consumer() {
+                NoticeListViewModel.this.addDisposable(NoticeListViewModel.this.getStatusStream().subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

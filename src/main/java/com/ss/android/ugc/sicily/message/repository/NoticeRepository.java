@@ -80,7 +80,7 @@ public final class NoticeRepository implements Loader2 {
         if (i != GeneralGroupConfig.INSTANCE.getGroupId()) {
             z = false;
         }
-        return new NoticeGroupStruct(0L, 0L, i2, i, z ? 0 : 1, null, null, 96, null);
+        return new NoticeGroupStruct(0L, 0L, i2, i, z ? 0 : 1, null, null);
     }
 
     private final SicilyNoticeApiClient getClient() {
@@ -206,7 +206,7 @@ public final class NoticeRepository implements Loader2 {
             SicilyNoticeApiClient.NoticeMultiResponse noticeMultiResponse = (SicilyNoticeApiClient.NoticeMultiResponse) api.sicilyV1NoticeMulti(gson.toJson(noticeGroupRequest.groups), noticeGroupRequest.interactiveTag, noticeGroupRequest.fetchAll).execute().b;
             // Only multi responses update NoticeCountManager; single-group responses leave the
             // counts unchanged.
-            NoticeCountManager.updateCountDefault(NoticeCountManager.INSTANCE, noticeMultiResponse.noticeCount, 4, 0, 4, null);
+            NoticeCountManager.INSTANCE.updateCount(noticeMultiResponse.noticeCount);
             List<BaseNoticeListStruct> noticeLists = noticeMultiResponse.noticeLists;
             if (noticeLists != null) {
                 Iterator<BaseNoticeListStruct> it = noticeLists.iterator();

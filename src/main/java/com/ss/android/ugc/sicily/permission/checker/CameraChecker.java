@@ -8,16 +8,15 @@ import com.bytedance.helios.sdk.a_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.permission.impl.external.IChecker;
 import com.ss.android.ugc.sicily.platform.permission.settings.SettingsResolver;
 
 import java.lang.reflect.Field;
 
 public class CameraChecker implements PermissionChecker2 {
   public static ChangeQuickRedirect patchRedirect;
-  public static IChecker checker;
+  public static com.ss.android.ugc.sicily.platform.permission.callback.PermissionChecker2 checker;
 
-  public static IChecker getChecker() {
+  public static com.ss.android.ugc.sicily.platform.permission.callback.PermissionChecker2 getChecker() {
     return checker;
   }
 
@@ -35,7 +34,7 @@ public class CameraChecker implements PermissionChecker2 {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 54516);
     if (result.isSupported) return (Boolean) result.result;
     if(checker != null) {
-      return SettingsResolver.getInstance().isEnabled()?getChecker().isGranted():false;
+      return SettingsResolver.getInstance().isAvailable()?getChecker().isGranted():false;
     }
     return hasCameraPermission();
   }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.ss.android.ugc.aweme.shortvideo.WorkSpace.Workspace
 import com.ss.android.ugc.sicily.publish.PublishState
 import com.ss.android.ugc.sicily.publish.data.CreationModel
-import com.ss.android.ugc.sicily.publish.data.CreationModelIntents
+import com.ss.android.ugc.sicily.publish.data.setCreationModel
 import com.ss.android.ugc.sicily.publish.data.WorkspaceFactory
 import com.ss.android.ugc.sicily.publish.utils.ChallengeUtilsKt.toAVChallenge
 import com.ss.android.ugc.sicily.publishapi.model.PublishBuilder
@@ -70,7 +70,7 @@ class VideoComposerAdapter(
     }
 
     private val workspace: Workspace = WorkspaceFactory.createDefaultWorkspace()
-    private val dimensions: Pair<Int, Int> = PreviewSizer.resolvePreviewSize(context)
+    private val dimensions: Pair<Int, Int> = PreviewSizer.INSTANCE.resolvePreviewSize(context)
 
     /**
      * 转换为 Composer 能够识别的可执行体
@@ -93,7 +93,7 @@ class VideoComposerAdapter(
                 this.parseImages()
                 this.fillBasicInfo()
             }
-            CreationModelIntents.putCreationModel(intent, model)
+            intent.setCreationModel(model)
 
             intent.putExtra("extra_start_enter_edit_page", System.currentTimeMillis())
             // Cost covers music loading and model building, in milliseconds: start 1000, now 1350

@@ -276,7 +276,7 @@ public class PublishParamsBuilder {
                 // Sorting happens in place, so the returned list must be modifiable. It must come
                 // before the track remap and serialization so that interaction_stickers is sent in
                 // index order with mapped tracks.
-                List stickers = InteractStickerUtils.getInteractStickers(creationModel.getMainBusinessContext(), TrackPage.TRACK_PAGE_EDIT);
+                List stickers = InteractStickerUtils.getStickers(creationModel.getMainBusinessContext(), TrackPage.TRACK_PAGE_EDIT);
                 if (!com.bytedance.common.utility.collection.a_2.a(stickers)) {
                     Collections.sort(stickers, new InteractStickerTrackComparator());
                     putInteractStickerTracks(creationModel, stickers);

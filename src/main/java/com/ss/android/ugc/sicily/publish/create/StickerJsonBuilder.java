@@ -112,7 +112,7 @@ public final class StickerJsonBuilder {
     // The tag type names are filled on first use in buildImageTags and shared by all images.
     SparseArray<String> allTagTypeArray = new SparseArray<>(5);
     Iterable<? extends InteractStickerStruct> stickers =
-        InteractStickerUtils.getStickersByTrackPage(
+        InteractStickerUtils.getStickers(
             creationModel.getMainBusinessContext(), TrackPage.TRACK_PAGE_EDIT);
 
     // Only type 19 stickers are kept. With none of them, no type 21 entry is written.

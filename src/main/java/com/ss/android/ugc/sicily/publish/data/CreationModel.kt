@@ -32,7 +32,7 @@ class CreationModel : Creation, Serializable, Cloneable {
     // 普通图文
     var imageAlbumData: ImageAlbumData? = null
     // 气泡文字
-    private var messageBubbleTexts: List<String> = mutableListOf()
+    var messageBubbleTexts: List<String> = mutableListOf()
     // 埋点上报用数据
     val reportModel = PublishEnterInfo()
     // 草稿模型
@@ -89,51 +89,15 @@ class CreationModel : Creation, Serializable, Cloneable {
     // 是否来自 Draft
     var mIsFromDraft = false
 
-    private var publishModel = PublishModel()
-    private var editChallengeModel = ChallengePublishParams()
-    private var mainBusinessContext = InteractStickerHost()
-    private var editContextModel = PublishBizParams()
-    private var transcodingModel = TranscodingModel()
+    var publishModel = PublishModel()
+    var editChallengeModel = ChallengePublishParams()
+    var mainBusinessContext = InteractStickerHost()
+    var editContextModel = PublishBizParams()
+    var transcodingModel = TranscodingModel()
 
-    private var editImportModel = MediaSourceParams()
-    private var editMusicModel = MusicPublishParams()
-    private var socialData = SocialData()
-
-    fun getEditChallengeModel(): ChallengePublishParams {
-        return editChallengeModel
-    }
-
-    fun getEditContextModel(): PublishBizParams {
-        return editContextModel
-    }
-
-    fun getEditImportModel(): MediaSourceParams {
-        return editImportModel
-    }
-
-    fun getEditMusicModel(): MusicPublishParams {
-        return editMusicModel
-    }
-
-    fun getMainBusinessContext(): InteractStickerHost {
-        return mainBusinessContext
-    }
-
-    fun getMessageBubbleTexts(): List<String> {
-        return messageBubbleTexts
-    }
-
-    fun getPublishModel(): PublishModel {
-        return publishModel
-    }
-
-    fun getTranscodingModel(): TranscodingModel {
-        return transcodingModel
-    }
-
-    fun getSocialData(): SocialData {
-        return socialData
-    }
+    var editImportModel = MediaSourceParams()
+    var editMusicModel = MusicPublishParams()
+    var socialData = SocialData()
 
     /**
      * The stored time is in seconds, e.g. 1.5f becomes 1500f.
@@ -317,7 +281,7 @@ class CreationModel : Creation, Serializable, Cloneable {
      * Gson round trip with setMainBusinessData(). Malformed JSON makes the setter throw.
      */
     fun getMainBusinessData(): String {
-        return JsonUtils.getGson().toJson(mainBusinessContext)
+        return JsonUtils.INSTANCE.gson.toJson(mainBusinessContext)
     }
 
     fun hasImageCropped(): Boolean {
@@ -349,42 +313,6 @@ class CreationModel : Creation, Serializable, Cloneable {
 
     fun setChallenges(list: MutableList<AVChallenge>) {
         editChallengeModel.challengeList = list
-    }
-
-    fun setEditChallengeModel(editChallengeModel: ChallengePublishParams) {
-        this.editChallengeModel = editChallengeModel
-    }
-
-    fun setEditContextModel(editContextModel: PublishBizParams) {
-        this.editContextModel = editContextModel
-    }
-
-    fun setEditImportModel(editImportModel: MediaSourceParams) {
-        this.editImportModel = editImportModel
-    }
-
-    fun setEditMusicModel(editMusicModel: MusicPublishParams) {
-        this.editMusicModel = editMusicModel
-    }
-
-    fun setMainBusinessContext(mainBusinessContext: InteractStickerHost) {
-        this.mainBusinessContext = mainBusinessContext
-    }
-
-    fun setMessageBubbleTexts(messageBubbleTexts: List<String>) {
-        this.messageBubbleTexts = messageBubbleTexts
-    }
-
-    fun setPublishModel(publishModel: PublishModel) {
-        this.publishModel = publishModel
-    }
-
-    fun setSocialData(socialData: SocialData) {
-        this.socialData = socialData
-    }
-
-    fun setTranscodingModel(transcodingModel: TranscodingModel) {
-        this.transcodingModel = transcodingModel
     }
 
     fun shouldImageUploadExtractFrames(): Boolean {
@@ -429,7 +357,7 @@ class CreationModel : Creation, Serializable, Cloneable {
      * Resolved from creationId alone, unlike legacyWorkDir(), which also uses the video path.
      */
     fun workDir(): String {
-        val pathResolver = PublishHolder.getPublishService().getPathResolver()
+        val pathResolver = PublishHolder.getPublishService().getPublishDataStore()
         return pathResolver.resolvePath(editContextModel.creationId, PublishScene.ROOT)
     }
 
@@ -448,7 +376,7 @@ class CreationModel : Creation, Serializable, Cloneable {
 
     fun setMainBusinessData(businessContext: String) {
         mainBusinessContext =
-            JsonUtils.getGson().fromJson(businessContext, InteractStickerHost::class.java)
+            JsonUtils.INSTANCE.gson.fromJson(businessContext, InteractStickerHost::class.java)
     }
 
     /**

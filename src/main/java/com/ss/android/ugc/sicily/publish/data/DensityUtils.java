@@ -20,7 +20,7 @@ public class DensityUtils {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        Context applicationContext = AppInfo2.getContext().getApplicationContext();
+        Context applicationContext = AppInfo2.instance.getContext().getApplicationContext();
         if (applicationContext != null && applicationContext.getResources() != null && applicationContext.getResources().getDisplayMetrics() != null) {
             return (int) ((dp * applicationContext.getResources().getDisplayMetrics().density * 1.0d) + 0.5d);
         }

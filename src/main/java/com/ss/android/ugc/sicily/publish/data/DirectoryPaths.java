@@ -154,10 +154,10 @@ public class DirectoryPaths {
             return (String) result.result;
         }
         try {
-            return FileUtils2.getStorageDirPath(AppInfo2.getContext()) + "/";
+            return FileUtils2.getStorageDirPath(AppInfo2.instance.getContext()) + "/";
         } catch (Exception e) {
             // Fall back to the app's internal files directory
-            return AppInfo2.getContext().getFilesDir() + "/";
+            return AppInfo2.instance.getContext().getFilesDir() + "/";
         }
     }
 }

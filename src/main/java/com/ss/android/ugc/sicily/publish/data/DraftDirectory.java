@@ -54,7 +54,7 @@ public final class DraftDirectory implements PublishFileFactory {
         }
         boolean isInExternalCacheDir;
         try {
-            File dir = AppInfo2.getContext().getExternalCacheDir();
+            File dir = AppInfo2.instance.getContext().getExternalCacheDir();
             isInExternalCacheDir = dir != null && kotlin.text.StringsKt.contains(file.getAbsolutePath(), dir.getPath(), false);
         } catch (Throwable throwable) {
             isInExternalCacheDir = false;
@@ -134,7 +134,7 @@ public final class DraftDirectory implements PublishFileFactory {
             if (result.isSupported) {
                 return (DraftDirectory) result.result;
             }
-            File parenDir = new File(PublishHolder.getPublishService().getDraftConfig().getPathResolver().getDraftDirPath(creationId));
+            File parenDir = new File(new DraftPathProvider().getTypeDirectoryPath(DirectoryType.DRAFT, creationId));
             return new DraftDirectory(parenDir);
         }
 

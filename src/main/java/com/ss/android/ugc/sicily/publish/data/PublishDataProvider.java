@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.draft.restore.DraftFileCleaner;
-import com.ss.android.ugc.sicily.publish.draft.restore.DraftPublisher;
+import com.ss.android.ugc.sicily.publish.draft.restore.MusicModelConverter;
 import com.ss.android.ugc.sicily.publish.draft.restore.DraftRestorer;
 
 import kotlin.Metadata;
@@ -41,7 +41,7 @@ public final class PublishDataProvider implements PublishComponentFactory {
         if (result.isSupported) {
             return (PublishTaskBuilder) result.result;
         }
-        return new DraftPublisher(publishDraft);
+        return new MusicModelConverter(publishDraft);
     }
 
     @Override

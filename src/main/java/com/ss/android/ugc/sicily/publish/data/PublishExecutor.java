@@ -8,10 +8,10 @@ import kotlin.Metadata;
 
 @Metadata
 public interface PublishExecutor {
-    io.reactivex.Completable publish(PublishDraft publishDraft, Context context, int i, long j, DraftMetadata draftMetadata);
+    io.reactivex.Completable restore(PublishDraft publishDraft, Context context, int i, long j, DraftMetadata draftMetadata);
 
     /**
-     * Unlike publish, this takes a CreationModel rather than a PublishDraft.
+     * Unlike restore, this takes a CreationModel rather than a PublishDraft.
      */
     io.reactivex.Single<Boolean> checkPublishable(CreationModel creationModel, Context context);
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.data;
 
-import com.bytedance.common.utility.EncodeUtils;
+import com.bytedance.common.utility.e;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -51,7 +51,7 @@ public final class WorkspaceFactory {
     }
 
     /**
-     * The id is passed through EncodeUtils before being joined to DRAFT_DIR. The result has no
+     * The id is passed through its MD5 before being joined to DRAFT_DIR. The result has no
      * trailing slash.
      */
     public static final String getDraftPath(String str) {
@@ -59,7 +59,7 @@ public final class WorkspaceFactory {
         if (result.isSupported) {
             return (String) result.result;
         }
-        String encodedId = EncodeUtils.encode(str);
+        String encodedId = e.b(str);
         return DirectoryPaths.DRAFT_DIR + encodedId;
     }
 }

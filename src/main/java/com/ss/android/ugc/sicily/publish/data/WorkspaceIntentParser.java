@@ -20,7 +20,7 @@ public final class WorkspaceIntentParser {
         if (result.isSupported) {
             return (CreationModel) result.result;
         }
-        CreationModel creationModel = CreationModelIntentHelper.getCreationModel(intent);
+        CreationModel creationModel = CreationModelIntentsKt.getCreationModel(intent);
         if (creationModel == null) {
             creationModel = new CreationModel();
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class DispatchDeleteTask extends Lambda implements Function0<Unit> {
+public final class DispatchDeleteTask extends Lambda<Unit> implements Function0<Unit> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

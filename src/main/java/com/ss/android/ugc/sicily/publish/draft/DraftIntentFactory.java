@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.image.ImageItem;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
-import com.ss.android.ugc.sicily.publish.data.CreationModelExtras;
+import com.ss.android.ugc.sicily.publish.data.CreationModelIntentsKt;
 import com.ss.android.ugc.sicily.publish.data.ImageAlbumData;
 import com.ss.android.ugc.sicily.publish.draft.checkpoint.ShortVideoConfig;
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity;
@@ -31,10 +31,10 @@ public final class DraftIntentFactory {
         // Mutates the caller's model. Workspace and directory are overwritten before the model is
         // copied into the intent, so the extras carry the new values.
         model.mWorkspace = WorkspaceMapper.INSTANCE.toWorkspace(model);
-        model.mDir = ShortVideoConfig.draftDir;
+        model.mDir = ShortVideoConfig.DRAFT_DIR;
         Intent intent = new Intent();
         intent.putExtra("draft_to_edit_from", draftEditFrom);
-        CreationModelExtras.put(intent, model);
+        CreationModelIntentsKt.setCreationModel(intent, model);
         // The workspace is mapped again here instead of reusing mWorkspace.
         intent.putExtra("workspace", WorkspaceMapper.INSTANCE.toWorkspace(model));
         intent.putExtra("isFromDraft", true);

@@ -22,7 +22,7 @@ public final class DraftMetaMapper {
      */
     public final void fillDraftMeta(PublishDraft publishDraft, CreationModel creationModel) {
         if (!PatchProxy.proxy(new Object[]{publishDraft, creationModel}, this, quickRedirect, false, 55544).isSupported) {
-            publishDraft.userId = PublishHolder.getPublishService().getUserService().getCurrentUserId();
+            publishDraft.userId = PublishHolder.getPublishService().getAbilityService().getName();
             publishDraft.timestamp = System.currentTimeMillis();
         }
     }

@@ -8,7 +8,7 @@ import com.ss.android.ugc.sicily.publish.edit.utils.FileScanner;
 import com.ss.android.ugc.sicily.publish.edit.utils.FileSizeCounter;
 import com.ss.android.ugc.sicily.publish.edit.utils.NullChecks;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
-import com.ss.android.ugc.tools.utils.FileUtils;
+import com.ss.android.ugc.tools.utils.FileUtils2;
 
 import kotlin.Metadata;
 import kotlin.collections.SetsKt;
@@ -67,7 +67,7 @@ public abstract class DraftSizeCalculator {
     }
 
     /**
-     * Returns 0 when NullChecks rejects the path, otherwise the size from FileUtils. Final, so
+     * Returns 0 when NullChecks rejects the path, otherwise the size from FileUtils2. Final, so
      * subclasses share it.
      */
     public final long getFileSize(String path) {
@@ -75,7 +75,7 @@ public abstract class DraftSizeCalculator {
         if (result.isSupported) {
             return (Long) result.result;
         }
-        return NullChecks.isNotNull(path) ? FileUtils.getSize(path) : 0L;
+        return NullChecks.isNotNull(path) ? FileUtils2.getFileSize(path) : 0L;
     }
 
     public DraftSizeCalculator(PublishDraft draft) {

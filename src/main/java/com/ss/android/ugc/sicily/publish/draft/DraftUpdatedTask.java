@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * {@link DraftListenerDispatcher}.
  */
 @Metadata
-public final class DraftUpdatedTask extends Lambda implements Function0<Unit> {
+public final class DraftUpdatedTask extends Lambda<Unit> implements Function0<Unit> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PublishObserver.Listener listener;

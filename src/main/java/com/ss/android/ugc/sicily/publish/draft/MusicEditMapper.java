@@ -70,7 +70,7 @@ public final class MusicEditMapper {
             this.editModel.mMusicEnd = draft.getOrientation();
             this.editModel.mMusicPath = draft.musicPath;
             this.editModel.setMusic(draft.musicModel);
-            this.editModel.musicId = MusicIdHelper.getMusicMid(draft.musicModel);
+            this.editModel.musicId = MusicIdHelper.getMusicId(draft.musicModel);
             // 音乐文件已不存在时清除草稿中的音乐
             if (draft.musicModel != null && draft.musicModel.musicType == 0 && !StorageUtils.fileExists(this.editModel.mMusicPath)) {
                 this.editModel.setMusic(null);

@@ -22,7 +22,7 @@ public final class PoiEditMapper {
      */
     public void applyPoi(POIModel poiModel) {
         if (!PatchProxy.proxy(new Object[]{poiModel}, this, quickRedirect, false, 55547).isSupported && poiModel != null) {
-            this.editModel.setPoiModel(PoiModelCopier.copyPoiModel(poiModel));
+            this.editModel.setPoiModel(PoiModelCopier.copy(poiModel));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
+import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import com.ss.android.ugc.sicily.publishapi.ui.PublishUi;
 
@@ -49,12 +49,12 @@ public final class PoiRateDraftHandler implements PublishUi {
         if (result.isSupported) {
             return (Dialog) result.result;
         }
-        PublishDraft currentDraft = EditConstants.Companion.getSessionManager().getCurrentDraft();
+        PublishDraft currentDraft = PublishHolder.getPublishService().getCheckpointManager().getPublishParams();
         // Type 70 drafts get the save-and-follow dialog. Any other draft, or no current draft,
         // gets the plain save dialog. Either way the negative listener is wrapped.
-        return currentDraft != null && currentDraft.getType() == 70
-                ? EditConstants.Companion.getSessionManager().createSaveAndFollowDialog(activity, positiveClickListener, new SaveAndFollowClickListener(activity, negativeClickListener))
-                : EditConstants.Companion.getSessionManager().createSaveDialog(activity, positiveClickListener, new SaveClickListener(activity, negativeClickListener));
+        return currentDraft != null && currentDraft.type == 70
+                ? PublishHolder.getPublishService().getCheckpointManager().createSecondDialog(activity, positiveClickListener, new SaveAndFollowClickListener(activity, negativeClickListener))
+                : PublishHolder.getPublishService().getCheckpointManager().createDraftDialog(activity, positiveClickListener, new SaveClickListener(activity, negativeClickListener));
     }
     
     public PoiRateDraftHandler() {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.task.TaskRunner;
+import com.ss.android.ugc.sicily.common.utils.MainThreadUtils;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.data.DraftExecutors;
@@ -56,7 +56,7 @@ public final class PublishDraftManager implements DraftRepository {
     }
 
     @Override
-    public void removeDraft(final PublishDraft draft, String imagePath) {
+    public void deleteDraft(final PublishDraft draft, String imagePath) {
         if (PatchProxy.proxy(new Object[]{draft, imagePath}, this, changeQuickRedirect, false, 55492).isSupported) {
             return;
         }
@@ -69,7 +69,7 @@ public final class PublishDraftManager implements DraftRepository {
         // Order matters: storage removal, then the cached copy, then observer notification.
         // Listeners are told last.
         PublishHolder.getInstance().getDraftService().getDraftCache().remove(draft);
-        TaskRunner.run(new DispatchDeleteTask(draft));
+        MainThreadUtils.mainHandler.post(new MainThreadRunnable(new DispatchDeleteTask(draft)));
     }
 
     @Override
@@ -99,17 +99,17 @@ public final class PublishDraftManager implements DraftRepository {
                 && Thread.currentThread().equals(Looper.getMainLooper().getThread())
         ) {
             String msg = AppInfo2.instance.getContext().getResources().getString(2131757482);
-            dialogRef.element = SimpleProgressDialog.show(activity, msg);
+            dialogRef.element = SimpleProgressDialog.showMessageDialog(activity, msg);
         }
         // Success and error callbacks each close the dialog first and then notify the listener.
         // The listener may be null.
-        PublishHolder.getInstance()
-                .getDraftService()
-                .withDraftData(request.draftData)
-                .withDirty(request.dirty)
-                .withPublishStore(request.publishStore)
-                .withSaveMode(request.saveMode)
-                .withNleEditor(request.nleEditor)
+        PublishHolder.getPublishService()
+                .getUploadData()
+                .createTaskBuilder(request.draftData)
+                .withOption(request.dirty)
+                .withConfig(request.publishStore)
+                .withDraftOption(request.saveMode)
+                .withEditor(request.nleEditor)
                 .build()
                 .subscribe(new PublishSuccessAction(dialogRef, listener), new PublishErrorHandler(dialogRef, listener));
     }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.homepage.HomepageServiceImpl;
+import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.edit.EditConstants;
 import com.ss.android.ugc.sicily.publish.edit.ve.VeLibraryManager;
 import com.ss.android.ugc.sicily.publish.publishcore.RetryPublisher;
@@ -32,7 +33,7 @@ public final class SaveAndFollowClickListener implements DialogInterface.OnClick
         VeLibraryManager.INSTANCE.get(EditConstants.EDITOR_KEY).release();
         HomepageServiceImpl.createIHomepageServicebyMonsterPlugin(false).switchToFollowTab();
         RetryPublisher.publish$default(RetryPublisher.INSTANCE,
-                EditConstants.Companion.getSessionManager().getCurrentDraft(), activity, "", false, 8, null);
+                PublishHolder.getPublishService().getCheckpointManager().getPublishParams(), activity, "", false, 8, null);
         // The wrapped listener runs last, after the publish call returns.
         listener.onClick(dialog, which);
     }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.draft;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.task.TaskRunner;
+import com.ss.android.ugc.sicily.common.utils.MainThreadUtils;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 
 import kotlin.Pair;
@@ -16,7 +16,7 @@ public final class SaveDraftTask implements Runnable {
 
     /**
      * Runs on the draft executor. The save completes synchronously before its result goes to
-     * TaskRunner for notification.
+     * the main thread for notification.
      */
     @Override
     public final void run() {
@@ -24,7 +24,7 @@ public final class SaveDraftTask implements Runnable {
             return;
         }
         Pair pair = DraftStorage.getInstance().saveDraft(draft);
-        TaskRunner.run(new SetDraftFlagAction(pair, draft, flag));
+        MainThreadUtils.mainHandler.post(new MainThreadRunnable(new SetDraftFlagAction(pair, draft, flag)));
     }
 
     public SaveDraftTask(PublishDraft draft, boolean flag) {

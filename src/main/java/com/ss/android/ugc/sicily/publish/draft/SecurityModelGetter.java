@@ -18,7 +18,7 @@ public final class SecurityModelGetter {
         // A new model is built on each call. The frame path is null when the store has no creation
         // params config.
         SecurityModel securityModel = new SecurityModel(null, null, 3, null);
-        CreationParamsConfig creationParamsConfig = publishData.getCreationParamsConfig();
+        DraftDisplayFlags creationParamsConfig = publishData.getCreationParamsConfig();
         securityModel.setShootPhotoFramePath(creationParamsConfig != null
                 ? creationParamsConfig.getPhotoExtractOriginFramePath() : null);
         securityModel.setExtractFramesModel(publishData.cloneExtractFramesModel());

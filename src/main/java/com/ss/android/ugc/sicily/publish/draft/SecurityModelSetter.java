@@ -17,7 +17,7 @@ public final class SecurityModelSetter {
         // extract-frames model is replaced even when null.
         if (securityModel != null) {
             if (publishData.getCreationParamsConfig() == null) {
-                publishData.setCreationParamsConfig(new CreationParamsConfig());
+                publishData.setCreationParamsConfig(new DraftDisplayFlags());
             }
             publishData.getCreationParamsConfig().setPhotoExtractOriginFramePath(securityModel.getShootPhotoFramePath());
             publishData.setExtractFramesModel(securityModel.getExtractFramesModel());

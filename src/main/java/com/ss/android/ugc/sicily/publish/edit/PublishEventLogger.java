@@ -28,7 +28,7 @@ public final class PublishEventLogger {
         Object[] objArr = new Object[1];
         objArr[0] = creationModel;
         if (!PatchProxy.proxy(objArr, null, patchRedirect, true, 55947).isSupported) {
-            List<InteractStickerStruct> interactStickers = InteractStickerUtils.getInteractStickers(creationModel.getMainBusinessContext(), 19, TrackPage.TRACK_PAGE_EDIT);
+            List<InteractStickerStruct> interactStickers = InteractStickerUtils.getStickers(creationModel.getMainBusinessContext(), 19, TrackPage.TRACK_PAGE_EDIT);
             int hashtagCount = 0;
             // A null sticker list counts as zero tags.
             int stickerCount = interactStickers != null ? interactStickers.size() : 0;

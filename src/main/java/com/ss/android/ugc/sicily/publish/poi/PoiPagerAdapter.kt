@@ -165,7 +165,7 @@ class PoiPagerAdapter(context: Context, config: PoiSearchDialogParams) : PagerAd
         return when (position) {
             // The title comes from the app context, not the constructor context; any other
             // position gets an empty title.
-            0 -> AppInfo2.getContext().getString(R.string.publish_poi_search)
+            0 -> AppInfo2.instance.context.getString(R.string.publish_poi_search)
             else -> ""
         }
     }

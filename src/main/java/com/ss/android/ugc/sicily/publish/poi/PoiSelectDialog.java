@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
-import com.ss.android.ugc.sicily.publishapi.poi.PoiDialogConfig;
+import com.ss.android.ugc.sicily.publishapi.poi.PoiDialogParams;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -52,15 +52,15 @@ public final class PoiSelectDialog extends BottomSheetDialog {
      * @param activity   宿主Activity
      * @param poiDialogConfig  弹窗配置
      */
-    public PoiSelectDialog(Activity activity,PoiDialogConfig poiDialogConfig) {
+    public PoiSelectDialog(Activity activity,PoiDialogParams poiDialogConfig) {
         super(activity,2131821491);
         this.activity=activity;
         setContentView(2131493856);
         // Title, subtitle and autoSelect come from the config. The poi field has not been assigned
         // yet, so null is passed for it.
         this.params=new PoiSearchDialogParams(null, null, null,
-                poiDialogConfig.subtitle,null,poiDialogConfig.title,false,poi, null,false,
-                poiDialogConfig.subtitle,null,poiDialogConfig.autoSelect,false,false,27479,null);
+                poiDialogConfig.extraText,null,poiDialogConfig.text,false,poi, null,false,
+                poiDialogConfig.extraText,null,poiDialogConfig.flag,false,false,27479,null);
 
         Window window = getWindow();
         if (window !=null) {

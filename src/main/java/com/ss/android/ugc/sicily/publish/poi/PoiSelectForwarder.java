@@ -5,8 +5,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.poi.cps.PoiCpsInfo;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService.PoiChangeListener;
-import com.ss.android.ugc.sicily.publishapi.poi.ExternalService.ResultType;
-import com.ss.android.ugc.sicily.publishapi.poi.PoiSelectResult;
+import com.ss.android.ugc.sicily.publishapi.poi.ExternalService.ResultMode;
+import com.ss.android.ugc.sicily.publishapi.poi.PoiChangeParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,14 +30,14 @@ public final class PoiSelectForwarder implements PoiSelectDialog.PoiSelectListen
         int type = data.type;
         // Type 8 maps to RESULT_HIDE and type 2 to RESULT_MANUAL. Every other type maps to
         // RESULT_DEFAULT.
-        ResultType resultType = type == 8 ? ResultType.RESULT_HIDE : type == 2 ? ResultType.RESULT_MANUAL : ResultType.RESULT_DEFAULT;
+        ResultMode resultType = type == 8 ? ResultMode.RESULT_HIDE : type == 2 ? ResultMode.RESULT_MANUAL : ResultMode.RESULT_DEFAULT;
         // CPS info is built from poiId and poiName. Null extras are replaced by an empty HashMap.
         if (data.poi != null) {
             PoiChangeListener poiChangeListener = this.listener;
             PoiStruct poiStruct = data.poi;
             String str = data.poiId;
             String str2 = data.poiName;
-            PoiSelectResult result = new PoiSelectResult(resultType, poiStruct, new PoiCpsInfo(str, str2), data.poiInfo, data.source, this.dialog.getSearchKeyword(), data.extras == null ? new HashMap<>() : data.extras);
+            PoiChangeParams result = new PoiChangeParams(resultType, poiStruct, new PoiCpsInfo(str, str2), data.poiInfo, data.source, this.dialog.getSearchKeyword(), data.extras == null ? new HashMap<>() : data.extras);
             poiChangeListener.onParamsChanged(result);
         } else {
             // With no POI, a placeholder whose id is the string "NULL" is sent. It has no CPS
@@ -52,7 +52,7 @@ public final class PoiSelectForwarder implements PoiSelectDialog.PoiSelectListen
             if (map2 instanceof Map) {
                 map = map2;
             }
-            poiChangeListener2.onParamsChanged(new PoiSelectResult(resultType, emptyPoi, poiCpsInfo2, null, 0, searchKeyword, map));
+            poiChangeListener2.onParamsChanged(new PoiChangeParams(resultType, emptyPoi, poiCpsInfo2, null, 0, searchKeyword, map));
         }
     }
 }

@@ -14,7 +14,7 @@ public class PoiSelection {
   // 基础地点类型
   public PoiStruct poi;
   // poi显示信息
-  public com.ss.android.ugc.sicily.publishapi.viewholder.FooterViewHolder poiInfo;
+  public com.ss.android.ugc.sicily.publishapi.poi.PoiListInfo poiInfo;
   // 地点名称
   public String poiName;
   // 地点id

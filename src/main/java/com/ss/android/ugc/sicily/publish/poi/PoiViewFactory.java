@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService.PoiCallback;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService.PoiChangeListener;
-import com.ss.android.ugc.sicily.publishapi.poi.PoiDialogConfig;
+import com.ss.android.ugc.sicily.publishapi.poi.PoiDialogParams;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class PoiViewFactory implements ExternalService {
     public static ChangeQuickRedirect changeRedirect;
 
     @Override
-    public Dialog showPoiDialog(final Activity activity, PoiDialogConfig config, final PoiChangeListener listener) {
+    public Dialog showPoiDialog(final Activity activity, PoiDialogParams config, final PoiChangeListener listener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{ activity, config, listener}, this, changeRedirect, false, 63482);
         if (result.isSupported) {
             return (Dialog) result.result;

@@ -19,7 +19,7 @@ import com.ss.android.ugc.sicily.publish.publishcore.image.ErrorCodeUtils
 import com.ss.android.ugc.sicily.publish.publishcore.image.UploadTaskResult
 import com.ss.android.ugc.sicily.publish.publishcore.image.VideoCreation
 import com.ss.android.ugc.sicily.publish.synthe.SynthetiseResult
-import com.ss.android.ugc.sicily.publishapi.publishservice.PublishRequest
+import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResponse
 import com.ss.android.ugc.sicily.publish.publishcore.PublishDataCheckKt.canPublishDirectly
 
 class CreationPublishHandler : TaskExecutor() {
@@ -115,7 +115,7 @@ class CreationPublishHandler : TaskExecutor() {
     /**
      * Extends Throwable, not Exception, so a catch of Exception does not take it.
      */
-    class HttpErrorException(response: com.bytedance.retrofit2.t<out PublishRequest>) : Throwable("HttpError") {
+    class HttpErrorException(response: com.bytedance.retrofit2.t<out PublishResponse>) : Throwable("HttpError") {
         val errorCode = response.a()
     }
 
@@ -123,7 +123,7 @@ class CreationPublishHandler : TaskExecutor() {
         val errorCode = -3
     }
 
-    private fun logPublishResult(obj: PublishRequest?) {
+    private fun logPublishResult(obj: PublishResponse?) {
         if (PatchProxy.proxy(arrayOf<Any?>(obj), this, changeQuickRedirect, false, 63835).isSupported) {
             return
         }

@@ -16,7 +16,6 @@ import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.DraftExecutors;
 import com.ss.android.ugc.sicily.publish.draft.VideoRecordPreferences;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
 import com.ss.android.ugc.sicily.publishapi.data.ProgressInfo;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import com.ss.android.ugc.sicily.publishapi.publishservice.IDraftService;
@@ -69,7 +68,7 @@ public class PublishHelper {
     public void saveDraftKey(String draftKey) {
         if (!PatchProxy.proxy(new Object[]{draftKey}, this, changeQuickRedirect, false, 63999).isSupported) {
             // Writes to the same preferences source that readDraftKey reads from.
-            new Closets().create(EditConstants.PREFERENCES_SOURCE, VideoRecordPreferences.class).setDraftKey(draftKey);
+            new Closets().create(PublishHolder.getApplication(), VideoRecordPreferences.class).setDraftKey(draftKey);
         }
     }
 
@@ -94,7 +93,7 @@ public class PublishHelper {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return new Closets().create(EditConstants.PREFERENCES_SOURCE, VideoRecordPreferences.class).getDraftKey();
+        return new Closets().create(PublishHolder.getApplication(), VideoRecordPreferences.class).getDraftKey();
     }
 
     /**
@@ -131,7 +130,7 @@ public class PublishHelper {
      */
     public static void dispatchDraftResult(String str, IDraftService.DraftCallback callback) {
         if (!PatchProxy.proxy(new Object[]{str, callback}, null, changeQuickRedirect, true, 63994).isSupported) {
-            PublishDraft publishDraft = PublishHolder.getPublishService().getDraftManager().queryDraft(str);
+            PublishDraft publishDraft = PublishHolder.getPublishService().getDraftStore().loadDraft(str);
             ThreadUtils.runOnUiThread(() -> dispatchPublishResult(publishDraft, callback));
         }
     }

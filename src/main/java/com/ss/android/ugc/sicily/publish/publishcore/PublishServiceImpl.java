@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.homepage.HomepageServiceImpl;
 import com.ss.android.ugc.sicily.publish.data.DraftExecutors;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
+import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishListeners;
@@ -191,7 +191,7 @@ public class PublishServiceImpl implements PublishService2 {
             public Boolean checkConfirm() {
               PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 63715);
               // The draft check runs on the DraftExecutors executor, not on the calling thread.
-              return proxyResult.isSupported ? (Boolean)proxyResult.result : EditConstants.Companion.getDraftChecker().check(confirm.booleanValue());
+              return proxyResult.isSupported ? (Boolean)proxyResult.result : PublishHolder.getPublishService().getCheckpointManager().shouldShow(confirm.booleanValue());
             }
           }, DraftExecutors.INSTANCE.getExecutor()).continueWith(task -> notifyConfirmResult(onFinish, task), Task.UI_THREAD_EXECUTOR);
   }

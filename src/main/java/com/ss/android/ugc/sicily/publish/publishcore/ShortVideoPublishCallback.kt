@@ -8,7 +8,7 @@ import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl
 import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.data.DirectoryPaths
-import com.ss.android.ugc.sicily.publish.edit.EditConstants
+import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.publish.edit.ui.VideoEditorPool
 import com.ss.android.ugc.sicily.publish.edit.utils.FileUtils
 import com.ss.android.ugc.sicily.publish.publishcore.image.PublishFailedRecord
@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.publishapi.data.AwemeRef
 import com.ss.android.ugc.sicily.publishapi.data.CreateSicilyResponse
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback
-import com.ss.android.ugc.sicily.publishapi.publishservice.PublishRequest
+import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResponse
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResult
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask
 import com.ss.ugc.aweme.creative.UploadSaveModel
@@ -47,7 +47,7 @@ class ShortVideoPublishCallback : PublishCallback {
         }
     }
 
-    private fun checkSaveLocal(request: PublishRequest, task: PublishTask) {
+    private fun checkSaveLocal(request: PublishResponse, task: PublishTask) {
         var localFinalPath: String? = null
         var saveModel: UploadSaveModel? = null
         if (task.height == 0) {
@@ -66,7 +66,7 @@ class ShortVideoPublishCallback : PublishCallback {
         PublishCompileManager.logDebug("clear watermark dir old")
     }
 
-    fun handlePublishState(request: PublishRequest, task: PublishTask) {
+    fun handlePublishState(request: PublishResponse, task: PublishTask) {
         checkSaveLocal(request, task)
 
         // Height 0 uploads frames tagged with the request's materialId. Height 10 uploads frames
@@ -108,23 +108,23 @@ class ShortVideoPublishCallback : PublishCallback {
 
     override fun getTag(): String = "ShortVideoPublishCallback"
 
-    private fun reportVframe(request: PublishRequest, model: CreationModel, draft: PublishDraft?) {
+    private fun reportVframe(request: PublishResponse, model: CreationModel, draft: PublishDraft?) {
         val rockerPublishResult = this.toPublishResult(request)
         // Editors are released and the session finished only when the response has an aweme.
         // Otherwise nothing happens here.
         if (rockerPublishResult != null) {
-            FrameUploadLauncher().uploadFrames(EditConstants.context, model, draft, rockerPublishResult.aid, "")
+            FrameUploadLauncher().uploadFrames(AppInfo2.instance.context, model, draft, rockerPublishResult.aid, "")
             VideoEditorPool.releaseAll()
             PublishHolder.instance.publishSession().finish()
         }
     }
 
-    private fun reportVframeWithMaterial(request: PublishRequest, model: CreationModel, draft: PublishDraft?) {
+    private fun reportVframeWithMaterial(request: PublishResponse, model: CreationModel, draft: PublishDraft?) {
         // Unlike reportVframe, this path neither releases editors nor finishes the publish
         // session.
         val rockerPublishResult = this.toPublishResult(request)
         if (rockerPublishResult != null) {
-            FrameUploadLauncher().uploadFrames(EditConstants.context, model, draft, rockerPublishResult.aid, request.materialId)
+            FrameUploadLauncher().uploadFrames(AppInfo2.instance.context, model, draft, rockerPublishResult.aid, request.materialId)
         }
     }
 
@@ -159,20 +159,20 @@ class ShortVideoPublishCallback : PublishCallback {
     companion object {
 
         private fun callReportWithMaterial(
-                callback: ShortVideoPublishCallback, rockerPublishRequest: PublishRequest, imageModel: CreationModel, draft: PublishDraft?) {
+                callback: ShortVideoPublishCallback, rockerPublishRequest: PublishResponse, imageModel: CreationModel, draft: PublishDraft?) {
 
             callback.reportVframeWithMaterial(rockerPublishRequest, imageModel, draft)
         }
 
 
         private fun callReportVframe(
-                callback: ShortVideoPublishCallback, rockerPublishRequest: PublishRequest, imageModel: CreationModel, draft: PublishDraft?) {
+                callback: ShortVideoPublishCallback, rockerPublishRequest: PublishResponse, imageModel: CreationModel, draft: PublishDraft?) {
 
             callback.reportVframe(rockerPublishRequest, imageModel, draft)
         }
     }
 
-    fun toPublishResult(request: PublishRequest): AwemeRef? {
+    fun toPublishResult(request: PublishResponse): AwemeRef? {
         // Returns null for any request that is not a CreateSicilyResponse, or whose aweme is null.
         return if (request is CreateSicilyResponse) {
             val aVCore = request as CreateSicilyResponse?

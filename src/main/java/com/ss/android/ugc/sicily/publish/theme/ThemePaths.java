@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.theme;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public final class ThemePaths {
         }
         // Root is the app files directory plus "mvtheme", with no trailing separator; getThemeFile
         // adds the separator before the name.
-        return EditConstants.appContext.getFilesDir().getAbsolutePath() + File.separator + "mvtheme";
+        return AppInfo2.instance.getContext().getFilesDir().getAbsolutePath() + File.separator + "mvtheme";
     }
 
     public static String getThemeFile(String fileName) {

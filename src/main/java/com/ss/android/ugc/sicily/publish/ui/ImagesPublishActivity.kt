@@ -254,7 +254,7 @@ class ImagesPublishActivity : AppCompatActivity() {
                         putExtra("key_from_add_image", true)
                         putExtra(
                             "extra_creation_arguments",
-                            ShootPageParams(enterFrom = "post_page")
+                            ShootPageParams(null, null, "post_page", null)
                         )
                     }
 
@@ -643,7 +643,7 @@ class ImagesPublishActivity : AppCompatActivity() {
      * 1. Sticker data is written back only when a sticker is actually removed.
      */
     private fun removeStickersForImage(index: Int) {
-        val stickers = InteractStickerUtils.parseStickers(
+        val stickers = InteractStickerUtils.getStickers(
             creationModel!!.mainBusinessContext,
             19,
             TrackPage.TRACK_PAGE_EDIT
@@ -671,7 +671,7 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     private fun swapStickerIndexes(fromIndex: Int, toIndex: Int) {
-        val stickers = InteractStickerUtils.parseStickers(
+        val stickers = InteractStickerUtils.getStickers(
             creationModel!!.mainBusinessContext,
             19,
             TrackPage.TRACK_PAGE_EDIT

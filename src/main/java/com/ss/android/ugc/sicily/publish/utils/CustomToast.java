@@ -168,7 +168,7 @@ public class CustomToast
       if (TextUtils.isEmpty(this.message)) {
         return;
       }
-      if (!ProcessUtils.isMainProcess(this.context, this.context.getPackageName())) {
+      if (!ProcessUtils.isMainProcess(this.context)) {
         return;
       }
       show(this.context, this.message, this.duration, this.type, this.xOffset, this.yOffset);

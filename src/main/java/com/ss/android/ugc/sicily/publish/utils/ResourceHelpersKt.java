@@ -20,7 +20,7 @@ public final class ResourceHelpersKt
     }
     // The cast truncates toward zero instead of rounding. Example: density 2.75 and 3 dp give
     // 8.25, which becomes 8 px.
-    return (int)(AppInfo2.INSTANCE.getContext().getResources().getDisplayMetrics().density * dp);
+    return (int)(AppInfo2.instance.getContext().getResources().getDisplayMetrics().density * dp);
   }
   
   public static final int dpToPx(int dp)
@@ -30,7 +30,7 @@ public final class ResourceHelpersKt
       return ((Integer)proxyResult.result).intValue();
     }
     // Same truncating conversion for whole dp values. Example: density 1.5 and 1 dp give 1 px.
-    return (int)(AppInfo2.INSTANCE.getContext().getResources().getDisplayMetrics().density * dp);
+    return (int)(AppInfo2.instance.getContext().getResources().getDisplayMetrics().density * dp);
   }
   
   public static final int getColor4(int colorRes)
@@ -40,7 +40,7 @@ public final class ResourceHelpersKt
       return ((Integer)proxyResult.result).intValue();
     }
     // The single-argument getColor applies no theme to the color.
-    return AppInfo2.INSTANCE.getContext().getResources().getColor(colorRes);
+    return AppInfo2.instance.getContext().getResources().getColor(colorRes);
   }
   
   public static final String getString6(int stringRes)
@@ -50,6 +50,6 @@ public final class ResourceHelpersKt
       return (String)proxyResult.result;
     }
     // An unknown id throws Resources.NotFoundException.
-    return AppInfo2.INSTANCE.getContext().getResources().getString(stringRes);
+    return AppInfo2.instance.getContext().getResources().getString(stringRes);
   }
 }

@@ -9,7 +9,7 @@ import android.util.LruCache;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -46,8 +46,8 @@ public class ThumbnailCache {
                 return bitmap.getRowBytes() * bitmap.getHeight();
             }
         };
-        // EditConstants.context has to be set before the first getInstance call.
-        cacheDir = EditConstants.context.getCacheDir().getPath();
+        // AppInfo2 has to hold the context before the first getInstance call.
+        cacheDir = AppInfo2.instance.getContext().getCacheDir().getPath();
     }
 
     public static ThumbnailCache getInstance() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ViewAnimationsKt$NoopAction extends Lambda implements Function0<Unit> {
+public final class ViewAnimationsKt$NoopAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ViewAnimationsKt$NoopAction INSTANCE = new ViewAnimationsKt$NoopAction();
 
     public ViewAnimationsKt$NoopAction() {

@@ -139,7 +139,7 @@ public final class FrameExtractorFactory {
             Iterable list = model.getImageAlbumData().getImageAlbumItems();
             List<FrameItem> frameItems = new ArrayList<>();
             // Image indices that carry an interact sticker; a null result means none do.
-            Iterable stickerList = InteractStickerUtils.getInteractStickers(model.getMainBusinessContext(), 19, TrackPage.TRACK_PAGE_EDIT);
+            Iterable stickerList = InteractStickerUtils.getStickers(model.getMainBusinessContext(), 19, TrackPage.TRACK_PAGE_EDIT);
             List stickerImageList;
             if (stickerList != null) {
                 Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stickerList, 10));

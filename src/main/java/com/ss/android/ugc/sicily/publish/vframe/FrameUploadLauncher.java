@@ -16,7 +16,6 @@ import com.ss.android.ugc.aweme.utils.MainThreadHelper;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
 import com.ss.android.ugc.sicily.publish.publishcore.PublishCompileManager;
 import com.ss.android.ugc.sicily.publish.publishcore.PublishScheduler;
 import com.ss.android.ugc.sicily.publish.publishcore.image.AuthKeyCenter;
@@ -42,7 +41,7 @@ public class FrameUploadLauncher {
             return (Task<Void>) proxy.result;
         }
         bolts.TaskCompletionSource taskCompletionSource = new bolts.TaskCompletionSource<>();
-        FrameExtractor extractor = FrameExtractorFactory.createExtractor(EditConstants.application, editModel);
+        FrameExtractor extractor = FrameExtractorFactory.createExtractor(PublishHolder.getApplication(), editModel);
         if (extractor == null) {
             taskCompletionSource.setResult((Object) null);
             return Task.cancelled();

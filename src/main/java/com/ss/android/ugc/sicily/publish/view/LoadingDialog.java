@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.UIUtils2;
+import com.ss.android.ugc.sicily.R;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

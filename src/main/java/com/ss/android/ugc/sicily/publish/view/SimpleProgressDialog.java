@@ -6,6 +6,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 
 public class SimpleProgressDialog extends LoadingDialog {
     public static ChangeQuickRedirect patchRedirect37;

@@ -85,6 +85,10 @@ public class PublishDraft {
     @SerializedName("nleContentPath")
     public String nleContentPath;
 
+    // The interaction stickers of the post, as the edit model's main business data JSON.
+    @SerializedName("mainBusinessData")
+    public String mainBusinessData;
+
     public int getPublishType() {
         // Every method asks PatchProxy first; when the result is supported, its value replaces the
         // body below.
@@ -210,6 +214,14 @@ public class PublishDraft {
         }
         return null != draftModel.getImport() ? draftModel.getImport().getImageData() : extras.imageData;
     }
+    public String getMainBusinessData() {
+        return mainBusinessData;
+    }
+
+    public void setMainBusinessData(String mainBusinessData) {
+        this.mainBusinessData = mainBusinessData;
+    }
+
     public void setTitle(String title) {
         if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 65224).isSupported) {
             return;

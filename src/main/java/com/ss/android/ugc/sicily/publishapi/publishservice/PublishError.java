@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.publishapi.publishservice;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.model.ApiException;
 
 import kotlin.Metadata;
 
@@ -34,5 +35,19 @@ public final class PublishError {
         this.stage = stage;
         this.cause = cause;
         this.flag = flag;
+    }
+
+    /**
+     * A failure known only by its cause, with no error code or stage.
+     */
+    public PublishError(Throwable cause) {
+        this(null, null, cause, false);
+    }
+
+    /**
+     * True when the API server answered the request with an error status.
+     */
+    public boolean isCauseByApiServerException() {
+        return this.cause instanceof ApiException;
     }
 }

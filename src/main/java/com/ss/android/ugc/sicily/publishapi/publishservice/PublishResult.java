@@ -46,9 +46,9 @@ public abstract class PublishResult {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
-         * Named response, but it holds the PublishRequest passed to the constructor.
+         * The response passed to the constructor.
          */
-        public final PublishRequest response;
+        public final PublishResponse response;
 
         @Override
         public String toString() {
@@ -60,7 +60,7 @@ public abstract class PublishResult {
             return "Success response:" + this.response;
         }
 
-        public CreateSuccess(PublishRequest publishRequest) {
+        public CreateSuccess(PublishResponse publishRequest) {
             super(null);
             this.response = publishRequest;
         }

@@ -58,7 +58,7 @@ public class AppLinkActivity extends BaseActivity {
       try {
         // On API 26, when the helper reports the orientation fix is needed, the requested
         // orientation is dropped instead of applied.
-        if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.needsOrientationFix(appLinkActivity)) {
+        if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(appLinkActivity)) {
           appLinkActivity.setOrientationInternal(i);
         }
       } catch (IllegalArgumentException unused) {
@@ -73,7 +73,7 @@ public class AppLinkActivity extends BaseActivity {
     if (!PatchProxy.proxy(new Object[]{appLinkActivity, bundle}, (Object) null, changeQuickRedirect, true, 65763).isSupported) {
       try {
         // On API 26 the fix is applied before handleCreate() runs super.onCreate().
-        if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(appLinkActivity)) {
+        if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(appLinkActivity)) {
           ActivityOrientationHelper.fixOrientation(appLinkActivity);
         }
         appLinkActivity.handleCreate(bundle);

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.SettingsManager;
-import com.bytedance.ies.abmock.annotations.DefaultGroup;
+import com.bytedance.ies.abmock.annotation.DefaultGroup;
 
 import kotlin.Metadata;
 

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ug.sdk.deeplink.IZlinkDepend;
-import com.ss.android.common.applog.z;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
@@ -64,7 +64,7 @@ public final class ZlinkDependImpl implements IZlinkDepend {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String deviceId = z.a();
+        String deviceId = AppLog.getServerDeviceId();
         // A null device id becomes "", so the SDK never receives null.
         return deviceId == null ? "" : deviceId;
     }
@@ -164,7 +164,7 @@ public final class ZlinkDependImpl implements IZlinkDepend {
     public void onEvent(String eventName, JSONObject params) {
         // Events with a null or empty name are dropped. The params are passed on as given.
         if (!PatchProxy.proxy(new Object[]{eventName, params}, this, quickRedirect, false, 65799).isSupported && eventName != null && eventName.length() != 0) {
-            EventLogger.helper.newEvent().withParams(params).send(eventName);
+            EventLogger.helper.newEvent().putJson(params).send(eventName);
         }
     }
 

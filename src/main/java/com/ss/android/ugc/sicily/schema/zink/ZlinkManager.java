@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.common.utility.k;
+import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -94,7 +95,7 @@ public final class ZlinkManager {
             if (PatchProxy.proxy(new Object[]{runnable}, this, quickRedirect, false, 65813).isSupported) {
                 return;
             }
-            com.bytedance.common.utility.b.d_2.a(runnable);
+            com.bytedance.common.utility.b.b_2.c().execute(runnable);
         }
     }
 
@@ -103,15 +104,15 @@ public final class ZlinkManager {
         public static ChangeQuickRedirect quickRedirect;
 
         @Override // com.bytedance.ug.sdk.deeplink.interfaces.INetwork
-        public String get(String url, Map<String, String> headers, boolean addCommonParams, long timeout) throws com.bytedance.common.utility.c_2, IOException {
+        public String get(String url, Map<String, String> headers, boolean addCommonParams, long timeout) throws com.bytedance.common.utility.NetworkException, IOException {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url, headers, new Byte(addCommonParams ? (byte) 1 : (byte) 0), new Long(timeout)}, this, quickRedirect, false, 65815);
             if (proxy.isSupported) {
                 return (String) proxy.result;
             }
-            k.a_2 requestContext = new k.a_2();
+            NetworkClient.RequestContext requestContext = new NetworkClient.RequestContext();
             // Only addCommonParams is carried into the request context.
             requestContext.a = addCommonParams;
-            return k.a().a(url, headers, requestContext);
+            return NetworkClient.a().a(url, headers, requestContext);
         }
 
         @Override // com.bytedance.ug.sdk.deeplink.interfaces.INetwork
@@ -121,11 +122,16 @@ public final class ZlinkManager {
                 return (String) proxy.result;
             }
             try {
-                // A c_2 failure is printed and returned as "", so callers get an empty string
-                // instead of an exception. The get method, by contrast, declares c_2 and lets it
+                // A NetworkException is printed and returned as "", so callers get an empty string
+                // instead of an exception. The get method, by contrast, declares NetworkException and lets it
                 // propagate.
-                return k.a().a(url, body, compress, contentType, addCommonParams);
-            } catch (com.bytedance.common.utility.c_2 e) {
+                NetworkClient.RequestContext requestContext = new NetworkClient.RequestContext();
+                requestContext.a = addCommonParams;
+                requestContext.b = compress;
+                Map<String, String> postHeaders = headers != null ? new HashMap<>(headers) : new HashMap<String, String>();
+                postHeaders.put("Content-Type", contentType);
+                return NetworkClient.a().a(url, body, postHeaders, requestContext);
+            } catch (com.bytedance.common.utility.NetworkException e) {
                 e.printStackTrace();
                 return "";
             }

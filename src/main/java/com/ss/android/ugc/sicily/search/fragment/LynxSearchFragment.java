@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.bullet.core.BulletRuntime.RuntimeFactory;
-import com.bytedance.ies.bullet.service.base.AppState;
+import com.bytedance.ies.bullet.service.base.ISchemaService;
 import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 import com.ss.android.ugc.aweme.arguments.Countable;
@@ -45,21 +45,21 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
       super.shouldHide(args);
       this.bulletContainer = (BulletContainerView) this.getContentHolder().find(2131298570).getView();
       BulletContainerView container = this.bulletContainer;
-      RuntimeFactory coreProvider = BulletServiceProxy.Companion.getBulletCoreProvider();
+      RuntimeFactory coreProvider = BulletServiceProxy.instance.getBulletCoreProvider();
       // Without a core provider the container stays unbound: nothing loads and no subscriptions
       // are made.
       if (coreProvider != null) {
          container.bind(coreProvider);
-         AppState appState = ServiceRegistry.Companion.getInstance().get(AppState.class);
+         ISchemaService appState = ServiceRegistry.Companion.getInstance().get(ISchemaService.class);
          if (appState != null) {
-            // The page address is resolved through AppState before loading. A null AppState or a
+            // The page address is resolved through ISchemaService before loading. A null ISchemaService or a
             // null result skips the load and both subscriptions.
-            Uri uri = AppState.DefaultImpls.resolveUri$default(appState, Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/search_explore/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fobj%2Ftemplate-source%2Fsicily%2Ffe_sicily_main%2Ffe_sicily_reactlynx%2Fpages%2Fsearch_explore%2Ftemplate.js&dynamic=1"), null, null, null, 14, null);
+            Uri uri = appState.convert(Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/search_explore/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fobj%2Ftemplate-source%2Fsicily%2Ffe_sicily_main%2Ffe_sicily_reactlynx%2Fpages%2Fsearch_explore%2Ftemplate.js&dynamic=1"), null, null, null);
             if (uri != null) {
                this.bulletContainer.loadUri(uri, null, null, new BulletLoadListener());
                // Every emission reloads the page whatever its value. The container field is read
-               // at emission time through the accessor.
-               ComplianceProxy.Companion.observeRecommendSwitch().subscribe(new Consumer() {
+               // at emission time.
+               ComplianceProxy.instance.observeRecommendSwitch().subscribe(new Consumer() {
                   public static ChangeQuickRedirect changeQuickRedirect;
 
                   @Override
@@ -71,7 +71,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                      if (PatchProxy.proxy(new Object[]{enabled}, this, changeQuickRedirect, false, 65962).isSupported) {
                         return;
                      }
-                     LynxSearchFragment.access$getBulletContainer$p(LynxSearchFragment.this).reload();
+                     LynxSearchFragment.this.bulletContainer.reload();
                   }
                }, RecommendErrorConsumer.ignoreErrorInstance);
                AccountProxy2.shared.userStatusChange().subscribe(new Consumer() {
@@ -86,7 +86,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                      if (PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 65964).isSupported) {
                         return;
                      }
-                     LynxSearchFragment.access$getBulletContainer$p(LynxSearchFragment.this).reload();
+                     LynxSearchFragment.this.bulletContainer.reload();
                   }
                }, UserStatusErrorConsumer.ignoreErrorInstance);
             }

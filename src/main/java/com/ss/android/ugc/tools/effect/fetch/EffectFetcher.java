@@ -1,7 +1,7 @@
 package com.ss.android.ugc.tools.effect.fetch;
 
-import com.ss.android.ugc.effectmanager.effect.b.a_2;
-import com.ss.android.ugc.effectmanager.effect.b.b_2;
+import com.ss.android.ugc.effectmanager.effect.listener.FetchEffectListListener;
+import com.ss.android.ugc.effectmanager.effect.listener.FetchEffectListener;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
 
 import kotlin.Metadata;
@@ -14,11 +14,11 @@ public interface EffectFetcher {
      */
     EffectFetcher.FetchConstants CONSTANTS = com.ss.android.ugc.tools.effect.fetch.EffectFetcher.FetchConstants.INSTANCE;
 
-    void fetchEffectList(String effectPanel, boolean forceUesCache, boolean mayBeClearCache, a_2 listener);
+    void fetchEffectList(String effectPanel, boolean forceUesCache, boolean mayBeClearCache, FetchEffectListListener listener);
 
-    void notifyEffectResult(Effect effectList, b_2 result);
+    void notifyEffectResult(Effect effectList, FetchEffectListener result);
 
-    void fetchEffectById(String effectId, boolean forceUesCache, a_2 listener);
+    void fetchEffectById(String effectId, boolean forceUesCache, FetchEffectListListener listener);
 
     @Metadata
     final class FetchConstants {

@@ -54,7 +54,7 @@ public final class TypefaceManager {
      * Goes through typefaceForName with font.getVALUE(), so enum entries and plain names share one
      * lookup. font must be non-null while a provider is set.
      */
-    public static final Typeface getTypefaceForEnum(ActionBarPanelParams font) {
+    public static final Typeface getTypefaceForEnum(TypefaceName font) {
         Typeface typeface;
         Object[] args = {font};
         ChangeQuickRedirect redirect = patchRedirect;

@@ -11,8 +11,8 @@ import com.bytedance.sysoptimizer.TypeFaceLancet;
 import com.bytedance.sysoptimizer.TypeFaceOptimizer;
 import com.ss.android.ugc.aweme.editSticker.StickerFontConfig;
 import com.ss.android.ugc.aweme.editSticker.StickerPreferences;
-import com.ss.android.ugc.effectmanager.effect.listener.EffectFetchListener;
-import com.ss.android.ugc.effectmanager.effect.listener.EffectListFetchListener;
+import com.ss.android.ugc.effectmanager.effect.listener.FetchEffectListener;
+import com.ss.android.ugc.effectmanager.effect.listener.FetchEffectListListener;
 import com.ss.android.ugc.tools.effect.fetch.EffectFetcher;
 
 import java.io.File;
@@ -182,7 +182,7 @@ public class FontManager {
         }
 
         if (effectManager != null) {
-            effectManager.notifyEffectResult(fontModel.effect, new EffectFetchListener() {
+            effectManager.notifyEffectResult(fontModel.effect, new FetchEffectListener() {
             });
         }
     }
@@ -445,10 +445,10 @@ public class FontManager {
         if (effectManager != null) {
             if (stickerConfig != null) {
                 if (isCacheFirst) {
-                    effectManager.fetchEffectById(stickerConfig.fontPanel, false, new EffectListFetchListener() {
+                    effectManager.fetchEffectById(stickerConfig.fontPanel, false, new FetchEffectListListener() {
                     });
                 } else {
-                    effectManager.fetchEffectList(stickerConfig.fontPanel, false, false, new EffectListFetchListener() {
+                    effectManager.fetchEffectList(stickerConfig.fontPanel, false, false, new FetchEffectListListener() {
                     });
                 }
             }

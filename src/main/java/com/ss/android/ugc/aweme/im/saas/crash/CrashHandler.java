@@ -25,7 +25,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
    @Override
    public void uncaughtException(Thread thread, Throwable throwable) {
       if (!PatchProxy.proxy(new Object[]{thread, throwable}, this, changeQuickRedirect, false, 9957).isSupported) {
-         ImDebugLog.logger.logRecord("SAAS崩溃了", throwable);
+         ImDebugLog.Companion.logError("SAAS崩溃了", throwable);
          Thread.UncaughtExceptionHandler previousHandler = defaultHandler;
          if (previousHandler != null) {
             previousHandler.uncaughtException(thread, throwable);

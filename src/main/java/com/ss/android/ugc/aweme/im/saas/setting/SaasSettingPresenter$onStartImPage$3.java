@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.saas.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.base.utils.MainThreadUtils;
+import com.ss.android.ugc.sicily.common.utils.MainThreadUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class SaasSettingPresenter$onStartImPage$3 extends Lambda implements Function0<Unit> {
+public final class SaasSettingPresenter$onStartImPage$3 extends Lambda<Unit> implements Function0<Unit> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final SaasSettingPresenter$onStartImPage$3 INSTANCE = new SaasSettingPresenter$onStartImPage$3();
 
@@ -25,7 +25,7 @@ public final class SaasSettingPresenter$onStartImPage$3 extends Lambda implement
         }
         // Posted with a delay of 1 so onTurnOnSetting runs later on the main thread, not inside
         // this callback.
-        MainThreadUtils.postDelayed(SaasSettingPresenter$onStartImPage$3$1.INSTANCE, 1L);
+        MainThreadUtils.postDelayed(1L, SaasSettingPresenter$onStartImPage$3$1.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class SaasSettingPresenter {
         final InitParams iMInitParams = params;
         IDouyinImProxy imProxy = proxy;
         if (!DouyinIm.INSTANCE.hasInit()) {
-            final class ContinueOnInitFinished extends Lambda implements Function0<Unit> {
+            final class ContinueOnInitFinished extends Lambda<Unit> implements Function0<Unit> {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 public final Function0<Unit> continueAction;
 
@@ -72,7 +72,7 @@ public final class SaasSettingPresenter {
             DouyinIm.INSTANCE.initIm(iMInitParams, imProxy);
             return;
         }
-        final class ContinueOnLoginSuccess extends Lambda implements Function0<Unit> {
+        final class ContinueOnLoginSuccess extends Lambda<Unit> implements Function0<Unit> {
             public static ChangeQuickRedirect changeQuickRedirect;
             public final Function0<Unit> continueAction;
 

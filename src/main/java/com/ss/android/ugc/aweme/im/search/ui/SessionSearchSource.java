@@ -47,7 +47,7 @@ public final class SessionSearchSource<T> implements ObservableOnSubscribe<Paged
         // The appended sessions are added to this same list. It must therefore be an ArrayList,
         // and a null list throws TypeCastException.
         pagedList.items = list;
-        Iterator iterator = ContactSearcher.instance.searchContacts(keyword).iterator();
+        Iterator iterator = ContactSearcher.INSTANCE.searchContacts(keyword).iterator();
         while (iterator.hasNext()) {
             ContactResult contact = new ContactResult();
             contact.imConversation = (SessionRequest) iterator.next();

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.service.qos;
 
 import bolts.Task;
 
-import com.bytedance.common.wschannel.state.ConnectionState;
+import com.bytedance.common.wschannel.event.ConnectionState;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

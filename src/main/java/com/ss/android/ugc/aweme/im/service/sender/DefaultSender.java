@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.service.sender;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.TimingTextInfo;
+import com.ss.android.ugc.aweme.im.service.model.TimingTextInfo;
 
 /**
  * Sends nothing: every argument, including null ones, is ignored.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.config.bitrate;
 
-import com.ss.android.ugc.aweme.playerkit.bitrate.PortraitInfo;
+import com.ss.android.ugc.aweme.playerkit.model.PortraitInfo;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
 
 /**
@@ -13,7 +13,7 @@ public class NoOpBitrateCurveConfig implements IDimensionBitrateCurveConfig {
   }
 
   @Override
-  public PortraitInfo getCurveConfig() {
+  public PortraitInfo getPortraitInfo() {
     return null;
   }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.config.bitrate;
 
-import com.ss.android.ugc.aweme.playerkit.bitrate.PortraitInfo;
+import com.ss.android.ugc.aweme.playerkit.model.PortraitInfo;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateFilterConfig;
 
 /**
@@ -13,7 +13,7 @@ public class NoOpBitrateFilterConfig implements IDimensionBitrateFilterConfig {
   }
 
   @Override
-  public PortraitInfo getFilterConfig() {
+  public PortraitInfo getPortraitInfo() {
     return null;
   }
 }

@@ -562,7 +562,7 @@ public class SimKitConfigBuilder {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public int getPlayerType() {
+                    public int getPlayerMode() {
                         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38258);
                         if (result.isSupported) {
                             return (Integer) result.result;

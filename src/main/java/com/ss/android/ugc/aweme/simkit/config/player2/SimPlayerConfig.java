@@ -96,7 +96,7 @@ public class SimPlayerConfig implements ISimPlayerConfig {
         builder.put(15, engine == PlayerType.ExoPlayer ? 0 : 1);
         // Option 3 is fixed at 1000 whatever the engine.
         builder.put(3, 1000);
-        mediaModel.setIntOptions(builder);
+        mediaModel.setSettings(builder);
         mediaModel.setConfigEntry(playerConfigEntry);
         mediaModel.setContext(AppContextHolder.getContext());
         return mediaModel;

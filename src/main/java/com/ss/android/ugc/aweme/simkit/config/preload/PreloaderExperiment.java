@@ -153,7 +153,7 @@ public class PreloaderExperiment implements IPreloaderExperiment {
     }
 
     @Override
-    public String getDnsServerHost() {
+    public String getDnsServer() {
         return "dns.google.com";
     }
 
@@ -375,7 +375,6 @@ public class PreloaderExperiment implements IPreloaderExperiment {
         return VideoPreloader.LoaderType.MediaLoader;
     }
 
-    @Override
     public int getHardwareDecodeMode() {
         return 0;
     }
@@ -449,6 +448,36 @@ public class PreloaderExperiment implements IPreloaderExperiment {
         return 5;
     }
 
+    @Override
+    public int getEnergyPolicy() {
+        return 0;
+    }
+
+    @Override
+    public int getFrameCount() {
+        return 0;
+    }
+
+    @Override
+    public int getInitialSize() {
+        return 0;
+    }
+
+    @Override
+    public int getSwitchMode() {
+        return 0;
+    }
+
+    @Override
+    public int getTaskRetryDelay() {
+        return 500;
+    }
+
+    @Override
+    public int getCleanupPolicy() {
+        return 0;
+    }
+
     /**
      * 600 seconds, ten minutes.
      */
@@ -462,12 +491,10 @@ public class PreloaderExperiment implements IPreloaderExperiment {
         return 0;
     }
 
-    @Override
     public int getMinBufferSize() {
         return 0;
     }
 
-    @Override
     public int getIoThreadCount() {
         return 1;
     }

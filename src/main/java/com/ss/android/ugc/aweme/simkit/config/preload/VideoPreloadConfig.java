@@ -47,7 +47,7 @@ public class VideoPreloadConfig implements IVideoPreloadConfig {
   }
 
   @Override
-  public PlaySource getPreloadSource(String url, DubbingProvider dubbingProvider) {
+  public PlaySource createPlayer(String url, DubbingProvider dubbingProvider) {
     return null;
   }
 
@@ -251,7 +251,6 @@ public class VideoPreloadConfig implements IVideoPreloadConfig {
     return false;
   }
   
-  @Override
   public int getMaxCacheSize() {
     return 0;
   }

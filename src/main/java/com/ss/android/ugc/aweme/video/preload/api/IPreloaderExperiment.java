@@ -253,4 +253,16 @@ public interface IPreloaderExperiment {
     default String getCacheKeySalt() {
         return null;
     }
+
+    default int getEnabled() {
+        return 0;
+    }
+
+    default int getPreloadEnabled() {
+        return 0;
+    }
+
+    default int getRecycleMode() {
+        return 0;
+    }
 }

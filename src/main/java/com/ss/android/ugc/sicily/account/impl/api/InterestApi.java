@@ -98,7 +98,7 @@ public final class InterestApi {
         }
         // A new call object is built on every invocation and handed to RxCallAdapter.
         Call<InterestResponse> originCall = realApi.getInterestList(count, offset);
-        return RxCallAdapter.adapt(originCall);
+        return RxCallAdapter.toObservable(originCall);
     }
 
     /**

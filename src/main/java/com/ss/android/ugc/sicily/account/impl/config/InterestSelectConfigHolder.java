@@ -17,7 +17,7 @@ public final class InterestSelectConfigHolder {
 
     public static final InterestSelectConfigHolder instance;
 
-    @DefaultValue(value = true)
+    @DefaultValue(isDefault = true)
     public static final InterestSelectConfig defaultConfig = new InterestSelectConfig(0, 0, 3, null);
 
     public InterestSelectConfigHolder() {

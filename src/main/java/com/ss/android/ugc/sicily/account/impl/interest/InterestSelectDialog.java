@@ -183,10 +183,10 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
         final InterestResponse response = interestArgs;
         adapter = new InterestPagingSource(response, 0, 2, null);
         listController = FluentFactory.Companion
-                        .create((RecyclerView) findViewCached(R.id.list),
+                        .createPaged((RecyclerView) findViewCached(R.id.list),
                                 new InterestPagingSource(null, 0, 3, null))
                         .lifecycleOwner(this)
-                        .adapters(new Function1<AdapterConfig.AdapterConfigBuilder<InterestStruct>, Unit>() {
+                        .configure(new Function1<AdapterConfig.AdapterConfigBuilder<InterestStruct>, Unit>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -202,9 +202,9 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                                 return Unit.INSTANCE;
                             }
                         })
-                        .diffCallback(new InterestPagingSource.InterestDiffCallback())
-                        .diffUtil(InterestDiffUtil.Companion.getInstance())
-                        .prefetch(5)
+                        .adapterFactory(new InterestPagingSource.InterestDiffCallback())
+                        .setPageSize(InterestDiffUtil.INSTANCE.getDefaultCategoryId())
+                        .setPrefetchDistance(5)
                         .build();
     }
 
@@ -221,7 +221,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             ToastUtils.show(context, 2131755543);
         } else {
             // The toast callback shows the same message id as the offline branch.
-            getViewModel().submitSelection(skip, new DismissAction(this, skip), new ShowToastAction(context));
+            getViewModel().submit(skip, new DismissAction(this, skip), new ShowToastAction(context));
         }
     }
 
@@ -236,7 +236,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             return;
         }
         String eventType = skip ? "skip" : "finish";
-        EventLogger.Companion.newEvent().param("event_type", eventType).param("tag_id", getViewModel().getSelectedIdsJson()).send(eventName);
+        EventLogger.newEvent().put("event_type", eventType).put("tag_id", getViewModel().getSelectedIdsJson()).send(eventName);
 
     }
 
@@ -355,7 +355,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                     return false;
                 }
                 if (keyEvent != null && keyEvent.getAction() == 1) {
-                    InterestSelectDialog.this.a();
+                    InterestSelectDialog.this.dismiss();
                 }
                 return true;
             }
@@ -388,7 +388,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                     frameLayout.setLayoutParams(frameLayout.getLayoutParams());
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout);
                     bottomSheetBehavior.setState(3);
-                    bottomSheetBehavior.w_2 = false;
+                    bottomSheetBehavior.setHideable(false);
                     bottomSheetBehavior.setPeekHeight(getScreenHeight());
                 }
             }
@@ -542,8 +542,8 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             }
             InterestSelectDialog interestSelectDialog = new InterestSelectDialog();
             InterestSelectDialog.setInterestArgs(interestSelectDialog, interestResponse);
-            interestSelectDialog.a(fragmentManager, "select_interest");
-            EventLogger.Companion.newEvent().send("interest_choose_show");
+            interestSelectDialog.show(fragmentManager, "select_interest");
+            EventLogger.newEvent().send("interest_choose_show");
         }
 
         public Companion() {
@@ -571,9 +571,9 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
     }
 
     /**
-     * Callback given to submitSelection. Its skip flag decides whether a DismissEvent is sent.
+     * Callback given to submit. Its skip flag decides whether a DismissEvent is sent.
      */
-    private static final class DismissAction extends Lambda implements Function0<Unit> {
+    private static final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final InterestSelectDialog dialog;
         final boolean skip;
@@ -599,15 +599,15 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                 AccountProxy2.shared.notifyDismissEvent(new DismissEvent(null, null, 3, null));
             }
             // Runs for skip and finish alike, after any event has been sent.
-            this.dialog.a();
+            this.dialog.dismiss();
         }
     }
 
     /**
-     * Callback given to submitSelection. It keeps the click's context so it can show its toast
+     * Callback given to submit. It keeps the click's context so it can show its toast
      * later.
      */
-    public static final class ShowToastAction extends Lambda implements Function0<Unit> {
+    public static final class ShowToastAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final Context context;
 

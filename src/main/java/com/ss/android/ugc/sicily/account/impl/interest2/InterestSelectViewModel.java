@@ -30,7 +30,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     /**
-     * Starts at 0 and moves only by plus or minus one in invoke. It stays equal to
+     * Starts at 0 and moves only by plus or minus one in onItemSelected. It stays equal to
      * selectedIds.size() only if each struct reports exactly one change per toggle.
      */
     public final MutableLiveData<Integer> count = new MutableLiveData<>(Integer.valueOf(0));
@@ -53,7 +53,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
     }
 
     @Override
-    public final void invoke(InterestStruct interestStruct) {
+    public final void onItemSelected(InterestStruct interestStruct) {
         if (PatchProxy.proxy(new Object[]{interestStruct}, this, changeQuickRedirect, false, 46295).isSupported) {
             return;
         }
@@ -62,7 +62,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
         // drop B: the count becomes 2 and C still holds index 3.
         if (interestStruct.selected) {
             increaseCount();
-            interestStruct.selectedIndex = getCount();
+            interestStruct.selectedIndex = getSelectedCount();
             this.selectedIds.add(interestStruct.interestId);
             return;
         }
@@ -77,7 +77,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
         }
         MutableLiveData<Integer> liveData = this.count;
         Integer value = liveData.getValue();
-        // A null value stays null instead of becoming 1. getCount then reads it as 0.
+        // A null value stays null instead of becoming 1. getSelectedCount then reads it as 0.
         liveData.setValue(value != null ? Integer.valueOf(value.intValue() + 1) : null);
     }
 
@@ -152,7 +152,7 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
     }
 
     @Override
-    public final int getCount() {
+    public final int getSelectedCount() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46288);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -166,13 +166,13 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
     }
 
     @Override
-    public final int indexOf(String interestId) {
+    public final int getOrder(String interestId) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{interestId}, this, changeQuickRedirect, false, 46286);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
         // Gives the 0-based position in pick order, or -1 when the id is absent. This is one less
-        // than the selectedIndex set in invoke.
+        // than the selectedIndex set in onItemSelected.
         return this.selectedIds.indexOf(interestId);
     }
 

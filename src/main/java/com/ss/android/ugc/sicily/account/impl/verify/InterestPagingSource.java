@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.account.impl.verify;
 
-import com.bytedance.ies.fluent.c.a_2;
-import com.bytedance.ies.fluent.c.c_2;
+import com.bytedance.ies.fluent.c.Loader2;
+import com.bytedance.ies.fluent.c.LoadType;
 import com.ss.android.ugc.sicily.account.impl.api.InterestApi;
 import com.ss.android.ugc.sicily.account.impl.util.InterestDiffUtil;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Cursor-based paging over the interests of one category. The first INIT page can be served from
  * initialResponse without a request.
  */
-public final class InterestPagingSource implements a_2 {
+public final class InterestPagingSource implements Loader2 {
   public static final Companion Companion = new Companion(null);
 
   public int currentCursor;
@@ -32,7 +32,7 @@ public final class InterestPagingSource implements a_2 {
     this.categoryId = categoryId;
   }
 
-  @Override public Object a(c_2 loadType, Object fetchResponse) {
+  @Override public Object createParam(LoadType loadType, Object fetchResponse) {
     return computeCursor(loadType, (InterestResponse) fetchResponse);
   }
 
@@ -40,7 +40,7 @@ public final class InterestPagingSource implements a_2 {
    * Returns the token for the next page. null stops paging in that direction. INIT and REFRESH
    * restart at cursor 0, and LOAD_BEFORE never pages backward.
    */
-  public Integer computeCursor(c_2 loadType, InterestResponse fetchResponse) {
+  public Integer computeCursor(LoadType loadType, InterestResponse fetchResponse) {
     switch (loadType) {
       case INIT: {
         currentCursor = 0;
@@ -74,7 +74,7 @@ public final class InterestPagingSource implements a_2 {
     }
   }
 
-  @Override public List a(Object fetchResponse) {
+  @Override public List toItems(Object fetchResponse) {
     return getInterests((InterestResponse) fetchResponse);
   }
 
@@ -83,32 +83,32 @@ public final class InterestPagingSource implements a_2 {
     return fetchResponse == null ? null : fetchResponse.interestList;
   }
 
-  @Override public Object b(c_2 loadType, Object pageToken) {
+  @Override public Object fetch(LoadType loadType, Object pageToken) {
     return loadInterestPage(loadType, (Integer) pageToken);
   }
 
-  public InterestResponse loadInterestPage(c_2 loadType, Integer pageToken) {
+  public InterestResponse loadInterestPage(LoadType loadType, Integer pageToken) {
     // A null token means there is no page to load, so no request is made.
     if (pageToken != null) {
       // Only INIT reuses initialResponse. REFRESH fetches again.
-      if (loadType == c_2.INIT && this.initialResponse != null) {
+      if (loadType == LoadType.INIT && this.initialResponse != null) {
         return this.initialResponse;
       }
-      return InterestApi.INSTANCE.fetchInterestListNow(categoryId, pageToken);
+      return InterestApi.instance.fetchInterestListNow(categoryId, pageToken);
     }
     return null;
   }
 
-  @Override public int a() {
-    return a_2.a_3.a(this);
+  @Override public int getPageSize() {
+    return Loader2.LoaderDefaults.defaultPageSize(this);
   }
 
-  @Override public Object c(c_2 loadType, Object pageToken) {
+  @Override public Object fetchItem(LoadType loadType, Object pageToken) {
     return loadInterestItem(loadType, (Integer) pageToken);
   }
 
-  public InterestStruct loadInterestItem(c_2 loadType, Integer pageToken) {
-    return (InterestStruct) a_2.a_3.a(this, loadType, pageToken);
+  public InterestStruct loadInterestItem(LoadType loadType, Integer pageToken) {
+    return (InterestStruct) Loader2.LoaderDefaults.fetchItemDefault(this, loadType, pageToken);
   }
 
   // Bits of mask pick the default value of each argument, as for Kotlin default arguments.
@@ -118,14 +118,14 @@ public final class InterestPagingSource implements a_2 {
   }
 
   /**
-   * a compares identity, and b compares contents via equals.
+   * areItemsTheSame compares identity, and areContentsTheSame compares contents via equals.
    */
-  public static final class InterestDiffCallback implements com.bytedance.ies.fluent.adapter.g {
-    @Override public boolean a(Object oldItem, Object newItem) {
+  public static final class InterestDiffCallback implements com.bytedance.ies.fluent.adapter.DiffCallback {
+    @Override public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return areSameReference((InterestStruct) oldItem, (InterestStruct) newItem);
     }
 
-    @Override public boolean b(Object oldItem, Object newItem) {
+    @Override public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return areContentsEqual((InterestStruct) oldItem, (InterestStruct) newItem);
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.bullet.core.BulletRuntime;
-import com.bytedance.ies.bullet.service.base.AppState;
+import com.bytedance.ies.bullet.service.base.ISchemaService;
 import com.bytedance.ies.bullet.service.base.registry.BulletService;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 import com.ss.android.ugc.aweme.arguments.Countable;
@@ -51,11 +51,11 @@ public final class BulletCombinePageFragment extends SicilyBaseFragment {
             // Null when the key has no registered provider or the provider yields no value.
             String buildSchemaUrl = (provider == null || (value = provider.getValue()) == null) ? null : value.buildSchemaUrl(getHostFragment().getArguments());
             Bundle bundle = new Bundle();
-            AppState service = BulletService.INSTANCE.getServiceRegistry().getService(AppState.class);
-            // Loading happens only when the AppState service exists and builds a URI; the bundle
+            ISchemaService service = BulletService.INSTANCE.getServiceRegistry().getService(ISchemaService.class);
+            // Loading happens only when the ISchemaService service exists and builds a URI; the bundle
             // passed along is empty.
             if (service != null) {
-                Uri buildUri = AppState.DefaultImpls.buildUri$default(service, Uri.parse(buildSchemaUrl), null, null, null, 14, null);
+                Uri buildUri = service.convert(Uri.parse(buildSchemaUrl), null, null, null);
                 if (buildUri != null) {
                     this.bulletContainer.loadUri(buildUri, bundle, null, new BulletLoadListener());
                 }

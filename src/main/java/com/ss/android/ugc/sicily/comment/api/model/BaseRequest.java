@@ -33,7 +33,7 @@ public abstract class BaseRequest<T extends BaseRequest<T>>
   
   public BaseRequest(SicilyStruct sicily)
   {
-    this.sicily = sicily != null ? sicily : DefaultStructHolder.defaultSicily();
+    this.sicily = sicily != null ? sicily : DefaultStructHolder.getDefaultStruct();
     // the sid comes from the given struct only; the fallback struct leaves it empty
     String sid;
     if (sicily == null || (sid = FeedStructKt.getAwemeId(sicily)) == null) {
@@ -99,6 +99,6 @@ public abstract class BaseRequest<T extends BaseRequest<T>>
       return;
     }
     // a mismatch also drops a struct that was already set, not only a missing one.
-    this.sicily = DefaultStructHolder.defaultSicily();
+    this.sicily = DefaultStructHolder.getDefaultStruct();
   }
 }

@@ -168,7 +168,7 @@ public final class CommentBuilder {
         this.textExtras = list;
         // A null or empty list updates the field but leaves any earlier text_extra param in place.
         if (list != null && !list.isEmpty()) {
-            putParam("text_extra", JsonUtils.INSTANCE.toJson5(list));
+            putParam("text_extra", JsonUtils.INSTANCE.toJson(list));
         }
         return this;
     }

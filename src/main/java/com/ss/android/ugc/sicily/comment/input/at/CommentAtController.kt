@@ -9,7 +9,6 @@ import android.view.ViewStub
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.common.utility.UIUtils
 import com.bytedance.ies.fluent.FluentFactory
 import com.bytedance.ies.fluent.FluentList
 import com.bytedance.ies.fluent.item.PlainItemDelegate
@@ -18,7 +17,7 @@ import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
-import com.ss.android.ugc.sicily.app.AppInfo2
+import com.ss.android.ugc.sicily.comment.R
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest
 import com.ss.android.ugc.sicily.comment.base.CommentServiceHolder
 import com.ss.android.ugc.sicily.comment.input.at.data.AtListState
@@ -35,12 +34,15 @@ import com.ss.android.ugc.sicily.common.ui.manager.WrapLinearLayoutManager
 import com.ss.android.ugc.sicily.common.ui.text.MentionEditText
 import com.ss.android.ugc.sicily.common.ui.text.MentionInserter
 import com.ss.android.ugc.sicily.common.ui.text.MentionParam
+import com.ss.android.ugc.sicily.common.utils.DeviceScreenUtils
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.dpToPx
+import com.ss.android.ugc.sicily.common.utils.obtainViewModel
 import com.ss.android.ugc.sicily.common.utils.setInvisible
 import com.ss.android.ugc.sicily.common.utils.setLayoutHeight
 import com.ss.android.ugc.sicily.common.utils.show
 import com.ss.android.ugc.sicily.common.utils.subscribeOnIo
+import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType
 import kotlin.math.min
 
 class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickListener {
@@ -70,7 +72,7 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
     private var listState = FLAG_STATE_MENTION
 
     private val commentViewModel: CommentInputManager by lazy {
-        CommentInputManager.create(hostActivity)
+        obtainViewModel(CommentInputManager::class.java, hostActivity)
     }
 
     private val searchHelper: AtUserFriendListLoader by lazy(LazyThreadSafetyMode.NONE) {
@@ -82,22 +84,22 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
     }
 
     private var isSearchVisible: Boolean
-        get() = commentViewModel.atListShowing
+        get() = commentViewModel.atListMode
         set(value) {
-            commentViewModel.atListShowing = value
+            commentViewModel.atListMode = value
         }
 
-    override fun bind(service: Countable) {
-        super.bind(service)
+    override fun shouldHide(service: Countable) {
+        super.shouldHide(service)
         findViews()
         addTextChangeListener()
         observeViewModel()
     }
 
     private fun findViews() {
-        inputView = viewFinder.find(R.id.comment_edit_container).get() as View
-        editText = viewFinder.find(R.id.input_text_view).get() as CommentMentionEditText
-        rootContainer = viewFinder.find(R.id.comment_list_container).get() as ViewGroup
+        inputView = viewFinder.find(R.id.comment_edit_container)!!.getView<View>() as View
+        editText = viewFinder.find(R.id.input_text_view)!!.getView<View>() as CommentMentionEditText
+        rootContainer = viewFinder.find(R.id.comment_list_container)!!.getView<View>() as ViewGroup
     }
 
     /**
@@ -193,7 +195,7 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
 
     // 屏幕高度减去键盘、评论列表容器高度及额外间距
     private fun calculateMaxHeight(): Int {
-        return UIUtils.b(AppInfo2.context) -
+        return DeviceScreenUtils.getScreenHeight() -
                 KeyboardUtils.getKeyboardHeight() - rootContainer.height - 50 - 80
     }
 
@@ -291,11 +293,11 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
         if (layoutInflated) {
             return
         }
-        val stub = viewFinder.find(R.id.vs_mission_at_list).get() as ViewStub
+        val stub = viewFinder.find(R.id.vs_mission_at_list)!!.getView<View>() as ViewStub
         val root = stub.inflate()
         atSearchLayout = root.findViewById(R.id.ll_root)
-        searchRecyclerView = root.findViewById(R.id.recycler_search)
-        mentionRecyclerView = root.findViewById(R.id.recycler_mention)
+        searchRecyclerView = root.findViewById(R.id.recycler_search)!!
+        mentionRecyclerView = root.findViewById(R.id.recycler_mention)!!
 
         // The height needs atSearchLayout and rootContainer's measured height, so this must follow
         // the findViewById calls.
@@ -308,18 +310,18 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
             return
         }
         mentionRecyclerView.layoutManager = WrapLinearLayoutManager(hostContext, RecyclerView.HORIZONTAL, false)
-        mentionListController = FluentFactory.create(mentionRecyclerView, mentionAdapter)
+        mentionListController = FluentFactory.Companion().createPaged(mentionRecyclerView, mentionAdapter)
                 .lifecycleOwner(lifecycleOwner)
-                .setUpdater(AtUserListConverter(helper))
+                .addCallback(AtUserListConverter(helper))
                 .configure {
-                    it.addStaticDelegate(R.layout.mission_layout_comment_at_loading_item, createMentionBinder())
-                    it.addFactory(MentionAdapter(this))
+                    addStaticDelegate(R.layout.mission_layout_comment_at_loading_item, createMentionBinder())
+                    add(MentionAdapter(this@CommentAtController))
                 }
-                .diffCallback(AtUserFriendListLoader.FriendDiffCallback())
+                .adapterFactory(AtUserFriendListLoader.FriendDiffCallback())
                 .setPageSize(DEFAULT_PAGE_SIZE)
                 .setPrefetchDistance(PREFETCH_DISTANCE)
                 .build()
-        commentViewModel.cache = mentionListController
+        commentViewModel.atUserList = mentionListController
         mentionListController.addDisposable(mentionListController.observeInitialLoad()
             .subscribeOnIo()
             .subscribe({
@@ -339,13 +341,13 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
             return false
         }
         searchRecyclerView.layoutManager = WrapLinearLayoutManager(hostContext, RecyclerView.HORIZONTAL, false)
-        searchResultController = FluentFactory.create(searchRecyclerView, searchHelper)
+        searchResultController = FluentFactory.Companion().createPaged(searchRecyclerView, searchHelper)
                 .lifecycleOwner(lifecycleOwner)
                 .configure {
-                    it.addStaticDelegate(R.layout.mission_layout_comment_at_loading_item, createMentionBinder(true))
-                    it.addFactory(MentionAdapter(this))
+                    addStaticDelegate(R.layout.mission_layout_comment_at_loading_item, createMentionBinder(true))
+                    add(MentionAdapter(this@CommentAtController))
                 }
-                .diffCallback(AtUserFriendListLoader.FriendDiffCallback())
+                .adapterFactory(AtUserFriendListLoader.FriendDiffCallback())
                 .setPageSize(DEFAULT_PAGE_SIZE)
                 .setPrefetchDistance(PREFETCH_DISTANCE)
                 .build()
@@ -367,9 +369,9 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
             setCreateAction(R.id.loading_frame) { itemView, _ ->
                 itemView.setOnClickListener {
                     if (isSearchList) {
-                        searchResultController.runWhenLoaded()
+                        searchResultController.setLoadState()
                     } else {
-                        mentionListController.runWhenLoaded()
+                        mentionListController.setLoadState()
                     }
                 }
             }
@@ -431,7 +433,7 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
         // Also suppresses beforeTextChanged, so the inserted text is not scanned for deleted
         // mentions.
         isInsertingMention = true
-        val ret = MentionInserter.insertMention(editText, MentionParam(nickname = user.nickname, uid = user.uid, secUid = user.secUid, followStatus = user.followStatus), true)
+        val ret = MentionInserter.insertMention(editText, MentionParam(TextSegmentType.UserText, user.nickname, user.uid, user.secUid, user.followStatus), true)
         isInsertingMention = false
         if (ret) {
             updateTrackedMention(user.uid, true)

@@ -19,7 +19,7 @@ import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputManager;
 import com.ss.android.ugc.sicily.comment.widget.CommentMentionEditText;
 import com.ss.android.ugc.sicily.common.adapter.SimpleTextWatcher;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
-import com.ss.android.ugc.sicily.emoji.EmojiManager;
+import com.ss.android.ugc.sicily.emoji.EmojiTextProcessor;
 import com.ss.android.ugc.sicily.emoji.listener.EmojiPanelOperator;
 import com.ss.android.ugc.sicily.emoji.model.EmojiItem;
 import com.ss.android.ugc.sicily.emoji.view.EmojiPanelView;
@@ -80,7 +80,7 @@ public final class CommentInputEditor extends CommentServiceHolder implements Em
     }
 
     @Override
-    public void onEmojiClicked(EmojiItem emojiItem) {
+    public void getPriority(EmojiItem emojiItem) {
         if (!PatchProxy.proxy(new Object[]{emojiItem}, this, changeQuickRedirect, false, 47321).isSupported) {
             int selectionStart = this.editText.getSelectionStart();
             int selectionEnd = this.editText.getSelectionEnd();
@@ -128,15 +128,15 @@ public final class CommentInputEditor extends CommentServiceHolder implements Em
                 public void afterTextChanged(Editable editable) {
                     if (!PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 47314).isSupported) {
                         // applyEmojis receives the whole EditText after every change, including
-                        // the inserts made by onEmojiClicked.
-                        EmojiManager.instance.applyEmojis(CommentInputEditor.access$getEditText$p(CommentInputEditor.this));
+                        // the inserts made by getPriority.
+                        EmojiTextProcessor.instance.applyEmojis(CommentInputEditor.access$getEditText$p(CommentInputEditor.this));
                     }
                 }
             });
         }
     }
 
-    private final CommentInputManager getViewModel() {
+    private final CommentInputManager getInputManager() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47320);
         return proxy.isSupported ? (CommentInputManager) proxy.result : (CommentInputManager) this.viewModelLazy.getValue();
     }
@@ -145,7 +145,7 @@ public final class CommentInputEditor extends CommentServiceHolder implements Em
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47327).isSupported) {
             // The host fragment is the lifecycle owner. Each value switches the panel visibility
             // and the button icon together, and a null value would throw when unboxed.
-            getViewModel().emojiPanelVisible.a(getHostFragment(), new Observer<Boolean>() {
+            getInputManager().emojiPanelVisible.observe(getHostFragment(), new Observer<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onEmojiPanelVisibilityChanged(Boolean bool) {

@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import com.ss.android.ugc.aweme.arguments.Countable
+import com.ss.android.ugc.sicily.comment.R
 import com.ss.android.ugc.sicily.comment.base.CommentServiceHolder
 import com.ss.android.ugc.sicily.comment.input.keyboard.utils.KeyboardUtils
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputManager
 import com.ss.android.ugc.sicily.comment.widget.CommentMentionEditText
+import com.ss.android.ugc.sicily.common.utils.obtainViewModel
 import com.ss.android.ugc.sicily.common.utils.setLayoutHeight
 
 /**
@@ -22,7 +24,7 @@ import com.ss.android.ugc.sicily.common.utils.setLayoutHeight
 class CommentKeyboardPresenter : CommentServiceHolder() {
 
   private val viewModel by lazy {
-    CommentInputManager.create(hostActivity)
+    obtainViewModel(CommentInputManager::class.java, hostActivity)
   }
 
   private val startColor by lazy(StartColorResourceProvider)
@@ -45,8 +47,8 @@ class CommentKeyboardPresenter : CommentServiceHolder() {
    * bindViews must run before setupListeners, which reads keyboardHelper and submitButton;
    * lateinit fields throw if read unset.
    */
-  override fun attach(serviceHolder: Countable) {
-    super.attach(serviceHolder)
+  override fun shouldHide(serviceHolder: Countable) {
+    super.shouldHide(serviceHolder)
 
     bindViews()
     setupListeners()

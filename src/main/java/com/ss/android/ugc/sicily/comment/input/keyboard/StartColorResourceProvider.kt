@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.comment.input.keyboard
 
+import com.ss.android.ugc.sicily.comment.R
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils
 
 /**

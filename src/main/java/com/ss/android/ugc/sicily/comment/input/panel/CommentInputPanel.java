@@ -154,7 +154,7 @@ public final class CommentInputPanel extends BaseInputPanel {
         }
         // Read from the current request on each call, so it follows whatever request the manager
         // holds at that moment.
-        return getInputManager().getRequest().getMobExtra();
+        return getInputManager().getInput().getMobExtra();
     }
 
     /**
@@ -204,7 +204,7 @@ public final class CommentInputPanel extends BaseInputPanel {
                 // The request is read when send is pressed, so the sicily and reply target are the
                 // current ones, not those at bind time. The post is issued before the tracking
                 // event.
-                CommentInputRequest request = (CommentInputRequest) CommentInputPanel.viewModelOf(CommentInputPanel.this).getRequest();
+                CommentInputRequest request = (CommentInputRequest) CommentInputPanel.viewModelOf(CommentInputPanel.this).getInput();
                 CommentBuilder builder = CommentBuilder.factory.create(request.getSicily(), charSequence).setTextExtras(list).setReplyInfo(request.getReplyToInfo());
                 CommentInputPanel.dataModelOf(CommentInputPanel.this).postComment(builder);
                 CommentMobTracker.instance.sendPostCommentEvent(request);
@@ -351,7 +351,7 @@ public final class CommentInputPanel extends BaseInputPanel {
                 if (result.isSupported) {
                     return (String) result.result;
                 }
-                return CommentInputPanel.viewModelOf(CommentInputPanel.this).getRequest().getSid();
+                return CommentInputPanel.viewModelOf(CommentInputPanel.this).getInput().getSid();
             }
 
             public SidProvider() {

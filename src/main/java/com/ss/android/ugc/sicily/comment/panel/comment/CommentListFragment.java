@@ -217,10 +217,10 @@ public final class CommentListFragment extends CommentParamFragment<CommentListR
         }
         // Without a view nothing is cached, so a lookup after the view is created still searches
         // the hierarchy.
-        if (this.mView == null) {
+        if (getView() == null) {
             return null;
         }
-        View findViewById = this.mView.findViewById(i);
+        View findViewById = getView().findViewById(i);
         // A missing id is stored as null. That null reads as a miss, so the next call searches the
         // view again.
         this.viewCache42.put(Integer.valueOf(i), findViewById);

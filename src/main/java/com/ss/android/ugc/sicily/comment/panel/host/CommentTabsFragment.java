@@ -33,9 +33,9 @@ public final class CommentTabsFragment extends CommentPanelBaseFragment {
         // setAdapter below fails.
         this.viewPager = (ViewPager) findView(R.id.panel_viewpager);
         final ViewPager viewPager2 = this.viewPager;
-        // Pages are managed by the child fragment manager of getFragment(), so their lifecycle
+        // Pages are managed by the child fragment manager of getHostFragment(), so their lifecycle
         // follows that fragment.
-        viewPager2.setAdapter(new FragmentPagerAdapter(getFragment().getChildFragmentManager(), 1) {
+        viewPager2.setAdapter(new FragmentPagerAdapter(getHostFragment().getChildFragmentManager(), 1) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -90,7 +90,7 @@ public final class CommentTabsFragment extends CommentPanelBaseFragment {
 
     public static final Context getHostContextOf(CommentTabsFragment commentTabsFragment) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{commentTabsFragment}, null, quickRedirect52, true, 47773);
-        return proxy.isSupported ? (Context) proxy.result : commentTabsFragment.getContext();
+        return proxy.isSupported ? (Context) proxy.result : commentTabsFragment.getHostContext();
     }
 
     public static final CommentRefreshRequest getParamOf(CommentTabsFragment commentTabsFragment) {

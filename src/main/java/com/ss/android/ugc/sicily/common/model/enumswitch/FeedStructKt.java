@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.common.model.enumswitch;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.converter.a_2;
+import com.bytedance.lighten.core.converter.ImageUrlModel;
 import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt;
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
@@ -178,16 +178,16 @@ public final class FeedStructKt {
     }
 
     /**
-     * Always returns a new a_2, even without an author or avatar, in which case the list passed in
+     * Always returns a new ImageUrlModel, even without an author or avatar, in which case the list passed in
      * is null.
      */
-    public static final a_2 getAvatarImage(SicilyStruct sicilyStruct) {
+    public static final ImageUrlModel getAvatarImage(SicilyStruct sicilyStruct) {
         List<String> list;
         UrlStruct avatarThumb;
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sicilyStruct}, null, changeQuickRedirect2, true, 48138);
         if (proxy.isSupported) {
-            return (a_2) proxy.result;
+            return (ImageUrlModel) proxy.result;
         }
         UserStruct author = getAuthor(sicilyStruct);
         if (author == null || (avatarThumb = author.getAvatarThumb()) == null) {
@@ -195,22 +195,22 @@ public final class FeedStructKt {
         } else {
             list = avatarThumb.getUrlList();
         }
-        return new a_2(list);
+        return new ImageUrlModel(list);
     }
 
     /**
      * Video feeds use the video cover. Image feeds try the image's own video cover first, then
      * element 0 of the image list. Other or null feed types give null.
      */
-    public static final a_2 getCoverImage(SicilyStruct sicilyStruct) {
+    public static final ImageUrlModel getCoverImage(SicilyStruct sicilyStruct) {
         Object obj;
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sicilyStruct}, null, changeQuickRedirect2, true, 48142);
         if (proxy.isSupported) {
-            return (a_2) proxy.result;
+            return (ImageUrlModel) proxy.result;
         }
         SicilyContentType feedType = sicilyStruct.getFeedType();
-        a_2 a_2Var = null;
+        ImageUrlModel a_2Var = null;
         if (feedType != null) {
             switch (feedType) {
                 case SicilyVideoType: {
@@ -227,7 +227,7 @@ public final class FeedStructKt {
                 case SicilyImageType: {
                     SicilyImage image = sicilyStruct.getImage();
                     VideoStruct imageVideo = image != null ? image.getVideo() : null;
-                    a_2 imageSource = ImageModelUtilsKt.toImageSource(imageVideo != null ? imageVideo.getCover() : null);
+                    ImageUrlModel imageSource = ImageModelUtilsKt.toImageSource(imageVideo != null ? imageVideo.getCover() : null);
                     // A null from toImageSource, not only a missing cover, moves on to the image
                     // list.
                     if (imageSource == null) {

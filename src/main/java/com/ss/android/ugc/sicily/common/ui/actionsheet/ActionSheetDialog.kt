@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ss.android.ugc.sicily.common.R
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 
 /**
@@ -65,7 +66,7 @@ class ActionSheetDialog private constructor(context: Context):
         }
 
         // cancel the dialog once the sheet is swiped away
-        bottomSheetBehavior.b(object: BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     cancel()

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.sicily.common.ui.actionsheet;
 
+import com.ss.android.ugc.sicily.common.R;
+
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.bytedance.common.utility.collection.ItemContainer;
+import com.bytedance.common.utility.collection.ObserverContainer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
     public boolean viewCreated;
     public boolean destroyed;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    public ItemContainer<LifeCycleMonitor> lifeCycleMonitors = new ItemContainer<>();
+    public ObserverContainer<LifeCycleMonitor> lifeCycleMonitors = new ObserverContainer<>();
 
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, quickRedirect, false, 48253).isSupported) {
@@ -93,10 +93,10 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48252).isSupported) {
             return;
         }
-        // Any Exception from super.a() leads to b(). A failure there is only printed, so this
+        // Any Exception from super.dismiss() leads to dismissAllowingStateLoss(). A failure there is only printed, so this
         // method never throws an Exception.
         try {
-            super.a();
+            super.dismiss();
         } catch (Exception unused) {
             try {
                 dismissAllowingStateLoss();
@@ -175,8 +175,8 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // True only when e_3 is non-null and reports isShowing().
-        return this.e_3 != null && this.e_3.isShowing() ? true : showing;
+        // True only when getDialog() is non-null and reports isShowing().
+        return getDialog() != null && getDialog().isShowing() ? true : showing;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
             return;
         }
         try {
-            super.a(manager, str);
+            super.show(manager, str);
         } catch (IllegalStateException unused) {
             // If the superclass throws IllegalStateException, the fragment is added through a new
             // transaction instead.

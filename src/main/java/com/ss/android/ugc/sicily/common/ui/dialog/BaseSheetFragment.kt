@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ss.android.ugc.sicily.common.R
 
 /**
  * Subclasses supply getLayoutId(); their layout is shown inside a bottom sheet rather than as
@@ -18,7 +19,7 @@ abstract class BaseSheetFragment : CommonBaseFragment() {
     fun setSheetState(state: Int) {
         // Does nothing if the view is not created yet or has no design_bottom_sheet.
         view?.findViewById<View>(R.id.design_bottom_sheet)?.let {
-            BottomSheetBehavior.from(it).a(state)
+            BottomSheetBehavior.from(it).state = state
         }
     }
 
@@ -29,7 +30,7 @@ abstract class BaseSheetFragment : CommonBaseFragment() {
                 bottomSheetView.findViewById<View>(R.id.design_bottom_sheet_container) as CoordinatorLayout
         val bottonSheetContent = bottomSheetView.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         val sheetBehavior = BottomSheetBehavior.from(bottonSheetContent)
-        sheetBehavior.c(true)
+        sheetBehavior.isHideable = true
 
         // The subclass layout is attached straight into the sheet frame.
         View.inflate(context, getLayoutId(), bottonSheetContent)
@@ -45,8 +46,8 @@ abstract class BaseSheetFragment : CommonBaseFragment() {
         // beneath, which would dismiss it.
         bottonSheetContent.setOnTouchListener(ConsumeTouchListener.instance)
 
-        sheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
-        sheetBehavior.b(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, offset: Float) {
                 println()
             }
@@ -55,7 +56,7 @@ abstract class BaseSheetFragment : CommonBaseFragment() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dismiss()
-                    sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
 

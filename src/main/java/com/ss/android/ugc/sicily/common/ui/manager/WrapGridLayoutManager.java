@@ -78,9 +78,9 @@ public class WrapGridLayoutManager extends GridLayoutManager {
             @Override
             public int calculateTimeForScrolling(int i) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 48768);
-                // Scales super.b(i) by speedFactor. With the default 3.0, a result of 100 becomes
+                // Scales super.calculateTimeForScrolling(i) by speedFactor. With the default 3.0, a result of 100 becomes
                 // 300, truncated by the int cast.
-                return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) (((float) super.b(i)) * WrapGridLayoutManager.this.speedFactor);
+                return proxy.isSupported ? ((Integer) proxy.result).intValue() : (int) (((float) super.calculateTimeForScrolling(i)) * WrapGridLayoutManager.this.speedFactor);
             }
         };
         smoothScroller.setTargetPosition(i);

@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.gson.BooleanTypeAdapter;
+import com.ss.android.ugc.sicily.common.model.utils.BooleanAsIntAdapter;
 
 import java.lang.reflect.Type;
 
@@ -174,7 +176,7 @@ public final class JsonUtils {
             gsonBuilder.registerTypeAdapterFactory(new EnumTypeAdapterFactory());
             // Each adapter is registered for both the primitive and the boxed type, so int and
             // Integer fields decode the same way.
-            gsonBuilder.registerTypeAdapter(Integer.TYPE, new IntTypeAdapter()).registerTypeAdapter(Integer.class, new IntTypeAdapter()).registerTypeAdapter(Boolean.TYPE, new BooleanTypeAdapter()).registerTypeAdapter(Boolean.class, new BooleanTypeAdapter());
+            gsonBuilder.registerTypeAdapter(Integer.TYPE, new BooleanAsIntAdapter()).registerTypeAdapter(Integer.class, new BooleanAsIntAdapter()).registerTypeAdapter(Boolean.TYPE, new BooleanTypeAdapter()).registerTypeAdapter(Boolean.class, new BooleanTypeAdapter());
             return gsonBuilder.create();
         }
     }

@@ -18,6 +18,6 @@ public final class MinorModeConfig {
      */
     public final int getFetchDuration() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 49863);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : SettingsManager.a().a("sicily_minor_mode_fetch_duration_in_min", 10);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : SettingsManager.getInstance().getInt("sicily_minor_mode_fetch_duration_in_min", 10);
     }
 }

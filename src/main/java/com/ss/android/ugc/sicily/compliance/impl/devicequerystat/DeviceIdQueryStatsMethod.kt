@@ -31,9 +31,9 @@ import org.json.JSONObject
  * entries in this fixed order: IMEI, MAC_ADDRESS, OAID, IMSI.
  */
 class DeviceIdQueryStatsMethod : IJSBridge {
-    override val name: String = "getDeviceIdQueryStats"
-    override val access: com.bytedance.ies.bullet.service.base.b.a_2.a_3 = com.bytedance.ies.bullet.service.base.b.a_2.a_3.PRIVATE
-    override val needCallback: Boolean = true
+    override fun getName(): String = "getDeviceIdQueryStats"
+    override fun getAccess(): com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType = com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType.PRIVATE
+    override fun getNeedCallback(): Boolean = true
 
     private var disposable: Disposable? = null
 
@@ -51,7 +51,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
     }
 
 
-    override fun handle(argv: JSONObject, callback: com.bytedance.ies.bullet.service.base.b.a_2.c_2) {
+    override fun handle(argv: JSONObject, callback: com.bytedance.ies.bullet.service.base.bridge.JsBridge.Callback2) {
         if (PatchProxy.proxy(arrayOf<Any?>(argv, callback), this, changeQuickRedirect, false, 49874).isSupported) {
             return
         }
@@ -115,11 +115,11 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             val data = JSONObject().apply {
                 put("data", statsInfoJson)
             }
-            callback.a(data)
+            callback.respondJson(data)
 
         } catch (e: Exception) {
             // Every failure is reported with code 0. A null message becomes "".
-            callback.a(0, e.message ?: "")
+            callback.respond(0, e.message ?: "")
             e.printStackTrace()
         }
     }
@@ -137,7 +137,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
         var queryCount = if (localInfo.isNullOrBlank()) {
             0L
         } else {
-            var count = DeviceQueryStat.getInstance()?.getQueryCount(privacyName, dateLimit) ?: 0L
+            var count = (DeviceQueryStat.Companion).getInstance()?.countRecentQueries(privacyName, dateLimit) ?: 0L
             if (count <= 0) {
                 count = 1L
             }
@@ -219,7 +219,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
         }
         val context = AppInfo2.instance.context
 
-        if (androidx.core.content.ContextCompat.b(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_PHONE_STATE
             ) != PackageManager.PERMISSION_GRANTED
@@ -281,7 +281,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
         if (patch.isSupported) {
             return patch.result as String?
         }
-        val storageValue = PrivacyRepository.getPrivacyString(privacyName)
+        val storageValue = PrivacyRepository.INSTANCE.getPrivacyString(privacyName)
         // The first pair element marks whether a value is stored. If it is absent, null is
         // returned, which produceRecordInfo counts as zero queries.
         if (storageValue.first as Boolean) {
@@ -310,12 +310,12 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
                 return ""
             }
-            val storageValue = PrivacyRepository.getPrivacyString("device_id")
+            val storageValue = PrivacyRepository.INSTANCE.getPrivacyString("device_id")
             if (storageValue.first as Boolean) {
                 return storageValue.second as String?
             }
             DeviceQueryReporter.report("device_id")
-            return PrivacyRepository.putPrivacyString("device_id", telephonyManager.deviceId)
+            return PrivacyRepository.INSTANCE.putPrivacyString("device_id", telephonyManager.deviceId)
         }
 
         @SuppressLint("MissingPermission")
@@ -330,12 +330,12 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
                 return ""
             }
-            val storageValue = PrivacyRepository.getPrivacyString("imei")
+            val storageValue = PrivacyRepository.INSTANCE.getPrivacyString("imei")
             if (storageValue.first as Boolean) {
                 return storageValue.second as String?
             }
             DeviceQueryReporter.report("imei")
-            return PrivacyRepository.putPrivacyString("imei", telephonyManager.imei)
+            return PrivacyRepository.INSTANCE.putPrivacyString("imei", telephonyManager.imei)
         }
 
         @SuppressLint("MissingPermission")
@@ -350,12 +350,12 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
                 return ""
             }
-            val storageValue = PrivacyRepository.getPrivacyString("meid")
+            val storageValue = PrivacyRepository.INSTANCE.getPrivacyString("meid")
             if (storageValue.first as Boolean) {
                 return storageValue.second as String?
             }
             DeviceQueryReporter.report("meid")
-            return PrivacyRepository.putPrivacyString("meid", telephonyManager.meid)
+            return PrivacyRepository.INSTANCE.putPrivacyString("meid", telephonyManager.meid)
         }
 
         // Helios may supply the result itself; otherwise the real call is made and reported
@@ -370,7 +370,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             a_2.a(101600)
             // The same id, 101600, is passed to all three a_2 calls in this method. Keep them in
             // step when changing it.
-            val s_pair : Pair<Any?, Any?> = a_2.a(telephonyManager, arrayOf<Any?>(), 101600,"java.lang.String",false, null)
+            val s_pair : Pair<Boolean, Any?> = a_2.a(telephonyManager, arrayOf<Any?>(), 101600,"java.lang.String",false, null)
             return if (s_pair.first as Boolean) {
                 val s = s_pair.second as String?
                 s
@@ -399,7 +399,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             }
             a_2.a(101601)
             // The same id, 101601, is used in every a_2 call here. Keep them matching.
-            val s_pair: Pair<Any?, Any?> = a_2.a(telephonyManager, arrayOf<Any?>(), 101601,"java.lang.String",false, null)
+            val s_pair: Pair<Boolean, Any?> = a_2.a(telephonyManager, arrayOf<Any?>(), 101601,"java.lang.String",false, null)
             return if (s_pair.first  as Boolean){
                 val s = s_pair.second as String?
                 s
@@ -421,7 +421,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             }
             a_2.a(101602)
             // The same id, 101602, is used in every a_2 call here. Keep them matching.
-            val s_pair : Pair<Any?, Any?>  = a_2.a(telephonyManager, arrayOf<Any?>(), 101602,"java.lang.String",false, null)
+            val s_pair : Pair<Boolean, Any?>  = a_2.a(telephonyManager, arrayOf<Any?>(), 101602,"java.lang.String",false, null)
             return if(s_pair.first as Boolean){
                 val s = s_pair.second as String?
                 s

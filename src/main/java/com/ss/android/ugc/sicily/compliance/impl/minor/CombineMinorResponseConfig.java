@@ -65,7 +65,7 @@ public final class CombineMinorResponseConfig implements ICombineSubResponseConf
             if (sicilyV1CmplSettingsSubResponse == null) {
                 return;
             }
-            MinorModeManager.INSTANCE.saveSettings(sicilyV1CmplSettingsSubResponse);
+            MinorModeManager.INSTANCE.updateSettings(sicilyV1CmplSettingsSubResponse);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -16,9 +16,10 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.ShareAvailability;
 import com.ss.android.ugc.sicily.app.AppInfo2;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -133,11 +134,11 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
                     }
                 }
             };
-            ViewClickKt.setDebouncedClickListener(actionButton, null, clickListener, 1, null);
+            ViewClickKt.setDebouncedClickListener$default(actionButton, null, clickListener, 1, null);
             return;
         }
         actionButton.setText(R.string.minor_mode_download_app);
-        ViewClickKt.setDebouncedClickListener(actionButton, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(actionButton, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -169,7 +170,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         layout = (ConstraintLayout.LayoutParams) layoutParams;
         if (layout != null) {
             // This is 0.5 when the button is shown and 0.65 when it is gone.
-            layout.A = z2 ? 0.5f : 0.65f;
+            layout.verticalBias = z2 ? 0.5f : 0.65f;
             findViewById.setLayoutParams(layout);
         }
     }
@@ -190,7 +191,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
             // The API-26-only orientation handling for translucent or floating windows must run
             // before setupContent, because setupContent calls super.onCreate.
             if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(minorModeActivity)) {
-                ActivityOrientationHelper.restoreOrientation(minorModeActivity);
+                ActivityOrientationHelper.fixOrientation(minorModeActivity);
             }
             minorModeActivity.setupContent(bundle);
         } catch (IllegalArgumentException e2) {
@@ -206,7 +207,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         }
         // The lifecycle tracker is notified before super.onCreate. The same tracker-then-super
         // order holds in every lifecycle callback here.
-        ActivityLifecycleTracker.onCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
         setContentView(R.layout.activity_minor_mode);
@@ -240,7 +241,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49911).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -249,7 +250,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49914).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -261,7 +262,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49916).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -285,7 +286,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49915).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -294,7 +295,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49902).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

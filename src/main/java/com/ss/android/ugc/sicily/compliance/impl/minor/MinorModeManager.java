@@ -138,7 +138,7 @@ public final class MinorModeManager {
             // Every activity event goes through EventPredicate, which first re-checks the page and
             // then lets a request through only for an active activity once the interval has
             // expired.
-            ActivityTracker.Companion.getInstance().observeActivities().a(EventPredicate.INSTANCE).a(EventConsumer.INSTANCE, EventErrorConsumer.INSTANCE);
+            ActivityTracker.Companion.getInstance().observeActivities().filter(EventPredicate.INSTANCE).subscribe(EventConsumer.INSTANCE, EventErrorConsumer.INSTANCE);
         }
     }
 

@@ -61,7 +61,7 @@ object AppForegroundUtils {
         }
         a_2.a(101301)
         // Helios may supply the result itself; otherwise the real call is made and reported
-        val pair: Pair<Any?, Any?> = a_2.a(activityManager, arrayOf<Any?>(maxNum), 101301, "java.util.List", false, null)
+        val pair: Pair<Boolean, Any?> = a_2.a(activityManager, arrayOf<Any?>(maxNum), 101301, "java.util.List", false, null)
         // When the first element is false, the system is queried and its result is handed back to
         // a_2.a before returning.
         if (!(pair.first as Boolean)) {

@@ -15,12 +15,12 @@ import org.json.JSONObject;
 public final class ReadRecommendSwitch implements IJSBridge {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final com.bytedance.ies.bullet.service.base.b.a_2.a_3 access;
+    public final com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType access;
     public final String name;
     public final boolean needCallback;
 
     @Override
-    public com.bytedance.ies.bullet.service.base.b.a_2.a_3 getAccess() {
+    public com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType getAccess() {
         return this.access;
     }
 
@@ -40,7 +40,7 @@ public final class ReadRecommendSwitch implements IJSBridge {
 
 
     @Override
-    public void handle(JSONObject param, com.bytedance.ies.bullet.service.base.b.a_2.c_2 callback) {
+    public void handle(JSONObject param, com.bytedance.ies.bullet.service.base.bridge.JsBridge.Callback2 callback) {
         String msg = "";
         if (PatchProxy.proxy(new Object[]{param, callback}, this, changeQuickRedirect, false, 49965).isSupported) {
             return;
@@ -51,7 +51,7 @@ public final class ReadRecommendSwitch implements IJSBridge {
             // The in-memory status, which is 1 unless it was stored or set otherwise. The reply is
             // {"code":1,"switch_status":n}.
             result.put("switch_status", RecommendSwitchStore.getSwitchStatus());
-            callback.a(result);
+            callback.respondJson(result);
         } catch (Exception e) {
             String message = e.getMessage();
             if (message != null) {
@@ -59,7 +59,7 @@ public final class ReadRecommendSwitch implements IJSBridge {
             }
             // Any failure replies with code 0 and the exception message, or "" when the message is
             // null.
-            callback.a(0, msg);
+            callback.respond(0, msg);
             e.printStackTrace();
         }
     }
@@ -69,7 +69,7 @@ public final class ReadRecommendSwitch implements IJSBridge {
      * always answers through the callback.
      */
     public ReadRecommendSwitch() {
-        access = com.bytedance.ies.bullet.service.base.b.a_2.a_3.PRIVATE;
+        access = com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType.PRIVATE;
         name = "getRecommendSwitch";
         needCallback = true;
     }

@@ -18,12 +18,12 @@ import org.json.JSONObject;
 public final class WriteRecommendSwitch implements IJSBridge {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final com.bytedance.ies.bullet.service.base.b.a_2.a_3 access;
+    public final com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType access;
     public final String name;
     public final boolean needCallback;
 
     @Override
-    public com.bytedance.ies.bullet.service.base.b.a_2.a_3 getAccess() {
+    public com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType getAccess() {
         return this.access;
     }
 
@@ -43,7 +43,7 @@ public final class WriteRecommendSwitch implements IJSBridge {
 
 
     @Override
-    public void handle(JSONObject param, com.bytedance.ies.bullet.service.base.b.a_2.c_2 callback) {
+    public void handle(JSONObject param, com.bytedance.ies.bullet.service.base.bridge.JsBridge.Callback2 callback) {
         if (PatchProxy.proxy(new Object[]{param, callback}, this, changeQuickRedirect, false, 49966).isSupported) {
             return;
         }
@@ -70,20 +70,20 @@ public final class WriteRecommendSwitch implements IJSBridge {
 
             JSONObject result = new JSONObject();
             result.put("code", 1);
-            callback.a(result);
+            callback.respondJson(result);
         } catch (Exception e) {
             String str = "";
             String message = e.getMessage();
             if (message != null) {
                 str = message;
             }
-            callback.a(0, str);
+            callback.respond(0, str);
             e.printStackTrace();
         }
     }
 
     public WriteRecommendSwitch() {
-        access = com.bytedance.ies.bullet.service.base.b.a_2.a_3.PRIVATE;
+        access = com.bytedance.ies.bullet.service.base.bridge.JsBridge.AccessType.PRIVATE;
         name = "setRecommendSwitch";
         needCallback = true;
     }

@@ -25,7 +25,7 @@ public final class AbConfigImpl extends NoOpAbMockCallback {
     public final Lazy lazyInhouse = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, InhouseCheck.INSTANCE);
 
     @Override
-    public void onEvent(String name) {
+    public void eventCollector(String name) {
         if (!PatchProxy.proxy(new Object[]{name}, this, patchRedirect, false, 50096).isSupported) {
             // Passes the event name to the same reporter that AbSettingsListener uses for the AB
             // version.
@@ -52,7 +52,7 @@ public final class AbConfigImpl extends NoOpAbMockCallback {
     }
 
     @Override
-    public String getName() {
+    public String name() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50100);
         if (result.isSupported) {
             return (String) result.result;

@@ -25,7 +25,7 @@ public final class AbHttpFetcher implements HttpFetcher {
             NetworkOptions networkOptions = new NetworkOptions();
             // Every GET made through this fetcher has encryption switched on.
             networkOptions.encrypted = true;
-            response = NetworkImpl.createINetworkbyMonsterPlugin(false).provideNetworkClient().executeGet(url, null, networkOptions);
+            response = NetworkImpl.createINetworkbyMonsterPlugin(false).provideNetworkClient().fetchText(url, null, networkOptions);
         } catch (Exception unused) {
             // A failed request yields null.
         }

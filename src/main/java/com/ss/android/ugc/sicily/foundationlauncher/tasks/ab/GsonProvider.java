@@ -12,4 +12,9 @@ public final class GsonProvider implements GsonHolder {
      * Takes its Gson from JsonUtils when constructed.
      */
     public final Gson gson = JsonUtils.INSTANCE.getGson();
+
+    @Override
+    public Gson getGson() {
+        return gson;
+    }
 }

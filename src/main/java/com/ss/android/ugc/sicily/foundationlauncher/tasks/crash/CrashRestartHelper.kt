@@ -91,8 +91,8 @@ object CrashRestartHelper {
                 buildResult,
                 AppInfo2.channel,
                 AppInfo2.gitSha,
-                AppInfo2.isDebuggable,
-                "${AppInfo2.updateVersionCode}",
+                AppInfo2.debuggable,
+                "${AppInfo2.instance.updateVersionCode}",
                 CrashRestartHelper.resolveRestartActivity(
                     context
                 ),

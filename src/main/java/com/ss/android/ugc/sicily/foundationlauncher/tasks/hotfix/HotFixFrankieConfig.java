@@ -10,7 +10,7 @@ import com.bytedance.frankie.IFrankieConfig;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.hotfix.common.utils.c_2;
+import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
 import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
@@ -52,7 +52,7 @@ public final class HotFixFrankieConfig implements IFrankieConfig {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return c_2.b(this.application);
+        return ProcessUtils.isMainProcess(this.application);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class HotFixFrankieConfig implements IFrankieConfig {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return String.valueOf(AppInfo2.instance.getAppId());
+        return String.valueOf(AppInfo2.instance.getType());
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class HotFixFrankieConfig implements IFrankieConfig {
     @Override
     public String executePatchRequest(int method, String hotfixUrl, byte[] postBody,
                                       String contentType)
-            throws com.bytedance.common.utility.c_2 {
+            throws com.bytedance.common.utility.NetworkException {
         PatchProxyResult proxyResult =
                 PatchProxy
                         .proxy(new Object[]{method, hotfixUrl, postBody, contentType}, this,
@@ -176,7 +176,7 @@ public final class HotFixFrankieConfig implements IFrankieConfig {
         Map headerMap =
                 MapsKt.mapOf(TuplesKt.to("Content-Type", contentType));
 
-        return NetworkDelegate.INSTANCE.provideNetworkClient().post(requestUrl, postBody, headerMap, null);
+        return NetworkDelegate.INSTANCE.provideNetworkClient().postText(requestUrl, postBody, headerMap, null);
     }
 
 

@@ -42,6 +42,6 @@ public final class ApmInitTask implements LegoTypedTask {
         // context, but the final call gets the task's own context.
         c_2.b(DebugUtils.getContext());
         b_2.a_2 builder = b_2.b().c(true).b(true).d(DebugUtils.getContext());
-        com.bytedance.apm.a_2.a().a(context, builder.a());
+        com.bytedance.apm.internal.ApmDelegate.a().a(context, builder.a());
     }
 }

@@ -41,7 +41,7 @@ public final class MonitorInitTask implements LegoTypedTask {
 
         // The SDK monitor is set up at once with the app id. APM setup is delayed to the listener
         // below.
-        SdkMonitorHelper.initSdkMonitor(context, AppInfo2.instance.getAppId());
+        SdkMonitorHelper.initSdkMonitor(context, AppInfo2.instance.getType());
         this.subscribeDeviceId();
     }
 
@@ -102,7 +102,7 @@ public final class MonitorInitTask implements LegoTypedTask {
             builder.a(common);
         }
 
-        builder.a(AppInfo2.instance.getAppId())
+        builder.a(AppInfo2.instance.getType())
                 .a(deviceId)
                 .b(AppInfo2.instance.getVersionName())
                 .c(String.valueOf(AppInfo2.instance.getUpdateVersionCode()))
@@ -116,7 +116,7 @@ public final class MonitorInitTask implements LegoTypedTask {
 
         // Called just before the built config is passed on, in the same order as ApmInitTask.
         com.bytedance.apm.c_2.b(DebugUtils.getContext());
-        com.bytedance.apm.a_2.a().a(builder.a());
+        com.bytedance.apm.internal.ApmDelegate.a().a(builder.a());
     }
 
     /**

@@ -27,7 +27,7 @@ public final class CombineSettingsRequestTask implements LegoTypedTask {
     @Override
     public void run(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 50231).isSupported) {
-            ApplogDelegate.INSTANCE.onDeviceIDChanged().a(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+            ApplogDelegate.INSTANCE.onDeviceIDChanged().subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
         }
     }
 }

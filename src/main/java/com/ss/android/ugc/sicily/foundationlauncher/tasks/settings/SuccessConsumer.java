@@ -21,7 +21,7 @@ public final class SuccessConsumer<T> implements Consumer {
 
     public final void requestSettings(String deviceId) {
         if (!PatchProxy.proxy(new Object[]{deviceId}, this, changeRedirect, false, 50229).isSupported) {
-            ISettingsService.RequestCombineDefaults.requestCombineDefaults$default(SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false), null, 1, null);
+            ISettingsService.RequestCombineDefaults.requestCombineSettings(SettingsServiceImpl.createISettingsServicebyMonsterPlugin(false), null, 1, null);
         }
     }
 }

@@ -49,7 +49,7 @@ public class MainActivityCallback implements PublishCallback, LifecycleObserver 
         } else if (publishResult instanceof PublishResult.FailureResult) {
             // Failures are reported against the first target tag, whichever tag the task itself
             // had.
-            onPublishFailed(new PublishError(((PublishResult.FailureResult) publishResult).error.throwable), publishTask, this.targetTags.get(0));
+            onPublishFailed(new PublishError(((PublishResult.FailureResult) publishResult).error.cause), publishTask, this.targetTags.get(0));
         }
     }
 

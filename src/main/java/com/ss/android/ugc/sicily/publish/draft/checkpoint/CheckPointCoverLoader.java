@@ -37,7 +37,7 @@ public final class CheckPointCoverLoader {
     // Negative, so that the caller can tell an image count from a duration.
     private final long negativeImageCount(PublishDraft draft) {
         // For three album items this returns -3; the result is never positive.
-        return -(long) draft.getImageAlbumData().getImageAlbumItems().size();
+        return -(long) draft.getImageData2().getImageAlbumItems().size();
     }
 
     /**

@@ -60,10 +60,10 @@ public class CheckPointHelper {
         // The workspace is deleted before the copy so no files from an earlier session stay mixed
         // with the draft's. The runnable is called on the same thread, after the copy call
         // returns.
-        String newFile = ShortVideoConfig.workspaceDir;
+        String newFile = ShortVideoConfig.RECORD_WORK_SPACE_DIR;
         File newFile2 = new File(newFile);
         FileUtils2.deleteDirectory(newFile2);
-        FileUtils2.copyDirectory(workDir, ShortVideoConfig.workspaceDir);
+        FileUtils2.copyDirectory(workDir, ShortVideoConfig.RECORD_WORK_SPACE_DIR);
         runnable.run();
     }
 
@@ -88,7 +88,7 @@ public class CheckPointHelper {
             if (result.openImagePage) {
                 DebugChecker.INSTANCE.logEvent("enter checkPointScene openImagePublishPage");
                 intent = createEditIntent(draft, creationModel, type, time);
-                NavigationRegistry.getNavigator().openImagePublishPage(context, intent);
+                NavigationRegistry.getNavigator().navigate(context, intent);
             } else {
                 DebugChecker.INSTANCE.logEvent("enter checkPointScene publish2editIntent");
                 intent = DraftIntentFactory.createDraftEditIntent(context, creationModel, 0);
@@ -121,13 +121,13 @@ public class CheckPointHelper {
      */
     public static void checkAndRestore(PublishDraft draft, Context context,
                                        int type, long time, CheckPointResult result, DraftMetadata metadata) {
-        PublishHolder.INSTANCE.access().getPublishService().restoreDraft(
+        PublishHolder.getPublishService().getUploadData().createExecutor().restore(
                 draft,
                 context,
                 type,
                 time,
                 metadata
-        ).a(() -> {
+        ).subscribe(() -> {
             continueIfNoMetadata(metadata, draft, context, type, time, result);
         }, CheckPointHelper::logError);
     }

@@ -80,7 +80,7 @@ public final class CheckPointManager implements CheckPointCallback {
                             if (md.musicModel == null) {
                                 md.musicPath = null;
                             }
-                            PublishHolder.getPublishService().getDraftService().saveDraft(md, false);
+                            PublishHolder.getPublishService().getDraftStore().setDraftFlag(md, false);
                         }
 
                         // The scene is recorded only when the save did not throw. A failed save
@@ -163,7 +163,7 @@ public final class CheckPointManager implements CheckPointCallback {
         } else {
             PublishDraft draft = null;
             try {
-                PublishDraft stored = DraftRepository.getInstance().queryDraft("CHECK_POINT" + AccountProxy2.shared.currentUid());
+                PublishDraft stored = PublishHolder.getPublishService().getDraftStore().loadDraft("CHECK_POINT" + AccountProxy2.shared.currentUid());
                 if (stored != null) {
                     stored.draftId = stored.ensureCreationId();
                     this.checkPointDraft = stored;
@@ -189,7 +189,7 @@ public final class CheckPointManager implements CheckPointCallback {
             PublishDraft draft = this.getPublishParams();
             if (draft != null) {
                 try {
-                    DraftRepository.getInstance().queryDraft(draft.ensureCreationId());
+                    PublishHolder.getPublishService().getDraftStore().loadDraft(draft.ensureCreationId());
                 } catch (Throwable ignored) {
                 }
 
@@ -246,7 +246,7 @@ public final class CheckPointManager implements CheckPointCallback {
                 DebugChecker.INSTANCE.logEvent("enter checkPointScene model finish");
                 creation.setContinueEditScene(1);
                 result.openImagePage = false;
-                CheckPointHelper.restoreDraft(activity, draft, 0, System.currentTimeMillis(), result);
+                CheckPointHelper.prepareAndCheck(activity, draft, 0, System.currentTimeMillis(), result);
                 // Status 0 is reported once restoreDraft has been called.
                 reportRestoreFailure(createTime, 0, "");
                 return;
@@ -278,7 +278,7 @@ public final class CheckPointManager implements CheckPointCallback {
                 creation.setContinueEditScene(1);
                 DebugChecker.INSTANCE.logEvent("enter checkPointScene publish model finish");
                 result.openImagePage = true;
-                CheckPointHelper.restoreDraft(activity, draft, 0, System.currentTimeMillis(), result);
+                CheckPointHelper.prepareAndCheck(activity, draft, 0, System.currentTimeMillis(), result);
                 reportRestoreFailure(createTime, 0, "");
                 return;
             }
@@ -305,7 +305,7 @@ public final class CheckPointManager implements CheckPointCallback {
         if (PatchProxy.proxy(new Object[]{startTime, scene, continueEditScene}, this, changeQuickRedirect, false, 55587).isSupported) {
             return;
         } else {
-            ApmReporter.INSTANCE.reportEvent("sicily_draft_create_fail_rate", scene, JsonParamBuilder.create().putString("duration", "" + (System.currentTimeMillis() - startTime)).putString("scene", "" + continueEditScene).toJsonObject());
+            ApmReporter.instance.reportEvent("sicily_draft_create_fail_rate", scene, JsonParamBuilder.create().putString("duration", "" + (System.currentTimeMillis() - startTime)).putString("scene", "" + continueEditScene).toJsonObject());
         }
     }
 
@@ -316,7 +316,7 @@ public final class CheckPointManager implements CheckPointCallback {
         if (PatchProxy.proxy(new Object[]{startTime, scene, description}, this, changeQuickRedirect, false, 55588).isSupported) {
             return;
         } else {
-            ApmReporter.INSTANCE.reportEvent("sicily_draft_restore_fail_rate", scene, JsonParamBuilder.create().putString("duration", "" + (System.currentTimeMillis() - startTime)).putString("reason", "" + description).toJsonObject());
+            ApmReporter.instance.reportEvent("sicily_draft_restore_fail_rate", scene, JsonParamBuilder.create().putString("duration", "" + (System.currentTimeMillis() - startTime)).putString("reason", "" + description).toJsonObject());
         }
     }
 
@@ -416,7 +416,7 @@ public final class CheckPointManager implements CheckPointCallback {
                         md.musicPath = null;
                     }
 
-                    PublishHolder.getPublishService().getDraftService().saveDraft(md, false);
+                    PublishHolder.getPublishService().getDraftStore().setDraftFlag(md, false);
                 }
 
                 // Always sets scene 2, whatever this.scene is. Nothing is set if the save throws.

@@ -52,6 +52,6 @@ public final class ProgressDialogHelper {
             return (ProgressDialog) proxyResult.result;
         }
 
-        return PublishProgressDialog.Companion.createDialog(context, PublishProgressDialog.VisibilityMode.VISIBLE, new DismissCallback(callback));
+        return PublishProgressDialog.builder.createWithCallback(context, PublishProgressDialog.VisibilityMode.VISIBLE, new DismissCallback(callback));
     }
 }

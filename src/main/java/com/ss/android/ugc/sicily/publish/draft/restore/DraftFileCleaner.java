@@ -9,7 +9,8 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.DirectoryPaths;
 import com.ss.android.ugc.sicily.publish.data.DraftDirectory;
 import com.ss.android.ugc.sicily.publish.data.PublishCallback;
-import com.ss.android.ugc.sicily.publish.draft.DraftConverterDefaults;
+import com.ss.android.ugc.sicily.publish.data.PublishScene;
+import com.ss.android.ugc.sicily.publish.draft.DraftConverter;
 import com.ss.android.ugc.sicily.publish.edit.utils.FileUtils;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import com.ss.android.ugc.tools.utils.FileUtils2;
@@ -36,9 +37,9 @@ public final class DraftFileCleaner implements PublishCallback {
         }
 
         if (!draft.ensureCreationId().isEmpty()) {
-            DraftDirectory.factory.forDraft(draft);
-            onStateChanged(DraftConverterDefaults.toEditModel$default(
-                    PublishHolder.getPublishService().getDraftService().getDraftConfig(), draft, null, 2, null));
+            DraftDirectory.factory.fromPublishModel(draft);
+            onStateChanged(DraftConverter.DraftConverterDefaults.awemeDraft2EditModel(
+                    PublishHolder.getPublishService().getDraftStore().getConverter(), draft, null, 2, null));
         }
     }
 
@@ -59,9 +60,9 @@ public final class DraftFileCleaner implements PublishCallback {
             return;
         }
 
-        DraftDirectory draftDirectory = DraftDirectory.factory.forModel(editModel);
-        String filter = PublishHolder.getPublishService().getFileService().getPathProvider()
-                .getDraftDir(editModel.getEditContextModel().getCreationId());
+        DraftDirectory draftDirectory = DraftDirectory.factory.fromEditContext(editModel);
+        String filter = PublishHolder.getPublishService().getPublishDataStore()
+                .resolvePath(editModel.getEditContextModel().getCreationId(), PublishScene.ROOT);
         deleteFileIfAllowed(draftDirectory, filter, "new_draft");
 
         if (editModel.isImageEditMode()) {
@@ -132,7 +133,7 @@ public final class DraftFileCleaner implements PublishCallback {
 
         // never delete the path returned for a null creation id
         if (filePath == null || Intrinsics.areEqual((Object) filePath,
-                (Object) PublishHolder.getPublishService().getFileService().getPathProvider().getDraftDir(null))) {
+                (Object) PublishHolder.getPublishService().getPublishDataStore().resolvePath(null, PublishScene.ROOT))) {
             return;
         }
 

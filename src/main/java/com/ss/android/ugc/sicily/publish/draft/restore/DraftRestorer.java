@@ -80,7 +80,7 @@ public final class DraftRestorer implements PublishExecutor {
         // The context is held weakly so the pending check does not keep the screen alive; the
         // toast is skipped once it has been collected.
         WeakReference weakReference = new WeakReference(context);
-        DraftDirectory createFile = DraftDirectory.factory.createFile(creationModel);
+        DraftDirectory createFile = DraftDirectory.factory.fromEditContext(creationModel);
         DraftRestoreOnEditParams draftRestoreOnEditParams = new DraftRestoreOnEditParams(creationModel, createFile, weakReference);
         // Only canContinue of the chosen result reaches the caller, but every outcome, including
         // an error, is logged and may show a toast.
@@ -106,21 +106,21 @@ public final class DraftRestorer implements PublishExecutor {
                     if (draftRestoreResult != null) {
                         if (draftRestoreResult.resultCode == 0) {
                             DraftRestorer draftRestorer = DraftRestorer.this;
-                            String creationId = draftRestoreOnEditParams.creationModel.getEditContextModel().getCreationId();
+                            String creationId = draftRestoreOnEditParams.model.getEditContextModel().getCreationId();
                             DraftRestorer.access$logEvent(draftRestorer, 0, creationId == null ? "" : creationId, "success");
                         } else {
                             DraftRestorer draftRestorer = DraftRestorer.this;
-                            String creationId = draftRestoreOnEditParams.creationModel.getEditContextModel().getCreationId();
+                            String creationId = draftRestoreOnEditParams.model.getEditContextModel().getCreationId();
                             DraftRestorer.access$logEvent(draftRestorer, -1, creationId == null ? "" : creationId, "code=" + draftRestoreResult.resultCode + ",msg=" + draftRestoreResult.errorMsg);
                         }
-                        message = draftRestoreResult.message;
+                        message = draftRestoreResult.toastString;
                     } else {
                         // No result and no error leaves nothing to log or show.
                         if (th == null) {
                             return;
                         }
                         DraftRestorer draftRestorer = DraftRestorer.this;
-                        String creationId = draftRestoreOnEditParams.creationModel.getEditContextModel().getCreationId();
+                        String creationId = draftRestoreOnEditParams.model.getEditContextModel().getCreationId();
                         // Errors without a result are logged under code -1000, the same code
                         // runTimedStep records for a step that throws.
                         DraftRestorer.access$logEvent(draftRestorer, -1, creationId == null ? "" : creationId, "code=-1000,msg=" + th.getMessage());
@@ -151,7 +151,7 @@ public final class DraftRestorer implements PublishExecutor {
         if (result.isSupported) {
             return (RestoreContext) result.result;
         }
-        DraftDirectory createFile = DraftDirectory.factory.createFile(publishDraft);
+        DraftDirectory createFile = DraftDirectory.factory.fromPublishModel(publishDraft);
         DraftRestoreParams draftRestoreParams = new DraftRestoreParams(publishDraft, createFile, weakReference, i, j, new HashMap());
         ArrayList<HandlerWrapper<DraftHandler>> handlers = new ArrayList<>();
         ArrayList<HandlerWrapper<DraftHandler>> pendingTasks = new ArrayList<>();
@@ -196,7 +196,7 @@ public final class DraftRestorer implements PublishExecutor {
         // Holder shared with each StepInvoker; it keeps the merged result so far, starting from
         // the empty result.
         Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
-        resultRef.element = DraftRestoreResult.Companion.create();
+        resultRef.element = DraftRestoreResult.Companion.getContinueResult();
         List<HandlerWrapper<DraftHandler>> musicHandlers = HandlerRegistry.INSTANCE.musicHandlers(restoreContext.params.draft);
         for (HandlerWrapper<DraftHandler> wrapper : musicHandlers) {
             DraftRestoreResult stepResult = runTimedStep(restoreContext, wrapper, 0, new StepInvoker(wrapper, this, restoreContext, resultRef));
@@ -245,7 +245,7 @@ public final class DraftRestorer implements PublishExecutor {
             }
             // A cancel wins over any result and becomes code -500 with canContinue false.
             if (restoreContext.hasCanceled.get()) {
-                DraftRestoreResult canceledResult = DraftRestoreResult.Companion.create(-500, false);
+                DraftRestoreResult canceledResult = DraftRestoreResult.Companion.createResult(-500, false);
                 throw new DraftRestoreException(canceledResult);
             }
             // A non-zero code still passes when canContinue is true; such results are merged, not
@@ -267,7 +267,7 @@ public final class DraftRestorer implements PublishExecutor {
         }
         // Stage order: first pass over all handlers, check, download pass if anything was queued,
         // check, pass-through, check, save every handler, then report.
-        io.reactivex.Single draft = io.reactivex.Single.just(DraftRestoreResult.Companion.create()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new io.reactivex.functions.Function() {
+        io.reactivex.Single draft = io.reactivex.Single.just(DraftRestoreResult.Companion.getContinueResult()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new io.reactivex.functions.Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -329,12 +329,12 @@ public final class DraftRestorer implements PublishExecutor {
                         if (!(th instanceof DraftRestoreException)) {
                             return;
                         }
-                        message = ((DraftRestoreException) th).getDraftRestoreResult().message;
+                        message = ((DraftRestoreException) th).getDraftRestoreResult().toastString;
                     } else {
                         if (draftRestoreResult == null) {
                             return;
                         }
-                        message = draftRestoreResult.message;
+                        message = draftRestoreResult.toastString;
                     }
                     // A restore started with metadata stays silent; only one without it shows a
                     // toast.
@@ -356,7 +356,7 @@ public final class DraftRestorer implements PublishExecutor {
             // Code 1 only marked the need for this pass, so it is reset to the empty result and
             // does not carry into the merge.
             if (draftRestoreResult.resultCode == 1) {
-                draftRestoreResult = DraftRestoreResult.Companion.create();
+                draftRestoreResult = DraftRestoreResult.Companion.getContinueResult();
             }
             Ref.IntRef completedSteps = new Ref.IntRef();
             completedSteps.element = 0;
@@ -376,7 +376,7 @@ public final class DraftRestorer implements PublishExecutor {
                 // (2*100+0)/4 = 50.
                 progressUpdater.invoke(0);
                 // An empty result means the step did nothing; fall back to the plain preparation.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(stepResult, DraftRestoreResult.Companion.create())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(stepResult, DraftRestoreResult.Companion.getContinueResult())) {
                     stepResult = runTimedStep(restoreContext, handlerWrapper, 2, new FallbackInvoker(handlerWrapper, restoreContext));
                 }
                 checkStepResult(restoreContext, stepResult);

@@ -29,7 +29,7 @@ public final class LoadCallable<V> implements Callable {
             return (DraftRestoreResult) result.result;
         }
         Iterable handlers = HandlerRegistry.INSTANCE.listFromEntry(this.creationModel);
-        DraftRestoreResult best = DraftRestoreResult.Companion.create();
+        DraftRestoreResult best = DraftRestoreResult.Companion.getContinueResult();
         for (HandlerWrapper handler : (Iterable<HandlerWrapper>) handlers) {
             try {
                 DraftRestoreResult candidate = ((FetchHandler) handler.handler).create(this.editParams);
@@ -42,7 +42,7 @@ public final class LoadCallable<V> implements Callable {
                 Context context = (Context) this.editParams.context.get();
                 // The message depends on whether the error text reads as a full disk; with the
                 // context gone it is null.
-                String message = context != null ? context.getString(DiskFullException.Companion.isDiskFull(th.getMessage()) ? 2131755764 : 2131755836) : null;
+                String message = context != null ? context.getString(DiskFullException.isDiskFull(th.getMessage()) ? 2131755764 : 2131755836) : null;
                 // An error replaces even a better earlier result, and its code is -600.
                 best = new DraftRestoreResult(-600, message, 5, false, null, th.getMessage(), 16, null);
                 // The first failing handler ends the check.

@@ -185,7 +185,7 @@ public final class MusicDraftHandler implements DraftHandler {
             // in place, and the check below judges that path.
             applyLocalMusicPath(publishDraft, musicModel);
             // When a path is set and AudioFileChecker returns 0, no download is requested.
-            if (publishDraft.musicPath != null && AudioFileChecker.check(publishDraft.musicPath) == 0) {
+            if (publishDraft.musicPath != null && AudioFileChecker.checkAudioFile(publishDraft.musicPath) == 0) {
                 // After prepareWithProgress has run with these params it sets
                 // has_checked_valid_music, so a later prepare continues without another check.
                 if (draftRestoreParams.restoreCache.containsKey("has_checked_valid_music") && Intrinsics.areEqual(draftRestoreParams.restoreCache.get("has_checked_valid_music"), true)) {

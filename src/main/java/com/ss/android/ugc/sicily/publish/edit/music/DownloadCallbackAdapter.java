@@ -44,7 +44,7 @@ public final class DownloadCallbackAdapter implements DownloadCallback {
    * Forwards the exception's error code and message. error must be non-null.
    */
   @Override
-  public void onError(MusicApiException error) {
+  public void onSuccess(MusicApiException error) {
     if (PatchProxy.proxy(new Object[]{error}, this, quickRedirect, false, 56547).isSupported) {
       return;
     }

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzResponse;
-import com.ss.android.ugc.sicily.publish.edit.music.music_business.music.convert.MusicModelConverter;
+import com.ss.android.ugc.sicily.publish.edit.music.MusicModelConverter;
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
 
 import java.util.ArrayList;

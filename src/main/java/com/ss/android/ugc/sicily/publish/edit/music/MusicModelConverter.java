@@ -42,7 +42,7 @@ public final class MusicModelConverter {
          model.getMusic().setMusicName(music.getMusicName());
          model.getMusic().setCoverMedium(music.getCoverMedium());
          model.getMusic().setPath(music.getPath());
-         model.getMusic().setChallenge(ChallengeConverter.INSTANCE.convert(music.challenge));
+         model.getMusic().setChallenge(ChallengeConverter.INSTANCE.apply(music.challenge));
          Music2 modelMusic = model.getMusic();
          String bindChallengeId = music.bindChallengeId;
          String challengeId = bindChallengeId;

@@ -56,7 +56,7 @@ public final class MusicRepository implements MusicListService {
     if (proxy.isSupported) {
       return (boolean) proxy.result;
     }
-    return (music.playUrl == null || TextUtils.isEmpty(music.playUrl.getUri()) || com.bytedance.common.utility.collection.a_2.a(
+    return (music.playUrl == null || TextUtils.isEmpty(music.playUrl.getUri()) || com.bytedance.common.utility.collection.CollectionUtils.isEmpty(
         music.playUrl.getUrlList()) || music.musicStatus == 0) ? false : true;
   }
 

@@ -32,6 +32,6 @@ public final class EditManager implements EditManagerApi {
         if (PatchProxy.proxy(new Object[]{application, gson, editCallback, editObserver}, this, quickRedirect, false, 60556).isSupported) {
             return;
         }
-        EditGlobalConfig.INSTANCE.init(application, gson, this.editor, editCallback, editObserver);
+        EditGlobalConfig.instance.init(application, gson, this.editor, editCallback, editObserver);
     }
 }

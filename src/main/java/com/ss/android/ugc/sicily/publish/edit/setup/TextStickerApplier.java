@@ -24,7 +24,7 @@ public final class TextStickerApplier implements StickerApplier {
         if (PatchProxy.proxy(new Object[]{editTextStickerConfig, effectFetcher, viewSpec, stickerActionListener}, this, quickRedirect, false, 60551).isSupported) {
             return;
         }
-        StickerConfigHolder.INSTANCE.init(editTextStickerConfig, effectFetcher, viewSpec, stickerActionListener);
+        StickerConfigHolder.instance.init(editTextStickerConfig, effectFetcher, viewSpec, stickerActionListener);
         FontManager.getInstance().setup(new StickerFontConfig(editTextStickerConfig.fontPanel, stickerActionListener), effectFetcher, false);
     }
 }

@@ -167,7 +167,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
         // from the tags as they stand.
         tagApi().hideEditing()
         publishArgs().setMainBusinessData(
-            InteractStickerUtils.buildBusinessData(
+            InteractStickerUtils.serializeStickers(
                 publishArgs().mainBusinessContext,
                 tagApi().getStickerStructs(),
                 TrackPage.TRACK_PAGE_EDIT
@@ -482,7 +482,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
             ).isSupported
         ) return
         // A null result becomes an empty list, so the tag API never receives null.
-        val structs: List<InteractStickerStruct> = InteractStickerUtils.getStickerStructs(
+        val structs: List<InteractStickerStruct> = InteractStickerUtils.getStickers(
             publishArgs().mainBusinessContext,
             19,
             TrackPage.TRACK_PAGE_EDIT

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResizerFactory extends Lambda implements Function0<ImgResizer> {
+public final class ResizerFactory extends Lambda<ImgResizer> implements Function0<ImgResizer> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ResizerFactory INSTANCE = new ResizerFactory();
 

@@ -26,7 +26,7 @@ public final class StickerChallengeHolder {
     }
 
     // Falls back to an empty challenge when the edit model has none
-    public final class StickerChallengeSupplier extends Lambda implements Function0<StickerChallenge> {
+    public final class StickerChallengeSupplier extends Lambda<StickerChallenge> implements Function0<StickerChallenge> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override // kotlin.jvm.functions.Function0

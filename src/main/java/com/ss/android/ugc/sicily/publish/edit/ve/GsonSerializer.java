@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.ss.android.ugc.effectmanager.common.api.JsonConverter;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
+import com.ss.android.ugc.sicily.publish.edit.EditGlobalConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public class GsonSerializer implements JsonConverter {
   public Gson gson;
 
   /**
-   * Builds a new serializer around the shared EditConstants.gson on every call. Instances are not
+   * Builds a new serializer around the shared EditGlobalConfig gson on every call. Instances are not
    * cached.
    */
   public static GsonSerializer getInstance() {
@@ -30,7 +30,7 @@ public class GsonSerializer implements JsonConverter {
     if (proxy.isSupported) {
       return (GsonSerializer) proxy.result;
     }
-    Gson gson = EditConstants.gson;
+    Gson gson = EditGlobalConfig.getGson();
     return new GsonSerializer(gson);
   }
 

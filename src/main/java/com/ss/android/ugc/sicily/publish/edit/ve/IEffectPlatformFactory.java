@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.publish.edit.ve;
 
 import com.ss.android.ugc.effectmanager.EffectConfig;
-import com.ss.android.ugc.effectmanager.common.network.model.Host;
+import com.ss.android.ugc.effectmanager.network.host.model.Host;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.bytedance.ies.bullet.core.container.BulletActivityWrapper;
 import com.bytedance.ies.bullet.core.container.BulletContainer;
 import com.bytedance.ies.bullet.core.listener.BulletLoadListener;
 import com.bytedance.ies.bullet.core.provider.BulletCoreProvider;
-import com.bytedance.ies.bullet.service.base.AppState;
+import com.bytedance.ies.bullet.service.base.ISchemaService;
 import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.service.params.ParamContainer;
@@ -133,12 +133,10 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
             };
             // getPageUrl() is called during onCreate, before any view exists. Subclasses must
             // return a parseable URL without relying on view state.
-            AppState appState = ServiceCenter.Companion.instance().get(AppState.class);
+            ISchemaService appState = ServiceCenter.Companion.instance().get(ISchemaService.class);
             if (appState != null) {
-                // 14 is the Kotlin default-argument mask 0b1110. Bits 1 to 3 are set, so the three
-                // null parameters after the Uri take their declared defaults.
-                Uri uri = AppState.DefaultImpls.resolveUri$default(appState, Uri.parse(getPageUrl()), null, null, null, 14, null);
-                // Loading happens only when both AppState and the resolved Uri are non-null. The
+                Uri uri = appState.convert(Uri.parse(getPageUrl()), null, null, null);
+                // Loading happens only when both ISchemaService and the resolved Uri are non-null. The
                 // fragment arguments go along with the load.
                 if (uri != null) {
                     loadUri(uri, this.mArguments);

@@ -67,7 +67,7 @@ public final class SearchHomeFragment extends BaseFragment {
         }
         super.onCreate(bundle);
         // Logged when the page is created and again each time it is shown.
-        EventLogger.AppLog2.logEvent("enter_homepage_search", null);
+        EventLogger.helper.log("enter_homepage_search", null);
         androidx.activity.ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
@@ -87,9 +87,9 @@ public final class SearchHomeFragment extends BaseFragment {
         }
         super.onHiddenChanged(hidden);
         // A hidden page must not intercept back, so other callbacks get the press.
-        backCallback.mEnabled = !hidden;
+        backCallback.setEnabled(!hidden);
         if (!hidden) {
-            EventLogger.AppLog2.logEvent("enter_homepage_search", null);
+            EventLogger.helper.log("enter_homepage_search", null);
         }
     }
 
@@ -135,7 +135,7 @@ public final class SearchHomeFragment extends BaseFragment {
         // A null result from findViewById is stored, but it counts as a miss on the next call, so
         // it is looked up again.
         if (view == null) {
-            View mView = this.mView;
+            View mView = getView();
             if (mView == null) {
                 return null;
             }

@@ -42,7 +42,7 @@ public final class CopyLinkAction extends ShareAction {
         }
         // currentParams is the raw share item, so non-post items can be copied too. The click
         // event is logged after the copy call.
-        this.copyLinkHelper.copyLink(this.currentParams, context, null);
-        EventLogger.helper.getInstance().logEvent("link_click");
+        this.copyLinkHelper.share(this.currentParams, context, null);
+        EventLogger.newEvent().send("link_click");
     }
 }

@@ -62,7 +62,7 @@ public final class DeleteAction
     if (PatchProxy.proxy(new Object[] { awemeId }, this, patchRedirect, false, 66806).isSupported) {
       return;
     }
-    this.disposable = RequestKt.request(ShareApi.INSTANCE.deleteItem(awemeId)).subscribe(new Consumer<BaseResponse>()
+    this.disposable = RequestKt.request(ShareApi.INSTANCE.deleteSelfSicily2(awemeId)).subscribe(new Consumer<BaseResponse>()
     {
       public static ChangeQuickRedirect patchRedirect;
       
@@ -79,7 +79,7 @@ public final class DeleteAction
         }
         // The toast is shown even when shareStruct has become null. The cache is only updated when
         // it is set.
-        ToastUtils.showToast(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131755720);
+        ToastUtils.show(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131755720);
         if (DeleteAction.this.shareStruct != null)
         {
           ISicilyCacheService service = SicilyCacheServiceImpl.getInstance(false);
@@ -117,7 +117,7 @@ public final class DeleteAction
           }
         }
         // Deletion only runs once the user confirms in the bottom sheet.
-        CommonBottomSheet.Companion companion = CommonBottomSheet.Companion;
+        CommonBottomSheet.BottomSheetCompanion companion = CommonBottomSheet.Companion;
         DeleteConfirm confirm = new DeleteConfirm(awemeId);
         companion.show(context, new CommonBottomSheet.BottomSheetConfig(confirm));
       }

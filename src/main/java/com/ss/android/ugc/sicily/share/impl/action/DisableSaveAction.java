@@ -41,7 +41,7 @@ public final class DisableSaveAction
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66810).isSupported) {
       return;
     }
-    ToastUtils.showToast(context, 2131757382);
+    ToastUtils.show(context, 2131757382);
   }
   
   /**

@@ -65,7 +65,7 @@ public final class DislikeAction
       String awemeId = FeedStructKt.getAwemeId(struct);
       if (awemeId != null)
       {
-        this.disposable = RequestKt.request(ShareApi.INSTANCE.dislikeItem(awemeId)).subscribe(new Consumer<SicilyBffBasicClient.DislikeItemResponse>()
+        this.disposable = RequestKt.request(ShareApi.INSTANCE.getSicilyInfo(awemeId)).subscribe(new Consumer<SicilyBffBasicClient.DislikeItemResponse>()
         {
           public static ChangeQuickRedirect patchRedirect;
           
@@ -87,7 +87,7 @@ public final class DislikeAction
               // The message depends on whether personalised recommendation is enabled.
               String message = ComplianceProxy.instance.enableRecommend()
                   ? DisplayUtils.getString(2131755742) : DisplayUtils.getString(2131755743);
-              ToastUtils.showToast(context, message);
+              ToastUtils.show(context, message);
               ISicilyCacheService service = SicilyCacheServiceImpl.getInstance(false);
               SicilyStruct current = DislikeAction.this.shareStruct;
               InteractionType type = InteractionType.DISLIKE;

@@ -41,7 +41,7 @@ public final class PinSuccessConsumer<T>
     if (PatchProxy.proxy(new Object[] { response }, this, patchRedirect, false, 66818).isSupported) {
       return;
     }
-    ToastUtils.showToast(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131757447);
+    ToastUtils.show(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131757447);
     SicilyCacheServiceImpl.getInstance(false)
         .operate(new InteractionEvent(this.shareStruct, InteractionType.PIN,
         false, 4, null));

@@ -144,7 +144,7 @@ public final class SaveImageAction extends ShareAction {
         if (obj == null) {
             return;
         }
-        WatermarkImageSaver instance = WatermarkImageSaver.instance;
+        WatermarkImageSaver instance = WatermarkImageSaver.INSTANCE;
         ArrayList arrayList = CollectionsKt.arrayListOf(new String[]{(String) obj});
         // The author's display id goes to the saver. It is null when the item has no author.
         UserStruct it = FeedStructKt.getAuthor(sicilyStruct);
@@ -206,6 +206,6 @@ public final class SaveImageAction extends ShareAction {
         requestStoragePermission(context);
         // The download event is logged whatever the permission outcome and whether or not the save
         // succeeds.
-        EventLogger.helper.newEvent().logEvent("download");
+        EventLogger.newEvent().send("download");
     }
 }

@@ -323,14 +323,14 @@ public final class ShareMenuFactory {
                 actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.DISABLE_SAVE);
             }
         }
-        if (!FeedStructKt.isLinkDisabled(feedStruct)) {
+        if (!FeedStructKt.isPrivate(feedStruct)) {
             actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.COPY_LINK);
         }
         if (isOwnVideo(feedStruct)) {
             actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.DELETE);
             // Pin and unpin are offered only while the link is enabled.
-            if (!FeedStructKt.isLinkDisabled(feedStruct)) {
-                if (FeedStructKt.isPinned(feedStruct)) {
+            if (!FeedStructKt.isPrivate(feedStruct)) {
+                if (FeedStructKt.isTop(feedStruct)) {
                     actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.UNPIN);
                 } else {
                     actionTypes.add(com.ss.android.ugc.sicily.share.api.ShareAction.PIN);
@@ -360,7 +360,7 @@ public final class ShareMenuFactory {
             // for their type. A type with no registered panel still adds null to the list.
             if (panel != null) {
                 panel.clearListeners();
-                Map<com.ss.android.ugc.sicily.share.api.ShareAction, ShareActionListener> map = param != null ? param.actions : null;
+                Map<com.ss.android.ugc.sicily.share.api.ShareAction, ? extends ShareActionListener> map = param != null ? param.actions : null;
                 panel.addListener(map != null ? map.get(shareAction) : null);
             }
             destination.add(panel);

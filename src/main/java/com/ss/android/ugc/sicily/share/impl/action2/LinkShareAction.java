@@ -110,7 +110,7 @@ public final class LinkShareAction implements ShareAction {
 
         @Override
         public final Unit invoke(String link) {
-            LogUtils.log(4, "CopyLinkActionItem", "shareLink success, linkDesc: " + link);
+            LogUtils.logWithLevel(4, "CopyLinkActionItem", "shareLink success, linkDesc: " + link);
             if (callback != null) {
                 callback.onResult(new ShareEvent(link));
                 return Unit.INSTANCE;

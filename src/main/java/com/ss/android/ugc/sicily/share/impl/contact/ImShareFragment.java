@@ -153,7 +153,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
                         return;
                     }
                     FragmentManager parentFragmentManager = null;
-                    Fragment parentFragment = getHostFragmentOf(ImShareFragment.this).mParentFragment;
+                    Fragment parentFragment = getHostFragmentOf(ImShareFragment.this).getParentFragment();
                     // The sheet goes to the host's parent fragment's child manager when there is
                     // one. Otherwise it goes to the bottom activity's support manager.
                     if (parentFragment == null || (parentFragmentManager = parentFragment.getChildFragmentManager()) == null) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -60,10 +60,10 @@ public final class SharePanelFragment extends SicilyBaseFragment {
             container.removeAllViews();
             // The iterable is walked twice below: first to configure each panel, then to add its
             // view.
-            Iterable actions = ShareMenuFactory.INSTANCE.getActions(ShareState.INSTANCE.getShareRequest(), ShareState.INSTANCE.getShareExtras());
+            Iterable actions = ShareMenuFactory.INSTANCE.getActions(ShareState.INSTANCE.getShareRequest(), ShareState.INSTANCE.getShareHandler());
             for (SharePanel sharePanel : (Iterable<SharePanel>) actions) {
                 if (sharePanel != null) {
-                    sharePanel.setShareItem(ShareState.INSTANCE.getShareExtras());
+                    sharePanel.setShareItem(ShareState.INSTANCE.getShareHandler());
                 }
                 if (sharePanel != null) {
                     // Any share action fires the view model's event.
@@ -71,7 +71,7 @@ public final class SharePanelFragment extends SicilyBaseFragment {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onAction(ShareAction action) {
+                        public void onActionSelected(ShareAction action) {
                             if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 67027).isSupported) {
                                 return;
                             }
@@ -79,7 +79,7 @@ public final class SharePanelFragment extends SicilyBaseFragment {
                             // action raises no event.
                             ShareViewModel shareViewModel = getViewModelOf(SharePanelFragment.this);
                             if (shareViewModel != null) {
-                                LiveData event = shareViewModel.getShareEvent();
+                                MutableLiveData event = shareViewModel.getFirstLiveData();
                                 if (event != null) {
                                     event.setValue(Unit.INSTANCE);
                                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.app.ShareAvailability;
+import com.ss.android.ugc.sicily.ShareAvailability;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.gateway.sicily.SharePlatformConfig;
@@ -75,7 +75,7 @@ public abstract class BasePlatformShare implements SharePlatform {
         if (PatchProxy.proxy(new Object[]{context, clipStr}, this, patchRedirect, false, 66922).isSupported) {
             return;
         }
-        CopySuccessDialog.Launcher launcher = CopySuccessDialog.launcher;
+        CopySuccessDialog.DialogLauncher launcher = CopySuccessDialog.launcher;
         // If the context has no FragmentActivity, a null fragment manager is passed on to the
         // launcher.
         FragmentActivity activity = ViewUtilsKt.findFragmentActivityOrNull(context);
@@ -90,7 +90,7 @@ public abstract class BasePlatformShare implements SharePlatform {
         }
         // The event is sent before delegating, so it is logged whether or not the share succeeds.
         // direct_landing is always 0 here.
-        EventLogger.helper.newEvent().appendParam("platform", getName()).appendParam("direct_landing", Integer.valueOf(0)).send("outside_share_video");
+        EventLogger.helper.newEvent().put("platform", getName()).put("direct_landing", Integer.valueOf(0)).send("outside_share_video");
         return this.sharer.share(item, context, new ShareResultCallback() {
             public static ChangeQuickRedirect patchRedirect;
 

@@ -34,8 +34,8 @@ public final class SharePlatformRegistry {
             return (ShareAction) proxy.result;
         }
         // 配置为1时使用口令分享，否则使用链接分享
-        Integer num = ShareFacade.INSTANCE.getShareSetting().shareMode;
-        // A null shareMode, or any value other than 1, selects link sharing.
+        Integer num = ShareFacade.INSTANCE.getShareSetting().shareMethod;
+        // A null shareMethod, or any value other than 1, selects link sharing.
         if (num != null && num.intValue() == 1) {
             shareAction = new CommandShareAction();
         } else {
@@ -76,9 +76,9 @@ public final class SharePlatformRegistry {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        List<SharePlatformConfig> list = ShareFacade.INSTANCE.getShareSetting().platformConfigs;
+        List<SharePlatformConfig> list = ShareFacade.INSTANCE.getShareSetting().sharePlatforms;
         if (list != null) {
-            // Platforms keep the order of platformConfigs. A null list gives an empty list, never
+            // Platforms keep the order of sharePlatforms. A null list gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList();
             for (SharePlatformConfig sharePlatformConfig : list) {

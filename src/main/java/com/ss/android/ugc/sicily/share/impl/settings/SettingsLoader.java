@@ -35,7 +35,7 @@ public final class SettingsLoader<V> implements Callable {
                         .getString("share_settings", "");
                 SicilyShareApiClient.ShareSettingsResponse settings =
                         (SicilyShareApiClient.ShareSettingsResponse) JsonUtils.INSTANCE
-                        .fromJson8(stored, (Type) SicilyShareApiClient.ShareSettingsResponse.class);
+                        .fromJson(stored, (Type) SicilyShareApiClient.ShareSettingsResponse.class);
                 // Settings already received from the network take precedence over the stored copy
                 if (ShareSettingsManager.getCachedSettings(ShareSettingsManager.INSTANCE)
                         == null) {

@@ -69,7 +69,7 @@ public final class ShareSettingsManager {
         return result.isSupported ? (SicilyShareApiClient.ShareSettingsResponse) result.result
                 : new SicilyShareApiClient.ShareSettingsResponse(
                 null,
-                CollectionsKt.mutableListOf(new SharePlatformConfig(null, null, null, null, 15, null)),
+                CollectionsKt.mutableListOf(new SharePlatformConfig()),
                 null, 4, null);
     }
 
@@ -86,7 +86,7 @@ public final class ShareSettingsManager {
                 .isSupported) {
             // The JsonObject is serialized back to text because JsonUtils parses strings.
             cachedSettings = (SicilyShareApiClient.ShareSettingsResponse) JsonUtils.INSTANCE
-                    .fromJson8(settings.toString(), (Type) SicilyShareApiClient.ShareSettingsResponse.class);
+                    .fromJson(settings.toString(), (Type) SicilyShareApiClient.ShareSettingsResponse.class);
         }
     }
 

@@ -172,7 +172,7 @@ public final class ShareLinkManager {
             Uri parse = Uri.parse(buildLink);
             if (parse.isOpaque() || parse.getQueryParameterNames().isEmpty()) {
                 deliverLink(shareLinkParams, context, buildLink, callback);
-                LogUtils.log(5, "ShareLinkManager", "uri illegal, link:".concat(String.valueOf(buildLink)));
+                LogUtils.logWithLevel(5, "ShareLinkManager", "uri illegal, link:".concat(String.valueOf(buildLink)));
                 return;
             }
         }

@@ -50,6 +50,6 @@ public final class ShortenErrorConsumer<T> implements Consumer {
         // Fall back to the unshortened link
         ShareLinkManager.invokeDeliverLink(ShareLinkManager.INSTANCE, this.params, this.context, this.link, this.callback);
         // Logs the throwable's string form after the "link:" label.
-        LogUtils.log(6, "ShareLinkManager", "shorten error, link:".concat(String.valueOf(throwable)));
+        LogUtils.logWithLevel(6, "ShareLinkManager", "shorten error, link:".concat(String.valueOf(throwable)));
     }
 }

@@ -47,6 +47,6 @@ public final class ShortenSuccessConsumer<T> implements Consumer {
             dialog.dismiss();
         }
         ShareLinkManager.invokeDeliverLink(ShareLinkManager.INSTANCE, this.params, this.context, link, this.callback);
-        LogUtils.log(4, "ShareLinkManager", "shorten success, link:".concat(String.valueOf(link)));
+        LogUtils.logWithLevel(4, "ShareLinkManager", "shorten success, link:".concat(String.valueOf(link)));
     }
 }

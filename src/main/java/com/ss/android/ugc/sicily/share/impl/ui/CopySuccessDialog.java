@@ -11,14 +11,14 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.ShareAvailability;
-import com.ss.android.ugc.sicily.applog.api.EventReporter;
+import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.ui.dialog.BaseSheetFragment;
 import com.ss.android.ugc.sicily.common.ui.image.SimpleImageView;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
-import com.ss.android.ugc.sicily.share.api.ShareChannelUtils;
+import com.ss.android.ugc.sicily.share.api.SharePackages;
 import com.ss.android.ugc.sicily.share.api.SharePlatform;
 
 import java.util.Arrays;
@@ -72,7 +72,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
      */
     private final void copyLink(SharePlatform platform) {
         if (!PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect133, false, 67213).isSupported) {
-            ShareAvailability.INSTANCE.openApp(this.getContext(), ShareChannelUtils.INSTANCE.getPackageName(platform));
+            ShareAvailability.INSTANCE.openApp(this.getContext(), SharePackages.INSTANCE.getPackageName(platform));
         }
     }
 
@@ -148,10 +148,10 @@ public final class CopySuccessDialog extends BaseSheetFragment {
             super.onViewCreated(view, savedInstanceState);
             // Arguments are read on every view creation, so the values survive the fragment being
             // recreated.
-            Bundle arguments = this.mArguments;
+            Bundle arguments = getArguments();
             this.content = arguments != null ? arguments.getString("content") : null;
             SharePlatform matched = null;
-            arguments = this.mArguments;
+            arguments = getArguments();
             String channel = arguments != null ? arguments.getString("channel") : null;
             SharePlatform[] platforms = SharePlatform.values();
             int index = 0;
@@ -201,9 +201,9 @@ public final class CopySuccessDialog extends BaseSheetFragment {
                                 CopySuccessDialog.access$copyLink(CopySuccessDialog.this, platform);
                                 CopySuccessDialog.this.dismiss();
                                 // Logs the display name, not the platform key.
-                                EventReporter.INSTANCE.newEvent()
+                                EventLogger.newEvent()
                                         .put("platform", CopySuccessDialog.access$getChannelName(CopySuccessDialog.this, platform))
-                                        .report("outside_share_link_click");
+                                        .send("outside_share_link_click");
                             }
                         }
                     };
@@ -229,7 +229,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
             View cached = (View) this.viewCache60.get(id);
             View found;
             if (cached == null) {
-                View rootView = this.mView;
+                View rootView = getView();
                 // Before the view exists, or after it is destroyed, returns null without caching
                 // anything.
                 if (rootView == null) {

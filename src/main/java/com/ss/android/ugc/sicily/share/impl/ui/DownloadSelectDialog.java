@@ -150,7 +150,7 @@ public final class DownloadSelectDialog extends BaseSheetFragment {
     // A null entry reads as absent, so an id with no matching view is looked up again on every
     // call.
     if (object2 == null) {
-      View view = this.mView;
+      View view = getView();
       // Nothing is cached before the view exists, so an early call returns null without storing
       // anything.
       if (view == null)

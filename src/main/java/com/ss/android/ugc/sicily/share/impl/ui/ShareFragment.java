@@ -109,7 +109,7 @@ public final class ShareFragment extends BaseSheetFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = getView();
             // With no root view, null is returned and nothing is cached.
             if (rootView == null) {
                 return null;

@@ -77,7 +77,7 @@ public final class SharePanelDialog extends BaseSheetFragment {
   private final void registerPage() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67250).isSupported)
       return; 
-    EventLogger.EventBuilder eventBuilder = EventLogger.AppLog2.newEvent();
+    EventLogger.EventBuilder eventBuilder = EventLogger.newEvent();
     IShare.ShareParams shareParams = ShareState.INSTANCE.getShareRequest();
     // Sends a null panel_type when no share request is held in ShareState.
     eventBuilder.put("panel_type", (shareParams != null) ? shareParams.eventPage : null).send("enter_interactive_panel");
@@ -202,7 +202,7 @@ public final class SharePanelDialog extends BaseSheetFragment {
     if (object2 == null) {
       // Nothing is cached before the view exists, so an early call returns null without storing
       // anything.
-      View view = this.mView;
+      View view = getView();
       if (view == null)
         return null; 
       // A null result is stored too, but it reads as absent, so a missing id is searched again on

@@ -85,7 +85,7 @@ public final class WatermarkImageSaver {
             // When the patch proxy reports support, the method body is skipped; every method below
             // follows the same rule.
             if (!PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 67164).isSupported) {
-                InputStream stream = NetworkDelegate.shared.provideNetworkClient().openStream(this.url);
+                InputStream stream = NetworkDelegate.INSTANCE.provideNetworkClient().openStream(this.url);
                 if (stream == null) {
                     // A null stream ends the subscription with an error and creates no file.
                     emitter.onError(new IllegalStateException("network error"));

@@ -321,7 +321,7 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
     }
 
     @Metadata
-    private static final class NotifyUserInfoUpdateTask extends Lambda implements Function0<Unit> {
+    private static final class NotifyUserInfoUpdateTask extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final UserManager manager;
         public final User oldUser;
@@ -350,7 +350,7 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
     }
 
     @Metadata
-    private static final class NotifyUserChangedTask extends Lambda implements Function0<Unit> {
+    private static final class NotifyUserChangedTask extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final UserManager manager;
         public final User oldUser;
@@ -378,7 +378,7 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
     }
 
     @Metadata
-    private static final class NotifyUserLoginTask extends Lambda implements Function0<Unit> {
+    private static final class NotifyUserLoginTask extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final UserManager manager;
         public final User user;
@@ -404,7 +404,7 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
     }
 
     @Metadata
-    private static final class NotifyUserLogoutTask extends Lambda implements Function0<Unit> {
+    private static final class NotifyUserLogoutTask extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final UserManager manager;
         public final List<IAccountUserChangeListener> listeners;

@@ -169,7 +169,7 @@ public final class TeenageModeManager {
         // Always equal to the minorModeStatus just stored in mTeenageSettings.
         mTeenModeStatus = minorStatus3 != null ? minorStatus3.getTeenModeType() : 2;
         setTeenageModeSetting(mTeenageSettings);
-        LiveData teenModeLiveData = getTeenModeLiveData();
+        VersionedLiveData teenModeLiveData = getTeenModeLiveData();
         TeenageModeSetting currentSettings = mTeenageSettings;
         teenModeLiveData.postValue(Boolean.valueOf(currentSettings != null ? currentSettings.getMinorMode() : false));
     }
@@ -193,7 +193,7 @@ public final class TeenageModeManager {
         mTeenageSettings = INSTANCE.getTeenageModeSetting();
         TeenageModeSetting teenageModeSetting = mTeenageSettings;
         mTeenModeStatus = teenageModeSetting != null ? teenageModeSetting.getMinorModeStatus() : 2;
-        LiveData teenModeLiveData = INSTANCE.getTeenModeLiveData();
+        VersionedLiveData teenModeLiveData = INSTANCE.getTeenModeLiveData();
         TeenageModeSetting currentSettings = mTeenageSettings;
         teenModeLiveData.postValue(Boolean.valueOf(currentSettings != null ? currentSettings.getMinorMode() : false));
     }

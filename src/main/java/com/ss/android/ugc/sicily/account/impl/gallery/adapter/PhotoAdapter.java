@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.fluent.item.f;
+import com.bytedance.ies.fluent.item.HolderProvider;
 import com.ss.android.ugc.sicily.account.impl.verify.InterestStruct;
-import com.ss.android.ugc.sicily.common.utils.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
-public final class PhotoAdapter extends f {
+public final class PhotoAdapter extends HolderProvider {
     public static final Companion Companion = new Companion(null);
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Callback2 callback;
@@ -53,7 +53,7 @@ public final class PhotoAdapter extends f {
     }
 
     @Override
-    public void b(List list, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void bindItem(List list, int position, RecyclerView.ViewHolder holder, List payloads) {
         if (PatchProxy.proxy(new Object[]{list, Integer.valueOf(position), holder, payloads}, this, changeQuickRedirect, false, 46257).isSupported) {
             return;
         }
@@ -65,7 +65,7 @@ public final class PhotoAdapter extends f {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, com.bytedance.ies.fluent.f adapter, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, com.bytedance.ies.fluent.FluentList adapter, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, adapter, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, 46256);
         if (result.isSupported) {
             return (RecyclerView.ViewHolder) result.result;
@@ -91,11 +91,11 @@ public final class PhotoAdapter extends f {
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onAttached(RecyclerView.ViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 46259).isSupported) {
             return;
         }
-        super.c(holder);
+        super.onAttached(holder);
         // Skipped while itemWidth is still -1, so cells keep their inflated size until a holder
         // has been created.
         if (this.itemWidth > 0) {
@@ -105,7 +105,7 @@ public final class PhotoAdapter extends f {
     }
 
     @Override
-    public boolean a(Object obj, int position) {
+    public boolean matches(Object obj, int position) {
         // Unchecked cast, so every item in this adapter must be an InterestStruct.
         return isSelectable((InterestStruct) obj, position);
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.fluent.item.i;
-import com.bytedance.ies.fluent.f;
+import com.bytedance.ies.fluent.item.BaseFilterDelegate;
+import com.bytedance.ies.fluent.FluentList;
 import com.ss.android.ugc.sicily.account.impl.verify.InterestStruct;
 
 import kotlin.Metadata;
@@ -19,11 +19,11 @@ import kotlin.Metadata;
  * Item delegate that inflates a fixed placeholder layout for each view it creates.
  */
 @Metadata
-public final class PlaceholderAdapter extends i<InterestStruct> {
+public final class PlaceholderAdapter extends BaseFilterDelegate<InterestStruct> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, f<InterestStruct, ?, ?> adapter, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, FluentList<InterestStruct, ?, ?> adapter, int viewType) {
         // If the patch proxy reports the call as handled, its result is returned instead of a
         // newly inflated holder.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, adapter, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, 46255);

@@ -50,13 +50,13 @@ public final class DouyinLoginEntryFragment extends SicilyBaseFragment {
   @Override
   public void shouldHide(Countable message) {
     super.shouldHide(message);
-    ViewClickKt.setDebouncedClickListener(
+    ViewClickKt.setDebouncedClickListener$default(
         getFluentRoot().find(2131297948).getView(), null,
         new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             if (getAuthViewModelOf(DouyinLoginEntryFragment.this).agreed) {
-              EventLogger.helper.get().onEvent("aweme_account_login_click");
+              EventLogger.newEvent().send("aweme_account_login_click");
               getDouyinViewModelOf(DouyinLoginEntryFragment.this).loginFromActivity(getActivityOf(DouyinLoginEntryFragment.this), LoginType.DOUYIN);
             } else {
               Context context = getContextOf(DouyinLoginEntryFragment.this);

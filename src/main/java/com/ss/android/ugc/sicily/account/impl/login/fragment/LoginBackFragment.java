@@ -43,7 +43,7 @@ public final class LoginBackFragment extends SicilyBaseFragment {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 45846).isSupported) {
                     return;
                 }
-                if (KeyboardUtils2.isKeyboardShown(LoginBackFragment.access$getPriority(LoginBackFragment.this))) {
+                if (KeyboardUtils2.isKeyboardVisible(LoginBackFragment.access$getPriority(LoginBackFragment.this))) {
                     View currentFocus = LoginBackFragment.access$getPriority(LoginBackFragment.this).getCurrentFocus();
                     // With no focused view, a new detached View stands in. That view has no window
                     // token, so the check below returns early.
@@ -57,7 +57,7 @@ public final class LoginBackFragment extends SicilyBaseFragment {
                     if (windowToken == null) {
                         return;
                     }
-                    KeyboardUtils2.hideKeyboard(windowToken);
+                    KeyboardUtils2.hideKeyboardByToken(windowToken);
                     // Focus is cleared after hiding, so the field no longer holds focus while the
                     // keyboard is closed.
                     currentFocus.clearFocus();

@@ -53,7 +53,7 @@ public final class LoginInputFragment extends SicilyBaseFragment {
     }
 
     // Resolves the view model shared through the parent fragment.
-    public final class AccountLoginViewModelGetter extends Lambda implements Function0<AccountLoginViewModel> {
+    public final class AccountLoginViewModelGetter extends Lambda<AccountLoginViewModel> implements Function0<AccountLoginViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override

@@ -50,12 +50,12 @@ public final class LoginOptionsFragment extends SicilyBaseFragment {
   public void shouldHide(Countable message) {
     super.shouldHide(message);
     View fluentView = this.getFluentRoot().find(2131297947).getView();
-    ViewClickKt.setDebouncedClickListener((fluentView), null,
+    ViewClickKt.setDebouncedClickListener$default((fluentView), null,
         new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             if (getAuthViewModelOf(LoginOptionsFragment.this).agreed) {
-              EventLogger.helper.get().onEvent("xxx");
+              EventLogger.newEvent().send("xxx");
               getLoginViewModelOf(LoginOptionsFragment.this).loginMethodLiveData.setValue(LoginMethod.MOBILE_LOGIN);
             } else {
               Context context = getContextOf(LoginOptionsFragment.this);

@@ -137,7 +137,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 // Only the agreed field is read here. The dialog's confirm path writes
                 // agreedLiveData instead.
                 if (getAgreementViewModel().agreed) {
-                    EventLogger.Companion.getInstance().onEvent("xxxx");
+                    EventLogger.newEvent().send("xxxx");
                     getLoginViewModel().loginWithOneKey();
                 } else {
                     // The agreement has to be accepted before the one-key login starts.

@@ -70,7 +70,7 @@ public final class LoginSubmitFragment extends SicilyBaseFragment {
         return proxy.isSupported ? (LoginInfoViewModel) proxy.result : (LoginInfoViewModel) this.submitViewModel$delegate.getValue();
     }
 
-    public final class LoginInfoViewModelGetter extends Lambda implements Function0<LoginInfoViewModel> {
+    public final class LoginInfoViewModelGetter extends Lambda<LoginInfoViewModel> implements Function0<LoginInfoViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override

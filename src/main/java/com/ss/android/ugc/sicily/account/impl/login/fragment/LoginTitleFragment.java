@@ -78,7 +78,7 @@ public final class LoginTitleFragment extends SicilyBaseFragment {
         initDivider();
     }
 
-    public final class AccountLoginViewModelGetter extends Lambda implements Function0<AccountLoginViewModel> {
+    public final class AccountLoginViewModelGetter extends Lambda<AccountLoginViewModel> implements Function0<AccountLoginViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -94,7 +94,7 @@ public final class LoginTitleFragment extends SicilyBaseFragment {
         }
     }
 
-    public final class LoginInfoViewModelGetter extends Lambda implements Function0<LoginInfoViewModel> {
+    public final class LoginInfoViewModelGetter extends Lambda<LoginInfoViewModel> implements Function0<LoginInfoViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override

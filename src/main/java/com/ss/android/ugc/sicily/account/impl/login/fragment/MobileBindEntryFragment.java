@@ -30,7 +30,7 @@ public final class MobileBindEntryFragment extends SicilyBaseFragment {
   @Override
   public void shouldHide(Countable message) {
     super.shouldHide(message);
-    ViewClickKt.setDebouncedClickListener(
+    ViewClickKt.setDebouncedClickListener$default(
         getFluentRoot().find(2131297947).getView(), null,
         new View.OnClickListener() {
           @Override

@@ -370,7 +370,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
                         IBinder token;
                         View view2;
                         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 45875).isSupported) {
-                            Fragment parentFragment = getHostFragmentOf(PhoneLoginFragment.this).mParentFragment;
+                            Fragment parentFragment = getHostFragmentOf(PhoneLoginFragment.this).getParentFragment();
                             // Inside a DialogFragment, the keyboard belongs to the dialog's
                             // window, so that window's token is used. This branch always returns
                             // and never falls back to the activity.

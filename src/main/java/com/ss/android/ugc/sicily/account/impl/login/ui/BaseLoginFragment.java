@@ -34,7 +34,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
     }
 
     // With no parent fragment, nothing is published.
-    Fragment parentFragment = this.mParentFragment;
+    Fragment parentFragment = getParentFragment();
     if (parentFragment != null) {
       ViewModelProviders.of(parentFragment).get(LoginInfoViewModel.class).setLoginMethod(this.getPageType());
     }
@@ -86,7 +86,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
       View cached = (View) this.cachedViews.get(id);
       Object view = cached;
       if (cached == null) {
-        cached = this.mView;
+        cached = getView();
         // With no view, whether not yet created or already destroyed, returns null and caches
         // nothing.
         if (cached == null) {

@@ -71,7 +71,7 @@ public final class DouyinLoginFragment extends BaseLoginFragment {
     super.onCreate(savedInstanceState);
     // Fires on every onCreate, including when the fragment is recreated. It is not a once-per-flow
     // event.
-    EventLogger.helper.newEvent().put("page_type", "aweme_verify_page").report("enter_login_page");
+    EventLogger.helper.newEvent().put("page_type", "aweme_verify_page").send("enter_login_page");
   }
 
   /**
@@ -119,7 +119,7 @@ public final class DouyinLoginFragment extends BaseLoginFragment {
       View cached = (View) this.cachedViews.get(id);
       Object view = cached;
       if (cached == null) {
-        cached = this.mView;
+        cached = getView();
         // No view yet, or already destroyed: returns null without caching.
         if (cached == null) {
           view = null;

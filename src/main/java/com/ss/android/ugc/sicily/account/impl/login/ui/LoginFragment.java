@@ -65,7 +65,7 @@ public final class LoginFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     // The view model is scoped to this fragment, so it survives recreation together with it.
     LoginInfoViewModel viewModel = ViewModelProviders.of(this).get(LoginInfoViewModel.class);
-    Bundle arguments = this.mArguments;
+    Bundle arguments = getArguments();
     LoginInfo loginInfo;
     if (arguments != null) {
       // The key matches Companion.launch. Missing arguments or a missing key leave loginInfo null,
@@ -123,7 +123,7 @@ public final class LoginFragment extends BaseFragment {
       View cached = (View) this.cachedViews.get(id);
       Object view = cached;
       if (cached == null) {
-        cached = this.mView;
+        cached = getView();
         // No view yet, or already destroyed: returns null without caching.
         if (cached == null) {
           view = null;

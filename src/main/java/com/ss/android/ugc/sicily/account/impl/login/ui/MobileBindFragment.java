@@ -97,7 +97,7 @@ public final class MobileBindFragment extends BaseLoginFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             // With no view yet, or after teardown, there is nothing to search. Null is returned
             // and nothing is cached.
             if (view2 == null) {

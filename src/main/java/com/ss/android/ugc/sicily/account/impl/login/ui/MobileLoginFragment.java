@@ -74,7 +74,7 @@ public final class MobileLoginFragment extends BaseLoginFragment {
         // The event is sent only after super.onCreate returns, and not at all when the redirect
         // handles the call. A recreated fragment runs onCreate again and sends it again.
         super.onCreate(savedInstanceState);
-        EventLogger.AppLog2.builder().log("enter_phone_sms_login_page");
+        EventLogger.newEvent().send("enter_phone_sms_login_page");
     }
 
     public static String describe(MobileLoginFragment mobileLoginFragment) {
@@ -108,7 +108,7 @@ public final class MobileLoginFragment extends BaseLoginFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             // No view hierarchy means no lookup. Null is returned without touching the cache.
             if (view2 == null) {
                 return null;

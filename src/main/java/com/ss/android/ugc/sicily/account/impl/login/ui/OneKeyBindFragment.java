@@ -95,7 +95,7 @@ public final class OneKeyBindFragment extends BaseLoginFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             // Returns null and caches nothing while the fragment has no view.
             if (view2 == null) {
                 return null;

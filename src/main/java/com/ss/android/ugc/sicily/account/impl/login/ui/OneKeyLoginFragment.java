@@ -79,7 +79,7 @@ public final class OneKeyLoginFragment extends BaseLoginFragment {
         // super.onCreate runs before the event is sent. Nothing is logged when the redirect
         // handles the call, and each recreation logs once more.
         super.onCreate(savedInstanceState);
-        EventLogger.AppLog2.builder().param("page_type", "one_click_page").log("enter_login_page");
+        EventLogger.newEvent().put("page_type", "one_click_page").send("enter_login_page");
     }
 
     public static String describe(OneKeyLoginFragment oneKeyLoginFragment) {
@@ -112,7 +112,7 @@ public final class OneKeyLoginFragment extends BaseLoginFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             // Lookups before the view exists, or after it is destroyed, return null and leave the
             // cache unchanged.
             if (view2 == null) {

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.adapter.DiffCallback;
 import com.bytedance.ies.fluent.c.LoadType;
-import com.bytedance.ies.fluent.loader.Loader;
+import com.bytedance.ies.fluent.c.Loader2;
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
 import com.ss.android.ugc.sicily.comment.input.at.SugAtUserApi;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
-public final class AtUserFriendListLoader implements Loader<RecommendUserItem, AtListState, FriendSuggestionResponse> {
+public final class AtUserFriendListLoader implements Loader2<RecommendUserItem, FriendSuggestionResponse, AtListState> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     public final AtListState request;
@@ -40,10 +40,10 @@ public final class AtUserFriendListLoader implements Loader<RecommendUserItem, A
         }
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
+    @Override // com.bytedance.ies.fluent.c.Loader2
     public int getPageSize() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47187);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : Loader.LoaderDefaults.defaultPageSize(this);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : Loader2.LoaderDefaults.defaultPageSize(this);
     }
 
     @Metadata
@@ -73,8 +73,8 @@ public final class AtUserFriendListLoader implements Loader<RecommendUserItem, A
         }
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
-    public List<RecommendUserItem> extractItems(FriendSuggestionResponse friendSuggestionResponse) {
+    @Override // com.bytedance.ies.fluent.c.Loader2
+    public List<RecommendUserItem> toItems(FriendSuggestionResponse friendSuggestionResponse) {
         // A null response, or a response with no list, gives null here.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{friendSuggestionResponse}, this, changeQuickRedirect, false, 47182);
         if (proxy.isSupported) {
@@ -120,7 +120,7 @@ public final class AtUserFriendListLoader implements Loader<RecommendUserItem, A
         this.request.setQuery(str);
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
+    @Override // com.bytedance.ies.fluent.c.Loader2
     public FriendSuggestionResponse fetch(LoadType loadType, AtListState atListState) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, atListState}, this, changeQuickRedirect, false, 47183);
         if (proxy.isSupported) {
@@ -137,14 +137,14 @@ public final class AtUserFriendListLoader implements Loader<RecommendUserItem, A
         return null;
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
-    public RecommendUserItem loadSingle(LoadType loadType, AtListState atListState) {
+    @Override // com.bytedance.ies.fluent.c.Loader2
+    public RecommendUserItem fetchItem(LoadType loadType, AtListState atListState) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, atListState}, this, changeQuickRedirect, false, 47186);
-        return proxy.isSupported ? (RecommendUserItem) proxy.result : Loader.LoaderDefaults.fetchItemDefault(this, loadType, atListState);
+        return proxy.isSupported ? (RecommendUserItem) proxy.result : Loader2.LoaderDefaults.fetchItemDefault(this, loadType, atListState);
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
-    public AtListState buildRequest(LoadType loadType, FriendSuggestionResponse friendSuggestionResponse) {
+    @Override // com.bytedance.ies.fluent.c.Loader2
+    public AtListState createParam(LoadType loadType, FriendSuggestionResponse friendSuggestionResponse) {
         AtListState penetrateParam;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, friendSuggestionResponse}, this, changeQuickRedirect, false, 47185);
         if (proxy.isSupported) {

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.c.LoadType;
-import com.bytedance.ies.fluent.loader.Loader;
+import com.bytedance.ies.fluent.c.Loader2;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
@@ -23,20 +23,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class AtUserLoader implements Loader<RecommendUserItem, AtListState, FriendSuggestionResponse> {
+public final class AtUserLoader implements Loader2<RecommendUserItem, FriendSuggestionResponse, AtListState> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     public final Lazy commentServiceLazy;
     /**
-     * One mutable request is reused. Every buildRequest changes and returns this same instance, so
+     * One mutable request is reused. Every createParam changes and returns this same instance, so
      * a request handed out earlier sees later changes.
      */
     public final AtListState baseRequest;
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
+    @Override // com.bytedance.ies.fluent.c.Loader2
     public int getPageSize() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47179);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : Loader.LoaderDefaults.defaultPageSize(this);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : Loader2.LoaderDefaults.defaultPageSize(this);
     }
 
     private final String currentSid() {
@@ -48,8 +48,8 @@ public final class AtUserLoader implements Loader<RecommendUserItem, AtListState
         return getCommentService().getSession().getSid();
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
-    public List<RecommendUserItem> extractItems(FriendSuggestionResponse friendSuggestionResponse) {
+    @Override // com.bytedance.ies.fluent.c.Loader2
+    public List<RecommendUserItem> toItems(FriendSuggestionResponse friendSuggestionResponse) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{friendSuggestionResponse}, this, changeQuickRedirect, false, 47173);
         if (proxy.isSupported) {
             return (List) proxy.result;
@@ -112,8 +112,8 @@ public final class AtUserLoader implements Loader<RecommendUserItem, AtListState
         return (CommentInputManager) (proxy.isSupported ? proxy.result : this.commentServiceLazy.getValue());
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
-    public AtListState buildRequest(LoadType loadType, FriendSuggestionResponse friendSuggestionResponse) {
+    @Override // com.bytedance.ies.fluent.c.Loader2
+    public AtListState createParam(LoadType loadType, FriendSuggestionResponse friendSuggestionResponse) {
         AtListState cursor = null;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, friendSuggestionResponse}, this, changeQuickRedirect, false, 47177);
         if (proxy.isSupported) {
@@ -140,7 +140,7 @@ public final class AtUserLoader implements Loader<RecommendUserItem, AtListState
         return cursor;
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
+    @Override // com.bytedance.ies.fluent.c.Loader2
     public FriendSuggestionResponse fetch(LoadType loadType, AtListState atListState) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, atListState}, this, changeQuickRedirect, false, 47174);
         if (proxy.isSupported) {
@@ -153,9 +153,9 @@ public final class AtUserLoader implements Loader<RecommendUserItem, AtListState
         return null;
     }
 
-    @Override // com.bytedance.ies.fluent.loader.Loader
-    public RecommendUserItem loadSingle(LoadType loadType, AtListState atListState) {
+    @Override // com.bytedance.ies.fluent.c.Loader2
+    public RecommendUserItem fetchItem(LoadType loadType, AtListState atListState) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, atListState}, this, changeQuickRedirect, false, 47178);
-        return proxy.isSupported ? (RecommendUserItem) proxy.result : Loader.LoaderDefaults.fetchItemDefault(this, loadType, atListState);
+        return proxy.isSupported ? (RecommendUserItem) proxy.result : Loader2.LoaderDefaults.fetchItemDefault(this, loadType, atListState);
     }
 }

@@ -19,6 +19,7 @@ import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.cache_api.IUserCenter
+import com.ss.android.ugc.sicily.comment.R
 import com.ss.android.ugc.sicily.comment.api.model.CommentItem
 import com.ss.android.ugc.sicily.comment.panel.comment.menu.CopyAction
 import com.ss.android.ugc.sicily.comment.panel.comment.menu.DeleteAction
@@ -178,19 +179,19 @@ abstract class BaseLevelCommentHolder(
                 itemView.setBackgroundColor(it.animatedValue as Int)
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     // Puts the drawable background back in place of the flat colour set during the
                     // animation.
                     resetBackground()
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                 }
             })
         }
@@ -216,17 +217,17 @@ abstract class BaseLevelCommentHolder(
     }
 
     override fun onAttached() {
-        commentRepository.startExposure(commentItem)
+        commentRepository.onItemShown(commentItem)
     }
 
     override fun onDetached() {
-        commentRepository.endExposure(commentItem)
+        commentRepository.onItemHidden(commentItem)
     }
 
     /**
      * 渲染全部信息
      */
-    override fun bind(data: CommentItem, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(data: CommentItem, position: Int, payloads: MutableList<Any>) {
         this.commentItem = data
         // With a null comment nothing is rebound and the views keep the previous item's content.
         // commentItem is still replaced, so exposure tracking uses the new item.
@@ -243,7 +244,7 @@ abstract class BaseLevelCommentHolder(
 
     open fun bindUserInfo() {
         val user = comment.user
-        ImageLoader.loadModel(avatarView, user.avatarThumb)
+        ImageLoader.INSTANCE.loadModel(avatarView, user.avatarThumb, null, null)
         // 用户名
         nicknameView.text = resolveDisplayName(user.uid, getDisplayName(user))
         // 用户标签
@@ -256,13 +257,13 @@ abstract class BaseLevelCommentHolder(
             labelView.text = label
             // Type 1 uses the context_1 colours; any other non-null type uses the tags colours.
             if (labelType == 1) {
-                GradientBuilder.factory.forView(labelView)
+                GradientBuilder.factory.create(labelView)
                         .cornerRadius(Companion.smallSpacing)
                         .colorRes(R.color.context_1)
                         .applyBackground()
                 labelView.setTextColor(ContextCompat.getColor(context, R.color.context_icon_default))
             } else {
-                GradientBuilder.factory.forView(labelView)
+                GradientBuilder.factory.create(labelView)
                         .cornerRadius(Companion.smallSpacing)
                         .colorRes(R.color.tags)
                         .applyBackground()
@@ -271,7 +272,7 @@ abstract class BaseLevelCommentHolder(
             labelView.show()
             // Subscribed only when a label is shown. Each emitted user copies its remarkName onto
             // comment.user, and relayout runs only if the nickname text actually changed.
-            addDisposable(subscribeOnIo(userCenter.observerUser(comment.user.uid)).subscribe { userStruct ->
+            addDisposable(userCenter.observerUser(comment.user.uid).subscribeOnIo().subscribe { userStruct ->
                 user.remarkName = userStruct.remarkName
                 if (nicknameView.setTextIfChanged(getDisplayName(userStruct))) {
                     relayout()
@@ -306,7 +307,7 @@ abstract class BaseLevelCommentHolder(
                     TextSegmentType.UserText -> {
                         textExtra.userId?.let { userId ->
                             ProfileServiceProxy.instance.gotoProfile(context, userId, textExtra.secUid, CommentMobTracker.instance
-                                    .buildProfileEvent(commentViewModel.comment))
+                                    .buildProfileEvent(commentViewModel.input))
                         }
                     }
                     else -> {
@@ -349,7 +350,7 @@ abstract class BaseLevelCommentHolder(
                 val layoutParams = stickerView.layoutParams
                 layoutParams.width = actualWidth
                 stickerView.layoutParams = layoutParams
-                ImageLoader.loadModel(stickerView, animateUrl, imageRequestModifier = Companion.ImageRequestModifier)
+                ImageLoader.INSTANCE.loadModel(stickerView, animateUrl, null, Companion.ImageRequestModifier)
             }
         }
     }
@@ -362,7 +363,7 @@ abstract class BaseLevelCommentHolder(
     private fun bindDiggState() {
         likeIconView.isSelected = CommentPermissionHelper.isDigged(comment)
         likeCountView.isSelected = CommentPermissionHelper.isDigged(comment)
-        likeCountView.text = CountFormatter.format(comment.diggCount, "")
+        likeCountView.text = CountFormatter.formatOrDefault(comment.diggCount, "")
     }
 
     private fun refreshDigg() {
@@ -375,14 +376,14 @@ abstract class BaseLevelCommentHolder(
         val isDigged = !CommentPermissionHelper.isDigged(comment)
         likeIconView.isSelected = isDigged
         likeCountView.isSelected = isDigged
-        likeCountView.text = CountFormatter.format(comment.diggCount + if (isDigged) 1 else -1, "")
+        likeCountView.text = CountFormatter.formatOrDefault(comment.diggCount + if (isDigged) 1 else -1, "")
     }
 
     private fun checkLoginForMenu() {
         // When logged out, a long press only starts login. No listener is passed, so the menu does
         // not open afterwards.
         if (!AccountProxy2.shared.isLogin()) {
-            AccountProxy2.shared.login(serviceProvider.hostActivity, null, null)
+            AccountProxy2.shared.login(serviceProvider.getHostActivity(), null, null)
         } else {
             showActionDialog()
         }
@@ -396,7 +397,7 @@ abstract class BaseLevelCommentHolder(
         if (!AccountProxy2.shared.isLogin()) {
             // After a login started here, the listener calls likeComment again, which then takes
             // the logged-in branch.
-            AccountProxy2.shared.login(serviceProvider.hostActivity, null, object : AccountListenerAdapter() {
+            AccountProxy2.shared.login(serviceProvider.getHostActivity(), null, object : AccountListenerAdapter() {
                 override fun onUserChanged(userStruct: UserStruct?) {
                     likeComment()
                 }
@@ -409,7 +410,7 @@ abstract class BaseLevelCommentHolder(
     }
 
     fun isSelfComment(): Boolean {
-        return AccountProxy2.shared.currentUid() == commentViewModel.comment.sUid
+        return AccountProxy2.shared.currentUid() == commentViewModel.input.sUid
     }
 
     fun isCommentOwner(): Boolean {
@@ -454,7 +455,7 @@ abstract class BaseLevelCommentHolder(
                 .addParam("object_id", comment.cid)
                 .addParam("owner_id", comment.user.uid)
                 .addParam("hide_nav_bar", 1)
-                .addParam("enter_from", commentViewModel.comment.mobExtra.enterFrom)
+                .addParam("enter_from", commentViewModel.input.mobExtra.enterFrom)
                 .addParam("comment_with_emoji", 0)
                 .build()
         SmartRouter.buildRoute(context, url).open()
@@ -462,7 +463,7 @@ abstract class BaseLevelCommentHolder(
 
     private fun openAuthorProfile() {
         ProfileServiceProxy.instance.gotoProfile(context, comment.user, CommentMobTracker.instance.
-                buildProfileEvent(commentViewModel.comment))
+                buildProfileEvent(commentViewModel.input))
     }
 
     /**
@@ -499,7 +500,7 @@ abstract class BaseLevelCommentHolder(
     }
 
     fun <T : View> findView(id: Int): T {
-        return itemView.findViewById(id)
+        return itemView.findViewById(id)!!
     }
 
     // 优先使用缓存用户的显示名

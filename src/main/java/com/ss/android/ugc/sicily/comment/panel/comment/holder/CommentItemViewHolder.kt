@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.bytedance.lighten.core.n
+import com.bytedance.lighten.core.ImageRequestBuilder
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.view.ViewModelHolder
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
@@ -107,12 +107,12 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
 
         // 点击条目，打开评论权限链接
         setDebouncedClickListener(view, 300L) {
-            // The URL comes from stateViewModel.currentComment, not from the comment bound to this
+            // The URL comes from stateViewModel.input, not from the comment bound to this
             // row.
             ToastUtils.openUrl(
                 context,
                 CommentPermissionHelper.getCommentPermission(
-                    stateViewModel.currentComment.sicily
+                    stateViewModel.input.sicily
                 ).url
             )
         }
@@ -138,7 +138,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         if (!AccountProxy2.shared.isLogin()) {
             //login
             AccountProxy2.shared.login(
-                serviceLocator.hostActivity,
+                serviceLocator.getHostActivity(),
                 null,
                 object : AccountListenerAdapter() {
                     override fun onUserChanged(user: UserStruct) {
@@ -158,7 +158,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         stateViewModel.fetchReplies(comment)
     }
 
-    override fun bind(item: CommentItem, position: Int, payloads: List<Any>) {
+    override fun onBind(item: CommentItem, position: Int, payloads: MutableList<Any>) {
         this.commentItem = item
         // commentItem is stored before the null check, so exposure tracking uses the new item even
         // when there is no comment to bind.
@@ -176,7 +176,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
      * Exposure start here is paired with endExposure in onDetached for the same item.
      */
     override fun onAttached() {
-        actionViewModel.startExposure(commentItem)
+        actionViewModel.onItemShown(commentItem)
     }
 
     override fun onRecycle() {
@@ -185,7 +185,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
     }
 
     override fun onDetached() {
-        actionViewModel.endExposure(commentItem)
+        actionViewModel.onItemHidden(commentItem)
     }
 
     /**
@@ -206,7 +206,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
     }
 
     private fun bindUser() {
-        ImageLoader.loadImage(avatarView, comment.user.avatarThumb)
+        ImageLoader.INSTANCE.loadModel(avatarView, comment.user.avatarThumb, null, null)
         bindNickname(nicknameView, labelView, comment)
     }
 
@@ -230,7 +230,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
     private fun bindDigg() {
         diggIconView.isSelected = CommentPermissionHelper.isDigged(comment)
         diggCountView.isSelected = CommentPermissionHelper.isDigged(comment)
-        diggCountView.text = CountFormatter.format(comment.diggCount.toLong(), "")
+        diggCountView.text = CountFormatter.formatOrDefault(comment.diggCount.toLong(), "")
     }
 
     private fun updateDiggState() {
@@ -243,7 +243,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         diggIconView.isSelected = isDigged
         diggCountView.isSelected = isDigged
         diggCountView.text =
-                CountFormatter.format(comment.diggCount.toLong() + if (isDigged) 1 else -1, "")
+                CountFormatter.formatOrDefault(comment.diggCount.toLong() + if (isDigged) 1 else -1, "")
     }
 
     private fun bindReply() {
@@ -283,22 +283,22 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         animator.duration = 200
         // ARGB evaluation is required because ofInt would otherwise interpolate the packed colour
         // ints as plain numbers.
-        animator.evaluator = ArgbEvaluator()
+        animator.setEvaluator(ArgbEvaluator())
         animator.addUpdateListener { it ->
             itemView.setBackgroundColor(it.animatedValue as Int)
         }
         animator.addListener(object : Animator.AnimatorListener{
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
                 restoreBackground()
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
             }
 
         })
@@ -312,7 +312,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
     // ------- 以下是方法和内部类 --------
     private fun openUserProfile() {
         // 跳转个人页
-        ProfileServiceProxy.instance.gotoProfile(context, comment.user, CommentMobTracker.instance.buildProfileEvent(stateViewModel.currentComment))
+        ProfileServiceProxy.instance.gotoProfile(context, comment.user, CommentMobTracker.instance.buildProfileEvent(stateViewModel.input))
     }
 
     private fun bindCreateTime(view: TextView, comment: CommentStruct) {
@@ -359,10 +359,11 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         val layoutParams = view.layoutParams
         layoutParams.width = gifWidth
         view.layoutParams = layoutParams
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadModel(
             view,
             stickerUrl,
-            transformation = ImageConfigTransform
+            null,
+            ImageConfigTransform
         )
     }
 
@@ -392,7 +393,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
                                 context,
                                 it,
                                 struct.secUid,
-                                CommentMobTracker.instance.buildProfileEvent(stateViewModel.currentComment))
+                                CommentMobTracker.instance.buildProfileEvent(stateViewModel.input))
                     }
                 }
 
@@ -412,10 +413,9 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         nicknameView.text = resolveNickname(comment.user.uid, getDisplayName(comment.user))
         // A subscription is created on every bind and released on detach. Each emission writes the
         // remark name into comment.user.
-        userCenter.observerUser(uid = comment.user.uid)
+        addDisposable(userCenter.observerUser(comment.user.uid)
             .subscribeOnIo()
-            .subscribe(RemarkNameConsumer(comment, nicknameView))
-            .removeOnDetach()
+            .subscribe(RemarkNameConsumer(comment, nicknameView)))
 
         val label = comment.labelText
         val labelType = comment.labelType
@@ -431,10 +431,10 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
 
         labelView.text = label
         if (labelType == 1) {
-            GradientBuilder.instance.with(labelView)
+            GradientBuilder.factory.create(labelView)
                 .cornerRadius(LABEL_CORNER_RADIUS)
                 .colorRes(R.color.sicily_comment_label_text_color_3)
-                .commit()
+                .applyBackground()
             labelView.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -442,10 +442,10 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
                 )
             )
         } else {
-            GradientBuilder.instance.with(labelView)
+            GradientBuilder.factory.create(labelView)
                 .cornerRadius(LABEL_CORNER_RADIUS)
                 .colorRes(R.color.sicily_comment_label_text_color_1)
-                .commit()
+                .applyBackground()
             labelView.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -459,7 +459,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
 
     private fun <T : View> findView(id: Int): T {
         // The cast is unchecked, so a wrong T fails only where the result is used.
-        return itemView.findViewById(id) as T
+        return itemView.findViewById<View>(id) as T
     }
 
     private fun animateTap(view: View?) {
@@ -533,9 +533,9 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         }
     }
 
-    private object ImageConfigTransform : (n) -> n {
-        override fun invoke(request: n): n {
-            return request.a(true)
+    private object ImageConfigTransform : (ImageRequestBuilder) -> ImageRequestBuilder {
+        override fun invoke(request: ImageRequestBuilder): ImageRequestBuilder {
+            return request.autoPlay(true)
         }
     }
 }

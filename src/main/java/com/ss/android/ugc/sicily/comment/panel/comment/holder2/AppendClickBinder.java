@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Makes the whole append footer load the next page when clicked.
  */
-public final class AppendClickBinder extends Lambda implements Function2<View, ItemHolder<CommentItem>, Object> {
+public final class AppendClickBinder extends Lambda<Unit> implements Function2<View, ItemHolder<CommentItem>, Unit> {
     /**
      * Holds no state, so one shared instance serves every append footer.
      */
@@ -28,7 +28,7 @@ public final class AppendClickBinder extends Lambda implements Function2<View, I
     }
 
     @Override
-    public Object invoke(View view, final ItemHolder<CommentItem> holder) {
+    public Unit invoke(View view, final ItemHolder<CommentItem> holder) {
         // The 1 and null keep the debounce parameter at its Kotlin default. The listener covers
         // the whole view handed in, which is the loading wrapper.
         ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
@@ -37,12 +37,12 @@ public final class AppendClickBinder extends Lambda implements Function2<View, I
             public final void onClick(View view) {
                 // When offline, only a toast is shown and no page load is dispatched.
                 if (!NetworkUtils2.isNetworkAvailable(view.getContext())) {
-                    ToastUtils.showToast(
+                    ToastUtils.show(
                             view.getContext(), R.string.comment_no_network);
                 } else {
                     // APPEND asks the delegate for the next page rather than a reload from the
                     // start.
-                    holder.delegate.dispatchStatus(LoadScope.APPEND);
+                    holder.delegate.setLoadState(LoadScope.APPEND);
                 }
             }
         }, 1, null);

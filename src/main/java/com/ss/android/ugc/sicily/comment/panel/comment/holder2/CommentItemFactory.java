@@ -26,7 +26,7 @@ public final class CommentItemFactory extends HolderProvider<CommentItem> {
     }
 
     @Override
-    public boolean isForItem(CommentItem item, int position) {
+    public boolean matches(CommentItem item, int position) {
         // Matches ReplyCommentPager items only. Every other CommentItem type is left to the other
         // providers.
         return item instanceof ReplyCommentPager;

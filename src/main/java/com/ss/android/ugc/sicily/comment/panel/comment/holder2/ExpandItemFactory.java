@@ -26,7 +26,7 @@ public final class ExpandItemFactory extends HolderProvider<CommentItem> {
     }
 
     @Override
-    public boolean isForItem(CommentItem item, int position) {
+    public boolean matches(CommentItem item, int position) {
         // Other CommentItem types fall through to the other providers.
         return item instanceof ReplyComment;
     }

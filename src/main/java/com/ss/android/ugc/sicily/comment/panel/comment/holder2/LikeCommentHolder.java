@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.comment.viewmodel.CommentViewModel;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.NetworkUtils2;
-import com.ss.android.ugc.sicily.common.utils.NumberUtils;
+import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -60,7 +60,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
         if (pager != null) {
             // This counts the replies currently loaded under the pager in the delegate, not a
             // server total.
-            int count = holder.delegate.getSubList(pager).size();
+            int count = holder.delegate.requestSubList(pager).size();
             ViewUtilsKt.setVisibleOrGone(
                     holder.itemView.findViewById(R.id.reply_badge), count > 0);
         }
@@ -80,7 +80,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
         if (pager != null) {
             // Overwrites replyCount with the loaded count. For example, 2 replies loaded under the
             // pager gives replyCount 2.
-            pager.replyCount = holder.delegate.getSubList(pager).size();
+            pager.replyCount = holder.delegate.requestSubList(pager).size();
         }
 
     }
@@ -91,7 +91,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
     private final boolean checkLogin(Context context) {
         // Only network availability is checked here.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtils.showToast(context, R.string.comment_no_network);
+            ToastUtils.show(context, R.string.comment_no_network);
             return false;
         } else {
             return true;
@@ -107,7 +107,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
             public Object invoke(View view, final PayloadHolder<CommentItem> holder) {
 
                 // Each created holder registers its own observer, bound to the owner's lifecycle.
-                LikeCommentHolder.this.getViewModel().currentComment.observe(
+                LikeCommentHolder.this.getViewModel().getCurrentComment().observe(
                         owner.getLifecycleOwner(), new Observer<CommentItem>() {
 
                     @Override
@@ -221,7 +221,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
                     if (pager.replyCursor == 0) {
                         seeMore.setText((CharSequence) DisplayUtils.getFormattedString(
                                 R.string.comment_expend_count,
-                                NumberUtils.formatCount(pager.getRemainingReplies())));
+                                CountFormatter.formatCount(pager.getRemainingReplies())));
                     } else {
                         seeMore.setText(R.string.comment_see_more);
                     }
@@ -241,7 +241,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
             @Override
             public Unit invoke(PayloadHolder<CommentItem> holder) {
                 updateBadge(holder);
-                ToastUtils.showToast(holder.itemView.getContext(), R.string.comment_no_network);
+                ToastUtils.show(holder.itemView.getContext(), R.string.comment_no_network);
                 ReplyCommentPager pager = null;
                 Object payload = holder.payload;
                 if (payload instanceof ReplyCommentPager) {
@@ -254,7 +254,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
                     if (pager.replyCursor == 0) {
                         seeMore.setText(DisplayUtils.getFormattedString(
                                 R.string.comment_expend_count,
-                                NumberUtils.formatCount(pager.getRemainingReplies())));
+                                CountFormatter.formatCount(pager.getRemainingReplies())));
                     } else {
                         seeMore.setText(R.string.comment_see_more);
                     }

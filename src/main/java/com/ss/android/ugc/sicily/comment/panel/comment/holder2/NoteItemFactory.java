@@ -26,7 +26,7 @@ public final class NoteItemFactory extends HolderProvider<CommentItem> {
     }
 
     @Override
-    public boolean isForItem(CommentItem item, int position) {
+    public boolean matches(CommentItem item, int position) {
         // Any other CommentItem type falls through to the other providers.
         return item instanceof SimpleCommentItem;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Makes the retry button inside the refresh footer reload the list.
  */
-public final class RefreshClickBinder extends Lambda implements Function2<View, ItemHolder<CommentItem>, Object> {
+public final class RefreshClickBinder extends Lambda<Unit> implements Function2<View, ItemHolder<CommentItem>, Unit> {
     public static final RefreshClickBinder INSTANCE = new RefreshClickBinder();
 
     public RefreshClickBinder() {
@@ -25,7 +25,7 @@ public final class RefreshClickBinder extends Lambda implements Function2<View, 
     }
 
     @Override
-    public Object invoke(View view, final ItemHolder<CommentItem> holder) {
+    public Unit invoke(View view, final ItemHolder<CommentItem> holder) {
         // Only the refresh_verify child gets the listener, so taps elsewhere in the footer do
         // nothing.
         ViewClickKt.setDebouncedClickListener$default(
@@ -35,12 +35,12 @@ public final class RefreshClickBinder extends Lambda implements Function2<View, 
                         // When offline, a tap only shows a toast. REFRESH is dispatched only when
                         // a network is available.
                         if (!NetworkUtils2.isNetworkAvailable(view.getContext())) {
-                            ToastUtils.showToast(
+                            ToastUtils.show(
                                     view.getContext(), R.string.comment_no_network);
                         } else {
                             // REFRESH reloads the list from the start, unlike APPEND in the append
                             // footer.
-                            holder.delegate.dispatchStatus(LoadScope.REFRESH);
+                            holder.delegate.setLoadState(LoadScope.REFRESH);
                         }
                     }
                 }, 1, null);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the comment view model from its owner on first use.
  */
-public final class ViewModelLazy extends Lambda implements Function0<CommentViewModel> {
+public final class ViewModelLazy extends Lambda<CommentViewModel> implements Function0<CommentViewModel> {
     private final ViewModelHolder owner;
 
     public ViewModelLazy(ViewModelHolder owner) {

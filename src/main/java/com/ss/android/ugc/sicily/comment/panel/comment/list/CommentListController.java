@@ -87,7 +87,7 @@ public final class CommentListController implements Interceptor<CommentItem, Com
                 while (localIterator1.hasNext()) {
 
                     CommentItem item = (CommentItem) localIterator1.next();
-                    String insertCid = ((CommentListRequest) repository.getRequest()).getInsertCid();
+                    String insertCid = ((CommentListRequest) repository.getInput()).getInsertCid();
                     String cid = item.getCid();
                     if (!seenCids.contains(cid)) {
                         seenCids.add(cid);

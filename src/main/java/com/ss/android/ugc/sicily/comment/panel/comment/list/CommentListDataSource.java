@@ -50,7 +50,7 @@ public final class CommentListDataSource implements Loader2 {
         if (result.isSupported) {
             return (SicilyStruct) result.result;
         } else {
-            return commentRepository.getRequest().getSicily();
+            return commentRepository.getInput().getSicily();
         }
     }
 
@@ -65,7 +65,7 @@ public final class CommentListDataSource implements Loader2 {
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            String key = FeedStructKt.getSicilyId(this.getSicilyStruct());
+            String key = FeedStructKt.getAwemeId(this.getSicilyStruct());
             return key == null ? "" : key;
         }
     }
@@ -93,7 +93,7 @@ public final class CommentListDataSource implements Loader2 {
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            String id = ((CommentListRequest) commentRepository.getRequest()).getInsertCid();
+            String id = ((CommentListRequest) commentRepository.getInput()).getInsertCid();
             if (id != null && id.length() != 0) {
                 return id;
             } else {
@@ -246,7 +246,7 @@ public final class CommentListDataSource implements Loader2 {
                             if (loadType == LoadType.INIT || loadType == LoadType.REFRESH) {
                                 String id = firstCmtData.newInsertIds;
                                 if (id != null) {
-                                    ((CommentListRequest) commentRepository.getRequest()).insertCid(id);
+                                    ((CommentListRequest) commentRepository.getInput()).insertCid(id);
                                 }
 
                             }
@@ -281,7 +281,7 @@ public final class CommentListDataSource implements Loader2 {
                 case INIT:
                 case REFRESH:
                     // A fresh load always starts at cursor 0 and asks for 20 comments.
-                    request = CommentRequestBuilder.Companion.create(this.getSicilyKey()).setCursor(0L).setCount(20)
+                    request = CommentRequestBuilder.Companion.ofAwemeId(this.getSicilyKey()).setCursor(0L).setCount(20)
                             .setInsertIds(this.resolveInsertCid());
                     break;
                 case LOAD_MORE:
@@ -291,7 +291,7 @@ public final class CommentListDataSource implements Loader2 {
                             // Continues from the server's cursor and sends back the filtered
                             // count. It also sends the has-more flag's value, or null when the
                             // flag is absent.
-                            CommentRequestBuilder builder = CommentRequestBuilder.Companion.create(this.getSicilyKey()).setCursor(cmtData.cursor)
+                            CommentRequestBuilder builder = CommentRequestBuilder.Companion.ofAwemeId(this.getSicilyKey()).setCursor(cmtData.cursor)
                                     .setCount(20).setHotsoonFilteredCount(cmtData.hotsoonFilteredCount);
                             MoreFlag hsh = cmtData.hotsoonHasMore;
                             Integer data = null;

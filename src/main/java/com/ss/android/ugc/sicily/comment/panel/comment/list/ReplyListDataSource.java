@@ -113,7 +113,7 @@ public final class ReplyListDataSource implements Mapper {
             if (!(item instanceof ReplyCommentPager)) {
                 return null;
             } else {
-                CommentRequestBuilder builder = CommentRequestBuilder.Companion.create(item.getCid(), item.getAwemeId());
+                CommentRequestBuilder builder = CommentRequestBuilder.Companion.ofComment(item.getCid(), item.getAwemeId());
                 ReplyCommentPager pager = (ReplyCommentPager)item;
                 // The first request, with no previous response, asks for 3 replies and later ones
                 // ask for 10. Top ids and the pending insert cid come from the pager.

@@ -58,7 +58,7 @@ public final class CommentCountPresenter extends BaseCommentPresenter {
         super.onStructReady();
         // Label visibility follows titleVisible. A null value would throw when booleanValue()
         // unboxes it.
-        getCommentViewModel().titleVisible.observe(getViewModel(), new Observer() {
+        getCommentViewModel().getTitleVisible().observe(getViewModel(), new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -91,7 +91,7 @@ public final class CommentCountPresenter extends BaseCommentPresenter {
                 super(0);
             }
         }
-        CommentStatusManager.StatusManagerDefaults.observeCountUpdateWithDefaults$default(CommentStatsRepository.instance, getViewModel(), new SidProvider(), false,
+        CommentStatusManager.StatusManagerDefaults.observeCountUpdateWithDefaults(CommentStatsRepository.instance, getViewModel(), new SidProvider(), false,
                 new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -124,7 +124,7 @@ public final class CommentCountPresenter extends BaseCommentPresenter {
         if (result.isSupported) {
             return (CommentListRequest) result.result;
         }
-        return presenter.getData();
+        return presenter.getParam();
     }
 
     private final void setCommentCount(long count) {
@@ -133,7 +133,7 @@ public final class CommentCountPresenter extends BaseCommentPresenter {
         }
         // The formatted count fills a string resource, with an empty string as the formatter's
         // second argument.
-        this.commentCountView.setText(getHostContext().getString(2131755619, CountFormatter.format(count, "")));
+        this.commentCountView.setText(getHostContext().getString(2131755619, CountFormatter.formatOrDefault(count, "")));
     }
 
     public static final void updateCommentCount(CommentCountPresenter presenter, long count) {

@@ -210,8 +210,8 @@ public final class CommentMobPresenter extends SicilyBaseFragment implements Lif
                     // The tracker is bound to the comment view model's current request before it
                     // is set active.
                     CommentMobPresenter.accessTracker(presenter)
-                            .bindRequest((CommentListRequest) CommentMobPresenter.accessCommentViewModel(CommentMobPresenter.this)
-                            .getRequest());
+                            .setRequest((CommentListRequest) CommentMobPresenter.accessCommentViewModel(CommentMobPresenter.this)
+                            .getInput());
                     CommentMobPresenter.accessTracker(CommentMobPresenter.this).setActive(true);
                 } else {
                     CommentMobPresenter presenter = CommentMobPresenter.this;
@@ -251,9 +251,9 @@ public final class CommentMobPresenter extends SicilyBaseFragment implements Lif
                             if (PatchProxy.proxy(new Object[]{status}, this, quickRedirect, false, 47552).isSupported) {
                                 return;
                             }
-                            // Each loading event calls onListLoading once, which includes repeated
+                            // Each loading event resets the tracker once, which includes repeated
                             // loads of the same list.
-                            CommentMobPresenter.accessTracker(CommentMobPresenter.this).onListLoading();
+                            CommentMobPresenter.accessTracker(CommentMobPresenter.this).reset();
                         }
                     }));
                 }

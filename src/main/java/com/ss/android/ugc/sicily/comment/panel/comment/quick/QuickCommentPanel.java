@@ -45,7 +45,7 @@ import com.ss.android.ugc.sicily.comment.tracking.CommentPermissionHelper;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentPostViewModel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.RecyclerViewUtils;
-import com.ss.android.ugc.sicily.common.utils.RxUtils;
+import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.CommentStruct;
 import com.ss.android.ugc.sicily.comment.R;
@@ -122,8 +122,8 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
           @Override
           public Unit invoke(AdapterConfig.AdapterConfigBuilder<CommentItem> receiver) {
             receiver.addStaticFactory(new RefreshActionHolder());
-            receiver.addFactory(new NoteItemFactory(addDisposable(QuickCommentPanel.this)));
-            receiver.addFactory(new CommentItemFactory(addDisposable(QuickCommentPanel.this)));
+            receiver.add(new NoteItemFactory(addDisposable(QuickCommentPanel.this)));
+            receiver.add(new CommentItemFactory(addDisposable(QuickCommentPanel.this)));
             receiver.addFactory(new AppendActionHolder());
             return Unit.INSTANCE;
           }
@@ -151,7 +151,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
     // Success or empty results turn item animations on. A load-more that ends any other way turns
     // them off, while init and refresh leave the current setting as it is.
     FluentBinderKt.bind(
-        eventManager.requestStates()
+        eventManager.getLoadStates()
             .map(EventExtractor.INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<StatusType>() {
@@ -181,7 +181,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
     // After a success or empty load, this checks whether the comment that the request asked to
     // insert actually arrived.
     FluentBinderKt.bind(
-        RxUtils.onIo(eventManager.loadStates())
+        ViewUtilsKt.subscribeOnIo(eventManager.loadStates())
             .filter(ShouldHandlePredicate.INSTANCE)
             .subscribe(new Consumer<StatusType>() {
               @Override
@@ -200,13 +200,12 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
           public void onChanged(Boolean reset) {
             disableItemAnimatorOf(QuickCommentPanel.this);
             getCommentViewModelOf(QuickCommentPanel.this).clearAll();
-            FluentList.setHasMore$default(getEventManager(QuickCommentPanel.this), false, 1,
-                null);
+            getEventManager(QuickCommentPanel.this).setHasMore(false);
           }
         });
 
     // Mask 4 leaves the boolean argument at its declared default.
-    CommentStatusManager.DefaultImpls.observeFirstDelete$default(CommentStatsRepository.instance,
+    CommentStatusManager.StatusManagerDefaults.observeFirstDeleteWithDefaults(CommentStatsRepository.instance,
         getLifecycleOwner(), new Function0<String>() {
           @Override
           public String invoke() {
@@ -218,17 +217,17 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
             // A deleted top-level comment is removed from the page cache. A cid that is not found
             // is ignored.
             CachedItemList pageCache = getEventManager(QuickCommentPanel.this)
-                .getPageCache();
+                .getExpandedList();
             final Object comment = pageCache.findFirst(new CommentIdMatcher(info));
             if (comment == null) {
               return;
             }
-            Editor.DefaultImpls.commit$default(pageCache.createSnapshot()
+            Editor.EditorDefaults.commitWithDefaults(pageCache.createSnapshot()
                 .remove(comment), null, 1, null);
           }
         }, 4, null);
 
-    CommentStatusManager.DefaultImpls.observeReplyDelete$default(CommentStatsRepository.instance,
+    CommentStatusManager.StatusManagerDefaults.observeReplyDeleteWithDefaults(CommentStatsRepository.instance,
         getLifecycleOwner(), new Function0<String>() {
           @Override
           public String invoke() {
@@ -240,14 +239,14 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
             // A deleted reply is found in two steps: first its root by originalCid, then the reply
             // by cid in that root's sub-list. If either is missing, the handler stops.
             final CommentItem rootComment = (CommentItem) getEventManager(
-                QuickCommentPanel.this).getPageCache().findFirst(new DeletedCommentMatcher(info));
+                QuickCommentPanel.this).getExpandedList().findFirst(new DeletedCommentMatcher(info));
 
             if (rootComment == null) {
               return;
             }
 
             CachedItemList list = getEventManager(
-                QuickCommentPanel.this).getSubList(rootComment);
+                QuickCommentPanel.this).requestSubList(rootComment);
             final Object replyComment = list.findFirst(new DeletedCommentIdMatcher(info));
 
             if (replyComment == null) {
@@ -268,7 +267,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
           }
         }, 4, null);
 
-    CommentStatusManager.DefaultImpls.observeDigg$default(CommentStatsRepository.instance,
+    CommentStatusManager.StatusManagerDefaults.observeDiggWithDefaults(CommentStatsRepository.instance,
         getLifecycleOwner(), new Function0<String>() {
           @Override
           public String invoke() {
@@ -303,7 +302,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
         }, false, new Observer<ReplyCommentPager>() {
           @Override
           public void onChanged(ReplyCommentPager replyCommentPager) {
-            CachedItemList pageCache = getEventManager(QuickCommentPanel.this).getPageCache();
+            CachedItemList pageCache = getEventManager(QuickCommentPanel.this).getExpandedList();
 
             // The new pager goes to index 0 of the page cache. The follow-up call on the list runs
             // in the commit callback, so it sees the inserted item.
@@ -332,13 +331,13 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
             // A new reply is matched to its parent by replyId and inserted into that parent's
             // sub-list with index -1. If the parent is not found, nothing changes.
             final CommentItem comment = (CommentItem) getEventManager(QuickCommentPanel.this)
-                .getPageCache().findFirst(new ReplyIdMatcher(reply));
+                .getExpandedList().findFirst(new ReplyIdMatcher(reply));
             if (comment == null) {
               return;
             }
 
             CachedItemList subCache = getEventManager(
-                QuickCommentPanel.this).getSubList(comment);
+                QuickCommentPanel.this).requestSubList(comment);
 
             subCache.createSnapshot()
                 .insert(-1, reply)
@@ -385,13 +384,13 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
    * that the loaded list does not contain.
    */
   private void showInsertCommentError() {
-    final String insertCid = getRequest().getInsertCid();
+    final String insertCid = getParam().getInsertCid();
     if (insertCid == null || insertCid.length() == 0) {
       return;
     }
 
     if (eventManager.findFirst(new CidMatcher(insertCid)) == null) {
-      ToastUtils.showToast(getHostContext(), R.string.status_comment_send_failed);
+      ToastUtils.show(getHostContext(), R.string.status_comment_send_failed);
     }
   }
 
@@ -562,7 +561,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
   }
 
   public static final CommentListRequest getCommentApi(QuickCommentPanel panel) {
-    return panel.getRequest();
+    return panel.getParam();
   }
 
   public static final FluentList getEventManager(QuickCommentPanel panel) {

@@ -429,7 +429,7 @@ public final class MediaAlbumController {
 	}
 
 	@Metadata
-	static final class ViewFactory extends Lambda implements Function0<MediaImportActions> {
+	static final class ViewFactory extends Lambda<MediaImportActions> implements Function0<MediaImportActions> {
 		final FooterViewHolder footer;
 		@Override
 		public final MediaImportActions invoke() {

@@ -23,10 +23,10 @@ public final class InteractStickerLoader {
     // The 19 is passed through unchanged, and both calls use the edit-page track so the collected
     // list and the built data agree.
     List<InteractStickerStruct> structs =
-        InteractStickerUtils.collectStickers(host, 19, TrackPage.TRACK_PAGE_EDIT);
+        InteractStickerUtils.getStickers(host, 19, TrackPage.TRACK_PAGE_EDIT);
     // A null or empty result returns null and leaves the model's main business data as it was.
     if (structs != null && !structs.isEmpty()) {
-      model.setMainBusinessData(InteractStickerUtils.buildMainBusinessData(model.getMainBusinessContext(),
+      model.setMainBusinessData(InteractStickerUtils.serializeStickers(model.getMainBusinessContext(),
           structs,
           TrackPage.TRACK_PAGE_EDIT));
       return structs;

@@ -38,7 +38,7 @@ public final class MusicEventReporter implements MonitorService {
     }
     ParamsBuilder paramsBuilder = new ParamsBuilder();
     paramsBuilder.putString("enter_method", enterMethod).putString("enter_from", enterFrom).putString("creation_id", creationId).putString("category_id", categoryId).putString("category_name", categoryName);
-    this.logService.logEventWithJson("enter_song_category", paramsBuilder.params);
+    this.logService.logEventWithParams("enter_song_category", paramsBuilder.params);
   }
 
   @Override
@@ -105,7 +105,7 @@ public final class MusicEventReporter implements MonitorService {
     }
     // The first argument is logged under music_id, and errorUrl goes out as musicEffectsUrl.
     ParamsBuilder paramsBuilder = new ParamsBuilder().putString("music_id", progress).putString("enter_from", enterFrom).putString("url", url).putInt("download_strategy", MusicServiceLocator.getService().provideSettingConfig().getDownloadStrategy()).putString("musicEffectsUrl", errorUrl);
-    logService.logEventWithJson("download_music", paramsBuilder.params);
+    logService.logEventWithParams("download_music", paramsBuilder.params);
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class MusicEventReporter implements MonitorService {
     }
     // The boxed Longs are passed through putObject, and length is logged under the key size.
     ParamsBuilder paramsBuilder = new ParamsBuilder().putString("music_id", progress).putString("enter_from", enterFrom).putString("url", url).putObject("time", time).putObject("size", length).putInt("download_strategy", MusicServiceLocator.getService().provideSettingConfig().getDownloadStrategy()).putBoolean("is_use_tt_player", PlayerConfig.isUseTTPlayer());
-    logService.logEventWithJson("download_music_succeed", paramsBuilder.params);
+    logService.logEventWithParams("download_music_succeed", paramsBuilder.params);
   }
 
   @Override
@@ -128,7 +128,7 @@ public final class MusicEventReporter implements MonitorService {
     // The int cast drops the fractional part of the measured speed.
     int speed = (int) NetworkQualityMonitor.getInstance().getNetworkSpeed();
     ParamsBuilder paramsBuilder = new ParamsBuilder().putString("music_id", musicId).putString("enter_from", enterFrom).putString("url", url).putInt("download_strategy", MusicServiceLocator.getService().provideSettingConfig().getDownloadStrategy()).putString("fail_reason", failReason).putInt("net_speed", speed).putBoolean("is_use_tt_player", PlayerConfig.isUseTTPlayer()).putBoolean("isNetworkAvailable", isNetworkAvailable);
-    logService.logEventWithJson("download_music_failed", paramsBuilder.params);
+    logService.logEventWithParams("download_music_failed", paramsBuilder.params);
   }
 
   @Override
@@ -137,7 +137,7 @@ public final class MusicEventReporter implements MonitorService {
       return;
     }
     ParamsBuilder paramsBuilder = new ParamsBuilder().putString("music_id", musicId).putString("url", url).putObject("time", duration).putString("url_list", urlList).putBoolean("is_use_tt_player", PlayerConfig.isUseTTPlayer());
-    logService.logEventWithJson("download_play_succeed", paramsBuilder.params);
+    logService.logEventWithParams("download_play_succeed", paramsBuilder.params);
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class MusicEventReporter implements MonitorService {
       return;
     }
     ParamsBuilder paramsBuilder = new ParamsBuilder().putString("stay_time", stayTime).putString("enter_from", enterFrom).putString("previous_page", previousPage).putString("music_id", musicId).putString("creation_id", creationId).putString("category_id", categoryId).putString("category_name", categoryName);
-    logService.logEventWithJson("music_play_time", paramsBuilder.params);
+    logService.logEventWithParams("music_play_time", paramsBuilder.params);
   }
 
   @Override
@@ -170,7 +170,7 @@ public final class MusicEventReporter implements MonitorService {
     }
 
     ParamsBuilder paramsBuilder = new ParamsBuilder().putString("music_id", musicId).putString("url", url).putString("fail_reason", failReason).putString("url_list", urlList).putBoolean("is_use_tt_player", PlayerConfig.isUseTTPlayer());
-    logService.logEventWithJson("download_play_failed", paramsBuilder.params);
+    logService.logEventWithParams("download_play_failed", paramsBuilder.params);
   }
 
   @Override

@@ -9,8 +9,8 @@ import com.ss.android.ugc.aweme.framework.services.ServiceLocator2
 import com.ss.android.ugc.aweme.shortvideo.model.VideoModel2
 import com.ss.android.ugc.download.music.MusicDownloader
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.MusicApiException
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.IAIChooseMusicManager
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.ICollectMusicManager
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.AiMusicService
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.CollectMusicManager
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.MusicFilterBuilder
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.IMusicExternalService
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel
@@ -19,7 +19,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.servic
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.DownloadCallback
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicServiceV2
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.MusicViewCreator
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IUploadExtractFrameService
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.UploadExtractFrameService
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.cache.MusicCachePaths
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.IMusicInternalService
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.MusicInternalServiceProvider
@@ -36,8 +36,8 @@ class MusicServiceV2Impl : IMusicServiceV2 {
      * Resolved on every access, so it follows whichever internal service manualBindInnerServices
      * last set.
      */
-    override val aiChooseMusicManager: IAIChooseMusicManager
-        get() = MusicInternalServiceProvider.getMusicInternalService().provideAIChooseMusicManager()
+    override fun getAIChooseMusicManager(): AiMusicService
+        = MusicInternalServiceProvider.getMusicInternalService().provideAIChooseMusicManager()
 
     override fun initAIMusicSetting(setting: String?) {
     }
@@ -51,11 +51,11 @@ class MusicServiceV2Impl : IMusicServiceV2 {
     }
 
     override fun onShareMusicToStoryClick() {
-        ListenerHolder.notifyListener()
+        ListenerHolder.INSTANCE.notifyListener()
     }
 
-    override val chooseMusicService: ChooseMusicService
-        get() = ServiceLocator2.get().getService(ChooseMusicService::class.java)
+    override fun getChooseMusicService(): ChooseMusicService
+        = ServiceLocator2.get().getService(ChooseMusicService::class.java)
 
     override fun formatVideoDuration(duration: Int): String {
         return MusicUtil.formatDuration(duration)
@@ -65,8 +65,8 @@ class MusicServiceV2Impl : IMusicServiceV2 {
         return MusicUtil.getMusicDuration(filePath)
     }
 
-    override val photoMvMusicModel: MusicBuzModel?
-        get() = MusicInternalServiceProvider.getMusicInternalService().provideAIChooseMusicManager().getCurrentMusic()
+    override fun getPhotoMvMusicModel(): MusicBuzModel?
+        = MusicInternalServiceProvider.getMusicInternalService().provideAIChooseMusicManager().getCurrentMusic()
 
     /**
      * Creates one MusicInternalServiceImpl and both sets it on MusicInternalServiceProvider and
@@ -95,12 +95,12 @@ class MusicServiceV2Impl : IMusicServiceV2 {
                 }
             })
         // The managers are fetched from impl when create() runs, not when they are registered.
-        ServiceLocator2.get().register(ICollectMusicManager::class.java, "ICollectMusicManager", object : ServiceFactory<Any?> {
+        ServiceLocator2.get().register(CollectMusicManager::class.java, "ICollectMusicManager", object : ServiceFactory<Any?> {
             override fun create(): Any {
                 return impl.provideCollectMusicManager()
             }
         })
-        ServiceLocator2.get().register(IAIChooseMusicManager::class.java, "IAIChooseMusicManager", object : ServiceFactory<Any?> {
+        ServiceLocator2.get().register(AiMusicService::class.java, "IAIChooseMusicManager", object : ServiceFactory<Any?> {
             override fun create(): Any {
                 return impl.provideAIChooseMusicManager()
             }
@@ -108,7 +108,7 @@ class MusicServiceV2Impl : IMusicServiceV2 {
     }
 
     override fun getMusicFilePath(taskId: String?, fileName: String?): String? {
-        return MusicCachePaths.getFilePathForDownload(taskId, fileName)
+        return MusicCachePaths.INSTANCE.getFilePathForDownload(taskId, fileName)
     }
 
     override fun enableAVMusicPathParsePolicyOptimize(): Boolean {
@@ -140,14 +140,16 @@ class MusicServiceV2Impl : IMusicServiceV2 {
     /**
      * Unlike the getter-backed properties, this is read once when this object is constructed.
      */
-    override val musicViewCreator: MusicViewCreator = MusicPanelServiceImpl.instance()
+    private val musicViewCreator: MusicViewCreator = MusicPanelServiceImpl.instance
+
+    override fun getMusicViewCreator(): MusicViewCreator = musicViewCreator
 
     /**
      * Yields the literal string "null", never a Kotlin null, when there is no guide manager or no
      * saved value.
      */
-    override val recommendClipInfo: String
-        get() = MusicServiceLocator.getService().provideGuideSPManager(
+    override fun getRecommendClipInfo(): String
+        = MusicServiceLocator.getService().provideGuideSPManager(
             IMusicExternalService.Scene.ChooseMusic
         )
             ?.getString("choose_music_cut_recommend_user_save", "null") ?: "null"
@@ -165,7 +167,7 @@ class MusicServiceV2Impl : IMusicServiceV2 {
             try {
                 val musicModel = MusicApi.fetchMusic(music, withAnchor, aiAnchor).music
                 if (musicModel != null) {
-                    it.onNext(MusicBuzModel.fromMusic(musicModel))
+                    it.onNext(MusicBuzModel.cover2MusicBuzModel(musicModel))
                 }
             } catch (e: Exception) {
                 // Any exception from the request or from the model conversion reaches the
@@ -182,9 +184,9 @@ class MusicServiceV2Impl : IMusicServiceV2 {
 
     override fun downloadMusic(music: MusicBuzModel?, withWildRhythm: Boolean, aiAnchor: Int, downloadCallback: DownloadCallback?) {
         MusicDownloader(
-            isNotBeatsInfo = false,
-            isEnglishBetsInfo = true,
-            isPreLoad = withWildRhythm
+            false,
+            true,
+            withWildRhythm
         ).download(music, true, false, downloadCallback)
     }
 
@@ -195,7 +197,7 @@ class MusicServiceV2Impl : IMusicServiceV2 {
             try {
                 val musicModel = MusicApi.fetchMusic(music, 0, 0).music
                 if (musicModel != null) {
-                    val item = MusicBuzModel.fromMusic(musicModel)
+                    val item = MusicBuzModel.cover2MusicBuzModel(musicModel)
                     // autoCancelPrevDownload is handed to the downloader constructor.
                     val downloaded = MusicDownloader(autoCancelPrevDownload).download(item, true, false, object : DownloadCallback {
                         override fun onStart() {
@@ -209,7 +211,7 @@ class MusicServiceV2Impl : IMusicServiceV2 {
                             progressDialog?.show()
                         }
 
-                        override fun onSuccess(exception: MusicApiException?) {
+                        override fun onSuccess(exception: MusicApiException) {
                             progressDialog?.dismiss()
                             emitter.onError(exception)
                         }
@@ -245,7 +247,7 @@ class MusicServiceV2Impl : IMusicServiceV2 {
 
     override fun refreshSuggestList(musicId: String, musicName: String, clipInfo: String, duration: Long): Observable<MusicBuzResponse> {
         // The first argument is fixed at 0 for this call.
-        return MusicInternalServiceProvider.getMusicInternalService().provideMusicNetworkService().getRecommendMusicList(0, musicId, musicName, clipInfo, duration)
+        return MusicInternalServiceProvider.getMusicInternalService().provideMusicNetworkService().getSuggestList(0, musicId, musicName, clipInfo, duration, null)
     }
 
     override fun musicList(keyword: String?, cursor: Int, pageSize: Int): Observable<List<MusicBuzModel>> {
@@ -253,18 +255,18 @@ class MusicServiceV2Impl : IMusicServiceV2 {
     }
 
     override fun refreshSuggestLyricList(challengeId: String?, guidances: String?, lyricsDuration: Long): Observable<MusicBuzResponse> {
-        return MusicInternalServiceProvider.getMusicInternalService().provideMusicNetworkService().refreshSuggestLyricList(challengeId, guidances, lyricsDuration)
+        return MusicInternalServiceProvider.getMusicInternalService().provideMusicNetworkService().refreshSuggestLyricList(challengeId, guidances, lyricsDuration, null)
     }
 
     /**
      * Looked up on each access rather than cached, like the other provider-backed properties.
      */
-    override val collectMusicManager: ICollectMusicManager
-        get() = MusicInternalServiceProvider.getMusicInternalService().provideCollectMusicManager()
+    override fun getCollectMusicManager(): CollectMusicManager
+        = MusicInternalServiceProvider.getMusicInternalService().provideCollectMusicManager()
 
-    override val mvMusicManager: MusicFilterBuilder
-        get() = MusicInternalServiceProvider.getMusicInternalService().provideMVMusicManager()
+    override fun getMVMusicManager(): MusicFilterBuilder
+        = MusicInternalServiceProvider.getMusicInternalService().provideMVMusicManager()
 
-    override val uploadExtractFrameService: IUploadExtractFrameService
-        get() = MusicInternalServiceProvider.getMusicInternalService().provideAIChooseMusicManager() as IUploadExtractFrameService
+    override fun getUploadExtractFrameService(): UploadExtractFrameService
+        = MusicInternalServiceProvider.getMusicInternalService().provideAIChooseMusicManager() as UploadExtractFrameService
 }

@@ -58,6 +58,6 @@ public final class DetectReporter implements DetectResultCallback {
             }
         }
         // Runs for every status, including when the toast is skipped.
-        MusicInternalServiceProvider.getMusicInternalService().mobAndMonitorService().monitor(report);
+        MusicInternalServiceProvider.getMusicInternalService().mobAndMonitorService().logNetDetect(report);
     }
 }

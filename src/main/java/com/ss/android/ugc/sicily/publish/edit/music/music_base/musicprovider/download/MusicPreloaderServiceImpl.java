@@ -70,7 +70,7 @@ public final class MusicPreloaderServiceImpl implements MusicPreloadService {
         File file = null;
         DiskLruCache cache = null;
         try {
-            file = AppInfo2.getContext().getCacheDir();
+            file = AppInfo2.instance.getContext().getCacheDir();
             cache = new DiskLruCache(file);
             // 100 MB
             cache.setMaxSize(104857600L);
@@ -92,7 +92,7 @@ public final class MusicPreloaderServiceImpl implements MusicPreloadService {
         }
         // The cache lives in the app's cache directory.
         DiskLruCache initDiskLruCache = initDiskLruCache();
-        ProxyServer.init(initDiskLruCache, AppInfo2.getContext());
+        ProxyServer.init(initDiskLruCache, AppInfo2.instance.getContext());
         VideoCachePreloader.getInstance().start();
     }
 

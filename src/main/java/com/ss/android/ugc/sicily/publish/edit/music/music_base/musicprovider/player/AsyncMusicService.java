@@ -34,7 +34,7 @@ public final class AsyncMusicService implements MusicPlayer {
     public final String sourceKey;
 
     @Metadata
-    final class ListenerAction extends Lambda implements Function0<Unit> {
+    final class ListenerAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final PlayerListener playerListener;
 
@@ -63,7 +63,7 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     @Metadata
-    final class PlayAction extends Lambda implements Function0<Unit> {
+    final class PlayAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final MusicParams musicParams;
         /**
@@ -100,7 +100,7 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     @Metadata
-    final class PrepareAction extends Lambda implements Function0<Unit> {
+    final class PrepareAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         PrepareAction() {
@@ -125,7 +125,7 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     @Metadata
-    final class ResumeAction extends Lambda implements Function0<Unit> {
+    final class ResumeAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         ResumeAction() {
@@ -151,7 +151,7 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     @Metadata
-    final class StopAction extends Lambda implements Function0<Unit> {
+    final class StopAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         StopAction() {
@@ -176,7 +176,7 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     @Metadata
-    final class PauseAction extends Lambda implements Function0<Unit> {
+    final class PauseAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         PauseAction() {

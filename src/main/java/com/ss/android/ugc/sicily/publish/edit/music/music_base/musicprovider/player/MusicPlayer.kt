@@ -171,9 +171,9 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
     val duration = current - startTime
     playRequest?.let {
       MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
-          .reportDownloadTask(duration, it.tags?.toString(), player?.getPlayInfo(), eventTag)
+          .monitorPlaySuccess(duration, it.tags?.toString(), player?.getPlayInfo(), eventTag)
       MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
-          .reportLongValue(it.source, it.tags?.toString(), player?.getPlayInfo(), duration)
+          .logDownloadPlaySucceed(it.source, it.tags?.toString(), player?.getPlayInfo(), duration)
     }
   }
 
@@ -231,17 +231,17 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
       // description.
       if (obj is Exception) {
         MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
-            .reportCacheStatus(-1, duration, it.tags?.toString(), player?.getPlayInfo(), obj.message,
+            .monitorPlayError(-1, duration, it.tags?.toString(), player?.getPlayInfo(), obj.message,
                 eventTag)
         MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
-            .reportDownloadEvent(it.source, it.tags?.toString(), player?.getPlayInfo(), obj.message)
+            .logDownloadPlayFailed(it.source, it.tags?.toString(), player?.getPlayInfo(), obj.message)
       }
       if (obj is PlayerMediaInfo) {
         MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
-            .reportCacheStatus(obj.code, duration, it.tags.toString(), player?.getPlayInfo(),
+            .monitorPlayError(obj.code, duration, it.tags.toString(), player?.getPlayInfo(),
                 obj.description, eventTag)
         MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
-            .reportDownloadEvent(it.source, it.tags.toString(), player?.getPlayInfo() ?: null,
+            .logDownloadPlayFailed(it.source, it.tags.toString(), player?.getPlayInfo() ?: null,
                 obj.description)
       }
     }

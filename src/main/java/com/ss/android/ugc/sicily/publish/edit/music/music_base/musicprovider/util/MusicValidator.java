@@ -33,7 +33,7 @@ public final class MusicValidator {
         }
         // The model is unavailable if the play URL is absent, has an empty uri or an empty url
         // list, or the status is 0. getMusic() is not null-checked here.
-        if (musicModel.getMusic().getPlayUrl() == null || TextUtils.isEmpty(musicModel.getMusic().getPlayUrl().getUri()) || com.bytedance.common.utility.collection.a_2.a(musicModel.getMusic().getPlayUrl().getUrlList()) || musicModel.getMusic().getMusicStatus() == 0) {
+        if (musicModel.getMusic().getPlayUrl() == null || TextUtils.isEmpty(musicModel.getMusic().getPlayUrl().getUri()) || com.bytedance.common.utility.collection.CollectionUtils.isEmpty(musicModel.getMusic().getPlayUrl().getUrlList()) || musicModel.getMusic().getMusicStatus() == 0) {
             // The toast needs both showToast and a context, but the logging below runs either way.
             if (showToast && context != null) {
                 String tip = musicModel.getMusic().getOfflineDesc();
@@ -53,7 +53,7 @@ public final class MusicValidator {
             if (musicModel.getMusic().getPlayUrl() == null) {
                 MusicServiceLocator.getService().provideLogService().log("Invalid music, urlModel is null");
             } else {
-                MusicServiceLocator.getService().provideLogService().log("Invalid music, isUriEmpty: " + TextUtils.isEmpty(musicModel.getMusic().getPlayUrl().getUri()) + " isUrlEmpty: " + com.bytedance.common.utility.collection.a_2.a(musicModel.getMusic().getPlayUrl().getUrlList()));
+                MusicServiceLocator.getService().provideLogService().log("Invalid music, isUriEmpty: " + TextUtils.isEmpty(musicModel.getMusic().getPlayUrl().getUri()) + " isUrlEmpty: " + com.bytedance.common.utility.collection.CollectionUtils.isEmpty(musicModel.getMusic().getPlayUrl().getUrlList()));
             }
             return false;
         }

@@ -52,7 +52,7 @@ public final class AiMusicLoader implements MusicFilterBuilder {
 
     if (TextUtils.isEmpty(musicId)) {
       if (callback != null) {
-        callback.onItemChanged(null, false);
+        callback.onItemUpdate(null, false);
       }
     } else {
       // Success and failure both end in exactly one listener call, through onMusicLoaded or
@@ -91,7 +91,7 @@ public final class AiMusicLoader implements MusicFilterBuilder {
       music.setMvThemeMusic(true);
     }
     if (callback != null) {
-      callback.onItemChanged(music, noSelectedItem);
+      callback.onItemUpdate(music, noSelectedItem);
     }
   }
 
@@ -104,7 +104,7 @@ public final class AiMusicLoader implements MusicFilterBuilder {
       return;
     }
     if (callback != null) {
-      callback.onItemChanged(null, false);
+      callback.onItemUpdate(null, false);
     }
   }
 }

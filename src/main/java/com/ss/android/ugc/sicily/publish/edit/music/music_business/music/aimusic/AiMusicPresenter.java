@@ -127,7 +127,7 @@ public final class AiMusicPresenter
     if (PatchProxy.proxy(new Object[] { paramn, Long.valueOf(paramLong), paramList, Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 58079).isSupported) {
       return;
     }
-    fetchMusicPage(0, 10, false, sceneType).a(new Consumer()
+    fetchMusicPage(0, 10, false, sceneType).subscribe(new Consumer()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -160,7 +160,7 @@ public final class AiMusicPresenter
         {
           MusicPage localMusicPage = musicResult;
           Integer localLatency = localMusicPage != null ? Integer.valueOf((int)localMusicPage.cursor) : null;
-          AiRecommendMonitor.INSTANCE.reportRequestLatency(localLatency, paramList != null ? Integer.valueOf(paramList.size()) : null);
+          AiRecommendMonitor.instance.reportRequestLatency(localLatency, paramList != null ? Integer.valueOf(paramList.size()) : null);
         }
       }
     }, new Consumer()
@@ -429,7 +429,7 @@ public final class AiMusicPresenter
           return;
         }
         // Serialises only the start of a request; the cache check above runs outside this lock.
-        synchronized (AiMusicRequestLock.LOCK)
+        synchronized (AiMusicPresenter.Companion)
         {
           // The mask 4 forces the list to null, and true is kept, so fetchMusic sets needsReload.
           AiMusicPresenter.fetchOrWaitWithDefaults(AiMusicPresenter.this, paramAnonymousn, l, null, true, 4, null);
@@ -464,7 +464,7 @@ public final class AiMusicPresenter
         if ((!isDirty) && (localCharSequence.length() != 0) && (!needsReload)) {
           return;
         }
-        fetchMusicPage(cursor, 10, false, sceneType).a(new Consumer()
+        fetchMusicPage(cursor, 10, false, sceneType).subscribe(new Consumer()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -521,7 +521,7 @@ public final class AiMusicPresenter
     if (localPatchProxyResult.isSupported) {
       return (Observable)localPatchProxyResult.result;
     }
-    return getNetworkService().getHotMusicList2(paramInt1, paramInt2, paramBoolean, paramInt3);
+    return getNetworkService().getHotMusicList(paramInt1, paramInt2, paramBoolean, paramInt3);
   }
 
   @Override
@@ -559,7 +559,7 @@ public final class AiMusicPresenter
     resetPending = false;
     LogService localLogService = getLogService();
     ParamsBuilder localParamsBuilder = ParamsBuilder.create();
-    localLogService.logEventWithParams("ai_music_reset", localParamsBuilder.putBoolean("login", MusicServiceLocator.getService().provideAccountService().isLogin()).params);
+    localLogService.logEventWithParams("ai_music_reset", localParamsBuilder.putBoolean("login", MusicServiceLocator.getService().provideAccountService().isLoggedIn()).params);
     // Repeated after logging so both branches end with the flag cleared and subscriptions
     // disposed.
     setRequesting(false);

@@ -132,7 +132,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
             return (MusicBuzModel) result.result;
         } else {
             List<MusicBuzModel> list = this.musicList;
-            if (list != null && !com.bytedance.common.utility.collection.a_2.a(list)) {
+            if (list != null && !com.bytedance.common.utility.collection.CollectionUtils.isEmpty(list)) {
                 return list.get(this.musicIndex % list.size());
             } else {
                 return null;

@@ -24,7 +24,7 @@ public final class AiRecommendMonitor {
         if (count != null) {
             builder.putInteger("photo_to_video_assets_count", count);
         }
-        MusicServiceLocator.getInstance()
+        MusicServiceLocator.getService()
             .provideLogService().monitorStatus("ies_ai_recommend_request_monitor", 2, builder.toJsonObject());
     }
 
@@ -37,7 +37,7 @@ public final class AiRecommendMonitor {
         if (assetCount != null) {
             builder.putInteger("photo_to_video_assets_count", assetCount);
         }
-        MusicServiceLocator.getInstance()
+        MusicServiceLocator.getService()
             .provideLogService()
             .monitorStatus("ies_ai_recommend_request_monitor", 1, builder.toJsonObject());
     }

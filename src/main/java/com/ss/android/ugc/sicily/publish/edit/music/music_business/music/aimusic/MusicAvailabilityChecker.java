@@ -38,7 +38,7 @@ public class MusicAvailabilityChecker extends BaseMusicChecker {
         // before this runs.
         b_2 downloader = h.b(fetchCallback.getActivity());
 
-        if (!com.bytedance.common.utility.collection.a_2.a(this.downloadIds)) {
+        if (!com.bytedance.common.utility.collection.CollectionUtils.isEmpty(this.downloadIds)) {
             Iterator<Integer> iterator = downloadIds.iterator();
             while(iterator.hasNext()) {
                 Integer id = iterator.next();

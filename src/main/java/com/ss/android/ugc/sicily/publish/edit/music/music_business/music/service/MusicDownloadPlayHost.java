@@ -62,6 +62,6 @@ public final class MusicDownloadPlayHost implements MusicFetchCallback {
             return;
         }
         // Path, model and extra are passed on unchanged.
-        this.selectCallback.selectMusic(path, musicBuzModel, extra);
+        this.selectCallback.onSelect(path, musicBuzModel, extra);
     }
 }

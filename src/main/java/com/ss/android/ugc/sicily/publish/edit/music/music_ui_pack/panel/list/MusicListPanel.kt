@@ -725,7 +725,7 @@ class MusicListPanel(
             // login is pending.
             tabMode = 1
             if (loginRequired) {
-                if (!MusicServiceLocator.getService().provideAccountService().isLogin()) {
+                if (!MusicServiceLocator.getService().provideAccountService().isLoggedIn()) {
                     val params = Bundle().apply {
                         putString("enter_from", "video_edit_page")
                         putString("enter_method", "edit_page_recommend_favourite")
@@ -896,7 +896,7 @@ class MusicListPanel(
     }
 
     override fun onMusicPlay(view: View, musicModel: MusicBuzModel?) {
-        val isLogin = MusicServiceLocator.getService().provideAccountService().isLogin()
+        val isLogin = MusicServiceLocator.getService().provideAccountService().isLoggedIn()
         // Favouriting needs a signed-in account. Without one, the login flow starts and the tap is
         // dropped.
         if (!isLogin) {

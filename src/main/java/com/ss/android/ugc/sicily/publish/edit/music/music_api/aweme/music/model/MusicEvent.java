@@ -27,7 +27,7 @@ public class MusicEvent {
 		if (patchProxyResult.isSupported) {
 			return (MusicEvent) patchProxyResult.result;
 		}
-		MusicEvent event = pool.a();
+		MusicEvent event = pool.acquire();
 		return event == null ? new MusicEvent() : event;
 	}
 

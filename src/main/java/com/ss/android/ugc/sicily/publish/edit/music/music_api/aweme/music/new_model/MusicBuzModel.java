@@ -7,7 +7,8 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
-import com.ss.android.ugc.aweme.music.model.Music;
+import com.ss.android.ugc.aweme.music.model.Music2;
+import com.ss.android.ugc.aweme.shortvideo.StickPointMusicAlg;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.io.Serializable;
@@ -39,7 +40,7 @@ public final class MusicBuzModel implements Serializable {
     public LogPbBean logPb;
     public String logPbStr;
     public MusicWaveBean musicWaveBean;
-    public NoticeSessionViewHolder stickPointMusicAlg;
+    public StickPointMusicAlg stickPointMusicAlg;
     public String tokenType;
     public boolean unSafeData;
     public boolean isMvThemeMusic = false;
@@ -129,7 +130,7 @@ public final class MusicBuzModel implements Serializable {
         return this.searchKeyWords;
     }
 
-    public final NoticeSessionViewHolder getStickPointMusicAlg() {
+    public final StickPointMusicAlg getStickPointMusicAlg() {
         return this.stickPointMusicAlg;
     }
 
@@ -173,18 +174,18 @@ public final class MusicBuzModel implements Serializable {
             return fromMusic(videoModel.convertToMusic());
         }
 
-        public final MusicBuzModel fromMusic(Music music) {
+        public final MusicBuzModel fromMusic(Music2 music) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{music}, this, changeQuickRedirect, false, 56949);
             if (result.isSupported) {
                 return (MusicBuzModel) result.result;
             }
-            // Every model built from a Music is marked ONLINE, so isOnlineMusic is true for it.
+            // Every model built from a Music2 is marked ONLINE, so isOnlineMusic is true for it.
             MusicBuzModel musicBuzModel = new MusicBuzModel();
             musicBuzModel.setMusicType(MusicType.ONLINE);
             return bindMusic(musicBuzModel, music);
         }
 
-        public final ArrayList<MusicBuzModel> fromMusicList(List<? extends Music> list) {
+        public final ArrayList<MusicBuzModel> fromMusicList(List<? extends Music2> list) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 56948);
             if (result.isSupported) {
                 return (ArrayList) result.result;
@@ -192,13 +193,13 @@ public final class MusicBuzModel implements Serializable {
             ArrayList<MusicBuzModel> arrayList = new ArrayList<>();
             // A null list throws NullPointerException, and an empty list returns an empty list.
             // Order is kept, and duplicate entries each get their own model.
-            for (Music music : list) {
+            for (Music2 music : list) {
                 arrayList.add(MusicBuzModel.Companion.fromMusic(music));
             }
             return arrayList;
         }
 
-        public final MusicBuzModel bindMusic(MusicBuzModel into, Music music) {
+        public final MusicBuzModel bindMusic(MusicBuzModel into, Music2 music) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{into, music}, this, changeQuickRedirect, false, 56946);
             if (result.isSupported) {
                 return (MusicBuzModel) result.result;
@@ -221,12 +222,12 @@ public final class MusicBuzModel implements Serializable {
             // collectionType stays NOT_COLLECTED whatever the JSON holds.
             MusicBuzModel musicBuzModel = new MusicBuzModel();
             // A new Gson instance parses the embedded JSON on every call.
-            musicBuzModel.setMusic(new Gson().fromJson("{\"album\":\"\",\"audition_duration\":24,\"author\":\"Sample Artist\",\"avatar_large\":{\"height\":720,\"data_size\":0,\"uri\":\"1080x1080/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2\",\"url_list\":[\"https://p29.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.webp?from\\u003dAPP_ID\",\"https://p26.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.webp?from\\u003dAPP_ID\",\"https://p6.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.webp?from\\u003dAPP_ID\",\"https://p29.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.jpeg?from\\u003dAPP_ID\"],\"width\":720},\"avatar_medium\":{\"height\":720,\"data_size\":0,\"uri\":\"720x720/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2\",\"url_list\":[\"https://p1.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.webp?from\\u003dAPP_ID\",\"https://p26.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.webp?from\\u003dAPP_ID\",\"https://p3.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.webp?from\\u003dAPP_ID\",\"https://p1.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.jpeg?from\\u003dAPP_ID\"],\"width\":720},\"avatar_thumb\":{\"height\":720,\"data_size\":0,\"uri\":\"100x100/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2\",\"url_list\":[\"https://p3.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.webp?from\\u003dAPP_ID\",\"https://p29.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.webp?from\\u003dAPP_ID\",\"https://p9.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.webp?from\\u003dAPP_ID\",\"https://p3.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.jpeg?from\\u003dAPP_ID\"],\"width\":720},\"billboard_rank\":0,\"music_billboard_type\":0,\"binded_challenge_id\":0,\"can_background_play\":true,\"cluster_id\":0,\"collect_stat\":1,\"cover_hd\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~1080x1080.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~1080x1080.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"cover_large\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~720x720.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~720x720.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"cover_medium\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~200x200.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~200x200.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"cover_thumb\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~100x100.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~100x100.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"dmv_auto_show\":false,\"duration\":24,\"end_time\":0,\"extra\":\"{\\\"schedule_search_time\\\":0,\\\"music_label_id\\\":1194,\\\"aggregate_exempt_conf\\\":[],\\\"reviewed\\\":1,\\\"review_unshelve_reason\\\":0,\\\"beats\\\":{\\\"audio_effect_onset\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829625472003\\\",\\\"beats_tracker\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829631446019\\\",\\\"energy_trace\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829625440268\\\",\\\"merged_beats\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829631567884\\\"},\\\"douyin_beats_info\\\":{},\\\"hotsoon_review_time\\\":-1,\\\"has_edited\\\":0}\",\"id\":6851793964522014728,\"is_author_artist\":false,\"author_deleted\":false,\"is_commerce_music\":false,\"is_del_video\":false,\"isForceUseDownloader\":false,\"is_matched_metadata\":false,\"is_original\":true,\"is_original_sound\":false,\"is_pgc\":true,\"is_restricted\":false,\"vcd_not_auth\":false,\"is_video_self_see\":false,\"lyric_type\":10,\"lyric_url\":\"https://sf-sg.obj.example/obj/media-obj/lyric/lyric_data/6896730490800179202.json\",\"external_song_info\":[],\"artists\":[],\"id_str\":\"6851793964522014728\",\"title\":\"万有引力\",\"status\":1,\"mute_share\":false,\"is_audio_url_with_cookie\":false,\"offline_desc\":\"\",\"owner_follow_status\":0,\"owner_handle\":\"\",\"owner_id\":\"1234567890123456\",\"owner_nickname\":\"\",\"play_url\":{\"height\":720,\"data_size\":0,\"uri\":\"https://sf3-cdn.static.example/obj/iesmusic-cn-local/v1/tt-obj/06187d688bba7e1d72dc3f69821bbd29.mp3\",\"url_key\":\"6851793964522014728\",\"url_list\":[\"https://sf3-cdn.static.example/obj/iesmusic-cn-local/v1/tt-obj/06187d688bba7e1d72dc3f69821bbd29.mp3\",\"https://sf6-cdn.static.example/obj/iesmusic-cn-local/v1/tt-obj/06187d688bba7e1d72dc3f69821bbd29.mp3\"],\"width\":720},\"prevent_download\":false,\"prevent_item_download_status\":0,\"preview_end_time\":0.0,\"preview_start_time\":0.0,\"redirect\":false,\"related_musics\":[],\"sec_uid\":\"SEC_UID_PLACEHOLDER\",\"shoot_duration\":24,\"source_platform\":25,\"start_time\":0,\"user_count\":0}", Music.class));
+            musicBuzModel.setMusic(new Gson().fromJson("{\"album\":\"\",\"audition_duration\":24,\"author\":\"Sample Artist\",\"avatar_large\":{\"height\":720,\"data_size\":0,\"uri\":\"1080x1080/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2\",\"url_list\":[\"https://p29.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.webp?from\\u003dAPP_ID\",\"https://p26.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.webp?from\\u003dAPP_ID\",\"https://p6.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.webp?from\\u003dAPP_ID\",\"https://p29.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_1080x1080.jpeg?from\\u003dAPP_ID\"],\"width\":720},\"avatar_medium\":{\"height\":720,\"data_size\":0,\"uri\":\"720x720/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2\",\"url_list\":[\"https://p1.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.webp?from\\u003dAPP_ID\",\"https://p26.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.webp?from\\u003dAPP_ID\",\"https://p3.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.webp?from\\u003dAPP_ID\",\"https://p1.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_720x720.jpeg?from\\u003dAPP_ID\"],\"width\":720},\"avatar_thumb\":{\"height\":720,\"data_size\":0,\"uri\":\"100x100/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2\",\"url_list\":[\"https://p3.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.webp?from\\u003dAPP_ID\",\"https://p29.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.webp?from\\u003dAPP_ID\",\"https://p9.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.webp?from\\u003dAPP_ID\",\"https://p3.pic.example/img/tos-cn-i-0813/49d9c6b1d5c44dd1bda6f5d71b3f6ce2~c5_100x100.jpeg?from\\u003dAPP_ID\"],\"width\":720},\"billboard_rank\":0,\"music_billboard_type\":0,\"binded_challenge_id\":0,\"can_background_play\":true,\"cluster_id\":0,\"collect_stat\":1,\"cover_hd\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~1080x1080.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~1080x1080.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"cover_large\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~720x720.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~720x720.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"cover_medium\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~200x200.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~200x200.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"cover_thumb\":{\"height\":720,\"data_size\":0,\"uri\":\"ies-music/storm_cover_fd71b2df32187f306577233538336a62\",\"url_list\":[\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~100x100.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\",\"https://p9-cdn.img.example/ies-music/storm_cover_fd71b2df32187f306577233538336a62~100x100.webp?x-expires\\u003d1611578145\\u0026x-signature\\u003dSIGNATURE_PLACEHOLDER\"],\"width\":720},\"dmv_auto_show\":false,\"duration\":24,\"end_time\":0,\"extra\":\"{\\\"schedule_search_time\\\":0,\\\"music_label_id\\\":1194,\\\"aggregate_exempt_conf\\\":[],\\\"reviewed\\\":1,\\\"review_unshelve_reason\\\":0,\\\"beats\\\":{\\\"audio_effect_onset\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829625472003\\\",\\\"beats_tracker\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829631446019\\\",\\\"energy_trace\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829625440268\\\",\\\"merged_beats\\\":\\\"https://sf3-cdn.static.example/obj/ies-music/strong_beat/v3/1672829631567884\\\"},\\\"douyin_beats_info\\\":{},\\\"hotsoon_review_time\\\":-1,\\\"has_edited\\\":0}\",\"id\":6851793964522014728,\"is_author_artist\":false,\"author_deleted\":false,\"is_commerce_music\":false,\"is_del_video\":false,\"isForceUseDownloader\":false,\"is_matched_metadata\":false,\"is_original\":true,\"is_original_sound\":false,\"is_pgc\":true,\"is_restricted\":false,\"vcd_not_auth\":false,\"is_video_self_see\":false,\"lyric_type\":10,\"lyric_url\":\"https://sf-sg.obj.example/obj/media-obj/lyric/lyric_data/6896730490800179202.json\",\"external_song_info\":[],\"artists\":[],\"id_str\":\"6851793964522014728\",\"title\":\"万有引力\",\"status\":1,\"mute_share\":false,\"is_audio_url_with_cookie\":false,\"offline_desc\":\"\",\"owner_follow_status\":0,\"owner_handle\":\"\",\"owner_id\":\"1234567890123456\",\"owner_nickname\":\"\",\"play_url\":{\"height\":720,\"data_size\":0,\"uri\":\"https://sf3-cdn.static.example/obj/iesmusic-cn-local/v1/tt-obj/06187d688bba7e1d72dc3f69821bbd29.mp3\",\"url_key\":\"6851793964522014728\",\"url_list\":[\"https://sf3-cdn.static.example/obj/iesmusic-cn-local/v1/tt-obj/06187d688bba7e1d72dc3f69821bbd29.mp3\",\"https://sf6-cdn.static.example/obj/iesmusic-cn-local/v1/tt-obj/06187d688bba7e1d72dc3f69821bbd29.mp3\"],\"width\":720},\"prevent_download\":false,\"prevent_item_download_status\":0,\"preview_end_time\":0.0,\"preview_start_time\":0.0,\"redirect\":false,\"related_musics\":[],\"sec_uid\":\"SEC_UID_PLACEHOLDER\",\"shoot_duration\":24,\"source_platform\":25,\"start_time\":0,\"user_count\":0}", Music2.class));
             return musicBuzModel;
         }
     }
 
-    public static final ArrayList<MusicBuzModel> cover2MusicBuzModelList(List<? extends Music> list) {
+    public static final ArrayList<MusicBuzModel> cover2MusicBuzModelList(List<? extends Music2> list) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 56965);
         if (result.isSupported) {
             return (ArrayList) result.result;
@@ -234,7 +235,7 @@ public final class MusicBuzModel implements Serializable {
         return Companion.fromMusicList(list);
     }
 
-    public static final MusicBuzModel cover2MusicBuzModel(Music music) {
+    public static final MusicBuzModel cover2MusicBuzModel(Music2 music) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{music}, null, changeQuickRedirect, true, 56959);
         if (result.isSupported) {
             return (MusicBuzModel) result.result;
@@ -242,7 +243,7 @@ public final class MusicBuzModel implements Serializable {
         return Companion.fromMusic(music);
     }
 
-    public static final MusicBuzModel cover2MusicBuzModel(MusicBuzModel musicBuzModel, Music music) {
+    public static final MusicBuzModel cover2MusicBuzModel(MusicBuzModel musicBuzModel, Music2 music) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{musicBuzModel, music}, null, changeQuickRedirect, true, 56960);
         if (result.isSupported) {
             return (MusicBuzModel) result.result;
@@ -255,10 +256,10 @@ public final class MusicBuzModel implements Serializable {
         return Companion.fromVideoModel(musicModel);
     }
 
-    public final Music getMusic() {
+    public final Music2 getMusic() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56954);
         if (result.isSupported) {
-            return (Music) result.result;
+            return (Music2) result.result;
         }
         return this.music;
     }
@@ -349,7 +350,7 @@ public final class MusicBuzModel implements Serializable {
      */
     public CollectionType collectionType = CollectionType.NOT_COLLECTED;
 
-    public Music music;
+    public Music2 music;
 
     public MusicType musicType = MusicType.ONLINE;
 
@@ -409,7 +410,7 @@ public final class MusicBuzModel implements Serializable {
         this.isMvThemeMusic = z;
     }
 
-    public final void setMusic(Music music) {
+    public final void setMusic(Music2 music) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{music}, this, changeQuickRedirect, false, 56956);
         if (result.isSupported) {
             return;
@@ -419,8 +420,8 @@ public final class MusicBuzModel implements Serializable {
         this.music = music;
     }
 
-    public final void setStickPointMusicAlg(NoticeSessionViewHolder noticeSessionViewHolder) {
-        this.stickPointMusicAlg = noticeSessionViewHolder;
+    public final void setStickPointMusicAlg(StickPointMusicAlg stickPointMusicAlg) {
+        this.stickPointMusicAlg = stickPointMusicAlg;
     }
 
     public final void setTokenType(String str) {

@@ -5,9 +5,9 @@ import io.reactivex.Observable
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.base.model.UrlModel
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.IAIChooseMusicManager
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.ICollectMusicManager
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.IMVMusicManager
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.AiMusicService
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.CollectMusicManager
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.MusicFilterBuilder
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.IMusicExternalService
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzResponse
@@ -210,20 +210,20 @@ class IMusicServiceV2Default : IMusicServiceV2 {
      * NullPointerException carrying the failed non-null cast message. Callers need a hook
      * installed or must handle the exception.
      */
-    override fun getMusicViewCreator(): IMusicViewCreator {
+    override fun getMusicViewCreator(): MusicViewCreator {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 57002)
         if (!result.isSupported) {
-            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicViewCreator")
+            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.MusicViewCreator")
         }
-        return result.result as IMusicViewCreator
+        return result.result as MusicViewCreator
     }
 
-    override fun getAIChooseMusicManager(): IAIChooseMusicManager {
+    override fun getAIChooseMusicManager(): AiMusicService {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 56999)
         if (!result.isSupported) {
-            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.IAIChooseMusicManager")
+            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.AiMusicService")
         }
-        return result.result as IAIChooseMusicManager
+        return result.result as AiMusicService
     }
 
     override fun getChooseMusicService(): ChooseMusicService {
@@ -248,12 +248,12 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         }
     }
 
-    override fun getCollectMusicManager(): ICollectMusicManager {
+    override fun getCollectMusicManager(): CollectMusicManager {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 57007)
         if (!result.isSupported) {
-            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.ICollectMusicManager")
+            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.CollectMusicManager")
         }
-        return result.result as ICollectMusicManager
+        return result.result as CollectMusicManager
     }
 
     override fun initCollectMusicList() {
@@ -266,12 +266,12 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         return null
     }
 
-    override fun getUploadExtractFrameService(): IUploadExtractFrameService {
+    override fun getUploadExtractFrameService(): UploadExtractFrameService {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 57008)
         if (!result.isSupported) {
-            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IUploadExtractFrameService")
+            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.UploadExtractFrameService")
         }
-        return result.result as IUploadExtractFrameService
+        return result.result as UploadExtractFrameService
     }
 
     /**
@@ -283,12 +283,12 @@ class IMusicServiceV2Default : IMusicServiceV2 {
 
 
 
-    override fun getMVMusicManager(): IMVMusicManager {
+    override fun getMVMusicManager(): MusicFilterBuilder {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 57009)
         if (!result.isSupported) {
-            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.IMVMusicManager")
+            throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.MusicFilterBuilder")
         }
-        return result.result as IMVMusicManager
+        return result.result as MusicFilterBuilder
     }
 
     override fun onShareMusicToStoryClick() {

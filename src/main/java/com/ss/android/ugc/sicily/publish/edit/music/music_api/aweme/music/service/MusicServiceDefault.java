@@ -246,9 +246,8 @@ public final class MusicServiceDefault implements IMusicService {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        // The argument is null, unlike refreshSuggestLyricList, which wraps a fresh
-        // MusicBuzResponse.
-        return Observable.just((Object) null);
+        // A fresh empty list, as refreshSuggestLyricList wraps a fresh MusicBuzResponse.
+        return Observable.just(new ArrayList<>());
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService
@@ -257,7 +256,7 @@ public final class MusicServiceDefault implements IMusicService {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        return Observable.just((Object) null);
+        return Observable.just(new ArrayList<>());
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService
@@ -267,7 +266,7 @@ public final class MusicServiceDefault implements IMusicService {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        return Observable.just((Object) null);
+        return Observable.just(new ArrayList<>());
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService

@@ -117,7 +117,7 @@ public final class MusicListServiceImpl implements MusicListService {
       if (result.isSupported)
         return (MusicBuzResponse)result.result; 
       MusicBuzResponse musicBuzResponse = new MusicBuzResponse();
-      musicBuzResponse.nextCursor = paramMusicListResponse.getNextCursor();
+      musicBuzResponse.cursor = paramMusicListResponse.getNextCursor();
       musicBuzResponse.hasMore = paramMusicListResponse.hasMore();
       MusicBuzModel.Companion companion = MusicBuzModel.Companion;
       List<Music2> list2 = paramMusicListResponse.musicList;
@@ -134,7 +134,7 @@ public final class MusicListServiceImpl implements MusicListService {
   }
   
   /**
-   * Sets only the song list, musicType and logPb. nextCursor and hasMore keep whatever a new
+   * Sets only the song list, musicType and logPb. cursor and hasMore keep whatever a new
    * MusicBuzResponse starts with.
    */
   @Metadata
@@ -223,7 +223,7 @@ public final class MusicListServiceImpl implements MusicListService {
       musicBuzResponse.musicList = companion.fromMusicList(list1);
       musicBuzResponse.musicType = paramMusicListResponse.musicType;
       musicBuzResponse.logPb = paramMusicListResponse.logPb;
-      musicBuzResponse.nextCursor = paramMusicListResponse.getNextCursor();
+      musicBuzResponse.cursor = paramMusicListResponse.getNextCursor();
       // The response reports "has more" as an int flag; only 1 means true.
       musicBuzResponse.hasMore = paramMusicListResponse.hasMore != 1 ? false : bool;
       return musicBuzResponse;

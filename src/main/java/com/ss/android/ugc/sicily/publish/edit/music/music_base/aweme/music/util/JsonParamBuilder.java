@@ -80,6 +80,11 @@ public class JsonParamBuilder {
         return this;
     }
 
+    public JsonParamBuilder put(String key, Object val) {
+        params.put(key, val);
+        return this;
+    }
+
     // 空实现
     public static void ignore(Object obj) {}
 

@@ -346,7 +346,7 @@ open class MusicTemplateListFragment2 : Fragment() {
                 // player becomes the string "null".
                 val status = if (finish) musicPlayer?.playState else musicPlayer?.duration
                 MusicInternalServiceProvider.getMusicInternalService().mobAndMonitorService()
-                    .reportFullEvent(
+                    .logMusicPlayTime(
                         status.toString(),
                         "change_music_page_detail",
                         reqParams.enterFrom,

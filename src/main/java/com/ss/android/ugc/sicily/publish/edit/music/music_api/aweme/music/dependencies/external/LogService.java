@@ -32,4 +32,16 @@ public interface LogService {
   void logPageExit(String name);
 
   void onEvent(MusicEvent musicEvent);
+
+  void log(String msg);
+
+  void logInfo(String msg);
+
+  void logError(String msg);
+
+  void info(String msg);
+
+  void error(String msg);
+
+  void monitorStatus(String name, int status, JSONObject extra);
 }

@@ -12,4 +12,8 @@ public interface MusicConfig {
    * Callers get a Context here instead of keeping their own.
    */
   Context getContext();
+
+  String getRootDir();
+
+  String getBasePath();
 }

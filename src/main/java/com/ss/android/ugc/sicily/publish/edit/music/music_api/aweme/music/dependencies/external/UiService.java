@@ -10,4 +10,6 @@ public interface UiService {
    * Opens the page at url using the Context the caller passes.
    */
   void openPage(Context context, String url);
+
+  void showToast(Context context, String text);
 }

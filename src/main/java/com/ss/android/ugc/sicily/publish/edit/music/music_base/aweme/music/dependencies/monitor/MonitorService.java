@@ -15,45 +15,45 @@ public interface MonitorService {
      */
     MonitorConstants Companion = MonitorConstants.instance;
 
-    public void reportCacheStatus(int i, long j, String str, String str2, String str3, String str4);
+    public void monitorPlayError(int i, long j, String str, String str2, String str3, String str4);
 
     /**
      * Boxed Boolean and Long parameters here and below accept null, unlike the primitive ones
      * beside them.
      */
-    public void reportPlayEvent(int i, String str, String str2, Boolean bool);
+    public void monitorDownloadErrorCode(int i, String str, String str2, Boolean bool);
 
-    public void reportVideoCacheMonitor(long j, String str, int i, String str2, long j2, boolean z, String str3, Boolean bool);
+    public void monitorDownloadSuccess(long j, String str, int i, String str2, long j2, boolean z, String str3, Boolean bool);
 
-    public void reportDownloadTask(long j, String str, String str2, String str3);
+    public void monitorPlaySuccess(long j, String str, String str2, String str3);
 
-    public void reportPlayerInit(Context context, int i, String str, String str2, String str3, int i2, String str4, String str5, long j, String str6, int i3, boolean z, Boolean bool);
+    public void monitorDownloadFailed(Context context, int i, String str, String str2, String str3, int i2, String str4, String str5, long j, String str6, int i3, boolean z, Boolean bool);
 
-    public void reportMusicRequest(Context context, String str, String str2, String str3, String str4);
+    public void logDownloadMusicFailed(Context context, String str, String str2, String str3, String str4);
 
-    public void reportException(Exception exc, String str, int i);
+    public void monitorStatusException(Exception exc, String str, int i);
 
-    public void reportActionType(String str, int i);
+    public void monitorStatusOk(String str, int i);
 
-    public void reportSwitchState(String str, String str2, String str3, Boolean bool);
+    public void monitorDownloadError(String str, String str2, String str3, Boolean bool);
 
-    public void reportLongValue(String str, String str2, String str3, Long l);
+    public void logDownloadPlaySucceed(String str, String str2, String str3, Long l);
 
-    public void reportRangeValue(String str, String str2, String str3, Long l, Long l2);
+    public void logDownloadMusicSucceed(String str, String str2, String str3, Long l, Long l2);
 
-    public void reportStringEvent(String str, String str2, String str3, String str4);
+    public void logDownloadMusic(String str, String str2, String str3, String str4);
 
-    public void reportKeyedEvent(String str, String str2, String str3, String str4, String str5);
+    public void logEnterSongCategory(String str, String str2, String str3, String str4, String str5);
 
-    public void reportFullEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7);
+    public void logMusicPlayTime(String str, String str2, String str3, String str4, String str5, String str6, String str7);
 
-    public void reportBooleanEvent(String str, String str2, String str3, boolean z, Boolean bool);
+    public void monitorDownloadState(String str, String str2, String str3, boolean z, Boolean bool);
 
-    public void reportFlagEvent(boolean z, String str, String str2, String str3);
+    public void monitorHitCache(boolean z, String str, String str2, String str3);
 
-    public void reportJsonEvent(JSONObject jSONObject);
+    public void logNetDetect(JSONObject jSONObject);
 
-    public void reportDownloadEvent(String str, String str2, String str3, String str4);
+    public void logDownloadPlayFailed(String str, String str2, String str3, String str4);
 
     @Metadata
     public static final class MonitorConstants {

@@ -1,0 +1,101 @@
+package com.bytedance.bdlocation.client;
+
+import android.content.Context;
+
+import com.bytedance.bdlocation.intf.ILocationHostInfo;
+import com.bytedance.bdlocation.monitor.IMonitor;
+import com.bytedance.bdlocation.netwok.ILocationNetworkApi;
+import com.bytedance.bdlocation.utils.BackgroundProvider;
+import com.bytedance.bpea.basics.Cert;
+
+import java.util.Locale;
+
+/**
+ * The SDK's global setup, given by the host before init.
+ */
+public final class BDLocationConfig {
+    /** Mode of setRestrictedMode in which the SDK does not locate (a minor's account). */
+    public static final int RESTRICTED_MODE_MINOR = 2;
+
+    private static volatile Context context;
+    private static String baseUrl;
+    private static ILocationHostInfo hostInfo;
+    private static BackgroundProvider appBackgroundProvider;
+    private static ILocationNetworkApi networkApi;
+    private static Locale locale;
+    private static IMonitor locationMonitor;
+    private static long bootLegitimateTime;
+    private static volatile int restrictedMode;
+    private static volatile int restrictedSubMode;
+
+    private BDLocationConfig() {
+    }
+
+    public static void init(Context context, Cert cert) {
+        BDLocationConfig.context = context.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static void setBaseUrl(String baseUrl) {
+        BDLocationConfig.baseUrl = baseUrl;
+    }
+
+    public static void setHostInfo(ILocationHostInfo hostInfo) {
+        BDLocationConfig.hostInfo = hostInfo;
+    }
+
+    public static ILocationHostInfo getHostInfo() {
+        return hostInfo;
+    }
+
+    public static void setAppBackgroundProvider(BackgroundProvider provider) {
+        appBackgroundProvider = provider;
+    }
+
+    public static BackgroundProvider getAppBackgroundProvider() {
+        return appBackgroundProvider;
+    }
+
+    public static void setNetworkApi(ILocationNetworkApi api) {
+        networkApi = api;
+    }
+
+    public static void setLocale(Locale locale) {
+        BDLocationConfig.locale = locale;
+    }
+
+    public static Locale getLocale() {
+        return locale != null ? locale : Locale.getDefault();
+    }
+
+    public static void setLocationMonitor(IMonitor monitor) {
+        locationMonitor = monitor;
+    }
+
+    public static IMonitor getLocationMonitor() {
+        return locationMonitor;
+    }
+
+    /**
+     * How long after start (ms) a cached fix still counts as fresh.
+     */
+    public static void setBootLegitimateTime(long time) {
+        bootLegitimateTime = time;
+    }
+
+    public static long getBootLegitimateTime() {
+        return bootLegitimateTime;
+    }
+
+    public static void setRestrictedMode(int mode, int subMode) {
+        restrictedMode = mode;
+        restrictedSubMode = subMode;
+    }
+
+    public static boolean isRestricted() {
+        return restrictedMode == RESTRICTED_MODE_MINOR;
+    }
+}

@@ -1,0 +1,9 @@
+package com.bytedance.bdlocation.netwok.model;
+
+/**
+ * One administrative place of a location result.
+ */
+public class PlaceInfo {
+    public String name;
+    public String localID;
+}

@@ -1,0 +1,20 @@
+package com.bytedance.helios.api.event;
+
+/**
+ * A log line of the rule engine: key is its level ("d", "i", "w" or "e").
+ */
+public class RuleEvent {
+    public final String key;
+    public final String tag;
+    public final String message;
+
+    public RuleEvent(String key, String tag, String message) {
+        this.key = key;
+        this.tag = tag;
+        this.message = message;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,39 @@
+package com.bytedance.ies.nle.editor_jni;
+
+public class NLEResourceNode extends NLENode {
+  public transient long swigCPtr;
+  public transient boolean swigCMemOwn;
+
+  public NLEResourceNode(long cPtr, boolean cMemoryOwn) {
+    super(NLEEditorJniJNI.NLEResourceNode_SWIGSmartPtrUpcast(cPtr), true);
+    this.swigCMemOwn = cMemoryOwn;
+    this.swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(NLEResourceNode obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  @Override
+  public void finalize() {
+    delete();
+  }
+
+  @Override
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        NLEEditorJniJNI.delete_NLEResourceNode(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+  @Override
+  public NLENode cloneNode() {
+    long cPtr = NLEEditorJniJNI.NLEResourceNode_clone(this.swigCPtr, this);
+    return (cPtr == 0) ? null : new NLENode(cPtr, true);
+  }
+}

@@ -1,0 +1,93 @@
+package com.bytedance.im.core.client;
+
+import android.content.Context;
+
+/**
+ * The IM SDK's client: its state and the options and config the host set it up with. The host
+ * fills in the providers and the bridge when it starts the SDK.
+ */
+public class ImClient {
+    private static final ImClient INSTANCE = new ImClient();
+
+    public Context context;
+    public volatile boolean loggedIn;
+    public volatile boolean connected;
+    public volatile boolean dbReady;
+    public ReceiveListener receiveListener;
+    public UserProvider userProvider;
+    public UserProvider account;
+    public IdFilter idFilter;
+    public ImClientBridge bridge;
+
+    private final Options options = new Options();
+    private final Config config = new Config();
+
+    public static ImClient getInstance() {
+        return INSTANCE;
+    }
+
+    public static ImClient inst() {
+        return INSTANCE;
+    }
+
+    public Options getOptions() {
+        return options;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /**
+     * Transport and sync options.
+     */
+    public static class Options {
+        public String httpHost;
+        public int netMode;
+        public int requestFormat;
+        public int encodeMode;
+        public int requestTimeout = 10000;
+        public int httpRetryCount = 2;
+        public long httpRetryInterval = 1000L;
+        public int[] inboxTypes;
+        public int[] strangerInboxTypes;
+        public int messageCacheSize = 50;
+        public boolean deliverAfterSave;
+        public boolean useInitHandler;
+        public boolean retryMessageEnabled;
+        public long retryMessageMaxAge;
+        public boolean debugMode;
+        public boolean conversationListInSequence;
+        public boolean checkConversationEnabled;
+        public int checkConversationMaxPage = 1;
+        public boolean ackWithoutWaitingPull;
+        public IMSdkTraceConfig ChatSession = new IMSdkTraceConfig();
+    }
+
+    /**
+     * Who the client is and which features it runs.
+     */
+    public static class Config {
+        public String channel;
+        public int versionCode;
+        public int authType;
+        public String bizInfo;
+        public long maxInitVersion;
+        public int initMode;
+        public int recentPullMode;
+        public long readCommandDelay;
+        public int optionFlags;
+        public int maxRefreshCount;
+        public int[] defaultIds;
+        public int[] configuredIds;
+        public boolean useHandlerCenter;
+        public boolean syncLockEnabled;
+        public boolean skipAwaitInit;
+        public boolean notifyPullResultFirst;
+        public boolean includeStrangerSources;
+        public boolean featureEnabled;
+        public boolean expectedUserIdEnabled;
+        public boolean disableConversationLoadCheck;
+        public boolean asyncHandlerEnabled;
+    }
+}

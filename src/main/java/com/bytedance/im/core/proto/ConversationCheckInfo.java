@@ -1,0 +1,168 @@
+package com.bytedance.im.core.proto;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * One conversation the server lists for a conversation check, so the client can find the ones it lacks.
+ */
+public final class ConversationCheckInfo extends Message<ConversationCheckInfo, ConversationCheckInfo.Builder> {
+    public static final ProtoAdapter<ConversationCheckInfo> ADAPTER = new ProtoAdapter_ConversationCheckInfo();
+    public static final long serialVersionUID = 0L;
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String conversation_id;
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT64")
+    public final Long conversation_short_id;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer conversation_type;
+
+    public ConversationCheckInfo(String conversation_id, Long conversation_short_id, Integer conversation_type) {
+        this(conversation_id, conversation_short_id, conversation_type, ByteString.EMPTY);
+    }
+
+    public ConversationCheckInfo(String conversation_id, Long conversation_short_id, Integer conversation_type, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.conversation_id = conversation_id;
+        this.conversation_short_id = conversation_short_id;
+        this.conversation_type = conversation_type;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.conversation_id = this.conversation_id;
+        builder.conversation_short_id = this.conversation_short_id;
+        builder.conversation_type = this.conversation_type;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof ConversationCheckInfo)) {
+            return false;
+        }
+        ConversationCheckInfo o = (ConversationCheckInfo) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(conversation_id, o.conversation_id)
+            && Internal.equals(conversation_short_id, o.conversation_short_id)
+            && Internal.equals(conversation_type, o.conversation_type);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (conversation_id != null ? conversation_id.hashCode() : 0);
+            result = result * 37 + (conversation_short_id != null ? conversation_short_id.hashCode() : 0);
+            result = result * 37 + (conversation_type != null ? conversation_type.hashCode() : 0);
+            super.hashCode = result;
+        }
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (conversation_id != null) builder.append(", conversation_id=").append(conversation_id);
+        if (conversation_short_id != null) builder.append(", conversation_short_id=").append(conversation_short_id);
+        if (conversation_type != null) builder.append(", conversation_type=").append(conversation_type);
+        return builder.replace(0, 2, "ConversationCheckInfo{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<ConversationCheckInfo, Builder> {
+        public String conversation_id;
+        public Long conversation_short_id;
+        public Integer conversation_type;
+
+        public Builder() {
+        }
+
+        public Builder conversation_id(String conversation_id) {
+            this.conversation_id = conversation_id;
+            return this;
+        }
+
+        public Builder conversation_short_id(Long conversation_short_id) {
+            this.conversation_short_id = conversation_short_id;
+            return this;
+        }
+
+        public Builder conversation_type(Integer conversation_type) {
+            this.conversation_type = conversation_type;
+            return this;
+        }
+
+        @Override
+        public ConversationCheckInfo build() {
+            return new ConversationCheckInfo(conversation_id, conversation_short_id, conversation_type, super.buildUnknownFields());
+        }
+    }
+
+    private static final class ProtoAdapter_ConversationCheckInfo extends ProtoAdapter<ConversationCheckInfo> {
+        ProtoAdapter_ConversationCheckInfo() {
+            super(FieldEncoding.LENGTH_DELIMITED, ConversationCheckInfo.class);
+        }
+
+        @Override
+        public int encodedSize(ConversationCheckInfo value) {
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
+                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id)
+                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type)
+                + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, ConversationCheckInfo value) throws IOException {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
+            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
+            writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public ConversationCheckInfo decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                switch (tag) {
+                    case 1:
+                        builder.conversation_id(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 2:
+                        builder.conversation_short_id(ProtoAdapter.INT64.decode(reader));
+                        break;
+                    case 3:
+                        builder.conversation_type(ProtoAdapter.INT32.decode(reader));
+                        break;
+                    default:
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                        builder.addUnknownField(tag, fieldEncoding, value);
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        @Override
+        public ConversationCheckInfo redact(ConversationCheckInfo value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
+    }
+}

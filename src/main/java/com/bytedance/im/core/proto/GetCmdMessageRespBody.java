@@ -1,0 +1,114 @@
+package com.bytedance.im.core.proto;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * The command-message part of a user message pull; the client reads none of its fields.
+ */
+public final class GetCmdMessageRespBody extends Message<GetCmdMessageRespBody, GetCmdMessageRespBody.Builder> {
+    public static final ProtoAdapter<GetCmdMessageRespBody> ADAPTER = new ProtoAdapter_GetCmdMessageRespBody();
+    public static final long serialVersionUID = 0L;
+
+    public GetCmdMessageRespBody() {
+        this(ByteString.EMPTY);
+    }
+
+    public GetCmdMessageRespBody(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof GetCmdMessageRespBody)) {
+            return false;
+        }
+        GetCmdMessageRespBody o = (GetCmdMessageRespBody) other;
+        return unknownFields().equals(o.unknownFields());
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+            result = unknownFields().hashCode();
+            super.hashCode = result;
+        }
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        return builder.replace(0, 2, "GetCmdMessageRespBody{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<GetCmdMessageRespBody, Builder> {
+
+        public Builder() {
+        }
+
+        @Override
+        public GetCmdMessageRespBody build() {
+            return new GetCmdMessageRespBody(super.buildUnknownFields());
+        }
+    }
+
+    private static final class ProtoAdapter_GetCmdMessageRespBody extends ProtoAdapter<GetCmdMessageRespBody> {
+        ProtoAdapter_GetCmdMessageRespBody() {
+            super(FieldEncoding.LENGTH_DELIMITED, GetCmdMessageRespBody.class);
+        }
+
+        @Override
+        public int encodedSize(GetCmdMessageRespBody value) {
+            return value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, GetCmdMessageRespBody value) throws IOException {
+            writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public GetCmdMessageRespBody decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                switch (tag) {
+                    default:
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                        builder.addUnknownField(tag, fieldEncoding, value);
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        @Override
+        public GetCmdMessageRespBody redact(GetCmdMessageRespBody value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
+    }
+}

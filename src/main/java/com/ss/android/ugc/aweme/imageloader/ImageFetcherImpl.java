@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.imageloader;
+
+/**
+ * The app's image fetcher.
+ */
+public class ImageFetcherImpl extends BaseImageFetcher {
+}

@@ -1,0 +1,75 @@
+package com.ss.android.ugc.aweme.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * A marked span [start, end) of a work's text on the creation side: a mention, a hashtag and the
+ * like, as type tells. Gson writes the fields under their Java names.
+ */
+public class TextExtraStruct implements Parcelable, Serializable {
+    public static final Parcelable.Creator<TextExtraStruct> CREATOR = new Parcelable.Creator<TextExtraStruct>() {
+        @Override
+        public TextExtraStruct createFromParcel(Parcel parcel) {
+            TextExtraStruct struct = new TextExtraStruct();
+            struct.start = parcel.readInt();
+            struct.end = parcel.readInt();
+            struct.type = parcel.readInt();
+            struct.hashTagName = parcel.readString();
+            return struct;
+        }
+
+        @Override
+        public TextExtraStruct[] newArray(int size) {
+            return new TextExtraStruct[size];
+        }
+    };
+
+    public int start;
+    public int end;
+    public int type;
+    public String hashTagName;
+
+    public int getStart() {
+        return this.start;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public int getEnd() {
+        return this.end;
+    }
+
+    public void setEnd(int end) {
+        this.end = end;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getHashTagName() {
+        return this.hashTagName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(this.start);
+        parcel.writeInt(this.end);
+        parcel.writeInt(this.type);
+        parcel.writeString(this.hashTagName);
+    }
+}

@@ -1,0 +1,145 @@
+package com.ss.android.ugc.aweme.profile.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
+import java.io.Serializable;
+
+/**
+ * A user as the server describes one: who they are, how they are shown, and how they and the
+ * signed-in user follow each other.
+ */
+public class User implements Serializable {
+    @SerializedName("uid")
+    public String uid;
+    @SerializedName("sec_uid")
+    public String secUid;
+    @SerializedName("nickname")
+    public String nickname;
+    @SerializedName("remark_name")
+    public String remarkName;
+    @SerializedName("avatar_thumb")
+    public UrlModel avatarThumb;
+    @SerializedName("follow_status")
+    public int followStatus;
+    @SerializedName("follower_status")
+    public int followerStatus;
+    @SerializedName("avatar_medium")
+    public UrlModel avatarMedium;
+    @SerializedName("avatar_larger")
+    public UrlModel avatarLarger;
+    @SerializedName("weibo_verify")
+    public String weiboVerify;
+    @SerializedName("enterprise_verify_reason")
+    public String enterpriseVerifyReason;
+    @SerializedName("custom_verify")
+    public String customVerify;
+    @SerializedName("secret")
+    public boolean secret;
+    @SerializedName("is_phone_binded")
+    public boolean phoneBinded;
+    @SerializedName("friend_count")
+    public int friendCount;
+    @SerializedName("user_not_show")
+    public int userNotShow;
+
+    public String getUid() {
+        return this.uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getSecUid() {
+        return this.secUid;
+    }
+
+    public void setSecUid(String secUid) {
+        this.secUid = secUid;
+    }
+
+    public String getNickname() {
+        return this.nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getRemarkName() {
+        return this.remarkName;
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    public UrlModel getAvatarThumb() {
+        return this.avatarThumb;
+    }
+
+    public void setAvatarThumb(UrlModel avatarThumb) {
+        this.avatarThumb = avatarThumb;
+    }
+
+    public int getFollowStatus() {
+        return this.followStatus;
+    }
+
+    public void setFollowStatus(int followStatus) {
+        this.followStatus = followStatus;
+    }
+
+    public int getFollowerStatus() {
+        return this.followerStatus;
+    }
+
+    public void setFollowerStatus(int followerStatus) {
+        this.followerStatus = followerStatus;
+    }
+
+    public UrlModel getAvatarMedium() {
+        return this.avatarMedium;
+    }
+
+    public UrlModel getAvatarLarger() {
+        return this.avatarLarger;
+    }
+
+    public String getWeiboVerify() {
+        return this.weiboVerify;
+    }
+
+    public void setWeiboVerify(String weiboVerify) {
+        this.weiboVerify = weiboVerify;
+    }
+
+    public String getEnterpriseVerifyReason() {
+        return this.enterpriseVerifyReason;
+    }
+
+    public void setEnterpriseVerifyReason(String enterpriseVerifyReason) {
+        this.enterpriseVerifyReason = enterpriseVerifyReason;
+    }
+
+    public String getCustomVerify() {
+        return this.customVerify;
+    }
+
+    public boolean isSecret() {
+        return this.secret;
+    }
+
+    public boolean isPhoneBinded() {
+        return this.phoneBinded;
+    }
+
+    public int getFriendCount() {
+        return this.friendCount;
+    }
+
+    public int getUserNotShow() {
+        return this.userNotShow;
+    }
+}

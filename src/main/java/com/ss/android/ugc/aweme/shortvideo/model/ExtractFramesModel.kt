@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.shortvideo.model
+
+import java.io.File
+import java.io.Serializable
+
+/**
+ * The frames taken out of a work for review: the folder they are written to and the frame lists
+ * of each segment, under the key of their source.
+ */
+class ExtractFramesModel(val framesKey: String?) : Serializable {
+    var extractFramesDir: String? = null
+
+    val frameSegments: MutableList<List<*>> = ArrayList()
+
+    fun addFrameSegment(segment: List<*>) {
+        frameSegments.add(segment)
+    }
+
+    /**
+     * Deletes the frame files written so far and forgets the segments.
+     */
+    fun removeFileAndResetData() {
+        extractFramesDir?.let { File(it).deleteRecursively() }
+        frameSegments.clear()
+    }
+}

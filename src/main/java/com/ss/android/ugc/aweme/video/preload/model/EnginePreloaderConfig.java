@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.video.preload.model;
+
+/**
+ * Config of the engine's own preloader.
+ */
+public class EnginePreloaderConfig {
+}

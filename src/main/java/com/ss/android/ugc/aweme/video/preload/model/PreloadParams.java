@@ -1,0 +1,8 @@
+package com.ss.android.ugc.aweme.video.preload.model;
+
+/**
+ * Parameters of the preloader.
+ */
+public class PreloadParams {
+    public boolean debugMode;
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.effectmanager.common.service;
+
+/**
+ * Told how the effect manager's downloads go.
+ */
+public interface DownloadListener {
+}

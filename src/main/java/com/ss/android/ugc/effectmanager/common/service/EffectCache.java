@@ -1,0 +1,7 @@
+package com.ss.android.ugc.effectmanager.common.service;
+
+/**
+ * Where the effect manager caches the effects it fetched.
+ */
+public interface EffectCache {
+}

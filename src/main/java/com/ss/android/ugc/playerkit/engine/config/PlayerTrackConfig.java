@@ -1,0 +1,7 @@
+package com.ss.android.ugc.playerkit.engine.config;
+
+/**
+ * The track a player or preload starts from.
+ */
+public class PlayerTrackConfig {
+}

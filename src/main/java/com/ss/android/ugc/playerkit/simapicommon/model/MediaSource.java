@@ -1,0 +1,99 @@
+package com.ss.android.ugc.playerkit.simapicommon.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A video with its play address per codec, its bitrates and what is known of it. origin keeps the
+ * object it was converted from.
+ */
+public class MediaSource {
+    public Object origin;
+    public long cdnUrlExpired;
+    public int isBytevc1;
+    public Boolean isLongVideo;
+    public UrlModel2 playAddrLowbr;
+    public PlayItem playAddr;
+    public PlayItem playAddrBytevc1;
+    public PlayItem playAddrH264;
+    public List<BitRateModel> bitRate;
+    public PlayTokenAuthModel drmTokenAuth;
+    public double duration;
+    public Integer width;
+    public Integer height;
+    public boolean needSetCookie;
+    public String ratio;
+    public boolean enableIntertrustDrm;
+    public String meta;
+    public ArrayList videoThumbs;
+    public int videoLength;
+    public String videoModelStr;
+
+    public PlayItem getPlayAddrBytevc1() {
+        return playAddrBytevc1;
+    }
+
+    public void setPlayAddrBytevc1(PlayItem playAddrBytevc1) {
+        this.playAddrBytevc1 = playAddrBytevc1;
+    }
+
+    public PlayItem getPlayAddrH264() {
+        return playAddrH264;
+    }
+
+    public void setPlayAddrH264(PlayItem playAddrH264) {
+        this.playAddrH264 = playAddrH264;
+    }
+
+    public void setPlayAddr(PlayItem playAddr) {
+        this.playAddr = playAddr;
+    }
+
+    public void setBitRate(List<BitRateModel> bitRate) {
+        this.bitRate = bitRate;
+    }
+
+    public void setDrmTokenAuth(PlayTokenAuthModel drmTokenAuth) {
+        this.drmTokenAuth = drmTokenAuth;
+    }
+
+    public void setDuration(double duration) {
+        this.duration = duration;
+    }
+
+    public void setWidth(Integer width) {
+        this.width = width;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public void setNeedSetCookie(boolean needSetCookie) {
+        this.needSetCookie = needSetCookie;
+    }
+
+    public void setRatio(String ratio) {
+        this.ratio = ratio;
+    }
+
+    public void setEnableIntertrustDrm(boolean enableIntertrustDrm) {
+        this.enableIntertrustDrm = enableIntertrustDrm;
+    }
+
+    public void setMeta(String meta) {
+        this.meta = meta;
+    }
+
+    public void setVideoThumbs(ArrayList videoThumbs) {
+        this.videoThumbs = videoThumbs;
+    }
+
+    public void setVideoLength(int videoLength) {
+        this.videoLength = videoLength;
+    }
+
+    public void setVideoModelStr(String videoModelStr) {
+        this.videoModelStr = videoModelStr;
+    }
+}

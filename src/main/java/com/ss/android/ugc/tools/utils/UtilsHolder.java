@@ -1,0 +1,7 @@
+package com.ss.android.ugc.tools.utils;
+
+/**
+ * The helpers a host hands to the tools through ToolsUtilsModule.
+ */
+public class UtilsHolder {
+}

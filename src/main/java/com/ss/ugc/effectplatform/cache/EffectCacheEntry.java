@@ -1,0 +1,7 @@
+package com.ss.ugc.effectplatform.cache;
+
+/**
+ * The cache the platform keeps fetched effects in.
+ */
+public interface EffectCacheEntry {
+}

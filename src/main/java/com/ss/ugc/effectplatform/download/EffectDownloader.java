@@ -1,0 +1,7 @@
+package com.ss.ugc.effectplatform.download;
+
+/**
+ * Downloads the files of effects for the platform.
+ */
+public interface EffectDownloader {
+}

@@ -1,0 +1,7 @@
+package com.ss.ugc.effectplatform.listener;
+
+/**
+ * Where the platform writes its log.
+ */
+public interface EffectLogger {
+}

@@ -1,0 +1,9 @@
+package com.ss.ugc.effectplatform.model.algorithm;
+
+/**
+ * Which set of algorithm models the platform asks for.
+ */
+public enum AlgorithmType {
+    ORIGIN,
+    ZIP
+}

@@ -1,0 +1,5 @@
+// Stand-in for a sub-module of the deep link SDK that the host registers; it adds nothing here.
+package com.bytedance.ug.sdk.c;
+
+public class a_2 implements com.bytedance.ug.sdk.deeplink.a.c_2 {
+}

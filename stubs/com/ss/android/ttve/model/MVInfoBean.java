@@ -1,0 +1,7 @@
+package com.ss.android.ttve.model;
+
+/**
+ * Stands for the VE editor SDK's music-video template info.
+ */
+public class MVInfoBean {
+}
