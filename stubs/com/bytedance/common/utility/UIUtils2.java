@@ -18,9 +18,24 @@ public final class UIUtils2 {
         return dpToPx(context, dp);
     }
 
+    // The width of the context's display, in pixels.
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     // Shows the text in a short toast.
     public static void showToast(Context context, String text) {
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // Shows the string resource in a short toast.
+    public static void showToast(Context context, int textRes) {
+        android.widget.Toast.makeText(context, textRes, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // Same as showToast, under the name some callers use.
+    public static void displayToast(Context context, String text) {
+        showToast(context, text);
     }
 
     // Sets the visibility unless the view is null or already has it.

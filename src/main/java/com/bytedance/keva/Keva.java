@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -148,6 +150,16 @@ public class Keva {
         } catch (org.json.JSONException e) {
             return defaultValue;
         }
+    }
+
+    /** A copy of the stored set, so the caller may change it; the default when none is stored. */
+    public Set<String> getStringSet(String key, Set<String> defaultValue) {
+        Set<String> value = prefs().getStringSet(key, null);
+        return value == null ? defaultValue : new LinkedHashSet<>(value);
+    }
+
+    public void storeStringSet(String key, Set<String> value) {
+        prefs().edit().putStringSet(key, value).apply();
     }
 
     public void clear() {

@@ -54,10 +54,10 @@ public final class ProgressSubscriber extends TaskExecutor {
     private final void dispatch(Result result, Sink sink) {
         if (result instanceof Result.Success) {
             Result.Success success = (Result.Success)result;
-            sink.accept(success.tag, success.forced);
+            sink.onResult(success.tag, success.forced);
         } else if (result instanceof Result.Failure) {
             Result.Failure failure = (Result.Failure)result;
-            sink.accept(failure.error, failure.code);
+            sink.onError(failure.error, failure.code);
         }
 
     }

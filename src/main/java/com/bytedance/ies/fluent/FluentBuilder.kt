@@ -81,12 +81,12 @@ class FluentBuilder<Item : Any, Response : Any, RequestParam : Any>(
     /**
      * 分页配置
      */
-    var pageSize: Int = 10
+    @set:JvmSynthetic var pageSize: Int = 10
 
     /**
      * 分页配置
      */
-    var prefetchDistance: Int = 5
+    @set:JvmSynthetic var prefetchDistance: Int = 5
 
     /**
      * 非必须参数：用于

@@ -1,14 +1,36 @@
 package com.bytedance.lighten.core;
 
 import android.content.ComponentCallbacks2;
+import android.net.Uri;
+
+import com.bytedance.lighten.core.converter.ImageUrlModel;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Entry point of the image loader, which loads through Fresco.
  */
 public final class Lighten {
     private Lighten() {
+    }
+
+    /** A request for the urls of the model, tried in order; a null model gives no url. */
+    public static ImageRequestBuilder load(ImageUrlModel model) {
+        List<Uri> uris = new ArrayList<>();
+        if (model != null && model.urlList != null) {
+            for (String url : model.urlList) {
+                uris.add(Uri.parse(url));
+            }
+        }
+        return new ImageRequestBuilder(uris);
+    }
+
+    public static ImageRequestBuilder load(Uri uri) {
+        return new ImageRequestBuilder(Collections.singletonList(uri));
     }
 
     /**

@@ -22,7 +22,7 @@ public final class EventDispatcher implements EventListener {
                 listener.onEvent(event);
             } catch (Throwable error) {
                 StringBuilder builder = new StringBuilder();
-                builder.append("EventObserver event:").append(event.owner).append(" run error:").append(StackTraceUtilsKt.truncatedStackTrace$default(error, 0, 1, null));
+                builder.append("EventObserver event:").append(event.owner).append(" run error:").append(StackTraceUtilsKt.truncatedStackTrace(error, Integer.MAX_VALUE));
                 WaveReporter.INSTANCE.report(builder.toString(), 777005, error);
             }
         }

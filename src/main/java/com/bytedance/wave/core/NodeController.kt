@@ -2,6 +2,11 @@ package com.bytedance.wave.core
 
 import java.util.concurrent.Executor
 import com.bytedance.wave.core.NodeActionsKt.forEachCompleted
+import com.bytedance.wave.core.Dispatcher.ExecutorDispatcher
+import com.bytedance.wave.core.Dispatcher.IoDispatcher
+import com.bytedance.wave.core.Dispatcher.MainDispatcher
+import com.bytedance.wave.core.TaskEvent.CustomEvent
+import com.bytedance.wave.core.TaskEvent.TaskStateEvent
 
 /**
  * Parent and child links are linked sets, so repeated dependencies are ignored and iteration keeps
@@ -9,8 +14,8 @@ import com.bytedance.wave.core.NodeActionsKt.forEachCompleted
  */
 class NodeController(val node: TaskNode) {
     var runner: TaskNet? = null
-    private val parents = linkedSetOf<TaskNode>()
-    private val children = linkedSetOf<TaskNode>()
+    @JvmField val parents = linkedSetOf<TaskNode>()
+    @JvmField val children = linkedSetOf<TaskNode>()
 
     /**
      * Keeps a runner already set; otherwise takes the first parent's runner, staying null if no
@@ -45,25 +50,31 @@ class NodeController(val node: TaskNode) {
         runner!!.dispatchEvent(event)
     }
 
+    fun postAction(block: (HappenTime) -> Unit) {
+        runner!!.post(block)
+    }
+
     fun runOnDispatcher(block: (HappenTime) -> Unit) {
         // IoDispatcher maps to a null executor, which is passed to postOn as is.
         val dispatcher: Executor? = when (val scope = node.threadScope) {
-            MainDispatcher -> {
+            is MainDispatcher -> {
                 runner!!.taskExecutor
             }
 
-            IoDispatcher -> {
+            is IoDispatcher -> {
                 null
             }
 
             is ExecutorDispatcher -> {
                 scope.executor
             }
+
+            else -> null
         }
         runner!!.postOn(dispatcher, block)
     }
 
-    fun addListener(listener: (HappenTime) -> Unit) {
+    fun addListener(listener: EventListener) {
         runner!!.addListener(listener)
     }
 
@@ -71,7 +82,7 @@ class NodeController(val node: TaskNode) {
         val currentState = runner?.getState()
         // Once the net has started, dependencies are added only when force is true.
         if (runner != null && currentState!!.started && !force) {
-            WaveReporter.logKey("${node.key} add depend failed cause net is started")
+            WaveReporter.INSTANCE.logKey("${node.key} add depend failed cause net is started")
             return false
         }
         // Links both ways, so this node's children set on each parent stays in step with its own

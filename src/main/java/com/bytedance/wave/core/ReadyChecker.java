@@ -20,7 +20,7 @@ public final class ReadyChecker extends Lambda implements Function1 {
    }
 
    public final void checkReady(TaskNode node) {
-      node.dispatcher.prepare();
+      node.dispatcher.resolveRunner();
       // every node without children is linked to the end node
       if (!Objects.equals(node.key, DefaultHolder.INSTANCE)) {
          if (node.dispatcher.children.isEmpty()) {

@@ -1,3 +1,5 @@
+@file:JvmName("StackTraceUtilsKt")
+
 package com.bytedance.wave.core
 
 // 截断堆栈信息到指定长度（默认无限制）

@@ -21,12 +21,12 @@ public final class StateNode<T extends TaskSink> implements TaskCallback, TaskSi
     }
 
     public T getState() {
-        return this.holder.get();
+        return this.holder.getDelegate();
     }
 
     public void changeState(T t) {
         // Logs before swapping, so the message shows both the old and the new state.
-        WaveReporter.INSTANCE.logDetail("Node:" + this.tag + " ChangeState from:" + this.holder.get() + " to " + t);
+        WaveReporter.INSTANCE.logDetail("Node:" + this.tag + " ChangeState from:" + this.holder.getDelegate() + " to " + t);
         this.holder.replaceDelegate(t);
     }
 

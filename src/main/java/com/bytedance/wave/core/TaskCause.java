@@ -43,4 +43,17 @@ public abstract class TaskCause {
             this.exception = exception;
         }
     }
+
+    /**
+     * A message sent to the net, which cancels it.
+     */
+    @Metadata
+    public static final class TaskCauseMessage extends TaskCause {
+        public final Object message;
+
+        public TaskCauseMessage(Object message) {
+            super(null);
+            this.message = message;
+        }
+    }
 }

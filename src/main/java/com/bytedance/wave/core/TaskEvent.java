@@ -150,4 +150,131 @@ public abstract class TaskEvent {
             }
         }
     }
+
+    /**
+     * A message sent into the net; owner is the net's name.
+     */
+    @Metadata
+    public static final class Send extends TaskEvent {
+        public final DataMessage message;
+
+        @Override
+        public String toString() {
+            return this.owner + " Send message:" + this.message;
+        }
+
+        public Send(Object owner, DataMessage message, HappenTime time) {
+            super(owner, time, null);
+            this.message = message;
+        }
+    }
+
+    /**
+     * Events of the net as a whole; owner is the net's name.
+     */
+    @Metadata
+    public abstract static class Net extends TaskEvent {
+        public Net(Object owner, HappenTime time) {
+            super(owner, time, null);
+        }
+
+        @Metadata
+        public static final class Start extends Net {
+            public final DataBundle inputs;
+            public final Object info;
+
+            @Override
+            public String toString() {
+                return this.owner + " Net-Start inputs:" + this.inputs;
+            }
+
+            public Start(Object owner, DataBundle inputs, HappenTime time, Object info) {
+                super(owner, time);
+                this.inputs = inputs;
+                this.info = info;
+            }
+
+            public Start(Object owner, DataBundle inputs, HappenTime time, Object info, int mask, DefaultConstructorMarker marker) {
+                // Bit 8 of mask makes info null.
+                this(owner, inputs, time, (mask & 8) != 0 ? null : info);
+            }
+        }
+
+        @Metadata
+        public static final class Output extends Net {
+            public final Object value;
+            public final boolean isFinal;
+
+            @Override
+            public String toString() {
+                return this.owner + " Net-Output value:" + this.value;
+            }
+
+            public Output(Object owner, Object value, boolean isFinal, HappenTime time) {
+                super(owner, time);
+                this.value = value;
+                this.isFinal = isFinal;
+            }
+        }
+
+        @Metadata
+        public static final class Finish extends Net {
+            public final Object result;
+
+            @Override
+            public String toString() {
+                return this.owner + " Net-Finish result:" + this.result;
+            }
+
+            public Finish(Object owner, HappenTime time, Object result) {
+                super(owner, time);
+                this.result = result;
+            }
+        }
+
+        @Metadata
+        public static final class Cancel extends Net {
+            public final TaskCause cause;
+
+            @Override
+            public String toString() {
+                return this.owner + " Net-Cancel cause:" + this.cause;
+            }
+
+            public Cancel(Object owner, HappenTime time, TaskCause cause) {
+                super(owner, time);
+                this.cause = cause;
+            }
+        }
+
+        @Metadata
+        public static final class Cancelled extends Net {
+            public final Object result;
+
+            @Override
+            public String toString() {
+                return this.owner + " Net-Cancelled result:" + this.result;
+            }
+
+            public Cancelled(Object owner, HappenTime time, Object result) {
+                super(owner, time);
+                this.result = result;
+            }
+        }
+
+        @Metadata
+        public static final class Error extends Net {
+            public final WaveException exception;
+
+            @Override
+            public String toString() {
+                return this.owner + " Net-Error exception:" + this.exception;
+            }
+
+            public Error(Object owner, WaveException exception, HappenTime time) {
+                super(owner, time);
+                this.exception = exception;
+            }
+        }
+    }
 }

@@ -53,14 +53,14 @@ public final class TaskNet {
         this.name = name;
         this.nodes = nodes;
         for (TaskNode node : this.nodes) {
-            node.dispatcher.bind(this);
+            node.dispatcher.setRunner(this);
         }
         this.eventBus = new EventDispatcher();
         this.inputs = new ArrayList<>();
         this.outputs = new ArrayList<>();
         // The state machine starts in State.Idle through StateFactory. The callbacks below turn
         // its transitions into net events and node actions.
-        this.stateMachine = new StateNode<>(this.name, StateFactory.INSTANCE, new StreamObserver() {
+        this.stateMachine = new StateNode<>(this.name, StateFactory.INSTANCE, new TaskListener() {
             @Override
             public void onStart() {
                 dispatchEvent(new TaskEvent.Net.Start(TaskNet.this.name, new DataBundle(TaskNet.this.inputs), new HappenTime(0L, 0L, 3, null), null, 8, null));
@@ -68,12 +68,12 @@ public final class TaskNet {
                 // throws before any work begins.
                 validateGraph();
                 for (TaskNode node : TaskNet.this.nodes) {
-                    node.start();
+                    node.tryFinish();
                 }
             }
 
             @Override
-            public void onComplete(Object result) {
+            public void onMsg(Object result) {
                 // A completion reached while cancelling is reported as Cancelled rather than
                 // Finish.
                 if (getState() instanceof State.Running.Ending.Cancelling) {
@@ -91,14 +91,14 @@ public final class TaskNet {
             }
 
             @Override
-            public void onError(WaveException error, boolean flag, boolean secondFlag, HappenTime time) {
+            public void onFailed(WaveException error, boolean flag, boolean secondFlag, HappenTime time) {
                 dispatchEvent(new TaskEvent.Net.Error(TaskNet.this.name, error, time));
                 // Active reachable nodes are cancelled with the error wrapped as their cause.
                 NodeActionsKt.forEachCompleted(TaskNet.this, new DataSender(error));
             }
 
             @Override
-            public void onNext(Object value, boolean flag, boolean secondFlag, boolean thirdFlag, HappenTime time) {
+            public void onSucceeded(Object value, boolean flag, boolean secondFlag, boolean thirdFlag, HappenTime time) {
                 dispatchEvent(new TaskEvent.Net.Output(TaskNet.this.name, value, flag, time));
             }
         }, null, 8, null);
@@ -144,7 +144,7 @@ public final class TaskNet {
         // The state machine starts on the schedule executor, so onStart may not have run yet when
         // start returns.
         post(postTime -> {
-            stateMachine.start();
+            stateMachine.finish();
             return Unit.INSTANCE;
         });
     }
@@ -173,7 +173,7 @@ public final class TaskNet {
     }
 
     public State getState() {
-        return stateMachine.getValue();
+        return stateMachine.get();
     }
 
     public void dispatchEvent(final TaskEvent event) {
@@ -181,7 +181,7 @@ public final class TaskNet {
         // reachable nodes are TotalFinish.
         Function1<TaskEvent, Boolean> totalFinishCheck = candidate -> {
             if (getState() instanceof State.Running && !(getState() instanceof State.Running.Ending) && candidate instanceof TaskEvent.Net.Finish) {
-                WaveReporter.INSTANCE.logDetail("checkIsTotalFinish start tag:" + candidate.tag);
+                WaveReporter.INSTANCE.logDetail("checkIsTotalFinish start tag:" + candidate.owner);
                 Ref.BooleanRef finished = new Ref.BooleanRef();
                 finished.element = true;
                 forEachNode(false, new FinishedChecker(finished));
@@ -197,7 +197,7 @@ public final class TaskNet {
         });
         // The check and the completion run on the calling thread, not on the event executor.
         if (totalFinishCheck.invoke(event)) {
-            stateMachine.complete(null);
+            stateMachine.succeed(null);
         }
     }
 
@@ -247,19 +247,19 @@ public final class TaskNet {
             switch (mode) {
                 case RUNNABLE:
                     NodeActionsKt.forEachCompleted(this, node -> {
-                        node.send(data);
+                        node.sendMsg(data);
                         return Unit.INSTANCE;
                     });
                     break;
                 case ALL:
                     forEachNode(true, node -> {
-                        node.send(data);
+                        node.sendMsg(data);
                         return Unit.INSTANCE;
                     });
                     break;
                 case CHILD: {
                     for (TaskNode node : nodes) {
-                        node.send(data);
+                        node.sendMsg(data);
                     }
                     break;
                 }

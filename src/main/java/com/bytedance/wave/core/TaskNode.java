@@ -1,5 +1,6 @@
 package com.bytedance.wave.core;
 
+import com.bytedance.wave.core.TaskNet.Companion.DefaultHolder;
 import java.util.Arrays;
 import java.util.Collection;
 import kotlin.Metadata;
@@ -35,7 +36,7 @@ public final class TaskNode {
     public StateOutcome pendingState;
 
     /**
-     * The key TaskNet.NodeKey.Default.INSTANCE skips the start, cancel and message events.
+     * The key DefaultHolder.INSTANCE skips the start, cancel and message events.
      */
     public final Object key;
 
@@ -71,7 +72,7 @@ public final class TaskNode {
         // not a Collection is always walked.
         if (!(parents instanceof Collection) || !((Collection) parents).isEmpty()) {
             for (TaskNode parent : (Iterable<TaskNode>) parents) {
-                if (!(parent.getState() instanceof NodeState.Finished.Settled.Success)) {
+                if (!(parent.getState() instanceof NodeState.Finish.TotalFinish.Success)) {
                     return;
                 }
             }
@@ -123,7 +124,7 @@ public final class TaskNode {
                 // they were at start.
                 final ValueList values = dispatcher.collectResult();
                 // The default key starts the task directly, without a start event.
-                if (Intrinsics.areEqual(key, TaskNet.NodeKey.Default.INSTANCE)) {
+                if (Intrinsics.areEqual(key, DefaultHolder.INSTANCE)) {
                     TaskNode.this.task = TaskNode.this.taskFactory.invoke();
                     TaskExecutor task = TaskNode.this.task;
                     task.execute(values, TaskNode.this.new TaskCallbacks());
@@ -152,7 +153,7 @@ public final class TaskNode {
 
             @Override
             public void onCancel(final TaskCause cause) {
-                if (Intrinsics.areEqual(key, TaskNet.NodeKey.Default.INSTANCE)) {
+                if (Intrinsics.areEqual(key, DefaultHolder.INSTANCE)) {
                     return;
                 }
 
@@ -171,7 +172,7 @@ public final class TaskNode {
 
             @Override
             public void onMsg(Object msg) {
-                if (Intrinsics.areEqual(key, TaskNet.NodeKey.Default.INSTANCE)) {
+                if (Intrinsics.areEqual(key, DefaultHolder.INSTANCE)) {
                     return;
                 }
 
@@ -273,7 +274,7 @@ public final class TaskNode {
             dispatcher.postAction(new Function1<HappenTime, Unit>() {
                 @Override
                 public Unit invoke(HappenTime it) {
-                    dispatcher.postEvent(new TaskEvent.CustomEvent(key, result, it), scope);
+                    dispatcher.notifyDependents(new TaskEvent.CustomEvent(key, result, it), scope);
                     return Unit.INSTANCE;
                 }
             });
@@ -295,7 +296,7 @@ public final class TaskNode {
             dispatcher.postAction(new Function1<HappenTime, Unit>() {
                 @Override
                 public Unit invoke(HappenTime it) {
-                    WaveException exception = new WaveException(key, e, code, null, 8, null);
+                    WaveException exception = new WaveException(key, e, code, "");
                     taskSink.fail(exception, it);
                     return Unit.INSTANCE;
                 }

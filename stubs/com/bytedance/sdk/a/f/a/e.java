@@ -2,4 +2,6 @@
 package com.bytedance.sdk.a.f.a;
 
 public class e {
+    // Seconds before another code may be asked for.
+    public int retryTime;
 }

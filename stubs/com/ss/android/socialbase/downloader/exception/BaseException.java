@@ -18,4 +18,8 @@ public class BaseException extends Exception {
     public int getErrorCode() {
         return errorCode;
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }

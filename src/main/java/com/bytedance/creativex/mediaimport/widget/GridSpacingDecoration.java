@@ -32,7 +32,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration imp
     }
 
     @Override
-    public void setIndexMapper(SpanSizeAdapter.SpanSizeLookup spanSizeLookup) {
+    public void setSpanSizeLookup(SpanSizeAdapter.SpanSizeLookup spanSizeLookup) {
         this.indexMapper = spanSizeLookup;
     }
 

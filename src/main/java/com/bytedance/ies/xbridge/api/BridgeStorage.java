@@ -6,7 +6,7 @@ package com.bytedance.ies.xbridge.api;
 public interface BridgeStorage extends KeyValueStore {
     Object getValue(String group, String key);
 
-    boolean hasValue(String group, String key);
+    boolean removeValue(String group, String key);
 
     boolean setValue(String group, String key, Object value);
 }

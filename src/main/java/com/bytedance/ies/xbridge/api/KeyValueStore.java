@@ -6,7 +6,7 @@ import java.util.Set;
  * put returns a boolean, unlike Map.put, which returns the previous value.
  */
 public interface KeyValueStore {
-    boolean contains(String key);
+    boolean remove(String key);
 
     Object get(String key);
 

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.file;
 
-import com.bytedance.ies.xbridge.ArrayItem;
+import com.bytedance.ies.xbridge.BridgeValue;
 import com.bytedance.ies.xbridge.ArrayParam;
 import com.bytedance.ies.xbridge.BridgeParamUtils;
 import com.bytedance.ies.xbridge.BridgeParams;
@@ -59,7 +59,7 @@ public final class FormUploadParams extends BaseParamModel {
     public static final FormUploadConverter converter = new FormUploadConverter();
 
     @Override
-    public List<String> keys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf(new String[]{"url", "filePath", "params", "header", "formDataBody"});
     }
 
@@ -116,7 +116,7 @@ public final class FormUploadParams extends BaseParamModel {
 
             int size = originalFormData.size();
             for (int i = 0; i < size; i++) {
-                ArrayItem arrayItem = originalFormData.get(i);
+                BridgeValue arrayItem = originalFormData.getDynamic(i);
 
                 // Only Map items become entries. Items of other types are passed over without
                 // error.

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.file;
 
-import com.bytedance.ies.xbridge.ArrayItem;
+import com.bytedance.ies.xbridge.BridgeValue;
 import com.bytedance.ies.xbridge.ArrayParam;
 import com.bytedance.ies.xbridge.BridgeParamUtils;
 import com.bytedance.ies.xbridge.BridgeParams;
@@ -109,7 +109,7 @@ public final class MultipartUploadParams extends BaseParamModel {
 
             int size = originalFormData.size();
             for (int i = 0; i < size; i++) {
-                ArrayItem arrayItem = originalFormData.get(i);
+                BridgeValue arrayItem = originalFormData.getDynamic(i);
 
                 // Only Map items are collected. Items of any other type are skipped without error.
                 switch (arrayItem.getType()) {
@@ -158,7 +158,7 @@ public final class MultipartUploadParams extends BaseParamModel {
     }
 
     @Override
-    public List<String> keys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf(new String[]{"url", "filePath", "params", "header", "formDataBody"});
     }
 

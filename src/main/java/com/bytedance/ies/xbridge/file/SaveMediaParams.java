@@ -52,7 +52,7 @@ public final class SaveMediaParams extends BaseParamModel {
 
 
     @Override
-    public List<String> keys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf(new String[]{"url", "extension", "params", "header", "saveToAlbum"});
     }
 

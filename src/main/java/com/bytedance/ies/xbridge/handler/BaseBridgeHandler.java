@@ -1,9 +1,9 @@
 package com.bytedance.ies.xbridge.handler;
 
 import com.bytedance.ies.xbridge.BridgeMethod;
-import com.bytedance.ies.xbridge.model.base.BaseParamModel;
+import com.bytedance.ies.xbridge.model.params.BaseParamModel;
 import com.bytedance.ies.xbridge.model.context.HostContextModel;
-import com.bytedance.ies.xbridge.model.param.ParamModel;
+import com.bytedance.ies.xbridge.model.results.ParamModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public abstract class BaseBridgeHandler implements BridgeMethod {
      * */
     @Nullable
     @Override
-    public Class<? extends ParamModel> getParamModelType() {
+    public Class<?> getParamModelType() {
         return BridgeMethod.DefaultImpls.getParamModelType(this);
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseBridgeHandler implements BridgeMethod {
      * */
     @Nullable
     @Override
-    public Class<? extends BaseParamModel> getResultModelType() {
+    public Class<?> getResultModelType() {
         return BridgeMethod.DefaultImpls.getResultModelType(this);
     }
 

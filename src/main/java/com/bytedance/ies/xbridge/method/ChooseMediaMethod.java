@@ -50,7 +50,7 @@ public abstract class ChooseMediaMethod extends BaseBridgeHandler {
             execute(convert, new ChooseMediaCallback() {
                 @Override
                 public void onSuccess(TempFilesResult result, String msg) {
-                    Map<String, Object> it = TempFilesResult.converter.convert(result);
+                    Map<String, Object> it = TempFilesResult.converter.toMap(result);
                     // The result could not be turned into a map, so -5 replaces the success reply
                     // and the given msg is dropped.
                     if (it == null) {

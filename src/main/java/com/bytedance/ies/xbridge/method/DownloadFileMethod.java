@@ -42,7 +42,7 @@ public abstract class DownloadFileMethod extends BaseBridgeHandler {
 
     @Override
     public void handle(BridgeParams params, BridgeCallback callback, BridgeContext context) {
-        SaveMediaParams convert = SaveMediaParams.converter.convert(params);
+        SaveMediaParams convert = SaveMediaParams.converter.parse(params);
         // Unconvertible params skip execute and send -3 right away. Mask 12 leaves msg and data at
         // their declared defaults.
         if (convert == null) {
@@ -51,7 +51,7 @@ public abstract class DownloadFileMethod extends BaseBridgeHandler {
             execute(convert, new DownloadFileCallback() {
                 @Override
                 public void onSuccess(DownloadResult result, String msg) {
-                    Map<String, Object> it = DownloadResult.converter.convert(result);
+                    Map<String, Object> it = DownloadResult.converter.toMap(result);
                     // A result that will not convert to a map turns the success into -5, dropping
                     // msg.
                     if (it == null) {
@@ -69,7 +69,7 @@ public abstract class DownloadFileMethod extends BaseBridgeHandler {
                     // A null result becomes an empty map, so the failure reply still carries a
                     // data object.
                     if (result != null) {
-                        map = DownloadResult.converter.convert(result);
+                        map = DownloadResult.converter.toMap(result);
                     } else {
                         map = new LinkedHashMap<>();
                     }

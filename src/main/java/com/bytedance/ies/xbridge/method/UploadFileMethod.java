@@ -42,7 +42,7 @@ public abstract class UploadFileMethod extends BaseBridgeHandler {
 
     @Override
     public void handle(BridgeParams params, BridgeCallback callback, BridgeContext context) {
-        MultipartUploadParams convert = MultipartUploadParams.converter.convert(params);
+        MultipartUploadParams convert = MultipartUploadParams.converter.parse(params);
         // Unconvertible params skip execute and send -3 right away. Mask 12 leaves msg and data at
         // their declared defaults.
         if (convert == null) {
@@ -51,7 +51,7 @@ public abstract class UploadFileMethod extends BaseBridgeHandler {
             execute(convert, new UploadFileCallback() {
                 @Override
                 public void onSuccess(FetchResult response, String msg) {
-                    Map<String, Object> obj = FetchResult.converter.convert(response);
+                    Map<String, Object> obj = FetchResult.converter.toMap(response);
                     // A response that will not convert to a map turns the success into -5,
                     // dropping msg.
                     if (obj == null) {
@@ -69,7 +69,7 @@ public abstract class UploadFileMethod extends BaseBridgeHandler {
                     // A null response becomes an empty map, so the failure reply still carries a
                     // data object.
                     if (response != null) {
-                        map = FetchResult.converter.convert(response);
+                        map = FetchResult.converter.toMap(response);
                     } else {
                         map = new LinkedHashMap<>();
                     }

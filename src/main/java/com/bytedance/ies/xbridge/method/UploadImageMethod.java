@@ -43,14 +43,14 @@ public abstract class UploadImageMethod extends BaseBridgeHandler {
     public void handle(BridgeParams params, BridgeCallback callback, BridgeContext context) {
         // A null conversion means the params are unusable, so execute is never called and -3 is
         // sent at once. Mask 12 leaves msg and data at their declared defaults.
-        FormUploadParams convert = FormUploadParams.converter.convert(params);
+        FormUploadParams convert = FormUploadParams.converter.parse(params);
         if (convert == null) {
             BaseBridgeHandler.sendResult$default(this, callback, -3, null, null, 12, null);
         } else {
             execute(convert, new UploadImageCallback() {
                 @Override
                 public void onSuccess(FileReadResult response, String msg) {
-                    Map<String, Object> obj = FileReadResult.converter.convert(response);
+                    Map<String, Object> obj = FileReadResult.converter.toMap(response);
                     // The response could not be turned into a map, so -5 replaces the success
                     // reply and the given msg is dropped.
                     if (obj == null) {

@@ -27,7 +27,7 @@ public final class CloseViewParams extends BaseParamModel {
 
 
     @Override
-    public List<String> paramKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("containerID", "animated", "containerIDs");
     }
 

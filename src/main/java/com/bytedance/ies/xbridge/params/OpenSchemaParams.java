@@ -28,7 +28,7 @@ public final class OpenSchemaParams extends BaseParamModel {
     }
 
     @Override
-    public List<String> paramKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("schema", "replace", "useSysBrowser");
     }
 

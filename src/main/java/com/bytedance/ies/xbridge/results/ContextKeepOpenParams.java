@@ -21,7 +21,7 @@ public final class ContextKeepOpenParams extends BaseParamModel {
     public boolean keepOpen = true;
 
     @Override
-    public List<String> getKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("context", "keepOpen");
     }
 

@@ -17,7 +17,7 @@ public final class ContextParams extends BaseParamModel {
     public BridgeParams context;
 
     @Override
-    public List<String> getKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("context");
     }
 

@@ -19,7 +19,7 @@ public final class LoginStateResult extends ParamModel {
     public Boolean hasLoggedIn;
 
     @Override
-    public List<String> getKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("userInfo", "hasLoggedIn");
     }
 

@@ -17,7 +17,7 @@ public final class StatusReply extends ParamModel {
     public String status;
 
     @Override
-    public List<String> getKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("status");
     }
 

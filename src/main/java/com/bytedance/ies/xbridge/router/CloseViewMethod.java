@@ -52,7 +52,7 @@ public final class CloseViewMethod extends CloseBridge {
             }
         }
         // Success is sent even when no router was found and nothing was closed.
-        CloseCallback.DefaultImpls.onSuccess(callback, new StorageResult(), null, 2, null);
+        CloseCallback.CloseCallbackDefaults.onSuccess(callback, new StorageResult(), null, 2, null);
     }
 
 }

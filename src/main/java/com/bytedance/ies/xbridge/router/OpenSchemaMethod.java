@@ -55,12 +55,12 @@ public final class OpenSchemaMethod extends OpenBridge {
         if (replace) {
             final IHostRouterDepend service2 = getHostRouterDepend();
             if (service2 != null) {
-                // Mask 12 leaves the container id and animation flag at their defaults
-                IHostRouterDepend.DefaultImpls.closeView(service2, this.context, context, null, false, 12, null);
+                // No container id and no animation: the current view is closed
+                service2.closeView(this.context, context, null, false);
             }
         }
         // Success is reported whether or not a router was found.
-        OpenCallback.DefaultImpls.onSuccess(callback, new StorageResult(), null, 2, null);
+        OpenCallback.OpenCallbackDefaults.onSuccess(callback, new StorageResult(), null, 2, null);
     }
 
 }

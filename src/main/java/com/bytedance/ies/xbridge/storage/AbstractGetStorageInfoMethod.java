@@ -21,7 +21,7 @@ public abstract class AbstractGetStorageInfoMethod extends BaseBridgeHandler {
     public final BridgeMethod.AccessLevel access;
 
     @Override
-    public Class<KeysResult> getResultModelClass() {
+    public Class<KeysResult> getResultModelType() {
         return KeysResult.class;
     }
 
@@ -36,7 +36,7 @@ public abstract class AbstractGetStorageInfoMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public Class<ContainerIdParamModel> getParamModelClass() {
+    public Class<ContainerIdParamModel> getParamModelType() {
         return ContainerIdParamModel.class;
     }
 
@@ -49,11 +49,11 @@ public abstract class AbstractGetStorageInfoMethod extends BaseBridgeHandler {
 
     @Override
     public void handle(BridgeParams params, BridgeMethod.BridgeCallback callback, BridgeContext context) {
-        execute(ContainerIdParamModel.Companion.decode(params), new GetStorageInfoCallback() {
+        execute(ContainerIdParamModel.Companion.fromRequest(params), new GetStorageInfoCallback() {
             @Override
             public void onFailure(int code, String message) {
                 // The subclass's failure code and message are passed through unchanged.
-                BaseBridgeHandler.sendFailure(AbstractGetStorageInfoMethod.this, callback, code, message, null, 8, null);
+                BaseBridgeHandler.sendResult$default(AbstractGetStorageInfoMethod.this, callback, code, message, null, 8, null);
             }
 
             @Override
@@ -62,7 +62,7 @@ public abstract class AbstractGetStorageInfoMethod extends BaseBridgeHandler {
                 // A result whose map is null is reported as failure code -5 rather than as a
                 // success with no data.
                 if (map == null) {
-                    BaseBridgeHandler.sendFailure(AbstractGetStorageInfoMethod.this, callback, -5, null, null, 12, null);
+                    BaseBridgeHandler.sendResult$default(AbstractGetStorageInfoMethod.this, callback, -5, null, null, 12, null);
                 } else {
                     sendSuccess(callback, map, message);
                 }

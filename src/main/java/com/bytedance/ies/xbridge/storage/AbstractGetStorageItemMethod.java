@@ -21,7 +21,7 @@ public abstract class AbstractGetStorageItemMethod extends BaseBridgeHandler {
     public final BridgeMethod.AccessLevel access;
 
     @Override
-    public Class<DataResult> getResultModelClass() {
+    public Class<DataResult> getResultModelType() {
         return DataResult.class;
     }
 
@@ -36,7 +36,7 @@ public abstract class AbstractGetStorageItemMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public Class<GetStorageParams> getParamModelClass() {
+    public Class<GetStorageParams> getParamModelType() {
         return GetStorageParams.class;
     }
 
@@ -49,17 +49,17 @@ public abstract class AbstractGetStorageItemMethod extends BaseBridgeHandler {
 
     @Override
     public void handle(BridgeParams params, BridgeMethod.BridgeCallback callback, BridgeContext context) {
-        GetStorageParams model = GetStorageParams.Companion.decode(params);
+        GetStorageParams model = GetStorageParams.Companion.parse(params);
         // Parameters that cannot be decoded fail with code -3 before execute runs, so execute
         // never receives a null model.
         if (model == null) {
-            BaseBridgeHandler.sendFailure(this, callback, -3, null, null, 12, null);
+            BaseBridgeHandler.sendResult$default(this, callback, -3, null, null, 12, null);
         } else {
             execute(model, new GetStorageItemCallback() {
                 @Override
                 public void onFailure(int code, String message) {
                     // The subclass's failure code and message are passed through unchanged.
-                    BaseBridgeHandler.sendFailure(AbstractGetStorageItemMethod.this, callback, code, message, null, 8, null);
+                    BaseBridgeHandler.sendResult$default(AbstractGetStorageItemMethod.this, callback, code, message, null, 8, null);
                 }
 
                 @Override
@@ -68,7 +68,7 @@ public abstract class AbstractGetStorageItemMethod extends BaseBridgeHandler {
                     // A result whose map is null is reported as failure code -5 rather than as a
                     // success with no data.
                     if (data == null) {
-                        BaseBridgeHandler.sendFailure(AbstractGetStorageItemMethod.this, callback, -5, null, null, 12, null);
+                        BaseBridgeHandler.sendResult$default(AbstractGetStorageItemMethod.this, callback, -5, null, null, 12, null);
                     } else {
                         sendSuccess(callback, data, message);
                     }

@@ -21,7 +21,7 @@ public abstract class AbstractRemoveStorageItemMethod extends BaseBridgeHandler 
     public final BridgeMethod.AccessLevel access;
 
     @Override
-    public Class<StorageResult> getResultModelClass() {
+    public Class<StorageResult> getResultModelType() {
         return StorageResult.class;
     }
 
@@ -36,7 +36,7 @@ public abstract class AbstractRemoveStorageItemMethod extends BaseBridgeHandler 
     }
 
     @Override
-    public Class<HasStorageParams> getParamModelClass() {
+    public Class<HasStorageParams> getParamModelType() {
         return HasStorageParams.class;
     }
 
@@ -53,13 +53,13 @@ public abstract class AbstractRemoveStorageItemMethod extends BaseBridgeHandler 
         // Parameters that cannot be decoded fail with code -3 before execute runs, so execute
         // never receives a null model.
         if (model == null) {
-            BaseBridgeHandler.sendFailure(this, callback, -3, null, null, 12, null);
+            BaseBridgeHandler.sendResult$default(this, callback, -3, null, null, 12, null);
         } else {
             execute(model, new RemoveStorageItemCallback() {
                 @Override
                 public void onFailure(int code, String message) {
                     // The subclass's failure code and message are passed through unchanged.
-                    BaseBridgeHandler.sendFailure(AbstractRemoveStorageItemMethod.this, callback, code, message, null, 8, null);
+                    BaseBridgeHandler.sendResult$default(AbstractRemoveStorageItemMethod.this, callback, code, message, null, 8, null);
                 }
 
                 @Override

@@ -21,7 +21,7 @@ public abstract class AbstractSetStorageItemMethod extends BaseBridgeHandler {
     public final BridgeMethod.AccessLevel access;
 
     @Override
-    public Class<StorageResult> getResultModelClass() {
+    public Class<StorageResult> getResultModelType() {
         return StorageResult.class;
     }
 
@@ -36,7 +36,7 @@ public abstract class AbstractSetStorageItemMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public Class<SetStorageParams> getParamModelClass() {
+    public Class<SetStorageParams> getParamModelType() {
         return SetStorageParams.class;
     }
 
@@ -49,17 +49,17 @@ public abstract class AbstractSetStorageItemMethod extends BaseBridgeHandler {
 
     @Override
     public void handle(BridgeParams params, BridgeMethod.BridgeCallback callback, BridgeContext context) {
-        SetStorageParams model = SetStorageParams.Companion.decode(params);
+        SetStorageParams model = SetStorageParams.Companion.parse(params);
         // Parameters that cannot be decoded fail with code -3 before execute runs, so execute
         // never receives a null model.
         if (model == null) {
-            BaseBridgeHandler.sendFailure(this, callback, -3, null, null, 12, null);
+            BaseBridgeHandler.sendResult$default(this, callback, -3, null, null, 12, null);
         } else {
             execute(model, new SetStorageItemCallback() {
                 @Override
                 public void onFailure(int code, String message) {
                     // The subclass's failure code and message are passed through unchanged.
-                    BaseBridgeHandler.sendFailure(AbstractSetStorageItemMethod.this, callback, code, message, null, 8, null);
+                    BaseBridgeHandler.sendResult$default(AbstractSetStorageItemMethod.this, callback, code, message, null, 8, null);
                 }
 
                 @Override

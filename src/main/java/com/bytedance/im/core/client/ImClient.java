@@ -18,6 +18,7 @@ public class ImClient {
     public UserProvider account;
     public IdFilter idFilter;
     public ImClientBridge bridge;
+    public ImClientBridge clientHelper;
 
     private final Options options = new Options();
     private final Config config = new Config();

@@ -84,7 +84,7 @@ public final class StatusBarView extends View {
 
         // Remembers the insets for measuring and consumes the top inset
         ViewCompat.setOnApplyWindowInsetsListener(
-                this, new OnApplyWindowInsetsListener() {
+                this, new androidx.core.view.OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat newInsets) {
                         // While GONE, insets pass through untouched and the cache is dropped, so

@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.api;
 
-import com.bytedance.creativex.mediaimport.repository.api.Selection.Operator;
+import com.bytedance.creativex.mediaimport.repository.api.Selection2.Operator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single key, operator and value comparison. getColumns and getValue both return the value, which
  * is what LogicalCondition collects.
  */
-public final class KeyValueCondition extends Selection {
+public final class KeyValueCondition extends Selection2 {
     public final String key;
     public final Operator operator;
     public final String value;
@@ -18,7 +18,7 @@ public final class KeyValueCondition extends Selection {
     }
 
     @Override
-    public Selection copy() {
+    public Selection2 copy() {
         // Mask 7 keeps all three fields, so the copy is an equal but separate instance.
         return copy$default(this, null, null, null, 7, null);
     }
@@ -44,7 +44,7 @@ public final class KeyValueCondition extends Selection {
      * takes key, value, operator.
      */
     public KeyValueCondition(String str, Operator operator, String str2) {
-        super(null);
+        super();
         this.key = str;
         this.operator = operator;
         this.value = str2;

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * AND or OR of two selections. Copy, equality and hash are all based on left, right and operator.
  */
-public final class LogicalCondition extends Selection {
-    public final Selection left;
+public final class LogicalCondition extends Selection2 {
+    public final Selection2 left;
     public final LogicalOperator operator;
-    public final Selection right;
+    public final Selection2 right;
 
     public enum LogicalOperator {
         AND("AND"),
@@ -27,7 +27,7 @@ public final class LogicalCondition extends Selection {
     }
 
     @Override
-    public Selection copy() {
+    public Selection2 copy() {
         // Mask 7 sets all three bits, so every field is kept and the result equals this instance
         // without being it.
         return copy$default(this, null, null, null, 7, null);
@@ -59,7 +59,7 @@ public final class LogicalCondition extends Selection {
      * Only KeyValueCondition and LogicalCondition are handled. Any other Selection, or null,
      * throws NoWhenBranchMatchedException.
      */
-    public final String describeOperand(Selection selection) {
+    public final String describeOperand(Selection2 selection) {
         if (selection instanceof KeyValueCondition) {
             return ((KeyValueCondition) selection).getValue();
         }
@@ -69,15 +69,15 @@ public final class LogicalCondition extends Selection {
         throw new NoWhenBranchMatchedException();
     }
 
-    public LogicalCondition(Selection left, Selection right, LogicalOperator logicalOperator) {
-        super(null);
+    public LogicalCondition(Selection2 left, Selection2 right, LogicalOperator logicalOperator) {
+        super();
         this.left = left;
         this.right = right;
         this.operator = logicalOperator;
     }
 
     // Keeps the current value for every argument whose bit is set in the mask
-    public static LogicalCondition copy$default(LogicalCondition logicalCondition, Selection left, Selection right, LogicalOperator logicalOperator, int i, Object obj) {
+    public static LogicalCondition copy$default(LogicalCondition logicalCondition, Selection2 left, Selection2 right, LogicalOperator logicalOperator, int i, Object obj) {
         if ((i & 1) != 0) {
             left = logicalCondition.left;
         }
@@ -90,7 +90,7 @@ public final class LogicalCondition extends Selection {
         return logicalCondition.copy(left, right, logicalOperator);
     }
 
-    public final LogicalCondition copy(Selection left, Selection right, LogicalOperator logicalOperator) {
+    public final LogicalCondition copy(Selection2 left, Selection2 right, LogicalOperator logicalOperator) {
         return new LogicalCondition(left, right, logicalOperator);
     }
 
@@ -109,7 +109,7 @@ public final class LogicalCondition extends Selection {
 
     @Override
     public int hashCode() {
-        Selection selection = this.left;
+        Selection2 selection = this.left;
         int i = 0;
         // Computed as (left * 31 + right) * 31 + operator, with 0 for a null field, which keeps it
         // consistent with equals.

@@ -1,11 +1,11 @@
 package com.bytedance.creativex.mediaimport.repository.api;
 
-import com.bytedance.creativex.mediaimport.repository.api.Selection.Operator;
+import com.bytedance.creativex.mediaimport.repository.api.Selection2.Operator;
 
 public final class MimeFilterKt {
     // ORs together one mime type condition per criteria; null when there are none
-    public static final Selection combineMimeTypes(Iterable<? extends Criteria> iterable) {
-        Selection selection = null;
+    public static final Selection2 combineMimeTypes(Iterable<? extends Criteria> iterable) {
+        Selection2 selection = null;
         for (Criteria criteria : iterable) {
             // The first criteria starts the chain. Each later one wraps the result so far as the
             // left operand, so types a, b, c give ((a OR b) OR c).
@@ -17,7 +17,7 @@ public final class MimeFilterKt {
         return selection;
     }
 
-    public static Selection mimeTypeFilter$default(String str, Operator operator, int i, Object obj) {
+    public static Selection2 mimeTypeFilter$default(String str, Operator operator, int i, Object obj) {
         // When bit 2 is set, the operator defaults to EQUAL.
         if ((i & 2) != 0) {
             operator = Operator.EQUAL;
@@ -25,11 +25,11 @@ public final class MimeFilterKt {
         return MimeFilterKt.mimeTypeFilter(str, operator);
     }
 
-    public static final Selection mimeTypeFilter(String str, Operator operator) {
+    public static final Selection2 mimeTypeFilter(String str, Operator operator) {
         return FilterFactoryKt.keyValueCondition("mime_type", str, operator);
     }
 
-    public static final Selection combineFilter(Selection selection, Criteria criteria) {
+    public static final Selection2 combineFilter(Selection2 selection, Criteria criteria) {
         return FilterFactoryKt.or(selection, MimeFilterKt.mimeTypeFilter$default(criteria.getMimeType(), null, 2, null));
     }
 }

@@ -31,7 +31,7 @@ abstract class Selection2 {
     abstract val columns: String
 
     enum class Operator(
-        internal val option: String
+        @get:JvmName("getOption\$feature_media_import_release") internal val option: String
     ) {
         EQUAL("="),
         GREATER(">"),

@@ -7,5 +7,5 @@ public interface SelectionObserver<DATA, STATE> {
      /**
       * Called per item with its index in the list and its state.
       */
-     void onItemChanged(DATA data, int index, STATE state);
+     void bind(DATA data, int index, STATE state);
 }

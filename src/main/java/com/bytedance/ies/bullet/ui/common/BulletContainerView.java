@@ -36,6 +36,14 @@ public class BulletContainerView extends FrameLayout implements BulletContainer 
     public View kitView;
     public ProgressBar loadingView;
     /**
+     * The factory bound or last used here, taken by the loads that name none; and the last load's
+     * arguments, which reload repeats.
+     */
+    public BulletRuntime.RuntimeFactory coreProvider;
+    public Uri lastUri;
+    public Bundle lastBundle;
+    public LoadListener lastListener;
+    /**
      * The events the page observes, each with the names and params it gave.
      */
     public final Map<String, List<String>> observedNames = new LinkedHashMap<>();
@@ -50,6 +58,14 @@ public class BulletContainerView extends FrameLayout implements BulletContainer 
      */
     public void loadUri(Uri uri, Bundle bundle, BulletRuntime.RuntimeFactory coreProvider, LoadListener listener) {
         release();
+        if (coreProvider == null) {
+            coreProvider = this.coreProvider;
+        } else {
+            this.coreProvider = coreProvider;
+        }
+        this.lastUri = uri;
+        this.lastBundle = bundle;
+        this.lastListener = listener;
         BulletRuntime bulletRuntime = coreProvider.create();
         BulletSession bulletSession = new BulletSession();
         bulletSession.setContext(getContext());
@@ -60,6 +76,22 @@ public class BulletContainerView extends FrameLayout implements BulletContainer 
         this.session = bulletSession;
         bulletRuntime.attachContainer(this);
         bulletRuntime.load(bulletSession, bulletRuntime.getSettings(), uri, bundle, listener);
+    }
+
+    /**
+     * Binds the factory that loads without one of their own use.
+     */
+    public void bind(BulletRuntime.RuntimeFactory coreProvider) {
+        this.coreProvider = coreProvider;
+    }
+
+    /**
+     * Loads the last uri again with the bound factory; does nothing before a first load.
+     */
+    public void reload() {
+        if (this.lastUri != null) {
+            loadUri(this.lastUri, this.lastBundle, null, this.lastListener);
+        }
     }
 
     /**

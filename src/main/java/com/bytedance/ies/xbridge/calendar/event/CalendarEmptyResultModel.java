@@ -37,7 +37,7 @@ public final class CalendarEmptyResultModel extends ParamModel {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // No result fields, so the name list is empty.
         return CollectionsKt.emptyList();
     }

@@ -82,7 +82,7 @@ public final class CalendarEventResultModel extends ParamModel {
     public Long startDate;
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // This order differs from the insertion order of toMap. Keep both lists in sync when
         // adding a field, since toMap only emits keys it writes explicitly.
         return CollectionsKt.listOf("startDate", "endDate", "alarmOffset", "allDay", "title", "notes", "location", "url");

@@ -36,7 +36,7 @@ public final class CalendarNoOpResultModel extends ParamModel {
     }
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // Declares no result fields.
         return CollectionsKt.emptyList();
     }

@@ -49,7 +49,7 @@ public final class DeleteCalendarEventParamModel extends BaseParamModel {
     }
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // Identifier is the sole parameter this request declares.
         return CollectionsKt.listOf("identifier");
     }

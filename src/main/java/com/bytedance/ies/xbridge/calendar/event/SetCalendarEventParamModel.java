@@ -130,7 +130,7 @@ public final class SetCalendarEventParamModel extends BaseParamModel {
     public boolean repeatValid;
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("identifier", "repeatFrequency", "repeatInterval", "repeatCount", "startDate", "endDate", "title", "notes", "allDay", "alarmOffset", "location", "url", "calendarName");
     }
 

@@ -17,7 +17,7 @@ public abstract class AbstractCreateEventMethod extends BaseBridgeHandler {
     @Override
     public void handle(@NotNull BridgeParams params, @NotNull BridgeCallback callback, @NotNull BridgeContext bridgeContext) {
         // If parsing yields null, createEvent is never called and the reply is code -3.
-        SetCalendarEventParamModel calendarEventParamModel = SetCalendarEventParamModel.Companion.parse(params);
+        SetCalendarEventParamModel calendarEventParamModel = SetCalendarEventParamModel.Companion.fromParams(params);
         if (calendarEventParamModel == null) {
             // Mask 8 swaps the null data for an empty map and keeps msg.
             sendResult$default(this, callback, -3, "Your input is invalid. Please check it.", null, 8, null);
@@ -27,7 +27,7 @@ public abstract class AbstractCreateEventMethod extends BaseBridgeHandler {
         createEvent(calendarEventParamModel, new CreateEventCallback() {
             @Override
             public void onSuccess(@NotNull CalendarEmptyResultModel model, @NotNull String successMsg) {
-                Map<String, Object> map = CalendarEmptyResultModel.EventResultMapper.toMap(model);
+                Map<String, Object> map = CalendarEmptyResultModel.Companion.toMap(model);
                 // The subclass's successMsg is passed through as the reply msg.
                 sendSuccess(callback, map, successMsg);
             }
@@ -44,7 +44,7 @@ public abstract class AbstractCreateEventMethod extends BaseBridgeHandler {
 
     @NotNull
     @Override
-    public String getMethodName() {
+    public String getName() {
         return "x.createCalendarEvent";
     }
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class AbstractDeleteEventMethod extends BaseBridgeHandler {
     @Override
     public void handle(@NotNull BridgeParams params, @NotNull BridgeCallback callback, @NotNull BridgeContext bridgeContext) {
-        DeleteCalendarEventParamModel paramModel = DeleteCalendarEventParamModel.Companion.parse(params);
+        DeleteCalendarEventParamModel paramModel = DeleteCalendarEventParamModel.Companion.fromParams(params);
         if (paramModel == null) {
             // If parsing yields null, deleteEvent is never called and the reply is code -3 with
             // data {}.
@@ -26,7 +26,7 @@ public abstract class AbstractDeleteEventMethod extends BaseBridgeHandler {
         deleteEvent(paramModel, new DeleteEventCallback() {
             @Override
             public void onSuccess(@NotNull CalendarNoOpResultModel model, @NotNull String successMsg) {
-                Map<String, Object> map = CalendarNoOpResultModel.EventResultMapper.toMap(model);
+                Map<String, Object> map = CalendarNoOpResultModel.Companion.toMap(model);
                 // successMsg is not used here; the reply msg is always "delete success".
                 sendSuccess(callback, map, "delete success");
             }
@@ -43,7 +43,7 @@ public abstract class AbstractDeleteEventMethod extends BaseBridgeHandler {
 
     @NotNull
     @Override
-    public String getMethodName() {
+    public String getName() {
         return "x.deleteCalendarEvent";
     }
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class AbstractReadEventMethod extends BaseBridgeHandler {
     @Override
     public void handle(@NotNull BridgeParams params, @NotNull BridgeCallback callback, @NotNull BridgeContext bridgeContext) {
-        ReadCalendarEventParamModel paramModel = ReadCalendarEventParamModel.Companion.parse(params);
+        ReadCalendarEventParamModel paramModel = ReadCalendarEventParamModel.Companion.fromParams(params);
         if (paramModel == null) {
             // If parsing yields null, readEvent is never called and the reply is code -3 with data
             // {}.
@@ -44,7 +44,7 @@ public abstract class AbstractReadEventMethod extends BaseBridgeHandler {
 
     @NotNull
     @Override
-    public String getMethodName() {
+    public String getName() {
         return "x.readCalendarEvent";
     }
 

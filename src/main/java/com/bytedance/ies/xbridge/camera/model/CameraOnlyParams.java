@@ -42,7 +42,7 @@ public final class CameraOnlyParams extends BaseParamModel {
     }
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // Must match the key read in parse.
         return CollectionsKt.listOf("cameraOnly");
     }

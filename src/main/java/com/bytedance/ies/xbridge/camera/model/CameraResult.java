@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.camera.model;
 
-import com.bytedance.ies.xbridge.model.result.ParamModel;
+import com.bytedance.ies.xbridge.model.results.ParamModel;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class CameraResult extends ParamModel {
     }
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // Declares a single key, result.
         return CollectionsKt.listOf("result");
     }

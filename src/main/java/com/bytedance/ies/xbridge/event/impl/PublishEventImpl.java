@@ -15,7 +15,7 @@ public final class PublishEventImpl extends PublishEventHandler {
     public void handleEvent(PublishEventParams publishEventParams, PublishEventHandler.PublishCallback publishCallback, BridgeContext bridgeContext) {
         // The event goes to the dispatcher first, so the caller's success reply only follows once
         // publish returns.
-        BridgeEventDispatcher.publish(new BridgeEvent(publishEventParams.getEventName(), publishEventParams.timestamp, publishEventParams.params));
+        BridgeEventDispatcher.dispatch(new BridgeEvent(publishEventParams.getEventName(), publishEventParams.timestamp, publishEventParams.params));
         // Mask 2 drops the null message, so the reply is an empty StorageResult with "" as
         // message.
         PublishEventHandler.PublishCallback.PublishCallbackDefaults.onSuccess$default(publishCallback, new StorageResult(), null, 2, null);

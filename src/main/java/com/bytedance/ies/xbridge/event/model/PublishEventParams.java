@@ -23,7 +23,7 @@ public final class PublishEventParams extends BaseParamModel {
     }
 
     @Override
-    public List<String> getRequiredKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("eventName", "timestamp", "params");
     }
 
@@ -50,7 +50,7 @@ public final class PublishEventParams extends BaseParamModel {
             if (eventName.length() == 0) {
                 return null;
             }
-            if (!bridgeParams.has("timestamp")) {
+            if (!bridgeParams.hasKey("timestamp")) {
                 return null;
             }
             BridgeValue value = bridgeParams.getValue("timestamp");

@@ -22,7 +22,7 @@ public final class SubscribeEventParams extends BaseParamModel {
     }
 
     @Override
-    public List<String> getRequiredKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("eventName", "timestamp");
     }
 
@@ -49,7 +49,7 @@ public final class SubscribeEventParams extends BaseParamModel {
             if (eventName.length() == 0) {
                 return null;
             }
-            if (!bridgeParams.has("timestamp")) {
+            if (!bridgeParams.hasKey("timestamp")) {
                 return null;
             }
             BridgeValue value = bridgeParams.getValue("timestamp");
@@ -59,9 +59,8 @@ public final class SubscribeEventParams extends BaseParamModel {
                     timestamp = (long) value.asDouble();
                     break;
                 case Int:
-                    // Int values are read as long directly, so large values keep every digit
-                    // instead of passing through double.
-                    timestamp = value.asLong();
+                    // Int values are widened to long without passing through double.
+                    timestamp = value.asInt();
                     break;
                 default:
                     return null;

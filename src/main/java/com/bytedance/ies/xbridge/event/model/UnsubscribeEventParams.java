@@ -20,7 +20,7 @@ public final class UnsubscribeEventParams extends BaseParamModel {
     }
 
     @Override
-    public List<String> getRequiredKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("eventName");
     }
 

@@ -92,7 +92,7 @@ public abstract class CanIUseMethodBase extends BaseBridgeHandler {
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return this.methodName;
     }
 }

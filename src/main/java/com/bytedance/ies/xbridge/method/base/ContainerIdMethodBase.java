@@ -97,7 +97,7 @@ public abstract class ContainerIdMethodBase extends BaseBridgeHandler {
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return this.methodName;
     }
 }

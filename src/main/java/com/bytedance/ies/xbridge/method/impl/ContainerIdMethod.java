@@ -16,7 +16,7 @@ public final class ContainerIdMethod extends ContainerIdMethodBase {
         IHostFrameworkDepend iHostFrameworkDepend = null;
         // The per-context service is tried first. The global holder is used when the service or
         // its frameworkDepend is null.
-        FrameworkDependHolder dependHolder = resolveService(FrameworkDependHolder.class);
+        FrameworkDependHolder dependHolder = getService(FrameworkDependHolder.class);
         if (dependHolder != null) {
             iHostFrameworkDepend = dependHolder.frameworkDepend;
         }

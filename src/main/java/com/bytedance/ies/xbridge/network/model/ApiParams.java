@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.network.model;
 
-import com.bytedance.ies.xbridge.model.result.ParamModel;
+import com.bytedance.ies.xbridge.model.results.ParamModel;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ApiParams extends ParamModel {
     }
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // Must match the key written by toMap.
         return CollectionsKt.listOf("apiParams");
     }

@@ -92,7 +92,7 @@ public final class RequestModel extends BaseParamModel {
     }
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         // The names must match the keys read in parse.
         return CollectionsKt.listOf(new String[]{"url", "addCommonParams", "method", "body", "params", "header", "bodyType"});
     }

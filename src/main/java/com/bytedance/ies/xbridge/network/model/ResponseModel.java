@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.network.model;
 
-import com.bytedance.ies.xbridge.model.result.ParamModel;
+import com.bytedance.ies.xbridge.model.results.ParamModel;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class ResponseModel extends ParamModel {
     }
 
     @Override
-    public List<String> getParamNames() {
+    public List<String> getNames() {
         return CollectionsKt.listOf(new String[]{"httpCode", "header", "response", "rawResponse", "responseType"});
     }
 }

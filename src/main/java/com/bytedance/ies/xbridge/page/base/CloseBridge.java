@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeContext;
 import com.bytedance.ies.xbridge.BridgeMethod;
 import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.handler.BaseBridgeHandler;
-import com.bytedance.ies.xbridge.model.result.StorageResult;
+import com.bytedance.ies.xbridge.model.results.StorageResult;
 import com.bytedance.ies.xbridge.params.CloseViewParams;
 
 import kotlin.Metadata;

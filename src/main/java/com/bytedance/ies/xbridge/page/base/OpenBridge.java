@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeContext;
 import com.bytedance.ies.xbridge.BridgeMethod;
 import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.handler.BaseBridgeHandler;
-import com.bytedance.ies.xbridge.model.result.StorageResult;
+import com.bytedance.ies.xbridge.model.results.StorageResult;
 import com.bytedance.ies.xbridge.params.OpenSchemaParams;
 
 import kotlin.Metadata;
@@ -62,7 +62,7 @@ public abstract class OpenBridge
         // Params that fail to decode get code -3 and stop here, so execute never receives null.
         OpenSchemaParams openParams = OpenSchemaParams.decoder.decode(params);
         if (openParams == null) {
-            BaseBridgeHandler.sendResult(this, callback, -3, null, null, 12, null);
+            BaseBridgeHandler.sendResult$default(this, callback, -3, null, null, 12, null);
             return;
         }
 
@@ -76,7 +76,7 @@ public abstract class OpenBridge
 
             @Override
             public void onError(int code, String str) {
-                BaseBridgeHandler.sendResult(OpenBridge.this, callback, code, str, null, 8, null);
+                BaseBridgeHandler.sendResult$default(OpenBridge.this, callback, code, str, null, 8, null);
             }
         };
         execute(openParams, openCallback, bridgeContext);

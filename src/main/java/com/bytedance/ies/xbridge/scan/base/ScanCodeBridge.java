@@ -48,13 +48,13 @@ public abstract class ScanCodeBridge extends BaseBridgeHandler {
         // A null parse result is answered with code -3, and execute is not called.
         CameraOnlyParams cameraOnlyParams = CameraOnlyParams.parser.parse(bridgeParams);
         if (cameraOnlyParams == null) {
-            BaseBridgeHandler.sendResult(this, callback, -3, null, null, 12, null);
+            BaseBridgeHandler.sendResult$default(this, callback, -3, null, null, 12, null);
         } else {
             // Forwards the error code and message unchanged to the bridge callback.
             execute(cameraOnlyParams, new ScanCallback2() {
                 @Override
                 public void onError(int i, String str) {
-                    BaseBridgeHandler.sendResult(ScanCodeBridge.this, callback, i, str, null, 8, null);
+                    BaseBridgeHandler.sendResult$default(ScanCodeBridge.this, callback, i, str, null, 8, null);
                 }
             }, bridgeContext);
         }

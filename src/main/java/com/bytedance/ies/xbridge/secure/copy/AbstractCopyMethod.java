@@ -16,10 +16,10 @@ import kotlin.Metadata;
  */
 public abstract class AbstractCopyMethod extends BaseBridgeHandler {
     public final String name;
-    public final BridgeMethod.Access access;
+    public final BridgeMethod.AccessLevel access;
 
     @Override
-    public BridgeMethod.Access getAccess() {
+    public BridgeMethod.AccessLevel getAccess() {
         return access;
     }
 
@@ -30,7 +30,7 @@ public abstract class AbstractCopyMethod extends BaseBridgeHandler {
 
     public AbstractCopyMethod() {
         name = "x.copy";
-        access = BridgeMethod.Access.PRIVATE;
+        access = BridgeMethod.AccessLevel.PRIVATE;
     }
 
     @Metadata

@@ -14,6 +14,11 @@ public final class CopyParams extends BaseParamModel {
     public static final Factory FACTORY = new Factory(null);
     public String text;
 
+    @Override
+    public java.util.List<String> getNames() {
+        return java.util.Collections.singletonList("content");
+    }
+
     @Metadata
     public static final class Factory {
         public Factory() {

@@ -27,7 +27,7 @@ public final class GetStorageMethod
             } else {
                 DataResult dataResult = new DataResult();
                 dataResult.data = object;
-                GetStorageItemCallback.DefaultImpls.onSuccess$default(getStorageItemCallback, dataResult, null, 2, null);
+                GetStorageItemCallback.DefaultImpls.onSuccess(getStorageItemCallback, dataResult, null, 2, null);
             }
             return;
         }

@@ -24,7 +24,7 @@ public final class ListKeysMethod
             Set<String> set = StorageProvider.getStorage(context).keys();
             KeysResult keysResult = new KeysResult();
             keysResult.keys = CollectionsKt.toList(set);
-            GetStorageInfoCallback.DefaultImpls.onSuccess$default(getStorageInfoCallback, keysResult, null, 2, null);
+            GetStorageInfoCallback.DefaultImpls.onSuccess(getStorageInfoCallback, keysResult, null, 2, null);
             return;
         }
         getStorageInfoCallback.onFailure(0, "Context not provided in host");

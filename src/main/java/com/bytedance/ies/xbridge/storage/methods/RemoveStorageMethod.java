@@ -24,7 +24,7 @@ public final class RemoveStorageMethod extends AbstractRemoveStorageItemMethod {
       String key = param.getKey();
       String biz = param.biz;
       if (StorageHelpersKt.removeValue(storage, biz, key)) {
-        RemoveStorageItemCallback.DefaultImpls.onSuccess$default(callback, new StorageResult(), null, 2, null);
+        RemoveStorageItemCallback.DefaultImpls.onSuccess(callback, new StorageResult(), null, 2, null);
       } else {
         callback.onFailure(2, "Key not found in certain storage");
       }

@@ -50,7 +50,7 @@ public final class SetStorageMethod extends AbstractSetStorageItemMethod {
       }
 
       if (written) {
-        SetStorageItemCallback.DefaultImpls.onSuccess$default(callback, new StorageResult(), null, 2, null);
+        SetStorageItemCallback.DefaultImpls.onSuccess(callback, new StorageResult(), null, 2, null);
       } else {
         callback.onFailure(-3, "Illegal value type");
       }

@@ -16,7 +16,7 @@ public final class DataResult extends ParamModel {
   public Object data;
 
   @Override
-  public List<String> getParamNames() {
+  public List<String> getNames() {
     return CollectionsKt.listOf("data");
   }
 

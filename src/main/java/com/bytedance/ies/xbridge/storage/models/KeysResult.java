@@ -16,7 +16,7 @@ public final class KeysResult extends ParamModel {
   public List<String> keys;
 
   @Override
-  public List<String> getParamNames() {
+  public List<String> getNames() {
     return CollectionsKt.listOf("keys");
   }
 

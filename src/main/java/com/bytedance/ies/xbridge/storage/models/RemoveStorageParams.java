@@ -21,7 +21,7 @@ public final class RemoveStorageParams extends BaseParamModel {
   }
 
   @Override
-  public List<String> getParamNames() {
+  public List<String> getNames() {
     return CollectionsKt.listOf(new String[]{"key", "biz"});
   }
 

@@ -27,7 +27,7 @@ public final class SetStorageParams extends BaseParamModel {
   }
 
   @Override
-  public List<String> getParamNames() {
+  public List<String> getNames() {
     return CollectionsKt.listOf(new String[]{"key", "data", "biz"});
   }
 
@@ -59,7 +59,7 @@ public final class SetStorageParams extends BaseParamModel {
         return null;
       }
 
-      BridgeValue data = param.getBridgeValue("data");
+      BridgeValue data = param.getValue("data");
       if (data == null) {
         return null;
       }

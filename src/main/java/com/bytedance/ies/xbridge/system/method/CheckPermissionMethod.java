@@ -55,7 +55,7 @@ public abstract class CheckPermissionMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return this.methodName;
     }
 
@@ -65,7 +65,7 @@ public abstract class CheckPermissionMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public void invoke(BridgeParams bridgeParams, final BridgeMethod.BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
+    public void handle(BridgeParams bridgeParams, final BridgeMethod.BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
         PermissionModel parse = PermissionModel.Companion.parse(bridgeParams);
         // A null parse ends the call with code -3, and handle is never reached. Mask 12 (bits 2
         // and 3) leaves both message and data at their defaults.

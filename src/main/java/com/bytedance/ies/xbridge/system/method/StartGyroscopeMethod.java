@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeContext;
 import com.bytedance.ies.xbridge.BridgeMethod;
 import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.handler.BaseBridgeHandler;
-import com.bytedance.ies.xbridge.model.result.StorageResult;
+import com.bytedance.ies.xbridge.model.results.StorageResult;
 import com.bytedance.ies.xbridge.system.param.IntervalModel;
 
 import kotlin.Metadata;
@@ -52,7 +52,7 @@ public abstract class StartGyroscopeMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return this.methodName;
     }
 
@@ -62,7 +62,7 @@ public abstract class StartGyroscopeMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public void invoke(BridgeParams bridgeParams, final BridgeMethod.BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
+    public void handle(BridgeParams bridgeParams, final BridgeMethod.BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
         IntervalModel parse = IntervalModel.Companion.parse(bridgeParams);
         // A null parse replies with code -3, and handle is never called. Mask 12 defaults the
         // message and the data.

@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.BridgeContext;
 import com.bytedance.ies.xbridge.BridgeMethod;
 import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.handler.BaseBridgeHandler;
-import com.bytedance.ies.xbridge.model.result.StorageResult;
+import com.bytedance.ies.xbridge.model.results.StorageResult;
 import com.bytedance.ies.xbridge.system.param.DurationStyleModel;
 
 import kotlin.Metadata;
@@ -53,7 +53,7 @@ public abstract class VibrateMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return this.methodName;
     }
 
@@ -63,7 +63,7 @@ public abstract class VibrateMethod extends BaseBridgeHandler {
     }
 
     @Override
-    public void invoke(BridgeParams bridgeParams, final BridgeMethod.BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
+    public void handle(BridgeParams bridgeParams, final BridgeMethod.BridgeCallback bridgeCallback, BridgeContext bridgeContext) {
         DurationStyleModel parse = DurationStyleModel.Companion.parse(bridgeParams);
         // Parameters that fail to parse end the call with code -3. Mask 12 leaves both the message
         // and the data at their defaults.

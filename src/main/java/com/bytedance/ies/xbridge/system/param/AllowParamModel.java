@@ -19,7 +19,7 @@ public final class AllowParamModel extends BaseParamModel {
     public boolean allow = true;
 
     @Override // com.bytedance.ies.xbridge.model.params.BaseParamModel
-    public List<String> getParamKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("allow");
     }
 

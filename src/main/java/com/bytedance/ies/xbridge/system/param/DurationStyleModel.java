@@ -25,7 +25,7 @@ public final class DurationStyleModel extends BaseParamModel {
     }
 
     @Override // com.bytedance.ies.xbridge.model.params.BaseParamModel
-    public List<String> getParamKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf(new String[]{"duration", "style"});
     }
 

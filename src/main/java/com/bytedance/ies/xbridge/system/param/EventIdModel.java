@@ -24,7 +24,7 @@ public final class EventIdModel extends BaseParamModel {
     }
 
     @Override // com.bytedance.ies.xbridge.model.params.BaseParamModel
-    public List<String> getParamKeys() {
+    public List<String> getNames() {
         // The wire key is eventID with a capital ID, unlike the eventId field. EventIdResult uses
         // the same spelling.
         return CollectionsKt.listOf("eventID");

@@ -16,7 +16,7 @@ public final class EventIdResult extends ParamModel {
     public String eventId;
 
     @Override // com.bytedance.ies.xbridge.model.results.ParamModel
-    public List<String> getResultKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("eventID");
     }
 

@@ -19,7 +19,7 @@ public final class IntervalModel extends BaseParamModel {
     public int interval = 50;
 
     @Override // com.bytedance.ies.xbridge.model.params.BaseParamModel
-    public List<String> getParamKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("interval");
     }
 

@@ -17,7 +17,7 @@ public final class NoParamModel extends BaseParamModel {
     public static final Companion Companion = new Companion(null);
 
     @Override // com.bytedance.ies.xbridge.model.params.BaseParamModel
-    public List<String> getParamKeys() {
+    public List<String> getNames() {
         return CollectionsKt.emptyList();
     }
 

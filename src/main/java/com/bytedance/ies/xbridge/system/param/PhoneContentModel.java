@@ -36,7 +36,7 @@ public final class PhoneContentModel extends BaseParamModel {
     }
 
     @Override // com.bytedance.ies.xbridge.model.params.BaseParamModel
-    public List<String> getParamKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf(new String[]{"phoneNumber", "content"});
     }
 

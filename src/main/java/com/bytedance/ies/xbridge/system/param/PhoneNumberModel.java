@@ -27,7 +27,7 @@ public final class PhoneNumberModel extends BaseParamModel {
     }
 
     @Override // com.bytedance.ies.xbridge.model.params.BaseParamModel
-    public List<String> getParamKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("phoneNumber");
     }
 

@@ -19,7 +19,7 @@ public final class StatusModel extends ParamModel {
     public String status;
 
     @Override // com.bytedance.ies.xbridge.model.results.ParamModel
-    public List<String> getResultKeys() {
+    public List<String> getNames() {
         return CollectionsKt.listOf("status");
     }
 

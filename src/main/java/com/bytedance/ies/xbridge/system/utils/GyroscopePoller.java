@@ -2,6 +2,7 @@ package com.bytedance.ies.xbridge.system.utils;
 
 import com.bytedance.ies.xbridge.event.BridgeEvent;
 import com.bytedance.ies.xbridge.event.BridgeEventDispatcher;
+import com.bytedance.ies.xbridge.platform.lynx.value.MapBridgeConverter;
 import kotlin.Metadata;
 
 @Metadata
@@ -13,7 +14,7 @@ public final class GyroscopePoller implements Runnable {
     // Stays silent before the first sensor reading and after stop.
     if (!GyroscopeSensorListener.getLatestValues(GyroscopeSensorListener.INSTANCE).isEmpty()) {
       BridgeEvent resultEvent = new BridgeEvent("onGyroscopeChange", 0L, null);
-      resultEvent.params = GyroscopeSensorListener.getLatestValues(GyroscopeSensorListener.INSTANCE);
+      resultEvent.params = MapBridgeConverter.instance.toBridgeValue(GyroscopeSensorListener.getLatestValues(GyroscopeSensorListener.INSTANCE));
       BridgeEventDispatcher.dispatch(resultEvent);
     }
     // Runs again every interval until stop removes the callback stored in pollTask.

@@ -9,7 +9,7 @@ import com.bytedance.im.core.internal.db.ConversationStore;
 import com.bytedance.im.core.internal.database.SqlExecutor;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.sync.InboxPullManager;
-import com.bytedance.im.core.internal.task.ExecutorType;
+import com.bytedance.im.core.internal.task.ExecuteMode;
 import com.bytedance.im.core.internal.task.Task;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.internal.task.TaskRunner;
@@ -71,8 +71,8 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
     }
 
     @Override
-    public ExecutorType getExecutorType() {
-        return ExecutorType.RECEIVE_MESSAGE;
+    public ExecuteMode getType() {
+        return ExecuteMode.RECEIVE_MESSAGE;
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.os.Build;
 
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.callback.ErrorAwareCallback;
-import com.bytedance.im.core.client.callback.RequestCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.client.callback.TimedCallback;
 import com.bytedance.im.core.client.type.PacketType;
 import com.bytedance.im.core.internal.RetryTrigger;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.request.RequestManager;
 import com.bytedance.im.core.internal.request.RequestObserver;
-import com.bytedance.im.core.internal.task.ExecutorType;
-import com.bytedance.im.core.model.IMError;
+import com.bytedance.im.core.internal.task.ExecuteMode;
+import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.AuthType;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Refer;
@@ -29,7 +29,7 @@ import java.util.Random;
 public abstract class RequestHandler<T> {
 
     public int cmdId;
-    public RequestCallback<T> callback;
+    public ResultCallback2<T> callback;
     public int sequenceState = 1;
 
     public boolean isSequenceRequired() {
@@ -46,7 +46,7 @@ public abstract class RequestHandler<T> {
     /**
      * call this method to set cmdId and callback
      */
-    public RequestHandler(int cmdId, RequestCallback<T> callback) {
+    public RequestHandler(int cmdId, ResultCallback2<T> callback) {
         this.cmdId = cmdId;
         if (callback != null) {
             this.callback = callback;
@@ -82,7 +82,7 @@ public abstract class RequestHandler<T> {
         if (this.callback != null) {
             try {
                 if (this.callback instanceof ErrorAwareCallback && packet != null) {
-                    ((ErrorAwareCallback) this.callback).deliverWithError(result, IMError.fromPacket(packet));
+                    ((ErrorAwareCallback) this.callback).deliverWithError(result, ImError.fromPacket(packet));
                 } else {
                     this.callback.onSuccess(result);
                 }
@@ -94,13 +94,13 @@ public abstract class RequestHandler<T> {
     }
 
     public void deliverTaskResult(ImPacket packet) {
-        deliverResult(IMError.fromPacket(packet));
+        deliverResult(ImError.fromPacket(packet));
     }
 
     /**
      * call this method to get call back with error
      */
-    public void deliverResult(IMError error) {
+    public void deliverResult(ImError error) {
         if (this.callback != null) {
             this.callback.onFailure(error);
         }
@@ -112,9 +112,9 @@ public abstract class RequestHandler<T> {
     public void deliverError(Response response) {
         int code = response.status_code;
         String errorDesc = response.error_desc;
-        IMError error = IMError.builder()
-                .setCode(code)
-                .setMessage(errorDesc)
+        ImError error = ImError.builder()
+                .code(code)
+                .message(errorDesc)
                 .error;
         deliverResult(error);
     }
@@ -144,8 +144,8 @@ public abstract class RequestHandler<T> {
 
     public abstract boolean isValidResponse(ImPacket packet);
 
-    public ExecutorType getExecutorType() {
-        return null;
+    public ExecuteMode getType() {
+        return ExecuteMode.DEFAULT;
     }
 
     public abstract void handleResponse(ImPacket packet, Runnable complete);

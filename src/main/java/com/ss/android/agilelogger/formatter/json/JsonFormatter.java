@@ -1,6 +1,7 @@
 package com.ss.android.agilelogger.formatter.json;
 
 import com.ss.android.agilelogger.error.LoggerException;
+import com.ss.android.agilelogger.error.Formatter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

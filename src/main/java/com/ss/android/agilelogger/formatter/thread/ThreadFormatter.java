@@ -1,5 +1,7 @@
 package com.ss.android.agilelogger.formatter.thread;
 
+import com.ss.android.agilelogger.error.Formatter;
+
 /**
  * 线程格式化
  */

@@ -19,127 +19,127 @@ public interface EditorApi {
         void onStateChanged(int state);
     }
 
-    int addAudioClip(int trackIndex, String path, int start, int end, String extra);
+    int enableFilterEffectWithTag(int trackIndex, String path, int start, int end, String extra);
 
-    int[] addEffect(int start, int end, VECherEffectParam param);
+    int[] addCherEffect(int start, int end, VECherEffectParam param);
 
-    int addFilter(int trackIndex, int clipIndex, VEBaseFilterParam param);
+    int addTrackFilter(int trackIndex, int clipIndex, VEBaseFilterParam param);
 
-    int addFilterWithRange(int trackIndex, int clipIndex, VEBaseFilterParam param, int start, int end);
+    int addTrackFilter(int trackIndex, int clipIndex, VEBaseFilterParam param, int start, int end);
 
-    int addImageClip(String path, int start, int end, boolean flag);
+    int addAudioTrack(String path, int start, int end, boolean flag);
 
-    int addSegment(int trackIndex, int clipIndex, int start, int end, int position, boolean flag);
+    int updateAudioTrack(int trackIndex, int clipIndex, int start, int end, int position, boolean flag);
 
-    int addStickerWithCallback(int start, int end, String path, byte[] data, int width, int height, VEListener.ResultCallback callback);
+    int addAudioCommonFilter(int start, int end, String path, byte[] data, int width, int height, VEListener.ResultCallback callback);
 
-    int addTrack(int trackType, int start, int end);
+    int updateTrackFilterTime(int trackType, int start, int end);
 
-    int addVideoClip(String path, int start, int end, int trimIn, int trimOut, boolean flag);
+    int addAudioTrack(String path, int start, int end, int trimIn, int trimOut, boolean flag);
 
-    int applyWatermark(int[] indexes, String path, byte[] data, VEListener.ResultCallback callback);
+    int enableAudioCommonFilter(int[] indexes, String path, byte[] data, VEListener.ResultCallback callback);
 
-    int[] buildTimeline(int[] videoStarts, int[] videoEnds, String[] videoPaths, int[] audioStarts, int[] audioEnds, String[] audioPaths);
+    int[] addFilterEffectsWithTag(int[] videoStarts, int[] videoEnds, String[] videoPaths, int[] audioStarts, int[] audioEnds, String[] audioPaths);
 
-    int checkClips(int[] indexes);
+    int deleteAudioFilters(int[] indexes);
 
-    int getClipCount();
+    int getDuration();
 
-    int getClipDuration(int index);
+    int setPreviewFps(int index);
 
-    int getClipStart(int index);
+    int mapTimeEffectPositionToOriginalPosition(int index);
 
-    int getCurrentPosition();
+    int initBingoAlgorithm();
 
     MVInfoBean getMvInfo();
 
-    int getDuration2();
+    int prepare();
 
-    VEEditor.EditorInfo getEditorInfo();
+    VEEditor.State getState();
 
-    float getFloatProperty(String key);
+    float getColorFilterIntensity(String key);
 
-    int getFrameAt(int position, int mode);
+    int disableAudioEffect(int position, int mode);
 
     int getHeight();
 
-    int getProgress();
+    int cancelGetVideoFrames();
 
-    int getPlayStateOrProgress();
+    int play();
 
-    int getState2();
+    int getOriginalDuration();
 
-    int getTrackType(int index);
+    int deleteAudioTrack(int index);
 
-    int getWidth();
+    int getRotation();
 
-    int getFilterCount(int index);
+    int mapOriginalPositionToTimeEffectPosition(int index);
 
-    int getPlayState();
+    int pause();
 
-    int getTrackLength(int index);
+    int removeInfoSticker(int index);
 
-    int setAudioVolume(String path, float volume);
+    int setColorFilter(String path, float volume);
 
-    void setCommonCallback(VECommonCallback callback);
+    void addInfoCallback(VECommonCallback callback);
 
-    void setCropRect(int left, int top, int right, int bottom);
+    void setDisplayPos(int left, int top, int right, int bottom);
 
-    void setFirstFrameListener2(VEListener.FirstFrameListener listener);
+    void addFirstFrameListener(VEListener.FirstFrameListener listener);
 
-    void removeCommonCallback(VECommonCallback callback);
+    void removeInfoCallback(VECommonCallback callback);
 
-    void setMute(boolean mute);
+    void enableHighSpeedForSingle(boolean mute);
 
-    void setScaleMode(int mode);
+    void setBackgroundColor(int mode);
 
-    void setRepeat(boolean repeat);
+    void setLoopPlay(boolean repeat);
 
-    void setSaveCache(boolean saveCache);
+    void setAutoPrepare(boolean saveCache);
 
-    void setTrackIndex(int index);
+    void setEditorMode(int index);
 
-    void setTrackTime(int index, int time);
+    void setMaxWidthHeight(int index, int time);
 
-    boolean setKeyframe(int index, int time, float value);
+    boolean setVolume(int index, int time, float value);
 
-    void pause2();
+    void destroy();
 
-    void pause();
+    void releaseEngine();
 
-    void setTrackVisibleFlag(int visibleFlag);
+    void setPageMode(int visibleFlag);
 
-    void setEnableDecode(boolean enable);
+    void enableSimpleProcessor(boolean enable);
 
-    int getTrackStatus(int index);
+    int deleteTimeEffect(int index);
 
-    int removeClips(int[] indexes);
+    int deleteFilterEffects(int[] indexes);
 
-    int removeTracks(int[] indexes);
+    int deleteFilters(int[] indexes);
 
     /**
      * Takes an EditorAction such as VeEditorInitializer or NleEditorInitializer. Both initialise a
      * VEEditor and return its init result as the int.
      */
-    int runAction(EditorAction action);
+    int applyAction(EditorAction action);
 
-    int setAudioSpeed(String path, float speed);
+    int setColorFilterNew(String path, float speed);
 
-    int setAutoPlay(boolean autoPlay);
+    int setDestroyVersion(boolean autoPlay);
 
-    int setClipTimeline(int trackIndex, int[] clipIndexes, VEClipTimelineParam[] params);
+    int updateClipsTimelineParam(int trackIndex, int[] clipIndexes, VEClipTimelineParam[] params);
 
-    int setExportListener(VEEditor.ExportListener listener);
+    int setScaleMode(VEEditor.SCALE_MODE listener);
 
-    int setTrackListener(int index, VEEditor.SEEK_MODE listener);
+    int seek(int index, VEEditor.SEEK_MODE listener);
 
-    void setTrackRange(int start, int end);
+    void setWidthHeight(int start, int end);
 
-    int setTrackVisible(int trackIndex, int start, int end, boolean visible);
+    int updateAudioTrack(int trackIndex, int start, int end, boolean visible);
 
-    int updateFilter(int index, VEBaseFilterParam param);
+    int updateTrackFilterParam(int index, VEBaseFilterParam param);
 
-    int updateFilterRange(int index, int type, VEBaseFilterParam param);
+    int addTimeEffect(int index, int type, VEBaseFilterParam param);
 
-    VESize getVideoSize();
+    VESize getInitSize();
 }

@@ -219,7 +219,7 @@ public class EditorProxy implements EditorApi {
     }
 
     @Override
-    public int setScaleMode(VEEditor.f scaleMode) {
+    public int setScaleMode(VEEditor.SCALE_MODE scaleMode) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{scaleMode}, this, changeQuickRedirect, false, 562);
         if (result.isSupported) {
             return (Integer) result.result;

@@ -118,7 +118,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     /**
-     * The seek and progress calls schedule message 100 on this handler, and pause2 cancels it.
+     * The seek and play calls schedule message 100 on this handler, and destroy cancels it.
      */
     private final Handler getHandler() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
@@ -130,7 +130,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addTrack(int trackType, int trackIndex, int positionIndex) {
+    public int updateTrackFilterTime(int trackType, int trackIndex, int positionIndex) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(trackType), new Integer(trackIndex), new Integer(positionIndex)}, this,
@@ -144,7 +144,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addAudioClip(int trackIndex, String resFil, int nCopyTimes, int nLoopMode, String speedName) {
+    public int enableFilterEffectWithTag(int trackIndex, String resFil, int nCopyTimes, int nLoopMode, String speedName) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(trackIndex), resFil, new Integer(nCopyTimes), new Integer(nLoopMode), speedName},
@@ -156,7 +156,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setClipTimeline(int trackIndex, int[] clipIndexes, VEClipTimelineParam[] clipTimelineParams) {
+    public int updateClipsTimelineParam(int trackIndex, int[] clipIndexes, VEClipTimelineParam[] clipTimelineParams) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(trackIndex), clipIndexes, clipTimelineParams}, this, changeQuickRedirect, false, 264);
@@ -167,7 +167,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setRepeat(boolean isLoop) {
+    public void setLoopPlay(boolean isLoop) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         // Outside a patch the flag is ignored; the other empty void methods below behave the same.
         if (!PatchProxy.proxy(new Object[]
@@ -177,7 +177,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setSaveCache(boolean saveCache) {
+    public void setAutoPrepare(boolean saveCache) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]
                 {Byte.valueOf((byte)(saveCache ? 1 : 0))}, this, changeQuickRedirect, false, 451).isSupported) {
@@ -186,7 +186,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addImageClip(String resFile, int nDurationTime, int trackIndex, boolean reScale) {
+    public int addAudioTrack(String resFile, int nDurationTime, int trackIndex, boolean reScale) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {resFile, new Integer(nDurationTime), new Integer(trackIndex), Byte.valueOf((byte)(reScale ? 1 : 0))},
@@ -198,7 +198,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addVideoClip(String resFile, int in, int out, int nDurationTime, int trackIndex, boolean reScale) {
+    public int addAudioTrack(String resFile, int in, int out, int nDurationTime, int trackIndex, boolean reScale) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {resFile, new Integer(in), new Integer(out), new Integer(nDurationTime), new Integer(trackIndex),
@@ -210,7 +210,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int removeTracks(int[] treeNodes) {
+    public int deleteFilters(int[] treeNodes) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{treeNodes}, this, changeQuickRedirect, false, 470);
         if (proxy.isSupported) {
@@ -221,7 +221,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int removeClips(int[] clipIndexes) {
+    public int deleteFilterEffects(int[] clipIndexes) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{clipIndexes}, this, changeQuickRedirect, false, 393);
         if (proxy.isSupported) {
@@ -231,7 +231,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int[] buildTimeline(int[] trackTypes,
+    public int[] addFilterEffectsWithTag(int[] trackTypes,
                                int[] trackFlags,
                                String[] filePaths,
                                int[] trimIn,
@@ -250,7 +250,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getTrackLength(int trackIndex) {
+    public int removeInfoSticker(int trackIndex) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(trackIndex)}, this,
                 changeQuickRedirect, false, 275);
@@ -261,19 +261,19 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int checkClips(int[] clipIndexes) {
+    public int deleteAudioFilters(int[] clipIndexes) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{clipIndexes}, this, changeQuickRedirect, false, 294);
         if (proxy.isSupported) {
             return ((Integer)proxy.result).intValue();
         }
-        // Forwards the clip indexes to removeTracks, so the outcome is the same as for
-        // removeTracks: a debug throw or -1.
-        return this.removeTracks(clipIndexes);
+        // Forwards the clip indexes to deleteFilters, so the outcome is the same as for
+        // deleteFilters: a debug throw or -1.
+        return this.deleteFilters(clipIndexes);
     }
 
     @Override
-    public int applyWatermark(int[] trackIndexes,
+    public int enableAudioCommonFilter(int[] trackIndexes,
                               String filePath,
                               byte[] data,
                               VEListener.ResultCallback callback) {
@@ -288,7 +288,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addFilterWithRange(int trackIndex,
+    public int addTrackFilter(int trackIndex,
                                   int clipIndex,
                                   VEBaseFilterParam filterParam,
                                   int start,
@@ -304,7 +304,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int[] addEffect(int trackIndex, int nDurationTime, VECherEffectParam cherEffectParam) {
+    public int[] addCherEffect(int trackIndex, int nDurationTime, VECherEffectParam cherEffectParam) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(trackIndex), new Integer(nDurationTime), cherEffectParam}, this,
@@ -318,7 +318,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getFrameAt(int trackIndex, int nDurationTime) {
+    public int disableAudioEffect(int trackIndex, int nDurationTime) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(trackIndex), new Integer(nDurationTime)}, this, changeQuickRedirect, false, 361);
@@ -330,11 +330,11 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public VEEditor.EditorInfo getEditorInfo() {
+    public VEEditor.State getState() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 336);
         if (proxy.isSupported) {
-            return (VEEditor.EditorInfo)proxy.result;
+            return (VEEditor.State)proxy.result;
         } else {
             // Reads the editor info from the player and converts it with the nlemediajava helper.
             return com.bytedance.ies.nlemediajava.a.a_2.a(this.nleManager.a().f());
@@ -342,7 +342,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getWidth() {
+    public int getRotation() {
         // Always -101, with no query to the editor; getHeight does the same.
         return -101;
     }
@@ -353,7 +353,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getTrackStatus(int nTrackIndex) {
+    public int deleteTimeEffect(int nTrackIndex) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(nTrackIndex)}, this,
                 changeQuickRedirect, false, 308);
@@ -365,7 +365,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setExportListener(VEEditor.ExportListener listener) {
+    public int setScaleMode(VEEditor.SCALE_MODE listener) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 309);
         if (proxy.isSupported) {
@@ -377,7 +377,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int updateFilter(int handler, VEBaseFilterParam filterParam) {
+    public int updateTrackFilterParam(int handler, VEBaseFilterParam filterParam) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(handler), filterParam}, this, changeQuickRedirect, false, 301);
@@ -389,7 +389,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setAutoPlay(boolean isLoop) {
+    public int setDestroyVersion(boolean isLoop) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {Byte.valueOf((byte)(isLoop ? 1 : 0))}, this, changeQuickRedirect, false, 377);
@@ -401,7 +401,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addSegment(int trackIndex, int trackType, int clipOrder, int clipCount,
+    public int updateAudioTrack(int trackIndex, int trackType, int clipOrder, int clipCount,
                           int countTimes, boolean refEffect) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
@@ -417,7 +417,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setCropRect(int left, int right, int bottom, int top) {
+    public void setDisplayPos(int left, int right, int bottom, int top) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]
                 {new Integer(left), new Integer(right), new Integer(bottom), new Integer(top)}, this,
@@ -427,7 +427,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setScaleMode(int mode) {
+    public void setBackgroundColor(int mode) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, 343).isSupported) {
             ;
@@ -435,7 +435,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setTrackRange(int width, int height) {
+    public void setWidthHeight(int width, int height) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{new Integer(width), new Integer(height)}, this,
                 changeQuickRedirect, false, 292).isSupported) {
@@ -476,7 +476,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void pause() {
+    public void releaseEngine() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 322).isSupported) {
             ;
@@ -484,7 +484,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void pause2() {
+    public void destroy() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 291).isSupported) {
             // Only cancels any pending message 100; playback itself is not touched.
@@ -493,7 +493,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setTrackListener(int flags, VEEditor.SEEK_MODE listener) {
+    public int seek(int flags, VEEditor.SEEK_MODE listener) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(flags), listener},
                 this, changeQuickRedirect, false, 307);
@@ -520,7 +520,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getDuration2() {
+    public int prepare() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 283);
         if (proxy.isSupported) {
@@ -531,7 +531,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public float getFloatProperty(String name) {
+    public float getColorFilterIntensity(String name) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 463);
         if (proxy.isSupported) {
@@ -542,7 +542,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getCurrentPosition() {
+    public int initBingoAlgorithm() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 327);
         if (proxy.isSupported) {
@@ -553,7 +553,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getClipDuration(int index) {
+    public int setPreviewFps(int index) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(index)}, this,
                 changeQuickRedirect, false, 372);
@@ -565,7 +565,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getPlayState() {
+    public int pause() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 302);
         if (proxy.isSupported) {
@@ -576,7 +576,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getPlayStateOrProgress() {
+    public int play() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 382);
         if (proxy.isSupported) {
@@ -591,7 +591,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getProgress() {
+    public int cancelGetVideoFrames() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 477);
         if (proxy.isSupported) {
@@ -602,21 +602,21 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getState2() {
+    public int getOriginalDuration() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 323);
         if (proxy.isSupported) {
             return ((Integer)proxy.result).intValue();
         } else {
-            // The clip count goes through convertTime, is resolved against nleEditor, is converted
+            // The duration goes through convertTime, is resolved against nleEditor, is converted
             // back and is narrowed to int.
             return (int)NleTimeUtilsKt.convertTime(NleTrackUtilsKt.INSTANCE
-                    .resolveTime(this.nleEditor, NleTimeUtilsKt.convertTime(this.getClipCount())));
+                    .resolveTime(this.nleEditor, NleTimeUtilsKt.convertTime(this.getDuration())));
         }
     }
 
     @Override
-    public VESize getVideoSize() {
+    public VESize getInitSize() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 363);
         if (proxy.isSupported) {
@@ -634,11 +634,11 @@ public class NleEditorWrapper implements EditorApi {
      * Does nothing; not even the patch hook runs.
      */
     @Override
-    public void setTrackVisibleFlag(int visibleFlag) {
+    public void setPageMode(int visibleFlag) {
     }
 
     @Override
-    public int setTrackVisible(int trackIndex, int flag, int visibleFlag, boolean firstFrame) {
+    public int updateAudioTrack(int trackIndex, int flag, int visibleFlag, boolean firstFrame) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(trackIndex), new Integer(flag), new Integer(visibleFlag),
@@ -662,24 +662,24 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setTrackTime(int width, int height) {
+    public void setMaxWidthHeight(int width, int height) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{new Integer(width), new Integer(height)}, this,
                 changeQuickRedirect, false, 315).isSupported) {
-            // Goes through NleEditorUtilsKt.setCanvasSize with nleManager, whereas setTrackRange
+            // Goes through NleEditorUtilsKt.setCanvasSize with nleManager, whereas setWidthHeight
             // writes to nleEditor directly.
             NleEditorUtilsKt.setCanvasSize(this.nleManager, width, height);
         }
     }
 
     @Override
-    public boolean setKeyframe(int trackIndex, int from, float height) {
+    public boolean setVolume(int trackIndex, int from, float height) {
         // Always returns true. No keyframe is set and the arguments are ignored.
         return true;
     }
 
     @Override
-    public int getTrackType(int flags) {
+    public int deleteAudioTrack(int flags) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(flags)}, this,
                 changeQuickRedirect, false, 434);
@@ -691,7 +691,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setCommonCallback(VECommonCallback commonCallback) {
+    public void addInfoCallback(VECommonCallback commonCallback) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{commonCallback}, this, changeQuickRedirect, false, 455).isSupported) {
             // The identity check keeps one registration per instance, so two distinct but equal
@@ -704,7 +704,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void removeCommonCallback(VECommonCallback callback) {
+    public void removeInfoCallback(VECommonCallback callback) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 305).isSupported) {
             // remove() matches by equals(), not by identity as registration does, and drops only
@@ -714,7 +714,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addStickerWithCallback(int index,
+    public int addAudioCommonFilter(int index,
                                       int type,
                                       String filePath,
                                       byte[] data,
@@ -733,7 +733,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setAudioVolume(String filePath, float volume) {
+    public int setColorFilter(String filePath, float volume) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{filePath, new Float(volume)},
                 this, changeQuickRedirect, false, 422);
@@ -745,7 +745,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int setAudioSpeed(String handle, float speed) {
+    public int setColorFilterNew(String handle, float speed) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{handle, new Float(speed)}, this,
                 changeQuickRedirect, false, 440);
@@ -757,7 +757,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setTrackIndex(int index) {
+    public void setEditorMode(int index) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 432).isSupported) {
             ;
@@ -765,10 +765,10 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setFirstFrameListener2(VEListener.FirstFrameListener listener) {
+    public void addFirstFrameListener(VEListener.FirstFrameListener listener) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 443).isSupported) {
-            // Same identity de-duplication as setCommonCallback.
+            // Same identity de-duplication as addInfoCallback.
             if (!this.containsIdentity(this.listeners, listener)) {
                 this.listeners.add(listener);
             }
@@ -776,7 +776,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int runAction(EditorAction action) {
+    public int applyAction(EditorAction action) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 376);
         if (proxy.isSupported) {
@@ -787,7 +787,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setEnableDecode(boolean enable) {
+    public void enableSimpleProcessor(boolean enable) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]
                 {Byte.valueOf((byte)(enable ? 1 : 0))}, this, changeQuickRedirect, false, 285).isSupported) {
@@ -796,7 +796,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public void setMute(boolean mute) {
+    public void enableHighSpeedForSingle(boolean mute) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (!PatchProxy.proxy(new Object[]
                 {Byte.valueOf((byte)(mute ? 1 : 0))}, this, changeQuickRedirect, false, 446).isSupported) {
@@ -805,7 +805,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int updateFilterRange(int handler, int trackIndex, VEBaseFilterParam filterParam) {
+    public int addTimeEffect(int handler, int trackIndex, VEBaseFilterParam filterParam) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]
                 {new Integer(handler), new Integer(trackIndex), filterParam}, this, changeQuickRedirect, false, 473);
@@ -817,7 +817,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getClipStart(int trackIndex) {
+    public int mapTimeEffectPositionToOriginalPosition(int trackIndex) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(trackIndex)}, this,
                 changeQuickRedirect, false, 388);
@@ -832,22 +832,22 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int getFilterCount(int trackIndex) {
+    public int mapOriginalPositionToTimeEffectPosition(int trackIndex) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(trackIndex)}, this,
                 changeQuickRedirect, false, 454);
         if (proxy.isSupported) {
             return ((Integer)proxy.result).intValue();
         } else {
-            // Same conversion as getClipStart, but resolved through resolveFilterTime. The result
-            // comes back through convertTime rather than from a count.
+            // Same conversion as mapTimeEffectPositionToOriginalPosition, but resolved through
+            // resolveFilterTime. The result comes back through convertTime.
             return (int)NleTimeUtilsKt.convertTime(NleTrackUtilsKt.INSTANCE
                     .resolveFilterTime(this.nleEditor, NleTimeUtilsKt.convertTime(trackIndex)));
         }
     }
 
     @Override
-    public int getClipCount() {
+    public int getDuration() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 406);
         if (proxy.isSupported) {
@@ -859,7 +859,7 @@ public class NleEditorWrapper implements EditorApi {
     }
 
     @Override
-    public int addFilter(int trackIndex, int clipIndex, VEBaseFilterParam filterParam) {
+    public int addTrackFilter(int trackIndex, int clipIndex, VEBaseFilterParam filterParam) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(trackIndex), new Integer(clipIndex), filterParam}, this, changeQuickRedirect, false, 384);
 

@@ -25,6 +25,7 @@ public final class VeEditorInitializer extends EditorAction {
     public ROTATE_DEGREE[] rotateDegrees;
     public String[] transitionNames;
     public String[] videoFilePaths;
+    public String[] audioPaths;
     public VEEditor.VIDEO_RATIO videoRatio;
 
     public final void setVideoRatio(VEEditor.VIDEO_RATIO videoRatio) {

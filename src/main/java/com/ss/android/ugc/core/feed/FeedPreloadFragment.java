@@ -10,6 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.c.LoadType;
 import com.bytedance.ies.fluent.status.LoadingStatus;
+import com.bytedance.ies.fluent.status.RequestStatus;
 import com.bytedance.ies.fluent.status.StatusType;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.video.preload.PreloadListener;
@@ -88,12 +89,12 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
         public static ChangeQuickRedirect redirector;
 
         @Override
-        public void onPreloadEvent(int i, JSONObject jSONObject) {
+        public void onEvent(int i, JSONObject jSONObject) {
             PatchProxy.proxy(new Object[]{Integer.valueOf(i), jSONObject}, this, redirector, false, 42082);
         }
 
         @Override
-        public void onPreloadProgress(String str, long j, long j2) {
+        public void onProgress(String str, long j, long j2) {
             PatchProxy.proxy(new Object[]{str, Long.valueOf(j), Long.valueOf(j2)}, this, redirector, false, 42081);
         }
     }
@@ -105,7 +106,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
         // Cancels each preload before the list is cleared. Clearing first would lose the structs
         // to cancel.
         for (SicilyStruct struct : preloadedStructs) {
-            VideoPreloader.instance.cancelPreload(struct);
+            VideoPreloader.instance.cancelPreload(struct, FeedVideoPreloadConfig.INSTANCE.getPreloadSize2());
         }
         preloadedStructs.clear();
     }
@@ -123,7 +124,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
             disposable.dispose();
         }
         releasePreloadedStructs();
-        VideoPreloader.instance.removePreloadListener(preloadCallback);
+        VideoPreloader.instance.removePreload(preloadCallback);
     }
 
     /**
@@ -148,12 +149,12 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
         }
         // Status events are delivered on the main thread, because preloading reads the
         // RecyclerView's layout manager.
-        this.disposable = fluentList.observeStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        this.disposable = fluentList.getLoadStates().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public static ChangeQuickRedirect redirector;
 
             @Override
             public void accept(Object o) {
-                onStatus((StatusType) o);
+                onStatus(((RequestStatus) o).statusType);
             }
 
             public final void onStatus(StatusType statusType) {
@@ -181,7 +182,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
         super.shouldHide(countable);
         recyclerView = (RecyclerView) findView(2131298388);
         // Paired with removePreloadListener in onDetach.
-        VideoPreloader.instance.addPreloadListener(preloadCallback);
+        VideoPreloader.instance.addPreload(preloadCallback);
         getHelper().getFragmentViewModel(LiveEventViewModel.class).observe(getLifecycleOwner(), "FLUENT_MANAGER", new Observer() {
             public static ChangeQuickRedirect redirector;
 
@@ -246,26 +247,26 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
                 firstVisiblePosition = 0;
             }
         }
-        int itemCount = fluentList.getItemCount();
+        int itemCount = fluentList.size();
         // Also keeps subList from getting a start index past its end.
         if (firstVisiblePosition >= itemCount) {
             return;
         }
         // Visible items plus the configured number of items below them.
-        int end = lastVisiblePosition + (FeedVideoPreloadConfig.instance.getPreloadCount() + 1);
+        int end = lastVisiblePosition + (FeedVideoPreloadConfig.INSTANCE.getPreloadCount2() + 1);
         // Clamps a negative first position to 0. For first 3, last 6, a preload count of 4 and 20
         // items, end is 11 and positions 3 to 10 are taken. With 8 items, `to` becomes 8.
         int from = Math.max(0, firstVisiblePosition);
         int to = Math.max(0, Math.min(end, itemCount));
-        for (SicilyStruct struct : fluentList.getItems().subList(from, to)) {
-            String key = FeedStructKt.getStructKey(struct);
+        for (SicilyStruct struct : fluentList.getAll().subList(from, to)) {
+            String key = FeedStructKt.getAwemeId(struct);
             if (preloadedStructs.contains(struct)) {
                 continue;
             }
             // Skip structs whose key is already being preloaded.
             SicilyStruct sameKeyStruct = null;
             for (SicilyStruct preloaded : preloadedStructs) {
-                if (Intrinsics.areEqual((Object) FeedStructKt.getStructKey(preloaded), (Object) key)) {
+                if (Intrinsics.areEqual((Object) FeedStructKt.getAwemeId(preloaded), (Object) key)) {
                     sameKeyStruct = preloaded;
                     break;
                 }
@@ -276,7 +277,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
             // The struct is recorded before its preload starts, so a later release also cancels
             // it.
             preloadedStructs.add(struct);
-            VideoPreloader.instance.preload(struct, FeedVideoPreloadConfig.instance.getPreloadSize());
+            VideoPreloader.instance.preloadStruct(struct);
             SicilyImage image = struct.getImage();
             List<ImageUrlStruct> images;
             if (image != null) {
@@ -288,8 +289,8 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
                 // At most getImagePreloadCount images are prefetched per struct. Five images with
                 // a count of 2 prefetch the first two.
                 List<ImageUrlStruct> list = images.subList(0,
-                        Math.min(images.size(), FeedVideoPreloadConfig.instance.getImagePreloadCount()));
-                ImageLoader.instance.prefetch(getHostContext(), list);
+                        Math.min(images.size(), FeedVideoPreloadConfig.INSTANCE.getPreloadImageCount2()));
+                ImageLoader.INSTANCE.preload(getHostContext(), list);
             }
         }
     }

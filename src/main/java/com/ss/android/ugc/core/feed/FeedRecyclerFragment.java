@@ -39,7 +39,7 @@ public final class FeedRecyclerFragment extends SicilyBaseFragment {
         // ClassCastException.
         this.recyclerView = (RecyclerView) findFluentView(2131298388);
         // Redraw the list whenever the local test switch changes.
-        this.disposable = LocalTestServiceProxy.INSTANCE.getObservable().subscribe(new io.reactivex.functions.Consumer() {
+        this.disposable = LocalTestServiceProxy.instance.getObservable().subscribe(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

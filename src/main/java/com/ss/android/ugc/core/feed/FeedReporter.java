@@ -2,8 +2,8 @@ package com.ss.android.ugc.core.feed;
 
 import android.net.Uri;
 
-import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetHttpException;
-import com.bytedance.frameworks.baselib.network.http.error.HttpStatusException;
+import com.bytedance.frameworks.baselib.network.http.cronet.impl.HttpStatusException;
+import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -54,7 +54,7 @@ public final class FeedReporter {
         }
         // Records a 0 sample on the same key that reportCoverError records 1 on, so the two calls
         // together make up the error rate.
-        ApmReporter.instance.monitorStatus("cover_show_error_rate", 0, null);
+        ApmReporter.instance.reportEvent("cover_show_error_rate", 0, null);
     }
 
     public final void clearLoadingPositions() {
@@ -68,10 +68,10 @@ public final class FeedReporter {
         if (PatchProxy.proxy(new Object[]{statusType}, this, redirector, false, 42059).isSupported) {
             return;
         }
-        JSONObject category = JsonBuilder.instance.create("request_type", getRequestTypeName(statusType)).build();
+        JSONObject category = JsonBuilder.builder.create("request_type", getRequestTypeName(statusType)).getJson();
         // Records the 0 sample on the key that reportRequestError records 1 on, with the same
         // request_type category.
-        ApmReporter.instance.monitorStatusWithExtra("discovery_channel_content_show_error_rate", 0, category, null, null);
+        ApmReporter.instance.reportEvent("discovery_channel_content_show_error_rate", 0, category, null, null);
     }
 
     private final String getRequestTypeName(StatusType statusType) {
@@ -111,8 +111,8 @@ public final class FeedReporter {
         if (PatchProxy.proxy(new Object[]{errorStatus}, this, redirector, false, 42065).isSupported) {
             return;
         }
-        JSONObject category = JsonBuilder.instance.create("request_type", getRequestTypeName(errorStatus)).build();
-        Throwable error = errorStatus.error;
+        JSONObject category = JsonBuilder.builder.create("request_type", getRequestTypeName(errorStatus)).getJson();
+        Throwable error = errorStatus.throwable;
         // Stays -1 when the error is none of the three handled types.
         int errorCode = -1;
         CharSequence message = "";
@@ -120,17 +120,17 @@ public final class FeedReporter {
             ApiException apiException = (ApiException) error;
             message = apiException.getStatusMsg();
             errorCode = apiException.getErrorCode();
-        } else if (error instanceof CronetHttpException) {
-            errorCode = ((CronetHttpException) error).getStatusCode();
         } else if (error instanceof HttpStatusException) {
             errorCode = ((HttpStatusException) error).getStatusCode();
+        } else if (error instanceof HttpResponseException) {
+            errorCode = ((HttpResponseException) error).getStatusCode();
         }
         // Falls back to the throwable's string form when no status message was found. A null error
         // gives "null".
         CharSequence errorDesc = message.length() == 0 ? String.valueOf(error) : message;
-        JSONObject extra = JsonBuilder.instance.create("error_desc", errorDesc)
-                .put("error_code", Integer.valueOf(errorCode)).build();
-        ApmReporter.instance.monitorStatusWithExtra("discovery_channel_content_show_error_rate", 1, category, null, extra);
+        JSONObject extra = JsonBuilder.builder.create("error_desc", errorDesc)
+                .put("error_code", Integer.valueOf(errorCode)).getJson();
+        ApmReporter.instance.reportEvent("discovery_channel_content_show_error_rate", 1, category, null, extra);
     }
 
     public final void markTopCoverShown(int i) {
@@ -157,7 +157,7 @@ public final class FeedReporter {
         }
         // 1 when the position was marked through markLoadingPosition, otherwise 0.
         int contains = loadingPositions.contains(i) ? 1 : 0;
-        ApmReporter.instance.monitorStatus("discovery_channel_loadmore_show_loading_rate", contains, null);
+        ApmReporter.instance.reportEvent("discovery_channel_loadmore_show_loading_rate", contains, null);
     }
 
     public final void reportChannelTitleShow(List<? extends ItemTab> list) {
@@ -181,7 +181,7 @@ public final class FeedReporter {
         // Inverts the flag, so 1 is recorded when no such tab exists. For tab types [0, 1, 2] the
         // status is 0. For [0, 1] or an empty list it is 1.
         int status = found ^ 1;
-        ApmReporter.instance.monitorStatus("recommended_channel_title_show_error_rate", status, null);
+        ApmReporter.instance.reportEvent("recommended_channel_title_show_error_rate", status, null);
     }
 
     private final void reportEmptyContent(ItemTab itemTab, StatusType statusType) {
@@ -196,9 +196,9 @@ public final class FeedReporter {
         // refreshes are sampled for emptiness.
         if (statusType.getRequestType() != LoadType.LOAD_MORE && statusType.getRequestType() != LoadType.LOAD_BEFORE) {
             int isEmpty = statusType instanceof EmptyStatus ? 1 : 0;
-            JSONObject category = JsonBuilder.instance.create("is_empty", isEmpty).put("tab_id", itemTab.id)
-                    .build();
-            ApmReporter.instance.monitorEvent("empty_content_rate", category, null, null);
+            JSONObject category = JsonBuilder.builder.create("is_empty", isEmpty).put("tab_id", itemTab.id)
+                    .getJson();
+            ApmReporter.instance.reportEvent("empty_content_rate", category, null, null);
         }
     }
 
@@ -207,9 +207,9 @@ public final class FeedReporter {
             return;
         }
         // String.valueOf keeps a null uri or throwable as "null" in the JSON.
-        JSONObject category = JsonBuilder.instance.create("uri", String.valueOf(uri))
-                .put("error_desc", String.valueOf(th)).build();
-        ApmReporter.instance.monitorStatus("cover_show_error_rate", 1, category);
+        JSONObject category = JsonBuilder.builder.create("uri", String.valueOf(uri))
+                .put("error_desc", String.valueOf(th)).getJson();
+        ApmReporter.instance.reportEvent("cover_show_error_rate", 1, category);
     }
 
     public final void reportFeedResult(ItemTab itemTab, StatusType statusType) {

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.core.feedapi.FeedActionListener;
 import com.ss.android.ugc.core.feedapi.FeedUiBase;
-import com.ss.android.ugc.core.feedapi.data.FeedApiConfig;
+import com.ss.android.ugc.core.feedapi.data.FeedDataSource;
 import com.ss.android.ugc.sicily.common.model.UrlParams;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
@@ -34,7 +34,7 @@ public final class FeedTabProvider extends FeedUiBase {
 
     public static ChangeQuickRedirect redirector;
 
-    public final FeedApiConfig<? extends BaseResponse, ? extends UrlParams> feedParams;
+    public final FeedDataSource<? extends BaseResponse, ? extends UrlParams> feedParams;
 
     public final FeedPresenter<? extends BaseResponse, ? extends UrlParams> presenter2;
 
@@ -72,13 +72,13 @@ public final class FeedTabProvider extends FeedUiBase {
             addHandler.addHandler(new FollowFeedFragment());
         }
         // The recycler handler is added only when debugging is enabled.
-        if (DebugUtils.isEnabled()) {
+        if (DebugUtils.isDebug()) {
             addHandler.addHandler(new FeedRecyclerFragment());
         }
         return addHandler;
     }
 
-    public FeedTabProvider(FeedApiConfig<? extends BaseResponse, ? extends UrlParams> feedApiConfig) {
+    public FeedTabProvider(FeedDataSource<? extends BaseResponse, ? extends UrlParams> feedApiConfig) {
         super(feedApiConfig.getPageSize());
         this.feedParams = feedApiConfig;
         // Built from the same config the constructor receives, so the page size and the presenter

@@ -21,10 +21,10 @@ public final class HomeFeedRequester {
         if (PatchProxy.proxy(new Object[0], this, redirector, false, 42080).isSupported) {
             return;
         }
-        // Refresh request in the two-row layout, with the count taken from FeedCountConfig.
+        // Refresh request in the two-row layout, with the count taken from FeedConfig.
         FeedParams params = new FeedParams("");
         params.pullType(FeedLoadType.REFRESH);
-        params.setCount(FeedCountConfig.instance.getCount());
+        params.setCount(FeedConfig.INSTANCE.getPageSize());
         params.setFeedStyle(FeedLayout.TWO_ROW);
         params.setExternal(1);
         FeedDataSource dataSource = FeedDataSourceRegistry.instance.getDataSource(FeedScene.HOMEPAGE);

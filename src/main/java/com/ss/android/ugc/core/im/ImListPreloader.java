@@ -113,7 +113,7 @@ public final class ImListPreloader {// 预加载视频
         // FragmentActivity is passed as null, and then no destroy observer is registered, so state
         // lasts until a later reset.
         if (listUpdater == null) {
-            Activity currentActivity = ActivityTracker.Companion.getInstance().getCurrentActivity();
+            Activity currentActivity = ActivityTracker.Companion.getInstance().getTopActivity();
             ComponentActivity activity = (FragmentActivity) (!(currentActivity instanceof FragmentActivity) ? null : currentActivity);
             listUpdater = ISicilyUpdaterManager.Companion.getInstance().getListUpdater(activity);
             if (activity != null) {

@@ -15,7 +15,7 @@ public interface IOperatorManager {
 
     /**
      * Each call asks the factory again. Whether that yields a new manager depends on
-     * createOperatorManager.
+     * createIOperatorManagerbyMonsterPlugin.
      */
     static IOperatorManager get() {
         return Companion.createManager();
@@ -37,7 +37,7 @@ public interface IOperatorManager {
          */
         public final IOperatorManager createManager() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42502);
-            return proxy.isSupported ? (IOperatorManager) proxy.result : OperatorManagerImpl.createOperatorManager(false);
+            return proxy.isSupported ? (IOperatorManager) proxy.result : OperatorManagerImpl.createIOperatorManagerbyMonsterPlugin(false);
         }
     }
 }

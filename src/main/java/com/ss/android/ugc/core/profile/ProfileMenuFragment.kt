@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.common.ui.base.ViewCacheBaseFragment
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
@@ -27,8 +28,8 @@ class ProfileMenuFragment : ViewCacheBaseFragment() {
             override fun onClick(v: View?) {
                 // Acts only when logged out; the cast requires the host context to be a
                 // FragmentActivity.
-                if (!AccountProxy2.isLogin) {
-                    AccountProxy2.login(context as FragmentActivity, null, object : AccountListenerAdapter() {
+                if (!AccountProxy2.shared.isLogin) {
+                    AccountProxy2.shared.login(context as FragmentActivity, null, object : AccountListenerAdapter() {
                         override fun onUserChanged(user: UserStruct) {
                         }
                     })
@@ -41,7 +42,7 @@ class ProfileMenuFragment : ViewCacheBaseFragment() {
         return inflater.inflate(R.layout.profile_menu_layout, container, false)
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * The map is created lazily and each lookup is cached by id; returns null without caching
@@ -54,7 +55,7 @@ class ProfileMenuFragment : ViewCacheBaseFragment() {
         var v = viewCache!![id]
         if (v == null) {
             if (view == null) return null
-            v = getView()!!.findViewById(id)
+            v = getView()!!.findViewById<View>(id)
             viewCache!![id] = v
         }
         return v

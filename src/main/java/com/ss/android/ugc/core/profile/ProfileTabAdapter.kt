@@ -9,12 +9,14 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ss.android.ugc.core.profile.tab.TabFragmentFactory
+import com.ss.android.ugc.sicily.common.ui.text.AutoSizeTextView
 import com.ss.android.ugc.core.profile_api.ProfileTabInfo
 import com.ss.android.ugc.sicily.common.ui.base.FragmentArrayCallback
 import com.ss.android.ugc.sicily.common.ui.base.TabFragmentPagerAdapter
 import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.show
+import com.ss.android.ugc.sicily.R
 
 /**
  * Pages come from tabList under tabKey; instantiated fragments are tracked by position in
@@ -24,9 +26,9 @@ class ProfileTabAdapter(
     private var tabKey: String?,
     private var tabList: List<ProfileTabInfo>?,
     manager: FragmentManager,
-    private val args: Bundle,
-    private val callback: FragmentArrayCallback
-) : TabFragmentPagerAdapter(manager), PagerSlidingTabStrip.TabViewProvider {
+    private val args: Bundle?,
+    private val callback: FragmentArrayCallback?
+) : TabFragmentPagerAdapter(manager), PagerSlidingTabStrip.TabAdapter {
 
     private val fragmentCache = SparseArray<Fragment>()
     private var currentPosition: Int = 0//当前位置
@@ -57,7 +59,7 @@ class ProfileTabAdapter(
         return tabList?.get(position)?.name
     }
 
-    override fun onTabUnselected(tabView: View?) {
+    fun onTabUnselected(tabView: View?) {
         tabView?.run {
             // The red point's selected state changes only while it is visible.
             val imageView = findViewById<ImageView>(R.id.profile_tab_red_point)
@@ -83,7 +85,7 @@ class ProfileTabAdapter(
         }
     }
 
-    override fun onTabSelected(tabView: View?) {
+    fun onTabSelected(tabView: View?) {
         tabView?.run {
             val imageView = findViewById<ImageView>(R.id.profile_tab_red_point)
             if (imageView != null) {
@@ -94,7 +96,7 @@ class ProfileTabAdapter(
         }
     }
 
-    override fun createItem(container: ViewGroup, position: Int): Any {
+    override fun createItem(container: ViewGroup, position: Int): Fragment {
         return createFragment(container, position)
     }
 
@@ -119,19 +121,27 @@ class ProfileTabAdapter(
         return item
     }
 
-    override fun createTabView(parent: ViewGroup, position: Int): View? {
+    override fun createTabView(position: Int, parent: ViewGroup): View? {
         return LayoutInflater.from(parent.context).inflate(R.layout.profile_tab_item, parent, false)
             .apply {
                 // Only the second tab shows the red point; every other tab hides it.
                 if (position == 1) {
-                    show(findViewById(R.id.profile_tab_red_point))
+                    findViewById<View>(R.id.profile_tab_red_point)?.show()
                 } else {
-                    setGone(findViewById(R.id.profile_tab_red_point))
+                    findViewById<View>(R.id.profile_tab_red_point)?.setGone()
                 }
             }
     }
 
-    override fun createFragment(container: ViewGroup, position: Int): Fragment {
+    override fun getTitleView(tabView: View): AutoSizeTextView? {
+        return tabView.findViewById(R.id.profile_tab_title)
+    }
+
+    override fun onTabBound(position: Int) {
+        // The tab views need nothing more once bound.
+    }
+
+    private fun createFragment(container: ViewGroup, position: Int): Fragment {
         // An out-of-range position yields a blank Fragment instead of throwing; a null list counts
         // as size 0.
         return if ((tabList?.size ?: 0) <= position) {
@@ -140,7 +150,7 @@ class ProfileTabAdapter(
             Fragment()
         } else {
             val tabInfo = tabList!![position]
-            TabFragmentFactory.createFragment(tabInfo, tabKey, args)
+            TabFragmentFactory.INSTANCE.createFragment(tabInfo, tabKey, args)
         }
     }
 

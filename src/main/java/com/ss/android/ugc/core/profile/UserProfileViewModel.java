@@ -187,6 +187,14 @@ public final class UserProfileViewModel extends DisposableViewModel {
         }, FetchErrorConsumer.instance));
     }
 
+    // Fetches the profile again now, whatever needsRefresh and the refresh timer say
+    public final void reload() {
+        if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 42536).isSupported) {
+            return;
+        }
+        fetchUser();
+    }
+
     public final void updateUser(UserStruct userStruct) {
         if (PatchProxy.proxy(new Object[]{userStruct}, this, changeRedirect, false, 42537).isSupported) {
             return;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.core.profile_api;
 
-import com.ss.android.ugc.sicily.common.model.AvatarUri;
+import com.ss.android.ugc.aweme.profile.model.AvatarUri;
 
 /**
  * An avatar result arrives through one of three methods: an exception, a loaded AvatarUri, or a

@@ -10,6 +10,7 @@ import kotlin.Metadata;
 @Metadata
 public final class GotoProfileParams {
     public String enterFrom;
+    public String enterMethod;
     public String userId;
     public int tabIndex;
     public Bundle extras;

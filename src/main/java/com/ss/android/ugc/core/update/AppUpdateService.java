@@ -14,7 +14,7 @@ public final class AppUpdateService implements IAppUpdateService {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Checks right away, skipping the UpdateManager.shouldCheckUpdate gate that the queued
+     * Checks right away, skipping the UpdateManager.isDeviceAllowed gate that the queued
      * CheckUpdateRequest applies.
      */
     @Override
@@ -30,7 +30,7 @@ public final class AppUpdateService implements IAppUpdateService {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43357).isSupported) {
             return;
         }
-        // The queued task checks only when UpdateManager.shouldCheckUpdate returns true, and
+        // The queued task checks only when UpdateManager.isDeviceAllowed returns true, and
         // LegoTaskRunner decides when it runs.
         LegoTaskRunner.INSTANCE.newTransaction().addTask(new CheckUpdateRequest()).commit();
     }

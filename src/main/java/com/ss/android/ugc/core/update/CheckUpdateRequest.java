@@ -12,7 +12,7 @@ import kotlin.Metadata;
 
 /**
  * Deferred update check that LegoTaskRunner runs in the SPARSE stage. It checks only when
- * UpdateManager.shouldCheckUpdate allows it.
+ * UpdateManager.isDeviceAllowed allows it.
  */
 @Metadata
 public final class CheckUpdateRequest implements LegoTypedTask {
@@ -36,7 +36,7 @@ public final class CheckUpdateRequest implements LegoTypedTask {
 
     private final boolean shouldUpdate() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43377);
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : UpdateManager.INSTANCE.shouldCheckUpdate();
+        return result.isSupported ? ((Boolean) result.result).booleanValue() : UpdateManager.INSTANCE.isDeviceAllowed();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CheckUpdateRequest implements LegoTypedTask {
         if (PatchProxy.proxy(new Object[] {context}, this, changeQuickRedirect, false, 43378).isSupported) {
             return;
         }
-        // When shouldCheckUpdate returns false, no check is made at all.
+        // When isDeviceAllowed returns false, no check is made at all.
         if (shouldUpdate()) {
             showUpdateDialog();
         }

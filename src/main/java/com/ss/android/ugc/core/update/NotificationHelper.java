@@ -15,14 +15,14 @@ public class NotificationHelper {
 
     /**
      * title is itself the builder. The chained calls apply content, ringtone and icon to it, and
-     * its b() result is returned.
+     * its build() result is returned.
      */
     public static Notification buildNotification(Context context, NotificationCompat.Builder title, String content, String ringtone, int icon) {
         PatchProxyResult result = PatchProxy.proxy(new Object[] {context, title, content, ringtone, Integer.valueOf(icon)}, null, changeQuickRedirect, true, 43384);
         if (result.isSupported) {
             return (Notification) result.result;
         }
-        title.a((CharSequence) content).d(ringtone).a(100, icon, false);
+        title.setContentText(content).setContentInfo(ringtone).setProgress(100, icon, false);
         return title.build();
     }
 }

@@ -271,7 +271,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
         if (forceUpdate && forceEnabled && (downloaded || !downloaded) || !downloaded) {
         }
         this.refreshUi();
-        LogUtils.log(4, "UpdateDialog", "dialog shown");
+        LogUtils.logWithLevel(4, "UpdateDialog", "dialog shown");
     }
 
     private final void refreshUi() {
@@ -363,7 +363,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
                     }
                     UpdateDialog.this.dismiss();
                     UpdateLog.log("dialog dismiss");
-                    UpdateManager.trackEvent$default(UpdateManager.INSTANCE, "cancel", null, 2, null);
+                    UpdateManager.INSTANCE.trackEvent("cancel", null);
                 }
             });
         }

@@ -67,7 +67,7 @@ public final class UpdateDownloader implements e, z {
         UpdateLog.log("downloadApk in downloader");
         String savePath = UpdateManager.INSTANCE.getDownloadDir();
         if (savePath == null || savePath.length() == 0) {
-            LogUtils.log(4, "UpdateDownloader", "download fail because of savePath null");
+            LogUtils.logWithLevel(4, "UpdateDownloader", "download fail because of savePath null");
             return;
         }
         // Remove a previously downloaded APK with the same name.

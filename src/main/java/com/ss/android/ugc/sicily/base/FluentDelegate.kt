@@ -98,6 +98,11 @@ open class FluentDelegate<Item : Any>() : DisposableViewModel() {
         return fluentManager?.getInitLoadState()
     }
 
+    /**
+     * The server response the bound manager keeps for its paged data; null before binding.
+     */
+    fun getLastResponse() = fluentManager?.getLastResponse()
+
     fun getCount(): Int {
         PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 65444).let {
             if (it.isSupported) {

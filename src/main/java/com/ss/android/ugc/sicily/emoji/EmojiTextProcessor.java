@@ -110,7 +110,7 @@ public final class EmojiTextProcessor {
             return (List) proxy.result;
         }
         if (context == null) {
-            context = ActivityTracker.Companion.getInstance().getCurrentContext();
+            context = ActivityTracker.Companion.getInstance().getTopActivity();
         }
         if (context == null || str == null || StringsKt.isBlank((CharSequence) str)) {
             return CollectionsKt.emptyList();

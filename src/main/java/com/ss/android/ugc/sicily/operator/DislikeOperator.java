@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
-import com.ss.android.ugc.sicily.common.utils.NetworkStateUtils;
+import com.ss.android.ugc.sicily.common.utils.NetworkUtils2;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
@@ -59,13 +59,13 @@ public final class DislikeOperator extends OperatorBase {
     }
     // Bundle keys are read only when a host is set. Missing values are posted as null.
     EventLogger.helper.newEvent()
-            .setGroupId(FeedStructKt.getAwemeId(this.struct))
-            .setItemType(FeedStructKt.getFeedTypeName(this.struct))
-            .setImprId(bundle != null ? bundle.getString("impr_id") : null)
-            .setEnterFrom(bundle != null ? bundle.getString("enter_from") : null)
-            .setTabName(bundle != null ? bundle.getString("tab_name") : null)
-            .setFlowType(bundle != null ? bundle.getString("flow_type") : null)
-            .post("dislike");
+            .groupId(FeedStructKt.getAwemeId(this.struct))
+            .contentType(FeedStructKt.getFeedTypeName(this.struct))
+            .imprId(bundle != null ? bundle.getString("impr_id") : null)
+            .enterFrom(bundle != null ? bundle.getString("enter_from") : null)
+            .tabName(bundle != null ? bundle.getString("tab_name") : null)
+            .flowType(bundle != null ? bundle.getString("flow_type") : null)
+            .send("dislike");
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class DislikeOperator extends OperatorBase {
     super.refreshData();
     // super runs first, so the item reaches the cache even when offline. Without network, a toast
     // is shown and nothing is reported or sent.
-    if (!NetworkStateUtils.isNetworkAvailable(AppContextHolder.instance.getContext())) {
+    if (!NetworkUtils2.isNetworkAvailable(AppContextHolder.instance.getContext())) {
       Context topActivity = ActivityTracker.Companion.getInstance().getTopActivity();
       // Falls back to the app context when there is no top activity.
       ToastUtils.show(topActivity == null ? AppContextHolder.instance.getContext() : topActivity, 2131757367);
@@ -95,7 +95,7 @@ public final class DislikeOperator extends OperatorBase {
     operate(interactionEvent);
     OperatorEventListener listener = this.viewCallback;
     if (listener != null) {
-      listener.onInteraction(interactionEvent);
+      listener.getPriority(interactionEvent);
     }
     // A previous commit still in progress is disposed, so only the latest reply reaches
     // stateSubject.

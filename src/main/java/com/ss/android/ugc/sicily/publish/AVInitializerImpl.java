@@ -3,10 +3,14 @@ package com.ss.android.ugc.sicily.publish;
 import android.app.Application;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.bef.effectsdk.a.a_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.dmt.ui.widget.util.FontManager;
+import com.bytedance.ies.dmt.ui.widget.util.FontType;
 import com.ss.android.ugc.ServiceLookup;
 import com.ss.android.ugc.asve.AVEnv;
 import com.ss.android.ugc.aweme.mediachoose.helper.MediaManager;
@@ -21,7 +25,6 @@ import com.ss.android.ugc.sicily.publish.utils.DefaultToastShower;
 import com.ss.android.ugc.sicily.publishapi.IAVInitializer;
 import com.ss.android.ugc.tools.config.ToolsRegistry;
 import com.ss.android.ugc.tools.stats.FrameStats;
-import com.ss.android.ugc.tools.view.style.FontStyle;
 import com.ss.android.ugc.tools.view.style.TypefaceProvider;
 import com.ss.android.vesdk.VEImageInitializer;
 
@@ -99,8 +102,8 @@ public class AVInitializerImpl implements IAVInitializer {
         if (typefaceResult.isSupported) {
           return (Typeface) typefaceResult.result;
         }
-        return com.bytedance.ies.dmt.ui.widget.util.b_2.a()
-            .a(FontStyle.REGULAR.getFONT_NAME());
+        return FontManager.getInstance()
+            .getTypeface(FontType.REGULAR);
       });
       style.setStyleConfig(new TypefaceProvider() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -111,7 +114,7 @@ public class AVInitializerImpl implements IAVInitializer {
           if (result.isSupported) {
             return (Typeface) result.result;
           }
-          return com.bytedance.ies.dmt.ui.widget.util.a_2.a().a(resId);
+          return ResourcesCompat.getFont(AppInfo2.instance.getContext(), resId);
         }
 
         @Override
@@ -120,7 +123,7 @@ public class AVInitializerImpl implements IAVInitializer {
           if (result.isSupported) {
             return (Typeface) result.result;
           }
-          return com.bytedance.ies.dmt.ui.widget.util.b_2.a().a(s);
+          return FontManager.getInstance().getTypeface(s);
         }
       });
 

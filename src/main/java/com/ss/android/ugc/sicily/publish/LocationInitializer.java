@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.location.LocationManager2;
 import com.ss.android.ugc.aweme.location.LocationOptions;
 import com.ss.android.ugc.aweme.location.LocationProvider;
 import com.ss.android.ugc.aweme.location.LocationRestrictor;
-import com.ss.android.ugc.aweme.utils.PrivacyUtils;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
 import com.ss.android.ugc.sicily.publish.location.ByteLocationTtnetHttpClientImpl;
@@ -83,13 +83,13 @@ public final class LocationInitializer {
      * enabled at the end.
      */
     private LocationController createLocationClient(Context context) {
-        ProcessUtils.init(context);
+        ProcessUtils.getCurrentProcessName(context);
         Context context1 = AppInfo2.instance.getContext();
         LocationController controller = new LocationManager2((Application) context1, createConfig(), false, TokenCert.with("bpea-init_settings").auth("ldgq"));
         BDLocationConfig.setHostInfo(new ILocationHostInfo() {
             @Override
             public boolean isPrivacyConfirmed() {
-                return PrivacyUtils.isPrivacyConfirmed();
+                return PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy();
             }
         });
         LocationRestrictor.setRestrictedMode(false, false);
@@ -121,9 +121,9 @@ public final class LocationInitializer {
 
         // Every location request goes through requestLocation, which only uses uri, header, query
         // and body.
-        options.requestExecutor = (domain, uri, header, query, body, encode) -> requestLocation(domain, uri, header, query, body, encode);
+        options.httpPoster = (domain, uri, header, query, body, encode) -> requestLocation(domain, uri, header, query, body, encode);
         options.httpClient = new ByteLocationTtnetHttpClientImpl();
-        String host = AppInfo2.getInstance().host;
+        String host = AppInfo2.getStringHolder().text;
         if(!TextUtils.isEmpty(host)){
             if(host.startsWith("https://")){
                 options.appKey = host;
@@ -132,7 +132,7 @@ public final class LocationInitializer {
             }
         }
 
-        options.debug = true;
+        options.isDebug = true;
         return options;
     }
 

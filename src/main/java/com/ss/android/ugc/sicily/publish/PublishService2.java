@@ -12,6 +12,7 @@ import com.ss.android.ugc.sicily.publish.display.SizeProvider;
 import com.ss.android.ugc.sicily.publish.draft.DraftRepository;
 import com.ss.android.ugc.sicily.publish.draft.checkpoint.CheckPointCallback;
 import com.ss.android.ugc.sicily.publish.edit.music.MusicListService;
+import com.ss.android.ugc.sicily.publish.edit.ve.LoadConfig;
 import com.ss.android.ugc.sicily.publishapi.MediaSource;
 import com.ss.android.ugc.sicily.publishapi.account.AccountInfo;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService;
@@ -32,6 +33,8 @@ public interface PublishService2 {
     PublishSession getDraftData();
 
     DraftRepository getDraftStore();
+
+    LoadConfig getEffectConfig();
 
     ExternalService getExternalService();
 

@@ -19,6 +19,8 @@ import com.ss.android.ugc.sicily.publish.draft.PublishDraftManager;
 import com.ss.android.ugc.sicily.publish.draft.checkpoint.CheckPointCallback;
 import com.ss.android.ugc.sicily.publish.edit.music.MusicListService;
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity;
+import com.ss.android.ugc.sicily.publish.edit.ve.LoadConfig;
+import com.ss.android.ugc.sicily.publish.edit.ve.VeLibraryManager;
 import com.ss.android.ugc.sicily.publishapi.MediaSource;
 import com.ss.android.ugc.sicily.publishapi.account.AccountInfo;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService;
@@ -57,6 +59,14 @@ public final class PublishServiceImpl implements PublishService2 {
         return PublishDraftManager.instance;
     }
 
+    /**
+     * The library manager's load config for this application.
+     */
+    @Override
+    public LoadConfig getEffectConfig() {
+        return VeLibraryManager.getInstance(application).loadConfig;
+    }
+
     @Override
     public MentionRemoteSource getSummonFriendService() {
         return this.summonFriendService;
@@ -74,7 +84,7 @@ public final class PublishServiceImpl implements PublishService2 {
     }
 
     /**
-     * The application is stored but never read inside this class.
+     * The application is read only by getEffectConfig.
      */
     public PublishServiceImpl(Application application) {
         this.application = application;

@@ -29,11 +29,11 @@ public final class SearchEmptyReporter {
         // is_empty and tab go in the params object. The raw query goes in the separate extra
         // object.
         JSONObject paramsJson = JsonBuilder.builder
-            .put("is_empty", isEmpty)
+            .create("is_empty", isEmpty)
             .put("tab", tab)
             .getJson();
         JSONObject extraJson = JsonBuilder.builder
-            .put("search_query", word)
+            .create("search_query", word)
             .getJson();
         // The third argument is always null here.
         ApmReporter.instance.reportEvent("empty_search_rate", paramsJson, null, extraJson);

@@ -14,12 +14,12 @@ public final class OnErrorConsumer<T> implements Consumer<T> {
   public final Consumer<Throwable> errorCallback;
 
   @Override
-  public void accept(T t) {
+  public void accept(T t) throws Exception {
     // Values that are not Throwable fail this cast with a ClassCastException.
     onError((Throwable)t);
   }
 
-  public final void onError(Throwable throwable) {
+  public final void onError(Throwable throwable) throws Exception {
     if (PatchProxy.proxy(new Object[] { throwable }, this, changeQuickRedirect, false, 68213).isSupported)
       return;
     // A null callback drops the error silently.

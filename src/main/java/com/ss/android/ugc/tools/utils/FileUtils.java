@@ -46,4 +46,13 @@ public final class FileUtils {
     public static Bitmap decodeBitmap(String filePath, BitmapFactory.Options options) {
         return BitmapFactory.decodeFile(filePath, options);
     }
+
+    /**
+     * The part of the file name after its last dot; "" when the name has no dot.
+     */
+    public static String getFileExtension(String filePath) {
+        String name = new java.io.File(filePath).getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
 }

@@ -47,7 +47,7 @@ public class MediaPreviewBinder implements PreviewRepository<MediaItem> {
     }
 
     @Override
-    public IndexedPageSource<MediaItem> getItemSource(CategoryType categoryType) {
+    public IndexedPageSource<MediaItem> getIndexedSource(CategoryType categoryType) {
         // Returns whatever the mapper yields. With the NullFolderMapper default this is null for
         // every category.
         return this.mapper.invoke(categoryType);

@@ -12,7 +12,7 @@ public final class AcceptAllMediaFilter implements MediaFilter<MediaItem> {
     public final Pair<String, String> selection;
 
     @Override // com.bytedance.creativex.mediaimport.repository.internal.MediaFilter
-    public boolean accept(MediaItem mediaItem) {
+    public boolean matches(MediaItem mediaItem) {
         return true;
     }
 

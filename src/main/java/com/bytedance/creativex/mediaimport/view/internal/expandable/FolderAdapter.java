@@ -32,7 +32,7 @@ public class FolderAdapter extends BaseMediaAdapter2<FolderItem> {
     }
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaAdapter2
-    public void onBindViewHolder2(RecyclerView.ViewHolder viewHolder, int i, FolderItem folderItem, boolean z) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, FolderItem folderItem, boolean z) {
         // Holders of any other type are skipped without binding.
         FolderItemHolder folderItemHolder = viewHolder instanceof FolderItemHolder ? (FolderItemHolder) viewHolder : null;
         if (folderItemHolder != null) {

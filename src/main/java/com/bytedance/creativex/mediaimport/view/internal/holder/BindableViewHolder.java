@@ -101,7 +101,7 @@ public abstract class BindableViewHolder<DATA, STATE, VIEW extends View> impleme
         @Override // com.bytedance.creativex.mediaimport.view.internal.holder.BindableViewHolder
         public void onBind(MediaItem mediaItem) {
             MediaFormatKt.setItemDescription(getImageView(), mediaItem);
-            Uri path = mediaItem.getPath();
+            Uri path = mediaItem.getUri();
             GenericDraweeHierarchy hierarchy = getImageView().getHierarchy();
             hierarchy.setPlaceholderImage(this.config.placeholderRes);
             hierarchy.setActualImageScaleType(ScaleTypeMapper.toFrescoScaleType(this.config.scaleType));

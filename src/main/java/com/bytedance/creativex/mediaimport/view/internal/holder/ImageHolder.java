@@ -143,9 +143,9 @@ public abstract class ImageHolder<DATA, VIEW extends View> implements SelectionO
                 params = new com.facebook.drawee.generic.RoundingParams();
             }
             
-            params.a(DisplayUtils.dpToPx(this.itemView.getContext(), 2.5F));
+            params.setCornersRadius(DisplayUtils.dpToPx(this.itemView.getContext(), 2.5F));
             params.setBorderColor(ContextCompat.getColor(this.itemView.getContext(), 2131100761));
-            params.c(DisplayUtils.dpToPx(this.itemView.getContext(), 0.5F));
+            params.setBorderWidth(DisplayUtils.dpToPx(this.itemView.getContext(), 0.5F));
             
             // Invoked after the built-in values so a caller's configurator can override any of
             // them.

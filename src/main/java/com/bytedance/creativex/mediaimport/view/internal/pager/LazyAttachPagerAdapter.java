@@ -82,7 +82,7 @@ public final class LazyAttachPagerAdapter<DATA> extends AttachablePagerAdapter i
 
     // Attaches the page created in instantiateItem to the container
     @Override
-    public Object attachItem(ViewGroup container, int position) {
+    public Object createItem(ViewGroup container, int position) {
         return attachPageView(container, position);
     }
 

@@ -19,7 +19,7 @@ public class SelectionEventSource<DATA> implements SelectionSink<DATA> {
     }
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.SelectionSink
-    public void postSelection(DATA data, int i) {
+    public void updateSelection(DATA data, int i) {
         // A null item is dropped, so nothing is sent for it. The int travels with the item as the
         // pair's second value.
         if (data != null) {

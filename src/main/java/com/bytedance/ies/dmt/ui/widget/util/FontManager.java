@@ -29,6 +29,20 @@ public final class FontManager {
         }
     }
 
+    /**
+     * The typeface of a font type; null for a name that is no font type.
+     */
+    public Typeface getTypeface(String font) {
+        if (FontType.MEDIUM.equals(font)) {
+            return Typeface.create("sans-serif-medium", Typeface.NORMAL);
+        } else if (FontType.TITLE.equals(font)) {
+            return Typeface.create("sans-serif", Typeface.BOLD);
+        } else if (FontType.REGULAR.equals(font)) {
+            return Typeface.create("sans-serif", Typeface.NORMAL);
+        }
+        return null;
+    }
+
     public void setFontType(TextView view, String font) {
         if (FontType.MEDIUM.equals(font)) {
             view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));

@@ -2,8 +2,8 @@ package com.bytedance.ies.xbridge.platform.lynx.value;
 
 import com.bytedance.ies.xbridge.ArrayParam;
 import com.bytedance.ies.xbridge.BridgeParams;
-import com.bytedance.ies.xbridge.DynamicParam;
-import com.bytedance.ies.xbridge.TaskExecutor;
+import com.bytedance.ies.xbridge.BridgeValue;
+import com.bytedance.ies.xbridge.BridgeValueType;
 import com.lynx.react.bridge.ReadableArray;
 import com.lynx.react.bridge.ReadableMap;
 import com.lynx.react.bridge.ReadableType;
@@ -62,7 +62,7 @@ public final class LynxArray implements ArrayParam {
 	}
 
 	@Override
-	public DynamicParam getDynamic(int i) {
+	public BridgeValue getDynamic(int i) {
 		// Always wrapped without a null check, unlike getArray and getMap, so this never returns
 		// null.
 		a_2 dynamic = this.array.getDynamic(i);
@@ -70,8 +70,8 @@ public final class LynxArray implements ArrayParam {
 	}
 
 	@Override
-	public TaskExecutor getType(int i) {
-		TaskExecutor result;
+	public BridgeValueType getType(int i) {
+		BridgeValueType result;
 		resolve: {
 			// Number and Int map to separate results; test both when any numeric element is
 			// acceptable.
@@ -79,25 +79,25 @@ public final class LynxArray implements ArrayParam {
 			if (type != null) {
 				switch(type) {
 				case Null:
-					result = TaskExecutor.Null;
+					result = BridgeValueType.Null;
 					break resolve;
 				case Array:
-					result = TaskExecutor.Array;
+					result = BridgeValueType.Array;
 					break resolve;
 				case Boolean:
-					result = TaskExecutor.Boolean;
+					result = BridgeValueType.Boolean;
 					break resolve;
 				case Map:
-					result = TaskExecutor.Map;
+					result = BridgeValueType.Map;
 					break resolve;
 				case Number:
-					result = TaskExecutor.Number;
+					result = BridgeValueType.Number;
 					break resolve;
 				case String:
-					result = TaskExecutor.String;
+					result = BridgeValueType.String;
 					break resolve;
 				case Int:
-					result = TaskExecutor.Int;
+					result = BridgeValueType.Int;
 					break resolve;
 				default:
 					break;
@@ -105,7 +105,7 @@ public final class LynxArray implements ArrayParam {
 			}
 
 			// Unknown or missing types are reported as null values.
-			result = TaskExecutor.Null;
+			result = BridgeValueType.Null;
 		}
 
 		return result;

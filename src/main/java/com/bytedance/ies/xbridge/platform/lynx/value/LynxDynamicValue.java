@@ -2,8 +2,8 @@ package com.bytedance.ies.xbridge.platform.lynx.value;
 
 import com.bytedance.ies.xbridge.ArrayParam;
 import com.bytedance.ies.xbridge.BridgeParams;
-import com.bytedance.ies.xbridge.DynamicParam;
-import com.bytedance.ies.xbridge.TaskExecutor;
+import com.bytedance.ies.xbridge.BridgeValue;
+import com.bytedance.ies.xbridge.BridgeValueType;
 import com.lynx.react.bridge.ReadableArray;
 import com.lynx.react.bridge.ReadableMap;
 import com.lynx.react.bridge.ReadableType;
@@ -12,47 +12,47 @@ import com.lynx.react.bridge.a_2;
 import kotlin.Metadata;
 
 @Metadata
-public final class LynxDynamicValue implements DynamicParam {
+public final class LynxDynamicValue implements BridgeValue {
 
    public final a_2 dynamic;
 
    @Override
-   public boolean getBoolean() {
+   public boolean asBoolean() {
       return this.dynamic.b();
    }
 
    @Override
-   public double getDouble() {
+   public double asDouble() {
       return this.dynamic.c();
    }
 
    @Override
-   public int getInt() {
+   public int asInt() {
       return this.dynamic.d();
    }
 
    @Override
-   public String getString() {
+   public String asString() {
       return this.dynamic.e();
    }
 
    @Override
-   public ArrayParam getArray() {
+   public ArrayParam asArray() {
       ReadableArray rArray = this.dynamic.f();
       // A null array stays null instead of being wrapped, so callers must null-check the result.
       return rArray == null ? null : new LynxArray(rArray);
    }
 
    @Override
-   public BridgeParams getMap() {
+   public BridgeParams asMap() {
       ReadableMap rMap = this.dynamic.g();
       // Same rule as getArray: a null map is returned as null, never as an empty LynxMap.
       return rMap == null ? null : new LynxMap(rMap);
    }
 
    @Override
-   public TaskExecutor getType() {
-      TaskExecutor result;
+   public BridgeValueType getType() {
+      BridgeValueType result;
       resolve: {
          // Number and Int stay distinct here, so a caller that accepts any numeric value must test
          // for both.
@@ -60,25 +60,25 @@ public final class LynxDynamicValue implements DynamicParam {
          if (type != null) {
             switch(type) {
             case Null:
-               result = TaskExecutor.Null;
+               result = BridgeValueType.Null;
                break resolve;
             case Array:
-               result = TaskExecutor.Array;
+               result = BridgeValueType.Array;
                break resolve;
             case Boolean:
-               result = TaskExecutor.Boolean;
+               result = BridgeValueType.Boolean;
                break resolve;
             case Map:
-               result = TaskExecutor.Map;
+               result = BridgeValueType.Map;
                break resolve;
             case Number:
-               result = TaskExecutor.Number;
+               result = BridgeValueType.Number;
                break resolve;
             case String:
-               result = TaskExecutor.String;
+               result = BridgeValueType.String;
                break resolve;
             case Int:
-               result = TaskExecutor.Int;
+               result = BridgeValueType.Int;
                break resolve;
             default:
                break;
@@ -86,7 +86,7 @@ public final class LynxDynamicValue implements DynamicParam {
          }
 
          // Unknown or missing types are reported as null values.
-         result = TaskExecutor.Null;
+         result = BridgeValueType.Null;
       }
 
       return result;

@@ -2,8 +2,8 @@ package com.bytedance.ies.xbridge.platform.lynx.value;
 
 import com.bytedance.ies.xbridge.ArrayParam;
 import com.bytedance.ies.xbridge.BridgeParams;
-import com.bytedance.ies.xbridge.DynamicParam;
-import com.bytedance.ies.xbridge.TaskExecutor;
+import com.bytedance.ies.xbridge.BridgeValue;
+import com.bytedance.ies.xbridge.BridgeValueType;
 import com.bytedance.ies.xbridge.shouldReCreateStream;
 import com.lynx.react.bridge.ReadableArray;
 import com.lynx.react.bridge.ReadableMap;
@@ -76,40 +76,40 @@ public final class LynxMap implements BridgeParams {
 	}
 
 	@Override
-	public DynamicParam getDynamic(String key) {
+	public BridgeValue getValue(String key) {
 		a_2 dynamic = this.map.getDynamic(key);
 		// Always wrapped, unlike getArray and getMap, so this never returns null.
 		return new LynxDynamicValue(dynamic);
 	}
 
 	@Override
-	public TaskExecutor getType(String key) {
-		TaskExecutor result;
+	public BridgeValueType getType(String key) {
+		BridgeValueType result;
 		resolve: {
 			// Number and Int are reported separately, so a numeric check must accept both.
 			ReadableType type = this.map.getType(key);
 			if (type != null) {
 				switch(type) {
 				case Null:
-					result = TaskExecutor.Null;
+					result = BridgeValueType.Null;
 					break resolve;
 				case Array:
-					result = TaskExecutor.Array;
+					result = BridgeValueType.Array;
 					break resolve;
 				case Boolean:
-					result = TaskExecutor.Boolean;
+					result = BridgeValueType.Boolean;
 					break resolve;
 				case Map:
-					result = TaskExecutor.Map;
+					result = BridgeValueType.Map;
 					break resolve;
 				case Number:
-					result = TaskExecutor.Number;
+					result = BridgeValueType.Number;
 					break resolve;
 				case String:
-					result = TaskExecutor.String;
+					result = BridgeValueType.String;
 					break resolve;
 				case Int:
-					result = TaskExecutor.Int;
+					result = BridgeValueType.Int;
 					break resolve;
 				default:
 					break;
@@ -117,7 +117,7 @@ public final class LynxMap implements BridgeParams {
 			}
 
 			// Unknown or missing types are reported as null values.
-			result = TaskExecutor.Null;
+			result = BridgeValueType.Null;
 		}
 
 		return result;

@@ -71,7 +71,7 @@ class NleTimelineSync(
     if (proxyResult.isSupported) {
       return proxyResult.result as Int
     }
-    editor.setScaleMode(VEEditor.f.SCALE_MODE_CANVAS)
+    editor.setScaleMode(VEEditor.SCALE_MODE.SCALE_MODE_CANVAS)
     val mainTrack = model
         .d()
         .firstOrNull { it.c() && it.k() }

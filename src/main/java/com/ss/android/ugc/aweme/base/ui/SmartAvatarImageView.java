@@ -33,6 +33,6 @@ public class SmartAvatarImageView extends SmartCircleImageView {
             return;
         }
         super.setupHierarchy();
-        getHierarchy().a(2131231357, ScalingUtils.ScaleType.CENTER_CROP);
+        getHierarchy().setPlaceholderImage(2131231357, ScalingUtils.ScaleType.CENTER_CROP);
     }
 }

@@ -24,4 +24,11 @@ public final class CollectionUtils {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{collection}, null, changeQuickRedirect, true, 3523);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : collection != null && collection.size() > 0;
     }
+
+    /**
+     * A null array counts as empty.
+     */
+    public static <T> boolean isArrayEmpty(T[] array) {
+        return array == null || array.length == 0;
+    }
 }

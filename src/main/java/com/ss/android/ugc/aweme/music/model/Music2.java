@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.music.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.aweme.discover.model.Challenge;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.io.Serializable;
 
@@ -34,6 +36,8 @@ public class Music2 implements Serializable {
     public int lrcType;
     @SerializedName("binded_challenge_id")
     public String bindChallengeId;
+    @SerializedName("challenge")
+    public Challenge challenge;
     @SerializedName("play_url")
     public UrlModel playUrl;
     @SerializedName("audio_track")
@@ -167,6 +171,20 @@ public class Music2 implements Serializable {
 
     public void setBindChallengeId(String bindChallengeId) {
         this.bindChallengeId = bindChallengeId;
+    }
+
+    public void setChallenge(Challenge challenge) {
+        this.challenge = challenge;
+    }
+
+    /**
+     * The creation side's model of this music: its name as the title and its mid as the doc id.
+     */
+    public MusicModel convertToMusicModel() {
+        MusicModel musicModel = new MusicModel();
+        musicModel.setTitle(this.musicName);
+        musicModel.setDocId(this.mid);
+        return musicModel;
     }
 
     public UrlModel getPlayUrl() {

@@ -21,7 +21,7 @@ public final class CacheUtils {
       return (ByteString)localPatchProxyResult.result;
     }
     // Encodes as UTF-8 bytes; md5Hex hashes these bytes.
-    return ByteString.Companion.encodeUtf8(paramString);
+    return ByteString.encodeUtf8(paramString);
   }
   
   public static final CacheExtraInfo getCacheExtraInfo(Request paramRequest)

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.bytedance.lifecycle.LiveObserver
+import com.bytedance.lifecycle.AlsObserver
 import com.bytedance.lifecycle.LogicComponent
-import com.bytedance.container.ObjectContainer
+import com.bytedance.host.Host
 import com.bytedance.container.ObjectContainerOwner
 import com.bytedance.creativex.editor.preview.EditPreviewParams
 import com.bytedance.creativex.editor.preview.IAudioEffectParam
@@ -57,7 +57,7 @@ import java.util.concurrent.Executors
  * and forwards effect, filter, music and video changes to the [PreviewPresenter].
  */
 open class EditPreviewComponent<T : IPreviewComponent>(
-    host: ObjectContainer,
+    host: Host,
     previewEditor: EditPreviewParams,
     configBlock: ((EditPreviewConfig) -> Unit)? = null,
     callbacks: EditPreviewCallbacks? = null
@@ -84,7 +84,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     var currentMusic: MusicModel? = null
 
-    override val host: ObjectContainer = host
+    override val host: Host = host
 
     var previewEditor: EditPreviewParams = previewEditor
 
@@ -180,7 +180,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     private val visibilityLazy: Lazy<MutableLiveData<Boolean>> = lazy {
         val liveData = MutableLiveData<Boolean>()
-        liveData.observe(this, object : LiveObserver<Boolean> {
+        liveData.observe(this, object : AlsObserver<Boolean> {
             override fun onChanged(visible: Boolean) {
                 // false hides the cover completely with GONE. true shows it. The observer is
                 // attached only when this live data is first accessed.
@@ -193,7 +193,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     private val bitmapLazy: Lazy<MutableLiveData<Bitmap>> = lazy {
         val liveData = MutableLiveData<Bitmap>()
         // Attached on first access. Bitmaps posted earlier have no observer to receive them.
-        liveData.observe(this, object : LiveObserver<Bitmap> {
+        liveData.observe(this, object : AlsObserver<Bitmap> {
             override fun onChanged(bitmap: Bitmap) {
                 coverView.setImageBitmap(bitmap)
             }
@@ -256,7 +256,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     private fun observeVideo() {
-        videoLive.observe(this, object : LiveObserver<VideoUpdateOp> {
+        videoLive.observe(this, object : AlsObserver<VideoUpdateOp> {
             override fun onChanged(op: VideoUpdateOp) {
                 getPresenter().updateVideo(op)
             }
@@ -264,7 +264,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     private fun observeRenderFlag() {
-        getRenderFlagLiveData().observe(this, object : LiveObserver<Boolean> {
+        getRenderFlagLiveData().observe(this, object : AlsObserver<Boolean> {
             override fun onChanged(value: Boolean) {
                 val arbiter = getArbiter()
                 // With no arbiter, the flag is dropped and not replayed later.
@@ -276,7 +276,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     private fun observeStartBlock() {
-        startBlockLive().observe(this, object : LiveObserver<Boolean> {
+        startBlockLive().observe(this, object : AlsObserver<Boolean> {
             override fun onChanged(value: Boolean) {
                 val arbiter = getArbiter()
                 if (arbiter != null) {
@@ -287,7 +287,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     private fun observeTrack() {
-        trackLive().observe(this, object : LiveObserver<TrackUpdateOp> {
+        trackLive().observe(this, object : AlsObserver<TrackUpdateOp> {
             override fun onChanged(op: TrackUpdateOp) {
                 getPresenter().updateTrack(op)
             }
@@ -326,7 +326,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     private fun observeVideoInfo() {
-        videoInfoLive().observe(this, object : LiveObserver<VideoInfo> {
+        videoInfoLive().observe(this, object : AlsObserver<VideoInfo> {
             override fun onChanged(info: VideoInfo) {
                 getPresenter().updateVideoInfo(info)
             }
@@ -339,7 +339,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     open fun observeVideoData() {
-        videoDataLive().observe(this, object : LiveObserver<VideoDataOp> {
+        videoDataLive().observe(this, object : AlsObserver<VideoDataOp> {
             override fun onChanged(op: VideoDataOp) {
                 getPresenter().updateVideoData(op)
             }
@@ -473,7 +473,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
         // 普通道具
         getPresenter().audioEffectLive = audioEffectLive
 
-        effectPointLive.observe(this, object : LiveObserver<NormalEffectOp> {
+        effectPointLive.observe(this, object : AlsObserver<NormalEffectOp> {
             override fun onChanged(op: NormalEffectOp) {
 
                 EditTrace.trace("EditPreviewComponent#changeNormalEffect") {
@@ -533,7 +533,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
         })
 
         filterChanges.observe(this, EmptyObserver())
-        filterChanges.observe(this, object : LiveObserver<FilterChange> {
+        filterChanges.observe(this, object : AlsObserver<FilterChange> {
             override fun onChanged(event: FilterChange?) {
                 applyFilterChange(event)
             }

@@ -3,14 +3,14 @@ package com.ss.android.ugc.core.feed.ab
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.abmock.SettingsManager
-import com.bytedance.ies.abmock.annotation.ABMockValue
+import com.bytedance.ies.abmock.annotation.DefaultValue
 import com.google.gson.annotations.SerializedName
 
 object FeedVideoPreloadConfig {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
-    @ABMockValue
+    @DefaultValue
     @JvmField
     val DEFAULT = PreloadConfig()
 

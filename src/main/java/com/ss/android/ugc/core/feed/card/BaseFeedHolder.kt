@@ -52,26 +52,27 @@ import com.ss.android.ugc.sicily.common.utils.dpToPx
 import com.ss.android.ugc.sicily.common.utils.setVisibleOrGone
 import com.ss.android.ugc.sicily.compliance.api.ComplianceProxy
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
-import reactive.core.disposables.CompositeDisposable
+import com.ss.android.ugc.sicily.R
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base holder for a feed card: cover, author, summary and the digg / dislike actions.
  */
 open class BaseFeedHolder(
-    private val viewModelHolder: ViewModelHolder,
+    @JvmField protected val viewModelHolder: ViewModelHolder,
     view: View,
-    private val dataSource: FeedDataSource<Any, Any>,
+    @JvmField protected val dataSource: FeedDataSource<Any, Any>,
     private val requestParams: FeedRequestParams?
 ) : RecyclerView.ViewHolder(view), Attachable, ItemBinder<SicilyStruct> {
-    val iconSize = 16f.dpToPx()
-    private var feedStruct: SicilyStruct? = null
-    val coverImage = view.findViewById<SmartImageView>(R.id.cover)
-    val avatar = view.findViewById<AvatarImageView>(R.id.avatar)
-    val nameText = view.findViewById<SimpleTextView>(R.id.name)
-    val summaryText = view.findViewById<SimpleTextView>(R.id.summary)
-    val tagText = view.findViewById<SimpleTextView>(R.id.tag)
-    val digIcon = view.findViewById<ImageView>(R.id.digIcon)
-    val actionContainer = view.findViewById<LinearLayout>(R.id.actions)
+    val iconSize = dpToPx(16f)
+    @JvmField protected var feedStruct: SicilyStruct? = null
+    val coverImage = view.findViewById<SmartImageView>(R.id.cover)!!
+    val avatar = view.findViewById<AvatarImageView>(R.id.avatar)!!
+    val nameText = view.findViewById<SimpleTextView>(R.id.name)!!
+    val summaryText = view.findViewById<SimpleTextView>(R.id.summary)!!
+    val tagText = view.findViewById<SimpleTextView>(R.id.tag)!!
+    val digIcon = view.findViewById<ImageView>(R.id.digIcon)!!
+    val actionContainer = view.findViewById<LinearLayout>(R.id.actions)!!
     private val privateBadgeHolder: PrivateBadgeFeedHolder
     private val statusHolder: FeedStatusHolder
     private val debugBanner: SortDebugBanner
@@ -116,10 +117,15 @@ open class BaseFeedHolder(
 
     override fun onRecycle() {
         bound = false
+        release()
+    }
+
+    /** Called on recycle, so a subclass can undo what it did to its views in onBind. */
+    open fun release() {
     }
 
     override fun onDetached() {
-        IOperatorManager.instance().detachView(getOperatorViews())
+        IOperatorManager.Companion.createManager().detachView(getOperatorViews())
         disposables.dispose()
     }
 
@@ -193,7 +199,7 @@ open class BaseFeedHolder(
         // only show the popup when the dislike icon fits in the visible part of the cover
         if (h < coverImage.height / 2f + dislikeViewSize / 2f) return false
         val viewInflated = View.inflate(itemView.context, R.layout.layout_popupview, null)
-        val dislikeViewParent = viewInflated.findViewById<View>(R.id.dislikeView)
+        val dislikeViewParent = viewInflated.findViewById<View>(R.id.dislikeView)!!
         val fl = dislikeViewParent.layoutParams as ViewGroup.MarginLayoutParams
         // The popup starts at the visible top of the cover, so the icon's margin is shifted up by
         // topCutOff. For example, a 400px cover, 48px icon and topCutOff of 50 give 200 - 24 - 50
@@ -233,7 +239,7 @@ open class BaseFeedHolder(
             override fun getImageView() = null
 
         }
-        IOperatorManager.instance().bindView(
+        IOperatorManager.Companion.createManager().bindView(
             views, feedStruct, InteractionType.DISLIKE,
             object : NoOpOperatorListener() {
                 override fun getPriority(event: InteractionEvent) {
@@ -263,7 +269,7 @@ open class BaseFeedHolder(
         }
         // Every dismissal path releases the dislike binding made above.
         popup.setOnDismissListener {
-            IOperatorManager.instance().detachView(views)
+            IOperatorManager.Companion.createManager().detachView(views)
         }
         EventLogger.helper.newEvent().send("dislike_show")
 
@@ -318,8 +324,8 @@ open class BaseFeedHolder(
     override fun onBind(struct: SicilyStruct, position: Int, list: MutableList<Any>) {
         bound = true
         feedStruct = struct
-        ImageLoader.loadImage(coverImage, getCoverImage(struct), object : ImageDisplayListener() {
-            override fun onComplete(uri: Uri, view: View, imageInfo: ImageInfo?, animatable: Animatable) {
+        ImageLoader.INSTANCE.loadImage(coverImage, getCoverImage(struct), object : ImageDisplayListener {
+            override fun onFinalImageSet(uri: Uri?, view: View?, imageInfo: ImageInfo?, animatable: Animatable?) {
                 // Callbacks that arrive after onRecycle and before the next onBind are dropped.
                 if (!bound) {
                     return
@@ -329,11 +335,11 @@ open class BaseFeedHolder(
                 if (requestParams?.scene == FeedScene.HOMEPAGE) {
                     // position is the one captured at bind time, and it is only reported for the
                     // home page scene.
-                    FeedReporter.instance.markTopCoverShown(index = position)
+                    FeedReporter.instance.markTopCoverShown(position)
                 }
             }
 
-            override fun onFailure(uri: Uri, view: View, throwable: Throwable) {
+            override fun onImageFailed(uri: Uri?, view: View?, throwable: Throwable?) {
                 if (!bound) {
                     return
                 }
@@ -347,7 +353,7 @@ open class BaseFeedHolder(
         summaryText.text = summaryTitle
         summaryText.paint.isFakeBoldText = true
 
-        ImageLoader.loadImage(avatar, getAvatarImage(struct)) {
+        ImageLoader.INSTANCE.loadImage(avatar, getAvatarImage(struct), null) {
             it.circle(CircleOptions.newBuilder().roundAsCircle(true).build())
         }
         val userStruct = getAuthor(struct)
@@ -357,7 +363,7 @@ open class BaseFeedHolder(
         ViewTouchAreaUtils.expandTouchArea(
             actionContainer, touchPadding, touchPadding, touchPadding, touchPadding
         )
-        IOperatorManager.instance().bindView(getOperatorViews(), feedStruct, InteractionType.DIGG,
+        IOperatorManager.Companion.createManager().bindView(getOperatorViews(), feedStruct, InteractionType.DIGG,
             object : NoOpOperatorListener() {
                 override fun getPriority(event: InteractionEvent) {
                     animateSelected(event.positive, true)
@@ -385,7 +391,7 @@ open class BaseFeedHolder(
         if (videoWidth > 0 && videoHeight > 0) {
             resizeCover(video?.width, video?.height)
         }
-        statusHolder.bindProfilePost(feedStruct)
+        statusHolder.bindProfilePost(struct)
         privateBadgeHolder.bindProfilePost(feedStruct)
         debugBanner.dispatchStruct(feedStruct)
         reportCardShow()

@@ -12,10 +12,11 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isUnderRev
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.show
-import com.ss.android.ugc.sicily.common.utils.string
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
+import com.ss.android.ugc.sicily.R
 
-class FeedStatusHolder(group: ViewGroup, feedScene: FeedScene) : FeedViewHolderBase(group, feedScene) {
+class FeedStatusHolder(group: ViewGroup?, feedScene: FeedScene?) : FeedViewHolderBase(group, feedScene) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -49,8 +50,8 @@ class FeedStatusHolder(group: ViewGroup, feedScene: FeedScene) : FeedViewHolderB
                 isAuthorSeeReview(post) -> R.string.sd_feed_not_pass
                 else -> R.string.sd_feed_not_pass_others_see
             }
-            statusText!!.text = string(text)
-            show(container2!!)
+            statusText!!.text = DisplayUtils.getString(text)
+            container2!!.show()
         } else {
             // Nothing to hide if the badge was never inflated.
             container2?.setGone()

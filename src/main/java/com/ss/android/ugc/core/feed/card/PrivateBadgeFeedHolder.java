@@ -39,11 +39,11 @@ public final class PrivateBadgeFeedHolder extends FeedViewHolderBase {
                 // A detached label is dropped and a new one is added. The old instance is never
                 // re-attached.
                 this.statusLabel = new SimpleTextView(this.container.getContext(), null, 0, 6, null);
-                this.statusLabel.setBackground(DisplayUtils.getDrawable(2131232645));
+                this.statusLabel.setBackground(DisplayUtils.getDrawable3(2131232645));
                 this.statusLabel.setText(DisplayUtils.getString(2131757477));
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 13dp.
                 this.statusLabel.setTextSize(1, 13.0f);
-                this.statusLabel.setTextColor(DisplayUtils.getColor(2131099710));
+                this.statusLabel.setTextColor(DisplayUtils.getColor2(2131099710));
                 // 8dp horizontal and 4dp vertical padding, converted to pixels for this display.
                 this.statusLabel.setPadding(DisplayUtils.dpToPx(8.0f), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(8.0f), DisplayUtils.dpToPx(4.0f));
                 // 17 is Gravity.CENTER.

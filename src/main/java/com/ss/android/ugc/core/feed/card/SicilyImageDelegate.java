@@ -26,7 +26,7 @@ public final class SicilyImageDelegate extends HolderProvider<SicilyStruct> {
     public final FeedRequestParams feedCallback;
 
     @Override // com.bytedance.ies.fluent.item.HolderProvider
-    public boolean matchesItem(SicilyStruct sicilyStruct, int i) {
+    public boolean matches(SicilyStruct sicilyStruct, int i) {
         // When a patch handles this call, its boolean replaces the type check below.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sicilyStruct, Integer.valueOf(i)}, this, changeRedirect, false, 42231);
         if (proxy.isSupported) {

@@ -48,7 +48,7 @@ public final class SicilyImageViewHolder extends BaseFeedHolder {
             }
         }
         Context context = view.getContext();
-        SlidesDetailBuilder withRequestSource = new SlidesDetailBuilder(context, null, 2, null).withStruct(this.feedStruct).withRequestSource(FeedConfigHelper.getFeedParams());
+        SlidesDetailBuilder withRequestSource = (SlidesDetailBuilder) new SlidesDetailBuilder(context, null, 2, null).withStruct(this.feedStruct).withRequestSource(this.dataSource.getPageSize());
         SlidesDetailBuilder withImprId = withRequestSource.withImprId(getImprId());
         // The detail opens for a result only when the list is the profile of this item's author. A
         // null struct or author gives a null uid, which never equals a non-empty profileUid.
@@ -56,7 +56,7 @@ public final class SicilyImageViewHolder extends BaseFeedHolder {
             String str = this.profileUid;
             SicilyStruct sicilyStruct = this.feedStruct;
             if (Intrinsics.areEqual(str, (sicilyStruct == null || (author = FeedStructKt.getAuthor(sicilyStruct)) == null) ? null : author.getUid())) {
-                RouteBuilder.openForResult$default(withImprId, 4369, null, null, 6, null);
+                RouteBuilder.open$default(withImprId, 4369, null, null, 6, null);
                 return;
             }
         }
@@ -64,11 +64,11 @@ public final class SicilyImageViewHolder extends BaseFeedHolder {
     }
 
     @Override // com.ss.android.ugc.core.feed.card.BaseFeedHolder
-    public void bind(SicilyStruct sicilyStruct, int i, List<Object> list) {
+    public void onBind(SicilyStruct sicilyStruct, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{sicilyStruct, Integer.valueOf(i), list}, this, changeRedirect, false, 42229).isSupported) {
             return;
         }
-        super.bind(sicilyStruct, i, list);
+        super.onBind(sicilyStruct, i, list);
         SicilyStruct sicilyStruct2 = this.feedStruct;
         // The image is null whenever no struct is bound.
         this.image = sicilyStruct2 != null ? sicilyStruct2.getImage() : null;
@@ -85,7 +85,7 @@ public final class SicilyImageViewHolder extends BaseFeedHolder {
         super(viewModelHolder, view, feedDataSource, feedRequestParams);
         // The detail id comes from the page arguments and the profile uid from the data source's
         // extra params. A missing map leaves profileUid null, so the profile branch is skipped.
-        this.detailSid = LifecycleUtilsKt.getStringArgumentDefault$default(viewModelHolder, "feed_from_detail_sid", null, 2, null);
+        this.detailSid = LifecycleUtilsKt.getStringArgumentDefault(viewModelHolder, "feed_from_detail_sid", null, 2, null);
         Map<String, String> extraParams = feedDataSource.getExtraParams();
         this.profileUid = extraParams != null ? extraParams.get("feed_from_profile_uid") : null;
         // A debounced listener keeps rapid repeat taps from opening several details.

@@ -26,7 +26,7 @@ public final class SicilyVideoDelegate extends HolderProvider<SicilyStruct> {
     public final FeedRequestParams feedCallback;
 
     @Override // com.bytedance.ies.fluent.item.HolderProvider
-    public boolean matchesItem(SicilyStruct sicilyStruct, int i) {
+    public boolean matches(SicilyStruct sicilyStruct, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sicilyStruct, Integer.valueOf(i)}, this, changeRedirect, false, 42243);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

@@ -58,7 +58,7 @@ public final class SicilyVideoViewHolder extends BaseFeedHolder {
         }
         Context context = view.getContext();
         VideoDetailBuilder withStruct = new VideoDetailBuilder(context, null, 2, null).withStruct(this.feedStruct);
-        Map<String, String> feedParams = FeedConfigHelper.getFeedParams();
+        Map<String, String> feedParams = this.dataSource.getExtraParams();
         if (feedParams != null) {
             // Every feed param is forwarded to the detail page. A null map adds none.
             for (Map.Entry<String, String> entry : feedParams.entrySet()) {
@@ -69,11 +69,11 @@ public final class SicilyVideoViewHolder extends BaseFeedHolder {
         String awemeId = sicilyStruct != null ? FeedStructKt.getAwemeId(sicilyStruct) : null;
         // The fetcher is looked up by aweme id. A struct with no id gets no fetcher and takes the
         // share-key path.
-        FeedFetcher<SicilyStruct, Object, Object> fetcher = awemeId != null ? FeedConfigHelper.getFetcher(awemeId) : null;
-        String pageName = FeedConfigHelper.getPageName();
+        FeedFetcher<SicilyStruct, Object, Object> fetcher = awemeId != null ? this.dataSource.getFetcherFor(awemeId) : null;
+        String pageName = this.dataSource.getPageName();
         if (fetcher != null) {
             // Registers the list config so the detail page can continue this feed without duplicates
-            DistinctListConfigImpl distinctListConfigImpl = new DistinctListConfigImpl(fetcher, FeedConfigHelper.getConfigs(true));
+            DistinctListConfigImpl distinctListConfigImpl = new DistinctListConfigImpl(fetcher, this.dataSource.getItems(true));
             // The provider carries the page name as the diff key and the aweme id, so the detail
             // page can tell which list and item the config belongs to.
             ServiceLocator2.getInstance().register(IDistinctListConfigService.class, new DistinctServiceProvider(distinctListConfigImpl, pageName, awemeId));
@@ -85,18 +85,18 @@ public final class SicilyVideoViewHolder extends BaseFeedHolder {
         }
         // The sense is inverted: showProfile false opens for a result, and true does a plain open.
         if (!this.showProfile) {
-            RouteBuilder.openForResult$default(withStruct, 4369, null, null, 6, null);
+            RouteBuilder.open$default(withStruct, 4369, null, null, 6, null);
             return;
         }
         RouteBuilder.open$default(withStruct, null, null, 3, null);
     }
 
     @Override // com.ss.android.ugc.core.feed.card.BaseFeedHolder
-    public void bind(SicilyStruct sicilyStruct, int i, List<Object> list) {
+    public void onBind(SicilyStruct sicilyStruct, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{sicilyStruct, Integer.valueOf(i), list}, this, changeRedirect, false, 42240).isSupported) {
             return;
         }
-        super.bind(sicilyStruct, i, list);
+        super.onBind(sicilyStruct, i, list);
         SicilyStruct sicilyStruct2 = this.feedStruct;
         // The video is null when no struct is bound. The cover stays gone until release.
         this.video = sicilyStruct2 != null ? sicilyStruct2.getVideo() : null;
@@ -123,25 +123,25 @@ public final class SicilyVideoViewHolder extends BaseFeedHolder {
         @Override // com.ss.android.ugc.sicily.video.api.distinct.DistinctListConfig
         public int getPageSize() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 42236);
-            return proxy.isSupported ? ((Integer) proxy.result).intValue() : DistinctListConfig.DefaultImpls.getPageSize(this);
+            return proxy.isSupported ? ((Integer) proxy.result).intValue() : DistinctListConfig.DistinctListConfigDefaults.getPageSize(this);
         }
 
         @Override // com.ss.android.ugc.sicily.video.api.distinct.DistinctListConfig
         public int getPrefetchCount() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 42237);
-            return proxy.isSupported ? ((Integer) proxy.result).intValue() : DistinctListConfig.DefaultImpls.getPrefetchCount(this);
+            return proxy.isSupported ? ((Integer) proxy.result).intValue() : DistinctListConfig.DistinctListConfigDefaults.getPrefetchCount(this);
         }
 
         @Override // com.ss.android.ugc.sicily.video.api.distinct.DistinctListConfig
         public boolean isCacheEnabled() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 42235);
-            return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : DistinctListConfig.DefaultImpls.isCacheEnabled(this);
+            return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : DistinctListConfig.DistinctListConfigDefaults.isCacheEnabled(this);
         }
 
         @Override // com.ss.android.ugc.sicily.video.api.distinct.DistinctListConfig
         public DiffCallback<SicilyStruct> getAdapter() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 42234);
-            return proxy.isSupported ? (DiffCallback) proxy.result : DistinctListConfig.DefaultImpls.getAdapter(this);
+            return proxy.isSupported ? (DiffCallback) proxy.result : DistinctListConfig.DistinctListConfigDefaults.getAdapter(this);
         }
 
         @Override // com.ss.android.ugc.sicily.video.api.distinct.DistinctListConfig

@@ -33,7 +33,7 @@ public final class SortDebugBanner extends FeedViewHolderBase {
       return;
     }
     // The sort debug banner is only shown in debug builds with feed debugging switched on.
-    if (DebugUtils.isDebugEnabled() && LocalTestServiceProxy.instance.openFeedDebug()) {
+    if (DebugUtils.isDebug() && LocalTestServiceProxy.instance.openFeedDebug()) {
       SicilyDebugInfoStruct debugInfo = FeedStructKt.getDebugExtra(feedStruct);
       if (debugInfo != null) {
         CharSequence sortDebug = debugInfo.getSortDebug();
@@ -61,7 +61,7 @@ public final class SortDebugBanner extends FeedViewHolderBase {
           if (textView != null) {
             // The listener is set again on every bind, so a tap always refers to the struct of the
             // latest dispatch.
-            ViewClickKt.setDebouncedClickListener(textView,
+            ViewClickKt.setDebouncedClickListener$default(textView,
                 null, new View.OnClickListener() {
               public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.common.utility.p;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.app.AppInfo2;
@@ -48,8 +48,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     // Both values are computed once when the class loads, from the application context, and
     // truncated to int.
-    horizontalSpacing = (int)p.a(AppInfo2.instance.getContext(), 4.0F);
+    horizontalSpacing = (int)UIUtils2.dip2Px(AppInfo2.instance.getContext(), 4.0F);
 
-    verticalSpacing = (int)p.a(AppInfo2.instance.getContext(), 8.0F);
+    verticalSpacing = (int)UIUtils2.dip2Px(AppInfo2.instance.getContext(), 8.0F);
   }
 }

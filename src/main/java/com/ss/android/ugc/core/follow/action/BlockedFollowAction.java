@@ -53,7 +53,7 @@ public final class BlockedFollowAction implements FollowActionHandler {
         break checkBlocked;
       }
 
-      IUserCenter.Companion userCenter = IUserCenter.Companion;
+      IUserCenter.ServiceHolder userCenter = IUserCenter.Companion;
       // The user's own flag is not set, so the cached copy for the same uid decides.
       UserStruct cachedUser = userCenter.getInstance().getCacheUser(this.user.getUid());
       Boolean cachedBlock = cachedUser != null ? cachedUser.isBlock() : null;
@@ -63,7 +63,7 @@ public final class BlockedFollowAction implements FollowActionHandler {
     // Following a blocked user asks to unblock first.
     if (blocked && this.user.getFollowStatus() == RelationStatus.NoRelationStatus) {
       Activity activity;
-      activity = ActivityTracker.Companion.getInstance().getCurrentActivity();
+      activity = ActivityTracker.Companion.getInstance().getTopActivity();
       (new AlertDialog.Builder(activity)).setTitle(2131757925).setMessage(2131757924).setPositiveButton(2131755854, new DialogInterface.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -76,7 +76,7 @@ public final class BlockedFollowAction implements FollowActionHandler {
           // reads either one. Otherwise the next follow would prompt again.
           UserStruct blockedUser = BlockedFollowAction.this.user;
           blockedUser.setBlock(false);
-          IUserCenter.Companion userCenter = IUserCenter.Companion;
+          IUserCenter.ServiceHolder userCenter = IUserCenter.Companion;
           UserStruct cachedUser = userCenter.getInstance().getCacheUser(BlockedFollowAction.this.user.getUid());
           if (cachedUser != null) {
             cachedUser.setBlock(false);

@@ -11,6 +11,7 @@ import com.ss.android.ugc.core.follow.FollowActionHandler;
 import com.ss.android.ugc.core.follow.FollowCallback;
 import com.ss.android.ugc.core.follow.FollowParams;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
+import com.ss.android.ugc.sicily.app.ActivityTracker2;
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
@@ -86,10 +87,10 @@ public final class FollowPromptAction implements FollowActionHandler {
     // This branch only shows a notice and then falls through, so the follow is still forwarded
     // below.
     if (action == FollowAction.FOLLOW && UserStructUtilsKt.isSecret(this.user)) {
-      ActivityTracker tracker = ActivityTracker.Companion.getInstance();
-      this.showFollowCountPrompt(tracker.getCurrentActivity());
+      ActivityTracker2 tracker = ActivityTracker.Companion.getInstance();
+      this.showFollowCountPrompt(tracker.getTopActivity());
     } else if (action == FollowAction.UNFOLLOW && UserStructUtilsKt.isSecret(this.user)) {
-      Activity activity = ActivityTracker.Companion.getInstance().getCurrentActivity();
+      Activity activity = ActivityTracker.Companion.getInstance().getTopActivity();
       FollowPromptAction$UnfollowAction unfollowAction = new FollowPromptAction$UnfollowAction(callback, action, source);
       this.showCancelRequestDialog(activity, unfollowAction);
       // The return is required because showCancelRequestDialog owns forwarding via unfollowAction.

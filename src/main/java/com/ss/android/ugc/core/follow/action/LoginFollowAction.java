@@ -13,6 +13,7 @@ import com.ss.android.ugc.core.follow.FollowParams;
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
+import com.ss.android.ugc.sicily.app.ActivityTracker2;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
 import kotlin.Metadata;
@@ -40,9 +41,9 @@ public final class LoginFollowAction implements FollowActionHandler {
     }
     if (!AccountProxy2.shared.isLogin()) {
       AccountProxy2 accountProxy = AccountProxy2.shared;
-      ActivityTracker tracker = ActivityTracker.Companion.getInstance();
+      ActivityTracker2 tracker = ActivityTracker.Companion.getInstance();
       Activity activity;
-      activity = tracker.getCurrentActivity();
+      activity = tracker.getTopActivity();
       // login takes a FragmentActivity, so any other current activity is passed as null instead of
       // being cast.
       if (!(activity instanceof FragmentActivity)) {

@@ -34,7 +34,7 @@ public final class UnfollowConfirmAction implements FollowActionHandler {
     }
     // Unfollowing a mutual follower needs a confirmation first.
     if (action.isUnfollow() && this.user.getFollowStatus() == RelationStatus.FollowEachOtherStatus) {
-      (new PromptDialog(ActivityTracker.Companion.getInstance().getCurrentActivity(), this.user.getAvatarThumb(), 2131757931, 2131757930, 2131757929, new UnfollowConfirmAction$CallbackAction(callback), new UnfollowConfirmAction$ConfirmAction(callback, action, source))).show();
+      (new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), this.user.getAvatarThumb(), 2131757931, 2131757930, 2131757929, new UnfollowConfirmAction$CallbackAction(callback), new UnfollowConfirmAction$ConfirmAction(callback, action, source))).show();
     } else {
       // Follows, and unfollows of any other relation, pass through without a prompt.
       FollowCallback followCallback = callback;

@@ -27,12 +27,12 @@ class AvatarBoundsTransition : ChangeBounds() {
     }
 
     override fun createAnimator(
-        sceneRoot: ViewGroup?,
-        startValues: TransitionValues,
-        endValues: TransitionValues
-    ): Animator {
-        val sw = startValues.values["width"] as Int
-        val widen = endValues.values["width"] as Int
+        sceneRoot: ViewGroup,
+        startValues: TransitionValues?,
+        endValues: TransitionValues?
+    ): Animator? {
+        val sw = startValues!!.values["width"] as Int
+        val widen = endValues!!.values["width"] as Int
         // Growing, e.g. 100 to 300 px, runs radius 500 to 0. Shrinking runs 0 to 500. Equal widths
         // count as shrinking.
         val scaleAnimator = if (isWidening(sw, widen)) {
@@ -46,9 +46,9 @@ class AvatarBoundsTransition : ChangeBounds() {
         val imageView = endValues.view as SimpleDraweeView
         val result = imageView.hierarchy.roundingParams
 
-        // With rounding params present and b set, only the bounds change is animated. Otherwise
+        // With circle rounding params, only the bounds change is animated. Otherwise
         // the radius animation plays alongside it.
-        val animator = if (null != result && result.b) {
+        val animator = if (null != result && result.roundAsCircle) {
             super.createAnimator(sceneRoot, startValues, endValues)
         } else {
             AnimatorSet().apply {

@@ -25,7 +25,7 @@ import io.reactivex.Observer;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
-import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.bytedance.router.SmartRouter;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
@@ -45,16 +45,16 @@ import com.ss.android.ugc.core.profile_api.AvatarCallback;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
-import com.ss.android.ugc.sicily.common.model.AvatarUri;
+import com.ss.android.ugc.aweme.profile.model.AvatarUri;
 import com.ss.android.ugc.aweme.base.utils.CollectionUtils;
 import com.ss.android.ugc.sicily.common.permission.PermissionChecker2;
 import com.ss.android.ugc.sicily.common.permission.PermissionRequester;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.utils.ClickDebouncer;
-import com.ss.android.ugc.sicily.common.utils.DialogHelper;
+import com.ss.android.ugc.sicily.common.utils.DialogUtils;
 import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
-import com.ss.android.ugc.sicily.common.utils.SettingsNavigator;
+import com.ss.android.ugc.sicily.platform.permission.settings.SettingsResolver;
 import com.ss.android.ugc.sicily.common.utils.StorageUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -182,7 +182,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
 
     super.onCreate(savedInstanceState);
-    StatusBarUtils.setTranslucent(this);
+    StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
     getWindow().setNavigationBarColor(0xff000000);
 
     setContentView(R.layout.activity_avatar);
@@ -190,11 +190,11 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
 
     readIntentExtras();
     bindViews();
-    avatarImage.getHierarchy().a(ScalingUtils.ScaleType.FIT_CENTER);
+    avatarImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
     com.facebook.drawee.generic.RoundingParams roundingParams = com.facebook.drawee.generic.RoundingParams.asCircle();
     roundingParams.setRoundAsCircle(true);
-    avatarImage.getHierarchy().a(roundingParams);
+    avatarImage.getHierarchy().setRoundingParams(roundingParams);
 
     loadImages(avatarImage, true, imageUrls);
 
@@ -259,7 +259,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     imageRequests = new com.facebook.imagepipeline.request.ImageRequest[requestList.size()];
     com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
         .setFirstAvailableImageRequests(requestList.toArray(imageRequests))
-        .b(drawee.getController())
+        .setOldController(drawee.getController())
         .c(isRoundAvatar());
     if (defaultImageRequest != null) {
       builder.setLowResImageRequest(defaultImageRequest);
@@ -336,7 +336,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     if (location[1] == 0) {
       ConstraintLayout.LayoutParams params =
           (ConstraintLayout.LayoutParams) toolbarLayout.getLayoutParams();
-      params.topMargin = StatusBarUtils.getStatusBarHeight(this);
+      params.topMargin = StatusBarUtils2.instance.getStatusBarHeight(this);
     }
   }
   // endregion
@@ -362,7 +362,6 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     super.onBackPressed();
   }
 
-  @Override
   public void onStatusBarVisibilityChanged(boolean visible) {
     // nothing
   }
@@ -399,7 +398,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
 
             @Override
             public void onPermissionDenied() {
-              DialogHelper.createDialog(HeaderDetailActivity.this, R.string.no_available_memory,
+              DialogUtils.showAlertDialog(HeaderDetailActivity.this, R.string.no_available_memory,
                   R.string.storage_permission_denied, (dialog, which) -> {
                   },
                   R.string.go_to_system_settings, (dialog, which) -> onSettingsClick(dialog, which))
@@ -409,7 +408,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
             }
 
             private void onSettingsClick(DialogInterface dialogInterface, int i) {
-              SettingsNavigator.openSettings(HeaderDetailActivity.this);
+              startActivity(SettingsResolver.getInstance().getSettingsIntent(HeaderDetailActivity.this));
             }
           });
       return;
@@ -441,12 +440,12 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
 
           @Override
           public void onError(Throwable throwable) {
-            ToastUtils.showToast(HeaderDetailActivity.this, R.string.failed);
+            ToastUtils.show(HeaderDetailActivity.this, R.string.failed);
           }
 
           @Override
           public void onComplete() {
-            ToastUtils.showToast(HeaderDetailActivity.this, R.string.save_image_success);
+            ToastUtils.show(HeaderDetailActivity.this, R.string.save_image_success);
           }
         });
   }
@@ -479,10 +478,10 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     // The presenter is reset before the null check, so a failed load still resets it.
     avatarPresenter.resetState();
     if (uri == null) {
-      ToastUtils.showToast(this, R.string.toast_update_profile_failed);
+      ToastUtils.show(this, R.string.toast_update_profile_failed);
       return;
     }
-    editPresenter.updateAvatar(uri.getUri());
+    editPresenter.updateAvatar(uri.uri);
     // The preview is rebuilt from the localPath stored by onAvatarUrl, without the cached-avatar
     // fallback.
     Uri fileUri = Uri.parse("file://" + localPath);
@@ -506,16 +505,16 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     }
     if (avatarPresenter != null) {
       avatarPresenter.resetState();
-      ErrorHandler.Companion.showErrorResId(this, error, R.string.toast_update_profile_failed);
+      ErrorHandler.instance.showErrorResId(this, error, R.string.toast_update_profile_failed);
     }
   }
 
   @Override
-  public void handleUpdateSuccess(UserStruct user, int modifyFlag) {
+  public void onUpdateSuccess(UserStruct user, int modifyFlag) {
     hasPendingChange = true;
     // A success toast appears only for flag 4; other flags update silently.
     if (modifyFlag == 4) {
-      ToastUtils.showToast(this, R.string.toast_update_profile_success);
+      ToastUtils.show(this, R.string.toast_update_profile_success);
     }
     if (avatarPresenter != null) {
       avatarPresenter.resetState();
@@ -523,7 +522,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
   }
 
   @Override
-  public void handleUpdateError(Exception e, int modifyFlag) {
+  public void onUpdateError(Exception e, int modifyFlag) {
     if (!isViewValid() || editPresenter == null || avatarPresenter == null) {
       return;
     }
@@ -540,12 +539,16 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
       return;
     }
 
-    ErrorHandler.Companion.showErrorResId(this, e, R.string.toast_operation_failed);
+    ErrorHandler.instance.showErrorResId(this, e, R.string.toast_operation_failed);
+  }
+
+  @Override
+  public void onUpdatingChanged(boolean updating) {
+    // The preview shows no progress for profile updates; the results above reset the presenter.
   }
   // endregion
 
   // region listener
-  @Override
   public int getStatusBarColor() {
     return Color.BLACK;
   }
@@ -589,12 +592,12 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     // A file URI resolves to the request's own file. Anything else must already be in the disk
     // cache, or an empty string is returned.
     if (isFileUri(request.getSourceUri())) {
-      return request.d() != null ? request.d().getAbsolutePath() : "";
+      return request.getSourceFile() != null ? request.getSourceFile().getAbsolutePath() : "";
     }
     if (isInDiskCache(request)) {
       com.facebook.cache.common.CacheKey cacheKey =
           com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
-      com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().h().a(cacheKey);
+      com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
       if (resource != null) {
         File fi = ((com.facebook.binaryresource.FileBinaryResource) resource).getFile();
         return fi != null ? fi.getAbsolutePath() : "";
@@ -617,7 +620,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     }
     com.facebook.cache.common.CacheKey cacheKey =
         com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
-    return ImagePipelineFactory.getInstance().h().d(cacheKey);
+    return ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey);
   }
 
   // region util
@@ -676,7 +679,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
   }
 
   private Unit applyStatusBarMargin(ViewGroup.MarginLayoutParams params) {
-    params.topMargin = StatusBarUtils.getStatusBarHeight(this);
+    params.topMargin = StatusBarUtils2.instance.getStatusBarHeight(this);
     return Unit.INSTANCE;
   }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -28,18 +28,18 @@ import kotlin.Metadata;
 public final class ActionPopupWindow extends PopupWindow {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Context context;
-    public final List<FooterViewHolder> items;
+    public final List<PopupAction> items;
     public final PopupActionListener listener;
 
-    public ActionPopupWindow(Context context, List<? extends FooterViewHolder> items, PopupActionListener listener) {
+    public ActionPopupWindow(Context context, List<? extends PopupAction> items, PopupActionListener listener) {
         this.context = context;
-        this.items = (List<FooterViewHolder>) items;
+        this.items = (List<PopupAction>) items;
         this.listener = listener;
         LinearLayout linearLayout = new LinearLayout(this.context);
         // 1 is vertical, so rows stack top to bottom.
         linearLayout.setOrientation(1);
         int i = 0;
-        for (FooterViewHolder item : this.items) {
+        for (PopupAction item : this.items) {
             linearLayout.addView(createItemView(item, linearLayout));
             // Dividers go between items only, not after the last one.
             if (i < this.items.size() - 1) {
@@ -47,10 +47,10 @@ public final class ActionPopupWindow extends PopupWindow {
             }
             i++;
         }
-        setBackgroundDrawable(DisplayUtils.getDrawable(2131231010));
+        setBackgroundDrawable(DisplayUtils.getDrawable3(2131231010));
         setContentView(linearLayout);
         // Fixed width of 180 dp, which is 360 px at density 2.0. The height of -2 wraps the rows.
-        setWidth((int) UIUtils.dip2Px(this.context, 180.0f));
+        setWidth((int) UIUtils2.dip2Px(this.context, 180.0f));
         setHeight(-2);
         setFocusable(true);
         // Together with the background, this lets a tap outside close the popup.
@@ -67,7 +67,7 @@ public final class ActionPopupWindow extends PopupWindow {
         viewGroup.addView(view, new ViewGroup.LayoutParams(-1, 1));
     }
 
-    private final View createItemView(final FooterViewHolder item, ViewGroup parent) {
+    private final View createItemView(final PopupAction item, ViewGroup parent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{item, parent}, this, changeQuickRedirect, false, 43022);
         if (proxy.isSupported) {
             return (View) proxy.result;

@@ -7,5 +7,5 @@ public interface PopupActionListener {
     /**
      * Called with the chosen item after the popup has been dismissed.
      */
-    void onItemSelected(FooterViewHolder footerViewHolder);
+    void onItemSelected(PopupAction item);
 }

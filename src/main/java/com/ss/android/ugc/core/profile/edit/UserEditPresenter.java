@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.event.BridgeEvent;
 import com.bytedance.ies.xbridge.event.BridgeEventDispatcher;
-import com.bytedance.ies.xbridge.platform.lynx.LynxParamsCreator;
+import com.bytedance.ies.xbridge.platform.lynx.value.MapBridgeConverter;
 import com.ss.android.ugc.core.profile.avatar.AvatarHandler;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.aweme.base.utils.CollectionUtils;
@@ -105,7 +105,7 @@ public class UserEditPresenter implements WeakHandler.IHandler {
         if (PatchProxy.proxy(new Object[]{user, new Integer(type)}, this, patchRedirect, false, 42955).isSupported || user == null) {
             return;
         }
-        LogUtils.log(3, "UserPresenter", "updateLocalUserInfo after update user, uid is " + user.getUid() + ", type is " + type);
+        LogUtils.logWithLevel(3, "UserPresenter", "updateLocalUserInfo after update user, uid is " + user.getUid() + ", type is " + type);
         // Only types 4 and 112 clear a flag; other types leave every flag as it is.
         switch (type) {
             case 4:
@@ -144,7 +144,7 @@ public class UserEditPresenter implements WeakHandler.IHandler {
         if (PatchProxy.proxy(new Object[]{user, new Integer(type)}, this, patchRedirect, false, 42959).isSupported || user == null) {
             return;
         }
-        LogUtils.log(3, "UserPresenter", "handleUpdateSuccess after update user, uid is " + user.getUid() + ", type is " + type);
+        LogUtils.logWithLevel(3, "UserPresenter", "handleUpdateSuccess after update user, uid is " + user.getUid() + ", type is " + type);
         if (this.editListener != null) {
             this.editListener.onUpdateSuccess(user, type);
             // Runs for any type once the same nine flags are clear, not only after avatar updates.
@@ -157,12 +157,12 @@ public class UserEditPresenter implements WeakHandler.IHandler {
                     uri = user.getAvatarMedium().getUrlList().get(0);
                 }
                 paramsMap.put("avatarUrl", uri);
-                LynxParamsCreator xBridgeParamsCreate = new LynxParamsCreator();
-                BridgeParams params = xBridgeParamsCreate.create(paramsMap);
+                MapBridgeConverter xBridgeParamsCreate = MapBridgeConverter.instance;
+                BridgeParams params = xBridgeParamsCreate.toBridgeValue(paramsMap);
                 long time = System.currentTimeMillis();
                 BridgeEvent eventValue = new BridgeEvent("avatarUpdated", time, params);
                 BridgeEventDispatcher.dispatch(eventValue);
-                EventLogger.newEvent().log("edit_profile_avatar_success");
+                EventLogger.newEvent().send("edit_profile_avatar_success");
                 // The success path reports true here, while the error path reports false.
                 this.editListener.onUpdatingChanged(true);
             }

@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner
 import com.ss.android.ugc.core.feedapi.FeedRequestParams
 import com.ss.android.ugc.core.feedapi.FeedScene
 import com.ss.android.ugc.core.feedapi.FeedUiBase
-import com.ss.android.ugc.core.profile.R
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.core.profile.UserProfileViewModel
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
 import com.ss.android.ugc.core.profile_api.ProfileTabInfo
@@ -109,8 +109,8 @@ abstract class ProfileTabFragment : ViewCacheBaseFragment(), ViewModelFactoryOwn
     fun refreshTabIfNeeded() {
         if (profileViewModel.value.timedRefresh) {
             // The pending refresh mark is cleared only when it targets this tab.
-            if (ProfileServiceProxy.needRefreshTab() == tabInfo?.tabId) {
-                ProfileServiceProxy.setNeedRefreshTab(null)
+            if (ProfileServiceProxy.instance.needRefreshTab() == tabInfo?.tabId) {
+                ProfileServiceProxy.instance.setNeedRefreshTab(null)
             }
         }
     }
@@ -145,7 +145,7 @@ abstract class ProfileTabFragment : ViewCacheBaseFragment(), ViewModelFactoryOwn
         if (tabInfo == null) return
         EventLogger.newEvent()
             .tabName(tabInfo?.pageName)
-            .put("is_self", if (AccountProxy2.isMe(userId ?: "")) "1" else "0")
+            .put("is_self", if (AccountProxy2.shared.isMe(userId ?: "")) "1" else "0")
             .send("enter_profile_tab")
         tabEntered = true
     }
@@ -167,7 +167,7 @@ abstract class ProfileTabFragment : ViewCacheBaseFragment(), ViewModelFactoryOwn
         // retries it.
         if (userId.isNullOrEmpty()) return
         "fluent init ${tabInfo?.name}  $userId"
-        fluentManager.dispatchState(ProfileTabPage::class.java, scrollConfig)
+        fluentManager.dispatchState(ProfileTabPage::class.java, scrollConfig!!)
         fluentInitialized = true
     }
 
@@ -182,7 +182,7 @@ abstract class ProfileTabFragment : ViewCacheBaseFragment(), ViewModelFactoryOwn
         if (userProfileViewModel.timedRefresh && userVisibleHint) {
             reportTabEnter()
         }
-        scrollConfig = FeedRequestParams(getTopOffset(), createFeedListener())
+        scrollConfig = FeedRequestParams(getTopOffset(), createFeedListener(), 0, "")
         refreshTabIfNeeded()
         // A positive retryCount is an offset already measured by a sibling tab, so it is reused
         // without waiting for layout.

@@ -53,26 +53,26 @@ public final class AvatarSection extends ProfileBaseFragment {
         super.onLoadStateChanged(refreshType);
         // Adds a 1dp colored border to the avatar image request.
         @Metadata
-        final class AvatarBorderApplier extends Lambda<com.bytedance.lighten.core.n>
-                implements Function1<com.bytedance.lighten.core.n, com.bytedance.lighten.core.n> {
+        final class AvatarBorderApplier extends Lambda<com.bytedance.lighten.core.ImageRequestBuilder>
+                implements Function1<com.bytedance.lighten.core.ImageRequestBuilder, com.bytedance.lighten.core.ImageRequestBuilder> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final com.bytedance.lighten.core.n invoke(com.bytedance.lighten.core.n options) {
+            public final com.bytedance.lighten.core.ImageRequestBuilder invoke(com.bytedance.lighten.core.ImageRequestBuilder options) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{options}, this, changeQuickRedirect, false, 43132);
                 if (proxy.isSupported) {
-                    return (com.bytedance.lighten.core.n) proxy.result;
+                    return (com.bytedance.lighten.core.ImageRequestBuilder) proxy.result;
                 }
-                // The same 1dp value, converted to pixels, goes into both builder calls below.
+                // The 1dp value, converted to pixels, is the border width below.
                 float dpToPx = ViewUtilsKt.dpToPx(AvatarSection.access$getHostContext(AvatarSection.this), 1);
-                return options.a(com.bytedance.lighten.core.b_2.a().a(true).a(ContextCompat.getColor(AvatarSection.access$getHostContext(AvatarSection.this), 2131100545), dpToPx).c(dpToPx).a());
+                return options.circle(new com.bytedance.lighten.core.CircleOptions.Builder().roundAsCircle(true).border(ContextCompat.getColor(AvatarSection.access$getHostContext(AvatarSection.this), 2131100545), dpToPx).build());
             }
 
             public AvatarBorderApplier() {
                 super(1);
             }
         }
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.avatarView, getUser().getAvatarMedium(), null, new AvatarBorderApplier(), 4, null);
+        ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.avatarView, com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.toImageSource(getUser().getAvatarMedium()), null, new AvatarBorderApplier(), 4, null);
         ViewClickKt.setDebouncedClickListener$default(this.avatarView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -112,9 +112,9 @@ public final class AvatarSection extends ProfileBaseFragment {
         if (hierarchy != null) {
             com.facebook.drawee.generic.RoundingParams params = hierarchy.getRoundingParams();
             if (params != null) {
-                params.c(ViewUtilsKt.dpToPx(getHostContext(), 1));
-                params.b(ContextCompat.getColor(getHostContext(), 2131100545));
-                params.d(params.e_3);
+                params.setBorderWidth(ViewUtilsKt.dpToPx(getHostContext(), 1));
+                params.setBorderColor(ContextCompat.getColor(getHostContext(), 2131100545));
+                params.setPadding(params.getBorderWidth());
             }
         }
     }

@@ -84,7 +84,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
             }, ProfileErrorConsumer.INSTANCE));
             // Follow state is watched only when the profile belongs to someone else.
             if (!isCurrentUser()) {
-                bindSubscription(IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe(new Consumer() {
+                addDisposable(IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

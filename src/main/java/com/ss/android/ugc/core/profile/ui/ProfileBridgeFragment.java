@@ -10,9 +10,9 @@ import com.bytedance.ies.xbridge.BridgeValue;
 import com.bytedance.ies.xbridge.BridgeValueType;
 import com.bytedance.ies.xbridge.event.BridgeEvent;
 import com.bytedance.ies.xbridge.event.BridgeEventDispatcher;
-import com.bytedance.ies.xbridge.event.BridgeEventListener;
+import com.bytedance.ies.xbridge.event.BridgeEventSubscriber;
 import com.ss.android.ugc.aweme.arguments.Countable;
-import com.ss.android.ugc.sicily.common.ui.base.ViewCacheBaseFragment;
+import com.ss.android.ugc.core.profile.ProfileHomeFragment;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ProfileBridgeFragment extends ProfileBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
-    public final BridgeEventListener closeRemarkNameHandler = new BridgeEventListener() {
+    public final BridgeEventSubscriber closeRemarkNameHandler = new BridgeEventSubscriber() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -33,16 +33,16 @@ public final class ProfileBridgeFragment extends ProfileBaseFragment {
                 return;
             }
             Fragment fragment = ProfileBridgeFragment.getFragmentOf(ProfileBridgeFragment.this);
-            // The panel is closed only when the host fragment is a ViewCacheBaseFragment. For any
+            // The panel is closed only when the host fragment is a ProfileHomeFragment. For any
             // other host the event is ignored.
-            ViewCacheBaseFragment cacheFragment = (ViewCacheBaseFragment) (!(fragment instanceof ViewCacheBaseFragment)
+            ProfileHomeFragment cacheFragment = (ProfileHomeFragment) (!(fragment instanceof ProfileHomeFragment)
                     ? null : fragment);
             if (cacheFragment != null) {
-                cacheFragment.closePanel();
+                cacheFragment.onBackPressed();
             }
         }
     };
-    public final BridgeEventListener profileInfoChangeHandler = new BridgeEventListener() {
+    public final BridgeEventSubscriber profileInfoChangeHandler = new BridgeEventSubscriber() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -90,7 +90,7 @@ public final class ProfileBridgeFragment extends ProfileBaseFragment {
                     .append(content).toString();
             // The raw value is forwarded rather than content, so the view model receives the
             // original type.
-            ProfileBridgeFragment.this.getProfileViewModel().onProfileInfoChanged(uid, attr, value);
+            ProfileBridgeFragment.this.getProfileViewModel().updateUserField(uid, attr, value);
         }
     };
 
@@ -109,7 +109,7 @@ public final class ProfileBridgeFragment extends ProfileBaseFragment {
         if (result.isSupported) {
             return (Fragment) result.result;
         }
-        return fragment.getFragment();
+        return fragment.getHostFragment();
     }
 
     @Override

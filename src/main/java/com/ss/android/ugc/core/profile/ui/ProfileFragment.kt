@@ -20,6 +20,7 @@ import com.ss.android.ugc.core.profile.block.PopupAction
 import com.ss.android.ugc.core.profile.block.PopupActionListener
 import com.ss.android.ugc.core.profile.favorite.MyFavoriteActivity
 import com.ss.android.ugc.core.profile.private_.MyPrivateActivity
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy
@@ -67,7 +68,7 @@ class ProfileFragment : ProfileBaseFragment() {
 
   private fun buildRemarkUrl(): String {
     val builder = Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/modify_remark/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fpages%2Fmodify_remark%2Ftemplate.js&should_full_screen=1&hide_nav_bar=1&status_bar_color=00000000&dynamic=1").buildUpon()
-    builder.appendQueryParameter("uid", uid)
+    builder.appendQueryParameter("uid", profileUid)
     builder.appendQueryParameter("nickname", getDisplayName(user))
     return builder.build().toString()
   }
@@ -91,14 +92,14 @@ class ProfileFragment : ProfileBaseFragment() {
   //举报跳转
   private fun reportUser() {
     // The reported user's uid is sent as both object_id and owner_id.
-    val reportUrl = ChatSession("https://report.example/user_report/").appendParam("report_type", "user")
-      .appendParam("object_id", uid).appendParam("owner_id", uid).appendParam("hide_nav_bar", 1).appendParam("enter_from", enterFrom).build()
+    val reportUrl = ChatSession("https://report.example/user_report/").addParam("report_type", "user")
+      .addParam("object_id", profileUid).addParam("owner_id", profileUid).addParam("hide_nav_bar", 1).addParam("enter_from", enterFrom).build()
     SmartRouter.buildRoute(hostContext, reportUrl).open()
   }
 
   //跳转备注
   private fun showRemarkFragment() {
-    val bulletService = BulletServiceProxy.getInstance()
+    val bulletService = BulletServiceProxy.instance
     val fragment = bulletService.provideBulletFragment(buildRemarkUrl(), hostContext as Activity, null)
     // With no helper fragment, nothing is added and the remark page does not open.
     helper.fragment?.childFragmentManager?.beginTransaction()?.add(
@@ -122,14 +123,14 @@ class ProfileFragment : ProfileBaseFragment() {
     // The status bar view always gets the bar height, even when hidden. The info panel's top
     // margin counts the bar only when it is shown. With a 72px bar at density 3 that is 72 + 132 =
     // 204px, otherwise 132px.
-    findView(R.id.statusBar).visibility = if (viewModel.hasStatusBar) View.VISIBLE else View.GONE
+    findView(R.id.statusBar).visibility = if (profileViewModel.pendingRefresh) View.VISIBLE else View.GONE
     findView(R.id.statusBar).layoutParams.height =
       StatusBarUtils2.instance.getStatusBarHeight(hostContext)
-    val statusBarHeight = if (viewModel.hasStatusBar) StatusBarUtils2.instance.getStatusBarHeight(hostContext) else 0
-    (findViewInRoot(R.id.info_panel).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+    val statusBarHeight = if (profileViewModel.pendingRefresh) StatusBarUtils2.instance.getStatusBarHeight(hostContext) else 0
+    (findView(R.id.info_panel).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
       statusBarHeight + UIUtils2.dpToPx(hostContext, 44f).toInt()
 
-    if (viewModel.isFullscreen) {
+    if (profileViewModel.timedRefresh) {
       backButton.setGone()
     } else {
       backButton.show()
@@ -139,7 +140,7 @@ class ProfileFragment : ProfileBaseFragment() {
         hostActivity?.onBackPressed()
       }
     })
-    appBarLayout = findViewInRoot(R.id.app_bar_layout) as AppBarLayout
+    appBarLayout = findView(R.id.app_bar_layout) as AppBarLayout
   }
 
   override fun onLoadStateChanged(refreshType: RefreshType) {
@@ -165,6 +166,10 @@ class ProfileFragment : ProfileBaseFragment() {
     )
   }
 
+  private fun onUserUpdated(struct: UserStruct) {
+    nicknameView.text = getDisplayName(struct)
+  }
+
   private fun buildMenuItems() {
     // The list is reused, so it is rebuilt on every open to match the current relation state.
     menuItems.clear()
@@ -176,23 +181,23 @@ class ProfileFragment : ProfileBaseFragment() {
     } else {
       menuItems.add(PopupAction.MESSAGE)
       // Without a loaded user, only MESSAGE, REPORT and BLOCK are offered to other users.
-      if (hasUser && !isSecret(user)) {
+      if (hasUser() && !isSecret(user)) {
         menuItems.add(PopupAction.SHARE)
       }
 
-      if (hasUser && (user.followStatus == RelationStatus.FollowingStatus || user.followStatus == RelationStatus.FollowEachOtherStatus)) {
+      if (hasUser() && (user.followStatus == RelationStatus.FollowingStatus || user.followStatus == RelationStatus.FollowEachOtherStatus)) {
         menuItems.add(PopupAction.REMARK)
       }
 
       // REMOVE_FANS compares against the status's value, while REMARK above compares the status
       // objects themselves.
-      if (hasUser && user.followerStatus == RelationStatus.FollowingStatus.value) {
+      if (hasUser() && user.followerStatus == RelationStatus.FollowingStatus.value) {
         menuItems.add(PopupAction.REMOVE_FANS)
       }
 
       menuItems.add(PopupAction.REPORT)
 
-      if (hasUser && user.isBlock == true) {
+      if (hasUser() && user.isBlock == true) {
         menuItems.add(PopupAction.UNBLOCK)
       } else {
         menuItems.add(PopupAction.BLOCK)
@@ -202,12 +207,12 @@ class ProfileFragment : ProfileBaseFragment() {
 
   private fun onMenuItemClicked(item: PopupAction) {
     when (item) {
-      PopupAction.PRIVATE -> MyPrivateActivity.Launcher.launch(
+      PopupAction.PRIVATE -> MyPrivateActivity.Companion.launch(
         hostContext,
-        AccountProxy2.shared.currentUid()
+        AccountProxy2.shared.currentUid(), null
       )
 
-      PopupAction.LIKE -> MyFavoriteActivity.launcher.launch(
+      PopupAction.LIKE -> MyFavoriteActivity.Companion().start(
         hostContext,
         AccountProxy2.shared.currentUid(), null
       )
@@ -225,7 +230,7 @@ class ProfileFragment : ProfileBaseFragment() {
         // reloads the profile.
         fansService.unfollowSubject.subscribe(object : Consumer<UserStruct> {
           override fun accept(struct: UserStruct) {
-            viewModel.reload()
+            profileViewModel.reload()
           }
         }, IgnoreErrorConsumer.IGNORE)
       }
@@ -264,14 +269,14 @@ class ProfileFragment : ProfileBaseFragment() {
               // is sent as an empty string.
               mainHandler.postDelayed(object : Runnable {
                 override fun run() {
-                  IMServiceProxy.getInstance()
+                  IMServiceProxy.instance
                     .startConversationPage(hostContext, user.secUid ?: "", HashMap())
                 }
               }, 400L)
             }
           })
         } else {
-          IMServiceProxy.getInstance().startConversationPage(hostContext, user.secUid ?: "", HashMap())
+          IMServiceProxy.instance.startConversationPage(hostContext, user.secUid ?: "", HashMap())
         }
       }
 
@@ -282,7 +287,7 @@ class ProfileFragment : ProfileBaseFragment() {
           ShareScene.OTHER_PROFILE
         }
         // Throws if the fragment has no host activity when sharing.
-        ShareFacade.show(
+        ShareFacade.INSTANCE.show(
           hostActivity!!.supportFragmentManager,
           scene,
           UserShareItem(user),

@@ -26,7 +26,6 @@ import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
 import com.ss.android.ugc.core.profile.ProfileTabAdapter;
 import com.ss.android.ugc.core.profile.block.BlockUserController;
-import com.ss.android.ugc.core.profile.tab.ProfileFeedFragment;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
 import com.ss.android.ugc.core.profile_api.ProfileTabInfo;
@@ -130,7 +129,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        if (getViewModel().hasBottomBar) {
+        if (getProfileViewModel().timedRefresh) {
             Resources resources = getHostContext().getResources();
             if (resources != null) {
                 return (int) resources.getDimension(2131165285);
@@ -171,8 +170,8 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
                     if (refresh) {
                         ProfileTabAdapter profileTabAdapter = this.pagerAdapter;
                         Fragment findFragment = profileTabAdapter != null ? profileTabAdapter.findFragment(position) : null;
-                        if (findFragment instanceof ProfileFeedFragment) {
-                            ((ProfileFeedFragment) findFragment).refreshFeed();
+                        if (findFragment instanceof com.ss.android.ugc.core.profile.tab.ProfileTabFragment) {
+                            ((com.ss.android.ugc.core.profile.tab.ProfileTabFragment) findFragment).refreshFeed();
                             return;
                         }
                     }
@@ -258,9 +257,9 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         // The views must be found before setupTabs, which attaches the adapter to viewPager and
         // tabStrip.
         this.viewPager = (ViewPager) findFluentView(2131299389);
-        this.tabStrip = (PagerSlidingTabStrip) findCachedView(2131298227);
-        this.headerView = findCachedView(2131298228);
-        this.appBarLayout = (AppBarLayout) findCachedView(2131296387);
+        this.tabStrip = (PagerSlidingTabStrip) findView(2131298227);
+        this.headerView = findView(2131298228);
+        this.appBarLayout = (AppBarLayout) findView(2131296387);
         subscribeUserData();
         setupTabs();
     }
@@ -270,7 +269,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
      * tab is requested or its fragment is not a feed fragment.
      */
     public final void refreshTabIfNeeded() {
-        ProfileFeedFragment feedFragment;
+        com.ss.android.ugc.core.profile.tab.ProfileTabFragment feedFragment;
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 43078).isSupported) {
             return;
         }
@@ -283,8 +282,8 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
                 } else {
                     ProfileTabAdapter profileTabAdapter = this.pagerAdapter;
                     Fragment findFragment = profileTabAdapter != null ? profileTabAdapter.findFragment(position) : null;
-                    if (findFragment instanceof ProfileFeedFragment) {
-                        feedFragment = (ProfileFeedFragment) findFragment;
+                    if (findFragment instanceof com.ss.android.ugc.core.profile.tab.ProfileTabFragment) {
+                        feedFragment = (com.ss.android.ugc.core.profile.tab.ProfileTabFragment) findFragment;
                     } else {
                         feedFragment = null;
                     }
@@ -354,7 +353,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
      * With no uid there is nothing to load, so no tabs or adapter are built.
      */
     private final void setupTabs() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 43080).isSupported || TextUtils.isEmpty(getUid())) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 43080).isSupported || TextUtils.isEmpty(getProfileUid())) {
             return;
         }
         // List order is pager order: PUBLISH is position 0 and COLLECTION is position 1.
@@ -362,7 +361,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         tabInfoList.add(new ProfileTabInfo(ProfileTabId.PUBLISH, getHostContext().getResources().getString(2131757526), "output"));
         tabInfoList.add(new ProfileTabInfo(ProfileTabId.COLLECTION, getHostContext().getResources().getString(2131757811), "collection"));
         this.tabInfoList = tabInfoList;
-        this.pagerAdapter = new ProfileTabAdapter(getUid(), this.tabInfoList, getHostFragment().getChildFragmentManager(), getHostFragment().getArguments(), null);
+        this.pagerAdapter = new ProfileTabAdapter(getProfileUid(), this.tabInfoList, getHostFragment().getChildFragmentManager(), getHostFragment().getArguments(), null);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabStrip.setViewPager(this.viewPager);
         // If initialTabId matches neither tab, the pager stays on its first page.
@@ -394,7 +393,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         ProfileTabAdapter profileTabAdapter = this.pagerAdapter;
         if (profileTabAdapter != null) {
             if (profileTabAdapter != null) {
-                profileTabAdapter.setTabData(getUid(), this.tabInfoList);
+                profileTabAdapter.setTabData(getProfileUid(), this.tabInfoList);
                 return;
             }
             return;
@@ -410,7 +409,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         int[] location = new int[2];
         this.viewPager.getLocationOnScreen(location);
         Integer valueOf = Integer.valueOf((DeviceScreenUtils.getScreenHeight() - location[1]) - getHeaderOffset());
-        ViewUtilsKt.setValueIfChanged(getViewModel().pagerHeight, Integer.valueOf(valueOf.intValue()));
+        ViewUtilsKt.setValueIfChanged(getProfileViewModel().countLiveData, Integer.valueOf(valueOf.intValue()));
         String message = " onGlobalLayout location viewheight: " + this.viewPager.getHeight() + "  " + DeviceScreenUtils.getScreenHeight() + " , " + location[1] + " , " + valueOf.intValue();
     }
 
@@ -436,7 +435,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
                 handleUser(userStruct);
             }
         }));
-        addDisposableSafely((Disposable) ViewUtilsKt.subscribeOnIo(IFollowServiceManager.Companion.getInstance().observeFollowState()).subscribe(new Consumer<Pair<? extends String, ? extends RelationStatus>>() {
+        addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(IFollowServiceManager.Companion.getInstance().observeFollowState()).subscribe(new Consumer<Pair<? extends String, ? extends RelationStatus>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // A new relation with this user lifts the local block flag.
@@ -445,7 +444,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
                     return;
                 }
                 if (pair != null && pair.getSecond() != RelationStatus.NoRelationStatus
-                        && Intrinsics.areEqual((Object) pair.getFirst(), (Object) ProfileTabFragment.this.getUid())
+                        && Intrinsics.areEqual((Object) pair.getFirst(), (Object) ProfileTabFragment.this.getProfileUid())
                         && Intrinsics.areEqual(ProfileTabFragment.this.getUser().isBlock(), Boolean.TRUE)) {
                     ProfileTabFragment.this.getUser().setBlock(false);
                     IUserCenter.Companion.getInstance().update(ProfileTabFragment.this.getUser());

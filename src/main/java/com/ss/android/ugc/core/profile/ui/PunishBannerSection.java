@@ -73,7 +73,7 @@ public final class PunishBannerSection extends ProfileBaseFragment {
         this.punishBar.setVisibility(0);
         // The icon variant follows night mode as it is at refresh time.
         UrlStruct punishIcon = DarkModeHelper.instance.isNightMode() ? punishRemindInfo.getPunishIconDark() : punishRemindInfo.getPunishIcon();
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.punishIconView, punishIcon, null, null, 8, null);
+        ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.punishIconView, com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.toImageSource(punishIcon), null, null, 8, null);
         // Builds the link span of the prompt bar; clicking it opens the punishment dialog.
         @Metadata
         final class PromptSpanFactory extends Lambda<ClickableSpan> implements Function0<ClickableSpan> {

@@ -37,7 +37,7 @@ public final class SignatureSection extends ProfileBaseFragment {
         // The view's reset runs only on CHANGE_USER. Other refresh types leave its current state
         // as is.
         if (refreshType == RefreshType.CHANGE_USER) {
-            ExpandMentionTextView.reset$default(this.signatureView, false, 1, null);
+            this.signatureView.resetView(false);
         }
         // A banned profile hides the signature from other viewers, but the owner still sees it. A
         // null or empty signature also hides it.
@@ -68,7 +68,7 @@ public final class SignatureSection extends ProfileBaseFragment {
                     return;
                 }
                 // Only a collapsed view animates. Taps on an already expanded one do nothing.
-                if (!SignatureSection.access$getSignatureView(SignatureSection.this).expanded) {
+                if (!SignatureSection.access$getSignatureView(SignatureSection.this).isExpanded()) {
                     SignatureSection.access$getSignatureView(SignatureSection.this).startExpandAnimation();
                 }
             }

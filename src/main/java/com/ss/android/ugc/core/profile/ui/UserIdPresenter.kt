@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.common.model.UserStructUtilsKt.getDisplayId
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
@@ -34,7 +35,7 @@ class UserIdPresenter :
                         PatchProxyResult
                     if (result.isSupported)
                 return result.result as Context
-                    return presenter.hostContext()
+                    return presenter.hostContext
             }
 
         }
@@ -54,7 +55,7 @@ class UserIdPresenter :
             super.onUserBound()
         // userIdView is lateinit, so onLoadStateChanged must only run after onUserBound has bound
         // it.
-        userIdView = findViewById(R.id.user_id_desc) as TextView
+        userIdView = findView(R.id.user_id_desc) as TextView
         }
     }
 
@@ -68,7 +69,7 @@ class UserIdPresenter :
             super.onLoadStateChanged(refreshType)
             val displayId = getDisplayId(user)
             userIdView.text = String.format(
-            hostContext().getString(R.string.profile_user_display_id_prefix),
+            hostContext.getString(R.string.profile_user_display_id_prefix),
             displayId
         )
         // An empty id would still show the prefix text, so the view is hidden instead.
@@ -95,7 +96,7 @@ class UserIdPresenter :
                                 getHostContext(this@UserIdPresenter).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip has no label and holds only the id, without the prefix.
                 clipboardManager.copyToClipboard(ClipData.newPlainText(null, displayId))
-                ToastUtils.showShort(getHostContext(this@UserIdPresenter), R.string.profile_copied_to_clipboard)
+                ToastUtils.show(getHostContext(this@UserIdPresenter), R.string.profile_copied_to_clipboard)
 
                     }
                 }

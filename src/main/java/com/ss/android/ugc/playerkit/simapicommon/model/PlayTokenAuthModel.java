@@ -6,7 +6,7 @@ import java.util.List;
  * The token a protected video is played with, and the hosts it is valid for. origin keeps the
  * object it was converted from.
  */
-public class PlayTokenAuthModel {
+public class PlayTokenAuthModel extends TrackMeta {
     public Object origin;
     public String auth;
     public int hostIndex;

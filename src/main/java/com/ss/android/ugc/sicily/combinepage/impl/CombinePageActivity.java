@@ -69,8 +69,8 @@ public final class CombinePageActivity extends BaseActivity {
         }
         try {
             // API 26 needs an orientation workaround before the activity is created
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(combinePageActivity)) {
-                ActivityOrientationHelper.applyOrientationFix(combinePageActivity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(combinePageActivity)) {
+                ActivityOrientationHelper.fixOrientation(combinePageActivity);
             }
             combinePageActivity.onCreateInternal(bundle);
         } catch (IllegalArgumentException e) {
@@ -86,7 +86,7 @@ public final class CombinePageActivity extends BaseActivity {
         }
         try {
             // On API 26 the orientation request is skipped when the workaround applies
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(combinePageActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(combinePageActivity)) {
                 // The orientation request is dropped with no signal to the caller.
                 return;
             }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.combinepage.impl;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.xbridge.BridgeMap;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.event.BridgeEvent;
 import com.bytedance.ies.xbridge.event.BridgeEventDispatcher;
 import com.bytedance.ies.xbridge.event.BridgeEventSubscriber;
@@ -51,11 +51,11 @@ public final class CombinePageController extends DisposableViewModel {
         if(result.isSupported){return;}
 
         // Events without params or without "ch_info" are ignored.
-        BridgeMap bridgeParams = event.params;
+        BridgeParams bridgeParams = event.params;
         if (bridgeParams != null) {
-          BridgeMap chInfo = bridgeParams.getMap("ch_info");
+          BridgeParams chInfo = bridgeParams.getMap("ch_info");
           if (chInfo != null) {
-            Map map = (chInfo != null) ? chInfo.toMap() : null;
+            Map map = (chInfo != null) ? chInfo.toHashMap() : null;
             // The bridge map is turned into JSON text so JsonUtils can bind it to ChallengeStruct.
             // A null parse result leaves shareData unchanged.
             JSONObject jsonObject = new JSONObject(map);
@@ -76,13 +76,13 @@ public final class CombinePageController extends DisposableViewModel {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 46892);
         if(result.isSupported){return;}
 
-        BridgeMap bridgeParams = event.params;
+        BridgeParams bridgeParams = event.params;
         if (bridgeParams != null) {
           // Events without "poi_info" are ignored. Parsing works as in topicListener, with
           // PoiStruct.
-          BridgeMap poiInfo = bridgeParams.getMap("poi_info");
+          BridgeParams poiInfo = bridgeParams.getMap("poi_info");
           if (poiInfo != null) {
-            Map map = (poiInfo != null) ? poiInfo.toMap() : null;
+            Map map = (poiInfo != null) ? poiInfo.toHashMap() : null;
             JSONObject jsonObject = new JSONObject(map);
             JsonUtils jsonUtils = JsonUtils.INSTANCE;
             PoiStruct poiStruct = (PoiStruct)jsonUtils.fromJson(jsonObject.toString(), (Type) PoiStruct.class);
@@ -100,9 +100,9 @@ public final class CombinePageController extends DisposableViewModel {
      // At most one subscription is made: topic pages listen for "chInfo" and poi pages for
      // "poiInfo".
      if (Intrinsics.areEqual(this.pageType, CombinePageType.TOPIC.getTypeName())) {
-       BridgeEventDispatcher.subscribe("chInfo", this.topicListener);
+       BridgeEventDispatcher.register("chInfo", this.topicListener);
      } else if (Intrinsics.areEqual(this.pageType, CombinePageType.POI.getTypeName())) {
-       BridgeEventDispatcher.subscribe("poiInfo", this.poiListener);
+       BridgeEventDispatcher.register("poiInfo", this.poiListener);
      }
    }
 
@@ -113,9 +113,9 @@ public final class CombinePageController extends DisposableViewModel {
      // pageType must be the same as when registerListeners ran. Otherwise the listener that was
      // subscribed stays registered.
      if (Intrinsics.areEqual(this.pageType, CombinePageType.TOPIC.getTypeName())) {
-       BridgeEventDispatcher.unsubscribe("chInfo", this.topicListener);
+       BridgeEventDispatcher.unregister("chInfo", this.topicListener);
      } else if (Intrinsics.areEqual(this.pageType, CombinePageType.POI.getTypeName())) {
-       BridgeEventDispatcher.unsubscribe("poiInfo", this.poiListener);
+       BridgeEventDispatcher.unregister("poiInfo", this.poiListener);
      }
    }
 

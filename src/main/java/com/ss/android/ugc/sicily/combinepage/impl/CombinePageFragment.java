@@ -60,7 +60,7 @@ public final class CombinePageFragment extends BaseFragment {
 
   public CombinePageFragment() {
     @Metadata
-    final class ControllerFactory extends Lambda implements Function0<CombinePageController> {
+    final class ControllerFactory extends Lambda<CombinePageController> implements Function0<CombinePageController> {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

@@ -37,6 +37,6 @@ public final class StayTimeReporter extends Lambda implements Function1 {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(paramLong)}, this, changeQuickRedirect, false, 46876);
     if(result.isSupported){return;}
 
-    EventLogger.Companion.create().setDuration(paramLong).setPage(pageName).send("stay_time");
+    EventLogger.helper.newEvent().duration(paramLong).put("page", pageName).send("stay_time");
   }
 }

@@ -76,7 +76,7 @@ public abstract class RouteBuilder<T extends RouteBuilder<T>> {
       onSuccess.invoke();
       return true;
     } else {
-      ToastUtils.show("");
+      ToastUtils.show(this.context, "");
       if (onFailure != null) {
         onFailure.invoke();
       }
@@ -96,7 +96,7 @@ public abstract class RouteBuilder<T extends RouteBuilder<T>> {
       onSuccess.invoke();
       return true;
     } else {
-      ToastUtils.show("");
+      ToastUtils.show(this.context, "");
       if (onFailure != null) {
         onFailure.invoke();
       }

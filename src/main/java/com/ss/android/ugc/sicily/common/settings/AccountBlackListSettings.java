@@ -19,6 +19,6 @@ public final class AccountBlackListSettings {
     if (proxy.isSupported) {
       return (String[]) proxy.result;
     }
-    return (String[]) SettingsManager.a().a("feed_title_account_black_list", String[].class, feedTitleBlackList);
+    return (String[]) SettingsManager.getInstance().getValueOrDefault("feed_title_account_black_list", String[].class, feedTitleBlackList);
   }
 }

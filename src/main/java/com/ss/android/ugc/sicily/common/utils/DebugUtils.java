@@ -69,4 +69,13 @@ public final class DebugUtils {
             monitorEventCount++;
         }
     }
+
+    // Pages restored with their host instead of added again, counted in debug builds.
+    public static volatile int restoredFragmentsCount;
+
+    public static final void onChildFragmentsRestored() {
+        if (isDebug()) {
+            restoredFragmentsCount++;
+        }
+    }
 }

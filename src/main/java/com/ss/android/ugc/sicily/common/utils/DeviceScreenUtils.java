@@ -56,7 +56,7 @@ public class DeviceScreenUtils {
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        Context context = AppInfo2.INSTANCE.getContext();
+        Context context = AppInfo2.instance.getContext();
         // The cached size is returned even when no context is available.
         if (screenWidth > 0) {
             return screenWidth;
@@ -74,7 +74,7 @@ public class DeviceScreenUtils {
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        Context context = AppInfo2.INSTANCE.getContext();
+        Context context = AppInfo2.instance.getContext();
         if (screenHeight > 0) {
             return screenHeight;
         }
@@ -90,7 +90,7 @@ public class DeviceScreenUtils {
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        Context context = AppInfo2.INSTANCE.getContext();
+        Context context = AppInfo2.instance.getContext();
         if (context == null) {
             return 0;
         }
@@ -108,7 +108,7 @@ public class DeviceScreenUtils {
             return (Boolean) proxyResult.result;
         }
         boolean z = false;
-        Context context = AppInfo2.INSTANCE.getContext();
+        Context context = AppInfo2.instance.getContext();
         try {
             String manufacturer = Build.MANUFACTURER.toUpperCase().trim();
             String brand = Build.BRAND.toUpperCase().trim();

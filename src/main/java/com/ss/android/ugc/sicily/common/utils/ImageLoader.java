@@ -159,12 +159,12 @@ public final class ImageLoader {
         if (list == null || list.isEmpty()) {
             return;
         }
-        Executor mExcutorService = ThreadPools.getDefaultExecutor();
+        Executor mExcutorService = ThreadPools.backgroundExecutor();
         mExcutorService.execute(new ImagePreloadTask(list, context));
     }
 
     /**
-     * An invalid source never reaches the loader. The listener, if given, gets onFailed with the
+     * An invalid source never reaches the loader. The listener, if given, gets onImageFailed with the
      * first url parsed as a Uri, or with null when there is no non-empty first url.
      */
     public final void loadImage(ImageView imageView,
@@ -194,7 +194,7 @@ public final class ImageLoader {
                 }
             }
             if (imageLoaderListener != null) {
-                imageLoaderListener.onFailed(url, imageView, new Throwable("url is invalid!"));
+                imageLoaderListener.onImageFailed(url, imageView, new Throwable("url is invalid!"));
             }
             return;
         }
@@ -325,19 +325,19 @@ public final class ImageLoader {
         }
         ImageUrlModel imageSource = ImageModelUtilsKt.toImageSource(target);
         ImageRequestBuilder imageBuilder;
-        // For a target that is neither a Uri nor convertible, the listener gets onFailed with
+        // For a target that is neither a Uri nor convertible, the listener gets onImageFailed with
         // Uri.EMPTY and no view.
         if (imageSource == null && !(target instanceof Uri)) {
             Throwable throwable = new IllegalStateException("not support for " + target);
             if (imageLoaderListener != null) {
-                imageLoaderListener.onFailed(Uri.EMPTY, null, throwable);
+                imageLoaderListener.onImageFailed(Uri.EMPTY, null, throwable);
             }
         }
         // A Uri target is loaded directly, even if toImageSource also produced a source for it.
         if (target instanceof Uri) {
             imageBuilder = Lighten.load((Uri) target);
         } else {
-            imageBuilder = Lighten.load((Object) imageSource);
+            imageBuilder = Lighten.load(imageSource);
         }
         if (transformBlock != null) {
             transformBlock.invoke(imageBuilder);

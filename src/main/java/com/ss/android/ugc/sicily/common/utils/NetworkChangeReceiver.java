@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.thread.ThreadPools;
-import com.ss.android.ugc.sicily.app.context.AppContextProvider;
+import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import java.util.concurrent.Callable;
 
@@ -36,10 +36,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (result.isSupported) {
             return result.result;
         }
-        NetworkInfo info = ((ConnectivityManager) AppContextProvider.getContext()
+        NetworkInfo info = ((ConnectivityManager) AppInfo2.instance.getContext()
                 .getSystemService("connectivity")).getActiveNetworkInfo();
         NetworkStateMonitor.getInstance().updateNetworkInfo(info);
-        NetworkUtils.NetworkType currentNetworkType = NetworkStateMonitor.getInstance().getNetworkType2();
+        NetworkUtils.NetworkType currentNetworkType = NetworkStateMonitor.getInstance().getNetworkType();
         if (currentNetworkType != networkType) {
             notifyNetworkChange();
         }
@@ -67,8 +67,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // The state update runs off the main thread, and handleTask follows as its
                 // continuation. This catch only sees errors from scheduling the task, not errors
                 // from inside updateNetworkState.
-                Task.call((Callable<Object>) this::updateNetworkState, ThreadPools.getDefaultExecutor())
-                        .a((Continuation<Object, Object>) NetworkChangeReceiver::handleTask, Task.UI_THREAD_EXECUTOR);
+                Task.call((Callable<Object>) this::updateNetworkState, ThreadPools.backgroundExecutor())
+                        .continueWith((Continuation<Object, Object>) NetworkChangeReceiver::handleTask, Task.UI_THREAD_EXECUTOR);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -70,7 +70,7 @@ object SicilyTextHelper {
         // Each found range also covers the spaces and newlines that follow the tag.
         var markedExtras = findMarkedExtras(enCh, text, extras)
         // 黑名单中的用户名需要隐藏
-        val blackList = AccountBlackListSettings.getBlackList()
+        val blackList = AccountBlackListSettings.INSTANCE.getBlackList()
         if (markedExtras.isNotEmpty()) {
             copyExtras(markedExtras, userExtraList)
             for (enExtra in markedExtras) {
@@ -177,7 +177,7 @@ object SicilyTextHelper {
     fun getSummary(struct: SicilyStruct): String {
         // 图集优先使用图片标题
         if (struct.feedType == SicilyContentType.SicilyImageType) {
-            val title = ImageTitleHelper.getTitleText(struct.image)
+            val title = ImageTitleHelper.instance.getTitleText(struct.image)
             if (!TextUtils.isEmpty(title)) {
                 return title
             }

@@ -3,13 +3,15 @@ package com.ss.android.ugc.sicily.gateway.sicily;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 import kotlin.Metadata;
 
 /**
- * One image of an image post. The app reads none of its fields, so none are declared; it travels
- * whole through parcels as part of the struct that holds it.
+ * One image of an image post. The app reads only its label thumbnail; it travels whole through
+ * parcels as part of the struct that holds it.
  */
 @Metadata
 public final class ImageInfoStruct implements Parcelable, Serializable {
@@ -24,6 +26,8 @@ public final class ImageInfoStruct implements Parcelable, Serializable {
             return new ImageInfoStruct[size];
         }
     };
+    @SerializedName("label_thumb")
+    public UrlStruct labelThumb;
 
     @Override
     public int describeContents() {

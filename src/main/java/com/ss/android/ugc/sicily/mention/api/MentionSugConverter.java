@@ -12,10 +12,10 @@ import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
 import com.ss.android.ugc.aweme.friends.bean.SugLogInfo;
 import com.ss.android.ugc.aweme.friends.bean.SugParams;
-import com.ss.android.ugc.aweme.friends.bean.SugSearchResult;
+import com.ss.android.ugc.aweme.friends.bean.SugResponse;
 import com.ss.android.ugc.aweme.friends.bean.SugTypeWordsParams;
 import com.ss.android.ugc.aweme.friends.bean.SugWord;
-import com.ss.android.ugc.aweme.friends.bean.SugWordGroup;
+import com.ss.android.ugc.aweme.friends.bean.SugDatum;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class MentionSugConverter {
      * logId and queryId come from resp and its first word group only, and stay null when resp or
      * that group is missing. A null keyword becomes "".
      */
-    public static final SugLogInfo buildSugParams(String keyword, long totalCount, SugSearchResult resp) {
+    public static final SugLogInfo buildSugParams(String keyword, long totalCount, SugResponse resp) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{keyword, new Long(totalCount), resp}, null, changeQuickRedirect, true, 53486);
         if (proxyResult.isSupported) {
             return (SugLogInfo) proxyResult.result;
@@ -107,11 +107,11 @@ public final class MentionSugConverter {
         sugLogInfo.logId = resp != null ? resp.logId : null;
         String queryId = null;
         if (resp != null) {
-            List<SugWordGroup> wordGroups = resp.wordGroups;
+            List<SugDatum> wordGroups = resp.data;
             if (wordGroups != null) {
-                SugWordGroup firstGroup = CollectionsKt.firstOrNull(wordGroups);
+                SugDatum firstGroup = CollectionsKt.firstOrNull(wordGroups);
                 if (firstGroup != null) {
-                    SugTypeWordsParams typeWordsParams = firstGroup.typeWordsParams;
+                    SugTypeWordsParams typeWordsParams = firstGroup.params;
                     if (typeWordsParams != null) {
                         queryId = typeWordsParams.getQueryId();
                     }
@@ -128,20 +128,20 @@ public final class MentionSugConverter {
      * Only the first word group is read. With offset 20 and count 10, 10 parsed users give cursor
      * 30 and hasMore true; 7 give cursor 27 and hasMore false.
      */
-    public static final FriendSuggestionResponse buildSearchPage(String keyword, long count, int offset, SugSearchResult resp) {
+    public static final FriendSuggestionResponse buildSearchPage(String keyword, long count, int offset, SugResponse resp) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{keyword, new Long(count), new Integer(offset), resp}, null, changeQuickRedirect, true, 53483);
         if (proxyResult.isSupported) {
             return (FriendSuggestionResponse) proxyResult.result;
         }
         List<SugWord> words;
-        List<SugWordGroup> wordGroups;
-        SugWordGroup firstGroup;
+        List<SugDatum> wordGroups;
+        SugDatum firstGroup;
         // totalCount starts as "0" and is replaced below only when the first group has words.
         SugLogInfo sugParams = buildSugParams(keyword, 0L, resp);
         ArrayList<RecommendUserItem> list = new ArrayList<>();
-        List<SugWordGroup> wordGroups2 = resp != null ? resp.wordGroups : null;
+        List<SugDatum> wordGroups2 = resp != null ? resp.data : null;
         if (!(wordGroups2 == null || wordGroups2.isEmpty())) {
-            if (resp == null || (wordGroups = resp.wordGroups) == null || (firstGroup = CollectionsKt.firstOrNull(wordGroups)) == null || (words = firstGroup.words) == null) {
+            if (resp == null || (wordGroups = resp.data) == null || (firstGroup = CollectionsKt.firstOrNull(wordGroups)) == null || (words = firstGroup.words) == null) {
                 words = CollectionsKt.emptyList();
             }
             if (!words.isEmpty()) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.lighten.core.ImageInfo
-import com.bytedance.lighten.core.listener.ImageLoadListener
+import com.bytedance.lighten.core.listener.BaseControllerListener
 import com.bytedance.lighten.loader.SmartCircleImageView
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.RoundingParams
@@ -78,9 +78,9 @@ class AvatarListAdapter(
         if (holder.itemViewType == 1) {
             return
         }
-        ImageLoader.loadImage(holder.itemView as AvatarImageView,
+        ImageLoader.INSTANCE.loadModel(holder.itemView as AvatarImageView,
                 items[position].avatarThumb,
-                AvatarImageListener())
+                AvatarImageListener(), null)
         // position is captured at bind time. This stays valid because setItems always calls
         // notifyDataSetChanged, which forces a rebind.
         setDebouncedClickListener(holder.itemView, 300L) { view ->
@@ -117,14 +117,14 @@ class AvatarListAdapter(
             // Only avatars get the 8dp end margin, so the trailing entry sits flush at the end.
             params.marginEnd = DisplayUtils.dpToPx(8f).toInt()
             head = AvatarImageView(context).apply {
-                hierarchy.b(R.drawable.avatar_placeholder)
+                hierarchy.setPlaceholderImage(R.drawable.avatar_placeholder)
                 val builder = RoundingParams().apply {
                     val borderWidth = DisplayUtils.dpToPx(0.5f)
-                    c(borderWidth)
+                    setBorderWidth(borderWidth.toFloat())
                     val color = ContextCompat.getColor(context, R.color.sicily_divider_line_color)
-                    b(color)
-                    d(e)
-                    a(true)
+                    setBorderColor(color)
+                    setPadding(this.borderWidth)
+                    setRoundAsCircle(true)
                 }
                 hierarchy.setRoundingParams(builder)
             }
@@ -135,8 +135,8 @@ class AvatarListAdapter(
         return NoticeViewHolder(head)
     }
 
-    class AvatarImageListener : ImageLoadListener() {
-        override fun onFailure(uri: Uri?, view: View?, e: Throwable?) {
+    class AvatarImageListener : BaseControllerListener() {
+        override fun onImageFailed(uri: Uri?, view: View?, e: Throwable?) {
             PatchProxy.proxy(arrayOf(uri, view, e), this, patchRedirect, false, 53751)
         }
 

@@ -28,6 +28,6 @@ public final class MultiCountSupplier extends Lambda implements Function0 {
         if (proxy.isSupported) {
             return (Integer) proxy.result;
         }
-        return SettingsManager.a().a("message_multi_count", 10);
+        return SettingsManager.getInstance().getInt("message_multi_count", 10);
     }
 }

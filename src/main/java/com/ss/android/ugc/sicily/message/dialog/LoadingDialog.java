@@ -79,10 +79,10 @@ public final class LoadingDialog extends BaseDialogFragment {
         ((ShadowLayout) view.findViewById(R.id.shadow_layout))
                 .setWillNotDraw(false);
         ((ShadowLayout) view.findViewById(R.id.shadow_layout)).getShadowConfig()
-                .setShadowType(5)
-                .setShadowRadius(16.0F)
+                .setShadowSize(5)
+                .setCornerRadius(16.0F)
                 .setShadowColor(ViewUtilsKt.argb(0.0f, 0.0f, 0.0f, 0.12f))
-                .apply();
+                .commit();
     }
 
     @Override

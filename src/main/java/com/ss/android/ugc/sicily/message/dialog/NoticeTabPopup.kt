@@ -46,7 +46,7 @@ class NoticeTabPopup {
      * activity's lifecycle.
      */
     private fun addBackPressedCallback(context: Context) {
-        val activity = context.findFragmentActivity()
+        val activity = findFragmentActivity(context)
         activity.onBackPressedDispatcher
             .addCallback(activity, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {

@@ -40,7 +40,7 @@ public final class NoticeNavigator {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ToastUtils.showToast(context, 2131757237);
+        ToastUtils.show(context, 2131757237);
         return false;
     }
 
@@ -101,7 +101,7 @@ public final class NoticeNavigator {
             }
             return;
         }
-        ToastUtils.showToast(context, 2131757367);
+        ToastUtils.show(context, 2131757367);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class NoticeNavigator {
             withParam.open();
             return;
         }
-        ToastUtils.showToast(context, 2131757367);
+        ToastUtils.show(context, 2131757367);
     }
 
     public static void openNoticeList$default(NoticeNavigator noticeNavigator, Context context, String str, String str2, int i, Object obj) {

@@ -10,7 +10,7 @@ import com.bytedance.ies.fluent.c.LoadScope;
 import kotlin.Metadata;
 
 /**
- * Click listener that asks its holder's loader for an APPEND-scoped load.
+ * Click listener that asks its holder's list for an APPEND-scoped load.
  */
 @Metadata
 public final class AppendClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class AppendClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{view}, this, redirect, false, 54103).isSupported) {
             return;
         }
-        this.holder.loader.load(LoadScope.APPEND);
+        this.holder.delegate.setLoadState(LoadScope.APPEND);
     }
 
     public AppendClickListener(ItemHolder<?> itemHolder) {

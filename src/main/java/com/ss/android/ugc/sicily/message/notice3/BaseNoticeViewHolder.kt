@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.fluent.FluentList
-import com.bytedance.lighten.core.i
-import com.bytedance.lighten.core.listener.c_2
-import com.bytedance.lighten.core.n
+import com.bytedance.lighten.core.ImageInfo
+import com.bytedance.lighten.core.ImageRequestBuilder
+import com.bytedance.lighten.core.listener.BaseControllerListener
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.view.ViewModelHolder
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService
@@ -47,22 +47,22 @@ abstract class BaseNoticeViewHolder(
     parent: ViewGroup,
     fluentList: FluentList<BaseNoticeStructV2, *, *>,
     viewModelHolder: ViewModelHolder,
-    val recycledViewPool: RecyclerView.RecycledViewPool?
+    @JvmField val recycledViewPool: RecyclerView.RecycledViewPool?
 ) : NoticeViewHolder(parent, fluentList, viewModelHolder, R.layout.sicily_view_notice_like_card_item) {
 
-    val avatarView: AvatarWithVerify = itemView.findViewById(R.id.avatar_view)!!
-    val avatarImage: SmartImageView = itemView.findViewById(R.id.avatar_image)!!
-    val coverImage: SmartImageView = itemView.findViewById(R.id.cover_iv)!!
-    val contentText: MentionTextView = itemView.findViewById(R.id.content_tv)!!
-    val subtitleText: TextView = itemView.findViewById(R.id.subtitle_tv)!!
-    val disabledMark = itemView.findViewById<ImageView>(R.id.disabled_iv)!!
+    @JvmField val avatarView: AvatarWithVerify = itemView.findViewById(R.id.avatar_view)!!
+    @JvmField val avatarImage: SmartImageView = itemView.findViewById(R.id.avatar_image)!!
+    @JvmField val coverImage: SmartImageView = itemView.findViewById(R.id.cover_iv)!!
+    @JvmField val contentText: MentionTextView = itemView.findViewById(R.id.content_tv)!!
+    @JvmField val subtitleText: TextView = itemView.findViewById(R.id.subtitle_tv)!!
+    @JvmField val disabledMark = itemView.findViewById<ImageView>(R.id.disabled_iv)!!
 
-    var user: UserStruct? = null
+    @JvmField var user: UserStruct? = null
 
-    var userListView: RecyclerView? = null
+    @JvmField var userListView: RecyclerView? = null
 
-    var sicilyStruct: SicilyStruct? = null
-    var enabled: Boolean = false
+    @JvmField var sicilyStruct: SicilyStruct? = null
+    @JvmField var enabled: Boolean = false
 
     init {
         avatarView.setPlaceHolder(getPlaceholderResId())
@@ -127,7 +127,7 @@ abstract class BaseNoticeViewHolder(
             if (item.vcdAuthStatus != null && item.vcdAuthStatus == 1L) {
                 avatarImage.setActualImageResource(getPlaceholderResId())
             } else {
-                avatarView.setUser(it)
+                avatarView.setUser(it, null)
             }
         } ?: avatarImage.setActualImageResource(getPlaceholderResId())
 
@@ -252,19 +252,19 @@ abstract class BaseNoticeViewHolder(
 
     companion object
 
-    class ImageLoadListener : c_2() {
+    class ImageLoadListener : BaseControllerListener() {
 
         // Load results are not handled.
-        override fun a(uri: Uri, view: View, image: i, animatable: Animatable?) {
+        override fun onFinalImageSet(uri: Uri, view: View, image: ImageInfo, animatable: Animatable?) {
         }
 
-        override fun a(uri: Uri, view: View, e: Throwable) {
+        override fun onImageFailed(uri: Uri, view: View, e: Throwable) {
         }
     }
 
-    object PlaceholderRequestTransform : (n) -> n {
-        override fun invoke(transform: n): n {
-            return transform.b(R.drawable.sicily_error_placeholder)
+    object PlaceholderRequestTransform : (ImageRequestBuilder) -> ImageRequestBuilder {
+        override fun invoke(transform: ImageRequestBuilder): ImageRequestBuilder {
+            return transform.placeholder(R.drawable.sicily_error_placeholder)
         }
     }
 }

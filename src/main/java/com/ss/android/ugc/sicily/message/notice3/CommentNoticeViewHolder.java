@@ -42,11 +42,11 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
      * Rejects every text extra, so none pass the filter given to setTextExtra.
      */
     @Metadata
-    public static final class AlwaysFalseMentionFilter implements MentionTextView.MentionFilter {
+    public static final class AlwaysFalseMentionFilter implements MentionTextView.SpanFilter {
         public static final AlwaysFalseMentionFilter INSTANCE = new AlwaysFalseMentionFilter();
 
         @Override
-        public final boolean accept(TextExtraStruct textExtraStruct) {
+        public final boolean filter(TextExtraStruct textExtraStruct) {
             return false;
         }
     }
@@ -133,12 +133,12 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
     }
 
     @Override
-    public void bind(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
+    public void onBind(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
         boolean isNormalComment;
         if (PatchProxy.proxy(new Object[]{baseNoticeStructV2, Integer.valueOf(i), list}, this, patchRedirect, false, 54021).isSupported) {
             return;
         }
-        super.bind(baseNoticeStructV2, i, list);
+        super.onBind(baseNoticeStructV2, i, list);
         String str = null;
         CommentNoticeStruct comment = baseNoticeStructV2.getComment();
         this.commentNotice = comment;
@@ -170,8 +170,8 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
                 }
             }
             // Text extras and emoji run after every branch, including the fixed strings.
-            this.contentText.setTextExtra(comment2.getTextExtra(), AlwaysFalseMentionFilter.INSTANCE);
-            EmojiTextProcessor.INSTANCE.applyEmojis(this.contentText);
+            this.contentText.setTextExtras(comment2.getTextExtra(), AlwaysFalseMentionFilter.INSTANCE);
+            EmojiTextProcessor.instance.applyEmojis(this.contentText);
             // A mapped subtitle resource wins over desc. A null or empty desc passes null to
             // setSubtitle.
             int commentTypeStringRes = getCommentTypeStringRes();

@@ -111,11 +111,11 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
     }
 
     @Override
-    public void bind(BaseNoticeStructV2 notice, int position, List<Object> payloads) {
+    public void onBind(BaseNoticeStructV2 notice, int position, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{notice, new Integer(position), payloads}, this, changeQuickRedirect94, false, 54029).isSupported) {
             return;
         }
-        super.bind(notice, position, payloads);
+        super.onBind(notice, position, payloads);
         // Set after super.bind, so later clicks and event params see this notice's digg part.
         this.notice3 = notice.getDigg();
         DiggNoticeStruct diggNoticeStruct = this.notice3;

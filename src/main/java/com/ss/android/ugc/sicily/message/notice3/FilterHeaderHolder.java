@@ -72,7 +72,7 @@ public final class FilterHeaderHolder extends RecyclerView.ViewHolder implements
                             // The override is stored before the refresh signal is posted, so the
                             // reload sees the new value.
                             TypeConfig.INSTANCE.setTypeOverride(Integer.valueOf(which));
-                            FilterHeaderHolder.this.filterViewModel.refreshSignal.post(Unit.INSTANCE);
+                            FilterHeaderHolder.this.filterViewModel.refreshSignal.postValue(Unit.INSTANCE);
                             dialogInterface.dismiss();
                         }
                     }).create().show();

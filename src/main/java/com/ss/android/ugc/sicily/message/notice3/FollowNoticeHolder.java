@@ -105,7 +105,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
         ((com.facebook.drawee.generic.GenericDraweeHierarchy) ((com.facebook.drawee.view.DraweeView) this.itemView.findViewById(2131297515)).getHierarchy()).setPlaceholderImage(NoticeViewUtilsKt.getPlaceholderResId());
         TouchEffectUtils.setTouchFeedback(this.avatar);
         // Taps on the avatar and on the title both go to onContentClick, with debouncing.
-        ViewClickKt.onDebouncedClick$default(this.avatar, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(this.avatar, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -117,7 +117,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
             }
         }, 1, null);
         TouchEffectUtils.setTouchFeedback(this.titleView);
-        ViewClickKt.onDebouncedClick$default(this.titleView, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(this.titleView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -139,7 +139,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54045).isSupported) {
             return;
         }
-        this.noticeService.observerHelper.observe(this.serviceProvider.getNoticeUpdates(), new Observer<BaseNoticeStructV2>() {
+        this.noticeService.followedLiveData.observe(this.serviceProvider.getLifecycleOwner(), new Observer<BaseNoticeStructV2>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handleNotice(BaseNoticeStructV2 baseNoticeStructV2) {
@@ -168,7 +168,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
                     FollowNoticeHolder.access$bindContent(FollowNoticeHolder.this, baseNoticeStructV2);
                     UserStruct userStruct2 = FollowNoticeHolder.this.currentUser;
                     if (userStruct2 != null) {
-                        FollowButton.applyStatus$default(FollowNoticeHolder.this.followButton, userStruct2, FollowNoticeHolder.this.followParams, null, null, 12, null);
+                        FollowButton.bind$default(FollowNoticeHolder.this.followButton, userStruct2, FollowNoticeHolder.this.followParams, null, null, 12, null);
                     }
                 }
             }
@@ -181,11 +181,11 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
     }
 
     @Override
-    public void bind(final BaseNoticeStructV2 notice, int position, List<Object> payloads) {
+    public void onBind(final BaseNoticeStructV2 notice, int position, List<Object> payloads) {
         if (PatchProxy.proxy(new Object[]{notice, new Integer(position), payloads}, this, changeQuickRedirect, false, 54040).isSupported) {
             return;
         }
-        super.bind(notice, position, payloads);
+        super.onBind(notice, position, payloads);
         bindContent(notice);
         FollowNoticeStruct follow = notice.getFollow();
         this.currentUser = follow != null ? follow.getFromUser() : null;
@@ -204,7 +204,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
         UserStruct userStruct2 = this.currentUser;
         RoundStateButton actionButton = this.actionButton;
         // The listener is replaced on every bind, so a click sends the notice from this bind.
-        ViewClickKt.onDebouncedClick$default(actionButton, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(actionButton, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -212,7 +212,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
                 if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 54038).isSupported) {
                     return;
                 }
-                FollowNoticeHolder.this.noticeService.onActionClick(FollowNoticeHolder.this.serviceProvider.getHost(), notice);
+                FollowNoticeHolder.this.noticeService.followUser(FollowNoticeHolder.this.context, notice);
             }
         }, 1, null);
         // With no user, or with vcdAuthStatus 1, only the follow button is hidden at the end.
@@ -228,7 +228,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
                 ViewUtilsKt.setGone(this.actionButton);
                 ViewUtilsKt.show(this.followButton);
                 // The status comes from this user and the shared followParams.
-                FollowButton.applyStatus$default(this.followButton, userStruct2, this.followParams, null, null, 12, null);
+                FollowButton.bind$default(this.followButton, userStruct2, this.followParams, null, null, 12, null);
                 return;
             }
         }

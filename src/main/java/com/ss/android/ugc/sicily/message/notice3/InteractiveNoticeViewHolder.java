@@ -143,12 +143,12 @@ public final class InteractiveNoticeViewHolder extends BaseNoticeViewHolder {
     }
 
     @Override
-    public void bind(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
+    public void onBind(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{baseNoticeStructV2, Integer.valueOf(i), list}, this, patchRedirect, false, 54015).isSupported) {
             return;
         }
         // Base binding runs first, so what is set below takes precedence on the same views.
-        super.bind(baseNoticeStructV2, i, list);
+        super.onBind(baseNoticeStructV2, i, list);
         InteractiveGeneralNoticeStruct interactiveNotice = baseNoticeStructV2.getInteractiveNotice();
         this.notice2 = interactiveNotice;
         // With no interactive part none of these views are written, so they keep what the last
@@ -169,7 +169,7 @@ public final class InteractiveNoticeViewHolder extends BaseNoticeViewHolder {
             UrlStruct avatarUrl = interactiveNotice.getAvatarUrl();
             // Without a valid URL the placeholder is set directly and no load starts.
             if (ImageModelUtilsKt.hasValidUrl(avatarUrl)) {
-                ImageLoader.INSTANCE.loadImage(this.avatarImage, avatarUrl, new ImageLoadListener(), PlaceholderMapper.INSTANCE);
+                ImageLoader.INSTANCE.loadModel(this.avatarImage, avatarUrl, new ImageLoadListener(), PlaceholderMapper.INSTANCE);
             } else {
                 this.avatarImage.setActualImageResource(NoticeViewUtilsKt.getPlaceholderResId());
             }

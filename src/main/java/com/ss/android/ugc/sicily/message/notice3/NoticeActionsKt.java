@@ -70,7 +70,7 @@ public final class NoticeActionsKt {
             return;
         }
         // Adds a StatusViewDelegate as a static factory.
-        adapterConfigBuilder.addStaticFactory(new StatusViewDelegate(null, 1, null));
+        adapterConfigBuilder.addStaticFactory(new StatusViewDelegate());
     }
 
     /**

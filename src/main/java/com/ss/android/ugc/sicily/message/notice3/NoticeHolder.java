@@ -55,13 +55,13 @@ public final class NoticeHolder extends NoticeViewHolder {
         // it. For example, with the header at 3, a row bound at 5 changes and a row bound at 1
         // does not.
         if (oldPosition < 0 || oldPosition < this.bindPosition) {
-            this.itemView.setBackground(androidx.appcompat.content.res.AppCompatResources.b(this.context, 2131232558));
+            this.itemView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, 2131232558));
         }
-        NoticeNavigator.open(NoticeNavigator.INSTANCE, this.context, "notice_helper", null, 4, null);
+        NoticeNavigator.openNoticeList$default(NoticeNavigator.INSTANCE, this.context, "notice_helper", null, 4, null);
     }
 
     @Override
-    public void a(BaseNoticeStructV2 v, int i, List<Object> payloads) {
+    public void onBind(BaseNoticeStructV2 v, int i, List<Object> payloads) {
         UrlStruct urlStruct;
         BaseNoticeListStruct target;
         Object obj;
@@ -72,7 +72,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         }
         // The superclass binds first. The position is then recorded so a later click compares
         // against the latest bind.
-        super.a(v, i, payloads);
+        super.onBind(v, i, payloads);
         this.bindPosition = i;
         // Only unread system notices are reset to the default color here. Other rows keep whatever
         // background they already have.
@@ -109,7 +109,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         // A missing group gives a null URL, which goes to the placeholder branch like any URL
         // without a valid address.
         if (ImageModelUtilsKt.hasValidUrl(urlStruct)) {
-            ImageLoader.INSTANCE.loadImage(this.avatarView, urlStruct, new ImageLoadListener(), PlaceholderResizer.INSTANCE);
+            ImageLoader.INSTANCE.loadModel(this.avatarView, urlStruct, new ImageLoadListener(), PlaceholderResizer.INSTANCE);
         } else {
             this.avatarView.setActualImageResource(NoticeViewUtilsKt.getPlaceholderResId());
         }
@@ -139,7 +139,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         this.bindPosition = -1;
         TouchEffectUtils.setTouchFeedback(this.avatarView);
         // Clicks are debounced. Avatar and title share one handler, so both do the same thing.
-        ViewClickKt.setDebouncedClickListener(this.avatarView, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(this.avatarView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -151,7 +151,7 @@ public final class NoticeHolder extends NoticeViewHolder {
             }
         }, 1, null);
         TouchEffectUtils.setTouchFeedback(this.titleView);
-        ViewClickKt.setDebouncedClickListener(this.titleView, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(this.titleView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -169,17 +169,17 @@ public final class NoticeHolder extends NoticeViewHolder {
      * that is shown when the URL is not valid.
      */
     @kotlin.Metadata
-    public static final class PlaceholderResizer extends kotlin.jvm.internal.Lambda<com.bytedance.lighten.core.n> implements kotlin.jvm.functions.Function1<com.bytedance.lighten.core.n, com.bytedance.lighten.core.n> {
+    public static final class PlaceholderResizer extends kotlin.jvm.internal.Lambda<com.bytedance.lighten.core.ImageRequestBuilder> implements kotlin.jvm.functions.Function1<com.bytedance.lighten.core.ImageRequestBuilder, com.bytedance.lighten.core.ImageRequestBuilder> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final PlaceholderResizer INSTANCE = new PlaceholderResizer();
 
         @Override
-        public final com.bytedance.lighten.core.n invoke(com.bytedance.lighten.core.n builder) {
+        public final com.bytedance.lighten.core.ImageRequestBuilder invoke(com.bytedance.lighten.core.ImageRequestBuilder builder) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder}, this, changeQuickRedirect, false, 54052);
             if (proxy.isSupported) {
-                return (com.bytedance.lighten.core.n) proxy.result;
+                return (com.bytedance.lighten.core.ImageRequestBuilder) proxy.result;
             }
-            return builder.b(NoticeViewUtilsKt.getPlaceholderResId());
+            return builder.placeholder(NoticeViewUtilsKt.getPlaceholderResId());
         }
 
         public PlaceholderResizer() {
@@ -192,16 +192,16 @@ public final class NoticeHolder extends NoticeViewHolder {
      * row.
      */
     @kotlin.Metadata
-    public static final class ImageLoadListener extends com.bytedance.lighten.core.listener.c_2 {
+    public static final class ImageLoadListener extends com.bytedance.lighten.core.listener.BaseControllerListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void a(Uri uri, View view, Throwable throwable) {
+        public void onImageFailed(Uri uri, View view, Throwable throwable) {
             PatchProxy.proxy(new Object[]{uri, view, throwable}, this, changeQuickRedirect, false, 54051);
         }
 
         @Override
-        public void a(Uri uri, View view, com.bytedance.lighten.core.i imageInfo, Animatable animatable) {
+        public void onFinalImageSet(Uri uri, View view, com.bytedance.lighten.core.ImageInfo imageInfo, Animatable animatable) {
             PatchProxy.proxy(new Object[]{uri, view, imageInfo, animatable}, this, changeQuickRedirect, false, 54050);
         }
     }

@@ -29,29 +29,29 @@ import com.ss.android.ugc.sicily.message.view.MessageContainer
 abstract class NoticeViewHolder
 constructor(
   group: ViewGroup,
-  private val positionFinder: FluentList<BaseNoticeStructV2, *, *>,
-  private val serviceProvider: ViewModelHolder,
+  @JvmField protected val positionFinder: FluentList<BaseNoticeStructV2, *, *>,
+  @JvmField protected val serviceProvider: ViewModelHolder,
   layout: Int
 ) :
   RecyclerView.ViewHolder(group.inflate3(layout)),
   ItemBinder<BaseNoticeStructV2>, Attachable {
 
   // Null until the first onBind, so clicks before binding report nothing.
-  protected var notice: BaseNoticeStructV2? = null
+  @JvmField protected var notice: BaseNoticeStructV2? = null
 
   private var attached = false
 
-  protected val context = itemView.context
+  @JvmField protected val context = itemView.context
 
-  protected val noticeService = serviceProvider.getFragmentViewModel(NoticeListViewModel::class.java)
+  @JvmField protected val noticeService = serviceProvider.getFragmentViewModel(NoticeListViewModel::class.java)
 
   protected val container = (itemView as MessageContainer)
 
-  protected val titleView = itemView.findViewById<TextView>(R.id.title)!!
+  @JvmField protected val titleView = itemView.findViewById<TextView>(R.id.title)!!
 
   private val timeView = itemView.findViewById<TextView>(R.id.txt_sub_title)!!
 
-  private val defaultBackgroundColor = Color.parseColor("#0D007AFF")
+  @JvmField protected val defaultBackgroundColor = Color.parseColor("#0D007AFF")
 
   abstract fun onContentClick()
 

@@ -196,13 +196,13 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
     }
 
     @Override
-    public void a(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
+    public void onBind(BaseNoticeStructV2 baseNoticeStructV2, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{baseNoticeStructV2, Integer.valueOf(i), list}, this, changeQuickRedirect, false, 54058).isSupported) {
             return;
         }
         // When the mention struct is null, the content text and subtitle keep whatever the
         // superclass bind set.
-        super.a(baseNoticeStructV2, i, list);
+        super.onBind(baseNoticeStructV2, i, list);
         UserAtNoticeStruct at = baseNoticeStructV2.getAt();
         this.currentStruct = at;
         if (at != null) {
@@ -240,7 +240,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
                             view.setText(ImageModelUtilsKt.hasValidUrl(sticker == null ? null : sticker.getAnimateUrl()) ? this.context.getString(2131757225, at.getContent()) : at.getContent());
                             // Emoji handling runs after setText because it works on the text
                             // already in the view.
-                            com.ss.android.ugc.sicily.emoji.EmojiHelper.INSTANCE.applyEmojis(this.contentText);
+                            com.ss.android.ugc.sicily.emoji.EmojiTextProcessor.instance.applyEmojis(this.contentText);
                             break;
                         } else {
                             setTextSelected(false);

@@ -230,7 +230,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                     UserStruct userStructCurrentUser = AccountProxy2.shared.currentUser();
                     // The follow service is updated only while an account is signed in.
                     if (userStructCurrentUser != null) {
-                        IFollowServiceManager.Companion.getInstance().getFollowService(userStructCurrentUser).updateUser(fromUser);
+                        IFollowServiceManager.Companion.getInstance().getFollowService(userStructCurrentUser).unfollow(fromUser);
                     }
                 }
 

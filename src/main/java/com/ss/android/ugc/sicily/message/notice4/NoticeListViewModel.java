@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holds the notice lists from the latest successful load of statusSource and leaves them untouched
+ * Holds the notice lists from the latest successful load of the list and leaves them untouched
  * on other statuses.
  */
 @Metadata
@@ -65,7 +65,7 @@ public final class NoticeListViewModel extends BaseNoticeViewModel {
                             NoticeListViewModel noticeListViewModel = NoticeListViewModel.this;
                             // A result of any other type, including a single-group
                             // NoticeResponse2, sets notices to null.
-                            Object latest = noticeListViewModel.statusSource.getLatestResult();
+                            Object latest = noticeListViewModel.getLastResponse();
                             if (!(latest instanceof SicilyNoticeApiClient.NoticeMultiResponse)) {
                                 latest = null;
                             }

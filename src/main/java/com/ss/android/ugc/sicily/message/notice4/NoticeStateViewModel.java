@@ -48,7 +48,7 @@ public final class NoticeStateViewModel extends BaseNoticeViewModel {
                         // Only success statuses post. Latest data of any other type is posted as
                         // null.
                         if (statusType instanceof SuccessStatus) {
-                            Object latestData = NoticeStateViewModel.this.fluentManager.getLatestData();
+                            Object latestData = NoticeStateViewModel.this.getLastResponse();
                             NoticeStateViewModel.this.selectedLiveData.setValue(latestData instanceof SicilyNoticeApiClient.NoticeResponse2 ? (SicilyNoticeApiClient.NoticeResponse2) latestData : null);
                         }
                     }

@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Loads the users of the digg notice list page by page, using the max time of the last page as cursor.
  */
 @Metadata
-public final class NoticeDiggRepository implements com.bytedance.ies.fluent.c.a_2 {
+public final class NoticeDiggRepository implements com.bytedance.ies.fluent.c.Loader2 {
     /**
      * Every method here first asks PatchProxy through patchRedirect. A supported result is
      * returned and the method body is skipped.
@@ -53,32 +53,32 @@ public final class NoticeDiggRepository implements com.bytedance.ies.fluent.c.a_
      * throws ClassCastException.
      */
     @Override
-    public Object a(com.bytedance.ies.fluent.c.c_2 loadType, Object obj) {
+    public Object createParam(com.bytedance.ies.fluent.c.LoadType loadType, Object obj) {
         return buildRequest(loadType, (SicilyNoticeApiClient.NoticeDiggListResponse) obj);
     }
 
     @Override
-    public Object b(com.bytedance.ies.fluent.c.c_2 loadType, Object obj) {
+    public Object fetch(com.bytedance.ies.fluent.c.LoadType loadType, Object obj) {
         return fetchNotices(loadType, (DiggListRequest) obj);
     }
 
     @Override
-    public List a(Object obj) {
+    public List toItems(Object obj) {
         return extractUsers((SicilyNoticeApiClient.NoticeDiggListResponse) obj);
     }
 
     @Override
-    public Object c(com.bytedance.ies.fluent.c.c_2 loadType, Object obj) {
+    public Object fetchItem(com.bytedance.ies.fluent.c.LoadType loadType, Object obj) {
         return defaultLoad(loadType, (DiggListRequest) obj);
     }
 
     @Override
-    public int a() {
+    public int getPageSize() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 53964);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : com.bytedance.ies.fluent.c.a_2.a_3.a(this);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : com.bytedance.ies.fluent.c.Loader2.LoaderDefaults.defaultPageSize(this);
     }
 
-    public SicilyNoticeApiClient.NoticeDiggListResponse fetchNotices(com.bytedance.ies.fluent.c.c_2 loadType, DiggListRequest diggListRequest) {
+    public SicilyNoticeApiClient.NoticeDiggListResponse fetchNotices(com.bytedance.ies.fluent.c.LoadType loadType, DiggListRequest diggListRequest) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, diggListRequest}, this, patchRedirect, false, 53963);
         if (proxy.isSupported) {
             return (SicilyNoticeApiClient.NoticeDiggListResponse) proxy.result;
@@ -94,9 +94,9 @@ public final class NoticeDiggRepository implements com.bytedance.ies.fluent.c.a_
         return response;
     }
 
-    public UserStruct defaultLoad(com.bytedance.ies.fluent.c.c_2 loadType, DiggListRequest diggListRequest) {
+    public UserStruct defaultLoad(com.bytedance.ies.fluent.c.LoadType loadType, DiggListRequest diggListRequest) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, diggListRequest}, this, patchRedirect, false, 53959);
-        return (UserStruct) (proxy.isSupported ? proxy.result : com.bytedance.ies.fluent.c.a_2.a_3.a(this, loadType, diggListRequest));
+        return (UserStruct) (proxy.isSupported ? proxy.result : com.bytedance.ies.fluent.c.Loader2.LoaderDefaults.fetchItemDefault(this, loadType, diggListRequest));
     }
 
     public List<UserStruct> extractUsers(SicilyNoticeApiClient.NoticeDiggListResponse noticeDiggListResponse) {
@@ -105,7 +105,7 @@ public final class NoticeDiggRepository implements com.bytedance.ies.fluent.c.a_
         return proxy.isSupported ? (List) proxy.result : noticeDiggListResponse != null ? noticeDiggListResponse.userList : null;
     }
 
-    public DiggListRequest buildRequest(com.bytedance.ies.fluent.c.c_2 loadType, SicilyNoticeApiClient.NoticeDiggListResponse noticeDiggListResponse) {
+    public DiggListRequest buildRequest(com.bytedance.ies.fluent.c.LoadType loadType, SicilyNoticeApiClient.NoticeDiggListResponse noticeDiggListResponse) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, noticeDiggListResponse}, this, patchRedirect, false, 53961);
         if (proxy.isSupported) {
             return (DiggListRequest) proxy.result;

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.operator_api.OperatorViews;
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
-import com.ss.android.ugc.sicily.common.utils.CountUtils;
+import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.operator.OperatorViewHolder;
@@ -71,9 +71,9 @@ public final class CollectCountOperator extends OperatorViewHolder {
         String text;
         if (!PatchProxy.proxy(new Object[]{Long.valueOf(j), Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 54323).isSupported) {
             // Counts of 0 or below show the fixed label, including the -1 from an optimistic
-            // uncollect at 0. Positive counts go through CountUtils.formatCount.
+            // uncollect at 0. Positive counts go through CountFormatter.formatCount.
             if (j > 0) {
-                text = CountUtils.formatCount(j);
+                text = CountFormatter.formatCount(j);
             } else {
                 text = "\u6536\u85cf";
             }

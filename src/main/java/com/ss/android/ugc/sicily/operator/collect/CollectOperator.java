@@ -77,7 +77,7 @@ public final class CollectOperator extends OperatorBase {
         if (bundleProvider != null) {
             bundle = bundleProvider.getBundle();
         }
-        EventLogger.Builder builder = EventLogger.Companion.newBuilder().groupId(FeedStructKt.getAwemeId(this.struct)).contentType(FeedStructKt.getFeedTypeName(this.struct));
+        EventLogger.EventBuilder builder = EventLogger.helper.newEvent().groupId(FeedStructKt.getAwemeId(this.struct)).contentType(FeedStructKt.getFeedTypeName(this.struct));
         UserStruct author = FeedStructKt.getAuthor(this.struct);
         builder.authorId(author == null ? null : author.getUid()).imprId(bundle == null ? null : bundle.getString("impr_id")).enterFrom(bundle == null ? null : bundle.getString("enter_from")).tabName(bundle == null ? null : bundle.getString("tab_name")).flowType(bundle == null ? null : bundle.getString("flow_type")).send("favourite_video");
     }
@@ -103,7 +103,7 @@ public final class CollectOperator extends OperatorBase {
                 if (!NetworkUtils.isNetworkAvailable(AppInfo2.instance.getContext())) {
                     Context context = ActivityTracker.Companion.getInstance().getTopActivity();
                     // Falls back to the application context when no activity is on top.
-                    ToastUtils.showToast(context == null ? AppInfo2.instance.getContext() : context, 2131757367);
+                    ToastUtils.show(context == null ? AppInfo2.instance.getContext() : context, 2131757367);
                     return;
                 }
                 // The action is the opposite of the current state, so the event's positive flag is
@@ -195,7 +195,7 @@ public final class CollectOperator extends OperatorBase {
                             sb.append(struct == null || (statistics = FeedStructKt.getStatistics(struct)) == null ? null : statistics.getDiggCount());
                             sb.append(" , digg: ");
                             SicilyStruct struct2 = CollectOperator.getSicilyStruct(CollectOperator.this);
-                            sb.append(struct2 == null ? null : Boolean.valueOf(FeedStructKt.isDigged(struct2)));
+                            sb.append(struct2 == null ? null : Boolean.valueOf(FeedStructKt.isUserDigged(struct2)));
                             sb.toString();
                         }
                     }

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.operator_api.OperatorViews;
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService;
-import com.ss.android.ugc.sicily.common.utils.CountFormatUtils;
+import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.operator.OperatorViewHolder;
@@ -75,7 +75,7 @@ public final class DiggCountUpdater extends OperatorViewHolder {
         if (PatchProxy.proxy(new Object[]{new Long(count), new Byte(isActive ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 54362).isSupported) {
             return;
         }
-        String text = count > 0 ? CountFormatUtils.format(count) : "赞";
+        String text = count > 0 ? CountFormatter.format(count) : "赞";
         TextView titleView = this.titleView;
         if (titleView != null) {
             titleView.setText(text);

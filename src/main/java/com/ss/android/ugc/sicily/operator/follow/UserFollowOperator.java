@@ -223,7 +223,7 @@ public final class UserFollowOperator implements FollowService {
         // Only FOLLOW is logged, and it is logged before the request, whatever its outcome.
         // Missing params give null fields.
         if (!PatchProxy.proxy(new Object[]{followAction, followParams}, this, changeQuickRedirect, false, 54376).isSupported && followAction == FollowAction.FOLLOW) {
-            EventLogger.helper.newEvent().setRequestId(followParams != null ? followParams.requestId : null).setUserId(AccountProxy2.shared.currentUid()).put("to_user_id", this.user.getUid()).setPageName(followParams != null ? followParams.pageName : null).setSourceTag(followParams != null ? followParams.sourceTag : null).setEnterFrom(followParams != null ? followParams.enterFrom : null).setEventName(followParams != null ? followParams.eventName : null).send("follow");
+            EventLogger.helper.newEvent().put("request_id", followParams != null ? followParams.requestId : null).userId(AccountProxy2.shared.currentUid()).put("to_user_id", this.user.getUid()).put("page_name", followParams != null ? followParams.pageName : null).put("source_tag", followParams != null ? followParams.sourceTag : null).enterFrom(followParams != null ? followParams.enterFrom : null).put("event_name", followParams != null ? followParams.eventName : null).send("follow");
         }
     }
 

@@ -195,7 +195,7 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
         loadingTextView.setGravity(Gravity.CENTER);
 
         statusLayout.setBuilder(
-            MultipleStatusView.StatusConfig.from(parent.getContext())
+            MultipleStatusView.StatusConfig.create(parent.getContext())
                                            .setEmptyView(statusTextView)
                                            .setErrorView(loadingTextView));
 

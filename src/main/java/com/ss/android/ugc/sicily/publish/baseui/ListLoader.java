@@ -24,7 +24,7 @@ public abstract class ListLoader<T, K>
     if (localPatchProxyResult.isSupported) {
       return ((Boolean)localPatchProxyResult.result).booleanValue();
     }
-    return com.bytedance.common.utility.collection.a_2.a(getItems());
+    return com.bytedance.common.utility.collection.CollectionUtils.isEmpty(getItems());
   }
   
   @Override

@@ -33,12 +33,12 @@ class ImagesParser(val source: PublishBuilder) {
         taskId: String,
         cacheMap: ArrayList<Pair<String, String>>
     ): ArrayList<StringPair> {
-        val fileFactory = PublishHolder.publishService.fileFactoryStore().factoryFor(taskId)
+        val fileFactory = PublishHolder.publishService.uploadData.createFileFactory(taskId)
         // Files are named by position in the input, so a skipped image leaves a gap: three inputs
         // where the second fails give "0.jpg" and "2.png", and a returned list of two.
         return images.mapIndexedNotNullTo(arrayListOf()) { index, item ->
             val targetName = "${index}.${FileUtils.getFileExtension(item.second)}"
-            val file = fileFactory.copyFile(item.second, targetName, PublishScene.MULTI_IMAGE)
+            val file = fileFactory.createFile(item.second, targetName, PublishScene.MULTI_IMAGE)
             if (file != null) {
                 cacheMap.add(Pair(file.absolutePath, item.second))
                 // The copy's path is paired with the input as given, which may still be a content
@@ -102,13 +102,13 @@ class ImagesParser(val source: PublishBuilder) {
                     var targetData: List<StringPair> = emptyList()
                     withContext(Dispatchers.IO) {
                         targetData = buildImageItems(imgInfo.toList(), source.taskId, originData)
-                        EditConstants.bufferSize()
+                        EditConstants.init()
                         targetData.forEachIndexed { index, pair ->
                             if (index == 0){ //首张图片直接缓存
-                                ImageBufferCache.cacheImage(source.taskId, index, pair.first)
+                                ImageBufferCache.INSTANCE.cacheImage(source.taskId, index, pair.first)
                             }else {
                                 ThreadPools.backgroundExecutor().submit(Runnable {
-                                    ImageBufferCache.cacheImage(source.taskId, index, pair.first) // 其余图片在线程池中缓存
+                                    ImageBufferCache.INSTANCE.cacheImage(source.taskId, index, pair.first) // 其余图片在线程池中缓存
                                 })
                             }
                         }
@@ -117,7 +117,7 @@ class ImagesParser(val source: PublishBuilder) {
                         val video = MvCreateVideoData().apply {
                             isSlideshowMode = true
                             contactVideoPath = "${ThemePaths.ensureThemeDir("contact_video")}${java.io.File.separator}${DirectoryPaths.createTimestampName(
-                                fileSuffix = ".mp4"
+                                ".mp4"
                             )}"
                             // The preview takes the caller's paths as given, including images that
                             // failed to copy, not the copies in the task folder.

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
-import com.ss.android.ugc.tools.utils.FileUtils;
+import com.ss.android.ugc.tools.utils.FileUtils2;
 
 import java.util.Iterator;
 
@@ -42,7 +42,7 @@ public final class EditPreviewInfoUtilsKt {
                 index = -1;
                 break;
             }
-            if (!FileUtils.checkFile(iterator.next().getVideoPath(), false, 2, null)) {
+            if (!FileUtils2.checkFileExists(iterator.next().getVideoPath())) {
                 break;
             }
             index++;

@@ -27,7 +27,7 @@ public final class PoiModelBuilder {
         if (proxy.isSupported) {
             return (POIModel) proxy.result;
         }
-        POIModel copyPoiModel = PoiModelCopier.copyPoiModel(this.editModel.getPoiModel());
+        POIModel copyPoiModel = PoiModelCopier.copy(this.editModel.getPoiModel());
         POIModel poiModel = this.editModel.getPoiModel();
         copyPoiModel.setActivityId(poiModel == null ? null : poiModel.getActivityId());
         POIModel poiModel2 = this.editModel.getPoiModel();

@@ -68,7 +68,7 @@ public final class PublishDraftManager implements DraftRepository {
         }
         // Order matters: storage removal, then the cached copy, then observer notification.
         // Listeners are told last.
-        PublishHolder.getInstance().getDraftService().getDraftCache().remove(draft);
+        DraftStorage.getInstance().getDraftCache().remove(draft);
         MainThreadUtils.mainHandler.post(new MainThreadRunnable(new DispatchDeleteTask(draft)));
     }
 

@@ -168,7 +168,7 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
         }
     }
 
-    override fun put(url: String?, headers: Map<String?, String?>?, body: ByteArray?, networkCallback: NetworkCallback?) {
+    override fun putBytes(url: String?, headers: Map<String?, String?>?, body: ByteArray?, networkCallback: NetworkCallback?) {
         if (PatchProxy.proxy(arrayOf(url, headers, body, networkCallback), this, changeQuickRedirect, false, 63252).isSupported) {
             return
         }

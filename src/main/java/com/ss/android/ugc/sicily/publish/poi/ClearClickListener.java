@@ -20,7 +20,7 @@ public final class ClearClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{ view}, this, changeRedirect, false, 63427).isSupported) {
             return;
         }
-        PoiStruct hiddenPoi = PoiSearchListAdapter.Companion.getHiddenPoi();
+        PoiStruct hiddenPoi = PoiSearchListAdapter.Companion.getHideMyLocationPoi();
         EventBusHelper.post(new PoiSelection(8, hiddenPoi));
     }
 }

@@ -27,7 +27,7 @@ public class CoordinateFormatter {
                 latLng[1] = String.format(Locale.CHINA, "%.6f", new Object[]{Double.valueOf(locationResult.getLongitude())});
                 return latLng;
             }
-            GeoCoordinate gcj02 = GeoCoordinate.builder().coordinateSystem(GeoCoordinate.CoordinateSystem.WGS84).longitude(locationResult.getLongitude()).latitude(locationResult.getLatitude()).build().toGcj02();
+            GeoCoordinate gcj02 = GeoCoordinate.builder().setCoordinateSystem(GeoCoordinate.CoordinateSystem.WGS84).setLongitude(locationResult.getLongitude()).setLatitude(locationResult.getLatitude()).build().toGcj02();
             // Example: a latitude of 39.9 becomes "39.900000". Both locales used here write a dot
             // as the decimal separator.
             latLng = new String[]{String.format(Locale.US, "%.6f", new Object[]{Double.valueOf(gcj02.latitude)}), String.format(Locale.US, "%.6f", new Object[]{Double.valueOf(gcj02.longitude)})};

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.publish.utils.InflateUtilsKt;
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt;
 
@@ -71,7 +72,7 @@ public final class ErrorRetryView extends FrameLayout {
 
     public ErrorRetryView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        InflateUtilsKt.inflate$default(this, R.layout.main_poi_error_view, false, 2, null);
+        InflateUtilsKt.inflate(this, R.layout.main_poi_error_view, false, 2, null);
 
         final View view = findViewById(R.id.retry_btn);
         ViewAnimationsKt.setOnClickAction(view, new RetryAction());

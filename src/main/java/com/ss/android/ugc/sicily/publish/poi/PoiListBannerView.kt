@@ -31,10 +31,10 @@ class PoiListBannerView @JvmOverloads constructor(context: Context, attrs: Attri
         // Every lateinit field is set here from init, before bind can run.
         rootLayout = inflate(context, 2131493866, this) as ConstraintLayout
         rootLayout.setBackgroundResource(2131099682)
-        guideView = findViewById(2131298276)
-        descView = findViewById(2131298273)
-        nameView = findViewById(2131298278)
-        titleView = findViewById(2131298275)
+        guideView = findViewById<ImageView>(2131298276)!!
+        descView = findViewById<DmtTextView>(2131298273)!!
+        nameView = findViewById<DmtTextView>(2131298278)!!
+        titleView = findViewById<DmtTextView>(2131298275)!!
     }
 
     /**
@@ -45,14 +45,14 @@ class PoiListBannerView @JvmOverloads constructor(context: Context, attrs: Attri
         guideView.setOnClickListener {
             // Inside the lambda `this` is the banner view, not the clicked child, so both
             // listeners pass the same key.
-            if (ClickDebouncer.isRapidClick(this)) {
+            if (ClickDebouncer.INSTANCE.isRapidClick(this)) {
                 return@setOnClickListener
             }
             SmartRouter.buildRoute(context, banner.guideUrl).open()
             reportGuideClick()
         }
         rootLayout.setOnClickListener {
-            if (ClickDebouncer.isRapidClick(this)) {
+            if (ClickDebouncer.INSTANCE.isRapidClick(this)) {
                 return@setOnClickListener
             }
             SmartRouter.buildRoute(context, banner.entry?.schemaUrl).open()

@@ -27,7 +27,10 @@ import com.ss.android.ugc.aweme.location.LocationClient
 import com.ss.android.ugc.aweme.location.LocationError
 import com.ss.android.ugc.aweme.location.LocationResult2
 import com.ss.android.ugc.aweme.location.LocationResultListener
-import com.ss.android.ugc.aweme.views.ViewVisibilityUtils
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
+import com.ss.android.ugc.sicily.R
+import com.ss.android.ugc.sicily.common.utils.setVisible
+import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct
 import com.ss.android.ugc.sicily.common.ui.base.ButtonStyle
 import com.ss.android.ugc.sicily.common.ui.base.DialogParams
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
@@ -40,7 +43,7 @@ import com.ss.android.ugc.sicily.publish.utils.getColor
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
-class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, StatusRecyclerAdapter.OnRetryListener {
+class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStruct>, StatusRecyclerAdapter.OnRetryListener {
     var pageType: Int = 0
         private set
     private lateinit var poiSearchDialogParams: PoiSearchDialogParams
@@ -138,7 +141,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         if (PatchProxy.proxy(arrayOf<Any?>((if (z) 1 else 0).toByte()), this, patchRedirect, false, 63321).isSupported) {
             return
         }
-        adapter.setNotShowNoMyLocation(z)
+        adapter.setShowHideLocation(z)
     }
 
     fun setPoiActivityTitleInner(str: String?) {
@@ -155,7 +158,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         // Set before anything else so that doSearch never asks for permission a second time,
         // whatever the user answers.
         permissionRequested = true
-        if (!LocationClient.hasLocationPermission()) {
+        if (!LocationClient.companion.hasLocationPermission()) {
             val context = getContext() as Activity
             val delayedShowHelper = DelayedShowHelper(context)
             PoiPermissionRequester.requestLocationPermission(context, object : PoiPermissionRequester.PermissionCallback {
@@ -195,13 +198,13 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         }
     }
 
-    override fun showOtherData(list: MutableList<*>, hasMore: Boolean) {
+    override fun showOtherData(list: List<PoiStruct>, hasMore: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any?>(list, (if (hasMore) 1 else 0).toByte()), this, patchRedirect, false, 63324).isSupported) {
             return
         }
     }
 
-    override fun showLoadMoreData(list: MutableList<*>, hasMore: Boolean) {
+    override fun showLoadMoreData(list: List<PoiStruct>, hasMore: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any?>(list, (if (hasMore) 1 else 0).toByte()), this, patchRedirect, false, 63336).isSupported) {
             return
         }
@@ -211,12 +214,12 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
             adapter.hideStatus()
         }
         if (android.text.TextUtils.isEmpty(searchKeyword)) {
-            cachedPoiResult = PoiSearchResponse.copyOf(poiModel.lastResponse)
+            cachedPoiResult = PoiSearchResponse.copyOf(poiModel.data)
         }
         adapter.refreshItems(list.toMutableList())
     }
 
-    override fun showRefreshData(list: MutableList<*>, hasMore: Boolean) {
+    override fun showRefreshData(list: List<PoiStruct>, hasMore: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any?>(list, (if (hasMore) 1 else 0).toByte()), this, patchRedirect, false, 63331).isSupported) {
             return
         }
@@ -225,14 +228,14 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
             return
         }
         adapter.setFooterEnabled(true)
-        adapter.extraInfo = poiModel.extraInfo
+        adapter.presenter = poiModel
         if (!hasMore) {
             adapter.showLoading()
         } else {
             adapter.hideStatus()
         }
         if (poiModel != null) {
-            adapter.setPoiList(poiModel.recommendList)
+            adapter.poiList = poiModel.recommendList
         }
         // With an empty keyword the default list is being shown. A non-null cache here means this
         // is a return to that list, so the hide-keyboard listener is invoked. The cache is then
@@ -240,9 +243,9 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         if (android.text.TextUtils.isEmpty(searchKeyword)) {
             if (cachedPoiResult != null) {
                 dismissImm()
-                (findViewCached(R.id.rv_poi_location_search) as RecyclerView).a(0)
+                (findViewCached(R.id.rv_poi_location_search) as RecyclerView).scrollToPosition(0)
             }
-            cachedPoiResult = PoiSearchResponse.copyOf(poiModel.lastResponse)
+            cachedPoiResult = PoiSearchResponse.copyOf(poiModel.data)
         }
         // The banner passed on is taken from cachedPoiResult, which may be kept from an earlier
         // empty-keyword search and not from this response. Nothing is passed until some
@@ -253,7 +256,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
             callback?.onPoiSelected(poiComboBanner)
         }
         adapter.setItems(list)
-        ViewVisibilityUtils.setVisible(findViewCached(R.id.rv_poi_location_search) as RecyclerView, !list.isEmpty())
+        (findViewCached(R.id.rv_poi_location_search) as RecyclerView).setVisible(!list.isEmpty())
         if (list.isEmpty()) {
             (findViewCached(R.id.msv_poi_status) as MultipleStatusView).showEmpty()
         } else {
@@ -271,7 +274,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
             skipNextError = false
             return
         }
-        ViewVisibilityUtils.hide(findViewCached(R.id.rv_poi_location_search) as RecyclerView)
+        ViewUtils.hide(findViewCached(R.id.rv_poi_location_search) as RecyclerView)
         if (adapter.footerEnabled) {
             adapter.setFooterEnabled(false)
             adapter.notifyDataSetChanged()
@@ -282,13 +285,13 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         if (exception is ApiCallback) {
             val multipleStatusView = findViewCached(R.id.msv_poi_status) as MultipleStatusView
             val errorMsg = exception.getErrorMsg()
-            multipleStatusView.setBuilder(multipleStatusView.getStatusConfig().setEmptyView(buildEmptyView(errorMsg)))
+            multipleStatusView.setBuilder(multipleStatusView.getBuilder().setEmptyView(buildEmptyView(errorMsg)))
             bindClickHideImm()
         }
         (findViewCached(R.id.msv_poi_status) as MultipleStatusView).showError()
     }
 
-    override fun showRefreshEmpty() {
+    override fun showEmptyState() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 63320).isSupported) {
             return
         }
@@ -331,7 +334,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
 
     fun onKeywordChanged(str: String) {}
 
-    override fun onError(exception: Exception) {
+    override fun showLoadMoreError(exception: Exception) {
         if (PatchProxy.proxy(arrayOf<Any?>(exception), this, patchRedirect, false, 63345).isSupported) {
             return
         }
@@ -372,7 +375,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         adapter.setKeyword(str)
         val poiSearchResponse = cachedPoiResult
         if (!z && android.text.TextUtils.isEmpty(str) && poiSearchResponse != null) {
-            poiModel.lastResponse = poiSearchResponse
+            poiModel.data = poiSearchResponse
             poiModel.keyword = str
             searchKeyword = ""
             showRefreshData(poiSearchResponse.poiList.toMutableList(), poiSearchResponse.hasMore)
@@ -421,7 +424,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         if (result.isSupported) {
             return result.result as Boolean
         }
-        val lastResponse = poiModel.lastResponse
+        val lastResponse = poiModel.data
         return if (lastResponse == null || android.text.TextUtils.isEmpty(lastResponse.tagText)) {
             true
         } else {
@@ -438,7 +441,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 63338).isSupported) {
             return
         }
-        val builder = SearchParams.Builder()
+        val builder = PoiSearchParams.SearchParamsBuilder()
         builder.setKeyword(searchKeyword)
         builder.setLatitude(latitude)
         builder.setLongitude(longitude)
@@ -449,9 +452,9 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         builder.setHashtags(poiSearchDialogParams.hashtags)
         builder.setCreationId(poiSearchDialogParams.creationId)
         builder.setShootWay(poiSearchDialogParams.shootWay)
-        builder.setPageType(pageType)
+        builder.setPoiAnchorTab(pageType)
         builder.setTagSearchMode(tagSearchMode)
-        presenter.sendRequest(1, builder.build())
+        presenter.load(1, builder.build())
     }
 
     private fun shouldRequestLocation(): Boolean {
@@ -490,7 +493,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
             return
         }
         certValid = locationResult.isValid()
-        val formattedCoordinate = CoordinateFormatter.format(locationResult)
+        val formattedCoordinate = CoordinateFormatter.formatLatLng(locationResult)
         if (formattedCoordinate != null) {
             latitude = formattedCoordinate[0]
             longitude = formattedCoordinate[1]
@@ -510,12 +513,12 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         val recyclerView = findViewCached(R.id.rv_poi_location_search) as RecyclerView
         val context = getContext()
         recyclerView.setLayoutManager(WrapLinearLayoutManager(context))
-        adapter.setOnRetryListener(this)
+        adapter.setDataAdapter(this)
         adapter.showLoading()
         adapter.setFooterEnabled(true)
         adapter.setHintText(poiSearchDialogParams.lastSelectPoiId)
         (findViewCached(R.id.rv_poi_location_search) as RecyclerView).setAdapter(adapter)
-        (findViewCached(R.id.rv_poi_location_search) as RecyclerView).a(object : RecyclerView.OnScrollListener() {
+        (findViewCached(R.id.rv_poi_location_search) as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (PatchProxy.proxy(arrayOf<Any?>(recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)), this, patchRedirect, false, 63307).isSupported) {
                     return
@@ -535,7 +538,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
             return
         }
         val builder = MultipleStatusView.StatusConfig.create(getContext())
-        val errorRetryView = ErrorRetryView(getContext())
+        val errorRetryView = ErrorRetryView(getContext(), null, 0)
         errorRetryView.setRetryListener(object : Function0<Unit> {
             override fun invoke() {
                 if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 63306).isSupported) {
@@ -549,7 +552,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         val context = getContext()
         val textView = TextView(context)
         textView.setText("没有找到相关地点")
-        textView.setTextColor(getColor(2131100548))
+        textView.setTextColor(getContext().getColor(2131100548))
         textView.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
         textView.setGravity(17)
         config.setEmptyView(textView)
@@ -563,7 +566,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         presenter = PoiListPresenter()
         poiModel = PoiSearchPresenter()
         presenter.view = this
-        presenter.bindModel(poiModel)
+        presenter.setLoader(poiModel)
         (findViewCached(R.id.msv_poi_status) as MultipleStatusView).showLoading()
     }
 
@@ -645,7 +648,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         }
         if (!tagSearchMode) {
             if (!certValid && isGpsOrNetworkEnabled()) {
-                val locationResult = LocationClient.getInstance().locate(TokenCert.with("bpea-publish_poi_anchor_get_accuracy_from_cache_onresume").auth("qbsq"))
+                val locationResult = LocationClient.companion.getInstance().locate(TokenCert.with("bpea-publish_poi_anchor_get_accuracy_from_cache_onresume").auth("qbsq"))
                 if (locationResult != null) {
                     applyCert(locationResult)
                     searchPoi(searchKeyword, true)
@@ -675,8 +678,8 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
             return
         }
         val locationCallback = LocationCallback(this)
-        LocationClient.getInstance().requestLocation(updateCert, locationCallback)
-        val locate = LocationClient.getInstance().locate(cacheCert)
+        LocationClient.companion.getInstance().requestLocation(updateCert, locationCallback)
+        val locate = LocationClient.companion.getInstance().locate(cacheCert)
         if (locate != null) {
             applyCert(locate)
         }
@@ -692,7 +695,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView, Status
         if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 63347).isSupported) {
             return
         } else {
-            presenter.sendRequest(4)
+            presenter.load(4)
         }
     }
 

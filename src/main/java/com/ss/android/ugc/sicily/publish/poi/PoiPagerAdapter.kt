@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.app.AppInfo2
 
 /**

@@ -6,7 +6,6 @@ import com.bytedance.bpea.cert.token.TokenCert;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.location.LocationClient;
-import com.ss.android.ugc.aweme.utils.permission.PermissionUtils;
 
 public class PoiPermissionRequester {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,7 +26,7 @@ public class PoiPermissionRequester {
             return;
         }
 
-        LocationClient.Companion.getInstance().requestLocationWithPermission(activity, TokenCert.with("bpea-publish_video_publish_poi_anchor_request_permission").auth("mqur"), new PermissionUtils.PermissionListener() {
+        LocationClient.companion.getInstance().requestLocationWithPermission(activity, TokenCert.with("bpea-publish_video_publish_poi_anchor_request_permission").auth("mqur"), new com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -52,11 +52,11 @@ public final class PoiSearchLayout extends FrameLayout implements PoiSearchBarVi
       return;
     }
     searchBar.clearText();
-    onSearchRequested(false);
+    onSearch(false);
   }
 
   @Override
-  public void onCancel() {
+  public void onClose() {
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class PoiSearchLayout extends FrameLayout implements PoiSearchBarVi
   }
 
   @Override
-  public void onPanelToggled(boolean isOpen) {
+  public void onFocusChanged(boolean isOpen) {
   }
 
   @Override
@@ -165,12 +165,12 @@ public final class PoiSearchLayout extends FrameLayout implements PoiSearchBarVi
   }
 
   @Override
-  public void onPoiItemSelected(int position) {
+  public void onTypeSelected(int position) {
      if (PatchProxy.proxy(new Object[] { position }, this, changeQuickRedirect, false, 63359).isSupported) {
       return;
     }
     // The flag passed to searchPoi is false only when showPage has just created the page.
-    onSearchRequested(!showPage(position));
+    onSearch(!showPage(position));
   }
 
   public PoiStruct getSelectPoi() {
@@ -307,7 +307,7 @@ public final class PoiSearchLayout extends FrameLayout implements PoiSearchBarVi
   }
 
   @Override
-  public void onSearchRequested(boolean z) {
+  public void onSearch(boolean z) {
     if (PatchProxy.proxy(new Object[] { Byte.valueOf(z ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 63363).isSupported) {
       return;
     }
@@ -332,6 +332,11 @@ public final class PoiSearchLayout extends FrameLayout implements PoiSearchBarVi
   }
 
   // 默认参数实现构造函数
+  public PoiSearchLayout(Context context) {
+    // Mask 6 sets bits 2 and 4, so attributeSet and defStyleAttr both take defaults.
+    this(context, null, 0, 6, null);
+  }
+
   public PoiSearchLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     // Bit 2 replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. For example,
     // mask 6 gives (context, null, 0).

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct
 import com.ss.android.ugc.sicily.gateway.sicily.ShareStruct
-import com.ss.android.ugc.sicily.publish.R
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.BaseListAdapter
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.StatusRecyclerAdapter
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.helper.BottomOverscrollTouchListener
@@ -70,20 +70,20 @@ class PoiSearchListAdapter(
 
 	private var headerView: TextView? = null
 
-	var presenter: PoiSearchPresenter2? = null
+	var presenter: PoiSearchPresenter? = null
 
 	init {
 		val statusView = MultipleStatusView(context)
 		// The footer is full width and 60dp high.
 		val height = dpToPx(60)
 		statusView.layoutParams = RecyclerView.LayoutParams(-1, height)
-		setFooterView(statusView)
+		onStatusViewCreated(statusView)
 		// With a header, the header view becomes the status view's empty view, and tapping it
 		// posts PoiEvent(5).
 		if (hasHeader) {
 			headerView = LayoutInflater.from(context).inflate(2131494093, null) as TextView?
 			headerView?.setOnClickListener {
-				postPoiEvent(PoiEvent(5))
+				EventBusHelper.post(PoiSelection(5))
 			}
 		} else {
 			headerView = LayoutInflater.from(context).inflate(2131494083, null) as TextView?
@@ -93,21 +93,20 @@ class PoiSearchListAdapter(
 		retryView.setText(2131757189)
 		retryView.gravity = Gravity.CENTER
 		statusView.setBuilder(
-			MultipleStatusView.Builder.create(context).setEmptyView(headerView).setErrorView(retryView)
+			MultipleStatusView.StatusConfig.create(context).setEmptyView(headerView).setErrorView(retryView)
 		)
 		// There is only one footer holder, and every footer request returns it.
 		guideViewHolder = PoiSearchGuideViewHolder(statusView, retryView)
 	}
 
-	override var items: List<PoiStruct?>
-		get() {
+	override fun getItems(): List<PoiStruct?> {
 			val result = PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 63455)
 			if (result.isSupported) {
 				return result.result as List<PoiStruct?>
 			}
-			return super.items
+			return super.getItems()
 		}
-		set(value) {
+	override fun setItems(value: List<PoiStruct?>) {
 			if (PatchProxy.proxy(arrayOf<Any?>(value), this, quickRedirect, false, 63440).isSupported) {
 				return
 			}
@@ -121,7 +120,7 @@ class PoiSearchListAdapter(
 			if (showHideLocation) {
 				addHideMyLocation(newValue)
 			}
-			super.items = newValue
+			super.setItems(newValue)
 		}
 
 	override fun showLoading() {
@@ -199,7 +198,7 @@ class PoiSearchListAdapter(
 		if (result.isSupported) {
 			return result.result as Int
 		}
-		val pois = items
+		val pois = getItems()
 		val item = pois[position]
 		// 2 marks the "hide my location" entry
 		if (item?.poiId == hideMyLocationPoi.poiId) {
@@ -233,10 +232,10 @@ class PoiSearchListAdapter(
 			holder.bindPoi(hintText)
 			return
 		}
-		val pois = itemList
+		val pois = getItems()
 		val item = pois?.get(position)
 		val pvh = holder as PoiViewHolder
-		pvh.bind(item, keyword, hintText)
+		pvh.bind(item!!, keyword.orEmpty(), hintText.orEmpty())
 	}
 
 	/**
@@ -280,7 +279,7 @@ class PoiSearchListAdapter(
 			// stays null unless assigned.
 			actionView.setOnClickListener {
 				callback?.onRetry()
-				musicHelper?.listening = false
+				musicHelper?.enabled = false
 			}
 		}
 

@@ -6,6 +6,7 @@ import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.gateway.sicily.PoiBannerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 import com.ss.android.ugc.sicily.publish.baseui.ListLoader;
 import com.ss.android.ugc.sicily.publish.baseui.LoadCallback;
@@ -73,7 +74,7 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
     }
 
     @Override
-    public boolean validateArgs(Object... objects) {
+    public boolean doLoad(Object... objects) {
         // Only a null array is rejected here; refresh still needs a PoiSearchParams at index 1.
         return objects != null;
     }

@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import com.ss.android.ugc.aweme.poi.model.banner.PoiListBanner;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiActivityStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.PoiBannerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
 public class PoiSearchResponse extends BaseResponse {
     public static ChangeQuickRedirect changeQuickRedirect;
     @SerializedName("cps_banner")
-    public PoiBanner cpsBanner;
+    public PoiBannerStruct cpsBanner;
     @SerializedName("cps_sign_modal")
     public PoiCpsSignModalStruct cpsSignModal;
     @SerializedName("current_loc")
@@ -58,7 +59,7 @@ public class PoiSearchResponse extends BaseResponse {
     @SerializedName("show_guide")
     public boolean showGuide;
     @SerializedName("store_banner")
-    public PoiBanner storeBanner;
+    public PoiBannerStruct storeBanner;
     public String tagText;
 
     /**

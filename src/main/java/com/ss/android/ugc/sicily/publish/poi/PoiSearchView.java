@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService;
@@ -365,7 +366,7 @@ public final class PoiSearchView extends FrameLayout implements ViewPager.OnPage
                         break;
                 }
                 if (layout != null) {
-                    MultipleStatusView statusView = (MultipleStatusView) layout.findViewCached(R.id.poi_multi_status_view);
+                    MultipleStatusView statusView = (MultipleStatusView) layout.findViewCached(R.id.msv_poi_status);
                     statusView.setForceDarkTheme(true);
                     // The customizer and the settings below run once per tab, because the layout
                     // is cached afterwards.

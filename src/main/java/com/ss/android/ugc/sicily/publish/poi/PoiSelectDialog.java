@@ -58,9 +58,9 @@ public final class PoiSelectDialog extends BottomSheetDialog {
         setContentView(2131493856);
         // Title, subtitle and autoSelect come from the config. The poi field has not been assigned
         // yet, so null is passed for it.
-        this.params=new PoiSearchDialogParams(null, null, null,
-                poiDialogConfig.extraText,null,poiDialogConfig.text,false,poi, null,false,
-                poiDialogConfig.extraText,null,poiDialogConfig.flag,false,false,27479,null);
+        this.params=new PoiSearchDialogParams("", "", "",
+                poiDialogConfig.extraText,"",poiDialogConfig.text,false,poi, "",false,
+                poiDialogConfig.extraText,null,poiDialogConfig.flag,false,false);
 
         Window window = getWindow();
         if (window !=null) {

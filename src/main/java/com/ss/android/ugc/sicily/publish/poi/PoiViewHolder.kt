@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.PressAlphaTouchListener
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
 import com.ss.android.ugc.sicily.app.AppInfo2
+import com.ss.android.ugc.sicily.common.utils.setVisible
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct
 import com.ss.android.ugc.sicily.publish.composer.StringCheckKt.isNonEmpty
 import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt.firstNonNull
@@ -22,9 +23,9 @@ class PoiViewHolder(view: View, private val positionIndex: Int, private val show
         }
     }
 
-    var nameView: TextView = view.findViewById(2131297496)
-    var addressView: TextView = view.findViewById(2131297497)
-    var contentView: View = view.findViewById(2131297500)
+    var nameView: TextView = view.findViewById<TextView>(2131297496)!!
+    var addressView: TextView = view.findViewById<TextView>(2131297497)!!
+    var contentView: View = view.findViewById<View>(2131297500)!!
 
     init {
         contentView.setOnTouchListener(PressAlphaTouchListener(0.5f, 1.0f))
@@ -67,8 +68,8 @@ class PoiViewHolder(view: View, private val positionIndex: Int, private val show
     }
 
     fun bind(struct: PoiStruct, query: String, selectedId: String) {
-        nameView.text = if (query.isNotEmpty() && struct.poiName.contains(query, true)) {
-            highlightKeyword(struct.poiName, query)
+        nameView.text = if (query.isNotEmpty() && struct.poiName.orEmpty().contains(query, true)) {
+            highlightKeyword(struct.poiName.orEmpty(), query)
         } else {
             struct.poiName
         }
@@ -76,7 +77,7 @@ class PoiViewHolder(view: View, private val positionIndex: Int, private val show
         bindAddress(struct, addressView)
         // With showIcon set, the selection marker is left untouched.
         if (!showIcon) {
-            ViewUtils.setVisible(itemView.findViewById<ImageView>(2131298289), selectedId == struct.poiId)
+            itemView.findViewById<ImageView>(2131298289)!!.setVisible(selectedId == struct.poiId)
         }
         // Rebound on every bind so a recycled row posts its current item.
         contentView.setOnClickListener(PoiClickListener(struct))

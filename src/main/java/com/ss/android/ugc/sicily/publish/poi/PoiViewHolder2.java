@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
+import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,8 +28,8 @@ public final class PoiViewHolder2 extends RecyclerView.ViewHolder {
         if (PatchProxy.proxy(new Object[]{ poiId}, this, changeRedirect, false, 63428).isSupported) {
             return;
         }
-        ViewUtils.setVisible((ImageView) this.itemView.findViewById(2131297501),
-                TextUtils.isEmpty(poiId) || Intrinsics.areEqual((Object) poiId, (Object) PoiSearchListAdapter.Companion.getHiddenPoi().getPoiId()));
+        ViewUtilsKt.setVisible((ImageView) this.itemView.findViewById(2131297501),
+                TextUtils.isEmpty(poiId) || Intrinsics.areEqual((Object) poiId, (Object) PoiSearchListAdapter.Companion.getHideMyLocationPoi().getPoiId()));
         this.itemView.setOnClickListener(ClearClickListener.INSTANCE);
     }
 }

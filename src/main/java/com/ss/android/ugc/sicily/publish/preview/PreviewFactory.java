@@ -24,7 +24,7 @@ public final class PreviewFactory {
    */
   public EditPreviewInfo buildPreviewInfo(MvCreateVideoData mvCreateVideoData) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { mvCreateVideoData }, this, changeQuickRedirect, false, 63687);
-    return proxyResult.isSupported ? (EditPreviewInfo)proxyResult.result : (new PreviewInfoBuilder(0, 0, 0L, 0L, 15, null)).toPreviewInfo(new EditVideoSegment(mvCreateVideoData.contactVideoPath, null, new VideoFileInfo(this.width, this.height, 0L, 30, 0, 0, 0, 0, 240, null), 2, null));
+    return proxyResult.isSupported ? (EditPreviewInfo)proxyResult.result : (new PreviewInfoBuilder(0, 0, 0L, 0L, 15, null)).toPreviewInfo(new EditVideoSegment(mvCreateVideoData.contactVideoPath, null, new VideoFileInfo(this.width, this.height, 0L, 30)));
   }
   
   /**

@@ -37,7 +37,7 @@ public final class CoverBitmapKt {
                 return BitmapSampler.decodeSampled(((ImageItem) model.getImageAlbumData().getImageAlbumItems().get(0)).getOriginalImageInfo().getFilePath(), width, height);
             }
             String coverImagePath = model.getPublishModel().getCoverImagePath();
-            if ((coverImagePath != null) && (FileUtils.exists4(coverImagePath))) {
+            if ((coverImagePath != null) && (FileUtils.exists(coverImagePath))) {
                 return BitmapSampler.decodeSampled(coverImagePath, width, height);
             }
         }

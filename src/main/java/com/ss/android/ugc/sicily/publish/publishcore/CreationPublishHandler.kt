@@ -35,9 +35,9 @@ class CreationPublishHandler : TaskExecutor() {
         // Missing synthesis output is allowed and passed on as null; the lookups below instead
         // throw when their value is absent.
         val output = input.values.filterIsInstance<SynthetiseResult>().firstOrNull()
-        // A missing EditModelContainer throws here, before anything is reported to the sink.
-        val editModelContainer = input.values.filterIsInstance<EditModelContainer>().firstOrNull() as EditModelContainer
-        val model = editModelContainer.editModel
+        // A missing CreationHolder throws here, before anything is reported to the sink.
+        val editModelContainer = input.values.filterIsInstance<CreationHolder>().firstOrNull() as CreationHolder
+        val model = editModelContainer.creationModel
         val publishId = (input.values.filterIsInstance<PublishId>().firstOrNull() as PublishId).id
 
 
@@ -67,7 +67,7 @@ class CreationPublishHandler : TaskExecutor() {
                 publishRequest?.materialId = video.materialId
                 publishRequest?.publishId = publishId
                 logPublishResult(publishRequest)
-                sink.onSuccess(publishRequest)
+                sink.onResult(publishRequest, true)
             } else {
                 val httpError = HttpErrorException(response)
                 sink.onError(httpError, httpError.errorCode)

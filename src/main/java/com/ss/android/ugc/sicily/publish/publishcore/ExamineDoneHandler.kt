@@ -19,7 +19,7 @@ class ExamineDoneHandler: TaskExecutor() {
         if (PatchProxy.proxy(arrayOf<Any?>(input, sink), this, changeQuickRedirect, false, 63838).isSupported) return
         // Fails when no ExamineDoneMsg is present
         val filterIsInstance = input.values.filterIsInstance<ExamineDoneMsg>().firstOrNull() as ExamineDoneMsg
-        sink.onSuccess(null)
+        sink.onResult(null, true)
     }
 
     private fun logStatus(statusName: String){

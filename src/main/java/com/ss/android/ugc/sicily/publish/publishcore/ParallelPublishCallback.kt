@@ -19,7 +19,7 @@ class ParallelPublishCallback(var onParallelTaskFinish: (() -> Unit)? = null) : 
                 return
             }
         }
-        super.onProgress(progress, task)
+        PublishCallback.DefaultImpls.onProgress(this, progress, task)
     }
 
     override fun onFinish(publishResult: PublishResult, task: PublishTask) {
@@ -28,11 +28,11 @@ class ParallelPublishCallback(var onParallelTaskFinish: (() -> Unit)? = null) : 
                 return
             }
         }
-        super.onFinish(publishResult, task)
+        PublishCallback.DefaultImpls.onFinish(this, publishResult, task)
         val isFailure = publishResult is PublishResult.FailureResult
         // creation must be a CreationModel or the cast throws; a null creation id is looked up as
         // an empty string.
-        if (isFailure && PublishCacheManager.hasPendingPublish((task.creation as CreationModel).getEditContextModel().getCreationId()
+        if (isFailure && PublishCacheManager.shouldAutoRetry((task.creation as CreationModel).editContextModel.creationId
                         ?: "", false)) {
             //如果task失败了 并且task被缓存了 则无论如何都不能回调完成
             return

@@ -61,7 +61,7 @@ object PublishArgsFactory {
             retry,
             if (parallelSynthesizeUpload) 1 else 0,
             environment, getPublishModelType(args), false, args as Creation,
-            awemeModel = editAweme
+            null, 0L, editAweme, false, "", "", false, false
         )
     }
 

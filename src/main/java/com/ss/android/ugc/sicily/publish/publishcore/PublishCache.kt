@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.publishcore
 
-import com.ss.android.ugc.sicily.publish.publishcore.PublishFlow.PublishTaskState
+import com.ss.android.ugc.sicily.publish.publishcore.PublishTask.PublishTaskState
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishState
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask
@@ -69,7 +69,7 @@ object PublishCache {
   @Synchronized
   fun getLastId() : String {
     if (publishes.size > 0) {
-      return publishes[publishes.size - 1].id
+      return publishes[publishes.size - 1].taskId
     }
     return ""
   }
@@ -80,7 +80,7 @@ object PublishCache {
     publishes.forEach {
       // A missing uploadInfo or draftId adds "", so entries stay aligned by index with the
       // publishes.
-      result.add(it.taskInfo.uploadInfo?.draftId?:"")
+      result.add(it.taskInfo.draft?.draftId?:"")
     }
     return result
   }
@@ -108,9 +108,9 @@ object PublishCache {
   }
 
   @Synchronized
-  fun getServiceById(publishId : String) : PublishTask? {
+  fun getServiceById(publishId : String?) : PublishTask? {
     publishes.forEach {
-      if (it.id == publishId) {
+      if (it.taskId == publishId) {
         return it.taskInfo
       }
     }
@@ -122,9 +122,9 @@ object PublishCache {
   }
 
   @Synchronized
-  fun getStateById(publishId : String) : PublishState? {
+  fun getStateById(publishId : String?) : PublishState? {
     publishes.forEach {
-      if (it.id == publishId) {
+      if (it.taskId == publishId) {
         return it.state
       }
     }
@@ -144,9 +144,9 @@ object PublishCache {
   @Synchronized
   fun bindListener(inServiceId: String, appendCallback: PublishCallback) {
     publishes.forEach {
-      if (it.id == inServiceId) {
+      if (it.taskId == inServiceId) {
         // Every publish with this id gets the callback.
-        it.publishTask?.setListener(appendCallback)
+        it.publishTask?.addPublishCallback(appendCallback)
       }
     }
   }
@@ -154,9 +154,9 @@ object PublishCache {
   @Synchronized
   fun resumeById(inServiceId: String, appendCallback: PublishCallback, service: ExecutorService) {
     publishes.forEach {
-      if (it.id == inServiceId) {
+      if (it.taskId == inServiceId) {
         service.execute {
-          it.publishTask?.resume(appendCallback)
+          it.publishTask?.removeCallback(appendCallback)
         }
       }
     }

@@ -7,6 +7,7 @@ import com.bytedance.wave.core.TaskExecutor
 import com.bytedance.wave.core.TaskNet
 import com.bytedance.wave.core.TaskNetListener
 import com.bytedance.wave.core.TaskNode
+import com.bytedance.wave.core.ThreadScope
 import com.bytedance.wave.core.ValueList
 import com.bytedance.wave.core.WaveException
 import com.bytedance.progress.ProgressSubscriber
@@ -36,7 +37,7 @@ object PublishCompileManager {
     fun cancel(creationIdKey: String) {
         if (!enabled) return
         logDebug("cancel creationIdKey:$creationIdKey")
-        pendingTasks.remove(creationIdKey)?.post()
+        pendingTasks.remove(creationIdKey)?.sendMessage(null)
     }
 
     @JvmStatic
@@ -55,7 +56,7 @@ object PublishCompileManager {
             // one.
             if (!pendingTasks.containsKey(creationIdKey)) return false
             runIfPresent(creationIdKey, "checkDone") {
-                it.sendWithMode(ActivitySettingsUpdater(creationIdKey, null, editModel))
+                it.sendWithMode(ActivitySettingsUpdater(creationIdKey, null, editModel), ThreadScope.ALL)
             }
             return true
         } ?: run {
@@ -71,7 +72,7 @@ object PublishCompileManager {
         if (!enabled) return false
         if (!pendingTasks.containsKey(creationIdKey)) return false
         runIfPresent(creationIdKey, "checkDone") {
-            it.sendWithMode(ActivitySettingsUpdater(creationIdKey, draftId, null))
+            it.sendWithMode(ActivitySettingsUpdater(creationIdKey, draftId, null), ThreadScope.ALL)
         }
         return true
     }
@@ -107,7 +108,7 @@ object PublishCompileManager {
             // The response must be a CreateSicilyResponse; any other type throws
             // ClassCastException inside finishPublish.
             val response = createSuccess.response as CreateSicilyResponse
-            net.sendWithMode(PublishData(model, response))
+            net.sendWithMode(PublishData(model, response), ThreadScope.ALL)
         }
     }
 

@@ -3,12 +3,12 @@ package com.ss.android.ugc.sicily.publish.publishcore;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
 
 public interface PublishJob {
-    void start();
+    void start(PublishCallback callback);
 
     /**
      * Receives a CancelInfo that carries the cause and the detail of the cancellation.
      */
-    void onCancel(CancelInfo cancelInfo);
+    void cancel(CancelInfo cancelInfo);
 
-    void addCallback(PublishCallback publishCallback);
+    void release();
 }

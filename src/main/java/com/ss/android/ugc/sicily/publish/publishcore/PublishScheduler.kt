@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.draft.DraftModelMapper
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback
-import com.ss.android.ugc.sicily.publishapi.publishservice.PublishServiceTask
+import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask as PublishServiceTask
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishState
 import java.util.concurrent.ExecutorService
 import com.ss.android.ugc.sicily.publish.publishcore.CoverBitmapKt.loadCoverBitmap
@@ -28,7 +28,7 @@ object PublishScheduler {
      * all run one at a time, in the order they were submitted.
      */
     @JvmField
-    val EXECUTOR: ExecutorService = ThreadPools.a(ThreadPoolOptions.newBuilder(ThreadPoolType.SERIAL)
+    val EXECUTOR: ExecutorService = ThreadPools.createExecutor(ThreadPoolOptions.newBuilder(ThreadPoolType.SERIAL)
             .name("PublishScheduler")
             .build())
 
@@ -54,7 +54,7 @@ object PublishScheduler {
 
     @JvmStatic
     @Synchronized
-    fun getPublishingDraftKey() = PublishCache.tagsList
+    fun getPublishingDraftKey() = PublishCache.getTagList()
 
     @JvmStatic
     fun cancelAndRemovePublish(taskId: String?, stopFlag: Boolean) {
@@ -72,12 +72,12 @@ object PublishScheduler {
     }
 
     @JvmStatic
-    fun getState(taskId: String?): PublishState {
+    fun getState(taskId: String?): PublishState? {
         return PublishCache.getStateById(taskId)
     }
 
     @JvmStatic
-    fun getAllPublishModel(): MutableList<PublishServiceTask> {
+    fun getAllPublishModel(): List<PublishServiceTask> {
         return PublishCache.getServiceList()
     }
 
@@ -85,7 +85,7 @@ object PublishScheduler {
     @Synchronized
     fun isEnterPublish(): Boolean {
         // This always returns true; the call matters because it marks the open lock as entered.
-        PublishCacheManager.openLock.markEntered()
+        PublishCacheManager.INSTANCE.markPending()
         return true
     }
 
@@ -95,7 +95,7 @@ object PublishScheduler {
     fun startCacheTask(restart: Boolean = false) {
         // Returns early when the open lock is held (restart is passed to that check), when the
         // cache is empty, or when an unfinished task already exists.
-        if (PublishCacheManager.openLock.isLocked(restart)) return
+        if (PublishCacheManager.INSTANCE.dispatchPendingAction(restart)) return
 
         if (PublishCache.getPublishCount() <= 0) return
 
@@ -105,13 +105,13 @@ object PublishScheduler {
 
         // The head item's task is built only once and then reused, so later calls do not attach
         // the item as a callback again.
-        if (firstItem != null && firstItem.task == null) {
-            val task = PublishTask("PublishScheduler", firstItem.model, false, PUBLISHER_FACTORY, EXECUTOR)
-            task.addCallback(firstItem)
+        if (firstItem != null && firstItem.publishTask == null) {
+            val task = PublishTask("PublishScheduler", firstItem.taskInfo, false, PUBLISHER_FACTORY, EXECUTOR)
+            task.addPublishCallback(firstItem)
             task.executor = EXECUTOR
-            firstItem.task = task
+            firstItem.publishTask = task
         }
-        EXECUTOR.execute(firstItem?.task)
+        EXECUTOR.execute(firstItem?.publishTask)
     }
 
     @JvmStatic
@@ -148,7 +148,7 @@ object PublishScheduler {
                     prestartPublishTask?.addPublishCallback(target)
                 }
             }
-            PublishCache.addCallback(id, target)
+            PublishCache.bindListener(id, target)
         }
         EXECUTOR.execute {
             attachCallback(callback, taskId)
@@ -172,8 +172,8 @@ object PublishScheduler {
     @Synchronized
     fun addPublishTask(bundle: Bundle, draft: PublishDraft?, isHeader: Boolean = false): String {
         val args = PublishArgsFactory.buildPublishArgs(bundle)
-        args.uploadInfo = draft
-        args.uploadInfo?.takeIf { it != null }?.run {
+        args.draft = draft
+        args.draft?.takeIf { it != null }?.run {
             //Fill edit model from draft
             val editModel = DraftModelMapper.fillEditModel(args.creation as CreationModel? ?: CreationModel(), this)
             args.creation = editModel
@@ -200,12 +200,12 @@ object PublishScheduler {
             PublishCache.addPublish(it.state)
 
             val args = PublishArgsFactory.buildPublishArgs(bundle)
-            args.finished = true
-            args.uploadInfo = draft
+            args.running = true
+            args.draft = draft
             // On the serial executor, the new model is set before start runs, and both run after
             // any work queued earlier.
             EXECUTOR.execute {
-                it.state.setModel(args)
+                it.state.taskInfo = args
                 it.start()
             }
             // Returns an empty string when there is no prestarted task.
@@ -221,7 +221,7 @@ object PublishScheduler {
         // itself is queued on the executor.
         prestartPublishTask = null
         EXECUTOR.execute {
-            task?.cancel("prepublish_cancel", reason)
+            task?.interrupt("prepublish_cancel", reason)
         }
         return task
     }
@@ -231,7 +231,7 @@ object PublishScheduler {
         // A task is prestarted only when the cache holds no publishes.
         if (getPublishTaskListSize() == 0) {
             val args = PublishArgsFactory.buildPublishArgs(bundle)
-            args.finished = true
+            args.running = true
             val task = PublishTask("PublishScheduler", args, false, PUBLISHER_FACTORY, EXECUTOR)
             prestartPublishTask = task
             task.addPublishCallback(ShortVideoPublishCallback())
@@ -287,7 +287,7 @@ object PublishScheduler {
         if (PublishCache.hasUnfinished()) {
             return true
         }
-        if (PublishCacheManager.isBusy()) {
+        if (PublishCacheManager.hasPendingAction()) {
             return true
         }
         // The prestarted task counts only when checkPrePublish is set, and only after the cache

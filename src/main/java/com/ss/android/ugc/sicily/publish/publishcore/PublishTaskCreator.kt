@@ -5,12 +5,13 @@ import com.bytedance.wave.core.ExecutorPolicy
 import com.bytedance.wave.core.TaskNet
 import com.bytedance.wave.core.TaskNode
 import com.bytedance.wave.core.WaveReporter
-import com.bytedance.wave.progress.StageWeight
+import com.ss.android.ugc.sicily.publish.publishcore.WaveReporter as PublishWaveReporter
+import com.bytedance.progress.Stage as StageWeight
 import com.ss.android.ugc.aweme.thread.ThreadPoolOptions
 import com.ss.android.ugc.aweme.thread.ThreadPoolType
 import com.ss.android.ugc.aweme.thread.ThreadPools
 import com.ss.android.ugc.sicily.publish.data.CreationModel
-import com.ss.android.ugc.sicily.publish.publishcore.PublishTaskDispatcher.TaskParams
+import com.ss.android.ugc.sicily.publish.publishcore.PublishTask.TaskParams
 import com.ss.android.ugc.sicily.publish.publishcore.image.AuthKeyRequestHandler
 import com.ss.android.ugc.sicily.publish.publishcore.image.ImageGroupCompileTask
 import com.ss.android.ugc.sicily.publish.publishcore.image.ImageGroupUploadTask
@@ -53,13 +54,13 @@ class PublishTaskCreator : TaskFactory {
         // the type first.
         val creation = taskParams.publishTask.creation as CreationModel
 
-        val initUnit = cameraUnitClient(creation)
+        val initUnit = CreationHolder(creation)
 
         val publishTaskHolder = PublishModelHolder(taskParams.publishTask)
 
         // Replace the default reporter with the publish-specific one
-        if (WaveReporter.getReporter().name == "DefaultReportWay") {
-            WaveReporter.setReporter(PublishWaveReporter())
+        if (WaveReporter.INSTANCE.getReporter().name == "DefaultReportWay") {
+            WaveReporter.INSTANCE.setReporter(PublishWaveReporter())
         }
 
         return buildPublishTask(taskParams, initUnit, publishTaskHolder)
@@ -74,14 +75,14 @@ class PublishTaskCreator : TaskFactory {
         PublishScheduler.log("setRecoverKey $recoverKey")
         // A null or empty primary key skips both saving and recording.
         if (!TextUtils.isEmpty(recoverKey)) {
-            PublishRecoverManager.getInstance().saveRecoverKey(recoverKey)
+            PublishHelper.getInstance().saveDraftKey(recoverKey)
             PublishStartRecorder.record(PublishStartRecord(recordId, recoverKey))
         }
     }
 
     private fun buildPublishTask(
         params: TaskParams,
-        impl: cameraUnitClient,
+        impl: CreationHolder,
         holder: PublishModelHolder
     ): PublishJob {
         return object : PublishJob {
@@ -94,42 +95,42 @@ class PublishTaskCreator : TaskFactory {
             lateinit var taskNet: TaskNet
 
             override fun start(callback: PublishCallback) {
-                val compileNode = TaskNode(Stage.COMPILE) { ImageGroupCompileTask(params) }
-                val authKeyNode = TaskNode(Stage.AUTH_KEY) { AuthKeyRequestHandler() }
-                val uploadNode = TaskNode(Stage.UPLOAD) { ImageGroupUploadTask() }
-                val createAwemeNode = TaskNode(Stage.CREATE_AWEME) { CreateAwemeTask() }
+                val compileNode = TaskNode(PublishStage.COMPILE) { ImageGroupCompileTask(params) }
+                val authKeyNode = TaskNode(PublishStage.AUTH_KEY) { AuthKeyRequestHandler() }
+                val uploadNode = TaskNode(PublishStage.UPLOAD) { ImageGroupUploadTask() }
+                val createAwemeNode = TaskNode(PublishStage.CREATE_AWEME) { CreationPublishHandler() }
 
                 // Only compile and auth key are given as roots; upload and aweme creation are
                 // attached through dependsOn below.
                 val builder = TaskNet.Builder("ImageGroupPublishTag", *arrayOf(compileNode, authKeyNode))
-                val services = builder.services
+                val services = builder.inputs
                 services.add(impl)
                 services.add(params.publishTask)
                 services.add(holder)
-                services.add(PublishIdContext(params.publishId))
-                val environment = PublishEnvironment()
-                environment.init()
+                services.add(PublishId(params.publishId))
+                val environment = ClickPublishWaiter()
+                environment.markReady()
                 services.add(environment)
 
-                builder.mainExecutor(ExecutorPolicy.Custom(params.config.executor))
-                builder.workExecutor(ExecutorPolicy.Custom(ThreadPools.getSharedExecutor()))
-                builder.eventExecutor(ExecutorPolicy.Custom(resolveExecutor()))
+                builder.setScheduleExecutor(ExecutorPolicy.Custom(params.config.executor))
+                builder.setTaskExecutor(ExecutorPolicy.Custom(ThreadPools.backgroundExecutor()))
+                builder.setEventExecutor(ExecutorPolicy.Custom(resolveExecutor()))
                 taskNet = builder.build()
 
                 // Upload waits for auth key and compile; aweme creation waits for upload
-                uploadNode.dependsOn(authKeyNode, compileNode)
-                createAwemeNode.dependsOn(uploadNode)
+                uploadNode.waitFor(authKeyNode, compileNode)
+                createAwemeNode.waitFor(uploadNode)
 
-                taskNet.addListener(PublishEventListener(taskNet.context, callback))
+                taskNet.addListener(PublishWorkflowNode(PublishStage.CREATE_AWEME, callback))
 
                 // Share of the overall progress taken by each stage
                 val stageWeights = arrayListOf(
-                    StageWeight(Stage.COMPILE, 59),
-                    StageWeight(Stage.AUTH_KEY, 1),
-                    StageWeight(Stage.UPLOAD, 37),
-                    StageWeight(Stage.COVER_CROP_UPLOAD, 1),
-                    StageWeight(Stage.COVER_TEXT_UPLOAD, 1),
-                    StageWeight(Stage.CREATE_AWEME, 1)
+                    StageWeight(PublishStage.COMPILE, 59),
+                    StageWeight(PublishStage.AUTH_KEY, 1),
+                    StageWeight(PublishStage.UPLOAD, 37),
+                    StageWeight(PublishStage.COVER_CROP_UPLOAD, 1),
+                    StageWeight(PublishStage.COVER_TEXT_UPLOAD, 1),
+                    StageWeight(PublishStage.CREATE_AWEME, 1)
                 )
                 taskNet.addListener(StageProgressAggregator(stageWeights) { progress: Int, changed: Boolean ->
                     if (changed) {
@@ -149,7 +150,7 @@ class PublishTaskCreator : TaskFactory {
              * and throws UninitializedPropertyAccessException.
              */
             override fun cancel(info: CancelInfo) {
-                taskNet.cancel()
+                taskNet.sendMessage(info)
             }
 
             override fun release() {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.publishcore
 
-import com.bytedance.wave.core.Args
+import com.bytedance.wave.core.ValueList as Args
 import com.bytedance.wave.core.HappenTime
 import com.bytedance.wave.core.TaskCause
 import com.bytedance.wave.core.TaskEvent
@@ -20,12 +20,12 @@ import com.ss.android.ugc.sicily.publishapi.publishservice.PublishState
 class PublishWorkflowNode(
   nodeId: Any?,
   private val listener: PublishCallback,
-  private val publishTaskState: PublishFlow.PublishTaskState? = null
+  private val publishTaskState: PublishTask.PublishTaskState? = null
 ) : WaveNodeObserver<Any?>(nodeId) {
 
-  private lateinit var editModelContainer: EditModelContainer
+  private lateinit var editModelContainer: CreationHolder
 
-  private lateinit var publishModelContainer: PublishModelContainer
+  private lateinit var publishModelContainer: PublishModelHolder
   private lateinit var clickPublishWaiter: ClickPublishWaiter
   private lateinit var publishId: PublishId
 
@@ -34,8 +34,8 @@ class PublishWorkflowNode(
   override fun bindModels(nodeId: Any?, workflowList: Args) {
     // Each model must be present in workflowList; casting a missing (null) match to a non-null
     // type throws.
-    editModelContainer = workflowList.values.firstOrNull { it is EditModelContainer } as EditModelContainer
-    publishModelContainer = workflowList.values.firstOrNull { it is PublishModelContainer } as PublishModelContainer
+    editModelContainer = workflowList.values.firstOrNull { it is CreationHolder } as CreationHolder
+    publishModelContainer = workflowList.values.firstOrNull { it is PublishModelHolder } as PublishModelHolder
     clickPublishWaiter = workflowList.values.firstOrNull { it is ClickPublishWaiter } as ClickPublishWaiter
     publishId = workflowList.values.firstOrNull { it is PublishId } as PublishId
   }
@@ -52,10 +52,10 @@ class PublishWorkflowNode(
     // Only items whose height is 0 go to the external publish service; the response's cover path
     // is set to the item's cover url after that call.
     val uploadFinish: (CreateBaseSicilyResponse) -> Unit = {
-      if (publishItem.height == 0) {
-        AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().publish(it, InteractStickerUtils.getInteractInfo(creationModel.mainBusinessContext, TrackPage.TRACK_PAGE_EDIT))
+      if (publishItem.mode == 0) {
+        AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().handleResponse(it, InteractStickerUtils.getStickers(creationModel.mainBusinessContext, TrackPage.TRACK_PAGE_EDIT))
 
-          it.videoCoverPath = publishItem.coverUrl
+          it.videoCoverPath = creationModel.getVideoCoverPath()
       }
     }
     // Set before the listener runs so that a later cancel in onCancelFinished cannot report a
@@ -71,7 +71,7 @@ class PublishWorkflowNode(
     val publishItem = publishModelContainer.publishItem
     // A failure is reported only while the click waiter is waiting; otherwise reported stays false
     // and a later cancel may still report CancelResult.
-    if (clickPublishWaiter.waiting) {
+    if (clickPublishWaiter.ready) {
       reported = true
       listener.onFinish(
         PublishResult.FailureResult(
@@ -94,13 +94,13 @@ class PublishWorkflowNode(
   }
 
   override fun onCancelFinished(nodeId: Any?, happenTime: HappenTime, taskEvent: TaskEvent) {
-    if (taskEvent is TaskEvent.Cancel.AfterCancelEvent && !reported) {
+    if (taskEvent is TaskEvent.TaskStateEvent.AfterCancelEvent && !reported) {
       // A null publishTaskState counts as not running, so CancelResult is reported.
       if (publishTaskState?.state !is PublishState.Running) {
-        WaveReporter.logDetail("AfterCancel TotalFinish")
-        listener.onFinish(PublishResult.CancelResult, publishModelContainer.publishItem)
+        WaveReporter.INSTANCE.logDetail("AfterCancel TotalFinish")
+        listener.onFinish(PublishResult.CancelResult.INSTANCE, publishModelContainer.publishItem)
       } else {
-        WaveReporter.logDetail("AfterCancel NotFinish")
+        WaveReporter.INSTANCE.logDetail("AfterCancel NotFinish")
       }
     }
   }

@@ -27,11 +27,11 @@ import java.util.concurrent.Callable
 class ShortVideoPublishCallback : PublishCallback {
 
     override fun onProgress(percent: Int, task: PublishTask) {
-        super.onProgress(percent, task)
+        PublishCallback.DefaultImpls.onProgress(this, percent, task)
     }
 
     override fun onFinish(result: PublishResult, task: PublishTask) {
-        super.onFinish(result, task)
+        PublishCallback.DefaultImpls.onFinish(this, result, task)
         // Each outcome is handled separately: a created post leads to frame upload, a failure is
         // recorded, and a cancel cancels the task's draft if it has one.
         when (result) {
@@ -50,7 +50,7 @@ class ShortVideoPublishCallback : PublishCallback {
     private fun checkSaveLocal(request: PublishResponse, task: PublishTask) {
         var localFinalPath: String? = null
         var saveModel: UploadSaveModel? = null
-        if (task.height == 0) {
+        if (task.mode == 0) {
             saveModel = (task.creation as CreationModel).publishModel.saveModel
             localFinalPath = ""
         }
@@ -72,7 +72,7 @@ class ShortVideoPublishCallback : PublishCallback {
         // Height 0 uploads frames tagged with the request's materialId. Height 10 uploads frames
         // and then ends the session. Any other height uploads nothing but still reaches the
         // draft-key check below.
-        when (task.height) {
+        when (task.mode) {
             0 -> {
                 val model = task.creation as? CreationModel ?: return
                 runDraftTask(model) {
@@ -99,11 +99,11 @@ class ShortVideoPublishCallback : PublishCallback {
     }
 
     fun recordPublishFailure(result: PublishResult.FailureResult, task: PublishTask) {
-        VideoEditorPool.releaseAll()
+        VideoEditorPool.INSTANCE.releaseAll()
         // A creation that is not a CreationModel, or has no creationId, is recorded under an empty
         // id.
         val creationId = (task.creation as? CreationModel)?.editContextModel?.creationId ?: ""
-        PublishFailureRecorder.record(PublishFailedRecord(creationId, result.error.code, result.error.message))
+        PublishFailureRecorder.record(PublishFailedRecord(creationId, result.error.errorCode, result.error.cause?.message))
     }
 
     override fun getTag(): String = "ShortVideoPublishCallback"
@@ -114,7 +114,7 @@ class ShortVideoPublishCallback : PublishCallback {
         // Otherwise nothing happens here.
         if (rockerPublishResult != null) {
             FrameUploadLauncher().uploadFrames(AppInfo2.instance.context, model, draft, rockerPublishResult.aid, "")
-            VideoEditorPool.releaseAll()
+            VideoEditorPool.INSTANCE.releaseAll()
             PublishHolder.instance.publishSession().finish()
         }
     }

@@ -16,7 +16,7 @@ class WatermarkClearHandler : TaskExecutor() {
                     // The directory is cleared before true is emitted downstream.
                     FileUtils.clearDirectory(DirectoryPaths.TMP_VIDEO_DIR)
                     PublishCompileManager.instance.logDebug ("clear watermark dir new")
-                    output.emit(null, true)
+                    output.onResult(null, true)
                     return
                 }
 

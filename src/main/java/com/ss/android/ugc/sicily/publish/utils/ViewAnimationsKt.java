@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.views.ViewVisibilityUtils;
+import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class ViewAnimationsKt {
             @Override
             public final void run() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64761).isSupported) {
-                    ViewVisibilityUtils.hide(view);
+                    ViewUtils.hide(view);
                 }
             }
         }, duration);
@@ -117,7 +117,7 @@ public final class ViewAnimationsKt {
         }
         // The view is made visible first so the fade can be seen. Alpha is not reset, so a view
         // already at alpha 1 just appears.
-        ViewVisibilityUtils.show(view);
+        ViewUtils.show(view);
         view.animate().alpha(1.0f).setDuration(duration).start();
     }
 
@@ -178,7 +178,7 @@ public final class ViewAnimationsKt {
         }
         // When hide is true, the visibility argument is ignored.
         if (hide) {
-            ViewVisibilityUtils.hide(view);
+            ViewUtils.hide(view);
         } else {
             view.setVisibility(visibility.getVisibility());
         }

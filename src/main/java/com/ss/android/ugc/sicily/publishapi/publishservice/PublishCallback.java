@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.publishapi.publishservice;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.publishcore.PublishStage;
 
 import kotlin.Metadata;
 
@@ -46,4 +47,8 @@ public interface PublishCallback {
     void onFinish(PublishResult publishResult, PublishTask publishTask);
 
     void onProgress(int progress, PublishTask publishTask);
+
+    // Called when a publish moves on to another stage; does nothing unless overridden.
+    default void onStageUpdate(String publishId, PublishStage publishStage, PublishTask publishTask, Object extra) {
+    }
 }

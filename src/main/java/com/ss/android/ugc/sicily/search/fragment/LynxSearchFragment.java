@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.bullet.core.BulletRuntime.RuntimeFactory;
 import com.bytedance.ies.bullet.service.base.ISchemaService;
-import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
@@ -50,7 +50,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
       // are made.
       if (coreProvider != null) {
          container.bind(coreProvider);
-         ISchemaService appState = ServiceRegistry.Companion.getInstance().get(ISchemaService.class);
+         ISchemaService appState = ServiceCenter.Companion.getInstance().get(ISchemaService.class);
          if (appState != null) {
             // The page address is resolved through ISchemaService before loading. A null ISchemaService or a
             // null result skips the load and both subscriptions.

@@ -94,7 +94,7 @@ public final class SearchHintFragment extends SicilyBaseFragment {
             int start = matcher.start();
             int end = matcher.end();
             hintText.setSpan(
-                new ForegroundColorSpan(DisplayUtils.getColor(2131099977)), start - 1, end + 1,
+                new ForegroundColorSpan(DisplayUtils.getColor2(2131099977)), start - 1, end + 1,
                 33);
         }
         // Every occurrence of the view-model keyword becomes clickable.
@@ -124,7 +124,7 @@ public final class SearchHintFragment extends SicilyBaseFragment {
                         // state, so these override it.
                         super.updateDrawState(textPaint);
                         textPaint.setUnderlineText(false);
-                        textPaint.setColor(DisplayUtils.getColor(2131099731));
+                        textPaint.setColor(DisplayUtils.getColor2(2131099731));
                     }
                 }, start2, end2, 33);
         }

@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.event.BridgeEvent;
 import com.bytedance.ies.xbridge.event.BridgeEventDispatcher;
-import com.bytedance.ies.xbridge.platform.lynx.LynxParamsConverter;
+import com.bytedance.ies.xbridge.platform.lynx.value.MapBridgeConverter;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.adapter.SimpleTextWatcher;
@@ -105,11 +105,11 @@ public final class SearchInputFragment extends SicilyBaseFragment {
             }
             // The stage is read once per click. Stages other than RECOMMEND and RESULT request
             // nothing.
-            Object stage = getViewModel().currentStage.b();
+            Object stage = getViewModel().secondaryEventData.getValue();
             if (stage == SearchStage.RECOMMEND) {
-                getViewModel().requestedStage.b(SearchStage.HISTORY);
+                getViewModel().eventData.setValue(SearchStage.HISTORY);
             } else if (stage == SearchStage.RESULT) {
-                getViewModel().requestedStage.b(SearchStage.SUGGEST);
+                getViewModel().eventData.setValue(SearchStage.SUGGEST);
             }
         }
     };
@@ -130,7 +130,7 @@ public final class SearchInputFragment extends SicilyBaseFragment {
             if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
                 Editable text = getEditText().getText();
                 if (text != null && !StringsKt.isBlank(text)) {
-                    getViewModel().search(getHostActivity(),
+                    getViewModel().submitQuery(getHostActivity(),
                             getEditText().getText().toString(),
                             "normal_search");
                     return true;
@@ -213,7 +213,7 @@ public final class SearchInputFragment extends SicilyBaseFragment {
                 }, ErrorLogger.INSTANCE);
 
         SearchViewModel viewModel = requireViewModel();
-        viewModel.currentStage.a(getLifecycleOwner(),
+        viewModel.secondaryEventData.observe(getLifecycleOwner(),
                 new Observer<SearchStage>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -244,7 +244,7 @@ public final class SearchInputFragment extends SicilyBaseFragment {
         // The key "searchText" and the event name "searchTextChange" must match what bridge
         // listeners expect.
         params.put("searchText",searchText);
-        BridgeParams p = new LynxParamsConverter().convert(params);
+        BridgeParams p = MapBridgeConverter.instance.toBridgeValue(params);
         // The event time is epoch milliseconds taken when the event is built.
         long timestamp = System.currentTimeMillis();
         BridgeEvent event = new BridgeEvent("searchTextChange", timestamp, p);
@@ -272,26 +272,26 @@ public final class SearchInputFragment extends SicilyBaseFragment {
         if (PatchProxy.proxy(new Object[]{query}, this, changeQuickRedirect, false, 65929).isSupported) {
             return;
         }
-        Object stage = requireViewModel().currentStage.b();
+        Object stage = requireViewModel().secondaryEventData.getValue();
         // Only null or a zero-length string counts as empty here. A query of " " is not empty, so
         // it still requests SUGGEST, while visibilityWatcher hides the clear button for it because
         // it is blank.
         if (query == null || query.length() == 0) {
             if (stage == SearchStage.SUGGEST) {
-                requireViewModel().requestedStage.b(SearchStage.HISTORY);
+                requireViewModel().eventData.setValue(SearchStage.HISTORY);
             } else if (stage == SearchStage.RESULT) {
                 // With an empty query on RESULT, a host holding fewer than 2 child fragments
                 // requests HISTORY. With 2 or more, the host activity handles it as a back press
                 // instead.
                 if (getHostFragment().getChildFragmentManager().getFragments().size() < 2) {
-                    requireViewModel().requestedStage.b(SearchStage.HISTORY);
+                    requireViewModel().eventData.setValue(SearchStage.HISTORY);
                 } else {
                     getHostActivity().onBackPressed();
                 }
             }
         } else {
             if (stage == SearchStage.RECOMMEND || stage == SearchStage.HISTORY) {
-                requireViewModel().requestedStage.b(SearchStage.SUGGEST);
+                requireViewModel().eventData.setValue(SearchStage.SUGGEST);
             }
         }
     }

@@ -132,7 +132,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       } else {
          // A null stage, a stage without a config, or RECOMMEND matches no branch and changes
          // nothing.
-         Object currentStage = this.getViewModel().secondaryEventData.b();
+         Object currentStage = this.getViewModel().secondaryEventData.getValue();
          if (currentStage != null) {
             SearchSubPageConfig config = this.tabStates.get(currentStage);
             if (config != null) {
@@ -282,7 +282,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       }
       // currentStage still holds the old stage. Null means no stage yet. tabStates.get(null)
       // returns null, so the steps on the current fragment are skipped.
-      SearchStage currentStage = this.getViewModel().secondaryEventData.b();
+      SearchStage currentStage = this.getViewModel().secondaryEventData.getValue();
       // The transition description is built but not used.
       new StringBuilder().append("forward: ").append(currentStage != null ? currentStage.name() : null).append("  ").append(targetStage.name()).toString();
 

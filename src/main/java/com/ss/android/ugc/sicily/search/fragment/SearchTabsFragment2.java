@@ -83,8 +83,8 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
         TitleSlidingTabStrip titleSlidingTabStrip = this.tabStrip;
         titleSlidingTabStrip.setLineRoundRadius(90.0f);
         titleSlidingTabStrip.setTextUnderLine(false);
-        titleSlidingTabStrip.setDividerColor(DisplayUtils.getColor(2131100820));
-        titleSlidingTabStrip.setIndicatorColor(DisplayUtils.getColor(2131100549));
+        titleSlidingTabStrip.setDividerColor(DisplayUtils.getColor2(2131100820));
+        titleSlidingTabStrip.setIndicatorColor(DisplayUtils.getColor2(2131100549));
         // Sizes pass through dpToPx so they scale with screen density. The text size of 15 is
         // passed unconverted.
         titleSlidingTabStrip.setIndicatorHeight(DisplayUtils.dpToPx(4.0f));
@@ -92,8 +92,8 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
         titleSlidingTabStrip.setEdgePadding(DisplayUtils.dpToPx(8.0f));
         titleSlidingTabStrip.setTabSpaceing(DisplayUtils.dpToPx(24.0f));
         titleSlidingTabStrip.setTextSize(15);
-        titleSlidingTabStrip.setTextColors(DisplayUtils.getColor(2131100544),
-            DisplayUtils.getColor(2131100544));
+        titleSlidingTabStrip.setTextColors(DisplayUtils.getColor2(2131100544),
+            DisplayUtils.getColor2(2131100544));
         this.tabStrip.setTabTopClickListener(new TitleSlidingTabStrip.OnTabClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 

@@ -9,12 +9,12 @@ import com.ss.android.ugc.sicily.search.model.SearchTabType
 class SearchViewModel : DisposableViewModel() {
 
 
-  val enabledState = MutableLiveData<Boolean>()
-  val eventData = MutableLiveData<SearchStage>()
-  val secondaryEventData = MutableLiveData<SearchStage>()
-  private var lastQuery = ""
-  var source: String? = ""
-  var pageIndex = 0
+  @JvmField val enabledState = MutableLiveData<Boolean>()
+  @JvmField val eventData = MutableLiveData<SearchStage>()
+  @JvmField val secondaryEventData = MutableLiveData<SearchStage>()
+  @JvmField var lastQuery = ""
+  @JvmField var source: String? = ""
+  @JvmField var pageIndex = 0
   var currentTab : SearchTabType = SearchTabType.AllTab.instance
 
 

@@ -148,7 +148,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		// Unit 1 is sp, so the text size follows the user's font scale.
 		simpleTextView.setTextSize(1, 13.0f);
 		simpleTextView.setText(str);
-		simpleTextView.setTextColor(DisplayUtils.getColor(R.color.color_92959D));
+		simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.color_92959D));
 		simpleTextView.setGravity(16);
 		simpleTextView.setLayoutParams(layoutParams);
 		return simpleTextView;
@@ -181,7 +181,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		simpleTextView.setGravity(17);
 		simpleTextView.setTextSize(1, 12.0f);
 		simpleTextView.setText(str);
-		simpleTextView.setTextColor(DisplayUtils.getColor(R.color.color_92959D));
+		simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.color_92959D));
 		return simpleTextView;
 	}
 

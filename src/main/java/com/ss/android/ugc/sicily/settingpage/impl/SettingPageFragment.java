@@ -52,9 +52,9 @@ public abstract class SettingPageFragment extends BaseFragment {
 			this.viewCache = new HashMap();
 		}
 		View view2 = (View) this.viewCache.get(i);
-		// A miss is resolved through mView and the result is stored, even if it is null. With no
+		// A miss is resolved through getView() and the result is stored, even if it is null. With no
 		// view yet, null is returned and nothing is cached.
-		if (view2 == null && (view = this.mView) != null) {
+		if (view2 == null && (view = getView()) != null) {
 			View findViewById = view.findViewById(i);
 			this.viewCache.put(i, findViewById);
 			return findViewById;

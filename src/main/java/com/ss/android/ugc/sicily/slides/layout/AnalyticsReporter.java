@@ -22,7 +22,7 @@ public final class AnalyticsReporter {
             return;
         }
         // Success and failure use the same event key and differ only in status.
-        ApmReporter.INSTANCE.report("pic_load_error_rate", 0, null);
+        ApmReporter.instance.reportEvent("pic_load_error_rate", 0, null);
     }
 
     // Status 1 marks a failed load, with the uri and error as extra data
@@ -31,8 +31,8 @@ public final class AnalyticsReporter {
             return;
         }
         // String.valueOf turns a null uri or error into the text "null" instead of throwing.
-        JSONObject extra = JsonBuilder.Companion.of("uri", String.valueOf(uri))
-                .put("error_desc", String.valueOf(e)).build();
-        ApmReporter.INSTANCE.report("pic_load_error_rate", 1, extra);
+        JSONObject extra = JsonBuilder.builder.create("uri", String.valueOf(uri))
+                .put("error_desc", String.valueOf(e)).getJson();
+        ApmReporter.instance.reportEvent("pic_load_error_rate", 1, extra);
     }
 }

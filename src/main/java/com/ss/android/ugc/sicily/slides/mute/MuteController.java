@@ -17,7 +17,6 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyPermissionStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStatusStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.VideoMuteStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.VideoStruct;
-import com.ss.android.ugc.sicily.share.api.MuteAction;
 import com.ss.android.ugc.sicily.share.api.ShareAction;
 import com.ss.android.ugc.sicily.share.api.ShareActionListener;
 import com.ss.android.ugc.sicily.slides.flags.MusicPlayStyleFlag;
@@ -189,22 +188,22 @@ public final class MuteController extends TaggedViewModel {
     }
   }
 
-  public final MuteAction getMuteAction() {
+  public final com.ss.android.ugc.sicily.share.api.MuteState getMuteAction() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67981);
     if (result.isSupported) {
-      return (MuteAction) result.result;
+      return (com.ss.android.ugc.sicily.share.api.MuteState) result.result;
     }
     // the action offered is the opposite of the current state
-    MuteAction action;
+    com.ss.android.ugc.sicily.share.api.MuteState action;
     switch (muteState) {
       case MUTE:
-        action = MuteAction.UN_MUTE;
+        action = com.ss.android.ugc.sicily.share.api.MuteState.UN_MUTE;
         break;
       case UNMUTE:
-        action = MuteAction.MUTE;
+        action = com.ss.android.ugc.sicily.share.api.MuteState.MUTE;
         break;
       default:
-        action = MuteAction.DISABLE;
+        action = com.ss.android.ugc.sicily.share.api.MuteState.DISABLE;
         break;
     }
     return action;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.sicily.base.LiveEventViewModel
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment
-import com.ss.android.ugc.sicily.common.utils.sticker.StickerParams
+import com.ss.android.ugc.sicily.common.utils.params.StickerParams
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct
 import com.ss.android.ugc.sicily.sticker.api.TimeSource
 import com.ss.android.ugc.sicily.sticker.api.InteractionStickerView

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.common.utils.track.StickerParams;
+import com.ss.android.ugc.sicily.common.utils.params.StickerParams;
 import com.ss.android.ugc.sicily.gateway.sicily.HashTagStickerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.MentionStickerStruct;

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.router.RouteBuilder;
-import com.ss.android.ugc.sicily.common.utils.track.StickerParams;
+import com.ss.android.ugc.sicily.common.utils.params.StickerParams;
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.ShareStruct;

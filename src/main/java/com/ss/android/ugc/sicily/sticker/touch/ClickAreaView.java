@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
-import com.ss.android.ugc.sicily.common.utils.sticker.StickerParams;
+import com.ss.android.ugc.sicily.common.utils.params.StickerParams;
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct;
 import com.ss.android.ugc.sicily.publish.interact.NormalTrackTimeStamp;
 import com.ss.android.ugc.sicily.sticker.utils.InteractStickerUtilsKt;

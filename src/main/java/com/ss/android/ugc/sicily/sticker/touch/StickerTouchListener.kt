@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.bytedance.common.utility.collection.WeakHandler
-import com.ss.android.ugc.sicily.common.utils.gesture.StickerParams
+import com.ss.android.ugc.sicily.common.utils.params.StickerParams
 import com.ss.android.ugc.sicily.sticker.api.TimeSource
 import com.ss.android.ugc.sicily.sticker.api.TouchListener
 import com.ss.android.ugc.sicily.sticker.model.StickerBinding

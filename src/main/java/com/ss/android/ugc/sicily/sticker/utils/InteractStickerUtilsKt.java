@@ -39,7 +39,7 @@ public final class InteractStickerUtilsKt {
         } catch (JsonSyntaxException e) {
             StringBuilder stringBuilder = new StringBuilder("InteractStickerUtils.kt : e ");
             stringBuilder.append(e);
-            LogUtils.log(stringBuilder.toString());
+            LogUtils.logInfo(stringBuilder.toString());
             list = null;
         }
         // Null and empty both become null, so callers need to check only one case.
@@ -66,7 +66,7 @@ public final class InteractStickerUtilsKt {
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder("InteractStickerUtils.kt : e ");
             stringBuilder.append(e);
-            LogUtils.log(stringBuilder.toString());
+            LogUtils.logInfo(stringBuilder.toString());
         }
         if (list != null) {
             Iterable<NormalTrackTimeStamp> iterable = (List) list;

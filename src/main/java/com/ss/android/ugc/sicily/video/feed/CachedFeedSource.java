@@ -63,7 +63,7 @@ public final class CachedFeedSource implements Loader2 {
 
     public SicilyStruct loadStruct(LoadType loadType, Object obj) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, obj}, this, quickRedirect, false, 68261);
-        return proxy.isSupported ? (SicilyStruct) proxy.result : Loader2.LoaderDefaults.fetchItemDefault(this, loadType, obj);
+        return proxy.isSupported ? (SicilyStruct) proxy.result : (SicilyStruct) Loader2.LoaderDefaults.fetchItemDefault(this, loadType, obj);
     }
 
     public CachedFeedSource(Loader2<SicilyStruct, Object, Object> upstream, String feedId, String logPbKey) {

@@ -75,7 +75,7 @@ public final class SingleStructSource implements Loader2 {
 
     public SicilyStruct loadStruct(LoadType loadType, Object obj) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, obj}, this, quickRedirect, false, 68269);
-        return proxy.isSupported ? (SicilyStruct) proxy.result : Loader2.LoaderDefaults.fetchItemDefault(this, loadType, obj);
+        return proxy.isSupported ? (SicilyStruct) proxy.result : (SicilyStruct) Loader2.LoaderDefaults.fetchItemDefault(this, loadType, obj);
     }
 
     public SingleStructSource(String feedId, String logPbKey) {

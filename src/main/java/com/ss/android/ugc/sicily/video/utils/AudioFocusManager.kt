@@ -45,7 +45,7 @@ object AudioFocusManager {
               .setUsage(AudioAttributes.USAGE_MEDIA)
               .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
               .build())
-          .setOnAudioFocusChangeListener(focusListener)
+          .setOnAudioFocusChangeListener(focusListener!!)
           .build()
       audioManager.requestAudioFocus(focusRequest!!)
     }

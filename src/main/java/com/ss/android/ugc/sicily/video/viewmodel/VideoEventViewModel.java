@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.livedata2.MainThreadValue;
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
-import com.ss.android.ugc.playerkit.model.PlayerEventModel;
+import com.ss.android.ugc.playerkit.model.PlaybackEvent;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
 import kotlin.Metadata;
@@ -20,6 +20,14 @@ public final class VideoEventViewModel extends TaggedViewModel {
     public final MainThreadValue<MotionEvent> touchMoveEvent = new MainThreadValue<>();
 
     public final MainThreadValue<MotionEvent> touchUpEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<MotionEvent> singleTapEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<MotionEvent> doubleTapEvent = new MainThreadValue<>();
+
+    public final MainThreadValue<MotionEvent> longPressEvent = new MainThreadValue<>();
+
+    public final MutableLiveData<Boolean> statusLiveData = new MutableLiveData<>();
 
     public final MainThreadValue<Integer> progressEvent = new MainThreadValue<>();
 
@@ -49,7 +57,7 @@ public final class VideoEventViewModel extends TaggedViewModel {
 
     public final MainThreadValue<Unit> errorEvent = new MainThreadValue<>();
 
-    public final MainThreadValue<PlayerEventModel> playerEvent = new MainThreadValue<>();
+    public final MainThreadValue<PlaybackEvent> playerEvent = new MainThreadValue<>();
 
     /**
      * Unlike the event holders above, these two are plain fields. Changing them notifies nobody.

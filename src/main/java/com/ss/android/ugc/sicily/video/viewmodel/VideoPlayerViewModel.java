@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.livedata2.MainThreadValue;
 import com.ss.android.ugc.aweme.livedata2.TaggedViewModel;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
-import com.ss.android.ugc.playerkit.model.PlayerEventModel;
+import com.ss.android.ugc.playerkit.model.PlaybackEvent;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
 import kotlin.Lazy;
@@ -63,7 +63,7 @@ public final class VideoPlayerViewModel extends TaggedViewModel {
 
     public final MainThreadValue<String> idLiveData = new MainThreadValue<>();
 
-    public final MainThreadValue<Pair<String, PlayerEventModel>> sourceLiveData = new MainThreadValue<>();
+    public final MainThreadValue<Pair<String, PlaybackEvent>> sourceLiveData = new MainThreadValue<>();
 
     public final MainThreadValue<Pair<Float, Float>> scaleLiveData = new MainThreadValue<>();
 

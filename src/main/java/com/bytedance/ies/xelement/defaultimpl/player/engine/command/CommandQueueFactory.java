@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy keeps the first one it gets.
  */
 @Metadata
-public final class CommandQueueFactory extends Lambda implements Function0<ObserverList<PlayerListener>> {
+public final class CommandQueueFactory extends Lambda<ObserverList<PlayerListener>> implements Function0<ObserverList<PlayerListener>> {
     public static final CommandQueueFactory INSTANCE = new CommandQueueFactory();
 
     public CommandQueueFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * list is cleared.
  */
 @Metadata
-public final class DestroyCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class DestroyCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public static final DestroyCommand INSTANCE = new DestroyCommand();
 
     public DestroyCommand() {

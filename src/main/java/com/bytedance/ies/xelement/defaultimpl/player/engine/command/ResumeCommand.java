@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * invoke returns Unit to satisfy Function1.
  */
 @Metadata
-public final class ResumeCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class ResumeCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public static final ResumeCommand INSTANCE = new ResumeCommand();
 
     public ResumeCommand() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * is applied.
  */
 @Metadata
-public final class SeekCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SeekCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final long position;
 
     public SeekCommand(long j) {

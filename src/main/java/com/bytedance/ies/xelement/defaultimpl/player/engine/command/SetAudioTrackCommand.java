@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * listener the dispatcher notifies.
  */
 @Metadata
-public final class SetAudioTrackCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetAudioTrackCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final PlayerModel playerModel;
 
     public SetAudioTrackCommand(PlayerModel playerModel2) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * every listener it is invoked for.
  */
 @Metadata
-public final class SetCompletionListenerCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetCompletionListenerCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final MediaItem2 item;
 
     public SetCompletionListenerCommand(MediaItem2 mediaItem2) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * callback is captured once per dispatched call.
  */
 @Metadata
-public final class SetDataSourceCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetDataSourceCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final PlayerCallback callback;
 
     public SetDataSourceCommand(PlayerCallback playerCallback) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * instance is created per event.
  */
 @Metadata
-public final class SetErrorListenerCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetErrorListenerCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final PlayMode playMode;
 
     public SetErrorListenerCommand(PlayMode playMode2) {

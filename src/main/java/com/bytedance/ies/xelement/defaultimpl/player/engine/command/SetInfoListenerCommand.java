@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * listener it is invoked for.
  */
 @Metadata
-public final class SetInfoListenerCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetInfoListenerCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final PlayQueue queue;
 
     public SetInfoListenerCommand(PlayQueue playQueue) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * listener the dispatcher notifies.
  */
 @Metadata
-public final class SetPlayerSizeCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetPlayerSizeCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final SeekState seekState;
 
     public SetPlayerSizeCommand(SeekState seekState2) {

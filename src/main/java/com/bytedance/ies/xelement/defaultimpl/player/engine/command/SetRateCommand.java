@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Negative values pass through unchecked.
  */
 @Metadata
-public final class SetRateCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetRateCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final long position;
 
     public SetRateCommand(long j) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * listener the dispatcher notifies.
  */
 @Metadata
-public final class SetRendererCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetRendererCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final LoadState loadState;
 
     public SetRendererCommand(LoadState loadState2) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * every listener the dispatcher notifies.
  */
 @Metadata
-public final class SetScaleTypeCommand extends Lambda implements Function1<PlayerListener, Unit> {
+public final class SetScaleTypeCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
     public final PlaybackState playbackState;
 
     public SetScaleTypeCommand(PlaybackState playbackState2) {

@@ -692,7 +692,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
     CheckMsg checkMsg = null;
     try {
       checkMsg =
-          GsonHelper.fromJson5(
+          GsonHelper.fromJson(
               (String) message.getLocalExt().get("s:send_response_check_msg"),
               CheckMsg.class);
     } catch (Exception exception) {
@@ -882,7 +882,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
       CheckMsg checkMsg = null;
       try {
         checkMsg =
-            GsonHelper.fromJson5(
+            GsonHelper.fromJson(
                 (String) localExt.get("s:send_response_check_msg"), CheckMsg.class);
       } catch (Exception exception) {
         AppLogger.logException(exception);

@@ -170,7 +170,7 @@ public final class StrongDangerTipHelper {
             try {
                 // Content is at index 2. A shorter array or unparsable JSON is caught and yields
                 // null.
-                return GsonHelper.fromJson5(stringArray[2], SystemContent.class);
+                return GsonHelper.fromJson(stringArray[2], SystemContent.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

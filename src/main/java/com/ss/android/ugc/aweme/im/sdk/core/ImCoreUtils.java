@@ -773,7 +773,7 @@ public final class ImCoreUtils {
         try {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("conversation_id", str);
-            str2 = GsonHelper.toJson3(jsonObject);
+            str2 = GsonHelper.toJson(jsonObject);
         } catch (Exception unused) {
         }
         // For a group, object_id is the full conversation id string. reportUser sends the numeric
@@ -810,7 +810,7 @@ public final class ImCoreUtils {
             jsonObject2.addProperty("conversation_id", conversationId);
             jsonObject2.addProperty("unique_id", str);
             jsonObject2.addProperty("is_blocked", Boolean.valueOf(uid.isBlock()));
-            str2 = GsonHelper.toJson3(jsonObject2);
+            str2 = GsonHelper.toJson(jsonObject2);
         } catch (Exception e) {
             e.printStackTrace();
         }

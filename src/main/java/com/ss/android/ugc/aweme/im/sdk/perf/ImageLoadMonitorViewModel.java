@@ -119,7 +119,7 @@ public final class ImageLoadMonitorViewModel extends ViewModel {
      * Stores the start time for loadKey. A null key is ignored, and a second start for the same
      * key overwrites the first.
      */
-    static final class MarkLoadStartTask extends Lambda implements Function0<Unit> {
+    static final class MarkLoadStartTask extends Lambda<Unit> implements Function0<Unit> {
         private String loadKey;
         public static ChangeQuickRedirect changeQuickRedirect;
         final ImageLoadMonitorViewModel imageLoadMonitorViewModel;
@@ -174,7 +174,7 @@ public final class ImageLoadMonitorViewModel extends ViewModel {
      * time. For example, a start of 1000 and an end of 1350 give 350 ms. A key that was never
      * started is not reported.
      */
-    static final class CompleteLoadTask extends Lambda implements Function0<Unit> {
+    static final class CompleteLoadTask extends Lambda<Unit> implements Function0<Unit> {
         private String loadKey;
         private String sceneTag;
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -227,7 +227,7 @@ public final class ImageLoadMonitorViewModel extends ViewModel {
      * Works like the completion task but sends is_success 0 and error_msg instead of a duration. A
      * null throwable is sent as the text "null".
      */
-    static final class FailLoadTask extends Lambda implements Function0<Unit> {
+    static final class FailLoadTask extends Lambda<Unit> implements Function0<Unit> {
         private String loadKey;
         private String sceneTag;
         private Throwable throwable;

@@ -224,6 +224,14 @@ public class FileUtils {
   }
 
   /**
+   * The app's cache directory, or null when the system gives none.
+   */
+  public static String getCacheDirPath() {
+    File cacheDir = AppContextManager.INSTANCE.getApplicationContext().getCacheDir();
+    return cacheDir == null ? null : cacheDir.getAbsolutePath();
+  }
+
+  /**
    * Returns -1 for a missing file, so callers can tell it apart from an existing empty file of
    * length 0. A null file throws NullPointerException.
    */

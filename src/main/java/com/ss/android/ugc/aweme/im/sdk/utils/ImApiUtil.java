@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
@@ -671,7 +671,7 @@ public class ImApiUtil {
      * Returns an already-built task around message, so callers on either branch of fetchStoryState
      * get the same return type.
      */
-    public static Task wrapMessageTask(final ak message) {
+    public static Task wrapMessageTask(final Message2 message) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, 29171);
         if (proxyResult.isSupported) {
             return (Task) proxyResult.result;
@@ -692,14 +692,14 @@ public class ImApiUtil {
     /**
      * wrap the value in a task
      */
-    public static Task<ak> wrapInTask(final ak message) {
+    public static Task<Message2> wrapInTask(final Message2 message) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, 29201);
         if (proxyResult.isSupported) {
             return (Task) proxyResult.result;
         }
-        return Task.call(new Callable<ak>() {
+        return Task.call(new Callable<Message2>() {
             @Override
-            public ak call() {
+            public Message2 call() {
                 return message;
             }
         });
@@ -788,17 +788,17 @@ public class ImApiUtil {
      * lookup succeeded or not. The message's story state is updated only when the lookup produced
      * a response.
      */
-    public static Task<ak> fetchStoryState(String secUid, ak message) {
+    public static Task<Message2> fetchStoryState(String secUid, Message2 message) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{secUid, message}, null, changeQuickRedirect, true, 29183);
         if (proxyResult.isSupported) {
             return (Task) proxyResult.result;
         }
         return imApi.getStoryDetail(secUid)
-                .b(new bolts.Continuation<StoryResponse, Task<ak>>() {
+                .b(new bolts.Continuation<StoryResponse, Task<Message2>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public Task<ak> then(Task<StoryResponse> task) {
+                    public Task<Message2> then(Task<StoryResponse> task) {
                         PatchProxyResult taskProxyResult = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 29166);
                         if (taskProxyResult.isSupported) {
                             return (Task) taskProxyResult.result;

@@ -8,7 +8,7 @@ import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.aweme.friends.bean.FriendBean;
 import com.ss.android.ugc.aweme.friends.bean.FriendSuggestionResponse;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
-import com.ss.android.ugc.aweme.friends.bean.SugWordsResponse;
+import com.ss.android.ugc.aweme.friends.bean.SugResponse;
 import com.ss.android.ugc.sicily.comment.input.at.data.AtListState;
 import com.ss.android.ugc.sicily.mention.api.MentionSugConverter;
 import com.ss.android.ugc.sicily.network.api.INetwork;
@@ -45,7 +45,7 @@ public final class SugAtUserApi {
          * penetrate_params and count vary.
          */
         @GET("/api/suggest_words/?business_id=41019&pd=sicily_at_user&category_name=sicily_at_user&word_sources=sicily_at_user")
-        com.bytedance.retrofit2.Call<SugWordsResponse> searchSugFriendsForComment(@Query("query") String query, @Query("penetrate_params") String penetrateParams, @Query("count") int count);
+        com.bytedance.retrofit2.Call<SugResponse> searchSugFriendsForComment(@Query("query") String query, @Query("penetrate_params") String penetrateParams, @Query("count") int count);
     }
 
     public final void clearCache() {
@@ -67,7 +67,7 @@ public final class SugAtUserApi {
         // last clearCache.
         int size = cachedFriends.size();
         long count = atListState.getCount();
-        SugWordsResponse sugWordsResponse = (SugWordsResponse) searchApi.searchSugFriendsForComment(atListState.getQuery(), atListState.getPenetrateParam(), atListState.getCount()).execute().b;
+        SugResponse sugWordsResponse = (SugResponse) searchApi.searchSugFriendsForComment(atListState.getQuery(), atListState.getPenetrateParam(), atListState.getCount()).execute().b;
         FriendSuggestionResponse buildSearchPage = MentionSugConverter.buildSearchPage(atListState.getQuery(), count, size, sugWordsResponse);
         // Every returned user is appended, including ones the loaders later drop as incomplete.
         cachedFriends.addAll(buildSearchPage.userList);

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.view.bind.BindParams;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.LiveEventViewModel;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest;
@@ -51,7 +51,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
         if (localPatchProxyResult.isSupported) {
           return (LiveEventViewModel)localPatchProxyResult.result;
         }
-        return BaseInputPanel.this.getViewModelProvider().get(LiveEventViewModel.class);
+        return BaseInputPanel.this.getViewModelHolder().get(LiveEventViewModel.class);
       }
     });
     this.commentViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<CommentInputViewModel>()
@@ -65,7 +65,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
         if (localPatchProxyResult.isSupported) {
           return (CommentInputViewModel)localPatchProxyResult.result;
         }
-        return BaseInputPanel.this.getViewModelProvider().get(CommentInputViewModel.class);
+        return BaseInputPanel.this.getViewModelHolder().get(CommentInputViewModel.class);
       }
     });
   }
@@ -122,7 +122,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
   
   public abstract MobExtra getMobExtra();
   
-  public final LiveEventViewModel getViewModel()
+  public final LiveEventViewModel getDataCenter()
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 47245);
     return (LiveEventViewModel)(localPatchProxyResult.isSupported ? localPatchProxyResult.result : viewModel$delegate.getValue());
@@ -179,7 +179,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
     // Panels without their own input mirror the shared editable text
     if (!isInputEnabled()) {
       // Bound to the lifecycle owner, so updates stop when that owner is destroyed.
-      getCommentService().observeEditable(getLifecycleOwner(), new EditableObserver());
+      getCommentViewModel().observeEditable(getLifecycleOwner(), new EditableObserver());
     }
   }
   
@@ -224,7 +224,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
   }
   
   @Override
-  public final void onBind(BindParams paramBindParams)
+  public final void shouldHide(Countable paramBindParams)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramBindParams }, this, patchRedirect, false, 47239);
     if (localPatchProxyResult.isSupported) {
@@ -232,7 +232,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
     }
     // Views are set up before the observers are registered, because EditableObserver writes into
     // mentionEditText.
-    super.onBind(paramBindParams);
+    super.shouldHide(paramBindParams);
     setupViews();
     observeData();
     observeEditText();

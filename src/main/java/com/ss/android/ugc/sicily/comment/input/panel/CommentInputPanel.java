@@ -211,7 +211,7 @@ public final class CommentInputPanel extends BaseInputPanel {
             }
         });
         // The trailing arguments are the Kotlin default-argument mask and marker.
-        ViewClickKt.setDebouncedClickListener$default(getRootView().findFluentView(R.id.iv_mention), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(findFluentView(R.id.iv_mention), null, new View.OnClickListener() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -223,7 +223,7 @@ public final class CommentInputPanel extends BaseInputPanel {
                 CommentInputPanel.viewModelOf(CommentInputPanel.this).setAtListVisible(true);
             }
         }, 1, null);
-        ViewClickKt.setDebouncedClickListener$default(getRootView().findFluentView(R.id.iv_emoji), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(findFluentView(R.id.iv_emoji), null, new View.OnClickListener() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -271,7 +271,7 @@ public final class CommentInputPanel extends BaseInputPanel {
                 }
                 // VideoCommentInputPanel observes this same key on its data center to reapply its
                 // mention color.
-                CommentInputPanel.this.getDataCenter().put("show_input_panel", bool);
+                CommentInputPanel.this.getDataCenter().putValue("show_input_panel", bool);
                 CommentInputViewModel inputViewModel = CommentInputPanel.editorOf(CommentInputPanel.this);
                 // The Boolean is unboxed here, so the observed value must never be null.
                 boolean booleanValue = bool;

@@ -38,7 +38,7 @@ public final class CommentListPanel
       if (localPatchProxyResult.isSupported) {
         return (CommentViewModel)localPatchProxyResult.result;
       }
-      return CommentListPanel.this.getViewModelProvider().get(CommentViewModel.class);
+      return CommentListPanel.this.getViewModelHolder().get(CommentViewModel.class);
     }
   });
   public View bottomView;
@@ -63,8 +63,8 @@ public final class CommentListPanel
     bottomView = findFluentView(2131297435);
     sendView = ((CommentSendView)findFluentView(2131296723));
     // The send view needs both the bottom view and the edit text bound before its listener is set.
-    sendView.bindBottomView(bottomView);
-    sendView.bindEditText(getMentionEditText());
+    sendView.setAnchorView(bottomView);
+    sendView.setEditText(getMentionEditText());
     sendView.setOperator(new CommentSendView.OnSendListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
@@ -78,10 +78,10 @@ public final class CommentListPanel
         }
         // Sending only records the list input-bar keyword on the comment service; the text and
         // extras are not read here.
-        getCommentService().setKeyword("list_input_bar");
+        getCommentViewModel().setKeyword("list_input_bar");
       }
     });
-    ViewClickKt.setDebouncedClickListener$default(getViewHolder().findView(2131296710), null, new View.OnClickListener()
+    ViewClickKt.setDebouncedClickListener$default(findView(2131296710), null, new View.OnClickListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       
@@ -97,7 +97,7 @@ public final class CommentListPanel
         BaseInputPanel.showInputPanel$default(CommentListPanel.this, false, true, 1, null);
       }
     }, 1, null);
-    ViewClickKt.setDebouncedClickListener$default(getViewHolder().findView(2131296715), null, new View.OnClickListener()
+    ViewClickKt.setDebouncedClickListener$default(findView(2131296715), null, new View.OnClickListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       
@@ -123,7 +123,7 @@ public final class CommentListPanel
       return (MobExtra)localPatchProxyResult.result;
     }
     // The mob extra comes from the list view model's params, read every time a panel is opened.
-    return getListViewModel().getParams().getMobExtra();
+    return getListViewModel().getInput().getMobExtra();
   }
   
   @Override
@@ -135,7 +135,7 @@ public final class CommentListPanel
     }
     // Keeps sicilyStruct in step with the list. Until the first emission it stays null and is
     // passed as null to the request.
-    getListViewModel().observeSicilyStruct(getLifecycleOwner(), new InputDataObserver());
+    getListViewModel().observeStruct(getLifecycleOwner(), new InputDataObserver());
   }
   
   private final class InputDataObserver

@@ -26,7 +26,7 @@ public final class SicilyInputPanel extends BaseInputPanel {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 47294).isSupported) {
             return;
         }
-        getDataCenter().observe(getLifecycleOwner(), "current_sicily", true, new Observer() {
+        getDataCenter().observeWithReplay(getLifecycleOwner(), "current_sicily", true, new Observer() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -56,7 +56,7 @@ public final class SicilyInputPanel extends BaseInputPanel {
             return;
         }
         super.observeEditText();
-        getDataCenter().observe(getLifecycleOwner(), "outer_input_bar_mob_extra", true, new Observer() {
+        getDataCenter().observeWithReplay(getLifecycleOwner(), "outer_input_bar_mob_extra", true, new Observer() {
             public static ChangeQuickRedirect redirect;
 
             @Override

@@ -81,7 +81,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
                 VideoCommentInputPanel.editorOf(VideoCommentInputPanel.this).setKeyword("video_bottom_bar");
             }
         });
-        ViewClickKt.setDebouncedClickListener$default(getRootView().findFluentView(R.id.iv_mention), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(findFluentView(R.id.iv_mention), null, new View.OnClickListener() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -94,7 +94,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
                 BaseInputPanel.showInputPanel$default(VideoCommentInputPanel.this, false, true, 1, null);
             }
         }, 1, null);
-        ViewClickKt.setDebouncedClickListener$default(getRootView().findFluentView(R.id.iv_emoji), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(findFluentView(R.id.iv_emoji), null, new View.OnClickListener() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -129,7 +129,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 47308).isSupported) {
             return;
         }
-        getDataCenter().observe(getLifecycleOwner(), "current_sicily", true, new Observer() {
+        getDataCenter().observeWithReplay(getLifecycleOwner(), "current_sicily", true, new Observer() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -155,7 +155,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
             return;
         }
         super.observeEditText();
-        getDataCenter().observe(getLifecycleOwner(), "outer_input_bar_mob_extra", true, new Observer() {
+        getDataCenter().observeWithReplay(getLifecycleOwner(), "outer_input_bar_mob_extra", true, new Observer() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -170,7 +170,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
                 VideoCommentInputPanel.this.mobExtra = mobExtra;
             }
         });
-        getDataCenter().observeKey(getLifecycleOwner(), "show_input_panel", new Observer() {
+        getDataCenter().observe(getLifecycleOwner(), "show_input_panel", new Observer() {
             public static ChangeQuickRedirect redirect;
 
             @Override

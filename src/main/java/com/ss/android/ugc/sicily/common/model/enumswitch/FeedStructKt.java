@@ -784,15 +784,10 @@ public final class FeedStructKt {
         // count is lost.
         AwemeStatisticsStruct statistics = getStatistics(sicilyStruct);
         if (statistics == null) {
-            String awemeId = getAwemeId(sicilyStruct);
-            // getAwemeId can return null for a missing child; "" keeps the constructor's first
-            // argument non-null.
-            if (awemeId == null) {
-                awemeId = "";
-            }
-            // Only the aweme id and the comment count are passed. Every other statistics field is
-            // given as null.
-            setStatistics(sicilyStruct, new AwemeStatisticsStruct(awemeId, Long.valueOf(j), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65532, null));
+            // Only the comment count is set. Every other statistics field stays null.
+            AwemeStatisticsStruct newStatistics = new AwemeStatisticsStruct();
+            newStatistics.setCommentCount(Long.valueOf(j));
+            setStatistics(sicilyStruct, newStatistics);
             return;
         }
         // An existing statistics object is changed in place, so other holders of it see the new

@@ -33,9 +33,9 @@ abstract class BaseSheetFragment : CommonBaseFragment() {
         sheetBehavior.isHideable = true
 
         // The subclass layout is attached straight into the sheet frame.
-        View.inflate(context, getLayoutId(), bottonSheetContent)
+        View.inflate(context, layoutId, bottonSheetContent)
         // A tap outside the sheet dismisses the fragment.
-        bottomSheet.findViewById<View>(R.id.design_bottom_sheet_outside).setOnClickListener(object :
+        bottomSheet.findViewById<View>(R.id.design_bottom_sheet_outside)!!.setOnClickListener(object :
                 View.OnClickListener {
             override fun onClick(v: View) {
                 dismiss()

@@ -31,7 +31,7 @@ public abstract class CommonBaseFragment extends BaseDialogFragment {
      */
     public HashMap viewCache43;
 
-    public final int backgroundColor = DisplayUtils.getColor(R.color.backgroundColor);
+    public final int backgroundColor = DisplayUtils.getColor2(R.color.backgroundColor);
     public final boolean dismissOnClick = true;
     public final float dimAlpha = 1f;
 
@@ -54,7 +54,7 @@ public abstract class CommonBaseFragment extends BaseDialogFragment {
         // A null lookup is stored too, but a null entry is searched again on the next call.
         View cachedView = (View) viewCache43.get(id);
         if (cachedView == null) {
-            View realv = mView;
+            View realv = getView();
             // Before the view exists or after it is cleared, this returns null and caches nothing.
             if (realv == null) {
                 return null;
@@ -100,7 +100,7 @@ public abstract class CommonBaseFragment extends BaseDialogFragment {
             // Tapping anywhere on the root closes the fragment, through the debounced click
             // helper.
             if (dismissOnClick) {
-                ViewClickKt.setDebouncedClickListener(created, null, new View.OnClickListener() {
+                ViewClickKt.setDebouncedClickListener$default(created, null, new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -108,7 +108,7 @@ public abstract class CommonBaseFragment extends BaseDialogFragment {
                         if (PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 48664).isSupported) {
                             return;
                         }
-                        close();
+                        dismiss();
                     }
                 }, 1, null);
             }

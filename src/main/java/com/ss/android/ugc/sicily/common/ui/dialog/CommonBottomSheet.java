@@ -83,8 +83,8 @@ public final class CommonBottomSheet extends BottomSheetDialog {
         // dp at density 3 gives 60 px. The bottom edge stays square.
         if (contentWrapper != null) {
             float cornerRadius = ViewUtilsKt.dpToPxFloat(config.cornerRadius);
-            GradientBuilder.factory.forView(contentWrapper)
-                    .color(DisplayUtils.getColor(R.color.shadeWhite))
+            GradientBuilder.factory.create(contentWrapper)
+                    .color(DisplayUtils.getColor2(R.color.shadeWhite))
                     .cornerRadii(cornerRadius, cornerRadius, 0, 0)
                     .applyBackground();
         }

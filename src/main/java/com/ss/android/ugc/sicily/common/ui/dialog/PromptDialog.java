@@ -70,7 +70,7 @@ public final class PromptDialog extends BottomSheetDialog {
     RoundStateButton primaryButton = (RoundStateButton)findViewById(2131296729);
     if (primaryButton != null)
       primaryButton.setText(buttonTextResId);
-    ImageLoader.loadImage$default(ImageLoader.INSTANCE, (ImageView)findViewById(2131297515), url, null, ImageRequestTransformer.INSTANCE, 4, null);
+    ImageLoader.loadModel$default(ImageLoader.INSTANCE, (ImageView)findViewById(2131297515), url, null, ImageRequestTransformer.INSTANCE, 4, null);
     RoundStateButton primaryClickButton = (RoundStateButton)findViewById(2131296729);
     if (primaryClickButton != null)
       primaryClickButton.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ss.android.ugc.sicily.common.R
 
 class SheetDialog private constructor(
         context: Context,
@@ -21,8 +22,8 @@ class SheetDialog private constructor(
         // needs that wrapper, not the inflated view.
         val parent: View = view.parent as View
         val sheetBehavior = BottomSheetBehavior.from(parent)
-        sheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
-        sheetBehavior.b(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, offset: Float) {
 
             }
@@ -32,7 +33,7 @@ class SheetDialog private constructor(
                 // back press.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     cancel()
-                    sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
         })

@@ -16,10 +16,12 @@ import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.sicily.common.ui.drawable.GradientBuilder;
+import com.ss.android.ugc.sicily.common.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.common.utils.VerifyUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
 import kotlin.Lazy;
@@ -166,7 +168,7 @@ public final class AvatarWithVerify extends ConstraintLayout {
       this.checkedView = findViewById(R.id.check);
       // R.color.green_2 background with a 28 dp corner radius, converted to pixels. At density 3.0
       // that is 84 px.
-      GradientBuilder.factory.forView(this.checkedView).color(DisplayUtils.getColor2(R.color.green_2)).cornerRadius((float) ViewUtilsKt.dpToPx(28.0f)).applyBackground();
+      GradientBuilder.factory.create(this.checkedView).color(DisplayUtils.getColor2(R.color.green_2)).cornerRadius((float) ViewUtilsKt.dpToPx(28.0f)).applyBackground();
     }
   }
 
@@ -211,19 +213,19 @@ public final class AvatarWithVerify extends ConstraintLayout {
       ImageLoader.loadModel$default(ImageLoader.INSTANCE, this.avatarView, urlModel, null, new UserAvatarPostprocessor(this), 4, null);
       // Colour is chosen before verified is set. The order does not matter as long as both come
       // before applyDefaultStyle.
-      this.verifyColor = VerifyUtils.isCompany(user) ? getCompanyVerifyColor() : getPersonVerifyColor();
+      this.verifyColor = VerifyUtils.isEnterpriseVerified(user) ? getCompanyVerifyColor() : getPersonVerifyColor();
       this.verified = VerifyUtils.isVerified(user);
       applyDefaultStyle();
     }
   }
 
-  public final void setUser(UserStruct userStruct, Function0<? extends UrlModel> function0) {
+  public final void setUser(UserStruct userStruct, Function0<? extends UrlStruct> function0) {
     if (!PatchProxy.proxy(new Object[]{userStruct, function0}, this, changeQuickRedirect, false, 48740).isSupported) {
       // Same precedence as the User overload: the provider first, then the struct's avatar thumb.
-      final UrlModel urlModel = function0 == null ? userStruct != null ? userStruct.getAvatarThumb() : null : function0.invoke();
+      final UrlStruct urlModel = function0 == null ? userStruct != null ? userStruct.getAvatarThumb() : null : function0.invoke();
       ImageLoader.loadModel$default(ImageLoader.INSTANCE, this.avatarView, urlModel, null, new StructAvatarPostprocessor(this), 4, null);
       this.verified = VerifyUtils.isVerified(userStruct);
-      this.verifyColor = VerifyUtils.isCompany(userStruct) ? getCompanyVerifyColor() : getPersonVerifyColor();
+      this.verifyColor = VerifyUtils.isEnterpriseVerified(userStruct) ? getCompanyVerifyColor() : getPersonVerifyColor();
       applyDefaultStyle();
     }
   }

@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.common.ui.image;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.Metadata;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * through personColorLazy.
  */
 @Metadata
-public final class PersonColorProvider extends Lambda implements Function0<Integer> {
+public final class PersonColorProvider extends Lambda<Integer> implements Function0<Integer> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public static final PersonColorProvider INSTANCE = new PersonColorProvider();
 

@@ -12,7 +12,7 @@ import com.bytedance.ies.fluent.status.LoadingStatus
 import com.bytedance.ies.fluent.status.StatusType
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
 
-class StatusViewDelegate<Item>(
+class StatusViewDelegate<Item : Any>(
         val builder: (Context, FluentList<Item, *, *>) -> MultipleStatusView.StatusConfig = ErrorStatusFactory.getFactory())
     : ItemViewFactory<Item> {
 
@@ -37,7 +37,7 @@ class StatusViewDelegate<Item>(
         val itemView = viewHolder.itemView as MultipleStatusView
         // Clear every status first, because a recycled view may still show an earlier one. With no
         // payload, or one that is not a StatusType, the view stays fully hidden.
-        itemView.hideAll()
+        itemView.showContent()
         // The first payload, if any, tells which status to show
         when (bindData.getOrNull(0) as? StatusType) {
             is EmptyStatus -> itemView.showEmpty()

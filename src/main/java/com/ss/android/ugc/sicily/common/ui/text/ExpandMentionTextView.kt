@@ -101,6 +101,7 @@ open class ExpandMentionTextView : MentionTextView {
     open var expandAnimator2: ValueAnimator? = null
     open var foldAnimator: ValueAnimator? = null
     private var mode: Boolean = false
+    val isExpanded: Boolean get() = mode
     open var expandText: String? = null
     open var expandTextColor: Int? = null
     open var foldText: String? = null
@@ -111,6 +112,7 @@ open class ExpandMentionTextView : MentionTextView {
     private var touchDownY: Float = 0f
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
     private var scrolling: Boolean = false
+    open var canScroll: Boolean = false
     open var originText: CharSequence? = null
     open var mExpandSpan: ColoredClickableSpan? = null
     open var mFoldSpan: ColoredClickableSpan? = null
@@ -568,7 +570,7 @@ open class ExpandMentionTextView : MentionTextView {
         if (movementMethod == LinkMovementMethod.getInstance()) {
             val text = text
             if (!text.isNullOrEmpty()) {
-                movementMethod = ClickableSpanMovementMethod
+                movementMethod = ClickableSpanMovementMethod.INSTANCE
                 post {
                     // 找到当前高度内最后一条完整显示的行，截掉其后的文本
                     var lineIndex = lineCount - 1

@@ -2,7 +2,6 @@ package com.ss.android.ugc.sicily.common.utils.player;
 
 import com.bytedance.applog.a_2;
 import com.bytedance.bdinstall.am;
-import com.bytedance.frameworks.baselib.network.http.f.l;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -12,6 +11,7 @@ import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayTokenAuthModel;
 import com.ss.android.ugc.playerkit.simapicommon.model.UrlModel2;
 import com.ss.android.ugc.sicily.app.AppInfo2;
+import com.ss.android.ugc.sicily.common.utils.UrlBuilder;
 import com.ss.android.ugc.sicily.common.utils.json.JsonUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.BitRateStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.PlayTokenAuthStruct;
@@ -71,12 +71,12 @@ public final class PlayerModelConverter {
                 if (!StringsKt.contains((CharSequence) urlList.get(0), "pass-region", false)) {
                     ArrayList<String> arrayList = new ArrayList<>();
                     for (String url : urlList) {
-                        l builder = new l(url);
-                        builder.a("pass-region", "1");
-                        builder.a("pass-route", "1");
+                        UrlBuilder builder = new UrlBuilder(url);
+                        builder.addParam("pass-region", "1");
+                        builder.addParam("pass-route", "1");
                         // Each rebuilt url goes through a further transform with the app context
                         // before it is stored.
-                        arrayList.add(a_2.a(AppInfo2.instance.getContext(), builder.toString(), true, am.L0));
+                        arrayList.add(a_2.a(AppInfo2.instance.getContext(), builder.build(), true, am.L0));
                     }
                     // Mutates the caller's struct, so anyone holding this struct sees the tagged
                     // list afterwards.

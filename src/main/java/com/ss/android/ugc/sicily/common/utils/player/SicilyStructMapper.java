@@ -33,6 +33,6 @@ public final class SicilyStructMapper {
             return null;
         }
 
-        return new GroupSessionViewHolder(awemeId, videoStruct);
+        return new SicilyPlayItem(awemeId, videoStruct);
     }
 }

@@ -81,7 +81,7 @@ public final class VideoPreloader {
             playItem.setRatio(videoStruct.getRatio());
             if (!TextUtils.isEmpty(videoStruct.getVideoModel())) {
                 playItem.setDashVideoModelStr(videoStruct.getVideoModel());
-                DebugUtils.isLocalTest();
+                DebugUtils.isDebug();
             }
             // The category is forced to 0 for every preloaded item.
             playItem.setScCategory(0);
@@ -122,11 +122,11 @@ public final class VideoPreloader {
                             case SicilyVideoType:
                                 // Video items cancel through the cache manager with a mapped item.
                                 // If toSource returns null, the list holds one null element.
-                                ISimKitService.getInstance().getCacheManager().cancelPreload(CollectionsKt.mutableListOf(new IPlayItem[]{SicilyStructMapper.instance.toSource(sicilyStruct)}), preloadPosition);
+                                ISimKitService.getInstance().getCacheManager().onItemsReady(CollectionsKt.mutableListOf(new IPlayItem[]{SicilyStructMapper.instance.toSource(sicilyStruct)}), preloadPosition);
                                 return;
                             case SicilyImageType:
                                 // Image items cancel through the registry with the preload model.
-                                PreloadRegistry.getInstance().cancelPreload(preloadModel, preloadPosition);
+                                PreloadRegistry.getInstance().cancelPreload(preloadModel);
                                 return;
                             default:
                                 break;

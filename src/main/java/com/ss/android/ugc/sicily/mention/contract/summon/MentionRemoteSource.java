@@ -13,9 +13,9 @@ import java.util.List;
 public interface MentionRemoteSource {
     FriendBean getFriendInfo(int i, String str);
 
-    FriendBean getFriendList(long j, long j2, boolean z, int i, String str);
+    FriendBean getFriendList(long j, long j2, boolean z, int i, String str) throws Exception;
 
     List<User> getUsers();
 
-    SearchFriendList searchFriends(String str, List<User> list, long j, String str2);
+    SearchFriendList searchFriends(String str, List<User> list, long j, String str2) throws Exception;
 }

@@ -17,7 +17,7 @@ import kotlin.Metadata;
 public final class MentionFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final boolean debugMode = false;
-    public static final MentionFactory instance = new MentionFactory();
+    public static final MentionFactory INSTANCE = new MentionFactory();
     /**
      * Read once at class load. FeatureFlags.isEnabled returns true, so new loaders wrap
      * MentionDefaultViewModel.

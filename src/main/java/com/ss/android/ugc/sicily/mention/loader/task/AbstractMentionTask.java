@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public abstract class AbstractMentionTask implements Presenter {
     public List<? extends RecommendUserItem> results;
-    public Presenter.Listener listener;
+    public Presenter.View2 listener;
     public final MentionSelection cache;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion companion = new Companion(null);
@@ -29,7 +29,7 @@ public abstract class AbstractMentionTask implements Presenter {
     public TimeUnit timeUnit;
 
     @Override // com.ss.android.ugc.sicily.mention.contract.Presenter
-    public void attach(Presenter.Listener listener) {
+    public void attach(Presenter.View2 listener) {
         // If a patch reports that it handles this call, the body is skipped and the listener is
         // not stored.
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 53644).isSupported) {

@@ -113,14 +113,14 @@ public final class SummonCacheManager {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (friendBean.users != null) {
-            if (friendBean.users.isEmpty()) {
+        if (friendBean.userList != null) {
+            if (friendBean.userList.isEmpty()) {
                 return false;
             }
             // Keeps only the first 100 users. The passed bean is modified, so the caller sees the
             // trimmed list.
-            if (friendBean.users.size() > 100) {
-                friendBean.setUsers(CollectionsKt.take((Iterable) friendBean.users, 100));
+            if (friendBean.userList.size() > 100) {
+                friendBean.setUserList(CollectionsKt.take((Iterable) friendBean.userList, 100));
             }
             StoreUidAction storeUidAction = new StoreUidAction();
             this.fileCache.writeFriends(friendBean, storeUidAction, NoOpCallback.instance);

@@ -22,7 +22,7 @@ public class SummonFriendDataSource implements MentionRemoteSource {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public SearchFriendList searchFriends(String keyword, List<User> users, long cursor, String extra) {
+    public SearchFriendList searchFriends(String keyword, List<User> users, long cursor, String extra) throws Exception {
         PatchProxyResult redirect = PatchProxy.proxy(new Object[] {
                 keyword, users, new Long(cursor), extra
         }, this, changeQuickRedirect, false, 53692);
@@ -30,11 +30,11 @@ public class SummonFriendDataSource implements MentionRemoteSource {
             return (SearchFriendList) redirect.result;
         }
 
-        return SummonFriendApi.searchFriends(keyword, users, cursor, extra);
+        return SummonFriendApi.searchFriends2(keyword, users, cursor, extra);
     }
 
     @Override
-    public FriendBean getFriendList(long cursor, long count, boolean flag, int sourceType, String extra) {
+    public FriendBean getFriendList(long cursor, long count, boolean flag, int sourceType, String extra) throws Exception {
         // The boolean reaches the patch proxy as a Byte of 1 or 0.
         PatchProxyResult redirect = PatchProxy.proxy(new Object[] {
                 new Long(cursor), new Long(count), new Byte(flag ? (byte) 1 : (byte) 0), new Integer(sourceType), extra
@@ -43,7 +43,7 @@ public class SummonFriendDataSource implements MentionRemoteSource {
             return (FriendBean) redirect.result;
         }
 
-        return SummonFriendApi.getFriendList(cursor, count, flag, sourceType, extra);
+        return SummonFriendApi.queryRecommendFriendsTask(cursor, count, flag, sourceType, extra);
     }
 
     @Override

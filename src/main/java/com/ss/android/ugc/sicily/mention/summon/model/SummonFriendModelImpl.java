@@ -93,11 +93,11 @@ public final class SummonFriendModelImpl
     /**
      * The first page means cursor 0 with up to 100 entries.
      */
-    public final FriendBean fetchFirstPage() {
+    public final FriendBean fetchFirstPage() throws Exception {
         PatchProxyResult redirect = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53682);
         if (redirect.isSupported)
             return (FriendBean) redirect.result;
-        return SummonFriendApi.getFriendList(0L, 100L, false, sourceType, "");
+        return SummonFriendApi.queryRecommendFriendsTask(0L, 100L, false, sourceType, "");
     }
 
     /**
@@ -107,7 +107,7 @@ public final class SummonFriendModelImpl
         PatchProxyResult redirect = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53683);
         if (redirect.isSupported)
             return (Observable) redirect.result;
-        return SummonFriendApi.getFriendListObservable(0L, 100L, false, sourceType, "");
+        return SummonFriendApi.queryRecommendFriends4At(0L, 100L, false, sourceType, "");
     }
 
     public SummonFriendModelImpl(int sourceType) {

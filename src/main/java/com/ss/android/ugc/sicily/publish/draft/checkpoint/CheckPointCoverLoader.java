@@ -8,7 +8,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
 import com.bytedance.lighten.loader.SmartImageView;
-import com.ss.android.ugc.sicily.publish.edit.EditDraftManager;
+import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.publishcore.ui.CoverLoadListener;
 import com.ss.android.ugc.sicily.publish.publishcore.ui.DraftCoverLoader;
 import com.ss.android.ugc.sicily.publish.utils.TimeFormatter;
@@ -61,7 +61,7 @@ public final class CheckPointCoverLoader {
         long imageCount;
         String string;
 
-        PublishDraft draft = EditDraftManager.INSTANCE.getDraftSource().getDraft();
+        PublishDraft draft = PublishHolder.getPublishService().getCheckpointManager().getPublishParams();
         // Without a draft, a NullPointerException goes to emitter.b and no cover loads.
         if (draft == null) {
             NullPointerException exc = new NullPointerException();

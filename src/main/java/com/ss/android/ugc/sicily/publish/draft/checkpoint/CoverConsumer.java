@@ -50,7 +50,7 @@ public final class CoverConsumer<T> implements io.reactivex.functions.Consumer {
         if (textRef != null) {
             TextView textView1 = (TextView) textRef.get();
             if (textView1 != null) {
-                com.bytedance.creativex.a_2.a(textView1, true);
+                com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone(textView1, true);
                 textView1.setText(record.key);
             }
         }
@@ -70,9 +70,9 @@ public final class CoverConsumer<T> implements io.reactivex.functions.Consumer {
                 imageView.setImageURI(uri.toString());
             }
             // Circle options are applied whenever there is a result, even when no URI was set.
-            imageView.setCircleOptions(com.bytedance.lighten.core.b_2.a()
-                    .b(com.ss.android.ttve.utils.a_2.a(imageView.getContext(), 8.0F))
-                    .a());
+            imageView.setCircleOptions(new com.bytedance.lighten.core.CircleOptions.Builder()
+                    .cornersRadius(com.bytedance.common.utility.UIUtils2.dip2Px(imageView.getContext(), 8.0F))
+                    .build());
         }
 
         WeakReference containerRef = this.containerRef;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.draft.restore;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.draft.DraftLoaderAndSaverBridge;
+import com.ss.android.ugc.sicily.publish.draft.DraftStorage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class ClearDraftAction extends Lambda implements Function0 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final DraftLoaderAndSaverBridge draftBridge;
+    public final DraftStorage draftBridge;
 
     public final String draftId;
 
@@ -25,8 +25,8 @@ public final class ClearDraftAction extends Lambda implements Function0 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55795).isSupported) {
             return;
         }
-        // Only the id is passed; the other three arguments are always null.
-        this.draftBridge.saveDraft(this.draftId, null, null, null);
+        // Saves the cached copy of the draft, with whatever callers changed on it since loading.
+        this.draftBridge.saveDraft(this.draftBridge.loadDraft(this.draftId));
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ClearDraftAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ClearDraftAction(DraftLoaderAndSaverBridge draftBridge, String draftId) {
+    public ClearDraftAction(DraftStorage draftBridge, String draftId) {
         super(0);
         this.draftBridge = draftBridge;
         this.draftId = draftId;

@@ -10,9 +10,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator2;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 import com.ss.android.ugc.sicily.publish.AudioFileChecker;
-import com.ss.android.ugc.sicily.publish.PublishServiceHolder;
+import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.PublishState;
-import com.ss.android.ugc.sicily.publish.draft.DraftLoaderAndSaverBridge;
+import com.ss.android.ugc.sicily.publish.draft.DraftStorage;
 import com.ss.android.ugc.sicily.publish.edit.music.MusicSourceTracker;
 import com.ss.android.ugc.sicily.publish.edit.music.SelectedMusicHolder;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicService;
@@ -90,7 +90,7 @@ public final class MusicDraftHandler implements DraftHandler {
         if (PatchProxy.proxy(new Object[]{draftRestoreParams}, this, changeQuickRedirect, false, 55807).isSupported) {
             return;
         }
-        MusicSourceTracker.INSTANCE.reset();
+        MusicSourceTracker.INSTANCE.clearCache();
         SelectedMusicHolder.INSTANCE.clear();
         MusicSourceTracker.INSTANCE.updateSource("draft");
         PublishState.getInstance().setMusic(draftRestoreParams.draft.musicModel);
@@ -117,7 +117,7 @@ public final class MusicDraftHandler implements DraftHandler {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String path = MusicPathResolver.resolvePath(music);
+        String path = MusicPathResolver.resolveMusicPath(music);
         if (!TextUtils.isEmpty(path)) {
             publishDraft.musicPath = path;
             publishDraft.musicModel.path = path;
@@ -137,13 +137,13 @@ public final class MusicDraftHandler implements DraftHandler {
         }
         publishDraft.musicPath = null;
         publishDraft.musicModel = null;
-        PublishServiceHolder.getPublishService().getMusicManager().markMusicReset(true);
+        PublishHolder.getPublishService().getMusicService().markMusicReset(true);
         // Any Throwable from loading or saving the stored copy is swallowed; the in-memory draft
         // stays cleared either way.
         try {
             String draftId = publishDraft.getDraftId();
-            DraftLoaderAndSaverBridge bridge = DraftLoaderAndSaverBridge.getInstance();
-            PublishDraft savedDraft = bridge.getDraft(draftId);
+            DraftStorage bridge = DraftStorage.getInstance();
+            PublishDraft savedDraft = bridge.loadDraft(draftId);
             // When no stored copy exists for this id, nothing is saved.
             if (savedDraft != null) {
                 savedDraft.musicPath = null;
@@ -232,9 +232,9 @@ public final class MusicDraftHandler implements DraftHandler {
                         }
                         // Progress ticks go to onProgress. The timeout action here emits a result
                         // that carries no music id.
-                        MusicDraftHandler.this.disposable = IntervalProgressKt.startProgress(onProgress, 5L, 0.0, new TimeoutErrorAction(emitter), 4, null);
+                        MusicDraftHandler.this.disposable = IntervalProgressKt.startProgressTimer$default(onProgress, 5L, 0.0, new TimeoutErrorAction(emitter), 4, null);
                         // Looks the music up by id only; the local file is not touched on success.
-                        PublishServiceHolder.publishService.getMusicManager().fetchMusic(musicId, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
+                        PublishHolder.publishService.getMusicService().fetchMusic(musicId, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
 
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -250,7 +250,7 @@ public final class MusicDraftHandler implements DraftHandler {
                                 // Invalid music is cleared from both the draft and its stored
                                 // copy, while valid music leaves the draft as it was. In both
                                 // cases restore continues.
-                                if (!PublishServiceHolder.publishService.getMusicManager().isMusicValid(music)) {
+                                if (!PublishHolder.publishService.getMusicService().isDownloaded(music)) {
                                     MusicDraftHandler.this.clearMusic(publishDraft);
                                 }
                                 emitter.onSuccess(DraftRestoreResult.Companion.getContinueResult());
@@ -313,10 +313,10 @@ public final class MusicDraftHandler implements DraftHandler {
                         }
                     }
                     // In this job a timeout yields the same failure result as a download error.
-                    MusicDraftHandler.this.disposable = IntervalProgressKt.startProgress(onProgress, 0L, 0.0, new DownloadTimeoutAction(), 6, null);
+                    MusicDraftHandler.this.disposable = IntervalProgressKt.startProgressTimer$default(onProgress, 0L, 0.0, new DownloadTimeoutAction(), 6, null);
                     // Downloads by id. The pair holds the new model first and its file path
                     // second.
-                    PublishServiceHolder.publishService.getMusicManager().downloadMusic(musicId, 1, false, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
+                    PublishHolder.publishService.getMusicService().searchMusic(musicId, 1, false, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.DraftDirectory;
 import com.ss.android.ugc.sicily.publish.data.PublishTaskBuilder;
-import com.ss.android.ugc.sicily.publish.draft.DraftDatabase;
+import com.ss.android.ugc.sicily.publish.draft.DraftStorage;
 import com.ss.android.ugc.sicily.publish.draft.DraftSaveRequest;
 import com.ss.android.ugc.sicily.publish.publishcore.ui.DiskSpaceChecker;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
@@ -285,7 +285,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
         paramsRef.element = null;
         if (this.hasEditData) {
             // The last two constructor flags are always false on this path.
-            paramsRef.element = new DraftSaveParams(this.draftInfo, this.publishData, DraftDirectory.Companion.from(this.draftInfo), new RenameManager(), this.saveDraft, this.fromDraftEdit, this.keepDraft, false, false);
+            paramsRef.element = new DraftSaveParams(this.draftInfo, this.publishData, DraftDirectory.factory.fromPublishModel(this.draftInfo), new RenameManager(), this.saveDraft, this.fromDraftEdit, this.keepDraft, false, false);
         }
         final NoOpStringHandler noOpStringHandler = NoOpStringHandler.INSTANCE;
         // Stages run in order: edit tasks, effect application, database save, then listener
@@ -306,13 +306,13 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
                             return;
                         }
                         // A negative first value means the save failed; zero or more passes. For
-                        // example, (-1, "full") raises DraftSaveException carrying code -1 and
+                        // example, (-1, "full") raises DatabaseException carrying code -1 and
                         // message "full".
-                        Pair<Long, String> result = DraftDatabase.getInstance().saveDraft(MusicModelConverter.this.draftInfo);
+                        Pair<Long, String> result = DraftStorage.getInstance().saveDraft(MusicModelConverter.this.draftInfo);
                         if (((Number) result.getFirst()).longValue() < 0L) {
                             long code = ((Number) result.getFirst()).longValue();
                             String message = result.getSecond();
-                            throw sneakyThrow(new DraftSaveException(code, message));
+                            throw sneakyThrow(new DatabaseException(code, message));
                         }
                     }
 
@@ -338,8 +338,8 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
                         }
                         // onDraftUpdated always fires before onDraftSaved. The boolean passed to
                         // onDraftSaved is true only when publishType is PUBLISH.
-                        PublishHolder.getInstance().getDraftService().getDraftListener().onDraftUpdated(MusicModelConverter.this.draftInfo);
-                        PublishHolder.getInstance().getDraftService().getDraftListener().onDraftSaved(MusicModelConverter.this.draftInfo, MusicModelConverter.this.publishType == DraftSaveRequest.SaveMode.PUBLISH);
+                        PublishHolder.getPublishService().getDraftStore().getPublishConfig().onSelected(MusicModelConverter.this.draftInfo);
+                        PublishHolder.getPublishService().getDraftStore().getPublishConfig().onSelectedChanged(MusicModelConverter.this.draftInfo, MusicModelConverter.this.publishType == DraftSaveRequest.SaveMode.PUBLISH);
 
                         final class ResultsCheck extends Lambda implements Function0 {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -366,7 +366,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
                         }
                         // The results visit is posted to the main thread, so it can run after this
                         // method has returned.
-                        MainThreadHelper.runOnMainThread(null, new ResultsCheck(), 1, null);
+                        MainThreadHelper.postOnMainThread(new ResultsCheck()::invoke);
                     }
                 })
                 .toCompletable();
@@ -443,7 +443,7 @@ public final  class MusicModelConverter  implements PublishTaskBuilder{
                 throw (E) thrown;
             }
         });
-        Iterable handlers = HandlerRegistry.Companion.defaultHandlers(draftSaveParams);
+        Iterable handlers = HandlerRegistry.INSTANCE.defaultHandlers(draftSaveParams);
         for (Object handler : handlers) {
         }
         return diskCheck.andThen(new io.reactivex.internal.operators.single.SingleJust(handlers)).doOnSuccess(new ResultConsumer(draftSaveParams));

@@ -26,7 +26,7 @@ public final class MusicPathResolver {
             return (String) proxyResult.result;
         }
 
-        String path = PublishHolder.PublishServiceHolder.getMusicService().getMusicPath(avMusic);
+        String path = PublishHolder.getPublishService().getMusicService().getMusicPath(avMusic);
         if (TextUtils.isEmpty(path) || AudioFileChecker.checkAudioFile(path) != 0)
             return null;
         return path;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.bean;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.jedi.arch.aa;
+import com.bytedance.jedi.arch.State;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * State for the root editing view model. Equality and hash depend only on the single flag.
  */
 @Metadata
-public final class ImageEditingRootState implements aa {
+public final class ImageEditingRootState implements State {
     public static ChangeQuickRedirect changeQuickRedirect;
     public boolean isFromTabChooseTab;
 

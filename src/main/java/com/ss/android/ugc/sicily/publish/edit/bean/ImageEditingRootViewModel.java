@@ -3,14 +3,13 @@ package com.ss.android.ugc.sicily.publish.edit.bean;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.jedi.arch.aa;
-import com.bytedance.jedi.arch.o;
+import com.bytedance.jedi.arch.JediViewModel;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata
-public final class ImageEditingRootViewModel extends o {
+public final class ImageEditingRootViewModel extends JediViewModel<ImageEditingRootState> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -22,10 +21,5 @@ public final class ImageEditingRootViewModel extends o {
             return (ImageEditingRootState)result.result;
         }
         return new ImageEditingRootState(false, 1, (DefaultConstructorMarker)null);
-    }
-
-    @Override
-    public aa c() {
-        return createInitialState();
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.component;
 import com.bytedance.lifecycle.AlsLogic;
 import com.bytedance.lifecycle.LifecycleLogic;
 import com.bytedance.host.Host;
-import com.bytedance.host.HostProvider;
+import com.bytedance.host.HostOwner;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlin.Metadata;
 
 @Metadata
-public final class EditComponentImpl extends LifecycleLogic implements HostProvider, EditComponent {
+public final class EditComponentImpl extends LifecycleLogic implements HostOwner, EditComponent {
 
     /**
      * getLogic returns this field, so the component serves as its own logic.

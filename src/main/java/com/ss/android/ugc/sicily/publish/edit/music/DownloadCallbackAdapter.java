@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.model.VideoModel2;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.DownloadCallback;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.MusicApiException;
-import com.ss.android.ugc.sicily.publishapi.music.MusicDownloadService;
+import com.ss.android.ugc.sicily.publishapi.music.MusicDownloader;
 
 /**
  * music download callback -> download listener
@@ -15,7 +15,7 @@ public final class DownloadCallbackAdapter implements DownloadCallback {
 
   public static ChangeQuickRedirect quickRedirect;
 
-  public final MusicDownloadService.DownloadListener listener;
+  public final MusicDownloader.DownloadListener listener;
   /**
    * Cancellation is not forwarded, so listener is never told.
    */
@@ -26,7 +26,7 @@ public final class DownloadCallbackAdapter implements DownloadCallback {
     }
   }
 
-  public DownloadCallbackAdapter(MusicDownloadService.DownloadListener listener) {
+  public DownloadCallbackAdapter(MusicDownloader.DownloadListener listener) {
     this.listener = listener;
   }
 

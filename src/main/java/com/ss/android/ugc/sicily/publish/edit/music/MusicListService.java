@@ -7,6 +7,7 @@ import io.reactivex.Observable;
 
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
 import com.ss.android.ugc.sicily.publishapi.service.BaseService;
+import com.ss.android.ugc.sicily.publishapi.music.MusicDownloader;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * eagerly when the interface is initialised.
  */
 @Metadata
-public interface MusicListService extends BaseService
+public interface MusicListService extends BaseService, MusicDownloader
 {
     public static final MusicListService.Companion Companion = MusicListService.Companion.INSTANCE;
 
@@ -29,6 +30,11 @@ public interface MusicListService extends BaseService
     Observable<Pair<AVMusic, String>> searchMusic(String text, int value, boolean enabled, ProgressDialog dialog);
 
     void checkLoginThen(Activity activity, boolean enabled, Function0<Unit> callback);
+
+    /**
+     * Records whether the draft's music was reset, i.e. dropped because it could not be restored.
+     */
+    void markMusicReset(boolean reset);
 
     @Metadata
     public static final class Companion

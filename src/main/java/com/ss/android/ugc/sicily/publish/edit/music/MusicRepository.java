@@ -14,10 +14,9 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.sicily.publish.dialog.MusicConfirmDialog;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicServiceV2;
 import com.ss.android.ugc.sicily.publish.edit.music.music_business.music.MusicServiceV2Impl;
-import com.ss.android.ugc.sicily.publish.edit.music.music_business.music.convert.MusicModelConverter;
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
 import com.ss.android.ugc.sicily.publishapi.music.MusicCallback;
-import com.ss.android.ugc.sicily.publishapi.music.MusicDownloadService;
+import com.ss.android.ugc.sicily.publishapi.music.MusicDownloader;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts the music service to MusicListService. The two boolean flags are plain fields, each
+ * Adapts the music service to MusicListService. The boolean flags are plain fields, each
  * written by one setter.
  */
 public final class MusicRepository implements MusicListService {
@@ -36,6 +35,7 @@ public final class MusicRepository implements MusicListService {
   public boolean loaded;
   public final AiMusicHolder musicCache = new AiMusicHolder();
   public boolean playing;
+  public boolean musicReset;
   public final IMusicServiceV2 musicService = MusicServiceV2Impl.getInstance(false);
 
   /**
@@ -78,7 +78,7 @@ public final class MusicRepository implements MusicListService {
     if (proxy.isSupported) {
       return (Observable) proxy.result;
     }
-    return IMusicServiceV2.DefaultImpls.fetchMusicList(musicService, 0, 0, false, 7, null).f(MusicListMapper.instance);
+    return IMusicServiceV2.MusicServiceV2Defaults.getHotMusicList(musicService, 0, 0, false, 7, null).map(MusicListMapper.instance);
   }
 
   /**
@@ -87,6 +87,11 @@ public final class MusicRepository implements MusicListService {
   @Override
   public void setMuted(boolean muted) {
     playing = muted;
+  }
+
+  @Override
+  public void markMusicReset(boolean reset) {
+    musicReset = reset;
   }
 
   /**
@@ -110,8 +115,8 @@ public final class MusicRepository implements MusicListService {
     IMusicServiceV2 musicService = MusicServiceV2Impl.getInstance(false);
     UrlModel urlModel = music.playUrl;
     return musicService.getMusicFilePath(urlModel != null
-        ? com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.UrlModelConverter.convert(urlModel) : null
-        , music.musicId);
+        ? com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.DownloadUtils.getUrl(urlModel) : null
+        , music.getMusicId());
   }
 
   /**
@@ -165,7 +170,7 @@ public final class MusicRepository implements MusicListService {
     if (force) {
       new MusicConfirmDialog(activity, new CallbackAction(callback)).show();
     } else {
-      new com.bytedance.ies.dmt.ui.c.a_2.a_3(activity).a(2131755678).b(2131755676).b(2131755677, null).a().b();
+      new com.bytedance.ies.dmt.ui.dialog.DmtDialog.Builder(activity).setTitle(2131755678).setMessage(2131755676).setPositiveButton(2131755677, null).create().showDialog();
     }
   }
 
@@ -192,12 +197,12 @@ public final class MusicRepository implements MusicListService {
    * and cancel are not passed on.
    */
   @Override
-  public void selectMusic(Context ctx, AVMusic music, int from, boolean autoPlay, MusicDownloadService.DownloadListener listener) {
+  public void selectMusic(Context ctx, AVMusic music, int from, boolean autoPlay, MusicDownloader.DownloadListener listener) {
     if (PatchProxy.proxy(new Object[]{ctx, music, new Integer(from), new Byte(autoPlay ? (byte) 1 : (byte) 0), listener}, this, quickRedirect, false, 56597).isSupported) {
       return;
     }
     IMusicServiceV2 musicService = MusicServiceV2Impl.getInstance(false);
-    musicService.downloadMusic(MusicModelConverter.toMusicModel(music), autoPlay, from, new DownloadCallbackAdapter(listener));
+    musicService.downloadMusic(MusicModelConverter.toMusicBuzModel(music), autoPlay, from, new DownloadCallbackAdapter(listener));
   }
 
   @Override

@@ -22,6 +22,6 @@ public final class ImagesPublishNavigator implements Navigator {
             return;
         }
         // Passes the intent on unchanged; starting the activity is left to ImagesPublishActivity.
-        ImagesPublishActivity.Companion.start(context, intent);
+        ImagesPublishActivity.Companion.launch(context, intent);
     }
 }

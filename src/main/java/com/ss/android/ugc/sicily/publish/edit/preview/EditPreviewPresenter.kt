@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.lifecycle.DefaultValueHolder
-import com.bytedance.container.Host
+import com.bytedance.host.Host
 import com.bytedance.container.delegate.HostDelegates
 import com.ss.android.ugc.aweme.filter.op.FilterBeanOp
 import com.ss.android.ugc.aweme.filter.repository.internal.main.MainFilterRepository

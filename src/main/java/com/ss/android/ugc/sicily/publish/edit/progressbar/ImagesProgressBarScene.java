@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.progressbar;
 import com.bytedance.lifecycle.ObserverRegistry;
 import com.bytedance.component.PresenterScene;
 import com.bytedance.host.Host;
-import com.bytedance.host.HostProvider;
+import com.bytedance.host.HostOwner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * there. All three steps use the same presenter instance.
  */
 @Metadata
-public final class ImagesProgressBarScene extends PresenterScene<ImagesProgressBarViewModel> implements HostProvider {
+public final class ImagesProgressBarScene extends PresenterScene<ImagesProgressBarViewModel> implements HostOwner {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public final boolean animated;

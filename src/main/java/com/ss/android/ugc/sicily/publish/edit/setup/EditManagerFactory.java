@@ -28,8 +28,8 @@ public final class EditManagerFactory extends Lambda<EditManager> implements Fun
             return (EditManager) proxy.result;
         }
         // The mask 4 makes the third argument take its default, so the null passed there is
-        // ignored. The access key and channel both come from the publish service's edit config.
-        EditManager editManager = new EditManager(new EditStickerConfig(PublishHolder.getPublishService().getEditConfig().getAccessKey(), PublishHolder.getPublishService().getEditConfig().getChannel(), null, new NoOpEditCallback(), new EditViewConfig(), 4, null));
+        // ignored. The default width and height both come from the publish service's size provider.
+        EditManager editManager = new EditManager(new EditStickerConfig(PublishHolder.getPublishService().getPublishCore().getWidth(), PublishHolder.getPublishService().getPublishCore().getHeight(), null, new NoOpEditCallback(), new EditViewConfig(), 4, null));
         // Registers this manager's config globally before the manager is returned.
         editManager.initEditor(PublishHolder.getApplication(), JsonUtils.INSTANCE.getGson(), DefaultEditCallback.INSTANCE, DefaultEditObserver.INSTANCE);
         return editManager;

@@ -7,8 +7,9 @@ import android.view.Window;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.common.EditSettings;
-import com.ss.android.ugc.sicily.publish.edit.common.StatusBarHelper;
+import com.ss.android.ugc.sicily.publish.edit.config.EditSettings;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 
 public abstract class BaseEditActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -109,7 +110,7 @@ public abstract class BaseEditActivity extends BaseActivity {
         // setLayoutListening dereferences without a check.
         if (this.needsResumeSetup) {
             this.needsResumeSetup = false;
-            int d = com.ss.android.ugc.aweme.shortvideo.d_2.d(this);
+            int d = getResources().getConfiguration().orientation;
             this.currentOrientation = d;
             // Writes the shared setting only when the orientation actually differs.
             if (d != EditSettings.INSTANCE.getOrientation()) {
@@ -131,12 +132,12 @@ public abstract class BaseEditActivity extends BaseActivity {
             this.firstResume = false;
             getWindow().clearFlags(1024);
             if (!isStatusBarHandled()) {
-                StatusBarHelper.setupStatusBar(this);
+                StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
             }
             Window window = getWindow();
             window.setNavigationBarColor(getNavigationBarColor());
             window.getDecorView().setBackgroundColor(getWindowBackgroundColor());
-            onSizeChanged(com.ss.android.ugc.aweme.shortvideo.d_2.c(this), EditSettings.INSTANCE.getScreenHeight());
+            onSizeChanged(ScreenUtils.getScreenWidth(this), EditSettings.INSTANCE.getScreenHeight());
             // Must be set before onResume calls setLayoutListening; that method would throw on
             // null.
             this.contentView = findViewById(android.R.id.content);
@@ -171,7 +172,7 @@ public abstract class BaseEditActivity extends BaseActivity {
         if (bottom == oldBottom || !shouldHandleOrientation()) {
             return;
         }
-        int d = com.ss.android.ugc.aweme.shortvideo.d_2.d(this);
+        int d = getResources().getConfiguration().orientation;
         boolean z = false;
         // Only a real orientation change updates the setting and refreshes the layout.
         if (this.currentOrientation != d) {

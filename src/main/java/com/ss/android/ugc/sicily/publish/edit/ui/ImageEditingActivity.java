@@ -16,10 +16,10 @@ import com.bytedance.als.support.HostBinder;
 import com.bytedance.als.support.LogicContainerBuilder;
 import com.bytedance.als.support.LogicContainers;
 import com.bytedance.lifecycle.fragment.LogicMarker;
-import com.bytedance.di.Host;
-import com.bytedance.di.HostHolder;
-import com.bytedance.di.HostProvider;
-import com.bytedance.helios.sdk.utils.LifecycleHooks;
+import com.bytedance.host.Host;
+import com.bytedance.host.HostHolder;
+import com.bytedance.host.HostProvider;
+import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ import com.bytedance.jedi.arch.JediViewModel;
 import com.bytedance.jedi.arch.JediViewModelProviders;
 import com.bytedance.scene.Scene;
 import com.bytedance.scene.SceneComponentFactory;
-import com.bytedance.scene.e_2;
+import com.bytedance.scene.SceneHost;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
@@ -53,7 +53,7 @@ import com.ss.android.ugc.sicily.publish.edit.preview.VideoSizeProvider;
 import com.ss.android.ugc.sicily.publish.edit.preview.VideoSizeProviderFactory;
 import com.ss.android.ugc.sicily.publish.edit.setup.EditManagerHolder;
 import com.ss.android.ugc.sicily.publish.edit.setup.EditorInitializer;
-import com.ss.android.ugc.sicily.publish.edit.tag.sticker.StickerTagResolver;
+import com.ss.android.ugc.sicily.publish.edit.tag.sticker.InteractStickerLoader;
 import com.ss.android.ugc.sicily.publish.edit.utils.FrameRateConfig;
 import com.ss.android.ugc.sicily.publish.edit.utils.PreviewParamsKt;
 import com.ss.android.ugc.sicily.publish.edit.utils.StickerChallengeHolder;
@@ -223,7 +223,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 61456).isSupported) {
 			return;
 		}
-		LifecycleHooks.onActivityCreated(this, savedInstanceState);
+		ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
 		super.onCreate(savedInstanceState);
 		this.setContentView(2131493660);
 		VEImagePool.INSTANCE.prefill(this.sessionId);
@@ -245,7 +245,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 			this.scene.updateEnabled(Boolean.valueOf(this.getIntent().getBooleanExtra("extra_image_auto_play", true)));
 			// The factory ignores className and always hands back the scene built above, so the
 			// scene host shows that instance.
-			e_2.a(this, PublishEditScene.class).a(2131296946).a(new SceneComponentFactory() {
+			SceneHost.with(this, PublishEditScene.class).containerId(2131296946).componentFactory(new SceneComponentFactory() {
 				public static ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
@@ -256,7 +256,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 					}
 					return ImageEditingActivity.getScene(ImageEditingActivity.this);
 				}
-			}).a(false).a();
+			}).supportRestore(false).build();
 			// PreviewCallbacks is bound to EditPreviewPresenter in registerHostProviders, so this
 			// resolves to the presenter made by PreviewSceneProvider.
 			this.preview = host.get(PreviewCallbacks.class);
@@ -269,7 +269,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 	 * Does nothing until preview has been resolved in setupOnCreate.
 	 */
 	@Override
-	public void updateViewSize(int width, int height) {
+	public void onSizeChanged(int width, int height) {
 		if (PatchProxy.proxy(new Object[]{new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, 61461).isSupported) {
 			return;
 		}
@@ -286,7 +286,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		if (PatchProxy.proxy(new Object[]{interactState}, this, changeQuickRedirect, false, 61436).isSupported) {
 			return;
 		}
-		List<InteractStickerStruct> stickers = StickerTagResolver.resolve(interactState, this.editData);
+		List<InteractStickerStruct> stickers = InteractStickerLoader.loadInteractStickers(interactState, this.editData);
 		if (stickers != null && !stickers.isEmpty()) {
 			this.scene.setInteractStickers(stickers);
 		} else {
@@ -415,7 +415,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61434).isSupported) {
 			return;
 		}
-		LifecycleHooks.onActivityStopped(this);
+		ActivityLifecycleTracker.onActivityStopped(this);
 		super.onStop();
 		// Playback is only stopped when the page is not finishing, because finish has already
 		// paused it.
@@ -429,7 +429,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61441).isSupported) {
 			return;
 		}
-		LifecycleHooks.onActivityDestroyed(this);
+		ActivityLifecycleTracker.onActivityDestroyed(this);
 		super.onDestroy();
 		// disposable may never have been assigned, so it is checked for null first.
 		Disposable disposable = this.disposable;
@@ -452,7 +452,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 				}
 				VEImagePool.INSTANCE.drain(ImageEditingActivity.this.sessionId);
 			}
-		}, ThreadPools.getExecutor());
+		}, ThreadPools.backgroundExecutor());
 	}
 
 	public static final ImagePublishEditScene getScene(ImageEditingActivity activity) {
@@ -532,7 +532,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 			return (VEPreviewParams) result.result;
 		}
 		// Preview fps: the configured cap, raised to the video's own fps (at least 30) when that fits under it.
-		int fps = FrameRateConfig.INSTANCE.getMaxPreviewFps();
+		int fps = FrameRateConfig.INSTANCE.getDefaultFps();
 		if (fps > 0 && data.getEditContextModel().getOriginal() != 1) {
 			if (data.videoFps() <= fps) {
 				if (data.videoFps() > 30) {
@@ -712,7 +712,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 	}
 
 	@Override
-	public void onStateChanged(boolean state) {
+	public void setEditorEnabled(boolean state) {
 	}
 
 	@Override
@@ -721,11 +721,11 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 	}
 
 	@Override
-	public void onModeChanged(boolean mode) {
+	public void setEditorVisible(boolean mode) {
 	}
 
 	@Override
-	public void onSetup() {
+	public void setupContent() {
 	}
 
 	@Override
@@ -741,7 +741,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61464).isSupported) {
 			return;
 		}
-		LifecycleHooks.onActivityPaused(this);
+		ActivityLifecycleTracker.onActivityPaused(this);
 		super.onPause();
 	}
 
@@ -750,7 +750,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61458).isSupported) {
 			return;
 		}
-		LifecycleHooks.onActivityResumed(this);
+		ActivityLifecycleTracker.onActivityResumed(this);
 		super.onResume();
 	}
 
@@ -759,7 +759,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61425).isSupported) {
 			return;
 		}
-		LifecycleHooks.onActivityStarted(this);
+		ActivityLifecycleTracker.onActivityStarted(this);
 		super.onStart();
 	}
 

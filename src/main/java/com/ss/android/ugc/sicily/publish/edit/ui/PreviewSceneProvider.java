@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.publish.edit.ui;
 
 import com.bytedance.lifecycle.LifecycleLogic;
 import com.bytedance.lifecycle.fragment.LogicMarker;
-import com.bytedance.di.Host;
-import com.bytedance.di.HostProvider;
+import com.bytedance.host.Host;
+import com.bytedance.host.HostProvider;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import kotlin.Metadata;
  * activity's edit data at that moment.
  */
 @Metadata
-public final class PreviewSceneProvider extends HostProvider {
+public final class PreviewSceneProvider implements HostProvider {
 	public static ChangeQuickRedirect quickRedirect;
 	public final LogicMarker marker;
 	public final ImageEditingActivity activity;

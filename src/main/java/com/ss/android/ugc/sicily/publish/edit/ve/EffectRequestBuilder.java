@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.effectmanager.common.api.ActionBarPanelParams;
-import com.ss.android.ugc.effectmanager.common.api.JsonConverter;
-import com.ss.android.ugc.effectmanager.effect.model.data.EffectData;
-import com.ss.ugc.effectplatform.config.EffectPlatformConfig;
+import com.ss.android.ugc.effectmanager.effect.listener.FetchEffectListener;
+import com.ss.android.ugc.effectmanager.common.service.DownloadListener;
+import com.ss.android.ugc.effectmanager.effect.model.Effect;
+import com.ss.ugc.effectplatform.EffectPlatform;
 
 import java.io.File;
 import java.util.List;
@@ -34,11 +34,11 @@ public class EffectRequestBuilder {
   public String url;
   public String savePath;
   public String cacheDir;
-  public List<EffectData> effects;
+  public List<Effect> effects;
   public File file;
   public String model;
   public Integer priority;
-  public EffectPlatformConfig platformConfig;
+  public EffectPlatform platformConfig;
   public ExecutorService executor;
   public Integer maxRetry;
   /**
@@ -46,8 +46,8 @@ public class EffectRequestBuilder {
    * directly. model and platformConfig likewise have no setter.
    */
   public long timeout = -1L;
-  public JsonConverter downloadListener;
-  public ActionBarPanelParams stateListener;
+  public DownloadListener downloadListener;
+  public FetchEffectListener stateListener;
 
   public EffectRequestBuilder() {
   }
@@ -101,7 +101,7 @@ public class EffectRequestBuilder {
     return this;
   }
 
-  public EffectRequestBuilder setStateListener(ActionBarPanelParams listener) {
+  public EffectRequestBuilder setStateListener(FetchEffectListener listener) {
     this.stateListener = listener;
     return this;
   }
@@ -111,7 +111,7 @@ public class EffectRequestBuilder {
     return this;
   }
 
-  public EffectRequestBuilder setDownloadListener(JsonConverter downloadListener) {
+  public EffectRequestBuilder setDownloadListener(DownloadListener downloadListener) {
     this.downloadListener = downloadListener;
     return this;
   }
@@ -131,7 +131,7 @@ public class EffectRequestBuilder {
     return this;
   }
 
-  public EffectRequestBuilder setEffects(List<EffectData> effects) {
+  public EffectRequestBuilder setEffects(List<Effect> effects) {
     this.effects = effects;
     return this;
   }

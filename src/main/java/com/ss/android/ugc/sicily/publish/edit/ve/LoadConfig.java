@@ -17,4 +17,6 @@ public interface LoadConfig {
   ArrayList<String> getLibraryNames();
 
   boolean isEnabled();
+
+  boolean isEffectEnabled();
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.sicily.app.AppContextHolder
-import com.ss.android.ugc.tools.utils.FileUtils
+import com.ss.android.ugc.tools.utils.FileUtils2
 import com.ss.android.vesdk.TEFileUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -46,7 +46,7 @@ object PluginFileManager {
                 }
             }
         }
-        FileUtils.ensureDirExists(holder)
+        FileUtils2.ensureDirectory(holder)
         return holder.toString()
     }
 

@@ -1,13 +1,13 @@
 package com.ss.android.ugc.sicily.publish.edit.ve
 
 import android.os.Build
-import com.bytedance.helios.sdk.InvokeHook
+import com.bytedance.helios.sdk.a_2
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.ugc.aweme.plugin.service.IPluginService
 import com.bytedance.librarian.Librarian
 import com.ss.android.ttve.nativePort.NativeLibsLoader
-import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator
 import com.ss.android.ugc.sicily.app.AppContextHolder
 import com.ss.android.vesdk.runtime.VESafelyLibsLoader
 import java.io.File
@@ -44,7 +44,7 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
                     "load library $libName success by VESafelyLibsLoader \n"
                 } else {
                     // Fetched before System.loadLibrary but used only if that throws.
-                    val iService = ServiceManager.get().getService(IPluginService::class.java)
+                    val iService = ServiceLocator.get().getService(IPluginService::class.java)
                     try {
                         System.loadLibrary(libName)
                         "load library $libName success by System \n"
@@ -185,8 +185,8 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
         }
         // preInvoke can replace the call. When pair.first is true, the method is not invoked and
         // pair.second is returned instead.
-        InvokeHook.onEnter(110000)
-        val pair = InvokeHook.preInvoke(
+        a_2.a(110000)
+        val pair = a_2.a(
             method,
             arrayOf<Any?>(receiver, args),
             110000,
@@ -197,10 +197,11 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
         if (!(pair.first as Boolean)) {
             // Exceptions from invoke propagate to the caller, and postInvoke is then skipped.
             val value = method.invoke(receiver, *args)
-            InvokeHook.postInvoke(
+            a_2.a(
                 value,
                 method,
                 arrayOf<Any?>(receiver, args),
+                110000,
                 "com_ss_android_ugc_sicily_publish_edit_ve_PluginLibraryLoader_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;"
             )
             return value

@@ -67,7 +67,7 @@ public final class VeLibraryManager {
     // installed before the effect loader. Each getter builds its loader on first use.
     if (!this.initialized) {
       NativeLibsLoader.setLibraryLoader(this.getNativeLoader());
-      DownloadableModelSupport.init(this.getEffectLoader());
+      DownloadableModelSupport.setLoader(this.getEffectLoader());
       this.initialized = true;
     }
   }

@@ -143,7 +143,7 @@ public final class PublishProgressDialog extends ProgressDialog implements Dialo
     MultipleStatusView statusView = this.statusView;
     if (statusView != null) {
       Context context = getContext();
-      statusView.setBuilder(new MultipleStatusView.StatusConfig(context).build());
+      statusView.setBuilder(new MultipleStatusView.StatusConfig(context).applyDefaults());
     }
     MultipleStatusView statusView2 = this.statusView;
     if (statusView2 != null) {

@@ -34,7 +34,6 @@ public final class AuthKeySuccessCallback
         if (PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 64170).isSupported) {
             return;
         }
-        // Mask 2 makes the boolean take its declared default, so the false passed here is ignored.
-        Sink.DefaultImpls.onSuccess(this.sink, config, false, 2, null);
+        this.sink.onResult(config, true);
     }
 }

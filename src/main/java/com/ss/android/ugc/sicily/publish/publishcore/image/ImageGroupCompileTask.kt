@@ -9,13 +9,13 @@ import com.bytedance.wave.core.ValueList
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.publish.creation.CreationIds
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageBufferCache
-import com.ss.android.ugc.sicily.publish.publishcore.EditModelContainer
+import com.ss.android.ugc.sicily.publish.publishcore.CreationHolder
 import com.ss.android.ugc.sicily.publish.publishcore.MainThreadExecutor
 import com.ss.android.ugc.sicily.publish.publishcore.PublishTask
 import java.io.File
 import java.util.concurrent.Callable
 
-class ImageGroupCompileTask(val taskState: PublishTask.PublishTaskState) : TaskExecutor() {
+class ImageGroupCompileTask(val taskState: PublishTask.TaskParams) : TaskExecutor() {
     companion object {
         fun logInfo(msg: String) = Log.d("Publish", "ImageGroupCompileTask $msg")
         fun logError(error: String) = Log.e("Publish", "ImageGroupCompileTask $error")
@@ -32,11 +32,11 @@ class ImageGroupCompileTask(val taskState: PublishTask.PublishTaskState) : TaskE
     override fun execute(values: ValueList, sink: Sink) {
         // A missing container makes this cast throw outside the try, so execute throws instead of
         // failing the sink.
-        val container = values.values.firstOrNull { it is EditModelContainer } as EditModelContainer
-        val groupMeta = container.model
+        val container = values.values.firstOrNull { it is CreationHolder } as CreationHolder
+        val groupMeta = container.creationModel
 
         fun reportFailure(errorCode: Int, msg: String) {
-            sink.fail(UploadException(errorCode, msg), errorCode)
+            sink.onError(UploadException(errorCode, msg), errorCode)
         }
 
         CreationIds.ensureCreationId(groupMeta, "ImageGroupCompileTask")
@@ -72,7 +72,7 @@ class ImageGroupCompileTask(val taskState: PublishTask.PublishTaskState) : TaskE
                 // emitted. In debuggable builds it throws before the emit.
                 reportError("compile result size not equal, result:${resultList.size} source:${groupMeta.imageAlbumData.imageAlbumItems.size}")
             }
-            sink.emit(result)
+            sink.onResult(result, true)
             ImageBufferCache.instance.clearCache()
         }
 
@@ -88,7 +88,7 @@ class ImageGroupCompileTask(val taskState: PublishTask.PublishTaskState) : TaskE
                 // an interrupted wait is ignored
                 try { waitForCompletion() } catch (ex: InterruptedException) {}
             }.result
-            presenter.compile(groupMeta, taskState.publishModel.creationInfo?.ensureCreationId() ?: "", ::onSuccess, ::onError)
+            presenter.compile(groupMeta, taskState.publishTask.draft?.ensureCreationId() ?: "", ::onSuccess, ::onError)
         } catch (ex: Exception) {
             // This catches failures from presenter creation and the compile call, giving -1003 and
             // an empty message when there is none.

@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.publish.publishcore.image
 import android.util.Log
 import com.bytedance.wave.core.Sink
 import com.bytedance.wave.core.TaskExecutor
+import com.bytedance.wave.core.ThreadScope
 import com.bytedance.wave.core.ValueList
 import com.ss.android.ugc.sicily.publish.publishcore.Progress
 
@@ -15,7 +16,7 @@ class ImageGroupUploadTask : TaskExecutor() {
         override fun onProgress(progress: Int) {
             // The listener reports an integer percent and Progress takes a fraction, so 50 becomes
             // 0.5.
-            sink.setProgress(Progress(progress.toFloat() / 100))
+            sink.onSuccess(Progress(progress.toFloat() / 100), ThreadScope.OUTER)
             ImageGroupUploadTask.debug("ImageListUploader progress: $progress")
         }
 
@@ -30,17 +31,17 @@ class ImageGroupUploadTask : TaskExecutor() {
                     it.segments = segments
                 }
                 ImageGroupUploadTask.debug("upload success ${response.segments.map { it.tosKey }}")
-                sink.post(ImageGroupUploadResult(response, ImageGroupUploadResult.Stats()))
+                sink.onResult(ImageGroupUploadResult(response, ImageGroupUploadResult.Stats()), true)
             }
             else if (result is ImageUploadResult.Failure) {
                 // An ApiException fails the sink with its own error code; any other error fails
                 // with code 1.
                 result.error.let {
                     if (it is ApiException) {
-                        sink.fail(it, it.errorCode)
+                        sink.onError(it, it.errorCode)
                     }
                     else {
-                        sink.fail(it, 1)
+                        sink.onError(it, 1)
                     }
                 }
                 ImageGroupUploadTask.error("upload failed $result")

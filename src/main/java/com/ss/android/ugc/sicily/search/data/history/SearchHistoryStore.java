@@ -37,7 +37,7 @@ public final class SearchHistoryStore {
         if (AccountProxy2.shared.isLogin()) {
             return AccountProxy2.shared.currentUid();
         }
-        return ApplogDelegate.instance.getDeviceID();
+        return ApplogDelegate.INSTANCE.getDeviceID();
     }
 
     private final void loadHistory() {
@@ -71,7 +71,7 @@ public final class SearchHistoryStore {
         }
         // Stored format is a wrapper map whose "value" entry is itself a JSON string of user key
         // to word list.
-        HashMap wrapper = (HashMap) JsonUtils.INSTANCE.fromJson9(storedJson, HashMap.class);
+        HashMap wrapper = (HashMap) JsonUtils.INSTANCE.fromJson(storedJson, HashMap.class);
         // A missing or empty "value" is treated like no history, so the map is rebuilt with just
         // this word.
         if (wrapper == null || String.valueOf(wrapper.get("value")).length() == 0) {
@@ -82,7 +82,7 @@ public final class SearchHistoryStore {
             historyMap.put(userKey, history);
             saveHistory(preferences, historyMap);
         } else {
-            Object parsed = JsonUtils.INSTANCE.fromJson8(String.valueOf(wrapper.get("value")), new SearchHistoryTypeToken().getType());
+            Object parsed = JsonUtils.INSTANCE.fromJson(String.valueOf(wrapper.get("value")), new SearchHistoryTypeToken().getType());
             HashMap historyMap = (HashMap) parsed;
             if (historyMap == null) {
                 historyMap = new HashMap();
@@ -116,13 +116,13 @@ public final class SearchHistoryStore {
         }
         HashMap wrapper = new HashMap();
         wrapper.put("type", "Map");
-        String valueJson = JsonUtils.INSTANCE.toJson5(historyMap);
+        String valueJson = JsonUtils.INSTANCE.toJson(historyMap);
         if (valueJson == null) {
             // An empty value string is read back later as no history.
             valueJson = "";
         }
         wrapper.put("value", valueJson);
-        String wrapperJson = JsonUtils.INSTANCE.toJson5(wrapper);
+        String wrapperJson = JsonUtils.INSTANCE.toJson(wrapper);
         // apply() writes asynchronously, so the stored string may not be on disk yet when this
         // returns.
         preferences.edit().putString("search_history", wrapperJson).apply();

@@ -36,7 +36,7 @@ extends BaseActivity
     ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
     super.onCreate(savedInstanceState);
     setContentView(2131493903);
-    StatusBarUtils2.instance.setupStatusBar(getWindow());
+    StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     Fragment fragment = new SearchMainFragment();
     Intent intent = getIntent();
@@ -60,7 +60,7 @@ extends BaseActivity
     try
     {
       // Orientation workaround on API 26.
-      if ((Build.VERSION.SDK_INT == 26) && (ActivityOrientationHelper.isOrientationUnsafe(activity))) {
+      if ((Build.VERSION.SDK_INT == 26) && (ActivityOrientationHelper.isTranslucentOrFloating(activity))) {
         // On API 26 with an unsafe orientation the request is dropped without any error, so the
         // orientation stays as it was.
         return;
@@ -85,7 +85,7 @@ extends BaseActivity
     try
     {
       // Orientation workaround on API 26.
-      if ((Build.VERSION.SDK_INT == 26) && (ActivityOrientationHelper.isOrientationUnsafe(activity))) {
+      if ((Build.VERSION.SDK_INT == 26) && (ActivityOrientationHelper.isTranslucentOrFloating(activity))) {
         // fixOrientation runs before createInternal, so the correction is in place before
         // super.onCreate.
         ActivityOrientationHelper.fixOrientation(activity);

@@ -58,7 +58,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
         // its stage.
         Fragment fragment = this.mParentFragment;
         if (fragment != null) {
-            ViewModelProviders.of(fragment).a(SearchViewModel.class).secondaryEventData.b(getSearchType());
+            ViewModelProviders.of(fragment).get(SearchViewModel.class).secondaryEventData.setValue(getSearchType());
         }
     }
 

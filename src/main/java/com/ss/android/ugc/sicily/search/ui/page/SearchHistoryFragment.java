@@ -47,9 +47,9 @@ public final class SearchHistoryFragment extends BaseSearchFragment {
         if (result.isSupported) {
             return (SearchViewModel) result.result;
         }
-        Fragment fragment = this.mParentFragment;
+        Fragment fragment = getParentFragment();
         if (fragment != null) {
-            return ViewModelProviders.of(fragment).a(SearchViewModel.class);
+            return ViewModelProviders.of(fragment).get(SearchViewModel.class);
         }
         return null;
     }

@@ -179,7 +179,7 @@ public final class SearchListFragment extends ViewCacheBaseFragment implements T
         MultipleStatusView statusView = (MultipleStatusView) view.findViewById(R.id.multiple_status_view);
         this.statusView = statusView;
         statusView.setBuilder(
-                MultipleStatusView.StatusConfig.builder(this.getContext()).setEmptyView(this.createEmptyView(view.getContext())).setRetry(R.string.common_output_network_error_title, R.string.comment_list_loading_error, R.string.common_output_click_retry_text,
+                MultipleStatusView.StatusConfig.create(this.getContext()).setEmptyView(this.createEmptyView(view.getContext())).setRetryAction(R.string.common_output_network_error_title, R.string.comment_list_loading_error, R.string.common_output_click_retry_text,
                         new View.OnClickListener() {
 
                     @Override

@@ -62,7 +62,7 @@ public final class SearchMainFragment extends BaseFragment {
             if (result.isSupported) {
                 return (SearchViewModel) result.result;
             }
-            return ViewModelProviders.of(SearchMainFragment.this).a(SearchViewModel.class);
+            return ViewModelProviders.of(SearchMainFragment.this).get(SearchViewModel.class);
         }
     }
 
@@ -121,7 +121,7 @@ public final class SearchMainFragment extends BaseFragment {
         super.onHiddenChanged(z);
         // The hidden flag itself is posted, so enabledState holds true while this fragment is
         // hidden and false once it is shown.
-        getSearchViewModel().enabledState.b(Boolean.valueOf(z));
+        getSearchViewModel().enabledState.setValue(Boolean.valueOf(z));
     }
 
     @Override

@@ -208,7 +208,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         }
         SimpleTextView simpleTextView = new SimpleTextView(context, null, 0, 6, null);
         simpleTextView.setText(2131757608);
-        simpleTextView.setTextColor(DisplayUtils.getColor(2131100548));
+        simpleTextView.setTextColor(DisplayUtils.getColor2(2131100548));
         simpleTextView.setTextSize(1, 20.0f);
         simpleTextView.setGravity(17);
         return simpleTextView;
@@ -224,7 +224,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
             return;
         }
         this.statusView = (MultipleStatusView) view.findViewById(2131298401);
-        this.statusView.setBuilder(MultipleStatusView.StatusConfig.from(getContext()).setEmptyView(createEmptyView(view.getContext())).setRetryAction(2131757365, 2131757366, 2131757574, new View.OnClickListener() {
+        this.statusView.setBuilder(MultipleStatusView.StatusConfig.create(getContext()).setEmptyView(createEmptyView(view.getContext())).setRetryAction(2131757365, 2131757366, 2131757574, new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -50,7 +50,7 @@ public final class SearchTabsFragment extends BaseFragment {
         if (mParentFragment != null) {
             SearchViewModel searchViewModel = ViewModelProviders.of(mParentFragment)
                     .get(SearchViewModel.class);
-            searchViewModel.secondaryEventData.b(SearchStage.RESULT);
+            searchViewModel.secondaryEventData.setValue(SearchStage.RESULT);
             // Sent after the stage change, tagged with the parent's search source.
             EventLogger.AppLog2.newEvent().putParam("search_type", searchViewModel.source).send("enter_search_result");
         }
@@ -82,7 +82,7 @@ public final class SearchTabsFragment extends BaseFragment {
         Fragment mParentFragment = this.mParentFragment;
         if (mParentFragment != null) {
             String lastQuery = ViewModelProviders.of(mParentFragment).get(SearchViewModel.class).lastQuery;
-            ViewModelProviders.of(this).get(SearchSelectionViewModel.class).query.b(lastQuery);
+            ViewModelProviders.of(this).get(SearchSelectionViewModel.class).query.setValue(lastQuery);
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class DisposableViewHolder<T>
     if (PatchProxy.proxy(new Object[] { disposable }, this, changeQuickRedirect, false, 66201).isSupported) {
       return;
     }
-    this.disposables.add(disposable);
+    this.disposables.addDisposable(disposable);
   }
   
   public void trackDisposable(Disposable disposable)
@@ -48,7 +48,7 @@ public abstract class DisposableViewHolder<T>
     if (PatchProxy.proxy(new Object[] { disposable }, this, changeQuickRedirect, false, 66202).isSupported) {
       return;
     }
-    this.disposables.track(disposable);
+    this.disposables.appendDisposable(disposable);
   }
   
   @Override

@@ -86,7 +86,7 @@ public final class SearchSelectContentView extends LinearLayout {
         }
         Context context = getContext();
         View view = new View(context);
-        view.setBackgroundColor(DisplayUtils.getColor(colorRes));
+        view.setBackgroundColor(DisplayUtils.getColor2(colorRes));
         // -1 is MATCH_PARENT, so the divider spans the full width at the given pixel height.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
         return view;

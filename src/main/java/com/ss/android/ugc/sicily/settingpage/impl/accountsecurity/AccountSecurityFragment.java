@@ -60,7 +60,7 @@ public final class AccountSecurityFragment extends SettingPageFragment {
 
          View view = (View) this.viewCache.get(Integer.valueOf(id));
          if (view == null) {
-            View root = this.mView;
+            View root = getView();
             if (root == null) {
                return null;
             }
@@ -90,7 +90,7 @@ public final class AccountSecurityFragment extends SettingPageFragment {
    }
 
    @Override
-   public List<BasePresenter> getExtraItems() {
+   public List<BasePresenter> getExtraPresenters() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66401);
       if (result.isSupported) {
          return (List) result.result;

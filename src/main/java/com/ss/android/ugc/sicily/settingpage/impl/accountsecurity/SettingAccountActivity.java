@@ -47,7 +47,7 @@ public final class SettingAccountActivity extends SettingPageBaseActivity {
    public static void setOrientationSafely(SettingAccountActivity activity, int orientation) {
       if (!PatchProxy.proxy(new Object[]{activity, Integer.valueOf(orientation)}, (Object)null, changeQuickRedirect, true, 66380).isSupported) {
          try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                return;
             }
 
@@ -69,8 +69,8 @@ public final class SettingAccountActivity extends SettingPageBaseActivity {
    public static void onCreateSafely(SettingAccountActivity activity, Bundle bundle) {
       if (!PatchProxy.proxy(new Object[]{activity, bundle}, (Object)null, changeQuickRedirect, true, 66377).isSupported) {
          try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
-               ActivityOrientationHelper.applyOrientationFix(activity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
+               ActivityOrientationHelper.fixOrientation(activity);
             }
 
             activity.superOnCreate(bundle);

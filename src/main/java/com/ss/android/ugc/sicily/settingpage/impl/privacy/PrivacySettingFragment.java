@@ -201,7 +201,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
                   @Override
                   public Unit invoke(View it) {
-                    ToastUtils.showToast(getHostContext(), 2131757678);
+                    ToastUtils.show(getHostContext(), 2131757678);
                     return Unit.INSTANCE;
                   }
                 };

@@ -175,7 +175,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{messagePrivacy}, this, changeQuickRedirect, false, 66528).isSupported) {
             return;
         }
-        remove(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        removeDisposable(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -248,7 +248,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         }
         // Mask 252 is binary 11111100, so the six nulls after the key and value take their
         // defaults.
-        remove(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), 0, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        removeDisposable(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), 0, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

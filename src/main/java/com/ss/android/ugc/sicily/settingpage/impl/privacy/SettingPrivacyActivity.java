@@ -56,7 +56,7 @@ public final class SettingPrivacyActivity extends SettingPageBaseActivity {
         try {
             // On API 26, when needsOrientationFix holds, the requested orientation is dropped
             // rather than applied.
-            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.needsOrientationFix(settingPrivacyActivity)) {
+            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(settingPrivacyActivity)) {
                 settingPrivacyActivity.applyOrientation(i);
             }
         } catch (IllegalArgumentException unused) {
@@ -72,7 +72,7 @@ public final class SettingPrivacyActivity extends SettingPageBaseActivity {
         }
         try {
             // Runs before performCreate, so the orientation adjustment precedes super.onCreate.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(settingPrivacyActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(settingPrivacyActivity)) {
                 ActivityOrientationHelper.fixOrientation(settingPrivacyActivity);
             }
             settingPrivacyActivity.performCreate(bundle);

@@ -188,7 +188,7 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
 
                 public final void onChanged(Boolean bool) {
                     if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 66602).isSupported) {
-                        ToastUtils.showToast(DebugInfoFragment.access$getAppContext$p(DebugInfoFragment.this), 2131757656);
+                        ToastUtils.show(DebugInfoFragment.access$getAppContext$p(DebugInfoFragment.this), 2131757656);
                     }
                 }
             });

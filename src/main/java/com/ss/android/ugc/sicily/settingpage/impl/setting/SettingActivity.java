@@ -61,7 +61,7 @@ public final class SettingActivity extends SettingPageBaseActivity {
         try {
             // Matches API 26 exactly, not 26 and above. Flagged activities there keep their
             // current orientation.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 return;
             }
             activity.superSetRequestedOrientation(i);
@@ -80,7 +80,7 @@ public final class SettingActivity extends SettingPageBaseActivity {
         try {
             // The fix is applied before super.onCreate, because the platform checks the requested
             // orientation during creation.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 ActivityOrientationHelper.fixOrientation(activity);
             }
             activity.superOnCreate(bundle);

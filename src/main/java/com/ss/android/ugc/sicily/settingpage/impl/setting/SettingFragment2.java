@@ -59,7 +59,7 @@ public final class SettingFragment2 extends SettingPageFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = getView();
             // Before the view exists, or after it is destroyed, lookups return null and nothing is
             // stored.
             if (rootView == null) {
@@ -90,7 +90,7 @@ public final class SettingFragment2 extends SettingPageFragment {
     }
 
     @Override
-    public List<BasePresenter> getExtraItems() {
+    public List<BasePresenter> getExtraPresenters() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirector, false, 66587);
         if (proxy.isSupported) {
             return (List) proxy.result;
@@ -124,7 +124,7 @@ public final class SettingFragment2 extends SettingPageFragment {
         super.onViewCreated(view, bundle);
         // Logged every time the view is created, including when the fragment is recreated from the
         // back stack.
-        EventLogger.helper.newEvent().logEvent("enter_setting_page");
+        EventLogger.helper.newEvent().send("enter_setting_page");
     }
 
     @Override

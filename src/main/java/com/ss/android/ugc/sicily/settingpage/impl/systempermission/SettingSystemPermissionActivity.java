@@ -116,7 +116,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
       return;
     }
     try {
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.shouldBlockOrientation(activity)) {
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
         ActivityOrientationHelper.fixOrientation(activity);
       }
 
@@ -178,7 +178,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
     }
     try {
       // On API 26 the orientation request is skipped when the helper flags the activity
-      if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.shouldBlockOrientation(activity)) {
+      if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
         activity.setOrientationInternal(orientation);
       }
     } catch (IllegalArgumentException e) {

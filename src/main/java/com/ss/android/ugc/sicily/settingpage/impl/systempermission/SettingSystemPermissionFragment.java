@@ -80,7 +80,7 @@ public final class SettingSystemPermissionFragment extends SettingPageFragment {
 
       View view = (View)viewCache.get(id);
       if (view == null) {
-        View root = this.mView;
+        View root = getView();
         if (root == null) {
           return null;
         }

@@ -104,7 +104,7 @@ public final class DislikeAction
    * succeeds.
    */
   @Override
-  public void onStructChanged(SicilyStruct struct)
+  public void onBeforeAction(SicilyStruct struct)
   {
     if (PatchProxy.proxy(new Object[] { struct }, this, patchRedirect, false, 66813).isSupported) {
       return;
@@ -119,9 +119,9 @@ public final class DislikeAction
         Bundle extras = params.extras;
         if (extras != null) {
           EventLogger.helper.newEvent()
-              .setAwemeId(FeedStructKt.getAwemeId(struct))
-              .setFeedTypeName(FeedStructKt.getFeedTypeName(struct)).setImprId(extras.getString("impr_id"))
-              .setEnterFrom(extras.getString("enter_from")).setTabName(extras.getString("tab_name")).setFlowType(extras.getString("flow_type"))
+              .groupId(FeedStructKt.getAwemeId(struct))
+              .contentType(FeedStructKt.getFeedTypeName(struct)).imprId(extras.getString("impr_id"))
+              .enterFrom(extras.getString("enter_from")).tabName(extras.getString("tab_name")).flowType(extras.getString("flow_type"))
               .send("dislike");
         }
       }

@@ -75,7 +75,7 @@ public final class SaveImageAction extends ShareAction {
                 }
             }
         };
-        PermissionRequester.createHelper(topActivity).requestPermissions(notifier, "android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionRequester.createHelper(topActivity).request(notifier, "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     /**

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.share.impl.adapter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.b_2;
-import com.bytedance.lighten.core.n;
+import com.bytedance.lighten.core.CircleOptions;
+import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMUser;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -24,15 +24,15 @@ public final class ShareAvatarCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((n) obj);
+        invoke((ImageRequestBuilder) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(n nVar) {
+    public final void invoke(ImageRequestBuilder nVar) {
         // A patch that handles the call replaces this body. Otherwise non-user contacts are left
         // unchanged.
         if (!PatchProxy.proxy(new Object[]{nVar}, this, changeQuickRedirect, false, 66952).isSupported && (this.$contact instanceof SaasIMUser)) {
-            nVar.a(b_2.a().a(true).a(DisplayUtils.getColor2(2131100545)).a(0.5f).a());
+            nVar.circle(new CircleOptions.Builder().roundAsCircle(true).border(DisplayUtils.getColor2(2131100545), 0.5f).build());
         }
     }
 

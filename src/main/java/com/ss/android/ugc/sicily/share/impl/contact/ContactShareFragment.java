@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.google.android.material.internal.TextWatcherAdapter;
+import com.ss.android.ugc.sicily.common.adapter.SimpleTextWatcher;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.share.SaasAwemeSharePackage;
@@ -177,7 +177,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
                 }
                 // The close event goes through the ShareStatusViewModel scoped to the host
                 // fragment, so whatever observes it there reacts.
-                ContactShareFragment.getViewModelOf(ContactShareFragment.this).getCloseEvent().setValue(Unit.INSTANCE);
+                ContactShareFragment.getViewModelOf(ContactShareFragment.this).getStatusLiveData().setValue(Unit.INSTANCE);
             }
         }, 1, null);
         ViewClickKt.setDebouncedClickListener$default(this.searchEditText, null, new View.OnClickListener() {
@@ -190,7 +190,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
                 }
                 // Tapping the search bar hides the cancel button and opens the keyboard.
                 ViewUtilsKt.setGone(ContactShareFragment.getCancelViewOf(ContactShareFragment.this));
-                KeyboardUtils2.showKeyboard(ContactShareFragment.getSearchEditTextOf(ContactShareFragment.this));
+                KeyboardUtils2.showKeyboardDelayed(ContactShareFragment.getSearchEditTextOf(ContactShareFragment.this));
             }
         }, 1, null);
         this.searchEditText.addTextChangedListener(getTextWatcher());
@@ -223,11 +223,11 @@ public final class ContactShareFragment extends SicilyBaseFragment {
         if (view != null) {
             SearchWrapperLinearLayout searchWrapperLinearLayout = (SearchWrapperLinearLayout) view.findViewById(R.id.search_wrapper);
             if (searchWrapperLinearLayout != null) {
-                searchWrapperLinearLayout.addListener(new SearchWrapperLinearLayout.TouchListener() {
+                searchWrapperLinearLayout.addListener(new SearchWrapperLinearLayout.OnDispatchTouchListener() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void onTouch(MotionEvent event) {
+                    public void onDispatchTouch(MotionEvent event) {
                         if (PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 67072).isSupported) {
                             return;
                         }
@@ -314,7 +314,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
      * For each accessor below, a supported PatchProxy result replaces the normal return. Otherwise
      * the lazily built instance is returned.
      */
-    private final ShareStatusViewModel getViewModel() {
+    private final ShareStatusViewModel getShareStatusViewModel() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67100);
         return (ShareStatusViewModel) (result.isSupported ? result.result : this.viewModelLazy.getValue());
     }
@@ -353,7 +353,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
         if (result.isSupported) {
             return (ShareStatusViewModel) result.result;
         }
-        return fragment.getViewModel();
+        return fragment.getShareStatusViewModel();
     }
 
     public static final View getCancelViewOf(ContactShareFragment fragment) {
@@ -688,7 +688,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
     }
 
     @Metadata
-    public final class SearchTextWatcher extends TextWatcherAdapter {
+    public final class SearchTextWatcher extends SimpleTextWatcher {
         public static ChangeQuickRedirect quickRedirect;
 
         public SearchTextWatcher() {

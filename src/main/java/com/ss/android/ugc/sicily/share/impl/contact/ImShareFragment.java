@@ -367,7 +367,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
         recyclerView.setAdapter(adapter);
         this.adapter = adapter;
         // Without an IM share service no contacts can load, so the strip is hidden.
-        ISaasImShareService shareService = IMServiceProxy.INSTANCE.getShareService();
+        ISaasImShareService shareService = IMServiceProxy.instance.getShareService();
         if (shareService == null) {
             ViewUtilsKt.setGone(recyclerView);
         } else {
@@ -385,7 +385,7 @@ public final class ImShareFragment extends SicilyBaseFragment {
         }
         // Stored first so ShareCallback can report the chosen contact.
         this.selectedContact = contact;
-        ISaasImShareService service = IMServiceProxy.INSTANCE.getShareService();
+        ISaasImShareService service = IMServiceProxy.instance.getShareService();
         if (service != null) {
             Activity activity = ActivityTracker.Companion.getInstance().getBottomActivity();
             SaasAwemeSharePackage sharePackage = new SaasAwemeSharePackage();

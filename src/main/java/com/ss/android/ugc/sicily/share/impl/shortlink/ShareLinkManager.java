@@ -90,10 +90,10 @@ public final class ShareLinkManager {
         // utm_source is rewritten and no other UTM parameter is added.
         if (!StringsKt.contains((CharSequence) link, (CharSequence) "utm_source", false)) {
             ChatSession chatSession = new ChatSession(link);
-            chatSession.addQueryParameter("utm_source", shareLinkParams.utmSource);
-            chatSession.addQueryParameter("utm_campaign", "client_share");
-            chatSession.addQueryParameter("utm_medium", "android");
-            chatSession.addQueryParameter("app", "aweme");
+            chatSession.addParam("utm_source", shareLinkParams.utmSource);
+            chatSession.addParam("utm_campaign", "client_share");
+            chatSession.addParam("utm_medium", "android");
+            chatSession.addParam("app", "aweme");
             utmLink = chatSession.build();
         } else {
             // Overwrite the existing utm_source value
@@ -102,7 +102,7 @@ public final class ShareLinkManager {
         ChatSession chatSession2 = new ChatSession(utmLink);
         // Extra parameters are appended after the UTM handling in both branches.
         for (Map.Entry<String, String> entry : shareLinkParams.extraParams.entrySet()) {
-            chatSession2.addQueryParameter(entry.getKey(), entry.getValue());
+            chatSession2.addParam(entry.getKey(), entry.getValue());
         }
         return chatSession2.build();
     }

@@ -173,7 +173,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
                 this.actionButton = (RoundStateButton) view.findViewById(2131296335);
                 // Looked up through the view cache, which reads mView. mView is already set when
                 // onViewCreated runs.
-                SimpleImageView closeView = (SimpleImageView) this._$_findCachedViewById(2131298676);
+                SimpleImageView closeView = (SimpleImageView) this.findCachedView(2131298676);
                 View.OnClickListener onClick = new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -215,7 +215,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(id)}, this, changeQuickRedirect133, false, 67207);
         if (result.isSupported) {
             return (View) result.result;
@@ -247,7 +247,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect133, false, 67204).isSupported) {
             HashMap cache = this.viewCache60;
             if (cache != null) {
@@ -274,7 +274,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect133, false, 67211).isSupported) {
             super.onDestroyView();
             // Runs after the view is destroyed so cached views are dropped.
-            this._$_clearFindViewByIdCache();
+            this.clearViewCache();
         }
     }
 

@@ -111,7 +111,7 @@ public final class DownloadSelectDialog extends BaseSheetFragment {
     super.onViewCreated(paramView, paramBundle);
     // The view model is scoped to this fragment, so only a dismiss event sent through this
     // fragment's ShareViewModel closes the sheet.
-    ViewModelProviders.of(this).get(ShareViewModel.class).getDismissDownloadEvent().observe(this, new Observer() {
+    ViewModelProviders.of(this).get(ShareViewModel.class).getSecondLiveData().observe(this, new Observer() {
           public static ChangeQuickRedirect quickRedirect;
 
           @Override
@@ -122,7 +122,7 @@ public final class DownloadSelectDialog extends BaseSheetFragment {
           public final void onDismissEvent(Unit param1Unit) {
             if (PatchProxy.proxy(new Object[] { param1Unit }, this, quickRedirect, false, 67232).isSupported)
               return; 
-            DownloadSelectDialog.this.dismissSheet();
+            DownloadSelectDialog.this.dismiss();
           }
         });
   }

@@ -42,7 +42,7 @@ public final class ShareFragment extends BaseSheetFragment {
     }
 
     @Override
-    public List<Pair<Integer, BasePresenter>> buildItems() {
+    public List<Pair<Integer, BasePresenter>> getExtraItems() {
         // When a redirect supports this call, its result is returned and the body is skipped. The
         // same guard heads every method below.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67261);
@@ -81,7 +81,7 @@ public final class ShareFragment extends BaseSheetFragment {
         // The superclass runs first, before the observer is registered and the sheet id is set.
         super.onViewCreated(view, bundle);
         // Close the sheet whenever the share status view model emits an event.
-        ViewModelProviders.of(this).get(ShareStatusViewModel.class).getDismissEvent().observe(this, new Observer<Unit>() {
+        ViewModelProviders.of(this).get(ShareStatusViewModel.class).getStatusLiveData().observe(this, new Observer<Unit>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -98,7 +98,7 @@ public final class ShareFragment extends BaseSheetFragment {
 
     // Looks a view up by id once and keeps it for later calls.
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 67262);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -123,7 +123,7 @@ public final class ShareFragment extends BaseSheetFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67260).isSupported) {
             return;
         }
@@ -152,7 +152,7 @@ public final class ShareFragment extends BaseSheetFragment {
         super.onDestroyView();
         // Cleared after the view is destroyed so that a recreated view never gets views cached
         // from the old hierarchy.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

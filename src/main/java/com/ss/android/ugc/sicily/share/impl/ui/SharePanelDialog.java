@@ -160,7 +160,7 @@ public final class SharePanelDialog extends BaseSheetFragment {
     super.onViewCreated(paramView, paramBundle);
     // Observed with the fragment as owner, and scoped to this fragment's ShareViewModel. The
     // dismiss panel event closes this sheet.
-    ViewModelProviders.of(this).get(ShareViewModel.class).getDismissPanelEvent().observe(this, new Observer() {
+    ViewModelProviders.of(this).get(ShareViewModel.class).getFirstLiveData().observe(this, new Observer() {
           public static ChangeQuickRedirect quickRedirect;
 
           @Override
@@ -171,7 +171,7 @@ public final class SharePanelDialog extends BaseSheetFragment {
           public final void onDismissEvent(Unit param1Unit) {
             if (PatchProxy.proxy(new Object[] { param1Unit }, this, quickRedirect, false, 67246).isSupported)
               return; 
-            SharePanelDialog.this.dismissSheet();
+            SharePanelDialog.this.dismiss();
           }
         });
     // Logged after super.onViewCreated and the dismiss observer, so it is sent once per view

@@ -24,10 +24,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public final class SaveButton extends AppCompatButton {
     public static ChangeQuickRedirect quickRedirect;
-    public final int disabledTextColor = DisplayUtils.getColor(2131100547);
-    public final int enabledTextColor = DisplayUtils.getColor(2131099724);
-    public final int enabledColor = DisplayUtils.getColor(2131100626);
-    public final int disabledColor = DisplayUtils.getColor(2131100549);
+    public final int disabledTextColor = DisplayUtils.getColor2(2131100547);
+    public final int enabledTextColor = DisplayUtils.getColor2(2131099724);
+    public final int enabledColor = DisplayUtils.getColor2(2131100626);
+    public final int disabledColor = DisplayUtils.getColor2(2131100549);
     /**
      * createBackground configures these two instances in place, so repeated calls recolor and
      * share them rather than making new ones.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bytedance.helios.sdk.utils.LifecycleUtils;
+import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
-import com.ss.android.ugc.sicily.compat.AndroidOUtils;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.slides.ui.fragment.SlidesDetailFragment;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideViewModel;
 
@@ -72,9 +72,9 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
   public void onStart() {
     if (PatchProxy.proxy(new Object[0] ,this, changeQuickRedirect, false, 67322)
         .isSupported) return;
-    // Each lifecycle override notifies LifecycleUtils before the superclass call. onStop keeps the
+    // Each lifecycle override notifies ActivityLifecycleTracker before the superclass call. onStop keeps the
     // same order through stopAndRedraw and performStop.
-    LifecycleUtils.onStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
 
@@ -82,7 +82,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
   public void onResume() {
     if (PatchProxy.proxy(new Object[0] ,this, changeQuickRedirect, false, 67327)
         .isSupported) return;
-    LifecycleUtils.onResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
   }
 
@@ -90,7 +90,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
   public void onPause() {
     if (PatchProxy.proxy(new Object[0] ,this, changeQuickRedirect, false, 67334)
         .isSupported) return;
-    LifecycleUtils.onPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
 
@@ -98,7 +98,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
   public void onDestroy() {
     if (PatchProxy.proxy(new Object[0] ,this, changeQuickRedirect, false, 67331)
         .isSupported) return;
-    LifecycleUtils.onDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
   }
 
@@ -130,9 +130,9 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
     if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 67323).isSupported) {
       return;
     }
-    // LifecycleUtils and super.onCreate run before any view work. showDetailFragment runs last,
+    // ActivityLifecycleTracker and super.onCreate run before any view work. showDetailFragment runs last,
     // after the content view is set.
-    LifecycleUtils.onCreate(this, bundle);
+    ActivityLifecycleTracker.onActivityCreated(this, bundle);
     super.onCreate(bundle);
     this.setContentView(2131492918);
     StatusBarUtils.setTransparentSystemUI(this);
@@ -151,8 +151,8 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
       return;
     }
     try {
-      if(Build.VERSION.SDK_INT == 26 && AndroidOUtils.isRestrictedOrientation(slidesDetailActivity)) {
-        AndroidOUtils.fixOrientation(slidesDetailActivity);
+      if(Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(slidesDetailActivity)) {
+        ActivityOrientationHelper.fixOrientation(slidesDetailActivity);
       }
       slidesDetailActivity.onCreateContent(bundle);
     } catch (IllegalArgumentException e) {
@@ -183,7 +183,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
 
     try {
       // On API 26 the request is dropped when the helper reports a restricted activity.
-      if(Build.VERSION.SDK_INT == 26 && AndroidOUtils.isRestrictedOrientation(slidesDetailActivity)) {
+      if(Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(slidesDetailActivity)) {
         return;
       }
       slidesDetailActivity.setOrientationInternal(orientation);
@@ -214,7 +214,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
     if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,67325).isSupported) {
       return;
     }
-    LifecycleUtils.onStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
   }
   public static void stopAndRedraw(SlidesDetailActivity activity) {

@@ -352,13 +352,13 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
                         return;
                     }
                     case TAG_INTERACTION_PRODUCT:
-                        ToastUtils.showToast(this.context, 2131757733);
+                        ToastUtils.show(this.context, 2131757733);
                         return;
                     case TAG_INTERACTION_CUSTOM:
-                        ToastUtils.showToast(this.context, 2131757728);
+                        ToastUtils.show(this.context, 2131757728);
                         return;
                     case TAG_INTERACTION_BRAND:
-                        ToastUtils.showToast(this.context, 2131757727);
+                        ToastUtils.show(this.context, 2131757727);
                         return;
                     default:
                         break;

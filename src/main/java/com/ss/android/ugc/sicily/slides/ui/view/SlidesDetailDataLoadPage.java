@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
-import com.ss.android.ugc.sicily.common.utils.StatusBarHelper;
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.slides.flags.ReverseFlag;
 
@@ -78,7 +78,7 @@ public final class SlidesDetailDataLoadPage extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{new Byte(hideView ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 67754).isSupported) {
             return;
         }
-        this.statusView.reset();
+        this.statusView.showContent();
         if (hideView) {
             ViewUtilsKt.setGone(this);
         }
@@ -109,7 +109,7 @@ public final class SlidesDetailDataLoadPage extends RelativeLayout {
         // constructor, so it can only rely on the flag, not on instance fields.
         LayoutInflater.from(context).inflate(getLayoutId(), this, true);
         // Status bar placeholder
-        findViewById(2131297056).getLayoutParams().height = StatusBarHelper.instance.getStatusBarHeight(context);
+        findViewById(2131297056).getLayoutParams().height = StatusBarUtils2.instance.getStatusBarHeight(context);
         // Back button
         findViewById(2131296447).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -128,7 +128,7 @@ public final class SlidesDetailDataLoadPage extends RelativeLayout {
         // The retry action configured below reaches the listener only through this status view.
         this.statusView = (MultipleStatusView) findViewById(2131298771);
         MultipleStatusView.StatusConfig statusConfig = MultipleStatusView.StatusConfig.create(context)
-                .setError(2131757365, 2131757366, 2131757574, new View.OnClickListener() {
+                .setRetryAction(2131757365, 2131757366, 2131757574, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -115,7 +115,7 @@ public final class SlideTracker extends TaggedViewModel {
     }
     // The flag is set before sending, so enter_video_detail goes out at most once per tracker.
     enterLogged = true;
-    addHomepageTab(EventLogger.Companion.newEvent()
+    addHomepageTab(EventLogger.helper.newEvent()
         .contentType("graphic")
         .enterFrom(enterFrom)
         .groupId(mSicilyImage.getAwemeId())
@@ -208,7 +208,7 @@ public final class SlideTracker extends TaggedViewModel {
   }
 
   private void logVideoPlayFinish() {
-    addHomepageTab(EventLogger.Companion.newEvent()
+    addHomepageTab(EventLogger.helper.newEvent()
         .contentType("graphic")
         .enterFrom(enterFrom)
         .groupId(mSicilyImage.getAwemeId())
@@ -226,7 +226,7 @@ public final class SlideTracker extends TaggedViewModel {
     if (duration < 0) {
       return;
     }
-    addHomepageTab(EventLogger.Companion.newEvent()
+    addHomepageTab(EventLogger.helper.newEvent()
         .duration(duration)
         .enterFrom(enterFrom)
         .contentType("graphic"))
@@ -249,7 +249,7 @@ public final class SlideTracker extends TaggedViewModel {
   }
 
   private void logEnterPersonalDetail(String type) {
-    addHomepageTab(EventLogger.Companion.newEvent()
+    addHomepageTab(EventLogger.helper.newEvent()
         .toUserId(mSicilyImage.getAuthor().getUid())
         .imprId(imprId)
         .enterFrom(enterFrom)

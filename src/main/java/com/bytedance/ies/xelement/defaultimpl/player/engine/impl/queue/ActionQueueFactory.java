@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless initializer for the lazy action queue. The shared INSTANCE builds a new queue on each
  * call.
  */
-public final class ActionQueueFactory extends Lambda implements Function0<PlayerActionQueue> {
+public final class ActionQueueFactory extends Lambda<PlayerActionQueue> implements Function0<PlayerActionQueue> {
     public static final ActionQueueFactory INSTANCE = new ActionQueueFactory();
 
     public final PlayerActionQueue create() {

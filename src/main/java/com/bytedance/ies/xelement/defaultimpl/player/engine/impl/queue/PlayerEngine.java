@@ -137,7 +137,7 @@ public final class PlayerEngine implements AudioQueue, QueueListenerRegistry, Pl
      * Inner initializer for the lazy state. It wires the state to this engine's action queue, so
      * state changes reach listeners added through addListener.
      */
-    final class StateFactory extends Lambda implements Function0<PlayerState> {
+    final class StateFactory extends Lambda<PlayerState> implements Function0<PlayerState> {
 
         public final PlayerState create() {
             return new PlayerState(PlayerEngine.this.getActionQueue());

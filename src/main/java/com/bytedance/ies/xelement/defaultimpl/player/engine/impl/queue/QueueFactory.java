@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the listener list in PlayerActionQueue. Every call on INSTANCE returns a
  * new, empty ObserverList, so no two action queues share listeners.
  */
-public final class QueueFactory extends Lambda implements Function0<ObserverList<QueueListener>> {
+public final class QueueFactory extends Lambda<ObserverList<QueueListener>> implements Function0<ObserverList<QueueListener>> {
     public static final QueueFactory INSTANCE = new QueueFactory();
 
     public final ObserverList<QueueListener> create() {

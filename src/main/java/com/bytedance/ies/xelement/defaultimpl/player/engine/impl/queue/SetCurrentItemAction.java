@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Captures the item when it is created and replays it as onItemChanged on each listener it is
  * applied to. One instance serves every listener of a dispatch.
  */
-public final class SetCurrentItemAction extends Lambda implements Function1<QueueListener, Unit> {
+public final class SetCurrentItemAction extends Lambda<Unit> implements Function1<QueueListener, Unit> {
     public final MediaItem2 item;
 
     public final void apply(QueueListener queueListener) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Carries one play mode change to listeners. invoke forwards to apply and returns Unit, as
  * Function1 requires.
  */
-public final class SetPlayModeAction extends Lambda implements Function1<QueueListener, Unit> {
+public final class SetPlayModeAction extends Lambda<Unit> implements Function1<QueueListener, Unit> {
     public final PlayMode mode;
 
     public final void apply(QueueListener queueListener) {

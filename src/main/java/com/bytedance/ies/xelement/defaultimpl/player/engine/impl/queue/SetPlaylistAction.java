@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Replays onQueueChanged with the captured queue on each listener the dispatch hands it. The
  * captured queue may be null.
  */
-public final class SetPlaylistAction extends Lambda implements Function1<QueueListener, Unit> {
+public final class SetPlaylistAction extends Lambda<Unit> implements Function1<QueueListener, Unit> {
     public final PlayQueue playlist;
 
     public final void apply(QueueListener queueListener) {

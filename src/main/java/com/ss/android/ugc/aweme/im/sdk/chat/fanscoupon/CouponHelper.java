@@ -146,7 +146,7 @@ public final class CouponHelper {
         CouponMessage2 item = new CouponMessage2();
         item.msgId = message.getMsgId();
         item.setCouponMetaId(couponInfo.getCouponMetaId());
-        ApiServiceLocator.execute(api.getMultiCouponStatus(conversationId, GsonHelper.a(CollectionsKt.listOf(item))), new CouponStatusCallback(message, callback));
+        ApiServiceLocator.execute(api.getMultiCouponStatus(conversationId, GsonHelper.toJson(CollectionsKt.listOf(item))), new CouponStatusCallback(message, callback));
     }
 
     /**
@@ -330,14 +330,14 @@ public final class CouponHelper {
             CouponMessage2 couponMessage = new CouponMessage2();
             couponMessage.msgId = message.getMsgId();
             couponMessage.setCouponMetaId(couponInfo.getCouponMetaId());
-            ApiServiceLocator.execute(api.getCouponStatus(conversationId, GsonHelper.a(couponMessage)), new CouponClickCallback(message, context, couponInfo));
+            ApiServiceLocator.execute(api.getCouponStatus(conversationId, GsonHelper.toJson(couponMessage)), new CouponClickCallback(message, context, couponInfo));
         } else if (ReferenceMessageHelper.getCouponStatus(message) == 1) {
             CouponApi api = CouponApi.PROVIDER.get();
             long conversationId = Long.parseLong(message.getConversationId());
             CouponMessage2 item = new CouponMessage2();
             item.msgId = message.getMsgId();
             item.setCouponMetaId(couponInfo.getCouponMetaId());
-            ApiServiceLocator.execute(api.getMultiCouponStatus(conversationId, GsonHelper.a(CollectionsKt.listOf(item))), new CouponForwardCallback(message, context, couponInfo));
+            ApiServiceLocator.execute(api.getMultiCouponStatus(conversationId, GsonHelper.toJson(CollectionsKt.listOf(item))), new CouponForwardCallback(message, context, couponInfo));
         }
     }
 

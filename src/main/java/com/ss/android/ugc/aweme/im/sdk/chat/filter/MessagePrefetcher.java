@@ -385,7 +385,7 @@ public final class MessagePrefetcher {
                 itemId = refContent.getItemId();
             }
         } else if (ReferenceMessageHelper.isRefToShareMsg(message)) {
-            itemId = ReferenceMessageHelper.parseRefMsgContent(GsonHelper.fromJson5(message.getReferenceInfo().hint, RefMsgHint.class),
+            itemId = ReferenceMessageHelper.parseRefMsgContent(GsonHelper.fromJson(message.getReferenceInfo().hint, RefMsgHint.class),
                     (int) message.getReferenceInfo().ref_message_type.longValue()).getRefItemId();
         }
         return itemId;

@@ -177,7 +177,7 @@ public class ImMessageSender extends BaseMessageSender {
         }
         // Only types 2 and 27 are handled. Any other message type is ignored.
         if (msg.getMsgType() == 2) {
-            OnlyPictureContent content = GsonHelper.fromJson5(msg.getContent(), OnlyPictureContent.class);
+            OnlyPictureContent content = GsonHelper.fromJson(msg.getContent(), OnlyPictureContent.class);
             // Content that already has a URL is not sent again. Its status is set to 0 and stored
             // instead.
             if (content.getUrl() != null) {
@@ -203,7 +203,7 @@ public class ImMessageSender extends BaseMessageSender {
             MessageUtils.prepareMessage(msg);
             sendMessageWithParams(msg, sendIMStartTime, null);
         } else if (msg.getMsgType() == 27) {
-            ImageContent content = GsonHelper.fromJson5(msg.getContent(), ImageContent.class);
+            ImageContent content = GsonHelper.fromJson(msg.getContent(), ImageContent.class);
             if (content.getUrl() != null) {
                 msg.setMsgStatus(0);
                 MessageUtils.updateMessageStatus(msg);
@@ -714,7 +714,7 @@ public class ImMessageSender extends BaseMessageSender {
                         PhotoEncodeManager.getInstance().applyEncodeResult(content, encodeResult);
                         // The JSON content and local cache entry 1 are refreshed before sending,
                         // so the sent message carries the encoded paths.
-                        message.setContent(GsonHelper.toJson3(content));
+                        message.setContent(GsonHelper.toJson(content));
                         message.putLocalCache(1, content);
 
                         sendMessageWithParams(message, sendSTime, params.logParams);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImContextHelper;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ChatDownloadClickAction extends Lambda implements Function0 {
     public final Context $context;
     public final String $enterFrom;
-    public final ak $message;
+    public final Message2 $message;
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -44,7 +44,7 @@ public final class ChatDownloadClickAction extends Lambda implements Function0 {
         throw new TypeCastException("null cannot be cast to non-null type");
     }
 
-    public ChatDownloadClickAction(String str, Context context, ak message) {
+    public ChatDownloadClickAction(String str, Context context, Message2 message) {
         super(0);
         this.$enterFrom = str;
         this.$context = context;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.AbTipRegistry;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FloatTipsInfo;
 import com.ss.android.ugc.aweme.im.sdk.abtest.GuideInfo;
@@ -126,7 +126,7 @@ public final class ChatDownloadHelper {
         }
     }
 
-    public final void applyVideoFlag(ak message, VideoContent videoContent) {
+    public final void applyVideoFlag(Message2 message, VideoContent videoContent) {
         if (PatchProxy.proxy(new Object[]{message, videoContent}, this, changeQuickRedirect, false, 14874).isSupported) {
             return;
         }
@@ -137,7 +137,7 @@ public final class ChatDownloadHelper {
         }
     }
 
-    public final void handleDownload(Context context, ak message, String str) {
+    public final void handleDownload(Context context, Message2 message, String str) {
         DialogParams config;
         if (PatchProxy.proxy(new Object[]{context, message, str}, this, changeQuickRedirect, false, 14878).isSupported) {
             return;

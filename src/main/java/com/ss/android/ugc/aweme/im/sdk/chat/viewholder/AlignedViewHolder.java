@@ -12,7 +12,7 @@ public class AlignedViewHolder extends EmojiViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

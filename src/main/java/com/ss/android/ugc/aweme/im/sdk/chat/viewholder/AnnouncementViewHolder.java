@@ -68,9 +68,9 @@ public class AnnouncementViewHolder extends BaseChatViewHolder<AnnouncementMessa
    }
 
    @Override
-   public void setupViews() {
+   public void initViews() {
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15297).isSupported) {
-         super.setupViews();
+         super.initViews();
          ContentViewContainer.Companion companion = ContentViewContainer.Companion;
          View contentContainer = this.findViewById(2131296749);
          // focusListener wraps the content container and is later used for the bubble background

@@ -54,7 +54,7 @@ public class AtFriendInteractViewHolder extends MessageTextViewHolder<AtFriendIn
         if (null == backgroundHelper) {
             // This only runs while backgroundHelper is null. If the stub is not found, the panel
             // stays absent and every later null check skips it.
-            ViewStub viewStub = (ViewStub) findView(2131299382);
+            ViewStub viewStub = (ViewStub) findViewById(2131299382);
             if (viewStub != null) {
                 View referenceView = viewStub.inflate();
                 backgroundHelper = new RefMsgHintViewHolder(referenceView);

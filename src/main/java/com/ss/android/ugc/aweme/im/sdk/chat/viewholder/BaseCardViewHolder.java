@@ -33,11 +33,11 @@ public class BaseCardViewHolder extends BaseChatViewHolder<BaseContent> {
     public View stripeView;
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15693).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
         // The wrapper has to exist before bindStyle runs, because bindStyle uses it without a null
         // check.
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
@@ -67,7 +67,7 @@ public class BaseCardViewHolder extends BaseChatViewHolder<BaseContent> {
     }
 
     @Override
-    public void bindStyle(Message2 message2, int i) {
+    public void bindConversation(Message2 message2, int i) {
         // If the message is null, nothing is restyled, so the last background and colours stay on
         // the views.
         if (PatchProxy.proxy(new Object[]{message2, new Integer(i)}, this, quickRedirect, false, 15694).isSupported || message2 == null) {
@@ -92,11 +92,11 @@ public class BaseCardViewHolder extends BaseChatViewHolder<BaseContent> {
     }
 
     @Override
-    public void bindMessage(Message2 message2, Message2 message22, com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent baseContent, int i) {
+    public void bind(Message2 message2, Message2 message22, com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent baseContent, int i) {
         // Does nothing beyond the parent binding unless the hotfix proxy handles the call.
         if (PatchProxy.proxy(new Object[]{message2, message22, baseContent, new Integer(i)}, this, quickRedirect, false, 15695).isSupported) {
             return;
         }
-        super.bindMessage(message2, message22, baseContent, i);
+        super.bind(message2, message22, baseContent, i);
     }
 }

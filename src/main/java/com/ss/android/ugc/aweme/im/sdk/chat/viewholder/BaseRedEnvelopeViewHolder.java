@@ -43,11 +43,11 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15075).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
         focusListener = ContentViewContainer.redirect(itemView.findViewById(2131296749));
         // A custom content view, when present, is searched instead of itemView, so all fields come
         // from one tree.
@@ -77,11 +77,11 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
      * The message and content must be non-null, since both are read without checks.
      */
     @Override
-    public void bindMessage(Message2 message, Message2 preMessage, CONTENT content, int position) {
+    public void bind(Message2 message, Message2 preMessage, CONTENT content, int position) {
         if (PatchProxy.proxy(new Object[]{message, preMessage, content, new Integer(position)}, this, quickRedirect, false, 15076).isSupported) {
             return;
         }
-        super.bindMessage(message, preMessage, content, position);
+        super.bind(message, preMessage, content, position);
         titleText.setText(content.getRedEnvelopeTitle());
         subtitleText.setVisibility(View.VISIBLE);
         // Lifts any line limit, since the view may be reused.

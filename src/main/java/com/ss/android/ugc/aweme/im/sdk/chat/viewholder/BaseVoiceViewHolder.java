@@ -193,7 +193,7 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
   }
 
   @Override
-  public void bindMessage(Message2 msg, int position) {
+  public void bindConversation(Message2 msg, int position) {
     if (PatchProxy.proxy(new Object[]{msg, new Integer(position)}, this, changeQuickRedirect, false, 15881).isSupported) {
       return;
     }
@@ -211,11 +211,11 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
   }
 
   @Override
-  public void bindContent(Message2 currentMessage, Message2 lastMessage, BaseUrlHolder content, int position) {
+  public void bind(Message2 currentMessage, Message2 lastMessage, BaseUrlHolder content, int position) {
     if (PatchProxy.proxy(new Object[]{currentMessage, lastMessage, content, new Integer(position)}, this, changeQuickRedirect, false, 15882).isSupported) {
       return;
     }
-    super.bindContent(currentMessage, lastMessage, content, position);
+    super.bind(currentMessage, lastMessage, content, position);
     // Converts milliseconds to whole seconds, truncated, so 2999 ms becomes 2.
     int duration = (int) content.getDuration() / 1000;
     setPlaying(!TextUtils.equals(currentMessage.getUuid(), lastUuid));
@@ -230,7 +230,7 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
     AccessibilityUtils.setContentDescription(contentContainer, ssb.toString());
     focusListener.setTag(50331648, Integer.valueOf(19));
     focusListener.setTag(67108864, extraCallback);
-    if (isSelfSide()) {
+    if (isSelfMessage()) {
       ResourceUploadInfo info = UploadRecordManager.INSTANCE.getUploadInfo(currentMessage.getUuid());
       // Only the first bind records a start time; later rebinds keep the earliest one.
       if (info.startTime == null) {

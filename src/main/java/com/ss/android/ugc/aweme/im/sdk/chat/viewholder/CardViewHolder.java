@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -31,23 +31,23 @@ public class CardViewHolder extends BaseCardViewHolder {
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     // When PatchProxy reports the call as handled, the normal view lookup is skipped.
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15737).isSupported) {
       return;
     }
-    super.initView();
+    super.initViews();
     // Either lookup may find nothing; later uses of these two views check for null.
     this.sourceIconView = (RemoteImageView)this.itemView.findViewById(2131296388);
     this.sourceTitleView = (DmtTextView)this.itemView.findViewById(2131296389);
   }
 
   @Override
-  public void bindData(ak paramMessage, ak paramMessage2, BaseContent paramBaseContent, int paramInt) {
+  public void bind(Message2 paramMessage, Message2 paramMessage2, BaseContent paramBaseContent, int paramInt) {
     if (PatchProxy.proxy(new Object[]{paramMessage, paramMessage2, paramBaseContent, Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 15738).isSupported) {
       return;
     }
-    super.bindData(paramMessage, paramMessage2, paramBaseContent, paramInt);
+    super.bind(paramMessage, paramMessage2, paramBaseContent, paramInt);
     // The cast assumes the content is a MessageContent; other types throw ClassCastException.
     MessageContent localMessageContent = (MessageContent)paramBaseContent;
     this.titleView.setText(localMessageContent.getTitle());

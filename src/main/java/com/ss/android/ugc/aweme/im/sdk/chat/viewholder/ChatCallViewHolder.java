@@ -37,7 +37,7 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
    }
 
    @Override
-   public void bind(Message2 message, int position) {
+   public void bindConversation(Message2 message, int position) {
       this.bindCallInfo(message, position);
    }
 
@@ -135,7 +135,7 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
          super.initViews();
          // focusListener is set first because the background mirroring and cellBinder below need
          // it.
-         this.focusListener = ContentViewContainer.Companion.wrap(this.findView(2131296749));
+         this.focusListener = ContentViewContainer.Companion.wrap(this.findViewById(2131296749));
          // Views are looked up under contentView when the base class set one, otherwise under
          // itemView.
          if (super.contentView != null) {

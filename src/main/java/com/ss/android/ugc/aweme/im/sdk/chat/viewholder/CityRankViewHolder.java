@@ -27,11 +27,11 @@ public class CityRankViewHolder extends BaseCardViewHolder {
 
 
     @Override
-    public void bindContent(Message2 conversation, Message2 mob, BaseContent baseContent, int position) {
+    public void bind(Message2 conversation, Message2 mob, BaseContent baseContent, int position) {
         if (PatchProxy.proxy(new Object[]{conversation, mob, baseContent, Integer.valueOf(position)}, this, quickRedirect, false, 15686).isSupported) {
             return;
         }
-        super.bindContent(conversation, mob, baseContent, position);
+        super.bind(conversation, mob, baseContent, position);
         // baseContent must be a CityRankContent; any other type makes this cast throw
         // ClassCastException.
         CityRankContent content = (CityRankContent) baseContent;

@@ -36,8 +36,8 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initViews() {
+        super.initViews();
         coverView = itemView.findViewById(R.id.ia_cover);
         nameView = itemView.findViewById(R.id.ia_name);
         authorView = itemView.findViewById(R.id.author_name);
@@ -49,8 +49,8 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     }
 
     @Override
-    public void bindData(Message2 message, Message2 olderMessage, CommandShareContent sharedContent, int index) {
-        super.bindData(message, olderMessage, sharedContent, index);
+    public void bind(Message2 message, Message2 olderMessage, CommandShareContent sharedContent, int index) {
+        super.bind(message, olderMessage, sharedContent, index);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverView).setUrl(sharedContent.getCoverUrl()).config);
         authorView.setText("@" + sharedContent.getAuthorName());
         focusListener.setTag(50331648, 12);

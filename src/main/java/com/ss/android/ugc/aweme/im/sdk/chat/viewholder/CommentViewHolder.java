@@ -47,8 +47,8 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initViews() {
+        super.initViews();
         focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.message_layout));
         // Sub views are looked up inside contentView when the base provides one, else in the whole
         // item.
@@ -123,8 +123,8 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
 
 
     @Override
-    public void bindMessage(Message2 msg, int bindFlag) {
-        super.bindMessage(msg, bindFlag);
+    public void bindConversation(Message2 msg, int bindFlag) {
+        super.bindConversation(msg, bindFlag);
         // super always sees the message first; the bubble style is applied only to a non-null one.
         if (msg == null) {
             return;
@@ -171,8 +171,8 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
 
     }
     @Override
-    public void bindData(Message2 message, Message2 olderMessage, UserContent sharedContent, int index) {
-        super.bindData(message, olderMessage, sharedContent, index);
+    public void bind(Message2 message, Message2 olderMessage, UserContent sharedContent, int index) {
+        super.bind(message, olderMessage, sharedContent, index);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverView).setUrl(sharedContent.getCoverUrl()).config);
         // Same tag key that CommandShareViewHolder sets to 12; this card uses 14.
         focusListener.setTag(50331648, 14);

@@ -260,7 +260,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
     }
 
     @Override
-    public void applyBubbleColors(Message2 message2, int i) {
+    public void bindConversation(Message2 message2, int i) {
         if (!PatchProxy.proxy(new Object[]{message2, Integer.valueOf(i)}, this, quickRedirect, false, 15637).isSupported) {
             // Colors stay as they were for a null message or when no style exists for the self or
             // other side. The status and divider views are optional in the layout.
@@ -282,12 +282,12 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
     }
 
     @Override
-    public void bindData(final Message2 message2, Message2 message22, final CommodityContent commodityContent, int i) {
+    public void bind(final Message2 message2, Message2 message22, final CommodityContent commodityContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, commodityContent, Integer.valueOf(i)}, this, quickRedirect, false, 15630).isSupported) {
             return;
         }
         // Must run after initViews, since it writes to the bound views and to focusListener.
-        super.bindData(message2, message22, commodityContent, i);
+        super.bind(message2, message22, commodityContent, i);
         this.titleView.setText(this.content.getTitle());
         String valueOf = String.valueOf(this.content.getUserCount());
         // A count of zero or less hides the line. For example 9999 shows "9999", 12345 shows

@@ -16,11 +16,11 @@ public final class CouponCompactViewHolder extends CouponMessageViewHolder {
     public static ChangeQuickRedirect quickRedirect10;
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect10, false, 15628).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
     }
     public CouponCompactViewHolder(View itemView, int layoutId) {
         super(itemView, layoutId);

@@ -16,11 +16,11 @@ public final class CouponHiddenPriceViewHolder extends CouponMessageViewHolder {
     public static ChangeQuickRedirect quickRedirect11;
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect11, false, 15629).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
         // Hidden after the parent lookup, because the button field is only set there.
         getActionButton().setVisibility(8);
 

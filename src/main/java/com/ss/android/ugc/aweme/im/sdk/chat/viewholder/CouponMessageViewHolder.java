@@ -148,25 +148,25 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * or setActionClickListener touch them.
      */
     @Override
-    public void bindViews() {
+    public void initViews() {
 
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15620).isSupported) {
             return;
         }
 
-        super.bindViews();
+        super.initViews();
 
         // The content container is kept in focusListener and later carries the bubble background
         // and click tags.
         focusListener = ContentViewContainer.Companion.redirect(itemView.findViewById(2131296749));
 
-        productImage = (RemoteImageView) findView(2131297266);
-        priceText =  (DmtTextView) findView(2131296383);
-        couponNameText = (DmtTextView) findView(2131298947);
-        productNameText = (DmtTextView) findView(2131296858);
-        actionButton =  (DmtTextView) findView(2131296335);
-        couponInfoText = (DmtTextView) findView(2131298859);
-        stripeView = findView(2131296602);
+        productImage = (RemoteImageView) findViewById(2131297266);
+        priceText =  (DmtTextView) findViewById(2131296383);
+        couponNameText = (DmtTextView) findViewById(2131298947);
+        productNameText = (DmtTextView) findViewById(2131296858);
+        actionButton =  (DmtTextView) findViewById(2131296335);
+        couponInfoText = (DmtTextView) findViewById(2131298859);
+        stripeView = findViewById(2131296602);
     }
 
     /**
@@ -291,12 +291,12 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * fills the views. A null content leaves the views as they were.
      */
     @Override
-    public void bindMessage(Message2 message, Message2 preMessage, CouponInfo content, int position) {
+    public void bind(Message2 message, Message2 preMessage, CouponInfo content, int position) {
         if (PatchProxy.proxy(new Object[]{message, preMessage, content, new Integer(position)}, this, quickRedirect, false, 15613).isSupported) {
             return;
         }
 
-        super.bindMessage(message, preMessage, content, position);
+        super.bind(message, preMessage, content, position);
         focusListener.setTag(50331648, 60);
         focusListener.setTag(134217728, message);
         focusListener.setTag(100663296, content);

@@ -94,11 +94,11 @@ public final class EmojiMessageViewHolder2 extends BaseChatViewHolder<EmojiMessa
     }
 
     @Override
-    public void bindMessage(Message2 helloMessage, Message2 message, EmojiMessageContent helloContent, int position) {
+    public void bind(Message2 helloMessage, Message2 message, EmojiMessageContent helloContent, int position) {
         if (PatchProxy.proxy(new Object[]{helloMessage, message, helloContent, new Integer(position)}, this, patchRedirect, false, 15502).isSupported) {
             return;
         }
-        super.bindMessage(helloMessage, message, helloContent, position);
+        super.bind(helloMessage, message, helloContent, position);
         if (!selectHolder(helloMessage, helloContent)) {
             // 8 is GONE. currentHolder is left unchanged here.
             this.emptyView.setVisibility(8);

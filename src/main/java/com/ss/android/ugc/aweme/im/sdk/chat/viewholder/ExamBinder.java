@@ -7,7 +7,7 @@ import android.view.ViewStub;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -64,7 +64,7 @@ public final class ExamBinder {
      * conversation "c1", exam id 7 and a stored count of 2, the result is
      * "u&chat_type=1&cid=c1&answer_type=7&answer_count=2".
      */
-    private final String buildExamUrl(TextContent textContent, ak akVar) {
+    private final String buildExamUrl(TextContent textContent, Message2 akVar) {
         Object[] objArr = new Object[2];
         int i = 0;
         objArr[0] = textContent;
@@ -110,7 +110,7 @@ public final class ExamBinder {
      * Sets up the description's click only while attempts remain. The default of 3 is used only
      * for the log line when no template is usable.
      */
-    private final void bindExamClick(View view, TextContent textContent, ak akVar) {
+    private final void bindExamClick(View view, TextContent textContent, Message2 akVar) {
         int i = 3;
         if (PatchProxy.proxy(new Object[]{view, textContent, akVar}, this, patchRedirect, false, 15867).isSupported) {
             return;
@@ -162,7 +162,7 @@ public final class ExamBinder {
      * When isSingleChat() is true, chatParams must be a ChatConversation, or the cast below
      * throws.
      */
-    private final void logExamShow(ChatParams chatParams, TextContent textContent, ak akVar) {
+    private final void logExamShow(ChatParams chatParams, TextContent textContent, Message2 akVar) {
         if (PatchProxy.proxy(new Object[]{chatParams, textContent, akVar}, this, patchRedirect, false, 15865).isSupported) {
             return;
         }
@@ -264,7 +264,7 @@ public final class ExamBinder {
         public final View view;
         public final String url;
         public final TextContent content;
-        public final ak message;
+        public final Message2 message;
 
         @Override
         public final void onClick(View view) {
@@ -274,12 +274,12 @@ public final class ExamBinder {
                 Context context = this.view.getContext();
                 SafeUrlOpenHelper.openSafeUrl(context, this.url);
                 TextContent textContent = this.content;
-                ak akVar = this.message;
+                Message2 akVar = this.message;
                 ImEventTracker.logExamClick(textContent, akVar == null ? (String) null : akVar.getConversationId());
             }
         }
 
-        public ExamClickListener(View view, String str, TextContent textContent, ak akVar) {
+        public ExamClickListener(View view, String str, TextContent textContent, Message2 akVar) {
             this.view = view;
             this.url = str;
             this.content = textContent;
@@ -350,7 +350,7 @@ public final class ExamBinder {
     /**
      * Does nothing when akVar or view is null. logExamShow relies on akVar being non-null.
      */
-    public final void bind(View view, ak akVar, ak akVar2, TextContent textContent, Integer num, List<? extends Object> list, ChatParams chatParams) {
+    public final void bind(View view, Message2 akVar, Message2 akVar2, TextContent textContent, Integer num, List<? extends Object> list, ChatParams chatParams) {
         if (!PatchProxy.proxy(new Object[]{view, akVar, akVar2, textContent, num, list, chatParams}, this, patchRedirect, false, 15869).isSupported && akVar != null && view != null) {
             if (companion.canShowExam(textContent)) {
                 View view2 = this.contentView;

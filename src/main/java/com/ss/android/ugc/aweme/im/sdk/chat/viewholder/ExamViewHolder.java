@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
 
 import java.util.List;
@@ -38,12 +38,12 @@ public class ExamViewHolder extends TextBaseViewHolder {
     }
 
     @Override
-    public void bindData(ak akVar, ak akVar2, TextContent textContent, int i, List<Object> list) {
+    public void bind(Message2 akVar, Message2 akVar2, TextContent textContent, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{akVar, akVar2, textContent, Integer.valueOf(i), list}, this, patchRedirect, false, 15873).isSupported) {
             return;
         }
         // Base binding runs first, so the binder's visibility changes are applied last.
-        super.bindData(akVar, akVar2, textContent, i, list);
+        super.bind(akVar, akVar2, textContent, i, list);
         this.examBinder.bind(this.itemView, akVar, akVar2, textContent, Integer.valueOf(i), list, this.chatParams);
     }
 }

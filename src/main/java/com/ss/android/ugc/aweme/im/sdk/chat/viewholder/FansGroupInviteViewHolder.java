@@ -46,8 +46,8 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
     }
 
     @Override
-    public void bindData(Message2 message, Message2 olderMessage, FansGroupInviteContent content, int index) {
-        super.bindData(message, olderMessage, content, index);
+    public void bind(Message2 message, Message2 olderMessage, FansGroupInviteContent content, int index) {
+        super.bind(message, olderMessage, content, index);
         conversation= message;
         // Reset so every bind gets a fresh retry budget for the avatar.
         retryCount =  0;

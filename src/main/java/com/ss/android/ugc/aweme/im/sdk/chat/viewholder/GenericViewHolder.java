@@ -14,7 +14,7 @@ public abstract class GenericViewHolder<CONTENT extends RedEnvelopeBaseContent> 
      * Always reports the sender side, whatever message is bound.
      */
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

@@ -10,7 +10,7 @@ public final class GroupCardCompactViewHolder extends GroupCardViewHolder2 {
      * The compact variant always counts as the sender side.
      */
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 

@@ -44,11 +44,11 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
     public RemoteImageView cover3View;
 
     @Override
-    public void initHolder() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15688).isSupported) {
             return;
         }
-        super.initHolder();
+        super.initViews();
         focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.content_container));
         if (contentView != null) {
             bindViews(contentView);
@@ -76,7 +76,7 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
     }
 
     @Override
-    public void bindConversationStatus(Message2 conversation, int position) {
+    public void bindConversation(Message2 conversation, int position) {
         if (PatchProxy.proxy(new Object[]{conversation, Integer.valueOf(position)}, this, quickRedirect, false, 15689).isSupported) {
             return;
         }
@@ -93,11 +93,11 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
     }
 
     @Override
-    public void bindContent(Message2 message, Message2 mob, PoiContent content, int position) {
+    public void bind(Message2 message, Message2 mob, PoiContent content, int position) {
         if (PatchProxy.proxy(new Object[]{message, mob, content, Integer.valueOf(position)}, this, quickRedirect, false, 15690).isSupported) {
             return;
         }
-        super.bindContent(message, mob, content, position);
+        super.bind(message, mob, content, position);
         // content must be non-null; it is dereferenced here without a check.
         titleView.setText(content.getTitle());
 

@@ -173,9 +173,9 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
                 str = secUidOfMember;
             }
         }
-        // if_contain_button is fixed at 1 for this card. user_role follows isSelfSide, so the
+        // if_contain_button is fixed at 1 for this card. user_role follows isSelfMessage, so the
         // compact subclass always reports "sender".
-        EventParamsBuilder builder = EventParamsBuilder.create().appendParam("chat_type", this.extraCallback.getConversationType() == ConversationType2.GROUP ? "group" : "private").appendParam("conversation_id", this.extraCallback.getConversationId()).appendParam("to_user_id", str).appendParam("if_contain_button", 1).appendParam("if_first_time", z ? 1 : 0).appendParam("user_role", isSelfSide() ? "sender" : "receiver");
+        EventParamsBuilder builder = EventParamsBuilder.create().appendParam("chat_type", this.extraCallback.getConversationType() == ConversationType2.GROUP ? "group" : "private").appendParam("conversation_id", this.extraCallback.getConversationId()).appendParam("to_user_id", str).appendParam("if_contain_button", 1).appendParam("if_first_time", z ? 1 : 0).appendParam("user_role", isSelfMessage() ? "sender" : "receiver");
         EventReporter.report("chat_prop_share_show", builder.params);
     }
 

@@ -88,7 +88,7 @@ public final class GroupNoticeViewHolder extends BaseChatViewHolder<SenderConten
                 }
                 ext2.put("group_notice_show", "show");
                 this.message.setExt(ext2);
-                this.message.setContent(GsonHelper.toJson3(content));
+                this.message.setContent(GsonHelper.toJson(content));
                 MessageUtils.updateMessage(this.message);
             }
         }

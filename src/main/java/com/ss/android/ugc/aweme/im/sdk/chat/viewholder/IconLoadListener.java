@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadListener;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -24,9 +24,9 @@ public final class IconLoadListener implements ImageLoadListener {
    * The message bound when the load began; the flag is written to it even if the view has since
    * been reused.
    */
-  public final ak message;
+  public final Message2 message;
 
-  public IconLoadListener(ak message) {
+  public IconLoadListener(Message2 message) {
     this.message = message;
   }
 

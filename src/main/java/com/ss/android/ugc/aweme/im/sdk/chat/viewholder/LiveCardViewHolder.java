@@ -59,7 +59,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return false;
     }
 

@@ -126,11 +126,11 @@ public final class LottieStickerViewHolder extends BaseChatViewHolder<BaseConten
     }
 
     @Override
-    public void bindContent(Message2 currentMessage, Message2 lastMessage, BaseContent content, int position) {
+    public void bind(Message2 currentMessage, Message2 lastMessage, BaseContent content, int position) {
         if (PatchProxy.proxy(new Object[]{currentMessage, lastMessage, content, new Integer(position)}, this, changeQuickRedirect, false, 15900).isSupported) {
             return;
         }
-        super.bindContent(currentMessage, lastMessage, content, position);
+        super.bind(currentMessage, lastMessage, content, position);
 
         // super.bindContent has already run even when the message is null.
         if (currentMessage == null) {

@@ -25,11 +25,11 @@ public class MapCardViewHolder extends BaseCardViewHolder {
     }
 
     @Override
-    public void bindContent(Message2 conversation, Message2 mob, BaseContent baseContent, int position) {
+    public void bind(Message2 conversation, Message2 mob, BaseContent baseContent, int position) {
         if (PatchProxy.proxy(new Object[]{conversation, mob, baseContent, Integer.valueOf(position)}, this, quickRedirect, false, 15687).isSupported) {
             return;
         }
-        super.bindContent(conversation, mob, baseContent, position);
+        super.bind(conversation, mob, baseContent, position);
         // baseContent must be a PoiContent; any other type makes this cast throw
         // ClassCastException.
         PoiContent content = (PoiContent) baseContent;

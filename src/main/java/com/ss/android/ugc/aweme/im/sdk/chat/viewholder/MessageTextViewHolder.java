@@ -71,11 +71,11 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
     }
 
     @Override
-    public void onBindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15507).isSupported) {
             return;
         }
-        super.onBindViews();
+        super.initViews();
         contentContainer = (ViewGroup) findViewById(2131296749);
         // Both `contentContainer` and `focusListener` come from the same view id; `focusListener`
         // is the wrapper that the background and enabled state go through.
@@ -282,7 +282,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
             tooltip = new TextSelectionHelper.Builder(textView)
                     .setHandleSize((float) BubbleColors.getRadiusPx())
                     .setHandleColor(BubbleColors.getBubbleColor(textView.getContext()))
-                    .setHighlightColor(BubbleColors.getTintColor(textView.getContext(), isSelfSide()))
+                    .setHighlightColor(BubbleColors.getTintColor(textView.getContext(), isSelfMessage()))
                     .build();
             tooltip.listener = info -> onSpanAction(view, info);
             Activity activity = ActivityUtils.findActivity(view);
@@ -308,7 +308,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
             if (popupHelper == null) {
                 popupHelper = new CopyPopup(messageActionHost);
             }
-            popupHelper.showCopyPopup(v, isSelfSide(), tooltip.selection.endY);
+            popupHelper.showCopyPopup(v, isSelfMessage(), tooltip.selection.endY);
         } else {
             if (longClickHandler != null) {
                 longClickHandler.onLongClick(v);

@@ -38,11 +38,11 @@ public class MusicBannerViewHolder extends BaseChatViewHolder<MusicContent> {
 
 
     @Override
-    public void initHolder() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15680).isSupported) {
             return;
         }
-        super.initHolder();
+        super.initViews();
         focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.content_container));
         if (contentView != null) {
             bindViews(contentView);
@@ -87,7 +87,7 @@ public class MusicBannerViewHolder extends BaseChatViewHolder<MusicContent> {
     }
 
     @Override
-    public void bindConversationStatus(Message2 conversation, int position) {
+    public void bindConversation(Message2 conversation, int position) {
         if (PatchProxy.proxy(new Object[]{conversation, Integer.valueOf(position)}, this, quickRedirect, false, 15681).isSupported) {
             return;
         }
@@ -108,11 +108,11 @@ public class MusicBannerViewHolder extends BaseChatViewHolder<MusicContent> {
     }
 
     @Override
-    public void bindContent(Message2 message, Message2 mob, MusicContent content, int position) {
+    public void bind(Message2 message, Message2 mob, MusicContent content, int position) {
         if (PatchProxy.proxy(new Object[]{message, mob, content, Integer.valueOf(position)}, this, quickRedirect, false, 15683).isSupported) {
             return;
         }
-        super.bindContent(message, mob, content, position);
+        super.bind(message, mob, content, position);
         // content must be non-null; it is dereferenced here without a check.
         titleView.setText(content.getMusicName());
 

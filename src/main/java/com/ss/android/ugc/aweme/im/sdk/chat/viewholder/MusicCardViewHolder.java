@@ -41,13 +41,13 @@ public class MusicCardViewHolder extends BaseChatViewHolder<MusicContent> {
     public RemoteImageView cover3View;
 
     @Override
-    public void initHolder() {
+    public void initViews() {
         // When the redirect reports the call as handled, the rest of the body is skipped; every
         // method here opens with the same guard.
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15674).isSupported) {
             return;
         }
-        super.initHolder();
+        super.initViews();
         // Assigned here and read by the listener and bind methods, so initHolder has to run before
         // any of them.
         focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.content_container));
@@ -97,7 +97,7 @@ public class MusicCardViewHolder extends BaseChatViewHolder<MusicContent> {
     }
 
     @Override
-    public void bindConversationStatus(Message2 conversation, int position) {
+    public void bindConversation(Message2 conversation, int position) {
         if (PatchProxy.proxy(new Object[]{conversation, Integer.valueOf(position)}, this, quickRedirect, false, 15675).isSupported) {
             return;
         }
@@ -116,11 +116,11 @@ public class MusicCardViewHolder extends BaseChatViewHolder<MusicContent> {
     }
 
     @Override
-    public void bindContent(Message2 message, Message2 mob, MusicContent content, int position) {
+    public void bind(Message2 message, Message2 mob, MusicContent content, int position) {
         if (PatchProxy.proxy(new Object[]{message, mob, content, Integer.valueOf(position)}, this, quickRedirect, false, 15677).isSupported) {
             return;
         }
-        super.bindContent(message, mob, content, position);
+        super.bind(message, mob, content, position);
         // content must be non-null; it is dereferenced here without a check.
         titleView.setText(content.getMusicName());
 

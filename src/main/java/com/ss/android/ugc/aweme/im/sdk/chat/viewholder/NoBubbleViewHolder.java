@@ -19,7 +19,7 @@ public class NoBubbleViewHolder extends RichTextViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 

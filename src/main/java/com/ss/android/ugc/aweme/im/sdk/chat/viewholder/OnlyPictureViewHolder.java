@@ -56,11 +56,11 @@ public class OnlyPictureViewHolder extends BaseChatViewHolder<OnlyPictureContent
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15406).isSupported) {
       return;
     }
-    super.initView();
+    super.initViews();
     if (this.contentContainer != null) {
       this.pictureView = (SmartImageView) this.contentContainer.findViewById(2131298256);
     } else {

@@ -182,7 +182,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
         public void onSuccess(List<UrlResult> list) {
           if (!PatchProxy.proxy(new Object[]{list}, this, redirect, false, 15777).isSupported) {
             PictureMessageHolder.refreshImage(PictureMessageHolder.this, PictureMessageHolder.this.extraCallback);
-            PictureMessageHolder.this.extraCallback.setContent(GsonHelper.toJson3(imageContent));
+            PictureMessageHolder.this.extraCallback.setContent(GsonHelper.toJson(imageContent));
             MessageUtils.updateMessage(PictureMessageHolder.this.extraCallback);
           }
         }
@@ -191,9 +191,9 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
   }
 
   @Override
-  public void bindData(Message2 message2, Message2 otherMessage, ImageContent imageContent, int position) {
+  public void bind(Message2 message2, Message2 otherMessage, ImageContent imageContent, int position) {
     if (!PatchProxy.proxy(new Object[]{message2, otherMessage, imageContent, Integer.valueOf(position)}, this, redirect, false, 15787).isSupported) {
-      super.bindData(message2, otherMessage, imageContent, position);
+      super.bind(message2, otherMessage, imageContent, position);
       adjustSize(ReferenceMessageHelper.isEncrypted(message2));
       if (ChatMediaUtils.isUrlReady(message2, imageContent) || ReferenceMessageHelper.isEncrypted(message2)) {
         loadImage(message2);

@@ -120,11 +120,11 @@ public class PictureSendViewHolder extends PictureMessageHolder {
     }
 
     @Override
-    public void bindData(Message2 message2, Message2 message22, ImageContent imageContent, int i) {
+    public void bind(Message2 message2, Message2 message22, ImageContent imageContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, imageContent, Integer.valueOf(i)}, this, patchRedirect, false, 15794).isSupported) {
             return;
         }
-        super.bindData(message2, message22, imageContent, i);
+        super.bind(message2, message22, imageContent, i);
         // The status icon and helper binding run after the base bind, on every rebind.
         showSendStatus();
         if (this.sendHelper != null) {

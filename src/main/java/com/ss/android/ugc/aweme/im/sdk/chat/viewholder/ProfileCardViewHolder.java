@@ -23,11 +23,11 @@ public class ProfileCardViewHolder extends BaseCardViewHolder {
     }
 
     @Override
-    public void bindData(Message2 message2, Message2 message22, BaseContent baseContent, int i) {
+    public void bind(Message2 message2, Message2 message22, BaseContent baseContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, baseContent, Integer.valueOf(i)}, this, quickRedirect, false, 15644).isSupported) {
             return;
         }
-        super.bindData(message2, message22, baseContent, i);
+        super.bind(message2, message22, baseContent, i);
         // Any other content type skips this block and leaves the views as the base bind set them.
         if (baseContent instanceof ProfileCardContent) {
             ProfileCardContent profileCardContent = (ProfileCardContent) baseContent;

@@ -8,7 +8,7 @@ public final class PswCommentViewHolder extends LiveCardViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return false;
     }
 

@@ -16,14 +16,14 @@ public class RefreshStatusViewHolder extends BaseChatViewHolder {
   public DmtStatusView statusView;
 
   @Override
-  public void initView() {
+  public void initViews() {
     // If the patch redirect reports it handled the call, the body is skipped; the same guard opens
     // every method below.
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15396).isSupported) {
       return;
     }
-    super.initView();
-    statusView = (DmtStatusView) findView(2131298324);
+    super.initViews();
+    statusView = (DmtStatusView) findViewById(2131298324);
     // 8 is View.GONE, so the row takes no space until showLoading runs.
     statusView.setVisibility(8);
     DmtStatusView view = statusView;
@@ -42,7 +42,7 @@ public class RefreshStatusViewHolder extends BaseChatViewHolder {
     statusView.setVisibility(0);
     statusView.showLoading();
     // The width is from the last layout pass, so it reads 0 if the view has not been laid out yet.
-    ImLog.Companion.debug("loadOldTest", "startRefresh mLoadIcon width" + statusView.getWidth());
+    ImLog.logDebug("loadOldTest", "startRefresh mLoadIcon width" + statusView.getWidth());
   }
 
   public void hideLoading() {
@@ -52,6 +52,6 @@ public class RefreshStatusViewHolder extends BaseChatViewHolder {
     // Reset runs before hiding, so the next showLoading starts from a clean state.
     statusView.reset();
     statusView.setVisibility(8);
-    ImLog.Companion.debug("loadOldTest", "stopRefresh");
+    ImLog.logDebug("loadOldTest", "stopRefresh");
   }
 }

@@ -11,7 +11,7 @@ public class SelfActivityCardViewHolder extends ActivityCardViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

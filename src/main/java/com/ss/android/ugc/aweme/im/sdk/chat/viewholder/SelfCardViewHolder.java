@@ -5,12 +5,12 @@ import android.view.View;
 import kotlin.Metadata;
 
 /**
- * Binds exactly like CardViewHolder; only isSelf differs and always returns true.
+ * Binds exactly like CardViewHolder; only isSelfMessage differs and always returns true.
  */
 @Metadata
 public final class SelfCardViewHolder extends CardViewHolder {
   @Override
-  public boolean isSelf() {
+  public boolean isSelfMessage() {
     return true;
   }
 

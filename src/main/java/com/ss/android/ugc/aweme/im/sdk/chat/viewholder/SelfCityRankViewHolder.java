@@ -11,7 +11,7 @@ public final class SelfCityRankViewHolder extends CityRankViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

@@ -8,7 +8,7 @@ public class SelfCommentViewHolder extends CommentViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

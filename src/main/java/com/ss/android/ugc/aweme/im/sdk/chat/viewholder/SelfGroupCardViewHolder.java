@@ -11,7 +11,7 @@ public class SelfGroupCardViewHolder extends GroupCardViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

@@ -12,7 +12,7 @@ public final class SelfLiveCardViewHolder extends LiveCardViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 

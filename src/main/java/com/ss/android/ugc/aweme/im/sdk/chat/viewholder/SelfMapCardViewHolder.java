@@ -11,7 +11,7 @@ public class SelfMapCardViewHolder extends MapCardViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

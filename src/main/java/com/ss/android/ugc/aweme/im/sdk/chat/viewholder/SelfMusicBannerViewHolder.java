@@ -11,7 +11,7 @@ public class SelfMusicBannerViewHolder extends MusicBannerViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

@@ -11,7 +11,7 @@ public class SelfMusicCardViewHolder extends MusicCardViewHolder {
     }
 
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

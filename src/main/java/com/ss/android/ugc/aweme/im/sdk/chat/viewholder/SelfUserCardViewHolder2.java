@@ -4,7 +4,7 @@ import android.view.View;
 
 public class SelfUserCardViewHolder2 extends UserCardViewHolder2 {
     @Override
-    public boolean isSelf() {
+    public boolean isSelfMessage() {
         // Same layout and binding as the receiving card, but always counted as the current user's
         // own.
         return true;

@@ -10,7 +10,7 @@ import kotlin.Metadata;
 @Metadata
 public final class SelfWebCardViewHolder extends WebCardViewHolder {
   @Override
-  public boolean isSelf() {
+  public boolean isSelfMessage() {
     return true;
   }
 

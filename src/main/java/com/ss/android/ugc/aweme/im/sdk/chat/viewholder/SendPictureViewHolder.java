@@ -45,12 +45,12 @@ public class SendPictureViewHolder extends OnlyPictureViewHolder {
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect7, false, 15399).isSupported) {
       return;
     }
     // The parent sets up contentContainer first; the lookups below depend on it.
-    super.initView();
+    super.initViews();
     SendStatusImageHolder statusHolder = this.getImageStatusHolder();
     statusHolder.bindView(this.itemView);
     MessageSendStatusHelper helper;

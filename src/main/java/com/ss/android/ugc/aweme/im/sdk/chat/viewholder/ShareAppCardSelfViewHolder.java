@@ -12,7 +12,7 @@ public class ShareAppCardSelfViewHolder extends ShareAppCardViewHolder {
     }
 
     @Override
-    public boolean isSelf() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

@@ -70,11 +70,11 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15658).isSupported) {
             return;
         }
-        super.initView();
+        super.initViews();
 
         this.container = itemView.findViewById(R.id.chat_container);
         this.ownerAvatar = itemView.findViewById(R.id.avatar_head);

@@ -276,7 +276,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         this.playIconView = (ImageView) this.itemView.findViewById(2131296774);
         // The wrapper must exist before setItemClickListener and bindData run, because both use it
         // without a null check.
-        this.focusListener = ContentViewContainer.Companion.wrap(findView(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
         this.groupView = (ViewGroup) this.itemView.findViewById(2131296508);
         this.smallAvatarView = (RemoteImageView) this.itemView.findViewById(2131296505);
         this.smallNameView = (TextView) this.itemView.findViewById(2131296516);
@@ -293,11 +293,11 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
     }
 
     @Override
-    public void bindData(Message2 message, Message2 message2, VsContent vsContent, int i) {
+    public void bind(Message2 message, Message2 message2, VsContent vsContent, int i) {
         if (PatchProxy.proxy(new Object[]{message, message2, vsContent, Integer.valueOf(i)}, this, changeQuickRedirect, false, 15731).isSupported) {
             return;
         }
-        super.bindData(message, message2, vsContent, i);
+        super.bind(message, message2, vsContent, i);
         // Holders are reused, so visibility is reset here before the stage-specific helpers hide
         // what does not apply.
         TextView textView = this.tagView;

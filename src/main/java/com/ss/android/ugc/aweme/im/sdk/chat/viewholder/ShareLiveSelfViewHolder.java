@@ -11,7 +11,7 @@ public class ShareLiveSelfViewHolder extends ShareLiveReceiveViewHolder {
     }
 
     @Override
-    public boolean isSelf() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

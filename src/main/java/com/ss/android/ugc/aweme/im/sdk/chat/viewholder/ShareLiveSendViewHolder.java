@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class ShareLiveSendViewHolder extends ShareLiveReceiveViewHolder2 {
     @Override
-    public boolean isSelf() {
+    public boolean isSelfMessage() {
         // Reuses the receiving layout and binding, but always counted as sent by the current user.
         return true;
     }

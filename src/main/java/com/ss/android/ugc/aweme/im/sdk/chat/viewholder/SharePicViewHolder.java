@@ -201,12 +201,12 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
     }
 
     @Override
-    public void bindItemViews() {
+    public void initViews() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, redirect, false, 15570);
         if (proxyResult.isSupported) {
             return;
         }
-        super.bindItemViews();
+        super.initViews();
         if (hostView != null){
             initViews(hostView);
         } else {

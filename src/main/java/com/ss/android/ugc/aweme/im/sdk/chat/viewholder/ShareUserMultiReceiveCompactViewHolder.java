@@ -7,7 +7,7 @@ public class ShareUserMultiReceiveCompactViewHolder extends ShareUserMultiReceiv
      * The compact variant always counts as the sender side.
      */
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 

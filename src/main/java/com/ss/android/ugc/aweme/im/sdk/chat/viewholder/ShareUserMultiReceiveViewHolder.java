@@ -38,11 +38,11 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
     public DmtTextView nameText;
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15713).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
         // The wrapper is created first because bindStyle and the listener setters use it without a
         // null check.
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
@@ -92,7 +92,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
     }
 
     @Override
-    public void bindStyle(Message2 message2, int i) {
+    public void bindConversation(Message2 message2, int i) {
         // If the message is null, the last applied style stays on the views.
         if (PatchProxy.proxy(new Object[]{message2, new Integer(i)}, this, quickRedirect, false, 15714).isSupported || message2 == null) {
             return;
@@ -106,11 +106,11 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
     }
 
     @Override
-    public void bindMessage(Message2 message2, Message2 message22, ShareUserContent shareUserContent, int i) {
+    public void bind(Message2 message2, Message2 message22, ShareUserContent shareUserContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, shareUserContent, new Integer(i)}, this, quickRedirect, false, 15715).isSupported) {
             return;
         }
-        super.bindMessage(message2, message22, shareUserContent, i);
+        super.bind(message2, message22, shareUserContent, i);
         // Precondition: the content is not null and its cover list holds at least three entries,
         // because indexes 0 to 2 are read directly.
         this.nameText.setText(shareUserContent.getName());

@@ -308,12 +308,12 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
     }
 
     @Override
-    public void bindItemViews() {
+    public void initViews() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, redirect, false, 15554);
         if (proxyResult.isSupported) {
             return;
         }
-        super.bindItemViews();
+        super.initViews();
         // A set hostView takes precedence over itemView as the root that views are looked up in.
         if (hostView != null){
             findViews(hostView);

@@ -36,11 +36,11 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
     public DmtTextView titleText;
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15697).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
         // The wrapper is created before the subviews are found. bindStyle and both listener
         // setters use it without a null check.
         this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
@@ -56,7 +56,7 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
     }
 
     @Override
-    public void bindStyle(Message2 message2, int i) {
+    public void bindConversation(Message2 message2, int i) {
         // If the message is null, the last applied style stays on the views.
         if (PatchProxy.proxy(new Object[]{message2, new Integer(i)}, this, quickRedirect, false, 15698).isSupported || message2 == null) {
             return;
@@ -72,11 +72,11 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
     }
 
     @Override
-    public void bindMessage(Message2 message2, Message2 message22, ShareCardContent shareCardContent, int i) {
+    public void bind(Message2 message2, Message2 message22, ShareCardContent shareCardContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, shareCardContent, new Integer(i)}, this, quickRedirect, false, 15700).isSupported) {
             return;
         }
-        super.bindMessage(message2, message22, shareCardContent, i);
+        super.bind(message2, message22, shareCardContent, i);
         // With null content the title, count and cover are not touched. The action label and the
         // tags below are still set, and the content tag then holds null.
         if (shareCardContent != null) {
@@ -150,9 +150,9 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
                 str = secUidOfMember;
             }
         }
-        // if_contain_button is fixed at 0 for this card. user_role follows isSelfSide, so the
+        // if_contain_button is fixed at 0 for this card. user_role follows isSelfMessage, so the
         // compact subclass always reports "sender".
-        EventParamsBuilder builder = EventParamsBuilder.create().appendParam("chat_type", this.extraCallback.getConversationType() == ConversationType2.GROUP ? "group" : "private").appendParam("conversation_id", this.extraCallback.getConversationId()).appendParam("to_user_id", str).appendParam("if_contain_button", 0).appendParam("if_first_time", z ? 1 : 0).appendParam("user_role", isSelfSide() ? "sender" : "receiver");
+        EventParamsBuilder builder = EventParamsBuilder.create().appendParam("chat_type", this.extraCallback.getConversationType() == ConversationType2.GROUP ? "group" : "private").appendParam("conversation_id", this.extraCallback.getConversationId()).appendParam("to_user_id", str).appendParam("if_contain_button", 0).appendParam("if_first_time", z ? 1 : 0).appendParam("user_role", isSelfMessage() ? "sender" : "receiver");
         EventReporter.report("chat_prop_share_show", builder.params);
     }
 

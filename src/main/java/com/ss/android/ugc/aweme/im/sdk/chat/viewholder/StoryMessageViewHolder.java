@@ -40,11 +40,11 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
     public final LinearLayout placeholderLayout;
 
     @Override
-    public void onBindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15520).isSupported) {
             return;
         }
-        super.onBindViews();
+        super.initViews();
         focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
     }
 

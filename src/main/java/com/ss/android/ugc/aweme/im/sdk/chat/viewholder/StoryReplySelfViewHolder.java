@@ -38,11 +38,11 @@ public final class StoryReplySelfViewHolder extends StoryReplyViewHolder2 {
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect9, false, 15805).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
         this.replyTextView = (DmtTextView) this.itemView.findViewById(2131299196);
         this.leftBubble = (LinearLayout) this.itemView.findViewById(2131299195);
         this.rightBubble = (LinearLayout) this.itemView.findViewById(2131298063);
@@ -75,11 +75,11 @@ public final class StoryReplySelfViewHolder extends StoryReplyViewHolder2 {
     }
 
     @Override
-    public void bindData(Message2 message2, Message2 message22, StoryMessageContent storyMessageContent, int i) {
+    public void bind(Message2 message2, Message2 message22, StoryMessageContent storyMessageContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, storyMessageContent, Integer.valueOf(i)}, this, patchRedirect9, false, 15807).isSupported) {
             return;
         }
-        super.bindData(message2, message22, storyMessageContent, i);
+        super.bind(message2, message22, storyMessageContent, i);
         if (storyMessageContent == null || TextUtils.isEmpty(storyMessageContent.getStoryReplyText())) {
             this.replyTextView.setVisibility(8);
         } else {

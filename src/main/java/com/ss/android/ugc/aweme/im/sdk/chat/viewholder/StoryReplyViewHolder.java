@@ -65,7 +65,7 @@ public final class StoryReplyViewHolder extends StoryMessageViewHolder {
      * Always self side, whoever sent the message.
      */
     @Override
-    public boolean isSelfSide() {
+    public boolean isSelfMessage() {
         return true;
     }
 }

@@ -92,11 +92,11 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15797).isSupported) {
             return;
         }
-        super.bindViews();
+        super.initViews();
         this.storyCoverView = (RemoteImageView) this.itemView.findViewById(2131297664);
         this.storyReplyView = (DmtTextView) this.itemView.findViewById(2131299194);
         this.storyPlaceholderLayout = (LinearLayout) this.itemView.findViewById(2131297666);
@@ -159,11 +159,11 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
     }
 
     @Override
-    public void bindData(Message2 message2, Message2 message22, StoryMessageContent storyMessageContent, int i) {
+    public void bind(Message2 message2, Message2 message22, StoryMessageContent storyMessageContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, storyMessageContent, Integer.valueOf(i)}, this, patchRedirect, false, 15802).isSupported) {
             return;
         }
-        super.bindData(message2, message22, storyMessageContent, i);
+        super.bind(message2, message22, storyMessageContent, i);
         // Without a message or content, only the base binding runs.
         if (message2 == null || storyMessageContent == null) {
             return;

@@ -147,8 +147,8 @@ public final class StoryVideoViewHolder extends XplanCardViewHolder implements R
     }
 
     @Override
-    public void bindViews() {
-        super.bindViews();
+    public void initViews() {
+        super.initViews();
         normalLayout = itemView.findViewById(R.id.trans_container_left);
         storyLayout = itemView.findViewById(R.id.trans_container_right);
         playIcon = contentView.findViewById(R.id.chat_xplan_oe_play_video_icon);

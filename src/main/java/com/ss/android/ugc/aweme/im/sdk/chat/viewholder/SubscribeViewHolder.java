@@ -86,11 +86,11 @@ public final class SubscribeViewHolder extends BaseChatViewHolder<SubscribeConte
     }
 
     @Override
-    public void bindContent(Message2 msg, Message2 message2, SubscribeContent content, int i) {
+    public void bind(Message2 msg, Message2 message2, SubscribeContent content, int i) {
         long receiveTimeValue;
         Long receiveTime;
         if (!PatchProxy.proxy(new Object[]{msg, message2, content, Integer.valueOf(i)}, this, patchRedirect, false, 15843).isSupported) {
-            super.bindContent(msg, message2, content, i);
+            super.bind(msg, message2, content, i);
             this.message = msg;
             this.subscribeContent = content;
             // Relies on initViews having set focusListener before any bind.

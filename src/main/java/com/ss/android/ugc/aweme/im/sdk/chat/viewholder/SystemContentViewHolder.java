@@ -96,11 +96,11 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
     }
 
     @Override
-    public void bindContent(Message2 msg, Message2 message2, SystemContent systemContent, int i) {
+    public void bind(Message2 msg, Message2 message2, SystemContent systemContent, int i) {
         // When no conversation matches the message, nothing is bound and tipView keeps its
         // previous text.
         if (!PatchProxy.proxy(new Object[]{msg, message2, systemContent, Integer.valueOf(i)}, this, patchRedirect, false, 15847).isSupported) {
-            super.bindContent(msg, message2, systemContent, i);
+            super.bind(msg, message2, systemContent, i);
             Conversation conversation = ConversationManager.Companion.getConversations()
                     .getConversationByConvId(msg != null ? msg.getConversationId() : null);
             if (conversation != null) {

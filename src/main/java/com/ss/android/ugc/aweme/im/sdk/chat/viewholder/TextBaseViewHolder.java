@@ -53,14 +53,14 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
     }
 
     @Override
-    public void bindContent(Message2 oldMessage, Message2 message, TextContent content, int position) {
+    public void bind(Message2 oldMessage, Message2 message, TextContent content, int position) {
         // When the proxy reports the call as supported, the body is skipped entirely. The same
         // guard opens every method here.
         if (PatchProxy.proxy(new Object[]{oldMessage, message, content, new Integer(position)}, this, changeQuickRedirect,
                 false, 15852).isSupported) {
             return;
         }
-        super.bindContent(oldMessage, message, content, position);
+        super.bind(oldMessage, message, content, position);
 
         // The base binding above still runs for null content or null text. Only the text-specific
         // work below is skipped.

@@ -25,11 +25,11 @@ public class UserCardViewHolder extends BaseCardViewHolder {
     }
 
     @Override
-    public void bindData(Message2 message2, Message2 message22, BaseContent baseContent, int i) {
+    public void bind(Message2 message2, Message2 message22, BaseContent baseContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, baseContent, Integer.valueOf(i)}, this, quickRedirect, false, 15645).isSupported) {
             return;
         }
-        super.bindData(message2, message22, baseContent, i);
+        super.bind(message2, message22, baseContent, i);
         // Only UserCardContent is bound, and other types keep whatever the base bind set.
         if (baseContent instanceof UserCardContent) {
             UserCardContent userCardContent = (UserCardContent) baseContent;

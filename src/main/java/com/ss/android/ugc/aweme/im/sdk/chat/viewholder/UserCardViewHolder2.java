@@ -110,11 +110,11 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
     }
 
     @Override
-    public void bindData(Message2 message, Message2 message2, UserCardContent cardContent, int i) {
+    public void bind(Message2 message, Message2 message2, UserCardContent cardContent, int i) {
         if (PatchProxy.proxy(new Object[]{message, message2, cardContent, Integer.valueOf(i)}, this, changeQuickRedirect, false, 15721).isSupported) {
             return;
         }
-        super.bindData(message, message2, cardContent, i);
+        super.bind(message, message2, cardContent, i);
         this.nameView.setText(cardContent.getName());
         // This is made visible again on every bind because holders are reused.
         this.descView.setVisibility(0);

@@ -84,11 +84,11 @@ public final class VideoSendViewHolder extends VideoMessageViewHolder {
     }
 
     @Override
-    public void bindData(Message2 message2, Message2 message22, VideoContent videoContent, int i) {
+    public void bind(Message2 message2, Message2 message22, VideoContent videoContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, videoContent, Integer.valueOf(i)}, this, patchRedirect, false, 15832).isSupported) {
             return;
         }
-        super.bindData(message2, message22, videoContent, i);
+        super.bind(message2, message22, videoContent, i);
         // The status icon refresh and helper binding follow the base bind, on every rebind.
         initTrackParams();
         SendStatusHelper sendStatusHelper = this.videoSendHelper;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -60,7 +60,7 @@ public class VideoUpdateTipsViewHolder extends BaseChatViewHolder<VideoUpdateTip
     }
 
     @Override
-    public void bindData(ak message, ak prevMessage, VideoUpdateTipsContent content,
+    public void bindData(Message2 message, Message2 prevMessage, VideoUpdateTipsContent content,
             int position) {
         if (PatchProxy.proxy(new Object[]{message, prevMessage, content, Integer.valueOf(position)}, this, patchRedirect, false, 15875).isSupported) {
             return;

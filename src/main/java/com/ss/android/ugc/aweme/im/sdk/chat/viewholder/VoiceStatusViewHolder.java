@@ -45,12 +45,12 @@ public class VoiceStatusViewHolder extends BaseVoiceViewHolder {
   }
 
   @Override
-  public boolean isSelfSide() {
+  public boolean isSelfMessage() {
     return true;
   }
 
   @Override
-  public void bindContent(Message2 currentMessage, Message2 lastMessage, BaseUrlHolder content, int position) {
+  public void bind(Message2 currentMessage, Message2 lastMessage, BaseUrlHolder content, int position) {
     if (PatchProxy.proxy(new Object[]{currentMessage, lastMessage, content, new Integer(position)}, this, changeQuickRedirect, false, 15887).isSupported) {
       return;
     }
@@ -69,7 +69,7 @@ public class VoiceStatusViewHolder extends BaseVoiceViewHolder {
       AlphaAnimation animation = AnimationHelper.createAlphaAnimation(2000, 1f, 0.3f);
       focusListener.startAnimation(animation);
     } else {
-      super.bindContent(currentMessage, lastMessage, content, position);
+      super.bind(currentMessage, lastMessage, content, position);
       voiceIcon.setVisibility(View.VISIBLE);
       // Stops any placeholder fade left from an earlier bind of this reused view.
       AnimationHelper.cancelAnimation(focusListener.view);

@@ -41,11 +41,11 @@ public class VoiceUnreadViewHolder extends BaseVoiceViewHolder {
   }
 
   @Override
-  public void bindContent(Message2 currentMessage, Message2 lastMessage, BaseUrlHolder content, int position) {
+  public void bind(Message2 currentMessage, Message2 lastMessage, BaseUrlHolder content, int position) {
     if (PatchProxy.proxy(new Object[]{currentMessage, lastMessage, content, new Integer(position)}, this, changeQuickRedirect, false, 15889).isSupported) {
       return;
     }
-    super.bindContent(currentMessage, lastMessage, content, position);
+    super.bind(currentMessage, lastMessage, content, position);
     // Only the exact value "1" under "isPlayed" hides the dot; a missing or different value shows
     // it. Both branches set visibility on every bind because the view is reused.
     if (currentMessage.getLocalExt().get("isPlayed") != null && currentMessage.getLocalExt().get("isPlayed").equals("1")) {

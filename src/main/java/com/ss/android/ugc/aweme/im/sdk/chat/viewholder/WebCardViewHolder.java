@@ -16,7 +16,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -59,11 +59,11 @@ public class WebCardViewHolder extends BaseCardViewHolder {
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15752).isSupported) {
       return;
     }
-    super.initView();
+    super.initViews();
   }
 
   /**
@@ -89,11 +89,11 @@ public class WebCardViewHolder extends BaseCardViewHolder {
   }
 
   @Override
-  public void bindData(ak paramMessage, ak paramMessage2, BaseContent paramBaseContent, int paramInt) {
+  public void bind(Message2 paramMessage, Message2 paramMessage2, BaseContent paramBaseContent, int paramInt) {
     if (PatchProxy.proxy(new Object[]{paramMessage, paramMessage2, paramBaseContent, Integer.valueOf(paramInt)}, this, changeQuickRedirect, false, 15754).isSupported) {
       return;
     }
-    super.bindData(paramMessage, paramMessage2, paramBaseContent, paramInt);
+    super.bind(paramMessage, paramMessage2, paramBaseContent, paramInt);
     final CouponShareContent localCouponShareContent = (CouponShareContent)paramBaseContent;
     this.titleView.setText((CharSequence)localCouponShareContent.getTitle());
     this.descView.setVisibility(0);

@@ -31,13 +31,13 @@ public class XplanCardViewHolder extends BaseCardViewHolder {
   }
 
   @Override
-  public void bindContent(Message2 currentMessage, Message2 lastMessage, BaseContent content, int position) {
+  public void bind(Message2 currentMessage, Message2 lastMessage, BaseContent content, int position) {
     if (PatchProxy.proxy(new Object[]{currentMessage, lastMessage, content, new Integer(position)}, this, changeQuickRedirect, false, 15891).isSupported) {
       return;
     }
     // super.bindContent runs even for a null message or non-card content. The early returns below
     // then leave the card views and cardContent as the previous bind left them.
-    super.bindContent(currentMessage, lastMessage, content, position);
+    super.bind(currentMessage, lastMessage, content, position);
     if (currentMessage == null) {
       return;
     }

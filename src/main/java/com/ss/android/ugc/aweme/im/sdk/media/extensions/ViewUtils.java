@@ -38,7 +38,7 @@ public final class ViewUtils {
           public final void onClick(View param1View) {
             if (PatchProxy.proxy(new Object[] { param1View }, this, changeQuickRedirect, false, 21725).isSupported)
               return; 
-            if (!ClickDebouncer.isRapidClick(ClickDebouncer.INSTANCE, param1View, 0L, 2, null))
+            if (!ClickDebouncer.isRapidClick$default(ClickDebouncer.INSTANCE, param1View, 0L, 2, null))
               paramListener.invoke(param1View); 
           }
         });

@@ -404,7 +404,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
     }
 
     @Metadata
-    final class PresenterProvider extends Lambda implements Function0<MessageDetailViewModel> {
+    final class PresenterProvider extends Lambda<MessageDetailViewModel> implements Function0<MessageDetailViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override

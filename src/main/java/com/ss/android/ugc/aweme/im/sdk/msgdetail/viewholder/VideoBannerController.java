@@ -149,7 +149,7 @@ public final class VideoBannerController {
     }
 
     public void bindMedia(VideoPlayInfo videoModel) {
-        captionInfo = GsonHelper.fromJson5(videoModel != null ? videoModel.caption : null, CaptionInfo.class);
+        captionInfo = GsonHelper.fromJson(videoModel != null ? videoModel.caption : null, CaptionInfo.class);
         // The unchecked cast requires bind to have stored a VideoContent first; anything else
         // throws here.
         Object content = this.content;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class DetailItemsFactory extends Lambda implements Function0<List<MediaContent2<BaseContent>>> {
+public final class DetailItemsFactory extends Lambda<List<MediaContent2<BaseContent>>> implements Function0<List<MediaContent2<BaseContent>>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DetailItemsFactory INSTANCE = new DetailItemsFactory();
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class EventLiveDataFactory extends Lambda implements Function0<VersionedLiveData<BackAction>> {
+public final class EventLiveDataFactory extends Lambda<VersionedLiveData<BackAction>> implements Function0<VersionedLiveData<BackAction>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final EventLiveDataFactory INSTANCE = new EventLiveDataFactory();
 

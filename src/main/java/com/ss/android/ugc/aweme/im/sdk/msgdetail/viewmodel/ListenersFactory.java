@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ListenersFactory extends Lambda implements Function0<CopyOnWriteArrayList<DragStateListener>> {
+public final class ListenersFactory extends Lambda<CopyOnWriteArrayList<DragStateListener>> implements Function0<CopyOnWriteArrayList<DragStateListener>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ListenersFactory INSTANCE = new ListenersFactory();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class NotInitializedExceptionFactory extends Lambda implements Function0<Exception> {
+public final class NotInitializedExceptionFactory extends Lambda<Exception> implements Function0<Exception> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final NotInitializedExceptionFactory INSTANCE = new NotInitializedExceptionFactory();
 

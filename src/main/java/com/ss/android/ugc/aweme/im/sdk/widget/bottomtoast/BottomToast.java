@@ -132,7 +132,7 @@ public final class BottomToast implements SharePanel {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 30635).isSupported) {
                         return;
                     }
-                    if (!ClickDebouncer.isRapidClick(ClickDebouncer.INSTANCE, view, 0L, 2, null) && (panelViewCallback = BottomToast.this.clickListener) != null) {
+                    if (!ClickDebouncer.isRapidClick$default(ClickDebouncer.INSTANCE, view, 0L, 2, null) && (panelViewCallback = BottomToast.this.clickListener) != null) {
                         panelViewCallback.onViewReady(BottomToast.this, view);
                     }
                 }

@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.fluent.cache.e;
-import com.bytedance.ies.fluent.f;
+import com.bytedance.ies.fluent.cache.Cache2;
+import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.lighten.core.Lighten;
-import com.bytedance.lighten.core.b_2;
+import com.bytedance.lighten.core.CircleOptions;
+import com.bytedance.lighten.core.converter.ImageUrlModel;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.sicily.account.impl.config.InterestSelectConfigHolder;
 import com.ss.android.ugc.sicily.account.impl.verify.InterestStruct;
@@ -45,7 +46,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PhotoAdapter.Callback2 callback;
     public final View checkView = this.itemView.findViewById(2131297964);
-    public final f<InterestStruct, ?, ?> adapter;
+    public final FluentList<InterestStruct, ?, ?> adapter;
     public final TextView countView = ((TextView) this.itemView.findViewById(2131299001));
     public final Context context;
     public final SmartImageView imageView = ((SmartImageView) this.itemView.findViewById(2131297522));
@@ -118,22 +119,22 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         List<String> selectedIds = this.callback.getSelectedIds();
-        e<InterestStruct> list = this.adapter.m();
-        com.bytedance.ies.fluent.cache.g<InterestStruct> edit = this.adapter.c();
+        Cache2<InterestStruct> list = this.adapter.getList();
+        com.bytedance.ies.fluent.cache.Editor<InterestStruct> edit = this.adapter.createSnapshot();
         for (String selectedId : selectedIds) {
-            InterestStruct interestStruct = list.a(new SameTagPredicate(selectedId));
+            InterestStruct interestStruct = list.findFirst(new SameTagPredicate(selectedId));
             if (interestStruct != null) {
-                int indexOf = this.adapter.a(interestStruct);
+                int indexOf = this.adapter.indexOf(interestStruct);
                 // getOrder is treated as 0-based. Example: order 0 shows badge 1.
                 int order = this.callback.getOrder(selectedId) + 1;
                 if (interestStruct.selectedIndex != order) {
                     interestStruct.selectedIndex = order;
-                    edit.b(indexOf, interestStruct);
+                    edit.replace(indexOf, interestStruct);
                 }
             }
         }
         // Issued once after the loop, with every changed item gathered in the same edit.
-        com.bytedance.ies.fluent.cache.g.a_2.a(edit, null, 1, null);
+        com.bytedance.ies.fluent.cache.Editor.EditorDefaults.commitWithDefaults(edit, null, 1, null);
     }
 
     /**
@@ -161,14 +162,14 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         this.item = interestStruct;
         TextView textView = this.titleView;
         InterestStruct titleItem = this.item;
-        Object cover = null;
+        String cover = null;
         textView.setText(titleItem != null ? titleItem.interestName : null);
         SmartImageView smartImageView = this.imageView;
         InterestStruct coverItem = this.item;
         if (coverItem != null) {
             cover = coverItem.coverUrl;
         }
-        Lighten.load(cover).a(getRoundingOptions()).a((com.bytedance.lighten.core.g) smartImageView).a(com.bytedance.lighten.core.o.CENTER_CROP).a(new ColorDrawable(DisplayUtils.getColor2(2131099712))).b();
+        Lighten.load(new ImageUrlModel(CollectionsKt.listOfNotNull(cover))).circle(getRoundingOptions()).intoTarget(smartImageView).placeholder(2131099712).display(null);
         InterestStruct stateItem = this.item;
         setSelectedState(stateItem != null ? stateItem.selected : false);
         // Unselected cells show the check view as selected when the item is disabled. Selected
@@ -233,33 +234,33 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         }
         // Only items whose interestId is not among the selected ids are touched. Items already at
         // the target value are left out of the edit.
-        List<InterestStruct> filterAll = this.adapter.m().b(new UnselectedFilter());
+        List<InterestStruct> filterAll = this.adapter.getList().filterAll(new UnselectedFilter());
         if (filterAll != null && !filterAll.isEmpty()) {
-            com.bytedance.ies.fluent.cache.g<InterestStruct> edit = this.adapter.c();
+            com.bytedance.ies.fluent.cache.Editor<InterestStruct> edit = this.adapter.createSnapshot();
             for (InterestStruct interestStruct : filterAll) {
                 if (interestStruct != null) {
-                    int index = this.adapter.a(interestStruct);
+                    int index = this.adapter.indexOf(interestStruct);
                     if (interestStruct.enabled != enabled) {
                         interestStruct.enabled = enabled;
-                        edit.b(index, interestStruct);
+                        edit.replace(index, interestStruct);
                     }
                 }
             }
-            com.bytedance.ies.fluent.cache.g.a_2.a(edit, null, 1, null);
+            com.bytedance.ies.fluent.cache.Editor.EditorDefaults.commitWithDefaults(edit, null, 1, null);
             return;
         }
     }
 
-    private final b_2 getRoundingOptions() {
+    private final CircleOptions getRoundingOptions() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46267);
-        return (b_2) (result.isSupported ? result.result : this.roundingOptions$delegate.getValue());
+        return (CircleOptions) (result.isSupported ? result.result : this.roundingOptions$delegate.getValue());
     }
 
     /**
      * The adapter is kept so that a change in this cell can update other items' enabled state and
      * badges.
      */
-    public PhotoViewHolder(View view, PhotoAdapter.Callback2 callback2, f<InterestStruct, ?, ?> adapter) {
+    public PhotoViewHolder(View view, PhotoAdapter.Callback2 callback2, FluentList<InterestStruct, ?, ?> adapter) {
         super(view);
         this.callback = callback2;
         this.adapter = adapter;
@@ -268,7 +269,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         // The click toggles selection. Select: the limit check runs first and may disable the
         // rest. item.selected is written before onItemSelected, so the callback sees the new
         // state. The badge then shows selectedIndex as it stands after the callback.
-        ViewClickKt.onDebouncedClick(view, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

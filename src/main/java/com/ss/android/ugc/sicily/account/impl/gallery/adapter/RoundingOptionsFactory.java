@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.account.impl.gallery.adapter;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.b_2;
+import com.bytedance.lighten.core.CircleOptions;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Lambda;
  * holder's lazy calls it and gets its own options object.
  */
 @Metadata
-public final class RoundingOptionsFactory extends Lambda<b_2> implements Function0<b_2> {
+public final class RoundingOptionsFactory extends Lambda<CircleOptions> implements Function0<CircleOptions> {
     public static final RoundingOptionsFactory INSTANCE = new RoundingOptionsFactory();
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final b_2 invoke() {
+    public final CircleOptions invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46261);
         if (result.isSupported) {
-            return (b_2) result.result;
+            return (CircleOptions) result.result;
         }
         // All four values passed are badgeSize, which is 20 dp in pixels.
-        return new b_2.a_2().a(new b_2.b_3(PhotoViewHolder.badgeSize, PhotoViewHolder.badgeSize, PhotoViewHolder.badgeSize, PhotoViewHolder.badgeSize)).a();
+        return CircleOptions.newBuilder().cornersRadius(PhotoViewHolder.badgeSize).build();
     }
 
     public RoundingOptionsFactory() {

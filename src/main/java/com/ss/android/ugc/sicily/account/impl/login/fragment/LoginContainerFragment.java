@@ -78,27 +78,27 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
     FragmentTransaction fragmentTransaction = this.getHostFragment().getChildFragmentManager().beginTransaction();
     switch (type) {
       case MOBILE_LOGIN: {
-        fragmentTransaction.replace(2131297944, (Fragment) (new MobileLoginFragment()), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, (Fragment) (new MobileLoginFragment()), type.name()).addToBackStack(type.name());
         break;
       }
       case ONE_KEY_LOGIN: {
-        fragmentTransaction.replace(2131297944, new OneKeyLoginFragment(), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, new OneKeyLoginFragment(), type.name()).addToBackStack(type.name());
         break;
       }
       case DY_LOGIN: {
-        fragmentTransaction.replace(2131297944, new DouyinLoginFragment(), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, new DouyinLoginFragment(), type.name()).addToBackStack(type.name());
         break;
       }
       case MOBILE_BIND: {
-        fragmentTransaction.replace(2131297944, (Fragment) (new MobileBindFragment()), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, (Fragment) (new MobileBindFragment()), type.name()).addToBackStack(type.name());
         break;
       }
       case ONE_KEY_BIND: {
-        fragmentTransaction.replace(2131297944, (Fragment) (new OneKeyBindFragment()), type.name()).a(type.name());
+        fragmentTransaction.replace(2131297944, (Fragment) (new OneKeyBindFragment()), type.name()).addToBackStack(type.name());
         break;
       }
     }
-    FragmentUtilsKt.commitTransaction(fragmentTransaction);
+    FragmentUtilsKt.commitSafely(fragmentTransaction);
   }
 
   public final class BackPressCallback extends OnBackPressedCallback {
@@ -115,7 +115,7 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
         LoginContainerFragment.hostFragmentOf(LoginContainerFragment.this)
             .getChildFragmentManager().popBackStack();
       } else {
-        LoginContainerFragment.loginViewModelOf(LoginContainerFragment.this).loadingState.b(true);
+        LoginContainerFragment.loginViewModelOf(LoginContainerFragment.this).stateLiveData.setValue(true);
       }
     }
 

@@ -54,8 +54,8 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 if (result.isSupported) {
                     return (AccountLoginViewModel) result.result;
                 }
-                return ViewModelProviders.a(getHostFragment().requireParentFragment())
-                        .a(AccountLoginViewModel.class);
+                return ViewModelProviders.of(getHostFragment().requireParentFragment())
+                        .get(AccountLoginViewModel.class);
             }
 
             public LoginViewModelProvider() {
@@ -74,8 +74,8 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 if (result.isSupported) {
                     return (AgreementViewModel) result.result;
                 }
-                return ViewModelProviders.a(getHostFragment().requireParentFragment())
-                        .a(AgreementViewModel.class);
+                return ViewModelProviders.of(getHostFragment().requireParentFragment())
+                        .get(AgreementViewModel.class);
             }
 
             public AgreementViewModelProvider() {
@@ -105,8 +105,8 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        ((TextView) getViewFinder().find(2131297940).get()).getPaint().setFakeBoldText(true);
-        TextView textView = (TextView) getViewFinder().find(2131297940).get();
+        ((TextView) getViewFinder().find(2131297940).getView()).getPaint().setFakeBoldText(true);
+        TextView textView = (TextView) getViewFinder().find(2131297940).getView();
         PhoneSecurityInfo s = OneKeyLoginManager.INSTANCE.getSecurityInfo();
         // With no session, or a session with no masked phone, the header shows an empty string.
         String header = s != null ? s.phone : null;
@@ -124,9 +124,9 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 }
             }
         }
-        ((TextView) getViewFinder().find(2131297941).get()).setText(DisplayUtils.getFormattedString(2131755075, new Object[]{subtitle}));
+        ((TextView) getViewFinder().find(2131297941).getView()).setText(DisplayUtils.getFormattedString(2131755075, new Object[]{subtitle}));
         // The debounced listener keeps repeated taps from starting several logins.
-        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(2131297949).get(), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(2131297949).getView(), null, new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -143,7 +143,7 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                     // The agreement has to be accepted before the one-key login starts.
                     Context context = getHostContext();
                     AgreementDialog dialog = new AgreementDialog(context);
-                    dialog.setOnConfirmListener(new View.OnClickListener() {
+                    dialog.setConfirmAction(new View.OnClickListener() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override

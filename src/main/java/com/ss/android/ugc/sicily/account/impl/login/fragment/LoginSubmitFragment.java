@@ -60,7 +60,7 @@ public final class LoginSubmitFragment extends SicilyBaseFragment {
                     return;
                 }
                 // Every click writes true. Nothing in this fragment ever sets it back to false.
-                LoginSubmitFragment.access$getViewModelFrom(LoginSubmitFragment.this).submitClicked.b(Boolean.valueOf(true));
+                LoginSubmitFragment.access$getViewModelFrom(LoginSubmitFragment.this).submitClicked.setValue(Boolean.valueOf(true));
             }
         }, 1, null);
     }

@@ -23,8 +23,8 @@ import io.reactivex.functions.Consumer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.sdk.passport.api.model.ModelRequest;
-import com.bytedance.sdk.passport.mobile.model.SendCodeData;
+import com.bytedance.sdk.a.a.a.d_2;
+import com.bytedance.sdk.a.f.a.e;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.VerifyCodeViewModel;
@@ -123,16 +123,16 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
             getLoginViewModel().resultLiveData.observe(getViewModel(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 public void onChanged(Object obj) {
-                    handleResult((ModelRequest) obj);
+                    handleResult((d_2) obj);
                 }
 
-                public final void handleResult(ModelRequest<SendCodeData> modelRequest) {
+                public final void handleResult(d_2<e> modelRequest) {
                     if (!PatchProxy.proxy(new Object[]{modelRequest}, this, changeQuickRedirect, false, 45880).isSupported) {
-                        SendCodeData dtcode;
+                        e dtcode;
                         long sec;
                         // If the response or its data is missing, the countdown falls back to 60
                         // seconds. Otherwise it uses the retryTime from the response.
-                        if (modelRequest == null || (dtcode = modelRequest.data) == null) {
+                        if (modelRequest == null || (dtcode = modelRequest.k) == null) {
                             sec = 60;
                         } else {
                             sec = (long) dtcode.retryTime;
@@ -321,7 +321,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
 
     private final void bindClickListeners() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45908).isSupported) {
-            ViewClickKt.setDebouncedClickListener(phoneEditText, null, new View.OnClickListener() {
+            ViewClickKt.setDebouncedClickListener$default(phoneEditText, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onClick(View view) {
@@ -330,7 +330,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
                     }
                 }
             }, 1, (Object) null);
-            ViewClickKt.setDebouncedClickListener(codeEditText, null, new View.OnClickListener() {
+            ViewClickKt.setDebouncedClickListener$default(codeEditText, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onClick(View view) {
@@ -339,7 +339,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
                     }
                 }
             }, 1, (Object) null);
-            ViewClickKt.setDebouncedClickListener(sendCodeView, null, new View.OnClickListener() {
+            ViewClickKt.setDebouncedClickListener$default(sendCodeView, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onClick(View view) {
@@ -350,7 +350,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
                     }
                 }
             }, 1, (Object) null);
-            ViewClickKt.setDebouncedClickListener(clearView, null, new View.OnClickListener() {
+            ViewClickKt.setDebouncedClickListener$default(clearView, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onClick(View view) {
@@ -361,9 +361,9 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
             }, 1, (Object) null);
             // Taps on the host fragment's root view hide the keyboard. This is skipped when the
             // host has no view yet.
-            View view = getHostFragment().mView;
+            View view = getHostFragment().getView();
             if (view != null) {
-                ViewClickKt.setDebouncedClickListener(view, null, new View.OnClickListener() {
+                ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void onClick(View view) {
@@ -375,7 +375,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
                             // window, so that window's token is used. This branch always returns
                             // and never falls back to the activity.
                             if (parentFragment instanceof DialogFragment) {
-                                Dialog dialog = ((DialogFragment) parentFragment).mDialog;
+                                Dialog dialog = ((DialogFragment) parentFragment).getDialog();
                                 if (dialog != null) {
                                     Window window = dialog.getWindow();
                                     if (window != null) {

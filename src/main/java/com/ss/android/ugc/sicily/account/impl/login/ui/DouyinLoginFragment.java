@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.component.page.PageItem;
-import com.ss.android.ugc.aweme.component.ui.UIComponent;
+import com.ss.android.ugc.aweme.component.ViewItem;
+import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.AgreementFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.DouyinLoginEntryFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginOptionsFragment;
@@ -39,7 +39,7 @@ public final class DouyinLoginFragment extends BaseLoginFragment {
   }
 
   @Override
-  public List<Pair<Integer, UIComponent>> getExtraItems() {
+  public List<Pair<Integer, BasePresenter>> getExtraItems() {
     PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46053);
     if (patchResult.isSupported) {
       return (List) patchResult.result;
@@ -153,7 +153,7 @@ public final class DouyinLoginFragment extends BaseLoginFragment {
   }
 
   @Override
-  public List<PageItem> getPages() {
+  public List<ViewItem> getPages() {
     return null;
   }
 

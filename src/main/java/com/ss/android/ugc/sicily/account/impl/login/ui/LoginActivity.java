@@ -92,7 +92,7 @@ public final class LoginActivity extends BaseActivity {
     // The whole extras bundle becomes the fragment's arguments, including "intent_login_info". A
     // null intent gives null arguments, which LoginFragment reads as no login info.
     fragment.setArguments(extras);
-    transaction.replace(2131296318, (Fragment) fragment).e();
+    transaction.replace(2131296318, (Fragment) fragment).commitNowAllowingStateLoss();
   }
 
   // On API 26 the orientation request is skipped for activities the helper flags

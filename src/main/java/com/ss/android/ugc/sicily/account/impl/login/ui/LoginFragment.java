@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.component.page.PageItem;
-import com.ss.android.ugc.aweme.component.ui.UIComponent;
+import com.ss.android.ugc.aweme.component.ViewItem;
+import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.account.api.LoginInfo;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginContainerFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginEntryFragment;
@@ -35,7 +35,7 @@ public final class LoginFragment extends BaseFragment {
   public HashMap cachedViews;
 
   @Override
-  public List<Pair<Integer, UIComponent>> getExtraItems() {
+  public List<Pair<Integer, BasePresenter>> getExtraItems() {
     PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 46044);
     if (patchResult.isSupported) {
       return (List) patchResult.result;
@@ -157,7 +157,7 @@ public final class LoginFragment extends BaseFragment {
   }
 
   @Override
-  public List<PageItem> getPages() {
+  public List<ViewItem> getPages() {
     return null;
   }
 

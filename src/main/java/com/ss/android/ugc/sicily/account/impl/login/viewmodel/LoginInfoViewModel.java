@@ -20,6 +20,10 @@ public final class LoginInfoViewModel extends DisposableViewModel {
      */
     public LoginMethod loginMethod = LoginMethod.DY_LOGIN;
     public MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>();
+    /**
+     * Set to true by each tap on the submit button of a login page.
+     */
+    public final MutableLiveData<Boolean> submitClicked = new MutableLiveData<>();
 
     public final void setLoginMethod(LoginMethod method) {
         if (PatchProxy.proxy(new Object[]{method}, this, quickRedirect, false, 46127).isSupported) {

@@ -114,6 +114,6 @@ public final class PoiDataLoader extends FeedFetcher {
     }
 
     private final void logEnterPoiDetail(SicilyBffBasicClient.PoiAwemeResponse response) {
-        EventLogger.helper.newEvent().log("enter_poi_detail");
+        EventLogger.helper.newEvent().send("enter_poi_detail");
     }
 }

@@ -61,7 +61,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct
  */
 abstract class BaseLevelCommentHolder(
         itemView: View,
-        private val serviceProvider: ViewModelHolder,
+        protected val serviceProvider: ViewModelHolder,
         protected val commentLiveData: FluentList<CommentItem, *, *>
 ) : DisposableViewHolder(itemView) {
 
@@ -315,7 +315,7 @@ abstract class BaseLevelCommentHolder(
                 }
             }
             // UserMentionFilter reports every segment whose type is not UserText.
-            contentView.setTextExtraList(comment.textExtra, Companion.UserMentionFilter)
+            contentView.setTextExtras(comment.textExtra, Companion.UserMentionFilter)
             contentView.movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -534,7 +534,7 @@ abstract class BaseLevelCommentHolder(
         }
 
         object UserMentionFilter : MentionTextView.SpanFilter {
-            override fun isNotUserMention(textExtra: TextExtraStruct): Boolean {
+            override fun filter(textExtra: TextExtraStruct): Boolean {
                 return textExtra.type != TextSegmentType.UserText
             }
 

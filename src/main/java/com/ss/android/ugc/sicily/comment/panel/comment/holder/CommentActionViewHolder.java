@@ -73,8 +73,8 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
             return;
         }
         // Uses the same cached observer that addObservers passed, through getCidObserver.
-        getCommentViewModel().addedCommentIds.b(getCidObserver());
-        getCommentViewModel().removedCommentIds.b(getCidObserver());
+        getCommentViewModel().getAddedCommentIds().removeObserver(getCidObserver());
+        getCommentViewModel().getRemovedCommentIds().removeObserver(getCidObserver());
     }
 
     private final void updateReplyTarget() {
@@ -85,16 +85,16 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
         CommentStruct comment = getComment();
         // The first item matching ValidCommentPredicate, i.e. one with a sticky comment; null when
         // no item matches, and then null is passed to sendReply.
-        CommentItem commentItem = (CommentItem) this.adapter.getItems().find(ValidCommentPredicate.INSTANCE);
+        CommentItem commentItem = (CommentItem) getCommentLiveData().findFirst(ValidCommentPredicate.INSTANCE);
         commentViewModel.sendReply(comment, commentItem != null ? commentItem.getComment() : null);
     }
 
     @Override
-    public void bind(CommentItem commentItem, int i, List<Object> list) {
+    public void onBind(CommentItem commentItem, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{commentItem, new Integer(i), list}, this, changeQuickRedirect, false, 47668).isSupported) {
             return;
         }
-        super.bind(commentItem, i, list);
+        super.onBind(commentItem, i, list);
         // Runs after super.bind, so the canOperate check inside addObservers is made once the new
         // item is bound.
         addObservers();
@@ -114,8 +114,8 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47667).isSupported || !canOperate()) {
             return;
         }
-        getCommentViewModel().addedCommentIds.a(this.serviceProvider.getLifecycleOwner(), getCidObserver());
-        getCommentViewModel().removedCommentIds.a(this.serviceProvider.getLifecycleOwner(), getCidObserver());
+        getCommentViewModel().getAddedCommentIds().observe(getServiceProvider().getLifecycleOwner(), getCidObserver());
+        getCommentViewModel().getRemovedCommentIds().observe(getServiceProvider().getLifecycleOwner(), getCidObserver());
     }
 
     @Override
@@ -198,10 +198,10 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
         // The same item fills both of the first two slots; trailing "16, null" is a Kotlin default
         // mask whose bit 4 defaults the fifth parameter, so the null there is ignored.
         ReplyToInfo replyToInfo = new ReplyToInfo(getCommentItem(), getCommentItem(), str, cid, null, 16, null);
-        getDataViewModel().setReplyInfo(replyToInfo);
+        getDataViewModel().setReplyTarget(replyToInfo);
         ICommentService commentService = ICommentService.Companion.getInstance();
-        Context context = this.context;
-        commentService.showInputPanel(context, new CommentInputRequest(getCommentViewModel().getPanelParams().getSicily()).replyToInfo(replyToInfo).mobExtra(getCommentViewModel().getPanelParams().getMobExtra()));
+        Context context = getContext();
+        commentService.showInputPanel(context, new CommentInputRequest(getCommentViewModel().getInput().getSicily()).replyToInfo(replyToInfo).mobExtra(getCommentViewModel().getInput().getMobExtra()));
     }
 
     // Give the menu callbacks access to the private actions.

@@ -508,7 +508,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         }
     }
 
-    private object NonUserTextFilter : MentionTextView.TextFilter {
+    private object NonUserTextFilter : MentionTextView.SpanFilter {
         override fun filter(struct: TextExtraStruct): Boolean {
             return struct.type != TextSegmentType.UserText
         }

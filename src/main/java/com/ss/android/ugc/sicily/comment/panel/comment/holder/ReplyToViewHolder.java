@@ -56,10 +56,10 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         String cid = getComment().getReplyId();
         String cid2 = getComment().getCid();
         ReplyToInfo replyToInfo = new ReplyToInfo(getCommentItem(), this.replyInfo, str, cid, cid2);
-        getDataViewModel().setReplyInfo(replyToInfo);
+        getDataViewModel().setReplyTarget(replyToInfo);
         ICommentService commentService = ICommentService.Companion.getInstance();
-        Context context = this.context;
-        commentService.showInputPanel(context, new CommentInputRequest(getCommentViewModel().getPanelParams().getSicily()).replyToInfo(replyToInfo).mobExtra(getCommentViewModel().getPanelParams().getMobExtra()));
+        Context context = getContext();
+        commentService.showInputPanel(context, new CommentInputRequest(getCommentViewModel().getInput().getSicily()).replyToInfo(replyToInfo).mobExtra(getCommentViewModel().getInput().getMobExtra()));
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
     }
 
     @Override
-    public void bind(CommentItem commentItem, int i, List<Object> list) {
+    public void onBind(CommentItem commentItem, int i, List<Object> list) {
         if (PatchProxy.proxy(new Object[]{commentItem, new Integer(i), list}, this, changeQuickRedirect, false, 47732).isSupported) {
             return;
         }
         // Set before super.bind, so the parent of the item being bound is already in place while
         // the base binding runs.
         this.replyInfo = this.adapter.getParentItem(commentItem);
-        super.bind(commentItem, i, list);
+        super.onBind(commentItem, i, list);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
             z = false;
         }
         ViewUtilsKt.setVisibleOrGone(simpleImageView, z);
-        this.replyNameView.setText(getDisplayName(replyToUserid, replyToUsername));
+        this.replyNameView.setText(resolveDisplayName(replyToUserid, replyToUsername));
         // Subscribes only for a non-null id that also passes the StringsKt.isBlank check.
         if (!(replyToUserid == null || StringsKt.isBlank((CharSequence) replyToUserid))) {
             // Keep the reply-to name in sync with the latest user info.
@@ -135,11 +135,11 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47731).isSupported) {
             return;
         }
-        float measureText = this.nicknameView.getPaint().measureText(this.nicknameView.getText().toString());
+        float measureText = getNicknameView().getPaint().measureText(getNicknameView().getText().toString());
         float f = 0.0f;
         // Visibility 0 is View.VISIBLE; a hidden label takes no width and no spacing.
-        if (this.labelView.getVisibility() == 0) {
-            f = this.labelView.getPaint().measureText(this.labelView.getText().toString()) + NAME_SPACING;
+        if (getLabelView().getVisibility() == 0) {
+            f = getLabelView().getPaint().measureText(getLabelView().getText().toString()) + NAME_SPACING;
         }
         int i = this.replyIcon.getVisibility() == 0 ? ICON_SPACING : 0;
         float measureText2 = this.replyNameView.getPaint().measureText(this.replyNameView.getText().toString());
@@ -155,23 +155,23 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         // strict, so a sum exactly equal to the width also goes to the else branch.
         if (measureText + measureText2 < f5) {
             // -2 is WRAP_CONTENT: both names fit, so neither is constrained.
-            this.nicknameView.getLayoutParams().width = -2;
+            getNicknameView().getLayoutParams().width = -2;
             this.replyNameView.getLayoutParams().width = -2;
         } else {
             if (measureText < f7) {
-                this.nicknameView.getLayoutParams().width = -2;
+                getNicknameView().getLayoutParams().width = -2;
                 this.replyNameView.getLayoutParams().width = (int) (f5 - measureText);
             } else if (measureText2 < f7) {
-                this.nicknameView.getLayoutParams().width = (int) (f5 - measureText2);
+                getNicknameView().getLayoutParams().width = (int) (f5 - measureText2);
                 this.replyNameView.getLayoutParams().width = -2;
             } else {
                 // Both names are at least half the width, so each gets the half, e.g. 233 px.
-                int halfWidth = this.nicknameView.getLayoutParams().width = (int) f7;
+                int halfWidth = getNicknameView().getLayoutParams().width = (int) f7;
                 this.replyNameView.getLayoutParams().width = halfWidth;
             }
         }
         // Width changes on existing layout params take effect only after requestLayout.
-        this.nicknameView.requestLayout();
+        getNicknameView().requestLayout();
         this.replyNameView.requestLayout();
     }
 
@@ -188,7 +188,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
     public ReplyToViewHolder(View view, ViewModelHolder serviceProvider, FluentList<CommentItem, ?, ?> adapter) {
         super(view, serviceProvider, adapter);
         // Tapping the reply-to name opens that user's profile.
-        ViewClickKt.setClickListener(this.replyNameView, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(this.replyNameView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -200,7 +200,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
                 // No profile opens when the reply-to id is null.
                 if (replyToUserid != null) {
                     // Mask 8 defaults the fourth parameter, so the null in that slot is ignored.
-                    IProfileService.DefaultImpls.openProfile(ProfileServiceProxy.instance, ReplyToViewHolder.this.context, replyToUserid,
+                    IProfileService.IProfileServiceDefaults.gotoProfileDefaults(ProfileServiceProxy.instance, ReplyToViewHolder.this.getContext(), replyToUserid,
                             ReplyToViewHolder.this.getComment().getReplyToUserSecId(), null, 8, null);
                 }
             }

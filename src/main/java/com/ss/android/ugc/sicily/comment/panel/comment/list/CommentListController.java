@@ -46,7 +46,7 @@ public final class CommentListController implements Interceptor<CommentItem, Com
 
         // Each successful post adds its cid, so the same comment coming back in a later page is
         // skipped instead of shown twice.
-        CommentPostViewModel.observePostResults(source.getViewModel(CommentPostViewModel.class), source.getLifecycleOwner(), CommentListController$1.INSTANCE, false, new Observer() {
+        CommentPostViewModel.observePostResults$default(source.getViewModel(CommentPostViewModel.class), source.getLifecycleOwner(), CommentListController$1.INSTANCE, false, new Observer() {
             @Override
             public void onChanged(Object o2) {
                 Pair o = (Pair)o2;

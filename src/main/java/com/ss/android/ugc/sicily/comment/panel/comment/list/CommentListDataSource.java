@@ -216,7 +216,7 @@ public final class CommentListDataSource implements Loader2 {
         if (result.isSupported) {
             return  (CommentItem) result.result;
         } else {
-            return Loader2.LoaderDefaults.fetchItemDefault(this, loadType, params);
+            return (CommentItem) Loader2.LoaderDefaults.fetchItemDefault(this, loadType, params);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ReplyListDataSource$ReplyUpdateTask implements Runnable {
             ReplyCommentPager pager = (ReplyCommentPager)this.item;
             Long data = this.replyResponse.total;
             // A missing total is stored as 0.
-            pager.setReplyCommentTotal2(data != null?data.longValue():(long)0);
+            pager.updateReplyCommentTotal(data != null?data.longValue():(long)0);
         }
     }
 

@@ -238,7 +238,7 @@ public final class CommentMobPresenter extends SicilyBaseFragment implements Lif
                 if (manager != null) {
                     // Only LoadingStatus events pass the filter. The scheduler setup from
                     // applySchedulers is applied before subscribe.
-                    CommentMobPresenter.this.addDisposable((Disposable) ViewUtilsKt.applySchedulers(manager.getStatusObservable()
+                    CommentMobPresenter.this.addDisposable((Disposable) ViewUtilsKt.applySchedulers(manager.observeInitialLoad()
                             .filter(FluentEventFilter.INSTANCE)).subscribe(new Consumer() {
                         public static ChangeQuickRedirect quickRedirect;
 

@@ -6,7 +6,7 @@ import com.bytedance.lifecycle.AlsLogic;
 import com.bytedance.lifecycle.LifecycleLogic;
 import com.bytedance.gesture.layout.CardStackHost;
 import com.bytedance.host.Host;
-import com.bytedance.host.HostProvider;
+import com.bytedance.host.HostOwner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * presenter, and each guarded method runs its own body only when PatchProxy reports the call as
  * not supported.
  */
-public final class EditPreviewScene extends LifecycleLogic implements HostProvider, ImageEditContract {
+public final class EditPreviewScene extends LifecycleLogic implements HostOwner, ImageEditContract {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Host host;
     public final b_2 sceneGroup;

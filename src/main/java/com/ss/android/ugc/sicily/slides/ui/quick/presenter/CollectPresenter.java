@@ -151,7 +151,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
         return (LiveEventViewModel) (proxy.isSupported ? proxy.result : this.collectService.getValue());
     }
 
-    public static final class CollectPopupServiceLoader extends Lambda implements Function0<CollectPopupService> {
+    public static final class CollectPopupServiceLoader extends Lambda<CollectPopupService> implements Function0<CollectPopupService> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final CollectPresenter this$0;
 
@@ -167,7 +167,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
         }
     }
 
-    public static final class CollectServiceLoader extends Lambda implements Function0<LiveEventViewModel> {
+    public static final class CollectServiceLoader extends Lambda<LiveEventViewModel> implements Function0<LiveEventViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final CollectPresenter this$0;
 

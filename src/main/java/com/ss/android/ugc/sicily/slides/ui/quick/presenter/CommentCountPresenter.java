@@ -12,7 +12,7 @@ import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.comment.api.model.CountInfo;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
-import com.ss.android.ugc.sicily.common.utils.CountFormatUtils;
+import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
@@ -75,7 +75,7 @@ public final class CommentCountPresenter extends SlidesPresenterBase {
                 // into the struct before the text is refreshed.
                 SicilyStruct struct = CommentCountPresenter.this.getStruct();
                 if (struct != null) {
-                    FeedStructKt.updateCommentCount(struct, countInfo.count);
+                    FeedStructKt.setCommentCount(struct, countInfo.count);
                 }
                 // The label uses the manager's count directly, not the value just stored in the
                 // struct.
@@ -101,7 +101,7 @@ public final class CommentCountPresenter extends SlidesPresenterBase {
         // returns for the count.
         StringBuilder sb = new StringBuilder();
         sb.append("评论 ");
-        sb.append(CountFormatUtils.formatCountText(j, ""));
+        sb.append(CountFormatter.formatOrDefault(j, ""));
         this.commentTextView.setText(sb.toString());
     }
 

@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest;
 import com.ss.android.ugc.sicily.comment.api.model.CountInfo;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
-import com.ss.android.ugc.sicily.common.utils.CountFormatUtils;
+import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideOffsetViewModel;
@@ -166,7 +166,7 @@ public final class CommentPresenter extends SlidesPresenterBase {
         }
         // Only positive counts are formatted. Zero and negative values fall back to the fixed
         // label text.
-        this.commentCountView.setText(j > 0 ? CountFormatUtils.formatCount(j) : "评论");
+        this.commentCountView.setText(j > 0 ? CountFormatter.formatCount(j) : "评论");
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class CommentPresenter extends SlidesPresenterBase {
             if (proxy.isSupported) {
                 return (SlideOffsetViewModel) proxy.result;
             }
-            return SlideOffsetViewModel.Companion.get(CommentPresenter.getContextOf(CommentPresenter.this));
+            return SlideOffsetViewModel.Companion.obtain(CommentPresenter.getContextOf(CommentPresenter.this));
         }
     }
 }

@@ -25,8 +25,8 @@ class ContentPresenter : SlidesPresenterBase() {
     /**
      * Returns false for user and challenge segments and true for every other type.
      */
-    private object MentionFilter : MentionTextView.Filter {
-        override fun accepts(struct: TextExtraStruct): Boolean {
+    private object MentionFilter : MentionTextView.SpanFilter {
+        override fun filter(struct: TextExtraStruct): Boolean {
             return when (struct.type) {
                 TextSegmentType.UserText, TextSegmentType.ChallengeText -> false
                 else -> true
@@ -74,7 +74,7 @@ class ContentPresenter : SlidesPresenterBase() {
             }
             // Offsets must match the description text, which excludes the title, so
             // buildTextExtras shifts them.
-            mentionView.setMentions(buildTextExtras(), MentionFilter)
+            mentionView.setTextExtras(buildTextExtras(), MentionFilter)
             // Without LinkMovementMethod the spans receive no touches and the click listener never
             // fires.
             mentionView.movementMethod = LinkMovementMethod.getInstance()

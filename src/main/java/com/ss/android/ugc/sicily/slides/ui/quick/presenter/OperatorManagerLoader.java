@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds no state, so one shared INSTANCE serves every presenter's lazy. Each lazy calls
  * getInstance at most once, on first use.
  */
-public final class OperatorManagerLoader extends Lambda implements Function0<IOperatorManager> {
+public final class OperatorManagerLoader extends Lambda<IOperatorManager> implements Function0<IOperatorManager> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final OperatorManagerLoader INSTANCE = new OperatorManagerLoader();
 
@@ -23,6 +23,6 @@ public final class OperatorManagerLoader extends Lambda implements Function0<IOp
     @Override
     public final IOperatorManager invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67380);
-        return (IOperatorManager) (proxy.isSupported ? proxy.result : IOperatorManager.Companion.getInstance());
+        return (IOperatorManager) (proxy.isSupported ? proxy.result : IOperatorManager.Companion.createManager());
     }
 }

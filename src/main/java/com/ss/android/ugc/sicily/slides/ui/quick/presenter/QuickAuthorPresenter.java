@@ -53,9 +53,9 @@ public final class QuickAuthorPresenter extends SlidesPresenterBase {
     @Override
     public void onPrepareViews() {
         super.onPrepareViews();
-        avatarView = (AvatarImageView) bindView(2131299271);
-        nameView = (SimpleTextView) bindView(2131299277);
-        followButton = (FollowButton) bindView(2131297144);
+        avatarView = (AvatarImageView) findView(2131299271);
+        nameView = (SimpleTextView) findView(2131299277);
+        followButton = (FollowButton) findView(2131297144);
         // The avatar, the name and a third view all open the profile the same way.
         ViewClickKt.setDebouncedClickListener$default(avatarView, null, new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public final class QuickAuthorPresenter extends SlidesPresenterBase {
         // Each time the image changes, the avatar, name and follow state are rebound from the
         // current author.
         UserStruct author = getImage().getAuthor();
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, avatarView, author.getAvatarThumb(), null, null, 12, null);
+        ImageLoader.loadImage$default(ImageLoader.INSTANCE, avatarView, com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.toImageSource(author.getAvatarThumb()), null, null, 12, null);
         nameView.setText(UserStructUtilsKt.getDisplayName(author));
 
         FollowButton.applyStatus$default(followButton, author, getSlidesViewModel().getEnterFrom(), null, null, 8, null);

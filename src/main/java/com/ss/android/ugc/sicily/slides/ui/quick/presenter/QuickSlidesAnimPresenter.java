@@ -44,8 +44,8 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
     public final Lazy<Integer> toolbarHeightDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Integer>() {
         @Override
         public Integer invoke() {
-            final StatusBarUtils2 statusBarUtils = StatusBarUtils2.INSTANCE;
-            return statusBarUtils.getStatusBarHeight(getContext());
+            final StatusBarUtils2 statusBarUtils = StatusBarUtils2.instance;
+            return statusBarUtils.getStatusBarHeight(getHostContext());
         }
     });
 
@@ -55,16 +55,16 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
     public void onPrepareViews() {
         super.onPrepareViews();
         appBarLayout = (AppBarLayout) findView(2131296387);
-        titleView = bindView(2131297056);
+        titleView = findView(2131297056);
         // The height is written into the existing layout params with no requestLayout call, so it
         // relies on a layout pass that happens afterwards.
         titleView.getLayoutParams().height = getToolbarHeight();
-        overlayView = bindView(2131296444);
-        iconView = (SimpleImageView) bindView(2131296447);
-        subtitleView = bindView(2131297135);
-        actionView = bindView(2131296511);
+        overlayView = findView(2131296444);
+        iconView = (SimpleImageView) findView(2131296447);
+        subtitleView = findView(2131297135);
+        actionView = findView(2131296511);
 
-        View backView = bindView(2131296446);
+        View backView = findView(2131296446);
         ViewClickKt.setDebouncedClickListener$default(backView, null, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -22,20 +22,20 @@ public final class QuickSlidesInsetPresenter extends SlidesPresenterBase {
     public final Lazy<Integer> toolbarHeightDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Integer>() {
         @Override
         public Integer invoke() {
-            final StatusBarUtils2 statusBarUtils = StatusBarUtils2.INSTANCE;
-            return statusBarUtils.getStatusBarHeight(getContext());
+            final StatusBarUtils2 statusBarUtils = StatusBarUtils2.instance;
+            return statusBarUtils.getStatusBarHeight(getHostContext());
         }
     });
 
     @Override
     public void onPrepareViews() {
         super.onPrepareViews();
-        View titleView = bindView(2131297056);
+        View titleView = findView(2131297056);
         // The title view is sized to the status bar height, so it covers exactly the status bar
         // area.
         ViewUtilsKt.setLayoutHeight(titleView, getToolbarHeight());
 
-        View backView = bindView(2131296447);
+        View backView = findView(2131296447);
         ViewClickKt.setDebouncedClickListener$default(backView, null, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

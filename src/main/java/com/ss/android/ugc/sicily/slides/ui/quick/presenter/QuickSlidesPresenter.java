@@ -35,17 +35,17 @@ public final class QuickSlidesPresenter extends SlidesPresenterBase implements A
     public final Lazy<SlideOffsetViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<SlideOffsetViewModel>() {
         @Override
         public SlideOffsetViewModel invoke() {
-            return SlideOffsetViewModel.Companion.get(getContext());
+            return SlideOffsetViewModel.Companion.obtain(getHostContext());
         }
     });
 
     @Override
     public void onPrepareViews() {
         super.onPrepareViews();
-        slidesLayout = (SlidesCoordinatorLayout) bindView(2131296779);
-        appBarLayout = (AppBarLayout) bindView(2131296387);
-        toolbar = (Toolbar) bindView(2131298955);
-        container = (ViewGroup) bindView(2131296711);
+        slidesLayout = (SlidesCoordinatorLayout) findView(2131296779);
+        appBarLayout = (AppBarLayout) findView(2131296387);
+        toolbar = (Toolbar) findView(2131298955);
+        container = (ViewGroup) findView(2131296711);
     }
 
     @Override

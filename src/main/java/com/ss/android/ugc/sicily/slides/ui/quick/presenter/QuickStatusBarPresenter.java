@@ -59,7 +59,7 @@ public final class QuickStatusBarPresenter extends SlidesPresenterBase {
                 public final void onTopChanged(Integer num) {
                     if (!PatchProxy.proxy(new Object[]{num}, this, patchRedirect, false, 67499).isSupported) {
                         int[] location = new int[2];
-                        getView().getLocationOnScreen(location);
+                        getContentView().getLocationOnScreen(location);
                         // The emitted offset is never read; the position comes from the view's
                         // on-screen location.
                         int top = location[1];
@@ -71,13 +71,13 @@ public final class QuickStatusBarPresenter extends SlidesPresenterBase {
                             // Hides only on a crossing: the view is now strictly above the bar
                             // line and was at or below it before.
                             if (nextTop <= getStatusBarHeight() && previousTop >= getStatusBarHeight()) {
-                                getView().setAlpha(0.0f);
-                                getView().setEnabled(false);
+                                getContentView().setAlpha(0.0f);
+                                getContentView().setEnabled(false);
                                 QuickStatusBarPresenter.this.getMusicViewModel().anchorHidden.setValue(Boolean.valueOf(true));
                             }
                         } else {
-                            getView().setAlpha(1.0f);
-                            getView().setEnabled(true);
+                            getContentView().setAlpha(1.0f);
+                            getContentView().setEnabled(true);
                             QuickStatusBarPresenter.this.getMusicViewModel().anchorHidden.setValue(Boolean.valueOf(false));
                         }
                         // Updated on every event, so each call compares against the event before

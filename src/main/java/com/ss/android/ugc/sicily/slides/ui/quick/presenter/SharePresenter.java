@@ -13,7 +13,7 @@ import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService;
 import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
-import com.ss.android.ugc.sicily.common.utils.CountFormatUtils;
+import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
@@ -179,7 +179,7 @@ public final class SharePresenter extends SlidesPresenterBase {
         long longValue = shareCount == null ? 0L : shareCount.longValue();
         // A missing statistics object or a null share count gives 0. Only positive counts are
         // formatted, and anything else shows the fixed label.
-        this.titleView.setText(longValue > 0 ? CountFormatUtils.formatCount(longValue) : "分享");
+        this.titleView.setText(longValue > 0 ? CountFormatter.formatCount(longValue) : "分享");
     }
 
     private final MuteController getMuteController() {

@@ -76,7 +76,7 @@ public final class SlidesMusicPlayV2Presenter extends SlidesPresenterBase implem
         }
     }
 
-    public static final class MusicViewModelLoader extends Lambda implements Function0<MuteController> {
+    public static final class MusicViewModelLoader extends Lambda<MuteController> implements Function0<MuteController> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final SlidesMusicPlayV2Presenter this$0;
 

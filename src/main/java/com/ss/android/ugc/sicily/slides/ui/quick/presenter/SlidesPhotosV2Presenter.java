@@ -167,7 +167,7 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
                     if (PatchProxy.proxy(new Object[]{offset}, this, patchRedirect, false, 67564).isSupported) {
                         return;
                     }
-                    ViewGroup.LayoutParams layoutParams = getView().getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = getContentView().getLayoutParams();
                     // Layout params that are not margin params leave the view untouched.
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) (!(layoutParams instanceof ViewGroup.MarginLayoutParams)
                             ? null : layoutParams);
@@ -175,7 +175,7 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
                         // offset is unboxed here, so a null status value throws.
                         params.topMargin = offset;
                         params.bottomMargin = computeBottomMargin();
-                        getView().setLayoutParams(params);
+                        getContentView().setLayoutParams(params);
                     }
                 }
             });

@@ -40,7 +40,7 @@ public abstract class SlidesPresenterBase extends SicilyBaseFragment {
     public final Lazy musicViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicPlayViewModelLoader(this));
     public final Lazy slidesViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SlideViewModelLoader(this));
 
-    public static final class MusicPlayViewModelLoader extends Lambda implements Function0<MuteViewModel> {
+    public static final class MusicPlayViewModelLoader extends Lambda<MuteViewModel> implements Function0<MuteViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final SlidesPresenterBase this$0;
 
@@ -81,7 +81,7 @@ public abstract class SlidesPresenterBase extends SicilyBaseFragment {
         return (SicilyImage) (proxy.isSupported ? proxy.result : this.image);
     }
 
-    public static final class CollectViewModelLoader extends Lambda implements Function0<SlideViewModel> {
+    public static final class CollectViewModelLoader extends Lambda<SlideViewModel> implements Function0<SlideViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final SlidesPresenterBase this$0;
 
@@ -179,7 +179,7 @@ public abstract class SlidesPresenterBase extends SicilyBaseFragment {
         return (MuteViewModel) (proxy.isSupported ? proxy.result : this.musicViewModel.getValue());
     }
 
-    public static final class SlideViewModelLoader extends Lambda implements Function0<SlideTracker> {
+    public static final class SlideViewModelLoader extends Lambda<SlideTracker> implements Function0<SlideTracker> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final SlidesPresenterBase this$0;
 

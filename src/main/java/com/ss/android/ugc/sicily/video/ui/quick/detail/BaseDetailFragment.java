@@ -153,7 +153,7 @@ public abstract class BaseDetailFragment extends SicilyBaseFragment {
         public final void onClick(View view) {
             if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 68390).isSupported) {
                 if (FeedStructKt.isDeleted(BaseDetailFragment.this.sicilyStruct)) {
-                    ToastUtils.showToast(this.target.getContext(), R.string.video_deleted);
+                    ToastUtils.show(this.target.getContext(), R.string.video_deleted);
                 } else {
                     this.listener.onClick(view);
                 }
@@ -229,9 +229,9 @@ public abstract class BaseDetailFragment extends SicilyBaseFragment {
     public final void shouldHide(Countable countable) {
         if (!PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 68393).isSupported) {
             super.shouldHide(countable);
-            this.sicilyStruct = getDetailViewModel().structLiveData.b();
+            this.sicilyStruct = getDetailViewModel().structLiveData.getValue();
             initViews(countable);
-            getDetailViewModel().structLiveData.a(getViewModel(), new StructObserver());
+            getDetailViewModel().structLiveData.observe(getViewModel(), new StructObserver());
             bindObservers();
         }
     }

@@ -150,7 +150,7 @@ public final class DetailPanelFragment extends BaseDetailFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68363).isSupported) {
             observeKeyed(getVideoViewModel().sidePanelsHidden, new SidePanelsObserver());
             observeKeyed(getVideoViewModel().panelsHidden, new AllPanelsObserver());
-            getDetailViewModel().pauseEvent.a(getViewModel(), new PauseObserver());
+            getDetailViewModel().pauseEvent.observe(getViewModel(), new PauseObserver());
             getPanelManager().observe(getViewModel(), "show_comment_panel", new CommentPanelObserver());
         }
     }
@@ -185,7 +185,7 @@ public final class DetailPanelFragment extends BaseDetailFragment {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public final void onChanged(Boolean bool) {
-            if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 68354).isSupported && Intrinsics.areEqual(DetailPanelFragment.this.getDetailViewModel().pauseEvent.a(), (Object) true)) {
+            if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 68354).isSupported && Intrinsics.areEqual(DetailPanelFragment.this.getDetailViewModel().pauseEvent.getValue(), (Object) true)) {
                 DetailPanelFragment.animateViews(DetailPanelFragment.this, 300, bool != null ? bool.booleanValue() : false, DetailPanelFragment.getTopBarView(DetailPanelFragment.this), DetailPanelFragment.getBottomBarView(DetailPanelFragment.this), DetailPanelFragment.getPriority(DetailPanelFragment.this), DetailPanelFragment.shouldHide(DetailPanelFragment.this), DetailPanelFragment.getCoverView(DetailPanelFragment.this), DetailPanelFragment.getProgressView(DetailPanelFragment.this), DetailPanelFragment.getCommentEntryView(DetailPanelFragment.this));
             }
         }

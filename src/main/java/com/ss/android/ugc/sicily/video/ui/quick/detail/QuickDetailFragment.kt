@@ -117,7 +117,7 @@ class QuickDetailFragment: BaseDetailFragment() {
             .params
 
         val builder = MultipleStatusView.StatusConfig(hostContext)
-            .setContainer(VideoViewHelper.inflateWrapped(requireView() as ViewGroup))
+            .setLoadingView(VideoViewHelper.inflateWrapped(requireView() as ViewGroup))
             .setDialogParams(errorParams)
 
         placeholderView.setBuilder(builder)

@@ -245,7 +245,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
     }
 
     @Metadata
-    final class CacheServiceLazy extends Lambda implements Function0<VideoPlaybackViewModel> {
+    final class CacheServiceLazy extends Lambda<VideoPlaybackViewModel> implements Function0<VideoPlaybackViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override

@@ -48,9 +48,9 @@ class QuickStatusFragment : SicilyBaseFragment() {
    */
   private val mainBuilderLazy: Lazy<MultipleStatusView.StatusConfig> = lazy(LazyThreadSafetyMode.NONE) {
     MultipleStatusView.StatusConfig(hostContext)
-        .loadingView(VideoViewHelper.inflateWrapped(hostView as ViewGroup))
-        .loadingText(R.string.loading)
-        .errorView(DialogParams.Builder(hostContext)
+        .setLoadingView(VideoViewHelper.inflateWrapped(hostView as ViewGroup))
+        .setLoadingText(R.string.loading)
+        .setDialogParams(DialogParams.Builder(hostContext)
             .title(R.string.error)
             .message(R.string.error_desc)
             .button(ButtonStyle.BORDER, R.string.retry, object : View.OnClickListener {
@@ -71,15 +71,15 @@ class QuickStatusFragment : SicilyBaseFragment() {
   }
   private val footerBuilderLazy: Lazy<MultipleStatusView.StatusConfig> = lazy(LazyThreadSafetyMode.NONE) {
     MultipleStatusView.StatusConfig(hostContext)
-        .loadingView(createPlaceholderView(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
-        .errorView(createDefaultTextView(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
-        .emptyView(createTextView(R.string.loading_trending_failed_toast, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        .setLoadingView(createPlaceholderView(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        .setErrorView(createDefaultTextView(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        .setEmptyView(createTextView(R.string.loading_trending_failed_toast, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
   }
   private val headerBuilderLazy: Lazy<MultipleStatusView.StatusConfig> = lazy(LazyThreadSafetyMode.NONE) {
     MultipleStatusView.StatusConfig(hostContext)
-        .loadingView(createPlaceholderView(Gravity.TOP or Gravity.CENTER_HORIZONTAL))
-        .errorView(createDefaultTextView(Gravity.TOP or Gravity.CENTER_HORIZONTAL))
-        .emptyView(createTextView(R.string.quick_refresh, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
+        .setLoadingView(createPlaceholderView(Gravity.TOP or Gravity.CENTER_HORIZONTAL))
+        .setErrorView(createDefaultTextView(Gravity.TOP or Gravity.CENTER_HORIZONTAL))
+        .setEmptyView(createTextView(R.string.quick_refresh, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
   }
   private val dataManager: FluentDelegate<SicilyStruct> get() = dataManagerLazy.value
   private val mainBuilder get() = mainBuilderLazy.value

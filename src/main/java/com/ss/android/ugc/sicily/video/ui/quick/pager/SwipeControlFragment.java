@@ -184,7 +184,7 @@ public final class SwipeControlFragment extends SicilyBaseFragment {
                     // struct gives false, and everything else gives true.
                     SwipeControlFragment.getPager(SwipeControlFragment.this)
                             .setSwipeEnabled(user == null
-                            || FeedStructKt.isSwipeDisabled(SwipeControlFragment.getSicilyViewModel(SwipeControlFragment.this).structLiveData.b()) ? false : z);
+                            || FeedStructKt.isSwipeDisabled(SwipeControlFragment.getSicilyViewModel(SwipeControlFragment.this).structLiveData.getValue()) ? false : z);
                 }
             });
             getSicilyViewModel().structLiveData.observe(getViewModel(), new Observer() {

@@ -28,7 +28,7 @@ public final class UnreadCouponRequest {
       if(proxyResult.isSupported) {
          result = (String)proxyResult.result;
       } else {
-         result = GsonHelper.toJson3(this);
+         result = GsonHelper.toJson(this);
       }
 
       return result;

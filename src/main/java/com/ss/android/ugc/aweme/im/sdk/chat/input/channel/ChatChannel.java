@@ -20,7 +20,7 @@ public abstract class ChatChannel {
 
     public abstract int getIconRes();
 
-    public abstract int getTitleRes2();
+    public abstract int getTitleRes();
 
     public abstract String getChannelKey();
 

@@ -36,7 +36,7 @@ public class EmojiChannel
     }
 
     @Override
-    public UrlModel getBadge2() {
+    public UrlModel getBadge() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 13410);
         if (result.isSupported) {
             return (UrlModel) result.result;
@@ -71,7 +71,7 @@ public class EmojiChannel
     }
 
     @Override
-    public boolean isEnterpriseRestricted() {
+    public boolean isDisabled() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 13411);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -89,7 +89,7 @@ public class EmojiChannel
     }
 
     @Override
-    public int getIconId2() {
+    public int getSelectedIconRes() {
         return 2131232177;
     }
 

@@ -32,7 +32,7 @@ public final class FansGroupCouponChannel
     public static final FansGroupCouponChannel.Companion Companion;
     public boolean canJump;
     /**
-     * Set by any response or error. Until then getIconId2 shows the same icon as a success.
+     * Set by any response or error. Until then getSelectedIconRes shows the same icon as a success.
      */
     public boolean hasRequestServer;
     public ImageView iconView;
@@ -52,12 +52,12 @@ public final class FansGroupCouponChannel
     }
 
     @Override
-    public int getTitleRes2() {
+    public int getTitleRes() {
         return this.titleRes2;
     }
 
     @Override
-    public int getIconId2() {
+    public int getSelectedIconRes() {
         // When the proxy reports isSupported, its result is returned in place of the code below.
         // Every guarded method here follows this pattern.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 13401);
@@ -99,7 +99,7 @@ public final class FansGroupCouponChannel
                 if (PatchProxy.proxy(new Object[] {response}, this, changeRedirect, false, 13400).isSupported) {
                     return;
                 }
-                // Set before the status check, so a non-zero status_code still moves getIconId2
+                // Set before the status check, so a non-zero status_code still moves getSelectedIconRes
                 // off the pre-request icon while canJump is false.
                 FansGroupCouponChannel.this.hasRequestServer = true;
                 ImLog.logInfo("FansGroupCouponChannel", "onSuccess response is " + response);
@@ -139,7 +139,7 @@ public final class FansGroupCouponChannel
                 FansGroupCouponChannel.this.refreshSucceeded = false;
                 FansGroupCouponChannel.this.canJump = false;
                 ImLog.logInfo("FansGroupCouponChannel", "on Error " + e.getMessage());
-                // iconView may be null. The flags still change, and getIconId2 reflects them.
+                // iconView may be null. The flags still change, and getSelectedIconRes reflects them.
                 ImageView icon = FansGroupCouponChannel.this.iconView;
                 if (icon != null) {
                     icon.setImageResource(2131231753);

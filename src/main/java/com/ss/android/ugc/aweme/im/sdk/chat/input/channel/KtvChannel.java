@@ -43,12 +43,12 @@ public final class KtvChannel
     }
 
     @Override
-    public int getIconId2() {
+    public int getSelectedIconRes() {
         return 2131232100;
     }
 
     @Override
-    public int getTitleRes2() {
+    public int getTitleRes() {
         return 2131756532;
     }
 

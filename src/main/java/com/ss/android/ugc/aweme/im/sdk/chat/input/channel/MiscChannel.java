@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import kotlin.Metadata;
 
 /**
- * Type 7 entry that is always available. Only getIconId2 is overridden here, so getIconRes and the
+ * Type 7 entry that is always available. Only getSelectedIconRes is overridden here, so getIconRes and the
  * title are inherited.
  */
 @Metadata
@@ -42,7 +42,7 @@ public final class MiscChannel
     }
 
     @Override
-    public int getIconId2() {
+    public int getSelectedIconRes() {
         return 2131232373;
     }
 

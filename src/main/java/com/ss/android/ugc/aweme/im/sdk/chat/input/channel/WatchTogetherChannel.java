@@ -12,7 +12,7 @@ import kotlin.Metadata;
 
 /**
  * Panel entry with channelType 11 and key "watch_together". It uses one icon resource for both
- * getIconRes and getIconId2.
+ * getIconRes and getSelectedIconRes.
  */
 @Metadata
 public final class WatchTogetherChannel
@@ -44,12 +44,12 @@ public final class WatchTogetherChannel
     }
 
     @Override
-    public int getIconId2() {
+    public int getSelectedIconRes() {
         return 2131232018;
     }
 
     @Override
-    public int getTitleRes2() {
+    public int getTitleRes() {
         return 2131756271;
     }
 

@@ -125,7 +125,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
                 Activity activity;
                 // Rapid repeat clicks are ignored, and so are clicks on views whose Activity
                 // cannot be found.
-                if (PatchProxy.proxy(new Object[]{clickedView}, this, changeQuickRedirect, false, 13366).isSupported || ClickDebouncer.isRapidClick(ClickDebouncer.INSTANCE, clickedView, 0L, 2, null) || (activity = ActivityUtils.getActivity(view)) == null) {
+                if (PatchProxy.proxy(new Object[]{clickedView}, this, changeQuickRedirect, false, 13366).isSupported || ClickDebouncer.isRapidClick$default(ClickDebouncer.INSTANCE, clickedView, 0L, 2, null) || (activity = ActivityUtils.getActivity(view)) == null) {
                     return;
                 }
                 ChatChannel chatChannel = ItemViewHolder.this.item;

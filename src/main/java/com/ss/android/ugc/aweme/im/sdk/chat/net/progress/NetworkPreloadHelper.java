@@ -6,7 +6,7 @@ import com.bytedance.common.utility.m;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.engine.aq;
@@ -81,7 +81,7 @@ public class NetworkPreloadHelper extends StoryVideoPreloadHelper {
     }
 
     @Override
-    public void preloadUrl(final ak message, final String cachedKey, final String url, final VideoContent content) {
+    public void preloadUrl(final Message2 message, final String cachedKey, final String url, final VideoContent content) {
         if (PatchProxy.proxy(new Object[]{message, cachedKey, url, content}, this, changeQuickRedirect, false, 14341).isSupported) {
             return;
         }
@@ -143,7 +143,7 @@ public class NetworkPreloadHelper extends StoryVideoPreloadHelper {
      * Each round is a separate task keyed by the uuid string. It reports through
      * PreloadProgressListener with the size it asked for.
      */
-    private final void preloadWithSize(long preloadSize, ak message, String cachedKey, String url, Function2<? super Long, ? super Boolean, Unit> callback) {
+    private final void preloadWithSize(long preloadSize, Message2 message, String cachedKey, String url, Function2<? super Long, ? super Boolean, Unit> callback) {
         if (PatchProxy.proxy(new Object[]{Long.valueOf(preloadSize), message, cachedKey, url, callback}, this, changeQuickRedirect, false, 14343).isSupported) {
             return;
         }

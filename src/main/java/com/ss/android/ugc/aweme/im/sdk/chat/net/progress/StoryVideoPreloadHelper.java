@@ -5,7 +5,7 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EncryptedContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.manager.NullCheckKt;
@@ -72,7 +72,7 @@ public class StoryVideoPreloadHelper {
      * Asks for play info for the video's tos key and hands the play URL to preloadUrl. A missing
      * video or key is sent as an empty string, not skipped.
      */
-    private final void prefetchVideo(final ak message, final VideoContent content) {
+    private final void prefetchVideo(final Message2 message, final VideoContent content) {
         if (PatchProxy.proxy(new Object[]{message, content}, this, changeQuickRedirect, false, 14332).isSupported) {
             return;
         }
@@ -145,7 +145,7 @@ public class StoryVideoPreloadHelper {
      * Skips when a local file exists, when the player cache is already known to hold the video, or
      * when a preload for this uuid is flagged as running. An absent or false flag lets it proceed.
      */
-    public final void preloadVideo(final ak message, final VideoContent content) {
+    public final void preloadVideo(final Message2 message, final VideoContent content) {
         if (PatchProxy.proxy(new Object[]{message, content}, this, changeQuickRedirect, false, 14330).isSupported) {
             return;
         }
@@ -198,7 +198,7 @@ public class StoryVideoPreloadHelper {
     /**
      * Static bridge that lets the anonymous callable reach the private prefetchVideo.
      */
-    public static final void accessPrefetchVideo(StoryVideoPreloadHelper helper, ak message, VideoContent content) {
+    public static final void accessPrefetchVideo(StoryVideoPreloadHelper helper, Message2 message, VideoContent content) {
         if (PatchProxy.proxy(new Object[]{helper, message, content}, null, changeQuickRedirect, true, 14328).isSupported) {
             return;
         }
@@ -209,7 +209,7 @@ public class StoryVideoPreloadHelper {
      * Starts one fixed-size preload. The task key is the decimal hash of the uuid, while the
      * status map stays keyed by cachedKey.
      */
-    public void preloadUrl(ak message, final String cachedKey, String url, final VideoContent content) {
+    public void preloadUrl(Message2 message, final String cachedKey, String url, final VideoContent content) {
         if (PatchProxy.proxy(new Object[]{message, cachedKey, url, content}, this, changeQuickRedirect, false, 14329).isSupported) {
             return;
         }

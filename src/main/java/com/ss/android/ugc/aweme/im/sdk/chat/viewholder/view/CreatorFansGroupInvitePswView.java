@@ -85,7 +85,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
      * for false, meaning the checked package is not installed.
      */
     @Metadata
-    public static final class WxCopyCallback extends Lambda implements Function1<Boolean, Unit> {
+    public static final class WxCopyCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         public static ChangeQuickRedirect quickRedirect;
         private final CreatorFansGroupInvitePswView view;
 
@@ -303,7 +303,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
     }
 
     @Metadata
-    public static final class QqCopyCallback extends Lambda implements Function1<Boolean, Unit> {
+    public static final class QqCopyCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         public static ChangeQuickRedirect quickRedirect;
         private final CreatorFansGroupInvitePswView view;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for ChooseAdapter's item list; it runs at most once per adapter.
  */
-public final class EmptyListFactory extends Lambda implements Function0<List<MediaItem2>> {
+public final class EmptyListFactory extends Lambda<List<MediaItem2>> implements Function0<List<MediaItem2>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final EmptyListFactory INSTANCE = new EmptyListFactory();
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for StableIdChooseAdapter's item list; it runs at most once per adapter.
  */
-public final class StableEmptyListFactory extends Lambda implements Function0<List<MediaItem2>> {
+public final class StableEmptyListFactory extends Lambda<List<MediaItem2>> implements Function0<List<MediaItem2>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final StableEmptyListFactory INSTANCE = new StableEmptyListFactory();
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared mapper from the cursor's current row to a MediaItem2; CursorUtils exposes it as
  * its default mapper, called once per row.
  */
-public final class CursorToMediaMapper extends Lambda implements Function1<Cursor, MediaItem2> {
+public final class CursorToMediaMapper extends Lambda<MediaItem2> implements Function1<Cursor, MediaItem2> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public CursorToMediaMapper() {

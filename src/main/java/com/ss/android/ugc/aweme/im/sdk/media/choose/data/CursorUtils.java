@@ -35,8 +35,8 @@ public final class CursorUtils {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // A null album compares a null bucket id against ALL_ALBUM_ID.
-        return Intrinsics.areEqual(MediaAlbum2.ALL_ALBUM_ID, album != null ? album.bucketId : null);
+        // A null album compares a null bucket id against recentBucketId, the id of the all-media album.
+        return Intrinsics.areEqual(MediaAlbum2.recentBucketId, album != null ? album.bucketId : null);
     }
 
     /**

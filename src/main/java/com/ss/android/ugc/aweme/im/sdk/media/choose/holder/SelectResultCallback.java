@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the order from chooser.selectMedia after a tap and redraws the tapped cell.
  */
 @Metadata
-public final class SelectResultCallback extends Lambda implements Function1<Integer, Unit> {
+public final class SelectResultCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

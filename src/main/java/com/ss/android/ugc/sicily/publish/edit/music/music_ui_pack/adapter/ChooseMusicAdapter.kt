@@ -151,7 +151,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
             // Assumes the base footer's itemView is a MultipleStatusView. Any other view type
             // throws ClassCastException here.
             val msv = footerHolder!!.itemView as MultipleStatusView
-            msv.builder = msv.newBuilder().setStatusView(it)
+            msv.builder = msv.newBuilder().setEmptyView(it)
         }
         return footerHolder!!
     }
@@ -164,7 +164,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
         this.statusView = view
         this.footerHolder?.also { holder ->
             val msv = holder.itemView as MultipleStatusView
-            msv.builder = msv.newBuilder().setStatusView(view)
+            msv.builder = msv.newBuilder().setEmptyView(view)
         }
     }
 

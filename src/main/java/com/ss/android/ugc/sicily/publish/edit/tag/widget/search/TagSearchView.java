@@ -222,7 +222,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       hintView.setText(String.format(format, Arrays.copyOf(args, args.length)));
       this.emptyView = LayoutInflater.from(this.getContext()).inflate(2131492949, null, false);
       final MultipleStatusView statusView = (MultipleStatusView) this.findCachedView(2131298760);
-      MultipleStatusView.StatusConfig config = MultipleStatusView.StatusConfig.builder(this.getContext())
+      MultipleStatusView.StatusConfig config = MultipleStatusView.StatusConfig.create(this.getContext())
               .applyDefaults()
               .setEmptyView(emptyContent)
               .setLayoutType(1);

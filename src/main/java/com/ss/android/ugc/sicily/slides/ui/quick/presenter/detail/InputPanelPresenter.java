@@ -225,7 +225,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
                     InputPanelPresenter.this.inputPanelShown = Intrinsics.areEqual(shown, Boolean.valueOf(true));
                 }
             });
-            getSlideViewModel().visibilityLiveData.a(getViewModel(), new Observer() {
+            getSlideViewModel().visibilityLiveData.observe(getViewModel(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -244,7 +244,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
                     }
                 }
             });
-            getQuickState().touchEventLiveData.a(getViewModel(), new Observer() {
+            getQuickState().touchEventLiveData.observe(getViewModel(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -101,7 +101,7 @@ public final class SlideImagePresenter extends SicilyBaseFragment {
             // Arguments are read before the image observer is attached, so the tracker has them
             // before any image arrives.
             getImageState().readArguments(getHostFragment().getArguments());
-            getQuickState().imageLiveData.a(getViewModel(), new Observer() {
+            getQuickState().imageLiveData.observe(getViewModel(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

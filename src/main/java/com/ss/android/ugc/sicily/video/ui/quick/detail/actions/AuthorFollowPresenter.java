@@ -295,7 +295,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                         }
                         // When DetailVideoCrashConfig is enabled, the click throws
                         // IllegalAccessException instead of posting "avatar_click".
-                        if (DetailVideoCrashConfig.INSTANCE.isEnabled()) {
+                        if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                             throw new IllegalAccessException("\u6a21\u62df\u5d29\u6e83");
                         }
                         AuthorFollowPresenter.access$getViewModel23(AuthorFollowPresenter.this).clickEvents.post("avatar_click");
@@ -334,7 +334,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                         if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 68421).isSupported) {
                             return;
                         }
-                        if (DetailVideoCrashConfig.INSTANCE.isEnabled()) {
+                        if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                             throw new IllegalAccessException("\u6a21\u62df\u5d29\u6e83");
                         }
                         // Null until onSicilyChanged has shown a video by another user. Until then

@@ -393,7 +393,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
                 }
                 // While DetailVideoCrashConfig is enabled, every name click throws here instead of
                 // posting "name_click".
-                if (DetailVideoCrashConfig.INSTANCE.isEnabled()) {
+                if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                     throw new IllegalAccessException("\u6a21\u62df\u5d29\u6e83");
                 }
                 viewModelOf(host).clickEvent.setValue("name_click");

@@ -88,7 +88,7 @@ public final class CollectButtonPresenter extends BaseActionFragment implements 
       super.onDetach();
       // Detaching from the operator manager pairs with bindView in onSicilyChanged, so no updates
       // reach views of a detached fragment.
-      IOperatorManager.Companion.getInstance().detachView(this);
+      IOperatorManager.Companion.createManager().detachView(this);
       this.collectContainer.setOnClickListener((View.OnClickListener) null);
     }
   }
@@ -99,7 +99,7 @@ public final class CollectButtonPresenter extends BaseActionFragment implements 
       // A null item leaves the previous binding and flow params in place.
       if (sicily != null) {
         this.fillFlowParams();
-        IOperatorManager.Companion.getInstance().bindView(this, sicily, InteractionType.COLLECT,
+        IOperatorManager.Companion.createManager().bindView(this, sicily, InteractionType.COLLECT,
             new NoOpOperatorListener() {
               public static ChangeQuickRedirect patchRedirect;
 
@@ -109,7 +109,7 @@ public final class CollectButtonPresenter extends BaseActionFragment implements 
                   if (!PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 68594).isSupported) {
                     // When the crash-mock setting is on, this throws before the press animation
                     // runs.
-                    if (DetailVideoCrashConfig.INSTANCE.isCrashMockEnabled()) {
+                    if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                       throw new IllegalAccessException("模拟崩溃");
                     }
                     PressScaleHelper.animatePress(CollectButtonPresenter.access$requireCollectIcon(CollectButtonPresenter.this));

@@ -186,7 +186,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
                     if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                         throw new IllegalAccessException("模拟崩溃");
                     }
-                    CharSequence localCharSequence = AccountProxy2.instance.currentUid();
+                    CharSequence localCharSequence = AccountProxy2.shared.currentUid();
                     // With no signed-in uid (null or empty), a click does nothing.
                     if (localCharSequence != null && (localCharSequence.length() != 0)) {
                         SicilyStruct localSicilyStruct = CollectPopupPanel.accessStruct(CollectPopupPanel.this);
@@ -204,7 +204,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
                         if (!Intrinsics.areEqual((Object) localCharSequence, (Object) str)) {
                             ProfileServiceProxy profileService = ProfileServiceProxy.instance;
                             Context localContext = CollectPopupPanel.getContextFor(CollectPopupPanel.this);
-                            UserStruct localUserStruct = AccountProxy2.instance.currentUser();
+                            UserStruct localUserStruct = AccountProxy2.shared.currentUser();
                             GotoProfileParams localGotoProfileParams = new GotoProfileParams();
                             localGotoProfileParams.tabIndex = ProfileTabId.COLLECTION.getValue();
                             profileService.gotoProfile(localContext, localUserStruct, localGotoProfileParams);

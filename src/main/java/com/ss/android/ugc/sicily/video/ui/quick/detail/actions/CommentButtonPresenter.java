@@ -75,7 +75,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
                 }
                 // This uses the same formatter and fallback string as onSicilyChanged, so the
                 // observed count and the item's own count look the same.
-                accessCommentCountView(CommentButtonPresenter.this).setText(CountFormatter.formatCountOrDefault(countInfo.count, accessHostContext(CommentButtonPresenter.this).getString(2131757961)));
+                accessCommentCountView(CommentButtonPresenter.this).setText(CountFormatter.formatOrDefault(countInfo.count, accessHostContext(CommentButtonPresenter.this).getString(2131757961)));
             }
 
             @Override
@@ -178,7 +178,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
         if (!(video == null || (statistics = video.getStatistics()) == null || (commentCount = statistics.getCommentCount()) == null)) {
             count = commentCount.longValue();
         }
-        textView.setText(CountFormatter.formatCountOrDefault(count, getHostContext().getString(2131757961)));
+        textView.setText(CountFormatter.formatOrDefault(count, getHostContext().getString(2131757961)));
     }
 
     @Override

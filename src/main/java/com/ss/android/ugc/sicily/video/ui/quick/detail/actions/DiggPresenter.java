@@ -96,7 +96,7 @@ public final class DiggPresenter extends BaseDetailActionFragment implements Ope
         // The extras must be rebuilt before bindView, so the bundle provider sees this item's
         // impression id, enter-from and tab values.
         buildExtras();
-        IOperatorManager.Companion.getInstance().bindView(this, sicilyStruct, InteractionType.DIGG, new NoOpOperatorListener() {
+        IOperatorManager.Companion.createManager().bindView(this, sicilyStruct, InteractionType.DIGG, new NoOpOperatorListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             private <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
@@ -152,7 +152,7 @@ public final class DiggPresenter extends BaseDetailActionFragment implements Ope
         super.onDetach();
         // The view is detached from the operator manager before the root view's click listener is
         // cleared.
-        IOperatorManager.Companion.getInstance().detachView(this);
+        IOperatorManager.Companion.createManager().detachView(this);
         this.actionView.setOnClickListener(null);
     }
 

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
-import com.ss.android.ugc.playerkit.model.PlayError;
+import com.ss.android.ugc.playerkit.model.PlaybackEvent;
 import com.ss.android.ugc.sicily.base.LifecycleUtilsKt;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
@@ -312,14 +312,14 @@ public final class LoadingPanel extends BaseDetailFragment {
 
       @Override
       public void onChanged(Object obj) {
-        handle((PlayError) obj);
+        handle((PlaybackEvent) obj);
       }
 
-      public final void handle(PlayError paramPlayError) {
+      public final void handle(PlaybackEvent paramPlayError) {
         if (PatchProxy.proxy(new Object[]{paramPlayError}, this, changeQuickRedirect, false, 68477).isSupported) {
           return;
         }
-        // Every PlayError gets the same fixed message; the error's content is not used.
+        // Every PlaybackEvent error gets the same fixed message; the error's content is not used.
         ToastUtils.show(LoadingPanel.getContextFor(LoadingPanel.this), LoadingPanel.getContextFor(LoadingPanel.this).getResources().getString(2131757977));
       }
 

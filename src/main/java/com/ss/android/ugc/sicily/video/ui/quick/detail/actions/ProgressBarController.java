@@ -504,7 +504,7 @@ public final class ProgressBarController extends BaseDetailFragment {
   }
 
   @Metadata
-  final class PlayerViewModelInitializer extends Lambda implements Function0<VideoNoticeViewModel> {
+  final class PlayerViewModelInitializer extends Lambda<VideoNoticeViewModel> implements Function0<VideoNoticeViewModel> {
     public static ChangeQuickRedirect patchRedirect;
 
     PlayerViewModelInitializer() {
@@ -522,7 +522,7 @@ public final class ProgressBarController extends BaseDetailFragment {
   }
 
   @Metadata
-  final class SimKitPlayerInitializer extends Lambda implements Function0<ISimPlayer> {
+  final class SimKitPlayerInitializer extends Lambda<ISimPlayer> implements Function0<ISimPlayer> {
     public static ChangeQuickRedirect patchRedirect;
 
     SimKitPlayerInitializer() {

@@ -101,7 +101,7 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
                 // The notice text is read from the status_desc_notice key of the extra JSON. A
                 // parse failure, a non-object root (getAsJsonObject throws) or a missing key all
                 // give null.
-                JsonElement parseJson = JsonUtils.instance.parseJson(reviewResultStruct.getExtra());
+                JsonElement parseJson = JsonUtils.INSTANCE.parseJson(reviewResultStruct.getExtra());
                 if (parseJson != null) {
                     JsonObject asJsonObject = parseJson.getAsJsonObject();
                     if (asJsonObject != null) {

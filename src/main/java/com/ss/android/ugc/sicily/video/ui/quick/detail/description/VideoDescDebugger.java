@@ -30,12 +30,12 @@ public final class VideoDescDebugger {
         if (PatchProxy.proxy(new Object[]{sicilyVideo}, this, quickRedirect, false, 68667).isSupported) {
             return;
         }
-        if (VideoLongDescConfig.INSTANCE.isLongDescShown() && !StringsKt.endsWith(sicilyVideo.getDesc(), "***", false)) {
+        if (VideoLongDescConfig.instance.isLongDescShown() && !StringsKt.endsWith(sicilyVideo.getDesc(), "***", false)) {
             StringBuilder sb = new StringBuilder();
             int count;
             // Kotlin nextInt excludes the upper bound. Mode 1 gives 0 to 9 words; any other mode
             // gives 20 to 49.
-            if (VideoLongDescConfig.INSTANCE.getLongDescMode() != 1) {
+            if (VideoLongDescConfig.instance.getLongDescMode() != 1) {
                 count = random.nextInt(20, 50);
             } else {
                 count = random.nextInt(0, 10);

@@ -173,7 +173,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
         super.shouldHide(countable);
         // sicilyStruct is set before observeStruct runs, so clicks and getStructKey have a struct
         // before any observer update.
-        this.sicilyStruct = getDescService().structLiveData.b();
+        this.sicilyStruct = getDescService().structLiveData.getValue();
         // Caps expansion at 35% of screen height, truncated. For example, 2400 px gives 840.
         getDescView().setMaxExpandHeight((int) (DeviceScreenUtils.getScreenHeight() * 0.35));
         getDescView().setExpandListener(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                         return;
                     }
                     if (FeedStructKt.isInteractionBlocked(VideoDescPresenter.this.sicilyStruct)) {
-                        ToastUtils.showToast(VideoDescPresenter.access$getRootView(VideoDescPresenter.this), 2131757965);
+                        ToastUtils.show(VideoDescPresenter.access$getRootView(VideoDescPresenter.this), 2131757965);
                         return;
                     }
                     String userId = textExtraStruct.getUserId();
@@ -274,7 +274,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 68683).isSupported) {
             return;
         }
-        getDescService().structLiveData.a(getViewModel(), new Observer() {
+        getDescService().structLiveData.observe(getViewModel(), new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

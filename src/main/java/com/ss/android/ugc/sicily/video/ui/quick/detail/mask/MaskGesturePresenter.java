@@ -75,7 +75,7 @@ public final class MaskGesturePresenter extends BaseDetailFragment {
                     if (PatchProxy.proxy(new Object[]{event}, this, redirector, false, 68706).isSupported) {
                         return;
                     }
-                    MaskGesturePresenter.accessDetailViewModel(MaskGesturePresenter.this).longPressEvent.a(event);
+                    MaskGesturePresenter.accessDetailViewModel(MaskGesturePresenter.this).longPressEvent.setValue(event);
                 }
 
                 @Override
@@ -84,7 +84,7 @@ public final class MaskGesturePresenter extends BaseDetailFragment {
                     if (result.isSupported) {
                         return (Boolean) result.result;
                     }
-                    MaskGesturePresenter.accessDetailViewModel(MaskGesturePresenter.this).doubleTapEvent.a(event);
+                    MaskGesturePresenter.accessDetailViewModel(MaskGesturePresenter.this).doubleTapEvent.setValue(event);
                     return true;
                 }
 
@@ -110,7 +110,7 @@ public final class MaskGesturePresenter extends BaseDetailFragment {
                     }
                     // This fires only after the double-tap timeout passes, so a double tap does
                     // not also send a single tap.
-                    MaskGesturePresenter.accessDetailViewModel(MaskGesturePresenter.this).singleTapEvent.a(event);
+                    MaskGesturePresenter.accessDetailViewModel(MaskGesturePresenter.this).singleTapEvent.setValue(event);
                     return true;
                 }
 

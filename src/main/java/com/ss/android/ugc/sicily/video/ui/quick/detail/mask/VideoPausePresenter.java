@@ -125,7 +125,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                         return;
                     }
                     // A different item is now bound: hide the icon and forget the paused state.
-                    if (!Intrinsics.areEqual(struct != null ? (Object) FeedStructKt.getItemId(struct) : (Object) null,
+                    if (!Intrinsics.areEqual(struct != null ? (Object) FeedStructKt.getAwemeId(struct) : (Object) null,
                             (Object) VideoPausePresenter.accessItemId(VideoPausePresenter.this))) {
                         // A null struct counts as a change unless the current item id is also
                         // null.
@@ -186,7 +186,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
      */
     private final void updatePauseIcon() {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 68728).isSupported) {
-            if (this.pauseIconView.getVisibility() != 0 && !Intrinsics.areEqual(getDetailViewModel().visibleEvent.a(), (Object) false) && !getPlayerViewModel().getPlayer().getPlayerState().isCompleted() && !getPlayerViewModel().getPlayer().getPlayerState().isError()) {
+            if (this.pauseIconView.getVisibility() != 0 && !Intrinsics.areEqual(getDetailViewModel().visibleEvent.getValue(), (Object) false) && !getPlayerViewModel().getPlayer().getPlayerState().isCompleted() && !getPlayerViewModel().getPlayer().getPlayerState().isError()) {
                 // If the first checks pass but the player is not paused, nothing changes.
                 if (getPlayerViewModel().getPlayer().getPlayerState().isPaused()) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
@@ -198,12 +198,12 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                     this.pauseIconView.setAlpha(0.0f);
                     this.pauseIconView.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(100).start();
                     getDetailViewModel().isPaused = true;
-                    getDetailViewModel().visibleEvent.a(false);
+                    getDetailViewModel().visibleEvent.setValue(false);
                 }
             } else {
                 this.pauseIconView.setVisibility(8);
                 getDetailViewModel().isPaused = false;
-                getDetailViewModel().visibleEvent.a(Boolean.valueOf(true));
+                getDetailViewModel().visibleEvent.setValue(Boolean.valueOf(true));
             }
         }
     }
@@ -270,15 +270,15 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
         // Nothing happens unless pauseEvent.a() returns true. When playing is false, the player is
         // paused and the icon is gone, showIcon decides whether the icon appears, and false is
         // passed to visibleEvent either way.
-        if (!PatchProxy.proxy(new Object[]{bool, Byte.valueOf(showIcon ? (byte) 1 : 0)}, this, redirector, false, 68744).isSupported && Intrinsics.areEqual(getDetailViewModel().pauseEvent.a(), (Object) true)) {
+        if (!PatchProxy.proxy(new Object[]{bool, Byte.valueOf(showIcon ? (byte) 1 : 0)}, this, redirector, false, 68744).isSupported && Intrinsics.areEqual(getDetailViewModel().pauseEvent.getValue(), (Object) true)) {
             if (Intrinsics.areEqual((Object) bool, (Object) false) && getPlayerViewModel().getPlayer().getPlayerState().isPaused() && this.pauseIconView.getVisibility() == 8) {
                 if (showIcon) {
                     this.pauseIconView.setVisibility(0);
                 }
-                getDetailViewModel().visibleEvent.a(false);
+                getDetailViewModel().visibleEvent.setValue(false);
             } else if (Intrinsics.areEqual((Object) bool, (Object) true) && getPlayerViewModel().getPlayer().getPlayerState().isCompleted() || getPlayerViewModel().getPlayer().getPlayerState().isError()) {
                 this.pauseIconView.setVisibility(8);
-                getDetailViewModel().visibleEvent.a(true);
+                getDetailViewModel().visibleEvent.setValue(true);
             }
         }
     }

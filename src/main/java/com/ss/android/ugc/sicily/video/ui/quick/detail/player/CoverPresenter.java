@@ -57,7 +57,7 @@ public final class CoverPresenter extends BaseDetailFragment {
             this.coverImage.setVisibility(0);
             // Mask 8 (binary 1000) leaves the fourth argument at its default. Each item change
             // starts a new load with a fresh listener.
-            ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.coverImage, video.getOriginCover(), new CoverLoadListener(), null, 8, null);
+            ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.coverImage, com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.toImageSource(video.getOriginCover()), new CoverLoadListener(), null, 8, null);
         }
     }
 }

@@ -320,7 +320,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
                         // The toast only shows when the item supplies a non-empty mute
                         // description.
                         if (!(muteDesc == null || muteDesc.length() == 0)) {
-                            ToastUtils.showToast(getHostContext(), muteDesc);
+                            ToastUtils.show(getHostContext(), muteDesc);
                         }
                     } else {
                         getPlayerManager().getLifecycleControl().unmute();

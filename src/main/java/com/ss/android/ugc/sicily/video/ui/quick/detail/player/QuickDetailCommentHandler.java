@@ -24,7 +24,7 @@ public final class QuickDetailCommentHandler extends BaseDetailFragment {
         // Base handling runs before visibility and panels are updated.
         super.onSicilyChanged(sicilyStruct);
         // A null struct counts as not deleted.
-        if (sicilyStruct != null && FeedStructKt.getDeleted(sicilyStruct)) {
+        if (sicilyStruct != null && FeedStructKt.isDeleted(sicilyStruct)) {
             z = true;
         }
         // A deleted video shows the host view and closes the comment panels
@@ -34,7 +34,7 @@ public final class QuickDetailCommentHandler extends BaseDetailFragment {
         } else {
             getHostView().setVisibility(8);
         }
-        BottomCommentWrapper bottomCommentWrapper = (BottomCommentWrapper) getViewModelHolder().getHost().getRootView().findViewById(2131299307);
+        BottomCommentWrapper bottomCommentWrapper = (BottomCommentWrapper) getViewModelHolder().view.getRootView().findViewById(2131299307);
         // The wrapper may be missing from the root view. In that case only the host view and
         // panels change.
         if (bottomCommentWrapper != null) {

@@ -77,11 +77,11 @@ public final class QuickDetailVideoPlayer extends BaseDetailFragment {
             VideoTrimmer videoTrimmer = VideoTrimmer.INSTANCE;
             View view = this.playerContainer;
             // peekValue may give null before any value is set. Both flags then default to false.
-            Boolean b = getActionViewModel().loadingLiveData.peekValue();
+            Boolean b = getActionViewModel().loadingLiveData.getValue();
             if (b == null) {
                 b = Boolean.FALSE;
             }
-            Boolean b2 = getActionViewModel().visibilityLiveData.peekValue();
+            Boolean b2 = getActionViewModel().visibilityLiveData.getValue();
             if (b2 == null) {
                 b2 = Boolean.FALSE;
             }
@@ -124,7 +124,7 @@ public final class QuickDetailVideoPlayer extends BaseDetailFragment {
             return;
         }
         // Deleted items keep the previous videoStruct and never start a trim.
-        if (FeedStructKt.getDeleted(sicilyStruct)) {
+        if (FeedStructKt.isDeleted(sicilyStruct)) {
             return;
         }
         VideoStruct video;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.playerkit.model.PlayerEvent;
+import com.ss.android.ugc.playerkit.model.PlaybackEvent;
 import com.ss.android.ugc.sicily.base.LifecycleUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
@@ -139,7 +139,7 @@ public final class QuickPlayerBinder extends BaseDetailFragment {
                 dispatch((Pair) obj);
             }
 
-            public final void dispatch(Pair<String, ? extends PlayerEvent> pair) {
+            public final void dispatch(Pair<String, ? extends PlaybackEvent> pair) {
                 if (PatchProxy.proxy(new Object[]{pair}, this, changeQuickRedirect, false, 68782).isSupported) {
                     return;
                 }

@@ -10,7 +10,7 @@ import com.ss.android.ugc.sicily.base.LiveEventViewModel
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
 import com.ss.android.ugc.sicily.common.utils.sticker.LayoutCallback
 import com.ss.android.ugc.sicily.common.utils.sticker.StickerListener
-import com.ss.android.ugc.sicily.common.utils.sticker.StickerParams
+import com.ss.android.ugc.sicily.common.utils.params.StickerParams
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyVideo

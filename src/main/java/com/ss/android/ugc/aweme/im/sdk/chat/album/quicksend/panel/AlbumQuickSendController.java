@@ -257,7 +257,7 @@ public final class AlbumQuickSendController {
     }
 
     @Metadata
-    final class MediaChooserFactory extends Lambda implements Function0<MediaChooseViewModel> {
+    final class MediaChooserFactory extends Lambda<MediaChooseViewModel> implements Function0<MediaChooseViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         MediaChooserFactory() {
@@ -328,7 +328,7 @@ public final class AlbumQuickSendController {
     }
 
     @Metadata
-    final class MediaListObserver extends Lambda implements Function0<Observer<List<MediaItem2>>> {
+    final class MediaListObserver extends Lambda<Observer<List<MediaItem2>>> implements Function0<Observer<List<MediaItem2>>> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         MediaListObserver() {
@@ -375,7 +375,7 @@ public final class AlbumQuickSendController {
     }
 
     @Metadata
-    final class ResetAction extends Lambda implements Function0<Unit> {
+    final class ResetAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         ResetAction() {

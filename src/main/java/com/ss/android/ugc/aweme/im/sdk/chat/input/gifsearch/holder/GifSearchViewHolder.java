@@ -257,7 +257,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  public final class ViewModelInitializer extends Lambda implements Function0<GifSearchViewModel> {
+  public final class ViewModelInitializer extends Lambda<GifSearchViewModel> implements Function0<GifSearchViewModel> {
     public static transient ChangeQuickRedirect changeQuickRedirect;
 
     public ViewModelInitializer() {
@@ -277,7 +277,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
   /**
    * Finds the image view on first use, then reuses it.
    */
-  public static final class ImageViewInitializer extends Lambda implements Function0<RemoteImageView> {
+  public static final class ImageViewInitializer extends Lambda<RemoteImageView> implements Function0<RemoteImageView> {
     public static transient ChangeQuickRedirect changeQuickRedirect;
     public final View $itemView;
 

@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        View rootView = this.mView;
+        View rootView = getView();
         if (rootView == null) {
             return null;
         }

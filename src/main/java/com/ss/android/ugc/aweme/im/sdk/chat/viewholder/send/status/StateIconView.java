@@ -28,8 +28,8 @@ public final class StateIconView extends DmIconView {
             setVisibility(8);
             return;
         }
-        // With the check enabled only the always-visible icon is shown
-        setVisibility((!this.checkEnabled || num.intValue() == SendStatusManager2.Companion.getAlwaysVisibleIconRes()) ? 0 : 8);
+        // With the check enabled only the fail icon is shown
+        setVisibility((!this.checkEnabled || num.intValue() == SendStatusManager2.Companion.getFailIconRes()) ? 0 : 8);
         // The background is set even when the icon stays hidden, so it already holds the current
         // resource if it is shown later.
         setBackgroundResource(num.intValue());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.helper.BottomOverscrollTouchListener;
 
@@ -120,19 +121,19 @@ public abstract class StatusRecyclerAdapter extends LoadMoreRecyclerAdapter {
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // Footer 占满整行，其余交给 spanSizeLookup
-            gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int itemViewType = getItemViewType(position);
                     if (itemViewType == LoadMoreRecyclerAdapter.FOOTER_VIEW_TYPE) {
-                        return gridLayoutManager.mSpanCount;
+                        return gridLayoutManager.getSpanCount();
                     } else if (spanSizeLookup != null) {
                         return spanSizeLookup.getSpanSize(position);
                     } else {
                         return 1;
                     }
                 }
-            };
+            });
         }
     }
 
@@ -144,8 +145,8 @@ public abstract class StatusRecyclerAdapter extends LoadMoreRecyclerAdapter {
         // Holders are recycled across view types, so mFullSpan is also reset to false for data
         // rows.
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).mFullSpan =
-                    (getItemViewType(holder.getLayoutPosition()) == FOOTER_VIEW_TYPE);
+            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).setFullSpan(
+                    (getItemViewType(holder.getLayoutPosition()) == FOOTER_VIEW_TYPE));
         }
     }
 
@@ -196,7 +197,7 @@ public abstract class StatusRecyclerAdapter extends LoadMoreRecyclerAdapter {
             tvRetry.setTextColor(retryTextColor);
         }
         MultipleStatusView.StatusConfig builder = MultipleStatusView.StatusConfig.create(parent.getContext())
-                .setEmptyView(emptyTextView).setRetryView(tvRetry);
+                .setEmptyView(emptyTextView).setErrorView(tvRetry);
         view.setBuilder(builder);
 
 
@@ -223,7 +224,7 @@ public abstract class StatusRecyclerAdapter extends LoadMoreRecyclerAdapter {
         }
 
         private void applyHiddenState() {
-            ((MultipleStatusView) itemView).hide();
+            ((MultipleStatusView) itemView).showContent();
         }
 
         private void applyEmptyState() {
@@ -239,7 +240,7 @@ public abstract class StatusRecyclerAdapter extends LoadMoreRecyclerAdapter {
                 dataAdapter.onRetry();
             }
             if (helper != null) {
-                helper.listening = false;
+                helper.enabled = false;
             }
         }
 

@@ -84,7 +84,7 @@ class AllFeedFootViewItem(val viewType: Int, val callback: (() -> Unit)) : FeedI
             // The loading and end views are installed only on a MultipleStatusView. The holder
             // receives endView either way.
             if (itemView is MultipleStatusView) {
-                itemView.setBuilder(MultipleStatusView.StatusConfig.create(itemView.context).setLoadingView(loadingView).setEndView(endView))
+                itemView.setBuilder(MultipleStatusView.StatusConfig.create(itemView.context).setLoadingView(loadingView).setEmptyView(endView))
             }
             return FootViewHolder(itemView, endView)
         }

@@ -275,14 +275,14 @@ open class MusicTemplateListFragment2 : Fragment() {
         statusView = view.findViewById(R.id.multiple_status_view)
         val builder = MultipleStatusView.StatusConfig
             .create(context)
-            .setErrorConfig(R.drawable.draft_empty_icon,
+            .setRetryAction(R.drawable.draft_empty_icon,
                 R.string.network_failed,
                 R.string.description_network_failed,
                 R.string.retry_button_in_empty,
                 View.OnClickListener {
                     refresh()
                 })
-            .setStyle(0)
+            .setLayoutType(0)
         statusView.setBuilder(builder)
     }
 

@@ -15,6 +15,8 @@ public interface MonitorService {
      */
     MonitorConstants Companion = MonitorConstants.instance;
 
+    MonitorConstants constants = MonitorConstants.instance;
+
     public void monitorPlayError(int i, long j, String str, String str2, String str3, String str4);
 
     /**
@@ -105,6 +107,30 @@ public interface MonitorService {
 
         public final String getErrorDescKey() {
             return errorDescKey;
+        }
+
+        public final String traceKey() {
+            return "trace";
+        }
+
+        public final String musicIdKey() {
+            return "music_id";
+        }
+
+        public final String codeKey() {
+            return "code";
+        }
+
+        public final String messageKey() {
+            return "message";
+        }
+
+        public final String statusEventName() {
+            return "aweme_music_status";
+        }
+
+        public final String downloadStatusTag() {
+            return "aweme_music";
         }
     }
 }

@@ -1,0 +1,29 @@
+package com.bytedance.als.support;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bytedance.lifecycle.AlsLogicContainer;
+import com.bytedance.lifecycle.fragment.HostViewModel;
+import com.bytedance.lifecycle.fragment.LogicViewModel;
+
+/**
+ * The logic container of an activity, kept in the activity's LogicViewModel and made on first
+ * access.
+ */
+public final class LogicContainers {
+    private LogicContainers() {
+    }
+
+    public static AlsLogicContainer get(FragmentActivity activity) {
+        LogicViewModel model = new ViewModelProvider(activity).get(LogicViewModel.class);
+        model.bindFragment(activity);
+        if (model.stateModel == null) {
+            model.stateModel = new HostViewModel(null, model.config);
+        }
+        if (model.logicContainer == null) {
+            model.logicContainer = new AlsLogicContainer(activity, model.stateModel);
+        }
+        return model.logicContainer;
+    }
+}

@@ -1,0 +1,200 @@
+package com.bytedance.lighten.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bytedance.lighten.core.listener.ImageDisplayListener;
+import com.bytedance.lighten.core.listener.ImageFetchListener;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+
+import java.util.List;
+
+/**
+ * One image request: its urls, tried in order, where it is shown and how.
+ */
+public class ImageRequestBuilder {
+    private final List<Uri> uris;
+    private Context context;
+    private ImageView imageView;
+    private ImageDisplayTarget target;
+    private CircleOptions circleOptions;
+    private int placeholder;
+    private int fadeDuration = -1;
+    private boolean autoPlay;
+    private ImageDisplayListener displayListener;
+
+    ImageRequestBuilder(List<Uri> uris) {
+        this.uris = uris;
+    }
+
+    public ImageRequestBuilder with(Context context) {
+        this.context = context;
+        return this;
+    }
+
+    public ImageRequestBuilder into(ImageView imageView) {
+        this.imageView = imageView;
+        return this;
+    }
+
+    public ImageRequestBuilder intoTarget(ImageDisplayTarget target) {
+        this.target = target;
+        return this;
+    }
+
+    public ImageRequestBuilder circle(CircleOptions circleOptions) {
+        this.circleOptions = circleOptions;
+        return this;
+    }
+
+    public ImageRequestBuilder placeholder(int placeholder) {
+        this.placeholder = placeholder;
+        return this;
+    }
+
+    /** How long the image fades in, in milliseconds; only a display target applies it. */
+    public ImageRequestBuilder fadeDuration(int fadeDuration) {
+        this.fadeDuration = fadeDuration;
+        return this;
+    }
+
+    public int getFadeDuration() {
+        return fadeDuration;
+    }
+
+    /** Whether an animated image plays as soon as it is shown; only a display target applies it. */
+    public ImageRequestBuilder autoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    public boolean isAutoPlay() {
+        return autoPlay;
+    }
+
+    public List<Uri> getUris() {
+        return uris;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public CircleOptions getCircleOptions() {
+        return circleOptions;
+    }
+
+    public int getPlaceholder() {
+        return placeholder;
+    }
+
+    public ImageDisplayListener getDisplayListener() {
+        return displayListener;
+    }
+
+    /** The Fresco requests of the urls, in order. */
+    public ImageRequest[] toImageRequests() {
+        ImageRequest[] requests = new ImageRequest[uris.size()];
+        for (int i = 0; i < requests.length; i++) {
+            requests[i] = ImageRequest.fromUri(uris.get(i));
+        }
+        return requests;
+    }
+
+    /** Shows the image in the target or the view given before; the listener may be null. */
+    public void display(ImageDisplayListener listener) {
+        this.displayListener = listener;
+        if (target != null) {
+            target.display(this);
+            return;
+        }
+        if (imageView == null) {
+            return;
+        }
+        if (placeholder != 0) {
+            imageView.setImageResource(placeholder);
+        }
+        decodeInto(0);
+    }
+
+    private void decodeInto(final int index) {
+        final Uri uri = index < uris.size() ? uris.get(index) : Uri.EMPTY;
+        if (index >= uris.size()) {
+            if (displayListener != null) {
+                displayListener.onImageFailed(uri, imageView, new IllegalStateException("no url to load"));
+            }
+            return;
+        }
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(uri), context);
+        dataSource.subscribe(new BaseBitmapDataSubscriber() {
+            @Override
+            protected void onNewResultImpl(Bitmap bitmap) {
+                if (bitmap == null) {
+                    return;
+                }
+                // The pipeline's bitmap is released after this call; the view keeps a copy.
+                Bitmap copy = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                imageView.setImageDrawable(toDrawable(copy));
+                if (displayListener != null) {
+                    displayListener.onFinalImageSet(uri, imageView, new ImageInfo(copy.getWidth(), copy.getHeight()), null);
+                }
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> source) {
+                if (index + 1 < uris.size()) {
+                    decodeInto(index + 1);
+                } else if (displayListener != null) {
+                    displayListener.onImageFailed(uri, imageView, source.getFailureCause());
+                }
+            }
+        }, UiThreadImmediateExecutorService.getInstance());
+    }
+
+    private Drawable toDrawable(Bitmap bitmap) {
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(imageView.getResources(), bitmap);
+        if (circleOptions != null) {
+            if (circleOptions.roundAsCircle) {
+                drawable.setCircular(true);
+            } else {
+                drawable.setCornerRadius(circleOptions.cornersRadius);
+            }
+        }
+        return drawable;
+    }
+
+    /** Loads the first url into the disk cache, without a view; the listener may be null. */
+    public void fetch(final ImageFetchListener listener) {
+        final Uri uri = uris.isEmpty() ? Uri.EMPTY : uris.get(0);
+        DataSource<Void> dataSource = Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(uri), context);
+        dataSource.subscribe(new BaseDataSubscriber<Void>() {
+            @Override
+            protected void onNewResultImpl(DataSource<Void> source) {
+                if (source.isFinished() && listener != null) {
+                    listener.onCompleted(uri);
+                }
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<Void> source) {
+                if (listener != null) {
+                    listener.onFailed(uri, source.getFailureCause());
+                }
+            }
+        }, UiThreadImmediateExecutorService.getInstance());
+    }
+}

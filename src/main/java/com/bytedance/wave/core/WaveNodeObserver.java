@@ -1,0 +1,56 @@
+package com.bytedance.wave.core;
+
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Follows one node of a net, the one keyed nodeId, through the net's events. The two counts
+ * passed on are the nodes of the net finished so far and the nodes started so far.
+ */
+public abstract class WaveNodeObserver<T> implements EventListener {
+
+    public final T nodeId;
+
+    public final Set<Object> startedNodes = new LinkedHashSet<>();
+
+    public final Set<Object> finishedNodes = new LinkedHashSet<>();
+
+    public WaveNodeObserver(T nodeId) {
+        this.nodeId = nodeId;
+    }
+
+    public abstract void bindModels(T nodeId, ValueList values);
+
+    public abstract void onPublishCreated(T nodeId, Object result, boolean isFinal, int finished, int total);
+
+    public abstract void onFailed(T nodeId, WaveException exception, int finished, int total);
+
+    public abstract void onCancelCause(T nodeId, TaskCause cause, int finished, int total);
+
+    public abstract void onCancelFinished(T nodeId, HappenTime time, TaskEvent event);
+
+    @Override
+    public void onEvent(TaskEvent event) {
+        if (event instanceof TaskEvent.TaskStateEvent.BeforeStartEvent) {
+            startedNodes.add(event.owner);
+        } else if (event instanceof TaskEvent.TaskStateEvent.SuccessEvent && ((TaskEvent.TaskStateEvent.SuccessEvent) event).success) {
+            finishedNodes.add(event.owner);
+        }
+        if (!Objects.equals(event.owner, nodeId)) {
+            return;
+        }
+        if (event instanceof TaskEvent.TaskStateEvent.BeforeStartEvent) {
+            bindModels(nodeId, ((TaskEvent.TaskStateEvent.BeforeStartEvent) event).state);
+        } else if (event instanceof TaskEvent.TaskStateEvent.SuccessEvent) {
+            TaskEvent.TaskStateEvent.SuccessEvent success = (TaskEvent.TaskStateEvent.SuccessEvent) event;
+            onPublishCreated(nodeId, success.result, success.success, finishedNodes.size(), startedNodes.size());
+        } else if (event instanceof TaskEvent.TaskStateEvent.FailedEvent) {
+            onFailed(nodeId, ((TaskEvent.TaskStateEvent.FailedEvent) event).exception, finishedNodes.size(), startedNodes.size());
+        } else if (event instanceof TaskEvent.TaskStateEvent.BeforeCancelEvent) {
+            onCancelCause(nodeId, ((TaskEvent.TaskStateEvent.BeforeCancelEvent) event).cause, finishedNodes.size(), startedNodes.size());
+        } else if (event instanceof TaskEvent.TaskStateEvent.AfterCancelEvent) {
+            onCancelFinished(nodeId, event.time, event);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.base.api.exceptions.server;
+
+/**
+ * A server answer with a non-zero status code. The error message is the server's text for that
+ * code, null when the server sent none.
+ */
+public class ApiCallback extends Exception {
+    private final int errorCode;
+    private String errorMsg;
+
+    public ApiCallback(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public ApiCallback setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+        return this;
+    }
+}

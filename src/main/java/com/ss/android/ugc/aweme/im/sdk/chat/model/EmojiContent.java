@@ -1,0 +1,54 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.model;
+
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
+/** A sticker/emoji message: the image, its package and its light (animated) variant. */
+public class EmojiContent extends BaseContent {
+    public long imageId;
+    public long packageId;
+    public String displayName;
+    public UrlModel url;
+    public String lightId;
+    public String lightIcon;
+    public String lightResUrl;
+
+    public long getImageId() {
+        return this.imageId;
+    }
+
+    public long getPackageId() {
+        return this.packageId;
+    }
+
+    public String getDisplayName() {
+        return this.displayName;
+    }
+
+    public UrlModel getUrl() {
+        return this.url;
+    }
+
+    public String getLightId() {
+        return this.lightId;
+    }
+
+    public void setLightId(String lightId) {
+        this.lightId = lightId;
+    }
+
+    public String getLightIcon() {
+        return this.lightIcon;
+    }
+
+    public void setLightIcon(String lightIcon) {
+        this.lightIcon = lightIcon;
+    }
+
+    public String getLightResUrl() {
+        return this.lightResUrl;
+    }
+
+    public void setLightResUrl(String lightResUrl) {
+        this.lightResUrl = lightResUrl;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.model;
+
+import java.util.List;
+import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
+
+/** A picture message: the uploaded (encrypted) url, the local picture and its compressed copy, and how it is sent. */
+public class ImageContent extends BaseContent {
+    public EncryptUrlModel url;
+    public EncryptUrlModel originUrl;
+    public String picturePath;
+    public String compressPath;
+    public List<String> checkPics;
+    public boolean sendRaw;
+    public Long encodeTime;
+
+    public EncryptUrlModel getUrl() {
+        return this.url;
+    }
+
+    public void setUrl(EncryptUrlModel url) {
+        this.url = url;
+    }
+
+    public EncryptUrlModel getOriginUrl() {
+        return this.originUrl;
+    }
+
+    public String getPicturePath() {
+        return this.picturePath;
+    }
+
+    public String getCompressPath() {
+        return this.compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
+    public List<String> getCheckPics() {
+        return this.checkPics;
+    }
+
+    public void setCheckPics(List<String> checkPics) {
+        this.checkPics = checkPics;
+    }
+
+    public boolean isSendRaw() {
+        return this.sendRaw;
+    }
+
+    public void setSendRaw(boolean sendRaw) {
+        this.sendRaw = sendRaw;
+    }
+
+    public void setEncodeTime(Long encodeTime) {
+        this.encodeTime = encodeTime;
+    }
+}

@@ -1,0 +1,87 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
+
+import java.util.List;
+
+/**
+ * Base of the chat list's message holders: keeps the bound message and content, looks up the
+ * bubble container and passes clicks and long clicks on to it.
+ */
+public abstract class BaseChatViewHolder<T extends BaseContent> extends RecyclerView.ViewHolder {
+    /** The message currently bound. */
+    public Message2 extraCallback;
+    /** The content of the message currently bound. */
+    public T content;
+    /** The bubble that holds the content; set by the subclasses in setupViews/initViews. */
+    public ContentViewContainer focusListener;
+    /** The content layout inside the item, when the item has one. */
+    public View contentView;
+    /** The chat mode or view type the holder was created for. */
+    public int mode;
+
+    public BaseChatViewHolder(View itemView, int mode) {
+        super(itemView);
+        this.mode = mode;
+        initViews();
+    }
+
+    public final View findViewById(int id) {
+        return this.itemView.findViewById(id);
+    }
+
+    /** Looks up and sets up the views; called once from the constructor. */
+    public void initViews() {
+    }
+
+    /** Whether the bound message was sent by the current user. */
+    public boolean isSelfMessage() {
+        return this.extraCallback != null && this.extraCallback.isSelf();
+    }
+
+    public void bind(Message2 message, Message2 previousMessage, T content, int position) {
+        this.extraCallback = message;
+        this.content = content;
+        bindConversation(message, position);
+    }
+
+    public void bind(Message2 message, Message2 previousMessage, T content, int position, List<Object> payloads) {
+        bind(message, previousMessage, content, position);
+    }
+
+    /** Applies what depends on the message itself (side, bubble style); called on every bind. */
+    public void bindConversation(Message2 message, int position) {
+    }
+
+    public void setClickListener(View.OnClickListener listener) {
+        if (this.focusListener != null) {
+            this.focusListener.setClickListener(listener);
+        }
+    }
+
+    public void setLongClickListener(View.OnLongClickListener listener) {
+        if (this.focusListener != null) {
+            this.focusListener.setLongClickListener(listener);
+        }
+    }
+
+    public void onViewAttached() {
+    }
+
+    public void onViewDetached() {
+    }
+
+    /** Releases what the last bind holds; called when the holder is recycled. */
+    public void onRecycle() {
+    }
+
+    /** Detaches the bubble's helpers before the holder is bound again or dropped. */
+    public void onUnbind() {
+    }
+}
