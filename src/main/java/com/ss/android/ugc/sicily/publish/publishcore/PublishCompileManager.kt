@@ -1,7 +1,6 @@
 package com.ss.android.ugc.sicily.publish.publishcore
 
 import android.util.Log
-import com.bytedance.services.apm.api.a_2
 import com.bytedance.wave.core.TaskCause
 import com.bytedance.wave.core.TaskExecutor
 import com.bytedance.wave.core.TaskNet
@@ -56,11 +55,11 @@ object PublishCompileManager {
             // one.
             if (!pendingTasks.containsKey(creationIdKey)) return false
             runIfPresent(creationIdKey, "checkDone") {
-                it.sendWithMode(ActivitySettingsUpdater(creationIdKey, null, editModel), ThreadScope.ALL)
+                it.sendWithMode(ExamineDoneMsg(creationIdKey, null, editModel), ThreadScope.ALL)
             }
             return true
         } ?: run {
-            a_2.a("AsyncCompile DataCleanTask draftKey and editModel is null")
+            logError("AsyncCompile DataCleanTask draftKey and editModel is null")
         }
         return false
     }
@@ -72,7 +71,7 @@ object PublishCompileManager {
         if (!enabled) return false
         if (!pendingTasks.containsKey(creationIdKey)) return false
         runIfPresent(creationIdKey, "checkDone") {
-            it.sendWithMode(ActivitySettingsUpdater(creationIdKey, draftId, null), ThreadScope.ALL)
+            it.sendWithMode(ExamineDoneMsg(creationIdKey, draftId, null), ThreadScope.ALL)
         }
         return true
     }
@@ -82,7 +81,7 @@ object PublishCompileManager {
         if (!enabled) return
         // Image-edit creations never get a net, so later examine and finish calls for them only
         // log or return false.
-        if (creationModel.isImageEditMode) return
+        if (creationModel.isImageEditMode()) return
 
         logDebug("publishStart creationIdKey:$creationIdKey")
         // A second start for the same key is ignored and the first net keeps running.
@@ -130,7 +129,7 @@ object PublishCompileManager {
 
         // Only these three are roots. Each is fed by messages sent to the net, and its filter
         // returns null for other types, so a PublishStateHolder reaches saveLocalCompile,
-        // PublishData reaches publish, and ActivitySettingsUpdater reaches examine.
+        // PublishData reaches publish, and ExamineDoneMsg reaches examine.
         val taskNet = TaskNet(
             "AsyncCompile",
             saveLocalCompile,
@@ -166,12 +165,12 @@ object PublishCompileManager {
         }
         private object ExamineFilter : ((Any?) -> Result?) {
             /**
-             * Any value other than an ActivitySettingsUpdater yields null, so this node completes
+             * Any value other than an ExamineDoneMsg yields null, so this node completes
              * only on an examine message.
              */
             override fun invoke(value: Any?): Result? {
-                (value as? ActivitySettingsUpdater)?.let {
-                    return Result.Success(it)
+                (value as? ExamineDoneMsg)?.let {
+                    return Result.Success(it, false)
                 }
                 return null
             }
@@ -201,7 +200,7 @@ object PublishCompileManager {
         private object PublishFilter : ((Any?) -> Result?) {
             override fun invoke(value: Any?): Result? {
                 (value as? PublishData)?.let {
-                    return Result.Success(it)
+                    return Result.Success(it, false)
                 } ?: run {
                     return null
                 }

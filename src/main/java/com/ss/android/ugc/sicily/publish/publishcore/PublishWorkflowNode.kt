@@ -49,8 +49,8 @@ class PublishWorkflowNode(
   ) {
     val creationModel = editModelContainer.creationModel
     val publishItem = publishModelContainer.publishItem
-    // Only items whose height is 0 go to the external publish service; the response's cover path
-    // is set to the item's cover url after that call.
+    // Only items whose mode is 0 go to the external publish service; the response's cover path
+    // is set to the creation's cover path after that call.
     val uploadFinish: (CreateBaseSicilyResponse) -> Unit = {
       if (publishItem.mode == 0) {
         AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().handleResponse(it, InteractStickerUtils.getStickers(creationModel.mainBusinessContext, TrackPage.TRACK_PAGE_EDIT))

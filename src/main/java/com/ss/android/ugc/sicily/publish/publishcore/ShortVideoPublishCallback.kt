@@ -8,6 +8,7 @@ import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl
 import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.data.DirectoryPaths
+import com.ss.android.ugc.sicily.publish.draft.PublishDraftManager
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.publish.edit.ui.VideoEditorPool
 import com.ss.android.ugc.sicily.publish.edit.utils.FileUtils
@@ -42,7 +43,7 @@ class ShortVideoPublishCallback : PublishCallback {
                 recordPublishFailure(result, task)
             }
             is PublishResult.CancelResult -> {
-                task.draft?.cancel()
+                task.draft?.let { PublishDraftManager.instance.setDraftFlag(it, false) }
             }
         }
     }
@@ -69,8 +70,8 @@ class ShortVideoPublishCallback : PublishCallback {
     fun handlePublishState(request: PublishResponse, task: PublishTask) {
         checkSaveLocal(request, task)
 
-        // Height 0 uploads frames tagged with the request's materialId. Height 10 uploads frames
-        // and then ends the session. Any other height uploads nothing but still reaches the
+        // Mode 0 uploads frames tagged with the request's materialId. Mode 10 uploads frames
+        // and then starts the next cached task. Any other mode uploads nothing but still reaches the
         // draft-key check below.
         when (task.mode) {
             0 -> {
@@ -115,7 +116,7 @@ class ShortVideoPublishCallback : PublishCallback {
         if (rockerPublishResult != null) {
             FrameUploadLauncher().uploadFrames(AppInfo2.instance.context, model, draft, rockerPublishResult.aid, "")
             VideoEditorPool.INSTANCE.releaseAll()
-            PublishHolder.instance.publishSession().finish()
+            PublishScheduler.startCacheTask()
         }
     }
 
@@ -136,20 +137,20 @@ class ShortVideoPublishCallback : PublishCallback {
             var draft: PublishDraft? = null
             // Prefers draftPrimaryKey and falls back to creationId. If both are missing the id is
             // empty, no query runs and the callback receives null.
-            val draftId = (if (model.draftPrimaryKey != null) model.draftPrimaryKey else model.editContextModel.creationId) ?: ""
+            val draftId = (model.getDraftPrimaryKey() ?: model.editContextModel.creationId) ?: ""
             if (!TextUtils.isEmpty(draftId)) {
                 // The lookup and save run on a background thread. The draft-list delete and the
                 // callback run afterwards on the main thread, and the callback runs even when
                 // draft is null.
-                draft = AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService().queryDraft(1, draftId)
+                draft = AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService().fetchItem(1, draftId)
                 if(draft != null) {
                     draft.publishType = 41
-                    PublishHolder.getPublishService().draftManager().save(draft)
+                    AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService().updateItem(1, draft)
                 }
             }
             ThreadHelper.runOnMainThread {
                 draft?.let {
-                    PublishHolder.getPublishService().draftManager().drafts().delete(it)
+                    PublishDraftManager.instance.deleteDraft(it, null)
                 }
                 callback(draft)
             }

@@ -8,14 +8,14 @@ import com.ss.android.ugc.sicily.publish.edit.utils.FileUtils
 
 class WatermarkClearHandler : TaskExecutor() {
     override fun execute(input: ValueList, output: Sink) {
-        // Only the first PublishDoneMsg is handled, and later values are never read. Input without
+        // Only the first PublishData is handled, and later values are never read. Input without
         // one reaches the throw below.
         for (d in input.values) {
             when (d) {
-                is PublishDoneMsg -> {
+                is PublishData -> {
                     // The directory is cleared before true is emitted downstream.
                     FileUtils.clearDirectory(DirectoryPaths.TMP_VIDEO_DIR)
-                    PublishCompileManager.instance.logDebug ("clear watermark dir new")
+                    PublishCompileManager.logDebug ("clear watermark dir new")
                     output.onResult(null, true)
                     return
                 }
@@ -23,7 +23,7 @@ class WatermarkClearHandler : TaskExecutor() {
                 else -> {}
             }
         }
-        // No PublishDoneMsg among the input values
-        throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.publishcore.PublishDoneMsg")
+        // No PublishData among the input values
+        throw NullPointerException("null cannot be cast to non-null type com.ss.android.ugc.sicily.publish.publishcore.PublishData")
     }
 }
