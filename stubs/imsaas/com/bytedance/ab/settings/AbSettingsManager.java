@@ -79,6 +79,15 @@ public class AbSettingsManager {
         return defaultValueOf(config);
     }
 
+    public String getString(Class<?> config) {
+        Object value = defaultValueOf(config);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public Object getConfigValue(Class<?> config) {
+        return defaultValueOf(config);
+    }
+
     public int getIntValue(Class<?> config) {
         return intOf(defaultValueOf(config));
     }

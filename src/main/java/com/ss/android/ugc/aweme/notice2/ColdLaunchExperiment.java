@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notice2;
 
-import imsaas.com.bytedance.abtest.core.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 public final class ColdLaunchExperiment {
   public static final ColdLaunchExperiment INSTANCE = new ColdLaunchExperiment();

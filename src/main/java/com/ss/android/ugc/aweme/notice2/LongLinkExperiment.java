@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notice2;
 
-import imsaas.com.bytedance.abtest.core.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 public final class LongLinkExperiment {
   public static final LongLinkExperiment INSTANCE = new LongLinkExperiment();

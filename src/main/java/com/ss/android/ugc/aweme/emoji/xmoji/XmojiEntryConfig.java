@@ -9,7 +9,7 @@ import com.bytedance.ies.abmock.annotation.Group;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 
-import imsaas.com.bytedance.abtest.config.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -15,7 +15,7 @@ import com.ss.android.common.applog.DeviceIdHelper;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.PackageUtils;
-import imsaas.com.bytedance.abtest.manager.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;

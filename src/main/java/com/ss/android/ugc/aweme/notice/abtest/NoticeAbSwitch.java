@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notice.abtest;
 
-import imsaas.com.bytedance.abtest.manager.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 import kotlin.Metadata;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import imsaas.com.bytedance.abtest.core.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 import kotlin.Metadata;
 
 @Metadata

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.Group;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
-import imsaas.com.bytedance.abtest.core.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 public final class DebugAbTestGate {
     @Group

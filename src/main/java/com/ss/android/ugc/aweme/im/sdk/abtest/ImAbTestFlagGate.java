@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.AbGroup;
 
-import imsaas.com.bytedance.abtest.settings.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 @kotlin.Metadata
 public final class ImAbTestFlagGate {

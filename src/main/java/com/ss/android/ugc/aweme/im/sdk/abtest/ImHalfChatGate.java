@@ -19,9 +19,9 @@ public final class ImHalfChatGate {
      * These are mutable statics read on every check, so reassigning them changes which modes
      * count.
      */
-    @com.bytedance.ies.abmock.annotation.ExperimentGroup
+    @com.bytedance.ies.abmock.annotations.ExperimentGroup
     public static int modeOne = 1;
-    @com.bytedance.ies.abmock.annotation.ExperimentGroup
+    @com.bytedance.ies.abmock.annotations.ExperimentGroup
     public static int modeTwo = 2;
     public static final ImHalfChatGate instance = new ImHalfChatGate();
     public static final Lazy modeLazy = LazyKt.lazy(ImHalfChatGateLoader.INSTANCE);

@@ -16,7 +16,7 @@ import kotlin.Metadata;
 @Metadata
 public final class ImHalfChatLiteSettings {
     public static ChangeQuickRedirect quickRedirect;
-    @com.bytedance.ies.abmock.annotation.ExperimentGroup(isDefault = true)
+    @com.bytedance.ies.abmock.annotations.ExperimentGroup(isDefault = true)
     public static final ImHalfChatLiteConfig defaultConfig = new ImHalfChatLiteConfig(0, 0, 0, 0.0f);
     /**
      * Every flag is 1 and the window height is 70.0. The getters treat 1 as the only "on" value.

@@ -18,7 +18,7 @@ import kotlin.Metadata;
 public final class ImImageMonitorSwitch {
     public static ChangeQuickRedirect quickRedirect;
     public static final ImImageMonitorSwitch instance = new ImImageMonitorSwitch();
-    @com.bytedance.ies.abmock.annotation.ExperimentGroup
+    @com.bytedance.ies.abmock.annotations.ExperimentGroup
     public static final ImImageMonitorConfig defaultConfig = new ImImageMonitorConfig(3, 100, 30);
     public static final Lazy<ImImageMonitorConfig> configLazy = LazyKt.lazy(ImImageMonitorSwitchLoader.INSTANCE);
     

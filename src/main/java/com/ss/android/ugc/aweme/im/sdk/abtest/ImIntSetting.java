@@ -15,7 +15,7 @@ import kotlin.Metadata;
 @Metadata
 public final class ImIntSetting {
     public static ChangeQuickRedirect quickRedirect;
-    @com.bytedance.ies.abmock.annotation.ExperimentGroup(isDefault = true)
+    @com.bytedance.ies.abmock.annotations.ExperimentGroup(isDefault = true)
     public static final int defaultValue = 7;
     public static final ImIntSetting instance = new ImIntSetting();
     public static final Lazy lazyValue = LazyKt.lazy(ImIntSettingLoader.INSTANCE);

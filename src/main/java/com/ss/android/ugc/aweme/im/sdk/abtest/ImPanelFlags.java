@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.AbGroup;
 
-import imsaas.com.bytedance.ab.core.AbTestManager;
+import imsaas.com.bytedance.abtest.client.AbTestManager;
 import kotlin.Metadata;
 
 @Metadata

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.abtest;
 
-import com.bytedance.ies.abmock.annotations.DefaultGroup;
+import com.bytedance.ies.abmock.annotation.DefaultGroup;
 
 import kotlin.Metadata;
 

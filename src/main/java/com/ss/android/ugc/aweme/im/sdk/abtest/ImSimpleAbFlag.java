@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.abtest;
 
-import imsaas.com.bytedance.abtest.settings.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 public final class ImSimpleAbFlag {
     public static final ImSimpleAbFlag INSTANCE = new ImSimpleAbFlag();

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.AbGroup;
-import imsaas.com.bytedance.abtest.client.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 import kotlin.Metadata;
 
 @Metadata

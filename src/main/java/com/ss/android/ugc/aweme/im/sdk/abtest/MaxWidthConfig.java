@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.abtest;
 
-import com.bytedance.ies.abmock.annotations.ExperimentValue;
+import com.bytedance.ies.abmock.annotation.ExperimentValue;
 
 import kotlin.Metadata;
 

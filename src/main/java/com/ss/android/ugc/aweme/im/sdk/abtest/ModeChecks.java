@@ -3,9 +3,9 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.annotation.ExperimentGroup;
+import com.bytedance.ies.abmock.annotations.ExperimentGroup;
 
-import imsaas.com.bytedance.abtest.manager.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.abtest;
 
-import com.bytedance.ies.abmock.annotation.ExperimentGroup;
+import com.bytedance.ies.abmock.annotations.ExperimentGroup;
 
-import imsaas.com.bytedance.abtest.client.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 @kotlin.Metadata
 public final class ModeConfig3 {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.annotations.DefaultGroup;
+import com.bytedance.ies.abmock.annotation.DefaultGroup;
 
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.emoji.utils.GsonUtilsKt;
@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 
-import imsaas.com.bytedance.ab.settings.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -323,7 +323,7 @@ public final class ConversationDetailFragment extends BaseFragment {
                                         } else {
                                             // Unbound fallback order: currentValue, then
                                             // defaultValue, then "0".
-                                            String itemValue = menuItem.currentValue;
+                                            String itemValue = menuItem.value;
                                             if (itemValue == null) {
                                                 itemValue = menuItem.defaultValue;
                                             }
@@ -452,7 +452,7 @@ public final class ConversationDetailFragment extends BaseFragment {
                     selected = null;
                 }
                 return new StringBuilder().append(menuItem.title).append(":")
-                        .append(selected != null ? selected.label : null).toString();
+                        .append(selected != null ? selected.text : null).toString();
             }
             return "";
         }

@@ -66,7 +66,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          return;
       }
       final DetailItem item = this.items.get(position);
-      holder.titleView.setText(item.title);
+      holder.titleView.setText(item.name);
       Integer type = item.type;
       // A null type counts as "not 1" and takes the description branch. Each branch sets the
       // visibility of all four views and the title color, because a recycled holder may have shown
@@ -78,7 +78,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          holder.iconView.setVisibility(4);
          holder.actionView.setVisibility(0);
          holder.actionIconView.setVisibility(0);
-         Integer flag = item.flag;
+         Integer flag = item.status;
          // A null flag counts as "not 1".
          if (flag != null && flag.intValue() == 1) {
             holder.actionView.setText(2131756481);
@@ -113,7 +113,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          holder.iconView.setVisibility(0);
          holder.actionView.setVisibility(4);
          holder.actionIconView.setVisibility(4);
-         Integer flag = item.flag;
+         Integer flag = item.status;
          if (flag != null && flag.intValue() == 1) {
             holder.descView.setText(2131756472);
             holder.descView.setTextColor(AppContextProvider.getContext().getColor(2131099892));

@@ -23,7 +23,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
-import com.ss.android.ugc.aweme.base.api.exception.server.ApiServerException;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
@@ -503,9 +503,9 @@ public final class GroupUpgradeActivity
         }
         // ApiServerException is handled like a non-zero status_code. Any other error only shows a
         // toast and leaves the button enabled, so the user can retry.
-        if ((paramAnonymousThrowable instanceof ApiServerException))
+        if ((paramAnonymousThrowable instanceof ApiCallback))
         {
-          DmtToast.makeText(GroupUpgradeActivity.this, ((ApiServerException)paramAnonymousThrowable).getErrorMsg()).show();
+          DmtToast.makeText(GroupUpgradeActivity.this, ((ApiCallback)paramAnonymousThrowable).getErrorMsg()).show();
           GroupUpgradeActivity.getConfirmViewOf(GroupUpgradeActivity.this).setEnabled(false);
           GroupUpgradeActivity.reloadInfo(GroupUpgradeActivity.this);
         }

@@ -216,7 +216,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (result.isSupported) {
             return (PanelType) result.result;
         } else if (redPacketOpenEnv == null) {
-            RedPacketLogger.INSTANCE.error("RedPacketActivity", "parsePanelType params null");
+            RedPacketLogger.INSTANCE.logError("RedPacketActivity", "parsePanelType params null");
             return PanelType.UNINITIALIZED;
         } else {
             RedPacketInfoResponse redPacketInfoResponse = redPacketOpenEnv.infoResponse;
@@ -233,7 +233,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
             } else if (redPacketDetailResponse != null && redPacketDetailResponse.isValid()) {
                 return PanelType.DETAIL;
             } else {
-                RedPacketLogger.INSTANCE.error("RedPacketActivity", "parsePanelType params invalid: " + redPacketOpenEnv);
+                RedPacketLogger.INSTANCE.logError("RedPacketActivity", "parsePanelType params invalid: " + redPacketOpenEnv);
                 return PanelType.UNINITIALIZED;
             }
         }
@@ -279,7 +279,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
                 redPacketPanel2 = redPacketDetailPanel;
                 break;
             default:
-                RedPacketLogger.INSTANCE.error("RedPacketActivity", "panelType invalid: " + this.openEnv);
+                RedPacketLogger.INSTANCE.logError("RedPacketActivity", "panelType invalid: " + this.openEnv);
                 finish();
                 redPacketPanel2 = null;
                 break;
@@ -405,7 +405,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         super.onCreate(bundle);
         setContentView(2131492913);
         if (redPacketOpenEnv == null || parsePanelType == PanelType.UNINITIALIZED) {
-            RedPacketLogger.INSTANCE.error("RedPacketActivity", "onCreate: params invalid: " + redPacketOpenEnv);
+            RedPacketLogger.INSTANCE.logError("RedPacketActivity", "onCreate: params invalid: " + redPacketOpenEnv);
             finish();
             return;
         }

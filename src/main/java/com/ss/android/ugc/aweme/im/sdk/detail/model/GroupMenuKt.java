@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.ss.android.ugc.aweme.im.sdk.core.ConversationExtHelper;
+import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class GroupMenuKt {
         if (groupMenuItem != null) {
             // The conversation's stored setting wins, then the item's own value, then its default.
             String selected;
-            if (conversation == null || (selected = ConversationExtHelper.getExtValue(conversation, groupMenuItem.key)) == null) {
+            if (conversation == null || (selected = ImCoreUtils.getGroupEntryLimit(conversation, groupMenuItem.key)) == null) {
                 selected = groupMenuItem.value;
             }
             if (selected == null) {

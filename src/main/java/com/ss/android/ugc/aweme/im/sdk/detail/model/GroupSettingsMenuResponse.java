@@ -83,7 +83,7 @@ public final class GroupSettingsMenuResponse extends BaseResponse {
             // A null or empty conversation id skips the lookup, so only each item's value and
             // default decide the selection.
             if (str2 != null && str2.length() > 0) {
-                conversation = ConversationManager.Companion.get().getConversationByConvId(str2);
+                conversation = ConversationManager.Companion.getManager().getConversationByConvId(str2);
             }
             GroupMenuItemValue selectedItem = GroupMenuKt.findSelectedItem(groupMenuItem, conversation);
             // Items whose selected value is "0" are treated as not set.

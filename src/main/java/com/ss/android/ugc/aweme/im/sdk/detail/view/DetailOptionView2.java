@@ -185,7 +185,7 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
             if (!(groupMenuItem == null || (list = groupMenuItem.values) == null)) {
                 for (final GroupMenuItemValue groupMenuItemValue : list) {
                     CommonItemView commonItemView = new CommonItemView(getContext());
-                    commonItemView.setLeftText(groupMenuItemValue != null ? groupMenuItemValue.label : null);
+                    commonItemView.setLeftText(groupMenuItemValue != null ? groupMenuItemValue.text : null);
                     // This comparison is null-safe. With a null str, a null entry or an entry with
                     // a null value counts as a match. If several values match, each takes the
                     // selection in turn and only the last keeps the check icon.
@@ -194,10 +194,10 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
                         setSelectedView(commonItemView);
                         // This runs after setSelectedView, so this row's description is the one
                         // that remains.
-                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.label : null, (Object) RedPacketErrorsKt.getString(2131756896)));
+                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.text : null, (Object) RedPacketErrorsKt.getString(2131756896)));
                     } else {
                         commonItemView.setRightIconRes(0);
-                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.label : null, (Object) RedPacketErrorsKt.getString(2131756681)));
+                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.text : null, (Object) RedPacketErrorsKt.getString(2131756681)));
                     }
                     // Each row is full width (-1 is MATCH_PARENT) with a fixed height of 52 dp.
                     getContentContainer().addView(commonItemView, new ConstraintLayout.LayoutParams(-1, DimensUtil.dpToPx(52)));

@@ -157,7 +157,7 @@ public final class SelectValueBottomDialog extends BottomSheetDialogFragment {
             }
 
             GroupMenuItemValue item = (GroupMenuItemValue) next;
-            String str = item != null ? item.name : null;
+            String str = item != null ? item.text : null;
             if (str == null) {
                 str = "";
             }

@@ -1756,7 +1756,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 for (GroupMenuItem item : items) {
                     int next = index + 1;
                     builder.append(item.key);
-                    GroupMenuItemValue value = GroupMenuKt.selectedValue$default(item,
+                    GroupMenuItemValue value = GroupMenuKt.findSelectedItem$default(item,
                             null, 1, null);
                     builder.append(value != null ? value.value : null);
                     if (index != size - 1) {

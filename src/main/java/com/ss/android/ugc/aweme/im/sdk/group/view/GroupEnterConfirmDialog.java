@@ -34,7 +34,7 @@ import com.bytedance.im.core.model.ConversationCoreInfo2;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
-import com.ss.android.ugc.aweme.base.api.error.server.ApiCallback;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.common.EventReporter;

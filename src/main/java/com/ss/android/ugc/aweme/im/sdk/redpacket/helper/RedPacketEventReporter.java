@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
-import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
+import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ChatMessageContent;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendListener;
@@ -35,11 +35,11 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
     private RedPacketEventReporter() {
     }
 
-    private final EventMapBuilder addWithTextFlag(EventMapBuilder builder, boolean z) {
+    private final EventParamsBuilder addWithTextFlag(EventParamsBuilder builder, boolean z) {
         // Booleans are passed to the redirect as bytes, 1 or 0.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder, Byte.valueOf(z ? (byte) 1 : 0)}, this, instance, false, 25791);
         if (proxy.isSupported) {
-            return (EventMapBuilder) proxy.result;
+            return (EventParamsBuilder) proxy.result;
         }
         builder.put("is_with_text", z ? 1 : 0);
         return builder;
@@ -48,28 +48,28 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
     public final void reportPrepare(RedPacketEnv redPacketEnv, boolean z, RedPacketType redPacketType, int i) {
         if (!PatchProxy.proxy(new Object[]{redPacketEnv, Byte.valueOf(z ? (byte) 1 : 0), redPacketType, Integer.valueOf(i)}, this, instance, false, 25785).isSupported) {
             // The count i is reported as "redpacket_cnt".
-            EventReporter.report("chat_redpacket_prepare", addRedPacketType(addWithTextFlag(addConversationInfo(EventMapBuilder.newBuilder(), redPacketEnv), z), redPacketType).put("redpacket_cnt", i).params);
+            EventReporter.report("chat_redpacket_prepare", addRedPacketType(addWithTextFlag(addConversationInfo(EventParamsBuilder.newBuilder(), redPacketEnv), z), redPacketType).put("redpacket_cnt", i).params);
         }
     }
 
     public final void reportPrepareReject(RedPacketEnv redPacketEnv, RedPacketType redPacketType, int i) {
         if (!PatchProxy.proxy(new Object[]{redPacketEnv, redPacketType, Integer.valueOf(i)}, this, instance, false, 25794).isSupported) {
             // Here i is reported as "redpacket_status", not as a count.
-            EventReporter.report("chat_redpacket_prepare_reject", addRedPacketType(addConversationInfo(EventMapBuilder.newBuilder(), redPacketEnv), redPacketType).put("redpacket_status", i).params);
+            EventReporter.report("chat_redpacket_prepare_reject", addRedPacketType(addConversationInfo(EventParamsBuilder.newBuilder(), redPacketEnv), redPacketType).put("redpacket_status", i).params);
         }
     }
 
     public final void reportSend(RedPacketEnv redPacketEnv, boolean z, RedPacketType redPacketType, int i, String str) {
         if (!PatchProxy.proxy(new Object[]{redPacketEnv, Byte.valueOf(z ? (byte) 1 : 0), redPacketType, Integer.valueOf(i), str}, this, instance, false, 25800).isSupported) {
             // str is the order number, and only its hash is reported.
-            EventReporter.report("chat_redpacket_send", addOrderNo(addRedPacketType(addWithTextFlag(addConversationInfo(EventMapBuilder.newBuilder(), redPacketEnv), z), redPacketType).put("redpacket_cnt", i), str).params);
+            EventReporter.report("chat_redpacket_send", addOrderNo(addRedPacketType(addWithTextFlag(addConversationInfo(EventParamsBuilder.newBuilder(), redPacketEnv), z), redPacketType).put("redpacket_cnt", i), str).params);
         }
     }
 
-    private final EventMapBuilder addConversationInfo(EventMapBuilder builder, RedPacketEnv redPacketEnv) {
+    private final EventParamsBuilder addConversationInfo(EventParamsBuilder builder, RedPacketEnv redPacketEnv) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder, redPacketEnv}, this, instance, false, 25796);
         if (proxy.isSupported) {
-            return (EventMapBuilder) proxy.result;
+            return (EventParamsBuilder) proxy.result;
         }
         long conversationShortId;
         // Group conversations have no single target user.
@@ -88,10 +88,10 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
         return builder;
     }
 
-    private final EventMapBuilder addOrderNo(EventMapBuilder builder, String str) {
+    private final EventParamsBuilder addOrderNo(EventParamsBuilder builder, String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder, str}, this, instance, false, 25789);
         if (proxy.isSupported) {
-            return (EventMapBuilder) proxy.result;
+            return (EventParamsBuilder) proxy.result;
         }
         // Only the MD5 of the order number goes into the event, never the raw value.
         builder.put("order_no", Md5Utils.md5String(str));
@@ -102,14 +102,14 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
         if (!PatchProxy.proxy(new Object[]{str, Integer.valueOf(i), Byte.valueOf(z ? (byte) 1 : 0), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), str2}, this, instance, false, 25790).isSupported) {
             // "is_success" is 1 only when i2 equals the SUCCESS receive value. A nonzero i3 takes
             // precedence over i4 as the status.
-            EventReporter.report("chat_redpacket_window_open", addOrderNo(addRedPacketStatus(addRedPacketTypeByValue(addConversationIdInfo(EventMapBuilder.newBuilder(), str).put("self_role", z ? "sender" : "receiver"), i).put("is_success", i2 == ReceiveStatus.SUCCESS.getValue() ? 1 : 0), i3, i4), str2).params);
+            EventReporter.report("chat_redpacket_window_open", addOrderNo(addRedPacketStatus(addRedPacketTypeByValue(addConversationIdInfo(EventParamsBuilder.newBuilder(), str).put("self_role", z ? "sender" : "receiver"), i).put("is_success", i2 == ReceiveStatus.SUCCESS.getValue() ? 1 : 0), i3, i4), str2).params);
         }
     }
 
     public final void reportEvent(String str, String str2, int i, boolean z, String str3, String str4) {
         if (!PatchProxy.proxy(new Object[]{str, str2, Integer.valueOf(i), Byte.valueOf(z ? (byte) 1 : 0), str3, str4}, this, instance, false, 25792).isSupported) {
             // str is the event name itself, and str3 is passed through as "status".
-            EventReporter.report(str, addOrderNo(addRedPacketTypeByValue(addConversationIdInfo(EventMapBuilder.newBuilder(), str2).put("self_role", z ? "sender" : "receiver"), i).put("status", str3), str4).params);
+            EventReporter.report(str, addOrderNo(addRedPacketTypeByValue(addConversationIdInfo(EventParamsBuilder.newBuilder(), str2).put("self_role", z ? "sender" : "receiver"), i).put("status", str3), str4).params);
         }
     }
 
@@ -118,7 +118,7 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
         String str;
         if (!PatchProxy.proxy(new Object[]{message, chatMessageContent, Byte.valueOf(z ? (byte) 1 : 0)}, this, instance, false, 25786).isSupported) {
             String typeName = "";
-            EventMapBuilder builder = EventMapBuilder.newBuilder();
+            EventParamsBuilder builder = EventParamsBuilder.newBuilder();
             // Chat type is inferred from the short id here: positive means private, anything else
             // means group.
             long conversationShortId = ConversationMemberManager.Companion.getConversationShortId(message.getConversationId());
@@ -161,10 +161,10 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
         }
     }
 
-    private final EventMapBuilder addRedPacketStatus(EventMapBuilder builder, int i, int i2) {
+    private final EventParamsBuilder addRedPacketStatus(EventParamsBuilder builder, int i, int i2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder, Integer.valueOf(i), Integer.valueOf(i2)}, this, instance, false, 25795);
         if (proxy.isSupported) {
-            return (EventMapBuilder) proxy.result;
+            return (EventParamsBuilder) proxy.result;
         }
         // A nonzero i wins, and zero falls back to i2.
         if (i != 0) {
@@ -175,10 +175,10 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
         return builder;
     }
 
-    private final EventMapBuilder addRedPacketTypeByValue(EventMapBuilder builder, int i) {
+    private final EventParamsBuilder addRedPacketTypeByValue(EventParamsBuilder builder, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder, Integer.valueOf(i)}, this, instance, false, 25798);
         if (proxy.isSupported) {
-            return (EventMapBuilder) proxy.result;
+            return (EventParamsBuilder) proxy.result;
         }
         // This is the same mapping as addRedPacketType, but unknown values give "" instead of
         // throwing.
@@ -186,10 +186,10 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
         return builder;
     }
 
-    private final EventMapBuilder addConversationIdInfo(EventMapBuilder builder, String str) {
+    private final EventParamsBuilder addConversationIdInfo(EventParamsBuilder builder, String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder, str}, this, instance, false, 25797);
         if (proxy.isSupported) {
-            return (EventMapBuilder) proxy.result;
+            return (EventParamsBuilder) proxy.result;
         }
         long conversationShortId = ConversationMemberManager.Companion.getConversationShortId(str);
         builder.put("conversation_id", str);
@@ -204,7 +204,7 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
 
     public final void reportCancel(RedPacketEnv redPacketEnv) {
         if (!PatchProxy.proxy(new Object[]{redPacketEnv}, this, instance, false, 25799).isSupported) {
-            EventReporter.report("chat_redpacket_cancel", addConversationInfo(EventMapBuilder.newBuilder(), redPacketEnv).params);
+            EventReporter.report("chat_redpacket_cancel", addConversationInfo(EventParamsBuilder.newBuilder(), redPacketEnv).params);
         }
     }
 
@@ -212,14 +212,14 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
     public void onRedPacketEvent(String str, String str2, boolean z, boolean z2) {
         if (!PatchProxy.proxy(new Object[]{str, str2, Byte.valueOf(z ? (byte) 1 : 0), Byte.valueOf(z2 ? (byte) 1 : 0)}, this, instance, false, 25793).isSupported) {
             // z2 picks click over show, and z picks sender over receiver.
-            EventReporter.report(z2 ? "chat_redpacket_notice_click" : "chat_redpacket_notice_show", addOrderNo(addConversationIdInfo(EventMapBuilder.newBuilder(), str), str2).put("self_role", z ? "sender" : "receiver").params);
+            EventReporter.report(z2 ? "chat_redpacket_notice_click" : "chat_redpacket_notice_show", addOrderNo(addConversationIdInfo(EventParamsBuilder.newBuilder(), str), str2).put("self_role", z ? "sender" : "receiver").params);
         }
     }
 
-    private final EventMapBuilder addRedPacketType(EventMapBuilder builder, RedPacketType redPacketType) {
+    private final EventParamsBuilder addRedPacketType(EventParamsBuilder builder, RedPacketType redPacketType) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{builder, redPacketType}, this, instance, false, 25788);
         if (proxy.isSupported) {
-            return (EventMapBuilder) proxy.result;
+            return (EventParamsBuilder) proxy.result;
         }
         String typeName;
         // An enum constant not listed throws NoWhenBranchMatchedException, so any new type must be
@@ -243,7 +243,7 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
 
     public final void reportRedPacketStatus(String str, String str2, RedPacketDetailResponse redPacketDetailResponse) {
         if (!PatchProxy.proxy(new Object[]{str, str2, redPacketDetailResponse}, this, instance, false, 25787).isSupported) {
-            EventMapBuilder builder = EventMapBuilder.newBuilder();
+            EventParamsBuilder builder = EventParamsBuilder.newBuilder();
             INSTANCE.addConversationIdInfo(builder, str2);
             RedPacketUserInfo redPacketUserInfo = redPacketDetailResponse.userInfo;
             if (redPacketUserInfo != null) {

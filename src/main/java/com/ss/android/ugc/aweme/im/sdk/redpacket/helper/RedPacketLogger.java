@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 /**
  * Every level logs under the single tag "RedPacketMonitor" with the message prefixed as "[str]: ".
- * w goes through logError, so warnings are recorded at error level.
+ * logWarning goes through ImLog.logError, so warnings are recorded at error level.
  */
 public final class RedPacketLogger {
     public static final RedPacketLogger INSTANCE = new RedPacketLogger();
@@ -15,8 +15,14 @@ public final class RedPacketLogger {
     private RedPacketLogger() {
     }
 
-    public final void w(String str, String str2) {
+    public final void logWarning(String str, String str2) {
         if (!PatchProxy.proxy(new Object[]{str, str2}, this, instance, false, 25801).isSupported) {
+            ImLog.logError("RedPacketMonitor", "[" + str + "]: " + str2);
+        }
+    }
+
+    public final void logError(String str, String str2) {
+        if (!PatchProxy.proxy(new Object[]{str, str2}, this, instance, false, 25802).isSupported) {
             ImLog.logError("RedPacketMonitor", "[" + str + "]: " + str2);
         }
     }
@@ -27,7 +33,7 @@ public final class RedPacketLogger {
         }
     }
 
-    public final void i(String str, String str2) {
+    public final void logInfo(String str, String str2) {
         if (!PatchProxy.proxy(new Object[]{str, str2}, this, instance, false, 25804).isSupported) {
             ImLog.logInfo("RedPacketMonitor", "[" + str + "]: " + str2);
         }

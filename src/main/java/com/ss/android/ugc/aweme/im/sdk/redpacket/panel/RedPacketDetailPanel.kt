@@ -85,7 +85,7 @@ class RedPacketDetailPanel(
     private fun openRecordPage() {
         val recordUrl = viewModel.getDetailData().value?.recordUrl
         if (recordUrl.isNullOrEmpty()) {
-            RedPacketLogger.logError("RedPacketDetailPanel", "openRedPacketRecord url empty")
+            RedPacketLogger.INSTANCE.logError("RedPacketDetailPanel", "openRedPacketRecord url empty")
             return
         }
         trackEvent("chat_redpacket_detail_record_click")
@@ -146,7 +146,7 @@ class RedPacketDetailPanel(
         val redPacketInfo2 = viewModel.getDetailData().value?.info
         val redPacketUserInfo = viewModel.getDetailData().value?.userInfo
         if (redPacketUserInfo == null || redPacketInfo2 == null) {
-            RedPacketLogger.logError("RedPacketDetailPanel", "updateBottomDescNotice invalid: $redPacketInfo2, $redPacketUserInfo")
+            RedPacketLogger.INSTANCE.logError("RedPacketDetailPanel", "updateBottomDescNotice invalid: $redPacketInfo2, $redPacketUserInfo")
             descText.visibility = View.GONE
             return
         }
@@ -172,7 +172,7 @@ class RedPacketDetailPanel(
      * A request already in flight is not repeated, so the same page is not appended twice.
      */
     override fun onLoadMore() {
-        RedPacketLogger.logInfo("RedPacketDetailPanel", "requestLoadMore: " + viewModel.isLoading())
+        RedPacketLogger.INSTANCE.logInfo("RedPacketDetailPanel", "requestLoadMore: " + viewModel.isLoading())
         if (!viewModel.isLoading()) {
             viewModel.loadMoreDetailInfo()
         }

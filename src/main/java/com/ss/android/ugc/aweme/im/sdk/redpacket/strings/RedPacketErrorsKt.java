@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
-import com.ss.android.ugc.aweme.base.api.errors.remote.ApiCallback;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 
 import kotlin.Metadata;
@@ -21,6 +21,10 @@ public final class RedPacketErrorsKt {
     public static final String getString4(int i2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i2)}, null, changeQuickRedirect, true, 25429);
         return proxy.isSupported ? (String) proxy.result : AppContextManager.INSTANCE.getApplicationContext().getString(i2);
+    }
+
+    public static final String getString(int i2) {
+        return getString4(i2);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.base.api.exception.server.ApiCallback;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.livedata.VersionedLiveData;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketStateSource;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.api.RedPacketApi;

@@ -11,7 +11,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.base.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
-import com.ss.android.ugc.aweme.base.api.error.server.ApiCallback;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ChatMessageContent;
 import com.ss.android.ugc.aweme.im.sdk.download.ImResourceManager;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.api.RedPacketApi;
