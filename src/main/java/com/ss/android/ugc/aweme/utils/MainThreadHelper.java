@@ -1,16 +1,13 @@
 package com.ss.android.ugc.aweme.utils;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import bolts.Task;
+
+import com.ss.android.ugc.sicily.common.utils.MainThreadUtils;
 
 /**
  * Hands work to the main thread or to the shared background pool.
  */
 public final class MainThreadHelper {
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
-
     private MainThreadHelper() {
     }
 
@@ -18,7 +15,7 @@ public final class MainThreadHelper {
      * Queued behind what the main thread already has, even when called on it.
      */
     public static void postOnMainThread(Runnable runnable) {
-        MAIN_HANDLER.post(runnable);
+        MainThreadUtils.mainHandler.post(runnable);
     }
 
     /**
