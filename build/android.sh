@@ -16,7 +16,9 @@ pkgs=(com.ss.android.ugc.aweme com.ss.android.ugc.aweme.emoji com.ss.android.ugc
   com.ss.android.ugc.sicily.comment com.ss.android.ugc.sicily.share.impl com.ss.android.ugc.sicily.search
   com.ss.android.ugc.sicily.message com.ss.android.ugc.sicily.slides com.ss.android.ugc.sicily.common
   com.ss.android.ugc.sicily.account.impl com.ss.android.ugc.sicily.homepage com.ss.android.ugc.sicily.video
-  com.ss.android.ugc.sicily.combinepage com.ss.android.bytedcert com.bytedance.scene.ui)
+  com.ss.android.ugc.sicily.combinepage com.ss.android.bytedcert com.bytedance.scene.ui
+  com.ss.android.ugc.sicily.publish com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack
+  com.ss.android.ugc.sicily.sticker com.ss.android.ugc.sicily.common.ui)
 res=(-S "$root/src/main/res")
 
 mkdir -p "$target/classes" "$target/aar" "$target/res"

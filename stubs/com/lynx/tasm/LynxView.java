@@ -10,6 +10,7 @@ import java.util.List;
 
 public class LynxView extends View {
     private final List<LynxViewClient> clients = new ArrayList<>();
+    private String templateUrl;
 
     public LynxView(Context context) {
         super(context);
@@ -26,8 +27,13 @@ public class LynxView extends View {
      * failed.
      */
     public void renderTemplateUrl(String url, String data) {
+        templateUrl = url;
         for (LynxViewClient client : new ArrayList<>(clients)) {
             client.onLoadFailed("Lynx engine not available, template not rendered: " + url);
         }
+    }
+
+    public String getTemplateUrl() {
+        return templateUrl;
     }
 }

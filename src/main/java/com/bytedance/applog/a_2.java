@@ -2,6 +2,7 @@ package com.bytedance.applog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 
@@ -9,6 +10,7 @@ import com.bytedance.bdinstall.am;
 
 import org.json.JSONObject;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The log SDK: common params, the user id, events and the ids learnt from device registration.
  * Until a device is registered the device and install ids stay null; events wait in memory.
+ * With no register server to be had, registration assigns the ids on this device: drawn once,
+ * kept in preferences, and handed to the observers.
  */
 public final class a_2 {
     private static final List<d_2> observers = new CopyOnWriteArrayList<>();
@@ -42,6 +46,31 @@ public final class a_2 {
     public static void a(Context appContext, i_2 initConfig) {
         context = appContext;
         config = initConfig;
+        new Thread(a_2::register, "device-register").start();
+    }
+
+    private static void register() {
+        SharedPreferences preferences = context.getSharedPreferences("applog_device", Context.MODE_PRIVATE);
+        String did = preferences.getString("device_id", null);
+        String iid = preferences.getString("install_id", null);
+        if (did == null || iid == null) {
+            SecureRandom random = new SecureRandom();
+            did = String.valueOf(random.nextLong() & Long.MAX_VALUE);
+            iid = String.valueOf(random.nextLong() & Long.MAX_VALUE);
+            preferences.edit().putString("device_id", did).putString("install_id", iid).apply();
+        }
+        synchronized (observers) {
+            deviceId = did;
+            installId = iid;
+            for (d_2 observer : observers) {
+                notifyIds(observer);
+            }
+        }
+    }
+
+    private static void notifyIds(d_2 observer) {
+        observer.a(deviceId, installId, abSdkVersion);
+        observer.a(false, deviceId, deviceId, installId, installId, null, null);
     }
 
     public static void a(long uid) {
@@ -50,7 +79,12 @@ public final class a_2 {
 
     public static void a(d_2 observer) {
         if (observer != null) {
-            observers.add(observer);
+            synchronized (observers) {
+                observers.add(observer);
+                if (deviceId != null) {
+                    notifyIds(observer);
+                }
+            }
         }
     }
 

@@ -24,6 +24,12 @@ public abstract class Scene implements LifecycleOwner {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
+    /**
+     * Runs after onViewCreated, once the scene's view exists and the scene is attached.
+     */
+    public void onActivityCreated(Bundle savedInstanceState) {
+    }
+
     public void onStart() {
     }
 
@@ -62,6 +68,7 @@ public abstract class Scene implements LifecycleOwner {
     public final View dispatchCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = onCreateView(inflater, container, savedInstanceState);
         onViewCreated(this.view, savedInstanceState);
+        onActivityCreated(savedInstanceState);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         return this.view;
     }

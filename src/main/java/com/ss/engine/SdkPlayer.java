@@ -468,6 +468,14 @@ public class SdkPlayer implements PlayerEngine {
         return engine.getPlayerInfo();
     }
 
+    /**
+     * The engine's player info as text, for monitoring; null when it has none.
+     */
+    public String getPlayInfo() {
+        PlayerInfo info = engine.getPlayerInfo();
+        return info != null ? info.toString() : null;
+    }
+
     @Override
     public Context getContext() {
         return engine.getContext();

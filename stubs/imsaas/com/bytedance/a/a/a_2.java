@@ -18,4 +18,8 @@ public class a_2 {
     public int b(Class<?> config) {
         return AbSettingsManager.intOf(AbSettingsManager.defaultValueOf(config));
     }
+
+    public Object f(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
 }

@@ -22,4 +22,8 @@ public class d_2 {
     public Object e(Class<?> config) {
         return AbSettingsManager.defaultValueOf(config);
     }
+
+    public Object f(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
 }

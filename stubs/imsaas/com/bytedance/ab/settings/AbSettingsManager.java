@@ -107,4 +107,13 @@ public class AbSettingsManager {
     public boolean getBoolean(Class<?> config) {
         return booleanOf(defaultValueOf(config));
     }
+
+    public float getFloatValue(Class<?> config) {
+        Object value = defaultValueOf(config);
+        return value instanceof Number ? ((Number) value).floatValue() : 0f;
+    }
+
+    public Object getOptionalValue(Class<?> config) {
+        return defaultValueOf(config);
+    }
 }

@@ -18,4 +18,49 @@ public class AbTestClient {
     public Object getExperiment(Class<?> config) {
         return AbSettingsManager.defaultValueOf(config);
     }
+
+    public boolean isEnabled(Class<?> config) {
+        return getBoolean(config);
+    }
+
+    public boolean getBooleanValue(Class<?> config) {
+        return getBoolean(config);
+    }
+
+    public int getIntValue(Class<?> config) {
+        return AbSettingsManager.intOf(AbSettingsManager.defaultValueOf(config));
+    }
+
+    public Object getObjectValue(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public long getLongValue(Class<?> config) {
+        return AbSettingsManager.longOf(AbSettingsManager.defaultValueOf(config));
+    }
+
+    public String getStringValue(Class<?> config) {
+        Object value = AbSettingsManager.defaultValueOf(config);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public Object getValue(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public Object getConfig(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public Object getConfigValue(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public Object getNullableObjectValue(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public Object getExperimentValue(Class<?> config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * not values.
  */
 @Metadata
-public final class CommandNameMapper extends Lambda implements Function1<Expression, String> {
+public final class CommandNameMapper extends Lambda<String> implements Function1<Expression, String> {
     public static final CommandNameMapper INSTANCE = new CommandNameMapper();
 
     public CommandNameMapper() {

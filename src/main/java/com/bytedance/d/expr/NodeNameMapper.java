@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * "ConstantNode".
  */
 @Metadata
-public final class NodeNameMapper extends Lambda implements Function1<ExprNode, String> {
+public final class NodeNameMapper extends Lambda<String> implements Function1<ExprNode, String> {
     public static final NodeNameMapper INSTANCE = new NodeNameMapper();
 
     public NodeNameMapper() {

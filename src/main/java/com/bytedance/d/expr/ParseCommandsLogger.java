@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred log of the postfix commands. Nothing is written until invoke runs.
  */
 @Metadata
-public final class ParseCommandsLogger extends Lambda implements Function0<Unit> {
+public final class ParseCommandsLogger extends Lambda<Unit> implements Function0<Unit> {
     public final String expr;
     public final List<Expression> commands;
 

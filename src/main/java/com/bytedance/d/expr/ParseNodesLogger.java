@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred log of the node list built from the words. Nothing is written until invoke runs.
  */
 @Metadata
-public final class ParseNodesLogger extends Lambda implements Function0<Unit> {
+public final class ParseNodesLogger extends Lambda<Unit> implements Function0<Unit> {
     public final String expr;
     public final List<? extends ExprNode> nodes;
 

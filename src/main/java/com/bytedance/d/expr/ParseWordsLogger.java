@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * until invoke runs.
  */
 @Metadata
-public final class ParseWordsLogger extends Lambda implements Function0<Unit> {
+public final class ParseWordsLogger extends Lambda<Unit> implements Function0<Unit> {
     public final String expr;
     public final RuleToken[] words;
 

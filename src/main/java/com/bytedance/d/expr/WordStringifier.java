@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * throws NullPointerException.
  */
 @Metadata
-public final class WordStringifier extends Lambda implements Function1<RuleToken, String> {
+public final class WordStringifier extends Lambda<String> implements Function1<RuleToken, String> {
     public static final WordStringifier INSTANCE = new WordStringifier();
 
     public WordStringifier() {

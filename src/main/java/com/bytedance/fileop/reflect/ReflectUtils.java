@@ -66,7 +66,7 @@ public class ReflectUtils {
             // Reached only when the first element of the pair is false. The real result is then
             // passed to the same call-site string before it is returned.
             Object result = method.invoke(receiver, arg);
-            com.bytedance.helios.sdk.a_2.a(result, method, new Object[]{receiver, arg},
+            com.bytedance.helios.sdk.a_2.a(result, method, new Object[]{receiver, arg}, 110000,
                     "com_bytedance_storagehandlerapi_utils_RefUtils$MethodRef_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
             return result;
         }

@@ -115,4 +115,24 @@ public class SettingsManager {
         }
         return (T) defaultValue;
     }
+
+    public boolean getBooleanValue(Class config) {
+        return AbSettingsManager.booleanOf(AbSettingsManager.defaultValueOf(config));
+    }
+
+    public long getLongValue(Class config) {
+        return AbSettingsManager.longOf(AbSettingsManager.defaultValueOf(config));
+    }
+
+    public Object getObjectValue(Class config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public Object getTypedValue(Class config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
+
+    public Object getMapValue(Class config) {
+        return AbSettingsManager.defaultValueOf(config);
+    }
 }

@@ -246,17 +246,17 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     /**
      * 初次加载状态
      */
-    fun getInitLoadState(): StatusType = store.refreshResult
+    fun getInitLoadState(): StatusType? = store.refreshResult
 
     /**
      * 下拉加载更多状态。
      */
-    fun getRefreshLoadState(): StatusType = store.beforeResult
+    fun getRefreshLoadState(): StatusType? = store.beforeResult
 
     /**
      * 上拉加载更多状态。
      */
-    fun getAppendLoadState(): StatusType = store.moreResult
+    fun getAppendLoadState(): StatusType? = store.moreResult
 
     /**
      * 得到整体数据列表请求状态。

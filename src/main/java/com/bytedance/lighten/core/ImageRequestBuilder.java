@@ -16,6 +16,7 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -35,6 +36,8 @@ public class ImageRequestBuilder {
     private int fadeDuration = -1;
     private boolean autoPlay;
     private ImageDisplayListener displayListener;
+    private ResizeOptions resizeOptions;
+    private ScaleType scaleType;
 
     ImageRequestBuilder(List<Uri> uris) {
         this.uris = uris;
@@ -57,6 +60,17 @@ public class ImageRequestBuilder {
 
     public ImageRequestBuilder circle(CircleOptions circleOptions) {
         this.circleOptions = circleOptions;
+        return this;
+    }
+
+    /** Decodes the image at about this size in pixels instead of its full size. */
+    public ImageRequestBuilder scaleType(ScaleType scaleType) {
+        this.scaleType = scaleType;
+        return this;
+    }
+
+    public ImageRequestBuilder resize(int width, int height) {
+        this.resizeOptions = new ResizeOptions(width, height);
         return this;
     }
 
@@ -114,6 +128,11 @@ public class ImageRequestBuilder {
         return requests;
     }
 
+    /** Same as display(null). */
+    public void display() {
+        display(null);
+    }
+
     /** Shows the image in the target or the view given before; the listener may be null. */
     public void display(ImageDisplayListener listener) {
         this.displayListener = listener;
@@ -127,6 +146,10 @@ public class ImageRequestBuilder {
         if (placeholder != 0) {
             imageView.setImageResource(placeholder);
         }
+        if (scaleType != null) {
+            imageView.setScaleType(scaleType == ScaleType.FOCUS_CROP ? ImageView.ScaleType.CENTER_CROP
+                    : ImageView.ScaleType.valueOf(scaleType.name()));
+        }
         decodeInto(0);
     }
 
@@ -139,7 +162,8 @@ public class ImageRequestBuilder {
             return;
         }
         DataSource<CloseableReference<CloseableImage>> dataSource =
-                Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(uri), context);
+                Fresco.getImagePipeline().fetchDecodedImage(resizeOptions == null ? ImageRequest.fromUri(uri)
+                        : com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(resizeOptions).build(), context);
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {

@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks2;
 import android.net.Uri;
 
 import com.bytedance.lighten.core.converter.ImageUrlModel;
+import com.bytedance.lighten.loader.FrescoImageLoaderDelegate;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -15,7 +16,19 @@ import java.util.List;
  * Entry point of the image loader, which loads through Fresco.
  */
 public final class Lighten {
+    /** Set by the first init; cleared by whoever wants the next init to run again. */
+    private static boolean sInitialized;
+
     private Lighten() {
+    }
+
+    /** Sets the loader up once; later calls do nothing until sInitialized is cleared. */
+    public static synchronized void init(LightenConfig config) {
+        if (sInitialized) {
+            return;
+        }
+        FrescoImageLoaderDelegate.init(config);
+        sInitialized = true;
     }
 
     /** A request for the urls of the model, tried in order; a null model gives no url. */

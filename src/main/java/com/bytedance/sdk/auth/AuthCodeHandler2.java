@@ -20,7 +20,7 @@ public class AuthCodeHandler2 extends LoginHandler {
     }
 
     @Override
-    public void onAuthSuccess(Bundle bundle) {
+    public void handleResult(Bundle bundle) {
         if (session == null) return;
         parseBundle(bundle);
         this.callback = this.session.new LoginResultCallback();

@@ -27,7 +27,7 @@ public class RefreshTokenHandler extends LoginHandler {
     }
 
     @Override
-    public void onAuthSuccess(Bundle bundle) {
+    public void handleResult(Bundle bundle) {
         if (session == null) return;
         parseBundle(bundle);
         callback = session.new LoginResultCallback();

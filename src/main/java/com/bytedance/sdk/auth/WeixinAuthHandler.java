@@ -26,7 +26,7 @@ public class WeixinAuthHandler extends LoginHandler {
     }
 
     @Override
-    public void onAuthSuccess(Bundle bundle) {
+    public void handleResult(Bundle bundle) {
         if (session == null) return;
         parseBundle(bundle);
         callback = session.new LoginResultCallback();

@@ -5,9 +5,6 @@ import android.app.Application;
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 
 import kotlin.Metadata;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
@@ -50,14 +47,12 @@ public final class ApmUtils {
      * A failed report is logged at info level with its message and never reaches the caller.
      */
     public final void reportMonitor(String serviceName, JSONObject category, JSONObject metric, JSONObject logExtra) {
-        Object result;
+        Throwable error = null;
         try {
             SDKMonitorUtils.a("YOUR_MONITOR_AID").a(serviceName, category, metric, logExtra);
-            result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            error = th;
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
         if (error != null) {
             TimonLog.INSTANCE.info("ApmUtils", "monitor error:" + error.getMessage());
         }

@@ -5,8 +5,11 @@ import android.os.SystemClock;
 import android.view.SurfaceView;
 
 import com.ss.android.ttve.model.MVInfoBean;
+import com.ss.android.vesdk.clipparam.VEClipSourceParam;
 import com.ss.android.vesdk.clipparam.VEClipTimelineParam;
 import com.ss.android.vesdk.filterparam.VEBaseFilterParam;
+import com.ss.android.vesdk.filterparam.VECanvasFilterParam;
+import com.ss.android.vesdk.filterparam.VETransitionFilterParam;
 import com.ss.android.vesdk.runtime.b_2;
 
 import java.util.ArrayList;
@@ -45,6 +48,20 @@ public class VEEditor {
     public enum SEEK_MODE {
         EDITOR_SEEK_FLAG_OnGoing,
         EDITOR_SEEK_FLAG_LastSeek
+    }
+
+    /**
+     * Where the video stands in its view.
+     */
+    public enum VIDEO_GRAVITY {
+        CENTER_IN_PARENT
+    }
+
+    /**
+     * How the video is scaled into its view.
+     */
+    public enum VIDEO_SCALETYPE {
+        CENTER
     }
 
     /**
@@ -555,6 +572,7 @@ public class VEEditor {
     }
 
     public int removeInfoSticker(int stickerIndex) {
+        stickers.remove(stickerIndex);
         return infoStickers.remove(stickerIndex) != null ? 0 : ERROR_INVALID_INDEX;
     }
 
@@ -621,6 +639,305 @@ public class VEEditor {
 
     public void enableHighSpeedForSingle(boolean enabled) {
         this.highSpeedForSingle = enabled;
+    }
+
+    /**
+     * One clip of a video track: its file, the part of it that plays, where that part sits on the
+     * timeline, in milliseconds, and how it sounds.
+     */
+    public static class VideoClip {
+        public String path;
+        public int trimIn;
+        public int trimOut;
+        public int sequenceIn;
+        public int sequenceOut;
+        public float volume = 1f;
+        public VECanvasFilterParam canvas;
+        public boolean reservePitch;
+        public VETransitionFilterParam transition;
+        public int layer;
+    }
+
+    /**
+     * A text or info sticker: its content and how it is shown.
+     */
+    public static class Sticker {
+        public String json;
+        public float scale = 1f;
+        public boolean flipX;
+        public boolean flipY;
+        public int start;
+        public int end = -1;
+        public float alpha = 1f;
+        public float x;
+        public float y;
+        public float rotation;
+        public int layer;
+        public boolean animLoop;
+        public String inAnim;
+        public int inAnimDuration;
+        public String outAnim;
+        public int outAnimDuration;
+    }
+
+    /**
+     * Indexed by video track index; the main track, made by initWithCanvas, is track 0.
+     */
+    public final List<List<VideoClip>> videoTracks = new ArrayList<>();
+    public final Map<Integer, Sticker> stickers = new HashMap<>();
+    public int nextStickerIndex;
+    /**
+     * Keyed by "trackType:trackIndex".
+     */
+    public final Map<String, Integer> trackDurationTypes = new HashMap<>();
+    /**
+     * Key frame JSON by filter index, then by time.
+     */
+    public final Map<Integer, Map<Integer, String>> keyFrameParams = new HashMap<>();
+    public boolean colorAndHdrFilterInited;
+    public VIDEO_RATIO videoRatio;
+    public VIDEO_GRAVITY videoGravity;
+    public VIDEO_SCALETYPE videoScaleType;
+
+    /**
+     * Makes the main video track of the clips given, one index per clip: each plays its file from
+     * start to end, one after the other, on its canvas. The transitions and gif rotations are not
+     * kept.
+     */
+    public int initWithCanvas(String[] paths, int[] trimIns, int[] trimOuts, String[] transitions,
+                              String[] gifRotates, int[] gifRotateStarts, int[] gifRotateDurations, float[] volumes,
+                              VECanvasFilterParam[] canvases, VIDEO_RATIO ratio, VIDEO_GRAVITY gravity,
+                              VIDEO_SCALETYPE scaleType) {
+        List<VideoClip> mainTrack = new ArrayList<>();
+        int sequence = 0;
+        for (int i = 0; i < paths.length; i++) {
+            VideoClip clip = new VideoClip();
+            clip.path = paths[i];
+            clip.trimIn = trimIns[i];
+            clip.trimOut = trimOuts[i];
+            clip.sequenceIn = sequence;
+            sequence += Math.max(0, trimOuts[i] - trimIns[i]);
+            clip.sequenceOut = sequence;
+            clip.volume = volumes[i];
+            clip.canvas = canvases[i];
+            mainTrack.add(clip);
+        }
+        videoTracks.clear();
+        videoTracks.add(mainTrack);
+        videoRatio = ratio;
+        videoGravity = gravity;
+        videoScaleType = scaleType;
+        return 0;
+    }
+
+    public int initColorAndHDRFilter() {
+        colorAndHdrFilterInited = true;
+        return 0;
+    }
+
+    public int setTrackDurationType(int trackType, int trackIndex, int durationType) {
+        trackDurationTypes.put(trackType + ":" + trackIndex, durationType);
+        return 0;
+    }
+
+    /**
+     * Adds a video track of one clip over the main track; returns the new track's index.
+     */
+    public int addExternalVideoTrack(String path, int trimIn, int trimOut, int sequenceIn, int sequenceOut, int layer) {
+        VideoClip clip = new VideoClip();
+        clip.path = path;
+        clip.trimIn = trimIn;
+        clip.trimOut = trimOut;
+        clip.sequenceIn = sequenceIn;
+        clip.sequenceOut = sequenceOut;
+        clip.layer = layer;
+        List<VideoClip> track = new ArrayList<>();
+        track.add(clip);
+        videoTracks.add(track);
+        return videoTracks.size() - 1;
+    }
+
+    private VideoClip videoClip(int trackIndex, int clipIndex) {
+        if (trackIndex < 0 || trackIndex >= videoTracks.size()) {
+            return null;
+        }
+        List<VideoClip> track = videoTracks.get(trackIndex);
+        return clipIndex >= 0 && clipIndex < track.size() ? track.get(clipIndex) : null;
+    }
+
+    public int updateClipSourceParam(int trackIndex, int[] clipIndexes, VEClipSourceParam[] params) {
+        int result = 0;
+        for (int i = 0; i < clipIndexes.length; i++) {
+            VideoClip clip = videoClip(trackIndex, clipIndexes[i]);
+            if (clip == null) {
+                result = ERROR_INVALID_INDEX;
+            } else if (params[i] != null) {
+                clip.path = params[i].clipFilePath;
+            }
+        }
+        return result;
+    }
+
+    public int setClipReservePitch(int trackType, int trackIndex, int clipIndex, boolean reservePitch) {
+        VideoClip clip = videoClip(trackIndex, clipIndex);
+        if (clip == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        clip.reservePitch = reservePitch;
+        return 0;
+    }
+
+    /**
+     * The transition from the clip of the main track at clipIndex to the next one.
+     */
+    public int changeTransitionAt(int clipIndex, VETransitionFilterParam param) {
+        VideoClip clip = videoClip(0, clipIndex);
+        if (clip == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        clip.transition = param;
+        return 0;
+    }
+
+    /**
+     * Sets the param of a filter put on a clip; the clip index is the one the filter was added for.
+     */
+    public int updateTrackClipFilter(int clipIndex, int filterIndex, VEBaseFilterParam param) {
+        return updateTrackFilterParam(filterIndex, param);
+    }
+
+    public int setKeyFrameParam(int filterIndex, int clipIndex, int time, String param) {
+        if (!filters.containsKey(filterIndex)) {
+            return ERROR_INVALID_INDEX;
+        }
+        Map<Integer, String> frames = keyFrameParams.get(filterIndex);
+        if (frames == null) {
+            frames = new HashMap<>();
+            keyFrameParams.put(filterIndex, frames);
+        }
+        frames.put(time, param);
+        return 0;
+    }
+
+    /**
+     * Nothing is rendered, so there is no frame to draw again.
+     */
+    public int refreshCurrentFrame() {
+        return 0;
+    }
+
+    public int addTextSticker(String json) {
+        Sticker sticker = new Sticker();
+        sticker.json = json;
+        int index = nextStickerIndex++;
+        stickers.put(index, sticker);
+        infoStickers.put(index, json);
+        return index;
+    }
+
+    public int updateTextSticker(int index, String json) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.json = json;
+        infoStickers.put(index, json);
+        return 0;
+    }
+
+    public int setStickerAnimation(int index, boolean loop, String inAnim, int inDuration, String outAnim, int outDuration) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.animLoop = loop;
+        sticker.inAnim = inAnim;
+        sticker.inAnimDuration = inDuration;
+        sticker.outAnim = outAnim;
+        sticker.outAnimDuration = outDuration;
+        return 0;
+    }
+
+    /**
+     * Scales the sticker by the factor given, on top of its scale so far.
+     */
+    public int setInfoStickerScale(int index, float scale) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.scale *= scale;
+        return 0;
+    }
+
+    public int setInfoStickerFlip(int index, boolean flipX, boolean flipY) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.flipX = flipX;
+        sticker.flipY = flipY;
+        return 0;
+    }
+
+    public int setInfoStickerTime(int index, int start, int end) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.start = start;
+        sticker.end = end;
+        return 0;
+    }
+
+    public int setInfoStickerAlpha(int index, float alpha) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.alpha = alpha;
+        return 0;
+    }
+
+    /**
+     * Writes the sticker's x and y into the first two places of position.
+     */
+    public int getInfoStickerPosition(int index, float[] position) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        position[0] = sticker.x;
+        position[1] = sticker.y;
+        return 0;
+    }
+
+    public int setInfoStickerPosition(int index, float x, float y) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.x = x;
+        sticker.y = y;
+        return 0;
+    }
+
+    public int setInfoStickerRotation(int index, float rotation) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.rotation = rotation;
+        return 0;
+    }
+
+    public int setInfoStickerLayer(int index, int layer) {
+        Sticker sticker = stickers.get(index);
+        if (sticker == null) {
+            return ERROR_INVALID_INDEX;
+        }
+        sticker.layer = layer;
+        return 0;
     }
 
     public void destroy() {

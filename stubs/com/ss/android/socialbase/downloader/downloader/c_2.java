@@ -16,4 +16,9 @@ public final class c_2 {
     public static Context a() {
         return appContext;
     }
+
+    /** The id of the download of url into savePath. */
+    public static int a(String url, String savePath) {
+        return (url + "|" + savePath).hashCode();
+    }
 }

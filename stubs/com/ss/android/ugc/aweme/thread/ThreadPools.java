@@ -5,6 +5,7 @@ package com.ss.android.ugc.aweme.thread;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,6 +13,7 @@ public final class ThreadPools {
     private static volatile ExecutorService background;
     private static volatile ExecutorService idle;
     private static volatile ExecutorService main;
+    private static volatile ScheduledExecutorService scheduled;
 
     private ThreadPools() {
     }
@@ -50,6 +52,18 @@ public final class ThreadPools {
             }
         }
         return main;
+    }
+
+    /** Shared pool for delayed and periodic work. */
+    public static ScheduledExecutorService scheduledExecutor() {
+        if (scheduled == null) {
+            synchronized (ThreadPools.class) {
+                if (scheduled == null) {
+                    scheduled = Executors.newScheduledThreadPool(1, threadFactory("scheduled", Thread.NORM_PRIORITY));
+                }
+            }
+        }
+        return scheduled;
     }
 
     /** A new pool of the given kind; the caller owns it. */

@@ -36,4 +36,9 @@ public class NLEChromaChannel extends NLENode {
     long cPtr = NLEEditorJniJNI.NLEChromaChannel_clone(this.swigCPtr, this);
     return (cPtr == 0) ? null : new NLENode(cPtr, true);
   }
+
+  public NLESegmentChromaChannel getSegment() {
+    long cPtr = NLEEditorJniJNI.NLEChromaChannel_getSegment(this.swigCPtr, this);
+    return (cPtr == 0) ? null : new NLESegmentChromaChannel(cPtr, true);
+  }
 }

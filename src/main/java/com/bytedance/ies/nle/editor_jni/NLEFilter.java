@@ -36,4 +36,9 @@ public class NLEFilter extends NLENode {
     long cPtr = NLEEditorJniJNI.NLEFilter_clone(this.swigCPtr, this);
     return (cPtr == 0) ? null : new NLENode(cPtr, true);
   }
+
+  public NLESegmentFilter getSegment() {
+    long cPtr = NLEEditorJniJNI.NLEFilter_getSegment(this.swigCPtr, this);
+    return (cPtr == 0) ? null : new NLESegmentFilter(cPtr, true);
+  }
 }

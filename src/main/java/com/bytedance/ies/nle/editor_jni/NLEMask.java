@@ -1,6 +1,6 @@
 package com.bytedance.ies.nle.editor_jni;
 
-public class NLEMask extends NLENode {
+public class NLEMask extends NLETimeSpaceNode {
   public transient long swigCPtr;
   public transient boolean swigCMemOwn;
 
@@ -35,5 +35,10 @@ public class NLEMask extends NLENode {
   public NLENode cloneNode() {
     long cPtr = NLEEditorJniJNI.NLEMask_clone(this.swigCPtr, this);
     return (cPtr == 0) ? null : new NLENode(cPtr, true);
+  }
+
+  public NLESegmentMask getSegment() {
+    long cPtr = NLEEditorJniJNI.NLEMask_getSegment(this.swigCPtr, this);
+    return (cPtr == 0) ? null : new NLESegmentMask(cPtr, true);
   }
 }

@@ -58,4 +58,12 @@ public class NLEModel extends NLENode {
   public void setExtra(String key, String value) {
     NLEEditorJniJNI.NLEModel_setExtra(this.swigCPtr, this, key, value);
   }
+
+  /**
+   * Where the slot stands on the video canvas; null when the slot is not in this model.
+   */
+  public NLEMatrix getSlotToVideoMatrix(NLETrackSlot slot) {
+    long cPtr = NLEEditorJniJNI.NLEModel_getSlotToVideoMatrix(this.swigCPtr, this, NLETrackSlot.getNativeHandle(slot), slot);
+    return (cPtr == 0) ? null : new NLEMatrix(cPtr, true);
+  }
 }

@@ -41,4 +41,19 @@ public class NLENode {
     long cPtr = NLEEditorJniJNI.NLENode_clone(this.swigCPtr, this);
     return (cPtr == 0) ? null : new NLENode(cPtr, true);
   }
+
+  public String getUUID() {
+    return NLEEditorJniJNI.NLENode_getUUID(this.swigCPtr, this);
+  }
+
+  public long getId() {
+    return NLEEditorJniJNI.NLENode_getId(this.swigCPtr, this);
+  }
+
+  /**
+   * A node that is not enabled stays in the model but takes no part in playback.
+   */
+  public boolean getEnable() {
+    return NLEEditorJniJNI.NLENode_getEnable(this.swigCPtr, this);
+  }
 }

@@ -36,4 +36,31 @@ public class NLEResourceNode extends NLENode {
     long cPtr = NLEEditorJniJNI.NLEResourceNode_clone(this.swigCPtr, this);
     return (cPtr == 0) ? null : new NLENode(cPtr, true);
   }
+
+  /**
+   * The local file of the resource; null or empty until it is downloaded.
+   */
+  public String getResourceFile() {
+    return NLEEditorJniJNI.NLEResourceNode_getResourceFile(this.swigCPtr, this);
+  }
+
+  public void setResourceFile(String file) {
+    NLEEditorJniJNI.NLEResourceNode_setResourceFile(this.swigCPtr, this, file);
+  }
+
+  public String getResourceId() {
+    return NLEEditorJniJNI.NLEResourceNode_getResourceId(this.swigCPtr, this);
+  }
+
+  public NLEResourceType getResourceType() {
+    return NLEResourceType.swigToEnum(NLEEditorJniJNI.NLEResourceNode_getResourceType(this.swigCPtr, this));
+  }
+
+  public long getWidth() {
+    return NLEEditorJniJNI.NLEResourceNode_getWidth(this.swigCPtr, this);
+  }
+
+  public long getHeight() {
+    return NLEEditorJniJNI.NLEResourceNode_getHeight(this.swigCPtr, this);
+  }
 }

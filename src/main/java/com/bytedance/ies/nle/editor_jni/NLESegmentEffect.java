@@ -36,4 +36,35 @@ public class NLESegmentEffect extends NLESegment {
     long cPtr = NLEEditorJniJNI.NLESegmentEffect_clone(this.swigCPtr, this);
     return (cPtr == 0) ? null : new NLENode(cPtr, true);
   }
+
+  public NLEResourceNode getEffectSDKEffect() {
+    long cPtr = NLEEditorJniJNI.NLESegmentEffect_getEffectSDKEffect(this.swigCPtr, this);
+    return (cPtr == 0) ? null : new NLEResourceNode(cPtr, true);
+  }
+
+  public String getEffectName() {
+    return NLEEditorJniJNI.NLESegmentEffect_getEffectName(this.swigCPtr, this);
+  }
+
+  /**
+   * The composer tag the effect is applied with; empty when it has none.
+   */
+  public String getEffectTag() {
+    return NLEEditorJniJNI.NLESegmentEffect_getEffectTag(this.swigCPtr, this);
+  }
+
+  /**
+   * 2 when the effect runs on the amazing engine.
+   */
+  public int getEngineType() {
+    return NLEEditorJniJNI.NLESegmentEffect_getEngineType(this.swigCPtr, this);
+  }
+
+  /**
+   * Returns null for a node that is not an effect segment.
+   */
+  public static NLESegmentEffect castEffect(NLENode node) {
+    long cPtr = NLEEditorJniJNI.NLESegmentEffect_dynamicCast(NLENode.getCPtr(node), node);
+    return (cPtr == 0) ? null : new NLESegmentEffect(cPtr, true);
+  }
 }

@@ -41,10 +41,10 @@ public class NLEStyCanvas extends NLENode {
   }
   
   /**
-   * The native value is converted with gyroManager.swigToEnum.
+   * The native value is converted with NLECanvasType.swigToEnum.
    */
-  public gyroManager getType() {
-    return gyroManager.swigToEnum(NLEEditorJniJNI.NLEStyCanvas_getType(this.swigCPtr, this));
+  public NLECanvasType getType() {
+    return NLECanvasType.swigToEnum(NLEEditorJniJNI.NLEStyCanvas_getType(this.swigCPtr, this));
   }
   
   @Override

@@ -7,7 +7,7 @@ import java.util.RandomAccess;
  * List view over a native vector of NLEChromaChannel. Nothing is stored on the Java side, and
  * every call goes through JNI on nativePtr.
  */
-public class VecNLEChromaChannelSPtr extends AbstractList implements RandomAccess
+public class VecNLEChromaChannelSPtr extends AbstractList<NLEChromaChannel> implements RandomAccess
 {
   // whether this wrapper deletes the native vector on release
   public transient boolean owned;
@@ -60,9 +60,9 @@ public class VecNLEChromaChannelSPtr extends AbstractList implements RandomAcces
   }
   
 
-  public Object get(int index) { return getElement(index); }
+  public NLEChromaChannel get(int index) { return getElement(index); }
   
-  public Object remove(int index)
+  public NLEChromaChannel remove(int index)
   {
     return removeElement(index);
   }
@@ -77,7 +77,7 @@ public class VecNLEChromaChannelSPtr extends AbstractList implements RandomAcces
     return nativeGet(index);
   }
   
-  public boolean add(Object x)
+  public boolean add(NLEChromaChannel x)
   {
     return addElement((NLEChromaChannel) x);
   }
@@ -118,12 +118,12 @@ public class VecNLEChromaChannelSPtr extends AbstractList implements RandomAcces
   }
   
 
-  public void add(int index, Object obj)
+  public void add(int index, NLEChromaChannel obj)
   {
     insertElement(index, (NLEChromaChannel) obj);
   }
   
-  public Object set(int index, Object obj)
+  public NLEChromaChannel set(int index, NLEChromaChannel obj)
   {
     return setElement(index, (NLEChromaChannel) obj);
   }

@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * List view over a native vector of NLEFilter. Every call reaches native code through nativePtr.
  */
-public class VecNLEFilterSPtr extends AbstractList implements RandomAccess
+public class VecNLEFilterSPtr extends AbstractList<NLEFilter> implements RandomAccess
 {
   // whether this wrapper deletes the native vector on release
   public transient boolean owned;
@@ -58,9 +58,9 @@ public class VecNLEFilterSPtr extends AbstractList implements RandomAccess
   }
   
 
-  public Object get(int index) { return getElement(index); }
+  public NLEFilter get(int index) { return getElement(index); }
   
-  public Object remove(int index)
+  public NLEFilter remove(int index)
   {
     return removeElement(index);
   }
@@ -75,7 +75,7 @@ public class VecNLEFilterSPtr extends AbstractList implements RandomAccess
     return nativeGet(index);
   }
   
-  public boolean add(Object x)
+  public boolean add(NLEFilter x)
   {
     return addElement((NLEFilter) x);
   }
@@ -116,12 +116,12 @@ public class VecNLEFilterSPtr extends AbstractList implements RandomAccess
   }
   
 
-  public void add(int index, Object obj)
+  public void add(int index, NLEFilter obj)
   {
     insertElement(index, (NLEFilter) obj);
   }
   
-  public Object set(int index, Object obj)
+  public NLEFilter set(int index, NLEFilter obj)
   {
     return setElement(index, (NLEFilter) obj);
   }

@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * Mutable list over a native vector of masks. size() and isEmpty() ask the native side every time.
  */
-public class VecNLEMaskSPtr extends AbstractList implements RandomAccess {
+public class VecNLEMaskSPtr extends AbstractList<NLEMask> implements RandomAccess {
 	public transient long swigCPtr;
 	public transient boolean cMemOwn;
 	
@@ -59,12 +59,12 @@ public class VecNLEMaskSPtr extends AbstractList implements RandomAccess {
 	}
 	
 	@Override
-	public Object get(int place) {
+	public NLEMask get(int place) {
 		return getItem(place);
 	}
 	
 	@Override
-	public Object remove(int place) {
+	public NLEMask remove(int place) {
 		return removeAt(place);
 	}
 	
@@ -79,7 +79,7 @@ public class VecNLEMaskSPtr extends AbstractList implements RandomAccess {
 	}
 	
 	@Override
-	public boolean add(Object object) {
+	public boolean add(NLEMask object) {
 		return appendItem((NLEMask) object);
 	}
 	
@@ -110,12 +110,12 @@ public class VecNLEMaskSPtr extends AbstractList implements RandomAccess {
 	}
 	
 	@Override
-	public void add(int place, Object object) {
+	public void add(int place, NLEMask object) {
 		insertItem(place, (NLEMask) object);
 	}
 	
 	@Override
-	public Object set(int place, Object object) {
+	public NLEMask set(int place, NLEMask object) {
 		return setItem(place, (NLEMask) object);
 	}
 	

@@ -7,7 +7,7 @@ import java.util.RandomAccess;
  * List view over a native vector. Each operation is a JNI call on nativePtr, so the Java side
  * holds no copy of the elements.
  */
-public class VecNLEPointSPtr extends AbstractList implements RandomAccess {
+public class VecNLEPointSPtr extends AbstractList<NLEPoint> implements RandomAccess {
     public transient long nativePtr;
     public transient boolean ownsNative;
 
@@ -38,7 +38,7 @@ public class VecNLEPointSPtr extends AbstractList implements RandomAccess {
     }
 
     @Override
-    public Object get(int index) {
+    public NLEPoint get(int index) {
         return getItem(index);
     }
 
@@ -49,7 +49,7 @@ public class VecNLEPointSPtr extends AbstractList implements RandomAccess {
     }
 
     @Override
-    public Object remove(int index) {
+    public NLEPoint remove(int index) {
         return removeItem(index);
     }
 
@@ -71,17 +71,17 @@ public class VecNLEPointSPtr extends AbstractList implements RandomAccess {
     }
 
     @Override
-    public boolean add(Object obj) {
+    public boolean add(NLEPoint obj) {
         return addItem((NLEPoint)obj);
     }
 
     @Override
-    public void add(int index, Object obj) {
+    public void add(int index, NLEPoint obj) {
         insertItem(index, (NLEPoint)obj);
     }
 
     @Override
-    public Object set(int index, Object value) {
+    public NLEPoint set(int index, NLEPoint value) {
         return setItem(index, (NLEPoint)value);
     }
 

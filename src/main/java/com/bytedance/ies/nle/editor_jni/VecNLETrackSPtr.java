@@ -7,7 +7,7 @@ import java.util.RandomAccess;
  * A List over a native vector of NLETrack elements. All state lives on the native side and every
  * call crosses JNI.
  */
-public class VecNLETrackSPtr extends AbstractList implements RandomAccess {
+public class VecNLETrackSPtr extends AbstractList<NLETrack> implements RandomAccess {
     public transient long nativePointer;
     /**
      * When this is true, release() deletes the native vector. With false it only drops the
@@ -57,12 +57,12 @@ public class VecNLETrackSPtr extends AbstractList implements RandomAccess {
     }
 
     @Override
-    public Object get(int index) {
+    public NLETrack get(int index) {
         return getTrack(index);
     }
 
     @Override
-    public Object remove(int index) {
+    public NLETrack remove(int index) {
         return removeTrack(index);
     }
 
@@ -76,7 +76,7 @@ public class VecNLETrackSPtr extends AbstractList implements RandomAccess {
     }
 
     @Override
-    public boolean add(Object obj) {
+    public boolean add(NLETrack obj) {
         return addTrack((NLETrack) obj);
     }
 
@@ -114,12 +114,12 @@ public class VecNLETrackSPtr extends AbstractList implements RandomAccess {
     }
 
     @Override
-    public void add(int index, Object element) {
+    public void add(int index, NLETrack element) {
         insertTrack(index, (NLETrack) element);
     }
 
     @Override
-    public Object set(int index, Object element) {
+    public NLETrack set(int index, NLETrack element) {
         return setTrack(index, (NLETrack) element);
     }
 

@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * so nothing is cached on the Java side.
  */
 @SuppressWarnings("unchecked")
-public class VecNLETrackSlotSPtr extends AbstractList implements RandomAccess {
+public class VecNLETrackSlotSPtr extends AbstractList<NLETrackSlot> implements RandomAccess {
   public transient long nativePtr;
   public transient boolean owned;
 
@@ -69,27 +69,27 @@ public class VecNLETrackSlotSPtr extends AbstractList implements RandomAccess {
   }
 
   @Override
-  public Object get(int index) {
+  public NLETrackSlot get(int index) {
     return getSlot(index);
   }
 
   @Override
-  public Object set(int index, Object element) {
+  public NLETrackSlot set(int index, NLETrackSlot element) {
     return setSlot(index, (NLETrackSlot) element);
   }
 
   @Override
-  public boolean add(Object element) {
+  public boolean add(NLETrackSlot element) {
     return appendSlot((NLETrackSlot) element);
   }
 
   @Override
-  public Object remove(int index) {
+  public NLETrackSlot remove(int index) {
     return removeSlot(index);
   }
 
   @Override
-  public void add(int index, Object element) {
+  public void add(int index, NLETrackSlot element) {
     insertSlot(index, (NLETrackSlot) element);
   }
 

@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * every call.
  */
 @SuppressWarnings("unchecked")
-public class VecNLEVideoAnimationSPtr extends AbstractList implements RandomAccess {
+public class VecNLEVideoAnimationSPtr extends AbstractList<NLEVideoAnimation> implements RandomAccess {
   public transient long nativePtr;
   public transient boolean owned;
 
@@ -69,29 +69,29 @@ public class VecNLEVideoAnimationSPtr extends AbstractList implements RandomAcce
   }
 
   @Override
-  public Object get(int index) {
+  public NLEVideoAnimation get(int index) {
     return getAnimation(index);
   }
 
   @Override
-  public Object set(int index, Object element) {
+  public NLEVideoAnimation set(int index, NLEVideoAnimation element) {
     return setAnimation(index, (NLEVideoAnimation) element);
   }
 
   @Override
-  public boolean add(Object element) {
+  public boolean add(NLEVideoAnimation element) {
     // The cast happens before appendAnimation, so a wrong type changes neither modCount nor the
     // native vector.
     return appendAnimation((NLEVideoAnimation) element);
   }
 
   @Override
-  public Object remove(int index) {
+  public NLEVideoAnimation remove(int index) {
     return removeAnimation(index);
   }
 
   @Override
-  public void add(int index, Object element) {
+  public void add(int index, NLEVideoAnimation element) {
     insertAnimation(index, (NLEVideoAnimation) element);
   }
 

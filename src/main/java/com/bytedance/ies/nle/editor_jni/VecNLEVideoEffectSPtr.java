@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * wrapper owns and deletes.
  */
 @SuppressWarnings("unchecked")
-public class VecNLEVideoEffectSPtr extends AbstractList implements RandomAccess {
+public class VecNLEVideoEffectSPtr extends AbstractList<NLEVideoEffect> implements RandomAccess {
   public transient long nativePtr;
   public transient boolean owned;
 
@@ -68,28 +68,28 @@ public class VecNLEVideoEffectSPtr extends AbstractList implements RandomAccess 
   }
 
   @Override
-  public Object get(int index) {
+  public NLEVideoEffect get(int index) {
     return getEffect(index);
   }
 
   @Override
-  public Object set(int index, Object element) {
+  public NLEVideoEffect set(int index, NLEVideoEffect element) {
     return setEffect(index, (NLEVideoEffect) element);
   }
 
   @Override
-  public boolean add(Object element) {
+  public boolean add(NLEVideoEffect element) {
     // A non-NLEVideoEffect element fails the cast before modCount or native state changes.
     return appendEffect((NLEVideoEffect) element);
   }
 
   @Override
-  public Object remove(int index) {
+  public NLEVideoEffect remove(int index) {
     return removeEffect(index);
   }
 
   @Override
-  public void add(int index, Object element) {
+  public void add(int index, NLEVideoEffect element) {
     insertEffect(index, (NLEVideoEffect) element);
   }
 

@@ -54,7 +54,7 @@ public final class LocationClient {
     Logger.d("IndoorLoc", "The method startLocation of ByteLocationClient is executed");
     Logger.i("{Location}", "Locate: startLocation.");
     // option is null until setOption has been called and is passed on as is.
-    locationModule.requestLocation(option, config);
+    locationModule.startLocation(option, config);
   }
 
   /**

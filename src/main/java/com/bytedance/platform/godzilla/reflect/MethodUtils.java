@@ -3,7 +3,7 @@ package com.bytedance.platform.godzilla.reflect;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.ApiNames;
+import com.bytedance.helios.sdk.a_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -218,17 +218,17 @@ public final class MethodUtils {
      */
     public static Object invokeChecked(final Method method, final Object object, final Object[] args)
         throws IllegalAccessException, InvocationTargetException {
-        // Brackets the reflective call with ApiNames hooks. A true first value returns the hook's
+        // Brackets the reflective call with the helios hooks. A true first value returns the hook's
         // second value without invoking the method.
-        ApiNames.enterApi(110000);
+        a_2.a(110000);
         Pair<Boolean,Object> result =
-                ApiNames.beforeInvoke(method,new Object[]{object,args},
+                a_2.a(method,new Object[]{object,args},
                         110000,"java.lang.Object",true,"com_bytedance_platform_godzilla_utils_MethodUtils_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         if (result.first)
             return result.second;
-        // If invoke throws, the exception propagates and afterInvoke is not called.
+        // If invoke throws, the exception propagates and the after hook is not called.
         Object ret = method.invoke(object, args);
-        ApiNames.afterInvoke(ret,method,new Object[]{object,args},
+        a_2.a(ret,method,new Object[]{object,args},110000,
                 "com_bytedance_platform_godzilla_utils_MethodUtils_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         return ret;
     }

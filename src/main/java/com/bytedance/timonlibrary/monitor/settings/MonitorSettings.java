@@ -53,14 +53,14 @@ public final class MonitorSettings {
             }
 
             public final void reload() {
-                JsonObject jsonObject = ConfigUtils.INSTANCE.getRemoteConfig("data_collect_config");
+                JsonObject jsonObject = ConfigUtils.INSTANCE.getConfig("data_collect_config");
                 // Without a remote config the local one is used. If that is null too,
                 // updateSettings ignores it and the current settings stay.
                 if (jsonObject != null) {
                     MonitorSettings.this.updateSettings(jsonObject);
                     TimonLog.INSTANCE.info("DataCollectionConfig", "\u62c9\u5230\u8fdc\u7a0b\u914d\u7f6e\uff1a" + jsonObject);
                 } else {
-                    MonitorSettings.this.updateSettings(ConfigUtils.INSTANCE.getLocalConfig("data_collect_config"));
+                    MonitorSettings.this.updateSettings(ConfigUtils.INSTANCE.getCachedConfig("data_collect_config"));
                     TimonLog.INSTANCE.info("DataCollectionConfig", "\u6ca1\u62c9\u5230\u8fdc\u7a0b\u914d\u7f6e\uff0c\u7528\u672c\u5730\u7b56\u7565");
                 }
             }

@@ -48,14 +48,14 @@ public final class SettingsHolder {
             }
 
             public void reload() {
-                JsonObject jsonObject = ConfigUtils.INSTANCE.getRemoteConfig("monitor_config");
+                JsonObject jsonObject = ConfigUtils.INSTANCE.getConfig("monitor_config");
                 // The remote config wins; otherwise the local one is used. A null local config
                 // leaves the current model alone and sends no notification.
                 if (jsonObject != null) {
                     TimonLog.INSTANCE.debug("HeliosSettings", "helios-config:" + jsonObject);
                     SettingsHolder.this.updateSettings(jsonObject);
                 } else {
-                    SettingsHolder.this.updateSettings(ConfigUtils.INSTANCE.getLocalConfig("monitor_config"));
+                    SettingsHolder.this.updateSettings(ConfigUtils.INSTANCE.getCachedConfig("monitor_config"));
                     TimonLog.INSTANCE.debug("HeliosSettings",
                             "helios-config:\u8fd8\u6ca1\u6709\u62c9\u5230\u8fdc\u7aef\u914d\u7f6e\uff0c\u4f7f\u7528\u672c\u5730\u9ed8\u8ba4");
                 }
@@ -70,8 +70,7 @@ public final class SettingsHolder {
 
     /**
      * Null input returns early without notifying. A parse failure keeps the previous model, but
-     * the listener is still called with the current settings. The first argument to
-     * onSettingsChanged is always null. The stored model is the V1 view, so its sample rates come
+     * the listener is still called with the current settings. The stored model is the V1 view, so its sample rates come
      * from "sample_rate_config".
      */
     public final void updateSettings(JsonObject jsonObject) {
@@ -87,7 +86,7 @@ public final class SettingsHolder {
         if (settingsListener == null) {
             return;
         }
-        settingsListener.onSettingsChanged(null, getSettingsOrDefault());
+        settingsListener.onSettingsChanged(getSettingsOrDefault());
     }
 
     @Metadata

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.speed;
 
+import java.util.Map;
 import java.util.Queue;
 
 /**
@@ -8,7 +9,8 @@ import java.util.Queue;
 public class FixedSpeedEstimator implements SpeedMonitor.Estimator {
 
   public interface Callback2 {
-
+    /** The parameters of the model that gives the speed. */
+    Map build();
   }
 
   /**

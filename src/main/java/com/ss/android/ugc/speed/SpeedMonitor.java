@@ -13,6 +13,11 @@ public class SpeedMonitor implements SpeedController {
   public static int defaultCapacity = 10;
 
   /**
+   * The kind of estimator the calculator reports.
+   */
+  public static int calculatorType;
+
+  /**
    * volatile lets the double-checked creation below publish a fully constructed instance.
    */
   public volatile static SpeedMonitor instance;

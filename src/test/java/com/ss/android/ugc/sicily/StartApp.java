@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -20,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app under Robolectric from its real Application and manifest, takes the launcher
- * Activity (or, with -Ddeeplink=URI, the Activity that the link's VIEW intent resolves to) through
- * its lifecycle and prints what its screen shows: the visible texts and the views' ids. A dialog
+ * Activity (or, with -Ddeeplink=URI, the Activity that the link's VIEW intent resolves to; with
+ * -Dactivity=CLASS, that Activity, e.g. a screen behind the invitation gate) through its lifecycle
+ * and prints what its screen shows: the visible texts and the views' ids. A dialog
  * that the screen shows is printed too, and with -Dconsent=true its button of that text
  * (-Dconsent.button, "agree" by default) is clicked. Each Activity that a screen starts is then
  * shown the same way.
@@ -41,10 +45,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The app's fps monitor asks for every frame; frames come only as the clock is advanced.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         String link = System.getProperty("deeplink");
+        String screen = System.getProperty("activity");
         Intent intent = link != null
                 ? new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName())
+                : screen != null ? new Intent().setClassName(app, screen)
                 : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 0; intent != null && step < 5; step++) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -54,7 +62,7 @@ public class StartApp {
             }
             Activity activity = Robolectric.buildActivity(
                     Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             System.out.println("== " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "");
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -62,14 +70,26 @@ public class StartApp {
                 System.out.println("== dialog");
                 print(dialog.getWindow().getDecorView(), "");
                 if (Boolean.getBoolean("consent")) {
-                    View button = find(dialog.getWindow().getDecorView(), System.getProperty("consent.button", "agree"));
+                    String label = System.getProperty("consent.button", "agree");
+                    View button = find(dialog.getWindow().getDecorView(), label, true);
+                    button = button != null ? button : find(dialog.getWindow().getDecorView(), label, false);
                     if (button != null) {
                         button.performClick();
-                        shadowOf(Looper.getMainLooper()).idle();
+                        settle();
+                        System.out.println("== after " + ((TextView) button).getText());
+                        print(activity.getWindow().getDecorView(), "");
                     }
                 }
             }
             intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Background work (requests, disk) posts its results back to the main thread. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -96,15 +116,16 @@ public class StartApp {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isClickable()
-                && ((TextView) view).getText().toString().toLowerCase().contains(text.toLowerCase())) {
+    private static View find(View view, String text, boolean exact) {
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString().toLowerCase() : null;
+        if (shown != null && view.isClickable()
+                && (exact ? shown.equals(text.toLowerCase()) : shown.contains(text.toLowerCase()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }

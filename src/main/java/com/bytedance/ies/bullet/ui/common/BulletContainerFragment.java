@@ -43,6 +43,13 @@ public class BulletContainerFragment extends Fragment {
         }
     }
 
+    /** Loads the current page again; does nothing before the view exists. */
+    public void reload() {
+        if (this.containerView != null) {
+            this.containerView.reload();
+        }
+    }
+
     private void load() {
         if (this.uri == null || this.coreProvider == null) {
             return;

@@ -58,7 +58,7 @@ public class DataUploadRequest extends BaseRequest {
             byte[] encryptedReq = EncryptUtils.encrypt(pbBytes, pbBytes.length);
             // The response handler splits this token at 16 characters into AES key and IV. It must
             // therefore be at least 16 characters long.
-            String token = RandomUtil.randomToken(32);
+            String token = RandomUtil.randomString(32);
             sendPb(url, token, encryptedReq);
         }
 

@@ -65,7 +65,7 @@ public class LocateRequest extends BaseRequest {
                 putHeader("post_body", json);
                 byte[] pbBytes = LocateReq.ADAPTER.encode(pbReq);
                 byte[] encryptedReq = EncryptUtils.encrypt(pbBytes, pbBytes.length);
-                String token = RandomUtil.randomToken(32);
+                String token = RandomUtil.randomString(32);
                 sendPb(url, token, encryptedReq);
             } catch (Exception e) {
                 e.printStackTrace();

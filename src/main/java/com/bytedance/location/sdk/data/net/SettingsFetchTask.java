@@ -127,7 +127,7 @@ public class SettingsFetchTask extends BaseRequest {
         } else {
             // After resetFields the retries still run, but nobody is told the outcome.
             if (callback != null) {
-                callback.onError(code, message);
+                callback.onFailure(code, message);
             }
             resetRequestState();
         }

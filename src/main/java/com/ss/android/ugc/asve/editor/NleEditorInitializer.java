@@ -24,7 +24,7 @@ public final class NleEditorInitializer extends EditorAction {
         NleTimelineSync nleTimelineSync = new NleTimelineSync(editor, this.model);
         // The init result is captured before rebuildAll, and it is returned whatever the rebuild
         // does.
-        int initWithModel = nleTimelineSync.initWithModel(editor, nleTimelineSync.model);
+        int initWithModel = nleTimelineSync.initWithModel(editor, nleTimelineSync.getModel());
         nleTimelineSync.rebuildAll();
         return initWithModel;
     }

@@ -8,8 +8,10 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.bytedance.lighten.core.AnimationFrameScheduler;
 import com.bytedance.lighten.core.CustomDiskCacheDir;
 import com.bytedance.lighten.core.Lighten;
+import com.bytedance.lighten.core.LightenConfig;
 import com.facebook.net.FrescoTTNetFetcher;
 import com.ss.android.image.LightenImageComponent;
 import com.ss.android.ugc.aweme.shortvideo.picture.PictureCache;
@@ -52,8 +54,6 @@ public class FrescoConfigHelper {
 
         });
 
-
-        com.facebook.drawee.backends.pipeline.Fresco.a(false);
     }
 
     // Clears the initialized flags so Lighten can be initialized again
@@ -69,7 +69,7 @@ public class FrescoConfigHelper {
     {
         if(PatchProxy.proxy(new Object[0], null, patchRedirect, true, 31448).isSupported)
             return;
-        List preprocessors = new ArrayList();
+        List<AnimationFrameScheduler> preprocessors = new ArrayList<>();
         preprocessors.add(OptimizedProfileAnimScheduler.instance);
 
         ImageFetcherProvider imageFetcherProvider = ImageFetcherProvider.getInstance();
@@ -83,30 +83,21 @@ public class FrescoConfigHelper {
 
         // RGB_565 stores 2 bytes per pixel with no alpha channel, half the memory of ARGB_8888, so
         // decoded images lose transparency.
-        com.bytedance.lighten.core.l.a_2 builder = com.bytedance.lighten.core.l.a(AppContextManager.INSTANCE.getApplicationContext())
-                .g(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .b(1)
-                .a(AppContextManager.INSTANCE.isDebug() ? 2 : 5)
-                .a(new LightenImageComponent())
-                .a(dir)
-                .a(maxDiskCacheSize)
-                .a(imageFetcherProvider)
-                .c(true)
-                .a(new LightenRequestListener2())
-                .a(preprocessors).a(true)
-                .b(true)
-                .a((isSuccess, key, params) -> logResultWithKey(isSuccess, key, params))
-                .a(createDiskCacheDirs(dir));
-        try {
-            builder.a((String[]) null);
-        } catch (Throwable throwable) {
-        }
+        LightenConfig.Builder builder = LightenConfig.newBuilder(AppContextManager.INSTANCE.getApplicationContext())
+                .setBitmapConfig(Bitmap.Config.RGB_565)
+                .setLogLevel(AppContextManager.INSTANCE.isDebug() ? 2 : 5)
+                .setImageComponent(new LightenImageComponent())
+                .setCacheDir(dir)
+                .setMainDiskCacheSize(maxDiskCacheSize)
+                .setImageFetcherFactory(imageFetcherProvider)
+                .setConverterFactory(new LightenRequestListener2())
+                .setAnimationFrameSchedulers(preprocessors)
+                .setImageMonitorListener((isSuccess, key, params) -> logResultWithKey(isSuccess, key, params))
+                .setCustomDiskCacheDirs(createDiskCacheDirs(dir));
         // Runs immediately before init, so the init below is treated as fresh even when Lighten
         // was set up earlier.
         resetLightenInitialized();
-        Lighten.init(builder.a());
+        Lighten.init(builder.build());
     }
 
     public static File getPictureCacheDir() {

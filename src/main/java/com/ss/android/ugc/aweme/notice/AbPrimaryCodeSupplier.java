@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 
 @Metadata
-public final class AbPrimaryCodeSupplier extends Lambda implements Function0<Integer> {
+public final class AbPrimaryCodeSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final AbPrimaryCodeSupplier INSTANCE = new AbPrimaryCodeSupplier();
 
@@ -26,6 +26,6 @@ public final class AbPrimaryCodeSupplier extends Lambda implements Function0<Int
 
     public final int getCode() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33255);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : AbTypeFlags.isAnyFlagEnabled() ? 434 : 436;
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : AbTypeFlags.instance.isAnyFlagEnabled() ? 434 : 436;
     }
 }

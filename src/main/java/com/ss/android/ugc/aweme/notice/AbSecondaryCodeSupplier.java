@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 
 @Metadata
-public final class AbSecondaryCodeSupplier extends Lambda implements Function0<Integer> {
+public final class AbSecondaryCodeSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final AbSecondaryCodeSupplier INSTANCE = new AbSecondaryCodeSupplier();
 

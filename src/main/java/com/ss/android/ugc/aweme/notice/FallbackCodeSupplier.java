@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 
 @Metadata
-public final class FallbackCodeSupplier extends Lambda implements Function0<Integer> {
+public final class FallbackCodeSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static final FallbackCodeSupplier INSTANCE = new FallbackCodeSupplier();
 
     public FallbackCodeSupplier() {

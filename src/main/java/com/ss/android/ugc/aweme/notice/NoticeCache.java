@@ -164,7 +164,7 @@ public final class NoticeCache {
             synchronized (this) {
                 if (NoticeCache.liveDataMap.get(n) == null) {
                     NoticeCache.liveDataMap.put(n, new MutableLiveData<NoticeBadge>());
-                    NoticeCountStore.instance.onLiveDataCreated(n);
+                    NoticeCountStore.instance.loadNotice(n);
                 }
             }
         }

@@ -4,8 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
-import com.ss.android.ugc.aweme.base.api.error.ApiErrorException;
-import com.ss.android.ugc.aweme.base.api.error.server.ApiCallback;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.notice.api.helper.FollowFeedLogHelper;
 import com.ss.android.ugc.aweme.notification.NoticeLogger.NoticeCountLog;
@@ -85,7 +84,7 @@ public final class NoticeLogger
         }
         NoticeCountLog.logError(ex);
         if (ex instanceof ApiCallback) {
-            EventReporter.report("homepage_follow_monitor", EventParamsBuilder.create().appendParam("error_type", "yellow_dot_error").appendParam("error_code", ((ApiErrorException)ex).getErrorCode()).appendParam("error_message", this.describeException(ex)).appendParam("launch_type", followFeedLogHelper.getLaunchType(n)).params);
+            EventReporter.report("homepage_follow_monitor", EventParamsBuilder.create().appendParam("error_type", "yellow_dot_error").appendParam("error_code", ((ApiCallback)ex).getErrorCode()).appendParam("error_message", this.describeException(ex)).appendParam("launch_type", followFeedLogHelper.getLaunchType(n)).params);
         }
         else {
             EventReporter.report("homepage_follow_monitor", EventParamsBuilder.create().appendParam("error_type", "yellow_dot_error").appendParam("error_code", 4).appendParam("error_message", this.describeException(ex)).appendParam("launch_type", ServiceLocator.getInstance().getService(FollowFeedLogHelper.class).getLaunchType(n)).params);

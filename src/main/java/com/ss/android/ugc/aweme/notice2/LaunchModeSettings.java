@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notice2;
 
-import com.bytedance.ies.abmock.annotation.ExperimentGroup;
+import com.bytedance.ies.abmock.annotations.ExperimentGroup;
 
 public final class LaunchModeSettings {
   /**

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import imsaas.com.bytedance.abtest.core.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 public class LinkModeChecker {
   public static ChangeQuickRedirect changeQuickRedirect;

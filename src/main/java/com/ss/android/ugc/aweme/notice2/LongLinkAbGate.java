@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.notice2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.annotation.ExperimentGroup;
+import com.bytedance.ies.abmock.annotations.ExperimentGroup;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.annotation.ExperimentGroup;
+import com.bytedance.ies.abmock.annotations.ExperimentGroup;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountEvent;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
@@ -140,7 +140,7 @@ public final class NoticeDelayController {
     public final void report() {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6842).isSupported)
         return; 
-      EventBusUtils.post(new NoticeCountEvent(counts, noticeType, noticeCount));
+      EventBusUtils.postEvent(new NoticeCountEvent(counts, noticeType, noticeCount));
     }
   }
 }

@@ -179,7 +179,7 @@ public final class NoticeMonitor {
       // Example: start 0, count return 40, multi return 90 and end 150 give 40, 50, 60 and 150 ms.
       Map<String, String> map = EventParamsBuilder.newBuilder().appendInt("notice_duration_type", 2).appendLong("duration_start_count_return", longLinkTime.countReturnTime - longLinkTime.startTime).appendLong("duration_count_return_multi_return", longLinkTime.multiReturnTime - longLinkTime.countReturnTime).appendLong("duration_multi_return_end", getElapsedRealtime() - longLinkTime.multiReturnTime).appendLong("duration_total_time", getElapsedRealtime() - longLinkTime.startTime).params;
       // Posts directly instead of through reportEvent; the switch was already checked above.
-      EventReporter2.reportMonitorEvent(str, new JSONObject(map), null, null, false, 0, 60, null);
+      EventReporter2.reportMonitorEvent(str, new JSONObject(map), null, null, false, 0);
     } 
   }
   
@@ -190,7 +190,7 @@ public final class NoticeMonitor {
     if (PatchProxy.proxy(new Object[] { params }, this, changeQuickRedirect, false, 6862).isSupported)
       return; 
     if (MonitorSwitch.isEnabled()) {
-      EventReporter2.reportMonitorEvent(monitorTag, new JSONObject(params), null, null, false, 0, 60, null);
+      EventReporter2.reportMonitorEvent(monitorTag, new JSONObject(params), null, null, false, 0);
     } 
   }
   

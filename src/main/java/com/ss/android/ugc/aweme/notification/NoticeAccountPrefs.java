@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notification;
 
 import android.content.SharedPreferences;
 
-import com.bytedance.common.utility.prefs.EditorCompat;
+import com.bytedance.common.utility.prefs.SharedPrefsEditorCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
@@ -37,6 +37,6 @@ public final class NoticeAccountPrefs {
             }
         }
         // The write is handed to EditorCompat.apply, not committed in this method.
-        EditorCompat.apply(editor);
+        SharedPrefsEditorCompat.apply(editor);
     }
 }

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
-import com.ss.android.ugc.aweme.base.api.exception.server.ApiCallback;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.notice2.LinkModeChecker;
@@ -279,14 +279,14 @@ public final class NoticeLogger {
             Map linkedHashMap = new LinkedHashMap();
             for (Map.Entry<Integer, NoticeCountChange> entry : changes.entrySet()) {
                 // Unchanged groups are dropped before counts are read, so their counts never show.
-                if (entry.getValue().isChanged()) {
+                if (entry.getValue().hasChanged()) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
             // Sized from the filtered map so the copy does not rehash while filling.
             Map counts = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                counts.put(entry.getKey(), ((NoticeCountChange) entry.getValue()).countInfo.count);
+                counts.put(entry.getKey(), ((NoticeCountChange) entry.getValue()).count.currentCount);
             }
             String value;
             // "is empty" means no group changed at all. Changed groups whose counts are all zero

@@ -17,11 +17,11 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
-import com.ss.android.ugc.aweme.base.activity.BaseActivity;
+import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.saas.ImSaasCompatibleProxy;
 import com.ss.android.ugc.aweme.im.notice.NoticeImServiceFacade;
-import com.ss.android.ugc.aweme.notification.experiment.FansVsStyleExperiment;
+import com.ss.android.ugc.aweme.notice.api.abtest.NewFansStyleFlags;
 import com.ss.android.ugc.aweme.notification.fragment.NotificationListFragment;
 import com.ss.android.ugc.aweme.push.IPushParamsManager;
 import com.ss.android.ugc.sicily.compat.TranslucentActivityCompat;
@@ -46,7 +46,7 @@ public class NotificationDetailActivity extends BaseActivity {
         // The tracker is told before the framework teardown runs.
         ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
-        ImmersionBar.with(this).d();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class NotificationDetailActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34098).isSupported) {
             return;
         }
-        ImmersionBar.with(this).d(true).a(2131099695).c();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131099695).init();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class NotificationDetailActivity extends BaseActivity {
         }
         // The style check's result is not used; every type opens this activity.
         if (i == 0) {
-            FansVsStyleExperiment.instance.shouldUseNewFansVsStyle();
+            NewFansStyleFlags.isEnabled();
         }
         return NotificationDetailActivity.class;
     }

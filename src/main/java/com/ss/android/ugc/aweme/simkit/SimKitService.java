@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
 import com.ss.android.ugc.aweme.simkit.config.SimPlayerConfigDelegate;
 import com.ss.android.ugc.aweme.simkit.config.VideoPreloadConfigDelegate;
 import com.ss.android.ugc.aweme.simkit.config.player2.PlayerFlags;
-import com.ss.android.ugc.aweme.simkit.impl.bitrateselector.BitrateSelectorManager;
+import com.ss.android.ugc.aweme.simkit.impl.bitrateselector.BitrateSelectorRouter;
 import com.ss.android.ugc.aweme.simkit.impl.bitrateselector.BitrateStrategyProvider;
 import com.ss.android.ugc.aweme.simkit.impl.bitrateselector.DefaultBitrateStrategyProvider;
 import com.ss.android.ugc.aweme.simkit.impl.cache.SimCacheManager;
@@ -38,7 +38,7 @@ import com.ss.android.ugc.playerkit.exp.PlayerSettingService;
 import com.ss.android.ugc.playerkit.injector.InjectedConfigManager;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
 import com.ss.android.ugc.playerkit.selector.factory.IPlayerFactory;
-import com.ss.android.ugc.playerkit.selector.provider.BitrateSelectorProvider;
+import com.ss.android.ugc.playerkit.bitrate.selector.BitrateSelectorFactory;
 import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 
@@ -80,13 +80,13 @@ public class SimKitService implements ISimKitService {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public PlaySource createPlayer(String scene, DubbingProvider dubbingProvider) {
+        public PlaySource create(String scene, DubbingProvider dubbingProvider) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{scene, dubbingProvider}, this,
                     changeQuickRedirect, false, 38150);
             if (result.isSupported) {
                 return (PlaySource) result.result;
             }
-            return BitrateSelectorManager.getInstance().selectPlaySource(scene,dubbingProvider);
+            return BitrateSelectorRouter.getInstance().createPlayer(scene,dubbingProvider);
         }
 
         @Override
@@ -98,7 +98,7 @@ public class SimKitService implements ISimKitService {
             if (result.isSupported) {
                 return (BitRateHit) result.result;
             }
-            return BitrateSelectorManager.getInstance().selectBitRate(playItem,isRate);
+            return BitrateSelectorRouter.getInstance().createDataSource(playItem,isRate);
         }
     };
 
@@ -163,10 +163,10 @@ public class SimKitService implements ISimKitService {
         }
         // Needs a speed calculator config to be present; otherwise getSpeedCalculator() returns
         // null.
-        return getSpeedCalculator().getScore();
+        return getSpeedCalculator().getSpeedKbps();
     }
 
-    public BitrateSelectorProvider bitrateSelector;
+    public BitrateSelectorFactory bitrateSelector;
 
     @Override
     public BitrateSelectorService getBitrateSelector() {
@@ -179,13 +179,13 @@ public class SimKitService implements ISimKitService {
         if (bitrateSelector == null) {
             IDimensionBitrateCurveConfig config = ISimKitService.getInstance().getConfig()
                     .getBitrateCurveConfig();
-            if (config != null && config.isEnabled()) {
+            if (config != null && config.isCurveEnabled()) {
                 bitrateSelector = new BitrateStrategyProvider();
             } else {
                 bitrateSelector = new DefaultBitrateStrategyProvider();
             }
         }
-        return bitrateSelector.getSelector(null);
+        return bitrateSelector.createSelector(null);
     }
 
     /**
@@ -214,9 +214,9 @@ public class SimKitService implements ISimKitService {
         });
         // Only mode 0 initialises the preloader here; any other mode leaves that to other code.
         if (ExperimentHelper.instance.getPreloaderInitMode() == 0) {
-            VideoPreloader.getInstance().init();
+            VideoPreloader.getInstance().isReady();
         }
-        ListenerDispatcher.dispatch((String tag, String msg) -> {
+        ListenerDispatcher.setListener((String tag, String msg) -> {
             logPreload(tag, msg);
         });
         // Only a value of exactly 1 hands the player service the shared executor.
@@ -235,8 +235,8 @@ public class SimKitService implements ISimKitService {
         ISpeedCalculatorConfig calculatorConfig = config.getSpeedCalculatorConfig();
         if (calculatorConfig == null) return;
         // The calculator type picks the implementation, and the same config then initialises it.
-        speedCalculator = ISpeedPredictorService.newBuilder(calculatorConfig.getCalculatorType()).build();
-        speedCalculator.init(calculatorConfig);
+        speedCalculator = ISpeedPredictorService.newBuilder(calculatorConfig.getStrategy()).build();
+        speedCalculator.setConfig(calculatorConfig);
     }
 
     public ISimPlayer buildSelector(PlayerFlags flags) {

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.commercialize.model.OrderMessage;
 import com.ss.android.ugc.aweme.utils.GsonUtils;
-import com.ss.android.websocket.internal.WsFrame;
-import com.ss.android.websocket.ws.b.ImParser;
+import com.ss.android.websocket.internal.WsMessage;
+import com.ss.android.websocket.ws.parser.ImParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +38,8 @@ public final class OrderMessageHandler implements ImParser {
         }
     }
 
-    @Override // com.ss.android.websocket.ws.b.ImParser
-    public Object parse(WsFrame frame) {
+    @Override // com.ss.android.websocket.ws.parser.ImParser
+    public Object parse(WsMessage frame) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 41929);
         if (proxy.isSupported) {
             return proxy.result;

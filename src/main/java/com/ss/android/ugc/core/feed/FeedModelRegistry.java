@@ -14,16 +14,16 @@ import kotlin.Metadata;
 public final class FeedModelRegistry {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final FeedModelRegistry INSTANCE = new FeedModelRegistry();
-    public static final Map<FeedScene, FeedModel> modelCache = new LinkedHashMap<>();
+    public static final Map<FeedScene, FeedDataSource> modelCache = new LinkedHashMap<>();
 
     /**
      * Only HOMEPAGE has a model. It is created once and then reused from modelCache. Any other
      * scene, including null, returns null and caches nothing.
      */
-    public final FeedModel getModel(FeedScene scene) {
+    public final FeedDataSource getModel(FeedScene scene) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{scene}, this, changeQuickRedirect, false, 42037);
         if (result.isSupported) {
-            return (FeedModel) result.result;
+            return (FeedDataSource) result.result;
         }
         if (modelCache.get(scene) != null) {
             return modelCache.get(scene);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * equal params.
  */
 @Metadata
-public final class HomeFeedModel implements FeedModel {
+public final class HomeFeedModel implements FeedDataSource {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     /**

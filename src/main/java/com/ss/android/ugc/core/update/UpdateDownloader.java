@@ -7,6 +7,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.socialbase.appdownloader.c.e;
+import com.ss.android.socialbase.appdownloader.listener.AppDownloadEventListener;
+import com.ss.android.socialbase.downloader.depend.DownloadStatusListener;
 import com.ss.android.socialbase.downloader.depend.z;
 import com.ss.android.socialbase.downloader.downloader.c_2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -29,7 +31,7 @@ import org.json.JSONObject;
  * downloadCallback or downloadListener, and they do nothing when that field is null.
  */
 @Metadata
-public final class UpdateDownloader implements e, z {
+public final class UpdateDownloader implements AppDownloadEventListener, DownloadStatusListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DownloaderCompanion companion = new DownloaderCompanion(null);
@@ -37,16 +39,16 @@ public final class UpdateDownloader implements e, z {
     public final String apkFileName;
     public final String expectedMd5;
     public final String downloadTitle;
-    public final e downloadListener;
-    public final z downloadCallback;
+    public final AppDownloadEventListener downloadListener;
+    public final DownloadStatusListener downloadCallback;
 
     @Override
-    public String a() {
+    public String getUpdateTag() {
         // Falls back to "aweme_update" when there is no listener or the listener's a() is empty.
         // That a() is called twice.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43431);
-        return result.isSupported ? (String) result.result : this.downloadListener != null && !TextUtils.isEmpty(this.downloadListener.a())
-                ? this.downloadListener.a() : "aweme_update";
+        return result.isSupported ? (String) result.result : this.downloadListener != null && !TextUtils.isEmpty(this.downloadListener.getUpdateTag())
+                ? this.downloadListener.getUpdateTag() : "aweme_update";
     }
 
     public final void startDownload2() {
@@ -83,7 +85,7 @@ public final class UpdateDownloader implements e, z {
         // UpdateNotification along with expectedMd5.
         int downloadId = c_2.a(this.url, savePath);
         String str = this.url;
-        DownloadRequest2 baseRequest = new DownloadRequest2(str).setName(AppInfo2.instance.getAppName())
+        DownloadRequest2 baseRequest = new DownloadRequest2(AppInfo2.instance.getAppName()).setUrl(str)
                 .setFileName(this.apkFileName).setForceDownload(true).setExtras(new JSONObject())
                 .setPackageName(AppInfo2.instance.getContext().getPackageName())
                 .setAppDownloader((e) this).setSavePath(savePath).setAutoResume(true).setEnableNotification(true);
@@ -101,132 +103,132 @@ public final class UpdateDownloader implements e, z {
     }
 
     /**
-     * This method and the ones down to i pass the event to downloadCallback unchanged.
+     * This method and the ones down to onDownloadFirstSuccess pass the event to downloadCallback unchanged.
      */
     @Override
-    public void a_(DownloadInfo info) {
+    public void onDownloadPrepare(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43420).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.a_(info);
+            callback.onDownloadPrepare(info);
         }
     }
 
     @Override
-    public void c(DownloadInfo info) {
+    public void onDownloadStart(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43435).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.c(info);
+            callback.onDownloadStart(info);
         }
     }
 
     @Override
-    public void d(DownloadInfo info) {
+    public void onDownloadPending(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43429).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.d(info);
+            callback.onDownloadPending(info);
         }
     }
 
     @Override
-    public void e(DownloadInfo info) {
+    public void onDownloadProgress(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43422).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.e(info);
+            callback.onDownloadProgress(info);
         }
     }
 
     @Override
-    public void g(DownloadInfo info) {
+    public void onDownloadPause(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43433).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.g(info);
+            callback.onDownloadPause(info);
         }
     }
 
     @Override
-    public void h(DownloadInfo info) {
+    public void onDownloadCanceled(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43438).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.h(info);
+            callback.onDownloadCanceled(info);
         }
     }
 
     @Override
-    public void i(DownloadInfo info) {
+    public void onDownloadFirstSuccess(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43421).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.i(info);
+            callback.onDownloadFirstSuccess(info);
         }
     }
 
     /**
-     * Unlike the events around it, b goes to downloadListener.
+     * Unlike the events around it, onDownloadCancel goes to downloadListener.
      */
     @Override
-    public void b(DownloadInfo info) {
+    public void onDownloadCancel(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43425).isSupported) {
             return;
         }
-        e listener = this.downloadListener;
+        AppDownloadEventListener listener = this.downloadListener;
         if (listener != null) {
-            listener.b(info);
+            listener.onDownloadCancel(info);
         }
     }
 
     @Override
-    public void a(DownloadInfo info) {
+    public void onDownloadSuccess(DownloadInfo info) {
         if (PatchProxy.proxy(new Object[] {info}, this, changeQuickRedirect, false, 43424).isSupported) {
             return;
         }
         // Runs before the callback, and even when downloadCallback is null. No other event here
         // has a side effect of its own.
         UpdateManager.INSTANCE.showUpdateIfNeeded();
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.a(info);
+            callback.onDownloadSuccess(info);
         }
     }
 
     @Override
-    public boolean a(boolean onlyWifi) {
+    public boolean onInstallIntercept(boolean onlyWifi) {
         // The flag is boxed as a Byte for PatchProxy: 1 for true, 0 for false.
         PatchProxyResult result = PatchProxy.proxy(new Object[] {new Byte(onlyWifi ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 43427);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // Without a listener the answer is false.
-        return this.downloadListener != null ? this.downloadListener.a(onlyWifi) : false;
+        return this.downloadListener != null ? this.downloadListener.onInstallIntercept(onlyWifi) : false;
     }
 
     @Override
-    public void a(Context context, String packageName) {
+    public void onAppInstalled(Context context, String packageName) {
         if (PatchProxy.proxy(new Object[] {context, packageName}, this, changeQuickRedirect, false, 43428).isSupported) {
             return;
         }
-        e listener = this.downloadListener;
+        AppDownloadEventListener listener = this.downloadListener;
         if (listener != null) {
-            listener.a(context, packageName);
+            listener.onAppInstalled(context, packageName);
         }
     }
 
@@ -234,57 +236,57 @@ public final class UpdateDownloader implements e, z {
      * The three events that carry an exception also go to downloadCallback.
      */
     @Override
-    public void c(DownloadInfo info, BaseException exception) {
+    public void onDownloadRetryDelay(DownloadInfo info, BaseException exception) {
         if (PatchProxy.proxy(new Object[] {info, exception}, this, changeQuickRedirect, false, 43432).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.c(info, exception);
+            callback.onDownloadRetryDelay(info, exception);
         }
     }
 
     @Override
-    public void b(DownloadInfo info, BaseException exception) {
+    public void onDownloadRetry(DownloadInfo info, BaseException exception) {
         if (PatchProxy.proxy(new Object[] {info, exception}, this, changeQuickRedirect, false, 43436).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.b(info, exception);
+            callback.onDownloadRetry(info, exception);
         }
     }
 
     @Override
-    public void a(DownloadInfo info, BaseException exception) {
+    public void onDownloadFailed(DownloadInfo info, BaseException exception) {
         if (PatchProxy.proxy(new Object[] {info, exception}, this, changeQuickRedirect, false, 43426).isSupported) {
             return;
         }
-        z callback = this.downloadCallback;
+        DownloadStatusListener callback = this.downloadCallback;
         if (callback != null) {
-            callback.a(info, exception);
+            callback.onDownloadFailed(info, exception);
         }
     }
 
     @Override
-    public void a(int downloadId, String pkgName, int status, long versionCode) {
+    public void onDownloadEvent(int downloadId, String pkgName, int status, long versionCode) {
         if (PatchProxy.proxy(new Object[] {Integer.valueOf(downloadId), pkgName, Integer.valueOf(status), Long.valueOf(versionCode)}, this, changeQuickRedirect, false, 43430).isSupported) {
             return;
         }
-        e listener = this.downloadListener;
+        AppDownloadEventListener listener = this.downloadListener;
         if (listener != null) {
-            listener.a(downloadId, pkgName, status, versionCode);
+            listener.onDownloadEvent(downloadId, pkgName, status, versionCode);
         }
     }
 
     @Override
-    public void a(int downloadId, String pkgName, String message, String extraData) {
+    public void onInstallError(int downloadId, String pkgName, String message, String extraData) {
         if (PatchProxy.proxy(new Object[] {Integer.valueOf(downloadId), pkgName, message, extraData}, this, changeQuickRedirect, false, 43434).isSupported) {
             return;
         }
-        e listener = this.downloadListener;
+        AppDownloadEventListener listener = this.downloadListener;
         if (listener != null) {
-            listener.a(downloadId, pkgName, message, extraData);
+            listener.onInstallError(downloadId, pkgName, message, extraData);
         }
     }
 
@@ -292,7 +294,7 @@ public final class UpdateDownloader implements e, z {
      * downloadTitle, downloadListener and downloadCallback may each be null. apkFileName is joined
      * into the file path as given.
      */
-    public UpdateDownloader(String url, String apkFileName, String expectedMd5, String downloadTitle, e downloadListener, z downloadCallback) {
+    public UpdateDownloader(String url, String apkFileName, String expectedMd5, String downloadTitle, AppDownloadEventListener downloadListener, DownloadStatusListener downloadCallback) {
         this.url = url;
         this.apkFileName = apkFileName;
         this.expectedMd5 = expectedMd5;

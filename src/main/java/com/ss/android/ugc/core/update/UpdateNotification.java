@@ -79,7 +79,7 @@ public final class UpdateNotification extends BaseNotificationItem {
             }
         }
 
-        builder.a(this.getShowTime());
+        builder.setWhen(this.getShowTime());
         int notificationType = AppDownloadUtils.getNotificationType(this.status);
         if (notificationType == 0) {
             return null;
@@ -96,10 +96,10 @@ public final class UpdateNotification extends BaseNotificationItem {
                 intent.putExtra("extra_click_download_type", notificationType);
                 intent.putExtra("extra_from_notification", true);
                 notification = builder.setSmallIcon(2131232936)
-                        .e(context.getString(2131757780, AppInfo2.instance.getBuildId(), versionLabel))
-                        .a((CharSequence) AppInfo2.instance.getAppName())
-                        .b((CharSequence) context.getString(2131757779, versionLabel))
-                        .a(PendingIntent.getService(context, notificationId, intent, 134217728)).c(true).b(false).b();
+                        .setTicker(context.getString(2131757780, AppInfo2.instance.getBuildId(), versionLabel))
+                        .setContentTitle((CharSequence) AppInfo2.instance.getAppName())
+                        .setContentText((CharSequence) context.getString(2131757779, versionLabel))
+                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728)).setAutoCancel(true).setOngoing(false).build();
                 notification.flags = 2 | notification.flags;
             } else {
                 intent.setAction("android.ss.intent.action.DOWNLOAD_DELETE");
@@ -107,10 +107,10 @@ public final class UpdateNotification extends BaseNotificationItem {
                 intent.putExtra("extra_click_download_type", notificationType);
                 intent.putExtra("extra_from_notification", true);
                 notification = builder.setSmallIcon(android.R.drawable.stat_notify_error)
-                        .e(AppInfo2.instance.getContext().getString(2131757775))
-                        .a((CharSequence) this.title)
-                        .b((CharSequence) AppInfo2.instance.getContext().getString(2131757775))
-                        .a(PendingIntent.getService(context, notificationId, intent, 134217728)).c(true).b(false).b();
+                        .setTicker(AppInfo2.instance.getContext().getString(2131757775))
+                        .setContentTitle((CharSequence) this.title)
+                        .setContentText((CharSequence) AppInfo2.instance.getContext().getString(2131757775))
+                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728)).setAutoCancel(true).setOngoing(false).build();
                 notification.flags = 2 | notification.flags;
             }
         } else {
@@ -130,9 +130,9 @@ public final class UpdateNotification extends BaseNotificationItem {
             if (useDefaultStyle) {
                 builder.setSmallIcon(android.R.drawable.stat_sys_download)
                         .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728))
-                        .a((CharSequence) notifyBody)
-                        .e(AppInfo2.instance.getAppName())
-                        .b(notificationType == 1 || notificationType == 4 ? true : defaultOngoing);
+                        .setContentTitle((CharSequence) notifyBody)
+                        .setTicker(AppInfo2.instance.getAppName())
+                        .setOngoing(notificationType == 1 || notificationType == 4 ? true : defaultOngoing);
             }
 
             notification = NotificationHelper.buildNotification(context, builder, notifyBody, progress + "", progress);

@@ -6,12 +6,29 @@ package com.ss.android.ugc.playerkit.model;
 public class PlayerSettings {
     public static final PlayerSettings INSTANCE = new PlayerSettings();
     public boolean ttPlayerEnabled = true;
+    public PlayerGlobalConfig globalConfig;
+    /** Whether play urls are rewritten to https. */
+    public boolean useHttps;
+    /** -1 selects bitrates by gear shifting; any other value the intelligent strategy. */
+    public double shiftValue = -1.0d;
 
     public static PlayerSettings getConfig() {
         return INSTANCE;
     }
 
+    public static PlayerSettings getInstance() {
+        return INSTANCE;
+    }
+
     public boolean isTtPlayerEnabled() {
         return ttPlayerEnabled;
+    }
+
+    public boolean isUseHttps() {
+        return useHttps;
+    }
+
+    public double getShiftValue() {
+        return shiftValue;
     }
 }

@@ -1,7 +1,9 @@
 package com.ss.android.ugc.playerkit.session;
 
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,20 +12,43 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SessionManager {
     public static final SessionManager INSTANCE = new SessionManager();
-    public final Map<String, BitRateModel> hitBitrates = new ConcurrentHashMap<>();
+    public final Map<String, BitRateHit> hitBitrates = new ConcurrentHashMap<>();
     public final Map<String, String> dashVideoIds = new ConcurrentHashMap<>();
+    public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final Map<String, BitRateHit> adaptiveHits = new ConcurrentHashMap<>();
+    public final Map<String, String> urlChecksums = new ConcurrentHashMap<>();
+    public final Map<String, String> bitrateSetInfos = new ConcurrentHashMap<>();
+    public final Map<String, List<BitRateModel>> bitrates = new ConcurrentHashMap<>();
 
     public static SessionManager getInstance() {
         return INSTANCE;
     }
 
-    public void saveHit(String sourceId, BitRateModel hit) {
+    /** The session of the source, or null when it has none. */
+    public Session getSession(String sourceId) {
+        return sourceId == null ? null : sessions.get(sourceId);
+    }
+
+    /** The session of the source, made when it has none yet. */
+    public Session obtainSession(String sourceId) {
+        Session session = sessions.get(sourceId);
+        if (session == null) {
+            session = new Session(sourceId);
+            Session earlier = sessions.putIfAbsent(sourceId, session);
+            if (earlier != null) {
+                session = earlier;
+            }
+        }
+        return session;
+    }
+
+    public void saveHit(String sourceId, BitRateHit hit) {
         if (sourceId != null && hit != null) {
             hitBitrates.put(sourceId, hit);
         }
     }
 
-    public BitRateModel getHitBitrate(String sourceId) {
+    public BitRateHit getHitBitrate(String sourceId) {
         return sourceId == null ? null : hitBitrates.get(sourceId);
     }
 
@@ -41,5 +66,42 @@ public class SessionManager {
 
     public String getDashVideoId(String sourceId) {
         return sourceId == null ? null : dashVideoIds.get(sourceId);
+    }
+
+    /** The bitrate the player switched to for the source. */
+    public void putSession(String sourceId, BitRateHit hit) {
+        if (sourceId != null && hit != null) {
+            adaptiveHits.put(sourceId, hit);
+        }
+    }
+
+    public BitRateHit getBitRateHit(String sourceId) {
+        return sourceId == null ? null : adaptiveHits.get(sourceId);
+    }
+
+    /** The checksum of the file behind a url key. */
+    public void putSessionInfo(String urlKey, String checksum) {
+        if (urlKey != null && checksum != null) {
+            urlChecksums.put(urlKey, checksum);
+        }
+    }
+
+    /** The bitrate curve the source was selected with; null forgets it. */
+    public void putBitrateSetInfo(String sourceId, String info) {
+        if (sourceId == null) {
+            return;
+        }
+        if (info == null) {
+            bitrateSetInfos.remove(sourceId);
+        } else {
+            bitrateSetInfos.put(sourceId, info);
+        }
+    }
+
+    /** The bitrates the source was offered, after filtering. */
+    public void setBitrates(String sourceId, List<BitRateModel> list) {
+        if (sourceId != null && list != null) {
+            bitrates.put(sourceId, list);
+        }
     }
 }

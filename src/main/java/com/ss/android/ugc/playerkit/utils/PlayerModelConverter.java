@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.player.sdk.model.DubbingProvider;
-import com.ss.android.ugc.bitrate.select.api.model.result.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 import com.ss.android.ugc.playerkit.simapicommon.model.UrlModel2;

@@ -2,8 +2,8 @@ package com.ss.android.ugc.sicily.album;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.n;
-import com.bytedance.lighten.core.o;
+import com.bytedance.lighten.core.ImageRequestBuilder;
+import com.bytedance.lighten.core.ScaleType;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -21,16 +21,16 @@ public final class FitCenterConfigAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object receiver) {
-        // Bridges the untyped Function1 call. A receiver that is not an n throws
+        // Bridges the untyped Function1 call. A receiver that is not an ImageRequestBuilder throws
         // ClassCastException.
-        invoke((n) receiver);
+        invoke((ImageRequestBuilder) receiver);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(n receiver) {
+    public final void invoke(ImageRequestBuilder receiver) {
         if (PatchProxy.proxy(new Object[]{receiver}, this, changeQuickRedirect, false, 46323).isSupported) {
             return;
         }
-        receiver.a(o.FIT_CENTER);
+        receiver.scaleType(ScaleType.FIT_CENTER);
     }
 }

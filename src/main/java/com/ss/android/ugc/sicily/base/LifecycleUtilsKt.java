@@ -65,7 +65,7 @@ public final class LifecycleUtilsKt {
 				// A missing fragment, bundle or key, or any exception, yields defaultValue.
 				Fragment fragment = receiver.fragment;
 				if (fragment != null) {
-					Bundle arguments = fragment.mArguments;
+					Bundle arguments = fragment.getArguments();
 					if (arguments != null) {
 						String argument = arguments.getString(key, defaultValue);
 						// getString returns the default for a stored null, so this is null only

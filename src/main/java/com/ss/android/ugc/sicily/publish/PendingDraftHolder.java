@@ -32,7 +32,7 @@ public final class PendingDraftHolder {
         if (pendingDraft == null) {
             return null;
         }
-        CreationModel copyOf = CreationModel.Companion.copyOf(pendingDraft);
+        CreationModel copyOf = CreationModel.Companion.cloneCreationModel(pendingDraft);
         pendingDraft = null;
         return copyOf;
     }

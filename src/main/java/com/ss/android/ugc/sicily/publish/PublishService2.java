@@ -10,6 +10,7 @@ import com.ss.android.ugc.sicily.publish.data.PublishComponentFactory;
 import com.ss.android.ugc.sicily.publish.data.PublishSession;
 import com.ss.android.ugc.sicily.publish.display.SizeProvider;
 import com.ss.android.ugc.sicily.publish.draft.DraftRepository;
+import com.ss.android.ugc.sicily.publish.draft.DraftRestoreGuide;
 import com.ss.android.ugc.sicily.publish.draft.checkpoint.CheckPointCallback;
 import com.ss.android.ugc.sicily.publish.edit.music.MusicListService;
 import com.ss.android.ugc.sicily.publish.edit.ve.LoadConfig;
@@ -33,6 +34,8 @@ public interface PublishService2 {
     PublishSession getDraftData();
 
     DraftRepository getDraftStore();
+
+    DraftRestoreGuide draftRestoreGuide();
 
     LoadConfig getEffectConfig();
 

@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.publish.data.PublishComponentFactory;
 import com.ss.android.ugc.sicily.publish.data.PublishSession;
 import com.ss.android.ugc.sicily.publish.display.SizeProvider;
 import com.ss.android.ugc.sicily.publish.draft.DraftRepository;
+import com.ss.android.ugc.sicily.publish.draft.DraftRestoreGuide;
 import com.ss.android.ugc.sicily.publish.draft.PublishDraftManager;
 import com.ss.android.ugc.sicily.publish.draft.checkpoint.CheckPointCallback;
 import com.ss.android.ugc.sicily.publish.edit.music.MusicListService;
@@ -50,6 +51,7 @@ public final class PublishServiceImpl implements PublishService2 {
     public final Lazy publishSettingsLazy;
     public final MentionRemoteSource summonFriendService;
     public final Lazy uploadDataLazy;
+    public final DraftRestoreGuide draftRestoreGuide = new DraftRestoreGuide();
 
     /**
      * Returns the shared draft manager singleton rather than an instance owned by this service.
@@ -57,6 +59,11 @@ public final class PublishServiceImpl implements PublishService2 {
     @Override
     public DraftRepository getDraftStore() {
         return PublishDraftManager.instance;
+    }
+
+    @Override
+    public DraftRestoreGuide draftRestoreGuide() {
+        return this.draftRestoreGuide;
     }
 
     /**

@@ -55,4 +55,22 @@ public final class FileUtils {
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1);
     }
+
+    /**
+     * Whether the file is an image: by its extension when byExtension is set, otherwise by
+     * decoding its bounds.
+     */
+    public static boolean isImage(String filePath, boolean byExtension) {
+        if (filePath == null || filePath.isEmpty()) {
+            return false;
+        }
+        if (byExtension) {
+            String extension = getFileExtension(filePath).toLowerCase(java.util.Locale.ROOT);
+            return java.util.Arrays.asList("jpg", "jpeg", "png", "webp", "bmp", "heic", "heif").contains(extension);
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
+        return options.outMimeType != null && options.outMimeType.startsWith("image/");
+    }
 }

@@ -176,6 +176,10 @@ public abstract class ConversationManager {
             return ImInternals.getInternalService().getNetworkConfig();
         }
 
+        public final ConversationManager getInstance() {
+            return getManager();
+        }
+
         public Companion() {
         }
 

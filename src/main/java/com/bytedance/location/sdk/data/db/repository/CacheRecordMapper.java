@@ -65,7 +65,7 @@ public final class CacheRecordMapper {
      */
     public GeocodeCacheEntry buildDataRecord(List<WifiInfo2> wifis, LocationInfo2 location) {
         if (wifis != null && !wifis.isEmpty()) {
-            String key = RandomUtil.randomKey(32);
+            String key = RandomUtil.randomString(32);
             GeocodeCacheEntry entry = new GeocodeCacheEntry(key);
             String wifisJson = JsonUtils.toJson(wifis, List.class);
             entry.wifisPayload = AesUtil.encryptToBase64(wifisJson, key);
@@ -85,7 +85,7 @@ public final class CacheRecordMapper {
      */
     public ReportCacheRecord buildReportRecord(List<WifiInfo2> wifis, LocateResult locateResult) {
         if (wifis != null && !wifis.isEmpty()) {
-            String key = RandomUtil.randomKey(32);
+            String key = RandomUtil.randomString(32);
             ReportCacheRecord record = new ReportCacheRecord(key);
             String wifisJson = JsonUtils.toJson(wifis, List.class);
             record.locationsPayload = AesUtil.encryptToBase64(wifisJson, key);
@@ -107,7 +107,7 @@ public final class CacheRecordMapper {
      * constructor leaves it null.
      */
     public ValueCacheRecord buildValueRecord(String payload, int value) {
-        String key = RandomUtil.randomKey(32);
+        String key = RandomUtil.randomString(32);
         ValueCacheRecord record = new ValueCacheRecord(key);
         record.payload = AesUtil.encryptToBase64(payload, key);
         record.value = value;
@@ -246,7 +246,7 @@ public final class CacheRecordMapper {
      * The payload is stored as plain JSON; the key here only identifies the row.
      */
     public DeviceData buildDeviceRecord(DeviceData2 deviceData) {
-        String key = RandomUtil.randomKey(32);
+        String key = RandomUtil.randomString(32);
         DeviceData record = new DeviceData(key);
         Class deviceDataClass = DeviceData2.class;
         String json = JsonUtils.toJson(deviceData, deviceDataClass);
@@ -260,7 +260,7 @@ public final class CacheRecordMapper {
      */
     public LocateCacheRecord buildLocateRecord(LocateResult locateResult) {
         if (locateResult != null && locateResult.latLng != null) {
-            String key = RandomUtil.randomKey(32);
+            String key = RandomUtil.randomString(32);
             LocationInfo2 latLng = locateResult.latLng;
             LocateCacheRecord record = new LocateCacheRecord(key);
             double longitude = latLng.longitude;
@@ -281,7 +281,7 @@ public final class CacheRecordMapper {
      */
     public CellData buildSettingsRecord(CellInfo2 cellInfo, LocationInfo2 location) {
         if (cellInfo != null && location != null) {
-            String key = RandomUtil.randomKey(32);
+            String key = RandomUtil.randomString(32);
             CellData cellData = new CellData(key);
             Class cellClass = CellInfo2.class;
             String json = JsonUtils.toJson(cellInfo, cellClass);

@@ -44,7 +44,7 @@ public final class StackTraceFormatter {
             // The entry method showing up twice in one trace means the monitor re-entered itself;
             // formatting stops there with an exception.
             if (Intrinsics.areEqual((Object) (ste.getClassName() + "." + ste.getMethodName()), (Object) instance.getSelfMethodName())) {
-                TimonLog.INSTANCE.log("StackTraceUtils", "getAndRemoveSelfStack: @SafeCheck:" + instance.getSelfMethodName() + " exist=" + selfCount);
+                TimonLog.INSTANCE.debug("StackTraceUtils", "getAndRemoveSelfStack: @SafeCheck:" + instance.getSelfMethodName() + " exist=" + selfCount);
                 if (++selfCount >= 2) {
                     throw new IllegalAccessException("Over Stack Trace, force exit.");
                 }

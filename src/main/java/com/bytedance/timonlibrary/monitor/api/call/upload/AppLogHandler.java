@@ -71,7 +71,7 @@ public final class AppLogHandler implements UploadHandler {
             }
 
             AppLogBridge.INSTANCE.sendAppLogEvent("timon_call_event", json);
-            TimonLog.INSTANCE.log("ApiMonitorCall-applog", "handleEvent upload logEvent = \"event_name\":\"timon_call_event\", \"params\"=\"" + this.toParamString(event.toUploadParams()) + '"');
+            TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "handleEvent upload logEvent = \"event_name\":\"timon_call_event\", \"params\"=\"" + this.toParamString(event.toUploadParams()) + '"');
         } catch (JSONException e) {
             // JSONException is checked; it is rethrown unchanged so upload needs no throws clause.
             throw sneakyThrow(e);
@@ -83,27 +83,27 @@ public final class AppLogHandler implements UploadHandler {
         int sampleRate = 0;
         AppLogSettings appLogSettings = MonitorSettings.instance.getAppLogSettings();
         if (!appLogSettings.enabled) {
-            TimonLog.INSTANCE.log("ApiMonitorCall-applog", "MonitorConfig has closed");
+            TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "MonitorConfig has closed");
             return false;
         }
 
         // Rates are looked up by "Class#method" first, then by privacy type, then by the "default"
         // key.
         String clazzMethod = event.clazzName + "#" + event.method;
-        TimonLog.INSTANCE.log("ApiMonitorCall-applog", "isSatisfyUpload privacyType:" + event.privacyType);
+        TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "isSatisfyUpload privacyType:" + event.privacyType);
         JsonObject sampleRates = appLogSettings.getSampleRates();
         try {
             if (sampleRates.keySet().contains(clazzMethod)) {
-                TimonLog.INSTANCE.log("ApiMonitorCall-applog", "isSatisfyUpload use " + clazzMethod + " rate");
+                TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "isSatisfyUpload use " + clazzMethod + " rate");
                 sampleRate = sampleRates.get(clazzMethod).getAsInt();
 
             } else if (sampleRates.keySet().contains(event.privacyType)) {
 
-                TimonLog.INSTANCE.log("ApiMonitorCall-applog", "isSatisfyUpload use " + event.privacyType + " rate");
+                TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "isSatisfyUpload use " + event.privacyType + " rate");
                 sampleRate = sampleRates.get(event.privacyType).getAsInt();
 
             } else {
-                TimonLog.INSTANCE.log("ApiMonitorCall-applog", "isSatisfyUpload use default rate");
+                TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "isSatisfyUpload use default rate");
                 sampleRate = sampleRates.get("default").getAsInt();
             }
         } catch (Exception e) {
@@ -113,7 +113,7 @@ public final class AppLogHandler implements UploadHandler {
         // Stored on the event so that upload can report the rate that was applied.
         event.applogSampleRate = sampleRate;
         boolean result = UploadHandler.rateChecker.isSatisfied(event.applogSampleRate);
-        TimonLog.INSTANCE.log("ApiMonitorCall-applog", "isSatisfy: " + result);
+        TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "isSatisfy: " + result);
         return result;
     }
 

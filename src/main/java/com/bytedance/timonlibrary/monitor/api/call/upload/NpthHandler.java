@@ -48,33 +48,33 @@ public final class NpthHandler implements UploadHandler {
         payload.a(a_2.d());
         j.a(payload);
 
-        TimonLog.INSTANCE.log("ApiMonitorCall-npth", "handleEvent upload logEvent = " + payload.f());
+        TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "handleEvent upload logEvent = " + payload.f());
     }
 
     @Override
     public boolean shouldUpload(PrivacyEvent event) {
         NpthSettings npthSettings = MonitorSettings.instance.getNpthSettings();
         if (!npthSettings.enabled) {
-            TimonLog.INSTANCE.log("ApiMonitorCall-npth", "MonitorConfig has closed");
+            TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "MonitorConfig has closed");
             return false;
         }
 
         // Same lookup order as the app log handler: "Class#method", then privacy type, then
         // "default".
         String clazzMethod = event.clazzName + "#" + event.method;
-        TimonLog.INSTANCE.log("ApiMonitorCall-npth", "isSatisfyUpload privacyType:" + event.privacyType);
+        TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "isSatisfyUpload privacyType:" + event.privacyType);
         JsonObject sampleRates = npthSettings.getSampleRates();
 
         int sampleRate;
         try {
             if (sampleRates.keySet().contains(clazzMethod)) {
-                TimonLog.INSTANCE.log("ApiMonitorCall-npth", "isSatisfyUpload use " + clazzMethod + " rate");
+                TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "isSatisfyUpload use " + clazzMethod + " rate");
                 sampleRate = sampleRates.get(clazzMethod).getAsInt();
             } else if (sampleRates.keySet().contains(event.privacyType)) {
-                TimonLog.INSTANCE.log("ApiMonitorCall-npth", "isSatisfyUpload use " + event.privacyType + " rate");
+                TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "isSatisfyUpload use " + event.privacyType + " rate");
                 sampleRate = sampleRates.get(event.privacyType).getAsInt();
             } else {
-                TimonLog.INSTANCE.log("ApiMonitorCall-npth", "isSatisfyUpload use default rate");
+                TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "isSatisfyUpload use default rate");
                 sampleRate = sampleRates.get("default").getAsInt();
             }
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public final class NpthHandler implements UploadHandler {
         }
         event.npthSampleRate = sampleRate;
         boolean result = UploadHandler.rateChecker.isSatisfied(event.npthSampleRate);
-        TimonLog.INSTANCE.log("ApiMonitorCall-npth", "isSatisfy: " + result);
+        TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "isSatisfy: " + result);
         return result;
     }
 

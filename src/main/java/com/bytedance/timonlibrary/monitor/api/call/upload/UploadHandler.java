@@ -25,18 +25,18 @@ public interface UploadHandler {
 
         // Samples by the current uptime: a call passes when the uptime is a multiple of the rate
         public final boolean isSatisfied(int sampleRate) {
-            TimonLog.INSTANCE.log("ApiMonitorCall", "isSatisfyUpload: rate:" + sampleRate);
+            TimonLog.INSTANCE.debug("ApiMonitorCall", "isSatisfyUpload: rate:" + sampleRate);
             // A zero or negative rate means never upload; this also keeps the modulo below from
             // dividing by zero.
             if (sampleRate <= 0) {
-                TimonLog.INSTANCE.log("ApiMonitorCall", "isSatisfyUpload: rate is 0, stop");
+                TimonLog.INSTANCE.debug("ApiMonitorCall", "isSatisfyUpload: rate is 0, stop");
                 return false;
             }
 
             // For example, with rate 100 an uptime of 12300 gives 0 and passes, while 12301 gives
             // 1 and fails.
             long cur = SystemClock.elapsedRealtime() % sampleRate;
-            TimonLog.INSTANCE.log("ApiMonitorCall", "isSatisfyUpload: cur=" + cur + ", rate=" + sampleRate);
+            TimonLog.INSTANCE.debug("ApiMonitorCall", "isSatisfyUpload: cur=" + cur + ", rate=" + sampleRate);
             return cur == 0;
         }
 

@@ -20,5 +20,5 @@ public interface LinkHandler extends DeepLinkMarker {
 
     void handleUri(Uri uri);
 
-    DeepLinkThreadUtils getLinkResult();
+    DeepLinkThreadUtils createHandler();
 }

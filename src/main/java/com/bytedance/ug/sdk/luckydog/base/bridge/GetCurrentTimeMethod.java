@@ -1,7 +1,7 @@
 package com.bytedance.ug.sdk.luckydog.base.bridge;
 
-import com.bytedance.ies.xbridge.p_2;
-import com.bytedance.ies.xbridge.x;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.time.TimeManager;
 
@@ -21,10 +21,10 @@ public final class GetCurrentTimeMethod extends XBridgeBaseHandler {
     }
 
     @Override
-    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+    public void handle(BridgeParams params, XBridgeCallbackWrapper callback, BridgeContext type) {
         // A timestamp of zero or below counts as failure and is answered with status 0, with the
         // value in the message.
-        long currentTimeStamp2 = TimeManager.getInstance().getCurrentTimeStamp2();
+        long currentTimeStamp2 = TimeManager.getInstance().getCurrentTimeStamp();
         LuckyDogLogger.debug("LuckyDogXBridge", "luckycatGetCurrentTime on call. current ts = " + currentTimeStamp2);
         if (currentTimeStamp2 <= 0) {
             XBridgeCallbackWrapper.respond$default(callback, 0, null, "get server timestamp failed. ret = " + currentTimeStamp2, 2, null);

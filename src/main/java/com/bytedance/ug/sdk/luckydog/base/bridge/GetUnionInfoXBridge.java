@@ -32,7 +32,7 @@ public final class GetUnionInfoXBridge extends XBridgeBaseHandler {
     try {
       JSONObject jsonObject = new JSONObject();
       DeviceDialogManager.AccountConflictInfo fromAppUnionInfo2 = DeviceDialogManager.getInstance()
-          .getFromAppUnionInfo2(activityId);
+          .getFromAppUnionInfo(activityId);
       // No conflict still answers code 1, with data holding only "bridge_version".
       if (fromAppUnionInfo2 != null) {
         jsonObject.put("from_app_id", fromAppUnionInfo2.fromAid);

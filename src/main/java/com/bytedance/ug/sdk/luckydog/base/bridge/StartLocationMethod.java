@@ -1,8 +1,8 @@
 package com.bytedance.ug.sdk.luckydog.base.bridge;
 
-import com.bytedance.ies.xbridge.p_2;
-import com.bytedance.ies.xbridge.t;
-import com.bytedance.ies.xbridge.x;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeParamUtils;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 
 import kotlin.Metadata;
@@ -17,10 +17,10 @@ public final class StartLocationMethod extends XBridgeBaseHandler {
     }
 
     @Override
-    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+    public void handle(BridgeParams params, XBridgeCallbackWrapper callback, BridgeContext type) {
         LuckyDogLogger.debug("LuckyDogXBridge", "luckycatStartLocation on call");
         // business_id defaults to null when the caller leaves it out.
-        String businessId = t.a(params, "business_id", (String) null, 2, (Object) null);
+        String businessId = BridgeParamUtils.optString(params, "business_id", (String) null, 2, (Object) null);
         // This handler never responds itself; the callback goes to the task with the call's start
         // time.
         new StartLocationTask(businessId, System.currentTimeMillis(), callback);

@@ -1,7 +1,7 @@
 package com.bytedance.ug.sdk.luckydog.base.bridge;
 
-import com.bytedance.ies.xbridge.p_2;
-import com.bytedance.ies.xbridge.x;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ug.sdk.luckydog.base.legacybridge.ShakeBridgeManager;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 
@@ -17,7 +17,7 @@ public final class StopScanTaskMethod extends XBridgeBaseHandler {
     }
 
     @Override
-    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+    public void handle(BridgeParams params, XBridgeCallbackWrapper callback, BridgeContext type) {
         LuckyDogLogger.debug("LuckyDogXBridge", "LuckycatStopScanTask on call");
         // Reported with an empty business id and the lynx source. The call always answers success,
         // whatever the report does.

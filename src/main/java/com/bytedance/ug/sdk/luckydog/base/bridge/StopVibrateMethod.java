@@ -1,7 +1,7 @@
 package com.bytedance.ug.sdk.luckydog.base.bridge;
 
-import com.bytedance.ies.xbridge.p_2;
-import com.bytedance.ies.xbridge.x;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.shake.VibrateManager;
 
@@ -17,10 +17,10 @@ public final class StopVibrateMethod extends XBridgeBaseHandler {
     }
 
     @Override
-    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+    public void handle(BridgeParams params, XBridgeCallbackWrapper callback, BridgeContext type) {
         LuckyDogLogger.debug("LuckyDogXBridge", "luckycatStopVibrate on call");
         // Stopping gives no result to check, so this call always reports success.
-        VibrateManager.getInstance().stopVibrate2();
+        VibrateManager.getInstance().stopVibrate();
         XBridgeCallbackWrapper.respond$default(callback, 1, null, "success", 2, null);
     }
 }

@@ -1,8 +1,8 @@
 package com.bytedance.ug.sdk.luckydog.base.bridge;
 
-import com.bytedance.ies.xbridge.p_2;
-import com.bytedance.ies.xbridge.t;
-import com.bytedance.ies.xbridge.x;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeParamUtils;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ug.sdk.luckydog.api.callback.Refresher;
 import com.bytedance.ug.sdk.luckydog.base.webview.WebViewEventUtil;
 import com.bytedance.ug.sdk.luckydog.base.legacybridge.ShakeBridgeManager;
@@ -33,11 +33,11 @@ public final class SubscribeShakeMethod extends XBridgeBaseHandler implements Re
     }
 
     @Override
-    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+    public void handle(BridgeParams params, XBridgeCallbackWrapper callback, BridgeContext type) {
         LuckyDogLogger.debug("LuckyDogXBridge", "luckycatSubscribeShake on call");
         // type is read as an int, and business_id may be null when absent.
-        int shakeType = params.e("type");
-        String businessId = t.a(params, "business_id", (String) null, 2, (Object) null);
+        int shakeType = params.getInt("type");
+        String businessId = BridgeParamUtils.optString(params, "business_id", (String) null, 2, (Object) null);
         ShakeBridgeManager.reportShakeEvent(businessId, "luckycatSubscribeShake", "lynx");
         // This handler instance is itself the listener, so every subscription shares one refresh.
         // The boolean result picks success or fail.

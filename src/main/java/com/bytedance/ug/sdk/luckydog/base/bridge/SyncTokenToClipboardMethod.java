@@ -1,7 +1,7 @@
 package com.bytedance.ug.sdk.luckydog.base.bridge;
 
-import com.bytedance.ies.xbridge.p_2;
-import com.bytedance.ies.xbridge.x;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.tokenunion.TokenUnionFacade;
 
@@ -17,7 +17,7 @@ public final class SyncTokenToClipboardMethod extends XBridgeBaseHandler {
     }
 
     @Override
-    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+    public void handle(BridgeParams params, XBridgeCallbackWrapper callback, BridgeContext type) {
         LuckyDogLogger.debug("LuckyDogXBridge", "LuckycatSyncTokenToClipboard on call");
         // The handler only calls stopTokenUnion and then always reports success.
         TokenUnionFacade.stopTokenUnion();

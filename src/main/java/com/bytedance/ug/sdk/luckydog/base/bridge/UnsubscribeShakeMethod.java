@@ -1,8 +1,8 @@
 package com.bytedance.ug.sdk.luckydog.base.bridge;
 
-import com.bytedance.ies.xbridge.p_2;
-import com.bytedance.ies.xbridge.t;
-import com.bytedance.ies.xbridge.x;
+import com.bytedance.ies.xbridge.BridgeContext;
+import com.bytedance.ies.xbridge.BridgeParamUtils;
+import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ug.sdk.luckydog.base.legacybridge.ShakeBridgeManager;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.shake.ShakeManager;
@@ -19,9 +19,9 @@ public final class UnsubscribeShakeMethod extends XBridgeBaseHandler {
     }
 
     @Override
-    public void handle(x params, XBridgeCallbackWrapper callback, p_2 type) {
+    public void handle(BridgeParams params, XBridgeCallbackWrapper callback, BridgeContext type) {
         LuckyDogLogger.debug("LuckyDogXBridge", "luckycatUnsubscribeShake on call");
-        String businessId = t.a(params, "business_id", (String) null, 2, (Object) null);
+        String businessId = BridgeParamUtils.optString(params, "business_id", (String) null, 2, (Object) null);
         ShakeBridgeManager.reportShakeEvent(businessId, "luckycatUnSubscribeShake", "lynx");
         // Removal is keyed only by business id, which may be null. Success is reported whether or
         // not a listener existed.

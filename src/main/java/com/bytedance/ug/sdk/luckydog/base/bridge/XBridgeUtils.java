@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.ies.xbridge.ArrayParam;
 import com.bytedance.ies.xbridge.BridgeParamUtils;
 import com.bytedance.ies.xbridge.BridgeParams;
-import com.bytedance.ies.xbridge.utils.JsonConverter;
+import com.bytedance.ies.xbridge.support.JsonConverter;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ public final class XBridgeUtils {
   public static final JSONArray getJsonArray(BridgeParams bridgeParams, String str) {
     ArrayParam arrayParam = BridgeParamUtils.optArray(bridgeParams, str, (ArrayParam) null, 2, (Object) null);
     if (arrayParam != null) {
-      return JsonConverter.Companion.toJsonArray(arrayParam);
+      return JsonConverter.instance.listToJSON(arrayParam.toList());
     }
     return new JSONArray();
   }

@@ -120,7 +120,7 @@ public class EventReporter {
             jsonObject.put("tip_id", String.valueOf(processId))
                     .put("result", urlMsg)
                     .put("time",
-                            String.valueOf(TimeManager.getInstance().getCurrentTimeStamp2()));
+                            String.valueOf(TimeManager.getInstance().getCurrentTimeStamp()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class EventReporter {
             jsonObject.put("tab_id", otherLong)
                     .put("fail_msg", urlMsg)
                     .put("time",
-                            String.valueOf(TimeManager.getInstance().getCurrentTimeStamp2()));
+                            String.valueOf(TimeManager.getInstance().getCurrentTimeStamp()));
             reportEvent("luckydog_tab_fail", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class EventReporter {
                     .put("result", urlMsg)
                     .put("error", error)
                     .put("time",
-                            String.valueOf(TimeManager.getInstance().getCurrentTimeStamp2()));
+                            String.valueOf(TimeManager.getInstance().getCurrentTimeStamp()));
             reportEvent("luckydog_lottie_show", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -136,7 +136,7 @@ public class SdkConfigManager {
 
     public boolean openSchema(Context context, String schema) {
         if (coreProvider != null) {
-            return coreProvider.openSchema(context, schema);
+            return coreProvider.canOpenSchema(context, schema);
         }
         return false;
     }

@@ -142,7 +142,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
         if (!checkSDKInitOrEnable(true)) {
             return 0L;
         }
-        return TimeManager.getInstance().getCurrentTimeStamp2();
+        return TimeManager.getInstance().getCurrentTimeStamp();
     }
 
     public List<Class<? extends BridgeMethod>> getXBridge() {

@@ -1,6 +1,6 @@
 package com.bytedance.ug.sdk.luckydog.base.legacybridge;
 
-import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 import com.bytedance.ug.sdk.luckydog.base.audio.AudioPlayer;
 
 import kotlin.Metadata;
@@ -8,15 +8,15 @@ import kotlin.Metadata;
 @Metadata
 public final class AudioCallback implements AudioPlayer.AudioPlayerCallback {
 
-    public final e callback;
+    public final IBridgeContext callback;
 
     @Override
     public final void onResult(boolean success, String message) {
         // The player's success flag becomes code 1 or 0, and its message is forwarded unchanged.
-        callback.a(BridgeResults.buildResult(success ? 1 : 0, null, message));
+        callback.callback(BridgeResults.buildResult(success ? 1 : 0, null, message));
     }
 
-    public AudioCallback(e e) {
+    public AudioCallback(IBridgeContext e) {
         this.callback = e;
     }
 }

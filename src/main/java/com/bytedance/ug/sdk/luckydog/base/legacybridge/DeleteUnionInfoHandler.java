@@ -1,9 +1,9 @@
 package com.bytedance.ug.sdk.luckydog.base.legacybridge;
 
-import com.bytedance.sdk.bridge.a.b_2;
-import com.bytedance.sdk.bridge.a.c_2;
-import com.bytedance.sdk.bridge.a.d_2;
-import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.annotation.BridgeParam;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 import com.bytedance.ug.sdk.luckydog.base.device.DeviceDialogManager;
 
 import kotlin.Metadata;
@@ -17,14 +17,14 @@ public final class DeleteUnionInfoHandler {
 
     public static final Companion2 Companion = new Companion2(null);
 
-    @c_2(a = "luckycatDeleteUnionInfo")
-    public final void deleteUnionInfo(@b_2 e callback, @d_2(a = "activity_id") String activityId) {
+    @BridgeMethod(value = "luckycatDeleteUnionInfo")
+    public final void deleteUnionInfo(@BridgeContext IBridgeContext callback, @BridgeParam(value = "activity_id") String activityId) {
         if (callback == null) {
             return;
         }
 
         DeviceDialogManager.getInstance().removeAppUnionInfo(activityId);
-        callback.a(BridgeResults.buildResult(1, null, "success"));
+        callback.callback(BridgeResults.buildResult(1, null, "success"));
     }
 
     @Metadata

@@ -1,8 +1,8 @@
 package com.bytedance.ug.sdk.luckydog.base.legacybridge;
 
-import com.bytedance.sdk.bridge.a.b_2;
-import com.bytedance.sdk.bridge.a.c_2;
-import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 import com.bytedance.ug.sdk.luckydog.api.LuckyDogFacade;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.google.gson.Gson;
@@ -27,8 +27,8 @@ public final class DogCommonParamsHandler {
      * Common params are sent as a JSON string under "dog_params", e.g.
      * {"dog_params":"{\"k\":\"v\"}"}, so the page must parse that string itself.
      */
-    @c_2(a = "luckycatGetDogCommonParams")
-    public final void getDogCommonParams(@b_2 e callback) {
+    @BridgeMethod(value = "luckycatGetDogCommonParams")
+    public final void getDogCommonParams(@BridgeContext IBridgeContext callback) {
         if (callback == null) {
             return;
         }
@@ -39,10 +39,10 @@ public final class DogCommonParamsHandler {
             LuckyDogFacade.putCommonParams2(commonParams);
             data.put("dog_params", new Gson().toJson(commonParams));
 
-            callback.a(BridgeResults.buildResult(1, data, "success"));
+            callback.callback(BridgeResults.buildResult(1, data, "success"));
         } catch (JSONException e) {
-            LuckyDogLogger.e("LuckycatGetDogCommonParamsModule", e.getLocalizedMessage());
-            callback.a(BridgeResults.buildResult(0, null, "fail"));
+            LuckyDogLogger.error("LuckycatGetDogCommonParamsModule", e.getLocalizedMessage());
+            callback.callback(BridgeResults.buildResult(0, null, "fail"));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.bytedance.ug.sdk.luckydog.base.legacybridge;
 
-import com.bytedance.sdk.bridge.a.b_2;
-import com.bytedance.sdk.bridge.a.c_2;
-import com.bytedance.sdk.bridge.a.d_2;
-import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.annotation.BridgeParam;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 import com.bytedance.ug.sdk.luckydog.base.webview.BatchSettingsHelper;
 
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ public final class GetBatchSettingsInfoHandler {
 
     public static final Companion2 Companion = new Companion2(null);
 
-    @c_2(a = "luckycatGetBatchSettingsInfo")
+    @BridgeMethod(value = "luckycatGetBatchSettingsInfo")
     public final void handleGetBatchSettingsInfo(
-            @d_2(a = "activity_id") String activityId,
-            @d_2(a = "keys") JSONArray keysArray,
-            @b_2 e callback
+            @BridgeParam(value = "activity_id") String activityId,
+            @BridgeParam(value = "keys") JSONArray keysArray,
+            @BridgeContext IBridgeContext callback
     ) {
         // With no callback there is nobody to reply to, so the call is ignored.
         if (callback == null) {
@@ -39,12 +39,12 @@ public final class GetBatchSettingsInfoHandler {
         boolean isKeysEmpty = keys == null || keys.isEmpty();
         // Covers a missing key list, an empty one, and one whose entries are all empty strings.
         if (isKeysEmpty) {
-            callback.a(BridgeResults.buildResult(0, null, "msg_is_null"));
+            callback.callback(BridgeResults.buildResult(0, null, "msg_is_null"));
             return;
         }
 
         // Mask 4 turns the null message into "". A null activityId makes every lookup top-level.
-        callback.a(BridgeResults.buildResult(1, BatchSettingsHelper.INSTANCE.buildSettings(activityId, keys), null, 4, null));
+        callback.callback(BridgeResults.buildResult(1, BatchSettingsHelper.INSTANCE.buildSettings(activityId, keys), null, 4, null));
     }
 
     @Metadata

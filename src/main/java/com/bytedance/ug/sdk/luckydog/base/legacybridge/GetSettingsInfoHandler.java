@@ -2,10 +2,10 @@ package com.bytedance.ug.sdk.luckydog.base.legacybridge;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.bridge.a.b_2;
-import com.bytedance.sdk.bridge.a.c_2;
-import com.bytedance.sdk.bridge.a.d_2;
-import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.annotation.BridgeParam;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.webview.ContainerHelper;
 
@@ -31,18 +31,18 @@ public final class GetSettingsInfoHandler {
      * Reads one setting by a dotted key of up to three levels and replies {"setting": value} with
      * code 1, even when nothing is found.
      */
-    @c_2(a = "luckycatGetSettingsInfo")
+    @BridgeMethod(value = "luckycatGetSettingsInfo")
     public final void handleGetSettingsInfo(
-            @d_2(a = "activity_id") String activityId,
-            @d_2(a = "key") String key,
-            @b_2 e callback
+            @BridgeParam(value = "activity_id") String activityId,
+            @BridgeParam(value = "key") String key,
+            @BridgeContext IBridgeContext callback
     ) {
         if (callback == null) {
             return;
         }
 
         if (TextUtils.isEmpty(key)) {
-            callback.a(BridgeResults.buildResult(0, null, "key_is_null"));
+            callback.callback(BridgeResults.buildResult(0, null, "key_is_null"));
             return;
         }
 
@@ -60,10 +60,10 @@ public final class GetSettingsInfoHandler {
             // A null setting removes the key, so the reply has no "setting" field at all.
             result.put("setting", setting);
         } catch (JSONException e2) {
-            LuckyDogLogger.i("luckydog_js_tag", e2.getMessage());
+            LuckyDogLogger.info("luckydog_js_tag", e2.getMessage());
         }
 
-        callback.a(BridgeResults.buildResult(1, result, null, 4, null));
+        callback.callback(BridgeResults.buildResult(1, result, null, 4, null));
     }
 
     @Metadata

@@ -15,10 +15,10 @@ public final class LegacyStopVibrateBridge {
 
   @BridgeMethod(value = "luckycatStopVibrate")
   public final void stopVibrate(@BridgeContext IBridgeContext bridgeContext) {
-    // The reply is success every time. Nothing from stopVibrate2 affects it, whether or not a
+    // The reply is success every time. Nothing from stopVibrate affects it, whether or not a
     // vibration was running.
     if (bridgeContext != null) {
-      VibrateManager.getInstance().stopVibrate2();
+      VibrateManager.getInstance().stopVibrate();
       bridgeContext.callback(BridgeResults.buildResult(1, null, "success"));
     }
   }

@@ -28,7 +28,7 @@ public final class LegacyUnionInfoBridge {
       try {
         JSONObject jsonObject = new JSONObject();
         DeviceDialogManager.AccountConflictInfo fromAppUnionInfo2 =
-            DeviceDialogManager.getInstance().getFromAppUnionInfo2(str);
+            DeviceDialogManager.getInstance().getFromAppUnionInfo(str);
         // With no conflict info the reply is still code 1 with an empty JSON object, so the page
         // tells "no conflict" by the four keys being absent.
         if (fromAppUnionInfo2 != null) {

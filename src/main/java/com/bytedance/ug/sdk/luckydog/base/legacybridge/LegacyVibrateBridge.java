@@ -15,14 +15,14 @@ public final class LegacyVibrateBridge {
   public static final Companion Companion = new Companion(null);
 
   /**
-   * "duration" goes to startVibrate2 unchanged, so its unit and limits are decided there. The code
+   * "duration" goes to startVibrate unchanged, so its unit and limits are decided there. The code
    * is 1 when that returns true and 0 otherwise. A null context means no vibration at all.
    */
   @BridgeMethod(value = "luckycatStartVibrate")
   public final void startVibrate(@BridgeContext IBridgeContext bridgeContext,
       @BridgeParam(value = "duration") long duration) {
     if (bridgeContext != null) {
-      if (VibrateManager.getInstance().startVibrate2(duration)) {
+      if (VibrateManager.getInstance().startVibrate(duration)) {
         bridgeContext.callback(BridgeResults.buildResult(1, null, "success"));
       } else {
         bridgeContext.callback(BridgeResults.buildResult(0, null, "failed"));

@@ -2,10 +2,10 @@ package com.bytedance.ug.sdk.luckydog.base.legacybridge;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.bridge.a.b_2;
-import com.bytedance.sdk.bridge.a.c_2;
-import com.bytedance.sdk.bridge.a.d_2;
-import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.annotation.BridgeParam;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 import com.bytedance.ug.sdk.luckydog.base.audio.AudioPlayer;
 
 import kotlin.Metadata;
@@ -20,26 +20,26 @@ public final class OperateAudioHandler {
      * Handles "play", "stop" and "pause" for the audio at url. is_focus and is_loop matter only
      * for play.
      */
-    @c_2(a = "luckydogOperateAudio")
+    @BridgeMethod(value = "luckydogOperateAudio")
     public final void handleOperateAudio(
-            @d_2(a = "type") String type,
-            @d_2(a = "url") String audioUrl,
-            @d_2(a = "is_focus") boolean isFocus,
-            @d_2(a = "is_loop") boolean isLoop,
-            @b_2 e callback
+            @BridgeParam(value = "type") String type,
+            @BridgeParam(value = "url") String audioUrl,
+            @BridgeParam(value = "is_focus") boolean isFocus,
+            @BridgeParam(value = "is_loop") boolean isLoop,
+            @BridgeContext IBridgeContext callback
     ) {
         if (callback == null) {
             return;
         }
 
         if (TextUtils.isEmpty(type)) {
-            callback.a(BridgeResults.buildResult(0, null, "type is null"));
+            callback.callback(BridgeResults.buildResult(0, null, "type is null"));
             return;
         }
 
         // The url is required for every type, including stop and pause.
         if (TextUtils.isEmpty(audioUrl)) {
-            callback.a(BridgeResults.buildResult(0, null, "audioUrl is null"));
+            callback.callback(BridgeResults.buildResult(0, null, "audioUrl is null"));
             return;
         }
 
@@ -64,14 +64,14 @@ public final class OperateAudioHandler {
                 case 3540994:
                     if (type.equals("stop")) {
                         AudioPlayer.getInstance().stop(audioUrl);
-                        callback.a(BridgeResults.buildResult(1, null, "stop audio success"));
+                        callback.callback(BridgeResults.buildResult(1, null, "stop audio success"));
                         return;
                     }
                     break;
                 case 106440182:
                     if (type.equals("pause")) {
                         AudioPlayer.getInstance().pause(audioUrl);
-                        callback.a(BridgeResults.buildResult(1, null, "pause audio success"));
+                        callback.callback(BridgeResults.buildResult(1, null, "pause audio success"));
                         return;
                     }
                     break;
@@ -79,7 +79,7 @@ public final class OperateAudioHandler {
         }
 
         // Matching is case-sensitive: "Play" or any other value ends here.
-        callback.a(BridgeResults.buildResult(0, null, "type is invalid"));
+        callback.callback(BridgeResults.buildResult(0, null, "type is invalid"));
     }
 
     @Metadata

@@ -1,8 +1,8 @@
 package com.bytedance.ug.sdk.luckydog.base.legacybridge;
 
-import com.bytedance.sdk.bridge.a.b_2;
-import com.bytedance.sdk.bridge.a.c_2;
-import com.bytedance.sdk.bridge.c.e;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 import com.bytedance.ug.sdk.luckydog.tokenunion.TokenUnionFacade;
 
 import kotlin.Metadata;
@@ -20,14 +20,14 @@ public final class SyncTokenHandler {
      * The only work done is stopTokenUnion(). Success is reported once it returns, and there is no
      * failure reply.
      */
-    @c_2(a = "luckycatSyncTokenToClipboard")
-    public final void syncTokenToClipboard(@b_2 e callback) {
+    @BridgeMethod(value = "luckycatSyncTokenToClipboard")
+    public final void syncTokenToClipboard(@BridgeContext IBridgeContext callback) {
         if (callback == null) {
             return;
         }
 
         TokenUnionFacade.stopTokenUnion();
-        callback.a(BridgeResults.buildResult(1, null, "success"));
+        callback.callback(BridgeResults.buildResult(1, null, "success"));
     }
 
     @Metadata

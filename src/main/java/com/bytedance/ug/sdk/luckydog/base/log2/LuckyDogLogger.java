@@ -2,8 +2,6 @@ package com.bytedance.ug.sdk.luckydog.base.log2;
 
 import android.util.Log;
 
-import com.bytedance.ug.sdk.luckydog.base.log.LogProxy;
-
 /**
  * Only isDebugEnabled reads level; the log methods forward no matter what it is. Null messages are
  * dropped everywhere.
@@ -28,7 +26,7 @@ public class LuckyDogLogger {
             return;
         }
         // info writes at verbose level and warn writes at info level.
-        LogProxy.verbose("LuckyDogLogger_" + tag, msg);
+        com.bytedance.ug.sdk.luckydog.base.log.LuckyDogLogger.verbose("LuckyDogLogger_" + tag, msg);
 
     }
 
@@ -36,27 +34,27 @@ public class LuckyDogLogger {
         if (msg == null) {
             return;
         }
-        LogProxy.verboseWithThrowable("LuckyDogLogger_" + tag, msg, tr);
+        com.bytedance.ug.sdk.luckydog.base.log.LuckyDogLogger.verboseWithThrowable("LuckyDogLogger_" + tag, msg, tr);
     }
 
     public static void debug(String tag, String msg) {
         if (msg == null) {
             return;
         }
-        LogProxy.debug("LuckyDogLogger_" + tag, msg);
+        com.bytedance.ug.sdk.luckydog.base.log.LuckyDogLogger.debug("LuckyDogLogger_" + tag, msg);
     }
 
     public static void warn(String tag, String msg) {
         if (msg == null) {
             return;
         }
-        LogProxy.info("LuckyDogLogger_" + tag, msg);
+        com.bytedance.ug.sdk.luckydog.base.log.LuckyDogLogger.info("LuckyDogLogger_" + tag, msg);
     }
 
     public static void error(String tag, String msg) {
         if (msg == null) {
             return;
         }
-        LogProxy.error("LuckyDogLogger_" + tag, msg);
+        com.bytedance.ug.sdk.luckydog.base.log.LuckyDogLogger.error("LuckyDogLogger_" + tag, msg);
     }
 }

@@ -86,7 +86,7 @@ public class LuckyDogRouteCompat {
             return (Object) _helios_return___Helios_static_invoke.second;
         }
         Object _helios_result = method.invoke(obj, args);
-        a_2.a(_helios_result, method, new Object[]{obj, args}, "com_bytedance_ug_sdk_luckydog_base_utils_LuckyDogRouteCompat_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+        a_2.a(_helios_result, method, new Object[]{obj, args}, 110000, "com_bytedance_ug_sdk_luckydog_base_utils_LuckyDogRouteCompat_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         return _helios_result;
     }
 }

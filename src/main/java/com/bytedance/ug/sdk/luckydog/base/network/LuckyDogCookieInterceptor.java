@@ -70,7 +70,7 @@ public class LuckyDogCookieInterceptor implements Interceptor {
             result = true;
 
         }
-        LuckyDogLogger.d("LuckyDogCookieInterceptor", "isNeedBlockReqByPath called, path is " + path + " , result is " + result);
+        LuckyDogLogger.debug("LuckyDogCookieInterceptor", "isNeedBlockReqByPath called, path is " + path + " , result is " + result);
         return result;
     }
 
@@ -87,14 +87,14 @@ public class LuckyDogCookieInterceptor implements Interceptor {
             ColdTimeRule coldTimeRule = iterator.next();
             if (path.startsWith(coldTimeRule.path)) {
                 coldTime = coldTimeRule.coldTime;
-                LuckyDogLogger.i("LuckyDogCookieInterceptor", "coldTime is " + coldTime);
+                LuckyDogLogger.info("LuckyDogCookieInterceptor", "coldTime is " + coldTime);
             }
         }
 
         long lastReqTimeOnPath = NetworkManager2.getInstance().getPathReqTime(path);
-        LuckyDogLogger.i("LuckyDogCookieInterceptor", "lastReqTimeOnPath is " + lastReqTimeOnPath);
+        LuckyDogLogger.info("LuckyDogCookieInterceptor", "lastReqTimeOnPath is " + lastReqTimeOnPath);
         long currentTime = TimeManager.getInstance().getCurrentTimeStamp();
-        LuckyDogLogger.i("LuckyDogCookieInterceptor", "currentTime is " + currentTime);
+        LuckyDogLogger.info("LuckyDogCookieInterceptor", "currentTime is " + currentTime);
         // Blocks only when all three values are positive and the elapsed time is strictly between
         // 0 and coldTime. For example, last=1000, now=1500, coldTime=600 blocks. At now=1600 it
         // passes. If the clock moves backwards, the elapsed time is not positive and the request
@@ -102,7 +102,7 @@ public class LuckyDogCookieInterceptor implements Interceptor {
         if (currentTime > 0 && lastReqTimeOnPath > 0 && coldTime > 0 && (currentTime - lastReqTimeOnPath) > 0 && (currentTime - lastReqTimeOnPath) < coldTime) {
             result = true;
         }
-        LuckyDogLogger.i("LuckyDogCookieInterceptor", "isCurPathInColdTime called, path is " + path + " , result is " + result);
+        LuckyDogLogger.info("LuckyDogCookieInterceptor", "isCurPathInColdTime called, path is " + path + " , result is " + result);
         return result;
     }
 
@@ -129,7 +129,7 @@ public class LuckyDogCookieInterceptor implements Interceptor {
             actInfoJson.put("act_data", CompatibleTokenHelper.getInstance().getActData2());
             actInfoJson.put("act_token", CompatibleTokenHelper.getInstance().getActToken2());
         } catch (Throwable e) {
-            LuckyDogLogger.e("LuckyDogCookieInterceptor", "getCommonJson meet throwable, throwable is " + e);
+            LuckyDogLogger.error("LuckyDogCookieInterceptor", "getCommonJson meet throwable, throwable is " + e);
         }
         return actInfoJson;
     }
@@ -240,7 +240,7 @@ public class LuckyDogCookieInterceptor implements Interceptor {
                     }
                     requestBodyStr = bos.toString();
                 }
-                LuckyDogLogger.i("LuckyDogCookieInterceptor", "originBody = " + requestBodyStr);
+                LuckyDogLogger.info("LuckyDogCookieInterceptor", "originBody = " + requestBodyStr);
                 JSONObject actInfoJson;
                 // An empty, non-JSON or unparseable body becomes an empty object. Its original
                 // text is not carried into the rewritten body.
@@ -251,7 +251,7 @@ public class LuckyDogCookieInterceptor implements Interceptor {
                     try {
                         actInfoJson = new JSONObject(requestBodyStr);
                     } catch (JSONException jsonException) {
-                        LuckyDogLogger.w("LuckyDogCookieInterceptor",jsonException.getMessage());
+                        LuckyDogLogger.warn("LuckyDogCookieInterceptor",jsonException.getMessage());
                     }
                     if (actInfoJson == null) {
                         actInfoJson = new JSONObject();
@@ -278,37 +278,37 @@ public class LuckyDogCookieInterceptor implements Interceptor {
             // Runs for both branches, after the query parameters have been appended.
             targetUrl = SdkConfigManager.getInstance().addCommonParams(uriBuilder.build().toString(), true);
 
-            LuckyDogLogger.i("LuckyDogCookieInterceptor", "url is " + targetUrl);
+            LuckyDogLogger.info("LuckyDogCookieInterceptor", "url is " + targetUrl);
 
         } catch (Throwable throwable) {
-            LuckyDogLogger.e("LuckyDogCookieInterceptor", "url: " + targetUrl + ", throwable is " + throwable);
+            LuckyDogLogger.error("LuckyDogCookieInterceptor", "url: " + targetUrl + ", throwable is " + throwable);
         } finally {
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException e) {
-                    LuckyDogLogger.e("LuckyDogCookieInterceptor", "outputStream close meet IOException");
+                    LuckyDogLogger.error("LuckyDogCookieInterceptor", "outputStream close meet IOException");
                 }
             }
             if (byteArrayInputStream != null) {
                 try {
                     byteArrayInputStream.close();
                 } catch (IOException e) {
-                    LuckyDogLogger.e("LuckyDogCookieInterceptor", "inputStream close meet IOException");
+                    LuckyDogLogger.error("LuckyDogCookieInterceptor", "inputStream close meet IOException");
                 }
             }
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
                 } catch (IOException e) {
-                    LuckyDogLogger.e("LuckyDogCookieInterceptor", "byteArrayOutputStream close meet IOException");
+                    LuckyDogLogger.error("LuckyDogCookieInterceptor", "byteArrayOutputStream close meet IOException");
                 }
             }
             if (gis != null) {
                 try {
                     gis.close();
                 } catch (IOException e) {
-                    LuckyDogLogger.e("LuckyDogCookieInterceptor", "gis close meet IOException");
+                    LuckyDogLogger.error("LuckyDogCookieInterceptor", "gis close meet IOException");
                 }
             }
         }

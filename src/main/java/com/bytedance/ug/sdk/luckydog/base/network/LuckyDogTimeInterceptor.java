@@ -77,7 +77,7 @@ public class LuckyDogTimeInterceptor implements Interceptor {
             TimeManager.getInstance().updateServerTime(serverTime, requestTime);
         } catch (Throwable th) {
             if (LuckyDogLogger.isDebugEnabled()) {
-                LuckyDogLogger.e("LuckyDogTimeInterceptor", "time manager:" + th.getLocalizedMessage());
+                LuckyDogLogger.error("LuckyDogTimeInterceptor", "time manager:" + th.getLocalizedMessage());
             }
         }
     }

@@ -142,7 +142,7 @@ public class NetworkManager2 {
             pathReqTimes = new HashMap<>();
         }
 
-        pathReqTimes.put(path, TimeManager.getInstance().getCurrentTimeStamp2());
+        pathReqTimes.put(path, TimeManager.getInstance().getCurrentTimeStamp());
     }
 
     public void putCommonParams(Map<String, String> params) {

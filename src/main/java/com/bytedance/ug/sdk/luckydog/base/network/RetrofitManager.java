@@ -1,9 +1,11 @@
 package com.bytedance.ug.sdk.luckydog.base.network;
 
+import com.bytedance.retrofit2.e;
 import com.bytedance.retrofit2.p;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.bytedance.ug.sdk.luckydog.base.log2.ParamUtils;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -41,7 +43,7 @@ public class RetrofitManager {
         // GsonConverterFactory with a default Gson.
         p retrofit = retrofitCache.get(url);
         if (retrofit == null) {
-            retrofit = RetrofitUtils.a(url, null, GsonConverterFactory.create());
+            retrofit = RetrofitUtils.a(url, null, Collections.<e.a_2>singletonList(GsonConverterFactory.create()), null);
             retrofitCache.put(url, retrofit);
         }
         return retrofit;

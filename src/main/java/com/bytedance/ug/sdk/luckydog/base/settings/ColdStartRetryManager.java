@@ -23,7 +23,7 @@ public class ColdStartRetryManager {
         public void onSettingsFail(IntPair event) {
             int scene = event.first;
             int failCode = event.second;
-            LuckyDogLogger.d("SettingsColdStartRetry", "SettingsFailEvent, scene is " + scene +
+            LuckyDogLogger.debug("SettingsColdStartRetry", "SettingsFailEvent, scene is " + scene +
                     ", failCode is " + failCode);
 
             // Any other scene or code is ignored, and the listener stays subscribed.
@@ -37,8 +37,8 @@ public class ColdStartRetryManager {
                 retryTask = new TimerTask() {
                     @Override
                     public void run() {
-                        LuckyDogLogger.d("SettingsColdStartRetry", "no network, updateActivitySettings called");
-                        ActivitySettingsUpdater.updateActivitySettings(scene);
+                        LuckyDogLogger.debug("SettingsColdStartRetry", "no network, updateActivitySettings called");
+                        LuckyDogSettingsManager.updateActivitySettings(scene);
                         // After retrying, stop listening and cancel the timer. Later failures
                         // schedule nothing until register() is called again.
                         unregister();
@@ -47,7 +47,7 @@ public class ColdStartRetryManager {
                 // 6000 ms, which is 6 seconds.
                 retryTimer.schedule(retryTask, 6000L);
             } catch (Throwable e) {
-                LuckyDogLogger.e("SettingsColdStartRetry", "SettingsFailEvent, throwable is " + e);
+                LuckyDogLogger.error("SettingsColdStartRetry", "SettingsFailEvent, throwable is " + e);
             }
         }
     };
@@ -73,7 +73,7 @@ public class ColdStartRetryManager {
     }
 
     public void register() {
-        LuckyDogLogger.d("SettingsColdStartRetry", "registerColdStartFailEvent called");
+        LuckyDogLogger.debug("SettingsColdStartRetry", "registerColdStartFailEvent called");
         EventBus.subscribe(failListener);
     }
 

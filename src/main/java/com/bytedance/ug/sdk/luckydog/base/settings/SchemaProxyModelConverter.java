@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.settings;
 
 import android.text.TextUtils;
 
-import com.bytedance.ug.sdk.luckydog.base.logging.SdkLogger;
+import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.cache.EntryCache;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class SchemaProxyModelConverter {
             logMsg.append(" toErrMsg=");
             logMsg.append(e.getMessage());
         }
-        SdkLogger.i("SchemaProxyModelConverter", logMsg.toString());
+        LuckyDogLogger.info("SchemaProxyModelConverter", logMsg.toString());
         // Keeps EntryCache from being built with a null map on every early-exit path.
         if (timeTables == null) {
             timeTables = new HashMap<>();

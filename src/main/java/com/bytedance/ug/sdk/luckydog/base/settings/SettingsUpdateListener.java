@@ -14,13 +14,13 @@ public class SettingsUpdateListener implements f {
 
     @Override
     public void a(e iSettings) {
-        LuckyDogLogger.d("SettingsUpdateListenerImpl", "SettingsUpdateListenerImpl");
+        LuckyDogLogger.debug("SettingsUpdateListenerImpl", "SettingsUpdateListenerImpl");
         notifySettingsUpdated();
         LuckyDogWindowHelper.processPopupDialog();
     }
 
     private void notifySettingsUpdated() {
-        LuckyDogLogger.d("SettingsUpdateListenerImpl", "try send settings update event");
+        LuckyDogLogger.debug("SettingsUpdateListenerImpl", "try send settings update event");
 
         // The same event name goes out through two channels, in both cases with no payload.
         WebViewEventUtil.postEventNoop("luckycatSubscribeSettingsData", null);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bytedance.ug.sdk.lifecycle.LifecycleUtils;
 import com.bytedance.ug.sdk.activity.callback.ActivityCallbackAdapter;
 import com.bytedance.ug.sdk.luckydog.api.callback.Refresher;
-import com.bytedance.ug.sdk.luckydog.api.model.PopupData;
+import com.bytedance.ug.sdk.luckydog.api.popup.PopupData;
 import com.bytedance.ug.sdk.luckydog.base.depend.SdkConfigManager;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.log2.ParamUtils;
@@ -118,7 +118,7 @@ public class GlobalShakeManager extends ActivityCallbackAdapter implements Refre
                     params.put("inter_type", 1);
                     String response = (String) NetworkWrapper.postJson(
                             ParamUtils.identity("https://api.example/luckycat/activity/interactive/get_data/"),
-                            params, true).second;
+                            params, true).b;
                     
                     if (!TextUtils.isEmpty(response)) {
                         JSONObject rspJson = new JSONObject(response);
@@ -165,7 +165,7 @@ public class GlobalShakeManager extends ActivityCallbackAdapter implements Refre
                 // Only the URI path is compared, so the same path with a different host or query
                 // is excluded as well.
                 String path = uri.getPath();
-                ShakeSettings settings = ServerSettingsHelper.getShakeSettings();
+                ShakeSettings settings = ServerSettingsHelper.getShakeModelOrDefault();
                 if (settings.androidConfig != null
                         && settings.globalShakeFilterPaths != null)
                 {
@@ -198,15 +198,15 @@ public class GlobalShakeManager extends ActivityCallbackAdapter implements Refre
             return;
         }
         
-        if (ServerSettingsHelper.getShakeSettings() != null && ServerSettingsHelper.getShakeSettings().disableGlobalShake == 1)
+        if (ServerSettingsHelper.getShakeModelOrDefault() != null && ServerSettingsHelper.getShakeModelOrDefault().disableGlobalShake == 1)
         {
             LuckyDogLogger.debug("GlobalShakeDetectorManager", "tryStartGlobalDetector() 开关关闭，return");
             return;
         }
         
-        if (ServerSettingsHelper.getShakeSettings() != null && ServerSettingsHelper.getShakeSettings().globalDetectorIntervalMs > 0)
+        if (ServerSettingsHelper.getShakeModelOrDefault() != null && ServerSettingsHelper.getShakeModelOrDefault().globalDetectorIntervalMs > 0)
         {
-            minIntervalMs = ServerSettingsHelper.getShakeSettings().globalDetectorIntervalMs;
+            minIntervalMs = ServerSettingsHelper.getShakeModelOrDefault().globalDetectorIntervalMs;
         }
         
         LifecycleUtils.addAppListener(this);

@@ -31,7 +31,7 @@ public final class ShakeDetectorFactory {
     }
 
     private ShakeSettings.AndroidConfig.ShakeConfig findConfig(final int shakeType) {
-        ShakeSettings shakeSettings = ServerSettingsHelper.getShakeSettings();
+        ShakeSettings shakeSettings = ServerSettingsHelper.getShakeModelOrDefault();
         if (shakeSettings.androidConfig != null && shakeSettings.androidConfig.shakeConfigs != null) {
             for (ShakeSettings.AndroidConfig.ShakeConfig config : shakeSettings.androidConfig.shakeConfigs) {
                 if (shakeType == config.shakeType) {

@@ -38,7 +38,7 @@ public class ShakeManager {
             LuckyDogLogger.debug("LuckyDogShakeManager", "addShakeListener() listener is null or businessName is null,return false;");
             return false;
         }
-        if (ServerSettingsHelper.getShakeSettings() == null || ServerSettingsHelper.getShakeSettings().shakeEnable == 0) {
+        if (ServerSettingsHelper.getShakeModelOrDefault() == null || ServerSettingsHelper.getShakeModelOrDefault().shakeEnable == 0) {
             LuckyDogLogger.debug("LuckyDogShakeManager", "addShakeListener() 摇一摇总开关没开 ,return false;");
             return false;
         }

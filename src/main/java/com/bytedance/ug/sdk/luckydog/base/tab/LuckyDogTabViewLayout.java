@@ -67,12 +67,12 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         this.windowVisible = (vis == View.VISIBLE);
         if (windowVisible) {
             if (pendingTips != null) {
-                LuckyDogLogger.d(TAG, "onWindowVisibilityChanged(), mPendingTipsBean is not null");
+                LuckyDogLogger.debug(TAG, "onWindowVisibilityChanged(), mPendingTipsBean is not null");
                 showTips2(pendingTips);
                 pendingTips = null;
             }
             if (pendingLottie != null) {
-                LuckyDogLogger.d(TAG, "onWindowVisibilityChanged(), mPendingLottieBean is not null");
+                LuckyDogLogger.debug(TAG, "onWindowVisibilityChanged(), mPendingLottieBean is not null");
                 playLottie2(pendingLottie);
                 pendingLottie = null;
             }
@@ -97,7 +97,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
     }
 
     public void playLottie2(LottieInfo lottieInfo) {
-        LuckyDogLogger.d(TAG, "playLottie() is called");
+        LuckyDogLogger.debug(TAG, "playLottie() is called");
         //检查播放条件
         if (lottieInfo == null || TextUtils.isEmpty(lottieInfo.lottieLocalPath)) {
             dismissLottie(false);
@@ -108,7 +108,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
 
         //检查window可见性
         if (!windowVisible) {
-            LuckyDogLogger.d(TAG, "playLottie(), window is invisible");
+            LuckyDogLogger.debug(TAG, "playLottie(), window is invisible");
             pendingLottie = lottieInfo;
             return;
         }
@@ -149,12 +149,12 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
                     })
                     .c((Throwable throwable) -> onLottieLoadFailed(inputStream, throwable));
         } catch (Exception e) {
-            LuckyDogLogger.e(TAG, "playLottie exception: " + e.getMessage());
+            LuckyDogLogger.error(TAG, "playLottie exception: " + e.getMessage());
         }
     }
 
     private void playLottieComposition(LottieComposition composition, boolean repeat) {
-        LuckyDogLogger.d(TAG, "onPlay() called, isRepeat: " + repeat);
+        LuckyDogLogger.debug(TAG, "onPlay() called, isRepeat: " + repeat);
         if (composition == null) {
             EventReporter.reportLottieShow(rainId, "fail", "lottie composition is null");
             return;
@@ -172,13 +172,13 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator unused) {
-                LuckyDogLogger.d(TAG, "onAnimationEnd is called");
+                LuckyDogLogger.debug(TAG, "onAnimationEnd is called");
                 dismissLottie(false);
             }
 
             @Override
             public void onAnimationStart(Animator unused) {
-                LuckyDogLogger.d(TAG, "onAnimationStart is called");
+                LuckyDogLogger.debug(TAG, "onAnimationStart is called");
                 lottieView.setImageAlpha(255); //显示
                 iconView.setVisibility(View.INVISIBLE); //隐藏外部的icon
                 EventReporter.reportLottieShow(rainId, "success", "");
@@ -214,14 +214,14 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
     }
 
     public void dismissLottie(boolean action) {
-        LuckyDogLogger.d(TAG, "dismissLottieView() called");
+        LuckyDogLogger.debug(TAG, "dismissLottieView() called");
         pendingLottie = null;
 
         iconView.setVisibility(View.VISIBLE);
         // The dismiss is reported only when the lottie was visible, so repeated calls report once.
         // The icon is shown again in every case.
         if (lottieView.getVisibility() == View.VISIBLE) {
-            LuckyDogLogger.d(TAG, "dismissLottieView(), mLottieView set gone");
+            LuckyDogLogger.debug(TAG, "dismissLottieView(), mLottieView set gone");
             lottieView.setVisibility(View.GONE);
             lottieView.cancelAnimation();
             TabAdaptManager.getInstance().dismissTabLottie();
@@ -232,7 +232,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             }
 
             repeat = false;
-            EventReporter.reportLottieDismiss(rainId, TimeManager.getInstance().getCurrentTimeStamp2());
+            EventReporter.reportLottieDismiss(rainId, TimeManager.getInstance().getCurrentTimeStamp());
             rainId = 0;
         }
     }
@@ -245,7 +245,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         handler.removeMessages(MSG_PLAY_LOTTIE);
         handler.removeMessages(MSG_DISMISS_LOTTIE_TIPS);
 
-        long currentTime = TimeManager.getInstance().getCurrentTimeStamp2();
+        long currentTime = TimeManager.getInstance().getCurrentTimeStamp();
 
         Message msg = Message.obtain();
         msg.what = MSG_PLAY_LOTTIE;
@@ -254,7 +254,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         // During preheat the preheat lottie plays now and the main lottie is queued for
         // rainStartTime. After rainEndTime, lottie and tips are dismissed.
         if (currentTime < rainInfo.rainStartTime) { //预热期
-            LuckyDogLogger.d(TAG, "showRainLottie(), is preheat period");
+            LuckyDogLogger.debug(TAG, "showRainLottie(), is preheat period");
             LottieInfo lottieInfo = new LottieInfo();
             lottieInfo.dismissible = rainInfo.dismissible;
             lottieInfo.repeatable = rainInfo.repeatable;
@@ -264,18 +264,18 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             playLottie2(lottieInfo);
             handler.sendMessageDelayed(msg, rainInfo.rainStartTime - currentTime);
         } else if (currentTime < rainInfo.rainEndTime) { //进行期
-            LuckyDogLogger.d(TAG, "showRainLottie(), is raining period");
+            LuckyDogLogger.debug(TAG, "showRainLottie(), is raining period");
             handler.sendMessageDelayed(msg, 0);
         } else { //消失
-            LuckyDogLogger.d(TAG, "showRainLottie(), is end rain period");
+            LuckyDogLogger.debug(TAG, "showRainLottie(), is end rain period");
             handler.sendEmptyMessage(MSG_DISMISS_LOTTIE_TIPS);
         }
     }
 
     public void showTips2(TipsInfo info) {
-        LuckyDogLogger.d(TAG, "showTips() called");
+        LuckyDogLogger.debug(TAG, "showTips() called");
         if (info == null || TextUtils.isEmpty(info.tipsText)) {
-            LuckyDogLogger.d(TAG, "tips content is empty");
+            LuckyDogLogger.debug(TAG, "tips content is empty");
             dismissTips2();
             EventReporter.reportTipShow(info != null ? info.tabId : 0, "fail");
             return;
@@ -285,20 +285,20 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         // A missing background fails here, before the visibility check, so an unusable tip is
         // never kept as pending. Unlike empty text, this does not hide the tips already shown.
         if (picture == null) {
-            LuckyDogLogger.d(TAG, "tips background bitmap is empty");
+            LuckyDogLogger.debug(TAG, "tips background bitmap is empty");
             EventReporter.reportTipShow(info.tabId, "fail");
             return;
         }
         // Only the latest tip is kept while the window is hidden. onWindowVisibilityChanged shows
         // it later.
         if (!this.windowVisible) {
-            LuckyDogLogger.d(TAG, "showTips(), window is invisible");
+            LuckyDogLogger.debug(TAG, "showTips(), window is invisible");
             pendingTips = info;
             return;
         }
 
         tipsView.setText(info.tipsText);
-        LuckyDogLogger.d(TAG, "tips show = " + tipsView.getText().toString());
+        LuckyDogLogger.debug(TAG, "tips show = " + tipsView.getText().toString());
         boolean isTipsShowing = isTipsShowing();
         TabAdaptManager.getInstance().showTabTips(info.tipsText,
                 info.tipsStartTime, info.tipsClosable, !isTipsShowing);
@@ -340,7 +340,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
                     tipsView.setPadding(0, 0, 0, 0);
                     tipsView.setLayoutParams(layoutParams);
                 } catch (Exception e) {
-                    LuckyDogLogger.e(TAG, "parse icon size exception:" + e);
+                    LuckyDogLogger.error(TAG, "parse icon size exception:" + e);
                 }
             }
         }
@@ -373,7 +373,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyDogLogger.d(TAG, "tips show time over");
+                    LuckyDogLogger.debug(TAG, "tips show time over");
                     dismissTips2();
                 }
             }, info.tipsStartTime);
@@ -386,7 +386,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
     }
 
     public void dismissTips2() {
-        LuckyDogLogger.d(TAG, "dismissTips() called");
+        LuckyDogLogger.debug(TAG, "dismissTips() called");
         pendingTips = null;
         // The dismiss is reported only when the tips were showing. INVISIBLE is enough because
         // isTipsShowing checks for VISIBLE only.
@@ -394,10 +394,10 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             tipsView.setVisibility(View.INVISIBLE);
             tipsView.setText("");
 
-            LuckyDogLogger.d(TAG, "dismissTips(), mTvTips set invisible and null");
+            LuckyDogLogger.debug(TAG, "dismissTips(), mTvTips set invisible and null");
             TabAdaptManager.getInstance().dismissTabTips();
             ResourceCallback.OpenLock openLock = this.openLock;
-            EventReporter.reportTipDismiss(tipsId, TimeManager.getInstance().getCurrentTimeStamp2());
+            EventReporter.reportTipDismiss(tipsId, TimeManager.getInstance().getCurrentTimeStamp());
             tipsId = 0;
         }
     }
@@ -413,7 +413,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
 
     @Override
     public void onTabClick() {
-        LuckyDogLogger.d(TAG, "onClickTab() is called");
+        LuckyDogLogger.debug(TAG, "onClickTab() is called");
         // Tips close on click only when tipsClosable was set. The lottie closes only when repeat
         // is set, and that close is recorded as a click.
         if (dismissOnTabClick) {
@@ -446,7 +446,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         if (msg == null) {
             return;
         }
-        LuckyDogLogger.d(TAG, "handleMsg(), message.what = " + msg.what);
+        LuckyDogLogger.debug(TAG, "handleMsg(), message.what = " + msg.what);
         if (msg.what == MSG_PLAY_LOTTIE) { //播放lottie
 
             RainInfo rainInfo = (RainInfo) msg.obj;
@@ -459,7 +459,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
 
             //大雨结束消息
             handler.sendEmptyMessageDelayed(MSG_DISMISS_LOTTIE_TIPS,
-                    rainInfo.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp2());
+                    rainInfo.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp());
         } else if (msg.what == MSG_SHOW_INITIAL_TIPS) {
 
             RainTipsBean rainTipsBean = (RainTipsBean) (msg.obj);
@@ -474,14 +474,14 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
                 showCountdownMsg.obj = rainTipsBean;
                 showCountdownMsg.what = MSG_SHOW_COUNTDOWN_TIPS;
                 handler.sendMessageDelayed(showCountdownMsg,
-                        rainTipsBean.preheatStartTime - TimeManager.getInstance().getCurrentTimeStamp2());
+                        rainTipsBean.preheatStartTime - TimeManager.getInstance().getCurrentTimeStamp());
             }
         } else if (msg.what == MSG_SHOW_COUNTDOWN_TIPS) {
 
             RainTipsBean rainTipsBean = (RainTipsBean) (msg.obj);
             // Integer division truncates: 1500 ms left gives 1. The countdown reschedules itself
             // every second until this reaches 0, then dismisses the tips.
-            long lastSecond = (rainTipsBean.rainStartTime - TimeManager.getInstance().getCurrentTimeStamp2()) / 1000;
+            long lastSecond = (rainTipsBean.rainStartTime - TimeManager.getInstance().getCurrentTimeStamp()) / 1000;
             rainTipsBean.displayValue = lastSecond + rainTipsBean.countdownOffset;
             showTips2(rainTipsBean);
 
@@ -496,7 +496,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         } else if (msg.what == MSG_SHOW_RAIN_MINUTES_TIPS) {
 
             RainTipsBean rainTipsBean = (RainTipsBean) (msg.obj);
-            long lastSecond = (rainTipsBean.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp2()) / 1000;
+            long lastSecond = (rainTipsBean.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp()) / 1000;
             //以整分钟作为展示的分钟时间
             rainTipsBean.displayValue = 1 + lastSecond / 60 + rainTipsBean.minuteOffset;
             showTips2(rainTipsBean);
@@ -514,7 +514,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         } else if (msg.what == MSG_SHOW_RAIN_LAST_SECONDS_TIPS) {
 
             RainTipsBean rainTipsBean = (RainTipsBean) (msg.obj);
-            long lastSecond = (rainTipsBean.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp2()) / 1000;
+            long lastSecond = (rainTipsBean.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp()) / 1000;
             rainTipsBean.displayValue = lastSecond + rainTipsBean.secondOffset;
             showTips2(rainTipsBean);
 
@@ -533,7 +533,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
     }
 
     public void showRainTips2(RainTipsBean rainTipsBean) {
-        LuckyDogLogger.d(TAG, "showRainTips() called");
+        LuckyDogLogger.debug(TAG, "showRainTips() called");
         if (rainTipsBean == null) {
             return;
         }
@@ -546,7 +546,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         long delayMillis = 0L;
         Message msg = Message.obtain();
         msg.obj = rainTipsBean;
-        long currentTimeStamp = TimeManager.getInstance().getCurrentTimeStamp2();
+        long currentTimeStamp = TimeManager.getInstance().getCurrentTimeStamp();
         // Before the rain: with a positive preheatStartTime the countdown starts at once if that
         // time has passed, otherwise the initial tip comes first. Without one, only the initial
         // tip is shown.
@@ -591,6 +591,6 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             msg.what = MSG_DISMISS_LOTTIE_TIPS;
             handler.sendMessage(msg);
         }
-        LuckyDogLogger.d(TAG, "showRainTips(), message.what = " + msg.what + ", delayMillis = " + delayMillis);
+        LuckyDogLogger.debug(TAG, "showRainTips(), message.what = " + msg.what + ", delayMillis = " + delayMillis);
     }
 }

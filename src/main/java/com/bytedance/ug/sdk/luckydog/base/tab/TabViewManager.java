@@ -85,13 +85,13 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      */
     public synchronized void init() {
         if (SdkConfigManager.getInstance().isSandboxModeOn()) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "init(); 宿主设置禁用底tab");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "init(); 宿主设置禁用底tab");
         } else {
             if (this.initialized) {
                 return;
             }
             this.initialized = true;
-            LuckyDogLogger.d("LuckyDogTabViewManager", "init() is called");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "init() is called");
             EventBus.subscribe(new EventCallback() {
                 @Override
                 public void onCall(Object event) {
@@ -99,7 +99,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                 }
 
                 public void onTimeJump(TimeDiffEvent timeJumpEvent) {
-                    LuckyDogLogger.d("LuckyDogTabViewManager", "TimeJumpEvent() event.intervalDiff = " + timeJumpEvent.duration);
+                    LuckyDogLogger.debug("LuckyDogTabViewManager", "TimeJumpEvent() event.intervalDiff = " + timeJumpEvent.duration);
                     TabViewManager.this.refreshTab(false);
                 }
             });
@@ -118,7 +118,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         SdkConfigManager.getInstance().runAfterInit(() -> {
             ActivityTabSettings tabInfoModel = ServerSettingsHelper.getTabInfoModelOrDefault();
             if (!isFromUpdateSettings || checkChange(tabInfoModel) || hasTips(tabInfoModel) || hasLottie(tabInfoModel)) {
-                LuckyDogLogger.d("LuckyDogTabViewManager", "tryUpdateTabData(), isFromUpdateSettings: " + isFromUpdateSettings);
+                LuckyDogLogger.debug("LuckyDogTabViewManager", "tryUpdateTabData(), isFromUpdateSettings: " + isFromUpdateSettings);
                 tryUpdateTabData(tabInfoModel, isFromUpdateSettings);
             }
         });
@@ -134,7 +134,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         try {
             json = new Gson().toJson(activityTabSettings.tabInfos);
         } catch (Exception e) {
-            LuckyDogLogger.e("LuckyDogTabViewManager", "checkChange(), " + e.getMessage());
+            LuckyDogLogger.error("LuckyDogTabViewManager", "checkChange(), " + e.getMessage());
         }
         // An empty new list counts as a change only if the previous one had tabs. For example,
         // "[{…}]" then "[]" returns true, and a second "[]" returns false.
@@ -143,14 +143,14 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             if (changed) {
                 this.lastTabJson = json;
             }
-            LuckyDogLogger.d("LuckyDogTabViewManager", "checkChange() 新数据为空，res = " + changed);
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "checkChange() 新数据为空，res = " + changed);
             return changed;
         } else if (json.equals(this.lastTabJson)) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "checkChange() 相等返回false");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "checkChange() 相等返回false");
             return false;
         } else {
             this.lastTabJson = json;
-            LuckyDogLogger.d("LuckyDogTabViewManager", "checkChange() 有新数据更新，返回true");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "checkChange() 有新数据更新，返回true");
             return true;
         }
     }
@@ -161,7 +161,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      * refresh for when the state will change.
      */
     public synchronized void tryUpdateTabData(ActivityTabSettings activityTabSettings, boolean isFromUpdateSettings) {
-        LuckyDogLogger.d("LuckyDogTabViewManager", "tryUpdateTabData() is called;");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "tryUpdateTabData() is called;");
         this.pendingTabId = 0L;
         this.showingTabId = 0L;
         if (isFromUpdateSettings) {
@@ -170,7 +170,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         TabInfo findCurrentTab = findCurrentTab(activityTabSettings);
         if (findCurrentTab == null) {
             doUpdateTabView((TabInfo) null);
-            LuckyDogLogger.d("LuckyDogTabViewManager", "tryUpdateTabData(); tabInfo == null");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "tryUpdateTabData(); tabInfo == null");
             return;
         }
         long currentTimeStamp = TimeManager.getInstance().getCurrentTimeStamp();
@@ -178,7 +178,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             // The extra second makes the refresh land after the start time. For example, a start
             // at now + 5000 ms gives a delay of 6000 ms.
             long showDelay = (findCurrentTab.startTimeMs - currentTimeStamp) + 1000;
-            LuckyDogLogger.d("LuckyDogTabViewManager", "tryUpdateTabData(); 延时" + showDelay + "ms展示");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "tryUpdateTabData(); 延时" + showDelay + "ms展示");
             this.pendingTabId = findCurrentTab.tabId;
             updateTabDelayed(showDelay);
             // The tab stays hidden until the delayed refresh. pendingTabId is already set so a
@@ -190,10 +190,10 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             // Refresh one second after the end so the tab is removed then. For example, an end at
             // now + 60000 ms gives a delay of 61000 ms.
             long endDelay = (findCurrentTab.endTimeMs - currentTimeStamp) + 1000;
-            LuckyDogLogger.d("LuckyDogTabViewManager", "tryUpdateTabData(); 在展示时间，延时" + endDelay + "ms结束");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "tryUpdateTabData(); 在展示时间，延时" + endDelay + "ms结束");
             updateTabDelayed(endDelay);
         } else {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "tryUpdateTabData(); 过了时间了，回调空");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "tryUpdateTabData(); 过了时间了，回调空");
             doUpdateTabView((TabInfo) null);
         }
     }
@@ -207,11 +207,11 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         if (!this.initialized) {
             return;
         }
-        LuckyDogLogger.d("LuckyDogTabViewManager", "doUpdateTabView() is called");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "doUpdateTabView() is called");
         if (tabInfo == null || tabInfo.tabConf == null || TextUtils.isEmpty(tabInfo.tabConf.iconUrl)) {
             if (this.tabView != null || TabDataManager.getInstance().hasTabData()) {
                 this.tabView = null;
-                LuckyDogLogger.d("LuckyDogTabViewManager", "doUpdateTabView() 移出底tab");
+                LuckyDogLogger.debug("LuckyDogTabViewManager", "doUpdateTabView() 移出底tab");
                 TabStatusManager.getInstance().handle((ResourceCallback) null);
                 EventReporter.reportTabDismiss(tabInfo == null ? 0L : tabInfo.tabId, TimeManager.getInstance().getCurrentTimeStamp());
             }
@@ -225,7 +225,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             @Override
             public void onFailure() {
                 EventReporter.reportTabFail(tabInfo.tabId, "fetch icon failed: " + tabInfo.tabConf.iconUrl);
-                LuckyDogLogger.e("LuckyDogTabViewManager", "doUpdateTabView() 图片加载失败，url = " + tabInfo.tabConf.iconUrl);
+                LuckyDogLogger.error("LuckyDogTabViewManager", "doUpdateTabView() 图片加载失败，url = " + tabInfo.tabConf.iconUrl);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                     if (TabViewManager.this.showingTabId == 0) {
                         return;
                     }
-                    LuckyDogLogger.d("LuckyDogTabViewManager", "doUpdateTabView() 设置底tab图片");
+                    LuckyDogLogger.debug("LuckyDogTabViewManager", "doUpdateTabView() 设置底tab图片");
                     try {
                         String tabName = tabInfo.tabConf.getTabName();
                         // The first time, the view is created and handed to TabStatusManager. It
@@ -245,11 +245,11 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                             TabViewManager.this.tabView = new LuckyDogTabViewLayout(SdkConfigManager.getInstance().getContext());
                             TabViewManager.this.tabView.setTabName(tabName);
                             TabStatusManager.getInstance().handle(TabViewManager.this.tabView);
-                            LuckyDogLogger.d("LuckyDogTabViewManager", "doUpdateTabView() 添加底tab");
+                            LuckyDogLogger.debug("LuckyDogTabViewManager", "doUpdateTabView() 添加底tab");
                         } else if (!TabViewManager.this.tabView.getTabName().equals(tabName)) {
                             TabViewManager.this.tabView.setTabName(tabName);
                             TabStatusManager.getInstance().handle(TabViewManager.this.tabView);
-                            LuckyDogLogger.d("LuckyDogTabViewManager", "doUpdateTabView() tabName change");
+                            LuckyDogLogger.debug("LuckyDogTabViewManager", "doUpdateTabView() tabName change");
                         }
                         if (TabViewManager.this.tabView != null) {
                             TabViewManager.this.tabView.showImage(path, bitmap, tabInfo.tabConf.schema);
@@ -262,7 +262,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                             }
                         }
                     } catch (Exception e) {
-                        LuckyDogLogger.e("LuckyDogTabViewManager", "update tabview crash: " + e.toString());
+                        LuckyDogLogger.error("LuckyDogTabViewManager", "update tabview crash: " + e.toString());
                     }
                 } else {
                     EventReporter.reportTabFail(tabInfo.tabId, "bitmap decode failed: " + path);
@@ -277,7 +277,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      */
     public void scheduleTab(TabInfo tabInfo) {
         if (tabInfo == null) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "tabInfo is null");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "tabInfo is null");
             return;
         }
         if (isTimeValid(tabInfo.rainConf)) {
@@ -304,13 +304,13 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
 
     @Override
     public void onEnterBackground(Activity activity) {
-        LuckyDogLogger.d("LuckyDogTabViewManager", "onEnterBackground() is called");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "onEnterBackground() is called");
         this.inBackground = true;
     }
 
     @Override
     public void onEnterForeground(Activity activity) {
-        LuckyDogLogger.d("LuckyDogTabViewManager", "onEnterForeground()，检测底tab更新");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "onEnterForeground()，检测底tab更新");
         if (this.inBackground) {
             this.inBackground = false;
             // Delayed refresh messages may be stale after time in the background, so timers are
@@ -366,14 +366,14 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             return;
         }
         if (msg.what == 0) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "handleMsg MSG_UPDATE_TAB");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "handleMsg MSG_UPDATE_TAB");
             refreshTab(false);
         } else if (msg.what == 1) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "handleMsg MSG_TAB_RAIN");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "handleMsg MSG_TAB_RAIN");
             showLottieView((TabInfo) msg.obj);
             showTips((TabInfo) msg.obj);
         } else if (msg.what == 2) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "handleMsg MSG_DISMISS_LOTTIE_TIPS");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "handleMsg MSG_DISMISS_LOTTIE_TIPS");
             LuckyDogTabViewLayout luckyDogTabViewLayout = this.tabView;
             if (luckyDogTabViewLayout != null) {
                 luckyDogTabViewLayout.dismissAll();
@@ -388,10 +388,10 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      * or rain they show now, and after rainEndTimeMs they are dismissed.
      */
     public void checkRainTab(TabInfo tabInfo) {
-        LuckyDogLogger.d("LuckyDogTabViewManager", "checkRainTab() called, rainId = " + tabInfo.rainConf.rainId);
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "checkRainTab() called, rainId = " + tabInfo.rainConf.rainId);
         // Returns before removeMessages(1), so a rain message that is already queued still fires.
         if (tabInfo.rainConf.needTimeCorrection) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "rain need time correction or has compete");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "rain need time correction or has compete");
             this.handler.sendEmptyMessage(2);
             return;
         }
@@ -400,21 +400,21 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         long currentTimeStamp = TimeManager.getInstance().getCurrentTimeStamp();
         long delay = (tabInfo.rainConf.rainStartTimeMs - (tabInfo.rainConf.preheatDuration * 1000L)) - currentTimeStamp;
         if (delay > 0) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "delay to show rain tab, time interval = " + delay);
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "delay to show rain tab, time interval = " + delay);
             this.handler.sendEmptyMessage(2);
             sendRainMessage(tabInfo, delay);
         } else if (currentTimeStamp < tabInfo.rainConf.rainEndTimeMs) {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "ready to show rain lottie and tips");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "ready to show rain lottie and tips");
             sendRainMessage(tabInfo, 0L);
         } else {
-            LuckyDogLogger.d("LuckyDogTabViewManager", "rain is over");
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "rain is over");
             this.handler.sendEmptyMessage(2);
         }
     }
 
     @Override
     public void onSettingsUpdate(SettingsData settingsData) {
-        LuckyDogLogger.d("LuckyDogTabViewManager", "onSettingsUpdate()，检查更新底Tab");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "onSettingsUpdate()，检查更新底Tab");
         refreshTab(true);
     }
 
@@ -490,12 +490,12 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      * are not cached.
      */
     private void showLottieView(final TabInfo tabInfo) {
-        LuckyDogLogger.d("LuckyDogTabViewManager", "showLottieView() called");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "showLottieView() called");
         if (tabInfo != null && tabInfo.lottieConf != null && !TextUtils.isEmpty(tabInfo.lottieConf.url)) {
             if (isTimeValid(tabInfo.rainConf)) {
                 String lottieLocalPath = getLottieLocalPath(tabInfo.lottieConf.url);
                 String preheatLottieLocalPath = getLottieLocalPath(tabInfo.rainConf.preheatLottieUrl);
-                LuckyDogLogger.d("LuckyDogTabViewManager", "rainLottieLocalPath : " + lottieLocalPath + ", preheatLottieLocalPath : " + preheatLottieLocalPath);
+                LuckyDogLogger.debug("LuckyDogTabViewManager", "rainLottieLocalPath : " + lottieLocalPath + ", preheatLottieLocalPath : " + preheatLottieLocalPath);
                 LuckyDogTabViewLayout luckyDogTabViewLayout = this.tabView;
                 if (luckyDogTabViewLayout != null) {
                     luckyDogTabViewLayout.showRainLottie(createRainInfo(tabInfo, lottieLocalPath, preheatLottieLocalPath));
@@ -504,11 +504,11 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                 return;
             }
             if (LocalSettingsHelper.containsShownLottieId(tabInfo.tabId)) {
-                LuckyDogLogger.d("LuckyDogTabViewManager", "lottie tabId has shown");
+                LuckyDogLogger.debug("LuckyDogTabViewManager", "lottie tabId has shown");
                 return;
             }
             String lottieLocalPath = getLottieLocalPath(tabInfo.lottieConf.url);
-            LuckyDogLogger.d("LuckyDogTabViewManager", "lottieLocalPath : " + lottieLocalPath);
+            LuckyDogLogger.debug("LuckyDogTabViewManager", "lottieLocalPath : " + lottieLocalPath);
             LuckyDogTabViewLayout luckyDogTabViewLayout2 = this.tabView;
             if (luckyDogTabViewLayout2 != null) {
                 luckyDogTabViewLayout2.playLottie(createLottieInfo(tabInfo, lottieLocalPath));
@@ -516,7 +516,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             }
             return;
         }
-        LuckyDogLogger.d("LuckyDogTabViewManager", "tabInfo lottie is null");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "tabInfo lottie is null");
         LuckyDogTabViewLayout luckyDogTabViewLayout3 = this.tabView;
         if (luckyDogTabViewLayout3 != null) {
             luckyDogTabViewLayout3.dismissLottie(false);
@@ -528,18 +528,18 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      * dismissed. The bitmap passed on is null if the file fails to decode.
      */
     private void showTips(final TabInfo tabInfo) {
-        LuckyDogLogger.d("LuckyDogTabViewManager", "showTips() called");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "showTips() called");
         if (tabInfo != null && tabInfo.tipConf != null && !TextUtils.isEmpty(tabInfo.tipConf.backgroundUrl) && (isTimeValid(tabInfo.rainConf) || !TextUtils.isEmpty(tabInfo.tipConf.text))) {
             ImagePreloadManager.getInstance().loadImageAsync(tabInfo.tipConf.backgroundUrl, true, new ImagePreloadManager.Callback2() {
                 @Override
                 public void onFailure() {
-                    LuckyDogLogger.d("LuckyDogTabViewManager", "download tip background error");
+                    LuckyDogLogger.debug("LuckyDogTabViewManager", "download tip background error");
                     EventReporter.reportTipShow(tabInfo.tabId, "fail");
                 }
 
                 @Override
                 public void onSuccess(String path) {
-                    LuckyDogLogger.d("LuckyDogTabViewManager", "download tip background success");
+                    LuckyDogLogger.debug("LuckyDogTabViewManager", "download tip background success");
                     if (TabViewManager.this.tabView != null) {
                         if (TabViewManager.this.isTimeValid(tabInfo.rainConf)) {
                             TabViewManager.this.tabView.showRainTips(TabViewManager.this.createRainTipsInfo(tabInfo, BitmapFactory.decodeFile(path)));
@@ -551,7 +551,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             });
             return;
         }
-        LuckyDogLogger.d("LuckyDogTabViewManager", "tips background or content is null");
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "tips background or content is null");
         LuckyDogTabViewLayout luckyDogTabViewLayout = this.tabView;
         if (luckyDogTabViewLayout != null) {
             luckyDogTabViewLayout.dismissTips();
@@ -567,7 +567,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             return null;
         }
         String localPath = ResourceLoader.loadResourcePath(lottieRemotePath);
-        LuckyDogLogger.d("LuckyDogTabViewManager", "lottieLocalPath is " + localPath);
+        LuckyDogLogger.debug("LuckyDogTabViewManager", "lottieLocalPath is " + localPath);
         if (!TextUtils.isEmpty(localPath)) {
             // The lottie is only usable when its images folder is present too
             String imagesDir = getImagesDir(localPath);

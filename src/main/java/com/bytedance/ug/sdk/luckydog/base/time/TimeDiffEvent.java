@@ -1,6 +1,6 @@
 package com.bytedance.ug.sdk.luckydog.base.time;
 
-import com.bytedance.ug.sdk.luckydog.base.callback.CallbackCenter;
+import com.bytedance.ug.sdk.luckydog.base.callback.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,6 +54,6 @@ public class TimeDiffEvent {
     }
 
     public static void publish(long previousTime, long currentTime, long duration) {
-        CallbackCenter.post(new TimeDiffEvent(previousTime, currentTime, duration));
+        EventBus.post(new TimeDiffEvent(previousTime, currentTime, duration));
     }
 }

@@ -98,7 +98,7 @@ public class AppActivateManager {
                 // 上报激活
                 try {
                     String responseBody = NetworkWrapper.postJson(
-                            "https://api.example/luckycat/crossover/v:version/ack_install/", new JSONObject(), true).body;
+                            "https://api.example/luckycat/crossover/v:version/ack_install/", new JSONObject(), true).b;
                     if (!TextUtils.isEmpty(responseBody)) {
                         JSONObject response = new JSONObject(responseBody);
                         if (RetrofitManager.isSuccessResponse(response)) {
@@ -154,7 +154,7 @@ public class AppActivateManager {
                         JSONObject request = new JSONObject();
                         request.put("cross_token", crossToken);
                         String responseBody = NetworkWrapper.postJson(
-                                "https://api.example/luckycat/crossover/v:version/reack_install/", request, true).body;
+                                "https://api.example/luckycat/crossover/v:version/reack_install/", request, true).b;
                         if (!TextUtils.isEmpty(responseBody)) {
                             JSONObject response = new JSONObject(responseBody);
                             if (RetrofitManager.isSuccessResponse(response)) {

@@ -152,7 +152,7 @@ public class AppActivateTimerManager {
                             "uploadTime(), request: " + requestString);
                     AppLogHelper.reportEvent("scene_start", request);
                     String responseBody = NetworkWrapper.postString(
-                            "https://api.example/luckycat/crossover/v:version/ack_time/", requestString, true).body;
+                            "https://api.example/luckycat/crossover/v:version/ack_time/", requestString, true).b;
                     JSONObject response = null;
                     if (!TextUtils.isEmpty(responseBody)) {
                         response = new JSONObject(responseBody);
@@ -237,7 +237,7 @@ public class AppActivateTimerManager {
                 List<String> actDataSettings = null;
                 if (LuckyDogSdkConfig.isSettingRequested()) {
                     actDataSettings =
-                            ServerSettingsHelper.findActivityDataSettings(SdkConfigManager.getInstance().getAppId());
+                            ServerSettingsHelper.getScenesByAppId(SdkConfigManager.getInstance().getAppId());
                 }
                 for (String sceneId : mSceneDurations.keySet()) {
                     if (actDataSettings == null || actDataSettings.contains(sceneId)) {

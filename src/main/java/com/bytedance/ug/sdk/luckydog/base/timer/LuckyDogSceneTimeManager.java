@@ -46,7 +46,7 @@ public class LuckyDogSceneTimeManager implements TimerTaskManager.TickListener {
      */
     private LuckyDogSceneTimeManager() {
         TimerTaskManager.getInstance().init(5, this);
-        if (LifecycleUtils.isForeground()) {
+        if (LifecycleUtils.isInForeground()) {
             LuckyDogLogger.debug("LuckyDogSceneTimeManager", "isForeground() is true");
             mIsInBackground = false;
 // 在前台时开始使用计时

@@ -40,7 +40,7 @@ public final class BatchSettingsHelper {
                     keys.add(keyString);
                 }
             } catch (JSONException e) {
-                LuckyDogLogger.i("LuckyDogGetBatchSettingsInfoModule", e.getLocalizedMessage());
+                LuckyDogLogger.info("LuckyDogGetBatchSettingsInfoModule", e.getLocalizedMessage());
             }
         }
 
@@ -71,7 +71,7 @@ public final class BatchSettingsHelper {
                         )
                 );
             } catch (Throwable e) {
-                LuckyDogLogger.i("LuckyDogGetBatchSettingsInfoModule", e.getLocalizedMessage());
+                LuckyDogLogger.info("LuckyDogGetBatchSettingsInfoModule", e.getLocalizedMessage());
             }
         }
 

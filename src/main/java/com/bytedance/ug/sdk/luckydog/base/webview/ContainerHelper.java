@@ -28,7 +28,7 @@ public class ContainerHelper {
      * gives null.
      */
     public static Object getKeyContent(String activityId, String key){
-        LuckyDogLogger.d(TAG, "getKeyContent is called, activityId is " + activityId + ", key is " + key);
+        LuckyDogLogger.debug(TAG, "getKeyContent is called, activityId is " + activityId + ", key is " + key);
         JSONObject settingsJson = LuckyDogSettingsManager.getSettingsJson();
         if (settingsJson == null) {
             // With no settings loaded, the disk fallbacks are not tried either.
@@ -39,11 +39,11 @@ public class ContainerHelper {
                 // Only JSONObject values count as cached; a string, number or array under the key
                 // falls through to the disk switch.
                 if(settingsJson.optJSONObject(key) != null && isCacheableKey(key)){
-                    LuckyDogLogger.d(TAG, "getKeyContent from cache");
+                    LuckyDogLogger.debug(TAG, "getKeyContent from cache");
                     Object keyObject = settingsJson.optJSONObject(key);
                     return keyObject;
                 }else{
-                    LuckyDogLogger.d(TAG, "getKeyContent from disk");
+                    LuckyDogLogger.debug(TAG, "getKeyContent from disk");
                     // A null key throws here, and the catch below turns that into an empty
                     // JSONObject.
                     switch (key){
@@ -64,7 +64,7 @@ public class ContainerHelper {
                     }
                 }
             }catch (Exception e){
-                LuckyDogLogger.e(TAG, "getKeyContent meet exception, " + e);
+                LuckyDogLogger.error(TAG, "getKeyContent meet exception, " + e);
             }
         } else {
             try{
@@ -74,13 +74,13 @@ public class ContainerHelper {
                         // The first entry with an equal id wins, so later duplicates are never
                         // read.
                         if (activityId.equals(jsonArray.getJSONObject(i).optString("activity_id"))) {
-                            LuckyDogLogger.d(TAG, "getKeyContent from cache");
+                            LuckyDogLogger.debug(TAG, "getKeyContent from cache");
                             return jsonArray.getJSONObject(i).opt(key);
                         }
                     }
                 }
 
-                LuckyDogLogger.d(TAG, "getKeyContent from disk");
+                LuckyDogLogger.debug(TAG, "getKeyContent from disk");
                 Gson gson = new Gson();
                 // Only reached when the cached array has no matching entry; the list goes through
                 // Gson so the same JSONObject lookups work on it.
@@ -89,12 +89,12 @@ public class ContainerHelper {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     if (activityId.equals(jsonArray.getJSONObject(i).optString("activity_id"))) {
-                        LuckyDogLogger.d(TAG, "getKeyContent from cache");
+                        LuckyDogLogger.debug(TAG, "getKeyContent from cache");
                         return jsonArray.getJSONObject(i).opt(key);
                     }
                 }
             }catch (Exception e){
-                LuckyDogLogger.e(TAG, "getKeyContent meet exception, " + e);
+                LuckyDogLogger.error(TAG, "getKeyContent meet exception, " + e);
             }
         }
         return new JSONObject();
@@ -111,10 +111,10 @@ public class ContainerHelper {
 
         try{
             Object keyObject = getKeyContent(activityId, keyPath1);
-            LuckyDogLogger.i(TAG, "keyObject is " + keyObject);
+            LuckyDogLogger.info(TAG, "keyObject is " + keyObject);
 
             if (TextUtils.isEmpty(keyPath2)) {
-                LuckyDogLogger.d(TAG, "return key content");
+                LuckyDogLogger.debug(TAG, "return key content");
                 return keyObject;
             } else if (TextUtils.isEmpty(keyObject.toString())) {
                 return null;
@@ -124,14 +124,14 @@ public class ContainerHelper {
                 // A first-level value that is not a JSONObject fails this cast, and the catch
                 // returns null.
                 JSONObject contentObj = (JSONObject) keyObject;
-                LuckyDogLogger.d(TAG, "return subKey content");
+                LuckyDogLogger.debug(TAG, "return subKey content");
                 return contentObj.opt(keyPath2);
             } else {
                 JSONObject contentObj = ((JSONObject) keyObject).optJSONObject(keyPath2);
                 if (contentObj == null) {
                     return null;
                 }
-                LuckyDogLogger.d(TAG, "return subSubKey content");
+                LuckyDogLogger.debug(TAG, "return subSubKey content");
                 return contentObj.opt(keyPath3);
             }
 

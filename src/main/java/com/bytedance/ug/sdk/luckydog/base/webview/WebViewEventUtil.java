@@ -24,7 +24,7 @@ public class WebViewEventUtil {
             ret.put("msg", "success");
         } catch (JSONException e) {
             // Only logged; ret keeps the fields set before the failure.
-            LuckyDogLogger.e(TAG, e.getLocalizedMessage());
+            LuckyDogLogger.error(TAG, e.getLocalizedMessage());
         }
         return ret;
     }
@@ -34,7 +34,7 @@ public class WebViewEventUtil {
      * posted.
      */
     public static void sendEventToWebView2(final String eventName, final JSONObject params) {
-        LuckyDogLogger.d(TAG, "sendEventToWebView() on call; eventName = " + eventName + "; params = " + params);
+        LuckyDogLogger.debug(TAG, "sendEventToWebView() on call; eventName = " + eventName + "; params = " + params);
 
         // 如果当前的线程是UI线程，直接执行
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -61,7 +61,7 @@ public class WebViewEventUtil {
      * tell the two apart.
      */
     public static void postEventNoop(final String eventName, final JSONObject params) {
-        LuckyDogLogger.d(TAG, "sendEventToWebView() on call; eventName = " + eventName + "; params = " + params);
+        LuckyDogLogger.debug(TAG, "sendEventToWebView() on call; eventName = " + eventName + "; params = " + params);
 
         // 如果当前的线程是UI线程，直接执行
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -92,4 +92,19 @@ public class PrefsStore {
         }
         return false;
     }
+
+    public void putInt(String key, int value) {
+        if (prefs != null) {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt(key, value);
+            editor.apply();
+        }
+    }
+
+    public int getInt(String key, int defaultValue) {
+        if (prefs != null) {
+            return prefs.getInt(key, defaultValue);
+        }
+        return defaultValue;
+    }
 }

@@ -11,8 +11,8 @@ data class ChromaProperty(
     val intensity: DoubleValue? = defaultDoubleValue,
     val shadow: DoubleValue? = defaultDoubleValue
 ) {
-    constructor(chroma: NLESegmentChromaChannel, segment: NLETrackSlot, slotToVideo: NLEMatrix) : this(
-        DoubleValue(chroma.d()),
-        DoubleValue(chroma.e())
+    constructor(chroma: NLESegmentChromaChannel, segment: NLETrackSlot, slotToVideo: NLEMatrix?) : this(
+        DoubleValue(chroma.getIntensity()),
+        DoubleValue(chroma.getShadow())
     )
 }

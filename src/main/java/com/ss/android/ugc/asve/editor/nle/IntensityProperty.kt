@@ -11,7 +11,7 @@ import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 data class IntensityProperty(
     val intensity: DoubleValue? = defaultDoubleValue
 ) {
-    constructor(filter: NLESegmentFilter, segment: NLETrackSlot, slotToVideo: NLEMatrix) : this(
-        DoubleValue(filter.d())
+    constructor(filter: NLESegmentFilter, segment: NLETrackSlot, slotToVideo: NLEMatrix?) : this(
+        DoubleValue(filter.getIntensity())
     )
 }

@@ -15,15 +15,15 @@ data class MaskProperty(
 ) {
     /**
      * Arguments bind by position, so reordering the primary-constructor fields silently swaps
-     * values: g() and h() feed width and height, while d() and e() feed the center.
+     * values: the width and height come first, then the center.
      */
-    constructor(mask: NLESegmentMask, segment: NLETrackSlot, slotToVideo: NLEMatrix) : this(
-        DoubleValue(mask.g()),
-        DoubleValue(mask.h()),
-        DoubleValue(mask.d()),
-        DoubleValue(mask.e()),
-        DoubleValue(mask.m()),
-        DoubleValue(mask.f()),
-        DoubleValue(mask.n())
+    constructor(mask: NLESegmentMask, segment: NLETrackSlot, slotToVideo: NLEMatrix?) : this(
+        DoubleValue(mask.getWidth()),
+        DoubleValue(mask.getHeight()),
+        DoubleValue(mask.getCenterX()),
+        DoubleValue(mask.getCenterY()),
+        DoubleValue(mask.getRotation()),
+        DoubleValue(mask.getFeather()),
+        DoubleValue(mask.getRoundCorner())
     )
 }

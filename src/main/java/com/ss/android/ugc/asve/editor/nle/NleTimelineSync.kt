@@ -18,9 +18,9 @@ import com.bytedance.ies.nle.editor_jni.NLEStyStickerAnim
 import com.bytedance.ies.nle.editor_jni.NLETrack
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 import com.bytedance.ies.nle.editor_jni.NLEVideoEffect
-import com.bytedance.ies.nle.editor_jni.j
-import com.bytedance.ies.nle.editor_jni.m
-import com.bytedance.ies.nle.editor_jni.o
+import com.bytedance.ies.nle.editor_jni.NLECanvasType
+import com.bytedance.ies.nle.editor_jni.NLEResourceType
+import com.bytedance.ies.nle.editor_jni.NLETrackType
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.utils.MediaMetaInfoReader
 import com.ss.android.ugc.tools.utils.FileUtils
@@ -62,7 +62,7 @@ class NleTimelineSync(
   }
 
   /**
-   * Returns -1 when no track has both c() and k() true, or when that track's D() is null.
+   * Returns -1 when no track is both the main track and enabled, or when that track has no sorted slots.
    * Otherwise returns initWithCanvas's result.
    */
   fun initWithModel(editor: VEEditor, model: NLEModel): Int {
@@ -73,12 +73,12 @@ class NleTimelineSync(
     }
     editor.setScaleMode(VEEditor.SCALE_MODE.SCALE_MODE_CANVAS)
     val mainTrack = model
-        .d()
-        .firstOrNull { it.c() && it.k() }
+        .getTracks()
+        .firstOrNull { it.getMainTrack() && it.getEnable() }
 
     if (mainTrack == null) return -1
 
-    val slotCnt = (mainTrack.D() ?: return -1).size
+    val slotCnt = (mainTrack.getSortedSlots() ?: return -1).size
 
     // Slots whose segment is not a video keep an empty name, zero start, zero duration and zero
     // volume. The gif rotation arrays are always passed empty.
@@ -93,23 +93,23 @@ class NleTimelineSync(
     // Every slot gets this same canvas instance, so the canvas is the same object for all clips at
     // init time.
     var filterParam = VECanvasFilterParam()
-    filterParam.sourceType = VECanvasFilterParam.a_2.COLOR.ordinal
+    filterParam.sourceType = VECanvasFilterParam.SourceType.COLOR.ordinal
     filterParam.width = 1280
-    // Height is derived from a fixed width of 1280. For example, if model.c() returns 1.7778, the
+    // Height is derived from a fixed width of 1280. For example, if the canvas ratio is 1.7778, the
     // height is 1280 / 1.7778 = 720 after truncation.
-    filterParam.height = (filterParam.width / model.c()).toInt()
+    filterParam.height = (filterParam.width / model.getCanvasRatio()).toInt()
 
-    // D() and d() must have the same size because the arrays above are sized from D(). A mismatch
+    // The sorted slots and the slots must have the same size because the arrays above are sized from the sorted slots. A mismatch
     // aborts init with a RuntimeException.
-    if (mainTrack.d().size != mainTrack.D().size) throw RuntimeException("FuckY")
+    if (mainTrack.getSlots().size != mainTrack.getSortedSlots().size) throw RuntimeException("FuckY")
 
-    for (index in mainTrack.D().withIndex()) {
+    for (index in mainTrack.getSortedSlots().withIndex()) {
       val slot = index.value
-      val videoSegment = NLESegmentVideo.d(slot.c()) ?: continue
-      srcNames[index.index] = videoSegment.q()?.h() ?: ""
-      srcVideoStarts[index.index] = videoSegment.g().toTimeInt()
-      srcVideoDurations[index.index] = videoSegment.h().toTimeInt()
-      srcVolumes[index.index] = videoSegment.m()
+      val videoSegment = NLESegmentVideo.castVideo(slot.getMainSegment()) ?: continue
+      srcNames[index.index] = videoSegment.getAVFile()?.getResourceFile() ?: ""
+      srcVideoStarts[index.index] = videoSegment.getTimeClipStart().toTimeInt()
+      srcVideoDurations[index.index] = videoSegment.getTimeClipEnd().toTimeInt()
+      srcVolumes[index.index] = videoSegment.getVolume()
       fs[index.index] = filterParam
     }
     val ret =
@@ -124,8 +124,8 @@ class NleTimelineSync(
         srcVolumes,
         fs,
         VEEditor.VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL,
-        VEEditor.l.CENTER_IN_PARENT,
-        VEEditor.m.CENTER
+        VEEditor.VIDEO_GRAVITY.CENTER_IN_PARENT,
+        VEEditor.VIDEO_SCALETYPE.CENTER
       )
 
     editor.initColorAndHDRFilter()
@@ -170,22 +170,22 @@ class NleTimelineSync(
     if (PatchProxy.proxy(arrayOf<Any?>(slot, segment), this, changeQuickRedirect, false, 931).isSupported) {
       return
     }
-    val name: String? = segment.g()
-        .h()
+    val name: String? = segment.getEffectSDKEffect()
+        .getResourceFile()
     if (name == null) return
 
     // For AMAZING effects, the filter is added once per slot key and its param is pushed on every
     // call. Any non-zero result throws.
-    if (segment.c()
-            .m() == m.AMAZING) {
+    if (segment.getResource()
+            .getResourceType() == NLEResourceType.AMAZING) {
       val gipEffectParam = VEAmazingFilterParam()
       gipEffectParam.path = name
       gipEffectParam.param = "{\"intensity\":1.0}"
-      // The engine type is 2 only when segment.f() is 2; every other value maps to 0.
+      // The engine type is 2 only when the segment's engine type is 2; every other value maps to 0.
       gipEffectParam.amazingEngineType =
-        if (segment.f() == 2) 2
+        if (segment.getEngineType() == 2) 2
         else 0
-      gipEffectParam.order = slot.t()
+      gipEffectParam.order = slot.getTransformZ()
       gipEffectParam.filterDurationType = 0
       if (filterIds.getEffectFilterId(slotKey(slot)) == null) {
         filterIds.putEffectFilterId(
@@ -193,8 +193,8 @@ class NleTimelineSync(
             0,
             0,
             gipEffectParam,
-            slot.f().toTimeInt(),
-            slot.o().toTimeInt()
+            slot.getStartTime().toTimeInt(),
+            slot.getEndTime().toTimeInt()
           )
         )
       }
@@ -205,21 +205,21 @@ class NleTimelineSync(
     } else {
       val fxParam = VEEffectFilterParam()
       fxParam.effectPath = name
-      if (segment.e().isNotEmpty()) fxParam.composerTags = arrayOf(segment.e())
+      if (segment.getEffectTag().isNotEmpty()) fxParam.composerTags = arrayOf(segment.getEffectTag())
 
       // In this branch the param is pushed only when the filter is first created. Later calls
-      // refresh only the time range, and only when slot.o() is positive.
+      // refresh only the time range, and only when the slot's end time is positive.
       if (filterIds.getEffectFilterId(slotKey(slot)) == null) {
         // 添加filter获得id
         filterIds.putEffectFilterId(slotKey(slot), editor.addTrackFilter(2, 0, fxParam))
         editor.updateTrackFilterParam(filterIds.getEffectFilterId(slotKey(slot)) ?: 0, fxParam)
       }
       // 有结束时间时更新特效的起止时间
-      if (slot.o().toTimeInt() > 0) {
+      if (slot.getEndTime().toTimeInt() > 0) {
         val ret = editor.updateTrackFilterTime(
           filterIds.getEffectFilterId(slotKey(slot)) ?: -1,
-          slot.f().toTimeInt(),
-          slot.o().toTimeInt()
+          slot.getStartTime().toTimeInt(),
+          slot.getEndTime().toTimeInt()
         )
         if (ret != 0) throw NleSyncException("addOrUpdateSlotEffect VEEffectFilterParam error from ve : $ret")
       }
@@ -232,17 +232,17 @@ class NleTimelineSync(
     }
     // Crop
     var param = VEVideoCropFilterParam()
-    val cropT = slotVideo.u()
+    val cropT = slotVideo.getCrop()
     if (cropT != null) {
       param.cropNodesCoord = floatArrayOf(
-        cropT.c(),
-        cropT.d(),
-        cropT.e(),
-        cropT.f(),
-        cropT.g(),
-        cropT.h(),
-        cropT.m(),
-        cropT.n()
+        cropT.getXLeft(),
+        cropT.getYUpper(),
+        cropT.getXRightUpper(),
+        cropT.getYRightUpper(),
+        cropT.getXLeftLower(),
+        cropT.getYLeftLower(),
+        cropT.getXRight(),
+        cropT.getYLower()
       )
     }
     if (filterIds.findFilterId(slotKey(slot), param, "crop filter") == null) {
@@ -270,7 +270,7 @@ class NleTimelineSync(
       return
     }
     // 文字用 VeEditor.addTextSticker
-    val segmentTextSticker = NLESegmentTextSticker.d(slot.c())
+    val segmentTextSticker = NLESegmentTextSticker.castTextSticker(slot.getMainSegment())
     if (segmentTextSticker != null) addOrUpdateTextSticker(slot, preSlot, segmentTextSticker)
   }
 
@@ -284,7 +284,7 @@ class NleTimelineSync(
     }
     // If the JSON has no fontPath, JSONException is swallowed and the original JSON string is sent
     // unchanged. A directory font path is replaced with the first font file inside it.
-    var effectJson = sticker.h() ?: return
+    var effectJson = sticker.toEffectJson() ?: return
     try {
       val textObj = JSONObject(effectJson)
       val path = textObj["fontPath"] as String
@@ -326,19 +326,19 @@ class NleTimelineSync(
     var loop: Boolean = false
     var inDuration: Int = 0
     var outDuration: Int = 0
-    val anim: NLEStyStickerAnim? = sticker.f()
-    val curSegment = if (curSlot != null) NLESegmentSticker.c(curSlot.c()) else null
-    val curAnim = curSegment?.f()
-    // New animation values are sent only when k() is true and l() differs from the current slot's
-    // animation. With a null current slot, any non-null l() differs.
-    if (anim != null && anim.k() && anim.l()
-            != curAnim?.l()
+    val anim: NLEStyStickerAnim? = sticker.getAnimation()
+    val curSegment = if (curSlot != null) NLESegmentSticker.castSticker(curSlot.getMainSegment()) else null
+    val curAnim = curSegment?.getAnimation()
+    // New animation values are sent only when the animation is enabled and its id differs from the
+    // current slot's animation. With a null current slot, any id differs.
+    if (anim != null && anim.getEnable() && anim.getId()
+            != curAnim?.getId()
     ) {
-      inAnim = anim.f()?.h() ?: ""
-      outAnim = anim.g()?.h() ?: ""
-      loop = anim.c()
-      inDuration = anim.d().toTimeInt()
-      outDuration = anim.e().toTimeInt()
+      inAnim = anim.getInAnim()?.getResourceFile() ?: ""
+      outAnim = anim.getOutAnim()?.getResourceFile() ?: ""
+      loop = anim.getLoop()
+      inDuration = anim.getInDuration().toTimeInt()
+      outDuration = anim.getOutDuration().toTimeInt()
       // If both animation names are empty, VE is not called at all, so the sticker's existing
       // animation is left as is.
       if (inAnim.isEmpty() && outAnim.isEmpty()) return
@@ -357,34 +357,34 @@ class NleTimelineSync(
     if (PatchProxy.proxy(arrayOf<Any?>(slot, effect), this, changeQuickRedirect, false, 937).isSupported) {
       return
     }
-    val name: String = effect.c().g()
-        .h() ?: return
+    val name: String = effect.getSegment().getEffectSDKEffect()
+        .getResourceFile() ?: return
     val amazingFilterParam = VEAmazingFilterParam()
     amazingFilterParam.path = name
     amazingFilterParam.param = "{\"intensity\":1.0}"
     amazingFilterParam.amazingEngineType =
-      if (effect.c().f() == 2) 2
+      if (effect.getSegment().getEngineType() == 2) 2
       else 0
-    amazingFilterParam.order = effect.t()
+    amazingFilterParam.order = effect.getTransformZ()
     amazingFilterParam.filterDurationType = 0
-    // The lookup key combines the slot key, the param type and effect.c().d(). Two effects on one
+    // The lookup key combines the slot key, the param type and the effect name. Two effects on one
     // slot that share that value therefore share one VE filter.
-    if (filterIds.findFilterId(slotKey(slot), amazingFilterParam, effect.c().d()) == null) {
+    if (filterIds.findFilterId(slotKey(slot), amazingFilterParam, effect.getSegment().getEffectName()) == null) {
       filterIds.putFilterId(
         slotKey(slot),
         amazingFilterParam,
-        effect.c().d(),
+        effect.getSegment().getEffectName(),
         editor.addTrackFilter(
           0,
           filterIds.getTrackFilterIndex(slotKey(slot)) ?: 0,
           amazingFilterParam,
-          effect.f().toTimeInt(),
-          effect.o().toTimeInt()
+          effect.getStartTime().toTimeInt(),
+          effect.getEndTime().toTimeInt()
         )
       )
     }
     val ret = editor.updateTrackFilterParam(
-      filterIds.findFilterId(slotKey(slot), amazingFilterParam, effect.c().d()) ?: 0,
+      filterIds.findFilterId(slotKey(slot), amazingFilterParam, effect.getSegment().getEffectName()) ?: 0,
       amazingFilterParam
     )
     if (ret != 0) throw NleSyncException("addOrUpdateSlotEffect VEAmazingFilterParam error from ve : $ret")
@@ -395,11 +395,11 @@ class NleTimelineSync(
       return
     }
     // A mask with no path is skipped with no VE call.
-    val path: String = mask.o()
-        .h() ?: return
-    val arg = mask.a(slot)
+    val path: String = mask.getEffectSDKMask()
+        .getResourceFile() ?: return
+    val arg = KeyFrameParamBuilder.buildKeyFrame(mask, slot, "mask_filter", gson, getSlotMatrix(slot))
     val param = VEAmazingFilterParam()
-    param.order = slot.t()
+    param.order = slot.getTransformZ()
     param.path = path
     param.param = arg
     param.amazingEngineType = 2
@@ -409,8 +409,8 @@ class NleTimelineSync(
         0,
         0,
         param,
-        slot.f().toTimeInt(),
-        slot.o().toTimeInt()
+        slot.getStartTime().toTimeInt(),
+        slot.getEndTime().toTimeInt()
       )
       // check() throws IllegalStateException, not NleSyncException, so rebuildAll does not swallow
       // this failure.
@@ -428,14 +428,14 @@ class NleTimelineSync(
     if (proxyResult.isSupported) {
       return proxyResult.result as NLEMatrix?
     }
-    return this.model.a(slot)
+    return this.model.getSlotToVideoMatrix(slot)
   }
 
   private fun applyVideoEffects(slot: NLETrackSlot) {
     if (PatchProxy.proxy(arrayOf<Any?>(slot), this, changeQuickRedirect, false, 941).isSupported) {
       return
     }
-    slot.F()?.forEach { effect ->
+    slot.getVideoEffects()?.forEach { effect ->
       applyVideoEffect(slot, effect)
     }
   }
@@ -449,18 +449,18 @@ class NleTimelineSync(
 
     // Every slot on a non-main video track must hold a video segment, otherwise the whole rebuild
     // aborts. Slots with a null file path are skipped silently.
-    for (slot in track.D()) {
-      val videoMain = NLESegmentVideo.d(slot.c())
+    for (slot in track.getSortedSlots()) {
+      val videoMain = NLESegmentVideo.castVideo(slot.getMainSegment())
           ?: throw NleSyncException("[NLESegmentVideo] illegal in external video track")
-      val inputFile = videoMain.q()?.h()
+      val inputFile = videoMain.getAVFile()?.getResourceFile()
       if (inputFile != null) {
         val avFileSourceSlot = editor.addExternalVideoTrack(
           inputFile,
-          videoMain.g().toTimeInt(),
-          videoMain.h().toTimeInt(),
-          slot.f().toTimeInt(),
-          slot.e().toTimeInt(),
-          slot.B() // 层级
+          videoMain.getTimeClipStart().toTimeInt(),
+          videoMain.getTimeClipEnd().toTimeInt(),
+          slot.getStartTime().toTimeInt(),
+          slot.getMeasuredEndTime().toTimeInt(),
+          slot.getLayer() // 层级
         )
         // The value returned by addExternalVideoTrack becomes the slot's index, so later filter
         // lookups for this slot resolve against it.
@@ -474,13 +474,13 @@ class NleTimelineSync(
     if (PatchProxy.proxy(arrayOf<Any?>(slot), this, changeQuickRedirect, false, 938).isSupported) {
       return
     }
-    val transition = slot.d() ?: return
+    val transition = slot.getEndTransition() ?: return
     val transitionFilterParam = VETransitionFilterParam()
-    transitionFilterParam.transName = transition.f()?.h() ?: ""
-    transitionFilterParam.tranDuration = transition.e().toTimeInt()
-    transitionFilterParam.tranType = if (transition.d()) {
-      VETransitionFilterParam.a_2.TransitionType_VARIABLE_TIME.ordinal
-    } else VETransitionFilterParam.a_2.TransitionType_DEFAULT.ordinal
+    transitionFilterParam.transName = transition.getEffectSDKTransition()?.getResourceFile() ?: ""
+    transitionFilterParam.tranDuration = transition.getTransitionDuration().toTimeInt()
+    transitionFilterParam.tranType = if (transition.getOverlap()) {
+      VETransitionFilterParam.TransitionType.TransitionType_VARIABLE_TIME.ordinal
+    } else VETransitionFilterParam.TransitionType.TransitionType_DEFAULT.ordinal
     // If the slot has no clip id, the transition is applied at clip 0.
     val ret = editor.changeTransitionAt(
       filterIds.getClipFilterId(slotKey(slot)) ?: 0
@@ -521,36 +521,36 @@ class NleTimelineSync(
     }
     // Each slot is handled by the first segment type that matches, in this order: video, audio,
     // sticker, effect, mask. A video segment is never also handled as audio here.
-    for (slot in track.D()) {
-      val applyVideo = NLESegmentVideo.d(slot.c())
+    for (slot in track.getSortedSlots()) {
+      val applyVideo = NLESegmentVideo.castVideo(slot.getMainSegment())
       if (applyVideo != null) {
         applyVideoSegment(track, slot, applyVideo)
         continue
       }
-      val applyAudio = NLESegmentAudio.c(slot.c())
+      val applyAudio = NLESegmentAudio.castAudio(slot.getMainSegment())
       if (applyAudio != null) {
         applyAudioSegment(slot, applyAudio)
         continue
       }
-      val applySticker = NLESegmentSticker.c(slot.c())
+      val applySticker = NLESegmentSticker.castSticker(slot.getMainSegment())
       if (applySticker != null) {
         // Only text stickers reach VE through this branch. Other sticker segments produce no call.
         // A null preSlot makes the scale absolute.
         applySlotTextSticker(slot, null)
         continue
       }
-      val applyEffect = NLESegmentEffect.c(slot.c())
+      val applyEffect = NLESegmentEffect.castEffect(slot.getMainSegment())
       if (applyEffect != null) {
         applySlotEffect(slot, applyEffect)
         continue
       }
-      val applyMask = NLESegmentMask.c(slot.c())
+      val applyMask = NLESegmentMask.castMask(slot.getMainSegment())
       if (applyMask != null) applyGlobalMask(slot, applyMask)
     }
     // Effects, masks and animations run in a second pass, after every slot of the track has its
     // transform, crop and canvas filters. Only VIDEO tracks take this pass.
-    for (slot in track.D()) {
-      if (track.C() == o.VIDEO) {
+    for (slot in track.getSortedSlots()) {
+      if (track.getTrackType() == NLETrackType.VIDEO) {
         applyVideoEffects(slot)
         applyMasks(slot)
         applyVideoAnimations(slot)
@@ -563,15 +563,15 @@ class NleTimelineSync(
       return
     }
     slot
-        .D()
+        .getMasks()
         ?.forEach { m ->
-          val dataSegmentMask = NLESegmentMask.c(m.c())
+          val dataSegmentMask = m.getSegment()
           if (dataSegmentMask != null) {
-            val path = dataSegmentMask.o()
-                .h() ?: return@forEach
-            val arg = dataSegmentMask.a(slot)
+            val path = dataSegmentMask.getEffectSDKMask()
+                .getResourceFile() ?: return@forEach
+            val arg = KeyFrameParamBuilder.buildKeyFrame(dataSegmentMask, slot, "mask_filter", gson, getSlotMatrix(slot))
             val param = VEAmazingFilterParam()
-            param.order = m.t()
+            param.order = m.getTransformZ()
             param.path = path
             param.param = arg
             param.filterDurationType = 1
@@ -602,18 +602,18 @@ class NleTimelineSync(
     if (PatchProxy.proxy(arrayOf<Any?>(slot), this, changeQuickRedirect, false, 943).isSupported) {
       return
     }
-    slot.h()?.forEach {
-      val videoAnim = it.c()
-      val videoAnimation = NLESegmentVideoAnimation.c(videoAnim)
+    slot.getVideoAnims()?.forEach {
+      val videoAnim = it.getSegment()
+      val videoAnimation = NLESegmentVideoAnimation.castVideoAnimation(videoAnim)
       if (videoAnimation != null) {
-        val path = videoAnimation.d()?.h()
+        val path = videoAnimation.getEffectSDKVideoAnimation()?.getResourceFile()
         if (path != null) {
-          val positionInSlot = it.f()
+          val positionInSlot = it.getStartTime()
           val param = VEVideoTransformFilterParam()
           param.animPath = path
           param.animStartTime = positionInSlot.toTimeInt()
-          param.animEndTime = it.o().toTimeInt()
-          param.transformType = VEVideoTransformFilterParam.a_2.UPDATE_VIDEO_ANIMATION.ordinal
+          param.animEndTime = it.getEndTime().toTimeInt()
+          param.transformType = VEVideoTransformFilterParam.TransformType.UPDATE_VIDEO_ANIMATION.ordinal
           if (filterIds.findFilterId(slotKey(slot), param, "VideoAnimation") == null) {
             filterIds.putFilterId(
               slotKey(slot),
@@ -643,7 +643,7 @@ class NleTimelineSync(
     }
     // Keyframes apply only to filters that applyTrackSlots already registered. A filter with no
     // stored id is skipped with no error.
-    val keyFrameSlots = track.h()
+    val keyFrameSlots = track.getKeyframeSlots()
     if (keyFrameSlots.isNullOrEmpty()) return
     for (keyframe in keyFrameSlots) {
       // A keyframe with no matching slot ends the whole loop, so the keyframes after it are not
@@ -652,8 +652,8 @@ class NleTimelineSync(
       val matrix: NLEMatrix? = getSlotMatrix(keyframe)
       // When the target slot has no clip id, -1 is passed as the clip.
       val targetClipId = filterIds.getClipFilterId(slotKey(targetSlot)) ?: -1
-      val time = keyframe.f().toTimeInt()
-      val declSlot = NLESegmentVideo.d(keyframe.c())
+      val time = keyframe.getStartTime().toTimeInt()
+      val declSlot = NLESegmentVideo.castVideo(keyframe.getMainSegment())
       if (declSlot != null) {
         // 1. canvas
         val json = KeyFrameParamBuilder.buildKeyFrame(declSlot, keyframe, "canvas blend", gson, matrix)
@@ -664,8 +664,8 @@ class NleTimelineSync(
         if (filterId != null)
           editor.setKeyFrameParam(filterId, targetClipId, time, json)
         // 2. chroma key
-        keyframe.E()?.forEach {
-          val json = KeyFrameParamBuilder.buildKeyFrame(it.c(), keyframe, "chroma", gson, matrix)
+        keyframe.getChromaChannels()?.forEach {
+          val json = KeyFrameParamBuilder.buildKeyFrame(it.getSegment(), keyframe, "chroma", gson, matrix)
           val filterId = filterIds.findFilterId(
             slotKey(targetSlot), VEAmazingFilterParam(), "chroma"
           )
@@ -673,8 +673,8 @@ class NleTimelineSync(
             editor.setKeyFrameParam(filterId, targetClipId, time, json)
         }
         // 3. masks
-        keyframe.D()?.forEach {
-          val json = KeyFrameParamBuilder.buildKeyFrame(it.c(), keyframe, "mask_filter", gson, matrix)
+        keyframe.getMasks()?.forEach {
+          val json = KeyFrameParamBuilder.buildKeyFrame(it.getSegment(), keyframe, "mask_filter", gson, matrix)
           val filterId = filterIds.findFilterId(
             slotKey(targetSlot), VEAmazingFilterParam(),
             "mask_filter"
@@ -683,11 +683,11 @@ class NleTimelineSync(
             editor.setKeyFrameParam(filterId, targetClipId, time, json)
         }
         // 4. filters
-        keyframe.C()?.forEach {
-          val json = KeyFrameParamBuilder.buildKeyFrame(it.c(), keyframe, it.c().e(), gson, matrix)
+        keyframe.getFilters()?.forEach {
+          val json = KeyFrameParamBuilder.buildKeyFrame(it.getSegment(), keyframe, it.getSegment().getFilterName(), gson, matrix)
           val filterId = filterIds.findFilterId(
             slotKey(targetSlot), VEAmazingFilterParam(),
-            it.c().e()
+            it.getSegment().getFilterName()
           )
           if (filterId != null)
             editor.setKeyFrameParam(filterId, targetClipId, time, json)
@@ -713,22 +713,22 @@ class NleTimelineSync(
     if (PatchProxy.proxy(arrayOf<Any?>(track), this, changeQuickRedirect, false, 952).isSupported) {
       return
     }
-    // The arrays are sized from d() but filled from D(). A slot with no file path leaves its index
+    // The arrays are sized from the slots but filled from the sorted slots. A slot with no file path leaves its index
     // at 0 and its params null.
-    val slotIndexs = IntArray(track.d().size)
+    val slotIndexs = IntArray(track.getSlots().size)
     val clipSourceParams = arrayOfNulls<VEClipSourceParam>(slotIndexs.size)
     val timelineParams = arrayOfNulls<VEClipTimelineParam>(slotIndexs.size)
-    track.D().forEachIndexed f@ { index, slot ->
-      val applyVideo = NLESegmentVideo.d(slot.c())
+    track.getSortedSlots().forEachIndexed f@ { index, slot ->
+      val applyVideo = NLESegmentVideo.castVideo(slot.getMainSegment())
           ?: throw NleSyncException("[NLESegmentVideo] illegal in main video track")
-      val file = applyVideo.q()?.h()
+      val file = applyVideo.getAVFile()?.getResourceFile()
       if (file != null) {
         // 未设置裁剪区间时使用 slot 的起止时间
-        val vTrimIn = (if (applyVideo.g() < 0) slot.f() else applyVideo.g())
-        val vTrimOut = if (applyVideo.h() <= 0) slot.o() else applyVideo.h()
+        val vTrimIn = (if (applyVideo.getTimeClipStart() < 0) slot.getStartTime() else applyVideo.getTimeClipStart())
+        val vTrimOut = if (applyVideo.getTimeClipEnd() <= 0) slot.getEndTime() else applyVideo.getTimeClipEnd()
         // The speed is set in both branches. When curve points exist, they are sent as parallel x
         // and y arrays next to it.
-        val speedLimit = applyVideo.r()
+        val speedLimit = applyVideo.getSpeed()
         val videoSource = VEClipSourceParam().also {
           it.sourceType = 0
           it.clipFilePath = file
@@ -737,15 +737,15 @@ class NleTimelineSync(
           timeline.trimIn = vTrimIn.toTimeInt()
           timeline.trimOut = vTrimOut.toTimeInt()
           // 曲线变速
-          val curveSpeedPoints = applyVideo.n()
+          val curveSpeedPoints = applyVideo.getCurveSpeedPoints()
           if (curveSpeedPoints.isNullOrEmpty()) {
             timeline.speed = speedLimit
           } else {
             val x = FloatArray(curveSpeedPoints.size)
             val y = FloatArray(curveSpeedPoints.size)
             curveSpeedPoints.forEachIndexed { index, nlecurveSpeedPoint ->
-              x[index] = nlecurveSpeedPoint.c()
-              y[index] = nlecurveSpeedPoint.d()
+              x[index] = nlecurveSpeedPoint.getX()
+              y[index] = nlecurveSpeedPoint.getY()
             }
             timeline.speed = speedLimit
             timeline.curveSpeedPointX = x
@@ -768,7 +768,7 @@ class NleTimelineSync(
           0,
           filterIds.getTrackFilterIndex(slotKey(slot)) ?: 0,
           filterIds.getClipFilterId(slotKey(slot)) ?: 0,
-          applyVideo.o()
+          applyVideo.getKeepTone()
         )
       }
     }
@@ -794,11 +794,11 @@ class NleTimelineSync(
       PatchProxy.proxy(arrayOf<Any?>(track, keyframe), this, changeQuickRedirect, false, 959)
     if (proxyResult.isSupported) return proxyResult.result as NLETrackSlot?
     fun findBy(predicate: (NLETrackSlot) -> Boolean): NLETrackSlot? =
-        track.d().firstOrNull { predicate(it) }
+        track.getSlots().firstOrNull { predicate(it) }
 
-    // Returns the first slot in d() whose G() contains the keyframe's j(), or null.
-    return (findBy { it.G().contains(keyframe.j()) }
-        ?: findBy { it.G().contains(keyframe.j()) })
+    // Returns the first slot whose keyframe ids contain the keyframe's id, or null.
+    return (findBy { it.getKeyframesUUIDList().contains(keyframe.getUUID()) }
+        ?: findBy { it.getKeyframesUUIDList().contains(keyframe.getUUID()) })
   }
 
   // 音量
@@ -807,7 +807,7 @@ class NleTimelineSync(
       return
     }
     var param = VEAudioVolumeFilterParam()
-    param.volume = slotAudio.f()
+    param.volume = slotAudio.getVolume()
 
     // 视频片段为 0，音频片段为 1
     val trackType = if (slotAudio is NLESegmentVideo) 0
@@ -867,12 +867,12 @@ class NleTimelineSync(
       return
     }
     // 淡入时长非负且淡出时长为正时才设置
-    if (slotAudio.d() < 0 || slotAudio.e() <= 0) {
+    if (slotAudio.getFadeInLength() < 0 || slotAudio.getFadeOutLength() <= 0) {
       return
     }
     val param = VEAudioFadeFilterParam()
-    param.fadeInLength = slotAudio.d().toTimeInt()
-    param.fadeOutLength = slotAudio.e().toTimeInt()
+    param.fadeInLength = slotAudio.getFadeInLength().toTimeInt()
+    param.fadeOutLength = slotAudio.getFadeOutLength().toTimeInt()
     if (filterIds.findFilterId(slotKey(slot), param) == null) {
       filterIds.putFilterId(
         slotKey(slot),
@@ -898,27 +898,27 @@ class NleTimelineSync(
     if (PatchProxy.proxy(arrayOf<Any?>(slot, videoMain), this, changeQuickRedirect, false, 953).isSupported) {
       return
     }
-    val canvas = videoMain.v() ?: return
+    val canvas = videoMain.getCanvasStyle() ?: return
     val param = VECanvasFilterParam()
     param.filterDurationType = 1
     // COLOR uses its own key, while IMAGE and VIDEO_FRAME share "canvas blend". That shared key is
     // the one applyKeyFrames looks up.
-    val filterId: String = when (canvas.c()) {
-      j.COLOR -> {
-        param.sourceType = VECanvasFilterParam.a_2.COLOR.ordinal
-        param.color = canvas.d().toInt()
+    val filterId: String = when (canvas.getType()) {
+      NLECanvasType.COLOR -> {
+        param.sourceType = VECanvasFilterParam.SourceType.COLOR.ordinal
+        param.color = canvas.getColor().toInt()
         "color_canvas"
       }
 
-      j.IMAGE -> {
-        param.sourceType = VECanvasFilterParam.a_2.IMAGE.ordinal
-        param.imagePath = canvas.e().h()
+      NLECanvasType.IMAGE -> {
+        param.sourceType = VECanvasFilterParam.SourceType.IMAGE.ordinal
+        param.imagePath = canvas.getImage().getResourceFile()
         "canvas blend"
       }
 
-      j.VIDEO_FRAME -> {
-        param.sourceType = VECanvasFilterParam.a_2.VIDEOFRAME.ordinal
-        param.radius = canvas.f().toInt()
+      NLECanvasType.VIDEO_FRAME -> {
+        param.sourceType = VECanvasFilterParam.SourceType.VIDEOFRAME.ordinal
+        param.radius = canvas.getBlurRadius().toInt()
         "canvas blend"
       }
 
@@ -949,9 +949,9 @@ class NleTimelineSync(
     if (PatchProxy.proxy(arrayOf<Any?>(slot, audioMain), this, changeQuickRedirect, false, 954).isSupported) {
       return
     }
-    // Audio effects are skipped unless p() is true or the JSON parses to a bean.
-    if (!audioMain.p()) return
-    val bean = gson.fromJson(audioMain.s(), VEAudioEffectBean::class.java) ?: return
+    // Audio effects are skipped unless the segment has one and its JSON parses to a bean.
+    if (!audioMain.hasAudioEffect()) return
+    val bean = gson.fromJson(audioMain.getAudioEffect(), VEAudioEffectBean::class.java) ?: return
     val param = VEAudioEffectFilterParam().also { it.audioEffectBean = bean }
     val trackType = if (audioMain is NLESegmentVideo) 0
     else 1 // 音轨
@@ -1010,8 +1010,8 @@ class NleTimelineSync(
     applyVideoTransform(track, slot, applyVideo)
     // crop
     applyVideoCrop(slot, applyVideo)
-    // Canvas filters go only on tracks where c() is true.
-    if (track.c()) {
+    // Canvas filters go only on the main track.
+    if (track.getMainTrack()) {
       // canvas
       applyCanvas(slot, applyVideo)
     }
@@ -1029,15 +1029,15 @@ class NleTimelineSync(
       return
     }
     // -1 means "no change", and no scale is sent unless the result is positive. For example, a
-    // preSlot w() of 2 and a slot w() of 3 give a relative scale of 1.5. With no preSlot, w() is
-    // sent as is.
+    // preSlot scale of 2 and a slot scale of 3 give a relative scale of 1.5. With no preSlot, the
+    // scale is sent as is.
     var scale = -1F
     if (preSlot != null) {
-      if (slot.w() != preSlot.w()) {
-        scale = slot.w() / preSlot.w()
+      if (slot.getScale() != preSlot.getScale()) {
+        scale = slot.getScale() / preSlot.getScale()
       }
     } else {
-      scale = slot.w()
+      scale = slot.getScale()
     }
     if (scale > 0) editor.setInfoStickerScale(stickerId, scale)
   }
@@ -1054,51 +1054,51 @@ class NleTimelineSync(
     // 由镜像状态换算渲染用的旋转角度和镜像类型
     val degree: Float
     val mirror: Int
-    if (slot.y() && !slot.A()) {
+    if (slot.getMirrorX() && !slot.getMirrorY()) {
       // 左右镜像 mirror_x = 1, rotation = 360 - rotation
       mirror = 1
-      // For example, v() = 90 gives a degree of 270. A v() of 0 gives 360, not 0.
-      degree = 360F - (slot.v() % 360F)
-    } else if (slot.A() && !slot.y()) {
+      // For example, a rotation of 90 gives a degree of 270. A rotation of 0 gives 360, not 0.
+      degree = 360F - (slot.getRotation() % 360F)
+    } else if (slot.getMirrorY() && !slot.getMirrorX()) {
       // 上下镜像 mirror_y = 1, rotation = 360 - rotation
       mirror = 2
-      degree = 360F - (slot.v() % 360F)
-    } else if (slot.A() && slot.y()) {
+      degree = 360F - (slot.getRotation() % 360F)
+    } else if (slot.getMirrorY() && slot.getMirrorX()) {
       // 上下&左右镜像 mirror = 0, rotation = 360 - (180 + rotation)
       mirror = 0
-      // With both mirrors on, the extra 180 means v() = 90 gives 360 - 270 = 90, with mirror 0.
-      degree = 360F - ((180 + slot.v()) % 360F)
+      // With both mirrors on, the extra 180 means a rotation of 90 gives 360 - 270 = 90, with mirror 0.
+      degree = 360F - ((180 + slot.getRotation()) % 360F)
     } else {
       mirror = 0
-      degree = 360F - (slot.v() % 360F)
+      degree = 360F - (slot.getRotation() % 360F)
     }
 
     val transformInfo =
-      "addOrUpdateSlotVideoTransform, transX: ${getSlotMatrix(slot)?.d()
+      "addOrUpdateSlotVideoTransform, transX: ${getSlotMatrix(slot)?.getTranslateX()
           ?: 0F}, transY: ${getSlotMatrix(
           slot
-      )?.e()
-          ?: 0F}, degree: $degree, mirror: $mirror, scaleFactor: ${slot.w()}"
+      )?.getTranslateY()
+          ?: 0F}, degree: $degree, mirror: $mirror, scaleFactor: ${slot.getScale()}"
     val param = VEVideoTransformFilterParam()
     val matrix = getSlotMatrix(slot)
     if (matrix != null) {
-      param.transX = matrix.d()
-      param.transY = matrix.e()
-      val resourceRatio = slotVideo.c().n().toFloat() / slotVideo.c().o()
+      param.transX = matrix.getTranslateX()
+      param.transY = matrix.getTranslateY()
+      val resourceRatio = slotVideo.getResource().getWidth().toFloat() / slotVideo.getResource().getHeight()
       val slotRatio = let {
         val srcRes = when {
-          FileUtils.isImage(slotVideo.c().h(), true) -> {
-            val ret = MediaMetaInfoReader.getImageMetaInfo(slotVideo.c().h(), 9)
+          FileUtils.isImage(slotVideo.getResource().getResourceFile(), true) -> {
+            val ret = MediaMetaInfoReader.getImageMetaInfo(slotVideo.getResource().getResourceFile(), 9, false)
             Triple(ret.width, ret.height, ret.rotateDegree)
           }
           else -> {
-            val ret = MediaMetaInfoReader.getVideoMetaInfo(slotVideo.c().h(), 16)
+            val ret = MediaMetaInfoReader.getVideoMetaInfo(slotVideo.getResource().getResourceFile(), 16, false)
             Triple(ret.width, ret.height, ret.rotateDegree)
           }
         }
 
         val (swidth, sheight, rotate) = srcRes
-        // The ratio falls back to the segment's n()/o() ratio when the metadata width or height is
+        // The ratio falls back to the resource's width/height ratio when the metadata width or height is
         // not positive.
         if (swidth > 0 && sheight > 0) {
           // 旋转 90/270 度时宽高互换
@@ -1114,28 +1114,28 @@ class NleTimelineSync(
       // 裁剪模式
       val scale2 = let {
         var scale = slotRatio
-        slotVideo.u()?.let {
-          // The ratio is scaled by |m() - c()| / |d() - n()| of the crop. For example, 1.7778 *
+        slotVideo.getCrop()?.let {
+          // The ratio is scaled by |xRight - xLeft| / |yUpper - yLower| of the crop. For example, 1.7778 *
           // 0.5 / 1.0 = 0.8889.
-          scale = scale * abs(it.m() - it.c()) / abs(it.d() - it.n())
+          scale = scale * abs(it.getXRight() - it.getXLeft()) / abs(it.getYUpper() - it.getYLower())
         }
         scale
       }.let { newCanvasRatio ->
         newCanvasRatio
       }
-      // The larger of the matrix's b() and c() values is multiplied by track.a(...). Without a
+      // The larger of the matrix's scales is multiplied by the track's scale after fix center. Without a
       // matrix, no scale or translation is set on the param.
-      val scaleFactor = max(matrix.b(), matrix.c()) * track.a(
-        model.c(),
+      val scaleFactor = max(matrix.getScaleX(), matrix.getScaleY()) * track.getVideoScaleAfterFixCenter(
+        model.getCanvasRatio(),
         scale2
       )
       param.scaleFactor = scaleFactor
     }
-    param.alpha = slotVideo.t()
+    param.alpha = slotVideo.getAlpha()
     param.degree = degree
     param.mirror = mirror
-    param.transformType = VEVideoTransformFilterParam.a_2.UPDATE_VIDEO_TRANSFORM.ordinal
-    val blend = slotVideo.w()?.h()
+    param.transformType = VEVideoTransformFilterParam.TransformType.UPDATE_VIDEO_TRANSFORM.ordinal
+    val blend = slotVideo.getBlendFile()?.getResourceFile()
     // The blend path is set only when non-empty, so an empty path leaves the param's default.
     if (!TextUtils.isEmpty(blend)) param.blendModePath = blend
     if (filterIds.findFilterId(slotKey(slot), param, "transform")
@@ -1174,46 +1174,46 @@ class NleTimelineSync(
     // instead of adding another.
     filterIds.setStickerId(slotKey(slot), stickerId)
     // 贴纸属性、转换、动画
-    if (slot.x() || slot.z()) {
-      editor.setInfoStickerFlip(stickerId, slot.y(), slot.A())
+    if (slot.hasMirrorX() || slot.hasMirrorY()) {
+      editor.setInfoStickerFlip(stickerId, slot.getMirrorX(), slot.getMirrorY())
     }
 
     // 字幕不设置时间，字幕本身有时间
-    if (NLESegmentSubtitleSticker.d(sticker) == null && (slot.m() || slot.n()))
+    if (NLESegmentSubtitleSticker.castSubtitleSticker(sticker) == null && (slot.hasStartTime() || slot.hasEndTime()))
       editor.setInfoStickerTime(
         stickerId,
-        slot.f().toTimeInt(),
-        slot.o().toTimeInt()
+        slot.getStartTime().toTimeInt(),
+        slot.getEndTime().toTimeInt()
       )
 
     applyStickerScale(stickerId, slot, preSlot)
 
-    if (sticker.d()) editor.setInfoStickerAlpha(stickerId, sticker.e())
+    if (sticker.hasAlpha()) editor.setInfoStickerAlpha(stickerId, sticker.getAlpha())
 
-    // When neither p() nor r() is set, the position VE chose is written back into the slot. This
+    // When neither transform x nor y is set, the position VE chose is written back into the slot. This
     // changes the model.
-    if (!slot.p() && !slot.r()) {
+    if (!slot.hasTransformX() && !slot.hasTransformY()) {
       // 未设置位置时，从 VE 读回当前位置
       val floats = FloatArray(2)
       editor.getInfoStickerPosition(stickerId, floats)
-      slot.b(floats[0])
-      slot.c(floats[1])
+      slot.setTransformX(floats[0])
+      slot.setTransformY(floats[1])
     }
 
     var matrix = getSlotMatrix(slot)
     // A matrix position, when present, is sent after that read-back and overrides it in VE.
     if (matrix != null) editor.setInfoStickerPosition(
       stickerId,
-      matrix.d(),
-      matrix.e()
+      matrix.getTranslateX(),
+      matrix.getTranslateY()
     )
-    if (slot.u()) editor.setInfoStickerRotation(
+    if (slot.hasRotation()) editor.setInfoStickerRotation(
       stickerId,
-      slot.v()
+      slot.getRotation()
     )
-    if (slot.B() >= 0) editor.setInfoStickerLayer(
+    if (slot.getLayer() >= 0) editor.setInfoStickerLayer(
       stickerId,
-      slot.B()
+      slot.getLayer()
     )
     // The previous slot, not the current one, is compared against, so an unchanged animation is
     // not re-sent.
@@ -1226,14 +1226,14 @@ class NleTimelineSync(
       return
     }
 
-    // The first pass sets up clips and is the only pass that skips tracks whose k() is false. Main
+    // The first pass sets up clips and is the only pass that skips tracks that are not enabled. Main
     // tracks update clip 0, and other video tracks are added as external tracks.
-    model.d()
+    model.getTracks()
         .forEach { track ->
-          if (!track.k()) return@forEach
-          when (track.C()) {
-            o.VIDEO -> {
-              if (track.c()) applyMainVideoTrack(
+          if (!track.getEnable()) return@forEach
+          when (track.getTrackType()) {
+            NLETrackType.VIDEO -> {
+              if (track.getMainTrack()) applyMainVideoTrack(
                 track
               )
               else addExternalVideoTracks(track)
@@ -1245,14 +1245,14 @@ class NleTimelineSync(
         }
     // Transitions run after every video track's clips exist, because they address clips by the ids
     // recorded above.
-    model.d()
+    model.getTracks()
         .forEach { track ->
-          if (track.C() == o.VIDEO) track.D().forEach(::applyTransition)
+          if (track.getTrackType() == NLETrackType.VIDEO) track.getSortedSlots().forEach(::applyTransition)
         }
     // Slot filters and keyframes are applied only after prepare(). Keyframes follow each track's
     // slots so that the filter ids they look up are already stored.
     editor.prepare()
-    model.d()
+    model.getTracks()
         .forEach { track ->
           applyTrackSlots(track)
           applyKeyFrames(track)

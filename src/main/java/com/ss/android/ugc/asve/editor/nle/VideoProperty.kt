@@ -18,9 +18,9 @@ data class VideoProperty(
    * Position takes both coordinates from the matrix when one is given, otherwise from the slot.
    */
   constructor(video: NLESegmentVideo, slot: NLETrackSlot, matrix: NLEMatrix?) : this(
-    DoubleValue(video.t()),
-    FloatArrayValue(listOf((matrix?.d() ?: slot.q()), matrix?.e() ?: slot.s())),
-    DoubleValue(slot.v()),
-    DoubleValue(slot.w())
+    DoubleValue(video.getAlpha()),
+    FloatArrayValue(listOf((matrix?.getTranslateX() ?: slot.getTransformX()), matrix?.getTranslateY() ?: slot.getTransformY())),
+    DoubleValue(slot.getRotation()),
+    DoubleValue(slot.getScale())
   )
 }

@@ -16,6 +16,6 @@ data class VideoVolumeProperty(
    * Only volume comes from the audio segment; curve keeps its default.
    */
   constructor(audio: NLESegmentAudio, slot: NLETrackSlot, matrix: NLEMatrix?) : this(
-    volume = audio.f()
+    volume = audio.getVolume().toDouble()
   )
 }

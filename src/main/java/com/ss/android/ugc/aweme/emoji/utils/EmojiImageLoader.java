@@ -96,7 +96,7 @@ public class EmojiImageLoader {
         com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder optionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
         optionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
         optionsBuilder.setMinDecodeIntervalMs(1);
-        optionsBuilder.a(false);
+        optionsBuilder.setForceStaticImage(false);
         com.facebook.imagepipeline.common.ImageDecodeOptions options = new com.facebook.imagepipeline.common.ImageDecodeOptions(optionsBuilder);
         com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(str)).setImageDecodeOptions(options);
         // Resizing is applied only when both dimensions are positive. 0 or -1 in either leaves the
@@ -140,7 +140,7 @@ public class EmojiImageLoader {
         }
         // Returns early only when both checks hold. A model with a uri but no url list continues,
         // and buildImageRequests then returns null.
-        if (com.bytedance.common.utility.collection.a_2.a(urlModel.getUrlList()) && TextUtils.isEmpty(urlModel.getUri())) {
+        if (com.bytedance.common.utility.collection.CollectionUtils.isEmpty(urlModel.getUrlList()) && TextUtils.isEmpty(urlModel.getUri())) {
             return;
         }
         com.facebook.imagepipeline.request.ImageRequest[] imageRequests = buildImageRequests(urlModel, width, height);

@@ -19,7 +19,7 @@ public final class XmojiDisplayConfig {
     public static final Lazy unit = LazyKt.lazy(DisplayProvider.INSTANCE);
 
     @Metadata
-    public static final class DisplayProvider extends Lambda implements Function0<Integer> {
+    public static final class DisplayProvider extends Lambda<Integer> implements Function0<Integer> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final DisplayProvider INSTANCE = new DisplayProvider();
 

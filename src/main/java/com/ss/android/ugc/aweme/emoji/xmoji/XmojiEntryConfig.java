@@ -26,7 +26,7 @@ public final class XmojiEntryConfig {
     public static final XmojiEntryConfig instance;
 
     @Metadata
-    public static final class EnabledProvider extends Lambda implements Function0<Boolean> {
+    public static final class EnabledProvider extends Lambda<Boolean> implements Function0<Boolean> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final EnabledProvider INSTANCE;
 

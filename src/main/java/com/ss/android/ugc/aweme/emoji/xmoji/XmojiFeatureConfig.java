@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.Group;
 
-import imsaas.com.bytedance.abtest.config.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +22,7 @@ public final class XmojiFeatureConfig {
     public static final Lazy sp = LazyKt.lazy(FeatureProvider.INSTANCE);
 
     @Metadata
-    public static final class FeatureProvider extends Lambda implements Function0<Boolean> {
+    public static final class FeatureProvider extends Lambda<Boolean> implements Function0<Boolean> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final FeatureProvider INSTANCE = new FeatureProvider();
 

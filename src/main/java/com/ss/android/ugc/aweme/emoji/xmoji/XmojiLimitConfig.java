@@ -24,7 +24,7 @@ public final class XmojiLimitConfig {
     public static int statusOne = 1;
 
     @Metadata
-    public static final class LimitProvider extends Lambda implements Function0<Integer> {
+    public static final class LimitProvider extends Lambda<Integer> implements Function0<Integer> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final LimitProvider INSTANCE = new LimitProvider();
 

@@ -26,7 +26,7 @@ public final class XmojiModeConfig {
     public static final int normal;
 
     @Metadata
-    public static final class ModeProvider extends Lambda implements Function0<Integer> {
+    public static final class ModeProvider extends Lambda<Integer> implements Function0<Integer> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final ModeProvider INSTANCE = new ModeProvider();
 

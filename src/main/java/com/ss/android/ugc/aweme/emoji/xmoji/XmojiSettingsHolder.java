@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.Group;
 
-import imsaas.com.bytedance.abtest.config.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -28,7 +28,7 @@ public final class XmojiStatusConfig {
     public static final Lazy statusLazy = LazyKt.lazy(StatusProvider.INSTANCE);
 
     @Metadata
-    public static final class StatusProvider extends Lambda implements Function0<Integer> {
+    public static final class StatusProvider extends Lambda<Integer> implements Function0<Integer> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final StatusProvider INSTANCE = new StatusProvider();
 

@@ -26,7 +26,7 @@ public final class RichSugUserConverter {
      * Builds a User from the item's JSON info. Empty info gives a bare User with no uid set.
      * Missing keys fall back to "" for strings and -1 for user type.
      */
-    public static final User toUser(RichSugItem item) {
+    public static final User toUser(SugWord item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[] {item}, null, changeQuickRedirect, true, 9207);
         if (result.isSupported) {
             return (User) result.result;

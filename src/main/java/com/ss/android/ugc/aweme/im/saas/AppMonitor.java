@@ -101,6 +101,10 @@ public class AppMonitor {
 		return mActivityCount > 0;
 	}
 
+	public boolean isAppBackground() {
+		return !isForeground();
+	}
+
 	/**
 	 * Reads the hidden ActivityThread.mActivities field by reflection. Any failure is printed and
 	 * gives null, never an exception.

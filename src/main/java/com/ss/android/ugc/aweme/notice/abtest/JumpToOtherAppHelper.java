@@ -53,7 +53,7 @@ public final class JumpToOtherAppHelper {
     }
 
     @Metadata
-    public static final class AbEnabledSupplier extends Lambda implements Function0<Boolean> {
+    public static final class AbEnabledSupplier extends Lambda<Boolean> implements Function0<Boolean> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final AbEnabledSupplier INSTANCE = new AbEnabledSupplier();
 

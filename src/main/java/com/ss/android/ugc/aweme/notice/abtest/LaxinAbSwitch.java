@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notice.abtest;
 
-import imsaas.com.bytedance.abtest.manager.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 import kotlin.Metadata;
 

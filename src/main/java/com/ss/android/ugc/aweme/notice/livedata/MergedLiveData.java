@@ -48,7 +48,7 @@ class MergedLiveData<K, S, T> extends MediatorLiveData<HashMap<K, T>> {
                 // Pending sources are handled by clearSources (which subclasses override to merge
                 // them) before values is handed on, so each batch is seen once.
                 MergedLiveData.this.clearSources();
-                MergedLiveData.this.b(MergedLiveData.this.values);
+                MergedLiveData.this.setValue(MergedLiveData.this.values);
             }
         });
         // This must match the what checked by hasMessages(1); otherwise every change would queue

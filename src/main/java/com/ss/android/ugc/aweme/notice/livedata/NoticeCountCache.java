@@ -2,9 +2,8 @@ package com.ss.android.ugc.aweme.notice.livedata;
 
 import androidx.lifecycle.LiveData;
 
-import com.ss.android.ugc.aweme.notice.NoticeCountManager;
+import com.ss.android.ugc.aweme.notice.NoticeCache;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeBadge;
-import com.ss.android.ugc.aweme.notice.api.bean.NoticeCount;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountChange;
 
 import java.util.Map;
@@ -14,7 +13,7 @@ import kotlin.Metadata;
 @Metadata
 public
 /*
- * Dependencies: Only depends on [com.ss.android.ugc.aweme.notice.NoticeCountManager] and [com.ss.android.ugc.aweme.notice.api.bean.NoticeBadge]
+ * Dependencies: Only depends on [com.ss.android.ugc.aweme.notice.NoticeCache] and [com.ss.android.ugc.aweme.notice.api.bean.NoticeBadge]
  * */
 class NoticeCountCache extends MergedLiveData<Integer, NoticeBadge, NoticeCountChange> {
     /**
@@ -39,7 +38,7 @@ class NoticeCountCache extends MergedLiveData<Integer, NoticeBadge, NoticeCountC
             else {
                 // A type seen for the first time gets a new change built from the badge's source
                 // and count.
-                change = new NoticeCountChange(badge.source, new NoticeCount(0, badge.count));
+                change = new NoticeCountChange(badge.source, new NoticeCountChange.CountInfo(0, badge.count));
             }
             this.values.put(type, change);
         }
@@ -51,8 +50,8 @@ class NoticeCountCache extends MergedLiveData<Integer, NoticeBadge, NoticeCountC
     private final void bindSource(int type) {
         // Types -1 and -2 never get a source bound.
         if((type == -1 || type == -2)) return;
-        LiveData<NoticeBadge> countLiveData = NoticeCountManager.instance.getCountLiveData(type);
-        // Types for which NoticeCountManager has no LiveData are skipped.
+        LiveData<NoticeBadge> countLiveData = NoticeCache.INSTANCE.getLiveData(type);
+        // Types for which NoticeCache has no LiveData are skipped.
         if(countLiveData != null) {
             this.addSource(Integer.valueOf(type), countLiveData);
         }

@@ -21,7 +21,7 @@ public final class ConnectCheckRunnable implements Runnable {
          // Register a main process channel when the push process is not connected and no channel is up.
          if (WsConnectManager.getConnectState(WsConnectManager.INSTANCE) == null && !WsConnectManager.isChannelConnected(WsConnectManager.INSTANCE)) {
             // Registration runs on the task executor, so run() returns before the channel exists.
-            Task.call(RegisterChannelCallable.INSTANCE, ThreadPools.getTaskExecutor());
+            Task.call(RegisterChannelCallable.INSTANCE, ThreadPools.backgroundExecutor());
          }
 
       }

@@ -41,7 +41,7 @@ public final class ReportSendTask implements Callable<Object> {
         if (payload != null) {
             jSONObject.put("payload_size", payload.length);
         }
-        EventReporter2.onEvent$default("long_connection_send", jSONObject, null, null, false, 0, 60, null);
+        EventReporter2.onEvent("long_connection_send", jSONObject, null, null, false, 0);
     }
 
     public ReportSendTask(SendMsg sendMsg) {

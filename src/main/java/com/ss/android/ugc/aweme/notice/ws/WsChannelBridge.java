@@ -617,7 +617,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
         CharSequence token = i.accessToken;
         // An empty SaaS token falls back to the notice session token.
         if (i.accessToken.length() == 0) {
-            token = NoticeImServiceFacade.Companion.getInstance().getSessionForNotice().token;
+            token = NoticeImServiceFacade.getImService().getSessionForNotice().token;
             if (token == null || token.length() <= 0) {
                 ImLog.logError("WsConnectionLog|WsChannelBridge",
                                         " getChannelInfo but accessToken is empty");
@@ -680,12 +680,12 @@ public final class WsChannelBridge implements SaasInfoProvider {
 
         // The session token and SDK version go into both the extra parameters and the connection
         // headers.
-        map.put("X-Tt-Token", NoticeImServiceFacade.Companion.getInstance().getSessionForNotice().token);
+        map.put("X-Tt-Token", NoticeImServiceFacade.getImService().getSessionForNotice().token);
         map.put("Sdk-Version", "2");
         map.put("aid", String.valueOf(appId));
 
         Map<String, String> context = new HashMap<>();
-        context.put("X-Tt-Token", NoticeImServiceFacade.Companion.getInstance().getSessionForNotice().token);
+        context.put("X-Tt-Token", NoticeImServiceFacade.getImService().getSessionForNotice().token);
         context.put("Sdk-Version", "2");
 
         return ChannelInfo.Builder.create(1239108)

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.notice.api.ws.WsChannelBridgeService;
 import com.ss.android.ugc.aweme.notice.api.ws.listener.ConnectStateListener;
 import com.ss.android.ugc.aweme.notice.api.ws.listener.ResponseHandler;
 import com.ss.android.ugc.aweme.notice.api.ws.model.PsmIdentifier;
-import com.ss.android.websocket.ws.model.WsSendMessage;
+import com.ss.android.websocket.ws.input.SendMsgEvent;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class WsChannelBridgeServiceImpl implements WsChannelBridgeService 
    }
 
    @Override
-   public void onSendWs(WsSendMessage message) {
+   public void onSendWs(SendMsgEvent message) {
       if(!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 33820).isSupported) {
          WsChannelBridge.COMPANION.getInstance().onSendWs(message);
       }

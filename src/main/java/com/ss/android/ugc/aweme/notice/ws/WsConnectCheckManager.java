@@ -7,7 +7,7 @@ import com.bytedance.common.wschannel.event.ConnectEvent;
 import com.bytedance.common.wschannel.event.ConnectionState;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppMonitor;
+import com.ss.android.ugc.aweme.im.saas.AppMonitor;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.notice.ws.config.WsConnectStateCheckSettings;
 import com.ss.android.ugc.aweme.ws.WebSocketManager;
@@ -44,11 +44,11 @@ public final class WsConnectCheckManager {
                   ConnectionState current = state;
                   if(current == ConnectionState.CONNECTING) {
                      // Schedule a check in case the connection gets stuck while connecting.
-                     if(retryCount < WsConnectStateCheckSettings.getMaxRetryTimes2()) {
+                     if(retryCount < WsConnectStateCheckSettings.getMaxRetryTimes()) {
                         // Removing first keeps at most one check pending, so repeated CONNECTING
                         // events push the deadline back instead of stacking checks.
                         handler.removeCallbacks(checkTask);
-                        handler.postDelayed(checkTask, WsConnectStateCheckSettings.getCheckDuration2());
+                        handler.postDelayed(checkTask, WsConnectStateCheckSettings.getCheckDuration());
                         ImLog.logDebug("WsConnectionLog|WsConnectCheckManager", "post check task with retryCount: " + retryCount);
                      }
                   } else if(current == ConnectionState.CONNECTED || state == ConnectionState.CONNECT_FAILED) {

@@ -7,8 +7,8 @@ import com.bytedance.common.wschannel.event.ConnectEvent;
 import com.bytedance.common.wschannel.event.ConnectionState;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppMonitor;
-import com.ss.android.ugc.aweme.notice.ws.config.WsConnectCloseRetrySettings;
+import com.ss.android.ugc.aweme.im.saas.AppMonitor;
+import com.ss.android.ugc.aweme.notice.ws.config.WsConnectStateCloseRetrySettings;
 import com.ss.android.ugc.aweme.ws.WebSocketManager;
 
 import kotlin.Metadata;
@@ -35,14 +35,14 @@ public final class WsConnectCloseManager {
    public final void onConnectionStateChanged(ConnectEvent event) {
       if(!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 33834).isSupported) {
          if(event != null) {
-            if(WsConnectCloseRetrySettings.isEnable()) {
-               if(!WsConnectCloseRetrySettings.isOnlyForeground() || !AppMonitor.INSTANCE.isAppBackground()) {
+            if(WsConnectStateCloseRetrySettings.isEnable()) {
+               if(!WsConnectStateCloseRetrySettings.isOnlyForeground() || !AppMonitor.INSTANCE.isAppBackground()) {
                   state = event.connectionState;
                   if(state == ConnectionState.CONNECT_CLOSED) {
                      // Removing first keeps one task pending and restarts the delay on every
                      // close.
                      handler.removeCallbacks(closeTask);
-                     handler.postDelayed(closeTask, WsConnectCloseRetrySettings.getCheckDuration3());
+                     handler.postDelayed(closeTask, WsConnectStateCloseRetrySettings.getCheckDuration());
                   }
                }
             }

@@ -4,7 +4,7 @@ import com.bytedance.common.wschannel.event.ConnectionState;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppMonitor;
+import com.ss.android.ugc.aweme.im.saas.AppMonitor;
 
 import kotlin.Metadata;
 

@@ -26,7 +26,7 @@ public final class NoticeCache$SaveTimingConsumer<T> implements Consumer {
         if (!PatchProxy.proxy(new Object[]{saved}, this, changeQuickRedirect, false, 34870).isSupported) {
             // Uses elapsedRealtime, the same monotonic clock as startTime. Wall-clock changes
             // cannot distort the duration.
-            ImLog.debug("NoticeCache", "saveListValue duration:" + (SystemClock.elapsedRealtime() - this.startTime));
+            ImLog.logDebug("NoticeCache", "saveListValue duration:" + (SystemClock.elapsedRealtime() - this.startTime));
         }
     }
 

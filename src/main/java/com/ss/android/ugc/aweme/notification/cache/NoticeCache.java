@@ -73,7 +73,7 @@ public final class NoticeCache {
                     Iterable<NoticeItem> iterable = this.notices;
                     Collection<GeneralNoticeStorageModel> arrayList = new ArrayList<>();
                     for (NoticeItem noticeItem : iterable) {
-                        GeneralNoticeStorageModel.Companion companion = GeneralNoticeStorageModel.Companion;
+                        GeneralNoticeStorageModel.Factory companion = GeneralNoticeStorageModel.factory;
                         List<Integer> list = noticeItem.groups;
                         // Each item must have a non-null, non-empty groups list. Only the first
                         // group is used as the row key.
@@ -115,9 +115,9 @@ public final class NoticeCache {
                     Iterable<NoticeListStruct> filtered = NoticeDatabase.Companion.filterNotices(this.notices);
                     Collection<GeneralNoticeStorageModel> arrayList = new ArrayList<>();
                     for (NoticeListStruct noticeListStruct : filtered) {
-                        GeneralNoticeStorageModel.Companion companion = GeneralNoticeStorageModel.Companion;
+                        GeneralNoticeStorageModel.Factory companion = GeneralNoticeStorageModel.factory;
                         int i = noticeListStruct.group;
-                        List<BaseNotice> list = noticeListStruct.noticeList;
+                        List<? extends BaseNotice> list = noticeListStruct.noticeList;
                         // A non-null noticeList must hold at least one notice. Only the first is
                         // stored, since the table keeps one row per group.
                         GeneralNoticeStorageModel create = companion.fromNotice(i, list != null ? list.get(0) : null);
@@ -198,7 +198,7 @@ public final class NoticeCache {
         if (proxy.isSupported) {
             return (GeneralNoticeStorageModel) proxy.result;
         }
-        ImLog.debug("NoticeCache", "getValue for :" + i);
+        ImLog.logDebug("NoticeCache", "getValue for :" + i);
         GeneralNoticeStorageModel entry = this.memoryCache.getEntry(i);
         if (entry != null) {
             return entry;
@@ -210,7 +210,7 @@ public final class NoticeCache {
             GeneralNoticeStorageModel byId = noticeCache.database.getById(i);
             // getById() returns the empty model for a missing row, never null. Absent ids are not
             // cached, so each lookup reads the database again.
-            if (!Intrinsics.areEqual(byId, GeneralNoticeStorageModel.Companion.emptyModel())) {
+            if (!Intrinsics.areEqual(byId, GeneralNoticeStorageModel.factory.emptyModel())) {
                 noticeCache.memoryCache.put(i, byId);
             } else {
                 byId = null;
@@ -229,7 +229,7 @@ public final class NoticeCache {
         if (NoticeDatabase.Companion.isFilteredType(i)) {
             return null;
         }
-        BaseNotice notice = GeneralNoticeStorageModel.Companion.toNotice(getNotice(i));
+        BaseNotice notice = GeneralNoticeStorageModel.factory.toNotice(getNotice(i));
         if (notice != null) {
             // At most one notice per group is cached, so the list has zero or one element.
             return CollectionsKt.listOf(notice);

@@ -121,12 +121,12 @@ public final class NoticeDatabase {
         if (proxy.isSupported) {
             return (GeneralNoticeStorageModel) proxy.result;
         }
-        GeneralNoticeStorageModel byId = this.helper.getById(i);
+        GeneralNoticeStorageModel byId = this.helper.queryById(i);
         if (byId != null) {
             return byId;
         }
         // Sentinel for "no row". NoticeCache.getNotice() compares against it and maps it to null.
-        return GeneralNoticeStorageModel.Companion.emptyModel();
+        return GeneralNoticeStorageModel.factory.emptyModel();
     }
 
     public NoticeDatabase(String str) {

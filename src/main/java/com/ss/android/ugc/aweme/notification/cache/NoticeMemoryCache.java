@@ -42,7 +42,7 @@ public final class NoticeMemoryCache {
             return (Single) proxy.result;
         }
         // put keys on groupId, so of two entries with the same groupId the later one wins.
-        for (GeneralNoticeStorageModel generalNoticeStorageModel : NoticeDatabase.Companion.convertList(list)) {
+        for (GeneralNoticeStorageModel generalNoticeStorageModel : NoticeDatabase.Companion.filterItems(list)) {
             put(generalNoticeStorageModel.groupId, generalNoticeStorageModel);
         }
         return null;

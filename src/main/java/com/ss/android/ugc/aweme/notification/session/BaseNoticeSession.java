@@ -58,9 +58,9 @@ public abstract class BaseNoticeSession
           return;
         }
         markRead();
-        // from_where is filled from wrapAction(), which is null in NoticeSession.
+        // from_where is filled from getIntValue().
         // unRead_message_count carries priority.
-        PrivacySettingsRouter.open(paramAnonymousContext, "aweme://notification").withParam("from_where", wrapAction()).withParam("unRead_message_count", priority);
+        PrivacySettingsRouter.buildRoute(paramAnonymousContext, "aweme://notification").withParam("from_where", getIntValue()).withParam("unRead_message_count", priority).open();
       }
     };
   }

@@ -138,7 +138,7 @@ public class GeneralNoticeSession
             if (paramAnonymousInt1 != 5) {
               return;
             }
-            NoticeImServiceFacade.Companion.getInstance().wrapperDeleteSessionAlert(paramAnonymousContext, new SlideDeleteAction());
+            NoticeImServiceFacade.getImService().wrapperDeleteSessionAlert(paramAnonymousContext, new SlideDeleteAction());
             return;
           }
           AlertDialogHelper localAlertDialogHelper = new AlertDialogHelper(paramAnonymousContext);
@@ -156,7 +156,7 @@ public class GeneralNoticeSession
               if (paramAnonymous2Int != 0) {
                 return;
               }
-              NoticeImServiceFacade.Companion.getInstance().wrapperDeleteSessionAlert(paramAnonymousContext, new LongPressDeleteAction());
+              NoticeImServiceFacade.getImService().wrapperDeleteSessionAlert(paramAnonymousContext, new LongPressDeleteAction());
             }
             
             @Metadata
@@ -249,7 +249,7 @@ public class GeneralNoticeSession
   }
   
   @Override
-  public Integer wrapAction()
+  public Integer getIntegerValue()
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 34795);
     if (localPatchProxyResult.isSupported) {

@@ -43,7 +43,7 @@ public abstract class NoticeSession
   }
   
   @Override
-  public Integer wrapAction()
+  public Integer getIntegerValue()
   {
     return null;
   }
@@ -93,7 +93,7 @@ public abstract class NoticeSession
         NoticeDeleteRecorder.Companion.recordDeleteTime(getLimit(), timestamp / 1000L);
         // The session is removed from the manager in the same callback that logs and records the
         // delete.
-        NoticeSessionManager.removeSession(NoticeSession.this);
+        NoticeSessionManager.updateMessage(NoticeSession.this);
       }
       
       @Override

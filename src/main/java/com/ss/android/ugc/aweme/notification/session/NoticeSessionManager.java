@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeItem;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
-import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListItem;
+import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeGroupCount;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListResponse;
 import com.ss.android.ugc.aweme.profile.model.User;
 
@@ -96,7 +96,7 @@ public final class NoticeSessionManager implements IAccountService.LoginListener
         NoticeSessionManager2 noticeSessionManager2 = processor;
         if (noticeSessionManager2 != null) {
             // The mask 2 leaves the second argument, passed here as 0, to its Kotlin default.
-            NoticeSessionManager2.addNoticeSession2$default(noticeSessionManager2, sessionRequest, 0, 2, null);
+            NoticeSessionManager2.updateNoticeSession2(noticeSessionManager2, sessionRequest, 0, 2, null);
         }
     }
 
@@ -153,7 +153,7 @@ public final class NoticeSessionManager implements IAccountService.LoginListener
         noticeSessionManager2.deleteGeneralNoticeSession2(i);
     }
 
-    public static final List<NoticeListItem> filterNotices(List<NoticeListItem> list, boolean z) {
+    public static final List<NoticeGroupCount> filterNotices(List<NoticeGroupCount> list, boolean z) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, 34816);
         if (proxy.isSupported) {
             return (List) proxy.result;

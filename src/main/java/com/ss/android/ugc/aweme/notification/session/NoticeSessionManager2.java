@@ -465,7 +465,7 @@ public final class NoticeSessionManager2 {
             if (!PatchProxy.proxy(new Object[]{Integer.valueOf(status), json}, this, quickRedirect, false, 34833).isSupported) {
                 var logMessage = "report status:" + status + ",json:" + json;
                 AppLogger.log(3, "NoticeSessionManager", logMessage);
-                EventReporter2.reportEvent("aweme_notice_sync_last_notice", json, null, null, false, status, 28, null);
+                EventReporter2.reportEvent("aweme_notice_sync_last_notice", json, null, null, false, status);
             }
         }
 

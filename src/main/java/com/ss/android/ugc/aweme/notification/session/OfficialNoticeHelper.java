@@ -114,7 +114,7 @@ public class OfficialNoticeHelper extends BaseNoticeSession {
                 NoticeCountManager.clearCount(new int[]{getMessageType()});
                 return;
             }
-            EventBusUtils.post(new NoticeCountEvent(getMessageType(), 0));
+            EventBusUtils.postEvent(new NoticeCountEvent(getMessageType(), 0));
         }
     }
 

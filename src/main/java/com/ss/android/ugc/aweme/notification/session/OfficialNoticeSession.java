@@ -81,7 +81,7 @@ public final class OfficialNoticeSession
                 }
                 // Deletion does not happen here. It runs only if wrapperDeleteSessionAlert invokes
                 // the callback.
-                NoticeImServiceFacade.Companion.getInstance().wrapperDeleteSessionAlert(paramAnonymousContext, new DeleteSessionAction());
+                NoticeImServiceFacade.getImService().wrapperDeleteSessionAlert(paramAnonymousContext, new DeleteSessionAction());
               }
               
               @Metadata
@@ -123,7 +123,7 @@ public final class OfficialNoticeSession
         markRead();
         // Passes the literal 63, which must stay equal to getLimit(), or the detail page opens a
         // different group than the one marked read.
-        NotificationDetailActivity.start(paramAnonymousContext, 63, priority);
+        NotificationDetailActivity.startWithUnreadCount(paramAnonymousContext, 63, priority);
       }
     };
   }

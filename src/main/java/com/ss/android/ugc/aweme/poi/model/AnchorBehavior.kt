@@ -16,5 +16,5 @@ data class AnchorBehavior(
     @SerializedName("spu_type")
     val spuType: Int = 0,
     @SerializedName("spu_entry")
-    val spuEntry: EntryStruct? = null
+    val spuEntry: PoiSpuEntryStruct? = null
 ) : Serializable

@@ -48,6 +48,6 @@ data class PoiAnchorInfoExtra(
 	val preloadUrl: String? = "",
 
 	@SerializedName("spu_entry")
-	val poiSpuEntryStruct: EntryStruct? = null,
+	val poiSpuEntryStruct: PoiSpuEntryStruct? = null,
 
 	): Serializable

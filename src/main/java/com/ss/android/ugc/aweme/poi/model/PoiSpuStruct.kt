@@ -24,7 +24,7 @@ data class PoiSpuStruct(
     @SerializedName("customer_name")
     val customerName: String?= null,
     @SerializedName("customer_info")
-    val customerInfo: CustomerInfo?= null,
+    val customerInfo: PoiSpuCustomerStruct?= null,
     @SerializedName("spu_name")
     val spuName: String?= null,
     @SerializedName("image_url")
@@ -38,7 +38,7 @@ data class PoiSpuStruct(
     @SerializedName("origin_price")
     val originPrice: Long?= null,
     @SerializedName("entry")
-    val entryStruct: EntryStruct?= null,
+    val entryStruct: PoiSpuEntryStruct?= null,
     @SerializedName("decision_info_list")
     val decisionInfoList: List<Any>? = null,
     @SerializedName("image_tag")

@@ -18,7 +18,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.animation.DmtInterpolator;
-import com.bytedance.lighten.core.ImageTarget;
 import com.bytedance.lighten.core.Lighten;
 import com.ss.android.ugc.aweme.base.UrlUtils;
 import com.ss.android.ugc.aweme.base.ui.SmartAvatarImageView;
@@ -185,7 +184,7 @@ public class BlockDialog {
         // The avatar loads only when the user and its uid are present. Otherwise the view keeps
         // its layout default.
         if (this.user != null && this.user.getUid() != null) {
-            Lighten.load(UrlUtils.convert(this.user.getAvatarLarger())).into((ImageTarget) this.avatarView).display();
+            Lighten.load(UrlUtils.convert(this.user.getAvatarLarger())).intoTarget(this.avatarView).display();
         }
     }
 

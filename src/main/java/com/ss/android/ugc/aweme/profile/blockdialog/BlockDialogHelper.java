@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.dialog.DmtAlertDialog.AlertDialogBuilder;
+import com.bytedance.ies.dmt.ui.dialog.alert.AlertDialogBuilder;
 import com.ss.android.ugc.aweme.profile.block.BlockRequest;
 import com.ss.android.ugc.aweme.profile.blockoptions.BlockOptions;
 import com.ss.android.ugc.aweme.profile.model.User;

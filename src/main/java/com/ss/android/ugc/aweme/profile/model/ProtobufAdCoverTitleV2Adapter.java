@@ -8,6 +8,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for AdCoverTitleV2: title under tag 1 and web URL under tag 2, both strings.
  */
@@ -39,7 +41,7 @@ public final class ProtobufAdCoverTitleV2Adapter extends ProtoAdapter<AdCoverTit
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public AdCoverTitleV2 decode(ProtoReader protoReader) {
+    public AdCoverTitleV2 decode(ProtoReader protoReader) throws IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{protoReader}, this, changeQuickRedirect, false, 36272);
         if (proxy.isSupported) {
             return (AdCoverTitleV2) proxy.result;
@@ -71,7 +73,7 @@ public final class ProtobufAdCoverTitleV2Adapter extends ProtoAdapter<AdCoverTit
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, AdCoverTitleV2 adCoverTitleV2) {
+    public void encode(ProtoWriter protoWriter, AdCoverTitleV2 adCoverTitleV2) throws IOException {
         if (PatchProxy.proxy(new Object[]{protoWriter, adCoverTitleV2}, this, changeQuickRedirect, false, 36271).isSupported) {
             return;
         }

@@ -24,6 +24,8 @@ public class User implements Serializable {
     public int followStatus;
     @SerializedName("follower_status")
     public int followerStatus;
+    @SerializedName("follower_request_status")
+    public int followerReqStatus;
     @SerializedName("avatar_medium")
     public UrlModel avatarMedium;
     @SerializedName("avatar_larger")
@@ -93,6 +95,10 @@ public class User implements Serializable {
 
     public int getFollowerStatus() {
         return this.followerStatus;
+    }
+
+    public int getFollowerReqStatus() {
+        return this.followerReqStatus;
     }
 
     public void setFollowerStatus(int followerStatus) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.lifecycle.AlsObserver
 import com.bytedance.lifecycle.LogicComponent
 import com.bytedance.host.Host
-import com.bytedance.container.ObjectContainerOwner
+import com.bytedance.host.HostOwner
 import com.bytedance.creativex.editor.preview.EditPreviewParams
 import com.bytedance.creativex.editor.preview.IAudioEffectParam
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -21,7 +21,7 @@ import com.bytedance.jedi.arch.IStateSubscriber
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.effect.EffectPointModel
 import com.ss.android.ugc.aweme.filter.FilterBean
-import com.ss.android.ugc.aweme.filter.model.FilterChange
+import com.ss.android.ugc.aweme.filter.op.FilterBeanOp
 import com.ss.android.ugc.aweme.filter.repository.api.FilterIntensityProvider
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.internal.main.FilterRepositoryProvider
@@ -47,21 +47,21 @@ import dmt.av.video.VideoDataOp
 import dmt.av.video.VideoUpdateOp
 import dmt.av.video.edit.EditTrace
 import dmt.av.video.edit.PlayerStateNotifier
-import dmt.av.video.edit.PreviewPresenter
-import dmt.av.video.edit.PreviewPresenterImpl
+import dmt.av.video.editing.PreviewController
+import dmt.av.video.editing.PreviewControllerBase
 
 import java.util.concurrent.Executors
 
 /**
  * Preview component of the edit page. It creates the preview SurfaceView and a cover ImageView
- * and forwards effect, filter, music and video changes to the [PreviewPresenter].
+ * and forwards effect, filter, music and video changes to the [PreviewControllerBase].
  */
 open class EditPreviewComponent<T : IPreviewComponent>(
     host: Host,
     previewEditor: EditPreviewParams,
-    configBlock: ((EditPreviewConfig) -> Unit)? = null,
+    configBlock: ((PreviewSettings) -> Unit)? = null,
     callbacks: EditPreviewCallbacks? = null
-) : LogicComponent<T>(), ObjectContainerOwner, IStateSubscriber, IPreviewComponent {
+) : LogicComponent<T>(), HostOwner, IStateSubscriber, IPreviewComponent {
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
@@ -84,21 +84,23 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     var currentMusic: MusicModel? = null
 
-    override val host: Host = host
+    private val host: Host = host
+
+    override fun getHost(): Host = host
 
     var previewEditor: EditPreviewParams = previewEditor
 
     private val activityLazy: Lazy<FragmentActivity> =
         lazy { this.host.get(FragmentActivity::class.java) }
 
-    private val config: EditPreviewConfig = EditPreviewConfig()
+    protected val config: PreviewSettings = PreviewSettings()
 
     /**
      * Built on first access, and takes the arbiter held by the presenter at that moment, so the
      * first call also creates the presenter.
      */
     private val arbiterHolderLazy: Lazy<AutoPlayController> = lazy {
-        AutoPlayController(this, getArbiter(), config.controllerMode)
+        AutoPlayController(this, getArbiter(), config.editConfigFactory.invoke().mode)
     }
 
     /**
@@ -115,14 +117,14 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     private var callbacks: EditPreviewCallbacks = callbacks ?: EditPreviewCallbacks()
 
-    private val presenterLazy: Lazy<PreviewPresenter> = lazy { createPresenter() }
+    private val presenterLazy: Lazy<PreviewControllerBase> = lazy { createPresenter() }
 
     private val filterResultLazy: Lazy<MutableLiveData<FilterRepository>> =
         lazy { MutableLiveData<FilterRepository>() }
 
     open var playEnabled = true
 
-    private val filterChanges = MutableLiveData<FilterChange>()
+    private val filterChanges = MutableLiveData<FilterBeanOp>()
 
     private val filterDataLazy: Lazy<MutableLiveData<FilterIntensityProvider>> =
         lazy { MutableLiveData<FilterIntensityProvider>() }
@@ -294,7 +296,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
         })
     }
 
-    fun getEditor(): VideoEditor = getPresenter().getEditor()
+    fun getEditor(): VideoEditor = getPresenter().getEditorApi()
 
     fun getArbiter(): VEEditorAutoStartStopArbiter? = getPresenter().arbiter
 
@@ -335,7 +337,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     private fun applyDefaultFilter() {
-        postFilterChange(FilterChange(true, callbacks.defaultFilter, false))
+        postFilterChange(FilterBeanOp(true, callbacks.defaultFilter, false, null))
     }
 
     open fun observeVideoData() {
@@ -347,12 +349,12 @@ open class EditPreviewComponent<T : IPreviewComponent>(
         videoDataLive().observe(this, EmptyObserver())
     }
 
-    open fun createPresenter(): PreviewPresenter {
-        val presenterConfig = config.presenterConfig
+    open fun createPresenter(): PreviewControllerBase {
+        val presenterConfig = config.audioHelper
         // Each presenter gets its own single-thread scheduled executor, so its scheduled work runs
         // one task at a time, in submission order.
         val service = Executors.newSingleThreadScheduledExecutor()
-        return PreviewPresenterImpl(presenterConfig, service)
+        return PreviewController(presenterConfig, service)
     }
 
     open fun initPresenter() {
@@ -364,7 +366,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
                     segmentStarted = true
                     startEvent.postValue(null)
                 }
-                if (config.alwaysNotifyState()) {
+                if (config.resumeCondition.invoke()) {
                     finishEvent.postValue(null)
                 }
             }
@@ -381,7 +383,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     override fun onStart() {
         setControllerPlaying(false)
-        if (config.autoPlayControlled && shouldResume) {
+        if (config.enabled && shouldResume) {
             getEditor().resume()
             shouldResume = false
         }
@@ -391,7 +393,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     override fun onDestroy() {
         // The editor live data is cleared before release, so observers stop holding an editor that
         // is about to be released.
-        editorLive().b(null)
+        editorLive().setValue(null)
         val editor = getEditor()
         if (editor != null) {
             editor.release()
@@ -426,7 +428,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
         initFilter()
 
-        if (config.useDefaultFilter) {
+        if (config.paused) {
             applyDefaultFilter()
         }
 
@@ -517,12 +519,12 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     private fun initFilter() {
-        filterRepositoryLive().b(createFilterRepository(config.filterRepositoryKey()))
+        filterRepositoryLive().setValue(createFilterRepository(config.titleSupplier.invoke()))
         // The presenter holds the same repository instance that the live data exposes to
         // observers.
         getPresenter().filterRepository = filterRepositoryLive().value
 
-        filterIntensityLive().b(object : FilterIntensityProvider {
+        filterIntensityLive().setValue(object : FilterIntensityProvider {
             override fun getIntensity(bean: FilterBean): Float {
                 val intensity = FilterIntensityUtils.getStoredIntensity(bean)
                 // A stored intensity of exactly 0.0f counts as unset and falls back to the default
@@ -533,8 +535,8 @@ open class EditPreviewComponent<T : IPreviewComponent>(
         })
 
         filterChanges.observe(this, EmptyObserver())
-        filterChanges.observe(this, object : AlsObserver<FilterChange> {
-            override fun onChanged(event: FilterChange?) {
+        filterChanges.observe(this, object : AlsObserver<FilterBeanOp> {
+            override fun onChanged(event: FilterBeanOp?) {
                 applyFilterChange(event)
             }
         })
@@ -563,17 +565,17 @@ open class EditPreviewComponent<T : IPreviewComponent>(
         }
 
         // 赋值
-        editorLive().b(getPresenter().getEditor())
-        arbiterLive().b(getArbiter())
+        editorLive().setValue(getPresenter().getEditorApi())
+        arbiterLive().setValue(getArbiter())
         getPresenter().bindVideoLive(videoLive)
     }
 
     override fun onPause() {
         // && binds tighter than ||. Without auto-play control the editor always pauses. With it,
         // the editor pauses only when the controller is inactive and the editor is not IDLE.
-        val shouldPause = !config.autoPlayControlled ||
+        val shouldPause = !config.enabled ||
             !getAutoPlayController().active && getEditor().getState() != VEEditor.State.IDLE
-        if (config.pauseInBackground() && shouldPause) {
+        if (config.pauseCondition.invoke() && shouldPause) {
             getEditor().pause()
             // Recorded so that onResume or onStart resumes the editor exactly once after this
             // pause.
@@ -592,7 +594,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     private fun setControllerPlaying(playing: Boolean) {
         // Calls are ignored unless auto-play control is configured and the controller is active.
-        if (config.autoPlayControlled && getAutoPlayController().active) {
+        if (config.enabled && getAutoPlayController().active) {
             getAutoPlayController().setPlaying(playing)
         }
     }
@@ -605,18 +607,18 @@ open class EditPreviewComponent<T : IPreviewComponent>(
         progressLive.setValue(value)
     }
 
-    fun postFilterChange(event: FilterChange) {
-        filterChanges.a(event)
+    fun postFilterChange(event: FilterBeanOp) {
+        filterChanges.postValue(event)
     }
 
-    open fun applyFilterChange(event: FilterChange?) {
-        // A null event does nothing. Internal events go to applyFilter. External events are
-        // applied only when they carry a filter bean, together with their extra string.
+    open fun applyFilterChange(event: FilterBeanOp?) {
+        // A null event does nothing. Plain filters go to applyFilter. Composer filters are
+        // applied only when they carry a filter bean, together with their node path.
         if (event != null) {
-            if (!event.isExternal) {
-                getPresenter().applyFilter(event.filterBean, config.applyFilterImmediately())
-            } else if (event.filterBean != null) {
-                setFilter(event.filterBean, event.extra)
+            if (!event.composerFilter) {
+                getPresenter().applyFilter(event.filter, config.cancelCondition.invoke())
+            } else if (event.filter != null) {
+                setFilter(event.filter, event.curNodePath)
             }
         }
     }
@@ -624,7 +626,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     open fun changeAudioEffect(effect: AudioEffectOp) {
         // The previous effect is passed so the presenter can replace it. On the first call it is
         // null. The effect is stored only after the presenter call returns.
-        getPresenter().changeAudioEffect(currentEffect, effect, config.audioEffectOption())
+        getPresenter().changeAudioEffect(currentEffect, effect, config.maxDuration)
         currentEffect = effect
     }
 
@@ -660,7 +662,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
     }
 
     override fun updateFilterState(first: Boolean, second: Boolean, third: Boolean) {
-        filterStateLive().b(
+        filterStateLive().setValue(
             Triple(first, second, third)
         )
     }
@@ -685,7 +687,7 @@ open class EditPreviewComponent<T : IPreviewComponent>(
 
     open fun getAutoPlayController(): AutoPlayController = arbiterHolderLazy.value
 
-    open fun getPresenter(): PreviewPresenter = presenterLazy.value
+    open fun getPresenter(): PreviewControllerBase = presenterLazy.value
 
     open fun getRenderFlagLiveData(): MutableLiveData<Boolean> = renderFlagLazy.value
 

@@ -2,12 +2,15 @@ package com.ss.android.ugc.aweme.simkit.api;
 
 import com.ss.android.ugc.aweme.bitrateselector.api.BitrateAutoSelector;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig;
+import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.model.resolution.ResolutionStrategy;
 import com.ss.android.ugc.aweme.simkit.model.config.SuperResolutionConfig;
 import com.ss.android.ugc.aweme.simkit.model.bitrateselect.RateSettingsResponse;
+import com.ss.android.ugc.aweme.simkit.model.settings.BitrateSettings;
 import com.ss.android.ugc.playerkit.url.loader.UrlLoaderType;
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
+import com.ss.android.ugc.aweme.speedpredictor.api.ISpeedCalculatorConfig;
 
 import java.util.List;
 
@@ -82,6 +85,25 @@ public interface ICommonConfig {
         return null;
     }
 
+    /** Whether the app holds a play url of its own for the item, which then wins over the loaders. */
+    default boolean hasCachedUrl(PlayItem item) {
+        return false;
+    }
+
+    default String getCachedUrl(PlayItem item) {
+        return null;
+    }
+
+    /** Whether the app's own url for the item is a cache hit. */
+    default boolean isHitCache(PlayItem item) {
+        return false;
+    }
+
+    /** The super resolution bitrate settings; null leaves super resolution selection off. */
+    default BitrateSettings getBitrateSettings() {
+        return null;
+    }
+
     default SuperResolutionConfig getStrategyConfig() {
         return null;
     }
@@ -131,5 +153,50 @@ public interface ICommonConfig {
                 return null;
             }
         };
+    }
+
+    /**
+     * When on, a speed reading of zero or less is replaced by the last good one or by
+     * getDefaultSpeed().
+     */
+    default boolean isSpeedAdaptive() {
+        return false;
+    }
+
+    /**
+     * The speed the selectors use before any is measured: that of the speed calculator config.
+     */
+    default int getDefaultSpeed() {
+        ISpeedCalculatorConfig speedConfig = ISimKitService.getInstance().getConfig().getSpeedCalculatorConfig();
+        return speedConfig == null ? -1 : (int) speedConfig.getDefaultSpeed();
+    }
+
+    /**
+     * Weighs the preloaded share of a gear when the selectors check whether its cache covers
+     * playback.
+     */
+    default double getSpeedFactor() {
+        return 1.0;
+    }
+
+    /**
+     * 1 and 2 pick a selector module registered under that type; any other value BitrateSelector2.
+     */
+    default int getBitrateSelectorType() {
+        return 0;
+    }
+
+    /** Whether play urls expire by the server start time plus getExpireWindow() (seconds). */
+    default boolean isUseTimeLimit() {
+        return false;
+    }
+
+    default long getExpireWindow() {
+        return 0;
+    }
+
+    /** How long, in ms since the last play ended, fetched play urls stay usable; no limit by default. */
+    default long getElapsedWindow() {
+        return Long.MAX_VALUE;
     }
 }

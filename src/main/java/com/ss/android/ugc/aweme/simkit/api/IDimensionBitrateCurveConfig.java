@@ -8,4 +8,11 @@ import com.ss.android.ugc.aweme.playerkit.model.PortraitInfo;
 public interface IDimensionBitrateCurveConfig {
     boolean isCurveEnabled();
     PortraitInfo getPortraitInfo();
+
+    /** Where the bitrate curve of a source comes from, as JSON. */
+    CurveProvider getCurveProvider();
+
+    interface CurveProvider {
+        String getCurve(String sourceId);
+    }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.simkit.api;
 
 import com.ss.android.ugc.aweme.player.sdk.model.DubbingProvider;
 import com.ss.android.ugc.aweme.player.sdk.model.PlaySource;
-import com.ss.android.ugc.core.video.player.source.model.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 
 /**

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.api;
 
+import android.util.Pair;
 import android.view.Surface;
 
 import com.ss.android.ugc.aweme.player.sdk.api.OnPreRenderListener;
@@ -65,6 +66,35 @@ public class SimPlayerOptions {
     public boolean enableLog = false;
     public boolean cacheFirst = false;
     public boolean loop = false;
+    /**
+     * Copied one to one into the player config by SimModelConverter; the defaults are the player
+     * config's own.
+     */
+    public Pair<Integer, Integer> resolution;
+    public String playUrl;
+    public String backupUrl;
+    public boolean autoStart = true;
+    public boolean holdFrame = false;
+    public boolean ready = false;
+    public boolean preload = false;
+    public boolean renderOnStart = false;
+    public boolean prepareOnCreate = false;
+    public boolean mirror = false;
+    public boolean enableReuse = false;
+    public boolean logEnabled = false;
+    public boolean smoothSeek = false;
+    public boolean released = false;
+    public float speed = 1.0f;
+    public boolean hasCover = false;
+    public boolean soundEnabled = false;
+    public int bufferSize = 0;
+    public boolean looping = false;
+    public boolean useHevc = false;
+    public Surface surface;
+    public boolean transparent = false;
+    public long seekPosition = 0;
+    public int maxCacheSize = 0;
+    public PlaySource loader;
 
     /**
      * Set pre-render listener (fluent API).

@@ -45,14 +45,14 @@ public final class SimPlayerConfigDelegate implements ISimPlayerConfig {
     public final ISimPlayerConfig delegate;
 
     @Override
-    public boolean isABlockedUrl(String url) {
+    public boolean isBlockedUrl(String url) {
         // When isSupported is set, result.result must be a non-null Boolean, because unboxing null
         // throws NullPointerException. The Integer getters follow the same rule.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 38204);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.isABlockedUrl(url);
+        return delegate.isBlockedUrl(url);
     }
 
     @Override
@@ -171,24 +171,9 @@ public final class SimPlayerConfigDelegate implements ISimPlayerConfig {
         if (result.isSupported) {
             return (ExtendedPlayListener) result.result;
         }
-        // A null provider falls back to BitrateSelector.INSTANCE. Every wrapper whose config
-        // supplies none therefore returns that one shared object.
+        // A null provider falls back to BitrateEventDispatcher.INSTANCE. Every wrapper whose
+        // config supplies none therefore returns that one shared object.
         ExtendedPlayListener listener = delegate.getNetworkProvider();
-        if (listener != null) {
-            return listener;
-        }
-        return BitrateSelector.INSTANCE;
-    }
-
-    @Override
-    public StateChangeListener getStateChangeListener() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38196);
-        if (result.isSupported) {
-            return (StateChangeListener) result.result;
-        }
-        // A null listener falls back to the shared BitrateEventDispatcher.INSTANCE, the
-        // counterpart of the BitrateSelector fallback above.
-        StateChangeListener listener = delegate.getStateChangeListener();
         if (listener != null) {
             return listener;
         }
@@ -196,16 +181,31 @@ public final class SimPlayerConfigDelegate implements ISimPlayerConfig {
     }
 
     @Override
-    public PlayerTrackConfig getTrackConfig() {
+    public StateChangeListener getCacheStrategy() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38196);
+        if (result.isSupported) {
+            return (StateChangeListener) result.result;
+        }
+        // A null listener falls back to the shared BitrateSelector.INSTANCE, the counterpart of
+        // the BitrateEventDispatcher fallback above.
+        StateChangeListener listener = delegate.getCacheStrategy();
+        if (listener != null) {
+            return listener;
+        }
+        return BitrateSelector.INSTANCE;
+    }
+
+    @Override
+    public PlayerTrackConfig getDefaultSource() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38195);
         if (result.isSupported) {
             return (PlayerTrackConfig) result.result;
         }
-        PlayerTrackConfig trackConfig = delegate.getTrackConfig();
+        PlayerTrackConfig trackConfig = delegate.getDefaultSource();
         if (trackConfig != null) {
             return trackConfig;
         }
-        return DefaultSimPlayerConfig.INSTANCE.getTrackConfig();
+        return DefaultSimPlayerConfig.INSTANCE.getDefaultSource();
     }
 
     /**
@@ -217,29 +217,29 @@ public final class SimPlayerConfigDelegate implements ISimPlayerConfig {
     }
 
     @Override
-    public String getAppToken(Context context) {
+    public String getCachePath(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 38174);
         if (result.isSupported) {
             return (String) result.result;
         }
-        return delegate.getAppToken(context);
+        return delegate.getCachePath(context);
     }
 
     @Override
-    public boolean isForceReuse(String url) {
+    public boolean isInWhitelist(String url) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 38202);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.isForceReuse(url);
+        return delegate.isInWhitelist(url);
     }
 
     /**
      * This builds a fresh ProcessUrlData instead of asking the wrapped config. The only field set
-     * here is enableSuperResolution, and the outcome is also recorded on the session for key.
+     * here is isOpenSuperResolution, and the outcome is also recorded on the session for key.
      */
     @Override
-    public ProcessUrlData getProcessUrlData(String key, boolean checkSuperResolution, long duration) {
+    public ProcessUrlData getCachedVideo(String key, boolean checkSuperResolution, long duration) {
         // Booleans are passed to the proxy boxed as Byte 1 or 0, and longs as Long, as in every
         // other method that takes them.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{key, new Byte(checkSuperResolution ? (byte) 1 : (byte) 0), new Long(duration)},
@@ -250,15 +250,15 @@ public final class SimPlayerConfigDelegate implements ISimPlayerConfig {
         ProcessUrlData data = new ProcessUrlData();
         // The callback is looked up even when checkSuperResolution is false. It may be null, and
         // then the level check is skipped just as if the flag were false.
-        IPlayerEventCallback callback = ISimKitService.get().getSimKitConfig().getCommonConfig().getPlayerEventCallback();
+        IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getCommonConfig().getPlayerEventListener();
         int level;
-        // Worked values: a level of 100 sets enableSuperResolution to true. Any other level, for
+        // Worked values: a level of 100 sets isOpenSuperResolution to true. Any other level, for
         // example 3, leaves it false. Skipping the check gives level 1.
         if (checkSuperResolution && callback != null) {
-            level = callback.getSuperResolutionLevel(key, true, duration, 0, "", 1.0F);
+            level = callback.onRetry(key, true, duration, 0, "", 1.0F);
             // 100 marks that super resolution is switched on
             if (level == 100) {
-                data.enableSuperResolution = true;
+                data.isOpenSuperResolution = true;
             }
         } else {
             level = 1;
@@ -267,105 +267,105 @@ public final class SimPlayerConfigDelegate implements ISimPlayerConfig {
         // skipped.
         Session session = SessionManager.getInstance().getSession(key);
         if (session != null) {
-            // enableSuperResolution is true only when level is 100, so this stores level in every
+            // isOpenSuperResolution is true only when level is 100, so this stores level in every
             // case. The session gets 100 and true, 3 and false, or 1 and false when the check was
             // skipped.
-            session.preSuperResolution = data.enableSuperResolution ? 100 : level;
-            session.isOpenSuperResolution = data.enableSuperResolution;
+            session.preSuperResolution = data.isOpenSuperResolution ? 100 : level;
+            session.isOpenSuperResolution = data.isOpenSuperResolution;
         }
         return data;
     }
 
     @Override
-    public PlaySource getPlaySource(String key, DubbingProvider provider) {
+    public PlaySource createPlayer(String key, DubbingProvider provider) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{key, provider}, this, changeQuickRedirect, false, 38194);
         if (result.isSupported) {
             return (PlaySource) result.result;
         }
-        return delegate.getPlaySource(key, provider);
+        return delegate.createPlayer(key, provider);
     }
 
     @Override
-    public PlayerSetting getPlayerSetting(boolean flag) {
+    public PlayerSetting createRenderer(boolean flag) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                 38185);
         if (result.isSupported) {
             return (PlayerSetting) result.result;
         }
-        return delegate.getPlayerSetting(flag);
+        return delegate.createRenderer(flag);
     }
 
     @Override
-    public MediaModel2 createMediaModel(MediaModel2.Request request, boolean flag, boolean extraFlag) {
+    public MediaModel2 createMediaSource(MediaModel2.PlayerConfigEntry request, boolean flag, boolean extraFlag) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{request, new Byte(flag ? (byte) 1 : (byte) 0),
                 new Byte(extraFlag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 38201);
         if (result.isSupported) {
             return (MediaModel2) result.result;
         }
-        return delegate.createMediaModel(request, flag, extraFlag);
+        return delegate.createMediaSource(request, flag, extraFlag);
     }
 
     @Override
-    public PlayItem createPlayItem(MediaSource source, MediaModel2.Request request) {
+    public PlayItem createPlayRequest(MediaSource source, MediaModel2.PlayerConfigEntry request) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{source, request}, this, changeQuickRedirect, false, 38191);
         if (result.isSupported) {
             return (PlayItem) result.result;
         }
-        return delegate.createPlayItem(source, request);
+        return delegate.createPlayRequest(source, request);
     }
 
     @Override
-    public void onEvent(Context context, String event, JSONObject data) {
+    public void initWithConfig(Context context, String event, JSONObject data) {
         // For void methods, a handled proxy call means the wrapped config never sees the event at
         // all.
         if (PatchProxy.proxy(new Object[]{context, event, data}, this, changeQuickRedirect, false, 38183).isSupported) {
             return;
         }
-        delegate.onEvent(context, event, data);
+        delegate.initWithConfig(context, event, data);
     }
 
     @Override
-    public void onVideoStart(String key, long time, String source, boolean flag, boolean extraFlag) {
+    public void reportPlayEvent(String key, long time, String source, boolean flag, boolean extraFlag) {
         if (PatchProxy.proxy(new Object[]{key, new Long(time), source, new Byte(flag ? (byte) 1 : (byte) 0),
                 new Byte(extraFlag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 38181).isSupported) {
             return;
         }
-        delegate.onVideoStart(key, time, source, flag, extraFlag);
+        delegate.reportPlayEvent(key, time, source, flag, extraFlag);
     }
 
     @Override
-    public void reportMessage(String key, String type, String message, String extra) {
+    public void reportStatus(String key, String type, String message, String extra) {
         if (PatchProxy.proxy(new Object[]{key, type, message, extra}, this, changeQuickRedirect, false, 38175).isSupported) {
             return;
         }
-        delegate.reportMessage(key, type, message, extra);
+        delegate.reportStatus(key, type, message, extra);
     }
 
     @Override
-    public boolean shouldPreload(PlayItem item) {
+    public boolean isPreloadable(PlayItem item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 38193);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.shouldPreload(item);
+        return delegate.isPreloadable(item);
     }
 
     @Override
-    public void onVideoStop(String key, long time, String source, boolean flag, boolean extraFlag) {
+    public void reportPlayResult(String key, long time, String source, boolean flag, boolean extraFlag) {
         if (PatchProxy.proxy(new Object[]{key, new Long(time), source, new Byte(flag ? (byte) 1 : (byte) 0),
                 new Byte(extraFlag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 38182).isSupported) {
             return;
         }
-        delegate.onVideoStop(key, time, source, flag, extraFlag);
+        delegate.reportPlayResult(key, time, source, flag, extraFlag);
     }
 
     @Override
-    public boolean shouldPlay(PlayItem item) {
+    public boolean canPreload(PlayItem item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 38186);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.shouldPlay(item);
+        return delegate.canPreload(item);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.ss.android.ugc.aweme.video.preload.api.PreloadPriority;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadReporter;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadStrategy;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadSwitch;
-import com.ss.android.ugc.playerkit.engine.config.PlayerConfigDefaults;
 import com.ss.android.ugc.playerkit.engine.config.PlayerTrackConfig;
 import com.ss.android.ugc.playerkit.model.ProcessUrlData;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
@@ -41,21 +40,21 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
     public final IVideoPreloadConfig delegate;
 
     @Override
-    public PreloadPriority getPreloadPriority() {
+    public PreloadPriority getPreloadListener() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38221);
         if (result.isSupported) {
             return (PreloadPriority) result.result;
         }
-        return delegate.getPreloadPriority();
+        return delegate.getPreloadListener();
     }
 
     @Override
-    public boolean isTTNetInit() {
+    public boolean isProxyPreload() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38209);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.isTTNetInit();
+        return delegate.isProxyPreload();
     }
 
     /**
@@ -63,59 +62,59 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
      * getNetworkProvider in SimPlayerConfigDelegate.
      */
     @Override
-    public ExtendedPlayListener getPlayListener() {
+    public ExtendedPlayListener getDataProvider() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38214);
         if (result.isSupported) {
             return (ExtendedPlayListener) result.result;
         }
-        return delegate.getPlayListener();
+        return delegate.getDataProvider();
     }
 
     @Override
-    public boolean needPlayAuthToken() {
+    public boolean isPreloadPaused() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38228);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.needPlayAuthToken();
+        return delegate.isPreloadPaused();
     }
 
     @Override
-    public int getPreloadCount() {
+    public int getPreloadConcurrency() {
         // A handled proxy call must return a non-null Integer, because unboxing null throws
         // NullPointerException. The Boolean getters follow the same rule.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38234);
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        return delegate.getPreloadCount();
+        return delegate.getPreloadConcurrency();
     }
 
     @Override
-    public boolean isPreloadSchedulerEnable() {
+    public boolean isAutoPreload() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38229);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.isPreloadSchedulerEnable();
+        return delegate.isAutoPreload();
     }
 
     @Override
-    public boolean isAlogDebug() {
+    public boolean isPreloadLogging() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38218);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.isAlogDebug();
+        return delegate.isPreloadLogging();
     }
 
     @Override
-    public int getRetryCount() {
+    public int getRetryTimes() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38220);
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        return delegate.getRetryCount();
+        return delegate.getRetryTimes();
     }
 
     @Override
@@ -128,27 +127,27 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
     }
 
     @Override
-    public PreloadReporter getPreloadReporter() {
+    public PreloadReporter getPreloadDataApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38223);
         if (result.isSupported) {
             return (PreloadReporter) result.result;
         }
-        return delegate.getPreloadReporter();
+        return delegate.getPreloadDataApi();
     }
 
     @Override
-    public PlayerTrackConfig getTrackConfig() {
+    public PlayerTrackConfig getPreloadSource() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38226);
         if (result.isSupported) {
             return (PlayerTrackConfig) result.result;
         }
         // A null track config falls back to DefaultSimPlayerConfig.INSTANCE, the same source
         // SimPlayerConfigDelegate uses for its own track config.
-        PlayerTrackConfig trackConfig = delegate.getTrackConfig();
+        PlayerTrackConfig trackConfig = delegate.getPreloadSource();
         if (trackConfig != null) {
             return trackConfig;
         }
-        return DefaultSimPlayerConfig.INSTANCE.getTrackConfig();
+        return DefaultSimPlayerConfig.INSTANCE.getDefaultSource();
     }
 
     /**
@@ -161,7 +160,7 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
 
     /**
      * This never forwards to the wrapped config. The result for item always comes from
-     * PlayerConfigDefaults.INSTANCE unless the proxy handles the call.
+     * IVideoPreloadConfig default unless the proxy handles the call.
      */
     @Override
     public ProcessUrlData getPreloadItem(PlayItem item) {
@@ -169,16 +168,16 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
         if (result.isSupported) {
             return (ProcessUrlData) result.result;
         }
-        return PlayerConfigDefaults.INSTANCE.getPreloadItem(item);
+        return IVideoPreloadConfig.super.getPreloadItem(item);
     }
 
     @Override
-    public PlaySource getPlaySource(String key, DubbingProvider provider) {
+    public PlaySource createPlayer(String key, DubbingProvider provider) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{key, provider}, this, changeQuickRedirect, false, 38224);
         if (result.isSupported) {
             return (PlaySource) result.result;
         }
-        return delegate.getPlaySource(key, provider);
+        return delegate.createPlayer(key, provider);
     }
 
     @Override
@@ -191,21 +190,21 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
     }
 
     @Override
-    public CacheDirProvider getCacheDirProvider() {
+    public CacheDirProvider getPreloadNetworkApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38233);
         if (result.isSupported) {
             return (CacheDirProvider) result.result;
         }
-        return delegate.getCacheDirProvider();
+        return delegate.getPreloadNetworkApi();
     }
 
     @Override
-    public IntMapper getIntMapper() {
+    public IntMapper getPreloadTrigger() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38216);
         if (result.isSupported) {
             return (IntMapper) result.result;
         }
-        return delegate.getIntMapper();
+        return delegate.getPreloadTrigger();
     }
 
     @Override
@@ -218,75 +217,75 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
     }
 
     @Override
-    public IntProvider getIntProvider() {
+    public IntProvider getPreloadSchedule() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38230);
         if (result.isSupported) {
             return (IntProvider) result.result;
         }
-        return delegate.getIntProvider();
+        return delegate.getPreloadSchedule();
     }
 
     @Override
-    public PreloadCacheChecker getPreloadCacheChecker() {
+    public PreloadCacheChecker getPreloadCacheApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38211);
         if (result.isSupported) {
             return (PreloadCacheChecker) result.result;
         }
-        return delegate.getPreloadCacheChecker();
+        return delegate.getPreloadCacheApi();
     }
 
     @Override
-    public DataLoader getDataLoader() {
+    public DataLoader getPlayerPreloadApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38219);
         if (result.isSupported) {
             return (DataLoader) result.result;
         }
-        return delegate.getDataLoader();
+        return delegate.getPlayerPreloadApi();
     }
 
     @Override
-    public PreloadPlayer getPreloadPlayer() {
+    public PreloadPlayer getPreloadCleanupApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38232);
         if (result.isSupported) {
             return (PreloadPlayer) result.result;
         }
-        return delegate.getPreloadPlayer();
+        return delegate.getPreloadCleanupApi();
     }
 
     @Override
-    public PreloadLogger getPreloadLogger() {
+    public PreloadLogger getPreloadApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38235);
         if (result.isSupported) {
             return (PreloadLogger) result.result;
         }
-        return delegate.getPreloadLogger();
+        return delegate.getPreloadApi();
     }
 
     @Override
-    public PreloadDataFilter getPreloadDataFilter() {
+    public PreloadDataFilter getPreloadSessionApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38217);
         if (result.isSupported) {
             return (PreloadDataFilter) result.result;
         }
-        return delegate.getPreloadDataFilter();
+        return delegate.getPreloadSessionApi();
     }
 
     @Override
-    public PreloadStrategy getPreloadStrategy() {
+    public PreloadStrategy getPreloadDelegate() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38215);
         if (result.isSupported) {
             return (PreloadStrategy) result.result;
         }
-        return delegate.getPreloadStrategy();
+        return delegate.getPreloadDelegate();
     }
 
     @Override
-    public PreloadSwitch getPreloadSwitch() {
+    public PreloadSwitch getPreloadStatsApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38231);
         if (result.isSupported) {
             return (PreloadSwitch) result.result;
         }
-        return delegate.getPreloadSwitch();
+        return delegate.getPreloadStatsApi();
     }
 
     @Override
@@ -299,11 +298,11 @@ public final class VideoPreloadConfigDelegate implements IVideoPreloadConfig {
     }
 
     @Override
-    public boolean getAppDebug() {
+    public boolean isLowLatencyMode() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38222);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return delegate.getAppDebug();
+        return delegate.isLowLatencyMode();
     }
 }

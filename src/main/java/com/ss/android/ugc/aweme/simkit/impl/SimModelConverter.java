@@ -66,7 +66,7 @@ public class SimModelConverter {
         // never null.
         if (bitRate!=null){
             for (BitRateModel model : bitRate) {
-                if (model.getIsBytevc1() == 0) {
+                if (model.isBytevc1() == 0) {
                     newBitrate.add(model);
                 }
             }
@@ -138,9 +138,9 @@ public class SimModelConverter {
             }
         }
         if (iPlayItem.getPlayInfo() != null) {
-            mediaSource.setVideoModelStr(iPlayItem.getPlayInfo().getVideoModelStr());
-            mediaSource.setVideoThumbs(iPlayItem.getPlayInfo().getVideoThumbs());
-            mediaSource.setDrmTokenAuth(iPlayItem.getPlayInfo().getDrmTokenAuth());
+            mediaSource.setVideoModelStr(iPlayItem.getPlayInfo().getTrackId());
+            mediaSource.setVideoThumbs(iPlayItem.getPlayInfo().getTrackEntries());
+            mediaSource.setDrmTokenAuth(iPlayItem.getPlayInfo().getTrackMeta());
         }
         mediaSource.setSourceId(iPlayItem.getItemId());
         mediaSource.cdnUrlExpired = iPlayItem.getStartPosition();

@@ -4,17 +4,44 @@ package com.ss.android.ugc.aweme.speedpredictor.api;
  * Estimates the network speed from download samples.
  */
 public interface ISpeedCalculator {
-    void pause();
+    /** The kind of estimator in use. */
+    int getType();
 
-    void resume();
+    /** The estimated speed, or -1 while there is no estimate. */
+    double getSpeed();
 
-    int getCurrentSpeed();
+    void reset();
 
-    int getAverageSpeed();
+    /** The estimated speed in kbit/s, or -1 while there is no estimate. */
+    int getSpeedKbps();
 
-    void setSpeed(int speed);
+    void setSpeed(double speed);
 
-    void setSpeedValue(double speed);
+    void setSampleCount(int count);
 
-    void addSample(SpeedSample sample);
+    /** Applies the config: default speed, sample count and how the speed is estimated. */
+    void setConfig(ISpeedCalculatorConfig config);
+
+    void addRecord(SpeedSample sample);
+
+    /** The calculator keeps sampling across pauses of the preloader. */
+    default void pause() {}
+
+    default void resume() {}
+
+    default int getCurrentSpeed() {
+        return (int) getSpeed();
+    }
+
+    default int getAverageSpeed() {
+        return (int) getSpeed();
+    }
+
+    default void setSpeedValue(double speed) {
+        setSpeed(speed);
+    }
+
+    default void addSample(SpeedSample sample) {
+        addRecord(sample);
+    }
 }

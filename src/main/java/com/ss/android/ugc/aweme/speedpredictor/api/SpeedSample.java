@@ -1,14 +1,16 @@
 package com.ss.android.ugc.aweme.speedpredictor.api;
 
 /**
- * One download sample: its speed and the bytes it took.
+ * One download sample: the measured speed, the bits it carried and the time it took.
  */
 public class SpeedSample {
-    public final double speed;
-    public final long size;
+    public final double tag;
+    public final double bits;
+    public final long duration;
 
-    public SpeedSample(double speed, long size) {
-        this.speed = speed;
-        this.size = size;
+    public SpeedSample(double tag, double bits, long duration) {
+        this.tag = tag;
+        this.bits = bits;
+        this.duration = duration;
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.sticker.data;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionStickerStruct;
 
 import java.io.Serializable;
 
@@ -21,6 +22,8 @@ public class InteractStickerStruct implements Serializable {
     public String attr;
     @SerializedName("text_info")
     public String mTextStruct;
+    @SerializedName("tag_interaction")
+    public TagInteractionStickerStruct tagInteraction;
 
     public int getType() {
         return this.type;

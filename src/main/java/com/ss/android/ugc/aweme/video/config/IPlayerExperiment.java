@@ -81,5 +81,10 @@ public interface IPlayerExperiment {
 
     int getErrorRetryInterval();
 
+    /** Videos longer than this many seconds retry without super resolution; 0 or below: no limit. */
+    default int getThresholdInSeconds() {
+        return 0;
+    }
+
     boolean isLogEnabled();
 }

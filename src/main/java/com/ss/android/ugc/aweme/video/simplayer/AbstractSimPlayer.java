@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.video.PlayMode;
 import com.ss.android.ugc.aweme.video.PlayerConfig;
 import com.ss.android.ugc.aweme.video.VideoSource;
 import com.ss.android.ugc.aweme.video.config.PlayerConfigManager;
-import com.ss.android.ugc.bitrate.selector.model.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.cache.PlayerCache;
 import com.ss.android.ugc.playerkit.exp.ExperimentHelper;
 import com.ss.android.ugc.playerkit.model.MediaSource;

@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceRegistry;
 
+import java.util.concurrent.ExecutorService;
+
 /**
  * The player engine service.
  */
@@ -11,4 +13,16 @@ public interface ISimPlayerService {
     }
 
     boolean isEnabled();
+
+    /** A new engine player; prefetch starts loading early, silent plays without sound. */
+    PlayerApi createPlayer(boolean prefetch, boolean silent);
+
+    /** Takes the engine's log lines. */
+    interface LogCallback {
+        void onLog(String msg);
+    }
+
+    void setLogCallback(LogCallback logCallback);
+
+    void setExecutor(ExecutorService executorService);
 }

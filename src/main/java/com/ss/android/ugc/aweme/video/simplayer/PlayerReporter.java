@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.simreporter.util.MemoryUtils;
 import com.ss.android.ugc.aweme.simreporter.util.PlayStateRecorder;
 import com.ss.android.ugc.aweme.video.config.IBitrateConfig;
 import com.ss.android.ugc.aweme.video.config.IPlayerMetricsConfig;
-import com.ss.android.ugc.video.bitrate.selector.model.bean.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.cache.PlayerCache;
 import com.ss.android.ugc.playerkit.model.PlayerEventInfo;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;

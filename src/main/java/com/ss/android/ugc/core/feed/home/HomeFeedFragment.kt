@@ -307,7 +307,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
     }
 
     inner class FeedPageDelegate : ViewItem() {
-        override fun createView(context: Context, parent: ViewGroup): View {
+        override fun createView(context: Context, parent: ViewGroup?): View {
             // The delegate reuses the fragment's inflated root, so requireView throws if there is
             // no view yet.
             return requireView()

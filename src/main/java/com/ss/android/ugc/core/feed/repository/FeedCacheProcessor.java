@@ -34,7 +34,7 @@ public final class FeedCacheProcessor<R> implements Interceptor<SicilyStruct, R>
         if (!this.cacheConfig.preloadCover) {
             return;
         }
-        ImageLoader.preload$default(ImageLoader.INSTANCE, this.context, FeedStructKt.getCoverImage(sicilyStruct), null, null, 12, null);
+        ImageLoader.loadWithListener$default(ImageLoader.INSTANCE, this.context, FeedStructKt.getCoverImage(sicilyStruct), null, null, 12, null);
     }
 
     @Override

@@ -133,6 +133,11 @@ public final class FeedRequest<Response, RequestParam> implements FeedDataSource
             return this;
         }
 
+        public final Builder<Response, RequestParam> loadFirst(boolean z) {
+            this.loadFirst = z;
+            return this;
+        }
+
         public final Builder<Response, RequestParam> pageId(String str) {
             this.pageId = str;
             return this;

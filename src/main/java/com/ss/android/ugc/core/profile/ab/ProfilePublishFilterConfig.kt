@@ -3,7 +3,7 @@ package com.ss.android.ugc.core.profile.ab
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.abmock.SettingsManager
-import com.bytedance.ies.abmock.annotations.DefaultValue
+import com.bytedance.ies.abmock.annotation.DefaultValue
 import com.google.gson.annotations.SerializedName
 
 object ProfilePublishFilterConfig {

@@ -260,7 +260,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
         .setFirstAvailableImageRequests(requestList.toArray(imageRequests))
         .setOldController(drawee.getController())
-        .c(isRoundAvatar());
+        .setAutoPlayAnimations(isRoundAvatar());
     if (defaultImageRequest != null) {
       builder.setLowResImageRequest(defaultImageRequest);
     }
@@ -485,7 +485,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     // The preview is rebuilt from the localPath stored by onAvatarUrl, without the cached-avatar
     // fallback.
     Uri fileUri = Uri.parse("file://" + localPath);
-    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(fileUri);
+    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(fileUri);
     loadImages(avatarImage, false, fileUri.toString());
   }
 
@@ -620,7 +620,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     }
     com.facebook.cache.common.CacheKey cacheKey =
         com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
-    return ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey);
+    return ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey);
   }
 
   // region util
@@ -628,7 +628,7 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder config = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
     // RGB_565 uses two bytes per pixel and has no alpha channel.
     config.setBitmapConfig(Bitmap.Config.RGB_565);
-    config.a(false);
+    config.setForceStaticImage(false);
     com.facebook.imagepipeline.common.ImageDecodeOptions requestConfig = new com.facebook.imagepipeline.common.ImageDecodeOptions(config);
 
     com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder =

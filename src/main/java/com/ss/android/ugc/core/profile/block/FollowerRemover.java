@@ -68,7 +68,7 @@ public final class FollowerRemover extends DisposableViewModel {
     }
 
     @Metadata
-    public static final class RemoveFollowerAction extends Lambda implements Function0<Unit> {
+    public static final class RemoveFollowerAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final FollowerRemover remover;
         final UserStruct user;
@@ -112,7 +112,7 @@ public final class FollowerRemover extends DisposableViewModel {
     }
 
     @Metadata
-    public static final class NoOpAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         public NoOpAction() {

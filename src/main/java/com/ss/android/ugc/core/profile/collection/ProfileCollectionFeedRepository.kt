@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.network.impl.NetworkImpl
  * Pages through the collection feed. Requests are only made when userId is the logged-in account's
  * uid.
  */
-open class ProfileCollectionFeedRepository(private var userId: String) : FeedFetcher() {
+open class ProfileCollectionFeedRepository(private var userId: String) : FeedFetcher<SicilyStruct, Any?, Any?>() {
 
     companion object {
         @JvmField
@@ -27,7 +27,7 @@ open class ProfileCollectionFeedRepository(private var userId: String) : FeedFet
      * The raw data must be a CollectionResponse or null, otherwise the cast throws. A null
      * response yields a null list.
      */
-    override fun extractList(data: Any?): List<SicilyStruct>?  {
+    override fun toItems(data: Any?): List<SicilyStruct>?  {
         return extractItems(data as SicilyBffBasicClient.CollectionResponse?)
     }
 
@@ -40,7 +40,7 @@ open class ProfileCollectionFeedRepository(private var userId: String) : FeedFet
         return response?.awemeList
     }
 
-    override fun makeRequestParam(
+    override fun createParam(
         requestType: LoadType,
         data: Any?
     ): ProfileFeedParams?  {
@@ -83,7 +83,7 @@ open class ProfileCollectionFeedRepository(private var userId: String) : FeedFet
             }
             else -> {
                 // Any other load type is logged and gets no params.
-                LogUtils.log("ProfileCollectionFeedRepository", "requestParam error, requestType is invalid")
+                LogUtils.logMessage("ProfileCollectionFeedRepository", "requestParam error, requestType is invalid")
                 return null
             }
         }
@@ -104,7 +104,7 @@ open class ProfileCollectionFeedRepository(private var userId: String) : FeedFet
         }
     }
 
-    override fun fetchCollectionPage(
+    override fun fetch(
         requestType: LoadType,
         data: Any?
     ): SicilyBffBasicClient.CollectionResponse?  {
@@ -130,7 +130,7 @@ open class ProfileCollectionFeedRepository(private var userId: String) : FeedFet
         // without any network call.
         if (userId != AccountProxy2.shared.currentUid()) return null
         if (param != null) {
-            LogUtils.log("ProfileCollectionFeedRepository", "onRequest " + param["cursor"])
+            LogUtils.logMessage("ProfileCollectionFeedRepository", "onRequest " + param["cursor"])
             val service = NetworkImpl.createINetworkbyMonsterPlugin(false)
                 .createService(SicilyBffBasicClient::class.java, null)
             // The cursor stored in the params must be an Int, or the cast throws. The call is

@@ -50,7 +50,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42920);
     if (result.isSupported) return (View)result.result;
     LayoutInflater inflater = LayoutInflater.from(getContext());
-    View emptyView = inflater.inflate(2131493878, (ViewGroup)(this.mView instanceof ViewGroup ? this.mView : null), false);
+    View emptyView = inflater.inflate(2131493878, (ViewGroup)(getView() instanceof ViewGroup ? getView() : null), false);
     ((SimpleTextView)emptyView.findViewById(2131298917)).setText(DisplayUtils.getString(2131757497));
     ((SimpleTextView)emptyView.findViewById(2131298938)).setText(DisplayUtils.getString(2131757498));
     return emptyView;
@@ -98,7 +98,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     if (viewCache == null) viewCache = new HashMap();
     View targetView = (View)viewCache.get(i);
     if (targetView == null) {
-      Object view = mView;
+      Object view = getView();
       // With no root view, nothing is looked up and nothing is cached.
       if (view == null) return null;
       targetView = ((View)view).findViewById(i);
@@ -139,18 +139,18 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     IFeedOutService service = FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false);
     // The repository gets "" for a null user id, but the feed key from updateScrollOffset still
     // reads "collection_null".
-    String userId = (this.userId == null) ? "" : this.userId;
+    String userId = (getUserId() == null) ? "" : getUserId();
     adapter = new ProfileCollectionFeedRepository(userId);
     return service.provideFeedUi(new FeedRequest.Builder<>()
-            .key(updateScrollOffset())
-            .viewId(2131298471)
-            .repository(adapter)
-            .emptyView(reportTabEnter())
-            .extra("enter_from",
-                    Intrinsics.areEqual((Object) this.userId, (Object) AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage")
-            .extra("feed_from_profile_uid", this.userId)
-            .extra("enter_from",
-                    (!AccountProxy2.shared.isMe((this.userId == null) ? "" : this.userId) ? "others_homepage" : "personal_homepage"))
+            .pageName(updateScrollOffset())
+            .pageSize(2131298471)
+            .fetcher(adapter)
+            .headerView(reportTabEnter())
+            .extraParam("enter_from",
+                    Intrinsics.areEqual((Object) getUserId(), (Object) AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage")
+            .extraParam("feed_from_profile_uid", getUserId())
+            .extraParam("enter_from",
+                    (!AccountProxy2.shared.isMe((getUserId() == null) ? "" : getUserId()) ? "others_homepage" : "personal_homepage"))
             .logPbProvider(LogPbExtractor.INSTANCE)
             .build());
   }
@@ -160,7 +160,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     if (result.isSupported) return (String)result.result;
     // This key must match the one passed to returnPos in onViewCreated. A null userId gives
     // "collection_null".
-    return "collection_" + userId;
+    return "collection_" + getUserId();
   }
 
   @Override
@@ -169,7 +169,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
       return;
     }
     super.onUserIdChanged();
-    String userId = this.userId;
+    String userId = getUserId();
     // A null user id keeps the repository's previous id. Before createFeedProvider has run there
     // is no repository to update.
     if (userId != null) {

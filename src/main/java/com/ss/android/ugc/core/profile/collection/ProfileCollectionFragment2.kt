@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner
-import com.ss.android.ugc.core.profile.R
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.core.profile.UserProfileViewModel
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.applog.api.EventLogger
@@ -66,7 +66,7 @@ internal class ProfileCollectionFragment2 : ViewCacheBaseFragment(), TabFragment
         )
     }
 
-    override fun defaultToString(): String {
+    fun defaultToString(): String {
         val isSupported = PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 42939)
         if (isSupported.isSupported) return isSupported.result as String
         // Goes to super.toString() rather than this.toString(). describeFragment calls this
@@ -123,9 +123,9 @@ internal class ProfileCollectionFragment2 : ViewCacheBaseFragment(), TabFragment
             // Stays null when the "user_id" argument is absent. reportEnterTab then checks ""
             // against the current account.
             userId = arguments?.getString("user_id")
-            val loginTipsView = view.findViewById<SimpleTextView>(R.id.tv_collect_login_tips)
+            val loginTipsView = view.findViewById<SimpleTextView>(R.id.tv_collect_login_tips)!!
             loginTipsView.text = DisplayUtils.getString(R.string.scrollable_collect_login_tip)
-            val registerTipsView = view.findViewById<SimpleTextView>(R.id.tv_collect_register_tips)
+            val registerTipsView = view.findViewById<SimpleTextView>(R.id.tv_collect_register_tips)!!
             registerTipsView.text = DisplayUtils.getString(R.string.scrollable_register_not_ready)
             // Needs the view to exist (requireView), so it can only run from here onward.
             applyMinHeight()

@@ -27,7 +27,7 @@ public final class FavoriteFeedRepository extends FeedFetcher {
     }
 
     @Override
-    public List extractItems(Object obj) {
+    public List toItems(Object obj) {
         return extractItems((SicilyBffBasicClient.FavoriteResponse) obj);
     }
 
@@ -44,12 +44,12 @@ public final class FavoriteFeedRepository extends FeedFetcher {
     }
 
     @Override
-    public Object createRequestParam(LoadType loadType, Object obj) {
+    public Object createParam(LoadType loadType, Object obj) {
         return createRequestParam(loadType, (SicilyBffBasicClient.FavoriteResponse) obj);
     }
 
     @Override
-    public Object requestFeed(LoadType loadType, Object obj) {
+    public Object fetch(LoadType loadType, Object obj) {
         return requestFeed(loadType, (ProfileFeedParams) obj);
     }
 
@@ -82,7 +82,7 @@ public final class FavoriteFeedRepository extends FeedFetcher {
                 profileFeedParams2.setMaxCursor(favoriteResponse.maxCursor);
                 return profileFeedParams2;
             default:
-                LogUtils.log("ProfileFavoriteFeedRepository", "requestParam error, requestType is invalid");
+                LogUtils.logMessage("ProfileFavoriteFeedRepository", "requestParam error, requestType is invalid");
                 return null;
         }
     }
@@ -95,7 +95,7 @@ public final class FavoriteFeedRepository extends FeedFetcher {
         SicilyBffBasicClient.FavoriteResponse response = null;
         // Null params mean no network call, and null is returned.
         if (profileFeedParams != null) {
-            LogUtils.log("ProfileFavoriteFeedRepository", "onRequest " + profileFeedParams.get("max_cursor"));
+            LogUtils.logMessage("ProfileFavoriteFeedRepository", "onRequest " + profileFeedParams.get("max_cursor"));
             SicilyBffBasicClient client = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false),
                     SicilyBffBasicClient.class, null, 2, null);
             Object maxCursorValue = profileFeedParams.get("max_cursor");

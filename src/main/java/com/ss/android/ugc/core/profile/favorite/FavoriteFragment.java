@@ -20,6 +20,7 @@ import com.ss.android.ugc.core.feedapi.IFeedOutService;
 import com.ss.android.ugc.core.feedapi.data.FeedRequest;
 import com.ss.android.ugc.core.profile.titlebar.TitleBarProvider;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.base.BaseFragment;
 
@@ -80,7 +81,7 @@ public final class FavoriteFragment extends BaseFragment {
     }
 
     @Override
-    public List<ViewItem> getExtraItems() {
+    public List<ViewItem> getPages() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42978);
         if (result.isSupported) {
             return (List) result.result;
@@ -108,7 +109,7 @@ public final class FavoriteFragment extends BaseFragment {
         }
         // enter_from is personal_homepage when userId equals currentUid under null-tolerant
         // equality, and others_homepage otherwise.
-        return service.provideFeedUi(headerView.fetcher(new FavoriteFeedRepository(str)).extraParam("enter_from", Intrinsics.areEqual((Object) this.userId, (Object) AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage").logPbMapper(LogPbMapper.INSTANCE).build());
+        return service.provideFeedUi(headerView.fetcher(new FavoriteFeedRepository(str)).extraParam("enter_from", Intrinsics.areEqual((Object) this.userId, (Object) AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage").logPbProvider(LogPbMapper.INSTANCE).build());
     }
 
     @Override
@@ -171,7 +172,7 @@ public final class FavoriteFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = getView();
         // With no view, nothing is cached, so a later call made once the view exists still finds
         // it.
         if (view2 == null) {
@@ -217,7 +218,7 @@ public final class FavoriteFragment extends BaseFragment {
         if (result.isSupported) {
             return (View) result.result;
         }
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = getArguments();
         // userId is read before super.onCreateView builds the view.
         this.userId = bundle2 != null ? bundle2.getString("user_id") : null;
         return super.onCreateView(layoutInflater, viewGroup, bundle);

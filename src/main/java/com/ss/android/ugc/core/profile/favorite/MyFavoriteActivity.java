@@ -12,8 +12,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -67,7 +68,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         try {
             // On API 26, an activity with a fixed orientation drops the request instead of passing
             // it to the framework.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isFixedOrientation(myFavoriteActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(myFavoriteActivity)) {
                 return;
             }
             myFavoriteActivity.doSetRequestedOrientation(i);
@@ -85,7 +86,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         try {
             // On API 26 the orientation is corrected before doCreate, so super.onCreate sees the
             // adjusted state.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isFixedOrientation(myFavoriteActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(myFavoriteActivity)) {
                 ActivityOrientationHelper.fixOrientation(myFavoriteActivity);
             }
             myFavoriteActivity.doCreate(bundle);
@@ -100,7 +101,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 42976).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_favorite);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, createFavoriteFragment()).commitNow();
@@ -117,7 +118,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42969).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -134,7 +135,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42974).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -143,7 +144,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42975).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -152,7 +153,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42972).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -161,7 +162,7 @@ public final class MyFavoriteActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42966).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.core.profile.feed
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.ies.fluent.c.c_2
+import com.bytedance.ies.fluent.c.LoadType
 import com.ss.android.ugc.core.feedapi.FeedFetcher
 import com.ss.android.ugc.core.profile.tab.ProfileFeedParams
 import com.ss.android.ugc.sicily.common.utils.LogUtils
@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.network.impl.NetworkImpl
  * the next request.
  */
 open class ProfileFeedRepository(@JvmField var userId: String) :
-    FeedFetcher() {
+    FeedFetcher<SicilyStruct, Any?, Any?>() {
 
     companion object {
         @JvmField
@@ -29,7 +29,7 @@ open class ProfileFeedRepository(@JvmField var userId: String) :
      * Routes the untyped FeedFetcher hooks to typed overloads. A response of any other type fails
      * the cast.
      */
-    public override fun toItems(response: Any?): List<*>? {
+    public override fun toItems(response: Any?): List<SicilyStruct>? {
         return toItems(response as PostResponse?)
     }
 
@@ -50,7 +50,7 @@ open class ProfileFeedRepository(@JvmField var userId: String) :
             this.userId = userId
     }
 
-    public override fun fetch(loadType: c_2, feedRequestParam: Any?): Any? {
+    public override fun fetch(loadType: LoadType, feedRequestParam: Any?): Any? {
         return requestFeed(loadType, feedRequestParam as ProfileFeedParams?)
     }
 
@@ -58,7 +58,7 @@ open class ProfileFeedRepository(@JvmField var userId: String) :
      * Returns null without a network call when no param was built, for example when LOAD_MORE has
      * no further page.
      */
-    fun requestFeed(type: c_2, requestParam: ProfileFeedParams?): PostResponse? {
+    fun requestFeed(type: LoadType, requestParam: ProfileFeedParams?): PostResponse? {
         val result = PatchProxy.proxy(arrayOf(type, requestParam) as Array<out Any>,
                       this as Any, patchRedirect31, false, 43214)
         if (result.isSupported)
@@ -78,12 +78,12 @@ open class ProfileFeedRepository(@JvmField var userId: String) :
                 getMaxCount()).execute().b
     }
 
-    public override fun createParam(loadType: c_2,
+    public override fun createParam(loadType: LoadType,
             taskInfo: Any?): Any? {
         return buildRequestParam(loadType, taskInfo as PostResponse?)
     }
 
-    fun buildRequestParam(type: c_2, response: PostResponse?):
+    fun buildRequestParam(type: LoadType, response: PostResponse?):
             ProfileFeedParams? {
         val result = PatchProxy.proxy(arrayOf(type, response) as Array<out Any>,
                       this as Any, patchRedirect31, false, 43215)
@@ -92,15 +92,15 @@ open class ProfileFeedRepository(@JvmField var userId: String) :
         var param: ProfileFeedParams? = null
         when (type) {
             // LOAD_BEFORE builds no param, so no earlier page is ever requested.
-            c_2.LOAD_BEFORE -> {}
-            c_2.INIT, c_2.REFRESH -> {
+            LoadType.LOAD_BEFORE -> {}
+            LoadType.INIT, LoadType.REFRESH -> {
                 param = ProfileFeedParams().apply {
                     this.setUserId(this@ProfileFeedRepository.userId)
                     // INIT and REFRESH start over from max cursor 0.
                     this.setMaxCursor(0L)
                 }
             }
-            c_2.LOAD_MORE -> {
+            LoadType.LOAD_MORE -> {
                 // The next page is requested only if the last response reported TrueMore. Its
                 // maxCursor becomes the next max cursor.
                 if (response != null && response.hasMore == MoreFlag.TrueMore) {
@@ -112,7 +112,7 @@ open class ProfileFeedRepository(@JvmField var userId: String) :
             }
             else -> {
                 // Any other load type is logged and produces no request.
-                LogUtils.error("FeedRepository", "requestParam error, requestType is invalid")
+                LogUtils.logWithLevel(6, "FeedRepository", "requestParam error, requestType is invalid")
                 return null
             }
         }

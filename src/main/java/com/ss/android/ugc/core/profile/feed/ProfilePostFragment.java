@@ -44,12 +44,12 @@ public final class ProfilePostFragment extends ProfileTabFragment {
     }
 
     @Override
-    public void onUserChanged() {
+    public void onUserIdChanged() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43218).isSupported) {
             return;
         }
-        super.onUserChanged();
-        String userId = this.userId;
+        super.onUserIdChanged();
+        String userId = getUserId();
         if (userId != null) {
             ProfileFeedRepository profileFeedRepository = this.repository;
             if (profileFeedRepository != null) {
@@ -67,7 +67,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         // String concatenation turns a null userId into "null". Example: userId "42", tabKey
         // "post" gives "publish_42_post". onViewCreated must use the same key as the feed request
         // to receive its events.
-        return "publish_" + userId + "_" + tabKey;
+        return "publish_" + getUserId() + "_" + (getTabInfo() != null ? getTabInfo().name : null);
     }
 
     private final View createHeaderView() {
@@ -77,7 +77,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         }
         // The parent is passed only for layout params and is not attached. If mView is not a
         // ViewGroup, there is no parent.
-        View inflate = LayoutInflater.from(getContext()).inflate(2131493878, (ViewGroup) (mView instanceof ViewGroup ? mView : null), false);
+        View inflate = LayoutInflater.from(getContext()).inflate(2131493878, (ViewGroup) (getView() instanceof ViewGroup ? getView() : null), false);
         SimpleTextView simpleTextView = (SimpleTextView) inflate.findViewById(2131298917);
         simpleTextView.setText(DisplayUtils.getString(2131757509));
         SimpleTextView simpleTextView2 = (SimpleTextView) inflate.findViewById(2131298938);
@@ -92,25 +92,25 @@ public final class ProfilePostFragment extends ProfileTabFragment {
             return (FeedUiBase) proxy.result;
         }
         IFeedOutService createIFeedOutServicebyMonsterPlugin = FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false);
-        String userId = this.userId;
+        String userId = getUserId();
         // A null userId gives the repository an empty id rather than null.
         String str = userId == null ? "" : userId;
         this.repository = new ProfileFeedRepository(str);
-        FeedRequest.Builder builder = new FeedRequest.Builder<>().key(getFeedKey()).containerId(2131298471).repository(this.repository)
+        FeedRequest.Builder builder = new FeedRequest.Builder<>().pageName(getFeedKey()).pageSize(2131298471).fetcher(this.repository)
                 .headerView(createHeaderView())
-                .extra("enter_from", Intrinsics.areEqual(this.userId, AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage")
-                .extra("video_with_profile", "false").extra("video_return_author", this.userId).extra("feed_from_profile_uid", this.userId);
+                .extraParam("enter_from", Intrinsics.areEqual(getUserId(), AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage")
+                .extraParam("video_with_profile", "false").extraParam("video_return_author", getUserId()).extraParam("feed_from_profile_uid", getUserId());
         AccountProxy2 accountProxy2 = AccountProxy2.shared;
-        String userId1 = this.userId;
+        String userId1 = getUserId();
         // The isMe check gets "" when userId is null.
-        FeedRequest.Builder extraParam = builder.extra("enter_from",
+        FeedRequest.Builder extraParam = builder.extraParam("enter_from",
                 !accountProxy2.isMe(userId1 == null ? "" : userId1) ? "others_homepage" : "personal_homepage")
-                .logPbExtractor(LogPbExtractor.INSTANCE);
+                .logPbProvider(LogPbExtractor.INSTANCE);
         AccountProxy2 accountProxy3 = AccountProxy2.shared;
-        String userId2 = this.userId;
+        String userId2 = getUserId();
         // Only one's own post list gets the video filter.
         if (accountProxy3.isMe(userId2 != null ? userId2 : "")) {
-            extraParam.interceptor(new ProfileVideoFilter());
+            extraParam.normalItem(new ProfileVideoFilter());
         }
         return createIFeedOutServicebyMonsterPlugin.provideFeedUi(extraParam.build());
     }
@@ -155,7 +155,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 43221);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -168,7 +168,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         // A null lookup result is also stored, but get() then returns null again, so the lookup
         // repeats. With no root view, null is returned and nothing is cached.
         if (view == null) {
-            View view2 = mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -179,7 +179,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43219).isSupported) {
             return;
         }
@@ -204,7 +204,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         }
         super.onDestroyView();
         // Cleared after the view is destroyed, so views from an old hierarchy are never returned.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class MyPrivateActivity extends BaseActivity {
             // Only on API 26, a translucent or floating window is made opaque before any content
             // is set up.
             if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(myPrivateActivity)) {
-                ActivityOrientationHelper.convertFromTranslucent(myPrivateActivity);
+                ActivityOrientationHelper.fixOrientation(myPrivateActivity);
             }
             myPrivateActivity.initContent(bundle);
         } catch (IllegalArgumentException unused) {
@@ -160,7 +160,7 @@ public final class MyPrivateActivity extends BaseActivity {
             return;
         }
         // The tracker is notified before the framework callback in every lifecycle override.
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -169,7 +169,7 @@ public final class MyPrivateActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43195).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -178,7 +178,7 @@ public final class MyPrivateActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43191).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -187,7 +187,7 @@ public final class MyPrivateActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43185).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -215,7 +215,7 @@ public final class MyPrivateActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 43193).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         // Layout resource and the id of its fragment container
         setContentView(2131492912);
@@ -233,7 +233,7 @@ public final class MyPrivateActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43187).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 }

@@ -107,11 +107,11 @@ public final class PrivateFeedFragment extends BaseFragment {
         // enter_from is "personal_homepage" only when userId equals the signed-in uid, otherwise
         // "others_homepage".
         return FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false)
-                .provideFeedUi(new FeedRequest.Builder().setKey("private" + this.userId).setViewId(2131298471)
-                .setRepository(new PrivateFeedRepository())
-                .putExtra("enter_from",
+                .provideFeedUi(new FeedRequest.Builder().pageName("private" + this.userId).pageSize(2131298471)
+                .fetcher(new PrivateFeedRepository())
+                .extraParam("enter_from",
                 Intrinsics.areEqual((Object) this.userId, (Object) AccountProxy2.shared.currentUid())
-                ? "personal_homepage" : "others_homepage").setLogPbProvider(LogPbMapper.INSTANCE).build());
+                ? "personal_homepage" : "others_homepage").logPbProvider(LogPbMapper.INSTANCE).build());
     }
 
     /**
@@ -151,7 +151,7 @@ public final class PrivateFeedFragment extends BaseFragment {
         }
         // userId is set before super.onCreateView runs. It is null when there are no arguments or
         // no "user_id" key.
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             userIdArgument = arguments.getString("user_id");
         } else {
@@ -189,7 +189,7 @@ public final class PrivateFeedFragment extends BaseFragment {
         HashMap hashMap = this.viewCache33;
         // A cached null reads as a miss, so absent ids are looked up again on every call.
         if (hashMap.get(Integer.valueOf(id)) == null) {
-            View mView = this.mView;
+            View mView = getView();
             // With no view yet, null is returned and nothing is cached.
             if (mView == null) {
                 return null;

@@ -19,11 +19,11 @@ import java.util.List;
 import kotlin.Metadata;
 
 @Metadata
-public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSicilyResponse, ProfileFeedParams> {
+public final class PrivateFeedRepository extends FeedFetcher<SicilyStruct, SicilyV1PrivateSicilyResponse, ProfileFeedParams> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public List<SicilyStruct> extractItems(SicilyV1PrivateSicilyResponse sicilyV1PrivateSicilyResponse) {
+    public List<SicilyStruct> toItems(SicilyV1PrivateSicilyResponse sicilyV1PrivateSicilyResponse) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sicilyV1PrivateSicilyResponse}, this, changeQuickRedirect, false, 43209);
         if (proxy.isSupported) {
             return (List) proxy.result;
@@ -35,7 +35,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSici
     }
 
     @Override
-    public ProfileFeedParams buildRequestParams(LoadType loadType, SicilyV1PrivateSicilyResponse sicilyV1PrivateSicilyResponse) {
+    public ProfileFeedParams createParam(LoadType loadType, SicilyV1PrivateSicilyResponse sicilyV1PrivateSicilyResponse) {
         ProfileFeedParams profileFeedParams;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, sicilyV1PrivateSicilyResponse}, this, changeQuickRedirect, false, 43210);
         if (proxy.isSupported) {
@@ -66,7 +66,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSici
                 break;
             // Any other load type is logged and produces no request.
             default:
-                LogUtils.log("ProfilePrivateFeedRepository", "requestParam error, requestType is invalid");
+                LogUtils.logMessage("ProfilePrivateFeedRepository", "requestParam error, requestType is invalid");
                 profileFeedParams = null;
                 break;
         }
@@ -74,7 +74,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSici
     }
 
     @Override
-    public SicilyV1PrivateSicilyResponse requestFeed(LoadType loadType, ProfileFeedParams profileFeedParams) {
+    public SicilyV1PrivateSicilyResponse fetch(LoadType loadType, ProfileFeedParams profileFeedParams) {
         SicilyV1PrivateSicilyResponse sicilyV1PrivateSicilyResponse;
         Long maxCursorOrZero;
         Long minCursorOrZero;
@@ -83,7 +83,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSici
             return (SicilyV1PrivateSicilyResponse) proxy.result;
         }
         if (profileFeedParams != null) {
-            LogUtils.log("ProfileFavoriteFeedRepository", "onRequest " + profileFeedParams.get((Object) "max_cursor"));
+            LogUtils.logMessage("ProfileFavoriteFeedRepository", "onRequest " + profileFeedParams.get((Object) "max_cursor"));
             SicilyBffBasicClient sicilyBffBasicClient = (SicilyBffBasicClient) INetwork.NetworkDefaults.createService2(NetworkImpl.createINetworkbyMonsterPlugin(false), SicilyBffBasicClient.class, null, 2, null);
             // A cursor that is missing or not stored as a Long is sent as 0, so only the long
             // setters in ProfileFeedParams take effect here.
@@ -112,7 +112,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyV1PrivateSici
             if (minCursorOrZero != null) {
                 minCursor = minCursorOrZero.longValue();
             }
-            // min_cursor is never set by buildRequestParams, so it is always sent as 0. The page
+            // min_cursor is never set by createParam, so it is always sent as 0. The page
             // size comes from getMaxCount().
             sicilyV1PrivateSicilyResponse = (SicilyV1PrivateSicilyResponse) sicilyBffBasicClient.sicilyV1PrivateSicily(maxCursor, minCursor, getMaxCount()).execute().b;
         } else {

@@ -17,7 +17,7 @@ public class MediaSource {
     public PlayItem playAddrBytevc1;
     public PlayItem playAddrH264;
     public List<BitRateModel> bitRate;
-    public PlayTokenAuthModel drmTokenAuth;
+    public TrackMeta drmTokenAuth;
     public double duration;
     public Integer width;
     public Integer height;
@@ -25,9 +25,18 @@ public class MediaSource {
     public String ratio;
     public boolean enableIntertrustDrm;
     public String meta;
-    public ArrayList videoThumbs;
+    public List videoThumbs;
     public int videoLength;
     public String videoModelStr;
+    public String sourceId;
+
+    public List<BitRateModel> getBitRate() {
+        return bitRate;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
 
     public PlayItem getPlayAddrBytevc1() {
         return playAddrBytevc1;
@@ -53,7 +62,7 @@ public class MediaSource {
         this.bitRate = bitRate;
     }
 
-    public void setDrmTokenAuth(PlayTokenAuthModel drmTokenAuth) {
+    public void setDrmTokenAuth(TrackMeta drmTokenAuth) {
         this.drmTokenAuth = drmTokenAuth;
     }
 
@@ -85,7 +94,7 @@ public class MediaSource {
         this.meta = meta;
     }
 
-    public void setVideoThumbs(ArrayList videoThumbs) {
+    public void setVideoThumbs(List videoThumbs) {
         this.videoThumbs = videoThumbs;
     }
 

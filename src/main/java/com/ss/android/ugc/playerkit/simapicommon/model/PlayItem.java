@@ -1,12 +1,16 @@
 package com.ss.android.ugc.playerkit.simapicommon.model;
 
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
+
+import java.util.List;
+
 /**
  * One playable address of a video.
  */
 public class PlayItem extends UrlModel2 {
     public String sourceId;
     public String bitRatedRatioUri;
-    public BitRateModel hitBitrate;
+    public BitRateHit hitBitrate;
     public String dashVideoId;
     public String dashVideoModelStr;
     public float aspectRatio;
@@ -15,6 +19,54 @@ public class PlayItem extends UrlModel2 {
     public String meta;
     public double duration;
     public int scCategory;
+    public String originUri;
+    public long cdnUrlExpired;
+    public long createTime;
+    public List<BitRateModel> bitRate;
+
+    public String getOriginUri() {
+        return originUri;
+    }
+
+    public long getCdnUrlExpired() {
+        return cdnUrlExpired;
+    }
+
+    public void setCdnUrlExpired(long cdnUrlExpired) {
+        this.cdnUrlExpired = cdnUrlExpired;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public List<BitRateModel> getBitRate() {
+        return bitRate;
+    }
+
+    public void setBitRate(List<BitRateModel> bitRate) {
+        this.bitRate = bitRate;
+    }
+
+    public float getAspectRatio() {
+        return aspectRatio;
+    }
+
+    public String getRatio() {
+        return ratio;
+    }
+
+    public String getMeta() {
+        return meta;
+    }
+
+    public double getDuration() {
+        return duration;
+    }
+
+    public int getScCategory() {
+        return scCategory;
+    }
 
     public String getSourceId() {
         return sourceId;
@@ -56,11 +108,11 @@ public class PlayItem extends UrlModel2 {
         return bitRatedRatioUri;
     }
 
-    public BitRateModel getHitBitrate() {
+    public BitRateHit getHitBitrate() {
         return hitBitrate;
     }
 
-    public void setHitBitrate(BitRateModel hitBitrate) {
+    public void setHitBitrate(BitRateHit hitBitrate) {
         this.hitBitrate = hitBitrate;
     }
 

@@ -34,6 +34,26 @@ public class UrlModel2 {
         this.urlList = urlList;
     }
 
+    public String getUrlKey() {
+        return urlKey;
+    }
+
+    public String getFileCheckSum() {
+        return fileCheckSum;
+    }
+
+    public String getaK() {
+        return aK;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     public void setUrlKey(String urlKey) {
         this.urlKey = urlKey;
     }

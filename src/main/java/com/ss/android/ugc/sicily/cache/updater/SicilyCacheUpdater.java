@@ -124,7 +124,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
     appendDisposable(RxCallAdapter.toObservable(
         SicilyBffBasicClient.DefaultImpls.invokeSicilyV1SicilyDetail$default(
         SicilyCacheUpdater.Companion.getClient(Companion), awemeId,
-        request != null ? request.limit : null, 0, null)).c(
+        request != null ? request.limit : null, 0, null)).doOnNext(
         new Consumer<SicilyBffBasicClient.SicilyDetailResponse>() {
 
           @Override

@@ -12,6 +12,7 @@ import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.sicily.combinepage.R;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
@@ -42,7 +43,7 @@ public final class CombinePageActivity extends BaseActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment combinePageFragment = new CombinePageFragment();
             combinePageFragment.setArguments(bundle2);
-            transaction.b(R.id.fragment_container, combinePageFragment).c();
+            transaction.replace(R.id.fragment_container, combinePageFragment).commit();
         }
     }
 

@@ -12,11 +12,12 @@ import com.ss.android.ugc.core.feed.FeedOutServiceImpl;
 import com.ss.android.ugc.core.feedapi.IFeedOutService;
 import com.ss.android.ugc.core.feedapi.data.FeedDataSource;
 import com.ss.android.ugc.sicily.base.BaseFragment;
+import com.ss.android.ugc.sicily.combinepage.R;
 import com.ss.android.ugc.sicily.combinepage.impl.model.CombinePageProvider;
 import com.ss.android.ugc.sicily.combinepage.impl.model.PageRegistry;
-import com.ss.android.ugc.sicily.combinepage.impl.tab.HeaderProvider;
-import com.ss.android.ugc.sicily.combinepage.impl.tab.NestedViewProvider;
-import com.ss.android.ugc.sicily.combinepage.impl.tab.SmallBarProvider;
+import com.ss.android.ugc.sicily.combinepage.impl.tab.FirstTabProvider;
+import com.ss.android.ugc.sicily.combinepage.impl.tab.SecondTabProvider;
+import com.ss.android.ugc.sicily.combinepage.impl.tab.ThirdTabProvider;
 import com.ss.android.ugc.sicily.common.ui.nested.SimpleNestedLinearLayout;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.common.utils.ResumeDurationTracker;
@@ -94,10 +95,10 @@ public final class CombinePageFragment extends BaseFragment {
     // A view that findViewById did not find is stored as null, so it is looked up again next time.
     // Without a root view nothing is cached.
     if (view == null) {
-        if (this.mView == null) {
+        if (getView() == null) {
             view = null;
         } else {
-            view = this.mView.findViewById(paramInt);
+            view = getView().findViewById(paramInt);
             this.viewCache.put(paramInt, view);
         }
     }
@@ -121,24 +122,24 @@ public final class CombinePageFragment extends BaseFragment {
     Lazy<CombinePageProvider> providerLazy = PageRegistry.INSTANCE.getProvider(this.pageType);
     if (providerLazy != null) {
       CombinePageProvider provider = providerLazy.getValue();
-      if (provider != null && provider.parseArguments(this.mArguments)) {
+      if (provider != null && provider.parseArguments(getArguments())) {
         // Pages are added in a fixed order: header, nested view, feed UI, small bar.
-        res.add(new HeaderProvider(R.id.topic_header));
-        res.add(new NestedViewProvider(R.id.topic_nested_view));
+        res.add(new FirstTabProvider(R.id.topic_header));
+        res.add(new SecondTabProvider(R.id.topic_nested_view));
 
         IFeedOutService feedOutService = FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false);
         Lazy<CombinePageProvider> providerLazy2 = PageRegistry.INSTANCE.getProvider(this.pageType);
         CombinePageProvider provider2;
         FeedDataSource feedDataSource = null;
         if (providerLazy2 != null && (provider2 = providerLazy2.getValue()) != null) {
-          feedDataSource = provider2.createFeed(this.mArguments);
+          feedDataSource = provider2.createFeed(getArguments());
         }
         // feedKey is set only on this path, so onViewCreated subscribes to feed positions only
         // when a feed was built.
         feedKey = feedDataSource.getPageName();
         res.add(feedOutService.provideFeedUi(feedDataSource));
 
-        res.add(new SmallBarProvider(R.id.topic_small_bar));
+        res.add(new ThirdTabProvider(R.id.topic_small_bar));
         return res;
       }
     }
@@ -160,7 +161,7 @@ public final class CombinePageFragment extends BaseFragment {
     if(result.isSupported){return;}
 
     super.onCreate(paramBundle);
-    Bundle arguments = this.mArguments;
+    Bundle arguments = getArguments();
     String type;
     // Missing arguments or a missing key give an empty type rather than null.
     if (arguments == null || (type = arguments.getString("combine_page_type_inner_key")) == null)
@@ -223,7 +224,7 @@ public final class CombinePageFragment extends BaseFragment {
       String pageName = providerLazy.getValue().getPageName();
       // A blank page name skips stay-time reporting.
       if (!StringsKt.isBlank(pageName)) {
-        ResumeDurationTracker.INSTANCE.track(this, new StayTimeReporter(pageName));
+        ResumeDurationTracker.INSTANCE.trackResumeDuration(this, new StayTimeReporter(pageName));
       }
       String feedKey;
       if ((feedKey = this.feedKey) != null) {

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.Query;
-import com.ss.android.ugc.aweme.friends.bean.SugSearchResult;
+import com.ss.android.ugc.aweme.friends.bean.SugResponse;
 import com.ss.android.ugc.sicily.network.api.INetwork;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
 
@@ -25,7 +25,7 @@ public final class MentionFriendApi {
          * per call.
          */
         @GET("/api/suggest_words/?business_id=41019&pd=sicily_at_user&category_name=sicily_at_user&word_sources=sicily_at_user")
-        Observable<SugSearchResult> searchSugFriendsForComment(@Query("query") String query, @Query("penetrate_params") String penetrateParams, @Query("count") long count);
+        Observable<SugResponse> searchSugFriendsForComment(@Query("query") String query, @Query("penetrate_params") String penetrateParams, @Query("count") long count);
     }
 
     static {

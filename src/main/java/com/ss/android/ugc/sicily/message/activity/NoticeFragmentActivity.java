@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bytedance.helios.sdk.utils.a_2;
+import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -42,7 +42,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53727).isSupported) {
             return;
         }
-        a_2.d(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -59,7 +59,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53734).isSupported) {
             return;
         }
-        a_2.e(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -68,7 +68,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53735).isSupported) {
             return;
         }
-        a_2.c(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -77,7 +77,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53730).isSupported) {
             return;
         }
-        a_2.b(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -86,7 +86,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53726).isSupported) {
             return;
         }
-        a_2.a(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -124,7 +124,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 53732).isSupported) {
             return;
         }
-        a_2.a(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(R.layout.fragment_notice_activity);
         StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
@@ -134,7 +134,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment createFragment = createFragment(extras);
         createFragment.setArguments(extras);
-        transaction.b(R.id.layout_container, createFragment).c();
+        transaction.replace(R.id.layout_container, createFragment).commit();
     }
 
     // On API 26 the orientation handling is guarded; an IllegalArgumentException finishes the activity.
@@ -143,8 +143,8 @@ public final class NoticeFragmentActivity extends BaseActivity {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.hasOrientationRestriction(noticeFragmentActivity)) {
-                ActivityOrientationHelper.clearOrientationRestriction(noticeFragmentActivity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(noticeFragmentActivity)) {
+                ActivityOrientationHelper.fixOrientation(noticeFragmentActivity);
             }
             noticeFragmentActivity.performCreate(bundle);
         } catch (IllegalArgumentException unused) {
@@ -160,7 +160,7 @@ public final class NoticeFragmentActivity extends BaseActivity {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.hasOrientationRestriction(noticeFragmentActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(noticeFragmentActivity)) {
                 return;
             }
             noticeFragmentActivity.applyRequestedOrientation(i);

@@ -38,7 +38,7 @@ public final class UnreadCountMock {
 
         public final List<NoticeCountStruct> getNoticeCounts() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53718);
-            return proxy.isSupported ? (List) proxy.result : CollectionsKt.mutableListOf(new NoticeCountStruct(84, this.firstUnread, null, null, null, null, 60, null), new NoticeCountStruct(650, this.secondUnread, null, null, null, null, 60, null));
+            return proxy.isSupported ? (List) proxy.result : CollectionsKt.mutableListOf(new NoticeCountStruct(84, this.firstUnread, null, null, null, null), new NoticeCountStruct(650, this.secondUnread, null, null, null, null));
         }
     }
 

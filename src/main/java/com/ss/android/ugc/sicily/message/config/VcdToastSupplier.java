@@ -24,6 +24,6 @@ public final class VcdToastSupplier extends Lambda<String> implements Function0<
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return SettingsManager.a().a("message_vcd_toast", "可前往抖音火山版查看");
+        return SettingsManager.getInstance().getString("message_vcd_toast", "可前往抖音火山版查看");
     }
 }

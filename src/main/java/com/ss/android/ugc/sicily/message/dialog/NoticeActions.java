@@ -90,7 +90,7 @@ public final class NoticeActions {
                     CommonBottomSheet.BottomSheetConfig mBuilder = new CommonBottomSheet.BottomSheetConfig(confirmAction)
                             .setConfirmText(2131757228)
                             .setMessage("不再提示该作品的互动通知");
-                    companion.show2(dialogContext, mBuilder);
+                    companion.show(dialogContext, mBuilder);
                 }
 
                 public HideReminderAction() {
@@ -138,7 +138,7 @@ public final class NoticeActions {
             builder.addItem(new SheetItem(2131757223, 0, 0, new RemindAction(), 2, null));
         }
         // Every non-follow notice gets this item, with or without an awemeId. It calls
-        // deleteNotice with false.
+        // delete with false.
         if (!isFollow) {
 
             @Metadata
@@ -150,7 +150,7 @@ public final class NoticeActions {
                             this, changeQuickRedirect, false, 53791).isSupported) {
                         return;
                     }
-                    BaseNoticeViewModel.deleteNotice(viewModel, context, notice, false, 4, null);
+                    BaseNoticeViewModel.delete$default(viewModel, context, notice, false, 4, null);
                 }
 
                 public OpenDetailAction() {
@@ -246,7 +246,7 @@ public final class NoticeActions {
                                 this, changeQuickRedirect, false, 53785).isSupported) {
                             return;
                         }
-                        BaseNoticeViewModel.deleteNotice(viewModel, context, notice, false, 4, null);
+                        BaseNoticeViewModel.delete$default(viewModel, context, notice, false, 4, null);
                     }
 
                     public OpenFollowerDetailAction() {
@@ -272,9 +272,9 @@ public final class NoticeActions {
                                 this, changeQuickRedirect, false, 53786).isSupported) {
                             return;
                         }
-                        // Only this path passes true to deleteNotice; every other delete item
+                        // Only this path passes true to delete; every other delete item
                         // passes false.
-                        viewModel.deleteNotice(context, notice, true);
+                        viewModel.delete(context, notice, true);
                     }
 
                     public OpenChatAction() {
@@ -300,7 +300,7 @@ public final class NoticeActions {
                                 this, changeQuickRedirect, false, 53787).isSupported) {
                             return;
                         }
-                        BaseNoticeViewModel.deleteNotice(viewModel, context, notice, false, 4, null);
+                        BaseNoticeViewModel.delete$default(viewModel, context, notice, false, 4, null);
                     }
 
                     public OpenDetailDefaultAction() {

@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.common.utils.findFragmentActivity
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListener
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeTabStruct
 import com.ss.android.ugc.sicily.message.R
-import com.ss.android.ugc.sicily.message.adapter.NoticeTabAdapter
+import com.ss.android.ugc.sicily.message.avatar.TabAdapter
 import com.ss.android.ugc.sicily.message.notice2.NoticeViewUtilsKt.toExactMeasureSpec
 import kotlin.math.abs
 
@@ -82,7 +82,7 @@ class NoticeTabPopup {
             )
             setBackgroundResource(R.drawable.common_bg_rounded_16dp)
             layoutManager = WrapLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter = NoticeTabAdapter { popupWindow?.dismiss() }
+            adapter = TabAdapter { popupWindow?.dismiss() }
         }
 
         shadowLayout = ShadowLayout(context).apply {
@@ -130,7 +130,7 @@ class NoticeTabPopup {
         // arrives.
         if (tabs !== newTabs) {
             tabs = newTabs
-            (recyclerView.adapter as NoticeTabAdapter).setTabs(newTabs.toMutableList())
+            (recyclerView.adapter as TabAdapter).setTabs(newTabs.toMutableList())
         }
 
         // Measured before showing, after the tabs are set, so shadowLayout's size is known for the

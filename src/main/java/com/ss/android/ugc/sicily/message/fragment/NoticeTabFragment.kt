@@ -79,13 +79,13 @@ class NoticeTabFragment : SicilyBaseFragment() {
                         }
 
                         val tabViewA = findFluentView<View>(R.id.tab_a)
-                        val tabA = tabViewA.findViewById<TextView>(R.id.tab_name_a)
+                        val tabA = tabViewA.findViewById<TextView>(R.id.tab_name_a)!!
                         // tabs is non-empty here, so index 0 exists. The first tab has no update
                         // mark.
                         bindTab(tabs[0], tabViewA, tabA)
 
                         val tabViewB = findFluentView<View>(R.id.tab_b)
-                        val tabB = tabViewB.findViewById<TextView>(R.id.tab_name_b)
+                        val tabB = tabViewB.findViewById<TextView>(R.id.tab_name_b)!!
                         val dot2 = findFluentView<View>(R.id.tab_updated_mark_b)
                         // With fewer than two or three tabs, getOrNull returns null and bindTab
                         // hides that tab and its mark.
@@ -122,7 +122,7 @@ class NoticeTabFragment : SicilyBaseFragment() {
             }
         } else {
             setDebouncedClickListener(tabView, 300L) {
-                NoticeNavigator.showUnavailableTip(hostContext, tab.schemaUrl)
+                NoticeNavigator.INSTANCE.showUnavailableTip(hostContext, tab.schemaUrl)
             }
         }
     }

@@ -38,7 +38,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
     public SwipeRefreshLayout refreshLayout;
     public final String tag;
     /**
-     * Lazily created by findCachedViewById and emptied in onDestroyView.
+     * Lazily created by findCachedView and emptied in onDestroyView.
      */
     public HashMap viewCache;
 
@@ -199,7 +199,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
     public abstract FluentDelegate<Item> getDataSource();
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, redirect, false, 53804);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -211,7 +211,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             // Before the view exists, or after it is gone, returns null and caches nothing.
             if (view2 == null) {
                 return null;
@@ -223,7 +223,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 53803).isSupported) {
             return;
         }
@@ -240,6 +240,6 @@ public abstract class BaseListFragment<Item> extends BaseFragment {
         }
         super.onDestroyView();
         // Prevents views from a destroyed hierarchy being returned if the view is recreated.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

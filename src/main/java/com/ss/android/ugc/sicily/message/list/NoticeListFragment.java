@@ -111,7 +111,7 @@ public final class NoticeListFragment extends BaseListFragment<BaseNoticeStructV
             return (List) proxy.result;
         }
         List<ViewItem> list = ItemFactoryKt.appendItem(new ArrayList(), R.layout.me_system_header, R.id.tabLayout, new HelperFragment());
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         // areEqual tolerates missing arguments. The debug tab is added only when notice_type is
         // "notice_helper" and debug is enabled, after the header item.
         if (Intrinsics.areEqual((Object) (arguments != null ? arguments.getString("notice_type") : null), (Object) "notice_helper") && DebugConfig.INSTANCE.isDebugEnabled()) {
@@ -142,7 +142,7 @@ public final class NoticeListFragment extends BaseListFragment<BaseNoticeStructV
     }
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, redirect, false, 53817);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -152,7 +152,7 @@ public final class NoticeListFragment extends BaseListFragment<BaseNoticeStructV
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -163,7 +163,7 @@ public final class NoticeListFragment extends BaseListFragment<BaseNoticeStructV
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 53812).isSupported) {
             return;
         }
@@ -192,6 +192,6 @@ public final class NoticeListFragment extends BaseListFragment<BaseNoticeStructV
         super.onDestroyView();
         // The base onDestroyView already calls this override, so the cache is cleared twice.
         // Clearing is idempotent.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -110,7 +110,7 @@ public final class UserListFragment extends BaseListFragment<UserStruct> {
     }
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, redirect, false, 53827);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -122,7 +122,7 @@ public final class UserListFragment extends BaseListFragment<UserStruct> {
         // without caching while no view exists.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -133,7 +133,7 @@ public final class UserListFragment extends BaseListFragment<UserStruct> {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 53823).isSupported) {
             return;
         }
@@ -162,7 +162,7 @@ public final class UserListFragment extends BaseListFragment<UserStruct> {
         super.onDestroyView();
         // The base onDestroyView already calls this override, so the cache is cleared twice.
         // Clearing is idempotent.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class NoticeDetailFragment extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53898).isSupported) {
             super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeStateViewModel.class);
-            this.viewModel.deletedLiveData.a(this.getLifecycleOwner(), new Observer() {
+            this.viewModel.deletedLiveData.observe(this.getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -57,12 +57,12 @@ public final class NoticeDetailFragment extends SicilyBaseFragment {
                         if (itemList != null) {
                             // The change goes through a snapshot and a single commit with default
                             // options.
-                            Editor.EditorDefaults.commitDefault(itemList.createSnapshot().add(it), null, 1, null);
+                            Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().add(it), null, 1, null);
                         }
                     }
                 }
             });
-            this.viewModel.itemDisableLiveData.a(this.getLifecycleOwner(), NoopObserver.INSTANCE);
+            this.viewModel.itemDisableLiveData.observe(this.getLifecycleOwner(), NoopObserver.INSTANCE);
         }
     }
 }

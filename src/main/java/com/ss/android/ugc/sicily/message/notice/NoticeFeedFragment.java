@@ -118,18 +118,18 @@ public final class NoticeFeedFragment extends SicilyBaseFragment {
                             public final void invoke(AdapterConfig.AdapterConfigBuilder<BaseNoticeStructV2> adapter) {
                                 if (!PatchProxy.proxy(new Object[]{adapter}, this, changeQuickRedirect, false, 53892).isSupported) {
                                     ViewModelHolder holder = NoticeFeedFragment.access$getHolder(NoticeFeedFragment.this);
-                                    adapter.addFactory(new NoticeViewHolderFactory(holder));
+                                    adapter.add(new NoticeViewHolderFactory(holder));
                                     NoticeActionsKt.bindAppend(adapter);
                                     NoticeActionsKt.bindActions$default(adapter, null, 1, null);
                                 }
                             }
                         }
-                        builder.addCallback(new AdapterConfigurator());
+                        builder.configure(new AdapterConfigurator());
                     }
                 }
             }
             // Binding is the last step, after the view, repository and configurator all exist.
-            this.viewModel.bind(view, repository, new ListConfigurator());
+            this.viewModel.bindRecyclerView(view, repository, new ListConfigurator());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class NoticeUserFragment extends SicilyBaseFragment {
             // Long.parseLong throw NumberFormatException, and init fails.
             Long noticeId = noticeIdText != null ? Long.valueOf(Long.parseLong(noticeIdText)) : null;
             NoticeDiggRepository repository = new NoticeDiggRepository(noticeId);
-            this.viewModel.bind(view, repository, UserFetchConfigurator.INSTANCE);
+            this.viewModel.bindRecyclerView(view, repository, UserFetchConfigurator.INSTANCE);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class UserFetchCallback extends Lambda implements Function1 {
 
     public final void invoke(AdapterConfig.AdapterConfigBuilder<UserStruct> adapter) {
         if (!PatchProxy.proxy(new Object[]{adapter}, this, changeQuickRedirect, false, 53900).isSupported) {
-            adapter.addFactory(new UserViewHolderFactory());
+            adapter.add(new UserViewHolderFactory());
             NoticeActionsKt.bindAppend(adapter);
             NoticeActionsKt.bindActions$default(adapter, null, 1, null);
         }

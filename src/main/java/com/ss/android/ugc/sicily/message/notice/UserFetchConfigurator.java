@@ -33,7 +33,7 @@ public final class UserFetchConfigurator extends Lambda implements Function1 {
 
     public final void invoke(FluentBuilder<UserStruct, SicilyNoticeApiClient.NoticeDiggListResponse, DiggListRequest> builder) {
         if (!PatchProxy.proxy(new Object[]{builder}, this, changeQuickRedirect, false, 53901).isSupported) {
-            builder.addCallback(UserFetchCallback.INSTANCE);
+            builder.configure(UserFetchCallback.INSTANCE);
         }
     }
 }

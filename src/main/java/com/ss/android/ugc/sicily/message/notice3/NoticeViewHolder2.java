@@ -52,7 +52,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
     public final NoticeStateViewModel viewModel;
 
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
         // When the hotfix proxy reports the call as supported, the body is skipped; every method
         // in these files follows the same guard.
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 54100).isSupported) {
@@ -60,7 +60,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
         }
         // Saves the content's expand flag under this notice before the holder is reused; onBind
         // reads it back through isItemDisabled.
-        this.viewModel.setItemDisabled(this.notice, this.contentView.expand);
+        this.viewModel.setItemDisabled(this.notice, this.contentView.isExpanded());
     }
 
     /**
@@ -136,7 +136,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
                     return;
                 }
                 // A collapsed text expands first; otherwise the click goes to the whole item
-                if (NoticeViewHolder2.this.contentView.getCanExpand() && !NoticeViewHolder2.this.contentView.expand) {
+                if (NoticeViewHolder2.this.contentView.getCanExpand() && !NoticeViewHolder2.this.contentView.isExpanded()) {
                     NoticeViewHolder2.this.contentView.expandText();
                     return;
                 }
@@ -169,7 +169,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
                 }
                 // Only the general notice's main schema URL is opened. It is null when the notice
                 // or its general notice is missing.
-                NoticeNavigator.INSTANCE.openSchema(context, schemaUrl);
+                NoticeNavigator.INSTANCE.showUnavailableTip(context, schemaUrl);
             }
         }, 1, null);
     }
@@ -185,7 +185,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
         // Creation time is scaled to milliseconds before formatting, e.g. 90 becomes 90000.
         this.timeView.setText(NoticeTimeFormatter.formatNoticeTime(this.context, baseNoticeStructV2.getCreateTime() * 1000L));
         boolean isItemDisabled = this.viewModel.isItemDisabled(baseNoticeStructV2);
-        // Restores the expand state saved in onRecycled before the new text is set.
+        // Restores the expand state saved in onRecycle before the new text is set.
         this.contentView.resetView(isItemDisabled);
         ExpandMentionTextView expandMentionTextView = this.contentView;
         expandMentionTextView.setText(generalNotice != null ? generalNotice.getContent() : null);

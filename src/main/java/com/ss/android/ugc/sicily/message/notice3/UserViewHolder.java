@@ -44,7 +44,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder implements Ite
      * Holds no per-bind state that needs clearing; only the proxy check runs.
      */
     @Override
-    public void onRecycled() {
+    public void onRecycle() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 54111).isSupported) {
             return;
         }
@@ -58,7 +58,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder implements Ite
         this.nameText = (TextView) this.itemView.findViewById(R.id.userNameText);
         this.signatureText = (TextView) this.itemView.findViewById(R.id.signatureText);
         // The avatar placeholder is set once here rather than on each bind.
-        this.avatarImage.getHierarchy().b(NoticeViewUtilsKt.getPlaceholderResId());
+        this.avatarImage.getHierarchy().setPlaceholderImage(NoticeViewUtilsKt.getPlaceholderResId());
         View.OnClickListener clickListener = new View.OnClickListener() {
             public static ChangeQuickRedirect redirect;
 
@@ -69,7 +69,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder implements Ite
                 }
                 // Reads user at click time, so it opens the profile of whichever user was bound
                 // last; before any bind, user is null.
-                NoticeNavigator.openUserProfile$default(NoticeNavigator.INSTANCE,
+                NoticeNavigator.openProfile$default(NoticeNavigator.INSTANCE,
                         UserViewHolder.this.itemView.getContext(), UserViewHolder.this.user, null, 4, null);
             }
         };

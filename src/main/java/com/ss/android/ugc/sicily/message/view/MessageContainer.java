@@ -114,7 +114,7 @@ public final class MessageContainer extends ConstraintLayout {
                 if (!this.moved) {
                     // In the authorized state the toast comes first, then clickListener also runs
                     // if it is set.
-                    ToastUtils.showToast(getContext(), VcdToastConfig.INSTANCE.getVcdToastText());
+                    ToastUtils.show(getContext(), VcdToastConfig.INSTANCE.getVcdToastText());
                 }
                 setPressed(false);
             }

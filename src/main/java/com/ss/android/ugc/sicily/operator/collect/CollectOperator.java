@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
-import com.ss.android.ugc.sicily.common.utils.NetworkUtils;
+import com.ss.android.ugc.sicily.common.utils.NetworkUtils2;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
@@ -100,7 +100,7 @@ public final class CollectOperator extends OperatorBase {
             if (this.struct != null && FeedStructKt.getAwemeId(this.struct) != null) {
                 // Without a network connection, a toast is shown and no request or count change
                 // happens.
-                if (!NetworkUtils.isNetworkAvailable(AppInfo2.instance.getContext())) {
+                if (!NetworkUtils2.isNetworkAvailable(AppInfo2.instance.getContext())) {
                     Context context = ActivityTracker.Companion.getInstance().getTopActivity();
                     // Falls back to the application context when no activity is on top.
                     ToastUtils.show(context == null ? AppInfo2.instance.getContext() : context, 2131757367);
@@ -212,7 +212,7 @@ public final class CollectOperator extends OperatorBase {
                             // On failure, a false result is emitted. The error message shown
                             // depends on whether a collect or an uncollect was attempted.
                             CollectOperator.getResultSubject(CollectOperator.this).onNext(new OperatorResult(false, null, 2, null));
-                            ErrorHandler.Companion.showError(ActivityTracker.Companion.getInstance().getTopActivity(), th, collectAction == CollectAction.Collect ? 2131755563 : 2131755375);
+                            ErrorHandler.instance.showErrorResId(ActivityTracker.Companion.getInstance().getTopActivity(), th, collectAction == CollectAction.Collect ? 2131755563 : 2131755375);
                         }
                     }
                 });
@@ -229,7 +229,7 @@ public final class CollectOperator extends OperatorBase {
         if (proxy.isSupported) {
             return (io.reactivex.subjects.PublishSubject) proxy.result;
         }
-        return collectOperator.resultSubject;
+        return collectOperator.stateSubject;
     }
 
     public static final OperatorEventListener getListener(CollectOperator collectOperator) {
@@ -249,12 +249,12 @@ public final class CollectOperator extends OperatorBase {
     }
 
     /**
-     * Forwards to onOperateSuccess; the success callback calls it before the result is emitted.
+     * Forwards to operate; the success callback calls it before the result is emitted.
      */
     public static final void notifyCollectResult(CollectOperator collectOperator, InteractionEvent interactionEvent) {
         if (PatchProxy.proxy(new Object[]{collectOperator, interactionEvent}, null, changeQuickRedirect, true, 54315).isSupported) {
             return;
         }
-        collectOperator.onOperateSuccess(interactionEvent);
+        collectOperator.operate(interactionEvent);
     }
 }

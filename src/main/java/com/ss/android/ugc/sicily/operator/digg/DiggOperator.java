@@ -66,9 +66,9 @@ public final class DiggOperator extends OperatorBase {
         }
         String str = (String) null;
         EventLogger.EventBuilder eventBuilder = EventLogger.helper.newEvent()
-                .awemeId(FeedStructKt.getAwemeId(struct))
+                .groupId(FeedStructKt.getAwemeId(struct))
                 .enterMethod(bundle != null ? bundle.getString("enter_method") : null)
-                .feedTypeName(FeedStructKt.getFeedTypeName(struct));
+                .contentType(FeedStructKt.getFeedTypeName(struct));
         UserStruct author = FeedStructKt.getAuthor(struct);
         eventBuilder.authorId(author != null ? author.getUid() : str)
                 .imprId(bundle != null ? bundle.getString("impr_id") : null)
@@ -98,7 +98,7 @@ public final class DiggOperator extends OperatorBase {
         // untouched. The top activity context is preferred, with the application context as
         // fallback.
         if (!NetworkUtils2.isNetworkAvailable(AppInfo2.instance.getContext())) {
-            Context context = ActivityTracker.Companion.getInstance().getTopContext();
+            Context context = ActivityTracker.Companion.getInstance().getTopActivity();
             if (context == null) {
                 context = AppInfo2.instance.getContext();
             }
@@ -141,7 +141,7 @@ public final class DiggOperator extends OperatorBase {
         // The listener gets onStart before the request, then onDismiss or onMessage when it ends.
         final OperatorEventListener lastCallback = viewCallback;
         if (lastCallback != null) {
-            lastCallback.onStart(event);
+            lastCallback.getPriority(event);
         }
         // Disposing the earlier request drops its response, so after quick repeated taps only the
         // latest action's success or error handler runs.
@@ -209,7 +209,7 @@ public final class DiggOperator extends OperatorBase {
                         }
                         DiggOperator.getStateSubject(DiggOperator.this).onNext(new OperatorResult(false, null, 2, null));
                         ErrorHandler errorHandler = ErrorHandler.instance;
-                        Context context = ActivityTracker.Companion.getInstance().getTopContext();
+                        Context context = ActivityTracker.Companion.getInstance().getTopActivity();
                         // The message resource depends on whether a like or an unlike failed.
                         errorHandler.showErrorResId(context, throwable, capturedStatus == DiggStatus2.Digg ? 2131755736 : 2131755378);
                     }
@@ -238,7 +238,7 @@ public final class DiggOperator extends OperatorBase {
     }
 
     /**
-     * Static accessors used by the response handlers to reach this operator's fields and operate2.
+     * Static accessors used by the response handlers to reach this operator's fields and operate.
      */
     public static final io.reactivex.subjects.PublishSubject getStateSubject(DiggOperator $this) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{$this}, null, changeQuickRedirect, true, 54353);
@@ -259,6 +259,6 @@ public final class DiggOperator extends OperatorBase {
         if (PatchProxy.proxy(new Object[]{$this, event}, null, changeQuickRedirect, true, 54354).isSupported) {
             return;
         }
-        $this.operate2(event);
+        $this.operate(event);
     }
 }

@@ -117,7 +117,7 @@ final public class ChallengeAdapter extends BaseListAdapter<SearchChallengeInfo>
             }
 
             public final ChallengeViewHolder create(ViewGroup parent, Function2<? super Integer, ? super AVChallenge, Unit> onItemClick) {
-                View view = InflateUtilsKt.inflate20(parent, 2131493677, false);
+                View view = InflateUtilsKt.inflate(parent, 2131493677, false);
                 return new ChallengeViewHolder(view, onItemClick);
             }
         }

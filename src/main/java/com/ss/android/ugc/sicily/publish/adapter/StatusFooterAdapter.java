@@ -138,8 +138,8 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
         // Holders are reused, so the flag is recomputed on every attach: true for the footer row
         // and false for every other row.
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).isFullSpan()
-                = getItemViewType(holder.getLayoutPosition()) == Integer.MIN_VALUE;
+            ((StaggeredGridLayoutManager.LayoutParams)layoutParams).setFullSpan(
+                getItemViewType(holder.getLayoutPosition()) == Integer.MIN_VALUE);
         }
     }
 

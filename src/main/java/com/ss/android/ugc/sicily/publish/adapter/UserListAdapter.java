@@ -10,9 +10,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.bytedance.lighten.core.CircleOptions;
 import com.bytedance.lighten.core.Lighten;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.DownloadUtils;
+import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.proxy.HttpsConverterKt;
 import com.ss.android.ugc.sicily.publish.utils.InflateUtilsKt;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 import com.ss.android.ugc.sicily.publish.utils.StringDefaultsKt;
@@ -37,11 +39,11 @@ public final class UserListAdapter
   public UserListAdapter(Function1<? super User, Unit> paramOnUserClick)
   {
     onUserClick = (Function1<User, Unit>) paramOnUserClick;
-    setFooterVisible(false);
+    setShowFooter(false);
   }
   
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public final RecyclerView.ViewHolder createDataViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramViewGroup, Integer.valueOf(paramInt) }, this, quickRedirect, false, 54821);
     if (localPatchProxyResult.isSupported) {
@@ -80,7 +82,7 @@ public final class UserListAdapter
   }
   
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public final void bindDataViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {
     if (PatchProxy.proxy(new Object[] { paramViewHolder, Integer.valueOf(paramInt) }, this, quickRedirect, false, 54820).isSupported) {
       return;
@@ -93,7 +95,7 @@ public final class UserListAdapter
   }
   
   @Override
-  public final int getItemViewType(int paramInt)
+  public final int getDataItemType(int paramInt)
   {
     // Every row shares type 0, so any recycled holder fits any position.
     return 0;
@@ -109,7 +111,7 @@ public final class UserListAdapter
     /**
      * Built once per holder in the constructor and reused on every bind.
      */
-    public final com.bytedance.lighten.core.b_2 imageConfig;
+    public final CircleOptions imageConfig;
     
     /**
      * Shows orDefault of the remark name with the nickname as the fallback, then loads the avatar.
@@ -138,14 +140,14 @@ public final class UserListAdapter
       });
       // The avatar request passes 56 dp, converted to pixels, for both size arguments. It is
       // issued again on every bind.
-      Lighten.load((Object)DownloadUtils.convertUrlModel(paramUser.getAvatarThumb())).a(ResourceHelpersKt.dpToPx(56), ResourceHelpersKt.dpToPx(56)).a(imageConfig).a((ImageView)itemView.findViewById(2131298003)).b();
+      Lighten.load(ImageModelUtilsKt.toImageSource(HttpsConverterKt.convertUrlModel(paramUser.getAvatarThumb()))).resize(ResourceHelpersKt.dpToPx(56), ResourceHelpersKt.dpToPx(56)).circle(imageConfig).into((ImageView)itemView.findViewById(2131298003)).display();
     }
     
     public UserViewHolder(View paramView, Function1<? super User, Unit> paramOnItemClick)
     {
       super(paramView);
       onItemClick = (Function1<User, Unit>) paramOnItemClick;
-      imageConfig = com.bytedance.lighten.core.b_2.a().b(200.0F).a();
+      imageConfig = CircleOptions.newBuilder().cornersRadius(200.0F).build();
     }
     
     @Metadata

@@ -60,6 +60,7 @@ public final class PublishDraftManager implements DraftRepository {
         if (PatchProxy.proxy(new Object[]{draft, imagePath}, this, changeQuickRedirect, false, 55492).isSupported) {
             return;
         }
+        draft.deleted = true;
         // A null imagePath removes the draft alone; otherwise the path-based removal is used.
         if (imagePath == null) {
             DraftStorage.getInstance().removeDraft(draft);

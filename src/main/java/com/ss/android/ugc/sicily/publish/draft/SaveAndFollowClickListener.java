@@ -32,8 +32,8 @@ public final class SaveAndFollowClickListener implements DialogInterface.OnClick
         }
         VeLibraryManager.INSTANCE.get(EditConstants.EDITOR_KEY).release();
         HomepageServiceImpl.createIHomepageServicebyMonsterPlugin(false).switchToFollowTab();
-        RetryPublisher.publish$default(RetryPublisher.INSTANCE,
-                PublishHolder.getPublishService().getCheckpointManager().getPublishParams(), activity, "", false, 8, null);
+        RetryPublisher.INSTANCE.retryPublish(
+                PublishHolder.getPublishService().getCheckpointManager().getPublishParams(), activity, "", false);
         // The wrapped listener runs last, after the publish call returns.
         listener.onClick(dialog, which);
     }

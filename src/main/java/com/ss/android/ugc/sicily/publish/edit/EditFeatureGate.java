@@ -3,7 +3,6 @@ package com.ss.android.ugc.sicily.publish.edit;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.data.WorkspaceFactory;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import com.ss.android.ugc.sicily.publishapi.data.PublishExtras;
@@ -45,21 +44,20 @@ public final class EditFeatureGate {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        // The draft must not be null, because its key is read here before any check.
-        String path = PublishHolder.getPublishContext().getDraftContext().getStore().getPath(publishDraft.getDraftKey());
+        // The draft must not be null, because its id is read here before any check.
+        String path = WorkspaceFactory.getDraftPath(publishDraft.getDraftId());
         if (FileUtils2.exists(path)) {
             return path;
         }
-        // Fall back to the path derived from the draft's workspace.
+        // Fall back to the draft's workspace path.
         PublishExtras publishExtras = publishDraft.extras;
-        // When extras are missing, null is passed to resolvePath, and a null result from it
-        // becomes "".
+        // When extras or their workspace path are missing, the result is "".
         if (publishExtras == null) {
             str = null;
         } else {
             str = publishExtras.workspacePath;
         }
-        String resolved = WorkspaceFactory.resolvePath(str);
+        String resolved = str;
         if (resolved == null) {
             str2 = "";
         } else {

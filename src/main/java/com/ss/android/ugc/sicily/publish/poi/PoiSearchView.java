@@ -15,6 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.StatusRecyclerAdapter;
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService;
 
 import org.greenrobot.eventbus.Subscribe;

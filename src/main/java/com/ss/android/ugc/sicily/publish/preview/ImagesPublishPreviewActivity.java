@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.ViewCompat;
 
-import com.bytedance.als.core.ActivityBinder;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.scene.h;
-import com.bytedance.scene.i;
-import com.bytedance.scene.k;
+import com.bytedance.lifecycle.LifecycleBinder;
+import com.bytedance.scene.Scene;
+import com.bytedance.scene.SceneComponentFactory;
+import com.bytedance.scene.SceneHost;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
@@ -71,23 +71,23 @@ public final class ImagesPublishPreviewActivity extends AppCompatActivity {
     getWindow().addFlags(128);
     getWindow().addFlags(1024);
     setContentView(2131492906);
-    ActivityBinder.bind(this);
+    LifecycleBinder.Companion.bind(this).start();
     // Must be assigned before the builder chain, because the factory below returns this exact
     // instance.
     this.scene = new PublishPreviewScene();
-    h.a(this, PublishPreviewScene.class).a(2131296958).a(new k() {
+    SceneHost.with(this, PublishPreviewScene.class).containerId(2131296958).componentFactory(new SceneComponentFactory() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override
-          public final i a(ClassLoader param1ClassLoader, String param1String, Bundle param1Bundle) {
+          public final Scene instantiateScene(ClassLoader param1ClassLoader, String param1String, Bundle param1Bundle) {
             PatchProxyResult result = PatchProxy.proxy(new Object[] { param1ClassLoader, param1String, param1Bundle }, this, changeQuickRedirect, false, 63573);
             if (result.isSupported)
-              return (i)result.result; 
+              return (Scene)result.result; 
             // Hands back the prebuilt scene only for PublishPreviewScene's class name. Any other
             // name gets null.
             return TextUtils.equals(PublishPreviewScene.class.getName(), param1String) ? ImagesPublishPreviewActivity.getScene(ImagesPublishPreviewActivity.this) : null;
           }
-        }).a(false).b(false).a();
+        }).supportRestore(false).build();
   }
   
   /**
@@ -99,7 +99,7 @@ public final class ImagesPublishPreviewActivity extends AppCompatActivity {
     if (PatchProxy.proxy(new Object[] { paramActivity, Integer.valueOf(paramInt) }, null, quickRedirect, true, 63583).isSupported)
       return; 
     try {
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(paramActivity))
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(paramActivity))
         return; 
       paramActivity.applyOrientation(paramInt);
     } catch (IllegalArgumentException illegalArgumentException) {
@@ -116,8 +116,8 @@ public final class ImagesPublishPreviewActivity extends AppCompatActivity {
     if (PatchProxy.proxy(new Object[] { paramActivity, paramBundle }, null, quickRedirect, true, 63578).isSupported)
       return; 
     try {
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(paramActivity))
-        ActivityOrientationHelper.applyOrientationFix(paramActivity); 
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(paramActivity))
+        ActivityOrientationHelper.fixOrientation(paramActivity); 
       paramActivity.setUpContent(paramBundle);
     } catch (IllegalArgumentException illegalArgumentException) {
       if (!paramActivity.isFinishing())

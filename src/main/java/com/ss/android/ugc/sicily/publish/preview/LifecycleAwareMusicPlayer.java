@@ -48,7 +48,7 @@ public final class LifecycleAwareMusicPlayer implements LifecycleObserver {
   public final void pause() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 63680).isSupported)
       return; 
-    getPlayer().resumePlayback();
+    getPlayer().pause();
   }
   
   /**
@@ -59,7 +59,7 @@ public final class LifecycleAwareMusicPlayer implements LifecycleObserver {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 63681).isSupported)
       return; 
     if (PublishState.getInstance().getMusic() != null)
-      getPlayer().stopPlayback(); 
+      getPlayer().resume(); 
   }
   
   public final void playModel(MusicBuzModel paramMusicBuzModel, int paramInt1, int paramInt2, boolean paramBoolean) {
@@ -85,7 +85,7 @@ public final class LifecycleAwareMusicPlayer implements LifecycleObserver {
   public final void release() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 63686).isSupported)
       return; 
-    getPlayer().releasePlayer();
+    getPlayer().release();
   }
   
   /**
@@ -96,15 +96,15 @@ public final class LifecycleAwareMusicPlayer implements LifecycleObserver {
       return; 
     MusicPlayerController musicPlayerController = getPlayer();
     if (musicPlayerController != null) {
-      musicPlayerController.pausePlayback();
-      musicPlayerController.releasePlayer();
+      musicPlayerController.pause();
+      musicPlayerController.release();
     } 
   }
   
   public final void stop() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 63685).isSupported)
       return; 
-    getPlayer().pausePlayback();
+    getPlayer().pause();
   }
   
   private final void placeholder() {}

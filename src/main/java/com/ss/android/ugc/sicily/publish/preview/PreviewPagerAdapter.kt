@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.interact.InteractStickerUtils
 import com.ss.android.ugc.sicily.publish.interact.TrackPage
@@ -24,14 +25,13 @@ import com.ss.android.ugc.tools.utils.FileUtils2
 import java.io.File
 import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.getScaledWidth
 import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.getTrackPosition
-import com.ss.android.ugc.sicily.publish.preview.PreviewPositionKt.toInteractTag
 
 /**
  * The page count follows imagePaths, but page content comes from items filled through addItem.
  * Positions with no item yet get a black background.
  */
 class PreviewPagerAdapter(private val context: Context, private val imagePaths: List<String>?, private val creationModel: CreationModel) : PagerAdapter() {
-    private val items = ArrayList<PublishImageResult>()
+    val items = ArrayList<PublishImageResult>()
     private var pageViews = SparseArray<FrameLayout>()
     private var currentPosition = 0
 
@@ -71,18 +71,18 @@ class PreviewPagerAdapter(private val context: Context, private val imagePaths: 
 
         val view = LayoutInflater.from(context).inflate(R.layout.layout_preview_item, container, false) as FrameLayout
         view.contentDescription = context.getString(R.string.return_button_desc)
-        val ivImage = view.findViewById<SimpleDraweeView>(R.id.iv_image)
+        val ivImage = view.findViewById<SimpleDraweeView>(R.id.iv_image)!!
         ivImage.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
-        view.findViewById<InteractTagViewGroup>(R.id.interact_tag_view).scaleType = ImageView.ScaleType.FIT_CENTER
+        view.findViewById<InteractTagViewGroup>(R.id.interact_tag_view)!!.scaleType = ImageView.ScaleType.FIT_CENTER
         // Holds the last position instantiated, which need not be the page on screen.
         currentPosition = position
         if (position < items.size) {
             // If the file is missing, the page stays empty and gets no black background.
-            if (FileUtils2.exists(items[position].path)) {
-                val path = items[position].path
+            if (FileUtils2.exists(items[position].exportPath)) {
+                val path = items[position].exportPath
                 FrescoImageLoader.loadImageUrl(ivImage, Uri.fromFile(File(path)).toString())
-                val viewGroup = view.findViewById<InteractTagViewGroup>(R.id.interact_tag_view)
-                bindTags(items[position].path, viewGroup, position)
+                val viewGroup = view.findViewById<InteractTagViewGroup>(R.id.interact_tag_view)!!
+                bindTags(items[position].exportPath, viewGroup, position)
             }
         } else {
             ivImage.setBackgroundResource(R.color.black)
@@ -124,11 +124,11 @@ class PreviewPagerAdapter(private val context: Context, private val imagePaths: 
         // Only pages that were instantiated earlier can be rebound, and position must also be
         // within items.
         val view = pageViews.get(position) ?: return
-        val myView = view.findViewById<SimpleDraweeView>(R.id.iv_image)
-        if (FileUtils2.exists(items[position].path)) {
-            FrescoImageLoader.loadImageUrl(myView, Uri.fromFile(File(items[position].path)).toString())
-            val tagViewGroup = view.findViewById<InteractTagViewGroup>(R.id.interact_tag_view)
-            bindTags(items[position].path, tagViewGroup, position)
+        val myView = view.findViewById<SimpleDraweeView>(R.id.iv_image)!!
+        if (FileUtils2.exists(items[position].exportPath)) {
+            FrescoImageLoader.loadImageUrl(myView, Uri.fromFile(File(items[position].exportPath)).toString())
+            val tagViewGroup = view.findViewById<InteractTagViewGroup>(R.id.interact_tag_view)!!
+            bindTags(items[position].exportPath, tagViewGroup, position)
         }
     }
 
@@ -149,7 +149,7 @@ class PreviewPagerAdapter(private val context: Context, private val imagePaths: 
         // A null result counts as no stickers; only type 19 stickers that have a tagInteraction
         // become tags.
         val interactStickers =
-                InteractStickerUtils.getInteractStickers(creationModel.getMainBusinessContext(), 19, TrackPage.TRACK_PAGE_EDIT)
+                InteractStickerUtils.getStickers(creationModel.mainBusinessContext, 19, TrackPage.TRACK_PAGE_EDIT)
                         ?: emptyList()
         interactStickers.filter {
             it.type == 19 && it.tagInteraction != null
@@ -159,15 +159,15 @@ class PreviewPagerAdapter(private val context: Context, private val imagePaths: 
                 x = point[0]
                 y = point[1]
                 text = it.tagInteraction.title ?: ""
-                tagType = toInteractTag(it.tagInteraction.type)
-                index = it.imageIndex
-                isVertical = it.tagInteraction.orientation != 0
-                textWidth = getScaledWidth(viewGroup.context, bitmap.height, bitmap.width)
+                tag = it.tagInteraction.type
+                layer = it.imageIndex
+                visible = it.tagInteraction.orientation != 0
+                trackIndex = getScaledWidth(viewGroup.context, bitmap.height, bitmap.width)
             }
         }.forEach {
             // Tags are built for every image, but only those whose imageIndex matches this page
             // are added.
-            if (it.index == position) {
+            if (it.layer == position) {
                 viewGroup.addTag(it)
             }
         }

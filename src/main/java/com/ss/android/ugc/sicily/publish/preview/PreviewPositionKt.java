@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.preview;
 
 import android.content.Context;
 
-import com.bytedance.common.utility.p;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -89,7 +89,7 @@ public final class PreviewPositionKt {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { $receiver, new Integer(originalWidth), new Integer(originalHeight) }, null, changeQuickRedirect, true, 63600);
     if (proxyResult.isSupported)
       return ((Integer)proxyResult.result).intValue(); 
-    int realWidth = p.a($receiver);
+    int realWidth = UIUtils2.getScreenWidth($receiver);
     // The float division keeps the fraction until the final cast. For example, realWidth 1080 with
     // a 720x1280 original gives 1080 / 1280 * 720 = 607.5, truncated to 607.
     return (originalWidth > 0 && originalHeight > 0 && realWidth > 0) ? (int)((float)realWidth / originalHeight * originalWidth) : -1;

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
@@ -18,18 +19,19 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.sicily.publish.PublishState
-import com.ss.android.ugc.sicily.publish.R
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.edit.progressbar.ImagesProgressBarScene
 import com.ss.android.ugc.sicily.publish.edit.progressbar.ImagesProgressBarView
 import com.ss.android.ugc.sicily.publish.edit.progressbar.ImagesProgressBarViewModel
+import com.ss.android.ugc.sicily.publish.publishcore.image.ImageEditor
 import com.ss.android.ugc.sicily.publish.publishcore.image.ImagePresenter
 import com.ss.android.ugc.sicily.publish.publishcore.image.PublishImageResult
 import com.ss.android.ugc.sicily.publish.publishcore.image.UploadException
 import com.ss.android.ugc.tools.utils.FileUtils2
 import java.util.ArrayList
 
-class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, com.bytedance.jedi.arch.a_2 {
+class PublishPreviewScene : com.bytedance.scene.group.GroupScene(), com.bytedance.host.HostOwner {
 
     private lateinit var creationModel: CreationModel
     private lateinit var adapter: PreviewPagerAdapter
@@ -50,44 +52,44 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
     private val disposables = CompositeDisposable()
     private var editPaths = ArrayList<String>()
 
-    override fun e(savedInstanceState: Bundle?) {
-        super.e(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         initLogics()
         observeProgressBar()
 
         // The progress bar is set up after a 100 ms delay. Until pagerReady is true, page changes
         // do not push progress to it.
-        com.bytedance.scene.ktx.a_2.a(this, Runnable {
+        view.postDelayed(Runnable {
             pagerReady = true
-            progressViewModel?.setSegmentEnabled(creationModel.imageAlbumData.imageAlbumItems.size)
+            progressViewModel?.setSegmentEnabled(creationModel.imageAlbumData!!.imageAlbumItems.size, true)
             progressViewModel?.setSegmentProgress(startIndex, 0f)
         }, 100L)
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // The "args" extra must hold a CreationModel, or the cast throws.
-        creationModel = z().intent.getSerializableExtra("args") as CreationModel
-        startIndex = z().intent.getIntExtra("extra_images_album_index", 0)
+        creationModel = activity.intent.getSerializableExtra("args") as CreationModel
+        startIndex = activity.intent.getIntExtra("extra_images_album_index", 0)
 
-        contentContainer = view.findViewById(R.id.content_container)
-        viewPager = view.findViewById(R.id.view_pager)
-        indicatorLayout = view.findViewById(R.id.indicator_layout)
+        contentContainer = view.findViewById(R.id.content_container)!!
+        viewPager = view.findViewById(R.id.view_pager)!!
+        indicatorLayout = view.findViewById(R.id.indicator_layout)!!
 
         // The page indicator is shown only for albums with more than one image.
-        if (creationModel.imageAlbumData.imageAlbumItems.size == 1) {
+        if (creationModel.imageAlbumData!!.imageAlbumItems.size == 1) {
             indicatorLayout.visibility = View.GONE
         } else {
             indicatorLayout.visibility = View.VISIBLE
         }
 
-        indicatorLayout.findViewById<TextView>(R.id.page_total_count).text = creationModel.imageAlbumData.imageAlbumItems.size.toString()
-        pageCountText = indicatorLayout.findViewById(R.id.page_current_count_text)
+        indicatorLayout.findViewById<TextView>(R.id.page_total_count)!!.text = creationModel.imageAlbumData!!.imageAlbumItems.size.toString()
+        pageCountText = indicatorLayout.findViewById(R.id.page_current_count_text)!!
 
         loadedPaths.clear()
-        albumSize = creationModel.imageAlbumData.imageAlbumItems.size
+        albumSize = creationModel.imageAlbumData!!.imageAlbumItems.size
         // Keeps at most two pages on each side; a single-image album gets a limit of 1.
         viewPager.offscreenPageLimit = Math.min(2, albumSize)
 
@@ -133,30 +135,30 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Consumer<Throwable> { dismissPreviewDialog() })
                 .subscribe(Consumer { pair ->
-                    adapter.addResult(pair.second)
+                    adapter.addItem(pair.second)
                     // Results at or ahead of the visible page within the offscreen window are
                     // redrawn at once. With currentPage 0 and a limit of 2, indices 0 to 2 refresh
                     // and later indices wait.
                     if (pair.first.toInt() <= currentPage + viewPager.offscreenPageLimit) {
-                        adapter.refreshItem(pair.first.toInt())
+                        adapter.bindPage(pair.first.toInt())
                         dismissPreviewDialog()
                     }
                     // Once as many results as the offscreen limit have arrived, the pages around
                     // the start are ready. The dialog closes and music starts here;
                     // initMusicPlayer creates its player only once.
-                    if (adapter.results.size >= viewPager.offscreenPageLimit) {
+                    if (adapter.items.size >= viewPager.offscreenPageLimit) {
                         dismissPreviewDialog()
                         initMusicPlayer()
                     }
                     // Compares against editPaths, not the album items, because missing files were
                     // dropped in collectEditPaths.
-                    if (adapter.results.size == editPaths.size) {
+                    if (adapter.items.size == editPaths.size) {
                         dismissPreviewDialog()
                     }
                 }))
 
         adapter = PreviewPagerAdapter(
-                z(), editPaths, creationModel)
+                activity, editPaths, creationModel)
         viewPager.adapter = adapter
         // Forward touches on the container to the pager so it can be swiped
         contentContainer.setOnTouchListener(object : View.OnTouchListener {
@@ -167,26 +169,26 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
             }
         })
 
-        ImmersionBar.a(z())
-                .a(R.color.fullscreen_window_color)
-                .c(true)
-                .c()
+        ImmersionBar.with(activity)
+                .statusBarColor(R.color.fullscreen_window_color)
+                .fitsSystemWindows(true)
+                .init()
 
         // Jumps straight to the requested image without animating through earlier pages.
         viewPager.setCurrentItem(startIndex, false)
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return b(inflater, container, savedInstanceState)
     }
 
-    override fun b(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
+    fun b(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         return inflater.inflate(R.layout.scene_publish_preview, container, false) as ViewGroup
     }
 
     private fun initMusicPlayer() {
         if (musicPlayer == null) {
-            musicPlayer = LifecycleAwareMusicPlayer(z() as AppCompatActivity)
+            musicPlayer = LifecycleAwareMusicPlayer(activity as AppCompatActivity)
             val music = PublishState.getInstance().music
             if (music != null) {
                 musicPlayer?.playMusic(music, true)
@@ -195,7 +197,7 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
     }
 
     private fun observeProgressBar() {
-        progressViewModel?.progressCount?.a(this, com.bytedance.als.j<Int> {
+        progressViewModel?.progressCount?.addObserver(this, com.bytedance.lifecycle.AlsObserver<Int> {
             // Index 0 is set without animation, and every other index scrolls smoothly.
             if (it == 0) {
                 viewPager.setCurrentItem(it, false)
@@ -204,33 +206,33 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
             }
         })
 
-        progressViewModel?.currentIndex?.a(this, com.bytedance.als.j<Int> {
+        progressViewModel?.currentIndex?.addObserver(this, com.bytedance.lifecycle.AlsObserver<Int> {
             viewPager.setCurrentItem(it, true)
         })
     }
 
     private fun initLogics() {
-        val logicContainer = com.bytedance.als.a.c_2.a(this@PublishPreviewScene)
-        val disposer = com.bytedance.als.a.b_2(logicContainer)
+        val logicContainer = com.bytedance.als.support.LogicContainers.get(activity as FragmentActivity)
+        val disposer = com.bytedance.als.support.LogicContainerBuilder(logicContainer)
 
         // The progress bar logic is created only for multi-image albums, which is why
         // progressViewModel is accessed with safe calls throughout.
-        if (creationModel.imageAlbumData.imageAlbumItems.size > 1) {
+        if (creationModel.imageAlbumData!!.imageAlbumItems.size > 1) {
             createProgressBarLogic(disposer, this, R.id.progress_bar_container, null, true, false)
         }
 
-        disposer.a()
+        disposer.commit()
     }
 
     private fun showPreviewDialog() {
         // A dialog is never shown on a finishing activity.
-        if (z().isFinishing) return
+        if (activity.isFinishing) return
         if (previewDialog != null) {
             if (previewDialog?.isShowing == false) {
                 previewDialog?.show()
             }
         } else {
-            previewDialog = StatusDialog(z())
+            previewDialog = StatusDialog(activity)
             previewDialog?.show()
         }
     }
@@ -247,9 +249,9 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
      * Resources are released only when the activity itself is finishing, not on every pass through
      * this callback.
      */
-    override fun E() {
-        super.E()
-        if (z().isFinishing) {
+    override fun onPause() {
+        super.onPause()
+        if (activity.isFinishing) {
             releaseResources()
         }
     }
@@ -269,14 +271,14 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
         destroyed = true
     }
 
-    override fun l(): com.bytedance.h.d_2 {
-        return com.bytedance.als.a.c_2.b(this)
+    override fun getHost(): com.bytedance.host.Host {
+        return com.bytedance.als.support.LogicContainers.get(activity as FragmentActivity).host
     }
 
     fun collectEditPaths() {
         editPaths.clear()
 
-        creationModel.imageAlbumData.imageAlbumItems.forEach { item ->
+        creationModel.imageAlbumData!!.imageAlbumItems.forEach { item ->
             val path = item.editPath
             // Items whose edit file is absent are skipped, so editPaths can be shorter than the
             // album and pager positions follow editPaths.
@@ -286,18 +288,18 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
         }
     }
 
-    fun createProgressBarLogic(logicDisposer: com.bytedance.als.a.b_2, activity: com.bytedance.scene.group.b_2, containerId: Int, visibleLiveData: com.bytedance.als.e<Boolean>?, animation: Boolean, fullscreen: Boolean): com.bytedance.scene.i? {
-        val markerId = com.bytedance.als.a.e()
+    fun createProgressBarLogic(logicDisposer: com.bytedance.als.support.LogicContainerBuilder, activity: com.bytedance.scene.group.GroupScene, containerId: Int, visibleLiveData: com.bytedance.lifecycle.ObserverRegistry<Boolean>?, animation: Boolean, fullscreen: Boolean): com.bytedance.scene.Scene? {
+        val markerId = com.bytedance.lifecycle.fragment.LogicMarker()
         var logic: ImagesProgressBarScene? = null
         // logic is assigned only when this factory runs. The returned presenter is null unless the
         // factory is invoked before the return line.
-        logicDisposer.a.b.a(ImagesProgressBarScene::class.java, object : com.bytedance.h.h() {
-            override fun b(hostProvider: com.bytedance.h.d_2): com.bytedance.als.g {
+        logicDisposer.container.providers.register(ImagesProgressBarScene::class.java, object : com.bytedance.host.HostProvider {
+            override fun provide(hostProvider: com.bytedance.host.Host): com.bytedance.lifecycle.LifecycleLogic<*> {
                 logic = ImagesProgressBarScene(hostProvider, activity, containerId, visibleLiveData, animation, fullscreen)
                 return logic!!
             }
         })
-        logicDisposer.a.a(ImagesProgressBarViewModel::class.java, ImagesProgressBarScene::class.java)
+        logicDisposer.container.bindApi(ImagesProgressBarViewModel::class.java, ImagesProgressBarScene::class.java)
         return logic?.presenter
     }
 
@@ -308,8 +310,8 @@ class PublishPreviewScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2
         get() = progressModelLazy.value
 
     private val presenterLazy = lazy {
-        ImagePresenter(this@PublishPreviewScene)
+        ImagePresenter(ImageEditor())
     }
 
-    private val progressModelLazy = com.bytedance.b_2.b(this, ImagesProgressBarView::class.java)
+    private val progressModelLazy = lazy { getHost().get(ImagesProgressBarScene::class.java)?.logic }
 }

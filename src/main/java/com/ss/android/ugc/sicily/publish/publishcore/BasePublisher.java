@@ -64,7 +64,7 @@ public abstract class BasePublisher {
         PublishDraft publishDraft = this.draft;
         DraftSaveRequest draftSaveRequest = new DraftSaveRequest(publishDraft, this.creationModel, ResultPanelController.INSTANCE);
         // The runnable is invoked through Listener, not when this call returns.
-        PublishHolder.getPublishService().getDraftManager().saveDraft(this.activity, draftSaveRequest, new Listener(runnable));
+        PublishHolder.getPublishService().getDraftStore().publishDraft(this.activity, draftSaveRequest, new Listener(runnable));
     }
 
     /**

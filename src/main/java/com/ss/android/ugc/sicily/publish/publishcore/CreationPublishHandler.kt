@@ -16,8 +16,8 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.json.JsonUtils
 import com.ss.android.ugc.sicily.publish.create.PublishParamsBuilder
 import com.ss.android.ugc.sicily.publish.publishcore.image.ErrorCodeUtils
-import com.ss.android.ugc.sicily.publish.publishcore.image.UploadTaskResult
-import com.ss.android.ugc.sicily.publish.publishcore.image.VideoCreation
+import com.ss.android.ugc.sicily.publish.publishcore.image.ImageGroupUploadResult
+import com.ss.android.ugc.sicily.publish.publishcore.image.UploadResponse
 import com.ss.android.ugc.sicily.publish.synthe.SynthetiseResult
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResponse
 import com.ss.android.ugc.sicily.publish.publishcore.PublishDataCheckKt.canPublishDirectly
@@ -43,9 +43,9 @@ class CreationPublishHandler : TaskExecutor() {
 
         // A directly publishable model carries its video; otherwise it comes from the upload result
         val video = if (canPublishDirectly(model)) {
-            input.values.filterIsInstance<VideoCreation>().firstOrNull() as VideoCreation
+            input.values.filterIsInstance<UploadResponse>().firstOrNull() as UploadResponse
         } else {
-            (input.values.filterIsInstance<UploadTaskResult>().firstOrNull() as UploadTaskResult).video
+            (input.values.filterIsInstance<ImageGroupUploadResult>().firstOrNull() as ImageGroupUploadResult).response
         }
 
 
@@ -53,10 +53,10 @@ class CreationPublishHandler : TaskExecutor() {
         // A thrown call reports the error, posts a toast to the main thread and returns, so no
         // response handling follows.
         val response = try {
-            PublishApi.getApi().createSicily(params)?.execute()
+            CreationApiHolder.getApi().createSicily(params)?.execute()
         } catch (ex: Exception) {
             sink.onError(ex, ErrorCodeUtils.getErrorCode(ex))
-            MainThreadUtils.postDelayed(runnable = ErrorToastTask(ex))
+            MainThreadUtils.postDelayed(0, ErrorToastTask(ex))
             return
         }
         // Ids are copied onto the returned request before logging and success, so downstream steps
@@ -106,7 +106,7 @@ class CreationPublishHandler : TaskExecutor() {
             }
             exception?.let {
                 if (it is ApiException && it.statusMsg.isNotBlank()) {
-                    ToastUtils.showToast(ActivityTracker.ServiceLocator.getInstance().getCurrentContext(), it.statusMsg)
+                    ToastUtils.show(ActivityTracker.getInstance().getTopActivity(), it.statusMsg)
                 }
             }
         }
@@ -128,7 +128,7 @@ class CreationPublishHandler : TaskExecutor() {
             return
         }
         try {
-            JsonUtils.getGson().toJson(obj)
+            JsonUtils.INSTANCE.getGson().toJson(obj)
         } catch (ex: Throwable) {
             // Serialization failures are ignored
         }

@@ -10,7 +10,8 @@ import com.bytedance.cukaie.closet.Closets;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.thread.ThreadUtils;
+import com.ss.android.ugc.aweme.thread.ThreadHelper;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.api.HomepageServiceProxy;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
@@ -18,7 +19,7 @@ import com.ss.android.ugc.sicily.publish.data.DraftExecutors;
 import com.ss.android.ugc.sicily.publish.draft.VideoRecordPreferences;
 import com.ss.android.ugc.sicily.publishapi.data.ProgressInfo;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
-import com.ss.android.ugc.sicily.publishapi.publishservice.IDraftService;
+import com.ss.android.ugc.sicily.publishapi.publishservice.UploadCallbacks;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +60,7 @@ public class PublishHelper {
         if (intent.hasExtra("multi_publish_id")) {
             //多项目发布回调
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("multi_publish_id");
-            HomepageServiceProxy.SERVICE.getMainPublishCallback(activity, stringArrayListExtra);
+            HomepageServiceProxy.instance.getMainPublishCallback(activity, stringArrayListExtra);
             return true;
         }
         return false;
@@ -68,7 +69,7 @@ public class PublishHelper {
     public void saveDraftKey(String draftKey) {
         if (!PatchProxy.proxy(new Object[]{draftKey}, this, changeQuickRedirect, false, 63999).isSupported) {
             // Writes to the same preferences source that readDraftKey reads from.
-            new Closets().create(PublishHolder.getApplication(), VideoRecordPreferences.class).setDraftKey(draftKey);
+            new Closets().create(PublishHolder.getApplication(), VideoRecordPreferences.class).setUploadRecoverPath(draftKey);
         }
     }
 
@@ -93,18 +94,18 @@ public class PublishHelper {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return new Closets().create(PublishHolder.getApplication(), VideoRecordPreferences.class).getDraftKey();
+        return new Closets().create(PublishHolder.getApplication(), VideoRecordPreferences.class).getUploadRecoverPath();
     }
 
     /**
      * An empty or null key reports not-found synchronously on the caller's thread. Otherwise the
      * lookup runs on the draft executor, and the result comes back on the UI thread.
      */
-    public void queryDraftKey(IDraftService.DraftCallback callback) {
+    public void queryDraftKey(UploadCallbacks.UploadCallback callback) {
         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 63980).isSupported) {
             String draftKey = getDraftKey();
             if (TextUtils.isEmpty(draftKey)) {
-                callback.onDraftNotFound();
+                callback.onCancel();
                 return;
             }
             DraftExecutors.INSTANCE.getExecutor().execute(() -> dispatchDraftResult(draftKey, callback));
@@ -114,12 +115,12 @@ public class PublishHelper {
     /**
      * A null draft means the lookup found nothing.
      */
-    public static void dispatchPublishResult(PublishDraft publishDraft, IDraftService.DraftCallback callback) {
+    public static void dispatchPublishResult(PublishDraft publishDraft, UploadCallbacks.UploadCallback callback) {
         if (!PatchProxy.proxy(new Object[]{publishDraft, callback}, null, changeQuickRedirect, true, 63996).isSupported) {
             if (publishDraft != null) {
-                callback.onDraftFound(publishDraft);
+                callback.onUploaded(publishDraft);
             } else {
-                callback.onDraftNotFound();
+                callback.onCancel();
             }
         }
     }
@@ -128,10 +129,10 @@ public class PublishHelper {
      * Runs on the draft executor so the query stays off the UI thread. Only the callback is posted
      * back to the UI thread.
      */
-    public static void dispatchDraftResult(String str, IDraftService.DraftCallback callback) {
+    public static void dispatchDraftResult(String str, UploadCallbacks.UploadCallback callback) {
         if (!PatchProxy.proxy(new Object[]{str, callback}, null, changeQuickRedirect, true, 63994).isSupported) {
             PublishDraft publishDraft = PublishHolder.getPublishService().getDraftStore().loadDraft(str);
-            ThreadUtils.runOnUiThread(() -> dispatchPublishResult(publishDraft, callback));
+            ThreadHelper.runOnMainThread(() -> dispatchPublishResult(publishDraft, callback));
         }
     }
 
@@ -180,7 +181,7 @@ public class PublishHelper {
             return (String) proxy.result;
         }
         boolean silentPublish = bundle.getBoolean("silent_publish", false);
-        Class mainActivityClass = HomepageServiceProxy.SERVICE.getMainActivityClass();
+        Class mainActivityClass = HomepageServiceProxy.instance.getMainActivityClass();
         Intent intent = new Intent(activity, mainActivityClass);
         // With CLEAR_TOP plus SINGLE_TOP, an existing main activity is reused and gets the intent
         // through onNewIntent instead of a new instance being stacked.

@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.publish.data.DraftExecutors;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
-import com.ss.android.ugc.sicily.publishapi.publishservice.PublishListeners;
+import com.ss.android.ugc.sicily.publishapi.publishservice.UploadCallbacks;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask;
 
@@ -57,7 +57,7 @@ public class PublishServiceImpl implements PublishService2 {
     // Without a draft, the pending one is queried first
     if (draft == null) {
       // The callback runs later, so publish returns before any dialog is shown.
-      PublishHelper.getInstance().queryDraftKey(new PublishListeners.UploadListener() {
+      PublishHelper.getInstance().queryDraftKey(new UploadCallbacks.UploadCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
             
             @Override

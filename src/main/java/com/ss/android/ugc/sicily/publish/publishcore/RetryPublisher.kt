@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl
 import com.ss.android.ugc.sicily.publish.draft.DraftModelMapper
-import com.ss.android.ugc.sicily.publishapi.d.PublishViewModel
+import com.ss.android.ugc.sicily.homepage.ui.publish.PublishViewModel
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft
 
 object RetryPublisher {
@@ -47,7 +47,7 @@ object RetryPublisher {
         // Hosts that are not a FragmentActivity get no event, because the PublishViewModel is
         // obtained from the activity's ViewModel store.
         if (activity is FragmentActivity) {
-            ViewModelProviders.of(activity)[PublishViewModel::class.java].preferUiEvent().emit(1)
+            ViewModelProviders.of(activity)[PublishViewModel::class.java].preferUiEvent().postValue(1)
         }
     }
 
@@ -68,7 +68,7 @@ object RetryPublisher {
         /**
          * The retry mark is set on the model here and again as the publish_retry bundle flag.
          */
-        creationModel.retryPublish = true
+        creationModel.isRetryPublish = true
         bundle.putInt("video_type", 0)
         bundle.putSerializable("extra_video_publish_args", creationModel)
         draft.ensureCreationId()
@@ -89,7 +89,7 @@ object RetryPublisher {
     }
 
     private fun schedulePublishTask(bundle: Bundle?, draft: PublishDraft, fromRetry: Boolean): String? {
-        val publishId = PublishScheduler.addPublishTask(bundle, draft, fromRetry)
+        val publishId = PublishScheduler.addPublishTask(bundle!!, draft, fromRetry)
         // startCacheTask runs even when addPublishTask returned null.
         PublishScheduler.startCacheTask()
         return publishId

@@ -35,22 +35,22 @@ public final class UploaderFactory {
         if (proxy.isSupported) {
             return (BDImageUploader) proxy.result;
         }
-        // When credentials is null, the access key, secret key, session token and space name are
+        // When authorization2 is null, the access key, secret key, session token and space name are
         // all set to null.
-        BDImageUploader uploader = ImageUploaderFactory.create();
-        AccessCredentials accessCredentials = imageUploadConfig.credentials;
+        BDImageUploader uploader = ImageUploaderFactory.createImageUploader();
+        AccessCredentials accessCredentials = imageUploadConfig.authorization2;
         String spaceName = null;
         uploader.setTopAccessKey(accessCredentials != null ? accessCredentials.getAccessKeyId() : null);
-        AccessCredentials accessCredentials2 = imageUploadConfig.credentials;
+        AccessCredentials accessCredentials2 = imageUploadConfig.authorization2;
         uploader.setTopSecretKey(accessCredentials2 != null ? accessCredentials2.getSecretAccessKey() : null);
-        AccessCredentials accessCredentials3 = imageUploadConfig.credentials;
+        AccessCredentials accessCredentials3 = imageUploadConfig.authorization2;
         uploader.setTopSessionToken(accessCredentials3 != null ? accessCredentials3.getSessionToken() : null);
-        AccessCredentials accessCredentials4 = imageUploadConfig.credentials;
+        AccessCredentials accessCredentials4 = imageUploadConfig.authorization2;
         if (accessCredentials4 != null) {
             spaceName = accessCredentials4.getSpaceName();
         }
         uploader.setSpaceName(spaceName);
-        uploader.setUploadDomain(imageUploadConfig.uploadDomain);
+        uploader.setUploadDomain(imageUploadConfig.imageHostName);
         uploader.setSliceSize(imageUploadConfig.sliceSize);
         uploader.setRWTimeout(imageUploadConfig.rwTimeout);
         uploader.setSliceRetryCount(imageUploadConfig.sliceRetryCount);

@@ -15,16 +15,17 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
-import com.bytedance.common.utility.CollectionUtils
+import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultView
 import com.bytedance.ies.dmt.ui.widget.EmptyStatus
 import com.ss.android.ugc.aweme.shortvideo.AVChallenge
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
 import com.ss.android.ugc.sicily.publish.adapter.ChallengeAdapter
-import com.ss.android.ugc.sicily.publish.challenge.AVSearchChallengeResponse
+import com.ss.android.ugc.sicily.publish.model.SuggestResponse
 import com.ss.android.ugc.sicily.publish.model.PrivacyHistoryInfo
 import com.ss.android.ugc.sicily.publish.data.HashtagRepo
 import com.ss.android.ugc.sicily.publish.data.SearchChallengeInfo
@@ -85,7 +86,7 @@ class HashtagMentionController private constructor(
 
     private val resultPanel =
         ChallengeResultPanel(
-            view.findViewById<FrameLayout>(R.id.container),
+            view.findViewById<FrameLayout>(R.id.container)!!,
             { challenge ->
                 addHashtagToBodyText(challenge)
             },
@@ -197,12 +198,12 @@ class HashtagMentionController private constructor(
         val text = editText.text.toString()
         val cutOff = text.substring(0, currentIndex)
 
-        val span = HashtagSpanFactory.createHashtagSpan(cutOff, challenge.challengeName)
-        editText.text?.append(span.content)
+        val span = HashtagSpanFactory.INSTANCE.createHashtagSpan(cutOff, challenge.challengeName)
+        editText.text?.append(span.label)
         editText.setHashtagChanged(true)
 
         // the hashtag text without surrounding whitespace
-        val hashtag: String = span.content.trim().toString()
+        val hashtag: String = span.label.trim().toString()
 
         // A hashtag is recorded in externalAddedHashTagList only when checkHashtag rejects its
         // trimmed text.
@@ -229,19 +230,19 @@ class HashtagMentionController private constructor(
         // the token end. If the text before the cursor neither passes checkHashtag nor ends with
         // '#', nothing is inserted. The panel is still hidden in that case.
         if (TextValidator.checkHashtag(cutOff) || cutOff.endsWith("#")) {
-            val span = HashtagSpanFactory.createHashtagSpan(cutOff, challenge.challengeName)
+            val span = HashtagSpanFactory.INSTANCE.createHashtagSpan(cutOff, challenge.challengeName)
             val endIdx = findTokenEnd(editText.text.toString(), currentIndex)
             // replace the typed "#..." token with the chosen hashtag
             editText.text?.replace(
                 cutOff.lastIndexOf("#"),
                 endIdx,
-                span.content
+                span.label
             )
             editText.setHashtagChanged(true)
             showKeyboard(editText)
 
             // the hashtag text without surrounding whitespace
-            val hashtag: String = span.content.trim().toString()
+            val hashtag: String = span.label.trim().toString()
 
             if (!TextValidator.checkHashtag(hashtag)) {
                 editText.externalAddedHashTagList.add(hashtag)
@@ -348,7 +349,7 @@ class HashtagMentionController private constructor(
         }
     }
 
-    private fun handleSearchResult(searchResponse: AVSearchChallengeResponse) {
+    private fun handleSearchResult(searchResponse: SuggestResponse) {
         if (PatchProxy.proxy(arrayOf(searchResponse), this, changeQuickRedirect, false, 64518).isSupported) {
             return
         }
@@ -399,7 +400,7 @@ class HashtagMentionController private constructor(
         init {
             val context = container.context
 
-            container.findViewById<RecyclerView>(R.id.search_result_list).run {
+            container.findViewById<RecyclerView>(R.id.search_result_list)!!.run {
                 // Suggestions scroll horizontally in a single row.
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = this@ChallengeResultPanel.adapter
@@ -411,7 +412,7 @@ class HashtagMentionController private constructor(
             )
             // Tapping the empty view calls onBodyClick, which runs the search again.
             defaultView.setOnClickListener(onBodyClick)
-            container.findViewById<MultipleStatusView>(R.id.status_view)
+            container.findViewById<MultipleStatusView>(R.id.status_view)!!
                 .setBuilder(
                     MultipleStatusView.StatusConfig.create(context)
                         .setText("  ", PublishTexts.getDefaultText(context))
@@ -446,8 +447,8 @@ class HashtagMentionController private constructor(
             }
             // Showing results swaps the status view for the list.
             show()
-            ViewUtils.hide(container.findViewById<MultipleStatusView>(R.id.status_view))
-            ViewUtils.show(container.findViewById<RecyclerView>(R.id.search_result_list))
+            ViewUtils.hide(container.findViewById<MultipleStatusView>(R.id.status_view)!!)
+            ViewUtils.show(container.findViewById<RecyclerView>(R.id.search_result_list)!!)
 
             adapter.setItemsAsync(responses)
         }

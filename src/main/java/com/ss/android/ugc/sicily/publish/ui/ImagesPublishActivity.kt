@@ -24,9 +24,11 @@ import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.image.ImageItem
 import com.ss.android.ugc.aweme.shortvideo.WorkSpace.Workspace
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
+import com.ss.android.ugc.aweme.views.ViewExtensions
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.applog.api.EventLogger
 import com.ss.android.ugc.sicily.common.utils.subscribeOnIo
-import com.ss.android.ugc.sicily.compat.TranslucentActivityCompat
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper
 import com.ss.android.ugc.sicily.publish.PendingDraftHolder
 import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.album.AlbumOutServiceImpl
@@ -42,22 +44,21 @@ import com.ss.android.ugc.sicily.publish.edit.setup.EditorInitializer
 import com.ss.android.ugc.sicily.publish.interact.InteractStickerUtils
 import com.ss.android.ugc.sicily.publish.interact.TrackPage
 import com.ss.android.ugc.sicily.publish.preview.ImagesPublishPreviewActivity
-import com.ss.android.ugc.sicily.publish.publishcore.BasePublishTask
-import com.ss.android.ugc.sicily.publish.publishcore.PublishFactory
+import com.ss.android.ugc.sicily.publish.publishcore.BasePublisher
+import com.ss.android.ugc.sicily.publish.publishcore.PublishFactoryKt
 import com.ss.android.ugc.sicily.publish.publishcore.PublishHelper
 import com.ss.android.ugc.sicily.publish.publishcore.PublishRunner
-import com.ss.android.ugc.sicily.publish.utils.KeyboardUtils
+import com.ss.android.ugc.sicily.publish.utils.hideKeyboard
+import com.ss.android.ugc.sicily.publish.utils.observeKeyboardVisibility
 import com.ss.android.ugc.sicily.publish.utils.WorkspaceMapper
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.applyVisibility
 import com.ss.android.ugc.sicily.publish.utils.Visibility
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.clearFocusIfNeeded
-import com.ss.android.ugc.sicily.publish.utils.errorHandlerDefault
+import com.ss.android.ugc.sicily.publish.utils.RxUtilsKt.errorHandler as errorHandlerDefault
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeIn
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeOut
-import com.ss.android.ugc.sicily.publish.utils.ifTrue
-import com.ss.android.ugc.sicily.publish.utils.orElse
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.setAlphaAnimated
-import com.ss.android.ugc.sicily.publish.utils.setClickAction
+import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.setOnClickAction
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.setVisibleAnimated
 import com.ss.android.ugc.sicily.publish.view.AutoRTLTextView
 import com.ss.android.ugc.sicily.publish.view.HashTagMentionEditText
@@ -69,8 +70,8 @@ import com.ss.android.ugc.sicily.publish.view.ViewHolderActionListener
 import com.ss.android.ugc.sicily.publishapi.IAlbumOutService
 import com.ss.android.ugc.sicily.publishapi.ShootPageParams
 import com.ss.android.ugc.sicily.publishapi.poi.ExternalService
-import com.ss.android.ugc.sicily.publishapi.poi.PoiPickerParams
-import com.ss.android.ugc.sicily.publishapi.poi.PoiResult
+import com.ss.android.ugc.sicily.publishapi.poi.PoiChangeParams
+import com.ss.android.ugc.sicily.publishapi.poi.PoiDialogParams
 import com.ss.ugc.aweme.poi.POIModel
 import org.greenrobot.eventbus.EventBus
 import java.util.UUID
@@ -82,7 +83,7 @@ class ImagesPublishActivity : AppCompatActivity() {
     // -----------------------------
     // 基础组件与状态
     // -----------------------------
-    private val imageAlbumView by lazy { ThumbnailDragController(this, findViewById(R.id.list), findViewById(R.id.fl_history), findViewById(R.id.fl_container)) }
+    private val imageAlbumView by lazy { ThumbnailDragController(this, findViewById(R.id.list)!!, findViewById(R.id.fl_history)!!, findViewById(R.id.fl_container)!!) }
     var creationModel: CreationModel? = null
     var publishController: HashtagMentionController? = null
     var pageController: HashTagEditorController? = null
@@ -97,7 +98,7 @@ class ImagesPublishActivity : AppCompatActivity() {
      * This is lazy and dereferences pageController, so it must not be touched before bindEditText
      * assigns pageController; expandEditor and the searching visibility logic rely on that order.
      */
-    private val editorController by lazy { MentionSearchWatcher(pageController!!, findViewById(R.id.home_editor)) }
+    private val editorController by lazy { MentionSearchWatcher(pageController!!, findViewById(R.id.home_editor)!!) }
 
     // 保存发布流程相关的 id，保证跨重启稳定
     var publishId: String? = null
@@ -117,7 +118,7 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     private fun performCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_images_publish)
         // Saved state wins over the launch intent so edits survive recreation; on a fresh start
@@ -139,7 +140,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         checkDraftRestore()
 
         // 监听键盘变化来调整编辑区域
-        KeyboardUtils.observeKeyboardVisibility(this) { visible: Boolean, height: Int ->
+        observeKeyboardVisibility { visible: Boolean, height: Int ->
             if (visible) {
                 resizeEditorArea(height)
             } else {
@@ -147,7 +148,7 @@ class ImagesPublishActivity : AppCompatActivity() {
             }
         }
 
-        EventLogger.helper.newEvent().onEvent("enter_video_post_page")
+        EventLogger.helper.newEvent().send("enter_video_post_page")
 
         // 状态栏风格
         val w = window
@@ -155,16 +156,16 @@ class ImagesPublishActivity : AppCompatActivity() {
         w.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         // 输入变化防抖后写入草稿
-        val errorHandler = errorHandlerDefault("creationInfoChanges")
+        val errorHandler = errorHandlerDefault("creationInfoChanges", "zyzy")
         // Each text change is turned into a String and saved as a draft after a 1000 ms pause;
-        // passing false skips commitInput() so a half-typed hashtag or mention is not committed
+        // passing false skips refreshExtras() so a half-typed hashtag or mention is not committed
         // while the user is still typing.
         editTextSubject.distinct(ImagesPublishActivityEditableToString)
             .debounce(1000L, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
             .subscribe({
                 refreshPublishModel(false)
-                PublishHolder.get().draftService().saveDraft(creationModel, creationModel!!.editContextModel.creationId, 2)
+                PublishHolder.publishService.checkpointManager.saveCheckPoint(creationModel, creationModel!!.editContextModel.creationId, 2)
             }, errorHandler?.let { handler -> io.reactivex.functions.Consumer<Throwable> { handler(it) } })
 
     }
@@ -176,12 +177,12 @@ class ImagesPublishActivity : AppCompatActivity() {
      */
     fun refreshPublishModel(collapseEditor: Boolean = true) {
         if (collapseEditor) {
-            pageController!!.commitInput()
+            pageController!!.refreshExtras()
         }
-        pageController!!.mentionWatcher.flush()
+        editorController.hideMentionList()
         creationModel!!.publishModel.title = titleHolder?.getTrimmedText()
-        creationModel!!.publishModel.text = pageController!!.getContentText()
-        creationModel!!.publishModel.textExtra = pageController!!.getTextExtras().toMutableList()
+        creationModel!!.publishModel.text = pageController!!.getPlainText()
+        creationModel!!.publishModel.textExtra = pageController!!.getHashTagStructs().toMutableList()
     }
 
     /**
@@ -193,9 +194,9 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleTracker.onActivityDestroyed(this)
         super.onDestroy()
-        ImmersionBar.with(this).d()
+        ImmersionBar.with(this).destroy()
     }
 
     /**
@@ -203,7 +204,7 @@ class ImagesPublishActivity : AppCompatActivity() {
      * close.
      */
     override fun onBackPressed() {
-        PublishHolder.get().draftService().onPublishPageBack()
+        PublishHolder.publishService.checkpointManager.onConfirm()
         PublishConfirmDialog(
             this,
             R.string.publish_exit_title,
@@ -215,7 +216,7 @@ class ImagesPublishActivity : AppCompatActivity() {
             R.string.publish_exit_save_draft,
             {
                 refreshPublishModel()
-                PublishHolder.get().draftService().saveDraft(creationModel, creationModel!!.editContextModel.creationId, 2)
+                PublishHolder.publishService.checkpointManager.saveCheckPoint(creationModel, creationModel!!.editContextModel.creationId, 2)
                 EventBus.getDefault().post(ImagesPublishExitEvent())
                 finish()
             }
@@ -223,32 +224,31 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResumed(this)
         super.onResume()
         // Every resume schedules one save 1000 ms later, with the input committed first.
         MainThreadPoster.postToMainThreadDelayed(1000L) {
             refreshPublishModel()
-            PublishHolder.get().draftService().saveDraft(creationModel, creationModel!!.editContextModel.creationId, 2)
+            PublishHolder.publishService.checkpointManager.saveCheckPoint(creationModel, creationModel!!.editContextModel.creationId, 2)
         }
     }
 
     // 展开编辑器
     private fun expandEditor() {
         // Undoes resizeEditorArea: weight 1 hands the remaining space back to the settings area.
-        val layoutParams = findViewById<LinearLayout>(R.id.settings_layout).layoutParams as LinearLayout.LayoutParams
+        val layoutParams = findViewById<LinearLayout>(R.id.settings_layout)!!.layoutParams as LinearLayout.LayoutParams
         layoutParams.weight = 1f
-        findViewById<LinearLayout>(R.id.settings_layout).requestLayout()
-        publishController!!.reset()
-        editorController.reset()
+        findViewById<LinearLayout>(R.id.settings_layout)!!.requestLayout()
+        publishController!!.hideResults()
+        editorController.hideMentionList()
     }
 
     private fun setupImageAlbum() {
-        imageAlbumView.init()
-        imageAlbumView.setImagePaths(creationModel!!.imageAlbumData.imageAlbumItems.map { it.editPath })
+        imageAlbumView.setItems(creationModel!!.imageAlbumData!!.imageAlbumItems.map { it.editPath })
         imageAlbumView.setOnItemClickListener(object : ImageThumbnailAdapter.OnItemClickListener {
             override fun onItemClick(holder: ImageViewHolder) {
                 // The add tile is told apart from real images only by this exact path string.
-                if (holder.path == "add_icon_add_some_text_to_avoid_conflict") { // 弹出添加图片的页面
+                if (holder.currentPath == "add_icon_add_some_text_to_avoid_conflict") { // 弹出添加图片的页面
                     val openMonster: IAlbumOutService = AlbumOutServiceImpl.createIAlbumOutServicebyMonsterPlugin(false)
                     val intent = Intent().apply {
                         putExtra("key_from_add_image", true)
@@ -263,17 +263,18 @@ class ImagesPublishActivity : AppCompatActivity() {
 
                     // The held model already has the committed text, so the chooser flow continues
                     // from current content.
-                    PendingDraftHolder.hold(creationModel)
+                    PendingDraftHolder.INSTANCE.setPendingDraft(creationModel)
 
                     openMonster.startMediaChooseActivity(
                         this@ImagesPublishActivity,
                         intent
                     )
                 } else { // 预览
-                    ImagesPublishPreviewActivity.launch(
+                    val previewLauncher: ImagesPublishPreviewActivity.Companion = ImagesPublishPreviewActivity.Companion
+                    previewLauncher.launch(
                         this@ImagesPublishActivity,
                         creationModel!!,
-                        holder.item,
+                        holder.imageView,
                         holder.layoutPosition
                     )
                 }
@@ -284,69 +285,69 @@ class ImagesPublishActivity : AppCompatActivity() {
                 // The album is replaced with a reordered copy, then the sticker indexes of the two
                 // positions are swapped. Example: moving 0 to 1 turns [A, B, C] into [B, A, C], so
                 // stickers on image 0 go to 1 and those on 1 go to 0.
-                creationModel!!.imageAlbumData = reorderImageAlbum(this@ImagesPublishActivity.creationModel!!.imageAlbumData.imageAlbumItems, fromPosition, toPosition)
+                creationModel!!.imageAlbumData = reorderImageAlbum(this@ImagesPublishActivity.creationModel!!.imageAlbumData!!.imageAlbumItems, fromPosition, toPosition)
                 swapStickerIndexes(fromPosition, toPosition)
             }
         })
         // The image is removed in place only when the list is mutable; otherwise nothing is
         // removed, but the draft is still saved and the stickers are still adjusted.
-        imageAlbumView.onItemDelete = { index ->
+        imageAlbumView.onItemRemovedListener = { index ->
             val imageAlbumItemsList = creationModel!!.imageAlbumData?.imageAlbumItems as? MutableList<ImageItem>
             imageAlbumItemsList?.removeAt(index)
-            PublishHolder.publishService.draftService().saveDraft(creationModel, creationModel!!.editContextModel.creationId, 2)
+            PublishHolder.publishService.checkpointManager.saveCheckPoint(creationModel, creationModel!!.editContextModel.creationId, 2)
             removeStickersForImage(index)
         }
         // 拖拽缩略图时的动画
-        imageAlbumView.dragListener = object : ViewHolderActionListener {
+        imageAlbumView.dragCallback = object : ViewHolderActionListener {
             // These fades and the dimming are undone item by item in onDragEnd, so both lists must
             // change together.
             override fun onDragStart(holder: RecyclerView.ViewHolder) {
-                setAlphaAnimated(findViewById<FrameLayout>(R.id.fl_top_space), 0.5, 250L)
-                fadeOut(findViewById<LinearLayout>(R.id.settings_layout), 250L)
-                fadeOut(findViewById<LinearLayout>(R.id.fl_location), 250L)
-                fadeOut(findViewById<View>(R.id.view_diver), 250L)
-                fadeOut(findViewById<DmtTextView>(R.id.tv_send), 250L)
+                setAlphaAnimated(findViewById<FrameLayout>(R.id.fl_top_space)!!, 0.5, 250L)
+                fadeOut(findViewById<LinearLayout>(R.id.settings_layout)!!, 250L)
+                fadeOut(findViewById<LinearLayout>(R.id.fl_location)!!, 250L)
+                fadeOut(findViewById<View>(R.id.view_diver)!!, 250L)
+                fadeOut(findViewById<DmtTextView>(R.id.tv_send)!!, 250L)
             }
 
             override fun onDragEnd(holder: RecyclerView.ViewHolder) {
-                setAlphaAnimated(findViewById<FrameLayout>(R.id.fl_top_space), 1.0, 250L)
-                fadeIn(findViewById<LinearLayout>(R.id.settings_layout), 250L)
-                fadeIn(findViewById<LinearLayout>(R.id.fl_location), 250L)
-                fadeIn(findViewById<View>(R.id.view_diver), 250L)
-                fadeIn(findViewById<DmtTextView>(R.id.tv_send), 250L)
+                setAlphaAnimated(findViewById<FrameLayout>(R.id.fl_top_space)!!, 1.0, 250L)
+                fadeIn(findViewById<LinearLayout>(R.id.settings_layout)!!, 250L)
+                fadeIn(findViewById<LinearLayout>(R.id.fl_location)!!, 250L)
+                fadeIn(findViewById<View>(R.id.view_diver)!!, 250L)
+                fadeIn(findViewById<DmtTextView>(R.id.tv_send)!!, 250L)
             }
         }
     }
 
     private fun showPoiPicker() {
-        val poiService = PublishHolder.publishService.poiService()
+        val poiService = PublishHolder.publishService.externalService
         val creationId = creationModel!!.editContextModel.creationId ?: ""
         val poiId = creationModel!!.poiModel?.poiId ?: ""
-        poiService.createPicker(this, PoiPickerParams(false, false, creationId, poiId)
-            , object : ExternalService.OnPoiResultListener {
-                override fun onParamsChanged(result: PoiResult) {
+        poiService.showPoiDialog(this, PoiDialogParams(false, false, creationId, poiId)
+            , object : ExternalService.PoiChangeListener {
+                override fun onParamsChanged(result: PoiChangeParams) {
                     // A hide result shows "不显示位置" and clears the POI; otherwise the POI name is
                     // shown.
-                    findViewById<TextView>(R.id.tv_location).text = if (result.type == ExternalService.ResultType.RESULT_HIDE) "不显示位置" else result.poi?.poiName ?: "未知地点"
-                    if (result.type != ExternalService.ResultType.RESULT_HIDE) {
+                    findViewById<TextView>(R.id.tv_location)!!.text = if (result.type == ExternalService.ResultMode.RESULT_HIDE) "不显示位置" else result.poiStruct?.poiName ?: "未知地点"
+                    if (result.type != ExternalService.ResultMode.RESULT_HIDE) {
                         // A non-hide result without a POI leaves the previous poiModel unchanged
                         // and triggers no draft save, even though the label already reads "未知地点".
-                        val poiResult = result.poi ?: return
+                        val poiResult = result.poiStruct ?: return
                         creationModel!!.poiModel = POIModel().apply {
-                            poiId = poiResult.poiId
+                            this.poiId = poiResult.poiId
                             poiAddress = (poiResult.addressInfo?.address ?: "")
                             poiBackendType = poiResult.poiBackendType?.code
                             selectPoiId = poiResult.poiId
                             selectPoiName = poiResult.poiName
-                            poiLatitude = poiResult.poiLatitude
-                            poiLongitude = poiResult.poiLongitude
+                            poiLatitude = poiResult.poiLatitude?.toString()
+                            poiLongitude = poiResult.poiLongitude?.toString()
                         }
                     } else {
                         creationModel!!.poiModel = null
                     }
                     // The location text is pushed into the same stream as the body text, so a POI
                     // change reaches the delayed draft save too.
-                    editTextSubject.onNext(Editable.Factory.getInstance().newEditable(findViewById<TextView>(R.id.tv_location).text))
+                    editTextSubject.onNext(Editable.Factory.getInstance().newEditable(findViewById<TextView>(R.id.tv_location)!!.text))
                 }
 
                 override fun onKeywordChanged(keyword: String) {
@@ -370,13 +371,13 @@ class ImagesPublishActivity : AppCompatActivity() {
 
     // 发布一个图文
     fun publish() {
-        pageController!!.commitInput()
+        pageController!!.refreshExtras()
         creationModel!!.publishModel.title = titleHolder?.getTrimmedText()
-        creationModel!!.publishModel.text = pageController!!.getContentText()
+        creationModel!!.publishModel.text = pageController!!.getPlainText()
 
         // 未设置输出文件时，使用工作区的输出路径
         if (TextUtils.isEmpty(creationModel!!.mOutputFile)) {
-            val workspace: Workspace = WorkspaceMapper.getWorkspace(creationModel)
+            val workspace: Workspace = WorkspaceMapper.INSTANCE.toWorkspace(creationModel)
             creationModel!!.mOutputFile = workspace.getOutputFile().path
         }
 
@@ -392,7 +393,7 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     fun buildPublishArguments(): Bundle? {
-        return PublishRunner.prepare(PublishFactory.createPublishContext(creationModel), 0, false, false, isRetry = false).arguments
+        return PublishFactoryKt.createPublisher(creationModel).withArgs(0, false, false, false, false).extras
     }
 
     private fun openPublishPage() {
@@ -402,7 +403,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         // The editor holders are initialized again before the draft edit page starts.
         clearEditStates()
         startActivity(
-            DraftIntentFactory.createIntent(
+            DraftIntentFactory.createDraftEditIntent(
                 this,
                 creationModel,
                 0
@@ -418,49 +419,49 @@ class ImagesPublishActivity : AppCompatActivity() {
     private fun bindClickListeners() {
         // fl_status_bar is passed in as the settings group and later cast to ViewGroup, so it must
         // stay a ViewGroup in the layout.
-        bindEditText(findViewById<FrameLayout>(R.id.fl_status_bar))
+        bindEditText(findViewById<FrameLayout>(R.id.fl_status_bar)!!)
         setupImageAlbum()
 
         // 完成编辑：收起键盘并清除输入框焦点
-        findViewById<DmtTextView>(R.id.tv_finish).setOnClickListener(object : View.OnClickListener {
+        findViewById<DmtTextView>(R.id.tv_finish)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                KeyboardUtils.hideKeyboard(this@ImagesPublishActivity)
-                clearFocusIfNeeded(findViewById<TouchWatcherDmtEditText>(R.id.et_title))
-                clearFocusIfNeeded(findViewById<HashTagMentionEditText>(R.id.edit_text))
+                this@ImagesPublishActivity.hideKeyboard()
+                clearFocusIfNeeded(findViewById<TouchWatcherDmtEditText>(R.id.et_title)!!)
+                clearFocusIfNeeded(findViewById<HashTagMentionEditText>(R.id.edit_text)!!)
                 // Moving focus to the settings layout makes both inputs report lost focus, so the
                 // focus stream restores the bars and the "发布" title.
-                findViewById<LinearLayout>(R.id.settings_layout).requestFocus()
+                findViewById<LinearLayout>(R.id.settings_layout)!!.requestFocus()
             }
         })
         //点击返回
-        findViewById<AutoRTLTextView>(R.id.tv_arrow).setOnClickListener(object :
+        findViewById<AutoRTLTextView>(R.id.tv_arrow)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 onBackPressed()
             }
         })
         //点击发送
-        findViewById<DmtTextView>(R.id.tv_send).setOnClickListener(object : View.OnClickListener {
+        findViewById<DmtTextView>(R.id.tv_send)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 publish()
             }
         })
         //点击位置
-        findViewById<LinearLayout>(R.id.fl_location).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(R.id.fl_location)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showPoiPicker()
             }
         })
 
         creationModel!!.poiModel?.selectPoiName?.let { selectPoiName ->
-            findViewById<TextView>(R.id.tv_location).text = selectPoiName
+            findViewById<TextView>(R.id.tv_location)!!.text = selectPoiName
         }
     }
 
     // 焦点与输入绑定
     private fun bindEditText(settingsgroup: View?) {
         // 标题+标题限制, 话题与@索引, 输入框切换
-        findViewById<HashTagMentionEditText>(R.id.edit_text).addTextChangedListener(object :TextWatcher{
+        findViewById<HashTagMentionEditText>(R.id.edit_text)!!.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -485,55 +486,55 @@ class ImagesPublishActivity : AppCompatActivity() {
                 // The counter appears only with 10 or fewer characters left and turns to the
                 // warning color at 5. Example: 975 characters leave 5, shown in the warning color.
                 // Nothing here caps the length, so past 980 the count goes negative.
-                ViewUtils.setVisible(findViewById<TextView>(R.id.word_remain_count), remain_count <= 10)
-                (findViewById<TextView>(R.id.word_remain_count) as TextView).setText("还可输入"+remain_count.toString()+"字")
+                ViewExtensions.setVisible(findViewById<TextView>(R.id.word_remain_count)!!, remain_count <= 10)
+                (findViewById<TextView>(R.id.word_remain_count)!! as TextView).setText("还可输入"+remain_count.toString()+"字")
                 // 剩余不超过 5 字时使用警示色
-                val color: Int = (remain_count <= 5).ifTrue(R.color.dmt_orange_fe2c55).orElse(R.color.f1)
-                (findViewById<TextView>(R.id.word_remain_count) as TextView).setTextColor(KeyboardUtils.getColor(this@ImagesPublishActivity, color))
+                val color: Int = if (remain_count <= 5) R.color.dmt_orange_fe2c55 else R.color.f1
+                (findViewById<TextView>(R.id.word_remain_count)!! as TextView).setTextColor(this@ImagesPublishActivity.getColor(color))
                 if (tit_editable != null) {
                     editTextSubject.onNext(tit_editable)
                 }
             }
         })
 
-        val controller = HashTagEditorController.create(
+        val controller = HashTagEditorController(
             this,
-            findViewById(R.id.edit_text)
+            findViewById(R.id.edit_text)!!
         )
-        controller.setContentText(creationModel!!.publishModel.text ?: "")
+        controller.setText(creationModel!!.publishModel.text ?: "")
         controller.setCreationId(creationModel!!.editContextModel.creationId ?: "")
-        controller.setTextExtras(creationModel!!.textExtraList)
-        controller.mentionWatcher.setEnabled(true)
-        controller.bind()
+        controller.setTextExtras(creationModel!!.getTextExtraList())
+        controller.editText.setEnabled(true)
+        controller.setup()
         pageController = controller
 
 
-        publishController = HashtagMentionController.create(creationModel!!.editContextModel.creationId?:"", pageController, settingsgroup).apply {
-            setEnabled(true)
+        publishController = HashtagMentionController.create(creationModel!!.editContextModel.creationId?:"", controller, settingsgroup!!).apply {
+            setWatching(true)
         }
         // The challenge from the challenge page is used once: it is added to the controller and
         // the model, then cleared so a later bind does not add it twice.
         creationModel!!.editChallengeModel.challengeFromChallengePage?.also { challenge ->
-            publishController!!.addChallenge(challenge)
-            creationModel!!.challenges.add(challenge)
+            publishController!!.appendHashtag(challenge)
+            creationModel!!.getChallenges().add(challenge)
             creationModel!!.editChallengeModel.challengeFromChallengePage = null
         }
 
-        editorController.attach(pageController!!.mentionWatcher)
+        editorController.bindEditText(pageController!!.editText)
 
         // 标题+标题限制
         titleHolder = TextLimitController(
             settingsgroup as ViewGroup,
             creationModel!!.publishModel.title?:"",
-            { pageController!!.refreshState() }
+            { pageController!!.focusAtEnd() }
         )
 
-        findViewById<TouchWatcherDmtEditText>(R.id.et_title).setOnFocusChangeListener(object:View.OnFocusChangeListener{
+        findViewById<TouchWatcherDmtEditText>(R.id.et_title)!!.setOnFocusChangeListener(object:View.OnFocusChangeListener{
             override fun onFocusChange(view: View, hasFocus: Boolean) {
                 focusSubject.onNext(FocusEvent(hasFocus, view))
             }
         })
-        findViewById<HashTagMentionEditText>(R.id.edit_text).setOnFocusChangeListener(object:View.OnFocusChangeListener{
+        findViewById<HashTagMentionEditText>(R.id.edit_text)!!.setOnFocusChangeListener(object:View.OnFocusChangeListener{
             override fun onFocusChange(view: View, hasFocus: Boolean) {
                 focusSubject.onNext(FocusEvent(hasFocus, view))
             }
@@ -545,50 +546,50 @@ class ImagesPublishActivity : AppCompatActivity() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.functions.Consumer<FocusEvent> {
                 override fun accept(fe: FocusEvent) {
-                    setVisibleAnimated(findViewById<DmtTextView>(R.id.tv_finish), fe.hasFocus, 250L)
-                    applyVisibility(findViewById<AutoRTLTextView>(R.id.tv_arrow), fe.hasFocus, Visibility.VISIBLE)
-                    findViewById<DmtTextView>(R.id.tv_publish).setText(if (fe.hasFocus) "编辑文字" else "发布")
-                    imageAlbumView.setEditing(fe.hasFocus)
-                    applyVisibility(findViewById<LinearLayout>(R.id.fl_location), fe.hasFocus, Visibility.VISIBLE)
-                    applyVisibility(findViewById<DmtTextView>(R.id.tv_send), fe.hasFocus, Visibility.VISIBLE)
-                    applyVisibility(findViewById<View>(R.id.view_diver), fe.hasFocus, Visibility.VISIBLE)
+                    setVisibleAnimated(findViewById<DmtTextView>(R.id.tv_finish)!!, fe.hasFocus, 250L)
+                    applyVisibility(findViewById<AutoRTLTextView>(R.id.tv_arrow)!!, fe.hasFocus, Visibility.VISIBLE)
+                    findViewById<DmtTextView>(R.id.tv_publish)!!.setText(if (fe.hasFocus) "编辑文字" else "发布")
+                    imageAlbumView.setGuideVisible(fe.hasFocus)
+                    applyVisibility(findViewById<LinearLayout>(R.id.fl_location)!!, fe.hasFocus, Visibility.VISIBLE)
+                    applyVisibility(findViewById<DmtTextView>(R.id.tv_send)!!, fe.hasFocus, Visibility.VISIBLE)
+                    applyVisibility(findViewById<View>(R.id.view_diver)!!, fe.hasFocus, Visibility.VISIBLE)
                     // Only body focus shows the topic/@ bar, after a 300 ms delay; title focus or
                     // no focus hides it at once.
-                    if (fe.hasFocus && fe.focusedView == findViewById<HashTagMentionEditText>(R.id.edit_text)) {
+                    if (fe.hasFocus && fe.focusedView == findViewById<HashTagMentionEditText>(R.id.edit_text)!!) {
                         // 如果是 editText 聚焦，延迟 300ms 显示 topicAtLayout
                         MainThreadPoster.postToMainThreadDelayed(300L) {
-                            ViewUtils.show(findViewById<LinearLayout>(R.id.ll))
+                            ViewUtils.show(findViewById<LinearLayout>(R.id.ll)!!)
                         }
                     } else {
                         // 其他情况立即隐藏
-                        ViewUtils.hide(findViewById<LinearLayout>(R.id.ll))
+                        ViewUtils.hide(findViewById<LinearLayout>(R.id.ll)!!)
                     }
                 }
             }, SilentErrorConsumerB)
 
         // “#”输入
-        findViewById<TextView>(R.id.tv_add_topic).setClickAction {
-            findViewById<HashTagMentionEditText>(R.id.edit_text).text?.insert(
+        setOnClickAction(findViewById<TextView>(R.id.tv_add_topic)!!) {
+            findViewById<HashTagMentionEditText>(R.id.edit_text)!!.text?.insert(
                 findViewById<HashTagMentionEditText>(
                     R.id.edit_text
-                ).getSelectionStart(), "#")
+                )!!.getSelectionStart(), "#")
         }
         // “@”输入
-        findViewById<TextView>(R.id.tv_at).setClickAction {
-            findViewById<HashTagMentionEditText>(R.id.edit_text).text?.insert(
+        setOnClickAction(findViewById<TextView>(R.id.tv_at)!!) {
+            findViewById<HashTagMentionEditText>(R.id.edit_text)!!.text?.insert(
                 findViewById<HashTagMentionEditText>(
                     R.id.edit_text
-                ).getSelectionStart(), "@")
+                )!!.getSelectionStart(), "@")
         }
 
         // 未在搜索且正文有焦点时显示话题/@栏
-        io.reactivex.Observable.combineLatest(publishController!!.searchingObservable,
-            editorController.searchingObservable,
+        io.reactivex.Observable.combineLatest(publishController!!.resultVisibility,
+            editorController.searchActive,
             BooleanOrCombiner)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.functions.Consumer<Boolean> {
                 override fun accept(searching: Boolean) {
-                    ViewUtils.setVisible(findViewById<LinearLayout>(R.id.ll), !searching && findViewById<HashTagMentionEditText>(R.id.edit_text).hasFocus())
+                    ViewExtensions.setVisible(findViewById<LinearLayout>(R.id.ll)!!, !searching && findViewById<HashTagMentionEditText>(R.id.edit_text)!!.hasFocus())
                 }
             }, SilentErrorConsumerA)
 
@@ -619,13 +620,13 @@ class ImagesPublishActivity : AppCompatActivity() {
     // 键盘弹出时调整编辑区域大小
     private fun resizeEditorArea(height: Int) {
         MainThreadPoster.postToMainThreadDelayed(300L) {
-            val layoutParams = findViewById<LinearLayout>(R.id.settings_layout).layoutParams as LinearLayout.LayoutParams
+            val layoutParams = findViewById<LinearLayout>(R.id.settings_layout)!!.layoutParams as LinearLayout.LayoutParams
             layoutParams.weight = 0f
             // The settings area gets a fixed height in place of its weight. Example: container
             // 2000 px, keyboard 800 px, top space 200 px gives 1000 px. Heights are measured when
             // the 300 ms delayed task runs.
-            findViewById<LinearLayout>(R.id.settings_layout).layoutParams.height = findViewById<FrameLayout>(R.id.fl_status_bar).measuredHeight - height - findViewById<FrameLayout>(R.id.fl_top_space).measuredHeight
-            findViewById<LinearLayout>(R.id.settings_layout).requestLayout()
+            findViewById<LinearLayout>(R.id.settings_layout)!!.layoutParams.height = findViewById<FrameLayout>(R.id.fl_status_bar)!!.measuredHeight - height - findViewById<FrameLayout>(R.id.fl_top_space)!!.measuredHeight
+            findViewById<LinearLayout>(R.id.settings_layout)!!.requestLayout()
         }
     }
 
@@ -634,7 +635,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         // Only the model and thumbnails are replaced; the text fields and location label keep what
         // they show.
         creationModel = intent.getSerializableExtra(KEY_ARGS) as CreationModel
-        imageAlbumView.setImagePaths(creationModel!!.imageAlbumData.imageAlbumItems.map { it.editPath })
+        imageAlbumView.setItems(creationModel!!.imageAlbumData!!.imageAlbumItems.map { it.editPath })
     }
 
     /**
@@ -661,11 +662,11 @@ class ImagesPublishActivity : AppCompatActivity() {
                     }
                 }
                 // 回写贴纸数据
-                creationModel!!.mainBusinessData = InteractStickerUtils.serializeStickers(
+                creationModel!!.setMainBusinessData(InteractStickerUtils.serializeStickers(
                     creationModel!!.mainBusinessContext,
                     list,
                     TrackPage.TRACK_PAGE_EDIT
-                )
+                ))
             }
         }
     }
@@ -683,11 +684,11 @@ class ImagesPublishActivity : AppCompatActivity() {
                     sticker.imageIndex?.toInt() == toIndex -> sticker.imageIndex = fromIndex
                 }
                 // 回写贴纸数据
-                creationModel!!.mainBusinessData = InteractStickerUtils.serializeStickers(
+                creationModel!!.setMainBusinessData(InteractStickerUtils.serializeStickers(
                     creationModel!!.mainBusinessContext,
                     list,
                     TrackPage.TRACK_PAGE_EDIT
-                )
+                ))
             }
         }
     }
@@ -722,17 +723,17 @@ class ImagesPublishActivity : AppCompatActivity() {
      * would recurse.
      */
     fun performStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleTracker.onActivityStopped(this)
         super.onStop()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleTracker.onActivityPaused(this)
         super.onPause()
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleTracker.onActivityStarted(this)
         super.onStart()
     }
 
@@ -749,29 +750,29 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     inner class PublishTask(activity: FragmentActivity, creationModel: CreationModel) :
-        BasePublishTask(activity, creationModel) {
+        BasePublisher(activity, creationModel) {
 
         /**
          * If the page is finishing when preparation completes, nothing is published or logged.
          */
-        override fun onReady() {
+        fun onReady() {
             if (!this@ImagesPublishActivity.isFinishing) {
                 PublishHelper.getInstance().publish(
                     this.activity,
                     this@ImagesPublishActivity.buildPublishArguments(),
                     this@ImagesPublishActivity.publishId,
-                    createPublishCallback()
+                    draft
                 )
-                PublishEventLogger.logPublish(this.creationModel)
+                PublishEventLogger.logPublishEvent(this.creationModel)
             }
         }
 
-        fun start() {
+        override fun doPublish() {
             // The flag is cleared before the draft is saved, so the saved draft is marked as a
             // normal publish.
             this.creationModel.publishModel.isFromShortCutPublish = false
-            PublishHolder.get().draftService().saveDraft(this.creationModel, 70)
-            prepare(Runnable { this@PublishTask.startPublish() })
+            PublishHolder.publishService.checkpointManager.saveCheckPointAsync(this.creationModel, 70)
+            saveDraft(Runnable { this@PublishTask.onReady() })
         }
     }
 
@@ -790,9 +791,9 @@ class ImagesPublishActivity : AppCompatActivity() {
         fun safeCreate(activity: ImagesPublishActivity, savedInstanceState: Bundle?) {
             try {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O &&
-                    TranslucentActivityCompat.isTranslucentOrFloating(activity)
+                    ActivityOrientationHelper.isTranslucentOrFloating(activity)
                 ) {
-                    TranslucentActivityCompat.fixOrientation(activity)
+                    ActivityOrientationHelper.fixOrientation(activity)
                 }
                 activity.performCreate(savedInstanceState)
             } catch (e: IllegalArgumentException) {
@@ -806,7 +807,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         fun setOrientationSafely(activity: ImagesPublishActivity, orientation: Int) {
             try {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O &&
-                    TranslucentActivityCompat.isTranslucentOrFloating(activity)
+                    ActivityOrientationHelper.isTranslucentOrFloating(activity)
                 ) return
                 activity.applyOrientation(orientation)
             } catch (e: IllegalArgumentException) {

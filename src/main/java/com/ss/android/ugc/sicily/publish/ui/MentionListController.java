@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.views.ViewExtensions;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.publish.adapter.UserListAdapter;
 
 import java.util.List;

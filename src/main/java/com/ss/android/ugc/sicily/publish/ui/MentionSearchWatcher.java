@@ -89,7 +89,7 @@ public final class MentionSearchWatcher {
                     // An empty query, right after typing "@", shows the default user list instead
                     // of running a search.
                     if (MentionSearchWatcher.this.pendingQuery.length() == 0) {
-                        MentionRepository.Companion.loadDefaultUsers().a(new io.reactivex.functions.Predicate() {
+                        MentionRepository.Companion.loadDefaultUsers().filter(new io.reactivex.functions.Predicate() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -106,7 +106,7 @@ public final class MentionSearchWatcher {
                                 // was made.
                                 return MentionSearchWatcher.this.mentionActive;
                             }
-                        }).a(new io.reactivex.functions.Consumer() {
+                        }).subscribe(new io.reactivex.functions.Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -124,7 +124,7 @@ public final class MentionSearchWatcher {
                     } else {
                         // A new request is issued on every text change while the mention is
                         // active.
-                        MentionRepository.Companion.searchUsers(MentionSearchWatcher.this.pendingQuery.toString()).a(new io.reactivex.functions.Predicate() {
+                        MentionRepository.Companion.searchUsers(MentionSearchWatcher.this.pendingQuery.toString()).filter(new io.reactivex.functions.Predicate() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -139,7 +139,7 @@ public final class MentionSearchWatcher {
                                 }
                                 return MentionSearchWatcher.this.mentionActive;
                             }
-                        }).a(new io.reactivex.functions.Consumer() {
+                        }).subscribe(new io.reactivex.functions.Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -290,7 +290,7 @@ public final class MentionSearchWatcher {
                 if (PatchProxy.proxy(new Object[]{user}, this, changeQuickRedirect, false, 64626).isSupported) {
                     return;
                 }
-                MentionSearchWatcher.this.listener.onUserSelected(user);
+                MentionSearchWatcher.this.listener.insertMention(user);
             }
 
             public MentionUserClickHandler() {

@@ -10,8 +10,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeIn
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.fadeOut
-import com.ss.android.ugc.sicily.publish.utils.getColor
-import com.ss.android.ugc.sicily.publish.utils.getString
+import com.ss.android.ugc.sicily.R
+import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt.getColor4
+import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt.getString6
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.scaleAnimate
 
 /**
@@ -115,12 +116,12 @@ class GuideFeedbackHelper(private val container: FrameLayout) {
         @ColorRes iconColor: Int
     ) {
         // iconColor below tints both the icon and the label text.
-        container.background.setTint(colors.getColor())
+        container.background.setTint(getColor4(colors))
         container.background.alpha = alpha
 
-        container.findViewById<ImageView>(R.id.guideIcon).drawable.setTint(iconColor.getColor())
+        container.findViewById<ImageView>(R.id.guideIcon)!!.drawable.setTint(getColor4(iconColor))
 
-        container.findViewById<TextView>(R.id.guideText).setText(text.getString())
-        container.findViewById<TextView>(R.id.guideText).setTextColor(iconColor.getColor())
+        container.findViewById<TextView>(R.id.guideText)!!.setText(getString6(text))
+        container.findViewById<TextView>(R.id.guideText)!!.setTextColor(getColor4(iconColor))
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.views.DebouncedClickListener
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.publish.utils.InflateUtilsKt.inflate
 
 /**
@@ -58,7 +59,7 @@ class ImageThumbnailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // stale until the next full refresh.
             bindImage(items[position], position)
             // A new listener is set on every bind. Clicks within 600 ms of each other are dropped.
-            imageView.setOnClickListener(object : DebouncedClickListener(600){
+            imageView.setOnClickListener(object : DebouncedClickListener(600, true){
                 override fun onDebouncedClick(v: View) {
                     itemClickListener?.onItemClick(this@apply)
                 }

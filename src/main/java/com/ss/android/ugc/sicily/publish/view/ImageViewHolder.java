@@ -15,6 +15,8 @@ import com.bytedance.lighten.core.CircleOptions;
 import com.bytedance.lighten.core.Lighten;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 
 import java.io.File;
@@ -45,14 +47,14 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         if (!PatchProxy.proxy(new Object[]{str, Integer.valueOf(i)}, this, patchRedirect, false, 64975).isSupported) {
             boolean z = true;
             // The index label shows only at position 0.
-            ViewUtils.setVisible((TextView) this.itemView.findViewById(R.id.aweme_image_index), i == 0);
+            ViewUtilsKt.setVisible((TextView) this.itemView.findViewById(R.id.aweme_image_index), i == 0);
             View findViewById = this.itemView.findViewById(R.id.aweme_image_delete_button);
             if (Intrinsics.areEqual((Object) str, (Object) "add_icon_add_some_text_to_avoid_conflict")) {
                 z = false;
             }
             // The add slot has no delete button; visibility is refreshed on every bind, even when
             // the path is unchanged.
-            ViewUtils.setVisible(findViewById, z);
+            ViewUtilsKt.setVisible(findViewById, z);
             // The image is reloaded only when the path differs from the last bound one.
             if (!Intrinsics.areEqual((Object) str, (Object) this.currentPath)) {
                 this.currentPath = str;
@@ -60,13 +62,13 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
                     // The add slot shows a tinted, centered icon instead of loading a file.
                     this.imageView.setBackgroundResource(R.drawable.vi_div);
                     this.imageView.setImageResource(R.drawable.sicily_add_icon_light);
-                    this.imageView.setImageTintList(ColorStateList.valueOf(ResourceHelpersKt.getColor(R.color.sicily_slot_add_icon_color)));
+                    this.imageView.setImageTintList(ColorStateList.valueOf(ResourceHelpersKt.getColor4(R.color.sicily_slot_add_icon_color)));
                     this.imageView.setScaleType(ImageView.ScaleType.CENTER);
                     return;
                 }
                 // The path is loaded as a local file URI, resized to 96 dp square and drawn with
                 // imageOptions.
-                Lighten.load(Uri.fromFile(new File(str)).toString()).resize(ResourceHelpersKt.dpToPx(96.0f), ResourceHelpersKt.dpToPx(96.0f)).circle(this.imageOptions).into(this.imageView).display();
+                Lighten.load(Uri.fromFile(new File(str))).resize(ResourceHelpersKt.dpToPx(96.0f), ResourceHelpersKt.dpToPx(96.0f)).circle(this.imageOptions).into(this.imageView).display();
             }
         }
     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.android.ugc.aweme.views.asContentView
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.applyVisibility
 import com.ss.android.ugc.sicily.publish.utils.Visibility
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt.scaleAnimate
@@ -26,7 +25,7 @@ class ThumbnailDragController(
     var dragCallback: ViewHolderActionListener? = null
     var onItemRemovedListener: ((Int) -> Unit)? = null
 
-    fun getContentView(): View = recyclerView.asContentView()
+    fun getContentView(): View = recyclerView
 
     /**
      * This cast holds because init sets the adapter to this class.

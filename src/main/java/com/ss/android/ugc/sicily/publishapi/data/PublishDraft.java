@@ -82,6 +82,9 @@ public class PublishDraft {
     @SerializedName("isDamage")
     public boolean damaged;
 
+    // Set once the draft is deleted, so that work still running for it stops; not saved.
+    public transient boolean deleted;
+
     @SerializedName("nleContentPath")
     public String nleContentPath;
 
@@ -301,6 +304,10 @@ public class PublishDraft {
             creationId = creationId1;
         }
         return creationId;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
     }
 
     public boolean hasImages() {

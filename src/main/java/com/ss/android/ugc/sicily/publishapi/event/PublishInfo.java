@@ -3,6 +3,8 @@ package com.ss.android.ugc.sicily.publishapi.event;
 import com.ss.android.ugc.sicily.publishapi.data.Creation;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 
+import java.io.Serializable;
+
 /**
  * The state of a publish as the publish event bus reports it: status 2 when it starts, 9 when it
  * failed, with the draft to publish again.
@@ -14,6 +16,7 @@ public class PublishInfo {
     public final String message;
     public String tag;
     public Creation creation;
+    public Serializable uploadInfo;
     public boolean isLocal;
     public boolean causeByApiServer;
     public boolean isHandled;

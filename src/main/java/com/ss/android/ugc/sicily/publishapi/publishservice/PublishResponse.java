@@ -13,4 +13,6 @@ public class PublishResponse extends BaseResponse {
     public String materialId;
 
     public transient UploadSaveModel mSaveModel;
+
+    public transient String publishId;
 }

@@ -62,7 +62,7 @@ public final class SearchPagerAdapter extends TabFragmentPagerAdapter {
      * Item creation goes through createFragment, so every page carries the searchText argument.
      */
     @Override
-    public Object createItem(ViewGroup container, int position) {
+    public Fragment createItem(ViewGroup container, int position) {
         return createFragment(container, position);
     }
 

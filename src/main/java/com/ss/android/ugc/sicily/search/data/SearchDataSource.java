@@ -9,7 +9,7 @@ import com.bytedance.ies.fluent.c.Loader2;
 import com.ss.android.ugc.sicily.gateway.sicily.MoreFlag;
 import com.ss.android.ugc.sicily.gateway.sicily.SearchItem;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilySearchApiClient;
-import com.ss.android.ugc.sicily.search.SearchResultMonitor;
+import com.ss.android.ugc.sicily.search.SearchEmptyReporter;
 import com.ss.android.ugc.sicily.search.api.SearchApi;
 import com.ss.android.ugc.sicily.search.params.SearchParams;
 import com.ss.android.ugc.sicily.search.model.SearchTabType;
@@ -63,7 +63,7 @@ public final class SearchDataSource implements Loader2 {
         if (result.isSupported) {
             return (SearchItem) result.result;
         }
-        return Loader2.LoaderDefaults.fetchItemDefault(this, loadType, params);
+        return (SearchItem) Loader2.LoaderDefaults.fetchItemDefault(this, loadType, params);
     }
 
     @Override
@@ -157,9 +157,9 @@ public final class SearchDataSource implements Loader2 {
             SicilySearchApiClient.SearchStreamResponse response = SearchApi.instance.fetchResults(params);
             // Only the first page reports whether the search came back empty.
             if (loadType == LoadType.INIT || loadType == LoadType.REFRESH) {
-                SearchResultMonitor monitor = SearchResultMonitor.instance;
+                SearchEmptyReporter monitor = SearchEmptyReporter.instance;
                 Collection items = response.itemList;
-                monitor.onSearchResult(items == null || items.isEmpty(), keyword, searchParams.getKey());
+                monitor.reportEmptySearch(items == null || items.isEmpty(), keyword, searchParams.getType());
             }
             return response;
         }

@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.search.model.SearchSortType
  * Each search result list owns one loader. offset is the index of the selected guide-word tab, not
  * a paging position; paging comes from the response cursor.
  */
-class SearchFeedLoader(keyword: String, val videoOnly: Boolean, val callback: (loadType: LoadType, response: SearchStreamResponse) -> Unit) : FeedFetcher<SearchModel, SearchStreamResponse, SicilyStruct>(), SearchPagingListener {
+class SearchFeedLoader(keyword: String, val videoOnly: Boolean, val callback: (loadType: LoadType, response: SearchStreamResponse) -> Unit) : FeedFetcher<SicilyStruct, SearchStreamResponse, SearchModel>(), SearchPagingListener {
     var offset = 0
     private var searchKeyword = keyword
     val network = NetworkImpl.createINetworkbyMonsterPlugin(false)
@@ -64,7 +64,7 @@ class SearchFeedLoader(keyword: String, val videoOnly: Boolean, val callback: (l
     }
 
 
-    override fun extractFeeds(response: SearchStreamResponse?): List<SicilyStruct> {
+    override fun toItems(response: SearchStreamResponse?): List<SicilyStruct> {
         val itemList = ArrayList<SicilyStruct>()
         response?.let { stream ->
             stream.itemList?.let { itms ->
@@ -92,7 +92,7 @@ class SearchFeedLoader(keyword: String, val videoOnly: Boolean, val callback: (l
         return true
     }
 
-    override fun buildParams(loadType: LoadType, response: SearchStreamResponse?): SearchModel? {
+    override fun createParam(loadType: LoadType, response: SearchStreamResponse?): SearchModel? {
         val model = SearchModel()
         when (loadType) {
             LoadType.INIT,
@@ -115,7 +115,7 @@ class SearchFeedLoader(keyword: String, val videoOnly: Boolean, val callback: (l
     }
 
     //一页搜索结果
-    override fun requestSearch(loadType: LoadType, params: SearchModel?): SearchStreamResponse {
+    override fun fetch(loadType: LoadType, params: SearchModel?): SearchStreamResponse {
         val service = network.createService(SicilySearchApiClient::class.java, null)
         val call = service.sicilyV1SearchStream(
                 this.buildQuery(),

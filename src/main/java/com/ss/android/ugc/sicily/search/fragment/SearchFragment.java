@@ -60,7 +60,7 @@ public final class SearchFragment extends SicilyBaseFragment {
                     ViewUtilsKt.setGone(this.searchButton);
                     // The last query goes into the field first, so the StringsKt.trim comparison below works
                     // on that text and not on what was typed.
-                    setSearchText(getViewModel().lastQuery);
+                    setSearchText(getSearchViewModel().lastQuery);
                     EditText editText2 = this.editText;
                     editText2.setCursorVisible(false);
                     Editable text = this.editText.getText();
@@ -151,10 +151,10 @@ public final class SearchFragment extends SicilyBaseFragment {
                     }
                 }
             };
-            searchWrapperFrameLayout.setTouchInterceptor(touchInterceptor);
+            searchWrapperFrameLayout.addTouchInterceptor(touchInterceptor);
             // Stages arrive through LiveData bound to getLifecycleOwner(), so the header only
             // updates while that owner is active.
-            getViewModel().secondaryEventData.observe(getLifecycleOwner(), new Observer() {
+            getSearchViewModel().secondaryEventData.observe(getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -201,7 +201,7 @@ public final class SearchFragment extends SicilyBaseFragment {
      * The first call runs the lazy initializer, so it must come from the thread that owns the
      * fragment.
      */
-    private final SearchViewModel getViewModel() {
+    private final SearchViewModel getSearchViewModel() {
         Object obj;
         PatchProxyResult proxy2 = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65897);
         if (proxy2.isSupported) {
@@ -233,7 +233,7 @@ public final class SearchFragment extends SicilyBaseFragment {
                 super(0);
             }
         }
-        // NONE mode does no locking, so two threads reaching getViewModel() at once could each run
+        // NONE mode does no locking, so two threads reaching getSearchViewModel() at once could each run
         // the initializer.
         this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer());
     }
@@ -261,7 +261,7 @@ public final class SearchFragment extends SicilyBaseFragment {
         if (proxy.isSupported) {
             return (SearchViewModel) proxy.result;
         }
-        return searchFragment.getViewModel();
+        return searchFragment.getSearchViewModel();
     }
 
     public static final Fragment getFragment(SearchFragment searchFragment) {

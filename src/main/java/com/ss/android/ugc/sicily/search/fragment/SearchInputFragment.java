@@ -105,11 +105,11 @@ public final class SearchInputFragment extends SicilyBaseFragment {
             }
             // The stage is read once per click. Stages other than RECOMMEND and RESULT request
             // nothing.
-            Object stage = getViewModel().secondaryEventData.getValue();
+            Object stage = getSearchViewModel().secondaryEventData.getValue();
             if (stage == SearchStage.RECOMMEND) {
-                getViewModel().eventData.setValue(SearchStage.HISTORY);
+                getSearchViewModel().eventData.setValue(SearchStage.HISTORY);
             } else if (stage == SearchStage.RESULT) {
-                getViewModel().eventData.setValue(SearchStage.SUGGEST);
+                getSearchViewModel().eventData.setValue(SearchStage.SUGGEST);
             }
         }
     };
@@ -130,7 +130,7 @@ public final class SearchInputFragment extends SicilyBaseFragment {
             if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
                 Editable text = getEditText().getText();
                 if (text != null && !StringsKt.isBlank(text)) {
-                    getViewModel().submitQuery(getHostActivity(),
+                    getSearchViewModel().submitQuery(getHostActivity(),
                             getEditText().getText().toString(),
                             "normal_search");
                     return true;
@@ -174,8 +174,8 @@ public final class SearchInputFragment extends SicilyBaseFragment {
 
         // Views are bound here, so editText and clearButton stay null until shouldHide has run.
         // The getters return them unchecked.
-        editText =  ((EditText) (getViewFinder().findView(R.id.editText).get()));
-        clearButton =  getViewFinder().findView(R.id.clear_btn).get();
+        editText =  ((EditText) (getViewFinder().findView(R.id.editText).getView()));
+        clearButton =  getViewFinder().findView(R.id.clear_btn).getView();
 
         editText.addTextChangedListener(textWatcher);
         editText.addTextChangedListener(visibilityWatcher);
@@ -259,7 +259,7 @@ public final class SearchInputFragment extends SicilyBaseFragment {
         return this.clearButton;
     }
 
-    private SearchViewModel getViewModel() {
+    private SearchViewModel getSearchViewModel() {
         return this.requireViewModel();
     }
 
@@ -304,7 +304,7 @@ public final class SearchInputFragment extends SicilyBaseFragment {
         }
         // The view is looked up again through the view finder. Removing both watchers stops later
         // edits from reaching querysubject or the clear button.
-        EditText editText = ((EditText) (getViewFinder().findView(R.id.editText).get()));
+        EditText editText = ((EditText) (getViewFinder().findView(R.id.editText).getView()));
         editText.removeTextChangedListener(this.textWatcher);
         editText.removeTextChangedListener(this.visibilityWatcher);
         // Disposing after the watchers are removed means no new text is pushed into the chain once

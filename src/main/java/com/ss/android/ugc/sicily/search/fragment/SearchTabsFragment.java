@@ -112,7 +112,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       fragment.switchTab(stage);
    }
 
-   private final SearchViewModel getViewModel() {
+   private final SearchViewModel getSearchViewModel() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65938);
       return (SearchViewModel) (result.isSupported ? result.result : this.viewModelLazy$delegate.getValue());
    }
@@ -127,18 +127,18 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       }
       int fragmentCount = this.getHostFragment().getChildFragmentManager().getFragments().size();
       if (fragmentCount < 2) {
-         this.backPressCallback.a = false;
+         this.backPressCallback.setEnabled(false);
          this.getHostActivity().supportFinishAfterTransition();
       } else {
          // A null stage, a stage without a config, or RECOMMEND matches no branch and changes
          // nothing.
-         Object currentStage = this.getViewModel().secondaryEventData.getValue();
+         Object currentStage = this.getSearchViewModel().secondaryEventData.getValue();
          if (currentStage != null) {
             SearchSubPageConfig config = this.tabStates.get(currentStage);
             if (config != null) {
                // Back from HISTORY always finishes, whatever lies below it.
                if (currentStage == SearchStage.HISTORY) {
-                  this.backPressCallback.a = false;
+                  this.backPressCallback.setEnabled(false);
                   this.getHostActivity().supportFinishAfterTransition();
                   return;
                }
@@ -151,7 +151,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                   // When suggest was opened over history, back finishes the activity instead of
                   // returning to history.
                   if (fragments.get(previousIndex) instanceof SearchHistoryFragment) {
-                     this.backPressCallback.a = false;
+                     this.backPressCallback.setEnabled(false);
                      this.getHostActivity().supportFinishAfterTransition();
                      return;
                   }
@@ -202,7 +202,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       // Bound to the lifecycle owner, so the dispatcher drops the callback when that owner is
       // destroyed.
       this.getHostActivity().getOnBackPressedDispatcher().addCallback(this.getLifecycleOwner(), this.backPressCallback);
-      this.getViewModel().enabledState.observe(this.getLifecycleOwner(), new Observer() {
+      this.getSearchViewModel().enabledState.observe(this.getLifecycleOwner(), new Observer() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -215,7 +215,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                return;
             }
             // The callback only intercepts back presses while the state is false.
-            SearchTabsFragment.this.backPressCallback.a = !state;
+            SearchTabsFragment.this.backPressCallback.setEnabled(!state);
          }
       });
    }
@@ -224,7 +224,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65946).isSupported) {
          return;
       }
-      this.getViewModel().eventData.observe(this.getLifecycleOwner(), new Observer() {
+      this.getSearchViewModel().eventData.observe(this.getLifecycleOwner(), new Observer() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -245,7 +245,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65949).isSupported) {
          return;
       }
-      this.getViewModel().secondaryEventData.observe(this.getLifecycleOwner(), new Observer() {
+      this.getSearchViewModel().secondaryEventData.observe(this.getLifecycleOwner(), new Observer() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -282,7 +282,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       }
       // currentStage still holds the old stage. Null means no stage yet. tabStates.get(null)
       // returns null, so the steps on the current fragment are skipped.
-      SearchStage currentStage = this.getViewModel().secondaryEventData.getValue();
+      SearchStage currentStage = this.getSearchViewModel().secondaryEventData.getValue();
       // The transition description is built but not used.
       new StringBuilder().append("forward: ").append(currentStage != null ? currentStage.name() : null).append("  ").append(targetStage.name()).toString();
 

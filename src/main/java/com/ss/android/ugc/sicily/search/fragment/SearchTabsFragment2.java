@@ -64,7 +64,7 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
         if (proxy.isSupported) {
             return (SearchSelectionViewModel) proxy.result;
         }
-        Fragment mParentFragment = getHostFragment().mParentFragment;
+        Fragment mParentFragment = getHostFragment().getParentFragment();
         if (mParentFragment != null) {
             return (SearchSelectionViewModel) ViewModelProviders.of(mParentFragment).get(SearchSelectionViewModel.class);
         }

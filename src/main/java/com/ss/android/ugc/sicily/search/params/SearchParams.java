@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.search.params;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.search.data.model.SearchType;
+import com.ss.android.ugc.sicily.search.model.SearchTabType;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -81,15 +81,15 @@ public final class SearchParams extends HashMap {
     }
 
     /**
-     * searchType must not be null, since getValue() is called on it before addParam runs.
+     * searchType must not be null, since getType() is called on it before addParam runs.
      */
-    public final SearchParams type(SearchType searchType) {
+    public final SearchParams type(SearchTabType searchType) {
         Object obj;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{searchType}, this, changeQuickRedirect, false, 65881);
         if (proxy.isSupported) {
             obj = proxy.result;
         } else {
-            obj = addParam("type", searchType.getValue());
+            obj = addParam("type", searchType.getType());
         }
         return (SearchParams) obj;
     }

@@ -44,11 +44,11 @@ public final class SearchPageViewModel extends DisposableViewModel {
         }
         SearchPagingListener searchPagingListener = this.pageListener;
         if (searchPagingListener != null) {
-            searchPagingListener.onTabSelected(i);
+            searchPagingListener.onOffsetChanged(i);
         }
         FeedActionListener feedActionListener = this.eventTracker;
         if (feedActionListener != null) {
-            feedActionListener.onAction("tab");
+            feedActionListener.onError("tab");
         }
     }
 
@@ -58,11 +58,11 @@ public final class SearchPageViewModel extends DisposableViewModel {
         }
         SearchPagingListener searchPagingListener = this.pageListener;
         if (searchPagingListener != null) {
-            searchPagingListener.onCorrectionChanged(z);
+            searchPagingListener.onHasMoreChanged(z);
         }
         FeedActionListener feedActionListener = this.eventTracker;
         if (feedActionListener != null) {
-            feedActionListener.onAction("correctChange");
+            feedActionListener.onError("correctChange");
         }
     }
 
@@ -76,11 +76,11 @@ public final class SearchPageViewModel extends DisposableViewModel {
         }
         SearchPagingListener searchPagingListener = this.pageListener;
         if (searchPagingListener != null) {
-            searchPagingListener.onSelectionChanged(searchSortType, searchContentType);
+            searchPagingListener.shouldRequest(searchSortType, searchContentType);
         }
         FeedActionListener feedActionListener = this.eventTracker;
         if (feedActionListener != null) {
-            feedActionListener.onAction("select");
+            feedActionListener.onError("select");
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.view.ViewGroupKt;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.dialog.SheetDialog;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
@@ -68,7 +69,7 @@ public final class SettingDialogs {
         if (bindCallback != null) {
           bindCallback.invoke(view, item);
         }
-        ViewClickKt.setDebouncedClickListener(view, null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
 
           public static ChangeQuickRedirect quickRedirect;
 
@@ -200,7 +201,7 @@ public final class SettingDialogs {
             return;
           }
           ((TextView) contentView.findViewById(R.id.dialog_title)).setText(title);
-          ViewClickKt.setDebouncedClickListener(contentView.findViewById(R.id.dialog_close), null,
+          ViewClickKt.setDebouncedClickListener$default(contentView.findViewById(R.id.dialog_close), null,
             new View.OnClickListener() {
               public static ChangeQuickRedirect quickRedirect;
 

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -59,15 +60,15 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		if (!StringsKt.isBlank((CharSequence) getModel().header.title)) {
 			View buildSubtitleView = buildSubtitleView(getModel().header.title, linearLayout2, getHostContext());
 			// The value -1 means the subtitle view gets no id.
-			if (getModel().header.visibility != -1) {
-				buildSubtitleView.setId(getModel().header.visibility);
+			if (getModel().header.groupId != -1) {
+				buildSubtitleView.setId(getModel().header.groupId);
 			}
 			linearLayout2.addView(buildSubtitleView);
 		}
 		if (!StringsKt.isBlank((CharSequence) getModel().title)) {
 			// The title and close button live in the host fragment's view. If that view does not
 			// exist yet, both steps are silently skipped.
-			View view = getHostFragment().mView;
+			View view = getHostFragment().getView();
 			if (view != null) {
 				TextView titleView = (TextView) view.findViewById(R.id.tv_page_title);
 				if (titleView != null) {
@@ -75,7 +76,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 				}
 			}
 		}
-		View view2 = getHostFragment().mView;
+		View view2 = getHostFragment().getView();
 		if (view2 != null) {
 			View findViewById = view2.findViewById(R.id.right_action);
 			if (findViewById != null) {
@@ -127,7 +128,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		}
 		// With a title, only the nested items container gets the rounded background, leaving the
 		// title outside it.
-		itemsLayout.setBackground(DisplayUtils.getDrawable(R.drawable.bg_rounded_8));
+		itemsLayout.setBackground(DisplayUtils.getDrawable3(R.drawable.bg_rounded_8));
 		for (SettingItemBase settingItemBase : settingGroup.getItems()) {
 			itemsLayout.addView(buildItemView(settingItemBase, itemsLayout, context));
 		}

@@ -25,7 +25,7 @@ public final class PreloadSettings {
    */
   public static final Lazy configLazy;
   @AbMockField
-  public static final SlidesPhotosPreloadData defaultConfig = new SlidesPhotosPreloadData(0, 1, null);
+  public static final SlidesPhotosPreloadData defaultConfig = new SlidesPhotosPreloadData();
 
   public static final PreloadSettings INSTANCE = new PreloadSettings();
 

@@ -30,8 +30,7 @@ public final class PoiStickerPresenter extends BaseStickerPresenter {
    * Built with default arguments so poi is never null, even when the sticker has no poi info.
    */
   public PoiStruct poi = new PoiStruct(null, null, null, null, null,
-      new ShareStruct(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-      null, null, 131071, null), null, null, null, null, null, null, null, null, null, null, null, null, null,
+      new ShareStruct(), null, null, null, null, null, null, null, null, null, null, null, null, null,
       null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
       null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
       null, null, null, null, null, null, null, null, null, null, null, -33, -1, 3, null);
@@ -79,7 +78,7 @@ public final class PoiStickerPresenter extends BaseStickerPresenter {
       return;
     }
 
-    RouteBuilder.open(CombinePageBuilder.COMPANION.forPoi(this.context, this.poi), null,
+    RouteBuilder.open$default(CombinePageBuilder.COMPANION.fromPoi(this.context, this.poi), null,
         null, 3, null);
 
   }

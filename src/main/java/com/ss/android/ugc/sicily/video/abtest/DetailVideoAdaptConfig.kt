@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.video.abtest
 
 import com.bytedance.ies.abmock.SettingsManager
-import com.bytedance.ies.abmock.annotations.DefaultValue
+import com.bytedance.ies.abmock.annotation.DefaultValue
 import com.google.gson.annotations.SerializedName
 import kotlin.LazyThreadSafetyMode
 
@@ -19,7 +19,7 @@ object DetailVideoAdaptConfig {
      * to DEFAULT.
      */
     private val configLazy = lazy(LazyThreadSafetyMode.NONE) {
-        SettingsManager.getInstance().getValueSafely(
+        SettingsManager.getInstance().getValueOrDefault<AdaptConfig>(
             "video_adapt_config",
             AdaptConfig::class.java,
             DEFAULT

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.video.abtest
 
 import com.bytedance.ies.abmock.SettingsManager
-import com.bytedance.ies.abmock.annotations.DefaultValue
+import com.bytedance.ies.abmock.annotation.DefaultValue
 import com.google.gson.annotations.SerializedName
 import kotlin.LazyThreadSafetyMode
 
@@ -26,7 +26,7 @@ object DetailVideoPreloadConfig {
     private fun getConfig() = configLazy.value
 
     private val configLazy = lazy(LazyThreadSafetyMode.NONE) {
-        SettingsManager.getInstance().getValueSafely(
+        SettingsManager.getInstance().getValueOrDefault<PreloadConfig>(
             "video_preload_config",
             PreloadConfig::class.java,
             DEFAULT

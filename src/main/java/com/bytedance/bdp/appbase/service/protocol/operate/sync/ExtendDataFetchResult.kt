@@ -59,7 +59,7 @@ class ExtendDataFetchResult<DATA, ERROR : Enum<ERROR>>(
      * A non-empty base description wins. Only when it is null or empty does the custom business
      * error text apply.
      */
-    override fun getFailureDescription(): String? {
+    override fun getFailureDescription(): String {
         super.getFailureDescription()?.let {
             if (!TextUtils.isEmpty(it)) {
                 return it
@@ -69,7 +69,7 @@ class ExtendDataFetchResult<DATA, ERROR : Enum<ERROR>>(
         // with errMsg "x" gives "<desc>:NOT_FOUND errMsg: x". Anything else gets the fixed
         // fallback text.
         return if (isCustomerBizError() && failType != null) {
-            resultType.desc + ":" + failType.name + " errMsg: " + getErrMsg()
+            resultType.desc + ":" + failType.name + " errMsg: " + errMsg
         } else {
             "custom error not found"
         }

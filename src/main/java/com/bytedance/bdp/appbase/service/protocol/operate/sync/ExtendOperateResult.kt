@@ -47,14 +47,14 @@ class ExtendOperateResult<E : Enum<E>>(type: ResultType, errMsg: String?, throwa
      * A non-empty base description takes priority. Otherwise a custom error with a failType gives
      * "<desc>:NAME errMsg: <msg>", and anything else gives the fixed fallback.
      */
-    override fun getFailureDescription(): String? {
+    override fun getFailureDescription(): String {
         super.getFailureDescription()?.let {
             if (!TextUtils.isEmpty(it)) {
                 return it
             }
         }
         return if (isCustomerBizError() && failType != null) {
-            resultType.desc + ":" + failType.name + " errMsg: " + getErrMsg()
+            resultType.desc + ":" + failType.name + " errMsg: " + errMsg
         } else {
             "custom error not found"
         }

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiDisplayConfig;
-import com.ss.android.ugc.aweme.utils.NetworkState;
+import com.ss.android.ugc.tools.utils.DisplayUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,7 +28,7 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Read once at construction, so a later direction change is not picked up by this instance.
      */
-    public final boolean isRtl = NetworkState.isRtl(AppContextManager.INSTANCE.getApplicationContext());
+    public final boolean isRtl = DisplayUtils.isRtl(AppContextManager.INSTANCE.getApplicationContext());
     public final int spanCount;
     public final int startOffset;
     public int topOffset;

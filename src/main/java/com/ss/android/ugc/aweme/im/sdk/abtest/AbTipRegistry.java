@@ -34,7 +34,7 @@ public final class AbTipRegistry {
         MsgVideoConfig msgVideoConfig = getItemMap().get(Integer.valueOf(i));
         // The map entry wins, then TipConfigRegistry's default for the same type. Returns null
         // when neither exists.
-        return (msgVideoConfig != null || (item = TipConfigRegistry.companion.getDefaultConfig(i)) == null) ? msgVideoConfig : item;
+        return (msgVideoConfig != null || (item = TipConfigRegistry.companion.getTipConfig(i)) == null) ? msgVideoConfig : item;
     }
 
     private final Map<Integer, MsgVideoConfig> getItemMap() {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ConfigSupplier extends Lambda implements Function0<EmojiPanelConfig> {
+public final class ConfigSupplier extends Lambda<EmojiPanelConfig> implements Function0<EmojiPanelConfig> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ConfigSupplier INSTANCE = new ConfigSupplier();
 

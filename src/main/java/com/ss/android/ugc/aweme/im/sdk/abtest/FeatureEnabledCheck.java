@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class FeatureEnabledCheck extends Lambda implements Function0<Boolean> {
+public final class FeatureEnabledCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final FeatureEnabledCheck INSTANCE = new FeatureEnabledCheck();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class FlagCSupplier extends Lambda implements Function0<Boolean> {
+public final class FlagCSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final FlagCSupplier INSTANCE = new FlagCSupplier();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class HeaterIntervalSupplier extends Lambda implements Function0<Long> {
+public final class HeaterIntervalSupplier extends Lambda<Long> implements Function0<Long> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final HeaterIntervalSupplier INSTANCE = new HeaterIntervalSupplier();
 

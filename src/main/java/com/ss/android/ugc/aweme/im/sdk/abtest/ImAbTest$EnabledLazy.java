@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ImAbTest$EnabledLazy extends Lambda implements Function0<Object> {
+public final class ImAbTest$EnabledLazy extends Lambda<Object> implements Function0<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ImAbTest$EnabledLazy INSTANCE = new ImAbTest$EnabledLazy();
 

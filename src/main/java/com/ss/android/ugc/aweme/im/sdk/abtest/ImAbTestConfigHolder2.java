@@ -34,6 +34,6 @@ public final class ImAbTestConfigHolder2 {
     /**
      * Fallback config for ConfigSupplier2, so it must stay non-null.
      */
-    @ExperimentGroup(authSuccess = true)
+    @ExperimentGroup(isDefault = true)
     public static final OptReadStateConfig defaultConfig = new OptReadStateConfig(0L, 0L, 0L, 0L, 0L, 0L, 0.0f, 127, null);
 }

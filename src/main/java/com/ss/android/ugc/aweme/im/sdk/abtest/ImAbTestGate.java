@@ -17,7 +17,7 @@ import kotlin.Metadata;
 public final class ImAbTestGate {
     public static ChangeQuickRedirect quickRedirect;
     public static final ImAbTestGate instance = new ImAbTestGate();
-    @ExperimentGroup(authSuccess = true)
+    @ExperimentGroup(isDefault = true)
     public static final int defaultValue = -1;
     /**
      * Must stay declared above enabledFlag, because static initialisers run in order and getValue

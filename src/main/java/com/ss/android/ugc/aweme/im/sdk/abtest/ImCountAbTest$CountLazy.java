@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ImCountAbTest$CountLazy extends Lambda implements Function0<Integer> {
+public final class ImCountAbTest$CountLazy extends Lambda<Integer> implements Function0<Integer> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ImCountAbTest$CountLazy INSTANCE = new ImCountAbTest$CountLazy();
 

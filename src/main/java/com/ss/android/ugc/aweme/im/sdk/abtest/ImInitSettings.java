@@ -20,7 +20,7 @@ public final class ImInitSettings {
      * reassigning it afterwards does not reach getCachedSettings.
      */
     @Group(isDefault = true)
-    public static ImInitSettingConfig settings = new ImInitSettingConfig(false, 0L, 3, null);
+    public static ImInitSettingConfig settings = new ImInitSettingConfig();
     public static final Lazy settingsLazy;
 
     public ImInitSettings() {

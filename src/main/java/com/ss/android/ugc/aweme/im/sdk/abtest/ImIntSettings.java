@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.annotation.ABGroup;
+import com.bytedance.ies.abmock.annotation.AbGroup;
 
 import imsaas.com.bytedance.ab.core.ABManager;
 
@@ -17,7 +17,7 @@ import kotlin.Metadata;
 public final class ImIntSettings {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ImIntSettings instance = new ImIntSettings();
-    @ABGroup(isDefault = true)
+    @AbGroup(isDefault = true)
     public static final int settingValue = 2;
 
     public static final int getIntSetting() {

@@ -40,7 +40,7 @@ public final class ImOnlineListOptExperimentInitializer
     int i = AbSettingsManager.getInstance().getIntValue(ImOnlineListOptExperiment.class);
     // Logged once per successful initialization, because the lazy holder caches the value. A
     // hotfix result skips this log.
-    ImLog.log("ImOnlineListOptExperiment", "value = " + i);
+    ImLog.logInfo("ImOnlineListOptExperiment", "value = " + i);
     return i;
   }
 }

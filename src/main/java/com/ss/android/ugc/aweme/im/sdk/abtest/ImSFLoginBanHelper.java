@@ -66,7 +66,7 @@ public final class ImSFLoginBanHelper {
         }
         boolean isSpringLimit = isKeyEnabled("im_user_active_update_v1");
         boolean banned = isSpringLimit && isModeAllowed(getConfig().activeApiMode);
-        ImLog.log("im_sf", "loginBanActive, result=" + banned + " --- isSpringLimit:" + isSpringLimit + ", isNewUser:" + isNewUser() + ", config:" + getConfig());
+        ImLog.logInfo("im_sf", "loginBanActive, result=" + banned + " --- isSpringLimit:" + isSpringLimit + ", isNewUser:" + isNewUser() + ", config:" + getConfig());
         return banned;
     }
 
@@ -77,7 +77,7 @@ public final class ImSFLoginBanHelper {
         }
         boolean isSpringLimit = isKeyEnabled("im_reboot_misc_v1");
         boolean banned = isSpringLimit && isModeAllowed(getConfig().miscApiMode);
-        ImLog.log("im_sf", "loginBanMisc, result=" + banned + " --- isSpringLimit:" + isSpringLimit + ", isNewUser:" + isNewUser() + ", config:" + getConfig());
+        ImLog.logInfo("im_sf", "loginBanMisc, result=" + banned + " --- isSpringLimit:" + isSpringLimit + ", isNewUser:" + isNewUser() + ", config:" + getConfig());
         return banned;
     }
 
@@ -92,7 +92,7 @@ public final class ImSFLoginBanHelper {
         }
         boolean isSpringLimit = isKeyEnabled("message_get_by_user_v1");
         boolean banned = isSpringLimit && isModeAllowed(getConfig().initApiMode);
-        ImLog.log("im_sf", "loginBanByUserInit, result=" + banned + " --- isSpringLimit:" + isSpringLimit + ", isNewUser:" + isNewUser() + ", config:" + getConfig());
+        ImLog.logInfo("im_sf", "loginBanByUserInit, result=" + banned + " --- isSpringLimit:" + isSpringLimit + ", isNewUser:" + isNewUser() + ", config:" + getConfig());
         return banned;
     }
 

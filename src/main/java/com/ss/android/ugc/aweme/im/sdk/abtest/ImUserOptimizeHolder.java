@@ -16,7 +16,7 @@ public final class ImUserOptimizeHolder {
      * Returned by the loader when the experiment gives null.
      */
     @AbGroup(isDefault = true)
-    public static final UserOptimizeConfig defaultConfig = new UserOptimizeConfig(false, false, 0, 0, 0, 0, 63, null);
+    public static final UserOptimizeConfig defaultConfig = new UserOptimizeConfig();
     @AbGroup
     public static final UserOptimizeConfig optimizedConfig = new UserOptimizeConfig(true, true, 40, 200, 8, 48);
 

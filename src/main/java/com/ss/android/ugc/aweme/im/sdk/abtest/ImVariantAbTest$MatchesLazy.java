@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ImVariantAbTest$MatchesLazy extends Lambda implements Function0<Object> {
+public final class ImVariantAbTest$MatchesLazy extends Lambda<Object> implements Function0<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final ImVariantAbTest$MatchesLazy INSTANCE = new ImVariantAbTest$MatchesLazy();
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class LevelOneCheckA extends Lambda implements Function0<Boolean> {
+public final class LevelOneCheckA extends Lambda<Boolean> implements Function0<Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final LevelOneCheckA INSTANCE = new LevelOneCheckA();
 

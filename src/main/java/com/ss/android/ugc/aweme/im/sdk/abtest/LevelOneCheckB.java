@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class LevelOneCheckB extends Lambda implements Function0<Boolean> {
+public final class LevelOneCheckB extends Lambda<Boolean> implements Function0<Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final LevelOneCheckB INSTANCE = new LevelOneCheckB();
 

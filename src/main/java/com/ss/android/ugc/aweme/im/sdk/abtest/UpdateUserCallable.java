@@ -35,7 +35,7 @@ public final class UpdateUserCallable implements Callable<IMUser> {
         if (proxy.isSupported) {
             return (IMUser) proxy.result;
         }
-        IMUserCache iMUserCache = IMUserCache.INSTANCE;
+        IMUserCache iMUserCache = IMUserCache.instance;
         iMUserCache.cacheUser(this.user);
         UserStore.getInstance().saveUser(this.user);
         return IMUserCache.getUserOrFetch(this.user.getUid(), this.user.getSecUid(), "PushEnterChatStrategy.updateUser");

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class VersionSupplier extends Lambda implements Function0<Integer> {
+public final class VersionSupplier extends Lambda<Integer> implements Function0<Integer> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final VersionSupplier INSTANCE = new VersionSupplier();
 

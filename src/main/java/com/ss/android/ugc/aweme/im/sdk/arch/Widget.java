@@ -115,7 +115,7 @@ public class Widget implements LifecycleObserver, LifecycleOwner {
 
     // Lazily creates the registry that drives this widget's own lifecycle.
     @Metadata
-    static final class RegistryInitializer extends Lambda implements Function0<LifecycleRegistry> {
+    static final class RegistryInitializer extends Lambda<LifecycleRegistry> implements Function0<LifecycleRegistry> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final Widget widget;
 

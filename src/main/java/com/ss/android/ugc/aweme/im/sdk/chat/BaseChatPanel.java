@@ -131,6 +131,7 @@ import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Chat screen panel. The constructor builds the input view, audio recorder, adapter, local card

@@ -57,7 +57,7 @@ public class ChatActivity extends BaseActivity implements ChatPanelCallbackRegis
         if (fragments != null && fragments.size() > 0) {
             // The last fragment in the list is treated as the topmost one.
             Fragment fragment = fragments.get(fragments.size() - 1);
-            if ((fragment instanceof ChatBackHandler) && ((ChatBackHandler) fragment).handleBackPressed()) {
+            if ((fragment instanceof ChatBackHandler) && ((ChatBackHandler) fragment).handleBackPress()) {
                 return;
             }
         }

@@ -56,7 +56,7 @@ public class ChatActivity2 extends ChatActivity {
         }
         // Swipe has settled back to idle
         if (i == 0) {
-            ImDensityUtils.instance.hideSoftInput(this, view);
+            ImDensityUtils.INSTANCE.hideSoftInput(this, view);
         }
     }
 

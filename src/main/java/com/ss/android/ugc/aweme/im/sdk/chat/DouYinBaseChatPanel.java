@@ -42,7 +42,7 @@ public class DouYinBaseChatPanel extends BaseChatPanel {
             }, 300L);
             if (requestCode == 8) {
                 // Set immediately, so it happens before the delayed send runs.
-                BirthdayWishViewModel.Companion.get(this.activity).wishVisible.b(Boolean.valueOf(true));
+                BirthdayWishViewModel.Companion.from(this.activity).wishVisible.setValue(Boolean.valueOf(true));
             }
         } else if (requestCode == 2001) {
             Serializable serializableExtra;

@@ -36,6 +36,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Chat Follow Bar

@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTest;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.util.HashMap;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Switches the window to SOFT_INPUT_ADJUST_NOTHING while open and restores the previously captured

@@ -72,7 +72,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
     if (patchProxyResult.isSupported)
       return; 
     super.parseArguments();
-    Bundle bundle = this.mArguments;
+    Bundle bundle = this.getArguments();
     String str1;
     if (bundle != null) {
       String str2 = bundle.getString("key_enter_method", "");
@@ -267,7 +267,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
     View view2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
     View view1 = view2;
     if (view2 == null) {
-      view1 = this.mView;
+      view1 = this.getView();
       // Before the view exists nothing is looked up or cached.
       if (view1 == null)
         return null; 

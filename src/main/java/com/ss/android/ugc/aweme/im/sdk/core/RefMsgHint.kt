@@ -41,7 +41,7 @@ data class RefMsgHint(
             // Stores the content's JSON text as a single string primitive, not a nested object, so
             // refmsg_content serializes as an escaped string. If serialization throws, the earlier
             // raw value is cleared to null.
-            JsonPrimitive(GsonHelper.toJsonTree2(refMsgContent).toString())
+            JsonPrimitive(GsonHelper.toJsonTree(refMsgContent).toString())
         } catch (e: Exception) {
             null
         }
@@ -82,13 +82,13 @@ data class RefMsgHint(
     fun getCoverWidth(): Float {
         // Unknown or absent content gives 0f.
         return if (refMsgContent is ShareAwemeContent) {
-            (refMsgContent as? ShareAwemeContent)?.width ?: 0f
+            (refMsgContent as? ShareAwemeContent)?.width?.toFloat() ?: 0f
         } else if (refMsgContent is RefContent) {
-            (refMsgContent as? RefContent)?.width ?: 0f
+            (refMsgContent as? RefContent)?.width?.toFloat() ?: 0f
         } else if (refMsgContent is ImageContent) {
-            (refMsgContent as? ImageContent)?.width ?: 0f
+            (refMsgContent as? ImageContent)?.width?.toFloat() ?: 0f
         } else if (refMsgContent is VideoContent) {
-            (refMsgContent as? VideoContent)?.width ?: 0f
+            (refMsgContent as? VideoContent)?.width?.toFloat() ?: 0f
         } else {
             0f
         }
@@ -99,13 +99,13 @@ data class RefMsgHint(
      */
     fun getCoverHeight(): Float {
         return if (refMsgContent is ShareAwemeContent) {
-            (refMsgContent as? ShareAwemeContent)?.height ?: 0f
+            (refMsgContent as? ShareAwemeContent)?.height?.toFloat() ?: 0f
         } else if (refMsgContent is RefContent) {
-            (refMsgContent as? RefContent)?.height ?: 0f
+            (refMsgContent as? RefContent)?.height?.toFloat() ?: 0f
         } else if (refMsgContent is ImageContent) {
-            (refMsgContent as? ImageContent)?.height ?: 0f
+            (refMsgContent as? ImageContent)?.height?.toFloat() ?: 0f
         } else if (refMsgContent is VideoContent) {
-            (refMsgContent as? VideoContent)?.height ?: 0f
+            (refMsgContent as? VideoContent)?.height?.toFloat() ?: 0f
         } else {
             0f
         }

@@ -136,7 +136,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
       if (PatchProxy.proxy(new Object[0], this, redirector, false, 18314).isSupported) {
          return;
       }
-      Bundle arguments = this.mArguments;
+      Bundle arguments = this.getArguments();
       String avatarJson = null;
       String conversationId;
       if (arguments != null) {
@@ -145,9 +145,9 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
          conversationId = null;
       }
 
-      arguments = this.mArguments;
+      arguments = this.getArguments();
       this.showMenu = arguments.getBoolean("show_menu", false);
-      arguments = this.mArguments;
+      arguments = this.getArguments();
       this.halfScreen = arguments.getBoolean("isHalf", false);
       if (conversationId != null) {
          this.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(conversationId);
@@ -158,14 +158,14 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
             }
          }
 
-         arguments = this.mArguments;
+         arguments = this.getArguments();
          // The avatar_url path never reads "wh_ratio" and keeps the ratio at 1.0.
          this.whRatio = arguments.getFloat("wh_ratio", 1.0F);
          this.avatarUrl = this.getGroupIcon(this.conversation);
          // Logs the core-info icon next to the group manager's URL so the two can be compared.
          ImLog.logDebug("ImAvatarPreview", "Square avatar :" + this.avatarUrl + "  O avatar" + GroupManager.Companion.getSharedInstance().getConversationAvatarUrl(this.conversation));
       } else {
-         arguments = this.mArguments;
+         arguments = this.getArguments();
          AvatarUri avatar;
          if (arguments != null) {
             avatarJson = arguments.getString("avatar_url");
@@ -392,7 +392,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
          View cached = (View)this.viewCache14.get(id);
          View view = cached;
          if (cached == null) {
-            View root = this.mView;
+            View root = this.getView();
             if (root != null) {
                view = root.findViewById(id);
                this.viewCache14.put(id, view);

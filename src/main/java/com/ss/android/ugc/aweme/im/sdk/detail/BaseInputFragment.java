@@ -88,7 +88,7 @@ public abstract class BaseInputFragment extends BaseFragment {
          }
          InputViewBuilder builder = helper.init(context);
          if (builder != null) {
-            View root = this.mView;
+            View root = this.getView();
             // Needs the fragment's view, which exists when this runs from onViewCreated. The
             // layout root must be a ViewGroup or the cast fails.
             if (root == null) {
@@ -136,7 +136,7 @@ public abstract class BaseInputFragment extends BaseFragment {
       if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 18258).isSupported) {
          return;
       }
-      View root = this.mView;
+      View root = this.getView();
       if (root != null) {
          root.setOnTouchListener(new View.OnTouchListener() {
             public static ChangeQuickRedirect changeRedirect;
@@ -178,7 +178,7 @@ public abstract class BaseInputFragment extends BaseFragment {
       }
       View view = (View) this.viewCache.get(id);
       if (view == null) {
-         View root = this.mView;
+         View root = this.getView();
          if (root == null) {
             // With no view yet, returns null and caches nothing.
             return null;
@@ -244,13 +244,13 @@ public abstract class BaseInputFragment extends BaseFragment {
          return;
       }
       super.onResume();
-      View root = this.mView;
+      View root = this.getView();
       if (root != null) {
          // The root must be focusable in touch mode to receive key events. This is reapplied on
          // every resume.
          root.setFocusableInTouchMode(true);
       }
-      View keyRoot = this.mView;
+      View keyRoot = this.getView();
       if (keyRoot != null) {
          keyRoot.setOnKeyListener(new View.OnKeyListener() {
             public static ChangeQuickRedirect changeRedirect;
@@ -279,7 +279,7 @@ public abstract class BaseInputFragment extends BaseFragment {
       if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 18257).isSupported) {
          return;
       }
-      Fragment parent = this.mParentFragment;
+      Fragment parent = this.getParentFragment();
       if (parent != null) {
          FragmentManager childFragmentManager = parent.getChildFragmentManager();
          if (childFragmentManager != null) {

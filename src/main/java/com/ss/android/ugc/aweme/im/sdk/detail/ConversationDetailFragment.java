@@ -150,7 +150,7 @@ public final class ConversationDetailFragment extends BaseFragment {
                     // In half-screen mode the back action goes to the parent's child manager, not
                     // this fragment's own manager.
                     if (isLiveHalfScreen) {
-                        Fragment parent = mParentFragment;
+                        Fragment parent = getParentFragment();
                         if (parent != null) {
                             FragmentManager childManager = parent.getChildFragmentManager();
                             if (childManager != null) {
@@ -357,7 +357,7 @@ public final class ConversationDetailFragment extends BaseFragment {
     }
 
     public final void initConversation() {
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // With a conversation id, the view model is scoped to this fragment and loads its own
             // menu by short id.
@@ -375,7 +375,7 @@ public final class ConversationDetailFragment extends BaseFragment {
                         GroupDetailViewModel model = viewModel;
                         if (model != null) {
                             model.loadGroupSettingsMenuById(shortId);
-                            Bundle halfScreenArguments = mArguments;
+                            Bundle halfScreenArguments = getArguments();
                             isLiveHalfScreen = halfScreenArguments != null
                                     ? halfScreenArguments.getBoolean("live_half_screen", false) : false;
                             return;
@@ -405,7 +405,7 @@ public final class ConversationDetailFragment extends BaseFragment {
         }
 
         // Read on both paths, since the early return above skips this line.
-        Bundle halfScreenArguments = mArguments;
+        Bundle halfScreenArguments = getArguments();
         isLiveHalfScreen = halfScreenArguments != null
                 ? halfScreenArguments.getBoolean("live_half_screen", false) : false;
     }
@@ -496,7 +496,7 @@ public final class ConversationDetailFragment extends BaseFragment {
         // null and looked up again on the next call.
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = mView;
+            View root = getView();
             if (root == null) {
                 return null;
             }

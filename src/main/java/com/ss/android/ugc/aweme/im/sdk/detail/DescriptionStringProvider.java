@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless instance that returns the user description as a String.
  */
 @Metadata
-public final class DescriptionStringProvider extends Lambda implements Function0<String> {
+public final class DescriptionStringProvider extends Lambda<String> implements Function0<String> {
    public static ChangeQuickRedirect changeQuickRedirect;
    public static final DescriptionStringProvider INSTANCE = new DescriptionStringProvider();
 

@@ -31,7 +31,7 @@ public final class DialogHeightAdjuster implements ActionCallback {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17414).isSupported) {
             // mParentFragment must be a DialogFragment. A null value throws TypeCastException, and
             // any other type fails the cast.
-            Fragment fragment = this.editFragment.mParentFragment;
+            Fragment fragment = this.editFragment.getParentFragment();
             if (fragment != null) {
                 DialogFragment dialogFragment = (DialogFragment) fragment;
                 Dialog dialog = dialogFragment.getDialog();
@@ -63,7 +63,7 @@ public final class DialogHeightAdjuster implements ActionCallback {
                 @Override
                 public final void run() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17413).isSupported) {
-                        Fragment fragment = DialogHeightAdjuster.this.editFragment.mParentFragment;
+                        Fragment fragment = DialogHeightAdjuster.this.editFragment.getParentFragment();
                         if (fragment != null) {
                             DialogFragment dialogFragment = (DialogFragment) fragment;
                             Dialog dialog = dialogFragment.getDialog();

@@ -28,11 +28,11 @@ public final class DialogHeightCallback implements ActionCallback {
         }
         // The edit fragment's parent must be a DialogFragment. Null throws TypeCastException; any
         // other type throws ClassCastException.
-        Fragment fragment = this.editFragment.mParentFragment;
+        Fragment fragment = this.editFragment.getParentFragment();
         if (fragment == null) {
             throw new TypeCastException("null cannot be cast to non-null type");
         }
-        Dialog dialog = ((DialogFragment) fragment).mDialog;
+        Dialog dialog = ((DialogFragment) fragment).getDialog();
         // No dialog or no window means no resize.
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -50,11 +50,11 @@ public final class DialogHeightCallback implements ActionCallback {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(extraHeight)}, this, quickRedirect, false, 17231).isSupported) {
             return;
         }
-        Fragment fragment = this.editFragment.mParentFragment;
+        Fragment fragment = this.editFragment.getParentFragment();
         if (fragment == null) {
             throw new TypeCastException("null cannot be cast to non-null type");
         }
-        Dialog dialog = ((DialogFragment) fragment).mDialog;
+        Dialog dialog = ((DialogFragment) fragment).getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

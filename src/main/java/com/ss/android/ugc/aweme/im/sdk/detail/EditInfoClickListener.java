@@ -66,7 +66,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                // aligned.
                arguments.putInt("type", 2);
                editFragment.setArguments(arguments);
-               Fragment parentFragment = this.settingFragment.mParentFragment;
+               Fragment parentFragment = this.settingFragment.getParentFragment();
                if(parentFragment != null) {
                   FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                   if(childFragmentManager != null) {

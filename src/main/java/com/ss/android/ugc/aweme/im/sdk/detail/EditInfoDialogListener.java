@@ -33,12 +33,12 @@ public final class EditInfoDialogListener implements ActionCallback {
       // On done the height goes back to the saved parentHeight. A missing parent throws, and a
       // parent that is not a DialogFragment fails the cast.
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17881).isSupported) {
-         Fragment parentFragment = editFragment.mParentFragment;
+         Fragment parentFragment = editFragment.getParentFragment();
          if(parentFragment == null) {
             throw new TypeCastException("null cannot be cast to non-null type");
          }
 
-         Dialog dialog = ((DialogFragment)parentFragment).mDialog;
+         Dialog dialog = ((DialogFragment)parentFragment).getDialog();
          if(dialog != null) {
             Window window = dialog.getWindow();
             if(window != null) {
@@ -53,13 +53,13 @@ public final class EditInfoDialogListener implements ActionCallback {
    @Override
    public void onSelect(int extraHeight) {
       if(!PatchProxy.proxy(new Object[]{Integer.valueOf(extraHeight)}, this, changeQuickRedirect, false, 17882).isSupported) {
-         Fragment parentFragment = editFragment.mParentFragment;
+         Fragment parentFragment = editFragment.getParentFragment();
          if(parentFragment == null) {
             throw new TypeCastException("null cannot be cast to non-null type");
          }
 
          // Enlarge the dialog window by the given height.
-         Dialog dialog = ((DialogFragment)parentFragment).mDialog;
+         Dialog dialog = ((DialogFragment)parentFragment).getDialog();
          if(dialog != null) {
             Window window = dialog.getWindow();
             if(window != null) {

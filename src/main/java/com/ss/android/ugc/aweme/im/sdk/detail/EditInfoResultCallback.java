@@ -42,7 +42,7 @@ public final class EditInfoResultCallback implements Closer {
          return result.result;
       }
 
-      Fragment parentFragment = this.clickListener.settingFragment.mParentFragment;
+      Fragment parentFragment = this.clickListener.settingFragment.getParentFragment();
       if(parentFragment != null) {
          FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
          if(childFragmentManager != null) {
@@ -50,7 +50,7 @@ public final class EditInfoResultCallback implements Closer {
          }
       }
 
-      Fragment dialogHost = this.clickListener.settingFragment.mParentFragment;
+      Fragment dialogHost = this.clickListener.settingFragment.getParentFragment();
       if(dialogHost == null) {
          // A missing parent fragment throws here. The parent must also be a DialogFragment, or the
          // cast below throws ClassCastException.
@@ -58,7 +58,7 @@ public final class EditInfoResultCallback implements Closer {
       }
 
       // Restore the dialog window to the settings page height.
-      Dialog dialog = ((DialogFragment)dialogHost).mDialog;
+      Dialog dialog = ((DialogFragment)dialogHost).getDialog();
       if(dialog != null) {
          Window window = dialog.getWindow();
          if(window != null) {

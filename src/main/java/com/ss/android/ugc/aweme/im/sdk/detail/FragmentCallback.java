@@ -37,11 +37,11 @@ public final class FragmentCallback implements Closer {
         }
         // The announcement screen's parent must be a DialogFragment; null throws
         // TypeCastException.
-        Fragment fragment = this.clickListener.fragment.mParentFragment;
+        Fragment fragment = this.clickListener.fragment.getParentFragment();
         if (fragment == null) {
             throw new TypeCastException("null cannot be cast to non-null type");
         }
-        Dialog dialog = ((DialogFragment) fragment).mDialog;
+        Dialog dialog = ((DialogFragment) fragment).getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -53,7 +53,7 @@ public final class FragmentCallback implements Closer {
         }
         // The title bar is only the view supplied to KeyboardUtils.hideSoftInput.
         KeyboardUtils.hideSoftInput(GroupAnnouncementFragment.titleBarOf(this.clickListener.fragment));
-        Fragment fragment2 = this.clickListener.fragment.mParentFragment;
+        Fragment fragment2 = this.clickListener.fragment.getParentFragment();
         if (fragment2 != null) {
             FragmentManager childFragmentManager = fragment2.getChildFragmentManager();
             if (childFragmentManager != null) {

@@ -128,7 +128,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
         // A stored null reads the same as a missing key, so an id absent from the layout is looked
         // up again on every call.
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             // Before the view is created, or after it is gone, this returns null and caches
             // nothing.
             if (mView == null) {
@@ -178,14 +178,14 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17245).isSupported) {
             return;
         }
-        Bundle bundle = this.mArguments;
+        Bundle bundle = this.getArguments();
         this.conversationId = bundle != null ? bundle.getString("conversationId") : null;
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = this.getArguments();
         this.isHalf = bundle2 != null ? bundle2.getBoolean("isHalf", false) : false;
-        Bundle bundle3 = this.mArguments;
+        Bundle bundle3 = this.getArguments();
         // Later used as the base dialog height when an edit fragment resizes or closes the dialog.
         this.parentFragmentHeight = bundle3 != null ? bundle3.getInt("parentFragmentHeight", 0) : 0;
-        Bundle bundle4 = this.mArguments;
+        Bundle bundle4 = this.getArguments();
         // Container id that the half-screen edit fragment is added into.
         this.parentId = bundle4 != null ? bundle4.getInt("parentId") : 0;
         CharSequence announcement = ImUserUtils.getAnnouncement();

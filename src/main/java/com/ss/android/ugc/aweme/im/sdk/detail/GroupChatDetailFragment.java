@@ -1992,14 +1992,14 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             Conversation conversation2 = this.conversation;
             ImEventTracker.reportWithSource("im_group_invite_show", conversation2 != null ? conversation2.getConversationId() : null, "setting");
         }
-        if (ImAbSettings.INSTANCE.isAllOff()) {
+        if (ImAbSettings.instance.isAllOff()) {
             ((DmtTextView) findCachedView(2131297474)).setText(2131756516);
         } else {
             ((DmtTextView) findCachedView(2131297474)).setText(2131756523);
         }
         // When isRemoveCell holds, the invite row is hidden even for owners and managers. Only the
         // label of the other invite entry changes.
-        if (ImAbSettings.INSTANCE.isRemoveCell()) {
+        if (ImAbSettings.instance.isRemoveCell()) {
             ((LinearLayout) findCachedView(2131297473)).setVisibility(8);
             // Owners of a special group get their own label and return early.
             if (ImCoreUtils.isSpecialGroup(this.conversation)) {

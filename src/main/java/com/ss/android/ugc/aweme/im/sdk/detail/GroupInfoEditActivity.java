@@ -348,7 +348,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
     this.setupListeners();
     // When the flag matches, the keyboard is requested at once in pan mode. Otherwise focus and
     // the keyboard wait 200 ms.
-    if (ImModeAbFlag.INSTANCE.isLevelMatched()) {
+    if (ImModeAbFlag.instance.isLevelMatched()) {
       // 输入法弹出时平移窗口
       this.getWindow().setSoftInputMode(32);
       // 弹起输入法

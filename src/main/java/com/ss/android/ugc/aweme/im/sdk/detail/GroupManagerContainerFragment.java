@@ -115,17 +115,17 @@ public final class GroupManagerContainerFragment extends DialogFragment {
             String name = getChildFragmentManager().getBackStackEntryAt(backStackEntryCount).getName();
             Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag(name);
             View view = null;
-            View view2 = findFragmentByTag != null ? findFragmentByTag.mView : null;
+            View view2 = findFragmentByTag != null ? findFragmentByTag.getView() : null;
             Context context = getContext();
             Resources resources;
             String string = (context == null || (resources = context.getResources()) == null) ? null : resources.getString(2131757000);
             // A top fragment whose root view carries this tag string handles back itself. It gets
             // focus first so the dispatched key reaches it, and nothing is popped.
             if (Intrinsics.areEqual(view2 != null ? view2.getTag() : null, (Object) string)) {
-                if (!(findFragmentByTag == null || (view = findFragmentByTag.mView) == null)) {
+                if (!(findFragmentByTag == null || (view = findFragmentByTag.getView()) == null)) {
                     view.requestFocus();
                 }
-                if (findFragmentByTag != null && (view = findFragmentByTag.mView) != null) {
+                if (findFragmentByTag != null && (view = findFragmentByTag.getView()) != null) {
                     view.dispatchKeyEvent(keyEvent);
                     return;
                 }
@@ -171,7 +171,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
         } else {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
-            Dialog dialog = this.mDialog;
+            Dialog dialog = this.getDialog();
             View view = null;
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {
@@ -195,7 +195,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
     private final void setupDismissListeners() {
         Window window;
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17812).isSupported) {
-            Dialog dialog = this.mDialog;
+            Dialog dialog = this.getDialog();
             if (dialog != null) {
                 dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -227,7 +227,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                     }
                 });
             }
-            Dialog dialog2 = this.mDialog;
+            Dialog dialog2 = this.getDialog();
             if (!(dialog2 == null || (window = dialog2.getWindow()) == null)) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
@@ -313,7 +313,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
         Window window;
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17809).isSupported) {
             super.onStart();
-            Dialog dialog = this.mDialog;
+            Dialog dialog = this.getDialog();
             if (!(dialog == null || (window = dialog.getWindow()) == null)) {
                 // The decor view padding is removed and the gravity set to 80 (Gravity.BOTTOM), so
                 // the sheet sits flush at the bottom. Width -1 is MATCH_PARENT.

@@ -168,7 +168,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                 // parent's child manager in half-screen mode, otherwise this fragment's own
                 // manager.
                 if (GroupManagerDetailFragment.this.halfScreen) {
-                    Fragment fragment = GroupManagerDetailFragment.this.mParentFragment;
+                    Fragment fragment = GroupManagerDetailFragment.this.getParentFragment();
                     if (fragment != null) {
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         if (childFragmentManager != null) {
@@ -324,7 +324,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 5));
         FragmentManager childFragmentManager;
         if (this.halfScreen) {
-            Fragment fragment = this.mParentFragment;
+            Fragment fragment = this.getParentFragment();
             if (fragment != null) {
                 childFragmentManager = fragment.getChildFragmentManager();
             } else {
@@ -352,7 +352,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
         }
         // A missing bundle or a missing "conversation" entry ends in the TypeCastException at the
         // bottom.
-        Bundle bundle = this.mArguments;
+        Bundle bundle = this.getArguments();
         String str = null;
         if (bundle != null) {
             Serializable serializable = bundle.getSerializable("conversation");
@@ -369,7 +369,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                 // halfScreen, conversationHelper and adminLimit keep their defaults. d() is then
                 // called on the parent's child FragmentManager.
                 if (conversationId != null && conversationId.length() != 0) {
-                    Bundle arguments = this.mArguments;
+                    Bundle arguments = this.getArguments();
                     if (arguments != null) {
                         this.containerId = arguments.getInt("fragment_container");
                         this.halfScreen = arguments.getBoolean("live_half_screen");
@@ -397,7 +397,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                     this.adminLimit = limit;
                     return;
                 }
-                Fragment fragment = this.mParentFragment;
+                Fragment fragment = this.getParentFragment();
                 if (fragment != null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
@@ -591,7 +591,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

@@ -63,7 +63,7 @@ public final class GroupManagerDialogFragment extends DialogFragment {
     super.onViewCreated(view, savedInstanceState);
     // With no arguments, conversationId stays null. With arguments but no key, it becomes "". It
     // must be set before showMemberManager, which passes it on as "session_id".
-    Bundle it = this.mArguments;
+    Bundle it = this.getArguments();
     if (it != null) {
       String conId = it.getString("conversation_id");
       conversationId = (conId != null) ? conId : "";
@@ -80,7 +80,7 @@ public final class GroupManagerDialogFragment extends DialogFragment {
       return;
     }
     super.onStart();
-    Dialog dialog = this.mDialog;
+    Dialog dialog = this.getDialog();
     if (dialog != null) {
       final Window window = dialog.getWindow();
       if (window != null) {
@@ -167,10 +167,10 @@ public final class GroupManagerDialogFragment extends DialogFragment {
     }
     View view = (View) viewCache.get(id);
     if (view == null) {
-      if (mView == null) {
+      if (getView() == null) {
         return null;
       }
-      view = mView.findViewById(id);
+      view = getView().findViewById(id);
       viewCache.put(id, view);
     }
     return view;

@@ -745,7 +745,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
             Conversation conversation2 = this.conversation;
             String conversationId1 = conversation2.getConversationId();
             conversationService = ConversationMemberManager.Companion.getConversation(conversationId1);
-            GroupDetailApi api = GroupDetailApi.Companion.getInstance();
+            GroupDetailApi api = GroupDetailApi.instance.getInstance();
             Conversation conversation3 = this.conversation;
             // The subscription is kept in disposable so onDestroy can cancel it. On success the
             // response is stored and the screen is redrawn from it. Until then refreshFromSettings

@@ -168,7 +168,7 @@ public final class GroupUpgradeActivity
           this.memberManager = localCompanion.getConversation(str);
           return;
         }
-        ImLog.log("GroupUpgradeActivity", "conversationIdIsNullOrEmpty");
+        ImLog.logInfo("GroupUpgradeActivity", "conversationIdIsNullOrEmpty");
         finish();
         return;
       }

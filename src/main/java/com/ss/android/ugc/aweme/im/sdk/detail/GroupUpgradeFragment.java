@@ -419,12 +419,12 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
         if (ret == null) {
             // Before the view exists or after it is gone, this returns null without caching
             // anything.
-            if (mView == null) {
+            if (getView() == null) {
                 return null;
             }
             // A null lookup result is stored too, but get returns null for it, so the next call
             // searches again.
-            ret = mView.findViewById(id);
+            ret = getView().findViewById(id);
             _$_findViewCache.put(id, ret);
         }
         return ret;

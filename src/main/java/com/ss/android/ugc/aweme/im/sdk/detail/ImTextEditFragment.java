@@ -504,7 +504,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
     @Override
     public final void initListeners() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17094).isSupported) {
-            Bundle bundle = this.mArguments;
+            Bundle bundle = this.getArguments();
             String str;
             // editInfo is never null after this, because a missing bundle or key gives "". The
             // length calls below rely on that.
@@ -513,7 +513,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             }
             this.editInfo = str;
             boolean z = false;
-            Bundle bundle2 = this.mArguments;
+            Bundle bundle2 = this.getArguments();
             if (bundle2 != null) {
                 z = bundle2.getBoolean("isHalf");
             }
@@ -580,11 +580,11 @@ public final class ImTextEditFragment extends BaseInputFragment {
     @Override
     public final void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17115).isSupported) {
-            Bundle bundle = this.mArguments;
+            Bundle bundle = this.getArguments();
             String str = null;
             // A bundle without "type" gives 0, and no bundle gives null.
             this.type = bundle != null ? Integer.valueOf(bundle.getInt("type", 0)) : null;
-            Bundle bundle2 = this.mArguments;
+            Bundle bundle2 = this.getArguments();
             if (bundle2 != null) {
                 str = bundle2.getString("conversationId");
             }
@@ -648,7 +648,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             // With no view yet, or after it is destroyed, this returns null without caching.
             if (mView == null) {
                 return null;

@@ -90,7 +90,7 @@ public final class TitleBarClickListener implements ImTextTitleBar.OnTitlebarCli
         groupAnnEditFragment.setArguments(bundle);
         // Without a parent fragment, or if any transaction step returns null, no edit fragment is
         // shown and no error is raised.
-        Fragment parentFragment = this.fragment.mParentFragment;
+        Fragment parentFragment = this.fragment.getParentFragment();
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {

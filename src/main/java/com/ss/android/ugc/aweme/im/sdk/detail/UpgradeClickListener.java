@@ -50,7 +50,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                   arguments.putSerializable("conversation", conversation);
                   arguments.putBoolean("isHalf", true);
                   upgradeFragment.setArguments(arguments);
-                  Fragment parentFragment = this.settingFragment.mParentFragment;
+                  Fragment parentFragment = this.settingFragment.getParentFragment();
                   if(parentFragment != null) {
                      FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                      if(childFragmentManager != null) {

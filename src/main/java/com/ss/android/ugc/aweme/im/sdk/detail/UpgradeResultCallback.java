@@ -37,7 +37,7 @@ public final class UpgradeResultCallback implements Closer {
          return result.result;
       }
 
-      Fragment parentFragment = this.clickListener.settingFragment.mParentFragment;
+      Fragment parentFragment = this.clickListener.settingFragment.getParentFragment();
       // With no parent fragment this step is skipped and the refresh below still runs.
       if(parentFragment != null) {
          FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();

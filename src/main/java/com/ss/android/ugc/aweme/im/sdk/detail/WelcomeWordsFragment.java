@@ -879,7 +879,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18129).isSupported) {
             return;
         }
-        Bundle bundle = this.mArguments;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             String string = bundle.getString("conversation_id");
             this.conversationId = string == null ? "" : string;

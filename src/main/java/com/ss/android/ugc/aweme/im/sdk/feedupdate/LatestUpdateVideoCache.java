@@ -481,7 +481,7 @@ public final class LatestUpdateVideoCache {
     }
 
     @Metadata
-    public static final class LatestUpdateCacheFactory extends Lambda implements Function0<VersionedLiveData<HashMap<String, LatestUpdateVideo>>>
+    public static final class LatestUpdateCacheFactory extends Lambda<VersionedLiveData<HashMap<String, LatestUpdateVideo>>> implements Function0<VersionedLiveData<HashMap<String, LatestUpdateVideo>>>
     {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final LatestUpdateCacheFactory INSTANCE;

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import imsaas.com.bytedance.abtest.core.ABManager;
+import imsaas.com.bytedance.ab.core.ABManager;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

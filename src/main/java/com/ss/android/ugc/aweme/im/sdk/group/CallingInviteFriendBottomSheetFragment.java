@@ -171,7 +171,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         }
         super.readArguments();
         // Missing arguments make the sheet unusable, so the host activity is finished instead.
-        Bundle bundle = this.mArguments;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Bundle.getInt returns 0 for absent keys, so a missing list type or voip type reads
             // as 0, not null.
@@ -229,7 +229,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                 // The member list type and the raw arguments are handed on to the relation action
                 // factory.
                 return relationActionFactory.createRelationAction(activity, fragment,
-                        CallingInviteFriendBottomSheetFragment.accessMemberListType(fragment), CallingInviteFriendBottomSheetFragment.this.mArguments);
+                        CallingInviteFriendBottomSheetFragment.accessMemberListType(fragment), CallingInviteFriendBottomSheetFragment.this.getArguments());
             }
 
             public DataSourceInitializer() {
@@ -702,7 +702,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         // A missing entry is looked up again in the root view; without a root view null is
         // returned and nothing is cached.
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

@@ -129,7 +129,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
         // If there is no arguments bundle, the page closes at once. sessionId stays null and
         // memberListType keeps its earlier value.
         super.initParams();
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = this.getArguments();
         if (mArguments != null) {
             this.memberListType = mArguments.getInt("key_member_list_type");
             this.sessionId = mArguments.getString("session_id");
@@ -417,7 +417,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
             return;
         }
         if (this.liveHalfScreen) {
-            Fragment parentFragment = this.mParentFragment;
+            Fragment parentFragment = this.getParentFragment();
             // A detached parent or a detached fragment turns closing into a no-op. Request
             // callbacks that arrive after the page has gone end here. A null parent does not stop
             // the call, and only the steps that need the parent are skipped.
@@ -427,21 +427,21 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
             if (!isAdded()) {
                 return;
             }
-            if (this.mParentFragment != null) {
-                Fragment parentFragment2 = this.mParentFragment;
+            if (this.getParentFragment() != null) {
+                Fragment parentFragment2 = this.getParentFragment();
                 FragmentManager childFragmentManager = parentFragment2 != null ? parentFragment2.getChildFragmentManager() : null;
                 if (childFragmentManager != null) {
                     childFragmentManager.popBackStack();
                 }
             }
-            if (this.mParentFragment instanceof GroupManagerDialogFragment) {
-                Fragment parentFragment3 = this.mParentFragment;
+            if (this.getParentFragment() instanceof GroupManagerDialogFragment) {
+                Fragment parentFragment3 = this.getParentFragment();
                 if (parentFragment3 == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
                 ((DialogFragment) parentFragment3).dismiss();
-            } else if (this.mParentFragment instanceof GroupManagerContainerFragment) {
-                Fragment parentFragment4 = this.mParentFragment;
+            } else if (this.getParentFragment() instanceof GroupManagerContainerFragment) {
+                Fragment parentFragment4 = this.getParentFragment();
                 if (parentFragment4 == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
@@ -507,7 +507,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null) {
                 return null;
             }
@@ -562,7 +562,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                 return (String) result.result;
             }
             // A missing bundle or a missing key both fall through to the empty string.
-            Bundle mArguments = GroupAdminSelectFragment.this.mArguments;
+            Bundle mArguments = GroupAdminSelectFragment.this.getArguments();
             if (mArguments != null) {
                 String string = mArguments.getString("source");
                 if (string != null) {

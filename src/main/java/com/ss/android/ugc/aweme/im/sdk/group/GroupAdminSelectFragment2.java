@@ -105,7 +105,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     private final void dismissFragment() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19051).isSupported) {
             if (this.isLiveHalfScreen) {
-                Fragment fragment = this.mParentFragment;
+                Fragment fragment = this.getParentFragment();
                 if (fragment != null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
@@ -148,7 +148,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -303,7 +303,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     public void readArguments() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19037).isSupported) {
             super.readArguments();
-            Bundle bundle = this.mArguments;
+            Bundle bundle = this.getArguments();
             if (bundle != null) {
                 this.memberListType = bundle.getInt("key_member_list_type");
                 this.sessionId = bundle.getString("session_id");

@@ -96,7 +96,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
             if (result.isSupported) {
                 return (ViewStub) result.result;
             }
-            return (ViewStub) GroupMemberListFragment.this.mView.findViewById(2131297407);
+            return (ViewStub) GroupMemberListFragment.this.getView().findViewById(2131297407);
         }
     }
 
@@ -893,7 +893,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }

@@ -135,7 +135,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -231,7 +231,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
     public void readArguments() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19192).isSupported) {
             super.readArguments();
-            Bundle bundle = this.mArguments;
+            Bundle bundle = this.getArguments();
             if (bundle != null) {
                 this.memberListType = bundle.getInt("key_member_list_type");
                 this.sessionId = bundle.getString("session_id");

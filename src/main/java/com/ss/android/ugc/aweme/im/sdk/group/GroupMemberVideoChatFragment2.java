@@ -145,7 +145,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
             return;
         }
         super.readArguments();
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing int argument reads as 0, so an absent call type turns into 0 here and the
             // field is never null afterwards.
@@ -513,7 +513,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
         // again.
         View fromMember = (View) viewCache.get(id);
         if (fromMember == null) {
-            View fragmentView = mView;
+            View fragmentView = getView();
             // Before the view exists, or after it is destroyed, nothing is looked up or cached.
             if (fragmentView == null) {
                 return null;

@@ -109,7 +109,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
             return (int) proxyResult.result;
         }
         int defaultBottom = 0;
-        View rootView = this.mView;
+        View rootView = this.getView();
         int rootHeight;
         // With no root view, both heights fall back to 0, and the result is the keyboard height
         // plus the margin.
@@ -252,7 +252,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         HashMap cache = this.viewCache;
         View cachedView = (View) cache.get(pos);
         if (cachedView == null) {
-            View rootView = this.mView;
+            View rootView = this.getView();
             // Nothing is cached while there is no root view, so later calls can still fill the
             // cache once the view exists.
             if (rootView == null) {
@@ -297,7 +297,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         }
         // Without arguments, every field keeps its previous value. A missing member list type
         // reads as 0.
-        Bundle bundle = this.mArguments;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             this.memberListType = bundle.getInt("key_member_list_type");
             this.groupRole = bundle.getInt("key_group_role", 0);
@@ -327,7 +327,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
             if (builder != null) {
                 // The root view is cast to ViewGroup, so the layout root must be one. This runs
                 // from onViewCreated, after the root view exists.
-                builder.build((ViewGroup) this.mView, new KeyboardHeightPopup.KeyboardListener() {
+                builder.build((ViewGroup) this.getView(), new KeyboardHeightPopup.KeyboardListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -369,7 +369,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         if (proxyResult.isSupported) {
             return;
         }
-        View view = this.mView;
+        View view = this.getView();
         if (view != null) {
             view.setOnTouchListener(new View.OnTouchListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -94,7 +94,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
             }
             InputViewBuilder context2 = inputViewBuilder.setContext(context);
             if (context2 != null) {
-                View mView = this.mView;
+                View mView = this.getView();
                 if (mView == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
@@ -134,7 +134,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19354).isSupported) {
             return;
         }
-        View mView = this.mView;
+        View mView = this.getView();
         if (mView != null) {
             mView.setOnTouchListener(new View.OnTouchListener() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -225,16 +225,16 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (result.isSupported) {
                     return result.result;
                 }
-                Fragment parentFragment = mParentFragment;
+                Fragment parentFragment = getParentFragment();
                 if (parentFragment != null) {
                     FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
                         childFragmentManager.popBackStack();
                     }
                 }
-                Fragment fragment = mParentFragment;
+                Fragment fragment = getParentFragment();
                 if (fragment != null) {
-                    Dialog dialog = ((DialogFragment) fragment).mDialog;
+                    Dialog dialog = ((DialogFragment) fragment).getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -247,7 +247,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                     }
                     // The keyboard is hidden on close so that a later keyboard-shown callback does
                     // not resize a dialog that has already shrunk back.
-                    KeyboardUtils.hideSoftInput(mView);
+                    KeyboardUtils.hideSoftInput(getView());
                     return null;
                 }
                 throw new TypeCastException("null cannot be cast to non-null type");
@@ -261,9 +261,9 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19340).isSupported) {
                     return;
                 }
-                Fragment fragment = mParentFragment;
+                Fragment fragment = getParentFragment();
                 if (fragment != null) {
-                    Dialog dialog = ((DialogFragment) fragment).mDialog;
+                    Dialog dialog = ((DialogFragment) fragment).getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -282,7 +282,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(offset)}, this, patchRedirect, false, 19341).isSupported) {
                     return;
                 }
-                View mView = HalfGroupMemberSelectFragment.this.mView;
+                View mView = HalfGroupMemberSelectFragment.this.getView();
                 if (mView != null) {
                     // Posted to the view's queue so the resize happens on a later main-thread
                     // pass, not inside the keyboard callback.
@@ -294,9 +294,9 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                             if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19339).isSupported) {
                                 return;
                             }
-                            Fragment fragment = mParentFragment;
+                            Fragment fragment = getParentFragment();
                             if (fragment != null) {
-                                Dialog dialog = ((DialogFragment) fragment).mDialog;
+                                Dialog dialog = ((DialogFragment) fragment).getDialog();
                                 if (dialog != null) {
                                     Window window = dialog.getWindow();
                                     if (window != null) {
@@ -323,7 +323,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         bundle.putString("session_id", sessionId);
         bundle.putInt("key_type_pre_page", memberListType);
         removeFragment.setArguments(bundle);
-        Fragment parentFragment = this.mParentFragment;
+        Fragment parentFragment = this.getParentFragment();
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
@@ -516,7 +516,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         }
         View view = (View) viewCache18.get(Integer.valueOf(i));
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null) {
                 return null;
             }
@@ -544,7 +544,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         }
         // Missing keys default to 0, and "key_member_list_type" has no explicit default. Active
         // status is fetched only when a session id was supplied.
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             memberListType = arguments.getInt("key_member_list_type");
             sessionId = arguments.getString("session_id");
@@ -673,7 +673,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        View mView = this.mView;
+        View mView = this.getView();
         int height = mView != null ? mView.getHeight() : 0;
         SearchHeadListView searchHeadListView = getSearchHeadListView();
         return (int) ((((float) i) - ((float) (height - (searchHeadListView != null ? searchHeadListView.getBottom() : 0)))) + UIUtils2.dip2Px(getContext(), 16.0f));

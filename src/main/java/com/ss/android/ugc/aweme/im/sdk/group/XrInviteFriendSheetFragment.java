@@ -153,7 +153,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19430);
             if (result.isSupported) return (LoadMoreAdapter) result.result;
             return getRelationActionFactory().createRelationAction(getActivity(), XrInviteFriendSheetFragment.this,
-                    getMemberListType(XrInviteFriendSheetFragment.this), mArguments);
+                    getMemberListType(XrInviteFriendSheetFragment.this), getArguments());
         }
     });
 
@@ -440,14 +440,14 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         super.readArguments();
         // Bundle getters return 0 or false for missing keys. A missing authority becomes 0, and a
         // missing owner flag hides the banner.
-        if (mArguments != null) {
-            memberListType = mArguments.getInt("key_member_list_type");
-            enterMethod = mArguments.getString("key_enter_method", "");
+        if (getArguments() != null) {
+            memberListType = getArguments().getInt("key_member_list_type");
+            enterMethod = getArguments().getString("key_enter_method", "");
             // chatRoomId is read before both observers are registered, because they are keyed by
             // it. Each call registers another pair of observers.
-            chatRoomId = mArguments.getLong("key_xr_chat_room_id");
-            chatRoomOwner = mArguments.getBoolean("key_xr_chat_room_is_owner");
-            chatRoomAuthority = mArguments.getInt("key_xr_chat_room_authority");
+            chatRoomId = getArguments().getLong("key_xr_chat_room_id");
+            chatRoomOwner = getArguments().getBoolean("key_xr_chat_room_is_owner");
+            chatRoomAuthority = getArguments().getInt("key_xr_chat_room_authority");
 
             IIMXRtcProxy xRtcProxy = ImSdkCore.getInstance().getImService().getXrtcProxy();
             if (xRtcProxy != null) {
@@ -1265,7 +1265,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null) {
                 return null;
             }

@@ -52,7 +52,7 @@ public class IMCoreDependProxyService implements IIMCoreDependProxyService {
   
   @Override
   public FtsDelegate getSearchBridge() {
-    return ImSearchHelper.instance;
+    return ImSearchHelper.INSTANCE;
   }
   
   @Override

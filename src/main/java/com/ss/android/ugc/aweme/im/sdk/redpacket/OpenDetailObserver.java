@@ -44,7 +44,7 @@ public final class OpenDetailObserver implements Observer {
             // The conversation id is read from the message, so message must be non-null.
             RedPacketOpenEnv openEnv = new RedPacketOpenEnv(this.message.getConversationId(), this.envelopeId);
             openEnv.message = this.message;
-            openEnv.detail = redPacketDetailResponse;
+            openEnv.detailResponse = redPacketDetailResponse;
             RedPacketReceiveActivity.Companion.launch(this.activity, openEnv);
             // Detaches only after a successful launch so later detail updates don't relaunch.
             this.viewModel.getDetailState().removeObserver(this);

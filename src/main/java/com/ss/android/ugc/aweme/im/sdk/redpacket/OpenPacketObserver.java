@@ -45,7 +45,7 @@ public final class OpenPacketObserver implements Observer {
         if (redPacketInfoResponse != null && redPacketInfoResponse.isValid()) {
             // The conversation id is read from the message, so message must be non-null.
             RedPacketOpenEnv openEnv = new RedPacketOpenEnv(this.message.getConversationId(), this.envelopeId);
-            openEnv.info = redPacketInfoResponse;
+            openEnv.infoResponse = redPacketInfoResponse;
             openEnv.message = this.message;
             RedPacketReceiveActivity.Companion.launch(this.activity, openEnv);
             // Detaching after launch keeps later info updates from opening the screen again. On

@@ -71,7 +71,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
             return (Boolean) patchResult.result;
         }
         RedPacketPanel2 result = this.currentPanel;
-        return (result != null ? result.getPanelType() : null) == PanelType.DETAIL;
+        return (result != null ? result.getReceiveState() : null) == PanelType.DETAIL;
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         }
         PanelType panelType;
         RedPacketPanel2 redPacketPanel2 = this.currentPanel;
-        if (redPacketPanel2 == null || (panelType = redPacketPanel2.getPanelType()) == null) {
+        if (redPacketPanel2 == null || (panelType = redPacketPanel2.getReceiveState()) == null) {
             panelType = parsePanelType(pendingOpenEnv);
         }
         return super.useNewActivityInOutAnimation() && (panelType == PanelType.DETAIL || panelType == PanelType.UNINITIALIZED);
@@ -169,9 +169,9 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         }
         // Only the open and over-due panels animate out before finishing
         RedPacketPanel2 redPacketPanel2 = this.currentPanel;
-        if ((redPacketPanel2 != null ? redPacketPanel2.getPanelType() : null) != PanelType.OPEN) {
+        if ((redPacketPanel2 != null ? redPacketPanel2.getReceiveState() : null) != PanelType.OPEN) {
             redPacketPanel2 = this.currentPanel;
-            if ((redPacketPanel2 != null ? redPacketPanel2.getPanelType() : null) != PanelType.OVER_DUE) {
+            if ((redPacketPanel2 != null ? redPacketPanel2.getReceiveState() : null) != PanelType.OVER_DUE) {
                 finish();
                 return;
             }
@@ -360,10 +360,10 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         super.finish();
         PanelType panelType = null;
         RedPacketPanel2 redPacketPanel2 = this.currentPanel;
-        if ((redPacketPanel2 != null ? redPacketPanel2.getPanelType() : null) != PanelType.OPEN) {
+        if ((redPacketPanel2 != null ? redPacketPanel2.getReceiveState() : null) != PanelType.OPEN) {
             RedPacketPanel2 redPacketPanel22 = this.currentPanel;
             if (redPacketPanel22 != null) {
-                panelType = redPacketPanel22.getPanelType();
+                panelType = redPacketPanel22.getReceiveState();
             }
             if (panelType != PanelType.OVER_DUE) {
                 return;

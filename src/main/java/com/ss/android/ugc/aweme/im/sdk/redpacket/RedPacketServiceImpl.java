@@ -48,7 +48,7 @@ public final class RedPacketServiceImpl implements RedPacketService {
         if (proxy.isSupported) {
             return (RedPacketStateSource) proxy.result;
         }
-        return RedPacketInfoViewModel.Companion.get(fragmentActivity);
+        return RedPacketInfoViewModel.Companion.getInstance(fragmentActivity);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class RedPacketServiceImpl implements RedPacketService {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        RedPacketInfoViewModel redPacketInfoViewModel = RedPacketInfoViewModel.Companion.get(fragmentActivity);
+        RedPacketInfoViewModel redPacketInfoViewModel = RedPacketInfoViewModel.Companion.getInstance(fragmentActivity);
         // Both observers are bound to the activity's lifecycle and are registered before the
         // request is issued. Each call adds a fresh pair.
         redPacketInfoViewModel.getInfoState().observe(fragmentActivity,
@@ -77,7 +77,7 @@ public final class RedPacketServiceImpl implements RedPacketService {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        RedPacketInfoViewModel redPacketInfoViewModel = RedPacketInfoViewModel.Companion.get(fragmentActivity);
+        RedPacketInfoViewModel redPacketInfoViewModel = RedPacketInfoViewModel.Companion.getInstance(fragmentActivity);
         redPacketInfoViewModel.getDetailState().observe(fragmentActivity,
                 new OpenDetailObserver(redPacketInfoViewModel, fragmentActivity, message, envelopeId));
         redPacketInfoViewModel.getDetailErrorState().observe(fragmentActivity,

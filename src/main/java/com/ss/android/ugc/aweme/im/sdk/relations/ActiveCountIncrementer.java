@@ -41,7 +41,7 @@ public final class ActiveCountIncrementer
       return;
     }
     // Nothing happens when there is no view model or it has no count LiveData.
-    SessionListUserActiveViewModel viewModel = this.loadTask.this$0.activeViewModel;
+    SessionListUserActiveViewModel viewModel = this.loadTask.controller.activeViewModel;
     if (viewModel != null)
     {
       LiveData countData = viewModel.getCountLiveData();
@@ -49,7 +49,7 @@ public final class ActiveCountIncrementer
       {
         // The view model is read again from the controller; if it, its LiveData or the current
         // value is null, counting starts from 0, so the first call writes 1.
-        SessionListUserActiveViewModel currentViewModel = this.loadTask.this$0.activeViewModel;
+        SessionListUserActiveViewModel currentViewModel = this.loadTask.controller.activeViewModel;
         LiveData currentData;
         Integer count;
         if (currentViewModel == null || (currentData = currentViewModel.getCountLiveData()) == null || (count = (Integer) currentData.getValue()) == null) {

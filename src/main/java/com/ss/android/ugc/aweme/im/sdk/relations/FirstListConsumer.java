@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Metadata;
 
 /**
- * Passes loaded relations to fillFromSearchOf on the controller, together with the pending uid.
+ * Passes loaded relations to access$fillFromSearch on the controller, together with the pending uid.
  */
 @Metadata
 public final class FirstListConsumer<T>
@@ -33,7 +33,7 @@ public final class FirstListConsumer<T>
       return;
     }
     // The pending uid is read from IMUserDatabase at accept time, not when this consumer is built.
-    TopOnlineUserListController.fillFromSearchOf(this.loadTask.this$0, list, IMUserDatabase.getPendingUid());
+    TopOnlineUserListController.access$fillFromSearch(this.loadTask.controller, list, IMUserDatabase.getPendingUid());
   }
   
   public FirstListConsumer(LoadUsersTask task)

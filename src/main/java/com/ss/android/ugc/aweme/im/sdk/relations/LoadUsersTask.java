@@ -108,7 +108,7 @@ public final class LoadUsersTask extends Lambda implements Function0 {
             String secUid = relation.secUid;
             if (secUid != null) {
                // A secUid with no local user, or with a follow status other than 2, is queued for
-               // fetchUserSyncOf and logged. It is still reported to ActiveStatusManager below.
+               // access$fetchUserSync and logged. It is still reported to ActiveStatusManager below.
                IMUser user = IMUserCache.getLocalUser((String) null, secUid);
                if (user == null || user.getFollowStatus() != 2) {
                   invalidSecUids.add(secUid);
@@ -139,7 +139,7 @@ public final class LoadUsersTask extends Lambda implements Function0 {
       }
 
       // Called after the loop so the set holds every invalid secUid; the set may be empty.
-      TopOnlineUserListController.fetchUserSyncOf(this.controller, invalidSecUids);
+      TopOnlineUserListController.access$fetchUserSync(this.controller, invalidSecUids);
       BaseRelation first = (BaseRelation) CollectionsKt.firstOrNull(users);
       // ActiveCountIncrementer is posted unless first is non-null and selected.
       if (first == null || !first.isSelected) {

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Metadata;
 
 /**
- * Passes loaded relations to fillFromSearchOf on the controller, together with the fallback uid.
+ * Passes loaded relations to access$fillFromSearch on the controller, together with the fallback uid.
  */
 @Metadata
 public final class SecondListConsumer<T>
@@ -33,7 +33,7 @@ public final class SecondListConsumer<T>
       return;
     }
     // This differs from FirstListConsumer only in that it reads the fallback uid, at accept time.
-    TopOnlineUserListController.fillFromSearchOf(this.loadTask.this$0, list, IMUserDatabase.getFallbackUid());
+    TopOnlineUserListController.access$fillFromSearch(this.loadTask.controller, list, IMUserDatabase.getFallbackUid());
   }
   
   public SecondListConsumer(LoadUsersTask task)

@@ -33,7 +33,7 @@ public final class SyncResultConsumer<T>
     if (PatchProxy.proxy(new Object[] { list }, this, changeQuickRedirect, false, 26402).isSupported) {
       return;
     }
-    TopOnlineUserListController.sortByPendingTimeOf(this.loadTask.this$0, list);
+    TopOnlineUserListController.access$sortByPendingTime(this.loadTask.controller, list);
   }
   
   public SyncResultConsumer(LoadUsersTask task)

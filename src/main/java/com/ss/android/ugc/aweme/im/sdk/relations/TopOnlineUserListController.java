@@ -827,7 +827,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         getAdapter().initOnlineBoard();
         TopOnlineListHelper.INSTANCE.hashCode();
         VariantConfig.INSTANCE.getVariant();
-        ImIntSettingFlag.INSTANCE.isSettingOn();
+        ImIntSettingFlag.instance.isSettingOn();
         // Same lock as in init. If init already ran and is waiting, the show is posted to the main
         // looper, because showing inflates and changes views.
         synchronized (this) {
@@ -1040,7 +1040,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return item != null && item.blocked && ImStateCodes.INSTANCE.isFirstSecondOrFourthState();
+        return item != null && item.blocked && ImStateCodes.instance.isFirstSecondOrFourthState();
     }
 
     private final void dispatchResponse(RelationListResponse response) {
@@ -1060,7 +1060,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return item != null && item.chatRoomId != 0L && !ImExperimentCounter.INSTANCE.isEnabled();
+        return item != null && item.chatRoomId != 0L && !ImExperimentCounter.instance.isEnabled();
     }
 
     // Sorted items first, then items in their pending window, then expired ones and the spacer.

@@ -31,9 +31,9 @@ public final class UserListConsumer<T>
     if (PatchProxy.proxy(new Object[] { list }, this, changeQuickRedirect, false, 26393).isSupported) {
       return;
     }
-    // The list goes to setItemsOf unchanged; loadTask.this$0 is the controller whose items are
+    // The list goes to setItemsOf unchanged; loadTask.controller is the controller whose items are
     // set.
-    TopOnlineUserListController.setItemsOf(this.loadTask.this$0, list);
+    TopOnlineUserListController.access$setItems(this.loadTask.controller, list);
   }
   
   public UserListConsumer(LoadUsersTask task)

@@ -71,7 +71,7 @@ public final class UserListMapper2<T, R> implements Function {
             promotInfo = response.promotInfo;
          }
 
-         return TopOnlineUserListController.buildListItemsOf(controller, users, promotInfo);
+         return TopOnlineUserListController.access$buildListItems(controller, users, promotInfo);
       }
    }
 }

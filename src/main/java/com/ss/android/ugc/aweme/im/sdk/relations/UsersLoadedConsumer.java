@@ -36,12 +36,12 @@ public final class UsersLoadedConsumer<T>
     }
     // Clearing first leaves only the current user's uid in the set before the shown uids are
     // recorded.
-    TopOnlineUserListController.sentUidsOf(this.loadTask.this$0).clear();
-    Set<String> sentUids = TopOnlineUserListController.sentUidsOf(this.loadTask.this$0);
+    TopOnlineUserListController.access$getSentUids(this.loadTask.controller).clear();
+    Set<String> sentUids = TopOnlineUserListController.access$getSentUids(this.loadTask.controller);
     String currentUid = ImUserUtils.getCurrentUid();
     // A null current uid is stored as an empty string.
     sentUids.add(currentUid == null ? "" : currentUid);
-    TopOnlineUserListController.recordShownUidsOf(this.loadTask.this$0, list);
+    TopOnlineUserListController.access$recordShownUids(this.loadTask.controller, list);
   }
   
   public UsersLoadedConsumer(LoadUsersTask task)

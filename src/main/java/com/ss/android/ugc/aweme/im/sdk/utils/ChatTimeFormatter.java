@@ -4,7 +4,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.ss.android.ugc.aweme.utils.TimeHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,7 +40,7 @@ public final class ChatTimeFormatter {
         // The prefix is decided from timeMillis, but the text comes from calendar, so both should
         // describe the same instant. Example: 21600000 ms is 6 h, so 05:59 gets the prefix and
         // 06:00 does not.
-        long diff = timeMillis - TimeHelper.getInstance().dayStartMillis;
+        long diff = timeMillis - getTodayStartMillis();
         StringBuilder sb = new StringBuilder();
         // Within the first six hours after the reference time a prefix label is added
         if (0 <= diff && 21600000 > diff) {

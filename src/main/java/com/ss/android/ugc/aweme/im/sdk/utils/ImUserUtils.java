@@ -1,6 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.utils;
 
 import com.ss.android.common.applog.AppLog;
+import com.ss.android.ugc.aweme.common.EventReporter;
+
+import java.util.Map;
 
 /**
  * Who the IM user is on this device.
@@ -11,5 +14,12 @@ public final class ImUserUtils {
      */
     public static CharSequence getDid() {
         return AppLog.getServerDeviceId();
+    }
+
+    /**
+     * Reports a user-data health event (e.g. a user that came back empty) with its details.
+     */
+    public static void monitorEvent(String event, Map<String, ?> params) {
+        EventReporter.onEvent(event, params);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.service.log.ImLogger;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 public final class LongClickLogger {
     public static ChangeQuickRedirect redirect;
@@ -13,7 +13,7 @@ public final class LongClickLogger {
     public static final void logLongClick(String message) {
         // Null messages are dropped, not logged.
         if (!PatchProxy.proxy(new Object[]{message}, null, redirect, true, 29774).isSupported && message != null) {
-            ImLogger.log("ForLongClick", message);
+            ImLog.logInfo("ForLongClick", message);
         }
     }
 
@@ -21,7 +21,7 @@ public final class LongClickLogger {
         if (!PatchProxy.proxy(new Object[]{context, sessionId, Integer.valueOf(position), extra}, null, redirect, true, 29775).isSupported) {
             // Every argument goes through string concatenation, so a null context or sessionId is
             // logged as "null".
-            ImLogger.log("ForLongClick", "context:" + context + " sessionId:" + sessionId + " position:" + position + " " + extra);
+            ImLog.logInfo("ForLongClick", "context:" + context + " sessionId:" + sessionId + " position:" + position + " " + extra);
         }
     }
 }

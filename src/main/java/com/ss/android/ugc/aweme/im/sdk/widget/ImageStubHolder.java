@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;
 import com.ss.android.ugc.exview.ExPanel;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Panel inflated from a ViewStub that holds an image and an action icon. Most paths show one of

@@ -9,6 +9,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.exview.ExPanel;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Panel holding a LottieAnimationView. Each animation plays once and is then held at a fixed

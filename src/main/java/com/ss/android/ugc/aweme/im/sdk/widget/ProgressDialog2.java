@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * A non-cancelable dialog: the back key and touches outside it do not dismiss it.

@@ -56,7 +56,7 @@ public final class XRtcChatRoomEntranceGreenDotController
     if (localPatchProxyResult.isSupported) {
       return ((Boolean)localPatchProxyResult.result).booleanValue();
     }
-    return ImExperimentFlagB.instance.isSecondToggleOn();
+    return ImExperimentFlagB.instance.isEnabled();
   }
   
   public final void attachTo(View paramView, LifecycleOwner paramLifecycleOwner)

@@ -9,7 +9,7 @@ import kotlin.Metadata;
 import com.ss.android.ugc.aweme.notice.api.ws.listener.ConnectStateListener;
 import com.ss.android.ugc.aweme.notice.api.ws.listener.ResponseHandler;
 import com.ss.android.ugc.aweme.notice.api.ws.model.PsmIdentifier;
-import com.ss.android.websocket.ws.model.WsSendRequest;
+import com.ss.android.websocket.ws.input.SendMsgEvent;
 
 /**
  * Bridge for the ws long connection. Data listeners are keyed by PsmIdentifier, which compares by
@@ -71,7 +71,7 @@ public interface WsChannelBridgeService {
     /**
      * IM发送数据上推逻辑
      */
-    void onSendWs(WsSendRequest message);
+    void onSendWs(SendMsgEvent message);
 
     /**
      * IM 上推延迟逻辑

@@ -20,7 +20,7 @@ public final class PingIntervalConfigs {
      * Default group, returned by getPingConfig and used whenever the settings lookup yields null.
      */
     @ExperimentGroup(isDefault = true)
-    public static final WsPingIntervalConfig pingConfig = new WsPingIntervalConfig(0, 0, 3, null);
+    public static final WsPingIntervalConfig pingConfig = new WsPingIntervalConfig();
 
     static {
         lazyPingConfig = LazyKt.lazy(PingIntervalConfigProvider.INSTANCE);

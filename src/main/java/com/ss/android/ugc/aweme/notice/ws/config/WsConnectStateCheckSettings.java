@@ -19,7 +19,7 @@ public final class WsConnectStateCheckSettings {
      * Fallback used when the settings lookup throws or returns null.
      */
     @Settings(isDefault = true)
-    public static final WsConnectStateCheckConfig config = new WsConnectStateCheckConfig(false, false, 0, 0, 15, null);
+    public static final WsConnectStateCheckConfig config = new WsConnectStateCheckConfig();
     /**
      * All static getters read this one lazily resolved config, so their values are fixed after the
      * first access.

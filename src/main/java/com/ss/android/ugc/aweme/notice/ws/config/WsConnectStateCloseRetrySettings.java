@@ -19,7 +19,7 @@ public final class WsConnectStateCloseRetrySettings {
      * Fallback config for a settings lookup that fails or returns null.
      */
     @Settings(isDefault = true)
-    public static final WsConnectStateCloseRetryConfig config = new WsConnectStateCloseRetryConfig(false, false, 0, 7, null);
+    public static final WsConnectStateCloseRetryConfig config = new WsConnectStateCloseRetryConfig();
     /**
      * The check, foreground and duration getters all read this one lazy value, so it is fixed
      * after the first access.

@@ -19,7 +19,7 @@ public final class WsIpcFailSettings {
      * Fallback used when the settings lookup fails or returns null.
      */
     @Settings(isDefault = true)
-    public static final WsIpcFailConfig config = new WsIpcFailConfig(false, false, 0, 7, null);
+    public static final WsIpcFailConfig config = new WsIpcFailConfig();
     /**
      * Both static getters read this one lazily resolved config, so their values are fixed after
      * the first access.

@@ -18,7 +18,7 @@ public final class WsMainProcessConnectSettings {
     public static ChangeQuickRedirect quickRedirect;
     public static final WsMainProcessConnectSettings instance = new WsMainProcessConnectSettings();
     @Settings(isDefault = true)
-    public static final WsMainProcessConnectConfig config = new WsMainProcessConnectConfig(false, 0, 3, null);
+    public static final WsMainProcessConnectConfig config = new WsMainProcessConnectConfig();
     /**
      * LazyThreadSafetyMode.NONE is not synchronized, so concurrent first access from several
      * threads can run the loader more than once.

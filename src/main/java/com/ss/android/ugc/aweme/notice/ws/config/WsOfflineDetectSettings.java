@@ -19,7 +19,7 @@ public final class WsOfflineDetectSettings {
      * Fallback used when the settings lookup fails or returns null.
      */
     @Settings(isDefault = true)
-    public static final WsOfflineDetectConfig config = new WsOfflineDetectConfig(false, false, false, 7, null);
+    public static final WsOfflineDetectConfig config = new WsOfflineDetectConfig();
     /**
      * Both static getters read this one lazily resolved config, so their values are fixed after
      * the first access.

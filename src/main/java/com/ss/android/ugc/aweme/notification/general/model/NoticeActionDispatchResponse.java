@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.annotations.SerializedName;
-import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeActionResponse;
+import com.ss.android.ugc.sicily.gateway.sicily.ActionResponse;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoticeActionDispatchResponse {
     public static ChangeQuickRedirect quickRedirect;
     @SerializedName("action_res")
-    public final NoticeActionResponse actionResponse;
+    public final ActionResponse actionResponse;
     @SerializedName("action_status")
     public int actionStatus;
     @SerializedName("item_disable")
@@ -67,7 +67,7 @@ public final class NoticeActionDispatchResponse {
         int hashWithMsg = (hashStatusCode + (msg != null ? msg.hashCode() : 0)) * 31;
         String nid = this.noticeId;
         int hashWithStatus = (((hashWithMsg + (nid != null ? nid.hashCode() : 0)) * 31) + Integer.hashCode(this.actionStatus)) * 31;
-        NoticeActionResponse noticeActionResponse = this.actionResponse;
+        ActionResponse noticeActionResponse = this.actionResponse;
         // i is still 0 here, so this adds nothing. The itemDisable hash is added on return.
         int hashWithResponse = ((hashWithStatus + (noticeActionResponse != null ? noticeActionResponse.hashCode() : 0)) * 31) + i;
         Boolean bool = this.itemDisable;
@@ -86,7 +86,7 @@ public final class NoticeActionDispatchResponse {
         return "NoticeActionDispatchResponse(code=" + this.statusCode + ", msg=" + this.statusMsg + ", nid=" + this.noticeId + ", actionStatus=" + this.actionStatus + ", actionRsp=" + this.actionResponse + ", itemDisable=" + this.itemDisable + ")";
     }
 
-    public NoticeActionDispatchResponse(int statusCode, String statusMsg, String noticeId, int actionStatus, NoticeActionResponse actionResponse, Boolean itemDisable) {
+    public NoticeActionDispatchResponse(int statusCode, String statusMsg, String noticeId, int actionStatus, ActionResponse actionResponse, Boolean itemDisable) {
         this.statusCode = statusCode;
         this.statusMsg = statusMsg;
         this.noticeId = noticeId;
@@ -96,7 +96,7 @@ public final class NoticeActionDispatchResponse {
     }
 
     // Arguments whose bit is set in mask take their default value
-    public NoticeActionDispatchResponse(int statusCode, String statusMsg, String noticeId, int actionStatus, NoticeActionResponse actionResponse, Boolean itemDisable, int mask, DefaultConstructorMarker marker) {
+    public NoticeActionDispatchResponse(int statusCode, String statusMsg, String noticeId, int actionStatus, ActionResponse actionResponse, Boolean itemDisable, int mask, DefaultConstructorMarker marker) {
         // actionStatus defaults to 1, not 0. The noticeId test is written the other way round but
         // still yields "" when bit 4 is set. Example: mask 9 (bits 1 and 8) gives statusCode 0 and
         // actionStatus 1, and every other argument passes through.

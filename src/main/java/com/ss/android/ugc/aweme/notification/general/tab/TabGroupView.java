@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.util.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.notice.api.log.OfficialMessageLogger;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeTabStruct;
@@ -167,7 +167,7 @@ public final class TabGroupView extends LinearLayout {
                     str = text.toString();
                 }
                 // Logs the parent tap, then passes its text on as the label for each menu row.
-                OfficialMessageLogger.logOfficialTabClick$default(OfficialMessageLogger.INSTANCE, this.group.getAccountType(), str, null, 4, null);
+                OfficialMessageLogger.logOfficialTabClick(OfficialMessageLogger.INSTANCE, this.group.getAccountType(), str, null, 4, null);
                 TabGroupView.showMenu(this.group, list, str);
             }
         }

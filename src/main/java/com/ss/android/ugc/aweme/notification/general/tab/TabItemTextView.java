@@ -75,7 +75,7 @@ public final class TabItemTextView extends DmtTextView {
                             str = text.toString();
                         }
                         // The mask 4 marks the third logging argument as defaulted.
-                        OfficialMessageLogger.logOfficialTabClick$default(officialMessageLogger, account, str, null, 4, null);
+                        OfficialMessageLogger.logOfficialTabClick(officialMessageLogger, account, str, null, 4, null);
                         TabUtilsKt.trackClick(noticeTabStruct);
                     }
                 }

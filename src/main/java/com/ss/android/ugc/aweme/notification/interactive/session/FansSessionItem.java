@@ -89,7 +89,7 @@ public final class FansSessionItem extends BaseNoticeSession {
    }
 
    @Override
-   public int wrapAction() {
+   public int getIntValue() {
       // Always 0 for this session.
       return 0;
    }

@@ -188,7 +188,7 @@ public final class NoticeSessionHelper {
                if (width >= maxLength * 2) {
                   return text.substring(0, end) + "...";
                }
-               if (NoticeImServiceFacade.Companion.getInstance().getFamiliarService().isWideChar(ch)) {
+               if (NoticeImServiceFacade.getImService().getFamiliarService().isWideChar(ch)) {
                   width += 2;
                } else {
                   width++;

@@ -18,30 +18,57 @@ import java.util.concurrent.Callable;
 public class PlayConfig {
     public static ChangeQuickRedirect quickRedirect;
     public boolean autoPlay;
-    public DubbingProvider bgmProvider;
-    public List<StreamOptions> bgmStreams;
+    public DubbingProvider provider;
+    public List<StreamOptions> bgmInfos;
     public String cacheKey;
     public long completedPosition;
     public int definitionLevel;
-    public List<StreamOptions> dubbingStreams;
+    public List<StreamOptions> dubbedInfos;
     public Map<String, Object> extras;
-    public Callable<Integer> getLength;
+    public Callable<Integer> lengthGetter;
     public String key;
     public boolean looping;
     public boolean muted;
     public int position;
     public boolean prepared;
     public boolean softwareDecode;
-    public String sourceId;
+    public String videoId;
     public PlaySource sourceInfo;
     public long startPosition;
-    public StreamOptions streamOptions;
+    public StreamOptions selectedInfo;
     public Object tag;
     public String uri;
     public double volume;
     public float volumeBoost;
+    public String path;
+    public float speed;
+    public long startTime;
+    public long endTime;
+    public int retryCount;
 
     public static class StreamOptions {
+        /**
+         * The selector's view of the stream: the urls, the gear, the quality and the play it was
+         * chosen for.
+         */
+        public List<String> tags;
+        public String codec;
+        public int frameRate;
+        public int sampleRate;
+        public int priority;
+        public long sizeBytes;
+        public int retryLimit;
+        public String checksum;
+        public String definition;
+        public long durationMs;
+        public boolean hdr;
+        public boolean silent;
+        public int level;
+        public int ratio;
+        public int scale;
+        public int frameWidth;
+        public int frameHeight;
+        public PlaySource dataSource;
         public List<String> backupUrls;
         public int bitrate;
         public String cdnHost;

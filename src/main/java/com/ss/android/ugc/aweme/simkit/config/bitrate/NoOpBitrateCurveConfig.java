@@ -16,4 +16,9 @@ public class NoOpBitrateCurveConfig implements IDimensionBitrateCurveConfig {
   public PortraitInfo getPortraitInfo() {
     return null;
   }
+
+  @Override
+  public CurveProvider getCurveProvider() {
+    return null;
+  }
 }

@@ -216,7 +216,7 @@ public class VideoPreloadConfig implements IVideoPreloadConfig {
         // The bitrate is multiplied by 8 before sampling, so 250.0 becomes 2000.0. bufferSize
         // passes through unchanged.
         ISimKitService.getInstance().getSpeedCalculator().addSample(
-                new SpeedSample(bitrate * 8.0, bufferSize));
+                new SpeedSample(speed, bitrate * 8.0, bufferSize));
       }
 
       @Override

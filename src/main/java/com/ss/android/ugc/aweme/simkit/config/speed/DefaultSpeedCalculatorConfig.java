@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.simkit.config.speed;
 
+import com.ss.android.ugc.aweme.speedpredictor.api.CalculatorConfig;
 import com.ss.android.ugc.aweme.speedpredictor.api.ISpeedCalculatorConfig;
 import com.ss.android.ugc.aweme.speedpredictor.api.PredictorConfig;
+import com.ss.android.ugc.aweme.speedpredictor.api.PredictorModelConfig;
 import com.ss.android.ugc.aweme.speedpredictor.api.SpeedPredictor;
 
 /**
@@ -36,5 +38,26 @@ public class DefaultSpeedCalculatorConfig implements ISpeedCalculatorConfig {
     @Override
     public int getMinSamples() {
         return 1;
+    }
+
+    @Override
+    public double getDefaultSpeed() {
+        return getSpeedThreshold();
+    }
+
+    @Override
+    public int getSampleCount() {
+        return getWindowSize();
+    }
+
+    @Override
+    public CalculatorConfig.CalculatorType getCalculatorType() {
+        return CalculatorConfig.CalculatorType.MEDIAN;
+    }
+
+    @Override
+    public PredictorModelConfig getModelConfig() {
+        // The median estimator needs no model.
+        return null;
     }
 }

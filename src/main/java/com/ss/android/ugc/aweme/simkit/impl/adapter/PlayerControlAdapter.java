@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
 import com.ss.android.ugc.aweme.video.simplayer.PlayerApi;
-import com.ss.android.ugc.aweme.video.simplayer.model.FrameData;
+import com.ss.android.ugc.aweme.video.simplayer.model.FrameResult;
 
 import java.util.concurrent.Callable;
 
@@ -61,10 +61,10 @@ public class PlayerControlAdapter implements ISimPlayer.PlayerSurfaceControl {
     }
 
     @Override
-    public Callable<FrameData> createFrameCallable(float positionMs) {
+    public Callable<FrameResult> createFrameCallable(float positionMs) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(positionMs)}, this, changeQuickRedirect, false, 38350);
         if (proxyResult.isSupported) {
-            return (Callable<FrameData>) proxyResult.result;
+            return (Callable<FrameResult>) proxyResult.result;
         }
         PlayerApi.PlayerCore player = this.player;
         if (player == null) {

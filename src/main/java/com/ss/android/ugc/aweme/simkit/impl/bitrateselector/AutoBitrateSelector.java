@@ -5,15 +5,13 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.playerkit.config.PlayerConfig;
 import com.ss.android.ugc.aweme.playerkit.config.PlayerConfigProvider;
-import com.ss.android.ugc.aweme.simkit.SimContext;
+import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
 import com.ss.android.ugc.aweme.simkit.model.bitrateselect.BitrateSetModel;
-import com.ss.android.ugc.bitrate.selection.core.api.model.BitRateHit;
-import com.ss.android.ugc.bitrate.selection.core.api.model.BitrateItem;
-import com.ss.android.ugc.bitrate.selection.core.api.model.BitrateModel;
-import com.ss.android.ugc.bitrate.selection.core.api.model.BitrateSet;
-import com.ss.android.ugc.bitrate.selection.core.api.model.SelectedBitrate;
-import com.ss.android.ugc.bitrate.selection.core.api.service.BitrateSelectorService;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitrateSet;
+import com.ss.android.ugc.bitrate.selector.core.api.model.SelectedBitrate;
+import com.ss.android.ugc.bitrate.selector.core.api.service.BitrateSelectorService;
 import com.ss.android.ugc.playerkit.session.SessionManager;
 
 import java.util.List;
@@ -21,7 +19,7 @@ import java.util.Map;
 
 /**
  * Chooses a bitrate set for each call, then hands the actual gear choice to the fallback selector.
- * The three setters below do nothing, so sets given from outside are never used.
+ * setBitrateSet below does nothing, so sets given from outside are never used.
  */
 public class AutoBitrateSelector implements BitrateSelectorService {
   public static ChangeQuickRedirect quickRedirect;
@@ -42,16 +40,10 @@ public class AutoBitrateSelector implements BitrateSelectorService {
   }
   
   @Override
-  public void setBitrateModels(List<? extends BitrateModel> models) {}
-  
-  @Override
-  public void setBitrateItems(List<? extends BitrateItem> items) {}
-  
-  @Override
   public void setBitrateSet(BitrateSet bitrateSet) {}
   
   @Override
-  public SelectedBitrate selectBitrate(List<? extends BitRateHit> bitrates, Map<String, Object> params) {
+  public SelectedBitrate select(List<? extends BitRateHit> bitrates, Map<String, Object> params) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { bitrates, params }, this, quickRedirect, false, 38503);
     if (patchProxyResult.isSupported)
       return (SelectedBitrate)patchProxyResult.result; 
@@ -67,7 +59,7 @@ public class AutoBitrateSelector implements BitrateSelectorService {
     // the set from the latest call.
     this.selectedBitrateSet = bitrateSet;
     this.fallbackSelector.setBitrateSet(this.selectedBitrateSet);
-    return this.fallbackSelector.selectBitrate(bitrates, params);
+    return this.fallbackSelector.select(bitrates, params);
   }
   
   private BitrateSet resolveBitrateSet(Map<String, Object> params) {
@@ -81,8 +73,8 @@ public class AutoBitrateSelector implements BitrateSelectorService {
     // A bitrate set handed in with the params wins over the configured curve
     if (presetSet instanceof BitrateSet)
       return (BitrateSet)presetSet; 
-    IDimensionBitrateCurveConfig curveConfig = SimContext.getInstance().getConfig().getDimensionBitrateCurveConfig();
-    if (curveConfig != null && curveConfig.isEnabled()) {
+    IDimensionBitrateCurveConfig curveConfig = ISimKitService.getInstance().getConfig().getBitrateCurveConfig();
+    if (curveConfig != null && curveConfig.isCurveEnabled()) {
       // When the curve does not parse, the stored set info for this source is cleared before
       // returning null.
       BitrateSetModel bitrateSetModel = (BitrateSetModel)this.playerConfig.fromJson(curveConfig.getCurveProvider().getCurve(sourceId), BitrateSetModel.class);

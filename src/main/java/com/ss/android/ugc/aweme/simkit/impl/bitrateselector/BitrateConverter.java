@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig.StreamOptions;
-import com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ public class BitrateConverter {
             this.source = streamOptions;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public String getGearName() {
             StreamOptions streamOptions = this.source;
             return streamOptions == null ? "" : streamOptions.codec;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public int getQualityType() {
             StreamOptions streamOptions = this.source;
             if (streamOptions == null) {
@@ -39,7 +39,7 @@ public class BitrateConverter {
             return streamOptions.frameRate;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public int getBitRate() {
             StreamOptions streamOptions = this.source;
             if (streamOptions == null) {
@@ -48,7 +48,7 @@ public class BitrateConverter {
             return streamOptions.width;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public List<String> urlList() {
             // When a patch handles this call, its result is returned and the field lookup below is
             // skipped.
@@ -62,13 +62,13 @@ public class BitrateConverter {
             return streamOptions == null ? new ArrayList() : streamOptions.tags;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public String getUrlKey() {
             StreamOptions streamOptions = this.source;
             return streamOptions == null ? "" : streamOptions.format;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public int getSize() {
             StreamOptions streamOptions = this.source;
             if (streamOptions == null) {
@@ -77,7 +77,7 @@ public class BitrateConverter {
             return streamOptions.priority;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public int isBytevc1() {
             StreamOptions streamOptions = this.source;
             if (streamOptions == null) {
@@ -86,7 +86,7 @@ public class BitrateConverter {
             return streamOptions.sampleRate;
         }
 
-        @Override // com.ss.android.ugc.playerkit.bitrate.selector.api.model.BitRateHit
+        @Override // com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
         public String getChecksum() {
             StreamOptions streamOptions = this.source;
             return streamOptions == null ? "" : streamOptions.cdnHost;

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.player.sdk.api.ExtendedPlayListener;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig;
-import com.ss.android.ugc.aweme.simkit.SimContext;
+import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateFilterConfig;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerEventCallback;
 import com.ss.android.ugc.aweme.simkit.model.resolution.ResolutionUtils;
@@ -51,7 +51,7 @@ public final class BitrateFilterListener implements ExtendedPlayListener {
       return;
     } 
     // Keep only the streams up to 540 when the resolution experiment is on
-    if (ExperimentHelper.resolutionConfig.isEnabled() && playConfig.bgmInfos.size() > 0) {
+    if (ExperimentHelper.instance.isGearFilterEnabled() && playConfig.bgmInfos.size() > 0) {
       List<PlayConfig.StreamOptions> limited = new ArrayList<>();
       int size = playConfig.bgmInfos.size();
       for (int index = 0; index < size; index++) {
@@ -64,8 +64,8 @@ public final class BitrateFilterListener implements ExtendedPlayListener {
       if (limited.size() != 0)
         playConfig.bgmInfos = limited; 
     } 
-    IDimensionBitrateFilterConfig filterConfig = SimContext.getInstance().getConfig().getDimensionBitrateFilterConfig();
-    if (filterConfig != null && filterConfig.isEnabled()) {
+    IDimensionBitrateFilterConfig filterConfig = ISimKitService.getInstance().getConfig().getBitrateFilterConfig();
+    if (filterConfig != null && filterConfig.isFilterEnabled()) {
       // The filter works on wrapped items, and its result replaces the config's list.
       List list = this.bitrateConverter.wrapAll(playConfig.bgmInfos);
       BitrateFilter bitrateFilter = this.bitrateFilter;
@@ -74,7 +74,7 @@ public final class BitrateFilterListener implements ExtendedPlayListener {
       playConfig.bgmInfos = this.bitrateConverter.unwrapAll(list);
     } 
     // The callback is used without a null check, so the bitrate config must always supply one.
-    IPlayerEventCallback callback = SimContext.getInstance().getConfig().getBitrateConfig().getPlayerEventCallback();
+    IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getCommonConfig().getPlayerEventListener();
     // Sorted in place, widest first, before the callback receives the list.
     CollectionsKt.sortWith(playConfig.bgmInfos, DescendingBitrateComparator.instance);
     callback.onPreloadFailed(playConfig.videoId, playConfig.looping, (long)playConfig.volume, playConfig.speed, playConfig.bgmInfos);

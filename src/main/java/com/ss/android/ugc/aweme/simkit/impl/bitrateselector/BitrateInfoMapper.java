@@ -5,9 +5,8 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig.StreamOptions;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.bitrate.model.PlayerBitRateHit;
-import com.ss.android.ugc.selector.bitrate.core.impl.model.BitRateHit;
-import com.ss.android.ugc.selector.bitrate.core.impl.model.BitRateInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,13 +49,11 @@ public final class BitrateInfoMapper {
             // values.
             if (bitRateHit != null) {
                 streamOptions.width = bitRateHit.getBitRate();
-                streamOptions.ratio = bitRateHit.ratio;
                 streamOptions.cdnHost = bitRateHit.getChecksum();
                 streamOptions.codec = bitRateHit.getGearName();
                 streamOptions.sampleRate = bitRateHit.isBytevc1();
                 streamOptions.frameRate = bitRateHit.getQualityType();
                 streamOptions.priority = bitRateHit.getSize();
-                streamOptions.level = bitRateHit.level;
                 streamOptions.format = bitRateHit.getUrlKey();
                 // A fresh list replaces any previous urls instead of adding to them.
                 streamOptions.tags = new ArrayList<>();
@@ -64,16 +61,18 @@ public final class BitrateInfoMapper {
                     streamOptions.tags.addAll(bitRateHit.urlList());
                 }
                 if (bitRateHit instanceof PlayerBitRateHit) {
+                    streamOptions.ratio = ((PlayerBitRateHit) bitRateHit).ratio;
+                    streamOptions.level = ((PlayerBitRateHit) bitRateHit).level;
                     streamOptions.silent = ((PlayerBitRateHit) bitRateHit).silent;
                 }
             }
             return streamOptions;
         }
 
-        public final BitRateInfo toAdaptiveInfo(final StreamOptions streamOptions) {
+        public final BitRateHit toAdaptiveInfo(final StreamOptions streamOptions) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{streamOptions}, this, patchRedirect, false, 38477);
             if (proxy.isSupported) {
-                return (BitRateInfo) proxy.result;
+                return (BitRateHit) proxy.result;
             }
             // Null in, null out, so callers must handle a missing result.
             if (streamOptions == null) {
@@ -84,7 +83,7 @@ public final class BitrateInfoMapper {
             playerBitRateHit.ratio = streamOptions.ratio;
             playerBitRateHit.level = streamOptions.level;
             // exposes the stream options as bitrate info
-            playerBitRateHit.source = new BitRateInfo() {
+            playerBitRateHit.source = new BitRateHit() {
                 @Override
                 public int getBitRate() {
                     return streamOptions.width;

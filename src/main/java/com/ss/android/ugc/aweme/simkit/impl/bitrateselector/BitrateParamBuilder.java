@@ -5,13 +5,13 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.bitrateselector.api.BitrateAutoSelector;
 import com.ss.android.ugc.aweme.bitrateselector.api.SelectType;
-import com.ss.android.ugc.aweme.bitrateselector.api.params.IntelligentParamsBuilder;
-import com.ss.android.ugc.aweme.bitrateselector.api.params.ShiftParamsBuilder;
 import com.ss.android.ugc.aweme.simkit.SimKitService;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
-import com.ss.android.ugc.selector.bitrate.core.impl.model.BitrateSet;
+import com.ss.android.ugc.bitrate.selector.core.api.config.BitrateGearConfig;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitrateSet;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,7 +23,7 @@ public class BitrateParamBuilder {
     private Map<String, Object> buildIntelligentParams(PlayItem playItem, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{playItem, Integer.valueOf(i)}, this, patchRedirect, false, 38492);
         // Uses neither the item nor the value.
-        return proxy.isSupported ? (Map) proxy.result : new IntelligentParamsBuilder().build();
+        return proxy.isSupported ? (Map) proxy.result : new HashMap<String, Object>();
     }
 
     private Map<String, Object> buildShiftParams(PlayItem playItem, int i) {
@@ -32,9 +32,9 @@ public class BitrateParamBuilder {
             return (Map) proxy.result;
         }
         // The builder's own map is extended in place, and playItem must not be null.
-        Map map = new ShiftParamsBuilder().build(i).params;
+        Map map = BitrateGearConfig.getInstance().getGear(i).params;
         map.put("source_id", playItem.getSourceId());
-        BitrateAutoSelector autoBitrateSelector = SimKitService.getInstance().getConfig().getPlayerFactory().getAutoBitrateSelector();
+        BitrateAutoSelector autoBitrateSelector = SimKitService.getInstance2().getConfig().getCommonConfig().getBitrateSelector();
         // The bitrate set is added only when both the selector and a set for this source exist.
         if (autoBitrateSelector != null) {
             BitrateSet bitrateSet = autoBitrateSelector.getBitrateSet(playItem.getSourceId());

@@ -8,13 +8,13 @@ import com.ss.android.ugc.aweme.player.sdk.model.PlaySource
 import com.ss.android.ugc.aweme.simkit.ISimKitService
 import com.ss.android.ugc.aweme.simkit.SimKitService
 import com.ss.android.ugc.aweme.video.preload.PreloadRegistry
-import com.ss.android.ugc.bitrate.select.core.base.model.BitRateHit
-import com.ss.android.ugc.bitrate.select.core.base.model.SelectedBitrate
-import com.ss.android.ugc.bitrate.select.core.base.strategy.gear.BitrateGearConfig
-import com.ss.android.ugc.bitrate.select.core.base.BitrateError
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit
+import com.ss.android.ugc.bitrate.selector.core.api.model.SelectedBitrate
+import com.ss.android.ugc.bitrate.selector.core.api.config.BitrateGearConfig
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitrateError
 import com.ss.android.ugc.playerkit.utils.PlayerModelConverter
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel
-import com.ss.android.ugc.playerkit.simapicommon.model.SimVideoInfo
+import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Arrays
@@ -40,8 +40,8 @@ object BitrateSelector : StateChangeListener {
      */
     private fun buildSelectorParams(id: String?, speed: Double): MutableMap<String, Any> {
         val params = BitrateGearConfig.getInstance().getGear(speed.toInt()).params
-        SimKitService.getInstance().config.bitrateConfig.autoSelector?.let {
-            it.getAutoBitrate(id)?.let {
+        ISimKitService.getInstance().config.commonConfig.bitrateSelector?.let {
+            it.getBitrateSet(id)?.let {
                 params["KEY_AUTO_BITRATE_SET"] = it
             }
         }
@@ -55,7 +55,7 @@ object BitrateSelector : StateChangeListener {
     private fun reportBitrateMismatch(selectedBitrate: SelectedBitrate?, videoId: String?) {
         try {
             var error = selectedBitrate?.error
-            if (BitrateStatus.getInstance().gearConfig == null) {
+            if (ISimKitService.getInstance().config.commonConfig.rateSettings == null) {
                 error = BitrateError(7, "gear config is not init")
             }
             if (error == null) {
@@ -69,7 +69,7 @@ object BitrateSelector : StateChangeListener {
                 jsonObject.put("group_id", videoId)
             }
 
-            ISimKitService.getInstance().config.eventLogger.logEvent(
+            ISimKitService.getInstance().config.monitorConfig.monitorCommonLog(
                 "video_bitrate_not_match",
                 jsonObject
             )
@@ -88,9 +88,9 @@ object BitrateSelector : StateChangeListener {
         playConfig: PlayConfig?
     ) {
 
-        "doSelectUrlInternal selectorType $selectorType selectorTiming $selectorTiming isDash ${playConfig?.isLooping}"
+        "doSelectUrlInternal selectorType $selectorType selectorTiming $selectorTiming isDash ${playConfig?.looping}"
         playConfig ?: return
-        if (playConfig.isLooping) {
+        if (playConfig.looping) {
             selectDashUrl(selectorType, selectorTiming, playConfig)
         } else {
             if (playConfig.position == 0) {
@@ -112,9 +112,9 @@ object BitrateSelector : StateChangeListener {
         var speed = ISimKitService.getInstance().speedCalculator.speed.toInt()
 
         // Without a measured speed, fall back to the last valid one or the configured default
-        if (ISimKitService.getInstance().config.bitrateConfig.isSpeedAdaptive) {
+        if (ISimKitService.getInstance().config.commonConfig.isSpeedAdaptive) {
             if (speed <= 0) {
-                speed = if (lastBitrate <= 0) ISimKitService.getInstance().config.bitrateConfig.defaultSpeed else lastBitrate
+                speed = if (lastBitrate <= 0) ISimKitService.getInstance().config.commonConfig.defaultSpeed else lastBitrate
                 // Written back so later readers of the calculator see the fallback instead of
                 // zero.
                 ISimKitService.getInstance().speedCalculator.speed = speed.toDouble()
@@ -131,7 +131,7 @@ object BitrateSelector : StateChangeListener {
         if (sources != null) {
             for (source in sources) {
                 BitRateModel().apply {
-                    bitRate = source.second
+                    setBitRate(source.second)
                 }.also { bitRates.add(it) }
                 playSources.add(source.first)
             }
@@ -146,7 +146,7 @@ object BitrateSelector : StateChangeListener {
             bitRateModel.hit = bitRates[0]
         } else {
             val bitrateSelector =
-                SimKitService.getInstance().bitrateSelector ?: return
+                ISimKitService.getInstance().bitrateSelector ?: return
             bitRateModel =
                 bitrateSelector.select(bitRates, BitrateGearConfig.getInstance().getGear(speed).params)
         }
@@ -172,18 +172,18 @@ object BitrateSelector : StateChangeListener {
         }
 
         private fun compareBitrate(lhs: BitRateModel, rhs: BitRateModel): Int {
-            return rhs.bitRate - lhs.bitRate
+            return rhs.getBitRate() - lhs.getBitRate()
         }
     }
 
 
     private fun selectNonDashUrl(selectorType: Int, selectorTiming: Int, playConfig: PlayConfig?) {
-        val gearConfig = BitrateStatus.getInstance().gearConfig
+        val gearConfig = ISimKitService.getInstance().config.commonConfig.rateSettings
 
         if (gearConfig == null) {
             return
         }
-        val playItem: SimVideoInfo? = PlayerModelConverter.toSimVideoInfo(playConfig, selectorTiming)
+        val playItem: PlayItem? = PlayerModelConverter.toSimVideoInfo(playConfig, selectorTiming)
         if (playItem == null) {
             "doSelectUrlInternal sourceId ${playConfig?.videoId} null vm"
             return
@@ -211,7 +211,7 @@ object BitrateSelector : StateChangeListener {
             Arrays.sort(bitRatesArray, BitrateDescComparator)
 
             val bitrateSelector =
-                SimKitService.getInstance().bitrateSelector
+                ISimKitService.getInstance().bitrateSelector
                     ?: run {
                         "doSelectUrlInternal sourceId ${playConfig?.videoId} null selector"
                         return
@@ -220,9 +220,9 @@ object BitrateSelector : StateChangeListener {
             var videoSpeed = ISimKitService.getInstance().speedCalculator.speed.toInt()
 
             // Without a measured speed, fall back to the last valid one or the configured default
-            if (ISimKitService.getInstance().config.bitrateConfig.isSpeedAdaptive) {
+            if (ISimKitService.getInstance().config.commonConfig.isSpeedAdaptive) {
                 if (videoSpeed <= 0) {
-                    videoSpeed = if (lastBitrate <= 0) ISimKitService.getInstance().config.bitrateConfig.defaultSpeed else lastBitrate
+                    videoSpeed = if (lastBitrate <= 0) ISimKitService.getInstance().config.commonConfig.defaultSpeed else lastBitrate
                     ISimKitService.getInstance().speedCalculator.speed = videoSpeed.toDouble()
                 } else {
                     lastBitrate = videoSpeed
@@ -244,18 +244,18 @@ object BitrateSelector : StateChangeListener {
                 var target: BitRateHit = selected
                 // Prefer another bitrate whose cached part already allows smooth playback
                 if (cacheRegistry != null) {
-                    val speedFactor = ISimKitService.getInstance().config.bitrateConfig.speedFactor.toDouble()
+                    val speedFactor = ISimKitService.getInstance().config.commonConfig.speedFactor.toDouble()
                     // The scan runs from the highest bitrate down, so the first qualifying entry
                     // replaces the selector's own choice.
                     for (bit in bitRatesArray) {
-                        if (bit.bitRate == selected.bitRate) {
+                        if (bit.getBitRate() == selected.bitRate) {
                             continue
                         }
                         val cachedBytes = cacheRegistry.getCachedBytes(bit.urlKey)
                         if (cachedBytes <= 0) {
                             continue
                         }
-                        val totalBytes = cacheRegistry.getTotalBytes(bit.urlKey)
+                        val totalBytes = cacheRegistry.getPreloadSize(bit.urlKey)
                         // Remaining download time must not exceed the cached share of the
                         // duration. For example, total 1,000,000, cached 500,000, speed 100,000,
                         // speedFactor 1.0 and duration 10,000 ms give 5 <= 5, so it qualifies. The
@@ -265,8 +265,8 @@ object BitrateSelector : StateChangeListener {
 
                         // A higher bitrate is taken when it is fully cached or can play smoothly;
                         // a lower one only when it can play smoothly.
-                        if (bit.bitRate > selected.bitRate) {
-                            if (cachedBytes >= cacheRegistry.getTotalBytes(bit.urlKey) || canPlaySmoothly) {
+                        if (bit.getBitRate() > selected.bitRate) {
+                            if (cachedBytes >= cacheRegistry.getPreloadSize(bit.urlKey) || canPlaySmoothly) {
                                 // Reuses the speed stored when this url was last chosen, so the
                                 // cache entry written below keeps that speed.
                                 urlBitrateCache[bit.urlKey]?.let { videoSpeed = it.toInt() }
@@ -297,8 +297,8 @@ object BitrateSelector : StateChangeListener {
 
                 // The selector's result object is kept; only its hit is swapped for the target.
                 bitRateModel.hit = target
-                playItem.hitBitrate = bitRateModel
-                playConfig?.selectedInfo = BitrateInfoMapper.map(playConfig, bitRateModel)
+                playItem.hitBitrate = target
+                playConfig?.selectedInfo = BitrateInfoMapper.Companion().applyAdaptiveInfo(playConfig, target)
             }
         }
     }

@@ -16,12 +16,12 @@ import com.ss.android.ugc.aweme.simkit.model.bitrateselect.RateSettingsResponse;
 import com.ss.android.ugc.aweme.simkit.model.settings.BitrateSettings;
 import com.ss.android.ugc.aweme.video.preload.PreloadRegistry;
 import com.ss.android.ugc.aweme.video.preload.VideoPreloader;
-import com.ss.android.ugc.bitrate.selection.core.base.BitrateError;
-import com.ss.android.ugc.bitrate.selection.core.base.model.BitRateHit;
-import com.ss.android.ugc.bitrate.selection.core.base.model.CurveParams;
-import com.ss.android.ugc.bitrate.selection.core.base.model.SelectedBitrate;
-import com.ss.android.ugc.bitrate.selection.core.base.selector.BitrateSelectorService;
-import com.ss.android.ugc.bitrate.selection.core.base.selector.config.BitrateGearConfig;
+import com.ss.android.ugc.bitrate.selector.core.api.config.BitrateGearConfig;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitrateError;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitrateSet;
+import com.ss.android.ugc.bitrate.selector.core.api.model.SelectedBitrate;
+import com.ss.android.ugc.bitrate.selector.core.api.service.BitrateSelectorService;
 import com.ss.android.ugc.playerkit.bitrate.model.SelectResult;
 import com.ss.android.ugc.playerkit.exp.ExperimentHelper;
 import com.ss.android.ugc.playerkit.session.Session;
@@ -54,9 +54,9 @@ public class BitrateSelector2 implements IPlayerCreator {
      */
     public BitrateSelector2() {
         IDimensionBitrateFilterConfig dimensionFilterConfig =
-                ISimKitService.getInstance().getConfig().getDimensionFilterConfig();
+                ISimKitService.getInstance().getConfig().getBitrateFilterConfig();
         if (dimensionFilterConfig != null) {
-            boolean enabled = dimensionFilterConfig.isEnabled();
+            boolean enabled = dimensionFilterConfig.isFilterEnabled();
             if (enabled) bitrateFilter = new BitrateFilter();
         }
     }
@@ -77,7 +77,7 @@ public class BitrateSelector2 implements IPlayerCreator {
                     score = Float.parseFloat(srScore);
                 }
             } catch (Exception e) {
-                if (AppContextHolder.getConfig().isDebug()) {
+                if (AppContextHolder.getAppConfig().isDebug()) {
                     throw new RuntimeException(e);
                 } else {
                     e.printStackTrace();
@@ -104,7 +104,7 @@ public class BitrateSelector2 implements IPlayerCreator {
                     r = Float.parseFloat(qprf);
                 }
             } catch (Exception e) {
-                if (AppContextHolder.getConfig().isDebug()) {
+                if (AppContextHolder.getAppConfig().isDebug()) {
                     throw new RuntimeException(e);
                 } else {
                     e.printStackTrace();
@@ -126,8 +126,8 @@ public class BitrateSelector2 implements IPlayerCreator {
             return null;
         } else if (SimKitService.getInstance2()
             .getConfig()
-            .getBitrateHelper()
-            .isSkipped(playItem)) {
+            .getCommonConfig()
+            .getPlaySkipFilter().shouldSkipItem(playItem)) {
             return null;
         } else {
             List<BitRateModel> bitrates = playItem.getBitRate();
@@ -220,12 +220,12 @@ public class BitrateSelector2 implements IPlayerCreator {
         // A reading of zero or less is replaced by the last positive speed, or else by the
         // configured default, and written back to the calculator. A positive reading refreshes
         // cachedSpeed.
-        if (ISimKitService.getInstance().getConfig().getBitrateHelper().isSpeedCalcEnabled()) {
+        if (ISimKitService.getInstance().getConfig().getCommonConfig().isSpeedAdaptive()) {
             if (speed <= 0) {
                 if (cachedSpeed > 0) {
                     speed = cachedSpeed;
                 } else {
-                    speed = ISimKitService.getInstance().getConfig().getBitrateHelper().getDefaultSpeed();
+                    speed = ISimKitService.getInstance().getConfig().getCommonConfig().getDefaultSpeed();
                 }
                 ISimKitService.getInstance().getSpeedCalculator().setSpeed(speed);
             } else {
@@ -247,7 +247,7 @@ public class BitrateSelector2 implements IPlayerCreator {
             return null;
         }
         SelectedBitrate srb;
-        CurveParams curveParams = null;
+        BitrateSet curveParams = null;
         // A single source needs no selector.
         if (cp.size() == 1) {
             srb = new SelectedBitrate();
@@ -257,7 +257,7 @@ public class BitrateSelector2 implements IPlayerCreator {
             if (bs == null) {
                 return null;
             }
-            srb = bs.select(cp, BitrateGearConfig.getInstance().forSpeed(speed).params);
+            srb = bs.select(cp, BitrateGearConfig.getInstance().getGear(speed).params);
             if (bs instanceof AutoBitrateSelector) {
                 curveParams = ((AutoBitrateSelector) bs).selectedBitrateSet;
             }
@@ -309,8 +309,8 @@ public class BitrateSelector2 implements IPlayerCreator {
      * back to plain selection. With SR off it may report preload completion and still return null.
      */
     private SelectResult selectBitrateGear(PlayItem playItem, List<BitRateModel> bitrateModelList) {
-        IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getBitrateHelper().getEventCallback();
-        BitrateSettings settings = ISimKitService.getInstance().getConfig().getBitrateHelper().getBitrateSettings();
+        IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getCommonConfig().getPlayerEventListener();
+        BitrateSettings settings = ISimKitService.getInstance().getConfig().getCommonConfig().getBitrateSettings();
         if (settings == null) {
             return null;
         }
@@ -324,12 +324,12 @@ public class BitrateSelector2 implements IPlayerCreator {
                 GearSettings gearSettings = BitrateSettings.matchGearSettings(settings, srScore);
                 if (gearSettings != null) {
                     SelectResult selectResult = selectBitrateGearWithSr(playItem, bitrateModelList, gearSettings);
-                    if (selectResult != null && selectResult.selectedBitrate != null) {
+                    if (selectResult != null && selectResult.source != null) {
                         int pos = -1;
                         for (int i = 0; i < bitrateModelList.size(); i++) {
                             // Matches by bitrate value, and the first equal entry in the
                             // descending list wins.
-                            if (bitrateModelList.get(i).getBitRate() == selectResult.selectedBitrate.getBitRate()) {
+                            if (bitrateModelList.get(i).getBitRate() == selectResult.source.getBitRate()) {
                                 pos = i;
                                 break;
                             }
@@ -371,7 +371,7 @@ public class BitrateSelector2 implements IPlayerCreator {
 
                         // The selector's hit is replaced by the list's own model at the final
                         // position.
-                        selectResult.selectedBitrate = bitrateModelList.get(pos);
+                        selectResult.source = bitrateModelList.get(pos);
                         return selectResult;
                     }
                 }
@@ -392,7 +392,7 @@ public class BitrateSelector2 implements IPlayerCreator {
     private void reportBitrateNotMatch(SelectedBitrate selectedBitrate, PlayItem playItem) {
         try {
             BitrateError error = selectedBitrate.error;
-            RateSettingsResponse response = RateSettingsManager.getInstance().getResponse();
+            RateSettingsResponse response = RateSettingsManager.getInstance().getRateSettings();
             if (response == null) {
                 error = new BitrateError(7, "gear config is not init");
             }
@@ -406,7 +406,7 @@ public class BitrateSelector2 implements IPlayerCreator {
                 json.put("group_id", playItem.getSourceId());
             }
 
-            ISimKitService.getInstance().getConfig().getReporter().report("video_bitrate_not_match", json);
+            ISimKitService.getInstance().getConfig().getMonitorConfig().monitorCommonLog("video_bitrate_not_match", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -418,8 +418,8 @@ public class BitrateSelector2 implements IPlayerCreator {
      * and otherwise the callback's code, where 100 turns SR on.
      */
     private BitRateHit applySuperResolution(PlayItem playItem, SelectResult selectResult, boolean superResolution) {
-        IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getBitrateHelper().getEventCallback();
-        BitRateHit selectedBitrate = selectResult == null || selectResult.selectedBitrate == null ? null : selectResult;
+        IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getCommonConfig().getPlayerEventListener();
+        BitRateHit selectedBitrate = selectResult == null || selectResult.source == null ? null : selectResult;
         int result;
 
         Session session = SessionManager.getInstance().getSession(playItem.getUri());
@@ -431,7 +431,7 @@ public class BitrateSelector2 implements IPlayerCreator {
                     session.isOpenSuperResolution = result == 100;
                     session.preSuperResolution = result;
                 }
-                if (result == 100 && selectResult != null && selectResult.selectedBitrate != null) {
+                if (result == 100 && selectResult != null && selectResult.source != null) {
                     selectResult.superResolutionApplied = true;
                 }
             } else {
@@ -459,8 +459,8 @@ public class BitrateSelector2 implements IPlayerCreator {
         String changeReason = "NA";
         int speed;
         double curSpeed = -1;
-        CurveParams curveParams = null;
-        if (RateSettingsManager.getInstance().getResponse() != null) {
+        BitrateSet curveParams = null;
+        if (RateSettingsManager.getInstance().getRateSettings() != null) {
             Context context = AppContextHolder.getApplication();
             BitrateSelectorService bs = SimKitService.getInstance2().getBitrateSelector();
             if (bs == null) {
@@ -471,12 +471,12 @@ public class BitrateSelector2 implements IPlayerCreator {
             curSpeed = speed;
 
             // Same fallback as in createPlayer, and both paths share cachedSpeed.
-            if (ISimKitService.getInstance().getConfig().getBitrateHelper().isSpeedCalcEnabled()) {
+            if (ISimKitService.getInstance().getConfig().getCommonConfig().isSpeedAdaptive()) {
                 if (curSpeed <= 0) {
                     if (cachedSpeed > 0) {
                         curSpeed = cachedSpeed;
                     } else {
-                        curSpeed = ISimKitService.getInstance().getConfig().getBitrateHelper().getDefaultSpeed();
+                        curSpeed = ISimKitService.getInstance().getConfig().getCommonConfig().getDefaultSpeed();
                     }
                     ISimKitService.getInstance().getSpeedCalculator().setSpeed(curSpeed);
                 } else {
@@ -500,7 +500,7 @@ public class BitrateSelector2 implements IPlayerCreator {
 
                 // Prefer another gear whose preloaded data is enough to start playing
                 if (vp != null) {
-                    double factor = ISimKitService.getInstance().getConfig().getBitrateHelper().getSrDurationFactor();
+                    double factor = ISimKitService.getInstance().getConfig().getCommonConfig().getSpeedFactor();
                     // modelArray runs highest bitrate first, so the first qualifying gear is the
                     // highest one. selectedHit is overwritten on each pass and reset to srb.hit
                     // when nothing matches.
@@ -514,7 +514,7 @@ public class BitrateSelector2 implements IPlayerCreator {
 
                             int i = 0;
 
-                            long totalVideoSize = vp.getTotalBytes(bitRateModel.getUrlKey());
+                            long totalVideoSize = vp.getPreloadSize(bitRateModel.getUrlKey());
                             // Counts as enough when the remaining bytes download in no more time
                             // than the cached part plays. A total of 10,000,000 with 2,000,000
                             // cached and a curSpeed of 1,000,000 gives 8. A factor of 1.0 gives a
@@ -541,7 +541,7 @@ public class BitrateSelector2 implements IPlayerCreator {
                                     found = true;
                                     break;
                                 }
-                            } else if (cachedVideoSize >= vp.getTotalBytes(bitRateModel.getUrlKey()) || i != 0) {
+                            } else if (cachedVideoSize >= vp.getPreloadSize(bitRateModel.getUrlKey()) || i != 0) {
                                 Float cachedSpeed = bitrateByUrlKey.get(bitRateModel.getUrlKey());
                                 if (cachedSpeed != null)
                                     curSpeed = cachedSpeed.intValue();
@@ -572,8 +572,8 @@ public class BitrateSelector2 implements IPlayerCreator {
                 }
 
                 srb.hit = selectedHit;
-                // setHitBitrate receives srb after its hit has been replaced.
-                playItem.setHitBitrate(srb);
+                // setHitBitrate receives srb's hit after it has been replaced.
+                playItem.setHitBitrate(srb.hit);
 
                 Session session = SessionManager.getInstance().getSession(playItem.getUri());
                 if (session != null) {
@@ -604,11 +604,11 @@ public class BitrateSelector2 implements IPlayerCreator {
      * modes do neither. The params map is written in place, and removing KEY_AUTO_BITRATE_SET when
      * no gear is given keeps a map reused across calls from carrying an earlier one.
      */
-    private Map<String, Object> buildBitrateParams(Context context, PlayItem playItem, double curSpeed, CurveParams curveParams) {
+    private Map<String, Object> buildBitrateParams(Context context, PlayItem playItem, double curSpeed, BitrateSet curveParams) {
         int mode = ExperimentHelper.instance.getCurveMode();
         float qprf = getQprf(playItem);
         BitrateGearConfig gearConfig = BitrateGearConfig.getInstance()
-            .forSpeed((int) curSpeed);
+            .getGear((int) curSpeed);
         if (mode == 1) {
             gearConfig.setQprf(qprf);
         } else if (mode == 2) {

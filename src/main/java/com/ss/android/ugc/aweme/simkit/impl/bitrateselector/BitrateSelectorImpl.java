@@ -6,24 +6,22 @@ import android.util.Pair;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.bitrateselector.api.BitrateError;
-import com.ss.android.ugc.aweme.bitrateselector.api.BitrateMode;
-import com.ss.android.ugc.aweme.bitrateselector.api.BitrateSelector;
-import com.ss.android.ugc.aweme.bitrateselector.api.model.BitrateGear;
-import com.ss.android.ugc.aweme.bitrateselector.api.model.BitrateSelectionResult;
+import com.ss.android.ugc.aweme.bitrateselector.api.SelectType;
 import com.ss.android.ugc.aweme.player.sdk.model.DubbingProvider;
 import com.ss.android.ugc.aweme.player.sdk.model.PlaySource;
-import com.ss.android.ugc.aweme.simkit.SimContext;
+import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.SimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerCreator;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerEventCallback;
 import com.ss.android.ugc.aweme.simkit.model.resolution.ResolutionUtils;
 import com.ss.android.ugc.aweme.video.preload.PreloadRegistry;
 import com.ss.android.ugc.aweme.video.preload.VideoPreloader;
-import com.ss.android.ugc.bitrate.selection.core.api.model.BitRateHit;
-import com.ss.android.ugc.bitrate.selection.core.api.model.SelectedBitrate;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitrateError;
+import com.ss.android.ugc.bitrate.selector.core.api.model.SelectedBitrate;
+import com.ss.android.ugc.bitrate.selector.core.api.service.BitrateSelectorService;
 import com.ss.android.ugc.playerkit.exp.ExperimentHelper;
-import com.ss.android.ugc.playerkit.model.bitrate.PlayBitrate;
+import com.ss.android.ugc.playerkit.bitrate.model.SelectResult;
 import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.playerkit.session.SessionManager;
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
@@ -45,7 +43,7 @@ import org.json.JSONObject;
 public class BitrateSelectorImpl implements IPlayerCreator {
   public static ChangeQuickRedirect quickRedirect;
   
-  public BitrateSelector bitrateSelector;
+  public BitrateSelectorService bitrateSelector;
   
   public GearProvider gearProvider;
   
@@ -67,7 +65,7 @@ public class BitrateSelectorImpl implements IPlayerCreator {
    */
   public static ConcurrentLinkedQueue<String> recentKeys = new ConcurrentLinkedQueue<String>();
   
-  public BitrateSelectorImpl(BitrateSelector selector) {
+  public BitrateSelectorImpl(BitrateSelectorService selector) {
     this.bitrateSelector = selector;
     if (selector != null) {
       this.gearProvider = new GearProvider(selector);
@@ -88,46 +86,46 @@ public class BitrateSelectorImpl implements IPlayerCreator {
     // With fallback on, a non-positive speed becomes lastSpeed, or else the configured default.
     // That value is written back to the calculator. A positive speed updates lastSpeed. With
     // fallback off, the speed passes through unchanged.
-    int speed = (int)SimContext.getInstance().getSpeedCalculator().getSpeed();
-    if (SimContext.getInstance().getConfig().getBitrateConfig().isSpeedFallbackEnabled()) {
+    int speed = (int)ISimKitService.getInstance().getSpeedCalculator().getSpeed();
+    if (ISimKitService.getInstance().getConfig().getCommonConfig().isSpeedAdaptive()) {
       if (speed <= 0.0D) {
         speed = lastSpeed;
         if (speed <= 0)
-          speed = SimContext.getInstance().getConfig().getBitrateConfig().getDefaultSpeed(); 
-        SimContext.getInstance().getSpeedCalculator().setSpeed((double)speed);
+          speed = ISimKitService.getInstance().getConfig().getCommonConfig().getDefaultSpeed(); 
+        ISimKitService.getInstance().getSpeedCalculator().setSpeed((double)speed);
       } else {
         lastSpeed = speed;
       } 
     } 
     // Gears and sources are filled together, so gear i always belongs to source i.
     List<Pair<PlaySource, Integer>> list = provider.getSources();
-    ArrayList<BitrateGear> gears = new ArrayList<BitrateGear>();
+    ArrayList<BitRateModel> gears = new ArrayList<BitRateModel>();
     ArrayList<PlaySource> sources = new ArrayList<PlaySource>();
     if (list != null) {
       for (Pair<PlaySource, Integer> pair : list) {
         BitRateModel bitRateModel = new BitRateModel();
         bitRateModel.setBitRate((Integer)pair.second);
-        gears.add(BitrateMappers.GearMapper.toGear(bitRateModel));
+        gears.add(bitRateModel);
         sources.add(pair.first);
       } 
     } 
     if (gears.size() == 0)
       return null; 
-    BitrateSelectionResult bitrateSelectionResult;
+    SelectedBitrate bitrateSelectionResult;
     // A single gear is taken without asking the selector.
     if (gears.size() == 1) {
-      bitrateSelectionResult = new BitrateSelectionResult();
-      bitrateSelectionResult.selectedGear = gears.get(0);
+      bitrateSelectionResult = new SelectedBitrate();
+      bitrateSelectionResult.hit = gears.get(0);
     } else {
-      BitrateSelector bitrateSelector = this.bitrateSelector;
+      BitrateSelectorService bitrateSelector = this.bitrateSelector;
       if (bitrateSelector == null)
         return null; 
-      bitrateSelectionResult = bitrateSelector.selectBitrate(gears, this.speedEstimator.buildShiftParams(null, speed, BitrateMode.SHIFT));
+      bitrateSelectionResult = bitrateSelector.select(gears, this.speedEstimator.buildParamsForMode(null, speed, SelectType.SHIFT));
     } 
     if (bitrateSelectionResult == null)
       return null; 
     // Matched through equals. If two gears are equal, the first source wins.
-    int index = gears.indexOf(bitrateSelectionResult.selectedGear);
+    int index = gears.indexOf(bitrateSelectionResult.hit);
     if (index >= 0 && index < sources.size())
       return provider.attach(sources.get(index)); 
     return null;
@@ -145,14 +143,14 @@ public class BitrateSelectorImpl implements IPlayerCreator {
     // The gear provider is created together with the selector in the constructor.
     if (!this.gearProvider.tryInit())
       return null; 
-    if (SimKitService.getService().getConfig().getBitrateConfig().isBlocked(playItem))
+    if (SimKitService.getInstance2().getConfig().getCommonConfig().getPlaySkipFilter().shouldSkipItem(playItem))
       return null; 
-    List<BitrateGear> allGears = BitrateMappers.GearListMapper.toGears(playItem.getBitRate());
-    List<BitrateGear> candidates = new ArrayList<BitrateGear>(allGears);
-    if (ExperimentHelper.resolutionConfig.isEnabled()) {
-      List<BitrateGear> limited = new ArrayList<BitrateGear>();
+    List<BitRateModel> allGears = playItem.getBitRate() == null ? new ArrayList<BitRateModel>() : playItem.getBitRate();
+    List<BitRateModel> candidates = new ArrayList<BitRateModel>(allGears);
+    if (ExperimentHelper.instance.isGearFilterEnabled()) {
+      List<BitRateModel> limited = new ArrayList<BitRateModel>();
       for (int i = 0; i < candidates.size(); i++) {
-        if (ResolutionUtils.calculateResolution(candidates.get(i).getWidth(), candidates.get(i).getHeight()) <= ExperimentHelper.resolutionConfig.getMaxResolution())
+        if (ResolutionUtils.calculateResolution(candidates.get(i).getWidth(), candidates.get(i).getHeight()) <= ExperimentHelper.instance.getGearFilterLimit())
           limited.add(candidates.get(i)); 
       } 
       // If no gear fits under the max resolution, all gears stay candidates.
@@ -161,43 +159,43 @@ public class BitrateSelectorImpl implements IPlayerCreator {
     } 
     if (candidates.isEmpty())
       return null; 
-    BitrateGear[] sortedGears = candidates.toArray(new BitrateGear[0]);
+    BitRateModel[] sortedGears = candidates.toArray(new BitRateModel[0]);
     // Highest bitrate first, so the cache check below tries higher gears before lower ones.
     Arrays.sort(sortedGears, (left, right) -> compareGearDesc(left, right));
     String reason = "NA";
-    BitrateSelectionResult bitrateSelectionResult;
-    BitrateGear selectedGear;
-    if (SelectorRegistry.getInstance().getCurrentSelector() != null) {
-      int speed = (int)SimContext.getInstance().getSpeedCalculator().getSpeed();
-      if (SimContext.getInstance().getConfig().getBitrateConfig().isSpeedFallbackEnabled()) {
+    SelectedBitrate bitrateSelectionResult;
+    BitRateModel selectedGear;
+    if (this.bitrateSelector != null) {
+      int speed = (int)ISimKitService.getInstance().getSpeedCalculator().getSpeed();
+      if (ISimKitService.getInstance().getConfig().getCommonConfig().isSpeedAdaptive()) {
         if (speed <= 0.0D) {
           speed = lastSpeed;
           if (speed <= 0)
-            speed = SimContext.getInstance().getConfig().getBitrateConfig().getDefaultSpeed(); 
-          SimContext.getInstance().getSpeedCalculator().setSpeed((double)speed);
+            speed = ISimKitService.getInstance().getConfig().getCommonConfig().getDefaultSpeed(); 
+          ISimKitService.getInstance().getSpeedCalculator().setSpeed((double)speed);
         } else {
           lastSpeed = speed;
         } 
       } 
       double currentSpeed = speed;
       // The selector receives the candidates in their original order, not the sorted array.
-      bitrateSelectionResult = this.bitrateSelector.selectBitrate(candidates, this.speedEstimator.buildParams(playItem, currentSpeed));
+      bitrateSelectionResult = this.bitrateSelector.select(candidates, this.speedEstimator.buildParams(playItem, currentSpeed));
       if (bitrateSelectionResult == null)
         return null; 
       reportBitrateMismatch(bitrateSelectionResult, playItem);
-      BitrateGear chosenGear = bitrateSelectionResult.selectedGear;
+      BitRateModel chosenGear = (BitRateModel) bitrateSelectionResult.hit;
       if (chosenGear != null) {
         VideoPreloader videoPreloader = PreloadRegistry.getInstance();
         if (videoPreloader != null) {
-          double cacheFactor = SimContext.getInstance().getConfig().getBitrateConfig().getCacheFactor();
+          double cacheFactor = ISimKitService.getInstance().getConfig().getCommonConfig().getSpeedFactor();
           // Switch to another gear whose preloaded part is large enough for playback
-          for (BitrateGear gear : sortedGears) {
-            if (gear.getBitrate() == chosenGear.getBitrate())
+          for (BitRateModel gear : sortedGears) {
+            if (gear.getBitRate() == chosenGear.getBitRate())
               continue; 
-            long loadedSize = videoPreloader.getLoadedSize(gear.getUrlKey());
+            long loadedSize = videoPreloader.getCachedBytes(gear.getUrlKey());
             if (loadedSize <= 0L)
               continue; 
-            long totalSize = videoPreloader.getTotalSize(gear.getUrlKey());
+            long totalSize = videoPreloader.getPreloadSize(gear.getUrlKey());
             // Cached enough means the remaining bytes download at currentSpeed within loaded share
             // × cacheFactor × duration in seconds. Example: total 1000, speed 100, 10000 ms,
             // factor 1. With 400 loaded, 600/100 = 6 > 4, which is not enough. With 600 loaded,
@@ -206,8 +204,8 @@ public class BitrateSelectorImpl implements IPlayerCreator {
                 && (totalSize - loadedSize) / currentSpeed <= loadedSize * cacheFactor / totalSize * (playItem.getDuration() / 1000.0D);
             // A higher gear is taken when fully loaded or cached enough. A lower gear is taken
             // only when cached enough.
-            if (gear.getBitrate() > chosenGear.getBitrate()) {
-              if (loadedSize < videoPreloader.getTotalSize(gear.getUrlKey()) && !enoughCached)
+            if (gear.getBitRate() > chosenGear.getBitRate()) {
+              if (loadedSize < videoPreloader.getPreloadSize(gear.getUrlKey()) && !enoughCached)
                 continue; 
               reason = "use_cache1";
             } else {
@@ -235,19 +233,19 @@ public class BitrateSelectorImpl implements IPlayerCreator {
           recentKeys.add(chosenGear.getUrlKey());
           speedCache.put(chosenGear.getUrlKey(), Float.valueOf((float)speed));
         } 
-        bitrateSelectionResult.selectedGear = chosenGear;
+        bitrateSelectionResult.hit = chosenGear;
         // The hit is set on the play item before the session is updated.
-        playItem.setHitBitrate(BitrateMappers.GearMapper.toHit(bitrateSelectionResult));
+        playItem.setHitBitrate(chosenGear);
         Session session = SessionManager.getInstance().getSession(playItem.getUri());
         if (session != null) {
           session.sourceId = playItem.getSourceId();
           session.speed = speed;
-          session.bitrate = chosenGear.getBitrate();
+          session.bitrate = chosenGear.getBitRate();
           session.calcBitrate = bitrateSelectionResult.calcBitrate;
         } 
       } 
-      if (bitrateSelectionResult != null && bitrateSelectionResult.selectedGear != null) {
-        selectedGear = bitrateSelectionResult;
+      if (bitrateSelectionResult != null && bitrateSelectionResult.hit != null) {
+        selectedGear = (BitRateModel) bitrateSelectionResult.hit;
       } else {
         selectedGear = null;
       } 
@@ -261,21 +259,21 @@ public class BitrateSelectorImpl implements IPlayerCreator {
       bitrateSelectionResult = null;
       selectedGear = null;
     } 
-    BitRateHit bitRateHit = BitrateMappers.GearMapper.toHit(selectedGear);
+    BitRateHit bitRateHit = selectedGear;
     Session session = SessionManager.getInstance().getSession(playItem.getUri());
-    IPlayerEventCallback callback = SimContext.getInstance().getConfig().getBitrateConfig().getPlayerEventCallback();
+    IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getCommonConfig().getPlayerEventListener();
     if (enableSuperResolution && callback != null) {
       if (selectedGear != null) {
-        int decision = callback.decideSuperResolution(playItem.getSourceId(), false, (long)playItem.getDuration(), selectedGear.getWidth(), selectedGear.getHeight(), playItem.getAspectRatio());
+        int decision = callback.onRetry(playItem.getSourceId(), false, (long)playItem.getDuration(), selectedGear.getQualityType(), selectedGear.getGearName(), playItem.getAspectRatio());
         if (session != null) {
           session.isOpenSuperResolution = decision == 100;
           session.preSuperResolution = decision;
         } 
         if (decision == 100) {
           // The hit is replaced only when the converted bitrate actually carries a bitrate.
-          PlayBitrate playBitrate = PlayBitrate.from(BitrateMappers.ResultMapper.toBitrateData(bitrateSelectionResult));
-          if (playBitrate != null && playBitrate.bitrate != null) {
-            playBitrate.superResolution = true;
+          SelectResult playBitrate = SelectResult.fromSelected(bitrateSelectionResult);
+          if (playBitrate != null && playBitrate.source != null) {
+            playBitrate.superResolutionApplied = true;
             bitRateHit = playBitrate;
           } 
         } 
@@ -287,7 +285,7 @@ public class BitrateSelectorImpl implements IPlayerCreator {
     } 
     // Saved per source id only when both the id and the hit are present.
     if (!TextUtils.isEmpty(playItem.getSourceId()) && bitRateHit != null)
-      SessionManager.getInstance().putSelectedBitrate(playItem.getSourceId(), bitRateHit); 
+      SessionManager.getInstance().saveHit(playItem.getSourceId(), bitRateHit); 
     new StringBuilder().append("final select:")
         .append(bitRateHit != null && bitRateHit instanceof SelectedBitrate
             ? (Object)("bitRate=" + bitRateHit.getBitRate() + ", gearName=" + bitRateHit.getGearName() + ", qualityType="
@@ -301,22 +299,22 @@ public class BitrateSelectorImpl implements IPlayerCreator {
     return bitRateHit;
   }
   
-  public static int compareGearDesc(BitrateGear first, BitrateGear second) {
+  public static int compareGearDesc(BitRateModel first, BitRateModel second) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { first, second }, null, quickRedirect, true, 38509);
     // Descending by bitrate. For example, 800 against 1200 gives 400, so 1200 sorts first.
-    return patchProxyResult.isSupported ? ((Integer)patchProxyResult.result).intValue() : (second.getBitrate() - first.getBitrate());
+    return patchProxyResult.isSupported ? ((Integer)patchProxyResult.result).intValue() : (second.getBitRate() - first.getBitRate());
   }
   
   /**
    * Logs an event only when there is an error. A missing gear config replaces the result's error
    * with code 7.
    */
-  private void reportBitrateMismatch(BitrateSelectionResult bitrateSelectionResult, PlayItem playItem) {
+  private void reportBitrateMismatch(SelectedBitrate bitrateSelectionResult, PlayItem playItem) {
     if (PatchProxy.proxy(new Object[] { bitrateSelectionResult, playItem }, this, quickRedirect, false, 38507).isSupported)
       return; 
     try {
       BitrateError bitrateError = bitrateSelectionResult.error;
-      if (SimKitService.getService().getConfig().getBitrateConfig().getGearConfig() == null)
+      if (SimKitService.getInstance2().getConfig().getCommonConfig().getRateSettings() == null)
         bitrateError = new BitrateError(7, "gear config is not init"); 
       if (bitrateError == null)
         return; 
@@ -325,7 +323,7 @@ public class BitrateSelectorImpl implements IPlayerCreator {
       eventParams.put("bitrate_not_match_msg", bitrateError.getMessage());
       if (playItem != null)
         eventParams.put("group_id", playItem.getSourceId()); 
-      SimContext.getInstance().getConfig().getMonitor().logEvent("video_bitrate_not_match", eventParams);
+      ISimKitService.getInstance().getConfig().getMonitorConfig().monitorCommonLog("video_bitrate_not_match", eventParams);
     } catch (JSONException jSONException) {
       jSONException.printStackTrace();
     } 

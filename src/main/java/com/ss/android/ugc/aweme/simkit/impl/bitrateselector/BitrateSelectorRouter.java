@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.simkit.impl.bitrateselector;
 
-import com.ss.android.ugc.aweme.bitrateselector.api.BitrateSelectorModule;
+import com.ss.android.ugc.bitrate.selector.core.api.service.BitrateSelectorService;
 import com.ss.android.ugc.aweme.bitrateselector.api.BitrateSelectorRegistry;
 import com.ss.android.ugc.aweme.player.sdk.model.DubbingProvider;
 import com.ss.android.ugc.aweme.player.sdk.model.PlaySource;
 import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerCreator;
-import com.ss.android.ugc.bitrate.select.core.strategy.model.BitrateDataSource;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 
@@ -39,7 +39,7 @@ public class BitrateSelectorRouter implements IPlayerCreator {
       case MODE_CLOUD_CONTROL_INNER:
         // This requires a builder registered under 1, because its result is used without a null
         // check.
-        BitrateSelectorModule config =
+        BitrateSelectorService config =
             BitrateSelectorRegistry.getBuilder(1)
                 .build();
         delegate = new BitrateSelectorImpl(config);
@@ -70,7 +70,7 @@ public class BitrateSelectorRouter implements IPlayerCreator {
   }
 
   private int getSelectorMode() {
-    int mode = ISimKitService.getInstance().getConfig().getStrategyConfig().getBitrateSelectorType();
+    int mode = ISimKitService.getInstance().getConfig().getCommonConfig().getBitrateSelectorType();
 
     return mode;
   }
@@ -81,7 +81,7 @@ public class BitrateSelectorRouter implements IPlayerCreator {
   }
 
   @Override
-  public BitrateDataSource createDataSource(PlayItem item, boolean innerType) {
+  public BitRateHit createDataSource(PlayItem item, boolean innerType) {
     return delegate.createDataSource(item, innerType);
   }
 }

@@ -7,8 +7,8 @@ import com.ss.android.ugc.aweme.simkit.model.bitrateselect.RateSettingsResponse;
 import com.ss.android.ugc.playerkit.bitrate.selector.BitrateSelectorFactory;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
 import com.ss.android.ugc.playerkit.session.SessionRequest;
-import com.ss.android.ugc.selector.bitrate.core.impl.model.BitrateSet;
-import com.ss.android.ugc.selector.bitrate.core.impl.strategy.BitrateSelectorService;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitrateSet;
+import com.ss.android.ugc.bitrate.selector.core.api.service.BitrateSelectorService;
 import com.ss.android.ugc.selector.bitrate.core.impl.strategy.GearShiftStrategy;
 import com.ss.android.ugc.selector.bitrate.core.impl.strategy.IntelligentStrategy;
 import com.ss.android.ugc.selector.bitrate.core.impl.strategy.LowQualityStrategy;
@@ -29,7 +29,7 @@ public class BitrateStrategyProvider implements BitrateSelectorFactory {
 
     private void updateStrategy() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 38501).isSupported) {
-            RateSettingsResponse response = RateSettingsStore.getInstance().getResponse();
+            RateSettingsResponse response = RateSettingsManager.getInstance().getRateSettings();
             int flag = BitrateConfig.getFlag();
             // Flag 2 uses the high bitrate curve, 3 uses shift, and 4 uses low quality. Any other
             // value uses the auto bitrate set.
@@ -50,7 +50,7 @@ public class BitrateStrategyProvider implements BitrateSelectorFactory {
 
     private void applyCurveStrategy(BitrateSet bitrateSet) {
         if (!PatchProxy.proxy(new Object[]{bitrateSet}, this, patchRedirect, false, 38500).isSupported) {
-            RateSettingsResponse response = RateSettingsStore.getInstance().getResponse();
+            RateSettingsResponse response = RateSettingsManager.getInstance().getRateSettings();
             // Any shift value other than -1.0 builds the intelligent strategy. -1.0 wraps gear
             // shifting in AutoBitrateSelector.
             if (PlayerSettings.getInstance().getShiftValue() != -1.0d) {
@@ -68,7 +68,7 @@ public class BitrateStrategyProvider implements BitrateSelectorFactory {
             return (BitrateSelectorService) proxy.result;
         }
         // With no settings response there is nothing to build from, so callers get null.
-        if (RateSettingsStore.getInstance().getResponse() == null) {
+        if (RateSettingsManager.getInstance().getRateSettings() == null) {
             return null;
         }
         if (this.strategy == null || isTypeChanged()) {

@@ -29,9 +29,9 @@ public final class PlayUrlFilter implements ExtendedPlayListener {
      * Settings are read once, when this listener is built, so later setting changes do not reach
      * this instance.
      */
-    public final boolean useTimeLimit = ISimKitService.getInstance().getConfig().getPlayerSettings().isUseTimeLimit();
-    public final long expireWindow = ISimKitService.getInstance().getConfig().getPlayerSettings().getExpireWindow();
-    public final long elapsedWindow = ISimKitService.getInstance().getConfig().getPlayerFactory().getElapsedWindow();
+    public final boolean useTimeLimit = ISimKitService.getInstance().getConfig().getCommonConfig().isUseTimeLimit();
+    public final long expireWindow = ISimKitService.getInstance().getConfig().getCommonConfig().getExpireWindow();
+    public final long elapsedWindow = ISimKitService.getInstance().getConfig().getCommonConfig().getElapsedWindow();
 
     private final String toHttps(String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 38489);
@@ -141,12 +141,12 @@ public final class PlayUrlFilter implements ExtendedPlayListener {
                 for (i = 0; i < i2; i++) {
                     // Null urls are dropped from the new list.
                     if (urls.get(i) != null) {
-                        if (!(StringsKt.contains((CharSequence) urls.get(i), this.v1PlayPath, false) || StringsKt.contains((CharSequence) urls.get(i), this.v2PlayPath, false)) || simKit.getConfig().getPlayerFactory().getUrlReplacer() == null) {
+                        if (!(StringsKt.contains((CharSequence) urls.get(i), this.v1PlayPath, false) || StringsKt.contains((CharSequence) urls.get(i), this.v2PlayPath, false)) || simKit.getConfig().getCommonConfig().getUrlProcessor() == null) {
                             arrayList.add(urls.get(i));
                         } else if (streamOptions.preload) {
                             arrayList.add(urls.get(i));
                         } else {
-                            arrayList.add(simKit.getConfig().getPlayerFactory().getUrlReplacer().replaceUrl((String) urls.get(i)));
+                            arrayList.add(simKit.getConfig().getCommonConfig().getUrlProcessor().transformUrl((String) urls.get(i)));
                         }
                     }
                 }

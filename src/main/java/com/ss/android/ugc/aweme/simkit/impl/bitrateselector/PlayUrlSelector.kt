@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.simkit.impl.cachehook.ProxyUrlHook
 import com.ss.android.ugc.aweme.video.preload.PreloadRegistry
 import com.ss.android.ugc.aweme.video.preload.VideoPreloader
 import com.ss.android.ugc.playerkit.utils.PlayerModelConverter
-import com.ss.android.ugc.playerkit.simapicommon.model.SimVideoInfo
+import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem
 import com.ss.android.ugc.playerkit.url.loader.UrlLoaderChainImpl
 import com.ss.android.ugc.playerkit.url.loader.UrlLoaderRequest
 import com.ss.android.ugc.playerkit.url.loader.UrlLoaderType
@@ -28,17 +28,17 @@ class PlayUrlSelector : ExtendedPlayListener {
      */
     init {
 
-        if (ISimKitService.getInstance().config.bitrateConfig.primaryLoaders != null) {
-            primaryLoaders.addAll(ISimKitService.getInstance().config.bitrateConfig.primaryLoaders)
+        if (ISimKitService.getInstance().config.commonConfig.preloadSources != null) {
+            primaryLoaders.addAll(ISimKitService.getInstance().config.commonConfig.preloadSources)
         }
 
-        if (ISimKitService.getInstance().config.preloadSettings.loaderType == VideoPreloader.LoaderType.VideoCache) {
+        if (ISimKitService.getInstance().config.preloaderExperiment.loaderType == VideoPreloader.LoaderType.VideoCache) {
             secondaryLoaders.add(CacheUrlLoader(PreloadRegistry.getInstance()))
         } else {
             secondaryLoaders.add(
                 ProxyUrlHook(
                     PreloadRegistry.getInstance(),
-                    ISimKitService.getInstance().config.bitrateConfig.cacheKeyProvider
+                    ISimKitService.getInstance().config.commonConfig.cacheKey
                 )
             )
         }
@@ -64,14 +64,14 @@ class PlayUrlSelector : ExtendedPlayListener {
             return
         }
         playConfig ?: return
-        if (playConfig.isLooping) {
+        if (playConfig.looping) {
             return
         }
         // -2 marks a URL that is already resolved
         if (playConfig.position == -2) {
             return
         }
-        val playItem: SimVideoInfo =
+        val playItem: PlayItem =
             PlayerModelConverter.toSimVideoInfo(playConfig, selectTiming) ?: run {
                 // -1 marks a config that could not be converted to a video info.
                 playConfig.position = -1
@@ -93,22 +93,22 @@ class PlayUrlSelector : ExtendedPlayListener {
      */
     override fun onPlayerStateChanged(selectType: Int, selectTiming: Int, playConfig: PlayConfig?) {
         playConfig ?: return
-        if (playConfig.isLooping) {
+        if (playConfig.looping) {
             return
         }
-        val playItem: SimVideoInfo =
+        val playItem: PlayItem =
             PlayerModelConverter.toSimVideoInfo(playConfig, selectTiming) ?: run {
                 playConfig.position = -1
                 return
             }
         if(
-            SimKitService.getInstance().config != null &&
-            SimKitService.getInstance().config.bitrateConfig != null &&
-            SimKitService.getInstance().config.bitrateConfig.hasCachedUrl(playItem) &&
-            !TextUtils.isEmpty(SimKitService.getInstance().config.bitrateConfig.getCachedUrl(playItem))) {
-            playConfig.selectedInfo!!.urlKey = SimKitService.getInstance().config.bitrateConfig.getCachedUrl(playItem)
+            ISimKitService.getInstance().config != null &&
+            ISimKitService.getInstance().config.commonConfig != null &&
+            ISimKitService.getInstance().config.commonConfig.hasCachedUrl(playItem) &&
+            !TextUtils.isEmpty(ISimKitService.getInstance().config.commonConfig.getCachedUrl(playItem))) {
+            playConfig.selectedInfo!!.urlKey = ISimKitService.getInstance().config.commonConfig.getCachedUrl(playItem)
             // sampleRate records whether the cached URL was a cache hit: 1 if so, otherwise 0.
-            if(SimKitService.getInstance().config.bitrateConfig.isHitCache(playItem)) {
+            if(ISimKitService.getInstance().config.commonConfig.isHitCache(playItem)) {
                 playConfig.selectedInfo!!.sampleRate = 1
             } else {
                 playConfig.selectedInfo!!.sampleRate = 0

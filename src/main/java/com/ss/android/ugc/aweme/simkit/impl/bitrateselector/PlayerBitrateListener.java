@@ -30,7 +30,7 @@ public final class PlayerBitrateListener implements ExtendedPlayListener {
         // Looping is checked first, so a looping config never gets -1, and gets -3 only when
         // settings are off.
         if (playConfig.looping) {
-            if (!PlayerSettings.getInstance().isEnabled()) {
+            if (!PlayerSettings.getInstance().isTtPlayerEnabled()) {
                 playConfig.position = -3;
             }
             return;
@@ -39,7 +39,7 @@ public final class PlayerBitrateListener implements ExtendedPlayListener {
             playConfig.position = -1;
             return;
         }
-        if (!PlayerSettings.getInstance().isEnabled() || playConfig.enableCache) {
+        if (!PlayerSettings.getInstance().isTtPlayerEnabled() || playConfig.enableCache) {
             playConfig.position = -3;
             return;
         }
@@ -49,7 +49,7 @@ public final class PlayerBitrateListener implements ExtendedPlayListener {
             playConfig.position = -1;
             return;
         }
-        if (SimKitService.getInstance2().getConfig().getBitrateHelper().isSkipped(videoInfo)) {
+        if (SimKitService.getInstance2().getConfig().getCommonConfig().getPlaySkipFilter().shouldSkipItem(videoInfo)) {
             playConfig.position = -5;
             return;
         }

@@ -45,7 +45,7 @@ public class RateSettingsManager {
         // Only a non-null config result is cached. A null result leaves cachedSettings null, so
         // the config is asked again on every call and the fallback is returned until it answers.
         if (cachedSettings == null) {
-            RateSettingsResponse rateSettings = SimKitService.getInstance().getConfig().getStrategyConfig().getRateSettings();
+            RateSettingsResponse rateSettings = SimKitService.getInstance2().getConfig().getCommonConfig().getRateSettings();
             if (rateSettings == null) {
                 return getFallbackSettings();
             }
@@ -66,7 +66,7 @@ public class RateSettingsManager {
         // locale-specific asset. If both yield null, it stays null and the whole chain is retried
         // on the next call.
         if (fallbackSettings == null) {
-            fallbackSettings = SimKitService.getInstance().getConfig().getStrategyConfig().getDefaultRateSettings();
+            fallbackSettings = SimKitService.getInstance2().getConfig().getCommonConfig().getDefaultRateSettings();
             if (fallbackSettings == null) {
                 String json = readAsset(AppContextHolder.getContext(), RateSettingsPath.getAssetPath());
                 // readAsset returns null when the asset cannot be opened, and Gson parses null

@@ -26,7 +26,7 @@ import com.ss.android.ugc.aweme.video.preload.PreloadChunkInfo;
 import com.ss.android.ugc.aweme.video.preload.PreloadRegistry;
 import com.ss.android.ugc.aweme.video.preload.PreloadSessionManager;
 import com.ss.android.ugc.aweme.video.simplayer.PlayerApi;
-import com.ss.android.ugc.bitrate.select.model.api.base.BitRateHit;
+import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.cache.PlayerCache;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
 import com.ss.android.ugc.playerkit.model.PreloadRecord;

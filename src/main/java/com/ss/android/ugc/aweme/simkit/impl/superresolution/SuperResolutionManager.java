@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig;
-import com.ss.android.ugc.aweme.simkit.SimKitConstructor;
+import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerEventCallback;
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 
@@ -23,9 +23,9 @@ public class SuperResolutionManager implements IPlayerEventCallback {
      * config set, delegate stays null.
      */
     public SuperResolutionManager() {
-        if (SimKitConstructor.get().getConfig().getCommonConfig().getNetworkConfig() != null) {
+        if (ISimKitService.getInstance().getConfig().getCommonConfig().getNetworkConfig() != null) {
             delegate = new NetworkStrategy();
-        } else if (SimKitConstructor.get().getConfig().getCommonConfig().getStrategyConfig() != null) {
+        } else if (ISimKitService.getInstance().getConfig().getCommonConfig().getStrategyConfig() != null) {
             delegate = new SuperResolutionStrategy();
         }
     }

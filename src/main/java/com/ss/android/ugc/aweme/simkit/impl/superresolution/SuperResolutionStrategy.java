@@ -13,10 +13,10 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig;
 import com.ss.android.ugc.aweme.simkit.ISimKitConfig;
-import com.ss.android.ugc.aweme.simkit.SimKitConstructor;
+import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.SimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerEventCallback;
-import com.ss.android.ugc.aweme.simkit.model.superresolution.SuperResolutionConfig;
+import com.ss.android.ugc.aweme.simkit.model.config.SuperResolutionConfig;
 import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
 import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 
@@ -62,7 +62,7 @@ public final class SuperResolutionStrategy implements IPlayerEventCallback {
         }
         // Only a probe: if reading the config throws, the battery refresh is skipped.
         try {
-            ISimKitConfig config = SimKitService.getInstance().getConfig();
+            ISimKitConfig config = SimKitService.getInstance2().getConfig();
             if (config != null) {
                 config.getCommonConfig();
             }
@@ -115,7 +115,7 @@ public final class SuperResolutionStrategy implements IPlayerEventCallback {
         }
         SuperResolutionConfig superResolutionConfig = null;
         try {
-            superResolutionConfig = SimKitService.getInstance().getConfig().getCommonConfig().getStrategyConfig();
+            superResolutionConfig = SimKitService.getInstance2().getConfig().getCommonConfig().getStrategyConfig();
         } catch (Throwable ignore) {
             return;
         }
@@ -147,7 +147,7 @@ public final class SuperResolutionStrategy implements IPlayerEventCallback {
 
             // The seconds value is scaled by 1000 before the videoSize comparison, e.g. 60 →
             // 60000. A value of 0 or below disables this rule.
-            int thresholdInSec = SimKitConstructor.get().getConfig().getPlayerExperiment().getThresholdInSeconds();
+            int thresholdInSec = ISimKitService.getInstance().getConfig().getPlayerExperiment().getThresholdInSeconds();
             if (thresholdInSec > 0) {
                 if (videoSize > thresholdInSec * 1000) {
                     return 12;
@@ -157,7 +157,7 @@ public final class SuperResolutionStrategy implements IPlayerEventCallback {
             SuperResolutionConfig superResolutionConfig = null;
             // Any failure reading the strategy config, or a null config, yields 1.
             try {
-                superResolutionConfig = SimKitService.getInstance().getConfig().getCommonConfig().getStrategyConfig();
+                superResolutionConfig = SimKitService.getInstance2().getConfig().getCommonConfig().getStrategyConfig();
             } catch (Throwable ignore) {
                 return 1;
             }

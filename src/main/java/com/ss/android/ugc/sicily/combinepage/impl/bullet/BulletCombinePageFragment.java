@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.bullet.core.BulletRuntime;
 import com.bytedance.ies.bullet.service.base.ISchemaService;
-import com.bytedance.ies.bullet.service.base.registry.BulletService;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
@@ -36,7 +36,7 @@ public final class BulletCombinePageFragment extends SicilyBaseFragment {
         // onDetach calls release on this field, so it relies on shouldHide having set it first.
         this.bulletContainer = (BulletContainerView) getViewFinder().find(2131296696).getView();
         BulletContainerView bulletContainerView = this.bulletContainer;
-        BulletRuntime.RuntimeFactory bulletCoreProvider = BulletServiceProxy.INSTANCE.getBulletCoreProvider();
+        BulletRuntime.RuntimeFactory bulletCoreProvider = BulletServiceProxy.instance.getBulletCoreProvider();
         // Without a runtime factory the container is neither bound nor loaded.
         if (bulletCoreProvider != null) {
             bulletContainerView.bind(bulletCoreProvider);
@@ -51,7 +51,7 @@ public final class BulletCombinePageFragment extends SicilyBaseFragment {
             // Null when the key has no registered provider or the provider yields no value.
             String buildSchemaUrl = (provider == null || (value = provider.getValue()) == null) ? null : value.buildSchemaUrl(getHostFragment().getArguments());
             Bundle bundle = new Bundle();
-            ISchemaService service = BulletService.INSTANCE.getServiceRegistry().getService(ISchemaService.class);
+            ISchemaService service = ServiceCenter.Companion.getInstance().get(ISchemaService.class);
             // Loading happens only when the ISchemaService service exists and builds a URI; the bundle
             // passed along is empty.
             if (service != null) {

@@ -79,7 +79,7 @@ public final class CombinePageHeaderFragment extends SicilyBaseFragment {
         ShareScene scene = Intrinsics.areEqual(string, CombinePageType.TOPIC.getTypeName()) ? ShareScene.CHALLENGE : ShareScene.POI;
         final ShareScene shareScene = scene;
         // Debounced, so rapid repeated taps do not open several share panels.
-        ViewClickKt.setDebouncedClickListener(
+        ViewClickKt.setDebouncedClickListener$default(
             view,
             null,
             new View.OnClickListener() {
@@ -124,7 +124,7 @@ public final class CombinePageHeaderFragment extends SicilyBaseFragment {
         if (provider != null) {
             CombinePageProvider value = provider.getValue();
             if (value != null) {
-                res = value.getIconRes();
+                res = value.getLayoutId();
             }
         }
         ImageView options = (ImageView) findFluentView(
@@ -134,7 +134,7 @@ public final class CombinePageHeaderFragment extends SicilyBaseFragment {
         // With an icon the bare name is shown. Without one the icon is hidden and the name is
         // placed into a formatted string.
         if (res > 0) {
-            options.setImageDrawable(DisplayUtils.getDrawable(res));
+            options.setImageDrawable(DisplayUtils.getDrawable3(res));
             ViewUtilsKt.show(options);
             title.setText(charSequence);
         } else {

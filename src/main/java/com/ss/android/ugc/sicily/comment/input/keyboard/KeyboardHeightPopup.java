@@ -15,8 +15,7 @@ import android.widget.PopupWindow;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
-import com.ss.android.ugc.sicily.app.AppInfo2;
-import com.ss.android.ugc.sicily.common.utils.LayoutUtils;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -146,7 +145,7 @@ public final class KeyboardHeightPopup extends PopupWindow
         this.context = context;
         this.anchorView = anchorView;
         this.heightDivisor = 6;
-        this.maxHeight = LayoutUtils.INSTANCE.getScreenHeight(AppInfo2.instance.getContext());
+        this.maxHeight = DisplayUtils.getScreenHeight();
         this.visibleFrame = new Rect();
         this.handler = new Handler(Looper.getMainLooper()) {
             public static ChangeQuickRedirect quickRedirect;

@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.comment.api.model.ReplyToInfo;
 import com.ss.android.ugc.sicily.comment.tracking.CommentMobTracker;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputManager;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel;
+import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel2;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentPostViewModel;
 import com.ss.android.ugc.sicily.comment.widget.CommentSendView;
 import com.ss.android.ugc.sicily.common.adapter.SimpleTextWatcher;
@@ -102,7 +103,7 @@ public final class CommentInputPanel extends BaseInputPanel {
                 }
                 // The view's live Editable is stored, so this value keeps changing with later
                 // edits.
-                CommentInputPanel.this.getCommentViewModel().input = editable;
+                CommentInputPanel.this.getViewModelHolder().get(CommentInputViewModel2.class).draftText = editable;
                 CommentInputPanel.editorOf(CommentInputPanel.this).setEditable(editable);
                 CommentInputPanel.refreshHint(CommentInputPanel.this);
             }
@@ -245,7 +246,7 @@ public final class CommentInputPanel extends BaseInputPanel {
         }, 1, null);
         // Restores input kept in the comment view model. A null or empty value leaves the editor
         // untouched.
-        CharSequence input = getCommentViewModel().input;
+        CharSequence input = getViewModelHolder().get(CommentInputViewModel2.class).draftText;
         if (input != null && input.length() > 0) {
             getMentionEditText().setText(input);
         }
@@ -257,7 +258,7 @@ public final class CommentInputPanel extends BaseInputPanel {
             return;
         }
         super.observeEditText();
-        getInputManager().inputPanelVisible.observe(getLifecycleOwner(), new Observer() {
+        getInputManager().panelVisible.observe(getLifecycleOwner(), new Observer() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -275,19 +276,19 @@ public final class CommentInputPanel extends BaseInputPanel {
                 CommentInputViewModel inputViewModel = CommentInputPanel.editorOf(CommentInputPanel.this);
                 // The Boolean is unboxed here, so the observed value must never be null.
                 boolean booleanValue = bool;
-                ReplyToInfo replyInfo = CommentInputPanel.this.getCommentViewModel().replyInfo;
-                // The reply id is passed when replying, and null otherwise.
-                inputViewModel.postCommentResult(booleanValue, replyInfo != null ? replyInfo.replyId : null);
+                ReplyToInfo replyInfo = CommentInputPanel.this.getViewModelHolder().get(CommentInputViewModel2.class).replyTarget;
+                // The replied item is passed when replying, and null otherwise.
+                inputViewModel.postCommentResult(booleanValue, replyInfo != null ? replyInfo.item : null);
                 // On hide, input is cleared unless shouldKeepInput() keeps it. Showing the panel
                 // never clears input.
-                if (!bool && !CommentInputPanel.this.getCommentViewModel().shouldKeepInput()) {
-                    CommentInputPanel.this.getCommentViewModel().clearInput();
+                if (!bool && !CommentInputPanel.this.getViewModelHolder().get(CommentInputViewModel2.class).hasDraft()) {
+                    CommentInputPanel.this.getViewModelHolder().get(CommentInputViewModel2.class).clearAll();
                 }
             }
         });
         // Any new keyword clicks the send button, so a send can be driven through the input view
         // model as well as by touch.
-        getInputViewModel().observeKeyword(getLifecycleOwner(), new Observer() {
+        getCommentViewModel().observeKeyword(getLifecycleOwner(), new Observer() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -372,17 +373,17 @@ public final class CommentInputPanel extends BaseInputPanel {
                 }
                 // A failed comment is put back only when input is not being kept. The reply target
                 // is restored first, if there was one, then the text, then its mentions.
-                if (!CommentInputPanel.this.getCommentViewModel().shouldKeepInput()) {
+                if (!CommentInputPanel.this.getViewModelHolder().get(CommentInputViewModel2.class).hasDraft()) {
                     ReplyToInfo replyInfo = commentBuilder.replyInfo;
                     if (replyInfo != null) {
-                        CommentInputPanel.this.getCommentViewModel().restoreInput(replyInfo);
+                        CommentInputPanel.this.getViewModelHolder().get(CommentInputViewModel2.class).setReplyTarget(replyInfo);
                     }
                     ViewUtilsKt.setTextIfChanged(CommentInputPanel.this.getMentionEditText(), commentBuilder.text);
                     CommentInputPanel.viewModelOf(CommentInputPanel.this).addMentions(commentBuilder.textExtras);
                 }
             }
         }, 4, null);
-        getCommentViewModel().observeStruct(getLifecycleOwner(), new Observer<Object>() {
+        getViewModelHolder().get(CommentInputViewModel2.class).observeClear(getLifecycleOwner(), new Observer<Object>() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -469,7 +470,7 @@ public final class CommentInputPanel extends BaseInputPanel {
         if (result.isSupported) {
             return (CommentInputViewModel) result.result;
         }
-        return commentInputPanel.getInputViewModel();
+        return commentInputPanel.getCommentViewModel();
     }
 
     public static final void refreshHint(CommentInputPanel commentInputPanel) {

@@ -14,6 +14,7 @@ import com.ss.android.ugc.sicily.comment.api.request.CommentBuilder;
 import com.ss.android.ugc.sicily.comment.api.model.MobExtra;
 import com.ss.android.ugc.sicily.comment.panel.CommentPanelFragment;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel;
+import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel2;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentPostViewModel;
 import com.ss.android.ugc.sicily.comment.widget.CommentSendView;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
@@ -143,7 +144,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
                 }
                 // Input is reset before the new struct is stored, so a draft never carries over
                 // from one struct to the next.
-                VideoCommentInputPanel.this.getCommentViewModel().resetInput();
+                VideoCommentInputPanel.this.getViewModelHolder().get(CommentInputViewModel2.class).clearAll();
                 VideoCommentInputPanel.this.sicilyStruct = sicilyStruct;
             }
         });
@@ -185,7 +186,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
                 // areEqual treats null as not TRUE, so the mention color is reapplied on hide and
                 // on a null value. Showing the panel leaves the color as it is.
                 if (!Intrinsics.areEqual(bool, Boolean.valueOf(true))) {
-                    VideoCommentInputPanel.this.getMentionEditText().setMentionColor(VideoCommentInputPanel.this.getMentionColor());
+                    VideoCommentInputPanel.this.getMentionEditText().setMentionTextColor(VideoCommentInputPanel.this.getMentionColor());
                 }
             }
         });
@@ -226,10 +227,10 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
                 if (PatchProxy.proxy(new Object[]{pair}, this, redirect, false, 47304).isSupported) {
                     return;
                 }
-                // The success toast appears only when isContextValid returns false for the host
+                // The success toast appears only when isShowing returns false for the host
                 // context; otherwise nothing is shown here.
-                if (!CommentPanelFragment.companion.isContextValid(VideoCommentInputPanel.contextOf(VideoCommentInputPanel.this))) {
-                    ToastUtils.showToast(VideoCommentInputPanel.contextOf(VideoCommentInputPanel.this), R.string.post_comment_succ);
+                if (!CommentPanelFragment.Companion.isShowing(VideoCommentInputPanel.contextOf(VideoCommentInputPanel.this))) {
+                    ToastUtils.show(VideoCommentInputPanel.contextOf(VideoCommentInputPanel.this), R.string.post_comment_succ);
                 }
             }
         }, 4, null);
@@ -266,7 +267,7 @@ public final class VideoCommentInputPanel extends BaseInputPanel {
         if (result.isSupported) {
             return (CommentInputViewModel) result.result;
         }
-        return videoCommentInputPanel.getInputViewModel();
+        return videoCommentInputPanel.getCommentViewModel();
     }
 
     public static final Context contextOf(VideoCommentInputPanel videoCommentInputPanel) {

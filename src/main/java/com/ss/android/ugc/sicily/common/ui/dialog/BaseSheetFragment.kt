@@ -12,6 +12,9 @@ import com.ss.android.ugc.sicily.common.R
  * plain content.
  */
 abstract class BaseSheetFragment : CommonBaseFragment() {
+    /** Set by a subclass to tell its sheet apart from the other sheets. */
+    var sheetId: Int = 0
+
     override fun inflateContent(parent: ViewGroup) {
         addSheetView(parent)
     }

@@ -102,6 +102,13 @@ open class ExpandMentionTextView : MentionTextView {
     open var foldAnimator: ValueAnimator? = null
     private var mode: Boolean = false
     val isExpanded: Boolean get() = mode
+
+    /**
+     * Expands as a tap on the expand label does.
+     */
+    open fun expandText() {
+        mExpandListener.onClick(this)
+    }
     open var expandText: String? = null
     open var expandTextColor: Int? = null
     open var foldText: String? = null

@@ -66,9 +66,9 @@ public class MainActivityCallback implements PublishCallback, LifecycleObserver 
         PublishInfo publishInfo = new PublishInfo(9, 99, null, "");
         // uploadInfo and isLocal are copied from the task so listeners can tell which upload
         // failed.
-        publishInfo.uploadInfo = publishTask.uploadInfo;
+        publishInfo.uploadInfo = publishTask.payload;
         publishInfo.causeByApiServer = publishError.isCauseByApiServerException();
-        publishInfo.isLocal = publishTask.isLocal;
+        publishInfo.isLocal = publishTask.synced;
         PublishEventBus.postStickyEvent(publishInfo);
     }
 
@@ -110,7 +110,7 @@ public class MainActivityCallback implements PublishCallback, LifecycleObserver 
         // Registers this callback under the tag, so onFinish arrives for that task.
         this.publishService.startPublish(this, str);
         PublishInfo publishInfo = new PublishInfo(2);
-        publishInfo.isLocal = publishTask.isLocal;
+        publishInfo.isLocal = publishTask.synced;
         publishInfo.tag = str;
         publishInfo.creation = publishTask.creation;
         PublishEventBus.postEvent(publishInfo);

@@ -11,4 +11,12 @@ import kotlin.Metadata;
 @Metadata
 public final class PublishViewModel extends ViewModel {
     public final MutableLiveData<PublishEvent> publishEvents = new MutableLiveData<>();
+    /**
+     * The screen the host should bring forward for a publish; 1 when a draft is published again.
+     */
+    private final MutableLiveData<Integer> preferUiEvent = new MutableLiveData<>();
+
+    public final MutableLiveData<Integer> preferUiEvent() {
+        return preferUiEvent;
+    }
 }

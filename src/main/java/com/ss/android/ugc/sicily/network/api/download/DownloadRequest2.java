@@ -56,6 +56,7 @@ public class DownloadRequest2 {
     public boolean autoInstall;
     public boolean onlyWifi;
     public boolean autoResume;
+    public String tag;
 
     public DownloadRequest2 setAppDownloader(e appDownloader) {
         this.appDownloader = appDownloader;
@@ -70,6 +71,11 @@ public class DownloadRequest2 {
 
     public DownloadRequest2 setSavePath(String savePath) {
         this.savePath = savePath;
+        return this;
+    }
+
+    public DownloadRequest2 setFileName(String fileName) {
+        this.fileName = fileName;
         return this;
     }
 
@@ -137,6 +143,11 @@ public class DownloadRequest2 {
 
     public DownloadRequest2 setForceDownload(boolean forceDownload) {
         this.forceDownload = forceDownload;
+        return this;
+    }
+
+    public DownloadRequest2 setTag(String tag) {
+        this.tag = tag;
         return this;
     }
 }

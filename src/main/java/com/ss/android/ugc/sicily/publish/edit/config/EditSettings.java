@@ -2,12 +2,13 @@ package com.ss.android.ugc.sicily.publish.edit.config;
 
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.app.AppContextHolder;
+import com.ss.android.ugc.tools.view.ViewSpec;
 
 /**
  * Display settings shared by the edit pages: the layout mode, the orientation last seen by a
- * page, and the screen height.
+ * page, and the screen height. As the sticker view spec, a panel may grow to the screen height.
  */
-public final class EditSettings {
+public final class EditSettings implements ViewSpec {
     public static final EditSettings INSTANCE = new EditSettings();
     /**
      * 0, the only mode the pages lay out for.
@@ -35,5 +36,20 @@ public final class EditSettings {
 
     public int getScreenHeight() {
         return ScreenUtils.getScreenHeight(AppContextHolder.Companion.getContext());
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return getScreenHeight();
+    }
+
+    @Override
+    public int getMinHeight() {
+        return 0;
+    }
+
+    @Override
+    public boolean isExpanded() {
+        return false;
     }
 }

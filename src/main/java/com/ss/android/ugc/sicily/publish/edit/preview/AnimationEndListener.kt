@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter
  * Runs endAction when the animator ends, which also happens after a cancel.
  */
 class AnimationEndListener(private val setup: AnimationSetup) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animator: Animator?) {
+    override fun onAnimationEnd(animator: Animator) {
         setup.endAction()
     }
 }

@@ -8,10 +8,11 @@ import com.bytedance.lifecycle.DefaultValueHolder
 import com.bytedance.host.Host
 import com.bytedance.container.delegate.HostDelegates
 import com.ss.android.ugc.aweme.filter.op.FilterBeanOp
-import com.ss.android.ugc.aweme.filter.repository.internal.main.MainFilterRepository
-import com.ss.android.ugc.aweme.filter.repository.meta.FilterRanker
+import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
+import com.ss.android.ugc.aweme.filter.repository.internal.main.FilterRepositoryProvider
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler
 import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewComponent
+import com.ss.android.ugc.aweme.shortvideo.preview.IPreviewComponent
 import com.ss.android.ugc.aweme.shortvideo.preview.PreviewSettings
 import com.ss.android.ugc.aweme.thread.ThreadPools
 import com.ss.android.ugc.sicily.publish.PublishState
@@ -21,18 +22,20 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_mo
 import com.ss.android.ugc.sicily.publish.edit.music.music_business.music.util.MusicUtil
 import com.ss.android.ugc.sicily.publish.edit.validation.EditValidator
 import com.ss.android.ugc.sicily.publish.preview.LifecycleAwareMusicPlayer
-import dmt.av.video.EditStateObserver
+import dmt.av.video.EmptyObserver
 import dmt.av.video.VEPreviewMusicParams
 import dmt.av.video.editing.PreviewController
-import dmt.av.video.PreviewControllerBase
+import dmt.av.video.editing.PreviewControllerBase
 import kotlin.math.abs
 
-class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener: (PreviewSettings) -> Unit) : EditPreviewComponent(host, previewParams, listener), PreviewCallbacks {
+class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener: (PreviewSettings) -> Unit) : EditPreviewComponent<IPreviewComponent>(host, previewParams, listener), PreviewCallbacks {
     private val previewParams = previewParams
     var initialized = false
-    override fun isReady() = initialized
+    override var ready: Boolean
+        get() = initialized
+        set(value) { initialized = value }
     private val animControllerLazy by lazy {
-        PreviewLayoutAnimator(getSurfaceView(), getEditor(), ::scaleAnimLayouts, ::scaleAnimFirstFrameView)
+        PreviewLayoutAnimator(surfaceView, getEditor(), ::scaleAnimLayouts, ::scaleAnimFirstFrameView)
     }
     var editContext: EditValidator? = null
     private val editDataLazy by lazy {
@@ -43,32 +46,32 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
         getMusicPlayerLazy().reset()
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     private val videoSizeProvider: VideoSizeProvider? by HostDelegates.inject(getHost(), VideoSizeProvider::class.java, null)
     /**
-     * Set true in start2 and false in onStopPlayback. loadMusic only starts the player while this
+     * Set true in onStart and false in onStopPlayback. loadMusic only starts the player while this
      * is true.
      */
     private var paused = false
 
-    override fun createBridge(): PreviewControllerBase = PreviewController(PreviewConfig.editorOptions, ThreadPools.scheduledExecutor())
+    override fun createPresenter(): PreviewControllerBase = PreviewController(config.audioHelper, ThreadPools.scheduledExecutor())
 
     fun getFilterResultHolder() {
         val value = getVideoLive()
         // Music goes to the player only when isMusic() is 1 and recordMode is 0. When recordMode
         // is 1 the path is cleared further down.
         if (value.isMusic() == 1 && value.editContextModel.recordMode == 0) {
-            val length = MusicUtil.getDuration(value.mMusicPath)
+            val length = MusicUtil.getMusicDuration(value.mMusicPath)
             // With useWholeMusic the clip always plays from its beginning, whatever start was
             // stored.
             if (value.editMusicModel.useWholeMusic) {
                 value.mMusicStart = 0
             }
-            applyMusic(VEPreviewMusicParams().also {
-                it.musicPath = value.mMusicPath
+            changeMusic(VEPreviewMusicParams().also {
+                it.path = value.mMusicPath
                 it.startTime = value.mMusicStart
                 it.duration = length.toInt()
                 // Draft models keep their stored end. Otherwise the end is start plus clip length,
@@ -78,13 +81,13 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
                 // least 1000 ms. For example, with a 30000 ms clip and a 15000 ms shoot duration
                 // the preview runs 15000 ms, but with a 29500 ms shoot duration it stays at 30000
                 // ms.
-                if (PublishState.getInstance().getMusic() != null && PublishState.getInstance().getMusic().getShootDuration() > 0 && abs(it.duration - PublishState.getInstance().getMusic().getShootDuration()) >= 1000) {
-                    it.previewDuration = PublishState.getInstance().getMusic().getShootDuration()
+                if (PublishState.getInstance().getMusic() != null && PublishState.getInstance().getMusic().shootDuration > 0 && abs(it.duration - PublishState.getInstance().getMusic().shootDuration) >= 1000) {
+                    it.previewDuration = PublishState.getInstance().getMusic().shootDuration
                 } else {
                     it.previewDuration = it.duration
                 }
                 it.musicId = value.musicId
-                it.fastImport = value.isFastImport
+                it.fastImport = value.isFastImport()
                 it.loop = value.editMusicModel.enableMusicLoop
                 it.startTime = value.mMusicStart
             })
@@ -94,22 +97,22 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
         }
     }
 
-    override fun applyMusic(veMusicParams: VEPreviewMusicParams): Boolean {
-        if (veMusicParams.musicPath == null) {
+    override fun changeMusic(veMusicParams: VEPreviewMusicParams): Boolean {
+        if (veMusicParams.path == null) {
             getMusicPlayerLazy()?.pause()
-        } else if (veMusicParams.musicPath != null) {
+        } else if (veMusicParams.path != null) {
             // The end passed to the player is start plus duration, so 2000 and 15000 give 17000.
-            loadMusic(veMusicParams.musicPath, veMusicParams.startTime,
+            loadMusic(veMusicParams.path, veMusicParams.startTime,
                     veMusicParams.startTime + veMusicParams.duration)
         }
         return true
     }
 
-    override fun findFilter(filterId: String?): FilterRanker? {
-        return MainFilterRepository.instance.getFilter(filterId)
+    override fun createFilterRepository(filterId: String): FilterRepository {
+        return FilterRepositoryProvider.obtain(filterId)
     }
 
-    override fun applyFilter(filterBean: FilterBeanOp) {
+    override fun applyFilterChange(filterBean: FilterBeanOp?) {
 
     }
 
@@ -136,12 +139,12 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
     val enabled = true
     private fun scaleAnimFirstFrameView(left: Int, top: Int, width: Int, height: Int) {
         // The cover view must use FrameLayout.LayoutParams, or this cast throws.
-        var lp = getCoverView().layoutParams as FrameLayout.LayoutParams
+        var lp = coverView.layoutParams as FrameLayout.LayoutParams
         lp.leftMargin = left
         lp.topMargin = top
         lp.width = width
         lp.height = height
-        getCoverView().layoutParams = lp
+        coverView.layoutParams = lp
     }
 
     private fun getBoolLive() {
@@ -168,11 +171,11 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
         return videoSizeProvider
     }
 
-    private val musicPlayerLazy by lazy {
-        LifecycleAwareMusicPlayer(getActivity())
+    private val musicPlayerLazy = lazy {
+        LifecycleAwareMusicPlayer(getHostActivity())
     }
     private fun getMusicPlayerLazy(): LifecycleAwareMusicPlayer {
-        return musicPlayerLazy
+        return musicPlayerLazy.value
     }
 
 
@@ -186,7 +189,7 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
     private val cache = hashMapOf<String, Int>()
 
     private fun getArbiterLive() {
-        getAudioTrackLive().also {
+        audioTrackLive.also {
             it.observe(this, Observer {
                 if (it == null) return@Observer
                 var startAfterAnim = false
@@ -209,10 +212,10 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
                     // before seeking.
                     onReady {
                         if (!withAnim) {
-                            getAutoStartStopArbiter().enableAutoStart(true)
+                            getArbiter()?.enableAutoStart(true)
                             getEditor().seekTo(seekTime)
                         } else {
-                            showSetting(true, false)
+                            updateFilterState(true, false, true)
                         }
                     }
                     onFailed {
@@ -220,56 +223,76 @@ class EditPreviewPresenter(host: Host, previewParams: VEPreviewParams, listener:
                         // the value captured from autoStart.
                         if (withAnim) {
                             getEditor().seekTo(seekTime)
-                            getAutoStartStopArbiter().updateAutoStart(false, startAfterAnim)
+                            getArbiter()?.updateAutoStart(false, startAfterAnim)
                         } else {
-                            showSetting(false, false)
+                            updateFilterState(false, false, false)
                         }
                     }
                 }
             })
-            it.observe(this, EditStateObserver())
+            it.observe(this, EmptyObserver())
         }
     }
 
-    override fun bindEditorCallback() {
-        super.bindEditorCallback()
-        previewParams.veCherEffectParam?.also {
+    override fun initPresenter() {
+        super.initPresenter()
+        previewParams.mCherEffectParam?.also {
             if (it.matrix != null) {
-                getPresenterRef().getLogic().addEffect(0, 1, it)
+                getEditor().api!!.addCherEffect(0, 1, it)
             }
         }
         // In classic MV mode with the default size provider, the canvas and provider sizes are
         // both taken from the MV info.
         if (getVideoLive().editContextModel.isClassicMvMode && getEffectLive() is DefaultVideoSizeProvider) {
-            val mvInfoBean = getPresenterRef().getLogic().getMvInfo()
-            previewParams.canvasWidth = mvInfoBean.width
-            previewParams.canvasHeight = mvInfoBean.height
+            val mvInfoBean = getEditor().api!!.getMvInfo()
+            previewParams.mCanvasWidth = mvInfoBean.width
+            previewParams.mCanvasHeight = mvInfoBean.height
             (getEffectLive() as DefaultVideoSizeProvider).height = mvInfoBean.height
             (getEffectLive() as DefaultVideoSizeProvider).width = mvInfoBean.width
         }
-        // Keyframes are only set for fast-import or cut-same previews.
-        if (previewParams.isFastImport || previewParams.isCutSameType)
+        // The volume is only set for fast-import or cut-same previews.
+        if (previewParams.mIsFastImport || previewParams.mIsCutSameType)
             run {
-                getPresenterRef().getLogic().setKeyframe(getPresenterRef().getLogic().getHeight(), getPresenterRef().getLogic().getRotation(), previewParams.volume)
+                getEditor().api!!.setVolume(getEditor().api!!.getHeight(), getEditor().api!!.getRotation(), previewParams.mVolume)
             }
     }
 
-    override fun start2() {
+    override fun onStart() {
         // The editor is refreshed only when a validator is set and reports valid.
         if (editContext != null && editContext!!.isValid()) {
             getEditor()?.refresh()
         }
-        super.start2()
+        super.onStart()
         paused = true
     }
 
-    override fun create() {
-        super.create()
+    override fun onCreate() {
+        super.onCreate()
         // Music is applied 300 ms after create, posted through the handler rather than run inline.
         handler.postDelayed({
             getFilterResultHolder()
         }, 300)
         getArbiterLive()
+    }
+
+    /**
+     * The page's preview area changed; the editor takes the new preview size.
+     */
+    override fun updateWidth(width: Int) {
+        previewParams.mPreviewWidth = width
+        getEditor().api?.setWidthHeight(previewParams.mPreviewWidth, previewParams.mPreviewHeight)
+    }
+
+    override fun updateHeight(height: Int) {
+        previewParams.mPreviewHeight = height
+        getEditor().api?.setWidthHeight(previewParams.mPreviewWidth, previewParams.mPreviewHeight)
+    }
+
+    /**
+     * Back leaves the edit page; finishing the page pauses the preview.
+     */
+    override fun handleBackPressed(fromKey: Boolean) {
+        getHostActivity().finish()
     }
 
     override fun onStopPlayback() {

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.ss.android.ugc.asve.editor.EditorApi
+import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.sicily.publish.edit.utils.FloatUtils
 
 /**
@@ -13,7 +13,7 @@ import com.ss.android.ugc.sicily.publish.edit.utils.FloatUtils
  */
 class PreviewLayoutAnimator(
         private val target: View,
-        private val editor: EditorApi?,
+        private val editor: VideoEditor?,
         private val progressCallback: (progress: Float, left: Float, top: Float) -> Unit,
         private val boundsCallback: (
                 left: Int, top: Int, width: Int, height: Int) -> Unit

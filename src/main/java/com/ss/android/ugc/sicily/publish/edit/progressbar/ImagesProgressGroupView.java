@@ -34,7 +34,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
         super(context);
 
         setOrientation(HORIZONTAL);
-        spacing = (float) DisplayUtils.dp2px(getContext(), 3.0f);
+        spacing = (float) DisplayUtils.dpToPx(getContext(), 3.0f);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class ImagesProgressGroupView extends LinearLayout {
         // Each segment is 12 units wide with a 1-unit gap; the gap is capped at 5dp
         float gap = measuredWidth / (13.0f * countF - 1);
         float segmentWidth = 12.0f * gap;
-        if (gap > DisplayUtils.dp2px(getContext(), 5.0f)) {
-            gap = DisplayUtils.dp2px(getContext(), 5.0f);
+        if (gap > DisplayUtils.dpToPx(getContext(), 5.0f)) {
+            gap = DisplayUtils.dpToPx(getContext(), 5.0f);
             // Once the gap is capped, the widths are recomputed so the segments plus count-1 gaps
             // still fill the width.
             segmentWidth = (getMeasuredWidth() - (count - 1) * gap) / countF;
@@ -65,7 +65,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
             ProgressSegmentView progressSegmentView = new ProgressSegmentView(getContext());
             // Height is 3dp plus 40dp, each truncated separately. ProgressSegmentView draws its
             // 3dp bar 30dp down, so the height must reach past 33dp.
-            int height = (int) spacing + (int) DisplayUtils.dp2px(getContext(), 40.0f);
+            int height = (int) spacing + (int) DisplayUtils.dpToPx(getContext(), 40.0f);
             LayoutParams layoutParams = new LayoutParams((int) segmentWidth, height);
             // The last segment gets no margin, so the margins add up to exactly count-1 gaps.
             if (i != count - 1) {
@@ -77,7 +77,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onThrottledClick(View view) {
+                public void onDebouncedClick(View view) {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 60529).isSupported) {
                         return;
                     }
@@ -103,7 +103,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
         super(context, attributeSet);
 
         setOrientation(HORIZONTAL);
-        spacing = (float) DisplayUtils.dp2px(getContext(), 3.0f);
+        spacing = (float) DisplayUtils.dpToPx(getContext(), 3.0f);
     }
 
     public final void updateProgress(int index, float progress) {
@@ -153,7 +153,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
 
         setOrientation(HORIZONTAL);
-        spacing = (float) DisplayUtils.dp2px(getContext(), 3.0f);
+        spacing = (float) DisplayUtils.dpToPx(getContext(), 3.0f);
     }
 
     @Metadata

@@ -9,9 +9,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 
 import kotlin.Metadata;
 
@@ -47,7 +48,7 @@ public final class ProgressSegmentView extends View {
         paint.setAntiAlias(true);
         paint.setColor(ContextCompat.getColor(getContext(), R.color.sicily_color_FFFFFF));
         paint.setStyle(Paint.Style.FILL);
-        cornerRadius = UIUtils.dip2Px(getContext(), 3.0f);
+        cornerRadius = UIUtils2.dip2Px(getContext(), 3.0f);
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class ProgressSegmentView extends View {
         }
         super.onDraw(canvas);
         canvas.save();
-        canvas.translate(0.0f, UIUtils.dip2Px(getContext(), 30.0f));
+        canvas.translate(0.0f, UIUtils2.dip2Px(getContext(), 30.0f));
         Paint paint = this.paint;
         float f = 86.7f;
         // The track alpha is 86 of 255, about a third.

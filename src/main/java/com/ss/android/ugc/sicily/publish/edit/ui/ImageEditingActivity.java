@@ -245,7 +245,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 			this.scene.updateEnabled(Boolean.valueOf(this.getIntent().getBooleanExtra("extra_image_auto_play", true)));
 			// The factory ignores className and always hands back the scene built above, so the
 			// scene host shows that instance.
-			SceneHost.with(this, PublishEditScene.class).containerId(2131296946).componentFactory(new SceneComponentFactory() {
+			SceneHost.with(this, ImagePublishEditScene.class).containerId(2131296946).componentFactory(new SceneComponentFactory() {
 				public static ChangeQuickRedirect changeQuickRedirect;
 
 				@Override

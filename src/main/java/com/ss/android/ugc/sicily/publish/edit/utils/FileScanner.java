@@ -3,7 +3,6 @@ package com.ss.android.ugc.sicily.publish.edit.utils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.PublishHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,11 +52,11 @@ public final class FileScanner {
     }
 
     public final void addVisitorByPath(String str) {
-        // A null path registers nothing.
+        // The registered visitors walk the file or folder at the path. A null path visits nothing.
         if (PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 62524).isSupported || str == null) {
             return;
         }
-        addVisitor(PublishHolder.getInstance().getEditComponent().getFileVisitorProvider().createFileVisitor(str));
+        scan(new File(str));
     }
 
     public final void scan(File file) {

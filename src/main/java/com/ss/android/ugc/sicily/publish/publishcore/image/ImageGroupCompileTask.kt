@@ -43,7 +43,7 @@ class ImageGroupCompileTask(val taskState: PublishTask.TaskParams) : TaskExecuto
 
         // Each source must be non-empty and exist on disk. The first bad one fails the sink with
         // -1001 and returns from execute, so compile never starts.
-        groupMeta.imageAlbumData.imageAlbumItems.forEach {
+        groupMeta.imageAlbumData!!.imageAlbumItems.forEach {
             val inputPath = it.originalImageInfo.filePath
             if (inputPath.isEmpty()) return reportFailure(-1001, "SOURCE PATH IS EMPTY")
             if (!File(inputPath).exists())
@@ -53,7 +53,7 @@ class ImageGroupCompileTask(val taskState: PublishTask.TaskParams) : TaskExecuto
         val result = ImageGroupCompileResult().apply {
             isPreviewResult = false
         }
-        val resultList = result.list
+        val resultList = result.segments
 
         fun onSuccess(list: List<PublishImageResult>) {
             list.forEach { imageResult ->
@@ -67,13 +67,13 @@ class ImageGroupCompileTask(val taskState: PublishTask.TaskParams) : TaskExecuto
             }
             logInfo("compile success size:${resultList.size}")
             // result count should match the source image count
-            if (resultList.size != groupMeta.imageAlbumData.imageAlbumItems.size) {
+            if (resultList.size != groupMeta.imageAlbumData!!.imageAlbumItems.size) {
                 // A size mismatch is only reported in release builds and the result is still
                 // emitted. In debuggable builds it throws before the emit.
-                reportError("compile result size not equal, result:${resultList.size} source:${groupMeta.imageAlbumData.imageAlbumItems.size}")
+                reportError("compile result size not equal, result:${resultList.size} source:${groupMeta.imageAlbumData!!.imageAlbumItems.size}")
             }
             sink.onResult(result, true)
-            ImageBufferCache.instance.clearCache()
+            ImageBufferCache.INSTANCE.clearCache()
         }
 
         fun onError(errorCode: Int, msg: String) {

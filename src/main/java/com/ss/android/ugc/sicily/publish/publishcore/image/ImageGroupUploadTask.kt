@@ -5,6 +5,7 @@ import com.bytedance.wave.core.Sink
 import com.bytedance.wave.core.TaskExecutor
 import com.bytedance.wave.core.ThreadScope
 import com.bytedance.wave.core.ValueList
+import com.ss.android.ugc.sicily.common.model.ApiException
 import com.ss.android.ugc.sicily.publish.publishcore.Progress
 
 class ImageGroupUploadTask : TaskExecutor() {
@@ -25,7 +26,7 @@ class ImageGroupUploadTask : TaskExecutor() {
                 segments.forEach {
                     // infos is looked up by each segment's own index, not by its position in the
                     // list, so every index must exist in infos.
-                    it.tosKey = result.infos[it.index].mImageTosKey
+                    it.tosKey = result.infos.getValue(it.index).mImageTosKey
                 }
                 val response = UploadResponse().also {
                     it.segments = segments
@@ -51,15 +52,15 @@ class ImageGroupUploadTask : TaskExecutor() {
 
     override fun execute(values: ValueList, sink: Sink) {
         // If the list holds no such item, find returns null and this cast throws.
-        val authConfig = values.items.find { it is UploadAuthKeyConfig } as UploadAuthKeyConfig
-        val compileResult = values.items.find { it is ImageGroupCompileResult } as ImageGroupCompileResult
+        val authConfig = values.values.find { it is UploadAuthKeyConfig } as UploadAuthKeyConfig
+        val compileResult = values.values.find { it is ImageGroupCompileResult } as ImageGroupCompileResult
         val segments = compileResult.segments
         // The uploader gets the indexes in segment order, the same indexes used to read infos in
         // onResult.
         val indexes = segments.map { it.index }
         ImageListUploader(indexes,
-                authConfig.uploadConfig ?: ImageUploadConfig(),
-                authConfig.uploadParams ?: ImageUploadParams(),
+                authConfig.imgConfig ?: ImageUploadConfig(),
+                authConfig.uploadSettingConfig ?: ImageUploadParams(),
                 "ImageGroupUploadTask",
                 UploadCallback(sink, segments)
         ).apply {

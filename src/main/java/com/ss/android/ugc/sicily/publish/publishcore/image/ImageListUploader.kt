@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.publish.publishcore.image
 
 import android.util.Log
 import com.bytedance.services.apm.api.EnsureReporter
-import com.ss.android.ugc.sicily.publish.publishcore.createUploader
+import com.ss.android.ugc.sicily.publish.publishcore.UploaderFactory
 import com.ss.bduploader.BDImageInfo
 import com.ss.bduploader.BDImageUploaderListener
 import kotlin.math.min
@@ -56,11 +56,11 @@ class ImageListUploader(
 
     private fun uploadGroup(range: ImageRange) {
         val failureReporter = { info: BDImageInfo?, msg: String ->
-            val e = ImageUploadError.create(info, msg)
+            val e = ImageUploadException.Companion().buildException(info, msg)
             resultCallback.onResult(ImageUploadResult.Failure(e))
         }
         try {
-            val uploader = uploadParams.createUploader(uploadContext, logTag)
+            val uploader = UploaderFactory.createUploader(uploadParams, uploadContext, logTag)
             try {
                 uploader.setListener(object : BDImageUploaderListener {
                     override fun imageUploadCheckNetState(what: Int, code: Int): Int = 1

@@ -3,13 +3,13 @@ package com.ss.android.ugc.sicily.publish.publishcore.image;
 import kotlin.Metadata;
 
 /**
- * Receives either an int error code or the auth result.
+ * Receives the upload progress in percent and the end result.
  */
 @Metadata
 public interface ImageUploadListener {
 
-    void onError(int ex);
+    void onProgress(int progress);
 
-    void authSuccess(ImageUploadResult uploadConfig);
+    void onResult(ImageUploadResult result);
 
 }

@@ -9,8 +9,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import bolts.Task
-import com.bytedance.common.utility.UIUtils
+import com.bytedance.common.utility.UIUtils2
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl
 import com.ss.android.ugc.sicily.publish.publishcore.PublishCacheManager
 import com.ss.android.ugc.sicily.publish.publishcore.PublishDialogHelper
@@ -18,7 +19,7 @@ import com.ss.android.ugc.sicily.publish.publishcore.PublishService
 import com.ss.android.ugc.sicily.publish.publishcore.RetryPublisher
 import com.ss.android.ugc.sicily.publish.utils.BitmapRounder
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft
-import com.ss.android.ugc.sicily.publishapi.publishservice.ThumbnailCallback
+import com.ss.android.ugc.sicily.publishapi.publishservice.ThumbnailProgressListener
 import com.ss.android.ugc.sicily.publishapi.ui.PublishObserver
 
 class PublishDialog(private val activity: FragmentActivity, private val publishData: PublishDraft) : Dialog(activity) {
@@ -94,16 +95,16 @@ class PublishDialog(private val activity: FragmentActivity, private val publishD
 
     private fun loadCover(draft: PublishDraft?) {
         draft?.run {
-            ThumbnailLoader.fetchThumbnail(draft, UIUtils.dip2Px(activity, 48f).toInt(), object : ThumbnailCallback {
+            ThumbnailLoader.fetchThumbnail(draft, UIUtils2.dip2Px(activity, 48f).toInt(), object : ThumbnailProgressListener {
                 override fun onThumbnail(thumbnail: Bitmap) {
                     Task.callInBackground {
                         coverImage?.run {
                             // Scales to 120dp wide keeping the aspect ratio: a 400x300 thumbnail
                             // gives ratio 1.33, so at density 3 it becomes 360x270 px.
                             val ratio = thumbnail.width.toFloat() / thumbnail.height
-                            val height = UIUtils.dip2Px(activity, 120f) / ratio
-                            val scaleBitmap = Bitmap.createScaledBitmap(thumbnail, UIUtils.dip2Px(activity, 120f).toInt(), height.toInt(), true)
-                            val roundBitmap = BitmapRounder.round(scaleBitmap, UIUtils.dip2Px(activity, 2f))
+                            val height = UIUtils2.dip2Px(activity, 120f) / ratio
+                            val scaleBitmap = Bitmap.createScaledBitmap(thumbnail, UIUtils2.dip2Px(activity, 120f).toInt(), height.toInt(), true)
+                            val roundBitmap = BitmapRounder.round(scaleBitmap, UIUtils2.dip2Px(activity, 2f))
                             // The bitmap and the view height are set on the view's own queue, and
                             // the height is made to match the scaled bitmap.
                             post {
@@ -138,7 +139,7 @@ class PublishDialog(private val activity: FragmentActivity, private val publishD
         publishButton?.run {
             // This button cancels the running publish before closing.
             setOnClickListener {
-                AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().cancelPublish("")
+                AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().cancelTask("")
                 dismiss()
             }
         }

@@ -11,8 +11,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.bullet.core.container.BulletActivityWrapper;
 import com.bytedance.ies.bullet.core.container.BulletContainer;
-import com.bytedance.ies.bullet.core.listener.BulletLoadListener;
-import com.bytedance.ies.bullet.core.provider.BulletCoreProvider;
+import com.bytedance.ies.bullet.core.LoadListener;
+import com.bytedance.ies.bullet.core.BulletRuntime;
 import com.bytedance.ies.bullet.service.base.ISchemaService;
 import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
@@ -42,7 +42,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
     public BaseSearchFragment() {
         // The core provider is only set when the proxy returns one. Otherwise the container keeps
         // whatever it had by default.
-        BulletCoreProvider bulletCoreProvider = BulletServiceProxy.Companion.getBulletCoreProvider();
+        BulletRuntime.RuntimeFactory bulletCoreProvider = BulletServiceProxy.instance.getBulletCoreProvider();
         if (bulletCoreProvider != null) {
             setCoreProvider(bulletCoreProvider);
         }
@@ -56,7 +56,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
         }
         // Without a parent fragment this does nothing, so a page that is not nested never reports
         // its stage.
-        Fragment fragment = this.mParentFragment;
+        Fragment fragment = getParentFragment();
         if (fragment != null) {
             ViewModelProviders.of(fragment).get(SearchViewModel.class).secondaryEventData.setValue(getSearchType());
         }
@@ -88,11 +88,11 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
             setActivityWrapper(new BulletActivityWrapper(activity));
             // Every container callback is forwarded to an overridable hook on this fragment, so
             // subclasses react by overriding the hook, not by replacing the listener.
-            this.loadListener = new BulletLoadListener() {
+            this.loadListener = new LoadListener.EmptyLoadListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onOpen(Uri uri, BulletContainer bulletContainer) {
+                public void onContainerReady(Uri uri, BulletContainer bulletContainer) {
                     if (PatchProxy.proxy(new Object[]{uri, bulletContainer}, this, changeQuickRedirect, false, 66058).isSupported) {
                         return;
                     }
@@ -100,7 +100,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
                 }
 
                 @Override
-                public void onPageLoaded(Uri uri, BulletContext bulletContext) {
+                public void onLoadSuccess(Uri uri, BulletContext bulletContext) {
                     if (PatchProxy.proxy(new Object[]{uri, bulletContext}, this, changeQuickRedirect, false, 66059).isSupported) {
                         return;
                     }
@@ -108,7 +108,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
                 }
 
                 @Override
-                public void onPageStarted(Uri uri, BulletContext bulletContext) {
+                public void onPageStart(Uri uri, BulletContext bulletContext) {
                     if (PatchProxy.proxy(new Object[]{uri, bulletContext}, this, changeQuickRedirect, false, 66060).isSupported) {
                         return;
                     }
@@ -116,7 +116,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
                 }
 
                 @Override
-                public void onError(Uri uri, Throwable th) {
+                public void onLoadFailure(Uri uri, Throwable th) {
                     if (PatchProxy.proxy(new Object[]{uri, th}, this, changeQuickRedirect, false, 66061).isSupported) {
                         return;
                     }
@@ -124,7 +124,7 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
                 }
 
                 @Override
-                public void onRendered(Uri uri, BulletContext bulletContext, ParamContainer paramContainer) {
+                public void onLoadSuccessWithInfo(Uri uri, BulletContext bulletContext, ParamContainer paramContainer) {
                     if (PatchProxy.proxy(new Object[]{uri, bulletContext, paramContainer}, this, changeQuickRedirect, false, 66062).isSupported) {
                         return;
                     }
@@ -133,13 +133,13 @@ public abstract class BaseSearchFragment extends BulletContainerFragment {
             };
             // getPageUrl() is called during onCreate, before any view exists. Subclasses must
             // return a parseable URL without relying on view state.
-            ISchemaService appState = ServiceCenter.Companion.instance().get(ISchemaService.class);
+            ISchemaService appState = ServiceCenter.Companion.getInstance().get(ISchemaService.class);
             if (appState != null) {
                 Uri uri = appState.convert(Uri.parse(getPageUrl()), null, null, null);
                 // Loading happens only when both ISchemaService and the resolved Uri are non-null. The
                 // fragment arguments go along with the load.
                 if (uri != null) {
-                    loadUri(uri, this.mArguments);
+                    loadUri(uri, getArguments());
                 }
             }
         }

@@ -53,7 +53,7 @@ public final class ExploreFragment extends BaseSearchFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66099).isSupported) {
             return;
         }
@@ -85,7 +85,7 @@ public final class ExploreFragment extends BaseSearchFragment {
         super.onDestroyView();
         // Cleared after the view is torn down, so views from the old hierarchy are never served
         // for a new one.
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SearchHistoryFragment extends BaseSearchFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66082).isSupported || (parentSearchViewModel = getParentSearchViewModel()) == null) {
             return;
         }
-        parentSearchViewModel.updateSearchText("");
+        parentSearchViewModel.lastQuery = "";
     }
 
     private final SearchViewModel getParentSearchViewModel() {

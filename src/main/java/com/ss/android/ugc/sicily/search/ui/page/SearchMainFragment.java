@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.base.BaseFragment;
-import com.ss.android.ugc.sicily.common.utils.StayTimeUtils;
+import com.ss.android.ugc.sicily.common.utils.ResumeDurationTracker;
 import com.ss.android.ugc.sicily.search.model.SearchStage;
 import com.ss.android.ugc.sicily.search.fragment.SearchFragment;
 import com.ss.android.ugc.sicily.search.fragment.SearchHostFragment;
@@ -83,7 +83,7 @@ public final class SearchMainFragment extends BaseFragment {
 
     // All presenters are attached to the same container view.
     @Override
-    public List<Pair<Integer, BasePresenter>> createPresenters() {
+    public List<Pair<Integer, BasePresenter>> getExtraItems() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66091);
         if (result.isSupported) {
             return (List) result.result;
@@ -130,11 +130,11 @@ public final class SearchMainFragment extends BaseFragment {
             return;
         }
         super.onCreate(bundle);
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             bundle2.get("search_enter_page_type");
         }
-        Bundle bundle3 = this.mArguments;
+        Bundle bundle3 = getArguments();
         // A missing bundle, a missing key or a value that is not a SearchStage all leave
         // searchStage null. In those cases onCreate changes nothing.
         Serializable serializable = null;
@@ -149,14 +149,14 @@ public final class SearchMainFragment extends BaseFragment {
             // Only RESULT triggers a query. Any other stage is posted to eventData for the
             // children to switch on.
             if (searchStage == SearchStage.RESULT) {
-                Bundle bundle4 = this.mArguments;
+                Bundle bundle4 = getArguments();
                 String searchText;
                 // A missing "searchText" or "searchType" becomes an empty string, so submitQuery
                 // never receives null for either one.
                 if (bundle4 == null || (searchText = bundle4.getString("searchText")) == null) {
                     searchText = "";
                 }
-                Bundle bundle5 = this.mArguments;
+                Bundle bundle5 = getArguments();
                 String searchType;
                 if (bundle5 == null || (searchType = bundle5.getString("searchType")) == null) {
                     searchType = "";
@@ -165,7 +165,7 @@ public final class SearchMainFragment extends BaseFragment {
                 // point.
                 getSearchViewModel().submitQuery(requireActivity(), searchText, searchType);
             } else {
-                ((LiveData) getSearchViewModel().eventData).setValue((Object) searchStage);
+                getSearchViewModel().eventData.setValue(searchStage);
             }
         }
     }
@@ -177,7 +177,7 @@ public final class SearchMainFragment extends BaseFragment {
         }
         super.onViewCreated(view, bundle);
         // Visible time for this fragment is passed to StayTimeLogger as a long.
-        StayTimeUtils.INSTANCE.trackStayTime(this, StayTimeLogger.INSTANCE);
+        ResumeDurationTracker.INSTANCE.trackResumeDuration(this, StayTimeLogger.INSTANCE);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class SearchMainFragment extends BaseFragment {
         // A null result from findViewById is stored, but a stored null reads the same as a miss,
         // so that id is looked up again on the next call.
         if (view == null) {
-            View mView = this.mView;
+            View mView = getView();
             if (mView == null) {
                 return null;
             }

@@ -180,7 +180,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         super.onCreate(bundle);
         // With no arguments the query stays empty. It must be set before onViewCreated, because
         // setupList passes it to the data source there.
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = getArguments();
         if (mArguments != null) {
             String string = mArguments.getString("searchText", "");
             if (string != null) {
@@ -398,7 +398,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View mView = this.mView;
+            View mView = getView();
             if (mView == null) {
                 return null;
             }

@@ -86,14 +86,14 @@ public final class SearchSuggestFragment extends BaseSearchFragment {
             return;
         }
         super.onDestroyView();
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 
     /**
      * Does nothing when the cache map was never created.
      */
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66192);
         if (result.isSupported) {
             return;

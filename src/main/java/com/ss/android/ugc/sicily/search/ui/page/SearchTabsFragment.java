@@ -46,13 +46,13 @@ public final class SearchTabsFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66117).isSupported) {
             return;
         }
-        Fragment mParentFragment = this.mParentFragment;
+        Fragment mParentFragment = getParentFragment();
         if (mParentFragment != null) {
             SearchViewModel searchViewModel = ViewModelProviders.of(mParentFragment)
                     .get(SearchViewModel.class);
             searchViewModel.secondaryEventData.setValue(SearchStage.RESULT);
             // Sent after the stage change, tagged with the parent's search source.
-            EventLogger.AppLog2.newEvent().putParam("search_type", searchViewModel.source).send("enter_search_result");
+            EventLogger.helper.newEvent().put("search_type", searchViewModel.source).send("enter_search_result");
         }
     }
 
@@ -64,7 +64,7 @@ public final class SearchTabsFragment extends BaseFragment {
         if (result.isSupported) {
             return (String) result.result;
         }
-        Fragment mParentFragment = this.mParentFragment;
+        Fragment mParentFragment = getParentFragment();
         if (mParentFragment != null) {
             return ViewModelProviders.of(mParentFragment).get(SearchViewModel.class).lastQuery;
         }
@@ -79,7 +79,7 @@ public final class SearchTabsFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66122).isSupported) {
             return;
         }
-        Fragment mParentFragment = this.mParentFragment;
+        Fragment mParentFragment = getParentFragment();
         if (mParentFragment != null) {
             String lastQuery = ViewModelProviders.of(mParentFragment).get(SearchViewModel.class).lastQuery;
             ViewModelProviders.of(this).get(SearchSelectionViewModel.class).query.setValue(lastQuery);
@@ -160,7 +160,7 @@ public final class SearchTabsFragment extends BaseFragment {
         }
         View view = (View) viewCache53.get(id);
         if (view == null) {
-            View mView = this.mView;
+            View mView = getView();
             if (mView == null) {
                 return null;
             }

@@ -102,7 +102,7 @@ public final class UserViewHolder
     if (user != null) {
       // The subscription is tracked on the holder, so onRecycle disposes it. The consumer gets the
       // same user object that was bound here.
-      trackDisposable(ViewUtilsKt.applySchedulers(getUserCenter().observerUser(user.getUid())).e(new FollowerCountConsumer(user, this)));
+      trackDisposable(ViewUtilsKt.applySchedulers(getUserCenter().observerUser(user.getUid())).subscribe(new FollowerCountConsumer(user, this)));
     }
   }
   
@@ -161,11 +161,11 @@ public final class UserViewHolder
       }
     }
     ViewUtilsKt.setFormattedText(uniqueIdView, 2131755768, displayId);
-    AvatarWithVerify.bindUser(this.avatarView, this.user, null, 2, null);
+    AvatarWithVerify.setUser$default(this.avatarView, this.user, null, 2, null);
     UserStruct followUser = this.user;
     // Without a user, the follow button is not rebound and keeps its previous state.
     if (followUser != null) {
-      FollowButton.bind(this.followButton, followUser, new FollowParams.Builder().enterFrom("search_result").params, null, null, 8, null);
+      FollowButton.bind$default(this.followButton, followUser, new FollowParams.Builder().enterFrom("search_result").params, null, null, 8, null);
     }
     // This is called last, after the fields are filled, so the consumer starts from the bound
     // user's count.

@@ -15,7 +15,7 @@ public final class SettingPageConfigHolder {
    @DefaultValue(
       isDefault = true
    )
-   public static final SicilySettingPageConfig CONFIG = new SicilySettingPageConfig(null, null, 3, null);
+   public static final SicilySettingPageConfig CONFIG = new SicilySettingPageConfig();
 
    public final SicilySettingPageConfig getConfig() {
       // When the patch proxy reports support, its result replaces the settings lookup entirely.

@@ -17,7 +17,7 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.SettingPageContentFragment;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingPage;
-import com.ss.android.ugc.sicily.settingpage.impl.model.SettingSection;
+import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -74,11 +74,11 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
 
                @Override
                public Object invoke(Object arg) {
-                  invoke((SettingSection) arg);
+                  invoke((SettingGroup) arg);
                   return Unit.INSTANCE;
                }
 
-               public final void invoke(SettingSection section) {
+               public final void invoke(SettingGroup section) {
                   if (PatchProxy.proxy(new Object[]{section}, this, changeQuickRedirect, false, 66391).isSupported) {
                      return;
                   }
@@ -99,8 +99,8 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                         }
                         // AccountInfoCell looks up this view id and then an inner id to set the
                         // verified display name. Changing the id here breaks that lookup.
-                        item.viewId = 2131298662;
-                        item.setTitle(DisplayUtils.getString(2131757645));
+                        item.itemId = 2131298662;
+                        item.setName(DisplayUtils.getString(2131757645));
                         @Metadata
                         final class CertClickHandler extends Lambda implements Function1 {
                            public static ChangeQuickRedirect changeQuickRedirect;
@@ -118,7 +118,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                               }
                               // In the $default call, mask 4 (binary 100) marks only the third
                               // parameter as defaulted. The second is passed as an explicit null.
-                              ICertService.DefaultImpls.startCertification$default(CertServiceProxy.INSTANCE,
+                              ICertService.StartCertDefaults.startCertDefault(CertServiceProxy.instance,
                                     AccountSecurityPage.accessHostActivity(AccountSecurityPage.this), null, null, 4, null);
                            }
 
@@ -126,7 +126,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                               super(1);
                            }
                         }
-                        item.onClick = new CertClickHandler();
+                        item.clickListener = new CertClickHandler();
                      }
 
                      public CertItemBuilder() {
@@ -150,7 +150,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66390).isSupported) {
                            return;
                         }
-                        item.setTitle(DisplayUtils.getString(2131757646));
+                        item.setName(DisplayUtils.getString(2131757646));
                         @Metadata
                         final class CancelAccountClickHandler extends Lambda implements Function1 {
                            public static ChangeQuickRedirect changeQuickRedirect;
@@ -184,7 +184,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                               super(1);
                            }
                         }
-                        item.onClick = new CancelAccountClickHandler();
+                        item.clickListener = new CancelAccountClickHandler();
                      }
 
                      public CancelAccountItemBuilder() {

@@ -21,6 +21,13 @@ public class SettingItem extends SettingItemBase {
   public String subtitle = "";
   public String detail = "";
   public String footer = "";
+  /** The item type of a row that shows a subtitle under its title. */
+  public final int typeWithSubtitle = 1;
+  public int type;
+
+  public final void setType(int type) {
+    this.type = type;
+  }
 
   public final void setTitle(String title) {
     if (PatchProxy.proxy(new Object[]{title}, this, itemQuickRedirect, false, 66419).isSupported) {

@@ -81,7 +81,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
   /**
    * Same flow as showFollowPrivacyDialog, for VisibilityOption rows; the chosen value is stored
-   * through setDirectMessagePrivacy.
+   * through setFollowingFollowerPermission.
    */
   private final void showDirectMessageDialog(final ArrayItem<VisibilityOption> option) {
     Map<Integer, String> descriptions = buildLayout().getPages().getValue();
@@ -258,7 +258,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
   /**
    * Same behaviour as FollowPrivacyDialogCallback, storing the choice through
-   * setDirectMessagePrivacy.
+   * setFollowingFollowerPermission.
    */
   final class DirectMessageDialogCallback extends Lambda<Unit> implements Function3<View, VisibilityOption, Boolean, Unit> {
 
@@ -276,7 +276,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
     public Unit invoke(View view, VisibilityOption visibility, Boolean check) {
       if (check) {
         ViewUtilsKt.show(view.findViewById(2131298646));
-        receiver.buildLayout().setDirectMessagePrivacy(visibility);
+        receiver.buildLayout().setFollowingFollowerPermission(visibility);
         Dialog dialog = dialogRef.element;
         if (dialog != null) {
           dialog.dismiss();

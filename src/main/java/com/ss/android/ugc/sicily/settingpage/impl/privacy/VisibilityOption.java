@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import kotlin.Metadata;
+import com.ss.android.ugc.sicily.R;
 
 @Metadata
 public enum VisibilityOption {

@@ -33,7 +33,7 @@ public final class DebugModePredicate extends Lambda implements Function0 {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Short-circuit: isTestBuild() is asked only when isDebug() is false.
-        return DebugUtils.isDebug() || DebugUtils.isTestBuild();
+        // Short-circuit: isLarkInhouse() is asked only when isDebug() is false.
+        return DebugUtils.isDebug() || DebugUtils.isLarkInhouse();
     }
 }

@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.localtest.api.LocalTestServiceProxy;
 import com.ss.android.ugc.sicily.settingpage.impl.SettingPageContentFragment;
-import com.ss.android.ugc.sicily.settingpage.impl.dialog.SettingDialogBuilder;
+import com.ss.android.ugc.sicily.settingpage.impl.SettingDialog;
 import com.ss.android.ugc.sicily.settingpage.impl.model.GroupHeader;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItem;
@@ -51,7 +51,7 @@ public final class SettingFragment extends SettingPageContentFragment {
 
     // Cancels a logout request that is still running.
     @Override
-    public void f() {
+    public void onDetach() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66578).isSupported) {
             return;
         }
@@ -63,8 +63,8 @@ public final class SettingFragment extends SettingPageContentFragment {
             pending.dispose();
         }
 
-        // The pending logout is disposed before the base class runs its own f().
-        super.f();
+        // The pending logout is disposed before the base class runs its own onDetach().
+        super.onDetach();
     }
 
     /**
@@ -341,7 +341,7 @@ public final class SettingFragment extends SettingPageContentFragment {
                 GroupHeader header = new GroupHeader();
                 header.setTitle(DisplayUtils.getFormattedString(2131757664, DisplayUtils.getString(2131757713), AppInfo2.instance.getOuterVersionName()));
                 header.groupId = 2131298663;
-                page.addHeader(header);
+                page.setHeader(header);
             }
 
             public PageConfig() {
@@ -366,12 +366,12 @@ public final class SettingFragment extends SettingPageContentFragment {
 
         // The dialog copies the item's texts field by field when it is built, which happens at
         // click time.
-        Context context = v();
-        SettingDialogBuilder choice = new SettingDialogBuilder(context);
+        Context context = getHostContext();
+        SettingDialog.Builder choice = new SettingDialog.Builder(context);
         choice.setTitle(updatedItem.title);
-        choice.setSubtitle(updatedItem.subtitle);
-        choice.setFooter(updatedItem.footer);
-        choice.setDetail(updatedItem.detail);
+        choice.setMessage(updatedItem.subtitle);
+        choice.setPositiveText(updatedItem.footer);
+        choice.setNegativeText(updatedItem.detail);
         @Metadata
         final class LogoutChoiceHandler extends Lambda implements Function1 {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -392,8 +392,8 @@ public final class SettingFragment extends SettingPageContentFragment {
                     // parameter, passed here as null, take its Kotlin default, so only
                     // LogoutReason.NORMAL is explicit. The trailing null is the unused marker
                     // argument. The returned Disposable replaces any earlier one.
-                    SettingFragment.this.disposable = IAccount.LogoutDefaults.logoutWithDefaults$default(AccountProxy2.shared,
-                            LogoutReason.NORMAL, null, 2, null).a(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+                    SettingFragment.this.disposable = IAccount.LogoutDefaults.logoutWithDefaults(AccountProxy2.shared,
+                            LogoutReason.NORMAL, null, 2, null).subscribe(NoOpConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                 }
             }
 
@@ -401,7 +401,7 @@ public final class SettingFragment extends SettingPageContentFragment {
                 super(1);
             }
         }
-        choice.setOnActionListener(new LogoutChoiceHandler());
+        choice.setResultCallback(new LogoutChoiceHandler());
         choice.build().show();
     }
 
@@ -416,7 +416,7 @@ public final class SettingFragment extends SettingPageContentFragment {
     }
 
     /**
-     * Static bridge used by DebugTestClick. It returns the FragmentActivity from fragment.t()
+     * Static bridge used by DebugTestClick. It returns the FragmentActivity from fragment.getHostActivity()
      * unless PatchProxy supplies one.
      */
     public static final FragmentActivity getHostActivity(SettingFragment fragment) {
@@ -424,6 +424,6 @@ public final class SettingFragment extends SettingPageContentFragment {
         if (result.isSupported) {
             return (FragmentActivity) result.result;
         }
-        return fragment.t();
+        return fragment.getHostActivity();
     }
 }

@@ -57,7 +57,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66640).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
 
@@ -102,7 +102,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66643).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
   }
 
@@ -133,7 +133,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
     if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 66645).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityCreate(this, bundle);
+    ActivityLifecycleTracker.onActivityCreated(this, bundle);
     // Window features must be requested before the content is installed, so this has to precede
     // super.onCreate.
     supportRequestWindowFeature(10);
@@ -145,7 +145,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66646).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
   }
 
@@ -155,7 +155,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66648).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
   }
 
@@ -164,7 +164,7 @@ public final class SettingSystemPermissionActivity extends SettingPageBaseActivi
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66649).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
 

@@ -40,11 +40,11 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
 
     /**
      * Static bridge used by OpenSettingsItemClick and DialogResultCallback to reach the
-     * presenter's t(); both pass the result on to SystemSettingsOpener.open.
+     * presenter's getHostActivity(); both pass the result on to FactoryPermissionUtils.openAppPermissionSetting.
      */
     public static final FragmentActivity getHostActivity(SystemPermissionPresenter systemPermissionPresenter) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{systemPermissionPresenter}, null, changeQuickRedirect, true, 66672);
-        return proxy.isSupported ? (FragmentActivity) proxy.result : systemPermissionPresenter.t();
+        return proxy.isSupported ? (FragmentActivity) proxy.result : systemPermissionPresenter.getHostActivity();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
      */
     private final void showDialog(SettingItem settingItem) {
         if (!PatchProxy.proxy(new Object[]{settingItem}, this, changeQuickRedirect, false, 66673).isSupported) {
-            Context hostContext = v();
+            Context hostContext = getHostContext();
             SettingDialog.Builder builder = new SettingDialog.Builder(hostContext);
             builder.setTitle(settingItem.title);
             builder.setMessage(settingItem.subtitle);
@@ -101,7 +101,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             page.setTitle(DisplayUtils.getString(2131757663));
-            page.addGroup(new GroupBuilder(presenter));
+            page.addSection(new GroupBuilder(presenter));
         }
     }
 
@@ -168,7 +168,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             item.setSubtitle(DisplayUtils.getString(2131757680));
             // The handler keeps this same item, so the dialog shows whatever title and subtitle
             // the item holds when clicked.
-            item.onClick = new FirstItemClick(presenter, item);
+            item.clickListener = new FirstItemClick(presenter, item);
         }
     }
 
@@ -227,7 +227,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             item.setTitle(DisplayUtils.getString(2131757681));
             item.setType(item.typeWithSubtitle);
             item.setSubtitle(DisplayUtils.getString(2131757682));
-            item.onClick = new SecondItemClick(presenter, item);
+            item.clickListener = new SecondItemClick(presenter, item);
         }
     }
 
@@ -283,7 +283,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             item.setTitle(DisplayUtils.getString(2131757683));
             item.setType(item.typeWithSubtitle);
             item.setSubtitle(DisplayUtils.getString(2131757684));
-            item.onClick = new ThirdItemClick(presenter, item);
+            item.clickListener = new ThirdItemClick(presenter, item);
         }
     }
 
@@ -339,7 +339,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             item.setTitle(DisplayUtils.getString(2131757685));
             item.setType(item.typeWithSubtitle);
             item.setSubtitle(DisplayUtils.getString(2131757686));
-            item.onClick = new FourthItemClick(presenter, item);
+            item.clickListener = new FourthItemClick(presenter, item);
         }
     }
 
@@ -394,7 +394,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             item.setTitle(DisplayUtils.getString(2131757687));
-            item.onClick = new OpenSettingsItemClick(presenter);
+            item.clickListener = new OpenSettingsItemClick(presenter);
         }
     }
 
@@ -422,7 +422,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 66667).isSupported) {
                 return;
             }
-            SystemSettingsOpener.open(SystemPermissionPresenter.getHostActivity(presenter));
+            FactoryPermissionUtils.openAppPermissionSetting(SystemPermissionPresenter.getHostActivity(presenter));
         }
     }
 
@@ -452,7 +452,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             if (i == 1) {
-                SystemSettingsOpener.open(SystemPermissionPresenter.getHostActivity(presenter));
+                FactoryPermissionUtils.openAppPermissionSetting(SystemPermissionPresenter.getHostActivity(presenter));
             }
         }
     }

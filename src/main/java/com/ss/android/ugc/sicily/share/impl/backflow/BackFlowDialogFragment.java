@@ -32,15 +32,19 @@ public final class BackFlowDialogFragment extends BaseDialogFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String KEY_SHARE_ID = "share_id";
 
-    public static void show(FragmentManager fragmentManager, String shareId) {
-        if (PatchProxy.proxy(new Object[]{fragmentManager, shareId}, null, changeQuickRedirect, true, 66890).isSupported) {
-            return;
+    public static final Launcher launcher = new Launcher();
+
+    public static final class Launcher {
+        public void show(FragmentManager fragmentManager, String shareId) {
+            if (PatchProxy.proxy(new Object[]{fragmentManager, shareId}, null, changeQuickRedirect, true, 66890).isSupported) {
+                return;
+            }
+            BackFlowDialogFragment fragment = new BackFlowDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString(KEY_SHARE_ID, shareId);
+            fragment.setArguments(arguments);
+            fragment.show(fragmentManager, "BackFlowDialogFragment");
         }
-        BackFlowDialogFragment fragment = new BackFlowDialogFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString(KEY_SHARE_ID, shareId);
-        fragment.setArguments(arguments);
-        fragment.show(fragmentManager, "BackFlowDialogFragment");
     }
 
     @Override

@@ -11,8 +11,8 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.b_2;
-import com.bytedance.lighten.core.n;
+import com.bytedance.lighten.core.CircleOptions;
+import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.sicily.common.ui.button.SimpleCheckBox;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
@@ -148,9 +148,9 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     return (List<ImageUrlStruct>)arrayList;
   }
 
-  private final b_2 getImageConfig() {
+  private final CircleOptions getImageConfig() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67225);
-    return patchProxyResult.isSupported ? (b_2)patchProxyResult.result : (b_2)this.lazyImageConfig.getValue();
+    return patchProxyResult.isSupported ? (CircleOptions)patchProxyResult.result : (CircleOptions)this.lazyImageConfig.getValue();
   }
 
   private final boolean isSelected(int paramInt) {
@@ -206,7 +206,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
    * lazily built config.
    */
   @Metadata
-  final class ConfigApplier extends Lambda<n> implements Function1<n, n> {
+  final class ConfigApplier extends Lambda<ImageRequestBuilder> implements Function1<ImageRequestBuilder, ImageRequestBuilder> {
     public static ChangeQuickRedirect quickRedirect;
 
     ConfigApplier() {
@@ -214,9 +214,9 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final n invoke(n param1n) {
+    public final ImageRequestBuilder invoke(ImageRequestBuilder param1n) {
       PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { param1n }, this, quickRedirect, false, 67218);
-      return patchProxyResult.isSupported ? (n)patchProxyResult.result : param1n.a(ImageSelectAdapter.this.getImageConfig());
+      return patchProxyResult.isSupported ? (ImageRequestBuilder)patchProxyResult.result : param1n.circle(ImageSelectAdapter.this.getImageConfig());
     }
   }
 }

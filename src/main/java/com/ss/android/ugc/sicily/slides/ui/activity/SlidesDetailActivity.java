@@ -13,12 +13,13 @@ import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.fragment.SlidesDetailFragment;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideViewModel;
 
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts one SlidesDetailFragment and an activity-scoped SlideViewModel built with the factory from
- * X_. In every method, when the patch proxy reports the call as supported, its result replaces the
+ * getViewModelFactory. In every method, when the patch proxy reports the call as supported, its result replaces the
  * whole body.
  */
 public final class SlidesDetailActivity extends BaseActivity implements ViewModelFactoryOwner {
@@ -44,12 +45,12 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
    */
   public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0)(new DetailViewModelInitializer(this)));
   /**
-   * Read at most once per activity, so every X_ call on this activity returns the same factory.
+   * Read at most once per activity, so every getViewModelFactory call on this activity returns the same factory.
    */
   public final Lazy viewModelFactory = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0)(DetailStateFactory.INSTANCE));
 
   @Override
-  public ViewModelProvider.Factory X_() {
+  public ViewModelProvider.Factory getViewModelFactory() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67332);
     return (ViewModelProvider.Factory) (result.isSupported ? result.result : this.viewModelFactory.getValue());
   }
@@ -135,7 +136,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
     ActivityLifecycleTracker.onActivityCreated(this, bundle);
     super.onCreate(bundle);
     this.setContentView(2131492918);
-    StatusBarUtils.setTransparentSystemUI(this);
+    StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
     this.showDetailFragment();
   }
 
@@ -241,7 +242,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
     }
     // The view model's handler sees every event before normal dispatch, whether or not a child
     // later consumes it.
-    getViewModel().touchEventHandler.onTouchEvent(event);
+    getViewModel().touchEventLiveData.setValue(event);
     return super.dispatchTouchEvent(event);
   }
 
@@ -285,7 +286,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
       if(result.isSupported) {
         return (SlideViewModel) result.result;
       }
-      ViewModelProvider.Factory factory = activity.X_();
+      ViewModelProvider.Factory factory = activity.getViewModelFactory();
       return new ViewModelProvider(activity, factory).get(SlideViewModel.class);
     }
 

@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.base.BaseFragment;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.detail.ClosePresenter;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.detail.InputPanelPresenter;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.detail.ProfileTabPresenter;
@@ -60,7 +61,7 @@ public final class SlidesDetailFragment extends BaseFragment implements ViewMode
   }
 
   @Override
-  public List<Pair<Integer, BasePresenter>> extraItems() {
+  public List<Pair<Integer, BasePresenter>> getExtraItems() {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0],
         this, quickRedirect, false, 67347);
     if (localPatchProxyResult.isSupported) {
@@ -91,7 +92,7 @@ public final class SlidesDetailFragment extends BaseFragment implements ViewMode
   }
 
   @Override
-  public ViewModelProvider.Factory X_() {
+  public ViewModelProvider.Factory getViewModelFactory() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67350);
     return (ViewModelProvider.Factory) (result.isSupported ? result.result : this.viewModelFactory.getValue());
   }
@@ -108,7 +109,7 @@ public final class SlidesDetailFragment extends BaseFragment implements ViewMode
 
          View view = (View)this.viewCache64.get(id);
          if(view == null) {
-            View rootView = this.mView;
+            View rootView = getView();
             if(rootView == null) {
               return null;
          }

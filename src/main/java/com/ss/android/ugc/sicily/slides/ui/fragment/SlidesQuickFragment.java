@@ -83,7 +83,7 @@ public final class SlidesQuickFragment extends BaseFragment {
    }
 
    @Override
-   public List<Pair<Integer, BasePresenter>> extraItems() {
+   public List<Pair<Integer, BasePresenter>> getExtraItems() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0],  this, quickRedirect, false, 67361);
          if(result.isSupported) {
          return (List) result.result;
@@ -130,7 +130,7 @@ public final class SlidesQuickFragment extends BaseFragment {
    }
 
    @Override
-   public ViewModelProvider.Factory X_() {
+   public ViewModelProvider.Factory getViewModelFactory() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0],  this, quickRedirect, false, 67365);
          return (ViewModelProvider.Factory) (result.isSupported ? result.result : this.viewModelFactory.getValue());
    }
@@ -176,7 +176,7 @@ public final class SlidesQuickFragment extends BaseFragment {
 
          View view = (View)this.viewCache65.get(id);
          if(view == null) {
-            View rootView = this.mView;
+            View rootView = getView();
             if(rootView == null) {
                return null;
          }
@@ -264,7 +264,7 @@ public final class SlidesQuickFragment extends BaseFragment {
    }
 
       /**
-       * Nested copy of the factory, read once by viewModelFactory and returned by X_.
+       * Nested copy of the factory, read once by viewModelFactory and returned by getViewModelFactory.
        */
       public static final class DetailStateFactory extends Lambda<ViewModelFactory> implements Function0<ViewModelFactory> {
       public static ChangeQuickRedirect changeQuickRedirect;

@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.slides.ui.interact;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.n;
-import com.bytedance.lighten.core.o;
+import com.bytedance.lighten.core.ImageRequestBuilder;
+import com.bytedance.lighten.core.ScaleType;
 import com.ss.android.ugc.sicily.slides.flags.ReverseFlag;
 
 import kotlin.Metadata;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class FitCenterTransform extends Lambda<n> implements Function1<n, n> {
+public final class FitCenterTransform extends Lambda<ImageRequestBuilder> implements Function1<ImageRequestBuilder, ImageRequestBuilder> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final FitCenterTransform INSTANCE = new FitCenterTransform();
 
@@ -21,13 +21,13 @@ public final class FitCenterTransform extends Lambda<n> implements Function1<n, 
     }
 
     @Override
-    public final n invoke(n request) {
+    public final ImageRequestBuilder invoke(ImageRequestBuilder request) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 67860);
         if (proxy.isSupported) {
-            return (n) proxy.result;
+            return (ImageRequestBuilder) proxy.result;
         }
         if (!ReverseFlag.instance.isEnabled()) {
-            request.a(o.FIT_CENTER);
+            request.scaleType(ScaleType.FIT_CENTER);
         }
         return request;
     }

@@ -303,7 +303,7 @@ public final class SlidesPhotosLayout extends FrameLayout implements ViewPager.O
         progressBar = (StoryListProgressBar) findViewById(R.id.pb_story_list);
         numIndicator = (SlidesPhotosNumIndicator) findViewById(R.id.text_tag_num_indicator);
         // The number of neighbouring pages kept built comes from the preload settings.
-        viewPager.setOffscreenPageLimit(PreloadSettings.instance.getPreloadCount());
+        viewPager.setOffscreenPageLimit(PreloadSettings.INSTANCE.getPreloadCount());
         viewPager.setAdapter(photoAdapter);
         // This view listens to the pager and relays every callback to pageChangeListeners.
         viewPager.addOnPageChangeListener(this);

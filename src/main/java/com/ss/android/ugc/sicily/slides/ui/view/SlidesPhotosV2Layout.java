@@ -237,7 +237,7 @@ public final class SlidesPhotosV2Layout extends FrameLayout implements ViewPager
         LayoutInflater.from(context).inflate(R.layout.slide_photo_v2_layout, this, true);
         viewPager = (SlidesPhotosViewPager) findViewById(R.id.vp_output);
         // The number of neighbouring pages kept built comes from the preload settings.
-        viewPager.setOffscreenPageLimit(PreloadSettings.instance.getPreloadCount());
+        viewPager.setOffscreenPageLimit(PreloadSettings.INSTANCE.getPreloadCount());
         viewPager.setAdapter(photoAdapter);
         viewPager.addOnPageChangeListener(this);
     }

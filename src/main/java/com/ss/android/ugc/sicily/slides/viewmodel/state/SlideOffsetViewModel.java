@@ -110,6 +110,10 @@ public final class SlideOffsetViewModel extends TaggedViewModel {
     return "screen_out";
   }
 
+  public static SlideOffsetViewModel get(Context context) {
+    return Companion.obtain(context);
+  }
+
   public static final class Companion {
     public SlideOffsetViewModel obtain(Context context) {
       return ViewUtilsKt.obtainViewModel(SlideOffsetViewModel.class, context);

@@ -374,8 +374,8 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
         // Without arguments nothing is read. user and enterFrom stay null, the flag keeps its
         // default of true, and setupViews still runs.
         super.onViewCreated(view, bundle);
-        if (mArguments != null) {
-            Bundle bundle2 = mArguments;
+        if (getArguments() != null) {
+            Bundle bundle2 = getArguments();
             if (bundle2 == null) {
                 Intrinsics.throwNpe();
             }
@@ -384,7 +384,7 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
             Serializable serializable = bundle2.getSerializable("user");
             if (serializable != null) {
                 user = (IMUser) serializable;
-                bundle2 = mArguments;
+                bundle2 = getArguments();
                 if (bundle2 == null) {
                     Intrinsics.throwNpe();
                 }
@@ -393,7 +393,7 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
                     string = "";
                 }
                 enterFrom = string;
-                bundle2 = mArguments;
+                bundle2 = getArguments();
                 if (bundle2 == null) {
                     Intrinsics.throwNpe();
                 }
@@ -431,7 +431,7 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
         View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
             // While the fragment has no view this returns null and caches nothing.
-            View view2 = mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -6,12 +6,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import com.ss.android.ugc.aweme.ui.click.ClickGuard;
+import com.ss.android.ugc.aweme.im.sdk.utils.ClickDebouncer;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps an action so that taps ClickGuard judges too quick are ignored.
+ * Wraps an action so that taps ClickDebouncer judges too quick are ignored.
  */
 final public class ThrottledClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ final public class ThrottledClickListener implements View.OnClickListener {
             return;
         }
         // A tap flagged as fast returns before the action runs, so it is never invoked.
-        if (ClickGuard.isFastClick(view)) {
+        if (ClickDebouncer.INSTANCE.isRapidClick(view)) {
             return;
         }
 

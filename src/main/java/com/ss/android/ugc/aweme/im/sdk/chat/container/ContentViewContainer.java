@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public final class ContentViewContainer {
     public static ChangeQuickRedirect redirect;
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public View.OnClickListener clickListener;
     public final View traveller;
     public View.OnTouchListener touchListener;
@@ -39,6 +39,10 @@ public final class ContentViewContainer {
         public final ContentViewContainer create(View view) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, this, redirect, false, 12354);
             return proxy.isSupported ? (ContentViewContainer) proxy.result : new ContentViewContainer(view, (DefaultConstructorMarker) null);
+        }
+
+        public final ContentViewContainer wrap(View view) {
+            return create(view);
         }
     }
 
@@ -206,6 +210,6 @@ public final class ContentViewContainer {
     public static final ContentViewContainer wrap(View view) {
         // Static entry point that gives the same result as companion.create.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, (Object) null, redirect, true, 12359);
-        return proxy.isSupported ? (ContentViewContainer) proxy.result : companion.create(view);
+        return proxy.isSupported ? (ContentViewContainer) proxy.result : Companion.create(view);
     }
 }

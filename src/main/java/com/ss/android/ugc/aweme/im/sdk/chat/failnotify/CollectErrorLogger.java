@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.failnotify;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import com.ss.android.ugc.aweme.framework.log.ExceptionLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 
 /**
  * Error callback for collecting message states in FailNotifier. The throwable is wrapped in a
@@ -22,6 +22,6 @@ public final class CollectErrorLogger<T> implements io.reactivex.functions.Consu
         if (PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, 14426).isSupported) {
             return;
         }
-        ExceptionLogger.logException(new RuntimeException(t));
+        AppLogger.logException(new RuntimeException(t));
     }
 }

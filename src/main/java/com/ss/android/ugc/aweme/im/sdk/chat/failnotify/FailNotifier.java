@@ -22,7 +22,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer;
 import com.ss.android.ugc.aweme.common.EventReporter;
-import com.ss.android.ugc.aweme.framework.log.ExceptionLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
@@ -328,7 +328,7 @@ public final class FailNotifier {
         } catch (Exception e) {
             // A posting failure is only logged. Callers still call setState afterwards, so the
             // state can advance with no notification shown.
-            ExceptionLogger.logException(e);
+            AppLogger.logException(e);
         }
     }
 
@@ -420,7 +420,7 @@ public final class FailNotifier {
             // Any failure while handling drops the tracked failures and the notification, rather
             // than leaving the state half updated.
             reset();
-            ExceptionLogger.logException(e);
+            AppLogger.logException(e);
         }
     }
 

@@ -12,8 +12,15 @@ public class ImageContent extends BaseContent {
     public List<String> checkPics;
     public boolean sendRaw;
     public Long encodeTime;
+    public int width;
+    public int height;
 
     public EncryptUrlModel getUrl() {
+        return this.url;
+    }
+
+    /** The content holds one uploaded size, so every size key ("medium", ...) gets that url. */
+    public EncryptUrlModel getUrl(String size) {
         return this.url;
     }
 

@@ -11,6 +11,8 @@ public class VideoContent extends BaseContent {
     public boolean fromGallery;
     public boolean hasPlayerCached;
     public boolean xAppMsgVideo;
+    public int width;
+    public int height;
 
     public EncryptedContent getVideo() {
         return this.video;
@@ -21,6 +23,15 @@ public class VideoContent extends BaseContent {
     }
 
     public EncryptUrlModel getPoster() {
+        return this.poster;
+    }
+
+    /** The poster shown for the message; the content holds one uploaded size for every size key. */
+    public EncryptUrlModel getDisplayPoster() {
+        return this.poster;
+    }
+
+    public EncryptUrlModel getDisplayPoster(String size) {
         return this.poster;
     }
 

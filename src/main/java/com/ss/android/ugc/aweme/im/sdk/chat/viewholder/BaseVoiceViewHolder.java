@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.net.download.AudioDownloadManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyle;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyleProvider;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Shared base for voice message rows. It sizes the bubble from the clip length in seconds, swaps

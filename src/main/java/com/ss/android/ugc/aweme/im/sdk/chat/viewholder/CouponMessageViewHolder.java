@@ -158,7 +158,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
 
         // The content container is kept in focusListener and later carries the bubble background
         // and click tags.
-        focusListener = ContentViewContainer.Companion.redirect(itemView.findViewById(2131296749));
+        focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
 
         productImage = (RemoteImageView) findViewById(2131297266);
         priceText =  (DmtTextView) findViewById(2131296383);

@@ -123,7 +123,7 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
         super.initViews();
 
         // A custom view takes precedence over itemView when looking up the cover and text views.
-        this.focusListener = ContentViewContainer.Companion.from(itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
         if (customView != null) {
             bindViews(customView);
         } else {

@@ -136,7 +136,7 @@ public class LiveShareMessageViewHolder extends BaseChatViewHolder<LiveShareMess
         // The context is kept for the getString calls below.
         this.context = itemView.getContext();
 
-        this.focusListener = ContentViewContainer.Companion.from(itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
         this.ownerNameText = itemView.findViewById(2131298126);
         this.statusText = itemView.findViewById(2131297480);
         this.subtitleText = itemView.findViewById(2131296860);

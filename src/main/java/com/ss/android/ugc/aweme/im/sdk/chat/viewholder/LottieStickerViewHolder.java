@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImPictureHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 
 import java.io.FileInputStream;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Lottie sticker viewholder

@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.AppShareContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Card for a shared app or a general share. Type 2403 uses the general title, description and tag;

@@ -30,6 +30,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.HashMap;
 import java.util.Set;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Card for a shared live room. The room owner id is looked up in liveRoomMap: a present, nonzero

@@ -27,6 +27,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * 主要用于share消息的收和发两种状态

@@ -11,6 +11,7 @@ import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ThresholdConfig;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseUrlHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.AnimationHelper;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Voice message ViewHolder for the own side; shows a fading bubble while the content is missing.

@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseUrlHolder;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Voice row that adds an unread dot, hidden once the message's local ext marks it played.

@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImContextHelper;
 
 import java.util.Collection;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Card row built from a BaseCardContent: a title, a description chosen by

@@ -112,7 +112,7 @@ public final class ImDbHelper {
         // the new name.
         migrateOldDb();
         dbName = str;
-        WcdbConfigHolder.INSTANCE.isWcdbEnabled();
+        WcdbConfigHolder.INSTANCE.getUseWcdb();
         // Version 24 must match the newest step in onUpgrade. Raising it needs a matching upgrade
         // step and a createTables2 change.
         return new WcdbDatabaseHelper(getContext(), str, 24, getPassword());

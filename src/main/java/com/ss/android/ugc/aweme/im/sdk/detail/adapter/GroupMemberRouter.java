@@ -52,7 +52,7 @@ public final class GroupMemberRouter {
                 }
                 // Only the bundle path carries the group role i3. The params path sends the list
                 // type and session id with multi-select on.
-                if (ImModeAbFlag.INSTANCE.isEnabled()) {
+                if (ImModeAbFlag.instance.isEnabled()) {
                     RelationSelectActivity.startWithParams(activity,
                             ContactChooseParams.newBuilder(1).setMultiSelect(true).setMemberListType(i).setSessionId(str).params);
                 } else {

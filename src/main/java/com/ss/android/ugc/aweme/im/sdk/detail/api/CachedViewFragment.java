@@ -34,7 +34,7 @@ public class CachedViewFragment extends DialogFragment {
         // A stored null still misses here, so views that were not found are searched for again on
         // each call. With no view, nothing is cached and null is returned.
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

@@ -33,10 +33,10 @@ public class NumberPickerHelper {
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
-                ImLog.log("NumberPickerHelper", "editTextInvisible NoSuchFieldException");
+                ImLog.logInfo("NumberPickerHelper", "editTextInvisible NoSuchFieldException");
             } catch (IllegalAccessException e2) {
                 e2.printStackTrace();
-                ImLog.log("NumberPickerHelper", "editTextInvisible IllegalAccessException");
+                ImLog.logInfo("NumberPickerHelper", "editTextInvisible IllegalAccessException");
             }
         }
     }
@@ -61,10 +61,10 @@ public class NumberPickerHelper {
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
-                ImLog.log("NumberPickerHelper", "setDividerHeight NoSuchFieldException");
+                ImLog.logInfo("NumberPickerHelper", "setDividerHeight NoSuchFieldException");
             } catch (IllegalAccessException e2) {
                 e2.printStackTrace();
-                ImLog.log("NumberPickerHelper", "setDividerHeight IllegalAccessException");
+                ImLog.logInfo("NumberPickerHelper", "setDividerHeight IllegalAccessException");
             }
         }
     }

@@ -35,7 +35,7 @@ public final class OptionClickListener implements View.OnClickListener {
         SelectValueBottomDialog.Companion companion;
         Object[] objArr = {view};
         if (!PatchProxy.proxy(objArr, this, quickRedirect, false, 18445).isSupported) {
-            companion = SelectValueBottomDialog.Companion;
+            companion = SelectValueBottomDialog.companion;
             List<GroupMenuItemValue> list = this.menuItem.values;
             Context context = this.optionView.getContext();
             // Only a FragmentActivity supplies a fragment manager; any other context passes null

@@ -57,7 +57,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
     }
 
     /** Lazily fetches the view model from the owning fragment or activity. */
-    public static final class ViewModelLazyInitializer extends Lambda implements Function0<ViewModel> {
+    public static final class ViewModelLazyInitializer extends Lambda<ViewModel> implements Function0<ViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final KClass viewModelClass;
         public final LifecycleOwner lifecycleOwner;
@@ -134,7 +134,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
         return new GroupMemberViewHolder(viewGroup);
     }
 
-    final class SelectionCallback extends Lambda implements Function3<Integer, Integer, View, Unit> {
+    final class SelectionCallback extends Lambda<Unit> implements Function3<Integer, Integer, View, Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public SelectionCallback() {

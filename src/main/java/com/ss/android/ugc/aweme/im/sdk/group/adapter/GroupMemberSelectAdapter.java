@@ -67,7 +67,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
     }
 
     /** Lazily fetches the view model from the owning fragment or activity. */
-    public static final class ViewModelLazyInitializer extends Lambda implements Function0<ViewModel> {
+    public static final class ViewModelLazyInitializer extends Lambda<ViewModel> implements Function0<ViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final KClass viewModelClass;
         public final LifecycleOwner lifecycleOwner;
@@ -198,7 +198,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
         return new GroupSelectionPanel(owner, viewGroup);
     }
 
-    final class SelectionCallback extends Lambda implements Function3<Integer, Integer, View, Unit> {
+    final class SelectionCallback extends Lambda<Unit> implements Function3<Integer, Integer, View, Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public SelectionCallback() {

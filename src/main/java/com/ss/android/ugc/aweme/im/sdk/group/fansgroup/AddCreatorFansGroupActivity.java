@@ -477,7 +477,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 if (hint.length() > 0) {
                     AddCreatorFansGroupActivity.menuHintTextOf(AddCreatorFansGroupActivity.this).setText(hint);
                 } else {
-                    ImLog.info("AddCreatorFansGroup",
+                    ImLog.logInfo("AddCreatorFansGroup",
                             "GroupSettingsMenuResponse hint is null");
                 }
                 // The listener is replaced on every menu update, so repeated values never stack
@@ -581,7 +581,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 // Previews the current icon. Nothing opens while it is still null.
                 AvatarUri avatarUri = AddCreatorFansGroupActivity.this.groupIcon;
                 if (avatarUri != null) {
-                    ImAvatarPreviewActivity.Companion.start(AddCreatorFansGroupActivity.this, avatarUri, Boolean.valueOf(true),
+                    ImAvatarPreviewActivity.launcher.start(AddCreatorFansGroupActivity.this, avatarUri, Boolean.valueOf(true),
                             Float.valueOf(1.0F));
                 }
             }
@@ -612,7 +612,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                             imProxy.openUrl(view.getContext(), legalUrl);
                         }
                     } else {
-                        ImLog.error("AddCreatorFansGroup", "legalUrl is empty");
+                        ImLog.logError("AddCreatorFansGroup", "legalUrl is empty");
                     }
                     ImEventTracker.logLegalLinkClick("create_fan_group_page",
                             AddCreatorFansGroupActivity.legalTextOf(AddCreatorFansGroupActivity.this).getText().toString());
@@ -752,7 +752,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             getLiveAutoSyncItem().setVisibility(8);
             getItemAutoSyncItem().setIsChecked(false);
             getItemAutoSyncItem().setVisibility(8);
-            ImLog.info("AddCreatorFansGroup",
+            ImLog.logInfo("AddCreatorFansGroup",
                     "is isSecret liveAutoSyncSettingItem and workAutoSyncSettingItem hide");
         } else {
             Intent intent = getIntent();
@@ -852,14 +852,14 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 }
                 uid = Long.parseLong(user.getUid());
             } catch (Exception e) {
-                ImLog.error("AddCreatorFansGroup",
+                ImLog.logError("AddCreatorFansGroup",
                         new StringBuilder().append("currentUser uid ").append(-1L).append(" is valid ").toString());
             }
             List list = CollectionsKt.listOf(Long.valueOf(uid));
             // Set only after validation passes, right before the asynchronous request.
             creating = true;
             getProgressBar().setVisibility(0);
-            ImLog.info("AddCreatorFansGroup", "create group params is " + params);
+            ImLog.logInfo("AddCreatorFansGroup", "create group params is " + params);
             @Metadata
             final class CreateGroupCallback extends Lambda implements Function2 {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -1337,7 +1337,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 map.put("group_icon", avatarUri.urlList.get(0));
             } else {
                 DmtToast.c(this, 2131756214).show();
-                ImLog.error("AddCreatorFansGroup", "the upload avator url is null");
+                ImLog.logError("AddCreatorFansGroup", "the upload avator url is null");
             }
             if (avatarUri != null) {
                 DmtEditText nameInput = getNameInput();
@@ -1685,15 +1685,15 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     ImFrescoHelper.loadImageFromUrl(getAvatarView(), uri.urlList.get(0));
                     groupIcon = uri;
                 } else {
-                    ImLog.error("AddCreatorFansGroup", "result value string is " + avatarJson);
+                    ImLog.logError("AddCreatorFansGroup", "result value string is " + avatarJson);
                 }
                 // Runs for any non-null JSON, including one that failed the check above.
                 onAvatarChanged();
                 if (avatarJson == null) {
-                    ImLog.error("AddCreatorFansGroup", "result value string is null");
+                    ImLog.logError("AddCreatorFansGroup", "result value string is null");
                 }
             } else {
-                ImLog.error("AddCreatorFansGroup", "result value string is null");
+                ImLog.logError("AddCreatorFansGroup", "result value string is null");
             }
             if (data != null) {
                 Integer source = data.getIntExtra("key_image_source", -1);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton shared by every FAQ text view; the target URL travels in the clicked view's
  * tag.
  */
-public final class FaqClickListener extends Lambda implements Function1<View, Unit> {
+public final class FaqClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final FaqClickListener INSTANCE = new FaqClickListener();

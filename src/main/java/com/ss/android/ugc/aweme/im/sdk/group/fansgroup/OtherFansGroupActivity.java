@@ -402,7 +402,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
 
         // When there is no intent or no sec uid extra, no fetch is made and the loading state
         // stays as the view model left it.
-        ImLog.e("OtherFansGroupActivity", "the user secId is Null");
+        ImLog.logError("OtherFansGroupActivity", "the user secId is Null");
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's lazily created player. Each fragment gets its own instance.
  */
-public final class PlayerProvider extends Lambda implements Function0<VideoFilePlayer2> {
+public final class PlayerProvider extends Lambda<VideoFilePlayer2> implements Function0<VideoFilePlayer2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final PlayerProvider INSTANCE = new PlayerProvider();
 

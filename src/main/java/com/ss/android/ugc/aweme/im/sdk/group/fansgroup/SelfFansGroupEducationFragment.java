@@ -165,7 +165,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 if (PatchProxy.proxy(new Object[]{l}, this, changeQuickRedirect, false, 19722).isSupported) {
                     return;
                 }
-                ImLog.debug("SelfFansGroupEducationFragment", "onObserve: " + l);
+                ImLog.logDebug("SelfFansGroupEducationFragment", "onObserve: " + l);
                 ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(2131298180)).setVisibility(0);
                 DmtTextView dmtTextView = (DmtTextView) ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(2131298180)).findViewById(2131298181);
                 String valueOf = String.valueOf(l);
@@ -189,7 +189,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 }
                 // The description value is used as an image URL for the cover image.
                 // onPlayStateSwitch hides that cover once playback starts.
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(2131299302)).setUrl(str).request);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(2131299302)).url(str).request);
             }
         });
         this.viewModel.subtitleLiveData.observe(this, new Observer<String>() {
@@ -299,7 +299,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19759).isSupported) {
             return;
         }
-        final class CreateGroupClickListener extends Lambda implements Function1<View, Unit> {
+        final class CreateGroupClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -350,7 +350,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19747).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onError: errmsg: " + str);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onError: errmsg: " + str);
         // Any player error shows the same toast; the message is only logged.
         DmtToast.makeText(getContext(), 2131757450).show();
     }
@@ -360,7 +360,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 19743).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onLoadingSwitch:isLoading: " + z);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onLoadingSwitch:isLoading: " + z);
     }
 
     @Override
@@ -368,7 +368,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19742).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onPlayComplete");
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onPlayComplete");
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (z && ((RemoteImageView) findViewCached(2131299302)).getVisibility() == 0) {
             ((RemoteImageView) findViewCached(2131299302)).setVisibility(8);
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onPlayStateSwitch: isPlaying: " + z);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onPlayStateSwitch: isPlaying: " + z);
     }
 
     @Override
@@ -389,7 +389,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19739).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onPrepare");
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onPrepare");
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19757).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onPrepared");
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onPrepared");
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19766).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onRenderStart");
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onRenderStart");
     }
 
     @Override
@@ -443,7 +443,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
             return;
         }
         super.onAttach(context);
-        ImLog.debug("SelfFansGroupEducationFragment", "onAttach: fragment:" + this + " context: " + context);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onAttach: fragment:" + this + " context: " + context);
     }
 
     @Override
@@ -452,7 +452,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
             return;
         }
         super.onAttach(activity);
-        ImLog.debug("SelfFansGroupEducationFragment", "onAttach: fragment:" + this + " activity: " + activity);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onAttach: fragment:" + this + " activity: " + activity);
     }
 
     @Override
@@ -460,7 +460,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 19730).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onCreate: fragment:" + this);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onCreate: fragment:" + this);
         super.onCreate(bundle);
         FragmentActivity activity = getActivity();
         // Registers as a chat panel callback only when the host activity implements the registry.
@@ -488,7 +488,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onCreateView: fragment:" + this);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onCreateView: fragment:" + this);
         return layoutInflater.inflate(2131493267, viewGroup, false);
     }
 
@@ -501,7 +501,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         // recreated.
         super.onDestroy();
         getPlayer().release();
-        ImLog.debug("SelfFansGroupEducationFragment", "onDestroy: this fragment is :" + this);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onDestroy: this fragment is :" + this);
     }
 
     @Override
@@ -509,7 +509,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19764).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onDestroyView: this fragment is :" + this);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onDestroyView: this fragment is :" + this);
         ((KeepSurfaceTextureView) findViewCached(2131299303)).setSurfaceTextureListener(null);
         getPlayer().stop();
         getPlayer().setSurface(null);
@@ -527,7 +527,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         super.onPause();
         // Paused in onPause and resumed in onResume.
         getPlayer().pause();
-        ImLog.debug("SelfFansGroupEducationFragment", "onPause: this fragment is :" + this);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onPause: this fragment is :" + this);
     }
 
     @Override
@@ -541,7 +541,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceReady) {
             getPlayer().play();
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onResume：this fragment is:" + this);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onResume：this fragment is:" + this);
     }
 
     @Override
@@ -550,13 +550,13 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
             return;
         }
         super.onViewCreated(view, bundle);
-        ImLog.debug("SelfFansGroupEducationFragment", "onViewCreated: fragment: " + this);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onViewCreated: fragment: " + this);
         // Order: buttons, then observers, then the player. The observers write to views the
         // buttons step has already cached.
         setupButtons();
         observeViewModel();
         setupPlayer();
-        ImLog.debug("SelfFansGroupEducationFragment", "savedInstanceState: " + bundle);
+        ImLog.logDebug("SelfFansGroupEducationFragment", "savedInstanceState: " + bundle);
         // Fetches only on first creation. On recreation, the activity-scoped view model's LiveData
         // redelivers its latest values to the re-registered observers.
         if (bundle == null) {
@@ -570,7 +570,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 19760).isSupported) {
             return;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onSurfaceTextureAvailable");
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onSurfaceTextureAvailable");
         // Each time the surface becomes available, the surface is reattached and the URL is
         // reloaded from the start.
         if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceReady) {
@@ -592,7 +592,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
-        ImLog.debug("SelfFansGroupEducationFragment", "onSurfaceTextureDestroyed");
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onSurfaceTextureDestroyed");
         // Returning true tells TextureView to release the SurfaceTexture after this callback.
         return true;
     }
@@ -639,7 +639,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null) {
                 return null;
             }

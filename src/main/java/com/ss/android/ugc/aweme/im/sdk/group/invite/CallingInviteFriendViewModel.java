@@ -317,7 +317,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
                 arrayList.add(displayName.getDisplayName());
             }
             sb.append(arrayList);
-            ImLog.i("xrtc_CallingInviteFriendViewModel", sb.toString());
+            ImLog.logInfo("xrtc_CallingInviteFriendViewModel", sb.toString());
             if (!copyContacts.isEmpty()) {
                 onLoadSuccess(copyContacts, false);
             } else {
@@ -415,7 +415,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         sb2.append(this.autoSelectOnlineFriends);
         sb2.append(", voipRoomMemberList=");
         sb2.append(this.voipRoomMembers.size());
-        ImLog.i("xrtc_CallingInviteFriendViewModel", sb2.toString());
+        ImLog.logInfo("xrtc_CallingInviteFriendViewModel", sb2.toString());
         if (isPrimary && needRefresh) {
             // Cleared before selecting, so later non-forced loads keep whatever the user has
             // picked.
@@ -452,7 +452,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         sb3.append(", voipRoomMemberList=");
         sb3.append(this.voipRoomMembers.size());
         sb3.append(", maxNum=5");
-        ImLog.i("xrtc_CallingInviteFriendViewModel", sb3.toString());
+        ImLog.logInfo("xrtc_CallingInviteFriendViewModel", sb3.toString());
         // A full chat room makes every displayed contact unselectable.
         if (isFriendChatRoom() && this.voipRoomMembers.size() == 5) {
             this.unselectedMembers.clear();
@@ -529,19 +529,19 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         sb.append(intValue);
         sb.append(", newValue=");
         sb.append(newAuthority);
-        ImLog.d(this.logTag, sb.toString());
+        ImLog.logDebug(this.logTag, sb.toString());
         if (intValue != newAuthority) {
             if (!RoomAuthType.Companion.isValid(newAuthority)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("modifyChatRoomAuthority, invalid authority=");
                 sb2.append(newAuthority);
-                ImLog.d(this.logTag, sb2.toString());
+                ImLog.logDebug(this.logTag, sb2.toString());
             }
             this.chatRoomAuthority.setValue(Integer.valueOf(newAuthority));
             StringBuilder sb3 = new StringBuilder();
             sb3.append("modifyChatRoomAuthority, set authority to  newAuthority=");
             sb3.append(newAuthority);
-            ImLog.d(this.logTag, sb3.toString());
+            ImLog.logDebug(this.logTag, sb3.toString());
             IIMXRtcProxy xrtcProxy = ImSdkCore.inst().getImService().getXrtcProxy();
             if (xrtcProxy != null) {
                 // Sends the old and new value. The callback overwrites the local value with the
@@ -553,7 +553,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
 
     /** Lazily creates the loader that supplies and searches the member list. */
     @Metadata
-    static final class MemberListModelInitializer extends Lambda implements Function0<ContactRelationLoader> {
+    static final class MemberListModelInitializer extends Lambda<ContactRelationLoader> implements Function0<ContactRelationLoader> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final CallingInviteFriendViewModel viewModel;
 
@@ -710,7 +710,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
                 sb.append(String.valueOf(this.viewModel.chatRoomAuthority.getValue()));
                 sb.append(",resultAuthority=");
                 sb.append(resultAuthority);
-                ImLog.d(this.viewModel.logTag, sb.toString());
+                ImLog.logDebug(this.viewModel.logTag, sb.toString());
                 this.viewModel.chatRoomAuthority.postValue(Integer.valueOf(resultAuthority));
             }
         }

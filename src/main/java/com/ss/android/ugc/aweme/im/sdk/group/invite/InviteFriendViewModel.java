@@ -339,7 +339,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
     }
 
     @Metadata
-    final class LoaderProvider extends Lambda implements Function0<ContactRelationLoader> {
+    final class LoaderProvider extends Lambda<ContactRelationLoader> implements Function0<ContactRelationLoader> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public LoaderProvider() {

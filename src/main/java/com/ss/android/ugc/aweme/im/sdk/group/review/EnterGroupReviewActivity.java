@@ -232,11 +232,11 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
         }
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
-        ImLog.log("EnterGroupReviewView","onCreate 1");
+        ImLog.logInfo("EnterGroupReviewView","onCreate 1");
         setContentView(2131493222);
         ImSdkCore.ensureInit();
         ImmersionBar.with(this).a(2131099695).c(true).c();
-        ImLog.log("EnterGroupReviewView","onCreate 2");
+        ImLog.logInfo("EnterGroupReviewView","onCreate 2");
 
         // These lookups only succeed after setContentView. Everything below dereferences these
         // fields.
@@ -294,7 +294,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
                 if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 20112).isSupported) {
                     return;
                 }
-                ImLog.log("EnterGroupReviewView","refresh " + bool);
+                ImLog.logInfo("EnterGroupReviewView","refresh " + bool);
                 // Intrinsics.areEqual is null-safe, so only false acts here. True and null leave
                 // the views unchanged.
                 if (Intrinsics.areEqual(bool, Boolean.valueOf(false))) {
@@ -319,7 +319,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
                 if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 20113).isSupported) {
                     return;
                 }
-                ImLog.log("EnterGroupReviewView","loadMoreIng " + bool);
+                ImLog.logInfo("EnterGroupReviewView","loadMoreIng " + bool);
                 // Only false stops the spinner. Anything else, null included, shows the waiting
                 // footer.
                 if (Intrinsics.areEqual(bool, Boolean.valueOf(false))) {
@@ -368,7 +368,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
         } else {
             onRefresh();
         }
-        ImLog.log("EnterGroupReviewView","onCreate 3");
+        ImLog.logInfo("EnterGroupReviewView","onCreate 3");
     }
 
     /**

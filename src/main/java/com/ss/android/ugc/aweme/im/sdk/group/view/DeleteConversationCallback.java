@@ -30,8 +30,8 @@ public final class DeleteConversationCallback implements ResultCallback2<String>
             return;
         }
         ImageModuleProvider.getMediaHelper().refresh();
-        // a() runs only after success, and only after the refresh.
-        this.dialog.a();
+        // dismiss() runs only after success, and only after the refresh.
+        this.dialog.dismiss();
     }
 
     @Override

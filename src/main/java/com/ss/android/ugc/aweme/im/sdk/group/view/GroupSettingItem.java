@@ -113,7 +113,7 @@ public final class GroupSettingItem extends RelativeLayout {
     /**
      * Reads the switch directly; no separate checked flag is stored.
      */
-    public final boolean isChecked2() {
+    public final boolean isChecked() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20446);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getSwitch().isChecked();
     }

@@ -158,7 +158,7 @@ public final class GroupMemberViewHolder2
       this.fragmentLazy = LazyKt.lazy((Function0)(new FragmentLazyInitializer(fragment)));
 
       @Metadata
-      final class OwnerLazyInitializer extends Lambda implements Function0<LifecycleOwner> {
+      final class OwnerLazyInitializer extends Lambda<LifecycleOwner> implements Function0<LifecycleOwner> {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -412,7 +412,7 @@ public final class GroupMemberViewHolder2
          GroupMemberListVM groupViewModel = getGroupViewModel();
          // Status text and the active tag are bound only for notice groups.
          if (ImCoreUtils.isNoticeGroup(groupViewModel != null ? groupViewModel.conversation : null)) {
-            GroupMemberManager.INSTANCE.bindStatusText(member, this.statusText);
+            GroupMemberManager.instance.bindStatusText(member, this.statusText);
             this.bindActiveTag(member);
          }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 @Metadata
 public final class SourceLazyInitializer
- extends Lambda implements Function0<String> {
+ extends Lambda<String> implements Function0<String> {
    public static ChangeQuickRedirect changeQuickRedirect;
 
    public final Fragment fragment;

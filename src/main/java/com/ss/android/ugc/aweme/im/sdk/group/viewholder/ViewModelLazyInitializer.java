@@ -24,7 +24,7 @@ import kotlin.reflect.KClass;
  */
 @Metadata
 public final class ViewModelLazyInitializer
- extends Lambda implements Function0<ViewModel> {
+ extends Lambda<ViewModel> implements Function0<ViewModel> {
    public static ChangeQuickRedirect changeQuickRedirect;
 
    public final KClass viewModelClass;

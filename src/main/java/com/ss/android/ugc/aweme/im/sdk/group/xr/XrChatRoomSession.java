@@ -147,7 +147,7 @@ public final class XrChatRoomSession extends SessionRequest {
                         ImSdkCore.getInstance().getProxy().getXrtcProxy().joinChatRoom(Long.parseLong(roomId), ImConstants.CHAT_ROOM_SCENE, EntranceType.MESSAGE_SESSION.getValue(), false, new JoinRoomCallback());
                     }
                     // "1" is logged when the current user is the first participant, "0" otherwise.
-                    ChatRoomEventHelper.logSessionClick$default(ChatRoomEventHelper.INSTANCE, "message", isCurrentUserOwner() ? "1" : "0", roomId, null, 8, null);
+                    ChatRoomEventHelper.logSessionClick$default(ChatRoomEventHelper.instance, "message", isCurrentUserOwner() ? "1" : "0", roomId, null, 8, null);
                 }
             }
         };

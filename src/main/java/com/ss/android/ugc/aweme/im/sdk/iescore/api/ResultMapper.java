@@ -21,7 +21,7 @@ public final class ResultMapper<T, R> implements Function<T, R> {
         }
         // Each call builds a new model in which only the token string varies; an empty string is
         // wrapped the same way.
-        return new RebootMiscModel(false, str, 1, null);
+        return new RebootMiscModel(false, str);
     }
 
     @Override // Function

@@ -48,10 +48,10 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
    static {
       // Static initializers run in textual order, so instance and listeners already exist when
       // registration hands instance to the service.
-      WsServiceHolder.INSTANCE.getService()
+      WsServiceHolder.instance.getService()
             .registerDataReceiveListenerForTargetData(new PsmIdentifier(1015, 1), instance);
-      WsServiceHolder.INSTANCE.getService().registerDataReceiveListenerForTargetData(new PsmIdentifier(5, 1), instance);
-      WsServiceHolder.INSTANCE.getService().registerConnectStateListener(instance);
+      WsServiceHolder.instance.getService().registerDataReceiveListenerForTargetData(new PsmIdentifier(5, 1), instance);
+      WsServiceHolder.instance.getService().registerConnectStateListener(instance);
    }
 
    private final String getLastConnectedUrl() {
@@ -59,7 +59,7 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
       if (result.isSupported) {
          return (String) result.result;
       }
-      return WsServiceHolder.INSTANCE.getService().getLastConnectedUrl();
+      return WsServiceHolder.instance.getService().getLastConnectedUrl();
    }
 
    @Override
@@ -152,7 +152,7 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
          for (WsChannelObserver observer : getListeners()) {
             observer.onStateChanged(ImWsDispatcher.connectionState);
          }
-         QosManager.INSTANCE.onWsStateChanged(event.connectionState);
+         QosManager.instance.onWsStateChanged(event.connectionState);
       }
    }
 

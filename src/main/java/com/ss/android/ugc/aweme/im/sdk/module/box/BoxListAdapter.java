@@ -106,7 +106,7 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
             // boxHeaderView is only created when the gate is open at attach time. Otherwise it
             // stays null, and refreshBoxList skips it.
             if (ImLevelOneGateA.isLevelOne()) {
-                FansGroupLiveInfoViewModel.ViewModelFactory viewmodelFactory = FansGroupLiveInfoViewModel.Companion;
+                FansGroupLiveInfoViewModel.ViewModelFactory viewmodelFactory = FansGroupLiveInfoViewModel.factory;
                 Context context2 = recyclerView.getContext();
                 if (context2 != null) {
                     boxHeaderView = viewmodelFactory.create((FragmentActivity)context2);

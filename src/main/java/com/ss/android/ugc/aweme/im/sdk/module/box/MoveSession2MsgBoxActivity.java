@@ -83,7 +83,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
         }
     }
 
-    public static final class MainHandlerInitializer extends Lambda implements Function0<Handler> {
+    public static final class MainHandlerInitializer extends Lambda<Handler> implements Function0<Handler> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static final MainHandlerInitializer INSTANCE = new MainHandlerInitializer();
 
@@ -104,7 +104,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
         }
     }
 
-    static final class ViewModelInitializer extends Lambda implements Function0<SessionSelectionViewModel> {
+    static final class ViewModelInitializer extends Lambda<SessionSelectionViewModel> implements Function0<SessionSelectionViewModel> {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final MoveSession2MsgBoxActivity activity;
 
@@ -132,7 +132,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
             return (MutableLiveData) (proxy.isSupported ? proxy.result : this.selectedSessions.getValue());
         }
 
-        public static final class LiveDataInitializer extends Lambda implements Function0<MutableLiveData<List<SessionRequest>>> {
+        public static final class LiveDataInitializer extends Lambda<MutableLiveData<List<SessionRequest>>> implements Function0<MutableLiveData<List<SessionRequest>>> {
             public static ChangeQuickRedirect changeQuickRedirect;
             public static final LiveDataInitializer INSTANCE = new LiveDataInitializer();
 

@@ -200,7 +200,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
                     return;
                 }
                 FansGroupLiveInfoViewModel.this.liveRoomIds.add(str);
-                ImLog.info("FansGroupLiveInfoViewModel", "add the liveRoomId " + FansGroupLiveInfoViewModel.this.liveRoomIds);
+                ImLog.logInfo("FansGroupLiveInfoViewModel", "add the liveRoomId " + FansGroupLiveInfoViewModel.this.liveRoomIds);
                 ConversationSettingsManager a2 = ConversationSettingsManager.getInstance();
                 Object[] array = FansGroupLiveInfoViewModel.this.liveRoomIds.toArray(new String[0]);
                 if (array != null) {
@@ -213,7 +213,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
                                 it2.remove();
                             }
                         }
-                        ImLog.info("FansGroupLiveInfoViewModel", "recordLiveRoomId map size " + value.size());
+                        ImLog.logInfo("FansGroupLiveInfoViewModel", "recordLiveRoomId map size " + value.size());
                         FansGroupLiveInfoViewModel.this.getLiveRoomMap().postValue(value);
                     }
                 } else {
@@ -229,7 +229,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 22176).isSupported) {
             return;
         }
-        ImLog.info("FansGroupLiveInfoViewModel", "VisibleChange value is " + z + " isIMTab " + z2);
+        ImLog.logInfo("FansGroupLiveInfoViewModel", "VisibleChange value is " + z + " isIMTab " + z2);
         if (z && z2) {
             z3 = true;
         }
@@ -250,7 +250,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 22173).isSupported) {
             return;
         }
-        ImLog.info("FansGroupLiveInfoViewModel", "update imSession List");
+        ImLog.logInfo("FansGroupLiveInfoViewModel", "update imSession List");
         Collection arrayList = new ArrayList();
         for (Object obj : list) {
             SessionRequest sessionRequest = (SessionRequest) obj;
@@ -289,12 +289,12 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
             // Compared with equals, so an equal map that is a different object leaves the owner
             // map alone.
             if (!Intrinsics.areEqual(map, FansGroupLiveInfoViewModel.ownerMapOf(FansGroupLiveInfoViewModel.this))) {
-                ImLog.info("FansGroupLiveInfoViewModel", "creatorIsOwners size is " + map2.size());
+                ImLog.logInfo("FansGroupLiveInfoViewModel", "creatorIsOwners size is " + map2.size());
                 // Clear and putAll keep the same map instance the heater was given. Readers may
                 // briefly see an empty map between the two calls.
                 FansGroupLiveInfoViewModel.ownerMapOf(FansGroupLiveInfoViewModel.this).clear();
                 FansGroupLiveInfoViewModel.ownerMapOf(FansGroupLiveInfoViewModel.this).putAll(map);
-                ImLog.info("FansGroupLiveInfoViewModel", "not equal do request now fansGroupOwnerMap.size " + FansGroupLiveInfoViewModel.ownerMapOf(FansGroupLiveInfoViewModel.this).size());
+                ImLog.logInfo("FansGroupLiveInfoViewModel", "not equal do request now fansGroupOwnerMap.size " + FansGroupLiveInfoViewModel.ownerMapOf(FansGroupLiveInfoViewModel.this).size());
                 // While hidden, the new owners are stored but the heater is not restarted. The
                 // next visible transition registers it.
                 if (FansGroupLiveInfoViewModel.this.visible) {
@@ -303,7 +303,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
                 }
                 return;
             }
-            ImLog.info("FansGroupLiveInfoViewModel", "equal! do not need request");
+            ImLog.logInfo("FansGroupLiveInfoViewModel", "equal! do not need request");
         }
     }
 

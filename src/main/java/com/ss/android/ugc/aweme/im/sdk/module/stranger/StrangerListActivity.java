@@ -543,7 +543,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         }
         ActivityLifecycleTracker.onActivityPause(this);
         super.onPause();
-        StrangerPerfMonitor.Companion.resetRecorder();
+        StrangerPerfMonitor.instance.resetRecorder();
     }
 
     /**
@@ -665,7 +665,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         this.strangerAdapter.itemAnimationManager = animationManager;
         // The swipe menu is added in mode two, or when the state checker is active and mode one is
         // off.
-        if (ModeChecks.INSTANCE.isModeTwo() || ImStateChecker.instance.isActive() && !ModeChecks.INSTANCE.isModeOne()) {
+        if (ModeChecks.INSTANCE.isModeTwo() || ImStateChecker.INSTANCE.isActive() && !ModeChecks.INSTANCE.isModeOne()) {
             this.recyclerView.a(new SwipeMenuTouchListener(this.recyclerView, animationManager, this, false, 8, null));
         }
         this.strangerAdapter.setLoadMoreListener(this);

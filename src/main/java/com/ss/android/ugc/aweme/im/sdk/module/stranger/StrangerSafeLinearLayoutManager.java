@@ -44,7 +44,7 @@ public final class StrangerSafeLinearLayoutManager extends LinearLayoutManager {
             pairs[0] = TuplesKt.to("message", String.valueOf(message == null ? "" : message));
             Object cause = e.getCause();
             pairs[1] = TuplesKt.to("cause", String.valueOf(cause == null ? "" : cause));
-            pairs[2] = TuplesKt.to("stranger_abtest_open", String.valueOf(ChatStateGate.INSTANCE.getValue()));
+            pairs[2] = TuplesKt.to("stranger_abtest_open", String.valueOf(ChatStateGate.instance.getValue()));
             EventReporter.onEvent("event_stranger_layoutmanager_excp", MapsKt.mapOf(pairs));
         }
     }

@@ -33,7 +33,7 @@ public final class ArticleClickListener implements View.OnClickListener {
         ImLog.logInfo("SubscriptionMessage", sb.toString());
         // Tracking runs before the open, so the click is recorded even if opening throws. An empty
         // jumpUrl is still passed on.
-        SubscriptionEventTracker.INSTANCE.clickBoxMessageCard(this.card);
+        SubscriptionEventTracker.instance.reportCardClick(this.card);
         SafeUrlOpenHelper.openSafeUrl(view.getContext(), jumpUrl);
     }
 }

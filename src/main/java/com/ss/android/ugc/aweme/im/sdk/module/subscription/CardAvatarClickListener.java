@@ -25,7 +25,7 @@ public final class CardAvatarClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 23344).isSupported) {
             return;
         }
-        SubscriptionEventTracker.INSTANCE.clickEnterpriseHead(this.cardId);
+        SubscriptionEventTracker.instance.reportEnterpriseHeadClick(this.cardId);
         this.action.invoke(view);
     }
 }

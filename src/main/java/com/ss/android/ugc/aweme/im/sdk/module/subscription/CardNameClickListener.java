@@ -25,7 +25,7 @@ public final class CardNameClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 23345).isSupported) {
             return;
         }
-        SubscriptionEventTracker.INSTANCE.clickEnterpriseName(this.cardId);
+        SubscriptionEventTracker.instance.reportEnterpriseNameClick(this.cardId);
         this.action.invoke(view);
     }
 }

@@ -204,7 +204,7 @@ public final class SubscriptionAdapter extends LoadMoreAdapter {
         }
         // Each card is reported only the first time it is bound.
         if (!this.trackedCardIds.contains(Long.valueOf(j))) {
-            SubscriptionEventTracker.Companion.logShow(subscriptionCard);
+            SubscriptionEventTracker.instance.reportCardShow(subscriptionCard);
         }
         this.trackedCardIds.add(Long.valueOf(j));
         // Holders of any other type are left unbound.

@@ -59,7 +59,7 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
                 return;
             }
             boolean z = true;
-            ImLog.info("SubscriptionMessageBoxActivity", "start :" + (context == null ? false : z));
+            ImLog.logInfo("SubscriptionMessageBoxActivity", "start :" + (context == null ? false : z));
             if (context != null) {
                 context.startActivity(new Intent(context, SubscriptionMessageBoxActivity.class));
             }

@@ -198,7 +198,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }

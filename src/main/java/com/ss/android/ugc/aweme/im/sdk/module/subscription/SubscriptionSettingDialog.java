@@ -64,7 +64,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23429).isSupported) {
             return;
         }
-        View fromParent = mView;
+        View fromParent = getView();
         View sheet = null;
         ViewParent parent;
         if (fromParent != null) {
@@ -110,7 +110,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
             return this.bottomSheetBehavior;
         }
 
-        View fromParent = mView;
+        View fromParent = getView();
         ViewParent viewParent;
         if (fromParent != null) {
             viewParent = fromParent.getParent();
@@ -223,7 +223,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         }
         super.onStart();
         setupBottomSheetCallback();
-        View fromParent = mView;
+        View fromParent = getView();
         ViewParent viewParent;
         if (fromParent != null) {
             viewParent = fromParent.getParent();
@@ -237,7 +237,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
             parent.setBackgroundColor(0);
         }
         // Apply the window animation shortly after the dialog has started
-        View uView = mView;
+        View uView = getView();
         if (uView != null) {
             uView.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect quickRedirect;
@@ -535,7 +535,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.mView;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

@@ -38,6 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * 视频banner逻辑，由 {@link XMsgVideoViewHolder} 使用

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * X端私信视频消息视图，可展示视频banner

@@ -140,7 +140,7 @@ public final class BannerDialogFragment extends DialogFragment {
             // Only a FragmentActivity has a support fragment manager. Otherwise the fragment is
             // returned without ever being shown.
             if (activity instanceof FragmentActivity) {
-                bannerDialogFragment.a(((FragmentActivity) activity).getSupportFragmentManager(), "DialogBannerFragment");
+                bannerDialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), "DialogBannerFragment");
             } else {
                 new StringBuilder("showDialogBanner fail,because of activity is not FragmentActivity,Activity name is ").append(activity.getClass().getSimpleName());
             }

@@ -52,7 +52,7 @@ public final class EmojiResManager {
         List<EmojiModel> collectEmojis = CollectionsKt.toMutableList((Collection) collectEmojisDefault(this, i, null, true, 2, null));
         collectEmojis.addAll(createEmojis(getDefaultEmojiNames()));
         if (collectEmojis.size() < i) {
-            ImLog.e("AwemeEmojiResManager", "error happen,no " + i + " emojis");
+            ImLog.logError("AwemeEmojiResManager", "error happen,no " + i + " emojis");
         }
         return collectEmojis.size() >= i ? CollectionsKt.toList(collectEmojis).subList(0, i) : CollectionsKt.toList(collectEmojis);
     }
@@ -62,7 +62,7 @@ public final class EmojiResManager {
         if (result.isSupported) {
             return (EmojiItem[]) result.result;
         }
-        return ImNotificationEntriesHolder.INSTANCE.getEntries();
+        return ImNotificationEntriesHolder.instance.getEntries();
     }
 
     private EmojiItem[] getFallbackEntries() {

@@ -58,7 +58,7 @@ public final class NotificationServiceHolder {
         WeakReference<WidgetHost> weakReference = NotificationServiceHolder.serviceRef;
         if (weakReference != null) {
             WidgetHost widgetHost = weakReference.get();
-            if (widgetHost != null && widgetHost.isActive()) {
+            if (widgetHost != null && widgetHost.isShowing()) {
                 return allowed;
             }
         }

@@ -68,13 +68,13 @@ public final class InnerImPushManager {
             }
             BaseBannerWindow baseBannerWindow;
             if (SettingValueChecker.INSTANCE.isActivityBannerEnabled()) {
-                ImLog.log(Companion.getTag(), "hit activity banner window");
+                ImLog.logInfo(Companion.getTag(), "hit activity banner window");
                 baseBannerWindow = new DecorBannerWindow();
             } else if (SettingValueChecker.INSTANCE.isDialogBannerEnabled()) {
-                ImLog.log(Companion.getTag(), "hit dialog banner window");
+                ImLog.logInfo(Companion.getTag(), "hit dialog banner window");
                 baseBannerWindow = new DialogBanner();
             } else {
-                ImLog.log(Companion.getTag(), "hit notification banner window");
+                ImLog.logInfo(Companion.getTag(), "hit notification banner window");
                 baseBannerWindow = new BannerNotificationPresenter(activity);
             }
             return baseBannerWindow;
@@ -133,20 +133,20 @@ public final class InnerImPushManager {
             if (result.isSupported) {
                 return (BaseBannerWindow) result.result;
             }
-            ImLog.log(getTag(), "showNewBanner start");
+            ImLog.logInfo(getTag(), "showNewBanner start");
             Activity activity = getCurrentActivity();
             if (activity == null) {
                 return null;
             }
-            ImLog.log(getTag(), "showNewBanner activity true");
+            ImLog.logInfo(getTag(), "showNewBanner activity true");
             BannerManager bannerManager = noticeTask.windowConfig;
-            ImLog.log(getTag(), "showNewBanner innerPushWindowConfig true");
+            ImLog.logInfo(getTag(), "showNewBanner innerPushWindowConfig true");
             BaseBannerWindow bannerWindow = BannerWindowFactory.INSTANCE.getBannerWindow(activity);
-            ImLog.log(getTag(), "showNewBanner getBannerWindow true");
+            ImLog.logInfo(getTag(), "showNewBanner getBannerWindow true");
             bannerWindow.bind(bannerManager);
             BannerData bannerContent = bannerManager.bannerContent;
             if (bannerContent != null) {
-                ImLog.log(getTag(), "showNewBanner bannerContent true");
+                ImLog.logInfo(getTag(), "showNewBanner bannerContent true");
                 bannerWindow.show(bannerContent);
             }
             // The listener is attached only after show returns, so it is not in place during the
@@ -209,7 +209,7 @@ public final class InnerImPushManager {
             // Only i and the model's title, content, iconUrl, openUrl and logExtra are copied from
             // the inputs. Every other field keeps its constructor default.
             InnerPushBannerData bannerData = new InnerPushBannerData(i, null, null, null, null, null, model.title, model.content, null, model.iconUrl, null, model.openUrl, null, model.logExtra, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, false, null, -10946, 1, null);
-            ImLog.log(getTag(), "show inner push banner");
+            ImLog.logInfo(getTag(), "show inner push banner");
             return showBanner(activity, bannerManager, bannerData);
         }
     }

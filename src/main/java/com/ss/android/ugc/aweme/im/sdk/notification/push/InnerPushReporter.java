@@ -238,7 +238,7 @@ public final class InnerPushReporter {
         // Performance metrics are sent only for the "show" action and only when the content asks
         // for them. The comparison is null-safe, so a null action just skips this.
         if (notificationContent.getNeedReportMetrics() && Intrinsics.areEqual((Object) str, (Object) "show")) {
-            PushPerformanceReporter.instance.reportPush(notificationContent.getType());
+            PushPerformanceReporter.INSTANCE.reportPush(notificationContent.getType());
         }
         if (notificationContent.getType() == 14) {
             reportEnterFrom(notificationContent, str);

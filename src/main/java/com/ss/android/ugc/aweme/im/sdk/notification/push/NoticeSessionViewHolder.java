@@ -79,7 +79,7 @@ public final class NoticeSessionViewHolder extends BannerView {
 
     private final void updateHintVisibility() {
         // The hint appears only for type 15 pushes while the half-chat setting is on.
-        if (contentType == 15 && ImHalfChatSettings.INSTANCE.isEnabled()) {
+        if (contentType == 15 && ImHalfChatSettings.instance.isEnabled()) {
             hintView.setVisibility(View.VISIBLE);
         } else {
             hintView.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public final class NoticeSessionViewHolder extends BannerView {
     }
 
     private final void updateIconVisibility() {
-        if (ImHalfChatLiteSettings.INSTANCE.isEnabled()) {
+        if (ImHalfChatLiteSettings.instance.isEnabled()) {
             showIconResource(2131231501);
         } else {
             iconFrame.setVisibility(View.GONE);
@@ -115,12 +115,12 @@ public final class NoticeSessionViewHolder extends BannerView {
             actionView.setVisibility(View.INVISIBLE);
             return;
         }
-        if (ImHalfChatLiteSettings.INSTANCE.isEnabled()) {
+        if (ImHalfChatLiteSettings.instance.isEnabled()) {
             if (content != null && !TextUtils.isEmpty(content != null ? content.getNoticeUserAction() : null)) {
                 if (hasRedPacket) {
                     actionView.setText(RedPacketErrorsKt.getString4(2131756281));
                 } else {
-                    if (ImHalfChatLiteSettings.INSTANCE.isEnabled()) {
+                    if (ImHalfChatLiteSettings.instance.isEnabled()) {
                         if (Intrinsics.areEqual(content != null ? content.isSameUserPush() : null, true)) {
                             actionView.setText(RedPacketErrorsKt.getString4(2131756730));
                             actionView.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public final class NoticeSessionViewHolder extends BannerView {
                     this.emojiView.setVisibility(View.VISIBLE);
                     ImFrescoHelper.displayWithFresco(
                             new ImageLoadBuilder(this.emojiView)
-                                    .setUrl(emoji.getLightIcon())
+                                    .url(emoji.getLightIcon())
                                     .config);
                     return;
                 }
@@ -509,12 +509,12 @@ public final class NoticeSessionViewHolder extends BannerView {
 
             @Override
             public final void onClick(View it) {
-                if (ImHalfChatSettings.INSTANCE.isEnabled()
-                        && (!ImHalfChatSettings.INSTANCE.isKeyboardEnabled() || ImHalfChatSettings.INSTANCE
+                if (ImHalfChatSettings.instance.isEnabled()
+                        && (!ImHalfChatSettings.instance.isKeyboardEnabled() || ImHalfChatSettings.instance
                                 .isKeyboardEnabled())) {
                     handleAction(8);
-                } else if (ImHalfChatLiteSettings.INSTANCE.isEnabled()
-                        && (!ImHalfChatLiteSettings.INSTANCE.isActionTypeDisabled() || ImHalfChatLiteSettings.INSTANCE
+                } else if (ImHalfChatLiteSettings.instance.isEnabled()
+                        && (!ImHalfChatLiteSettings.instance.isActionTypeDisabled() || ImHalfChatLiteSettings.instance
                                 .isActionTypeDisabled())) {
                     handleAction(8);
                 } else {
@@ -524,7 +524,7 @@ public final class NoticeSessionViewHolder extends BannerView {
         });
         // The hint's click handler is attached only if the keyboard setting is on when the view is
         // built. Later changes to that setting do not add or remove it.
-        if (ImHalfChatSettings.INSTANCE.isKeyboardEnabled()) {
+        if (ImHalfChatSettings.instance.isKeyboardEnabled()) {
             hintView.setOnClickListener(
                     new OnClickListener() {
 
@@ -541,7 +541,7 @@ public final class NoticeSessionViewHolder extends BannerView {
                 // With the lite setting on, an IM message push opens the conversation: action 8
                 // for a same-user push, 0 otherwise. All other cases fall through to reply (6),
                 // follow for red packet pushes (9), or open (7), in that order.
-                if (ImHalfChatLiteSettings.INSTANCE.isEnabled()) {
+                if (ImHalfChatLiteSettings.instance.isEnabled()) {
                     if (content == null) {
                         Intrinsics.throwNpe();
                     }

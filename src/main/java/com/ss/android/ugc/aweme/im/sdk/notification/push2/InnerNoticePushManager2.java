@@ -126,7 +126,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
       // in this pass then carries the flag so metrics are reported with it.
       if (isFirstPush && Intrinsics.areEqual(it.getSource(), "http")) {
         // The first notice delivered over http ends the notice delay timing.
-        PerformanceTimer.endTiming(PushPerformanceReporter.instance.getNoticePerformance(),
+        PerformanceTimer.endTiming(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
           "duration_notice_delay", 0L, 2, null);
         isFirstPush = false;
         needReportMetrics = true;
@@ -254,7 +254,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
     // In the background a notice is queued only when the experiment is zero and a popup is
     // allowed. Otherwise it is dropped.
     if (isBackground) {
-      if (!PanelGate.INSTANCE.isExperimentZero()) {
+      if (!PanelGate.instance.isExperimentZero()) {
         ImLog.logDebug("InnerNoticePushManager", "isBackGround !canShowNoticeAggregatedPush");
         return;
       }
@@ -413,9 +413,9 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
     }
 
     // Loading this class ends the module-load timing and starts the request-wait timing.
-    PerformanceTimer.endTiming(PushPerformanceReporter.instance.getNoticePerformance(),
+    PerformanceTimer.endTiming(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
       "duration_module_load", 0L, 2, null);
-    PerformanceTimer.beginTiming(PushPerformanceReporter.instance.getNoticePerformance(),
+    PerformanceTimer.beginTiming(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
       "duration_request_wait", 0L, 2, null);
     isFirstPush = true;
 

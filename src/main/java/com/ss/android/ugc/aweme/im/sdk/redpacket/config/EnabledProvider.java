@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for FeatureGate's lazy, so invoke runs only once per process.
  */
 @Metadata
-public final class EnabledProvider extends Lambda implements Function0<Boolean> {
+public final class EnabledProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public static final EnabledProvider INSTANCE = new EnabledProvider();
 
     public EnabledProvider() {

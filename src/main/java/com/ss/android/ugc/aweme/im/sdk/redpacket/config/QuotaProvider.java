@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for QuotaGate's lazy, so the value is fixed after the first read.
  */
 @Metadata
-public final class QuotaProvider extends Lambda implements Function0<Integer> {
+public final class QuotaProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final QuotaProvider INSTANCE = new QuotaProvider();
 
     public QuotaProvider() {

@@ -31,7 +31,7 @@ public final class DetailVisibilityListener extends AnimatorListenerAdapter {
         if (PatchProxy.proxy(new Object[]{animator}, this, quickRedirect, false, 25762).isSupported) {
             return;
         }
-        this.fromInfo.panel.dismiss();
+        this.fromInfo.panel.clearContainer();
         this.detailInfo.bottomLayout.setVisibility(0);
     }
 

@@ -26,7 +26,7 @@ public final class ScaleInRunnable implements Runnable {
         }
         // The source is dismissed before the target becomes visible and grows from the 0.2 scale
         // it was given.
-        this.sourceInfo.panel.dismiss();
+        this.sourceInfo.panel.clearContainer();
         this.targetInfo.panelLayout.setVisibility(0);
         this.targetInfo.panelLayout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
     }

@@ -201,9 +201,9 @@ public abstract class BaseRedPacketPanel {
         }
         // A tap outside the content springs a displaced panel back. Only when the panel is at rest
         // and the gate is on does the tap ask the activity to exit.
-        if (this.currentTransY != 0.0f || !FeatureGate.INSTANCE.isEnabled()) {
+        if (this.currentTransY != 0.0f || !FeatureGate.instance.isEnabled()) {
             resetPanel();
-        } else if (FeatureGate.INSTANCE.isEnabled()) {
+        } else if (FeatureGate.instance.isEnabled()) {
             this.activity.exitWithDialog();
         }
     }

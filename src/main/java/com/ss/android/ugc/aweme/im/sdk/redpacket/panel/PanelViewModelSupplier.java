@@ -27,6 +27,6 @@ public final class PanelViewModelSupplier extends Lambda<RedPacketSendViewModel>
     @Override
     public final RedPacketSendViewModel invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25691);
-        return proxy.isSupported ? (RedPacketSendViewModel) proxy.result : RedPacketSendViewModel.Companion.get(this.activity);
+        return proxy.isSupported ? (RedPacketSendViewModel) proxy.result : RedPacketSendViewModel.Companion.getInstance(this.activity);
     }
 }

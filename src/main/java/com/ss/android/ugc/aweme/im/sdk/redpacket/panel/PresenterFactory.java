@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy presenter of RedPacketSendPanel. The view model comes from
- * RedPacketGroupViewModel.Companion.of with the activity, only when the Lazy is first read. Later
+ * RedPacketGroupViewModel.Companion.getViewModel with the activity, only when the Lazy is first read. Later
  * reads reuse that instance.
  */
 public final class PresenterFactory extends Lambda<RedPacketGroupViewModel> implements Function0<RedPacketGroupViewModel> {
@@ -30,7 +30,7 @@ public final class PresenterFactory extends Lambda<RedPacketGroupViewModel> impl
         if (result.isSupported) {
             return (RedPacketGroupViewModel) result.result;
         } else {
-            return RedPacketGroupViewModel.Companion.of(this.activity);
+            return RedPacketGroupViewModel.Companion.getViewModel(this.activity);
         }
     }
 }

@@ -188,12 +188,12 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25557).isSupported) {
             return;
         }
-        ImPictureHelper pictureHelper = ImPictureHelper.INSTANCE;
+        ImPictureHelper pictureHelper = ImPictureHelper.instance;
         String redPacketBgPicturePath = pictureHelper.getRedPacketBgPicturePath();
         // With no background path, both views keep their layout backgrounds. The top and bottom
         // images load independently, so one can appear without the other.
         if (redPacketBgPicturePath != null && redPacketBgPicturePath.length() != 0) {
-            ImPictureHelper topHelper = ImPictureHelper.INSTANCE;
+            ImPictureHelper topHelper = ImPictureHelper.instance;
             String pictureSource1 = redPacketBgPicturePath;
             topHelper.loadBitmap(pictureSource1, "/im_open_red_packet_bg_top.png", new BitmapCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -206,7 +206,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                     }
                 }
             });
-            ImPictureHelper bottomHelper = ImPictureHelper.INSTANCE;
+            ImPictureHelper bottomHelper = ImPictureHelper.instance;
             String pictureSource2 = redPacketBgPicturePath;
             bottomHelper.loadBitmap(pictureSource2, "/im_red_packet_bottom_bg.png", new BitmapCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -248,7 +248,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         if (response.bizCode != OpenStatus.SUCCESS.getValue()) {
             // Any non-success business code goes to verification with this panel as the
             // VerifyListener, whose callback is onRedPacketVerifyEnd.
-            RedPacketUtils.INSTANCE.verifyByBizCode(fragment, response.bizCode, response.bizMsg, response.authUrl, this);
+            RedPacketUtils.instance.verifyByBizCode(fragment, response.bizCode, response.bizMsg, response.authUrl, this);
             return;
         }
         int openStatus = response.openStatus;

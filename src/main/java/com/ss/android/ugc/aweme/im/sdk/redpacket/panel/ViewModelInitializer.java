@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the panel's view model. It keeps the activity and fetches the model from
- * RedPacketOpenViewModel.provider when the lazy is first read.
+ * RedPacketOpenViewModel.Companion when the lazy is first read.
  */
 @Metadata
 public final class ViewModelInitializer extends Lambda<RedPacketOpenViewModel> implements Function0<RedPacketOpenViewModel> {
@@ -22,7 +22,7 @@ public final class ViewModelInitializer extends Lambda<RedPacketOpenViewModel> i
 
     public final RedPacketOpenViewModel invoke() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25554);
-        return proxyResult.isSupported ? (RedPacketOpenViewModel) proxyResult.result : RedPacketOpenViewModel.provider.get(this.activity);
+        return proxyResult.isSupported ? (RedPacketOpenViewModel) proxyResult.result : RedPacketOpenViewModel.Companion.getViewModel(this.activity);
     }
 
     /**

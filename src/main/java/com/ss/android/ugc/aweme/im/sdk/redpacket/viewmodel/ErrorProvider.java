@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the error holder; only failed requests made without preSend are posted to it.
  */
-public final class ErrorProvider extends Lambda implements Function0<VersionedLiveData<Throwable>> {
+public final class ErrorProvider extends Lambda<VersionedLiveData<Throwable>> implements Function0<VersionedLiveData<Throwable>> {
     public static final ErrorProvider INSTANCE = new ErrorProvider();
 
     public ErrorProvider() {

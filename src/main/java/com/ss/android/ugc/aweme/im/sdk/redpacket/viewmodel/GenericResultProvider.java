@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates an untyped result holder; each call returns a new, empty instance.
  */
-public final class GenericResultProvider extends Lambda implements Function0<VersionedLiveData<Object>> {
+public final class GenericResultProvider extends Lambda<VersionedLiveData<Object>> implements Function0<VersionedLiveData<Object>> {
     public static final GenericResultProvider INSTANCE = new GenericResultProvider();
 
     public GenericResultProvider() {

@@ -32,7 +32,7 @@ public final class GroupLiveDataProvider extends Lambda<VersionedLiveData<RedPac
             return (VersionedLiveData) proxy.result;
         }
         VersionedLiveData<RedPacketType> versionedLiveData = new VersionedLiveData<>();
-        versionedLiveData.b(RedPacketType.GROUP_RANDOM);
+        versionedLiveData.setValue(RedPacketType.GROUP_RANDOM);
         return versionedLiveData;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the loading flag holder. It starts with no value, which sendRedPacket treats as not
  * loading.
  */
-public final class LoadingStateProvider extends Lambda implements Function0<VersionedLiveData<Boolean>> {
+public final class LoadingStateProvider extends Lambda<VersionedLiveData<Boolean>> implements Function0<VersionedLiveData<Boolean>> {
     public static final LoadingStateProvider INSTANCE = new LoadingStateProvider();
 
     public LoadingStateProvider() {

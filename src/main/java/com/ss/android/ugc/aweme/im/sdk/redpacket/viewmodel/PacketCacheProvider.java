@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the request cache for one view model; it is called once, through its Lazy field.
  */
-public final class PacketCacheProvider extends Lambda implements Function0<LruCache<String, RedPacketSendRequest>> {
+public final class PacketCacheProvider extends Lambda<LruCache<String, RedPacketSendRequest>> implements Function0<LruCache<String, RedPacketSendRequest>> {
     public static final PacketCacheProvider INSTANCE = new PacketCacheProvider();
 
     public PacketCacheProvider() {

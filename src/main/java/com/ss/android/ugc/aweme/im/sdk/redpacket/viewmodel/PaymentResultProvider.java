@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the holder for responses to sends made without preSend, which addRedPacketMessage reads
  * to build the message.
  */
-public final class PaymentResultProvider extends Lambda implements Function0<VersionedLiveData<RedPacketSendResponse>> {
+public final class PaymentResultProvider extends Lambda<VersionedLiveData<RedPacketSendResponse>> implements Function0<VersionedLiveData<RedPacketSendResponse>> {
     public static final PaymentResultProvider INSTANCE = new PaymentResultProvider();
 
     public PaymentResultProvider() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the holder for a payment status paired with a string; it starts empty, with no status.
  */
-public final class PaymentStatusProvider extends Lambda implements Function0<VersionedLiveData<Pair<PayStatus, String>>> {
+public final class PaymentStatusProvider extends Lambda<VersionedLiveData<Pair<PayStatus, String>>> implements Function0<VersionedLiveData<Pair<PayStatus, String>>> {
     public static final PaymentStatusProvider INSTANCE = new PaymentStatusProvider();
 
     public PaymentStatusProvider() {

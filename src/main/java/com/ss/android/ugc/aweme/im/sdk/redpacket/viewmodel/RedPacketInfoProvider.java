@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the holder for the latest send request, the fallback when the cache lookup misses.
  */
-public final class RedPacketInfoProvider extends Lambda implements Function0<VersionedLiveData<RedPacketSendRequest>> {
+public final class RedPacketInfoProvider extends Lambda<VersionedLiveData<RedPacketSendRequest>> implements Function0<VersionedLiveData<RedPacketSendRequest>> {
     public static final RedPacketInfoProvider INSTANCE = new RedPacketInfoProvider();
 
     public RedPacketInfoProvider() {

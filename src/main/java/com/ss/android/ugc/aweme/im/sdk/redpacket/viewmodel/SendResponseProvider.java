@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the holder for pre-send responses. It is kept apart from paymentResult so the two flows
  * never overwrite each other.
  */
-public final class SendResponseProvider extends Lambda implements Function0<VersionedLiveData<RedPacketSendResponse>> {
+public final class SendResponseProvider extends Lambda<VersionedLiveData<RedPacketSendResponse>> implements Function0<VersionedLiveData<RedPacketSendResponse>> {
     public static final SendResponseProvider INSTANCE = new SendResponseProvider();
 
     public SendResponseProvider() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * skipped.
  */
 @Metadata
-public final class DrawableTouchAction extends Lambda implements Function0<Unit> {
+public final class DrawableTouchAction extends Lambda<Unit> implements Function0<Unit> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final DrawableTouchAction INSTANCE = new DrawableTouchAction();
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * without checking C.
  */
 @Metadata
-public final class HasOnlineFriendPredicate extends Lambda implements Function1<List<? extends BaseRelation>, Boolean> {
+public final class HasOnlineFriendPredicate extends Lambda<Boolean> implements Function1<List<? extends BaseRelation>, Boolean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final HasOnlineFriendPredicate INSTANCE = new HasOnlineFriendPredicate();
 

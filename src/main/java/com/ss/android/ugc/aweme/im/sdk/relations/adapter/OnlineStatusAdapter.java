@@ -251,7 +251,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         if (!ImFeatureGate2.INSTANCE.isEnabled()) {
             return;
         }
-        if (!ImExperimentFlagB.INSTANCE.isSecondToggleOn()) {
+        if (!ImExperimentFlagB.instance.isSecondToggleOn()) {
             return;
         }
         HasOnlineFriendPredicate hasOnlineFriendPredicate = HasOnlineFriendPredicate.INSTANCE;
@@ -354,7 +354,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         OnlineUserViewHolder.Companion.setStatusCache(new HashMap<>());
         TopRecommendOnlineUserViewHolder.Companion.setStatusCache(new HashMap<>());
         calculateOnlineStatus(list);
-        if (!ImIntSettingFlag.INSTANCE.isSettingOn()) {
+        if (!ImIntSettingFlag.instance.isSettingOn()) {
             this.items = new ArrayList(list);
             // An empty input still shows one row: the InviteItem.
             if (this.items.isEmpty()) {
@@ -493,7 +493,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
             case 3:
                 return SettingsViewHolder.Companion.create(viewGroup);
             case 4:
-                return OnlineBoardViewHolder.Companion.create(viewGroup);
+                return OnlineBoardViewHolder.FACTORY.create(viewGroup);
             case 5:
                 return UserActiveViewHolder.Companion.create(viewGroup, this);
             case 6:

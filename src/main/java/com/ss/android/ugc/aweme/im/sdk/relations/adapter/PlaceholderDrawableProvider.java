@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * DrawableTouchAction checks.
  */
 @Metadata
-public final class PlaceholderDrawableProvider extends Lambda implements Function0<Drawable> {
+public final class PlaceholderDrawableProvider extends Lambda<Drawable> implements Function0<Drawable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final PlaceholderDrawableProvider INSTANCE = new PlaceholderDrawableProvider();
 

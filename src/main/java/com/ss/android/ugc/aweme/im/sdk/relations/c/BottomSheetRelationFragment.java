@@ -361,7 +361,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         }
         // Returns null before the fragment's view exists. Lookups go through mView, whose root is
         // the empty container returned by onCreateView.
-        View mView = this.mView;
+        View mView = this.getView();
         if (mView == null) {
             return null;
         }

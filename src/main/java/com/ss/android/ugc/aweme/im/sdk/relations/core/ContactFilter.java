@@ -28,7 +28,7 @@ public final class ContactFilter extends Lambda implements Function1 {
 
    public final boolean invoke(IMContact contact) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{contact}, this, changeQuickRedirect, false, 26716);
-      return result.isSupported ? (Boolean) result.result : ContactTypeFilter.factory.create(this.state).test(contact);
+      return result.isSupported ? (Boolean) result.result : ContactTypeFilter.factory.create(this.state).accept(contact);
    }
 
    public ContactFilter(RelationViewState state) {

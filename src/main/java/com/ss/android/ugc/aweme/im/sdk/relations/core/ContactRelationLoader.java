@@ -592,7 +592,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
          chain.add(this.recommendKey);
       }
 
-      if (ImModeChecker.instance.isNever()) {
+      if (ImModeChecker.INSTANCE.isNever()) {
          // The recent source joins only when the mode check passes and status is 0, 1, 20, 22 or
          // 23. A null status leaves it out.
          Integer status = state.status;

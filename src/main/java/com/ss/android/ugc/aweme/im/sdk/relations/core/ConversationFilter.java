@@ -28,7 +28,7 @@ public final class ConversationFilter extends Lambda implements Function1 {
 
    public final boolean invoke(IMContact contact) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{contact}, this, changeQuickRedirect, false, 26720);
-      return result.isSupported ? (Boolean) result.result : ContactCheckFilter.factory.create(this.state).test(contact);
+      return result.isSupported ? (Boolean) result.result : ContactCheckFilter.factory.create(this.state).accept(contact);
    }
 
    public ConversationFilter(RelationViewState state) {

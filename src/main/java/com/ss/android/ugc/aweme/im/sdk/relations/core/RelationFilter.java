@@ -26,7 +26,7 @@ public final class RelationFilter extends Lambda implements Function1 {
 
    public final boolean accept(Object item) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 26715);
-      return result.isSupported ? (Boolean) result.result : CompositeSessionFilter.factory.create(this.state).test(item);
+      return result.isSupported ? (Boolean) result.result : CompositeSessionFilter.factory.create(this.state).accept(item);
    }
 
    public RelationFilter(RelationViewState state) {

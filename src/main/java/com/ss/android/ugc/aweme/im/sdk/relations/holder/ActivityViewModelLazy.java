@@ -20,7 +20,7 @@ import kotlin.reflect.KClass;
  * Looks up the view model through the owner's ViewModelProvider; yields null if the owner is
  * neither a Fragment nor a FragmentActivity.
  */
-public final class ActivityViewModelLazy extends Lambda implements Function0<ViewModel> {
+public final class ActivityViewModelLazy extends Lambda<ViewModel> implements Function0<ViewModel> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * viewModelClass is the class that gets created, and keyClass's Java name is the store key.

@@ -19,7 +19,7 @@ public final class ImageViewStub extends ExPanel {
 
 
     @Override
-    public void onViewInflated(View view) {
+    public void bindView(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 27596).isSupported) {
             return;
         }

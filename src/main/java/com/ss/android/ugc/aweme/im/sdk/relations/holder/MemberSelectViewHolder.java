@@ -218,7 +218,7 @@ public final class MemberSelectViewHolder extends AnimatedRelationViewHolder<IMC
 
       // A null keyword has already been replaced by an empty string, so the helper always receives
       // a non-null text.
-      ContactHelper.bindSearchText(ContactHelper.INSTANCE, titleText, entity, text, false, 8, null);// 显示用户名称
+      ContactHelper.bindSearchText(ContactHelper.instance, titleText, entity, text, false, 8, null);// 显示用户名称
 
       if (!isFilter) {
          // The letter header shows only for types 3 and 0, and only when the letter differs from
@@ -234,7 +234,7 @@ public final class MemberSelectViewHolder extends AnimatedRelationViewHolder<IMC
       } else {
          // In search mode the matched text goes to the subtitle, and both the type marker and the
          // letter header are hidden.
-         ContactHelper.bindSearchResult(ContactHelper.INSTANCE, subtitleText, entity, text, false, false, 24, null);
+         ContactHelper.bindSearchResult(ContactHelper.instance, subtitleText, entity, text, false, false, 24, null);
          typeIndicator.setVisibility(View.GONE);// 隐藏类型标识
 
          detailText.setVisibility(View.GONE);// 隐藏字母
@@ -266,7 +266,7 @@ public final class MemberSelectViewHolder extends AnimatedRelationViewHolder<IMC
          initial = initial.toLowerCase(Locale.getDefault());
          final String result = RelationSearchUtils.matchPinyin(conversationName, pinyin, initial, text);
 
-         ContactHelper.INSTANCE.setHighlightedText(titleText, conversationName, result, 0, false);
+         ContactHelper.instance.setHighlightedText(titleText, conversationName, result, 0, false);
       }
    }
 }

@@ -419,7 +419,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         if (isMultiSelect) {
             showActionButton();
             // AB 开关
-            if (ImLevelOneGateB.isEnabled() && ContactFilterKt.isSpecialContact(contact) && getViewModel() instanceof RelationMemberListViewModel) {
+            if (ImLevelOneGateB.isLevelOne() && ContactFilterKt.isSpecialContact(contact) && getViewModel() instanceof RelationMemberListViewModel) {
                 // 会自动创建 ViewModel
                 MemberListPresenter<?> viewModel = getViewModel();
                 List<IMContact> recommendList = (List<IMContact>) ((RelationMemberListViewModel) viewModel).getRecommendListData()
@@ -462,7 +462,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
 
         // The footer button is handled only while the gate is on. With the gate off, its
         // visibility is never touched here.
-        if (ImLevelOneGateB.isEnabled()) {
+        if (ImLevelOneGateB.isLevelOne()) {
             bindSelectButton(contact, position);
         }
         bindUserRow(

@@ -14,7 +14,7 @@ import kotlin.Metadata;
 public final class TextStubViewHolder extends ExPanel {
     public static ChangeQuickRedirect quickRedirect;
     /**
-     * Assigned only in onInflate, so it stays null until the stub has been inflated and needs a
+     * Assigned only in bindView, so it stays null until the stub has been inflated and needs a
      * null check before use.
      */
     public DmtTextView textView;
@@ -24,7 +24,7 @@ public final class TextStubViewHolder extends ExPanel {
     }
 
     @Override
-    public void onInflate(View view) {
+    public void bindView(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 27571).isSupported) {
             return;
         }

@@ -181,7 +181,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
 
             OnlineStatusAdapter.COMPANION.setLastClickedPosition(boundPosition);
 
-            ChatRoomEventHelper.reportEntranceClick$default(ChatRoomEventHelper.INSTANCE, uid, TopRecommendOnlineUserViewHolder.this.resolveEntryType(null), null, 4, null);
+            ChatRoomEventHelper.reportEntranceClick$default(ChatRoomEventHelper.instance, uid, TopRecommendOnlineUserViewHolder.this.resolveEntryType(null), null, 4, null);
         };
 
         this.chatClickListener = clickedView -> {
@@ -728,7 +728,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
     private boolean isChatRoomEntry() {
         // Chat room entry requires the item to have a chat room and ImExperimentCounter to be
         // disabled.
-        return userItem != null && userItem.hasChatRoom() && ImExperimentCounter.INSTANCE.isEnabled() == false;
+        return userItem != null && userItem.hasChatRoom() && ImExperimentCounter.instance.isEnabled() == false;
     }
 
     private boolean isWishEntry() {

@@ -20,7 +20,7 @@ import kotlin.reflect.KClass;
 /**
  * This supplies the view model for LazyKt.lazy by resolving it from the owner's ViewModelStore.
  */
-public final class ViewModelLazyInit extends Lambda implements Function0<ViewModel> {
+public final class ViewModelLazyInit extends Lambda<ViewModel> implements Function0<ViewModel> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -81,7 +81,7 @@ public final class WishViewHolder extends OnlineUserViewHolder {
         // The fetched status and the cached entry for the same secUid both go to
         // applyOnlineStatus. The cached entry is null when there is no map or no entry.
         Pair<Boolean, String> onlineStatus = fetchOnlineStatus(baseRelation);
-        HashMap<String, Pair<Boolean, String>> statusMap = OnlineUserViewHolder.statusCache.getStatusMap();
+        HashMap<String, Pair<Boolean, String>> statusMap = OnlineUserViewHolder.statusCache;
         Pair<Boolean, String> cachedStatus;
         if (statusMap != null) {
             BaseRelation item = this.currentItem;

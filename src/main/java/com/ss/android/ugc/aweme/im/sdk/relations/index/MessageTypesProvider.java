@@ -26,7 +26,7 @@ public final class MessageTypesProvider extends Lambda<int[]> implements Functio
         // null config leaves only 1001. The result is read once through the lazy messageTypes in
         // ShareCandidates.
         int[] notFilterList = {1001};
-        int[] imNotFilterList = ImIntArrayConfig.instance.getIntArray();
+        int[] imNotFilterList = ImIntArrayConfig.INSTANCE.getIntArray();
         if (imNotFilterList != null) {
             int[] mergedList = ArraysKt.plus(notFilterList, imNotFilterList);
             if (mergedList != null) {

@@ -80,7 +80,7 @@ public final class ShareCandidates {
         if (ImUtils.isNotEmpty((Collection<?>) getFilters())
                 && ImUtils.isNotEmpty((Collection<?>) list)) {
             insertFilteredCandidates(list, uid);
-        } else if (ImModeChecker.instance.isModeAtLeastTwo() &&
+        } else if (ImModeChecker.INSTANCE.isModeAtLeastTwo() &&
                 ImUtils.isNotEmpty((Collection<?>) list)) {
             mergeRecentChats(list, getRecentChats(uid));
         }
@@ -348,7 +348,7 @@ public final class ShareCandidates {
                 }
                 // In mode two or five, pinned chats go to the first list regardless of message
                 // time and are never capped by the size limit.
-                if (ImModeChecker.instance.isModeTwoOrFive() && conversation.isStickTop()) {
+                if (ImModeChecker.INSTANCE.isModeTwoOrFive() && conversation.isStickTop()) {
                     topChatList.add(chat);
                 } else if (MessageUtils.getMessageTime(conversation.getLastMessage()) > window) {
                     chatList.add(chat);
@@ -504,14 +504,14 @@ public final class ShareCandidates {
                     INSTANCE.addIfAbsent(item, (Map<String, Object>) resultMap, (List<Object>) resultList);
                 }
             }
-            if (ImModeChecker.instance.isModeAtLeastFour()) {
+            if (ImModeChecker.INSTANCE.isModeAtLeastFour()) {
                 for (Object item : recentChatList) {
                     INSTANCE.addIfAbsent(item, (Map<String, Object>) resultMap, (List<Object>) resultList);
                 }
                 for (Object item : list) {
                     INSTANCE.addIfAbsent(item, (Map<String, Object>) resultMap, (List<Object>) resultList);
                 }
-            } else if (ImModeChecker.instance.isModeThreeOrSix()) {
+            } else if (ImModeChecker.INSTANCE.isModeThreeOrSix()) {
                 // Keep the first three existing entries ahead of the recent chats.
                 if (list.size() > 3) {
                     // With three or fewer entries, all of them follow the recent chats. Example:
@@ -526,7 +526,7 @@ public final class ShareCandidates {
                 for (Object item : list) {
                     INSTANCE.addIfAbsent(item, (Map<String, Object>) resultMap, (List<Object>) resultList);
                 }
-            } else if (ImModeChecker.instance.isModeFour()) {
+            } else if (ImModeChecker.INSTANCE.isModeFour()) {
                 for (Object item : list) {
                     INSTANCE.addIfAbsent(item, (Map<String, Object>) resultMap, (List<Object>) resultList);
                 }

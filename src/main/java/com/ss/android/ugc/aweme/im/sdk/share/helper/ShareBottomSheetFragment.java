@@ -210,7 +210,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
         if (!PatchProxy.proxy(new Object[]{view, bundle}, this, changeQuickRedirect, false, 27904).isSupported) {
             // Nothing is set up if the root view or the container id is missing. In that case
             // container stays null and the sizing step does nothing.
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 != null) {
                 ViewGroup viewGroup = (ViewGroup) view2.findViewById(2131298469);
                 if (viewGroup != null) {

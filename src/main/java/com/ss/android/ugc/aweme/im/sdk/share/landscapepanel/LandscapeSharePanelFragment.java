@@ -667,7 +667,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28120).isSupported) {
             return;
         }
-        Bundle args = this.mArguments;
+        Bundle args = this.getArguments();
         if (args != null) {
             Object data = args.getParcelable("share_package");
             sharePackage = (SharePackage) (data instanceof SharePackage ? data : null);
@@ -997,7 +997,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         View view = (View) viewCache.get(i);
         // A lookup that found nothing is stored as null, so the next call searches again.
         if (view == null) {
-            View fragmentView = mView;
+            View fragmentView = getView();
             if (fragmentView == null) {
                 return null;
             }

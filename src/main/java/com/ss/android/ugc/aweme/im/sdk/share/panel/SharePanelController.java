@@ -49,7 +49,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
     public boolean manuallyOpened;
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 28295).isSupported) {
             this.panelLayout = (LinearLayout) view.findViewById(2131297351);
             final FrameLayout frameLayout = (FrameLayout) view.findViewById(2131297354);

@@ -405,13 +405,13 @@ public final class ScreenshotListener extends ContentObserver {
 
          // The query yields a plain file path, so it is turned into a file URI here.
          ImageSharePackage sharePackage = ImageSharePackage.Companion.create("file://" + path, this.currentPageType, "share_screenshot", this.currentAwemeRef.get());
-         int level = ChatLevelConfig.instance.getLevel();
-         if (level == ChatLevelConfig.instance.getTierThree()) {
+         int level = ChatLevelConfig.INSTANCE.getLevel();
+         if (level == ChatLevelConfig.INSTANCE.getTierThree()) {
             Activity activity = ActivityStack.INSTANCE.getTopActivity();
             ScreenshotDialog dialog = new ScreenshotDialog(activity, sharePackage, contacts);
             this.dialogRef = new WeakReference<>(dialog);
             dialog.show();
-         } else if (level == ChatLevelConfig.instance.getTierFour()) {
+         } else if (level == ChatLevelConfig.INSTANCE.getTierFour()) {
             SharePreviewView.Companion previewCompanion = SharePreviewView.Companion;
             Activity activity = ActivityStack.INSTANCE.getTopActivity();
             // This preview builds its dialog itself and hands it back, so that unregisterObserver
@@ -429,7 +429,7 @@ public final class ScreenshotListener extends ContentObserver {
                   return Unit.INSTANCE;
                }
             });
-         } else if (level == ChatLevelConfig.instance.getTierOne() || level == ChatLevelConfig.instance.getTierTwo()) {
+         } else if (level == ChatLevelConfig.INSTANCE.getTierOne() || level == ChatLevelConfig.INSTANCE.getTierTwo()) {
             Activity activity = ActivityStack.INSTANCE.getTopActivity();
             if (activity != null) {
                // A completed share remembers the current aid so later screenshots of the same

@@ -268,7 +268,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
         boolean isTierOne;
         // Tier one gets a wrap-content window, a different title, and single selection in the
         // adapter.
-        if (ChatLevelConfig.instance.getLevel() == ChatLevelConfig.instance.getTierOne()) {
+        if (ChatLevelConfig.INSTANCE.getLevel() == ChatLevelConfig.INSTANCE.getTierOne()) {
             isTierOne = true;
         } else {
             isTierOne = false;
@@ -375,7 +375,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
                 if (PatchProxy.proxy(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, 28502).isSupported) {
                     return;
                 }
-                if (ChatLevelConfig.instance.getLevel() == ChatLevelConfig.instance.getTierTwo()) {
+                if (ChatLevelConfig.INSTANCE.getLevel() == ChatLevelConfig.INSTANCE.getTierTwo()) {
                     if (count > 0) {
                         // The background is dimmed only when the count is exactly 1. A second
                         // selection leaves the dim as it is, and a count of 0 clears it.

@@ -75,7 +75,7 @@ public final class ImVideoPublishShareFragment extends GifSearchDialog {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.notice.repo.list.bean;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
-import com.ss.android.ugc.aweme.feed.model.ChatSession;
+import com.ss.android.ugc.sicily.gateway.sicily.RelationDynamicLableStruct;
 import com.ss.android.ugc.aweme.profile.model.User;
 import kotlin.Metadata;
 
@@ -35,7 +35,7 @@ public final class NoticeDetailStruct {
     public int refType;
 
     @SerializedName("relation_label")
-    public ChatSession relationLabel;
+    public RelationDynamicLableStruct relationLabel;
 
     @SerializedName("schema_url")
     public String schemaUrl;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notice.repo.list.bean
 
 import com.google.gson.annotations.SerializedName
 import com.ss.android.ugc.aweme.feed.model.Aweme
-import com.ss.android.ugc.aweme.feed.model.ChatSession
+import com.ss.android.ugc.sicily.gateway.sicily.RelationDynamicLableStruct
 import com.ss.android.ugc.aweme.profile.model.User
 import java.io.Serializable
 
@@ -21,5 +21,5 @@ data class ViewNoticeStruct(@SerializedName("aweme")
                             @SerializedName("label_type")
                             val labelType: Int,
                             @SerializedName("relation_label")
-                            val relationLabel: ChatSession?
+                            val relationLabel: RelationDynamicLableStruct?
 ) : Serializable

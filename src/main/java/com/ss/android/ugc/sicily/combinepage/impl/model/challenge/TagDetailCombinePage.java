@@ -70,7 +70,7 @@ public final class TagDetailCombinePage implements CombinePageProvider {
             Challenge challenge = new Challenge();
             challenge.setChallengeName(this.challengeName);
             challenge.setCid(this.challengeId);
-            challenge.tag = 0;
+            challenge.type = 0;
             SicilyBffBasicClient.ChallengeAwemeResponse challengeAwemeResponse = basicResponse;
             LogPbStruct logPb;
             String imprId;
@@ -128,7 +128,7 @@ public final class TagDetailCombinePage implements CombinePageProvider {
         }
         // The page name is "topic_" plus the challenge name, so an empty name gives just "topic_".
         FeedRequest.Builder pageName = new FeedRequest.Builder<>().pageName("topic_" + this.challengeName).pageSize(2131296700);
-        build = pageName.fetcher(new TagDetailFeedRepository(this.challengeId, this.challengeName)).loadFirst(true).interceptor(new Interceptor<SicilyStruct, SicilyBffBasicClient.ChallengeAwemeResponse>() {
+        build = pageName.fetcher(new TagDetailFeedRepository(this.challengeId, this.challengeName)).loadFirst(true).normalItem(new Interceptor<SicilyStruct, SicilyBffBasicClient.ChallengeAwemeResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.bytedance.ies.fluent.b.Interceptor

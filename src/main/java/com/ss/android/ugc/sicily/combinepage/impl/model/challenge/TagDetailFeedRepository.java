@@ -18,10 +18,10 @@ import kotlin.Metadata;
 
 /**
  * Fetcher for challenge video pages. One query object is built in the constructor and rewritten by
- * every buildQuery call, so all loads share and mutate the same instance.
+ * every createParam call, so all loads share and mutate the same instance.
  */
 @Metadata
-public final class TagDetailFeedRepository extends FeedFetcher<SicilyBffBasicClient.ChallengeAwemeResponse, SicilyStruct> {
+public final class TagDetailFeedRepository extends FeedFetcher<SicilyStruct, SicilyBffBasicClient.ChallengeAwemeResponse, ChallengeQueryParams> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String challengeId;
     public final String challengeName;
@@ -36,13 +36,13 @@ public final class TagDetailFeedRepository extends FeedFetcher<SicilyBffBasicCli
         if (PatchProxy.proxy(new Object[]{challengeAwemeResponse}, this, changeQuickRedirect, false, 46925).isSupported) {
             return;
         }
-        EventLogger.EventBuilder newEvent = EventLogger.AppLog2.newEvent().put("challenge_id", this.challengeId);
+        EventLogger.EventBuilder newEvent = EventLogger.helper.newEvent().put("challenge_id", this.challengeId);
         LogPbStruct logPbStruct = challengeAwemeResponse.logPb;
         newEvent.put("impr_id", logPbStruct != null ? logPbStruct.getImprId() : null).send("enter_tag_detail");
     }
 
     @Override // com.ss.android.ugc.core.feedapi.FeedFetcher
-    public List<SicilyStruct> extractItems(SicilyBffBasicClient.ChallengeAwemeResponse challengeAwemeResponse) {
+    public List<SicilyStruct> toItems(SicilyBffBasicClient.ChallengeAwemeResponse challengeAwemeResponse) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{challengeAwemeResponse}, this, changeQuickRedirect, false, 46926);
         // A null response gives a null item list.
         return proxy.isSupported ? (List) proxy.result : challengeAwemeResponse == null ? null : challengeAwemeResponse.awemeList;
@@ -52,7 +52,7 @@ public final class TagDetailFeedRepository extends FeedFetcher<SicilyBffBasicCli
         this.challengeId = challengeId;
         this.challengeName = str;
         ChallengeQueryParams challengeQueryParams = new ChallengeQueryParams();
-        // Ten items per request; fetchPage also falls back to 10 when given no query.
+        // Ten items per request; fetch also falls back to 10 when given no query.
         challengeQueryParams.setCount(10);
         challengeQueryParams.put("ch_id", this.challengeId);
         challengeQueryParams.put("ch_name", this.challengeName);
@@ -63,7 +63,7 @@ public final class TagDetailFeedRepository extends FeedFetcher<SicilyBffBasicCli
     }
 
     @Override // com.ss.android.ugc.core.feedapi.FeedFetcher
-    public ChallengeQueryParams buildQuery(LoadType loadType, SicilyBffBasicClient.ChallengeAwemeResponse challengeAwemeResponse) {
+    public ChallengeQueryParams createParam(LoadType loadType, SicilyBffBasicClient.ChallengeAwemeResponse challengeAwemeResponse) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, challengeAwemeResponse}, this, changeQuickRedirect, false, 46927);
         if (proxy.isSupported) {
             return (ChallengeQueryParams) proxy.result;
@@ -90,7 +90,7 @@ public final class TagDetailFeedRepository extends FeedFetcher<SicilyBffBasicCli
      * Returns the data of the executed call. The impression is logged only on INIT and only after
      * the response is back, so refresh and load-more never log it.
      */
-    public SicilyBffBasicClient.ChallengeAwemeResponse fetchPage(LoadType loadType, ChallengeQueryParams challengeQueryParams) {
+    public SicilyBffBasicClient.ChallengeAwemeResponse fetch(LoadType loadType, ChallengeQueryParams challengeQueryParams) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{loadType, challengeQueryParams}, this, changeQuickRedirect, false, 46924);
         if (proxy.isSupported) {
             return (SicilyBffBasicClient.ChallengeAwemeResponse) proxy.result;

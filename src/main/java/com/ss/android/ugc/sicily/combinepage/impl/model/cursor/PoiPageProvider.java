@@ -71,8 +71,8 @@ public final class PoiPageProvider implements CombinePageProvider {
         // parseArguments must run first for the key to carry the name: "Cafe" gives "poi_Cafe",
         // while an unset name gives "poi_null".
         String scene = "poi_" + this.poiName;
-        return (new FeedRequest.Builder()).setId(2131296700).setKey(scene).setEnabled(true).setFetcher(poiDataLoader)
-                .addInterceptor(new Interceptor<SicilyStruct, SicilyBffBasicClient.PoiAwemeResponse>() {
+        return (new FeedRequest.Builder()).pageSize(2131296700).pageName(scene).loadFirst(true).fetcher(poiDataLoader)
+                .normalItem(new Interceptor<SicilyStruct, SicilyBffBasicClient.PoiAwemeResponse>() {
 
                     // Keeps the first page's response for building the publish params.
                     @Override
@@ -86,7 +86,7 @@ public final class PoiPageProvider implements CombinePageProvider {
                         // Items pass through unchanged.
                         return chain.proceed(chain.getItems());
                     }
-                }).putLogParam("enter_from", "poi_detail").setLogPbExtractor(PoiLogPbExtractor.INSTANCE).build();
+                }).extraParam("enter_from", "poi_detail").logPbProvider(PoiLogPbExtractor.INSTANCE).build();
     }
 
     @Override

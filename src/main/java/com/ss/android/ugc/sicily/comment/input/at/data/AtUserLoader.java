@@ -45,7 +45,7 @@ public final class AtUserLoader implements Loader2<RecommendUserItem, FriendSugg
             return (String) proxy.result;
         }
         // Used as group_id so the recent list is scoped to the current comment session.
-        return getCommentService().getSession().getSid();
+        return getCommentService().getInput().getSid();
     }
 
     @Override // com.bytedance.ies.fluent.c.Loader2

@@ -47,7 +47,7 @@ public final class MentionViewHolder extends androidx.recyclerview.widget.Recycl
         if (!z) {
             // A null item counts as unselected.
             this.avatarView.setChecked(recommendUserItem != null && recommendUserItem.selected);
-            this.nameView.setTextColor(DisplayUtils.getColor(recommendUserItem != null && recommendUserItem.selected ? 2131100547 : 2131100544));
+            this.nameView.setTextColor(DisplayUtils.getColor2(recommendUserItem != null && recommendUserItem.selected ? 2131100547 : 2131100544));
         }
     }
 

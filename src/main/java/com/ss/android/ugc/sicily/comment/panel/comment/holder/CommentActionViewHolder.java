@@ -42,7 +42,7 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
     public final Lazy<Observer<String>> cidLiveData;
 
     /**
-     * Gates observers and the action menu: both canDelete and isCommentOwner must hold, otherwise
+     * Gates observers and the action menu: both isSelfComment and isCommentOwner must hold, otherwise
      * the holder neither watches ids nor adds menu items.
      */
     private final boolean canOperate() {
@@ -50,7 +50,7 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return canDelete() && isCommentOwner();
+        return isSelfComment() && isCommentOwner();
     }
 
     private final Observer<String> getCidObserver() {
@@ -250,7 +250,7 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
                         if (!Intrinsics.areEqual((Object) cid, (Object) CommentActionViewHolder.this.getComment().getCid())) {
                             return;
                         }
-                        CommentActionViewHolder.this.refreshView();
+                        CommentActionViewHolder.this.bindMentionText();
                     }
                 };
             }

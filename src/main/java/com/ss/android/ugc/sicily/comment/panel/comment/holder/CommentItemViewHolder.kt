@@ -105,15 +105,15 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         highlightBackgroundColor =
                 ContextCompat.getColor(context, R.color.sicily_comment_highlight_background)
 
-        // 点击条目，打开评论权限链接
+        // 点击条目，提示评论权限
         setDebouncedClickListener(view, 300L) {
-            // The URL comes from stateViewModel.input, not from the comment bound to this
-            // row.
-            ToastUtils.openUrl(
+            // The tips come from stateViewModel.input, not from the comment bound to this
+            // row; an empty tip (commenting allowed) shows nothing.
+            ToastUtils.show(
                 context,
                 CommentPermissionHelper.getCommentPermission(
                     stateViewModel.input.sicily
-                ).url
+                ).disableTips
             )
         }
         // 点击头像

@@ -78,7 +78,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         }
         // Set before super.bind, so the parent of the item being bound is already in place while
         // the base binding runs.
-        this.replyInfo = this.adapter.getParentItem(commentItem);
+        this.replyInfo = getCommentLiveData().getSubRequestKey(commentItem);
         super.onBind(commentItem, i, list);
     }
 
@@ -201,7 +201,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
                 if (replyToUserid != null) {
                     // Mask 8 defaults the fourth parameter, so the null in that slot is ignored.
                     IProfileService.IProfileServiceDefaults.gotoProfileDefaults(ProfileServiceProxy.instance, ReplyToViewHolder.this.getContext(), replyToUserid,
-                            ReplyToViewHolder.this.getComment().getReplyToUserSecId(), null, 8, null);
+                            ReplyToViewHolder.this.getUserCenter().getCacheUser(replyToUserid) != null ? ReplyToViewHolder.this.getUserCenter().getCacheUser(replyToUserid).getSecUid() : null, null, 8, null);
                 }
             }
         }, 1, null);

@@ -42,6 +42,7 @@ import com.ss.android.ugc.sicily.comment.panel.comment.list.ReplyCommentFilter;
 import com.ss.android.ugc.sicily.comment.panel.comment.list.ReplyListDataSource;
 import com.ss.android.ugc.sicily.comment.repository.CommentStatsRepository;
 import com.ss.android.ugc.sicily.comment.tracking.CommentPermissionHelper;
+import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputViewModel;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentPostViewModel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.RecyclerViewUtils;
@@ -134,7 +135,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
               @Override
               public Unit invoke(DelegateList.DelegateListBuilder<CommentItem> receiver) {
                 receiver.add(new ExpandItemFactory(addDisposable(QuickCommentPanel.this)));
-                receiver.add(new LikeCommentHolder(addDisposable(QuickCommentPanel.this)));
+                receiver.addFactory(new LikeCommentHolder(addDisposable(QuickCommentPanel.this)));
                 return Unit.INSTANCE;
               }
             }))
@@ -181,7 +182,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
     // After a success or empty load, this checks whether the comment that the request asked to
     // insert actually arrived.
     FluentBinderKt.bind(
-        ViewUtilsKt.subscribeOnIo(eventManager.loadStates())
+        ViewUtilsKt.subscribeOnIo(eventManager.observeRefresh())
             .filter(ShouldHandlePredicate.INSTANCE)
             .subscribe(new Consumer<StatusType>() {
               @Override
@@ -194,7 +195,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
 
     // The Boolean value is ignored. Any emission turns animations off, clears the post view model
     // and marks the list as having no more pages.
-    getPanelViewModel().resetLiveData
+    getCommentViewModel().getRefreshSignal()
         .observe(getLifecycleOwner(), new Observer<Boolean>() {
           @Override
           public void onChanged(Boolean reset) {
@@ -288,12 +289,12 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
               return;
             }
             CommentPermissionHelper.setDigged(struct, diggInfo.digg);
-            getPanelViewModel().commentUpdate
+            getCommentViewModel().getCommentLoadState()
                 .setValue(TuplesKt.to(diggInfo.cid, Boolean.valueOf(true)));
           }
         }, 4, null);
 
-    CommentPostViewModel.observeLikes$default(getCommentViewModel(), getLifecycleOwner(),
+    CommentPostViewModel.observeLikes$default(getPostViewModel(), getLifecycleOwner(),
         new Function0<String>() {
           @Override
           public String invoke() {
@@ -319,7 +320,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
           }
         }, 4, null);
 
-    CommentPostViewModel.observeReplies$default(getCommentViewModel(), getLifecycleOwner(),
+    CommentPostViewModel.observeReplies$default(getPostViewModel(), getLifecycleOwner(),
         new Function0<String>() {
           @Override
           public String invoke() {
@@ -361,7 +362,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
 
     // Each pair holds (scroll to reply, comment). true scrolls toward the comment; false undoes
     // the last such scroll.
-    getUpdateEvents().observe(getLifecycleOwner(),
+    getViewModelHolder().get(CommentInputViewModel.class).commentResult.observe(getLifecycleOwner(),
         new Observer<Pair<Boolean, CommentItem>>() {
           @Override
           public void onChanged(Pair<Boolean, CommentItem> pair) {
@@ -399,7 +400,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
    * if several posts arrive before delivery.
    */
   private void getRootView(CommentItem comment) {
-    getPanelViewModel().commentChanged.postValue(comment);
+    getCommentViewModel().getCurrentComment().postValue(comment);
   }
 
   /**
@@ -511,7 +512,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
     return (DefaultItemAnimator) animatorLazy.getValue();
   }
 
-  private CommentPostViewModel getCommentViewModel() {
+  private CommentPostViewModel getPostViewModel() {
     return (CommentPostViewModel) commentViewModel.getValue();
   }
 
@@ -548,7 +549,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
   }
 
   public static final CommentPostViewModel getCommentViewModelOf(QuickCommentPanel panel) {
-    return panel.getCommentViewModel();
+    return panel.getPostViewModel();
   }
 
   public static final boolean isInsertEventOf(QuickCommentPanel panel, StatusType type) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.fluent.item.f;
+import com.bytedance.ies.fluent.item.HolderProvider;
 import com.ss.android.ugc.sicily.gateway.sicily.SearchItem;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilySearchType;
 import com.ss.android.ugc.sicily.search.R;
@@ -18,11 +18,11 @@ import com.ss.android.ugc.sicily.search.ui.viewholder.PoiViewHolder;
 import kotlin.Metadata;
 
 @Metadata
-public final class PoiSearchItemBinder extends f<SearchItem> {
+public final class PoiSearchItemBinder extends HolderProvider<SearchItem> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public boolean a(SearchItem searchItem, int i) {
+    public boolean matches(SearchItem searchItem, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{searchItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, 66219);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -34,7 +34,7 @@ public final class PoiSearchItemBinder extends f<SearchItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, com.bytedance.ies.fluent.f<SearchItem, ?, ?> fluentList, int i) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, com.bytedance.ies.fluent.FluentList<SearchItem, ?, ?> fluentList, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, fluentList, Integer.valueOf(i)}, this, changeQuickRedirect, false, 66218);
         if (proxy.isSupported) {
             return (RecyclerView.ViewHolder) proxy.result;

@@ -24,7 +24,7 @@ open class BackflowPresenter(val backflowManager: BackflowDataSource) : Disposab
         // never ran. The fragment gets the same key to look it up.
         backflowManager.putDialogData(shareId, data)
         val bottomActivity = ActivityTracker.getInstance().getBottomActivity()
-        BackFlowDialogFragment.show((bottomActivity as FragmentActivity).supportFragmentManager, shareId)
+        BackFlowDialogFragment.launcher.show((bottomActivity as FragmentActivity).supportFragmentManager, shareId)
     }
 
     /**

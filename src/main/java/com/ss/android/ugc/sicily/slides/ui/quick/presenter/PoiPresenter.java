@@ -47,7 +47,7 @@ public final class PoiPresenter extends SlidesPresenterBase {
                     }
                     PoiStruct poi = PoiPresenter.this.currentPoi;
                     if (poi != null) {
-                        RouteBuilder.open$default(CombinePageBuilder.Companion.buildPoiPage(PoiPresenter.this.getHostContext(), poi),
+                        RouteBuilder.open$default(CombinePageBuilder.COMPANION.fromPoi(PoiPresenter.this.getHostContext(), poi),
                                 null, null, 3, null);
                     }
                 }

@@ -57,25 +57,25 @@ public final class QuickSlidesPresenter extends SlidesPresenterBase implements A
         slidesLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
-                getViewModel().scrollOffset = slidesLayout.getMeasuredHeight();
+                getOffsetViewModel().scrollOffset = slidesLayout.getMeasuredHeight();
             }
         });
         appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
-                getViewModel().viewportHeight = appBarLayout.getMeasuredHeight();
+                getOffsetViewModel().viewportHeight = appBarLayout.getMeasuredHeight();
             }
         });
         toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
-                getViewModel().setCurrentStatus(toolbar.getMeasuredHeight());
+                getOffsetViewModel().setCurrentStatus(toolbar.getMeasuredHeight());
             }
         });
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
-                getViewModel().onPositionChanged(container.getMeasuredHeight());
+                getOffsetViewModel().onPositionChanged(container.getMeasuredHeight());
             }
         });
         // This presenter is its own offset listener; onOffsetChanged runs on every scroll step of
@@ -87,10 +87,10 @@ public final class QuickSlidesPresenter extends SlidesPresenterBase implements A
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The AppBarLayout offset is 0 when fully expanded and goes negative as it collapses, so
         // the absolute value is the collapsed distance; for example, -120 is stored as 120.
-        getViewModel().bottomOffset = Math.abs(verticalOffset);
+        getOffsetViewModel().bottomOffset = Math.abs(verticalOffset);
     }
 
-    private SlideOffsetViewModel getViewModel() {
+    private SlideOffsetViewModel getOffsetViewModel() {
         return viewModel.getValue();
     }
 }

@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.feed.VideoPageFragment;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlaybackViewModel;
@@ -101,7 +102,7 @@ public abstract class BaseDetailFragment extends SicilyBaseFragment {
                 return (VideoPlaybackViewModel) proxy.result;
             }
             // The playback view model is only available when hosted inside a VideoPageFragment
-            Fragment parentFragment = BaseDetailFragment.getParentFragment(BaseDetailFragment.this).mParentFragment;
+            Fragment parentFragment = BaseDetailFragment.getParentFragment(BaseDetailFragment.this).getParentFragment();
             if (parentFragment instanceof VideoPageFragment) {
                 // The view model is scoped to that parent fragment, so sibling detail fragments
                 // under the same parent share one instance.

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.base.LiveEventViewModel;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoNoticeViewModel;
 
 import kotlin.Lazy;

@@ -6,14 +6,14 @@ import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.sicily.base.LayoutItem
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
-import com.ss.android.ugc.sicily.video.ui.fragment.VideoDetailFragment
+import com.ss.android.ugc.sicily.video.ui.feed.VideoDetailFragment
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel
 
 abstract class VideoDetailBaseFragment(layoutId: Int) : LayoutItem(layoutId) {
 
     override fun onBind(contentView: View) {
         super.onBind(contentView)
-        (this.host.hostFragment as VideoDetailFragment).run {
+        (this.host.fragment as VideoDetailFragment).run {
             findViewModelOrNull(
                 VideoEventViewModel::class.java,
                 this
@@ -25,8 +25,8 @@ abstract class VideoDetailBaseFragment(layoutId: Int) : LayoutItem(layoutId) {
         }
     }
 
-    override fun getPriority(item: Countable?): Int {
-        return (this.host.hostFragment as VideoDetailFragment).run {
+    override fun visibility(item: Countable?): Int {
+        return (this.host.fragment as VideoDetailFragment).run {
             val sicilyStruct = findViewModelOrNull(
                 VideoEventViewModel::class.java,
                 this

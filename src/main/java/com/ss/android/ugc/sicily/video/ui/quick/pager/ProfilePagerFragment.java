@@ -364,7 +364,7 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
             // the 0 and null passed are not used.
             DurationScroller.Companion.injectScroller$default(DurationScroller.Companion, this.pager, 0, null, 6, null);
             boolean hasShareKey = VideoViewHelper.hasShareKey(getHostFragment());
-            Bundle mArguments = getHostFragment().mArguments;
+            Bundle mArguments = getHostFragment().getArguments();
             UserStruct userStruct = getViewModel22().userLiveData.getValue();
             FragmentManager childFragmentManager = getHostFragment().getChildFragmentManager();
             // The adapter receives the user value at bind time, which may still be null. Later

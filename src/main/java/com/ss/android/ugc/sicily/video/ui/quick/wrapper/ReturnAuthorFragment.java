@@ -112,12 +112,12 @@ public final class ReturnAuthorFragment extends SicilyBaseFragment {
                     ProfileServiceProxy service = ProfileServiceProxy.instance;
                     Context context = ReturnAuthorFragment.accessGetHostContext(fragment);
                     GotoProfileParams params = new GotoProfileParams();
-                    params.tab = ProfileTabId.COLLECTION.getValue();
+                    params.tabIndex = ProfileTabId.COLLECTION.getValue();
                     // struct is non-null here because a non-empty uid came from it.
                     service.gotoProfile(context, struct, params);
                 } else {
                     // mask 4: the profile params argument takes its default value
-                    IProfileService.DefaultImpls.gotoProfile$default(ProfileServiceProxy.instance, ReturnAuthorFragment.accessGetHostContext(fragment), struct, null, 4,
+                    IProfileService.IProfileServiceDefaults.gotoProfileDefaults(ProfileServiceProxy.instance, ReturnAuthorFragment.accessGetHostContext(fragment), struct, null, 4,
                             null);
                 }
                 return;

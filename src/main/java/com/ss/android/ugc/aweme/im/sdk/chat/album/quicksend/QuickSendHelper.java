@@ -27,6 +27,6 @@ public final class QuickSendHelper {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { params }, null, patchRedirect, true, 12150);
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue(); 
-    return StoragePermissionHelper.getInstance().hasStoragePermission() && !AlbumChannel.Companion.isExcluded(params);
+    return StoragePermissionHelper.getInstance().hasStoragePermission() && !AlbumChannel.Companion.checkAlbumAvailable(params);
   }
 }

@@ -25,7 +25,7 @@ public final class ExpiryMessageFilter implements MessageFilter {
             return (Boolean) result.result;
         }
         // With expiry switched off, nothing matches.
-        if (!ChatSettings.INSTANCE.getExpiryEnabled()) {
+        if (!ChatSettings.INSTANCE.getEnabled()) {
             return false;
         }
         Message2 chatMessage = message.message;
@@ -36,7 +36,7 @@ public final class ExpiryMessageFilter implements MessageFilter {
             // For example, with an interval of 60000, a message stored 90000 ms ago expires, while
             // one stored exactly 60000 ms ago does not.
             return updatedAt != null
-                    && System.currentTimeMillis() - updatedAt.longValue() <= ChatSettings.INSTANCE.getExpiryInterval()
+                    && System.currentTimeMillis() - updatedAt.longValue() <= ChatSettings.INSTANCE.getTimeoutMillis()
                     ? false : expired;
         }
         // Reached when the time is missing or empty, so such a message expires.

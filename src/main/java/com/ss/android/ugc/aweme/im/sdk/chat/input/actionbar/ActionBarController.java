@@ -115,7 +115,7 @@ public final class ActionBarController {
             if (result.isSupported) {
                 return (List) result.result;
             }
-            return ChatActionBarManager.INSTANCE.loadActionBarData(ActionBarController.this.panelParams, ActionBarController.this.chatInput);
+            return ChatActionBarManager.INSTANCE.getActionBarData(ActionBarController.this.panelParams, ActionBarController.this.chatInput);
         }
     }
 

@@ -64,12 +64,12 @@ public final class ActionBarEmojiHolder extends BaseActionBarViewHolder {
                     }
                     // Same 500 ms debounce as the icon holder; a dropped click neither reports nor
                     // launches.
-                    if (!ClickDebouncer.Companion.isFastClick(clickedView, 500L)) {
+                    if (!ClickDebouncer.INSTANCE.isRapidClick(clickedView, 500L)) {
                         // Reported as "light_emoji", where the icon holder reports "normal".
                         ActionBarEmojiHolder.this.reportClick(actionBarData, "light_emoji");
                         ChatChannel channel = actionBarData.getChannel();
                         if (channel != null) {
-                            channel.launch(ActionBarEmojiHolder.this.rootView.getContext());
+                            channel.isAvailable(ActionBarEmojiHolder.this.rootView.getContext());
                         }
                     }
                 }

@@ -90,12 +90,12 @@ public final class ActionBarIconHolder extends BaseActionBarViewHolder {
                     }
                     // A click within 500 ms of the previous one is dropped, and neither the report
                     // nor the launch runs.
-                    if (!ClickDebouncer.Companion.isFastClick(clickedView, 500L)) {
+                    if (!ClickDebouncer.INSTANCE.isRapidClick(clickedView, 500L)) {
                         ActionBarIconHolder.this.reportClick(actionBarData, "normal");
                         ChatChannel channel = actionBarData.getChannel();
                         // An entry without a channel still reports the click but opens nothing.
                         if (channel != null) {
-                            channel.launch(ActionBarIconHolder.this.rootView.getContext());
+                            channel.isAvailable(ActionBarIconHolder.this.rootView.getContext());
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ExperimentGroup;
-import com.ss.android.ugc.aweme.im.sdk.chat.ChatSession;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public abstract class BaseActionBarViewHolder extends RecyclerView.ViewHolder {
         String style;
         String conversationId;
         String toUserId = null;
-        ChatSession chatSession;
+        ChatParams chatSession;
         if (PatchProxy.proxy(new Object[]{actionBarData, showType}, this, changeQuickRedirect, false, 12798).isSupported) {
             return;
         }
@@ -50,7 +50,7 @@ public abstract class BaseActionBarViewHolder extends RecyclerView.ViewHolder {
         EventParamsBuilder withConversation = builder.appendParam("conversation_id", conversationId);
         InputPanelParams targetParams = actionBarData.getPanelParams();
         if (targetParams != null) {
-            ChatSession targetSession = targetParams.chatSession;
+            ChatParams targetSession = targetParams.chatSession;
             if (targetSession != null) {
                 toUserId = targetSession.getSingleChatFromUserId();
             }

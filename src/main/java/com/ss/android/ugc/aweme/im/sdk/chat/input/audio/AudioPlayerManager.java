@@ -106,7 +106,7 @@ public class AudioPlayerManager implements SensorEventListener,
 
         ImLog.logInfo(TAG, "stop from " + from + " ignoreWhenCloseFace = " + ignoreWhenCloseFace);
 
-        if (ImCountAbFlag.instance.isLazyEnabled()) {
+        if (ImCountAbFlag.instance.isDefaultCount()) {
             stopPlayer(from);
         } else {
             ensureExecutor();
@@ -119,7 +119,7 @@ public class AudioPlayerManager implements SensorEventListener,
                 12887).isSupported) {
             return;
         }
-        if (ImCountAbFlag.instance.isLazyEnabled()) {
+        if (ImCountAbFlag.instance.isDefaultCount()) {
             doRelease(sync);
         } else {
             ensureExecutor();
@@ -151,7 +151,7 @@ public class AudioPlayerManager implements SensorEventListener,
         // The focus handler is chosen once, by the flag value at creation. doRelease clears it, so
         // the next call chooses again.
         if (audioFocusListener != null) return;
-        if (ImCountAbFlag.instance.isLazyEnabled()) {
+        if (ImCountAbFlag.instance.isDefaultCount()) {
             audioFocusListener = focusChange -> onAudioFocusChange(focusChange);
         } else {
             audioFocusListener = focusChange -> handleFocusChange(focusChange);
@@ -274,7 +274,7 @@ public class AudioPlayerManager implements SensorEventListener,
         }
         ImLog.logInfo(TAG, "resumePlay from = " + from);
 
-        if (ImCountAbFlag.instance.isLazyEnabled()) {
+        if (ImCountAbFlag.instance.isDefaultCount()) {
             requestAudioFocus();
             mediaPlayer.start();
         } else {
@@ -337,7 +337,7 @@ public class AudioPlayerManager implements SensorEventListener,
             return;
         }
         ImLog.logError(TAG, "pause from = " + from);
-        if (ImCountAbFlag.instance.isLazyEnabled()) {
+        if (ImCountAbFlag.instance.isDefaultCount()) {
             mediaPlayer.pause();
         } else {
             ensureExecutor();
@@ -573,7 +573,7 @@ public class AudioPlayerManager implements SensorEventListener,
 
         audioFile = file;
 
-        if (ImCountAbFlag.instance.isLazyEnabled()) {
+        if (ImCountAbFlag.instance.isDefaultCount()) {
             startPlay(from);
         } else {
             ensureExecutor();

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.emoji.callback.EmojiCallback;
-import com.ss.android.ugc.aweme.im.sdk.chat.ChatSession;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputPanelBase;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.ChatMediaEncoder;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Metadata
 public final class GalleryInputDelegate extends InputPanelBase<InputView, EmojiCallback> implements SelectionCallback {
     public static ChangeQuickRedirect quickRedirect;
-    public final ChatSession chatSession;
+    public final ChatParams chatSession;
     public MediaChoosePanel gallery;
 
     @Override
@@ -77,7 +77,7 @@ public final class GalleryInputDelegate extends InputPanelBase<InputView, EmojiC
         ChatMediaEncoder.sendMediaList(this.chatSession.getConversationId(), chooseResult.getSelectedList(), chooseResult.getSendRaw(), null, null, 24, null);
     }
 
-    public GalleryInputDelegate(InputView inputView, ViewGroup viewGroup, ChatSession chatSession) {
+    public GalleryInputDelegate(InputView inputView, ViewGroup viewGroup, ChatParams chatSession) {
         super(inputView, null, viewGroup);
         this.chatSession = chatSession;
     }

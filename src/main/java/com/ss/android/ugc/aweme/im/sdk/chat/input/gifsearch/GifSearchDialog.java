@@ -73,7 +73,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13245).isSupported)
       return; 
     // The close button sits in the container two levels above the content view.
-    View contentView = this.mView;
+    View contentView = getView();
     ViewParent parent;
     if (contentView != null) {
       parent = contentView.getParent();
@@ -130,7 +130,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
       this.viewCache = new HashMap<Object, Object>(); 
     View view = (View)this.viewCache.get(Integer.valueOf(id));
     if (view == null) {
-      View rootView = this.mView;
+      View rootView = getView();
       if (rootView == null)
         return null; 
       view = rootView.findViewById(id);
@@ -149,7 +149,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
       return (BottomSheetBehavior<View>)result.result; 
     if (this.behavior != null)
       return this.behavior; 
-    View contentView = this.mView;
+    View contentView = getView();
     ViewParent parent;
     if (contentView != null) {
       parent = contentView.getParent();

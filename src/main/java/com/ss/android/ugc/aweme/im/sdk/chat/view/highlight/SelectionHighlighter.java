@@ -41,8 +41,8 @@ public final class SelectionHighlighter {
             return null;
         }
         // A negative bound means there is no selection to draw
-        int start = callback.selection.start;
-        int end = callback.selection.end;
+        int start = callback.stateCache.selectionStart;
+        int end = callback.stateCache.selectionEnd;
         if (start < 0 || end < 0) {
             return null;
         }

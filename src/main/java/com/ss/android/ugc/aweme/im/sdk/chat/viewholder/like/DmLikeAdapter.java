@@ -34,7 +34,7 @@ public final class DmLikeAdapter extends RecyclerView.Adapter {
     if (_result.isSupported) {
       return (LikeViewHolder)_result.result;
     }
-    return LikeViewHolder.COMPANION.createViewHolder(context, parent, viewType);
+    return LikeViewHolder.COMPANION.create(context, parent, viewType);
   }
 
   public void bindItem(LikeViewHolder holder, int position) {

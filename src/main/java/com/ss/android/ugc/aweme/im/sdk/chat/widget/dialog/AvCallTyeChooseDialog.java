@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Bottom sheet with two options and a cancel row. It observes the host lifecycle so that it is

@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Tip dialog built from DialogParams with a title, subtitle and background image. The confirm area

@@ -19,7 +19,7 @@ public final class AndroidQueryCursor implements QueryCursor {
     public final Lazy cursorHolder;
 
     @Metadata
-    public static final class CursorSupplier extends Lambda implements Function0<Cursor> {
+    public static final class CursorSupplier extends Lambda<Cursor> implements Function0<Cursor> {
         public final Cursor cursor;
 
         public final Cursor getCursor() {

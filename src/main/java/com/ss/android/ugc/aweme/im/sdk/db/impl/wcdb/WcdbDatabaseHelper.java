@@ -59,7 +59,7 @@ public final class WcdbDatabaseHelper extends SQLiteOpenHelper implements Databa
             super.onConfigure(db);
             // WAL is switched on only behind this flag; asynchronous checkpointing also needs the
             // other config flag off and a non-null db.
-            if (WcdbConfigHolder.INSTANCE.isWalCpEnabled()) {
+            if (WcdbConfigHolder.INSTANCE.getEnableWalCp()) {
                 setWriteAheadLoggingEnabled(true);
                 if (!ImAbTestConfigHolder.INSTANCE.isEnabled() && db != null) {
                     db.setAsyncCheckpointEnabled(true);

@@ -392,22 +392,22 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         String string = null;
         // A missing "level" reads as 0 and a missing "isManager" as false (Bundle defaults). With
         // level 0 neither branch below runs.
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         Integer level = arguments != null ? Integer.valueOf(arguments.getInt("level")) : null;
-        arguments = this.mArguments;
+        arguments = this.getArguments();
         Boolean isManager = arguments != null ? Boolean.valueOf(arguments.getBoolean("isManager")) : null;
-        arguments = this.mArguments;
+        arguments = this.getArguments();
         this.uid = arguments != null ? arguments.getString("uid") : null;
-        arguments = this.mArguments;
+        arguments = this.getArguments();
         this.conversationId = arguments != null ? arguments.getString("conversationId") : null;
-        arguments = this.mArguments;
+        arguments = this.getArguments();
         this.secUid = arguments != null ? arguments.getString("secUid") : null;
         DmtTextView dmtTextView = this.titleView;
         if (dmtTextView != null) {
             // A missing displayName shows "@null", since StringBuilder appends a null String as
             // "null".
             StringBuilder sb = new StringBuilder("@");
-            arguments = this.mArguments;
+            arguments = this.getArguments();
             sb.append(arguments != null ? arguments.getString("displayName") : null);
             dmtTextView.setText(sb.toString());
         }

@@ -225,7 +225,7 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }

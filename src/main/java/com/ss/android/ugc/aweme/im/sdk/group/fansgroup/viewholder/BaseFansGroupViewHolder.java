@@ -50,7 +50,7 @@ public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setResId(2131231357).config);
                 return;
             }
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setUrl(url).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).url(url).config);
         }
     }
 

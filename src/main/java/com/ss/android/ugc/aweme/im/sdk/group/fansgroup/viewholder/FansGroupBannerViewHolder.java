@@ -74,7 +74,7 @@ public final class FansGroupBannerViewHolder extends BaseFansGroupViewHolder {
         if (!PatchProxy.proxy(new Object[]{fansGroup, new Integer(position)}, this, patchRedirect, false, 20000).isSupported) {
             this.banner = fansGroup != null ? fansGroup.banner : null;
             GroupBanner imageBanner;
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) this.itemView.findViewById(2131296451)).setUrl((fansGroup == null || (imageBanner = fansGroup.banner) == null) ? null : imageBanner.backgroundUrl).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) this.itemView.findViewById(2131296451)).url((fansGroup == null || (imageBanner = fansGroup.banner) == null) ? null : imageBanner.backgroundUrl).config);
             GroupBanner titleBanner;
             ((DmtTextView) this.itemView.findViewById(2131296453)).setText((fansGroup == null || (titleBanner = fansGroup.banner) == null) ? null : titleBanner.mainTitle);
             DmtTextView subTitleView = (DmtTextView) this.itemView.findViewById(2131296452);

@@ -480,7 +480,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
                     int insertIndex = bannerIndex + 1;
                     items.add(insertIndex, loadErrorItemLazy.getValue());
                     FansGroup loadingItem = loadingItemLazy.getValue();
-                    loadingItem.setSubtitle(ImSingleVariantExperiment.INSTANCE.isMatchesVariant() ? RedPacketErrorsKt.getString(2131756142) : RedPacketErrorsKt.getString(2131756143));
+                    loadingItem.setSubtitle(ImSingleVariantExperiment.instance.isMatchesVariant() ? RedPacketErrorsKt.getString(2131756142) : RedPacketErrorsKt.getString(2131756143));
                     // Inserted at the same index after the type 2 item, so the type 1 item ends up
                     // directly before it.
                     items.add(insertIndex, loadingItem);
@@ -569,7 +569,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
             items.addAll(response.groupList);
         }
         // A null hasFansGroup does not count as false, so no intro is shown.
-        boolean showEducation = ImAbTestFlag2.INSTANCE.isEnabled() && Intrinsics.areEqual(response.hasFansGroup, false);
+        boolean showEducation = ImAbTestFlag2.instance.isEnabled() && Intrinsics.areEqual(response.hasFansGroup, false);
         ImLog.logInfo("SelfFansGroupEducationFragment", "showWitchFragment:" + String.valueOf(educationState.getValue()));
         if (educationState.getValue() == null || educationState.getValue().intValue() != (showEducation ? 1 : 0)) {
             educationState.setValue(showEducation ? 1 : 0);
@@ -1086,7 +1086,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
                 if (items.get(index - 1) != null && items.get(index - 1).type == 1) {
                     if (items.get(index) != null && items.get(index).type == 2) {
                         if (items.get(index - 1) != null) {
-                            items.get(index - 1).setSubtitle(ImSingleVariantExperiment.INSTANCE.isMatchesVariant() ?
+                            items.get(index - 1).setSubtitle(ImSingleVariantExperiment.instance.isMatchesVariant() ?
                                     RedPacketErrorsKt.getString(2131756142) : RedPacketErrorsKt.getString(2131756143));
                         }
                         changedIndices.add(index - 1);

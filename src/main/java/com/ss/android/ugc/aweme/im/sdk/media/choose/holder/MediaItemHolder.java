@@ -30,6 +30,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Grid cell for one media item: cover, selection overlay, select button, check icon and order

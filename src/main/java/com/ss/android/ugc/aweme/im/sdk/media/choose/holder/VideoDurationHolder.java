@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Video grid cell that shows the clip length in a text view looked up in onInit. Instances come

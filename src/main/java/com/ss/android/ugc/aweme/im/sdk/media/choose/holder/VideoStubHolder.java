@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 import kotlin.Metadata;
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Video grid cell whose duration text sits in a ViewStub that inflateSelectView inflates, not

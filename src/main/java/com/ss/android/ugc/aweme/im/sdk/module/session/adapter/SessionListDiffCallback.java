@@ -56,7 +56,7 @@ public final class SessionListDiffCallback extends DiffUtil.Callback {
       return ((Boolean) proxy.result).booleanValue();
     }
     SessionRequest sessionRequest = this.oldSessions.get(i);
-    return Intrinsics.areEqual((Object) this.newSessions.get(i2).getSessionId(), (Object) sessionRequest.getSessionId());
+    return Intrinsics.areEqual((Object) this.newSessions.get(i2).getIdentity(), (Object) sessionRequest.getIdentity());
   }
 
   // Same contents when both are fold entries or the very same instance.

@@ -207,7 +207,7 @@ public class SessionCellMenu extends ImSession {
     }
 
     @Metadata
-    final class DeleteGroupAction extends Lambda implements Function0<Unit> {
+    final class DeleteGroupAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final Context context;
         final String source;
@@ -342,7 +342,7 @@ public class SessionCellMenu extends ImSession {
         dialogItemStore.addItem(new DialogItemStore.DialogItem(5, context.getString(2131756157)));
         // Mute is offered only for non-dissolved groups, and only when either ModeChecks is off
         // and the state checker is done, or ModeChecks is on and the checker is not idle.
-        if (!dissolved && ((ImStateChecker.instance.isDone() && !ModeChecks.INSTANCE.isNotOff()) || (ModeChecks.INSTANCE.isNotOff() && !ImStateChecker.instance.isIdle()))) {
+        if (!dissolved && ((ImStateChecker.INSTANCE.isDone() && !ModeChecks.INSTANCE.isNotOff()) || (ModeChecks.INSTANCE.isNotOff() && !ImStateChecker.INSTANCE.isIdle()))) {
             dialogItemStore.addItem(new DialogItemStore.DialogItem(3, context.getString(muted ? 2131756006 : 2131756659)));
         }
         if (ImUserUtils.isDebugMode()) {

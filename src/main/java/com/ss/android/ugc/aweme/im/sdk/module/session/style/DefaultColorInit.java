@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 @Metadata
 public final class DefaultColorInit
-  extends Lambda
+  extends Lambda<Integer>
   implements Function0<Integer>
 {
   public static ChangeQuickRedirect changeQuickRedirect;

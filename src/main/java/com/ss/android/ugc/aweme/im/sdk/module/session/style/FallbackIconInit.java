@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 @Metadata
 public final class FallbackIconInit
-  extends Lambda
+  extends Lambda<Drawable>
   implements Function0<Drawable>
 {
   public static ChangeQuickRedirect changeQuickRedirect;

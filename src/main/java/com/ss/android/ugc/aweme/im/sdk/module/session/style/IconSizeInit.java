@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 @Metadata
 public final class IconSizeInit
-  extends Lambda
+  extends Lambda<Integer>
   implements Function0<Integer>
 {
   public static ChangeQuickRedirect changeQuickRedirect;

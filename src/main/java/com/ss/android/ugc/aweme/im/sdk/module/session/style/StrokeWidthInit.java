@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 @Metadata
 public final class StrokeWidthInit
-  extends Lambda
+  extends Lambda<Float>
   implements Function0<Float>
 {
   public static ChangeQuickRedirect changeQuickRedirect;

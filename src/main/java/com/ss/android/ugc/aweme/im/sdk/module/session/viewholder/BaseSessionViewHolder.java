@@ -130,7 +130,7 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
               }  
           }
         });
-    if (ModeChecks.INSTANCE.isModeOne() || (ImStateChecker.instance.isIdleOrDone() && !ModeChecks.INSTANCE.isModeTwo())) {
+    if (ModeChecks.INSTANCE.isModeOne() || (ImStateChecker.INSTANCE.isIdleOrDone() && !ModeChecks.INSTANCE.isModeTwo())) {
       paramView.setOnLongClickListener(view -> handleLongClick(sender, view));
       return;
     } 
@@ -286,7 +286,7 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23195).isSupported)
       return; 
     this.menuHolder = new SessionMenuHolder((ViewStub)this.itemView.findViewById(2131297325));
-    if (ModeChecks.INSTANCE.isModeTwo() || (ImStateChecker.instance.isActive() && !ModeChecks.INSTANCE.isModeOne()))
+    if (ModeChecks.INSTANCE.isModeTwo() || (ImStateChecker.INSTANCE.isActive() && !ModeChecks.INSTANCE.isModeOne()))
       this.menuHolder.enableMenu(); 
   }
 

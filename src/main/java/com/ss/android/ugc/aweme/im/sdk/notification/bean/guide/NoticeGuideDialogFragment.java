@@ -261,7 +261,7 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
         }
         View view = (View) this.viewCache22.get(Integer.valueOf(id));
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

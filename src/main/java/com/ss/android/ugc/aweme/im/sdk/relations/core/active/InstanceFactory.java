@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for UserActiveViewProvider.instanceLazy. It holds no state, so the single INSTANCE
  * is shared.
  */
-public final class InstanceFactory extends Lambda implements Function0<UserActiveViewProvider> {
+public final class InstanceFactory extends Lambda<UserActiveViewProvider> implements Function0<UserActiveViewProvider> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -107,7 +107,7 @@ public final class UserActiveHeartbeat {
         if (hashSet.isEmpty()) {
             return;
         }
-        ImLog.d(describe(), " fetchHeartbeatInternal");
+        ImLog.logDebug(describe(), " fetchHeartbeatInternal");
         ActiveStatusManager.fetchActiveStatus(this.type, hashSet, new ReportCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -145,7 +145,7 @@ public final class UserActiveHeartbeat {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str}, this, quickRedirect, false, 26756).isSupported) {
             return;
         }
-        ImLog.d(describe(), " startInner now=" + z + " from=" + ((Object) str));
+        ImLog.logDebug(describe(), " startInner now=" + z + " from=" + ((Object) str));
         // Immediate mode drops any pending message first, so at most one fetch message 101 is
         // queued.
         if (z) {
@@ -157,7 +157,7 @@ public final class UserActiveHeartbeat {
         }
         // Delayed mode never reschedules over a pending message. The earlier deadline wins.
         if (getHandler().hasMessages(101)) {
-            ImLog.d(describe(), " startInner hasMessages=true");
+            ImLog.logDebug(describe(), " startInner hasMessages=true");
             return;
         }
         Message obtain2 = Message.obtain(getHandler(), 101);
@@ -172,7 +172,7 @@ public final class UserActiveHeartbeat {
         if (delay < 10000L) {
             delay = 10000L;
         }
-        ImLog.d(describe(), " startInner sendMessageDelayed fetchDuration=" + delay);
+        ImLog.logDebug(describe(), " startInner sendMessageDelayed fetchDuration=" + delay);
         getHandler().sendMessageDelayed(obtain2, delay);
     }
 
@@ -198,7 +198,7 @@ public final class UserActiveHeartbeat {
         }
     }
 
-    public final class HandlerProvider extends Lambda implements Function0<ActiveHandler> {
+    public final class HandlerProvider extends Lambda<ActiveHandler> implements Function0<ActiveHandler> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -228,7 +228,7 @@ public final class UserActiveHeartbeat {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 26755).isSupported) {
             return;
         }
-        ImLog.d(describe(), " stopHeartbeat unRegisterConversation=" + z);
+        ImLog.logDebug(describe(), " stopHeartbeat unRegisterConversation=" + z);
         getHandler().removeMessages(101);
         if (z) {
             this.activeUsers.clear();
@@ -239,7 +239,7 @@ public final class UserActiveHeartbeat {
         if (PatchProxy.proxy(new Object[]{set, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 26760).isSupported) {
             return;
         }
-        ImLog.d(describe(), "updateUserList: " + set.size() + " forceFetchNow=" + z);
+        ImLog.logDebug(describe(), "updateUserList: " + set.size() + " forceFetchNow=" + z);
         // A change in size, or a forced fetch, triggers an immediate fetch. A same-size
         // replacement, even with different members, waits for the next scheduled run.
         if (set.size() != this.activeUsers.size() || z) {

@@ -120,7 +120,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                 }
                 // Falls back to "" when there are no arguments or no "enter_from" key. The switch
                 // click handler uses "popup" as its default instead.
-                Bundle bundle = UserActivePrivacyHintDialog.this.mArguments;
+                Bundle bundle = UserActivePrivacyHintDialog.this.getArguments();
                 return (bundle == null || (str = bundle.getString("enter_from")) == null) ? "" : str;
             }
 
@@ -201,7 +201,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         super.onStart();
         setupBottomSheetCallback();
-        View view = mView;
+        View view = getView();
         // The fragment view's parent is the container the sheet draws in. Its background colour is
         // set to 0 on each start.
         Object parent = view != null ? view.getParent() : null;
@@ -212,7 +212,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         if (view3 != null) {
             view3.setBackgroundColor(0);
         }
-        View view4 = mView;
+        View view4 = getView();
         if (view4 != null) {
             // Deferred by 50 ms. The dialog or its window may be gone by then, hence the null
             // checks.
@@ -225,7 +225,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26840).isSupported) {
                         return;
                     }
-                    Dialog dialog = UserActivePrivacyHintDialog.this.mDialog;
+                    Dialog dialog = UserActivePrivacyHintDialog.this.getDialog();
                     if (dialog != null && (window = dialog.getWindow()) != null) {
                         window.setWindowAnimations(2131821464);
                     }
@@ -243,7 +243,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         // swallowed, so the dismissed flag below is still written.
         if (!this.dismissedByCancel) {
             try {
-                Dialog dialog = mDialog;
+                Dialog dialog = getDialog();
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -263,7 +263,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26861).isSupported) {
             return;
         }
-        View view = mView;
+        View view = getView();
         View view2 = null;
         Object parent = view != null ? view.getParent() : null;
         if (!(parent instanceof View)) {
@@ -308,7 +308,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         if (bottomSheetBehavior != null) {
             return bottomSheetBehavior;
         }
-        View view = mView;
+        View view = getView();
         Object parent = view != null ? view.getParent() : null;
         if (!(parent instanceof View)) {
             parent = null;
@@ -528,7 +528,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                     return;
                 }
                 UserActivePrivacyHintDialog userActivePrivacyHintDialog = UserActivePrivacyHintDialog.this;
-                Bundle bundle = userActivePrivacyHintDialog.mArguments;
+                Bundle bundle = userActivePrivacyHintDialog.getArguments();
                 // Unlike the lazy enterFrom, this call defaults a missing key to "popup". With no
                 // arguments at all it passes null, which onPrivacySwitchClick also maps to
                 // "popup".
@@ -674,7 +674,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         } else {
             view = (View) hashMap.get(Integer.valueOf(i));
         }
-        if (view != null || (view = mView) == null) {
+        if (view != null || (view = getView()) == null) {
             return view;
         }
         view = view.findViewById(i);

@@ -231,7 +231,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 		this.secUidList = LazyKt.lazy(SecUidListInitializer.INSTANCE);
 		this.convIdList = LazyKt.lazy(ConvIdListInitializer.INSTANCE);
 		this.contactMap = LazyKt.lazy(ContactMapInitializer.INSTANCE);
-		if (ImModeChecker.instance.isNever()) {
+		if (ImModeChecker.INSTANCE.isNever()) {
 			this.sortInfo = RelationFetchConfig.INSTANCE.getSortInfo();
 			ShareSortInfoResponse shareSortInfoResponse = this.sortInfo;
 			if (shareSortInfoResponse != null) {
@@ -270,7 +270,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 		// Both lookups fill the map before the walk, so items follow the sort order; keys with
 		// nothing found are dropped, and a repeated key adds the same object again.
 		List<Object> items = new ArrayList<>();
-		if (ImModeChecker.instance.isNever()) {
+		if (ImModeChecker.INSTANCE.isNever()) {
 			loadContactsBySecUid();
 			// Runs after the user lookup, so a conversation overwrites a user stored under an
 			// equal key.

@@ -154,7 +154,7 @@ public final class RecommendFansLoader extends BaseLoader<FansUser, IMContact> {
                 list = CollectionsKt.emptyList();
             }
             arrayList.addAll(list);
-            ImLog.i("RecommendFansLoader", "RecommendFansLoader recommendFans list size " + (fansListResponse == null ? null : fansListResponse.fansList));
+            ImLog.logInfo("RecommendFansLoader", "RecommendFansLoader recommendFans list size " + (fansListResponse == null ? null : fansListResponse.fansList));
             Integer num = 0;
             // The assignment happens inside the condition. A null response keeps the initial 0,
             // and a null field is replaced by 0, so intValue never sees null.
@@ -168,9 +168,9 @@ public final class RecommendFansLoader extends BaseLoader<FansUser, IMContact> {
             if (fansListResponse != null && (loggedInviteNum = fansListResponse.inviteNumLeft) != null) {
                 num = loggedInviteNum;
             }
-            ImLog.i("RecommendFansLoader", append.append(num).toString());
+            ImLog.logInfo("RecommendFansLoader", append.append(num).toString());
         } catch (Exception e) {
-            ImLog.e("RecommendFansLoader", "exception: " + e.getMessage());
+            ImLog.logError("RecommendFansLoader", "exception: " + e.getMessage());
         }
         return arrayList;
     }

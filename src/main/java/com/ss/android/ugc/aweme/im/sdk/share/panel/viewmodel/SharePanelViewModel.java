@@ -275,7 +275,7 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
         builder.append(displayNames).append('}').toString();
         // Filtering happens before the list is replaced. The stored list, the status fetch and the
         // listener therefore all see the same filtered contacts.
-        List<IMContact> filterContacts = ShareHelper.instance.filterContacts(list);
+        List<IMContact> filterContacts = ShareHelper.INSTANCE.filterContacts(list);
         // Clearing and refilling keeps the same list object, so a reference obtained earlier from
         // getContacts or onContactsChanged stays current.
         getContacts().clear();

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.common.utils.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionType;
 import com.ss.android.ugc.sicily.publish.preview.InteractItem;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;

@@ -100,7 +100,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
             }
             // Unlike the other view models, this one comes from the host context, not from the
             // helper.
-            return SlideStateViewModel.Companion.get(InputPanelPresenter.getContextOf(InputPanelPresenter.this));
+            return SlideStateViewModel.Companion.obtain(InputPanelPresenter.getContextOf(InputPanelPresenter.this));
         }
 
         SlideStateInitializer() {
@@ -189,7 +189,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
     private final void resetState() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67691).isSupported) {
             getQuickState().setCurrentPosition(-1);
-            getQuickState().loading = false;
+            getQuickState().isLoading = false;
             this.panelDismissed = false;
         }
     }
@@ -198,7 +198,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
         // All must hold: no input panel shown, lastPosition exactly 0, position 0 or below (-1
         // passes), not loading, and no visibility report since the last touch down. If any check
         // fails, the swipe is dropped with no retry.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67693).isSupported && !this.inputPanelShown && getQuickState().lastPosition == 0 && getQuickState().position <= 0 && !getQuickState().loading && !this.panelDismissed) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67693).isSupported && !this.inputPanelShown && getQuickState().lastPosition == 0 && getQuickState().position <= 0 && !getQuickState().isLoading && !this.panelDismissed) {
             getQuickState().eventLiveData.setValue("right_slide");
         }
     }

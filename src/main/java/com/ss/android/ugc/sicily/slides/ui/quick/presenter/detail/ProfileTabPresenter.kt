@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.uikit.viewpager.SwipeViewPager
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.core.profile_api.ChangeTabInfo
-import com.ss.android.ugc.core.profile_api.IProfileFragment
+import com.ss.android.ugc.core.profile_api.ProfileRefreshListener
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
 import com.ss.android.ugc.core.profile_api.ProfileTabId
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment
@@ -93,7 +93,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
             }
 
             this.viewPager = this.findFluentView(2131298224)
-            DurationScroller.injectScroller(this.viewPager)
+            DurationScroller.Companion().injectScroller(this.viewPager, 500, DurationScroller.DEFAULT_INTERPOLATOR)
             this.viewPager.setPageTransformer(false, ParallaxPageTransformer())
             this.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 public override fun onPageScrollStateChanged(state: Int) {
@@ -151,7 +151,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
                                 return SlidesQuickFragment()
                             }
                             1 -> {
-                                this@ProfileTabPresenter.currentFragment = ProfileServiceProxy.getProfileFragment(this@ProfileTabPresenter.currentUser?.getUid(), Bundle().apply {
+                                this@ProfileTabPresenter.currentFragment = ProfileServiceProxy.instance.getProfileFragment(this@ProfileTabPresenter.currentUser?.getUid(), Bundle().apply {
                                     this.putBoolean("show_fake_status", true)
                                     this.putString("feed_from_detail_sid", this@ProfileTabPresenter.detailViewModel.sid)
                                 })
@@ -224,8 +224,8 @@ class ProfileTabPresenter : SicilyBaseFragment() {
         } else if (this.initialized && this.viewPager.getCurrentItem() != 1) {
             if (sid == "collect_popup") {
                val currentFragment = this.currentFragment;
-               if (currentFragment is IProfileFragment) {
-                   val listener = currentFragment as IProfileFragment;
+               if (currentFragment is ProfileRefreshListener) {
+                   val listener = currentFragment as ProfileRefreshListener;
                    listener.onRefreshTab(ProfileTabId.COLLECTION, true)
                }
            }
@@ -268,7 +268,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
                     // Disabled before posting so the next press falls through to the dispatcher's
                     // other callbacks.
                     this.isEnabled = false
-                    this@ProfileTabPresenter.detailViewModel.eventLiveData.b("system_back")
+                    this@ProfileTabPresenter.detailViewModel.eventLiveData.setValue("system_back")
                 } else if (this@ProfileTabPresenter.viewPager.getCurrentItem() == 1) {
                     val fragment = this@ProfileTabPresenter.currentFragment
                     val cacheFragment = fragment as? ViewCacheBaseFragment

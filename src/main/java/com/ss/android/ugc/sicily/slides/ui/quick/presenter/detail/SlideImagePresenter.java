@@ -113,10 +113,10 @@ public final class SlideImagePresenter extends SicilyBaseFragment {
                     if (PatchProxy.proxy(new Object[]{image}, this, changeQuickRedirect, false, 67695).isSupported) {
                         return;
                     }
-                    // setImage must come before update so update works on the new image. Every
+                    // setImage must come before update so logEnterVideoDetail works on the new image. Every
                     // emission, repeats included, triggers both calls.
                     SlideImagePresenter.imageStateOf(SlideImagePresenter.this).setImage(image);
-                    SlideImagePresenter.imageStateOf(SlideImagePresenter.this).update();
+                    SlideImagePresenter.imageStateOf(SlideImagePresenter.this).logEnterVideoDetail();
                 }
             });
         }

@@ -208,12 +208,12 @@ public final class SlidesLoadPresenter extends SicilyBaseFragment {
                                     // store null. The tracker re-reads the arguments even when the
                                     // bundle is null.
                                     if (imprId == null || imprId.length() == 0) {
-                                        Bundle bundle = fragmentOf(SlidesLoadPresenter.this).mArguments;
+                                        Bundle bundle = fragmentOf(SlidesLoadPresenter.this).getArguments();
                                         if (bundle != null) {
                                             LogPbStruct log = IExtraCacheService.Companion.getInstance().getLogPb(sidOf(SlidesLoadPresenter.this), "slide_page_key");
                                             bundle.putString("impr_id", log == null ? null : log.getImprId());
                                         }
-                                        SlideTracker.Companion.get(activityOf(SlidesLoadPresenter.this)).readArguments(fragmentOf(SlidesLoadPresenter.this).mArguments);
+                                        SlideTracker.Companion.obtain(activityOf(SlidesLoadPresenter.this)).readArguments(fragmentOf(SlidesLoadPresenter.this).getArguments());
                                     }
                                     // Only status "load" sets the slide and dismisses the page.
                                     // Other code-1 statuses stop after the impr_id step.
@@ -320,7 +320,7 @@ public final class SlidesLoadPresenter extends SicilyBaseFragment {
             if (cachedStructure == null) {
                 SicilyUpdater sicilyUpdater = getUpdater();
                 LoadRequest.Builder builder = new LoadRequest.Builder<>().setTag("slide_page_key");
-                Bundle arguments = getHostFragment().mArguments;
+                Bundle arguments = getHostFragment().getArguments();
                 // Bundle.getInt yields 0 when "request_source" is absent. null is passed only when
                 // there are no arguments at all.
                 sicilyUpdater.load(builder.setLimit(arguments == null ? null : Integer.valueOf(arguments.getInt("request_source"))).build());
@@ -330,7 +330,7 @@ public final class SlidesLoadPresenter extends SicilyBaseFragment {
                 getSlidesViewModel().setSlide(cachedStructure);
                 boolean forceRefresh = getBooleanArgument("force_request", false);
                 LoadRequest.Builder builder = new LoadRequest.Builder<>().enableForceRefresh().setOperation("play_check").setTag("slide_page_key").setUseCache(false);
-                Bundle arguments = getHostFragment().mArguments;
+                Bundle arguments = getHostFragment().getArguments();
                 LoadRequest request = builder.setLimit(arguments == null ? null : Integer.valueOf(arguments.getInt("request_source")))
                         .build();
                 // "force_request" defaults to false. When it is true, the request goes through
@@ -340,7 +340,7 @@ public final class SlidesLoadPresenter extends SicilyBaseFragment {
                 } else {
                     // Mask 1 makes the first parameter take its default, so the null passed here
                     // is not used.
-                    SicilyUpdater.DefaultImpls.load$default(getUpdater(), null, request, 1, null);
+                    SicilyUpdater.DefaultImpls.loadById(getUpdater(), null, request, 1, null);
                 }
                 dismissLoadPage();
             }
@@ -352,7 +352,7 @@ public final class SlidesLoadPresenter extends SicilyBaseFragment {
         if (!result.isSupported) {
             SicilyUpdater sicilyUpdater = getUpdater();
             LoadRequest.Builder builder = new LoadRequest.Builder<>().setTag("slide_page_key").enableForceRefresh();
-            Bundle arguments = getHostFragment().mArguments;
+            Bundle arguments = getHostFragment().getArguments();
             sicilyUpdater.load(builder.setLimit(arguments == null ? null : Integer.valueOf(arguments.getInt("request_source")))
                     .build());
         }

@@ -97,7 +97,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
         if (patchProxyResult.isSupported) {
             return (VideoUserViewModel) patchProxyResult.result;
         }
-        return v.getViewModel();
+        return v.getUserViewModel();
     }
 
     public static final TextView getRootView(AuthorHeaderView v) {
@@ -135,7 +135,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
         super.onDetach();
     }
 
-    private final VideoUserViewModel getViewModel() {
+    private final VideoUserViewModel getUserViewModel() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 68455);
         if (patchProxyResult.isSupported) {
             return (VideoUserViewModel) patchProxyResult.result;
@@ -236,7 +236,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
                 // The author goes into userLiveData here only when the status is already true.
                 // Otherwise StatusObserver sets it once the status turns true.
                 if (Intrinsics.areEqual(getDetailViewModel().statusLiveData.getValue(), trueValue)) {
-                    LifecycleUtilsKt.setIfChanged(getViewModel().userLiveData, author);
+                    LifecycleUtilsKt.setIfChanged(getUserViewModel().userLiveData, author);
                     new StringBuilder().append("switch ").append(author.getNickname()).append(", id: ")
                             .append(sicilyStruct != null ? FeedStructKt.getAwemeId(sicilyStruct) : null)
                             .append(" , sicily : ").append(sicilyStruct.hashCode()).toString();
@@ -396,7 +396,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
                 if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                     throw new IllegalAccessException("\u6a21\u62df\u5d29\u6e83");
                 }
-                viewModelOf(host).clickEvent.setValue("name_click");
+                viewModelOf(host).shareKeyLiveData.setValue("name_click");
             } catch (Throwable undeclared$) {
                 throw rethrow$(undeclared$);
             }

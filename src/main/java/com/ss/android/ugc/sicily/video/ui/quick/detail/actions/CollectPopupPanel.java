@@ -156,7 +156,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
         // onSicilyChanged.
         collectPopupService = ICollectPopupServiceManager.Companion.getInstance().getCollectPopupService(getLifecycleOwner(), (SicilyStruct) null);
 
-        View view = getRootLayout().findViewById(2131299307);
+        View view = findView(2131299307);
         int[] arrayOfInt = new int[2];
         arrayOfInt[1] = 0;
         arrayOfInt[0] = 0;

@@ -145,7 +145,7 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
                 // non-empty detail URL. Otherwise its listener is cleared, so the previous item's
                 // URL cannot be opened.
                 if (reviewResult != ReviewResult.UnderReviewing && detailUrl != null && detailUrl.length() != 0) {
-                    ViewClickKt.setDebouncedClickListener(this.reviewTextView, null, new View.OnClickListener() {
+                    ViewClickKt.setDebouncedClickListener$default(this.reviewTextView, null, new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

@@ -43,6 +43,6 @@ public final class PlayerPageConfig extends LayoutItem {
         if (proxy.isSupported) {
             return (ViewPresenter) proxy.result;
         }
-        return new CompositeViewHandler().addHandler(new QuickDetailVideoPlayer()).addHandler(new PlayerPresenter()).addHandler(new CoverPresenter()).addHandler(new QuickPlayerBinder()).addHandlerForId(2131297470, new QuickDetailCommentHandler());
+        return new CompositeViewHandler().addHandler(new QuickDetailVideoPlayer()).addHandler(new PlayerPresenter()).addHandler(new CoverPresenter()).addHandler(new QuickPlayerBinder()).addHandler(2131297470, new QuickDetailCommentHandler());
     }
 }

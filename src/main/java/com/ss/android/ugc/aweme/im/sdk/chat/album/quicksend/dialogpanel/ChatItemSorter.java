@@ -20,7 +20,7 @@ public final class ChatItemSorter {
     /**
      * Read once at class load, so later changes to the config are not seen.
      */
-    public static final List<String> preferredOrder = ChatAbTestConfig.getChannelOrder();
+    public static final List<String> preferredOrder = ChatAbTestConfig.getValues();
 
     // Channels named in the preferred order come first, in that order; the rest keep their order.
     public final List<ChatChannel> sortByPreferredOrder(List<ChatChannel> channels) {

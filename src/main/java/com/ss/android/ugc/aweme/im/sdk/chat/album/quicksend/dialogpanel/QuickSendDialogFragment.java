@@ -102,7 +102,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return AlbumChannel.Companion.isAvailable(this.chatInputConfig) ? SMALL_PEEK_HEIGHT : LARGE_PEEK_HEIGHT;
+        return AlbumChannel.Companion.checkAlbumAvailable(this.chatInputConfig) ? SMALL_PEEK_HEIGHT : LARGE_PEEK_HEIGHT;
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -111,7 +111,7 @@ public final class GifSearchScrollBar {
         if (proxyResult.isSupported) {
             return (GifSearchViewModel) proxyResult.result;
         }
-        return GifSearchViewModel.Companion.getInstance(getActivity());
+        return GifSearchViewModel.getInstance(getActivity());
     }
 
     /**

@@ -141,8 +141,8 @@ public final class DmLikeBottomSheet extends BottomSheetDialogFragment {
                 }
                 // The arguments are swapped to sort in descending order; compareValues ranks null
                 // lowest, so items with no create time go last.
-                return ComparisonsKt.compareValues(((DmLikeItem) second).member.create_time,
-                        ((DmLikeItem) first).member.create_time);
+                return ComparisonsKt.compareValues(((DmLikeItem) second).message.create_time,
+                        ((DmLikeItem) first).message.create_time);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class LikePageFactory extends Lambda<LikeListFragment> implements F
         }
         // The like items are read when the like page is first requested, not when the adapter is
         // created.
-        List<DmLikeItem> likeUsers = ReadersBottomSheet.Companion.getLikeItems();
+        List<DmLikeItem> likeUsers = ReadersBottomSheet.Companion.getLikeUsers();
         return new LikeListFragment(likeUsers, false);
     }
 }

@@ -105,7 +105,7 @@ public final class ActiveInfoDao {
                 }
             }
         } catch (Exception e) {
-            ImLog.error("ImResCacheDao", "getUserExtraByUid " + e);
+            ImLog.logError("ImResCacheDao", "getUserExtraByUid " + e);
             e.printStackTrace();
         } finally {
             // Closed in finally so the cursor is released on the exception path too.

@@ -75,7 +75,7 @@ public class SessionStatusPresenter extends SessionHint {
         }
         // Status views are suppressed only when the user is under age and the chat is a stranger
         // chat.
-        return !UnderAgeStatusConfig.INSTANCE.isUnderAge() || !isStranger;
+        return !UnderAgeStatusConfig.instance.isUnderAge() || !isStranger;
     }
 
     private void inflatePieChart() {
@@ -236,7 +236,7 @@ public class SessionStatusPresenter extends SessionHint {
             return false;
         }
 
-        if (UnderAgeStatusConfig.INSTANCE.isUnderAge() && isStranger) {
+        if (UnderAgeStatusConfig.instance.isUnderAge() && isStranger) {
             z = false;
         }
         return z;
@@ -357,7 +357,7 @@ public class SessionStatusPresenter extends SessionHint {
         StringBuilder ssb = new StringBuilder();
         if (imSession.status == ImSession.SendStatus.SUCCESS) {
             // The "sent" prefix is dropped when ImRetryPolicy.isLateModes() is true.
-            if (!ImRetryPolicy.INSTANCE.isLateModes()) {
+            if (!ImRetryPolicy.instance.isLateModes()) {
                 ssb.append(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_has_sent));
                 ssb.append(" · ");
             }

@@ -30,6 +30,6 @@ implements io.reactivex.functions.Function<T, R> {
         // Looked up at mapping time, so from() sees the session as it is then. The session may be
         // null or of another type.
         SessionRequest sessionRequest = SessionListManager.getInstance().getNoticeSession("subscription_message");
-        return SubscriptionMessageItem.companion.from(subscriptionFeed, sessionRequest);
+        return SubscriptionMessageItem.Companion.from(subscriptionFeed, sessionRequest);
     }
 }

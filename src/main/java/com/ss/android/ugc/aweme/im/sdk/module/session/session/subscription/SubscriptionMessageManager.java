@@ -84,10 +84,10 @@ implements WeakHandler.IHandler {
         // Stamped before the repository check. A call that finds no repository, or a fetch that
         // fails, still blocks the next attempt for 3 minutes.
         lastPreloadTime = elapsedRealtime;
-        SubscriptionListRepository repository = IMAccountDataManager.INSTANCE.getProcessor();
+        SubscriptionListRepository repository = IMAccountDataManager.instance.getProcessor();
         if (repository == null) return;
         ImLog.logInfo("SubscriptionMessageMG", "preload data ,current time:" + elapsedRealtime);
-        IMAccountDataManager.INSTANCE.registerListener(SubscriptionListRepository.fetchSubscriptions$default(repository, null, null, 3, null)
+        IMAccountDataManager.instance.registerListener(SubscriptionListRepository.fetchSubscriptions$default(repository, null, null, 3, null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(LogResponseConsumer.INSTANCE).filter(EmptyResponsePredicate.INSTANCE)
                 .map(ResponseMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(StateUpdater.INSTANCE, ErrorConsumer.INSTANCE));
     }
@@ -189,7 +189,7 @@ implements WeakHandler.IHandler {
         SessionRequest session = SessionListManager.getInstance().getNoticeSession("subscription_message");
         SubscriptionSession subscriptionSession = !(session instanceof SubscriptionSession) ? null : (SubscriptionSession) session;
         if (subscriptionSession == null) return;
-        subscriptionSession.title = SubscriptionMessageItem.companion.summaryOf(rawServerData);
+        subscriptionSession.title = SubscriptionMessageItem.Companion.summaryOf(rawServerData);
         SessionListManager.getInstance().applySnapshot(subscriptionSession);
     }
 

@@ -63,7 +63,7 @@ public final class SubscriptionSession extends SessionRequest {
                 if (PatchProxy.proxy(new Object[]{context, request, Integer.valueOf(action), Integer.valueOf(position)}, this, changeQuickRedirect, false, 22973).isSupported) {
                     return;
                 }
-                ImLog.log("SubscriptionMessage", "action:" + action + ",pos:" + position);
+                ImLog.logInfo("SubscriptionMessage", "action:" + action + ",pos:" + position);
                 // Action 0 is the long press, and 1 and 2 both open the message box. Any other
                 // value is only logged.
                 if (action != 0) {
@@ -88,7 +88,7 @@ public final class SubscriptionSession extends SessionRequest {
                                 return;
                             }
                             dialogInterface.dismiss();
-                            ImLog.log("SubscriptionMessage", "long click for " + which);
+                            ImLog.logInfo("SubscriptionMessage", "long click for " + which);
                             if (which != 0) {
                                 if (which == 1) {
                                     // The current mute state is passed in, and switchReceive
@@ -119,7 +119,7 @@ public final class SubscriptionSession extends SessionRequest {
                                 }
                                 // Deletion runs only from the confirmation callback, never
                                 // straight from the dialog item.
-                                ImChatUtils.instance.confirmDelete(context, new DeleteConfirmedCallback());
+                                ImChatUtils.INSTANCE.confirmDelete(context, new DeleteConfirmedCallback());
                             }
                         }
                     });

@@ -302,7 +302,7 @@ public final class ActiveReporter
         // limit of 3000 waits 3000. No heartbeat is started here: the loop begins only after
         // sendRequest answers the cold-start report, so if that report is skipped, no heartbeat
         // follows.
-        Task.delay(Math.min(l, ImLimitHolder.INSTANCE.getLimit())).a((Continuation)new Continuation()
+        Task.delay(Math.min(l, ImLimitHolder.instance.getLimit())).a((Continuation)new Continuation()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
           
@@ -354,13 +354,13 @@ public final class ActiveReporter
     String str = "refreshLoginStatus: " + bool;
     if (bool)
     {
-      if (ImSFLoginBanHelper.INSTANCE.isLoginBanActive())
+      if (ImSFLoginBanHelper.instance.isLoginBanActive())
       {
         ImLog.logError("im_sf", "drop UserActiveStatusReporter#refreshLoginStatus");
         // Under the ban, the report is deferred to a FRONT report after the limit delay. An
         // earlier queued message 2 is removed first so only one stays pending.
         getFrontHandler().removeMessages(2);
-        getFrontHandler().sendEmptyMessageDelayed(2, ImLimitHolder.INSTANCE.getLimit());
+        getFrontHandler().sendEmptyMessageDelayed(2, ImLimitHolder.instance.getLimit());
         return;
       }
       checkAndReportUserActive(Scene.LOGIN);

@@ -43,7 +43,7 @@ public final class ReportTask<V>
     int i;
     // The flag passed to pushUserActiveStatus is 1 only for a LOGIN report by a new user,
     // otherwise 0.
-    if ((scene == Scene.LOGIN) && (ImSFLoginBanHelper.INSTANCE.isNewUser())) {
+    if ((scene == Scene.LOGIN) && (ImSFLoginBanHelper.instance.isNewUser())) {
       i = 1;
     } else {
       i = 0;

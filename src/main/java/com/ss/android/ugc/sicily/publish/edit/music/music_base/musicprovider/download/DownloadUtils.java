@@ -2,7 +2,9 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.do
 
 import android.text.TextUtils;
 
+import com.ralvotix.proxyserver.ProxyServer;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.MusicInternalServiceProvider;
 
 import java.util.List;
 
@@ -24,5 +26,14 @@ public final class DownloadUtils {
      */
     public static String getDownloadKey(String url, String musicId) {
         return TextUtils.isEmpty(url) ? musicId : musicId + "_" + url;
+    }
+
+    /**
+     * Reports whether the proxy cache already holds the file under key when a music plays
+     * through the proxy.
+     */
+    public static void recordCacheKey(String key, String musicId, String urls, String trace) {
+        MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
+                .monitorHitCache(ProxyServer.getInstance().getCachedFile(key) != null, musicId, urls, trace);
     }
 }

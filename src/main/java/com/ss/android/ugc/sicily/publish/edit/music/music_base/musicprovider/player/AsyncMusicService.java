@@ -285,12 +285,12 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     /**
-     * Builds a new DefaultMusicPlayer for the given key and takes the executor from
+     * Builds a new MusicPlayer for the given key and takes the executor from
      * MusicExecutors.Companion.
      */
     public AsyncMusicService(String str) {
         this.sourceKey = str;
-        this.delegate = new DefaultMusicPlayer(this.sourceKey);
+        this.delegate = new com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.player.MusicPlayer(this.sourceKey);
         this.executor = MusicExecutors.Companion.getExecutor();
     }
 

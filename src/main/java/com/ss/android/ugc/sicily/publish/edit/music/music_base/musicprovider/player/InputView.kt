@@ -18,7 +18,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.uti
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator
 import com.ss.engine.PlayerCallback
 import com.ss.engine.SdkPlayer
-import com.ss.engine.model.PlayerMediaInfo
+import com.ss.engine.media.PlayerMediaInfo
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -351,7 +351,7 @@ object InputView {
             // removed in between gets no call.
             val listener = playerListener
             if (listener != null) {
-                listener.onProgress(fraction, position)
+                listener.onVolume(fraction, position)
             }
         }
 
@@ -371,7 +371,7 @@ object InputView {
             }
             val listener = playerListener
             if (listener != null) {
-                listener.onCompletion()
+                listener.onStop()
             }
         }
     }
@@ -402,7 +402,7 @@ object InputView {
             }
             val listener = playerListener
             if (listener != null) {
-                listener.onInfo(4, errorCode)
+                listener.onProgress(4, errorCode)
             }
         }
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.pl
 import android.os.SystemClock
 import android.text.TextUtils
 import com.bytedance.common.utility.collection.CollectionUtils
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicPlayer
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.MusicPlayer as IMusicPlayer
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.a.FinishListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.a.PlayerListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.a.ProgressListener
@@ -11,27 +11,27 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.a.SizeListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.a.b.MusicParams
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.MusicInternalServiceProvider
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.monitor.MonitorService
-import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.DownloadManager
+import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.timeout.DownloadTimeoutMonitor
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.DownloadUtils
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.MusicDownloadCallback
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator
 import com.ss.engine.SdkPlayer
-import com.ss.engine.model.PlayerMediaInfo
+import com.ss.engine.media.PlayerMediaInfo
 import com.ralvotix.proxyserver.ProxyServer
-import com.ralvotix.proxyserver.preload.PreloadManager
+import com.ralvotix.proxyserver.PreloadManager
 
 /**
  * Music player implemented by [SdkPlayer].
  */
 class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
 
-  private var player: SdkPlayer? = PlayerPool.acquirePlayer()
+  private var player: SdkPlayer? = InputView.acquirePlayer()
   private var listener: PlayerListener? = null
   private var musicItem: ProgressListener? = null
   private var playerState: SizeListener? = null
   private var callback: FinishListener? = null
   private var playRequest: MusicParams? = null
-  private var downloader: MusicDownloadCallback? = DownloadManager.getDownloader()
+  private var downloader: DownloadTimeoutMonitor? = DownloadTimeoutMonitor.INSTANCE
   private var startTime: Long = 0
 
   private val lazyListener: PlayerListener by lazy {
@@ -46,11 +46,11 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
   ) {
     try {
       if (player == null) {
-        player = PlayerPool.acquirePlayer()
+        player = InputView.acquirePlayer()
       }
-      downloader?.cancel()
+      downloader?.cancelTimeout()
       PreloadManager.getInstance().cancelAll()
-      PreloadManager.getInstance().clearQueue()
+      PreloadManager.getInstance().queue.clear()
       val isPathEmpty = TextUtils.isEmpty(musicParams.name)
       val isIdEmpty = CollectionUtils.isEmpty(musicParams.tags)
       // With neither a local path nor tags there is nothing to play. Pending downloads and
@@ -68,30 +68,30 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
       player.setIntOption(24, startTime)
       player.setIntOption(25, duration)
       player.setIntOption(415, 1)
-      player.setLooping(looping)
+      player.setLoop(looping)
       // Reported durations are measured from this mark, before the source is set. For example, a
       // mark at 1000 ms and a progress tick at 4500 ms report 3500.
       markStartTime()
       musicParams.extras?.let {
         for (extra in it) {
-          player.setCustomHeader(extra.key, extra.value)
+          player.setHeader(extra.key, extra.value)
         }
       }
       when {
         // A local path takes precedence when both a path and tags are given.
-        !isPathEmpty -> player.setLocalUrl(musicParams.name ?: return)
+        !isPathEmpty -> player.setLocalPath(musicParams.name ?: return)
         !isIdEmpty -> {
           // A null or empty source is only logged; playback still goes ahead.
           if (musicParams.source?.isEmpty() != false) {
-            MusicServiceLocator.service.provideLogService().logError("music id is null")
+            MusicServiceLocator.getService().provideLogService().log("music id is null")
           }
           // Only the first tag forms the cache key, but every tag is handed to the proxy along
           // with that key.
           val id = musicParams.tags?.get(0)
-          val uri = DownloadUtils.getCacheKey(id, musicParams.source)
+          val uri = DownloadUtils.getDownloadKey(id, musicParams.source)
           DownloadUtils.recordCacheKey(uri, musicParams.source, musicParams.tags.toString(),
-              MonitorService.constants.currentScene())
-          player.setDirectUrl(ProxyServer.getInstance()
+              eventTag)
+          player.setPath(ProxyServer.getInstance()
               .proxyUrl(uri, *(musicParams.tags.toTypedArray())))
         }
       }
@@ -111,7 +111,7 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
 
   override fun pause() {
     try {
-      downloader?.cancel()
+      downloader?.cancelTimeout()
       player?.pause()
     } catch (e: Exception) {
       notifyError(e)
@@ -123,12 +123,12 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
       // The player is shared through a reference count. It is stopped and returned to the pool
       // only when the last user leaves, but this instance always drops its reference and
       // listeners. The next play() acquires a player again.
-      PlayerPool.decreaseRefCount()
-      if (PlayerPool.getRefCount() == 0) {
+      InputView.decrementUseCount()
+      if (InputView.getUseCount() == 0) {
         resetVolume()
         prepare()
         player?.stop()
-        PlayerPool.releasePlayer()
+        InputView.release()
       }
       player = null
       unregisterListeners()
@@ -139,7 +139,7 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
 
   override fun stop() {
     try {
-      downloader?.cancel()
+      downloader?.cancelTimeout()
       player?.play()
     } catch (e: Exception) {
       notifyError(e)
@@ -148,9 +148,9 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
 
   override fun getCurrentPosition(): Int {
     return try {
-      downloader?.cancel()
+      downloader?.cancelTimeout()
       // Returns -1 when there is no player and 0 when the call throws.
-      player?.getCurrentPlaybackTime() ?: -1
+      player?.getCurrentPosition() ?: -1
     } catch (e: Exception) {
       notifyError(e)
       0
@@ -179,7 +179,7 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
 
   override fun prepare() {
     try {
-      downloader?.cancel()
+      downloader?.cancelTimeout()
       player?.pause()
       player?.stop()
     } catch (e: Exception) {
@@ -193,11 +193,11 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
 
   private fun registerListeners(playRequest: MusicParams) {
     this.playRequest = playRequest
-    PlayerPool.addListener(lazyListener)
-    PlayerPool.addListener(musicItem)
-    PlayerPool.addListener(callback)
-    PlayerPool.addListener(playerState)
-    PlayerPool.setMusicParams(this.playRequest)
+    InputView.setPlayerListener(lazyListener)
+    InputView.setProgressListener(musicItem)
+    InputView.setFinishListener(callback)
+    InputView.setSizeListener(playerState)
+    InputView.setMusicParams(this.playRequest)
   }
 
   private fun markStartTime() {
@@ -209,18 +209,18 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
   }
 
   private fun notifyError(e: Exception) {
-    // Errors are posted through PlayerPool rather than delivered inline. They arrive with id and
+    // Errors are posted through InputView rather than delivered inline. They arrive with id and
     // param 0 and the exception as obj, which reportFailure then reports.
-    PlayerPool.post(Runnable {
+    InputView.runOnMainThread(Runnable {
       lazyListener.onEvent(0, 0, e)
     })
   }
 
   private fun unregisterListeners() {
-    PlayerPool.removeListener(lazyListener)
-    PlayerPool.removeListener(musicItem)
-    PlayerPool.removeListener(callback)
-    PlayerPool.removeListener(playerState)
+    InputView.removePlayerListener(lazyListener)
+    InputView.removeProgressListener(musicItem)
+    InputView.removeFinishListener(callback)
+    InputView.removeSizeListener(playerState)
   }
 
   private fun reportFailure(obj: Any?) {
@@ -228,7 +228,7 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
     playRequest?.let {
       val duration = SystemClock.elapsedRealtime() - startTime
       // Exceptions report a -1 code with their message; PlayerMediaInfo reports its own code and
-      // description.
+      // message.
       if (obj is Exception) {
         MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
             .monitorPlayError(-1, duration, it.tags?.toString(), player?.getPlayInfo(), obj.message,
@@ -239,10 +239,10 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
       if (obj is PlayerMediaInfo) {
         MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
             .monitorPlayError(obj.code, duration, it.tags.toString(), player?.getPlayInfo(),
-                obj.description, eventTag)
+                obj.message, eventTag)
         MusicInternalServiceProvider.musicInternalService.mobAndMonitorService()
             .logDownloadPlayFailed(it.source, it.tags.toString(), player?.getPlayInfo() ?: null,
-                obj.description)
+                obj.message)
       }
     }
   }

@@ -38,7 +38,7 @@ public final class DownloadTimeoutMonitor {
             }
             boolean isTimeout = message.what == 1;
             if (isTimeout && DownloadTimeoutMonitor.pendingTimestamp != -1) {
-                MusicServiceLocator.getService().provideLogService().onEvent("rd_download_music_no_progress", (Map) null);
+                MusicServiceLocator.getService().provideLogService().logEventWithParams("rd_download_music_no_progress", (Map) null);
                 MusicServiceLocator.getService().provideLogService().log("Music Downloader callback -- No progress in 3s");
             }
             // Returning false lets the Handler's own handleMessage run as well.

@@ -1,0 +1,18 @@
+package com.bytedance.location.sdk.module.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Process;
+
+/**
+ * Whether this app holds a runtime permission.
+ */
+public final class PermissionUtil {
+    private PermissionUtil() {
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid())
+                == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.sdk.bridge.model;
+
+import com.bytedance.sdk.bridge.c.c_2;
+
+/**
+ * One bridge call as its handler sees it: the reply goes back to the page through callback.
+ */
+public interface IBridgeContext {
+    void callback(c_2 result);
+}

@@ -1,0 +1,7 @@
+package com.ss.engine;
+
+/**
+ * Listens to the audio output of one engine.
+ */
+public interface AudioListener {
+}

@@ -1,0 +1,7 @@
+package com.ss.engine;
+
+/**
+ * Listens to the data loader that fetches and caches media for the engines.
+ */
+public interface DataLoaderListener {
+}

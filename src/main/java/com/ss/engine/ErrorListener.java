@@ -1,0 +1,7 @@
+package com.ss.engine;
+
+/**
+ * Listens to the errors of one engine.
+ */
+public interface ErrorListener {
+}

@@ -1,0 +1,7 @@
+package com.ss.engine;
+
+/**
+ * Listens to the info events of one engine.
+ */
+public interface InfoListener {
+}

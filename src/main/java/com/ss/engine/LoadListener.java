@@ -1,0 +1,7 @@
+package com.ss.engine;
+
+/**
+ * Listens to the loading of one engine.
+ */
+public interface LoadListener {
+}

@@ -1,0 +1,7 @@
+package com.ss.engine;
+
+/**
+ * Runs the callbacks of the data loader.
+ */
+public interface LoaderCallbackHandler {
+}

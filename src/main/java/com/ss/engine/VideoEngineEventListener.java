@@ -1,0 +1,7 @@
+package com.ss.engine;
+
+/**
+ * Listens to the events one engine reports.
+ */
+public interface VideoEngineEventListener {
+}

@@ -1,0 +1,9 @@
+package com.ss.engine.report;
+
+/**
+ * Where a reported engine event comes from.
+ */
+public enum EventSource {
+    ENGINE,
+    APP
+}

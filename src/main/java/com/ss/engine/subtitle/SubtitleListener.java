@@ -1,0 +1,7 @@
+package com.ss.engine.subtitle;
+
+/**
+ * Listens to the subtitles of one engine.
+ */
+public interface SubtitleListener {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the maker's upload SDK (bduploader): what the image uploader reports of one file.
+package com.ss.bduploader;
+
+public class BDImageInfo {
+    /** Index of the file within the paths given to setFilePath. */
+    public int mFileIndex;
+    /** Key of the stored image, set when the file completes. */
+    public String mImageTosKey;
+    public long mErrorCode;
+}

@@ -1,0 +1,21 @@
+// Stands for an AB reader relocated into the IM SaaS SDK: with no AB server, a config class
+// answers its default group (see AbSettingsManager).
+package imsaas.com.bytedance.ab.core;
+
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
+
+public class ABSettings {
+    private static final ABSettings INSTANCE = new ABSettings();
+
+    public static ABSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public int getIntValue(Class<?> config) {
+        return AbSettingsManager.intOf(AbSettingsManager.defaultValueOf(config));
+    }
+
+    public long getLongValue(Class<?> config) {
+        return AbSettingsManager.longOf(AbSettingsManager.defaultValueOf(config));
+    }
+}
