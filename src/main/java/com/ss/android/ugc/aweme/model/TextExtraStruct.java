@@ -60,6 +60,16 @@ public class TextExtraStruct implements Parcelable, Serializable {
         return this.hashTagName;
     }
 
+    /** A copy of this span with the same fields. */
+    public TextExtraStruct clone() {
+        TextExtraStruct copy = new TextExtraStruct();
+        copy.start = this.start;
+        copy.end = this.end;
+        copy.type = this.type;
+        copy.hashTagName = this.hashTagName;
+        return copy;
+    }
+
     @Override
     public int describeContents() {
         return 0;

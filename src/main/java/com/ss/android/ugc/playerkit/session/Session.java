@@ -1,5 +1,7 @@
 package com.ss.android.ugc.playerkit.session;
 
+import java.util.List;
+
 /**
  * What the player kit records about one play of a source.
  */
@@ -12,6 +14,15 @@ public class Session {
     /** The super resolution level chosen before the play. */
     public int preSuperResolution;
     public boolean isOpenSuperResolution;
+    /** What the dash selection saw: every bitrate offered, the flag, the reason and the curve used. */
+    public List<Integer> allBitrates;
+    public int bitrateQuality;
+    public String changedReason;
+    public double curveFirstParam;
+    public double curveSecondParam;
+    public double curveThirdParam;
+    public double curveFourthParam;
+    public int curveMinBitrate;
 
     public Session(String sourceId) {
         this.sourceId = sourceId;

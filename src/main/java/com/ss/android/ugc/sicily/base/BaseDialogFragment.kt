@@ -248,7 +248,7 @@ abstract class BaseDialogFragment : com.ss.android.ugc.sicily.common.ui.base.Bas
             return null
         }
 
-        override fun createView(context: Context, parent: ViewGroup): View? {
+        override fun createView(context: Context, parent: ViewGroup?): View? {
             val result = PatchProxy.proxy(arrayOf<Any?>(context, parent), this, quickRedirect, false, 65355)
             if (result.isSupported) {
                 return result.result as View?

@@ -199,7 +199,7 @@ abstract class BaseFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner {
             return null
         }
 
-        override fun createView(context: Context, parent: ViewGroup): View? {
+        override fun createView(context: Context, parent: ViewGroup?): View? {
             val result = PatchProxy.proxy(arrayOf<Any?>(context, parent), this, quickRedirect, false, 65373)
             if (result.isSupported) {
                 return result.result as View?

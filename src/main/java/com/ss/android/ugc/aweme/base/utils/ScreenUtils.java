@@ -106,6 +106,24 @@ public class ScreenUtils {
         return heightPixels;
     }
 
+    /**
+     * The display's full width in pixels, system bars included; falls back to getScreenWidth.
+     */
+    public static int getFullScreenWidth(Context context) {
+        WindowManager windowManager;
+        if (context instanceof Activity) {
+            windowManager = ((Activity) context).getWindowManager();
+        } else {
+            windowManager = (WindowManager) context.getSystemService("window");
+        }
+        if (windowManager == null) {
+            return getScreenWidth(context);
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
+        return displayMetrics.widthPixels > 0 ? displayMetrics.widthPixels : getScreenWidth(context);
+    }
+
     public static int getScreenWidth(Context context) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 3550);
         if (proxy.isSupported) {

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.framework.services;
 
+import com.ss.android.ugc.aweme.simkit.SimKitService;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -333,6 +335,13 @@ public class ServiceRegistry {
                     OperatorManagerImpl operatorManagerImpl = new OperatorManagerImpl();
                     putService("com.ss.android.ugc.core.operator_api.IOperatorManager", operatorManagerImpl);
                     return (T) operatorManagerImpl;
+                }
+                break;
+            case -873795624:
+                if (cls.getName().equals("com.ss.android.ugc.aweme.simkit.ISimKitService")) {
+                    SimKitService simKitService = new SimKitService();
+                    putService("com.ss.android.ugc.aweme.simkit.ISimKitService", simKitService);
+                    return (T) simKitService;
                 }
                 break;
             case -859942945:
@@ -820,6 +829,14 @@ public class ServiceRegistry {
                     Set set = new HashSet();
                     set.add(new OperatorManagerImpl());
                     putServices("com.ss.android.ugc.core.operator_api.IOperatorManager", set);
+                    return set;
+                }
+                break;
+            case -873795624:
+                if (cls.getName().equals("com.ss.android.ugc.aweme.simkit.ISimKitService")) {
+                    Set set = new HashSet();
+                    set.add(new SimKitService());
+                    putServices("com.ss.android.ugc.aweme.simkit.ISimKitService", set);
                     return set;
                 }
                 break;

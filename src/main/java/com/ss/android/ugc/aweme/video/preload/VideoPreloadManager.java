@@ -102,6 +102,11 @@ public class VideoPreloadManager implements VideoPreloader {
     }
 
     @Override
+    public String getProxyUrl(PlayItem playItem, String key, String[] urls) {
+        return ensurePreloader().getProxyUrl(key, urls);
+    }
+
+    @Override
     public PreloadState getPreloadState(PlayItem playItem) {
         // Returns null for a null item.
         if (playItem != null) {

@@ -44,6 +44,8 @@ public interface VideoPreloader {
 
         long getCachedBytes(String uri);
 
+        String getProxyUrl(String key, String[] urls);
+
         PreloadState getPreloadState(PlayItem playItem);
 
         List<SegmentList> getMediaTracks(PlayItem playItem);
@@ -89,6 +91,9 @@ public interface VideoPreloader {
     long getCachedBytes(String uri);
 
     long getCachedBitrateSize(PlayItem playItem);
+
+    /** The url to play the item from: the cached copy of key when there is one, else the first of urls. */
+    String getProxyUrl(PlayItem playItem, String key, String[] urls);
 
     PreloadState getPreloadState(PlayItem playItem);
 

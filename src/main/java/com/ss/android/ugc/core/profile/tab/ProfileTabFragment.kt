@@ -82,7 +82,7 @@ abstract class ProfileTabFragment : ViewCacheBaseFragment(), ViewModelFactoryOwn
             }
         }
 
-        override fun createView(context: Context, parent: ViewGroup): View? {
+        override fun createView(context: Context, parent: ViewGroup?): View? {
             return contentView
         }
     }

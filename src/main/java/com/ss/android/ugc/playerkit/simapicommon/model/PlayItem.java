@@ -23,6 +23,8 @@ public class PlayItem extends UrlModel2 {
     public long cdnUrlExpired;
     public long createTime;
     public List<BitRateModel> bitRate;
+    /** Plays through the media loader and video cache; an item that opts out plays its raw url. */
+    public boolean useMdlAndVideoCache = true;
 
     public String getOriginUri() {
         return originUri;
@@ -122,5 +124,9 @@ public class PlayItem extends UrlModel2 {
 
     public void setDashVideoId(String dashVideoId) {
         this.dashVideoId = dashVideoId;
+    }
+
+    public boolean isUseMdlAndVideoCache() {
+        return useMdlAndVideoCache;
     }
 }

@@ -25,7 +25,7 @@ public final class ComposerLaunchKt {
         // The builder itself is not passed on: only the activity and intent reach the publish
         // service.
         if (publishBuilder.commonParams != null) {
-            PublishHolder.getPublishService().startPublish(activity, intent);
+            PublishHolder.getPublishService().openImageEditor(activity, intent);
         }
     }
 }

@@ -14,12 +14,11 @@ import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
 import com.ss.android.ugc.aweme.filter.FilterBean;
 import com.ss.android.ugc.aweme.image.FilterInfo;
 import com.ss.android.ugc.aweme.image.HdrInfo;
-import com.ss.android.ugc.aweme.image.ImageInfo;
+import com.ss.android.ugc.aweme.image.OriginalImageInfo;
 import com.ss.android.ugc.aweme.image.ImageItem;
 import com.ss.android.ugc.aweme.image.ImageStickerInfo;
 import com.ss.android.ugc.sicily.publish.data.ImageAlbumData;
 import com.ss.android.ugc.sicily.publish.edit.utils.StickerModelConverter;
-import com.ss.android.ugc.tools.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -157,7 +156,9 @@ public final class ComposerMediaUtilsKt {
             list2 = arrayList2;
             // Sizes come from the header read above, so a file that failed to decode is recorded
             // with -1 sizes.
-            ImageInfo imageInfo = new ImageInfo(resolvePath, decodeBounds.outWidth, decodeBounds.outHeight, 1.0f, publishItem.label, resolvePath);
+            OriginalImageInfo imageInfo = new OriginalImageInfo();
+            imageInfo.filePath = resolvePath;
+            imageInfo.originFilePathBeforeCheck = resolvePath;
             FilterBean filterBean = publishItem.filter;
             String str2 = "";
             // With no filter, the id, name and resource id are empty strings and the intensity is
@@ -176,9 +177,9 @@ public final class ComposerMediaUtilsKt {
             Float f = publishItem.intensity;
             FilterInfo filterInfo = new FilterInfo(valueOf, enName, str2, f != null ? f.floatValue() : 0.0f, null, 16, null);
             HdrInfo hdrInfo = new HdrInfo(z);
-            ArrayList stickerList = ListUtils.toArrayList(list2);
+            ArrayList stickerList = new ArrayList(list2);
             ImageStickerInfo imageStickerInfo = new ImageStickerInfo(stickerList != null ? stickerList : new ArrayList());
-            ImageItem imageItem = new ImageItem(imageInfo, filterInfo, hdrInfo, imageStickerInfo, 0, 0, null, null, null, 448, null);
+            ImageItem imageItem = new ImageItem(imageInfo, filterInfo, hdrInfo, imageStickerInfo, decodeBounds.outWidth, decodeBounds.outHeight, null, null, null, 448, null);
             arrayList.add(imageItem);
         }
         return new ImageAlbumData(arrayList, 0, false, 6, null);

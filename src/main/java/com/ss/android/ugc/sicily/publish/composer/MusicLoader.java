@@ -111,7 +111,7 @@ public final class MusicLoader {
                 String musicId = MusicLoader.this.repository.musicId;
                 if (musicId != null && !StringsKt.isBlank((CharSequence) musicId)) {
                     PublishHolder.publishService.getMusicService()
-                            .fetchMusic(MusicLoader.this.repository.musicId, new MusicCallback() {});
+                            .requestMusicDetail(MusicLoader.this.repository.musicId, new MusicCallback() {});
                 } else {
                     emitter.onError(new Throwable("MusicParser.fetchMusic musicId is null or blank"));
                 }
@@ -128,7 +128,7 @@ public final class MusicLoader {
         if (proxy.isSupported) {
             return (Observable) proxy.result;
         }
-        return PublishHolder.publishService.getMusicService().loadLocalMusic().d(1L).f(FirstMusicSelector.INSTANCE).e(new io.reactivex.functions.Function() {
+        return PublishHolder.publishService.getMusicService().getMusicList().take(1L).map(FirstMusicSelector.INSTANCE).flatMap(new io.reactivex.functions.Function() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -143,7 +143,7 @@ public final class MusicLoader {
                 }
                 return MusicLoader.downloadMusic(MusicLoader.this, music);
             }
-        }).a(20L, TimeUnit.SECONDS, Observable.error(new RuntimeException("load music time out"))).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        }).timeout(20L, TimeUnit.SECONDS, Observable.error(new RuntimeException("load music time out"))).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -164,7 +164,7 @@ public final class MusicLoader {
                     return;
                 }
                 // Load by music id when one is set, otherwise fall back to the local music list.
-                if (MusicIdUtils.isValidMusicId(MusicLoader.this.repository.musicId)) {
+                if (StringCheckKt.isNonEmpty(MusicLoader.this.repository.musicId)) {
                     MusicLoader.fetchRemoteMusic(MusicLoader.this).subscribe(new MusicReadyConsumer(emitter), new MusicErrorConsumer(emitter));
                 } else {
                     MusicLoader.fetchLocalMusic(MusicLoader.this).subscribe(new LocalMusicReadyConsumer(emitter), new LocalMusicErrorConsumer(emitter));
@@ -198,7 +198,7 @@ public final class MusicLoader {
             return (Observable) proxy.result;
         }
         // Both branches below set music.path on the caller's AVMusic object.
-        String path = PublishHolder.publishService.getMusicService().getLocalMusicPath(music);
+        String path = PublishHolder.publishService.getMusicService().getMusicPath(music);
         // Reuse an already downloaded, non-empty file.
         if (FileUtils2.checkFileExists(path) && new File(path).length() > 0L) {
             music.path = path;
@@ -215,11 +215,11 @@ public final class MusicLoader {
                     return;
                 }
                 PublishHolder.publishService.getMusicService()
-                        .downloadMusic(MusicLoader.this.context, music, 6, false, new MusicDownloader.DownloadListener() {
+                        .selectMusic(MusicLoader.this.context, music, 6, false, new MusicDownloader.DownloadListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onDownloadFailed(Integer errorCode, String errorMsg) {
+                    public void onFailed(Integer errorCode, String errorMsg) {
                         if (PatchProxy.proxy(new Object[]{errorCode, errorMsg}, this, changeQuickRedirect, false, 55045).isSupported) {
                             return;
                         }
@@ -228,7 +228,7 @@ public final class MusicLoader {
                     }
 
                     @Override
-                    public void onDownloadSuccess(String filePath, VideoModel2 model) {
+                    public void onSelected(String filePath, VideoModel2 model) {
                         if (PatchProxy.proxy(new Object[]{filePath, model}, this, changeQuickRedirect, false, 55046).isSupported) {
                             return;
                         }
@@ -239,10 +239,10 @@ public final class MusicLoader {
                     }
 
                     @Override
-                    public void onDownloadStart() {}
+                    public void onCancel() {}
 
                     @Override
-                    public void onDownloadProgress(int progress) {}
+                    public void onProgress(int progress) {}
                 });
             }
         });

@@ -92,7 +92,7 @@ public class PublishParamsBuilder {
     private void putInteractStickerTracks(CreationModel creationModel, Collection<InteractStickerStruct> collection) {
         // Does nothing for a null model or an empty collection. Track points are remapped only
         // when the canvas was resized.
-        if (!PatchProxy.proxy(new Object[]{creationModel, collection}, this, changeQuickRedirect, false, 55119).isSupported && creationModel != null && !com.bytedance.common.utility.collection.a_2.a(collection)) {
+        if (!PatchProxy.proxy(new Object[]{creationModel, collection}, this, changeQuickRedirect, false, 55119).isSupported && creationModel != null && !com.bytedance.common.utility.collection.CollectionUtils.isEmpty(collection)) {
             if (!CanvasLayoutKt.isCanvasResized(creationModel)) {
                 return;
             }
@@ -104,7 +104,7 @@ public class PublishParamsBuilder {
                     list = (List) JsonUtils.INSTANCE.getGson().fromJson(interactStickerStruct.getTrackList(), new TypeToken<List<NormalTrackTimeStamp>>() {}.getType());
                 } catch (Exception unused) {
                 }
-                if (com.bytedance.common.utility.h.b(list)) {
+                if (!com.bytedance.common.utility.ListUtils.isEmpty(list)) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         NormalTrackTimeStamp normalTrackTimeStamp = (NormalTrackTimeStamp) it.next();
@@ -115,7 +115,7 @@ public class PublishParamsBuilder {
                             float mVideoCanvasHeight = (float) creationModel.getMVideoCanvasHeight();
                             float outputWidth = (float) creationModel.getTranscodingModel().getOutputWidth();
                             float outputHeight = (float) creationModel.getTranscodingModel().getOutputHeight();
-                            float[] computeCenterCropOffset = CanvasLayoutKt.computeCenterCropOffset(x, y, mVideoCanvasWidth, mVideoCanvasHeight, outputWidth, outputHeight);
+                            float[] computeCenterCropOffset = CanvasLayoutKt.computeCenterCropOffset(x, y, (int) mVideoCanvasWidth, (int) mVideoCanvasHeight, (int) outputWidth, (int) outputHeight);
                             // Points whose mapped x or y is NaN or infinite keep their original
                             // coordinates.
                             if (!Double.isInfinite((double) computeCenterCropOffset[0]) && !Double.isNaN((double) computeCenterCropOffset[0]) && !Double.isInfinite((double) computeCenterCropOffset[1]) && !Double.isNaN((double) computeCenterCropOffset[1])) {
@@ -156,7 +156,7 @@ public class PublishParamsBuilder {
             Object text = creationModel.getPublishModel().getText();
             List textExtraList = creationModel.getTextExtraList();
             // The built text and extras override the model's values only where they are non-null.
-            Pair<String, List<TextExtraStruct>> buildTextWithExtras = PublishTextBuilder.instance.buildTextWithExtras(creationModel);
+            Pair<String, List<TextExtraStruct>> buildTextWithExtras = PublishTextBuilder.INSTANCE.buildTextWithExtras(creationModel);
             if (buildTextWithExtras.getFirst() != null) {
                 text = buildTextWithExtras.getFirst();
             }
@@ -197,7 +197,7 @@ public class PublishParamsBuilder {
             // Entries go in append order: the message bubble entry of type 1 first, then text
             // stickers, then album text. sticker_text is omitted when the array stays empty.
             JSONArray jSONArray = new JSONArray();
-            if (!com.ss.android.ugc.tools.utils.g.a(creationModel.getMessageBubbleTexts())) {
+            if (!com.ss.android.ugc.tools.utils.CollectionUtils.isCollectionEmpty(creationModel.getMessageBubbleTexts())) {
                 JSONArray jSONArray2 = new JSONArray();
                 List<String> messageBubbleTexts = creationModel.getMessageBubbleTexts();
                 for (String put : messageBubbleTexts) {
@@ -220,7 +220,7 @@ public class PublishParamsBuilder {
             // frame_check needs an Application. The notify call still runs when the extracted JSON
             // is empty.
             if (application2 != null) {
-                String buildExtractJson = FrameExtractorFactory.buildExtractJson(application2, creationModel2);
+                String buildExtractJson = FrameExtractorFactory.buildFrameConfigJson(application2, creationModel2);
                 if (!TextUtils.isEmpty(buildExtractJson)) {
                     linkedHashMap2.put("frame_check", buildExtractJson);
                 }
@@ -246,8 +246,6 @@ public class PublishParamsBuilder {
                 PublishMapperKt.putVideoParams(uploadResponse, linkedHashMap);
             }
             linkedHashMap.put("new_sdk", "1");
-            // This runs on every build, even when there is no upload response.
-            PublishHolder.getPublishService().getPublishHelper().prepare();
             // For example, 3 album items give pic_cnt "3" and is_multi_content "1", while 0 or 1
             // item gives "0".
             int size = creationModel.getImageAlbumData().getImageAlbumItems().size();
@@ -277,7 +275,7 @@ public class PublishParamsBuilder {
                 // before the track remap and serialization so that interaction_stickers is sent in
                 // index order with mapped tracks.
                 List stickers = InteractStickerUtils.getStickers(creationModel.getMainBusinessContext(), TrackPage.TRACK_PAGE_EDIT);
-                if (!com.bytedance.common.utility.collection.a_2.a(stickers)) {
+                if (!com.bytedance.common.utility.collection.CollectionUtils.isEmpty(stickers)) {
                     Collections.sort(stickers, new InteractStickerTrackComparator());
                     putInteractStickerTracks(creationModel, stickers);
                     JsonUtils instance = JsonUtils.INSTANCE;

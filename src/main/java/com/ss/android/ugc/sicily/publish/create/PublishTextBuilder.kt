@@ -46,7 +46,7 @@ object PublishTextBuilder {
         val extraStructs = shiftExtraStructs(
             title,
             punctuationMark,
-            creationModel.textExtraList
+            creationModel.getTextExtraList()
         )
 
         return finalContent to extraStructs

@@ -15,7 +15,9 @@ import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -117,5 +119,29 @@ public final class DraftStorage {
      */
     public Collection<PublishDraft> getDraftCache() {
         return cache.values();
+    }
+
+    /**
+     * Every stored draft; a draft already cached is returned as that cached instance, and files
+     * that can't be read are left out.
+     */
+    public List<PublishDraft> getAllDrafts() {
+        List<PublishDraft> drafts = new ArrayList<>();
+        File[] files = new File(DirectoryPaths.DRAFT_DIR + "store").listFiles();
+        if (files == null) {
+            return drafts;
+        }
+        for (File file : files) {
+            try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                PublishDraft draft = JsonUtils.INSTANCE.getGson().fromJson(reader, PublishDraft.class);
+                if (draft != null) {
+                    PublishDraft cached = cache.get(draft.getDraftId());
+                    drafts.add(cached != null ? cached : draft);
+                }
+            } catch (IOException | RuntimeException ex) {
+                // Skipped, like a draft loadDraft can't read.
+            }
+        }
+        return drafts;
     }
 }

@@ -74,8 +74,8 @@ public final class PoiRateDraftHandler implements PublishUi {
                 return null;
             }
             // Type 2 drafts are matched by the POI rate id kept in their data.
-            List<PublishDraft> drafts = DraftManager.getInstance().getAllDrafts();
-            if (com.bytedance.common.utility.collection.a_2.a(drafts)) {
+            List<PublishDraft> drafts = DraftStorage.getInstance().getAllDrafts();
+            if (com.bytedance.common.utility.collection.CollectionUtils.isEmpty(drafts)) {
                 return null;
             }
             // The first match wins. Each draft's JSON is parsed on every lookup. A null id never
@@ -87,7 +87,7 @@ public final class PoiRateDraftHandler implements PublishUi {
             }
             return null;
         }
-        return DraftManager.getInstance().getDraft(id);
+        return DraftStorage.getInstance().loadDraft(id);
     }
     
     @Override
@@ -95,12 +95,7 @@ public final class PoiRateDraftHandler implements PublishUi {
         if (PatchProxy.proxy(new Object[]{new Integer(type), data}, this, patchRedirect, false, 55382).isSupported) {
             return;
         }
-        // Type 2 saves with the "poi_rate" tag. Every other type goes through the default save
-        // path.
-        if (type != 2) {
-            IDraftSaver.DefaultImpls.saveDraft$default(DraftSaveHelper.INSTANCE, data, null, 2, null);
-        } else {
-            DraftSaveHelper.INSTANCE.saveDraft(data, "poi_rate");
-        }
+        // Every type is saved the same way, by the draft store.
+        DraftStorage.getInstance().saveDraft(data);
     }
 }

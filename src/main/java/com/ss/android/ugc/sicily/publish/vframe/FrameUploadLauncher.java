@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.utils.MainThreadHelper;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
+import com.ss.android.ugc.sicily.publish.draft.DraftModelMapper;
 import com.ss.android.ugc.sicily.publish.publishcore.PublishCompileManager;
 import com.ss.android.ugc.sicily.publish.publishcore.PublishScheduler;
 import com.ss.android.ugc.sicily.publish.publishcore.image.AuthKeyCenter;
@@ -72,9 +73,9 @@ public class FrameUploadLauncher {
             return (Unit) proxy.result;
         }
         if (draft != null) {
-            AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService().saveDraft(1, draft);
+            AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService().updateItem(1, draft);
         } else if (editModel instanceof CreationModel) {
-            PublishHolder.getPublishService().getPublishComponent().getDraftManager().saveDraft((CreationModel) editModel);
+            PublishHolder.getPublishService().getDraftStore().setDraftFlag(DraftModelMapper.toDraft((CreationModel) editModel), false);
         }
         PublishScheduler.nextPublishTaskExist();
         return Unit.INSTANCE;

@@ -92,6 +92,10 @@ public class PublishDraft {
     @SerializedName("mainBusinessData")
     public String mainBusinessData;
 
+    // The POI rating the draft was made for, as JSON holding its "mPoiRateId".
+    @SerializedName("poiRateData")
+    public String poiRateData;
+
     public int getPublishType() {
         // Every method asks PatchProxy first; when the result is supported, its value replaces the
         // body below.
@@ -219,6 +223,10 @@ public class PublishDraft {
     }
     public String getMainBusinessData() {
         return mainBusinessData;
+    }
+
+    public String getPoiRateData() {
+        return poiRateData;
     }
 
     public void setMainBusinessData(String mainBusinessData) {

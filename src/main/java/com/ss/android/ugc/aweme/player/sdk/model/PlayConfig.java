@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 public class PlayConfig {
     public static ChangeQuickRedirect quickRedirect;
     public boolean autoPlay;
+    public boolean enableCache;
     public DubbingProvider provider;
     public List<StreamOptions> bgmInfos;
     public String cacheKey;
@@ -62,6 +63,7 @@ public class PlayConfig {
         public String definition;
         public long durationMs;
         public boolean hdr;
+        public boolean hardwareDecode;
         public boolean silent;
         public int level;
         public int ratio;

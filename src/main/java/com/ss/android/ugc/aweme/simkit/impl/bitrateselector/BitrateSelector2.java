@@ -276,20 +276,24 @@ public class BitrateSelector2 implements IPlayerCreator {
                 allBitrates.add(hit.getBitRate());
             }
 
-            source.allBitrates = allBitrates;
-            if (srb.hit != null) {
-                source.bitrate = srb.hit.getBitRate();
-            }
-            source.speed = speed;
-            source.bitrateQuality = flag;
-            source.changedReason = "dash";
-            // Curve values exist only when the selector is an AutoBitrateSelector.
-            if (curveParams != null) {
-                source.curveFirstParam = curveParams.getFirstParam();
-                source.curveSecondParam = curveParams.getSecondParam();
-                source.curveThirdParam = curveParams.getThirdParam();
-                source.curveFourthParam = curveParams.getFourthParam();
-                source.curveMinBitrate = curveParams.getMinBitrate();
+            // The PlaySource is a quality level; what the selection saw is kept on the source's session.
+            Session session = SessionManager.getInstance().getSession(sourceId);
+            if (session != null) {
+                session.allBitrates = allBitrates;
+                if (srb.hit != null) {
+                    session.bitrate = srb.hit.getBitRate();
+                }
+                session.speed = speed;
+                session.bitrateQuality = flag;
+                session.changedReason = "dash";
+                // Curve values exist only when the selector is an AutoBitrateSelector.
+                if (curveParams != null) {
+                    session.curveFirstParam = curveParams.getFirstParam();
+                    session.curveSecondParam = curveParams.getSecondParam();
+                    session.curveThirdParam = curveParams.getThirdParam();
+                    session.curveFourthParam = curveParams.getFourthParam();
+                    session.curveMinBitrate = curveParams.getMinBitrate();
+                }
             }
             return source;
         } else {

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.bitrateselector.api.SelectType;
+import com.ss.android.ugc.bitrate.selector.core.api.config.BitrateGearConfig;
 import com.ss.android.ugc.aweme.player.sdk.model.DubbingProvider;
 import com.ss.android.ugc.aweme.player.sdk.model.PlaySource;
 import com.ss.android.ugc.aweme.simkit.ISimKitService;
@@ -120,7 +120,7 @@ public class BitrateSelectorImpl implements IPlayerCreator {
       BitrateSelectorService bitrateSelector = this.bitrateSelector;
       if (bitrateSelector == null)
         return null; 
-      bitrateSelectionResult = bitrateSelector.select(gears, this.speedEstimator.buildParamsForMode(null, speed, SelectType.SHIFT));
+      bitrateSelectionResult = bitrateSelector.select(gears, BitrateGearConfig.getInstance().getGear(speed).params);
     } 
     if (bitrateSelectionResult == null)
       return null; 

@@ -10,11 +10,11 @@ import com.ss.android.ugc.aweme.simkit.SimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerCacheKeyProvider;
 import com.ss.android.ugc.aweme.video.preload.PreloadRegistry;
 import com.ss.android.ugc.aweme.video.preload.VideoPreloader;
-import com.ss.android.ugc.playerkit.engine.hook.UrlLoaderRequest;
-import com.ss.android.ugc.playerkit.engine.hook.UrlLoaderResult;
-import com.ss.android.ugc.playerkit.engine.hook.UrlLoaderType;
-import com.ss.android.ugc.playerkit.engine.hook.UrlPluginRequest;
-import com.ss.android.ugc.playerkit.engine.hook.UrlSourceRequest;
+import com.ss.android.ugc.playerkit.url.loader.UrlLoaderRequest;
+import com.ss.android.ugc.playerkit.url.loader.UrlLoaderResult;
+import com.ss.android.ugc.playerkit.url.loader.UrlLoaderType;
+import com.ss.android.ugc.playerkit.url.loader.UrlPluginRequest;
+import com.ss.android.ugc.playerkit.url.loader.UrlSourceRequest;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayerPlugin;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlaySource;
@@ -64,10 +64,10 @@ public class ProxyUrlHook implements UrlLoaderType {
         }
         // The cache-size lookup and log run only in debug builds and do not change the returned
         // URL.
-        if (SimKitService.getInstance().getConfig().getAppConfig().isDebug()) {
-            VideoPreloader preloaderProxy = PreloadRegistry.getPreloader();
-            long hitCacheSize = preloaderProxy != null ? preloaderProxy.getCacheSize(supportUrls) : 0;
-            SimKitLogger.log("<SimKitImpl><EngineCacheUrlHook>", "EngineCacheUrlHook: hitCacheSize:" + hitCacheSize + " ,proxyUrl:" + proxyUrl);
+        if (SimKitService.getInstance2().getConfig().getAppConfig().isDebug()) {
+            VideoPreloader preloaderProxy = PreloadRegistry.getInstance();
+            long hitCacheSize = preloaderProxy != null ? preloaderProxy.getCachedBitrateSize(supportUrls) : 0;
+            SimKitLogger.logDebug("<SimKitImpl><EngineCacheUrlHook>", "EngineCacheUrlHook: hitCacheSize:" + hitCacheSize + " ,proxyUrl:" + proxyUrl);
         }
 
         return new UrlLoaderResult(proxyUrl);
@@ -92,10 +92,10 @@ public class ProxyUrlHook implements UrlLoaderType {
         if (proxyUrl == null) {
             proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls.getSourceId(), request.urls);
         }
-        if (SimKitService.getInstance().getConfig().getAppConfig().isDebug()) {
-            VideoPreloader preloaderProxy = PreloadRegistry.getPreloader();
-            long hitCacheSize = preloaderProxy != null ? preloaderProxy.getCacheSize(supportUrls) : 0;
-            SimKitLogger.log("<SimKitImpl><EngineCacheUrlHook>", "EngineCacheUrlHook: hitCacheSize:" + hitCacheSize + " ,proxyUrl:" + proxyUrl);
+        if (SimKitService.getInstance2().getConfig().getAppConfig().isDebug()) {
+            VideoPreloader preloaderProxy = PreloadRegistry.getInstance();
+            long hitCacheSize = preloaderProxy != null ? preloaderProxy.getCachedBitrateSize(supportUrls) : 0;
+            SimKitLogger.logDebug("<SimKitImpl><EngineCacheUrlHook>", "EngineCacheUrlHook: hitCacheSize:" + hitCacheSize + " ,proxyUrl:" + proxyUrl);
         }
 
         return new UrlLoaderResult(proxyUrl);
@@ -120,10 +120,10 @@ public class ProxyUrlHook implements UrlLoaderType {
         if (proxyUrl == null) {
             proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls.getSourceId(), request.urls);
         }
-        if (SimKitService.getInstance().getConfig().getAppConfig().isDebug()) {
-            VideoPreloader preloaderProxy = PreloadRegistry.getPreloader();
-            long hitCacheSize = preloaderProxy != null ? preloaderProxy.getCacheSize(supportUrls) : 0;
-            SimKitLogger.log("<SimKitImpl><EngineCacheUrlHook>", "EngineCacheUrlHook: hitCacheSize:" + hitCacheSize + " ,proxyUrl:" + proxyUrl);
+        if (SimKitService.getInstance2().getConfig().getAppConfig().isDebug()) {
+            VideoPreloader preloaderProxy = PreloadRegistry.getInstance();
+            long hitCacheSize = preloaderProxy != null ? preloaderProxy.getCachedBitrateSize(supportUrls) : 0;
+            SimKitLogger.logDebug("<SimKitImpl><EngineCacheUrlHook>", "EngineCacheUrlHook: hitCacheSize:" + hitCacheSize + " ,proxyUrl:" + proxyUrl);
         }
 
         return new UrlLoaderResult(proxyUrl);

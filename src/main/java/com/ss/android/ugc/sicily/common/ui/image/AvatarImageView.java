@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.loader.SmartCircleImageView;
 import com.facebook.drawee.drawable.ScalingUtils;
+import com.ss.android.ugc.sicily.common.R;
 
 public class AvatarImageView extends SmartCircleImageView {
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -22,8 +23,8 @@ public class AvatarImageView extends SmartCircleImageView {
   public void setupHierarchy() {
     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48733).isSupported) {
       super.setupHierarchy();
-      ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().a(ContextCompat.getColor(getContext(), R.color.bg_7), UIUtils2.dpToPx(getContext(), 0.5f));
-      getHierarchy().a(R.drawable.user_fans_heat_bg, ScalingUtils.ScaleType.CENTER_CROP);
+      ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorder(ContextCompat.getColor(getContext(), R.color.bg_7), UIUtils2.dpToPx(getContext(), 0.5f));
+      getHierarchy().setPlaceholderImage(R.drawable.user_fans_heat_bg, ScalingUtils.ScaleType.CENTER_CROP);
     }
   }
 

@@ -18,6 +18,10 @@ public final class EditSettings implements ViewSpec {
      * A Configuration.ORIENTATION_* value; 0 until a page reports one.
      */
     public int orientation;
+    /**
+     * The full screen width last stored by the preview sizing; 0 until stored.
+     */
+    public int savedScreenWidth;
 
     private EditSettings() {
     }
@@ -32,6 +36,21 @@ public final class EditSettings implements ViewSpec {
 
     public void setOrientation(int orientation) {
         this.orientation = orientation;
+    }
+
+    public int getSavedScreenWidth() {
+        return savedScreenWidth;
+    }
+
+    public void setSavedScreenWidth(int savedScreenWidth) {
+        this.savedScreenWidth = savedScreenWidth;
+    }
+
+    /**
+     * The 16:9 preview height for the screen width, used on screens taller than 16:9.
+     */
+    public int getMaxPreviewHeight() {
+        return ScreenUtils.getScreenWidth(AppContextHolder.Companion.getContext()) * 16 / 9;
     }
 
     public int getScreenHeight() {

@@ -41,4 +41,26 @@ public final class ChallengeConverter implements com.google.common.base.Function
          return challenge;
       }
    }
+
+   /**
+    * Copies the Challenge fields onto a new AVChallenge (the first connected music gives the
+    * music id). A null input returns null.
+    */
+   public AVChallenge convert(Challenge challenge) {
+      if(challenge == null) {
+         return null;
+      }
+      AVChallenge avChallenge = new AVChallenge();
+      avChallenge.cid = challenge.cid;
+      avChallenge.challengeName = challenge.challengeName;
+      avChallenge.stickerId = challenge.stickerId;
+      avChallenge.type = challenge.type;
+      avChallenge.userCount = challenge.userCount;
+      avChallenge.isCommerce = challenge.isCommerce;
+      if(challenge.connectMusics != null && !challenge.connectMusics.isEmpty() && challenge.connectMusics.get(0) != null) {
+         avChallenge.musicId = challenge.connectMusics.get(0).mid;
+      }
+      avChallenge.mvId = challenge.mvId;
+      return avChallenge;
+   }
 }

@@ -32,9 +32,9 @@ public final class ImageBufferCache {
         // Entries are dropped before the files are deleted, so lookups stop returning paths whose
         // files are being removed.
         buffers.clear();
-        // Plain concatenation with no separator added between the creation key and the directory
+        // Plain concatenation with no separator added between the image edit root and the directory
         // name.
-        FileUtils.clearDirectory(CreationModel.Companion.resolveCreationKey() + "image_buffer");
+        FileUtils.clearDirectory(CreationModel.Companion.getImageEditRootDir() + "image_buffer");
     }
 
     public final ImageBufferData getBuffer(String imagePath) {

@@ -11,4 +11,5 @@ import kotlin.Metadata;
 public class ToggleConfig implements ConfigItem2 {
     public boolean enabled = true;
     public String name;
+    public String musicId;
 }
