@@ -5,18 +5,27 @@ package com.bytedance.ug.sdk.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.bytedance.ug.sdk.activity.callback.ActivityCallback;
 import com.bytedance.ug.sdk.activity.callback.ExtendedActivityCallback;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * Follows the app's activities once init has run: the top activity, whether any activity is
+ * started (foreground) or resumed, and passes each event on to the added listeners.
+ */
 public final class LifecycleUtils {
-    private static final CopyOnWriteArrayList<ActivityCallback> listeners = new CopyOnWriteArrayList<>();
-    private static volatile boolean initialized;
-    private static volatile boolean resumed;
-    private static volatile WeakReference<Activity> topActivity = new WeakReference<>(null);
+    private static final String TAG = "LifecycleUtils";
+    private static final List<ActivityCallback> listeners = new CopyOnWriteArrayList<>();
+    private static WeakReference<Activity> topActivity;
+    private static int startedCount;
+    private static int resumedCount;
+    private static boolean initialized;
+    private static boolean logEnabled;
 
     private LifecycleUtils() {
     }
@@ -34,6 +43,8 @@ public final class LifecycleUtils {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                startedCount++;
+                log("started", activity);
                 for (ActivityCallback listener : listeners) {
                     listener.onActivityStarted(activity);
                 }
@@ -41,8 +52,9 @@ public final class LifecycleUtils {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                resumedCount++;
                 topActivity = new WeakReference<>(activity);
-                resumed = true;
+                log("resumed", activity);
                 for (ActivityCallback listener : listeners) {
                     if (listener instanceof ExtendedActivityCallback) {
                         ((ExtendedActivityCallback) listener).onActivityResumed(activity);
@@ -52,7 +64,8 @@ public final class LifecycleUtils {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                resumed = false;
+                resumedCount = Math.max(0, resumedCount - 1);
+                log("paused", activity);
                 for (ActivityCallback listener : listeners) {
                     if (listener instanceof ExtendedActivityCallback) {
                         ((ExtendedActivityCallback) listener).onActivityPaused(activity);
@@ -62,6 +75,8 @@ public final class LifecycleUtils {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                startedCount = Math.max(0, startedCount - 1);
+                log("stopped", activity);
                 for (ActivityCallback listener : listeners) {
                     listener.onActivityStopped(activity);
                 }
@@ -73,9 +88,10 @@ public final class LifecycleUtils {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (topActivity.get() == activity) {
-                    topActivity = new WeakReference<>(null);
+                if (topActivity != null && topActivity.get() == activity) {
+                    topActivity = null;
                 }
+                log("destroyed", activity);
                 for (ActivityCallback listener : listeners) {
                     if (listener instanceof ExtendedActivityCallback) {
                         ((ExtendedActivityCallback) listener).onActivityDestroyed(activity);
@@ -86,22 +102,31 @@ public final class LifecycleUtils {
     }
 
     public static void addAppListener(ActivityCallback listener) {
-        if (listener != null) {
-            listeners.addIfAbsent(listener);
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
         }
     }
 
-    /**
-     * The activity last created or resumed that is not destroyed yet, or null.
-     */
     public static Activity getTopActivity() {
-        return topActivity.get();
+        WeakReference<Activity> ref = topActivity;
+        return ref != null ? ref.get() : null;
     }
 
-    /**
-     * Whether an activity of the app is in the resumed state.
-     */
+    public static boolean isInForeground() {
+        return startedCount > 0;
+    }
+
     public static boolean isResumed() {
-        return resumed;
+        return resumedCount > 0;
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    private static void log(String event, Activity activity) {
+        if (logEnabled) {
+            Log.d(TAG, event + ": " + activity.getClass().getName());
+        }
     }
 }
