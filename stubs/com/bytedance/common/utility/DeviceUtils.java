@@ -11,4 +11,9 @@ public final class DeviceUtils {
     public static String getManufacturer() {
         return Build.MANUFACTURER == null ? "" : Build.MANUFACTURER;
     }
+
+    /** The brand the device is sold under; "" when the system gives none. */
+    public static String getDeviceBrand() {
+        return Build.BRAND == null ? "" : Build.BRAND;
+    }
 }

@@ -13,6 +13,10 @@ public final class ExceptionMonitor {
         Log.e("ExceptionMonitor", "ensureNotNull: " + message);
     }
 
+    public static void report(Throwable throwable) {
+        Log.e("ExceptionMonitor", "caught", throwable);
+    }
+
     public static void report(Throwable throwable, String message) {
         Log.e("ExceptionMonitor", message, throwable);
     }

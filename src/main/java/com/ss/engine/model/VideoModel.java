@@ -11,6 +11,15 @@ import java.util.Map;
  */
 public class VideoModel {
     public final List<VideoInfo> videoInfos = new ArrayList<>();
+    /** The video the streams belong to, when the model was parsed from one. */
+    public VideoData videoRef;
+
+    public void setData(VideoData videoData) {
+        this.videoRef = videoData;
+        if (videoData != null) {
+            videoInfos.addAll(videoData.getVideoInfoList());
+        }
+    }
 
     public boolean isValid() {
         return !videoInfos.isEmpty();
@@ -39,5 +48,16 @@ public class VideoModel {
             }
         }
         return fallback ? other : null;
+    }
+
+    /** The codecs of the model's streams, each once, in stream order. */
+    public List<String> getCodecs() {
+        List<String> codecs = new ArrayList<>();
+        for (VideoInfo info : videoInfos) {
+            if (info.codec != null && !codecs.contains(info.codec)) {
+                codecs.add(info.codec);
+            }
+        }
+        return codecs;
     }
 }

@@ -5,7 +5,7 @@ import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.search.FtsSearchMsgHelper;
 import com.bytedance.im.core.search.FtsSearchQuery;
-import com.bytedance.im.core.search.result.SearchResult;
+import com.bytedance.im.core.search.model.SearchResult;
 
 import java.util.List;
 

@@ -1,5 +1,8 @@
 package com.bytedance.im.core.internal.utils;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Process-wide feature state of the IM SDK. The database report rate is the one the server last
  * set, or the caller's default until it does.
@@ -8,6 +11,7 @@ public final class FeatureManager {
     private static final FeatureManager INSTANCE = new FeatureManager();
 
     private volatile Float dbReportRate;
+    private final Set<Integer> initCompletedInboxes = ConcurrentHashMap.newKeySet();
 
     public static FeatureManager getInstance() {
         return INSTANCE;
@@ -20,5 +24,23 @@ public final class FeatureManager {
 
     public void setDbReportRate(float rate) {
         dbReportRate = rate;
+    }
+
+    /**
+     * Marks whether the first pull of an inbox has finished.
+     */
+    public void setInitCompleted(int inbox, boolean completed) {
+        if (completed) {
+            initCompletedInboxes.add(inbox);
+        } else {
+            initCompletedInboxes.remove(inbox);
+        }
+    }
+
+    /**
+     * True once the first pull of at least one inbox has finished.
+     */
+    public boolean isActive() {
+        return !initCompletedInboxes.isEmpty();
     }
 }

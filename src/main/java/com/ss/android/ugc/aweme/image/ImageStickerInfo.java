@@ -19,4 +19,13 @@ public final class ImageStickerInfo implements Serializable {
     public List<StickerItem> getStickers() {
         return this.stickers;
     }
+
+    /** The highest subLayer of the stickers, 0 when there are none. */
+    public int getMaxStickerSublayer() {
+        int max = 0;
+        for (StickerItem sticker : this.stickers) {
+            max = Math.max(max, sticker.getSubLayer());
+        }
+        return max;
+    }
 }

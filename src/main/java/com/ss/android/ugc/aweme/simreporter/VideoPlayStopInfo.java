@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.simreporter.metrics.InputView;
-import com.ss.android.ugc.playerkit.model.SearchMusicTagAdapter;
+import com.ss.android.ugc.playerkit.model.BitrateInfo;
 import com.ss.android.ugc.playerkit.model.SegmentList;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class VideoPlayStopInfo {
     public long playDuration;
     public float speed;
     public String playSess;
-    public List<SearchMusicTagAdapter> requests;
+    public List<BitrateInfo> requests;
     public List<SegmentList> downloadInfos;
     public HashMap<String, Object> customMap;
     public JSONArray extraJson;
@@ -217,7 +217,7 @@ public final class VideoPlayStopInfo {
             this.info = videoPlayStopInfo;
         }
 
-        public final Builder setRequests(List<SearchMusicTagAdapter> list) {
+        public final Builder setRequests(List<BitrateInfo> list) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 39120);
             if (proxy.isSupported) {
                 return (Builder) proxy.result;

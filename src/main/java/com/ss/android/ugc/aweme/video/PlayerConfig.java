@@ -72,6 +72,10 @@ public final class PlayerConfig {
     public boolean mirror;
     public boolean abrEnabled;
     public Mapper<Long, Long> positionMapper;
+    /** Whether the engine upscales the video, the tag its plays are reported under, and whether its cache is off. */
+    public boolean useSuperResolution;
+    public String tag;
+    public boolean cacheDisabled;
 
     /**
      * autoStart is already true from its field initializer, which runs before this body. The
@@ -150,6 +154,14 @@ public final class PlayerConfig {
         public final Long passThrough(Long l) {
             return l;
         }
+    }
+
+    public final boolean isUseSuperResolution() {
+        return this.useSuperResolution;
+    }
+
+    public final String getTag() {
+        return this.tag;
     }
 
     public final void setPlayUrl(String str) {

@@ -42,4 +42,17 @@ public class PlayerSettingService {
     public int getCurveMode() {
         return 0;
     }
+
+    /**
+     * When a source's bytevc1 flag follows its bitrate hit: 1 on both paths, 2 when preparing, 3
+     * when a model plays directly; 0 or less never.
+     */
+    public int getBytevc1Mode() {
+        return 0;
+    }
+
+    /** Whether a stream's bitrate is read from its alternate key rather than its main one. */
+    public boolean useAlternateBitrateKey() {
+        return false;
+    }
 }

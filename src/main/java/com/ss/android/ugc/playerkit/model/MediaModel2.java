@@ -10,7 +10,8 @@ import android.util.SparseIntArray;
 public class MediaModel2 {
     /** The player engines a model can name. */
     public enum PlayerConfigEntry {
-        I,
+        Ijk,
+        IjkHardware,
         TT,
         TT_HARDWARE,
         TT_IJK_ENGINE
@@ -21,7 +22,11 @@ public class MediaModel2 {
     }
 
     public SparseIntArray settings = new SparseIntArray();
-    public PlayerConfigEntry configEntry;
+    public PlayerConfigEntry type;
+    /** Whether the player decodes in hardware, caches what it loads, and logs for debugging. */
+    public boolean hardwareDecode;
+    public boolean cacheOptions;
+    public boolean debugEnabled;
     public Context context;
     public Filter filter;
     public boolean resolutionCacheEnabled;
@@ -42,7 +47,7 @@ public class MediaModel2 {
     }
 
     public void setConfigEntry(PlayerConfigEntry configEntry) {
-        this.configEntry = configEntry;
+        this.type = configEntry;
     }
 
     public void setContext(Context context) {

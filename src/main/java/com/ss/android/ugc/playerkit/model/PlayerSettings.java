@@ -11,6 +11,12 @@ public class PlayerSettings {
     public boolean useHttps;
     /** -1 selects bitrates by gear shifting; any other value the intelligent strategy. */
     public double shiftValue = -1.0d;
+    /** The preloader in use (0 the engine's media loader), whether preloading, bt and hardware decoding are on, and the decoder. */
+    public int preloaderType;
+    public boolean preloadEnabled = true;
+    public boolean btEnabled;
+    public boolean hwDecEnabled = true;
+    public int decoderType;
 
     public static PlayerSettings getConfig() {
         return INSTANCE;
@@ -30,5 +36,25 @@ public class PlayerSettings {
 
     public double getShiftValue() {
         return shiftValue;
+    }
+
+    public int getPreloaderType() {
+        return preloaderType;
+    }
+
+    public boolean isPreloadEnabled() {
+        return preloadEnabled;
+    }
+
+    public boolean isBtEnabled() {
+        return btEnabled;
+    }
+
+    public boolean isHwDecEnabled() {
+        return hwDecEnabled;
+    }
+
+    public int getDecoderType() {
+        return decoderType;
     }
 }

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.playerkit.session;
 
+import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
+
 import java.util.List;
 
 /**
@@ -23,6 +25,10 @@ public class Session {
     public double curveThirdParam;
     public double curveFourthParam;
     public int curveMinBitrate;
+    /** Whether the source plays as bytevc1, what it was built from, and the bitrate last played. */
+    public boolean bytevc1;
+    public PlayItem urlModel;
+    public float playBitrate;
 
     public Session(String sourceId) {
         this.sourceId = sourceId;

@@ -6,6 +6,7 @@ import com.ss.android.ugc.playerkit.simapicommon.model.BitRateModel;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Remembers, per source id, the bitrate a play hit and the dash video id it was bound to.
@@ -103,5 +104,42 @@ public class SessionManager {
         if (sourceId != null && list != null) {
             bitrates.put(sourceId, list);
         }
+    }
+
+    /** The preload key of each source and the steps its loading went through, for the play reports. */
+    public final Map<String, String> preloadKeys = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> preloadTraces = new ConcurrentHashMap<>();
+
+    /** Notes that the source was sent to the preloader under the key. */
+    public void putPreloadKey(String sourceId, String key) {
+        if (sourceId != null && key != null) {
+            preloadKeys.put(sourceId, key);
+            addTrace(sourceId, "preload");
+        }
+    }
+
+    public String getPreloadKey(String sourceId) {
+        return sourceId == null ? null : preloadKeys.get(sourceId);
+    }
+
+    /** Notes that the player began preparing the source. */
+    public void onPrepare(String sourceId) {
+        addTrace(sourceId, "prepare");
+    }
+
+    public List<String> getPreloadTrace(String sourceId) {
+        return sourceId == null ? null : preloadTraces.get(sourceId);
+    }
+
+    private void addTrace(String sourceId, String step) {
+        if (sourceId != null) {
+            preloadTraces.computeIfAbsent(sourceId, key -> new CopyOnWriteArrayList<>()).add(step + "@" + System.currentTimeMillis());
+        }
+    }
+
+    /** What the source's session played: its bitrate and the one measured, or null without a session. */
+    public String getPlayInfo(String sourceId) {
+        Session session = getSession(sourceId);
+        return session == null ? null : "bitrate=" + session.bitrate + ",calc_bitrate=" + session.calcBitrate + ",quality=" + session.bitrateQuality;
     }
 }

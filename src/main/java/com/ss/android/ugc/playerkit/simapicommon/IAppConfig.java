@@ -2,6 +2,8 @@ package com.ss.android.ugc.playerkit.simapicommon;
 
 import android.content.Context;
 
+import com.bytedance.common.utility.NetworkUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,11 @@ public interface IAppConfig {
     String getChannel();
 
     String getRegion();
+
+    /** The network the app is on now, as the play reports name it. */
+    default String getAccess(Context context) {
+        return String.valueOf(NetworkUtils.getNetworkType(context));
+    }
 
     default String getAppName() {
         return "";

@@ -35,8 +35,8 @@ public abstract class ChatHistoryManager {
         }
 
         public final ChatHistoryManager getManager() {
-            // Backed by getEventHandler() on the internal service.
-            return ImInternals.getInternalService().getEventHandler();
+            // Backed by getAccountInfo() on the internal service.
+            return ImInternals.getInternalService().getAccountInfo();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -18,8 +18,8 @@ public abstract class CommandManager {
      */
     public static final class Companion {
         public final CommandManager getManager() {
-            // The command manager is whatever getStatus() on the internal service returns.
-            return ImInternals.getInternalService().getStatus();
+            // The command manager is whatever getDataCache() on the internal service returns.
+            return ImInternals.getInternalService().getDataCache();
         }
 
         public Companion() {

@@ -30,8 +30,8 @@ public abstract class ConversationLoader {
      */
     public static final class Companion {
         public final ConversationLoader getLoader() {
-            // The loader is whatever getDataCache() on the internal service returns.
-            return ImInternals.getInternalService().getDataCache();
+            // The loader is whatever getConfig() on the internal service returns.
+            return ImInternals.getInternalService().getConfig();
         }
 
         public Companion() {

@@ -171,9 +171,9 @@ public abstract class ConversationManager {
      */
     public static final class Companion {
         public final ConversationManager getManager() {
-            // The conversation manager is whatever getNetworkConfig() on the internal service
+            // The conversation manager is whatever unreadCount() on the internal service
             // returns.
-            return ImInternals.getInternalService().getNetworkConfig();
+            return ImInternals.getInternalService().unreadCount();
         }
 
         public final ConversationManager getInstance() {

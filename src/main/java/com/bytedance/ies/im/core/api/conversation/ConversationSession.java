@@ -95,7 +95,7 @@ public abstract class ConversationSession {
          * null is returned is decided by the internal service.
          */
         public final ConversationSession getSession(String conversationId, boolean create) {
-            return ImInternals.getInternalService().getConversation(conversationId, create);
+            return ImInternals.getInternalService().getconversation(conversationId, create);
         }
 
         public Companion() {

@@ -80,8 +80,8 @@ public final class MessageBuilder {
      */
     public static final class Companion {
         public final Builder getBuilder() {
-            // The builder is whatever getConfig() on the internal service returns.
-            return ImInternals.getInternalService().getConfig();
+            // The builder is whatever getMessageBuilder() on the internal service returns.
+            return ImInternals.getInternalService().getMessageBuilder();
         }
 
         public final SessionInfo getMessageExtra(Message2 message) {

@@ -78,9 +78,9 @@ public abstract class MessageManager {
          * @return 本地数据库接口
          */
         public final MessageManager getManager() {
-            // Backed by getAccountInfo() on the internal service and fetched again on every call;
+            // Backed by status() on the internal service and fetched again on every call;
             // nothing is cached here.
-            return ImInternals.getInternalService().getAccountInfo();
+            return ImInternals.getInternalService().status();
         }
 
         public Companion() {

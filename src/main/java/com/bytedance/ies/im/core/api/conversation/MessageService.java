@@ -22,8 +22,8 @@ public abstract class MessageService {
         }
 
         public final MessageService getService() {
-            // Backed by getSocketHelper() on the internal service and fetched again on every call.
-            return ImInternals.getInternalService().getSocketHelper();
+            // Backed by getCountEntry() on the internal service and fetched again on every call.
+            return ImInternals.getInternalService().getCountEntry();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -25,7 +25,7 @@ public interface ImCore {
 
    SessionInfo getConversationInfo(Message2 message);
 
-   ConversationSession getConversationSetting(String conversationId);
+   ConversationMemberManager getConversationSetting(String conversationId);
 
    MessageService getCountEntry();
 
@@ -33,7 +33,13 @@ public interface ImCore {
 
    String getToken(String key);
 
-   ConversationSettings getconversation(String conversationId, boolean flag);
+   ConversationSession getconversation(String conversationId, boolean flag);
+
+   ConversationSettings getMessageCache();
+
+   String getConversationUuid(String conversationId);
+
+   long getConversationIndex(String conversationId);
 
    /**
     * The outcome arrives through the callback as a Boolean, not as a return value.

@@ -164,7 +164,7 @@ public final class ImUtils {
       // event is ignored.
       return new ExtendedMessageListener() {
          @Override
-         public void onMessageReceived(Conversation conversation, Message2 message) {
+         public void onSendStart(Conversation conversation, Message2 message) {
             Function2 action = onReceive;
             if (action != null) {
                action.invoke(conversation, message);
@@ -173,7 +173,7 @@ public final class ImUtils {
          }
 
          @Override
-         public void onMessagesReceived(Conversation conversation, List<Message2> messages) {
+         public void onBatchSendSuccess(Conversation conversation, List<Message2> messages) {
             Function2 action = onReceiveBatch;
             if (action != null) {
                action.invoke(conversation, messages);
@@ -182,7 +182,7 @@ public final class ImUtils {
          }
 
          @Override
-         public void onMessageFailed(Conversation conversation, Message2 message, ImError error) {
+         public void onSendFailure(Conversation conversation, Message2 message, ImError error) {
             Function3 action = onError;
             if (action != null) {
                action.invoke(conversation, message, error);
@@ -191,7 +191,7 @@ public final class ImUtils {
          }
 
          @Override
-         public void onMessagesFailed(Conversation conversation, List<Message2> messages, Map<Message2, ImError> errorMap) {
+         public void onBatchSendFailure(Conversation conversation, List<Message2> messages, Map<Message2, ImError> errorMap) {
             Function3 action = onBatchError;
             if (action != null) {
                action.invoke(conversation, messages, errorMap);
@@ -200,7 +200,7 @@ public final class ImUtils {
          }
 
          @Override
-         public void onMessageRemoved(Conversation conversation, Message2 message) {
+         public void onSendSuccess(Conversation conversation, Message2 message) {
             Function2 action = onRemove;
             if (action != null) {
                action.invoke(conversation, message);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.framework.services;
 
 import com.ss.android.ugc.aweme.simkit.SimKitService;
+import com.ss.android.ugc.aweme.video.simplayer.tt.TTSimPlayerServiceImpl;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -342,6 +343,13 @@ public class ServiceRegistry {
                     SimKitService simKitService = new SimKitService();
                     putService("com.ss.android.ugc.aweme.simkit.ISimKitService", simKitService);
                     return (T) simKitService;
+                }
+                break;
+            case 151327673:
+                if (cls.getName().equals("com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService")) {
+                    TTSimPlayerServiceImpl ttSimPlayerServiceImpl = new TTSimPlayerServiceImpl();
+                    putService("com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService", ttSimPlayerServiceImpl);
+                    return (T) ttSimPlayerServiceImpl;
                 }
                 break;
             case -859942945:
@@ -837,6 +845,14 @@ public class ServiceRegistry {
                     Set set = new HashSet();
                     set.add(new SimKitService());
                     putServices("com.ss.android.ugc.aweme.simkit.ISimKitService", set);
+                    return set;
+                }
+                break;
+            case 151327673:
+                if (cls.getName().equals("com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService")) {
+                    Set set = new HashSet();
+                    set.add(new TTSimPlayerServiceImpl());
+                    putServices("com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService", set);
                     return set;
                 }
                 break;

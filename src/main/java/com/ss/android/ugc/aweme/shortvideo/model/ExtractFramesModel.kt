@@ -17,6 +17,17 @@ class ExtractFramesModel(val framesKey: String?) : Serializable {
     }
 
     /**
+     * Adds a frame to the segment added last, starting one when there is none yet.
+     */
+    fun addFrameAtLastSegment(frame: Any) {
+        if (frameSegments.isEmpty()) {
+            frameSegments.add(ArrayList<Any>())
+        }
+        @Suppress("UNCHECKED_CAST")
+        (frameSegments.last() as MutableList<Any>).add(frame)
+    }
+
+    /**
      * Deletes the frame files written so far and forgets the segments.
      */
     fun removeFileAndResetData() {

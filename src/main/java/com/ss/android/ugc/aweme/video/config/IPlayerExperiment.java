@@ -87,4 +87,98 @@ public interface IPlayerExperiment {
     }
 
     boolean isLogEnabled();
+
+    /*
+     * The dash play experiments: buffering and bitrate-switching limits, decoding modes and the
+     * optimizations. Each is off (0 or false) unless the app's experiment turns it on.
+     */
+
+    default int getMaxBufferDuration() {
+        return 0;
+    }
+
+    default int getMinBufferDuration() {
+        return 0;
+    }
+
+    default int getStartBufferDuration() {
+        return 0;
+    }
+
+    default int getLowBitrateThreshold() {
+        return 0;
+    }
+
+    default int getHighBitrateThreshold() {
+        return 0;
+    }
+
+    default int getBandwidthSampleCount() {
+        return 0;
+    }
+
+    default int getBandwidthWindow() {
+        return 0;
+    }
+
+    default int getSwitchUpThreshold() {
+        return 0;
+    }
+
+    default int getSwitchDownThreshold() {
+        return 0;
+    }
+
+    default int getAbrAlgorithm() {
+        return 0;
+    }
+
+    default int getHardwareDecodeMode() {
+        return 0;
+    }
+
+    default int getByteVc1HardwareMode() {
+        return 0;
+    }
+
+    default int getPlayerCoreType() {
+        return 0;
+    }
+
+    default boolean isDashPrepareEnabled() {
+        return false;
+    }
+
+    default boolean isDashFallbackEnabled() {
+        return false;
+    }
+
+    default boolean isAsyncInitEnabled() {
+        return false;
+    }
+
+    default boolean isPreloadInfoEnabled() {
+        return false;
+    }
+
+    default boolean isSurfaceReuseEnabled() {
+        return false;
+    }
+
+    default boolean isNetworkReuseEnabled() {
+        return false;
+    }
+
+    default boolean isRenderOptimizeEnabled() {
+        return false;
+    }
+
+    default boolean isSeekOptimizeEnabled() {
+        return false;
+    }
+
+    /** Bytes to preload of a video of the given duration; 0 leaves it to the preloader. */
+    default int getPreloadSize(double duration) {
+        return 0;
+    }
 }

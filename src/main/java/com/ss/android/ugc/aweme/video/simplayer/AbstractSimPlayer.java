@@ -71,9 +71,9 @@ public abstract class AbstractSimPlayer implements PlayerApi {
     ) {
         this.innerPlayer = player;
         innerPlayer.setExtendedListener(new PlayerEventAdapter());
-        innerPlayer.setProvider(PlayerCache::popCacheJson);
+        innerPlayer.setCacheProvider(PlayerCache::popCacheJson);
         // A null simConfig counts as disabled.
-        innerPlayer.setCallback(buildPlayerInfo(simConfig != null ? simConfig.enabled : false));
+        innerPlayer.setProvider(buildPlayerInfo(simConfig != null ? simConfig.enabled : false));
         playerCallback = new PlayerCallback();
         innerPlayer.setProgressListener(playerCallback);
         stateHolder = createDataSource();
@@ -83,7 +83,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
         listenerHelper = new ListenerHelper();
         // Built after stateHolder and playerCommands because it takes both.
         uiCallbacks = new PlayerEventForwarder(stateHolder, playerCommands);
-        playerConfig = PlayerConfigManager.getInstance().getSimPlayerConfig().getExtendedListener();
+        playerConfig = PlayerConfigManager.getInstance().getSimPlayerConfig().getNetworkProvider();
         // This listener replaces the adapter registered at the start as the extended listener. The
         // same instance is passed again with each model in playModel.
         innerPlayer.setExtendedListener(playerConfig);
@@ -122,7 +122,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
         // adapter, and earlier ones are not removed here.
         this.monitor = monitor;
         if (monitor == null) {
-            AppContextHolder.getALog().info("SimPlayer", "setMonitor null");
+            AppContextHolder.getALog().logTagged("SimPlayer", "setMonitor null");
         } else {
             if (innerPlayer != null) {
                 innerPlayer.addPlayListener(MonitorAdapter.create(monitor));
@@ -143,7 +143,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
             return;
         }
         // Mode 1 applies on both paths, mode 2 only when preparing, mode 3 only when playing a model directly
-        int bytevcMode = ExperimentHelper.settings.getBytevc1Mode();
+        int bytevcMode = ExperimentHelper.instance.getBytevc1Mode();
         // A mode of 0 or less, a null model, or no bit-rate hit for the source leaves
         // model.bytevc1 as built. isBytevc1() returns an int, and only 1 means true.
         if (bytevcMode > 0 && model != null) {
@@ -192,7 +192,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41523).isSupported) {
             return;
         }
-        AppContextHolder.getALog().info("SimPlayer", "resumePlay aid:" + (source != null ? source.getSourceId() : "null"));
+        AppContextHolder.getALog().logTagged("SimPlayer", "resumePlay aid:" + (source != null ? source.getSourceId() : "null"));
         // Tried in order: the prepared video model's non-empty sourceId, then the play item, then
         // the last prepared model.
         if (videoModel != null && !TextUtils.isEmpty(videoModel.sourceId)) {
@@ -241,12 +241,12 @@ public abstract class AbstractSimPlayer implements PlayerApi {
                     .setPriority(config.maxCacheSize)
                     .setSceneId(config.playUrl)
                     .setCacheKey(config.backupUrl)
-                    .setPreRender(enabled && !config.stayAwake)
+                    .setPreRender(enabled && !config.renderFirstFrame)
                     .setPlayerOptions(playMode)
                     .setPlayerConfig(config);
             model = buildModel(request);
         } else {
-            model = SimMediaFactory.createFromPlayItem(SimMediaFactory.createPlayItem(config.source), config.autoStart, true, false, false, config.hasCover, config.maxCacheSize, config.useHevc, config.playUrl, config.backupUrl, config.mirror, enabled && !config.stayAwake, config.ready, playMode, config);
+            model = SimMediaFactory.createFromPlayItem(SimMediaFactory.createPlayItem(config.source), config.autoStart, true, false, false, config.hasCover, config.maxCacheSize, config.useHevc, config.playUrl, config.backupUrl, config.mirror, enabled && !config.renderFirstFrame, config.ready, playMode, config);
         }
         if (model == null) {
             return;
@@ -310,8 +310,8 @@ public abstract class AbstractSimPlayer implements PlayerApi {
         model.bufferSize = config.bufferSize;
         model.cacheKey = config.cacheKey;
         model.decodeMode = config.decodeMode;
-        model.playOption = config.playOption;
-        model.scaleType = config.scaleType;
+        model.playOption = config.v2DecodeMode;
+        model.scaleType = config.firstFrameMode;
         // Plugins and cla info go last, after the plain field copies.
         SimMediaFactory.applyPlugins(model, config.plugins);
         if (config.source != null) {
@@ -353,7 +353,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
         MediaSource model;
         // The id path needs canPlayById and a non-empty video id. It always obtains a new session.
         if (canPlayById() && source != null && !TextUtils.isEmpty(source.getVideoId())) {
-            model = SimMediaFactory.createFromVideoId(source, config.autoStart, config.showCover, playMode, config.maxCacheSize, config.backupUrl, config.soundEnabled, config.loader, config.mirror, enabled && !config.stayAwake);
+            model = SimMediaFactory.createFromVideoId(source, config.autoStart, config.showCover, playMode, config.maxCacheSize, config.backupUrl, config.soundEnabled, config.loader, config.mirror, enabled && !config.renderFirstFrame);
             if (model != null) {
                 videoModel = model.videoModelInfo;
                 currentSession = SessionManager.getInstance().obtainSession(model.sessionKey);
@@ -370,7 +370,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
                     .setPriority(config.maxCacheSize)
                     .setSceneId(config.playUrl)
                     .setCacheKey(config.backupUrl)
-                    .setPreRender(enabled && !config.stayAwake)
+                    .setPreRender(enabled && !config.renderFirstFrame)
                     .setPlayerOptions(playMode)
                     .setPlayerConfig(config);
             model = buildModel(request);
@@ -414,7 +414,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
             model = SimMediaFactory.createFromPlayItem(playerSource, config.autoStart, false, config.released, config.showCover,
                     config.hasCover, config.maxCacheSize, config.useHevc, config.playUrl, config.backupUrl,
                     config.mirror, enabled
-                            && !config.stayAwake, config.ready, playMode, config);
+                            && !config.renderFirstFrame, config.ready, playMode, config);
             if (model != null) {
                 if (cachedSession != null && TextUtils.equals(cachedSession.sourceId, model.sourceId)) {
                     currentSession = cachedSession;

@@ -14,6 +14,8 @@ public interface ISimPlayerService {
 
     boolean isEnabled();
 
+    PlayerApi createPlayer();
+
     /** A new engine player; prefetch starts loading early, silent plays without sound. */
     PlayerApi createPlayer(boolean prefetch, boolean silent);
 

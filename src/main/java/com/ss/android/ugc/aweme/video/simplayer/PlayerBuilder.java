@@ -16,6 +16,11 @@ public abstract class PlayerBuilder {
         return this;
     }
 
+    public PlayerBuilder setPrefetch(boolean prefetch) {
+        this.prefetch = prefetch;
+        return this;
+    }
+
     public PlayerBuilder setRepeat(boolean repeat) {
         this.repeat = repeat;
         return this;

@@ -9,9 +9,9 @@ import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.aweme.player.sdk.model.PlaySource;
 import com.ss.android.ugc.aweme.video.config.IBitrateConfig;
 import com.ss.android.ugc.aweme.video.config.IPlayerMetricsConfig;
-import com.ss.android.ugc.playerkit.model.FirstFrameInfo;
+import com.ss.android.ugc.playerkit.model.FrameInfo;
 import com.ss.android.ugc.playerkit.model.PlayError;
-import com.ss.android.ugc.playerkit.model.PlayInfo;
+import com.ss.android.ugc.playerkit.model.PlayerStatus;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -53,7 +53,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
    */
   public String lastPlayId;
   public boolean stopReported;
-  public PlayerComponents.PlayerCore playerContext;
+  public PlayerApi.PlayerCore playerContext;
   public HashMap<String, Object> extraParams;
   public PlayerConfigHolder playerConfigHolder;
 
@@ -189,7 +189,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onRenderFirstFrame(FirstFrameInfo s) {
+  public void onRenderFirstFrame(FrameInfo s) {
     if (PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 41467).isSupported) {
       return;
     }
@@ -213,7 +213,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onRenderReady(PlayInfo s) {
+  public void onRenderReady(PlayerStatus s) {
     if (PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 41465).isSupported) {
       return;
     }
@@ -276,7 +276,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   /**
    * wrappedListener is not set here; until it is assigned, all events are swallowed.
    */
-  public PlayerEventForwarder(PlayerComponents.PlayerCore playerContext, PlayerConfigHolder playerConfigHolder) {
+  public PlayerEventForwarder(PlayerApi.PlayerCore playerContext, PlayerConfigHolder playerConfigHolder) {
     this.playerContext = playerContext;
     this.playerConfigHolder = playerConfigHolder;
   }
@@ -330,7 +330,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onPlaying(String playId, PlayInfo info) {
+  public void onPlaying(String playId, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, info}, this, patchRedirect, false, 41454).isSupported) {
       return;
     }
@@ -365,7 +365,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onResumePlay(String playId, PlayInfo info) {
+  public void onResumePlay(String playId, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, info}, this, patchRedirect, false, 41471).isSupported) {
       return;
     }
@@ -414,7 +414,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onPausePlay(String playId, final PlayInfo info) {
+  public void onPausePlay(String playId, final PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, info}, this, patchRedirect, false, 41458).isSupported) {
       return;
     }
@@ -442,7 +442,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onPlayCompletedFirstTime(String playId, PlayInfo info) {
+  public void onPlayCompletedFirstTime(String playId, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, info}, this, patchRedirect, false, 41478).isSupported) {
       return;
     }
@@ -466,7 +466,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onPreparePlay(String playId, PlayInfo info) {
+  public void onPreparePlay(String playId, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, info}, this, patchRedirect, false, 41473).isSupported) {
       return;
     }
@@ -481,7 +481,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
         int preSpeed = -1;
         if (playerContext != null) {
           preSpeed = PlayerReporter.getPreSpeed(
-              playerContext.getPlayParams(),
+              playerContext.getPlayItem(),
               getConfig()
           );
           // Stored whenever reporting is enabled, even if the metrics gate below skips
@@ -507,7 +507,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onRenderFirstFrame(String playId, FirstFrameInfo info) {
+  public void onRenderFirstFrame(String playId, FrameInfo info) {
     if (PatchProxy.proxy(new Object[]{playId, info}, this, patchRedirect, false, 41484).isSupported) {
       return;
     }
@@ -515,7 +515,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
 
     if (wrappedListener != null) {
       // This gate reads the tracking flag through isPlayerSdkEventTrackingEnabled() on
-      // FirstFrameInfo rather than a field.
+      // FrameInfo rather than a field.
       if (isEnabled() && (
           getSettings().isStatEnabled() ||
               passThrough(info.isPlayerSdkEventTrackingEnabled())
@@ -593,7 +593,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onBuffering(String playId, boolean isStart, PlayInfo info) {
+  public void onBuffering(String playId, boolean isStart, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, new Byte((isStart ? (byte) 1 : (byte) 0)), info}, this, patchRedirect, false, 41483).isSupported) {
       return;
     }
@@ -617,7 +617,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onDecoderBuffering(String playId, boolean isStart, PlayInfo info) {
+  public void onDecoderBuffering(String playId, boolean isStart, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, new Byte((isStart ? (byte) 1 : (byte) 0)), info}, this, patchRedirect, false, 41486).isSupported) {
       return;
     }
@@ -639,7 +639,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onPlayFailed(String playId, PlayError exception, PlayInfo info) {
+  public void onPlayFailed(String playId, PlayError exception, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, exception, info}, this, patchRedirect, false, 41455).isSupported) {
       return;
     }
@@ -676,7 +676,7 @@ public class PlayerEventForwarder implements OnUIPlayListener {
   }
 
   @Override
-  public void onPlayStop(String playId, JSONObject stopReport, PlayInfo info) {
+  public void onPlayStop(String playId, JSONObject stopReport, PlayerStatus info) {
     if (PatchProxy.proxy(new Object[]{playId, stopReport, info}, this, patchRedirect, false, 41457).isSupported) {
       return;
     }

@@ -8,7 +8,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.playereventreporter.VideoInfo;
 import com.ss.android.ugc.aweme.report.util.ReportUtils;
 import com.ss.android.ugc.aweme.simreporter.ReportEventInfo;
-import com.ss.android.ugc.aweme.simreporter.VideoEventInfo;
 import com.ss.android.ugc.aweme.simreporter.VideoPlayStartInfo;
 import com.ss.android.ugc.aweme.simreporter.VideoPlayStopInfo;
 import com.ss.android.ugc.aweme.simreporter.VideoPlaybackInfo;
@@ -18,14 +17,15 @@ import com.ss.android.ugc.aweme.simreporter.VideoSurfaceInfo;
 import com.ss.android.ugc.aweme.simreporter.api.SimReporter;
 import com.ss.android.ugc.aweme.simreporter.util.MemoryUtils;
 import com.ss.android.ugc.aweme.simreporter.util.PlayStateRecorder;
+import com.ss.android.ugc.aweme.video.simplayer.PlayerApi.PlayerCore;
 import com.ss.android.ugc.aweme.video.config.IBitrateConfig;
 import com.ss.android.ugc.aweme.video.config.IPlayerMetricsConfig;
 import com.ss.android.ugc.bitrate.selector.core.api.model.BitRateHit;
 import com.ss.android.ugc.playerkit.cache.PlayerCache;
-import com.ss.android.ugc.playerkit.model.PlayerEventInfo;
+import com.ss.android.ugc.playerkit.model.FrameInfo;
 import com.ss.android.ugc.playerkit.model.PlayerSettings;
-import com.ss.android.ugc.playerkit.model.RequestInfo;
-import com.ss.android.ugc.playerkit.model.SurfaceEvent;
+import com.ss.android.ugc.playerkit.model.BitrateInfo;
+import com.ss.android.ugc.playerkit.model.PlayError;
 import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.playerkit.session.SessionManager;
 import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
@@ -125,27 +125,27 @@ public class PlayerReporter {
                 VideoPlayStartInfo info
                         = new VideoPlayStartInfo.Builder()
                         .setGroupId(groupId)
-                        .setAppId(AppContextHolder.getAppInfo().getAppId() + "")
-                        .setAppVersion(AppContextHolder.getAppInfo().getAppVersion())
+                        .setAppId(AppContextHolder.getAppConfig().getAppId() + "")
+                        .setAppVersion(AppContextHolder.getAppConfig().getAppVersion())
                         .setPlaySess(now + "")
                         .setPreloaderType(PlayerSettings.getInstance().getPreloaderType())
                         .setIsHitCache(preloadSize > 0 ? 1 : 0)
                         .setPreCacheSize(preloadSize)
-                        .setPlayMode(playerCore != null ? playerCore.getPlayMode() : -1)
+                        .setPlayMode(playerCore != null ? playerCore.getLevel() : -1)
                         .setNetworkType(
-                                String.valueOf(playerCore != null ? playerCore.getNetworkType() : -1))
+                                String.valueOf(playerCore != null ? playerCore.getBufferPercent() : -1))
                         .setEndTime((long) PlayerReporter.getBitrate(playerCore))
                         .setResolution(getQualityType(playerCore, groupId))
                         .setBitrate(bmConfig != null ? bmConfig.getDefaultPreloadSize() : 0)
-                        .setStartTime(playerCore != null ? (int) playerCore.getPlayBitrate() : -1L)
+                        .setStartTime(playerCore != null ? (int) playerCore.getVolume() : -1L)
                         .setVideoDuration(playerCore == null || playerCore.getPlayItem() == null ? -1
                                 : (int) playerCore.getPlayItem().getDuration())
-                        .setAccess(AppContextHolder.getAppInfo().getAccess(AppContextHolder.getApplication().getApplicationContext()))
+                        .setAccess(AppContextHolder.getAppConfig().getAccess(AppContextHolder.getApplication().getApplicationContext()))
                         .info;
                 // The config map is added before the caller's customMap; every report in this file
                 // keeps that order.
                 if (config != null) {
-                    info.addCustomMap(config.getStartCustomMap(groupId));
+                    info.addCustomMap(config.buildMetricMap(groupId));
                 }
                 info.addCustomMap(customMap);
                 return info;
@@ -194,15 +194,15 @@ public class PlayerReporter {
                         = new VideoPlaybackInfo.Builder()
                         .setSendBitrate(sendBitrate)
                         .setPlaySess(startTime + "")
-                        .setCurrentPosition(playerCore.getCurrentPosition())
-                        .setPlayTime(playerCore.getPlayTime())
+                        .setCurrentPosition(playerCore.getPosition())
+                        .setPlayTime(playerCore.getDuration())
                         .setDefaultPreloadSize(bmConfig != null ? bmConfig.getDefaultPreloadSize() : 0)
-                        .setPlayerType(playerCore.getPlayerType().toString())
+                        .setPlayerType(playerCore.getTtSource().toString())
                         .setIsPreload(bmConfig != null && bmConfig.shouldPreload(playerCore.getPlayItem()) ? 1 : 0)
                         .info;
 
                 if (config != null) {
-                    info.addCustomMap(config.getPlaybackCustomMap(groupId, sendBitrate));
+                    info.addCustomMap(config.buildEventParamsWithFlag(groupId, sendBitrate));
                 }
                 info.addCustomMap(customMap);
                 return info;
@@ -248,9 +248,9 @@ public class PlayerReporter {
                 }
 
                 // A null player gives isSR false, srFailReason -1 and speed 1.0.
-                boolean isSR = playerCore != null && playerCore.isSuperResolution();
-                int srFailReason = playerCore == null ? -1 : (int) playerCore.getFloatOption(11);
-                float speed = playerCore == null ? 1.0f : playerCore.getFloatOption(12);
+                boolean isSR = playerCore != null && playerCore.isPlaying();
+                int srFailReason = playerCore == null ? -1 : (int) playerCore.getFloatProperty(11);
+                float speed = playerCore == null ? 1.0f : playerCore.getFloatProperty(12);
                 // Stays null, not an empty array, when the player, its item or its bitrate list is
                 // absent or empty; getBitrateGearNames returns "[]" for an empty list instead.
                 JSONArray array = null;
@@ -279,7 +279,7 @@ public class PlayerReporter {
                         .info;
 
                 if (config != null) {
-                    info.addCustomMap(config.getStopCustomMap(groupId, extraJson));
+                    info.addCustomMap(config.buildEventParamsWithJson(groupId, extraJson));
                 }
                 info.addCustomMap(customMap);
                 return info;
@@ -298,11 +298,11 @@ public class PlayerReporter {
                 }
                 // Returns null without a config, and the flag passed to reportVideoStop is then
                 // false as well.
-                return config != null ? config.getCommonParams(groupId) : null;
+                return config != null ? config.buildEventParams(groupId) : null;
             }
         };
         // The last argument is true only when a config exists and asks for common params.
-        SimReporter.getInstance().reportVideoStop(groupId, bitrateCallable, customMap, jsonCallable, config != null && config.shouldReportCommonParams());
+        SimReporter.getInstance().reportVideoStop(groupId, bitrateCallable, customMap, jsonCallable, config != null && config.isPlayLogEnabled());
     }
 
     public static void cancelReport(final String groupId) {
@@ -353,14 +353,14 @@ public class PlayerReporter {
                         .setCacheSize(getCacheSize(playerCore, bmConfig))
                         .setFileSize(getFileSize(playerCore, bmConfig))
                         .setPreloadSize(String.valueOf(bmConfig != null ? bmConfig.getDefaultPreloadSize() : 0))
-                        .setDownloadSpeed(playerCore != null ? playerCore.getDownloadSpeed() : -1L)
+                        .setDownloadSpeed(playerCore != null ? playerCore.getSpeed() : -1L)
                         .setSourceKey(getSourceKey(playerCore))
-                        .setPlayerType(playerCore != null ? playerCore.getPlayerType().toString() : null)
+                        .setPlayerType(playerCore != null ? playerCore.getTtSource().toString() : null)
                         .setPlaySess(startTime + "")
                         .info;
 
                 if (config != null) {
-                    info.addCustomMap(config.getPrepareCustomMap(groupId));
+                    info.addCustomMap(config.buildStatMap(groupId));
                 }
                 info.addCustomMap(customMap);
                 return info;
@@ -398,7 +398,7 @@ public class PlayerReporter {
             return (Integer) result.result;
         }
         // Returns 1 only for a non-null player in super-resolution mode, otherwise 0.
-        return player != null && player.isSuperResolution() ? 1 : 0;
+        return player != null && player.isPlaying() ? 1 : 0;
     }
 
 
@@ -425,7 +425,7 @@ public class PlayerReporter {
             return (String) result.result;
         }
 
-        return player != null ? player.getSourceKey() : null;
+        return player != null ? player.getSourceUrl() : null;
     }
 
     public static int getBitrate(PlayerCore player) {
@@ -495,12 +495,12 @@ public class PlayerReporter {
         }
     }
 
-    public static List<RequestInfo> getBitrateList(PlayerCore player, IBitrateConfig bitRate) {
+    public static List<BitrateInfo> getBitrateList(PlayerCore player, IBitrateConfig bitRate) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{player, bitRate},
                 null, quickRedirect, true,
                 41566);
         if (result.isSupported) {
-            return (List<RequestInfo>) result.result;
+            return (List<BitrateInfo>) result.result;
         }
 
         // null rather than an empty list when any input is missing.
@@ -530,8 +530,8 @@ public class PlayerReporter {
             return -1;
         }
         BitRateHit bit = item.getHitBitrate();
-        // Falls back to -1 when there is no hit bitrate or it carries no quality type.
-        Integer qualityType = bit != null && bit.getQualityType() != null ? bit.getQualityType() : -1;
+        // Falls back to -1 when there is no hit bitrate.
+        Integer qualityType = bit != null ? bit.getQualityType() : -1;
         // 存在预加载 key 时使用其缓存的 qualityType
         if (!TextUtils.isEmpty(SessionManager.getInstance().getPreloadKey(groupId)) && null != player.getPreloadInfo()) {
             qualityType = player.getPreloadInfo().qualityType;
@@ -599,37 +599,37 @@ public class PlayerReporter {
                 41582).isSupported) {
             return;
         }
-        final VideoEventInfo.Builder builder = new VideoEventInfo.Builder();
+        final VideoPrepareInfo.Builder builder = new VideoPrepareInfo.Builder();
         final Long startTime = startTimeCache.get(groupId);
 
-        final Callable<VideoEventInfo> finalCallable = new Callable<VideoEventInfo>() {
+        final Callable<VideoPrepareInfo> finalCallable = new Callable<VideoPrepareInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public VideoEventInfo call() {
+            public VideoPrepareInfo call() {
                 return this.build();
             }
 
-            public VideoEventInfo build() {
+            public VideoPrepareInfo build() {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect,
                         false,
                         41556);
                 if (result.isSupported) {
-                    return (VideoEventInfo) result.result;
+                    return (VideoPrepareInfo) result.result;
                 }
 
-                VideoEventInfo info = builder
+                VideoPrepareInfo info = builder
                         .setGroupId(groupId)
                         .setCacheSize(getCacheSize(playerCore, bmConfig))
                         .setFileSize(getFileSize(playerCore, bmConfig))
                         .setPreloadSize(String.valueOf(bmConfig != null ? bmConfig.getDefaultPreloadSize() : 0))
-                        .setDownloadSpeed(playerCore != null ? playerCore.getDownloadSpeed() : -1L)
+                        .setDownloadSpeed(playerCore != null ? playerCore.getSpeed() : -1L)
                         .setSourceKey(getSourceKey(playerCore))
-                        .setPlayerType(playerCore != null ? playerCore.getPlayerType().toString() : null)
+                        .setPlayerType(playerCore != null ? playerCore.getTtSource().toString() : null)
                         .setPlaySess(startTime + "")
                         .info;
                 if (config != null) {
-                    info.addCustomMap(config.getEventCustomMap(groupId));
+                    info.addCustomMap(config.buildLogMap(groupId));
                 }
                 info.addCustomMap(customMap);
                 return info;
@@ -643,7 +643,7 @@ public class PlayerReporter {
                                          final IBitrateConfig bmConfig,
                                          final PlayerCore playerCore,
                                          final int playDuration,
-                                         final PlayerEventInfo playerInfo,
+                                         final FrameInfo playerInfo,
                                          final HashMap<String, Object> customMap) {
         if (PatchProxy.proxy(new Object[]{config, bmConfig, playerCore, playDuration,
                 playerInfo, customMap}, null,
@@ -704,7 +704,7 @@ public class PlayerReporter {
                             videoPlayBitrate = -1;
                         } else {
                             if (TextUtils.equals(session.sourceId, item.getSourceId())) {
-                                session.playBitrate = playerCore.getPlayBitrate();
+                                session.playBitrate = playerCore.getVolume();
                                 videoPlayBitrate = (int) session.calcBitrate;
                             }
                         }
@@ -719,22 +719,22 @@ public class PlayerReporter {
                         .setBitrate(getBitrate(playerCore))
                         .setQualityType(qualityType)
                         .setGearNames(getBitrateGearNames(playerCore))
-                        .setDownloadSpeed(playerCore != null ? playerCore.getDownloadSpeed() : -1.0F)
-                        .setPlayBitrate(playerCore != null ? (int) playerCore.getPlayBitrate() : -1)
+                        .setDownloadSpeed(playerCore != null ? playerCore.getSpeed() : -1.0F)
+                        .setPlayBitrate(playerCore != null ? (int) playerCore.getVolume() : -1)
                         .setPreloadEnabled(PlayerSettings.getInstance().isPreloadEnabled() ? 1 : 0)
                         .setPreloaderType(PlayerSettings.getInstance().getPreloaderType())
                         .setVideoPlayBitrate(videoPlayBitrate)
-                        .setNetworkType(playerCore != null ? playerCore.getNetworkType() : -1)
-                        .setVideoCodec(playerCore != null ? playerCore.getVideoCodec() : "")
+                        .setNetworkType(playerCore != null ? playerCore.getBufferPercent() : -1)
+                        .setVideoCodec(playerCore != null ? playerCore.getCodec() : "")
                         .setFrameRate(playerCore != null ? (int) playerCore.getFrameRate() : -1)
                         .setPlayState(PlayStateRecorder.getState() != null ? PlayStateRecorder.getState() : -1)
-                        .setAccess(AppContextHolder.getAppInfo().getAccess(AppContextHolder.getApplication().getApplicationContext()))
+                        .setAccess(AppContextHolder.getAppConfig().getAccess(AppContextHolder.getApplication().getApplicationContext()))
                         // 大小以KB上报
                         .setPreloadSizeKb(playDuration >= 0 ? playDuration / 1024 : playDuration)
                         .setPreloadPercent(getPreloadPercent(playerCore, bmConfig, playDuration))
-                        .setDecoderType(playerCore != null ? playerCore.getDecoderType() : -1)
+                        .setDecoderType(playerCore != null ? playerCore.getProfile() : -1)
                         .setBtEnabled(PlayerSettings.getInstance().isBtEnabled())
-                        .setPlayMode(playerCore != null ? playerCore.getPlayMode() : -1)
+                        .setPlayMode(playerCore != null ? playerCore.getLevel() : -1)
                         .setHwDecEnabled(PlayerSettings.getInstance().isHwDecEnabled() ? 1 : 0)
                         .setIsBytevc1(playerInfo.isBytevc1() ? 1 : 0)
                         .setDefaultPreloadSize(bmConfig != null ? bmConfig.getDefaultPreloadSize() : 0)
@@ -745,9 +745,9 @@ public class PlayerReporter {
                         .setPlayInfo(SessionManager.getInstance().getPlayInfo(groupId))
                         .info;
                 if (config != null) {
-                    builder.addCustomMap(config.getSessionCustomMap(playerInfo.getId(), playerInfo.isBytevc1()));
+                    builder.addCustomMap(config.buildMetricMapWithFlag(playerInfo.getId(), playerInfo.isBytevc1()));
                     builder.addCustomParam("firstSessionType", playerInfo.getAccertSessionPrepareType());
-                    builder.addCustomParam("player_type", playerCore.getPlayerType().toString());
+                    builder.addCustomParam("player_type", playerCore.getTtSource().toString());
                     builder.addCustomParam("hw_failed_reason", playerInfo.getHwDecErrReason());
                     builder.addCustomParam("engine_state", playerInfo.getEngineState());
                     // pre_speed and cache_size are added only with a bitrate config and a current
@@ -760,8 +760,8 @@ public class PlayerReporter {
                     int memoryUsage = MemoryUtils.getUsedMemory(AppContextHolder.getApplication());
                     // Integer division by 1000, so 262144 becomes 262.
                     builder.addCustomParam("memory_usage", memoryUsage / 1000);
-                    int height = playerCore.getVideoHeight();
-                    int width = playerCore.getVideoWidth();
+                    int height = playerCore.getHeight();
+                    int width = playerCore.getWidth();
                     // Both sides must be positive, which also keeps the division from running with
                     // a zero height; 1080 by 1920 gives 0.5625.
                     if (width > 0 && height > 0) {
@@ -781,12 +781,12 @@ public class PlayerReporter {
                 if (result.isSupported) {
                     return (HashMap<String, Object>) result.result;
                 }
-                return config != null ? config.getCommonParams(groupId) : null;
+                return config != null ? config.buildEventParams(groupId) : null;
             }
         };
         // The common params flag follows the same rule as in reportBitrate: a config must exist
         // and ask for them.
-        SimReporter.getInstance().reportPlaySession(groupId, finalCallable, customMap, jsonCallable, config != null && config.shouldReportCommonParams());
+        SimReporter.getInstance().reportPlaySession(groupId, finalCallable, customMap, jsonCallable, config != null && config.isPlayLogEnabled());
     }
 
     /**
@@ -795,7 +795,7 @@ public class PlayerReporter {
     public static void reportSurface(final IPlayerMetricsConfig config,
                                      final IBitrateConfig bmConfig,
                                      final PlayerCore playerCore,
-                                     final SurfaceEvent surfaceInfo,
+                                     final PlayError surfaceInfo,
                                      final String groupId,
                                      final HashMap<String, Object> customMap) {
         if (PatchProxy.proxy(new Object[]{config, bmConfig, playerCore, surfaceInfo,
@@ -826,25 +826,25 @@ public class PlayerReporter {
 
                 // code and errorCode both come from errorCode, and the message joins text and
                 // diff, so "msg" with a diff of 2 gives "msg, surface_diff_2". surfaceInfo must
-                // not be null when build() runs, and PlayerCache.cacheInfo is read at that moment.
+                // not be null when build() runs, and PlayerCache.currentKey is read at that moment.
                 VideoSurfaceInfo info = builder
                         .setCode(String.valueOf(surfaceInfo.errorCode))
                         .setErrorCode(String.valueOf(surfaceInfo.errorCode))
                         .setMessage(surfaceInfo.errorMessage + ", surface_diff_" + surfaceInfo.surfaceDiff)
                         .setGroupId(groupId)
-                        .setCacheInfo(PlayerCache.cacheInfo)
+                        .setCacheInfo(PlayerCache.currentKey)
                         .setSurfaceValid(String.valueOf(surfaceInfo.surfaceValid ? 1 : 0))
                         .setSurfaceAttached(String.valueOf(surfaceInfo.surfaceAttached ? 1 : 0))
                         .setCacheSize(getCacheSize(playerCore, bmConfig))
                         .setFileSize(getFileSize(playerCore, bmConfig))
                         .setPreloadSize(String.valueOf(bmConfig != null ? bmConfig.getDefaultPreloadSize() : 0))
-                        .setDownloadSpeed(playerCore != null ? playerCore.getDownloadSpeed() : -1L)
+                        .setDownloadSpeed(playerCore != null ? playerCore.getSpeed() : -1L)
                         .setSourceKey(getSourceKey(playerCore))
-                        .setPlayerType(playerCore != null ? playerCore.getPlayerType().toString() : null)
+                        .setPlayerType(playerCore != null ? playerCore.getTtSource().toString() : null)
                         .setPlaySess(startTime + "")
                         .info;
                 if (config != null) {
-                    info.addCustomMap(config.getSurfaceCustomMap(groupId, surfaceInfo.errorCode));
+                    info.addCustomMap(config.buildEventParamsWithInt(groupId, surfaceInfo.errorCode));
                 }
                 info.addCustomMap(customMap);
                 return info;
@@ -859,10 +859,10 @@ public class PlayerReporter {
                 if (result.isSupported) {
                     return (HashMap<String, Object>) result.result;
                 }
-                return config != null ? config.getCommonParams(groupId) : null;
+                return config != null ? config.buildEventParams(groupId) : null;
             }
         };
         // The last argument is true only when a config exists and asks for common params.
-        SimReporter.getInstance().reportSurface(groupId, finalCallable, customMap, jsonCallable, config != null && config.shouldReportCommonParams());
+        SimReporter.getInstance().reportSurface(groupId, finalCallable, customMap, jsonCallable, config != null && config.isPlayLogEnabled());
     }
 }

@@ -10,12 +10,12 @@ import com.ss.android.ugc.aweme.player.sdk.api.PlayerController;
  * isBuffering, render follows isLooping, tracking follows isReleased. Each answer is a live query,
  * so it can change between calls.
  */
-public class PlayerSettingsAdapter implements PlayerComponents.PlaybackFlags {
+public class PlayerSettingsAdapter implements PlayerApi.PlaybackFlags {
   public static ChangeQuickRedirect patchRedirect;
   public PlayerController player;
 
   @Override
-  public boolean isPlaybackAllowed() {
+  public boolean isPlaying() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41493);
     if (result.isSupported) {
       return (Boolean) result.result;
@@ -25,7 +25,7 @@ public class PlayerSettingsAdapter implements PlayerComponents.PlaybackFlags {
   }
 
   @Override
-  public boolean isPrepareAllowed() {
+  public boolean isPrepared() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41489);
     if (result.isSupported) {
       return (Boolean) result.result;
@@ -35,7 +35,7 @@ public class PlayerSettingsAdapter implements PlayerComponents.PlaybackFlags {
   }
 
   @Override
-  public boolean isRenderAllowed() {
+  public boolean isPaused() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41490);
     if (result.isSupported) {
       return (Boolean) result.result;
@@ -45,7 +45,7 @@ public class PlayerSettingsAdapter implements PlayerComponents.PlaybackFlags {
   }
 
   @Override
-  public boolean isTrackingAllowed() {
+  public boolean isReleased() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41492);
     if (result.isSupported) {
       return (Boolean) result.result;

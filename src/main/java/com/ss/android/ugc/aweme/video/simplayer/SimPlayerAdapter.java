@@ -5,8 +5,9 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.player.sdk.api.Player;
 import com.ss.android.ugc.aweme.player.sdk.api.PlayerController;
-import com.ss.android.ugc.aweme.video.simplayer.model.ActionBarPanelParams;
+import com.ss.android.ugc.aweme.video.simplayer.model.FrameResult;
 import com.ss.android.ugc.playerkit.model.MediaModel2;
+import com.ss.android.ugc.playerkit.model.MediaSource;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 
 import java.util.concurrent.Callable;
@@ -21,7 +22,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
     public AbstractSimPlayer sessionHost;
 
     @Override
-    public Callable<ActionBarPanelParams> createTask(float f) {
+    public Callable<FrameResult> createFrameCallable(float f) {
         return null;
     }
 
@@ -31,22 +32,22 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
     }
 
     @Override
-    public PlayItem getPlaybackConfig() {
+    public PlayItem getPlayItem() {
         return this.sessionHost.source;
     }
 
     @Override
-    public void release() {
+    public void resetSurface() {
     }
 
     @Override
-    public Player.PlayerStatus getVideoInfo() {
+    public Player.PlayerInfo getVideoInfo() {
         // Every proxied method first offers the call to PatchProxy. When the result reports
         // isSupported, that result is returned and the body below never runs. The cast must match
         // the return type, because a null boxed result would throw on unboxing.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41591);
         if (result.isSupported) {
-            return (Player.PlayerStatus) result.result;
+            return (Player.PlayerInfo) result.result;
         }
         // Unlike pause and resume, this does not check player for null, so the player must be set
         // before it is called.
@@ -72,7 +73,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
     }
 
     @Override
-    public void pause() {
+    public void detachSurface() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41604).isSupported) {
             return;
         }
@@ -86,7 +87,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
     }
 
     @Override
-    public void resume() {
+    public void attachSurface() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41607).isSupported) {
             return;
         }
@@ -122,7 +123,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
             return (Integer) result.result;
         }
         // getState may return null; the method then falls back to 0.
-        Player.PlayerStatus state = this.player.getState();
+        Player.PlayerInfo state = this.player.getState();
         if (state != null) {
             return state.bitrate;
         }
@@ -145,7 +146,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        Player.PlayerStatus state = this.player.getState();
+        Player.PlayerInfo state = this.player.getState();
         if (state != null) {
             return state.state;
         }
@@ -158,7 +159,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
         if (result.isSupported) {
             return (String) result.result;
         }
-        Player.PlayerStatus state = this.player.getState();
+        Player.PlayerInfo state = this.player.getState();
         if (state != null) {
             return state.tag;
         }
@@ -172,7 +173,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        Player.PlayerStatus state = this.player.getState();
+        Player.PlayerInfo state = this.player.getState();
         if (state != null) {
             return state.videoWidth;
         }
@@ -204,7 +205,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        Player.PlayerStatus state = this.player.getState();
+        Player.PlayerInfo state = this.player.getState();
         if (state != null) {
             return state.videoHeight;
         }
@@ -217,7 +218,7 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        Player.PlayerStatus state = this.player.getState();
+        Player.PlayerInfo state = this.player.getState();
         if (state != null) {
             return state.rotation;
         }
@@ -233,6 +234,12 @@ public class SimPlayerAdapter implements PlayerApi.PlayerCore {
             return (Float) result.result;
         }
         return this.player.getParam(i);
+    }
+
+    @Override
+    public MediaSource.PreloadInfo getPreloadInfo() {
+        MediaSource model = this.sessionHost.currentModel;
+        return model != null ? model.preloadInfo : null;
     }
 
     public PlayerController player;

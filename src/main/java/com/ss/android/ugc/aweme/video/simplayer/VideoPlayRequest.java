@@ -15,8 +15,8 @@ public class VideoPlayRequest {
   public boolean preRender;
   public PlayerConfig playerConfig;
   public boolean preloadEnabled;
-  public PlayMode videoModel;
-  public MediaSource playerOptions;
+  public MediaSource videoModel;
+  public PlayMode playerOptions;
   public String sceneId;
   public boolean loopEnabled;
 
@@ -48,12 +48,12 @@ public class VideoPlayRequest {
     return this;
   }
 
-  public VideoPlayRequest setVideoModel(PlayMode videoModel) {
+  public VideoPlayRequest setVideoModel(MediaSource videoModel) {
     this.videoModel = videoModel;
     return this;
   }
 
-  public VideoPlayRequest setPlayerOptions(MediaSource playerOptions) {
+  public VideoPlayRequest setPlayerOptions(PlayMode playerOptions) {
     this.playerOptions = playerOptions;
     return this;
   }

@@ -29,6 +29,10 @@ public class MediaSource {
     public int videoLength;
     public String videoModelStr;
     public String sourceId;
+    /** The engine's id of the video, when it plays by id; its cla (subtitle) info; whether it is the first video after a cold start. */
+    public String videoId;
+    public String claInfo;
+    public boolean coldBoot;
 
     public List<BitRateModel> getBitRate() {
         return bitRate;
@@ -104,5 +108,41 @@ public class MediaSource {
 
     public void setVideoModelStr(String videoModelStr) {
         this.videoModelStr = videoModelStr;
+    }
+
+    public PlayItem getPlayAddr() {
+        return playAddr;
+    }
+
+    public String getVideoModelStr() {
+        return videoModelStr;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getClaInfo() {
+        return claInfo;
+    }
+
+    public boolean isColdBoot() {
+        return coldBoot;
+    }
+
+    public double getDuration() {
+        return duration;
+    }
+
+    public int getWidth() {
+        return width != null ? width : 0;
+    }
+
+    public int getHeight() {
+        return height != null ? height : 0;
+    }
+
+    public List getVideoThumbs() {
+        return videoThumbs;
     }
 }

@@ -34,7 +34,7 @@ public final class StickerJsonBuilder {
 
   public static final StickerJsonBuilder instance = new StickerJsonBuilder();
 
-  public static final Gson gson = JsonUtils.GsonHolder.get();
+  public static final Gson gson = JsonUtils.INSTANCE.getGson();
 
   /**
    * Returns null when no non-empty text is left, so callers can drop the item. For example, ["",
@@ -178,8 +178,8 @@ public final class StickerJsonBuilder {
             && sticker.imageIndex != null
             && sticker.imageIndex.equals(index)) {
           JSONObject data = new JSONObject();
-          data.put("tag_type", allTagTypeArray.get(sticker.tagInteraction.type));
-          data.put("text", sticker.tagInteraction.title);
+          data.put("tag_type", allTagTypeArray.get(sticker.tagInteraction.getType().getValue()));
+          data.put("text", sticker.tagInteraction.getTitle());
           arr.put(data);
         }
       }
@@ -231,8 +231,8 @@ public final class StickerJsonBuilder {
     CollectionsKt.sortWith(debrisList, StartTimeComparator.instance);
 
     for (int i = 0, size = debrisList.size(); i < size; i++) {
-      if (!TextUtils.isEmpty(textMapper.a(debrisList.get(i)))) {
-        jsonArray.put(textMapper.a(debrisList.get(i)));
+      if (!TextUtils.isEmpty(textMapper.apply(debrisList.get(i)))) {
+        jsonArray.put(textMapper.apply(debrisList.get(i)));
       }
     }
     return jsonArray;

@@ -7,13 +7,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.homepage.HomepageServiceImpl;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
 import com.ss.android.ugc.sicily.publish.edit.ve.VeLibraryManager;
 import com.ss.android.ugc.sicily.publish.publishcore.RetryPublisher;
 
 /**
- * Negative-button handler for type 70 drafts. It releases the editor, switches home to the follow
- * tab and publishes the current draft, then forwards the click.
+ * Negative-button handler for type 70 drafts. It loads the VE libraries, switches home to the
+ * follow tab and publishes the current draft, then forwards the click.
  */
 public final class SaveAndFollowClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,7 +29,7 @@ public final class SaveAndFollowClickListener implements DialogInterface.OnClick
         if (PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 55375).isSupported) {
             return;
         }
-        VeLibraryManager.INSTANCE.get(EditConstants.EDITOR_KEY).release();
+        VeLibraryManager.getInstance(PublishHolder.getApplication()).initLibraries();
         HomepageServiceImpl.createIHomepageServicebyMonsterPlugin(false).switchToFollowTab();
         RetryPublisher.INSTANCE.retryPublish(
                 PublishHolder.getPublishService().getCheckpointManager().getPublishParams(), activity, "", false);

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.EditConstants;
+import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.edit.ve.VeLibraryManager;
 
 /**
- * Negative-button handler for the plain save dialog. It releases the editor and finishes editing
- * before forwarding the click.
+ * Negative-button handler for the plain save dialog. It loads the VE libraries and restores the
+ * check point before forwarding the click.
  */
 public final class SaveClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,9 +27,9 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
         if (PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 55376).isSupported) {
             return;
         }
-        VeLibraryManager.INSTANCE.get(EditConstants.EDITOR_KEY).release();
-        EditConstants.Companion.getSessionManager().finishEdit(activity, 0L);
-        // The wrapped listener runs only after the editor is released and editing is finished.
+        VeLibraryManager.getInstance(PublishHolder.getApplication()).initLibraries();
+        PublishHolder.getPublishService().getCheckpointManager().showTimeDialog(activity, 0L);
+        // The wrapped listener runs only after the libraries are loaded and the restore is started.
         listener.onClick(dialog, which);
     }
 }

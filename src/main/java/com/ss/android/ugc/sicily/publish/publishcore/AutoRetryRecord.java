@@ -56,8 +56,8 @@ public final class AutoRetryRecord {
         if (Intrinsics.areEqual(autoRetryInfo != null ? autoRetryInfo.getCreationId() : null, (Object) creationId)) {
             return this.record;
         }
-        String userId = PublishHolder.getPublishService().getUserManager().getUserId();
-        AutoRetryInfo created = new AutoRetryInfo(creationId, userId, 0, System.currentTimeMillis(), false, false, 48, null);
+        String userId = PublishHolder.getPublishService().getAbilityService().getName();
+        AutoRetryInfo created = new AutoRetryInfo(creationId, userId, 0, System.currentTimeMillis(), false, false);
         setRecord(created);
         return created;
     }

@@ -53,7 +53,7 @@ public final class PendingActionQueue {
                 // finds nothing to run.
                 this.pendingAction = null;
                 if (runnable != null) {
-                    PublishCacheManager.LOGGER.logWarning("invoke action run isIgnoreLock:".concat(String.valueOf(ignoreLock)));
+                    PublishCacheManager.INSTANCE.logAutoRetry("invoke action run isIgnoreLock:".concat(String.valueOf(ignoreLock)));
                     runnable.run();
                 }
             }

@@ -22,20 +22,20 @@ public final class PublishMapperKt {
 
     /**
      * Maps each uploaded image segment to a bean with its uri, width and height, in the same
-     * order. An empty images list gives an empty result.
+     * order. An empty segments list gives an empty result.
      */
     public static final List<PublishImageBean> toPublishImageBeans(UploadResponse uploadResponse) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uploadResponse}, null, changeQuickRedirect, true, 64118);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        Iterable<UploadSegment> iterable = uploadResponse.images;
+        Iterable<UploadSegment> iterable = uploadResponse.segments;
         // Presizes to the collection's size, or to 10 when the iterable is not a Collection.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator<UploadSegment> it = iterable.iterator();
         while (it.hasNext()) {
             UploadSegment next = it.next();
-            arrayList.add(new PublishImageBean(next.uri, next.width, next.height));
+            arrayList.add(new PublishImageBean(next.tosKey, next.width, next.height));
         }
         return (List) arrayList;
     }
@@ -47,8 +47,8 @@ public final class PublishMapperKt {
      */
     public static final void putVideoParams(UploadResponse uploadResponse, LinkedHashMap<String, String> map) {
         if (!PatchProxy.proxy(new Object[]{uploadResponse, map}, null, changeQuickRedirect, true, 64117).isSupported) {
-            map.put("video_width", "" + uploadResponse.videoWidth);
-            map.put("video_height", "" + uploadResponse.videoHeight);
+            map.put("video_width", "" + uploadResponse.width);
+            map.put("video_height", "" + uploadResponse.height);
             String coverUri = uploadResponse.videoCoverUri;
             if (coverUri != null) {
                 map.put("video_cover_uri", coverUri);

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.asve.editor.nle.NleFileChecker;
+import com.ss.android.ugc.tools.utils.FileUtils;
 import com.ss.android.ugc.aweme.image.ImageItem;
 import com.ss.android.ugc.aweme.image.OriginalImageInfo;
 import com.ss.android.ugc.aweme.shortvideo.model.FrameItem;
@@ -112,7 +112,7 @@ public final class FrameExtractorFactory {
                         return null;
                     }
                     String path = frameInfo.path;
-                    if (path != null && NleFileChecker.INSTANCE.isImageFile(path)) {
+                    if (path != null && FileUtils.isImage(path, true)) {
                         result.add(Integer.valueOf((int) frameInfo.duration));
                     }
                 }

@@ -36,7 +36,7 @@ public final class FrameUploadTaskManager {
         return instance;
     }
 
-    private List<FrameUploadTask> loadTasks() {
+    public synchronized List<FrameUploadTask> loadTasks() {
         String json = prefs.getString(KEY_TASKS, null);
         List<FrameUploadTask> tasks = json == null ? null : gson.fromJson(json, new TypeToken<List<FrameUploadTask>>() {}.getType());
         return tasks == null ? new ArrayList<>() : tasks;
@@ -47,5 +47,38 @@ public final class FrameUploadTaskManager {
         List<FrameUploadTask> tasks = loadTasks();
         tasks.add(task);
         prefs.edit().putString(KEY_TASKS, gson.toJson(tasks)).apply();
+    }
+
+    /** Replaces the stored task of the same id with this one, or appends it. */
+    public synchronized void saveTask(FrameUploadTask task) {
+        List<FrameUploadTask> tasks = loadTasks();
+        int i = 0;
+        while (i < tasks.size() && (tasks.get(i).id == null || !tasks.get(i).id.equals(task.id))) {
+            i++;
+        }
+        if (i < tasks.size()) {
+            tasks.set(i, task);
+        } else {
+            tasks.add(task);
+        }
+        prefs.edit().putString(KEY_TASKS, gson.toJson(tasks)).apply();
+    }
+
+    /** Drops the stored tasks of this id. */
+    public synchronized void removeTask(String id) {
+        List<FrameUploadTask> tasks = loadTasks();
+        java.util.Iterator<FrameUploadTask> it = tasks.iterator();
+        while (it.hasNext()) {
+            FrameUploadTask task = it.next();
+            if (task.id != null && task.id.equals(id)) {
+                it.remove();
+            }
+        }
+        prefs.edit().putString(KEY_TASKS, gson.toJson(tasks)).apply();
+    }
+
+    /** Drops every stored task. */
+    public synchronized void clearTasks() {
+        prefs.edit().remove(KEY_TASKS).apply();
     }
 }

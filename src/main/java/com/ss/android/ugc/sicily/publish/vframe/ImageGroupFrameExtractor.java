@@ -102,7 +102,7 @@ public final class ImageGroupFrameExtractor extends FrameExtractor {
                     // frames than there are sources.
                     Bitmap bitmap = BitmapUtils.decodeBitmap(source.getPath(), VideoSizes.DEFAULT_SIZE);
                     if (bitmap != null) {
-                        String nextCacheFile = frameCache.getExtractFramePath();
+                        String nextCacheFile = framePaths.getExtractFramePath();
                         // Each frame gets its own timestamped cache path and is written at JPEG
                         // quality 70. The source's index and cropped flag are carried over to the
                         // new item.

@@ -16,7 +16,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.services.apm.api.ExceptionMonitor;
 import com.google.gson.GsonBuilder;
-import com.ss.android.ugc.aweme.async.BackgroundExecutor;
+import com.ss.android.ugc.sicily.publish.draft.DraftStorage;
 import com.ss.android.ugc.sicily.compliance.impl.whitelist.BrandWhitelist;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
@@ -39,7 +39,7 @@ import retrofit2.http.POST;
 
 /**
  * Reads the "authkey" extra as UploadAuthKeyConfig JSON. Without a parseable config holding a
- * non-null authKey, nothing is uploaded or removed.
+ * non-null frameUploadConfig, nothing is uploaded or removed.
  */
 public class VideoFramesUploadService extends JobIntentService {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -74,7 +74,7 @@ public class VideoFramesUploadService extends JobIntentService {
             return;
         }
         VframeUpdateApi vframeUpdateApi = NetworkImpl.createINetworkbyMonsterPlugin(false).createService(VframeUpdateApi.class, null);
-        final DraftStore draftStore = DraftStore.open(getApplicationContext());
+        final FrameUploadTaskManager draftStore = FrameUploadTaskManager.getInstance(getApplicationContext());
         intent.getStringExtra("aweme_draft_key");
         String authKeyJson = "";
         // If reading the extra throws, authKeyJson stays empty and the run ends below.
@@ -86,13 +86,13 @@ public class VideoFramesUploadService extends JobIntentService {
             return;
         }
         final UploadAuthKeyConfig uploadAuthKeyConfig = new GsonBuilder().create().fromJson(authKeyJson, UploadAuthKeyConfig.class);
-        // A null config or a null authKey ends the run before any stored record is read.
-        if (uploadAuthKeyConfig == null || uploadAuthKeyConfig.authKey == null) {
+        // A null config or a null frameUploadConfig ends the run before any stored record is read.
+        if (uploadAuthKeyConfig == null || uploadAuthKeyConfig.frameUploadConfig == null) {
             return;
         }
-        List<DraftEntry> drafts = null;
+        List<FrameUploadTask> drafts = null;
         try {
-            drafts = draftStore.loadDrafts();
+            drafts = draftStore.loadTasks();
         } catch (Exception e) {
             // A load failure other than SQLiteBlobTooBigException ends the run with records
             // untouched. An oversized blob clears the whole store instead. If clearing throws,
@@ -101,21 +101,21 @@ public class VideoFramesUploadService extends JobIntentService {
                 return;
             }
             try {
-                draftStore.clearDrafts();
+                draftStore.clearTasks();
                 return;
             } catch (Throwable unused) {
             }
         }
         if (drafts != null && !drafts.isEmpty()) {
-            Iterator<DraftEntry> it = drafts.iterator();
+            Iterator<FrameUploadTask> it = drafts.iterator();
             while (it.hasNext()) {
-                DraftEntry next = it.next();
+                FrameUploadTask next = it.next();
                 // The age limit is one day, 86,400,000 ms. A record created 25 hours ago is
                 // dropped, while one created 23 hours ago is uploaded.
                 if (System.currentTimeMillis() - next.createdAt > TimeUnit.DAYS.toMillis(1L)) {
                     // Removing through the iterator lets the loop continue over the same list.
                     it.remove();
-                    draftStore.deleteDraft(next.id);
+                    draftStore.removeTask(next.id);
                     removeRelatedFiles(next.draftKey);
                     if (next.frameData != null) {
                         next.frameData.removeFileAndResetData();
@@ -124,9 +124,9 @@ public class VideoFramesUploadService extends JobIntentService {
                     // Build the upload task, send the frame update, clean up on success, then
                     // print any error.
                     Task task = UploadTaskFactory.createUploadTask(next, uploadAuthKeyConfig, TAG)
-                            .b(previous -> uploadFrames(draftStore, vframeUpdateApi, previous))
-                            .a(previous -> onUploadDone(draftStore, next, previous))
-                            .a(previous -> printTaskError(previous));
+                            .continueWithTask(previous -> uploadFrames(draftStore, vframeUpdateApi, previous))
+                            .continueWith(previous -> onUploadDone(draftStore, next, previous))
+                            .continueWith(previous -> printTaskError(previous));
                     try {
                         // Each record is awaited before the next, so records go out one at a time.
                         // An interrupt only prints and moves on to the next record.
@@ -150,7 +150,7 @@ public class VideoFramesUploadService extends JobIntentService {
         return null;
     }
 
-    public static Task uploadFrames(DraftStore draftStore, VframeUpdateApi vframeUpdateApi, Task task) {
+    public static Task uploadFrames(FrameUploadTaskManager draftStore, VframeUpdateApi vframeUpdateApi, Task task) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{draftStore, vframeUpdateApi, task}, null, changeQuickRedirect, true, 64858);
         if (proxy.isSupported) {
             return (Task) proxy.result;
@@ -160,18 +160,18 @@ public class VideoFramesUploadService extends JobIntentService {
         if (task.isFaulted()) {
             return Task.forError(task.getError());
         }
-        DraftEntry draftEntry = (DraftEntry) task.getResult();
+        FrameUploadTask draftEntry = (FrameUploadTask) task.getResult();
         // The record is saved before the request, so the upload task's result persists even if the
         // request fails.
-        draftStore.saveDraft(draftEntry);
+        draftStore.saveTask(draftEntry);
         // The sticker form is used only when frameData and its sticker ids are both non-null.
-        if (draftEntry.frameData != null && draftEntry.frameData.getStickerIds() != null) {
-            return vframeUpdateApi.updateVframeWithStickers(draftEntry.id, "68", draftEntry.originalImages, draftEntry.frameData.getStickerIds());
+        if (draftEntry.frameData != null && draftEntry.stickers != null) {
+            return vframeUpdateApi.updateVframeWithStickers(draftEntry.id, "68", draftEntry.originalImages, draftEntry.stickers);
         }
         return vframeUpdateApi.updateVframe(draftEntry.id, "68", draftEntry.originalImages);
     }
 
-    private Object onUploadDone(DraftStore draftStore, DraftEntry draftEntry, Task task) {
+    private Object onUploadDone(FrameUploadTaskManager draftStore, FrameUploadTask draftEntry, Task task) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{draftStore, draftEntry, task}, this, changeQuickRedirect, false, 64854);
         if (proxy.isSupported) {
             return proxy.result;
@@ -182,7 +182,7 @@ public class VideoFramesUploadService extends JobIntentService {
             task.getError().printStackTrace();
             return null;
         }
-        draftStore.deleteDraft(draftEntry.id);
+        draftStore.removeTask(draftEntry.id);
         removeRelatedFiles(draftEntry.draftKey);
         draftEntry.frameData.removeFileAndResetData();
         return null;
@@ -201,20 +201,23 @@ public class VideoFramesUploadService extends JobIntentService {
             PublishUi draftService = AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService();
             // Draft deletion runs on a background thread, so it may not be finished when the
             // notifications below fire.
-            BackgroundExecutor.execute(() -> deleteDraftByKey(draftService, draftKey));
+            Task.callInBackground(() -> {
+                deleteDraftByKey(draftService, draftKey);
+                return null;
+            });
         }
         PublishScheduler.nextPublishTaskExist();
-        PublishHolder.notifyNextTask();
+        PublishScheduler.startCacheTask();
     }
 
     public static void deleteDraftByKey(PublishUi draftService, String draftKey) {
         if (PatchProxy.proxy(new Object[]{draftService, draftKey}, null, changeQuickRedirect, true, 64855).isSupported) {
             return;
         }
-        PublishDraft draft = draftService.getDraft(1, draftKey);
+        PublishDraft draft = draftService.fetchItem(1, draftKey);
         // A missing draft is left as is, with no error.
         if (draft != null) {
-            draftService.deleteDraft(1, draft);
+            DraftStorage.getInstance().removeDraft(draft);
         }
     }
 
@@ -234,8 +237,8 @@ public class VideoFramesUploadService extends JobIntentService {
         int startResult = service.handleStartCommand(intent, flags, startId);
         // Brands are lowercased with Locale.ROOT so matching does not depend on the device locale.
         // A match from either brand source is enough.
-        if (!BrandWhitelist.BRANDS.contains(Build.BRAND.toLowerCase(Locale.ROOT))
-                && !BrandWhitelist.BRANDS.contains(DeviceUtils.getDeviceBrand().toLowerCase(Locale.ROOT))) {
+        if (!BrandWhitelist.sources.contains(Build.BRAND.toLowerCase(Locale.ROOT))
+                && !BrandWhitelist.sources.contains(DeviceUtils.getDeviceBrand().toLowerCase(Locale.ROOT))) {
             return startResult;
         }
         // START_NOT_STICKY on the listed brands

@@ -183,7 +183,7 @@ public final class InfoStickerController2 implements Stickable {
             getBubbleView().showAt(rectF, (int) getTouchPoint().x, (int) getTouchPoint().y, this.model.getRotation());
             return;
         }
-        Hideable.DefaultImpls.hide$default(getBubbleView(), 0L, 1, null);
+        Hideable.DefaultImpls.hide(getBubbleView(), 0L, 1, null);
     }
 
     private final Runnable getHideRunnable() {

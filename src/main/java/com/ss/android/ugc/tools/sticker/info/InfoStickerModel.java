@@ -19,7 +19,7 @@ public final class InfoStickerModel extends BaseStickerModel {
      * key.
      */
     public InfoStickerModel() {
-        super(0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0, 0, 255, null);
+        super();
     }
 
     public final boolean getHasTextSticker() {

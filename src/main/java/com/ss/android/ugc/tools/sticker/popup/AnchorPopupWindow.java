@@ -125,7 +125,7 @@ public final class AnchorPopupWindow extends BasePopupWindow {
             return ((Boolean) proxy.result).booleanValue();
         }
         PointF edgeCenterDefault = getEdgeCenterDefault(this, this.anchorRect, this.rotation, false, 4, null);
-        if (edgeCenterDefault.x < (-getContentWidth()) || edgeCenterDefault.x > ActivityHelper.Companion.getScreenWidth(getContentView().getContext()) + getContentWidth()) {
+        if (edgeCenterDefault.x < (-getContentWidth()) || edgeCenterDefault.x > ScreenUtils.getScreenWidth(getContentView().getContext()) + getContentWidth()) {
             return true;
         } else if (edgeCenterDefault.y - (getContentHeight() - this.verticalOffset) >= this.edgeMargin) {
             return false;
@@ -133,7 +133,7 @@ public final class AnchorPopupWindow extends BasePopupWindow {
             PointF edgeCenter = getEdgeCenter(this.anchorRect, this.rotation, true);
             if (edgeCenter.y + (getContentHeight() - this.verticalOffset) < this.edgeMargin) {
                 return true;
-            } else if (ActivityHelper.Companion.getScreenHeight(getContentView().getContext()) - (edgeCenter.y + (getContentHeight() - this.verticalOffset)) < this.edgeMargin) {
+            } else if (ScreenUtils.getScreenHeight(getContentView().getContext()) - (edgeCenter.y + (getContentHeight() - this.verticalOffset)) < this.edgeMargin) {
                 return true;
             } else {
                 return false;
@@ -153,7 +153,7 @@ public final class AnchorPopupWindow extends BasePopupWindow {
         PointF edgeCenterDefault = getEdgeCenterDefault(this, this.anchorRect, this.rotation, false, 4, null);
         // The status bar counts against the room above. Without that room the popup flips to the
         // 80 placement, measured from the original bottom edge.
-        if (edgeCenterDefault.y - (getContentHeight() - this.verticalOffset) < this.edgeMargin + ScreenUtils.getStatusBarHeight(this.activity)) {
+        if (edgeCenterDefault.y - (getContentHeight() - this.verticalOffset) < this.edgeMargin + ScreenUtils.getStatusBarHeight()) {
             setLayoutPaddingTop(80);
             edgeCenterDefault = getEdgeCenter(this.anchorRect, this.rotation, true);
         }
@@ -174,8 +174,8 @@ public final class AnchorPopupWindow extends BasePopupWindow {
             }
         }
         // Right clamp, the mirror of the left one, using minArrowOffset in the width.
-        if (ActivityHelper.Companion.getScreenWidth(this.activity) - (edgeCenterDefault.x + ((getContentWidth() - this.minArrowOffset) / 2.0f)) < this.minEdgeGap) {
-            setLayoutPaddingBottom((int) ((ActivityHelper.Companion.getScreenWidth(this.activity) - (edgeCenterDefault.x + ((getContentWidth() - this.minArrowOffset) / 2.0f))) - this.minEdgeGap));
+        if (ScreenUtils.getScreenWidth(this.activity) - (edgeCenterDefault.x + ((getContentWidth() - this.minArrowOffset) / 2.0f)) < this.minEdgeGap) {
+            setLayoutPaddingBottom((int) ((ScreenUtils.getScreenWidth(this.activity) - (edgeCenterDefault.x + ((getContentWidth() - this.minArrowOffset) / 2.0f))) - this.minEdgeGap));
             setLayoutOffsetY((int) clampArrowOffset(this.anchorRect, this.rotation, getPopupX() == 80, getPopupY()));
             if ((-getPopupY() < rotatedWidth / 2.0f && (rotatedWidth / 2.0f) + getPopupY() < this.arrowInset) || getPopupY() > Math.abs(rotatedWidth / 2.0f)) {
                 setLayoutOffsetX(getMaxWidth() + ((int) (this.arrowInset - (Math.abs(rotatedWidth / 2.0f) + getPopupY()))));
@@ -195,11 +195,11 @@ public final class AnchorPopupWindow extends BasePopupWindow {
         }
         // Content would pass the visible height minus margin: the negative difference shifts it
         // up.
-        if (edgeCenterDefault.y > (ActivityHelper.Companion.getVisibleHeight(getContentView().getContext()) - this.edgeMargin) - (getContentHeight() - this.verticalOffset)) {
-            setLayoutOffsetY((int) ((ActivityHelper.Companion.getVisibleHeight(getContentView().getContext()) - this.edgeMargin) - (getContentHeight() - this.verticalOffset) - edgeCenterDefault.y));
+        if (edgeCenterDefault.y > (DisplayUtils.getScreenHeight(getContentView().getContext()) - this.edgeMargin) - (getContentHeight() - this.verticalOffset)) {
+            setLayoutOffsetY((int) ((DisplayUtils.getScreenHeight(getContentView().getContext()) - this.edgeMargin) - (getContentHeight() - this.verticalOffset) - edgeCenterDefault.y));
             setLayoutPaddingBottom((int) computeOffsetForDistance(this.anchorRect, this.rotation, getPopupX() == 80, getAnchorWidth()));
         }
-        setLayoutOffsetY(getAnchorWidth() - ActivityHelper.Companion.getStatusBarHeight(getContentView().getContext()));
+        setLayoutOffsetY(getAnchorWidth() - ScreenUtils.getStatusBarHeight());
         return edgeCenterDefault;
     }
 
@@ -366,18 +366,28 @@ public final class AnchorPopupWindow extends BasePopupWindow {
         if (popupX != 48) {
             if (popupX == 80) {
                 showAtLocation(view, 0, (int) ((position.x + getPopupY()) - (getContentWidth() / 2.0f) + computeArrowOffsetY()), (int) (position.y + getAnchorWidth() + this.arrowMargin + computeArrowOffsetX()));
-                setVisibleAnimated(true, getPopupX());
+                animate(true, getPopupX());
             }
         } else {
             int i = this.isOffsetEnabled ? (int) this.arrowSpacing2 : 0;
             showAtLocation(view, 0, (int) ((position.x + getPopupY()) - (getContentWidth() / 2.0f) + computeArrowOffsetY()), (int) (((position.y + getAnchorWidth()) - (getContentHeight() - this.anchorGap)) - computeArrowOffsetX() + i));
-            setVisibleAnimated(true, getPopupX());
+            animate(true, getPopupX());
         }
         setDismissing(false);
         // A delay of zero or less disables auto-hide.
         if (getAutoHideDelay() > 0) {
             getContentView().postDelayed(getHideRunnable(), getAutoHideDelay());
         }
+    }
+
+    /**
+     * Forgets the anchor of an earlier show; setAnchor gives the next one.
+     */
+    public final void reset() {
+        this.anchorRect = new RectF();
+        this.anchorX = 0;
+        this.anchorY = 0;
+        this.rotation = 0.0f;
     }
 
     public AnchorPopupWindow(Activity activity, boolean z) {

@@ -345,7 +345,7 @@ public abstract class BasePopupWindow extends PopupWindow implements ArrowContro
     }
 
     @Override
-    public void setArrowListener(TextBubble.ArrowListener arrowCallback) {
+    public void setArrowListener(TextBubble.Callback2 arrowCallback) {
         if (PatchProxy.proxy(new Object[]{arrowCallback}, this, redirect, false, 70951).isSupported) {
             return;
         }

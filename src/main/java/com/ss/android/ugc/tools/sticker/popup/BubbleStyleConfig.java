@@ -18,16 +18,16 @@ public final class BubbleStyleConfig implements BubbleStyle {
     public int offsetY;
 
     @Override
-    public void setArrowPosition(int i) {
+    public void setLayoutOffsetX(int i) {
         this.arrowPosition = i;
     }
 
     @Override
-    public void setBgColor(int i) {
+    public void setLayoutGravity(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 70948).isSupported) {
             this.bgColor = i;
             // With no layout yet, only the stored value changes.
-            BubbleLayout bubble = this.host.getArrow().getBubbleLayout();
+            BubbleLayout bubble = this.host.getArrow().getBubble();
             if (bubble != null) {
                 bubble.setBgColor(i);
             }
@@ -35,23 +35,23 @@ public final class BubbleStyleConfig implements BubbleStyle {
     }
 
     @Override
-    public void setBubbleOrientation(int i) {
+    public void setLayoutPaddingTop(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 70945).isSupported) {
             this.bubbleOrientation = i;
-            BubbleLayout bubble = this.host.getArrow().getBubbleLayout();
+            BubbleLayout bubble = this.host.getArrow().getBubble();
             if (bubble != null) {
                 // The stored value stays a Gravity side. Only the layout receives the mapped
                 // orientation.
-                bubble.setBubbleOrientation(gravityToOrientation(this.bubbleOrientation));
+                bubble.setBubbleOrientation(measureLayoutOffset(this.bubbleOrientation));
             }
         }
     }
 
     @Override
-    public void setNeedPath(boolean z) {
+    public void setLayoutEnabled(boolean z) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 70946).isSupported) {
             this.needPath = z;
-            BubbleLayout bubble = this.host.getArrow().getBubbleLayout();
+            BubbleLayout bubble = this.host.getArrow().getBubble();
             if (bubble != null) {
                 bubble.setNeedPath(z);
             }
@@ -60,7 +60,7 @@ public final class BubbleStyleConfig implements BubbleStyle {
 
     // Maps a Gravity side (LEFT, RIGHT, TOP, BOTTOM) to the bubble layout's orientation value
     @Override
-    public int gravityToOrientation(int i) {
+    public int measureLayoutOffset(int i) {
         // Any other gravity value falls back to 1, the same as RIGHT.
         switch (i) {
             case 3:
@@ -77,47 +77,47 @@ public final class BubbleStyleConfig implements BubbleStyle {
     }
 
     @Override
-    public int getOffsetX() {
+    public int getPopupY() {
         return this.offsetX;
     }
 
     @Override
-    public int getOffsetY() {
+    public int getAnchorWidth() {
         return this.offsetY;
     }
 
     @Override
-    public int getArrowPosition() {
+    public int getMaxWidth() {
         return this.arrowPosition;
     }
 
     @Override
-    public void setOffsetX(int i) {
+    public void setLayoutPaddingBottom(int i) {
         this.offsetX = i;
     }
 
     @Override
-    public void setOffsetY(int i) {
+    public void setLayoutOffsetY(int i) {
         this.offsetY = i;
     }
 
     @Override
-    public int getBgColor() {
+    public int getAnchorHeight() {
         return this.bgColor;
     }
 
     @Override
-    public int getBubbleOrientation() {
+    public int getPopupX() {
         return this.bubbleOrientation;
     }
 
     @Override
-    public boolean isNeedPath() {
+    public boolean isCentered() {
         return this.needPath;
     }
 
     @Override
-    public boolean isNeedPressFade() {
+    public boolean isAnimating() {
         return this.needPressFade;
     }
 
@@ -128,7 +128,7 @@ public final class BubbleStyleConfig implements BubbleStyle {
     }
 
     @Override
-    public void setNeedPressFade(boolean z) {
+    public void setLayoutVisible(boolean z) {
         this.needPressFade = z;
     }
 }

@@ -38,7 +38,7 @@ public final class FadeSlideAnimation implements BubbleAnimation {
     }
 
     @Override
-    public void dismiss(View view, int i, BubbleAnimation.AnimationCallback animationCallback) {
+    public void animateHide(View view, int i, BubbleAnimation.AnimationCallback animationCallback) {
         // When the hotfix redirect reports isSupported, it handles the call and the body is
         // skipped. The same guard recurs in every method below.
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), animationCallback}, this, quickRedirect, false, 70912).isSupported) {
@@ -48,7 +48,7 @@ public final class FadeSlideAnimation implements BubbleAnimation {
     }
 
     @Override
-    public void show(View view, int i, BubbleAnimation.AnimationCallback animationCallback) {
+    public void animateShow(View view, int i, BubbleAnimation.AnimationCallback animationCallback) {
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), animationCallback}, this, quickRedirect, false, 70916).isSupported) {
             restartAnimator();
             animate(view, i, true, animationCallback);
@@ -140,7 +140,7 @@ public final class FadeSlideAnimation implements BubbleAnimation {
     }
 
     @Override
-    public void cancelAnimator() {
+    public void cancelAnimation() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 70914).isSupported) {
             AnimatorSet animatorSet = this.animatorSet;
             if (animatorSet != null) {

@@ -29,7 +29,7 @@ public final class ItemClickListener extends ThrottledClickListener {
         }
         // Hides the menu with its default delay before refreshing. The refresh listener is
         // optional.
-        Hideable.DefaultImpls.hide$default(this.menuView, 0L, 1, null);
+        Hideable.DefaultImpls.hide(this.menuView, 0L, 1, null);
         Refreshable refreshListener = this.info.getRefreshListener();
         if (refreshListener != null) {
             refreshListener.refresh();

@@ -15,9 +15,10 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.tools.sticker.model2.Hideable;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
-import com.ss.android.ugc.tools.view.widget.AVAutoRTLImageView;
+import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,9 +100,9 @@ public abstract class StickerBubble implements Hideable {
     private final void applyPopupStyle(BasePopupWindow basePopupWindow) {
         if (!PatchProxy.proxy(new Object[]{basePopupWindow}, this, quickRedirect, false, 70935).isSupported) {
             basePopupWindow.setOvershoot(true);
-            basePopupWindow.setShowDelay(200L);
-            basePopupWindow.setHideDelay(-1L);
-            basePopupWindow.setBubbleColor(this.context.getResources().getColor(2131100665));
+            basePopupWindow.setShowDuration(200L);
+            basePopupWindow.setAutoHideDelay(-1L);
+            basePopupWindow.setLayoutGravity(this.context.getResources().getColor(2131100665));
             basePopupWindow.setLayoutVisible(true);
             basePopupWindow.setLayoutEnabled(false);
             // Content is created once per popup, at styling time.
@@ -149,7 +150,7 @@ public abstract class StickerBubble implements Hideable {
             // A popup is built and styled only when none exists. dismissBubble clears the
             // reference, so a show after a dismiss always starts from a new popup.
             if (this.popup == null) {
-                this.popup = new AnchorPopupWindow(ActivityHelper.INSTANCE.getActivity(this.context), false);
+                this.popup = new AnchorPopupWindow(ActivityUtils.getActivity(this.context), false);
                 applyPopupStyle(this.popup);
             }
             configurePopup(this.popup);
@@ -201,7 +202,7 @@ public abstract class StickerBubble implements Hideable {
                         basePopupWindow2.scheduleHide();
                     }
                 }
-                this.tipHelper.dismiss();
+                this.tipHelper.onHide();
             }
             this.popup = null;
         }
@@ -247,7 +248,7 @@ public abstract class StickerBubble implements Hideable {
         layoutParams2.setMarginStart((int) DisplayUtils.dpToPx(this.context, 4.0f));
         layoutParams2.setMarginEnd((int) DisplayUtils.dpToPx(this.context, 12.0f));
         textView.setLayoutParams(layoutParams2);
-        AVAutoRTLImageView aVAutoRTLImageView = new AVAutoRTLImageView(this.context);
+        AutoRTLImageView aVAutoRTLImageView = new AutoRTLImageView(this.context);
         aVAutoRTLImageView.setImageResource(i);
         layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
         layoutParams2.leftMargin = (int) DisplayUtils.dpToPx(this.context, 12.0f);
@@ -325,7 +326,7 @@ public abstract class StickerBubble implements Hideable {
             StickerBubble stickerBubble = this.bubble;
             // Reads popup when the runnable runs, not when it was posted.
             StickerBubble.dispatchPositionPopup(stickerBubble, stickerBubble.popup, this.rectF, this.i, this.i2, this.f);
-            this.bubble.tipHelper.show();
+            this.bubble.tipHelper.onShow();
         }
     }
 }

@@ -41,7 +41,7 @@ public final class StickerMenuView extends StickerBubble {
             LinearLayout createTipLayoutById = createTipLayoutById(stickerInfo2.getIndex(), stickerInfo2.getCount());
             // Dismissible items are revealed at once.
             if (stickerInfo2.isDismissible()) {
-                revealBubble(createTipLayoutById);
+                shakeView(createTipLayoutById);
                 stickerInfo2.getDismissListener();
             }
             createTipLayoutById.setOnClickListener(new ItemClickListener(stickerInfo2, this, linearLayout));
@@ -61,7 +61,7 @@ public final class StickerMenuView extends StickerBubble {
         }
         // An empty list never shows an empty menu; it closes the current bubble instead.
         if (this.items.isEmpty()) {
-            StickerBubble.Companion.dismissCurrent();
+            StickerBubble.Companion.dismissAll();
             return;
         }
         super.showAt(rectF, i, i2, f);

@@ -23,14 +23,14 @@ public final class TextBubble implements ArrowController {
     }
 
     @Override
-    public void setCallback(Callback2 callback2) {
+    public void setArrowListener(Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{callback2}, this, quickRedirect, false, 70939).isSupported) {
             this.callback = callback2;
         }
     }
 
     @Override
-    public void wrapContent(View view) {
+    public void attachArrowTo(View view) {
         // Creates a new BubbleLayout on every call, replacing any earlier one as the host content.
         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 70938).isSupported) {
             this.bubbleLayout = new BubbleLayout(this.host.getActivity());
@@ -58,26 +58,26 @@ public final class TextBubble implements ArrowController {
             }
             // A background colour of 0 counts as unset and leaves the layout's own colour in
             // place.
-            if (this.host.getLayout().getBgColor() != 0) {
+            if (this.host.getLayout().getAnchorHeight() != 0) {
                 bubbleLayout = this.bubbleLayout;
                 if (bubbleLayout != null) {
-                    bubbleLayout.setBgColor(this.host.getLayout().getBgColor());
+                    bubbleLayout.setBgColor(this.host.getLayout().getAnchorHeight());
                 }
             }
             bubbleLayout = this.bubbleLayout;
             if (bubbleLayout != null) {
-                bubbleLayout.setNeedPath(this.host.getLayout().isNeedPath());
+                bubbleLayout.setNeedPath(this.host.getLayout().isCentered());
             }
             bubbleLayout = this.bubbleLayout;
             if (bubbleLayout != null) {
-                bubbleLayout.setNeedPressFade(this.host.getLayout().isNeedPressFade());
+                bubbleLayout.setNeedPressFade(this.host.getLayout().isAnimating());
             }
             this.host.setContentView(this.bubbleLayout);
         }
     }
 
     @Override
-    public void createTextView() {
+    public void resetArrow() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 70941).isSupported) {
             Activity activity = this.host.getActivity();
             this.textView = new TextView(activity);
@@ -101,9 +101,9 @@ public final class TextBubble implements ArrowController {
             if (textView != null) {
                 textView.setGravity(17);
             }
-            // Must follow the TextView setup, because wrapContent installs the view as content
+            // Must follow the TextView setup, because attachArrowTo installs the view as content
             // straight away.
-            wrapContent(this.textView);
+            attachArrowTo(this.textView);
             this.host.getSystemUi().setSystemUiVisible(true);
             // Integer.MIN_VALUE equals a MeasureSpec of AT_MOST with size 0 for both axes. This
             // runs after setContentView, so the new content is the view measured.
@@ -112,7 +112,7 @@ public final class TextBubble implements ArrowController {
     }
 
     @Override
-    public BubbleLayout getBubbleLayout() {
+    public BubbleLayout getBubble() {
         return this.bubbleLayout;
     }
 

@@ -133,7 +133,7 @@ public class TextStickerController2 implements Stickable {
             this.getHelpBoxAnimator().showAt(rect, (int)this.getPivot().x, (int)this.getPivot().y, this.stickerModel.getRotation());
         } else {
             // The mask 1 makes hide use its default delay instead of the 0L passed.
-            Hideable.DefaultImpls.hide$default(this.getHelpBoxAnimator(), 0L, 1, null);
+            Hideable.DefaultImpls.hide(this.getHelpBoxAnimator(), 0L, 1, null);
         }
 
     }

@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerUtilsKt;
 import com.ss.android.ugc.tools.sticker.util.ColorUtil;
 import com.ss.android.ugc.tools.sticker.util.DisplayUtilsKt;
 
@@ -86,7 +87,7 @@ public class TextStickerDrawer {
         if (PatchProxy.proxy(new Object[]{canvas, params}, this, changeQuickRedirect, false, 71289).isSupported) {
             return;
         }
-        int count = params.getTextList().size();
+        int count = params.textList.size();
         RectF[] rectFS = charRects;
         if (count == 0 || rectFS == null || count != rectFS.length) {
             return;
@@ -95,9 +96,9 @@ public class TextStickerDrawer {
         float descent = getTextPaint().getFontMetrics().descent;
 
         canvas.save();
-        canvas.rotate(params.getRotation(), getRect().centerX(), getRect().centerY());
+        canvas.rotate(params.rotation, getRect().centerX(), getRect().centerY());
         int index = 0;
-        for (String text : params.getTextList()) {
+        for (String text : params.textList) {
             int i = index++;
             float charX = rectFS[i].left;
             // The baseline sits descent above the rect bottom, then moves by baselineOffset.
@@ -123,7 +124,7 @@ public class TextStickerDrawer {
             return;
         }
         int origin = paint.getColor();
-        paint.setColor(TextLayerHelper.Companion.toArgbColor(origin));
+        paint.setColor(TextLayerHelper.instance.toArgbColor(origin));
         Paint.Style style = paint.getStyle();
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         Paint.Cap cap = paint.getStrokeCap();
@@ -154,7 +155,7 @@ public class TextStickerDrawer {
             return;
         }
         canvas.save();
-        canvas.rotate(params.getRotation(), getRect().centerX(), getRect().centerY());
+        canvas.rotate(params.rotation, getRect().centerX(), getRect().centerY());
         canvas.drawRoundRect(getRect(), cornerRadius, cornerRadius, getFramePaint());
         canvas.restore();
     }
@@ -170,7 +171,7 @@ public class TextStickerDrawer {
             return;
         }
         canvas.save();
-        canvas.rotate(params.getRotation(), getRect().centerX(), getRect().centerY());
+        canvas.rotate(params.rotation, getRect().centerX(), getRect().centerY());
         canvas.drawPath(getPath(), getMaskPaint());
         canvas.restore();
     }
@@ -188,7 +189,7 @@ public class TextStickerDrawer {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return params.getTextMode() == 1;
+        return params.textMode == 1;
     }
 
     public float posX;
@@ -231,24 +232,24 @@ public class TextStickerDrawer {
         if (PatchProxy.proxy(new Object[]{$this$applyOutlinePaint, params}, this, changeQuickRedirect, false, 71280).isSupported) {
             return;
         }
-        showOutline = !params.getApplyShadow() && (params.getTextMode() == 5 || params.getTextMode() == 3 || params.getTextMode() == 2);
+        showOutline = !params.applyShadow && (params.textMode == 5 || params.textMode == 3 || params.textMode == 2);
         if (!this.showOutline) {
             return;
         }
         int color = 0;
-        switch(params.getTextMode()) {
+        switch(params.textMode) {
         case 2:
-            color = params.getTextColor();
+            color = params.textColor;
             break;
         case 3:
-            color = ColorUtil.INSTANCE.withAlpha(params.getTextColor(), 0x99);
+            color = ColorUtil.INSTANCE.withAlpha(params.textColor, 0x99);
             break;
         case 5:
-            color = params.getTextColor();
+            color = params.textColor;
         }
 
         $this$applyOutlinePaint.setColor(color);
-        if (params.getTextMode() == 2 || params.getTextMode() == 3) {
+        if (params.textMode == 2 || params.textMode == 3) {
             float radius = this.pathCornerRadius;
             $this$applyOutlinePaint.setPathEffect(new CornerPathEffect(radius));
         } else {
@@ -264,14 +265,14 @@ public class TextStickerDrawer {
         if (PatchProxy.proxy(new Object[]{paint, params}, this, changeQuickRedirect, false, 71293).isSupported) {
             return;
         }
-        hasStroke = params.getTextMode() == 4 && !params.getApplyShadow();
-        paint.setTypeface(params.getTypeface());
-        paint.setTextSize(TypedValue.applyDimension(2, params.getFontSize(), context.getResources().getDisplayMetrics()) * params.getScale());
+        hasStroke = params.textMode == 4 && !params.applyShadow;
+        paint.setTypeface(params.typeface);
+        paint.setTextSize(TypedValue.applyDimension(2, params.fontSize, context.getResources().getDisplayMetrics()) * params.scale);
 
         // With applyShadow the text is white with a glow in the text colour. The method returns
         // here, so strokeWidth and alpha keep their previous values.
-        if (params.getApplyShadow()) {
-            paint.setShadowLayer(shadowRadius, 0, 0, params.getTextColor());
+        if (params.applyShadow) {
+            paint.setShadowLayer(shadowRadius, 0, 0, params.textColor);
             paint.setColor(Color.WHITE);
             return;
         } else {
@@ -279,29 +280,29 @@ public class TextStickerDrawer {
                 paint.setShadowLayer(DisplayUtilsKt.dpToPx(context, (float) 2), 0, DisplayUtilsKt.dpToPx(context, (float) 1), Color.parseColor("#33000000"));
             } else {
                 // A zero radius removes any shadow left on the reused paint by an earlier call.
-                paint.setShadowLayer(0, 0, 0, params.getTextColor());
+                paint.setShadowLayer(0, 0, 0, params.textColor);
             }
 
             // Modes 2, 3 and 5 sit on an outline filled with the text colour, so the glyphs switch
             // to its contrast colour.
-            int color = params.getTextColor();
-            switch(params.getTextMode()) {
+            int color = params.textColor;
+            switch(params.textMode) {
             case 2:
-                color = TextLayoutHelper.getContrastColor(params.getTextColor());
+                color = TextStickerUtilsKt.getContrastColor(params.textColor);
                 break;
             case 3:
-                color = TextLayoutHelper.getContrastColor(params.getTextColor());
+                color = TextStickerUtilsKt.getContrastColor(params.textColor);
                 break;
             case 5:
-                color = TextLayoutHelper.getContrastColor(params.getTextColor());
+                color = TextStickerUtilsKt.getContrastColor(params.textColor);
             }
             paint.setColor(color);
         }
 
-        strokeWidth = DisplayUtilsKt.dpToPx(context, params.getStrokeWidth()) * params.getScale();
+        strokeWidth = DisplayUtilsKt.dpToPx(context, params.strokeWidth) * params.scale;
         // Must follow setColor, which also replaces alpha. Alpha 0..1 maps to 0..255; for example,
         // 0.5 rounds to 128.
-        paint.setAlpha(MathKt.roundToInt(255 * params.getAlpha()));
+        paint.setAlpha(MathKt.roundToInt(255 * params.alpha));
     }
 
     /**
@@ -351,7 +352,7 @@ public class TextStickerDrawer {
             }
 
             getPath().reset();
-            TextLayoutHelper.buildBackgroundPath(getPath(), paddingRects, params.getTextMode() == 5);
+            TextStickerUtilsKt.addRectsToPath(getPath(), paddingRects, params.textMode == 5);
         }
     }
 
@@ -365,35 +366,35 @@ public class TextStickerDrawer {
         this.posX = posX;
         this.posY = posY;
 
-        if (params.getTextList().size() == 0) {
+        if (params.textList.size() == 0) {
             return;
         }
 
         // dynamic scale by font size
-        float factor = params.getFontSize() / 28.0F;
+        float factor = params.fontSize / 28.0F;
         // Spacing scales with font size relative to 28. Font size 42 gives factor 1.5, so a 4dp y
         // offset becomes 6dp at scale 1.
-        baselineOffset = (int) (DisplayUtilsKt.dpToPx(context, params.getYOffset()) * factor * params.getScale());
-        lineGap = baseSpacing * factor * kotlin.ranges.RangesKt.coerceAtLeast(1F, params.getScale());
+        baselineOffset = (int) (DisplayUtilsKt.dpToPx(context, params.yOffset) * factor * params.scale);
+        lineGap = baseSpacing * factor * kotlin.ranges.RangesKt.coerceAtLeast(1F, params.scale);
         // Half of the extra line spacing goes above each line and half below, on top of lineGap.
         // For example, 4dp of extra spacing adds 2dp on each side.
-        float paddingByLine = (DisplayUtilsKt.dpToPx(context, params.getExtraLineSpacing()) / 2) + lineGap;
+        float paddingByLine = (DisplayUtilsKt.dpToPx(context, params.extraLineSpacing) / 2) + lineGap;
         topPadding = paddingByLine;
         bottomPadding = paddingByLine;
 
         float diff = 0F;
-        if (params.getTextMode() == 5) {
+        if (params.textMode == 5) {
             diff = this.extraSpacing;
         }
         // Mode 5 adds extraSpacing to the line height passed to layout.
         float lineHeight = topPadding + bottomPadding + diff;
         Pair<RectF[], RectF> pair = TextLayoutHelper.layoutTextRects(
-                params.getTextList(),
+                params.textList,
                 lineHeight,
                 this.posX,
                 this.posY,
                 wrapText,
-                params.getAlignMode(),
+                params.alignMode,
                 getTextPaint()
         );
 
@@ -401,7 +402,7 @@ public class TextStickerDrawer {
         RectF textRect = pair.getSecond();
         // This is set after layout, so only the outline padding in updateCharRects and the bounds
         // below use the new value.
-        horizontalPadding = basePadding * factor * kotlin.ranges.RangesKt.coerceAtLeast(1F, params.getScale());
+        horizontalPadding = basePadding * factor * kotlin.ranges.RangesKt.coerceAtLeast(1F, params.scale);
 
         float left = textRect.left - horizontalPadding;
         float right = textRect.right + horizontalPadding;

@@ -103,8 +103,8 @@ public class TextStickerView extends View {
     }
 
     /**
-     * Copies the model into the existing params, then updates the help box and redraws. The help
-     * box is flagged only when the text mode is 4.
+     * Copies the model into the existing params, then sets the layer type and redraws. A software
+     * layer is asked for only when the text mode is 4.
      */
     public final void refresh() {
         boolean z = false;
@@ -115,7 +115,7 @@ public class TextStickerView extends View {
         if (this.model.getTextMode() == 4) {
             z = true;
         }
-        HelpBoxHelper.INSTANCE.update(this, z);
+        TextLayerHelper.instance.applyLayerType(this, z);
         invalidate();
     }
 

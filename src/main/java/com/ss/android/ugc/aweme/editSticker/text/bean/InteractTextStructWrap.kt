@@ -3,11 +3,12 @@ package com.ss.android.ugc.aweme.editSticker.text.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.ss.android.ugc.sicily.gateway.sicily.CreateAnchorInfo
 
 /**
  * 互动文字的Struct数据及其在文字中的下划线范围。
  */
-data class InteractTextStructWrap(val range: TextStickerTextUnderlineIndexRange, val struct: AVCreateAnchorInfo) :
+data class InteractTextStructWrap(val range: TextStickerTextUnderlineIndexRange, val struct: CreateAnchorInfo) :
     Parcelable {
     companion object {
 
@@ -63,7 +64,7 @@ private fun createStructWrapArray(size: Int): Array<InteractTextStructWrap?> {
 private fun readStructWrap(parcel: Parcel): InteractTextStructWrap {
 
     val range = TextStickerTextUnderlineIndexRange.CREATOR.createFromParcel(parcel)
-    val struct = AVCreateAnchorInfo.CREATOR.createFromParcel(parcel)
+    val struct = CreateAnchorInfo.CREATOR.createFromParcel(parcel)
 
     return InteractTextStructWrap(range, struct)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TextStickerUtilsKt")
+
 package com.ss.android.ugc.aweme.editSticker.text.bean
 
 import android.content.Context

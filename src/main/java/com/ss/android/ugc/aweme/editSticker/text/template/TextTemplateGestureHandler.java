@@ -30,17 +30,17 @@ public final class TextTemplateGestureHandler extends TypedStickerHandler<TextTe
     public long lastActionTime;
 
     @Override
-    public Stickable getStickerInfo() {
+    public Stickable getModel() {
         return this.operationHandler;
     }
 
     @Override
-    public int getLayerIndex() {
+    public int getType() {
         return this.index;
     }
 
     /**
-     * When skipMoveThrottle is set, moves are always allowed and super is never asked. Otherwise
+     * When the sticker is locked, moves are always allowed and super is never asked. Otherwise
      * super is consulted at most once per 1000 ms, and moves in between are allowed without its
      * check.
      */
@@ -50,7 +50,7 @@ public final class TextTemplateGestureHandler extends TypedStickerHandler<TextTe
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (skipMoveThrottle) {
+        if (this.locked) {
             return true;
         } else if (System.currentTimeMillis() - this.lastActionTime < (long) 1000) {
             return true;
@@ -62,7 +62,7 @@ public final class TextTemplateGestureHandler extends TypedStickerHandler<TextTe
     }
 
     @Override
-    public boolean canRotate() {
+    public boolean onTap() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5380);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -73,17 +73,17 @@ public final class TextTemplateGestureHandler extends TypedStickerHandler<TextTe
             return true;
         } else {
             this.lastActionTime = System.currentTimeMillis();
-            return super.canRotate();
+            return super.onTap();
         }
     }
 
     @Override
-    public boolean canScale(float scale) {
+    public boolean moveHorizontally(float scale) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Float(scale)}, this, changeQuickRedirect, false, 5385);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return !this.isScaleAllowed(scale) ? false : super.canScale(scale);
+        return !this.isScaleAllowed(scale) ? false : super.moveHorizontally(scale);
     }
 
     /**
@@ -107,24 +107,24 @@ public final class TextTemplateGestureHandler extends TypedStickerHandler<TextTe
     }
 
     @Override
-    public boolean onTouchDown(float x, float y) {
+    public boolean onGestureStart(float x, float y) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Float(x), new Float(y)}, this, changeQuickRedirect, false, 5387);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // The operation handler is notified before the base handler processes the touch.
         this.operationHandler.onDown();
-        return super.onTouchDown(x, y);
+        return super.onGestureStart(x, y);
     }
 
     @Override
-    public boolean onTouchMove(float x, float y) {
+    public boolean onGestureEnd(float x, float y) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Float(x), new Float(y)}, this, changeQuickRedirect, false, 5386);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         this.operationHandler.onMove(x, y);
-        return super.onTouchMove(x, y);
+        return super.onGestureEnd(x, y);
     }
 
     @Metadata

@@ -501,9 +501,7 @@ public final class TextTemplateStickerModel extends BaseStickerModel {
     }
 
     public TextTemplateStickerModel(int index, String uuid, float offsetX, float offsetY, float width, float height, String tabId, String effectID, String path, List<String> dependResIDList, List<String> dependResPathList, int layer, List<TextContent> textList, boolean hasReadTextAudio, int audioTrackIndex, String nleAudioTrackUuid, int audioTrackDuration, String audioTrackFilePath, String audioText, List<String> audioPathList, String speakerID, String[] textStrAry, String templateText, Integer textMode, Integer textColor, Integer alignMode, String fontType) {
-        // Mask 255 marks all eight base-constructor arguments as defaulted, so the zeros passed
-        // here are not used.
-        super(0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0, 0, 255, null);
+        super();
         this.index = index;
         this.uuid = uuid;
         this.offsetX = offsetX;

@@ -43,7 +43,7 @@ public class PlayerBitrateInfo implements DubbingProvider {
         if (result.isSupported) {
             return (List) result.result;
         }
-        boolean useAlternateKey = ExperimentHelper.INSTANCE.useAlternateBitrateKey();
+        boolean useAlternateKey = ExperimentHelper.instance.useAlternateBitrateKey();
         ArrayList arrayList = new ArrayList();
         if (this.playInfo == null || this.playInfo.videoRef == null) {
             return arrayList;
@@ -73,6 +73,6 @@ public class PlayerBitrateInfo implements DubbingProvider {
         }
         // The requested source is converted to an engine Resolution, matched against the model by
         // SdkPlayer, and converted back to a PlaySource.
-        return SessionLogger.INSTANCE.toPlaySource(SdkPlayer.selectResolution(this.playInfo, SessionLogger.INSTANCE.toResolution(playSource), 1));
+        return SessionLogger.INSTANCE.toPlaySource(SdkPlayer.adjustWithStrategy(this.playInfo, SessionLogger.INSTANCE.toResolution(playSource), 1, null));
     }
 }

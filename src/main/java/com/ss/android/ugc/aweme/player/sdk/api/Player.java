@@ -9,9 +9,10 @@ import com.ss.android.ugc.aweme.player.sdk.model.DubbingProvider;
 import com.ss.android.ugc.aweme.player.sdk.model.PlayConfig;
 import com.ss.android.ugc.aweme.player.sdk.model.PlaySource;
 import com.ss.android.ugc.playerkit.api.EventCallback;
-import com.ss.android.ugc.playerkit.model.PlaybackParams;
+import com.ss.ttm.player.PlaybackParams;
 import com.ss.android.ugc.playerkit.model.PlayerMetadata;
-import com.ss.android.ugc.playerkit.model.VideoModel;
+import com.ss.android.ugc.playerkit.engine.config.PlayerOptions;
+import com.ss.engine.model.VideoModel;
 
 import java.util.List;
 import java.util.Map;

@@ -5,8 +5,9 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import com.ss.android.ugc.playerkit.api.EventCallback;
+import com.ss.android.ugc.playerkit.api.Mapper;
 import com.ss.android.ugc.playerkit.model.MediaSource;
-import com.ss.android.ugc.playerkit.model.PlaybackParams;
+import com.ss.ttm.player.PlaybackParams;
 
 public interface PlayerController {
     /**
@@ -53,6 +54,9 @@ public interface PlayerController {
     void setProgressListener(ProgressListener progressListener);
 
     void setProvider(PlayerProvider playerProvider);
+
+    /** Gives the cached server response, as JSON, of a play key; read when a play fails. */
+    void setCacheProvider(Mapper<String, String> cacheProvider);
 
     default void setPriority(Player.PlayerPriority playerPriority) {
     }
@@ -140,6 +144,10 @@ public interface PlayerController {
     Player.PlayerInfo getState();
 
     boolean isPrepared();
+
+    boolean isBuffering();
+
+    boolean isReleased();
 
     /**
      * A separate no-op default; release and recycle are the required teardown calls.

@@ -46,6 +46,8 @@ public class PlayConfig {
     public long startTime;
     public long endTime;
     public int retryCount;
+    /** Whether the engine upscales the video. */
+    public boolean useSuperResolution;
 
     public static class StreamOptions {
         /**

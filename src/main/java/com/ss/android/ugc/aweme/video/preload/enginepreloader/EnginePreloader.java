@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.video.preload.PreloadType;
 import com.ss.android.ugc.aweme.video.preload.VideoPreloader;
 import com.ss.android.ugc.playerkit.model.BitrateInfo;
 import com.ss.android.ugc.playerkit.model.SegmentList;
+import com.ss.android.ugc.playerkit.session.SessionManager;
 import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
 import com.ss.android.ugc.playerkit.simapicommon.model.PlayItem;
 import com.ss.engine.DataLoaderManager;
@@ -135,6 +136,7 @@ public class EnginePreloader implements VideoPreloader.Preloader {
             return false;
         }
         DataLoaderManager.getInstance().preloadUrls(key, playItem.getSourceId(), playItem.getUrlList().toArray(new String[0]), maxSize, null);
+        SessionManager.getInstance().putPreloadKey(playItem.getSourceId(), key);
         for (PreloadListener listener : listeners) {
             listener.onProgress(key, getCachedBytes(key), maxSize);
         }

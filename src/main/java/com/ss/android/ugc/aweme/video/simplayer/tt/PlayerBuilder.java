@@ -20,6 +20,6 @@ public class PlayerBuilder {
         if (result.isSupported) {
             return (Player) result.result;
         }
-        return PlayerCreator.createPlayer(PlayerConfigManager.getInstance().getSimPlayerConfig().createPlayerConfig(playerConfigEntry, z, z2));
+        return PlayerCreator.createPlayer(PlayerConfigManager.getInstance().getSimPlayerConfig().createMediaSource(playerConfigEntry, z, z2));
     }
 }

@@ -11,7 +11,6 @@ import com.ss.android.ugc.aweme.video.simplayer.SimConfig;
 import com.ss.android.ugc.aweme.video.simplayer.SimPlayerAdapter;
 import com.ss.android.ugc.aweme.video.simplayer.SourceWrapper;
 import com.ss.android.ugc.aweme.video.simplayer.VideoPlayRequest;
-import com.ss.android.ugc.playerkit.model.PlayModel;
 import com.ss.android.ugc.playerkit.simapicommon.model.MediaSource;
 
 /**
@@ -42,7 +41,7 @@ public class TTSimPlayer extends AbstractSimPlayer {
             return (SimPlayerAdapter) result.result;
         }
         // The adapter receives the same innerPlayer and sharedState references this player holds.
-        return new TTSimPlayerAdapter(this.innerPlayer, this, this.sharedState);
+        return new SimPlayerAdapter(this.innerPlayer, this, this.sharedState);
     }
 
     @Override
@@ -67,10 +66,10 @@ public class TTSimPlayer extends AbstractSimPlayer {
     }
 
     @Override
-    public PlayModel buildModel(VideoPlayRequest videoPlayRequest) {
+    public com.ss.android.ugc.playerkit.model.MediaSource buildModel(VideoPlayRequest videoPlayRequest) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{videoPlayRequest}, this, quickRedirect, false, 41652);
         if (result.isSupported) {
-            return (PlayModel) result.result;
+            return (com.ss.android.ugc.playerkit.model.MediaSource) result.result;
         }
         return SimPlayerHelper.createDashPlayModel(videoPlayRequest);
     }
@@ -83,7 +82,7 @@ public class TTSimPlayer extends AbstractSimPlayer {
         // The base volume change runs before the thumbnail check. When a patch handles the call,
         // neither step runs.
         super.setVolume(f);
-        ThumbnailUtils2.downloadThumbnailIfMissing(this.stateHolder.getCurrentState(), BitrateInfoExtractor.getPlayInfo(this.playInfo), ThumbnailInfoHelper.getThumbnailInfo(this.sourceWrapper));
+        ThumbnailUtils2.downloadThumbnailIfMissing(this.stateHolder.getVideoInfo(), BitrateInfoExtractor.getPlayInfo(this.playInfo), ThumbnailInfoHelper.getThumbnailInfo(this.sourceWrapper));
     }
 
     public TTSimPlayer(PlayerController playerController, boolean z, SimConfig simConfig) {

@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.player.sdk.accelerate.PlayerSetting;
 import com.ss.android.ugc.aweme.video.config.PlayerConfigManager;
 import com.ss.android.ugc.aweme.video.simplayer.PlayerApi;
 import com.ss.android.ugc.aweme.video.simplayer.SimConfig;
-import com.ss.android.ugc.aweme.video.simplayer.SimPlayerBuilder;
+import com.ss.android.ugc.aweme.video.simplayer.PlayerBuilder;
 
-public class TTSimPlayerBuilder extends SimPlayerBuilder {
+public class TTSimPlayerBuilder extends PlayerBuilder {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
@@ -21,7 +21,7 @@ public class TTSimPlayerBuilder extends SimPlayerBuilder {
         }
         // prefetch selects the player setting, silent becomes SimConfig's enabled flag, and repeat
         // is passed to TTSimPlayer. Every build creates new setting, config and player objects.
-        PlayerSetting playerSetting = PlayerConfigManager.getInstance().getSimPlayerConfig().createPlayerSetting(this.prefetch);
+        PlayerSetting playerSetting = PlayerConfigManager.getInstance().getSimPlayerConfig().createRenderer(this.prefetch);
         SimConfig simConfig = new SimConfig.Builder().setEnabled(this.silent).config;
         return new TTSimPlayer(new AccelerateConfig(playerSetting), this.repeat, simConfig);
     }

@@ -38,11 +38,11 @@ public class TTSimPlayerServiceImpl implements ISimPlayerService {
     }
 
     @Override
-    public boolean isEngineReady() {
+    public boolean isEnabled() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 41669);
         if (result.isSupported) {
             return (Boolean) result.result;
-        } else if (!SdkPlayer.isInitialized() || SdkPlayer.getConfig() == null || !SdkPlayer.isReady()) {
+        } else if (!SdkPlayer.isNetSpeedReady() || SdkPlayer.getGearStrategy() == null || !SdkPlayer.isStrategyReady()) {
             return false;
         } else {
             return true;

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.player.sdk.api.Player;
 import com.ss.android.ugc.aweme.video.config.PlayerConfigManager;
 import com.ss.android.ugc.aweme.video.simplayer.thumbnail.ThumbnailResult;
 import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
-import com.ss.android.ugc.playerkit.simapicommon.model.SimVideo;
+import com.ss.android.ugc.playerkit.simapicommon.model.MediaSource;
 import com.ss.engine.model.DownloadStatus;
 import com.ss.engine.model.VideoModel;
 
@@ -47,7 +47,7 @@ public class ThumbnailUtils2 {
         return getThumbnailFileName(downloadStatus);
     }
 
-    public static DownloadStatus parseThumbnailInfo(SimVideo simVideo) {
+    public static DownloadStatus parseThumbnailInfo(MediaSource simVideo) {
         DownloadStatus downloadStatus = null;
         Object[] args = {simVideo};
         PatchProxyResult proxy = PatchProxy.proxy(args, null, patchRedirect, true, 41687);
@@ -87,7 +87,7 @@ public class ThumbnailUtils2 {
         rect.right = rect.left + downloadStatus.getValue(3);
         rect.bottom = rect.top + downloadStatus.getValue(4);
         try {
-            BitmapRegionDecoder bitmapRegionDecoder = BitmapRegionDecoder.newInstance(PlayerConfigManager.getInstance().getSimPlayerConfig().getThumbnailDir(context) + "/" + getThumbnailFileName(downloadStatus), false);
+            BitmapRegionDecoder bitmapRegionDecoder = BitmapRegionDecoder.newInstance(PlayerConfigManager.getInstance().getSimPlayerConfig().getCachePath(context) + "/" + getThumbnailFileName(downloadStatus), false);
             Bitmap decodeRegion = bitmapRegionDecoder.decodeRegion(rect, null);
             // The decoder is recycled once the single region has been decoded.
             bitmapRegionDecoder.recycle();
@@ -97,22 +97,22 @@ public class ThumbnailUtils2 {
         return null;
     }
 
-    public static void downloadThumbnailIfMissing(Player.PlayerStatus playerStatus, VideoModel videoModel, DownloadStatus downloadStatus) {
+    public static void downloadThumbnailIfMissing(Player.PlayerInfo playerStatus, VideoModel videoModel, DownloadStatus downloadStatus) {
         Object[] args = {playerStatus, videoModel, downloadStatus};
         if (!PatchProxy.proxy(args, null, patchRedirect, true, 41685).isSupported) {
-            if (!(playerStatus == null || playerStatus.playInfo == null)) {
+            if (!(playerStatus == null || playerStatus.options == null)) {
                 // Play info from the player status replaces the given model, and the model's first
                 // thumb replaces the given downloadStatus.
-                videoModel = BitrateInfoExtractor.getPlayInfo(playerStatus.playInfo);
+                videoModel = BitrateInfoExtractor.getPlayInfo(playerStatus.options);
             }
-            if (!(videoModel == null || videoModel.videoInfo == null || videoModel.videoInfo.getVideoThumbs() == null || videoModel.videoInfo.getVideoThumbs().size() <= 0)) {
-                downloadStatus = (DownloadStatus) videoModel.videoInfo.getVideoThumbs().get(0);
+            if (!(videoModel == null || videoModel.videoRef == null || videoModel.videoRef.getVideoThumbs() == null || videoModel.videoRef.getVideoThumbs().size() <= 0)) {
+                downloadStatus = (DownloadStatus) videoModel.videoRef.getVideoThumbs().get(0);
             }
             if (downloadStatus != null) {
                 // Downloads only when no file with the hashed name exists in the thumbnail
                 // directory.
-                if (!new File(PlayerConfigManager.getInstance().getSimPlayerConfig().getThumbnailDir(AppContextHolder.getContext()) + "/" + getThumbnailFileName(downloadStatus)).exists()) {
-                    PlayerConfigManager.getInstance().getSimPlayerConfig().download(downloadStatus.url, getThumbnailFileName(downloadStatus), PlayerConfigManager.getInstance().getSimPlayerConfig().getThumbnailDir(AppContextHolder.getContext()), "legacy_video_thumb");
+                if (!new File(PlayerConfigManager.getInstance().getSimPlayerConfig().getCachePath(AppContextHolder.getContext()) + "/" + getThumbnailFileName(downloadStatus)).exists()) {
+                    PlayerConfigManager.getInstance().getSimPlayerConfig().reportStatus(downloadStatus.url, getThumbnailFileName(downloadStatus), PlayerConfigManager.getInstance().getSimPlayerConfig().getCachePath(AppContextHolder.getContext()), "legacy_video_thumb");
                 }
             }
         }
@@ -122,7 +122,7 @@ public class ThumbnailUtils2 {
      * The work runs when the callable is called, so the sheet is looked up then, not when the task
      * is created.
      */
-    public static Callable<ThumbnailResult> createThumbnailCallable(final float percent, final Player.PlayerStatus playerStatus, final VideoModel videoModel, final DownloadStatus downloadStatus) {
+    public static Callable<ThumbnailResult> createThumbnailCallable(final float percent, final Player.PlayerInfo playerStatus, final VideoModel videoModel, final DownloadStatus downloadStatus) {
         Object[] args = {new Float(percent), playerStatus, videoModel, downloadStatus};
         PatchProxyResult proxy = PatchProxy.proxy(args, null, patchRedirect, true, 41689);
         if (proxy.isSupported) {
@@ -144,14 +144,14 @@ public class ThumbnailUtils2 {
                 }
                 ThumbnailResult thumbnailResult = new ThumbnailResult();
                 VideoModel model;
-                if (playerStatus != null && playerStatus.playInfo != null) {
-                    model = BitrateInfoExtractor.getPlayInfo(playerStatus.playInfo);
+                if (playerStatus != null && playerStatus.options != null) {
+                    model = BitrateInfoExtractor.getPlayInfo(playerStatus.options);
                 } else {
                     model = videoModel;
                 }
                 DownloadStatus thumbInfo = downloadStatus;
-                if (model != null && model.videoInfo != null && model.videoInfo.getVideoThumbs() != null && model.videoInfo.getVideoThumbs().size() > 0) {
-                    thumbInfo = (DownloadStatus) model.videoInfo.getVideoThumbs().get(0);
+                if (model != null && model.videoRef != null && model.videoRef.getVideoThumbs() != null && model.videoRef.getVideoThumbs().size() > 0) {
+                    thumbInfo = (DownloadStatus) model.videoRef.getVideoThumbs().get(0);
                 }
                 if (thumbInfo != null) {
                     int thumbCount = thumbInfo.thumbCount;
@@ -161,7 +161,7 @@ public class ThumbnailUtils2 {
                         index = thumbCount - 1;
                     }
                     // A missing file gives a result with no bitmap instead of decoding.
-                    if (new File(PlayerConfigManager.getInstance().getSimPlayerConfig().getThumbnailDir(AppContextHolder.getContext()) + "/" + ThumbnailUtils2.getThumbnailPath(thumbInfo)).exists()) {
+                    if (new File(PlayerConfigManager.getInstance().getSimPlayerConfig().getCachePath(AppContextHolder.getContext()) + "/" + ThumbnailUtils2.getThumbnailPath(thumbInfo)).exists()) {
                         exists = true;
                     }
                     if (exists) {

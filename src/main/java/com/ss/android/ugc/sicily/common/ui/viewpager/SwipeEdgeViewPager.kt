@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.ies.uikit.viewpager.SwipeViewPager
-import com.bytedance.services.apm.api.a_2
+import com.bytedance.services.apm.api.ExceptionMonitor
 import kotlin.math.abs
 
 // 自定义 ViewPager：支持边缘滑动回调，并修复绘制顺序越界的问题
@@ -114,16 +114,16 @@ class SwipeEdgeViewPager : SwipeViewPager {
             // 父类越界时，通过反射从子 View 的 LayoutParams 中读取顺序
             val childAt = getChildAt(if (isReversed) childCount - 1 - drawingPosition else drawingPosition)
             val lp: ViewPager.LayoutParams = childAt.layoutParams as ViewPager.LayoutParams
-            a_2.a(e)
+            ExceptionMonitor.report(e)
             try {
                 // If the field cannot be found or does not hold an Int, result stays 0.
                 result = positionField?.let { it.get(lp) as? Int } ?: result
             } catch (e2: IllegalArgumentException) {
-                a_2.a(e, e2.message)
+                ExceptionMonitor.report(e, e2.message)
             } catch (e2: IllegalAccessException) {
-                a_2.a(e, e2.message)
+                ExceptionMonitor.report(e, e2.message)
             } catch (e2: ClassCastException) {
-                a_2.a(e, e2.message)
+                ExceptionMonitor.report(e, e2.message)
             }
         }
         return result

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.image.ImageItem;
 import com.ss.android.ugc.aweme.image.StickerItem;
 import com.ss.android.ugc.aweme.utils.MediaMetaInfoReader;
 import com.ss.android.ugc.sicily.app.AppInfo2;
-import com.ss.android.ugc.sicily.common.utils.ScreenUtils;
+import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.edit.pool.VEImageWrap;
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageBufferCache;

@@ -77,7 +77,7 @@ public final class MediaPathHelper {
         PublishScene publishScene = PublishScene.MULTI_IMAGE;
         // Neither this method nor getSyntheticPicPath creates the image_buffer or synthetic_pic
         // directory.
-        sb.append(PublishHolder.getPublishService().getWorkspaceService().getWorkspace(sourcePath).getSceneDir(publishScene));
+        sb.append(PublishHolder.getPublishService().getPublishDataStore().resolvePath(sourcePath, publishScene));
         sb.append("image_buffer/");
         sb.append(createBufferFileName(i));
         return sb.toString();
@@ -90,7 +90,7 @@ public final class MediaPathHelper {
         }
         StringBuilder sb = new StringBuilder();
         PublishScene publishScene = PublishScene.MULTI_IMAGE;
-        sb.append(PublishHolder.getPublishService().getWorkspaceService().getWorkspace(sourcePath).getSceneDir(publishScene));
+        sb.append(PublishHolder.getPublishService().getPublishDataStore().resolvePath(sourcePath, publishScene));
         sb.append("synthetic_pic/");
         sb.append(createImageFileName(i));
         return sb.toString();
@@ -107,7 +107,7 @@ public final class MediaPathHelper {
         }
         StringBuilder sb = new StringBuilder();
         PublishScene publishScene = PublishScene.MULTI_IMAGE;
-        File sceneDir = PublishHolder.getPublishService().getWorkspaceService().getWorkspace(sourcePath).getSceneDir(publishScene);
+        File sceneDir = new File(PublishHolder.getPublishService().getPublishDataStore().resolvePath(sourcePath, publishScene));
         sb.append(sceneDir.getAbsolutePath());
         sb.append("/");
         sb.append(cutDirName);
@@ -136,12 +136,12 @@ public final class MediaPathHelper {
         // <scene>/<cutDirName>/CUT_FROM_ORIGIN_2.<extension of filePath>.
         StringBuilder sb = new StringBuilder();
         PublishScene publishScene = PublishScene.MULTI_IMAGE;
-        File sceneDir = PublishHolder.getPublishService().getWorkspaceService().getWorkspace(sourcePath).getSceneDir(publishScene);
+        File sceneDir = new File(PublishHolder.getPublishService().getPublishDataStore().resolvePath(sourcePath, publishScene));
         sb.append(sceneDir.getAbsolutePath());
         sb.append("/");
         sb.append(i);
         sb.append(".");
-        sb.append(FileUtils.getExtension(filePath, false, 2, (Object) null));
+        sb.append(FileUtils.getFileExtension(filePath));
         return new File(getCutFromOriginPath(sourcePath, sb.toString()));
     }
 
@@ -153,7 +153,7 @@ public final class MediaPathHelper {
         // The result is <scene>/<cutDirName>/CUT_FROM_ORIGIN_preview_<i>.jpg.
         StringBuilder sb = new StringBuilder();
         PublishScene publishScene = PublishScene.MULTI_IMAGE;
-        File sceneDir = PublishHolder.getPublishService().getWorkspaceService().getWorkspace(sourcePath).getSceneDir(publishScene);
+        File sceneDir = new File(PublishHolder.getPublishService().getPublishDataStore().resolvePath(sourcePath, publishScene));
         sb.append(sceneDir.getAbsolutePath());
         sb.append("/preview_");
         sb.append(i);

@@ -90,7 +90,7 @@ public final class StickerModelConverter {
         FontModel fontByName = FontManager.getInstance().getFontByName(textStickerData.getFontType());
         // If the font name is unknown, the global mask-blur setting stands in for the font's own.
         // Stroke width is fixed at 4. Mask 29184 = bits 9, 12, 13 and 14.
-        return new StickerItem(stickerItemModel.type, 0.0f, 0.0f, stickerItemModel.currentOffsetX, stickerItemModel.currentOffsetY, stickerItemModel.scale, stickerItemModel.rotateAngle, stickerItemModel.path, new TextParam(textStickerData.getBgMode(), textStickerData.getColor(), fontByName != null ? fontByName.isEnableMaskBlurLightColor() : FontManager.getInstance().isMaskBlurEnabled(), textStickerData.getAlign(), TextStickerUtilsKt.collectTextStrings(textStickerData.getTextWrapList()), textStickerData.getFontSize(), 4.0f, textStickerData.getFontType()), null, false, stickerItemModel.layerWeight, null, null, 0, 29184, null);
+        return new StickerItem(stickerItemModel.type, 0.0f, 0.0f, stickerItemModel.currentOffsetX, stickerItemModel.currentOffsetY, stickerItemModel.scale, stickerItemModel.rotateAngle, stickerItemModel.path, new TextParam(textStickerData.getBgFillMode(), textStickerData.getColor(), fontByName != null ? fontByName.isEnableMaskBlurLightColor() : FontManager.getInstance().isMaskBlurEnabled(), textStickerData.getAlign(), TextStickerUtilsKt.collectLineStrings(textStickerData.getTextWrapList()), textStickerData.getFontSize(), 4.0f, textStickerData.getFontType()), null, false, stickerItemModel.layerWeight, null, null, 0, 29184, null);
     }
 
     public static final StickerItem fromInfoStickerItem(InfoStickerController infoStickerController) {
@@ -109,9 +109,8 @@ public final class StickerModelConverter {
         if (proxy.isSupported) {
             return (TextStickerModel) proxy.result;
         }
-        // Mask -1 sets every bit, so all of these zeros and nulls are placeholders for the
-        // constructor defaults.
-        TextStickerModel textStickerModel = new TextStickerModel(0.0f, 0.0f, false, 0.0f, false, 0.0f, 0.0f, 0, 0, 0, 0, 0, 0, false, 0, null, 0.0f, null, 0.0f, false, 0, null, 0, null, null, null, null, 0, false, false, false, 0.0f, -1, null);
+        // Every field starts at its constructor default.
+        TextStickerModel textStickerModel = new TextStickerModel();
         textStickerModel.setCenterX(stickerItem.getOffsetX());
         textStickerModel.setCenterY(stickerItem.getOffsetY());
         textStickerModel.setScale(stickerItem.getScale());

@@ -211,7 +211,7 @@ public final class AuthKeyCenter
       UploadAuthKeyConfig localConfig = localConfigCache;
       // Reused only if present, not older than cacheTimeoutS and holding both keys. With
       // cacheTimeoutS 0 and saveTime 1000, currentTime 1000 reuses it and 1001 refetches.
-      if ((localConfig != null) && (currentTime - localConfig.saveTime <= cacheTimeoutS.intValue()) && (localConfig.primaryConfig.authKey != null) && (localConfig.secondaryConfig.authKey != null)) {
+      if ((localConfig != null) && (currentTime - localConfig.saveTime <= cacheTimeoutS.intValue()) && (localConfig.imgConfig.authorization != null) && (localConfig.frameUploadConfig.authorization != null)) {
         callback.invoke(localConfig);
       } else {
         instance.logDebug(new StringBuilder().append("realRequestAuthKey currentTime:").append(currentTime).append(" localConfigCache.saveTime:").append(localConfig != null ? Long.valueOf(localConfig.saveTime) : null).append(" authKeyCacheTimeoutS:").append(cacheTimeoutS).toString());
@@ -304,6 +304,6 @@ public final class AuthKeyCenter
 
   private final void validateConfig(UploadAuthKeyConfig config)
   {
-    LongerExtraModel extraModel = config.extraModel;
+    ImageUploadParams extraModel = config.uploadSettingConfig;
   }
 }

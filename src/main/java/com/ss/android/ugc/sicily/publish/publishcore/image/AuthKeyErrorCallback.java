@@ -34,7 +34,7 @@ public final class AuthKeyErrorCallback
         if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 64171).isSupported) {
             return;
         }
-        // ErrorMapper.map supplies the code reported with the throwable.
-        this.sink.onError(throwable, ErrorMapper.map(throwable));
+        // ErrorCodeUtils.getErrorCode supplies the code reported with the throwable.
+        this.sink.onError(throwable, ErrorCodeUtils.getErrorCode(throwable));
     }
 }

@@ -22,7 +22,7 @@ public final class ImageUploaderFactory
   static
   {
     instance = new ImageUploaderFactory();
-    BDUploadUtil.setSDKConfigDir(PublishHolder.getPublishService().getHostService().getFileProvider().getDirPath("UploaderSDK"));
+    BDUploadUtil.setSDKConfigDir(PublishHolder.getPublishService().getDraftData().getState().getPublishDir("UploaderSDK"));
   }
 
   public static final BDImageUploader createImageUploader()

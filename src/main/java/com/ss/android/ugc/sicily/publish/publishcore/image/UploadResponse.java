@@ -26,4 +26,8 @@ public class UploadResponse
   public String storeKey;
   public int height;
   public int width;
+  public String videoCoverUri;
+  public String coverTextUri;
+  public String coverOptimizedUri;
+  public String blurCoverUri;
 }

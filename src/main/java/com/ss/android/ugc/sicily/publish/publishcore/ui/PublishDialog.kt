@@ -15,7 +15,6 @@ import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl
 import com.ss.android.ugc.sicily.publish.publishcore.PublishCacheManager
 import com.ss.android.ugc.sicily.publish.publishcore.PublishDialogHelper
-import com.ss.android.ugc.sicily.publish.publishcore.PublishService
 import com.ss.android.ugc.sicily.publish.publishcore.RetryPublisher
 import com.ss.android.ugc.sicily.publish.utils.BitmapRounder
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft
@@ -49,16 +48,16 @@ class PublishDialog(private val activity: FragmentActivity, private val publishD
 
     private fun publishAndDismiss() {
         dismiss()
-        PublishCacheManager.cache(publishData.ensureCreationId())
+        PublishCacheManager.clearRecord(publishData.ensureCreationId())
         RetryPublisher.retryPublish(publishData, activity, "")
     }
 
     override fun dismiss() {
         isShowing
-        // Checked before super.dismiss, which clears isShowing, so PublishService is dismissed
+        // Checked before super.dismiss, which clears isShowing, so the publish service is released
         // only when the dialog was actually shown.
         if (this.isShowing) {
-            PublishService.dismiss()
+            AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().release()
         }
         publishListener = null
         // A failing dismiss is only logged, so onPublishEnd below still runs.
@@ -149,7 +148,7 @@ class PublishDialog(private val activity: FragmentActivity, private val publishD
                 isFakeBoldText = true
             }
         }
-        // This button caches the creation id and retries the publish.
+        // This button clears the auto-retry record of the creation id and retries the publish.
         cancelButton?.setOnClickListener {
             publishAndDismiss()
         }

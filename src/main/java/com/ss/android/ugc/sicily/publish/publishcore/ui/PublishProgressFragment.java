@@ -35,7 +35,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
 import com.ss.android.ugc.sicily.publishapi.ControllerListener;
 import com.ss.android.ugc.sicily.publishapi.PublishController;
-import com.ss.android.ugc.sicily.publishapi.viewmodel.PublishViewModel;
+import com.ss.android.ugc.sicily.homepage.ui.publish.PublishViewModel;
 import com.ss.android.ugc.sicily.publishapi.data.CreateSicilyResponse;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishCallback;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResult;
@@ -101,7 +101,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         // to it. Otherwise the popup removes itself.
         completed = false;
         updateProgress(0);
-        if (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().hasNextTask())
+        if (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().hasPendingTask())
             playThumbAnimation();
         else removeSelf();
     }
@@ -111,7 +111,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 64363).isSupported) {
             return;
         }
-        currentTask = publishService.getTask(title);
+        currentTask = publishService.findTask(title);
         if (hostActivity != null) {
             TextUtils.isEmpty(title);
         }
@@ -123,7 +123,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         }
         failed = true;
         // A cancel hides the popup only once no task is left. Otherwise it stays with failed set.
-        if (publishService.getTaskCount() == 0) {
+        if (publishService.getPendingCount() == 0) {
             removeSelf();
         }
     }
@@ -163,7 +163,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         }
         // If show() never supplied a manager, the fragment's own mFragmentManager is used instead.
         if (this.fragmentManager == null) {
-            this.fragmentManager = mFragmentManager;
+            this.fragmentManager = getFragmentManager();
         }
         FragmentManager manager = this.fragmentManager;
         if (manager == null) return;
@@ -178,7 +178,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64368).isSupported) {
             return;
         }
-        if(this.fragmentManager==null)this.fragmentManager=mFragmentManager;
+        if(this.fragmentManager==null)this.fragmentManager=getFragmentManager();
         ControllerListener controllerListener = listener;
         // The listener is told with null before the fragment removes itself.
         if(controllerListener!=null)controllerListener.onControllerReady(null);
@@ -246,7 +246,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
             viewModel = ViewModelProviders.of(hostActivity).get(PublishViewModel.class);
             // The observer is bound to this fragment's lifecycle. Each task update reloads the
             // thumbnails.
-            viewModel.getTaskUpdates().observe(this, new Observer<Integer>() {
+            viewModel.preferUiEvent().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     refreshThumbnails();
@@ -337,7 +337,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         completed = false;
         failed = false;
         updateProgress(100);
-        if (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().hasNextTask())
+        if (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().hasPendingTask())
             playThumbAnimation();
         else removeSelf();
 
@@ -477,7 +477,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
                 originFirstThumb.setX(thirdStartX);
                 originFirstThumb.setY(thirdStartY);
                 // if has task, refresh thumbnails
-                if (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().getTasks().size() > 0)
+                if (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().getAllTasks().size() > 0)
                     refreshThumbnails();
                 overlayLayout.setVisibility(View.VISIBLE);
                 // Clearing both fields allows the next call to start a new rotation.
@@ -506,7 +506,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         }
         // The bitmap is built on the calling thread. The view update is posted to the view's
         // thread, because ImageView must be touched there. The corner radius is 4 px.
-        final Bitmap thumbnail = makeRoundedThumbnail(service.getThumbnail(task), 4.0f, hostActivity);
+        final Bitmap thumbnail = makeRoundedThumbnail(service.loadThumbnail(task), 4.0f, hostActivity);
         it.post(new Runnable() {
             @Override
             public void run() {
@@ -563,7 +563,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         // Undoes the alpha of 0 that a view gets when its slot is cleared or recycled.
         view.setAlpha(1.0f);
         view.setImageBitmap(bitmap);
-        view.setBackgroundResource(AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().getThumbnailBackground());
+        view.setBackgroundResource(AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService().getMaxCount());
     }
 
     public void refreshThumbnails() {
@@ -573,7 +573,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         }
         PublishService2 service2 = AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService();
 
-        List<PublishTask> tasks = publishService.getTasks();
+        List<PublishTask> tasks = publishService.getAllTasks();
         for (PublishTask ignored : tasks) {
         }
         List<ImageView> views = thumbViews;
@@ -599,7 +599,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
             // A view reloads unless its tag is a non-empty String equal to the task id. Any
             // non-String tag would throw ClassCastException here.
             if (v.getTag() == null || TextUtils.isEmpty((String) v.getTag())
-                    || !((String) v.getTag()).equals(task.id)) {
+                    || !((String) v.getTag()).equals(task.taskId)) {
                 // A final copy of the index for use inside the callable.
                 final int index = i;
                 Task.callInBackground(new Callable<Object>() {

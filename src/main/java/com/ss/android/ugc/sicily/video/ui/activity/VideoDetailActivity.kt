@@ -16,6 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper
 import com.ss.android.ugc.sicily.cache_api.IExtraCacheService
@@ -46,10 +47,10 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68292).isSupported) {
             return
         }
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleTracker.onActivityPaused(this)
         super.onPause()
         NetworkStateMonitor.getInstance().removeListener(networkListener)
-        val content = findViewById<View>(Window.ID_ANDROID_CONTENT)
+        val content = findViewById<View>(Window.ID_ANDROID_CONTENT)!!
         // Pairs with onResume: the listener is removed and any pending toast is cancelled, so none
         // shows while paused.
         content.removeCallbacks(networkToastRunnable)
@@ -67,7 +68,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
             // The orientation fix applies only on API 26 and only when needed. An
             // IllegalArgumentException during creation finishes the activity instead of crashing
             // it.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 ActivityOrientationHelper.fixOrientation(activity)
             }
             activity.onCreateInternal(savedInstanceState)
@@ -82,7 +83,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68280).isSupported) {
             return
         }
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleTracker.onActivityStarted(this)
         super.onStart()
     }
 
@@ -90,7 +91,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68286).isSupported) {
             return
         }
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResumed(this)
         super.onResume()
         // One check with null info runs right away, so an already-offline state still yields a
         // toast. Changes are followed after that.
@@ -109,7 +110,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         }
         try {
             // On API 26, when the fix applies, orientation requests are dropped.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 return
             }
 
@@ -146,7 +147,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68289).isSupported) {
             return
         }
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleTracker.onActivityDestroyed(this)
         super.onDestroy()
         // A missing or empty key means nothing was registered. Otherwise the key is unregistered
         // and its cache is cleared, e.g. key abc clears video_inner_abc.
@@ -162,7 +163,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         if (PatchProxy.proxy(arrayOf<Any?>(savedInstanceState), this, changeQuickRedirect, false, 68291).isSupported) {
             return
         }
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_detail)
         // API 22 and above draw a transparent status bar over the layout. Below that, the two
@@ -194,9 +195,9 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         // A restored VideoDetailFragment is always kept.
         if (!quickRestored && !videoRestored && contentFragment !is VideoDetailFragment) {
             val contentFragment = createContentFragment()
-            supportFragmentManager.a()
-                    .b(R.id.content_container, contentFragment, javaClass.javaClass.simpleName)
-                    .b()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.content_container, contentFragment, javaClass.javaClass.simpleName)
+                    .commit()
         }
     }
 
@@ -236,7 +237,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         if (!shareKey.isNullOrEmpty()) {
             val videoModel = ViewModelProvider(this, getViewModelFactory()).get(VideoPlayerViewModel::class.java)
             videoModel.currentIndex?.let {
-                VideoDetailServiceImpl.getIndexSubject().onNext(shareKey to it)
+                VideoDetailServiceImpl.returnPos.onNext(shareKey to it)
             }
         }
     }
@@ -258,7 +259,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
                 return
             }
             if (!NetworkStateMonitor.getInstance().isNetworkAvailable) {
-                val content = findViewById<View>(Window.ID_ANDROID_CONTENT)
+                val content = findViewById<View>(Window.ID_ANDROID_CONTENT)!!
                 content.removeCallbacks(networkToastRunnable)
                 // Remove-then-post debounces the toast: several offline events within 1000 ms give
                 // one toast. The runnable checks again, so a reconnect within that second shows
@@ -294,7 +295,7 @@ class VideoDetailActivity : BaseActivity(), ViewModelFactoryOwner {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68283).isSupported) {
             return
         }
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleTracker.onActivityStopped(this)
         // The tracker is notified before super.onStop. The pre-draw dispatch in onStop runs after
         // this.
         super.onStop()

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.component.page.PageItem;
+import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.base.BaseFragment;
-import com.ss.android.ugc.sicily.video.ui.quick.presenter.QuickItemPresenter;
-import com.ss.android.ugc.sicily.video.ui.quick.presenter.QuickPagePresenter;
-import com.ss.android.ugc.sicily.video.ui.quick.presenter.QuickViewPresenter;
+import com.ss.android.ugc.sicily.video.ui.quick.pager.PagerBackFragment;
+import com.ss.android.ugc.sicily.video.ui.quick.pager.ProfilePagerFragment;
+import com.ss.android.ugc.sicily.video.ui.quick.pager.SwipeControlFragment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,6 +56,10 @@ public final class QuickFragment extends BaseFragment {
     }
     public static ChangeQuickRedirect changeQuickRedirect;
     public final int layoutResId = 2131494065;
+
+    public static QuickFragment newInstance(Bundle bundle) {
+        return Companion.create(bundle);
+    }
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     public HashMap viewCache68;
 
@@ -72,13 +76,13 @@ public final class QuickFragment extends BaseFragment {
         } else {
             // All three presenters bind to the same view id. Each call creates fresh presenter
             // instances, so callers never share them.
-            List extraItems = CollectionsKt.listOf(new Pair[]{TuplesKt.to(2131299321, new QuickItemPresenter()), TuplesKt.to(2131299321, new QuickViewPresenter()), TuplesKt.to(2131299321, new QuickPagePresenter())});
+            List extraItems = CollectionsKt.listOf(new Pair[]{TuplesKt.to(2131299321, new ProfilePagerFragment()), TuplesKt.to(2131299321, new SwipeControlFragment()), TuplesKt.to(2131299321, new PagerBackFragment())});
             return extraItems;
         }
     }
 
     @Override
-    public List<PageItem> getPages() {
+    public List<ViewItem> getPages() {
         // Returns null rather than an empty list, so callers must handle null.
         return null;
     }

@@ -56,16 +56,16 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
     }
 
     private fun registerItems() {
-        dispatcher.register(StickerDetailComponent::class.java, presenter)
-        dispatcher.register(DetailTabsConfig::class.java, presenter)
-        dispatcher.register(ContentDetailComponent::class.java, presenter)
+        presenter?.let { dispatcher.dispatchState(StickerDetailComponent::class.java, it) }
+        presenter?.let { dispatcher.dispatchState(DetailTabsConfig::class.java, it) }
+        presenter?.let { dispatcher.dispatchState(ContentDetailComponent::class.java, it) }
     }
 
     private fun getSid(): String? {
         return arguments?.getString("sid")
     }
 
-    override fun getPages(): MutableList<ViewItem> {
+    override val pages: List<ViewItem>? get() {
         val list = mutableListOf<ViewItem>()
         // Detail presenters are added only when there is no share key. The player and detail items
         // are always added.
@@ -76,7 +76,7 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
         return list
     }
 
-    override fun getExtraItems(): MutableList<Pair<Int, BasePresenter>>? {
+    override val extraItems: List<Pair<Int, BasePresenter>>? get() {
         // QuickDetailFragment is always the first extra item. The primary presenters follow it
         // only when there is no share key.
         val list = mutableListOf<Pair<Int, BasePresenter>>(0 to QuickDetailFragment())
@@ -89,8 +89,8 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
     override fun onVisibilityChanged(isVisible: Boolean) {
         // Writes only on a real change, so repeated resume or pause calls do not re-notify
         // pauseEvent observers.
-        if (videoViewModel.pauseEvent.value == isVisible) return
-        videoViewModel.pauseEvent.value = isVisible
+        if (videoViewModel.pauseEvent.getValue() == isVisible) return
+        videoViewModel.pauseEvent.setValue(isVisible)
     }
 
     private fun addItems(list: MutableList<ViewItem>) {
@@ -111,28 +111,28 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
                     registerItems()
                 }
             }, object : StopCondition {
-                override fun shouldStop(): Boolean = videoViewModel.structLiveData.value != null
+                override fun check(): Boolean = videoViewModel.structLiveData.value != null
             })
         }
         super.onViewCreated(view, savedInstanceState)
         // Both containers start below the loading bound while loading or when there is no share
         // key.
         if (detailViewModel.loadingLiveData.value == true || !VideoViewHelper.hasShareKey(this)) {
-            val loadingBoundTop = VideoLayoutConfig.loadingBoundTop
-            val detailContainer = view.findViewById<View>(R.id.detail_container)
+            val loadingBoundTop = VideoLayoutConfig.instance.getTopMargin()
+            val detailContainer = view.findViewById<View>(R.id.detail_container)!!
             // The cast assumes the parent layout gives margin params. Any other type throws
             // ClassCastException.
             val detailParams = detailContainer.layoutParams as ViewGroup.MarginLayoutParams
             detailParams.topMargin = loadingBoundTop
             // Reassigning layoutParams requests a new layout, so the changed margin takes effect.
             detailContainer.layoutParams = detailParams
-            val fragmentContainer = view.findViewById<View>(R.id.fragment_container)
+            val fragmentContainer = view.findViewById<View>(R.id.fragment_container)!!
             val fragmentParams = fragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
             fragmentParams.topMargin = loadingBoundTop
             fragmentContainer.layoutParams = fragmentParams
         }
         if (detailViewModel.visibilityLiveData.value == true || !VideoViewHelper.hasShareKey(this)) {
-            val detailContainer = view.findViewById<View>(R.id.detail_container)
+            val detailContainer = view.findViewById<View>(R.id.detail_container)!!
             val params = detailContainer.layoutParams as ViewGroup.MarginLayoutParams
             val guideTY = requireContext().resources.getDimensionPixelSize(R.dimen.sicily_margin_margin_100)
             params.bottomMargin = guideTY
@@ -145,23 +145,23 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
         // A missing or empty sid shows an error toast. The view is still inflated, but no struct
         // is loaded.
         if (sid.isNullOrEmpty()) {
-            ToastUtils.showToast(context, R.string.sicily_feed_error)
+            ToastUtils.show(context, R.string.sicily_feed_error)
         } else {
             // The struct comes from the cache before the view is built, so onViewCreated can
             // register the detail items right away instead of waiting.
             videoViewModel.structLiveData.setValueIfChanged(ISicilyCacheService.get().get(sid))
             (parentFragment as? VideoPageFragment)?.also { fragment ->
                 val playBackViewModel = getFragmentViewModel(VideoPlaybackViewModel::class.java, fragment)
-                playBackViewModel.pairEvent.observer(this) { pair ->
+                playBackViewModel.pairEvent.observe(this, Observer { pair ->
                     val currentId = pair?.second?.let { getAwemeId(it) }
                     // The page counts as visible only while the playback pair's current item has
                     // this page's sid. A null pair gives a null id, so the page counts as hidden.
                     onVisibilityChanged(sid == currentId)
-                }
+                })
                 // Falls back to the playback cache only when the sid was not in the cache service.
                 // The match is by aweme id.
                 if (videoViewModel.structLiveData.value == null) {
-                    videoViewModel.structLiveData.setValueIfChanged(playBackViewModel.getStructFromCache {
+                    videoViewModel.structLiveData.setValueIfChanged(playBackViewModel.findFirst {
                         getAwemeId(it) == sid
                     })
                 }

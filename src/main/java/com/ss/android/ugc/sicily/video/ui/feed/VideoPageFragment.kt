@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.component.ViewItem
 import com.ss.android.ugc.aweme.view.BasePresenter
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.base.BaseFragment
 import com.ss.android.ugc.sicily.base.LifecycleUtilsKt.setIfChanged
 import com.ss.android.ugc.sicily.video.utils.VideoLayoutConfig
@@ -41,7 +42,7 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
             return QuickPresenters.createDetailPresenters(this, R.id.pager_view)
         }
 
-    override fun getExtraItems(): List<Pair<Int, BasePresenter>> {
+    override val extraItems: List<Pair<Int, BasePresenter>>? get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68335)
         if (result.isSupported) {
             return result.result as List<Pair<Int, BasePresenter>>
@@ -78,7 +79,7 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
         // On show, the pending pair is parked in currentPair and the event is cleared. On hide,
         // the parked pair is published again.
         if (visible) {
-            getDetailModel().currentPair = getDetailModel().pairEvent.value
+            getDetailModel().currentPair = getDetailModel().pairEvent.getValue()
             setIfChanged(getDetailModel().pairEvent, null)
         } else {
             setIfChanged(getDetailModel().pairEvent, getDetailModel().currentPair)
@@ -92,7 +93,7 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
         val data = getDetailModel().argumentsLiveData
         // Saved before super so the state comes back through getDetailModel().arguments in
         // onViewCreated.
-        data.saveState(outState)
+        data.value = outState
         super.onSaveInstanceState(outState)
     }
 
@@ -117,12 +118,12 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
         // The pager and the guide board share one top margin. The cast throws if the parent's
         // params lack margins. Reassigning layoutParams requests a new layout.
         val topMargin = VideoLayoutConfig.instance.getTopMargin()
-        view.findViewById<View>(R.id.pager_view).let {
+        view.findViewById<View>(R.id.pager_view)!!.let {
             val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = topMargin
             it.layoutParams = layoutParams
         }
-        view.findViewById<View>(R.id.guide_board).let {
+        view.findViewById<View>(R.id.guide_board)!!.let {
             val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = topMargin
             it.layoutParams = layoutParams

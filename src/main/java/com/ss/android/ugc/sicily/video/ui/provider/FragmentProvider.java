@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.fluent.fragment.FragmentDelegate;
+import com.bytedance.ies.fluent.item.FluentItemFragmentProvider;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyContentType;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * where it can.
  */
 @Metadata
-public final class FragmentProvider extends FragmentDelegate<SicilyStruct> {
+public final class FragmentProvider extends FluentItemFragmentProvider<SicilyStruct> {
 
     @Metadata
     public static final class Companion {
@@ -127,7 +127,7 @@ public final class FragmentProvider extends FragmentDelegate<SicilyStruct> {
                 return (Fragment)videoDetailFragment;
             }else {
                 // A new VideoDetailFragment is created only when no child qualifies.
-                return VideoDetailFragment.Companion.create(bunlde);
+                return VideoDetailFragment.Companion.newInstance(bunlde);
             }
         }
     }

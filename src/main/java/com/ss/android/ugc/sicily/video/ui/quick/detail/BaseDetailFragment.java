@@ -210,7 +210,7 @@ public abstract class BaseDetailFragment extends SicilyBaseFragment {
             num = indexOf;
         } else {
             // Not found by instance: look the item up by its aweme id instead
-            Object match = fluentDelegate.findItem(new SameSicilyPredicate());
+            Object match = fluentDelegate.findFirst(new SameSicilyPredicate());
             num = match != null ? fluentDelegate.indexOf(match) : indexOf;
         }
         if (num != null) {

@@ -149,8 +149,8 @@ public final class DetailPanelFragment extends BaseDetailFragment {
     @Override // com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment
     public void bindObservers() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68363).isSupported) {
-            observeKeyed(getVideoViewModel().sidePanelsHidden, new SidePanelsObserver());
-            observeKeyed(getVideoViewModel().panelsHidden, new AllPanelsObserver());
+            observeKeyed(getVideoViewModel().secondLiveData, new SidePanelsObserver());
+            observeKeyed(getVideoViewModel().firstLiveData, new AllPanelsObserver());
             getDetailViewModel().pauseEvent.observe(getViewModel(), new PauseObserver());
             getPanelManager().observe(getViewModel(), "show_comment_panel", new CommentPanelObserver());
         }

@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
 import com.ss.android.ugc.sicily.common.ui.base.ButtonStyle
 import com.ss.android.ugc.sicily.common.ui.base.DialogParams
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
+import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.video.utils.VideoViewHelper
 
 class QuickDetailFragment: BaseDetailFragment() {
@@ -50,8 +51,8 @@ class QuickDetailFragment: BaseDetailFragment() {
                             // yet or the loaded struct is deleted, so a deletion always reaches
                             // observers.
                             if (detailViewModel.structLiveData.value == null ||
-                                (get() != null && isDeleted(get()))) {
-                                detailViewModel.structLiveData.value = get()
+                                (item != null && isDeleted(item))) {
+                                detailViewModel.structLiveData.value = item
                             }
                             // After a completed load the flag is removed from the host arguments,
                             // so later reads of those arguments no longer force a refresh.
@@ -78,11 +79,11 @@ class QuickDetailFragment: BaseDetailFragment() {
             return
         }
         // Reuse the placeholder from the layout, otherwise add one to the content container
-        val placeholderView = requireView().findViewById<MultipleStatusView>(2131299310) ?: MultipleStatusView(
+        val placeholderView = getContentView().findViewById<MultipleStatusView>(2131299310) ?: MultipleStatusView(
             hostContext
         ).also {
             it.id = 2131299310
-            requireView().findViewById<ViewGroup>(2131299312).addView(
+            getContentView().findViewById<ViewGroup>(2131299312)!!.addView(
                 it, 0,
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -94,7 +95,7 @@ class QuickDetailFragment: BaseDetailFragment() {
         val errorParams = DialogParams.Builder(hostContext)
             .setTitleRes(2131757365)
             .setMessageRes(2131757366)
-            .setButton(
+            .setButtonRes(
                 ButtonStyle.BORDER,
                 2131757574,
                 View.OnClickListener {
@@ -102,7 +103,7 @@ class QuickDetailFragment: BaseDetailFragment() {
                     placeholderView.showLoading()
                     val forceRequest = getBooleanExtra("force_request", false)
                     updater?.load(
-                        LoadRequest.Builder()
+                        LoadRequest.Builder<SicilyStruct>()
                             .setTag("video_detail")
                             .apply {
                                 if (forceRequest) {
@@ -117,7 +118,7 @@ class QuickDetailFragment: BaseDetailFragment() {
             .params
 
         val builder = MultipleStatusView.StatusConfig(hostContext)
-            .setLoadingView(VideoViewHelper.inflateWrapped(requireView() as ViewGroup))
+            .setLoadingView(VideoViewHelper.inflateWrapped(getContentView() as ViewGroup))
             .setDialogParams(errorParams)
 
         placeholderView.setBuilder(builder)
@@ -134,7 +135,7 @@ class QuickDetailFragment: BaseDetailFragment() {
         }
 
         updater?.load(
-            LoadRequest.Builder()
+            LoadRequest.Builder<SicilyStruct>()
                 .setTag("video_detail")
                 .apply {
                     if (forceRequest) {

@@ -114,7 +114,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
                 // Every struct by the unfollowed uid is collected, so three items by one author go
                 // out in a single edit.
                 final List authorStructs =
-                    removeDisposable(FollowFeedFragment.this).findStructs(new UidMatchPredicate(uid));
+                    removeDisposable(FollowFeedFragment.this).filterItems(new UidMatchPredicate(uid));
                 if (authorStructs != null && !authorStructs.isEmpty()) {
                   final class RemoveSuccessAction extends Lambda implements Function0 {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -181,7 +181,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
     StatusType appendLoadState = fluentList != null ? fluentList.getAppendLoadState() : null;
     FluentList<SicilyStruct, Object, Object> fluentList2 = getVideoModel().fluentList;
     StatusType refreshLoadState = fluentList2 != null ? fluentList2.getRefreshLoadState() : null;
-    Collection videoStructs = getVideoModel().findStructs(VideoStructFilter.INSTANCE);
+    Collection videoStructs = getVideoModel().filterItems(VideoStructFilter.INSTANCE);
     // For example, a list of two items where neither is a SicilyVideoType with a video finishes
     // the page, whatever the load states are.
     boolean noVideos = videoStructs == null || videoStructs.isEmpty();

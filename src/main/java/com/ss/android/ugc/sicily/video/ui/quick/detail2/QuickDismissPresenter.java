@@ -58,7 +58,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
 
         // Everything below runs from the callback given to runWhenLoaded, not directly in
         // onPrepare.
-        this.getLazyVideoModel().runWhenLoaded((Runnable)(new Runnable() {
+        this.getLazyVideoModel().runWhenReady((Runnable)(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Finishes the host activity once no video is left to show
@@ -98,14 +98,14 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                         } else {
                             refreshStatus = null;
                         }
-                        isVideoStructList = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).filterAll(IsVideoStructPredicate.INSTANCE);
+                        isVideoStructList = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).filterItems(IsVideoStructPredicate.INSTANCE);
                         final boolean videoListIsEmpty = isVideoStructList == null || isVideoStructList.isEmpty();
                         // Because && binds tighter than ||, this reads as (append empty and
                         // refresh empty and size 0) or no video items. An empty video list on its
                         // own is enough.
                         if ( appendState instanceof EmptyStatus
                                 && refreshStatus instanceof EmptyStatus
-                                && QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).size() == 0 || videoListIsEmpty) {
+                                && QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).getCount() == 0 || videoListIsEmpty) {
                             // For example, a list holding only non-video items, opened without a
                             // share key or the follow flag, stays open.
                             if (hasShareKey || isFollowFeed) {
@@ -146,7 +146,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                                         // items whose id is also null.
                                         Object found = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).findFirst(new MatchShareIdPredicate(shareId));
                                         if (found != null) {
-                                            CachedItemList<SicilyStruct> ref = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).getItemList();
+                                            CachedItemList<SicilyStruct> ref = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).getListManager();
                                             // Without an item list nothing is committed, and
                                             // FinishOnEmptyAction never runs for this event. With
                                             // one, FinishOnEmptyAction is the commit callback.

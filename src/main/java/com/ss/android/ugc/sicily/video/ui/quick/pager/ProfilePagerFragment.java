@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
@@ -293,7 +294,7 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
                     // share key, falling back to "user_drag" when none is set.
                     getViewModel22().pairLiveData.setValue(new Pair("user_drag", uid));
                 } else {
-                    LiveData liveData = getViewModel22().pairLiveData;
+                    MutableLiveData liveData = getViewModel22().pairLiveData;
                     Object shareKey = getViewModel22().shareKeyLiveData.getValue();
                     if (shareKey == null) {
                         shareKey = "user_drag";

@@ -179,12 +179,12 @@ public final class SwipeControlFragment extends SicilyBaseFragment {
                     if (PatchProxy.proxy(new Object[]{user}, this, redirect, false, 69041).isSupported) {
                         return;
                     }
-                    // Enabled only when the user is non-null and FeedStructKt.isSwipeDisabled is
+                    // Enabled only when the user is non-null and FeedStructKt.isDeleted is
                     // false for the struct. Since z is always true, a null user or a disabling
                     // struct gives false, and everything else gives true.
                     SwipeControlFragment.getPager(SwipeControlFragment.this)
                             .setSwipeEnabled(user == null
-                            || FeedStructKt.isSwipeDisabled(SwipeControlFragment.getSicilyViewModel(SwipeControlFragment.this).structLiveData.getValue()) ? false : z);
+                            || FeedStructKt.isDeleted(SwipeControlFragment.getSicilyViewModel(SwipeControlFragment.this).structLiveData.getValue()) ? false : z);
                 }
             });
             getSicilyViewModel().structLiveData.observe(getViewModel(), new Observer() {
@@ -204,7 +204,7 @@ public final class SwipeControlFragment extends SicilyBaseFragment {
                     // user, and a null user keeps swiping off whatever the struct allows.
                     SwipeControlFragment.getPager(SwipeControlFragment.this)
                             .setSwipeEnabled(SwipeControlFragment.getUserViewModel(SwipeControlFragment.this).userLiveData.getValue() == null
-                            || FeedStructKt.isSwipeDisabled(struct) ? false : z);
+                            || FeedStructKt.isDeleted(struct) ? false : z);
                 }
             });
         }

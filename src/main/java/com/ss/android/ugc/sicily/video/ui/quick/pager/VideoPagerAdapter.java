@@ -10,9 +10,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
-import com.ss.android.ugc.sicily.common.ui.base.BaseFragmentPagerAdapter;
+import com.ss.android.ugc.sicily.common.ui.base.TabFragmentPagerAdapter;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
-import com.ss.android.ugc.sicily.video.ui.feed.VideoFeedFragment;
+import com.ss.android.ugc.sicily.video.ui.feed.VideoDetailFragment;
 import com.ss.android.ugc.sicily.video.ui.feed.VideoPageFragment;
 
 import kotlin.Metadata;
@@ -21,7 +21,7 @@ import kotlin.Metadata;
  * Two pages: position 1 is the profile, every other position is the video page.
  */
 @Metadata
-public final class VideoPagerAdapter extends BaseFragmentPagerAdapter {
+public final class VideoPagerAdapter extends TabFragmentPagerAdapter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Bundle args;
@@ -34,7 +34,7 @@ public final class VideoPagerAdapter extends BaseFragmentPagerAdapter {
     }
 
     @Override
-    public Object getItem(ViewGroup container, int position) {
+    public Fragment createItem(ViewGroup container, int position) {
         return createFragment(container, position);
     }
 
@@ -57,14 +57,25 @@ public final class VideoPagerAdapter extends BaseFragmentPagerAdapter {
             bundle.putBoolean("show_fake_status", true);
             return profileServiceProxy.getProfileFragment(uid, bundle);
         } else if (this.isSingleMode) {
-            return VideoPageFragment.FACTORY.newInstance(this.args);
+            return VideoPageFragment.Companion.newInstance(this.args);
         } else {
-            return VideoFeedFragment.Companion.newInstance(this.args);
+            return VideoDetailFragment.Companion.newInstance(this.args);
         }
     }
 
+    /**
+     * Creates the page at position ahead of the pager, commits it at once, then runs afterPrepared.
+     * The pager later finds the page under the same tag and only attaches it.
+     */
+    public final void preparePage(ViewGroup container, int position, Runnable afterPrepared) {
+        startUpdate(container);
+        instantiateItem(container, position);
+        finishUpdate(container);
+        afterPrepared.run();
+    }
+
     public VideoPagerAdapter(boolean isSingleMode, Bundle bundle, UserStruct userStruct, FragmentManager fragmentManager) {
-        super(fragmentManager, 1);
+        super(fragmentManager);
         this.isSingleMode = isSingleMode;
         this.args = bundle;
         this.userStruct = userStruct;

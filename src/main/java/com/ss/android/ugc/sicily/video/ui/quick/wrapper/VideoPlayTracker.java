@@ -171,7 +171,7 @@ public final class VideoPlayTracker extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 69189).isSupported) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             String str2 = "slide";
-            if (!getPlayerViewModel().isReleased) {
+            if (!getPlayerViewModel().released) {
                 String str3 = this.sourceSid;
                 // A missing start, an empty source id, or a current id that differs from the
                 // source id all give -1. The check below then drops it.
@@ -189,7 +189,7 @@ public final class VideoPlayTracker extends SicilyBaseFragment {
                 str = str2;
             }
             if (elapsedRealtime > 0) {
-                ApmReporter.instance.reportEvent("first_frame_play", JsonBuilder.builder.put("enter_type", str).getJson(), JsonBuilder.builder.put("duration", elapsedRealtime).getJson(), null);
+                ApmReporter.instance.reportEvent("first_frame_play", JsonBuilder.builder.create("enter_type", str).getJson(), JsonBuilder.builder.create("duration", elapsedRealtime).getJson(), null);
             }
             // Both start marks are cleared even when nothing was sent. This stops the next source
             // id from being timed against an old start.
@@ -206,7 +206,7 @@ public final class VideoPlayTracker extends SicilyBaseFragment {
             return;
         }
         // A null error is still reported with value 1, but with no error code.
-        JSONObject json = JsonBuilder.builder.put("error_desc",
+        JSONObject json = JsonBuilder.builder.create("error_desc",
                 String.valueOf(error != null ? error.errorDesc : null)).put("error_code", error != null ? Integer.valueOf(error.errorCode) : null).getJson();
         ApmReporter.instance.reportEvent("media_error_rate", 1, json);
     }

@@ -81,7 +81,7 @@ public final class MusicMediaHelper {
                 int[] info = new int[10];
                 // Falls back to another lookup when the audio file info cannot be read.
                 return MusicDependServiceImpl.createIMusicDependServicebyMonsterPlugin(false).getAudioFileInfo(path, info) == 0
-                        ? info[3] : (int) NetworkUtils2.Companion.getDuration(path);
+                        ? info[3] : (int) NetworkUtils2.Companion.toLongValue(path);
             }
             return 0;
         }
@@ -105,18 +105,18 @@ public final class MusicMediaHelper {
 
     public final String getLabelText(int musicType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(musicType)}, this, quickRedirect, false, 60026);
-        return !result.isSupported ? DisplayUtils.Companion.getLabelText(musicType) : (String) result.result;
+        return !result.isSupported ? DisplayUtils.companion.formatDuration(musicType) : (String) result.result;
     }
 
     public final boolean isMusicSupported(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 60029);
-        return !result.isSupported ? DisplayUtils.Companion.isMusicSupported(context) : ((Boolean) result.result).booleanValue();
+        return !result.isSupported ? DisplayUtils.companion.isRtl(context) : ((Boolean) result.result).booleanValue();
     }
 
     public final float dpToPx(Context context, float dpValue) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, Float.valueOf(dpValue)}, this, quickRedirect, false, 60030);
         if (!result.isSupported) {
-            return DisplayUtils.Companion.dp2px(context, dpValue);
+            return DisplayUtils.companion.dpToPx(context, dpValue);
         }
         return ((Float) result.result).floatValue();
     }
@@ -143,7 +143,7 @@ public final class MusicMediaHelper {
     public final int getScreenWidth(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 60034);
         if (!result.isSupported) {
-            return DisplayUtils.Companion.getScreenWidth(context);
+            return DisplayUtils.companion.getScreenWidth(context);
         }
         return ((Integer) result.result).intValue();
     }

@@ -384,7 +384,7 @@ public final class MusicPanel {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerView.ViewHolder d02 = (recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(this.focusedIndex) : null);
             if (d02 instanceof VerticalMusicPanelViewHolder) {
-                ((VerticalMusicPanelViewHolder) d02).c();
+                ((VerticalMusicPanelViewHolder) d02).startCoverRotation();
             }
         }
     }
@@ -416,7 +416,7 @@ public final class MusicPanel {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerView.ViewHolder d02 = (recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(this.focusedIndex) : null);
             if ((d02 instanceof VerticalMusicPanelViewHolder)) {
-                ((VerticalMusicPanelViewHolder) d02).d();
+                ((VerticalMusicPanelViewHolder) d02).stopCoverRotation();
             } else {
                 // When no matching holder is attached, for example because it is scrolled off
                 // screen, the whole item list is rebuilt instead.

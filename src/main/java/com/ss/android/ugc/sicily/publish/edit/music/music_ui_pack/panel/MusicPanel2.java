@@ -269,7 +269,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
         this.callback = musicTrimListener;
         VolumePanel volumePanel = this.contentPresenter;
         if (volumePanel != null) {
-            volumePanel.callback = this.callback;
+            volumePanel.trimListener = this.callback;
         }
     }
 
@@ -282,7 +282,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
     }
 
     @Override
-    public void setStateCallback(Function2<? super String, ? super Boolean, Unit> stateCallback) {
+    public void setOnPlayStateChanged(Function2<? super String, ? super Boolean, Unit> stateCallback) {
         if (PatchProxy.proxy(new Object[]{stateCallback}, this, changeQuickRedirect, false, 59384).isSupported) {
             return;
         }
@@ -335,7 +335,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFinish() {
+                    public void onPause() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59351).isSupported) {
                             return;
                         }
@@ -343,7 +343,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
                         if (rootView != null) {
                             rootView.setVisibility(0);
                         }
-                        super.onFinish();
+                        super.onPause();
                     }
                 });
             }
@@ -609,7 +609,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
     }
 
     /**
-     * Read from the index holder of the internal service's manager. A null value gives 0.
+     * Read from the collect filter count of the internal service's manager. A null value gives 0.
      */
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.MusicPanelController
     public int getIndex() {
@@ -618,7 +618,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             return ((Integer) proxy.result).intValue();
         }
         Integer index = MusicInternalServiceProvider.getMusicInternalService()
-                .provideAIChooseMusicManager().getIndexHolder().getValue();
+                .provideAIChooseMusicManager().getCollectFilter().provideCount();
         return index != null ? index.intValue() : 0;
     }
 
@@ -908,7 +908,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void closePanel() {
+            public void onMoreMusicClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59344).isSupported) {
                     return;
                 }
@@ -916,7 +916,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             }
 
             @Override
-            public boolean isMusicEnabled() {
+            public boolean shouldAutoPlay() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59345);
                 if (proxy.isSupported) {
                     return ((Boolean) proxy.result).booleanValue();
@@ -925,7 +925,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             }
 
             @Override
-            public boolean isRecording() {
+            public boolean isAutoPlayBlocked() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59341);
                 if (proxy.isSupported) {
                     return ((Boolean) proxy.result).booleanValue();
@@ -952,7 +952,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             }
 
             @Override
-            public boolean isMusicChangeAllowed() {
+            public boolean canUnselectMusic() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59346);
                 if (proxy.isSupported) {
                     return ((Boolean) proxy.result).booleanValue();
@@ -961,7 +961,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             }
 
             @Override
-            public void onSelect(String value, boolean selected) {
+            public void onSelectedMusicClick(String value, boolean selected) {
                 if (PatchProxy.proxy(new Object[]{value, new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 59348).isSupported) {
                     return;
                 }
@@ -1010,7 +1010,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onParamsChanged(MusicInfo musicInfo) {
+                public void setParams(MusicInfo musicInfo) {
                     if (PatchProxy.proxy(new Object[]{musicInfo}, this, changeQuickRedirect, false, 59339).isSupported) {
                         return;
                     }
@@ -1021,14 +1021,14 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
                 }
 
                 @Override
-                public void onListShown() {
+                public void onPrepare() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59336).isSupported) {
                         return;
                     }
                 }
 
                 @Override
-                public void onListHidden() {
+                public void onRelease() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59335).isSupported) {
                         return;
                     }
@@ -1071,7 +1071,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
                 }
 
                 @Override
-                public void onMusicStateChanged(boolean state, MusicBuzModel musicBuzModel) {
+                public void onToggle(boolean state, MusicBuzModel musicBuzModel) {
                     if (PatchProxy.proxy(new Object[]{new Byte(state ? (byte) 1 : (byte) 0), musicBuzModel}, this, changeQuickRedirect, false, 59333).isSupported) {
                         return;
                     }
@@ -1105,11 +1105,11 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
         }
         VolumePanel volumePanel2 = this.contentPresenter;
         if (volumePanel2 != null) {
-            volumePanel2.callback = this.callback;
+            volumePanel2.trimListener = this.callback;
         }
         VolumePanel volumePanel3 = this.contentPresenter;
         if (volumePanel3 != null) {
-            volumePanel3.bind(this.musicPlayer);
+            volumePanel3.init(this.musicPlayer);
         }
         // Runs before the listener is attached, so setting the initial state triggers neither
         // clearing nor logging.
@@ -1244,7 +1244,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             MusicLogKt.logClickMusicTab(this.eventContext, this.activity.getResources().getString(2131757344));
             MusicPlayListener musicPlayListener = this.outerListener;
             if (musicPlayListener != null) {
-                musicPlayListener.onMusicTabSelected();
+                musicPlayListener.onPrepare();
             }
         } else {
             if (!skipTabLog) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.Lighten;
-import com.bytedance.lighten.core.g;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -95,7 +95,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         textView.setHorizontalFadingEdgeEnabled(true);
         // Sets a single line and a 4dp fading edge; setSelectedState decides whether the text
         // actually scrolls.
-        textView.setFadingEdgeLength((int) DisplayUtils.dip2Px(getContext(), 4.0F));
+        textView.setFadingEdgeLength((int) DisplayUtils.dpToPx(getContext(), 4.0F));
     }
 
     /**
@@ -119,30 +119,30 @@ public final class MusicUIPackImageTextView extends FrameLayout {
             // A placeholder from XML or from an earlier call is kept, so a later radius change
             // does not reshape it.
             if (placeholderDrawable == null) {
-                placeholderDrawable = DrawableFactory.createShape(placeholderColor, placeholderColor, 0);
+                placeholderDrawable = DrawableFactory.createOval(placeholderColor, placeholderColor, 0);
             }
         } else {
             roundingParams.setRoundAsCircle(false);
             roundingParams.setCornersRadius((float) roundRadius);
             if (placeholderDrawable == null) {
-                placeholderDrawable = DrawableFactory.createShape(placeholderColor, placeholderColor, 0, roundRadius);
+                placeholderDrawable = DrawableFactory.createRoundRect(placeholderColor, placeholderColor, 0, roundRadius);
             }
         }
         // Background shapes follow uniformRadius, not circle; parseAttributes makes uniformRadius
         // default to circle.
         if (uniformRadius) {
-            selectedBackground = DrawableFactory.createShape(selectedColor, 0, selectedBorderWidth);
-            unselectedBackground = DrawableFactory.createShape(unselectedColor, 0, unselectedBorderWidth);
-            imageBackground = DrawableFactory.createShape(placeholderColor, placeholderColor, 0);
+            selectedBackground = DrawableFactory.createOval(selectedColor, 0, selectedBorderWidth);
+            unselectedBackground = DrawableFactory.createOval(unselectedColor, 0, unselectedBorderWidth);
+            imageBackground = DrawableFactory.createOval(placeholderColor, placeholderColor, 0);
         } else {
             int radius = roundRadius;
-            selectedBackground = DrawableFactory.createShape(selectedColor, 0, selectedBorderWidth, radius);
-            unselectedBackground = DrawableFactory.createShape(unselectedColor, 0, unselectedBorderWidth, radius);
-            imageBackground = DrawableFactory.createShape(placeholderColor, placeholderColor, 0, roundRadius);
+            selectedBackground = DrawableFactory.createRoundRect(selectedColor, 0, selectedBorderWidth, radius);
+            unselectedBackground = DrawableFactory.createRoundRect(unselectedColor, 0, unselectedBorderWidth, radius);
+            imageBackground = DrawableFactory.createRoundRect(placeholderColor, placeholderColor, 0, roundRadius);
         }
         hierarchy.setRoundingParams(roundingParams);
-        hierarchy.b(placeholderDrawable);
-        hierarchy.c(placeholderDrawable);
+        hierarchy.setPlaceholderImage(placeholderDrawable);
+        hierarchy.setFailureImage(placeholderDrawable);
         imageView.setHierarchy(hierarchy);
         SmartImageView image = imageView;
         int padding = imagePadding;
@@ -165,13 +165,13 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         // Size unit 1 is dip, so the text is 11dp.
         textView.setTextSize(1, 11.0F);
         textView.setTypeface(Typeface.defaultFromStyle(0));
-        Drawable dotDrawable = DrawableFactory.createShape(dotColor, dotColor, selectedBorderWidth);
+        Drawable dotDrawable = DrawableFactory.createOval(dotColor, dotColor, selectedBorderWidth);
         dotView.setBackground(dotDrawable);
         setDotVisible(false);
         // A drawable from XML replaces the url image and always gets imageBackground, even when
         // showImageBackground is false.
         if (imageDrawable != null) {
-            imageView.getHierarchy().a(ScalingUtils.ScaleType.CENTER_CROP);
+            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             imageView.setImageDrawable(imageDrawable);
             imageView.setBackground(imageBackground);
         }
@@ -242,10 +242,10 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         Drawable drawable;
         // Picks the shape by circle, not by uniformRadius as applyStyle does.
         if (circle) {
-            drawable = DrawableFactory.createShape(color, 0, selectedBorderWidth);
+            drawable = DrawableFactory.createOval(color, 0, selectedBorderWidth);
         } else {
             int radius = roundRadius;
-            drawable = DrawableFactory.createShape(color, 0, selectedBorderWidth, radius);
+            drawable = DrawableFactory.createRoundRect(color, 0, selectedBorderWidth, radius);
         }
         backgroundView.setBackground(drawable);
     }
@@ -279,8 +279,8 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         int frameHeight;
         if (hasBorder) {
             int doubleBorder = borderWidth * 2;
-            frameWidth = width + doubleBorder - DensityUtils.dp2px(1.0);
-            frameHeight = doubleBorder + height - DensityUtils.dp2px(1.0);
+            frameWidth = width + doubleBorder - DensityUtils.dpToPx(1.0);
+            frameHeight = doubleBorder + height - DensityUtils.dpToPx(1.0);
         } else {
             frameWidth = width;
             frameHeight = height;
@@ -354,8 +354,8 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         int frameWidth;
         int frameHeight;
         if (hasBorder) {
-            frameWidth = selectedBorderWidth * 2 + width - DensityUtils.dp2px(1.0);
-            frameHeight = selectedBorderWidth * 2 + height - DensityUtils.dp2px(1.0);
+            frameWidth = selectedBorderWidth * 2 + width - DensityUtils.dpToPx(1.0);
+            frameHeight = selectedBorderWidth * 2 + height - DensityUtils.dpToPx(1.0);
         } else {
             frameWidth = width;
             frameHeight = height;
@@ -389,7 +389,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         textView.setGravity(17);
         textContainer.addView(textView);
         dotView = new View(context);
-        int dotSize = (int) DisplayUtils.dip2Px(context, 6.0F);
+        int dotSize = (int) DisplayUtils.dpToPx(context, 6.0F);
         // The dot sits either on the image corner or after the text
         if (dotInFrame) {
             FrameLayout.LayoutParams dotParams = new FrameLayout.LayoutParams(dotSize, dotSize);
@@ -411,7 +411,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         indicatorContainer.setLayoutParams(indicatorParams);
         indicatorImage = new ImageView(context);
         indicatorImage.setImageResource(2131230853);
-        int indicatorSize = (int) DisplayUtils.dip2Px(context, 4.0F);
+        int indicatorSize = (int) DisplayUtils.dpToPx(context, 4.0F);
         FrameLayout.LayoutParams indicatorImageParams = new FrameLayout.LayoutParams(indicatorSize, indicatorSize);
         indicatorImageParams.gravity = 1;
         indicatorImage.setLayoutParams(indicatorImageParams);
@@ -428,7 +428,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         }
         // Empty urls, and any url equal to currentUrl, are skipped.
         if (!TextUtils.isEmpty(url) && !TextUtils.equals(currentUrl, url)) {
-            Lighten.load(url).a((g) imageView).b();
+            Lighten.load(Uri.parse(url)).intoTarget(imageView).display();
         }
     }
 
@@ -437,8 +437,8 @@ public final class MusicUIPackImageTextView extends FrameLayout {
             return;
         }
         // Set before the attribute check, so these exist even when attrs is null.
-        selectedBorderWidth = (int) DisplayUtils.dip2Px(context, 2.0F);
-        unselectedBorderWidth = (int) DisplayUtils.dip2Px(context, 0.5F);
+        selectedBorderWidth = (int) DisplayUtils.dpToPx(context, 2.0F);
+        unselectedBorderWidth = (int) DisplayUtils.dpToPx(context, 0.5F);
         iconAnimation = AnimationUtils.loadAnimation(context, 2130772099);
         // Without attrs, width, height and radius stay 0, and hasBorder, textVisible and
         // autoSelect stay false, unlike the true defaults used when attrs are given.
@@ -471,8 +471,8 @@ public final class MusicUIPackImageTextView extends FrameLayout {
             showImageBackground = array.getBoolean(36, false);
             placeholderDrawable = array.getDrawable(30);
             fillColor = array.getColor(31, DEFAULT_LIGHT_COLOR);
-            textTopMargin = (int) array.getDimension(40, DisplayUtils.dip2Px(context, 4.0F));
-            indicatorTopMargin = (int) array.getDimension(2, DisplayUtils.dip2Px(context, 4.0F));
+            textTopMargin = (int) array.getDimension(40, DisplayUtils.dpToPx(context, 4.0F));
+            indicatorTopMargin = (int) array.getDimension(2, DisplayUtils.dpToPx(context, 4.0F));
             array.recycle();
         }
         // The children must exist before applyStyle, which styles them.

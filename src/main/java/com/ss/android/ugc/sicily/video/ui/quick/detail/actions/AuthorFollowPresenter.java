@@ -29,7 +29,6 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyVideo;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoUserViewModel;
-import com.ss.android.ugc.sicily.video.ui.quick.detail.DetailViewExtensions;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
 
 import kotlin.Lazy;
@@ -284,7 +283,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
             LottieImageView findFluentView2 = (LottieImageView) findFluentView(2131296412);
             this.followButton = findFluentView2;
             SmartCircleImageView smartCircleImageView = this.avatarView;
-            DetailViewExtensions.setSicilyClickListener$default(this, smartCircleImageView, null, new View.OnClickListener() {
+            setSicilyClickListener$default(this, smartCircleImageView, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -325,7 +324,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                 }
             }
             LottieImageView lottieImageView = this.followButton;
-            DetailViewExtensions.setSicilyClickListener$default(this, lottieImageView, null, new View.OnClickListener() {
+            setSicilyClickListener$default(this, lottieImageView, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.fluent.view.FluentViewContext;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.core.operator_api.BaseOperatorBundleProvider;
 import com.ss.android.ugc.core.operator_api.IOperatorManager;
 import com.ss.android.ugc.core.operator_api.NoOpOperatorListener;
@@ -19,7 +19,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.ui.image.LottieImageView;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
-import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseActionFragment;
+import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
 import com.ss.android.ugc.sicily.video.utils.PressScaleHelper;
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
 
@@ -27,7 +27,7 @@ import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
  * Provides the collect button's container, icon and count to the operator manager and binds them
  * to the current item.
  */
-public final class CollectButtonPresenter extends BaseActionFragment implements OperatorViews {
+public final class CollectButtonPresenter extends VideoDetailFragment implements OperatorViews {
   public static ChangeQuickRedirect patchRedirect;
   public View collectContainer;
   public LottieImageView collectIcon;
@@ -144,7 +144,7 @@ public final class CollectButtonPresenter extends BaseActionFragment implements 
   }
 
   @Override
-  public void initViews(FluentViewContext $receiver) {
+  public void initViews(Countable $receiver) {
     if (!PatchProxy.proxy(new Object[]{$receiver}, this, patchRedirect, false, 68603).isSupported) {
       this.collectContainer = findFluentView(2131296686);
       this.collectIcon = (LottieImageView) findFluentView(2131296689);

@@ -23,9 +23,9 @@ import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyVideo;
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
-import com.ss.android.ugc.sicily.video.helper.CountFormatter;
+import com.ss.android.ugc.sicily.video.utils.VideoViewHelper;
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
-import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailActionFragment;
+import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  * Presenter for the comment button. It shows the item's comment count, and tapping the icon or the
  * surrounding action view opens the comment panel.
  */
-public final class CommentButtonPresenter extends BaseDetailActionFragment {
+public final class CommentButtonPresenter extends VideoDetailFragment {
     public TextView commentCountView;
     public ImageView iconView;
     public View actionView;
@@ -75,7 +75,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
                 }
                 // This uses the same formatter and fallback string as onSicilyChanged, so the
                 // observed count and the item's own count look the same.
-                accessCommentCountView(CommentButtonPresenter.this).setText(CountFormatter.formatOrDefault(countInfo.count, accessHostContext(CommentButtonPresenter.this).getString(2131757961)));
+                accessCommentCountView(CommentButtonPresenter.this).setText(VideoViewHelper.formatCountOrDefault(countInfo.count, accessHostContext(CommentButtonPresenter.this).getString(2131757961)));
             }
 
             @Override
@@ -120,7 +120,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
         };
         // The icon and the action view both go through handleOpenComment, so either tap opens the
         // same panel.
-        setSicilyClickListener(this, imageView, null, new FunctionClickListener(iconClickFunction), 1, null);
+        setSicilyClickListener$default(this, imageView, null, new FunctionClickListener(iconClickFunction), 1, null);
         View view = this.actionView;
         Function1<View, Unit> actionClickFunction = new Function1<View, Unit>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -134,7 +134,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
                 return Unit.INSTANCE;
             }
         };
-        setSicilyClickListener(this, view, null, new FunctionClickListener(actionClickFunction), 1, null);
+        setSicilyClickListener$default(this, view, null, new FunctionClickListener(actionClickFunction), 1, null);
     }
 
     private void openComment(View view) {
@@ -153,7 +153,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
             ICommentService.Companion.getInstance().showCommentPanel(getHostActivity(), request);
             // The click event is logged only after showCommentPanel returns. If showing the panel
             // throws, no event is logged.
-            EventLogger.InstanceHolder.getInstance().logEvent("click_comment_button");
+            EventLogger.newEvent().send("click_comment_button");
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -178,7 +178,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
         if (!(video == null || (statistics = video.getStatistics()) == null || (commentCount = statistics.getCommentCount()) == null)) {
             count = commentCount.longValue();
         }
-        textView.setText(CountFormatter.formatOrDefault(count, getHostContext().getString(2131757961)));
+        textView.setText(VideoViewHelper.formatCountOrDefault(count, getHostContext().getString(2131757961)));
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class CommentButtonPresenter extends BaseDetailActionFragment {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return presenter.getItemId();
+        return presenter.getSicilyId();
     }
 
     public static final TextView accessCommentCountView(CommentButtonPresenter presenter) {

@@ -21,14 +21,14 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
 import com.ss.android.ugc.sicily.video.utils.PressScaleHelper;
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
-import com.ss.android.ugc.sicily.video.state.OperatorState;
-import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailActionFragment;
+import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
+import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
 
 /**
  * Presenter for the digg button. Through OperatorViews it exposes its icon, count and root views,
  * so IOperatorManager can drive them.
  */
-public final class DiggPresenter extends BaseDetailActionFragment implements OperatorViews {
+public final class DiggPresenter extends VideoDetailFragment implements OperatorViews {
     /**
      * One Bundle is reused for every item and handed out by getBundle. buildExtras resets it per
      * item, and getBundle adds the per-tap keys on top.
@@ -104,7 +104,7 @@ public final class DiggPresenter extends BaseDetailActionFragment implements Ope
             }
 
             @Override
-            public final void onEvent(InteractionEvent interactionEvent) {
+            public final void getPriority(InteractionEvent interactionEvent) {
                 try {
                     if (PatchProxy.proxy(new Object[]{interactionEvent}, this, changeQuickRedirect, false, 68619).isSupported) {
                         return;
@@ -164,12 +164,12 @@ public final class DiggPresenter extends BaseDetailActionFragment implements Ope
         return presenter.lottieView;
     }
 
-    public static final OperatorState getOperatorState(DiggPresenter presenter) {
+    public static final VideoEventViewModel getOperatorState(DiggPresenter presenter) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{presenter}, null, changeQuickRedirect, true, 68630);
         if (proxy.isSupported) {
-            return (OperatorState) proxy.result;
+            return (VideoEventViewModel) proxy.result;
         }
-        return presenter.getState();
+        return presenter.getDetailViewModel();
     }
 
     public static final String getFlowType(DiggPresenter presenter) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.bytedance.common.utility.p;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -122,12 +122,12 @@ public class VolumePanel {
     this.rightSeekBar = (AppCompatSeekBar)this.rootView.findViewById(2131298604);
     Context context = this.rootView.getContext();
     ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams)this.leftSeekBar.getLayoutParams();
-    // Both bars are inset by a fifth of the screen width minus p.a(context, 58); the two sides
+    // Both bars are inset by a fifth of the screen width minus 58dp; the two sides
     // mirror each other.
-    layoutParams2.leftMargin = (int)(ScreenUtils.getScreenWidth(context) / 5 - p.a(context, 58.0F));
+    layoutParams2.leftMargin = (int)(ScreenUtils.getScreenWidth(context) / 5 - UIUtils2.dip2Px(context, 58.0F));
     this.leftSeekBar.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
     ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams)this.rightSeekBar.getLayoutParams();
-    layoutParams1.rightMargin = (int)(ScreenUtils.getScreenWidth(context) / 5 - p.a(context, 58.0F));
+    layoutParams1.rightMargin = (int)(ScreenUtils.getScreenWidth(context) / 5 - UIUtils2.dip2Px(context, 58.0F));
     this.rightSeekBar.setLayoutParams((ViewGroup.LayoutParams)layoutParams1);
     this.leftValueText = (TextView)this.rootView.findViewById(2131299144);
     this.rightValueText = (TextView)this.rootView.findViewById(2131299143);
@@ -253,7 +253,7 @@ public class VolumePanel {
             if (PatchProxy.proxy(new Object[] { param1SeekBar }, this, patchRedirect, false, 59971).isSupported)
               return; 
             if (VolumePanel.this.trimListener != null)
-              VolumePanel.this.trimListener.onTrim(MusicTrimListener.companion.rightTrack()); 
+              VolumePanel.this.trimListener.onPathChanged(MusicTrimListener.companion.getDefaultTag()); 
           }
           
           @Override
@@ -294,7 +294,7 @@ public class VolumePanel {
             if (PatchProxy.proxy(new Object[] { param1SeekBar }, this, patchRedirect, false, 59973).isSupported)
               return; 
             if (VolumePanel.this.trimListener != null)
-              VolumePanel.this.trimListener.onTrim(MusicTrimListener.companion.leftTrack()); 
+              VolumePanel.this.trimListener.onPathChanged(MusicTrimListener.companion.getOriginTag()); 
           }
           
           @Override

@@ -20,10 +20,10 @@ import androidx.viewpager.widget.ViewPager
 import io.reactivex.Observable
 import com.ss.android.ugc.aweme.i18n.TabTextProvider
 import com.ss.android.ugc.aweme.views.setSafeClickListener
-import com.ss.android.ugc.sicily.publish.PublishServices
+import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.AiMusicService
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.CollectMusicManager
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.MvMusicManager
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.MusicFilterBuilder
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.MusicReportListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.MusicPanelView
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.MusicSelectCallback
@@ -41,6 +41,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.depen
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.MusicValidator
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.MusicPanel
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list.adapter.VerticalMusicPanelPlaceHolderViewItem
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list.listener.ItemClickListener
@@ -148,7 +149,7 @@ class MusicListPanel(
         }
         // Posted to the list so panel updates run on its UI thread.
         recommendList?.post {
-            recommendPanel?.hidePlaceHolder()
+            recommendPanel?.cancelAnimation()
             applySelectedMusic()
         }
     }
@@ -174,7 +175,7 @@ class MusicListPanel(
         selectedMusic = music
     }
 
-    override fun setMusicInfo(info: MusicInfo) {
+    override fun setLoadParams(info: MusicInfo) {
         musicInfo = info
     }
 
@@ -199,7 +200,7 @@ class MusicListPanel(
 
     override fun onMusicClick(view: View, model: MusicBuzModel) {
         recommendList?.isEnabled = false
-        panelCallback?.onItemClicked()
+        panelCallback?.onPrepare()
     }
 
     override fun onSelect(path: String?, music: MusicBuzModel?, tag: String?) {
@@ -215,7 +216,7 @@ class MusicListPanel(
         notifyMusicChanged(music, lyricsSelected, false, false)
         panelCallback?.let { callback ->
             val canPreview = music?.music?.lrcUrl != null
-            callback.onLyricStateChanged(canPreview, lyricsSelected)
+            callback.onStateChanged(canPreview, lyricsSelected)
         }
     }
 
@@ -225,13 +226,13 @@ class MusicListPanel(
 
     private fun bindFavoriteRetry() {
         favoritePanel?.setFooterCallback {
-            favoritePanel?.showFootLoadingStart()
-            collectMusicManager.loadMoreCollectList()
+            favoritePanel?.showPanel()
+            collectMusicManager.onPause()
         }
     }
 
     private fun retry() {
-        recommendPanel?.items = placeHolderItems
+        recommendPanel?.setItems(placeHolderItems)
         loadRecommendMusic()
     }
 
@@ -250,8 +251,8 @@ class MusicListPanel(
     }
 
     private fun registerCollectListener() {
-        collectMusicManager.setCollectListListener(object : CollectMusicManager.CollectListListener {})
-        collectMusicManager.loadCollectList()
+        collectMusicManager.setFilter(object : CollectMusicManager.CollectFilter {})
+        collectMusicManager.onStart()
         bindFavoriteRetry()
     }
 
@@ -267,7 +268,7 @@ class MusicListPanel(
         // Resets the tab index and tells listeners no track is selected, tagged with the active
         // tab's source.
         syncTabIndex(0)
-        panelCallback?.onMusicChanged(null, false, false, if (tabMode == 0) "recommend" else "recommend_favourite", false)
+        panelCallback?.onMusicSelected(null, false, false, if (tabMode == 0) "recommend" else "recommend_favourite", false)
     }
 
     override fun isShowing(): Boolean {
@@ -279,7 +280,7 @@ class MusicListPanel(
         reset()
         selectedMusic = null
         favoritePanel?.resetSelection()
-        panelCallback?.onMusicSelected(null, null, false, true)
+        panelCallback?.onMusicChanged(null, null, false, true)
         return true
     }
 
@@ -295,12 +296,12 @@ class MusicListPanel(
             tabIndex,
             collectController,
             this,
-            MusicPanel.CollectType.COLLECT,
+            MusicPanel.PanelTab.COLLECT,
             favoriteList
         ) {}
         favoritePanel?.setMusicInfo(musicInfo)
-        favoritePanel?.reportListener = eventReporter
-        favoritePanel?.aiMusicManager = aiMusicManager()
+        favoritePanel?.panelState = eventReporter
+        favoritePanel?.aiMusicConfig = aiMusicManager()
         favoriteList?.let { rv ->
             rv.adapter = favoritePanel?.getAdapter() as RecyclerView.Adapter<*>
         }
@@ -342,17 +343,17 @@ class MusicListPanel(
             tabIndex,
             collectController,
             this,
-            MusicPanel.CollectType.RECOMMEND,
+            MusicPanel.PanelTab.RECOMMEND,
             recommendList
         ) { retry() }
         recommendPanel?.setMusicInfo(musicInfo)
-        recommendPanel?.reportListener = eventReporter
-        recommendPanel?.aiMusicManager = aiMusicManager()
-        recommendPanel?.setHasMore(false)
+        recommendPanel?.panelState = eventReporter
+        recommendPanel?.aiMusicConfig = aiMusicManager()
+        recommendPanel?.setPanelVisible(false)
         recommendPanel?.setFooterCallback {
-            recommendPanel?.showFootLoadingStart()
+            recommendPanel?.showPanel()
             // Pages from the cursor given to seekTo. The cursor is not advanced here.
-            aiMusicManager().loadMore(cursor)
+            aiMusicManager().fetchMusicCount(cursor)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(io.reactivex.functions.Consumer<AiMusicService.MusicPage?> { result ->
@@ -365,11 +366,11 @@ class MusicListPanel(
                         // On the last page the footer callback is replaced by a no-op, so
                         // scrolling to the end no longer requests more.
                         if (!result.hasMore) {
-                            recommendPanel?.showNoMoreFooter()
-                            recommendPanel?.setHasMore(false)
+                            recommendPanel?.clearPanel()
+                            recommendPanel?.setPanelVisible(false)
                             recommendPanel?.setFooterCallback {}
                         } else {
-                            recommendPanel?.hideFooterLoading()
+                            recommendPanel?.dismissPanel()
                         }
                         recommendPanel?.appendMusicList(result.musicList)
                         // Appended tracks also go into musicList, so it matches what the panel
@@ -379,11 +380,11 @@ class MusicListPanel(
                 }, io.reactivex.functions.Consumer<Throwable> { error ->
                     MusicServiceLocator.getService().provideLogService()
                         .error("Load More AI Recommend Music Failed. Reason:" + error.message)
-                    recommendPanel?.hideFooterLoading()
+                    recommendPanel?.dismissPanel()
                 })
         }
         recommendList?.adapter = recommendPanel?.getAdapter()
-        recommendPanel?.items = placeHolderItems
+        recommendPanel?.setItems(placeHolderItems)
         loadRecommendMusic()
     }
 
@@ -394,7 +395,7 @@ class MusicListPanel(
         // pendingRefresh is set only when attachTo is called again, so reloads skip the loading
         // view and the loading event.
         if (!pendingRefresh) {
-            recommendPanel?.showLoadingView()
+            recommendPanel?.setItems(placeHolderItems)
             logMusicLoading(musicInfo)
         }
         val preset = presetMusicList
@@ -406,10 +407,10 @@ class MusicListPanel(
         } else {
             // The manager is not refreshed after setLoading(true), or when its collect filter
             // count is 3. The recommend stream is still requested in both cases.
-            if (!noMoreData && manager.getCollectFilter().count != 3) {
+            if (!noMoreData && manager.getCollectFilter().provideCount() != 3) {
                 manager.refresh()
             }
-            PublishServices.getInstance().getMusicService().getRecommendMusic().map { it }
+            PublishHolder.getPublishService().getMusicService().getMusicList().map(MusicPageConverter)
         }
         source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -420,16 +421,16 @@ class MusicListPanel(
                     // into updateMusicResult. Without tags, it is applied directly on the list's
                     // message queue.
                     if (!ListUtils2.isEmpty(favoriteMids)) {
-                        MusicInternalServiceProvider.getMusicInternalService().provideMVMusicManager().addListener(object :
-                            MvMusicManager.OnMusicLoadListener {
-                            override fun onMusicBuzSelected(model: MusicBuzModel?, aimusic: Boolean) {
+                        MusicInternalServiceProvider.getMusicInternalService().provideMVMusicManager().withListener(object :
+                            MusicFilterBuilder.ItemListener {
+                            override fun onItemUpdate(model: MusicBuzModel?, aimusic: Boolean) {
                                 updateMusicResult(aiMusicResult, model)
                             }
                         })
-                        MusicInternalServiceProvider.getMusicInternalService().provideMVMusicManager().setTags(favoriteMids)
+                        MusicInternalServiceProvider.getMusicInternalService().provideMVMusicManager().withIds(favoriteMids)
                     } else {
                         recommendList?.post {
-                            recommendPanel?.hidePlaceHolder()
+                            recommendPanel?.cancelAnimation()
                             loadCallback?.onDismiss()
                             // The recommend-from event is logged only for the first successful
                             // load of this panel.
@@ -440,17 +441,17 @@ class MusicListPanel(
                             applySelectedMusic()
                         }
                     }
-                    recommendPanel?.setHasMore(result.hasMore)
+                    recommendPanel?.setPanelVisible(result.hasMore)
                     if (!result.hasMore) {
-                        favoritePanel?.showNoMoreFooter()
+                        favoritePanel?.clearPanel()
                     } else {
-                        favoritePanel?.hideFooterLoading()
+                        favoritePanel?.dismissPanel()
                     }
                     return@Consumer
                 }
-                recommendPanel?.showErrorView()
+                recommendPanel?.refreshPanel()
             }, io.reactivex.functions.Consumer<Throwable> { error ->
-                recommendPanel?.showErrorView()
+                recommendPanel?.refreshPanel()
                 val loginfo = StringBuilder("Get AI Recommend Music Failed. Reason:")
                     .append(error.message)
                 MusicServiceLocator.getService().provideLogService().error(loginfo.toString())
@@ -467,8 +468,8 @@ class MusicListPanel(
         // != on lists compares content, so the panel's presetMusic and favoriteSet are only
         // cleared when the fetched tracks really change, not on every refresh.
         if (lastMusicList != aiMusicResult?.musicList) {
-            recommendPanel?.presetMusic?.clear()
-            recommendPanel?.favoriteSet?.clear()
+            recommendPanel?.selectionMap?.clear()
+            recommendPanel?.selectedMids?.clear()
             lastMusicList = aiMusicResult?.musicList
         }
         recommendPanel?.replaceMusicList(musicList)
@@ -480,8 +481,8 @@ class MusicListPanel(
         } else {
             recommendPanel?.setFocusedIndexWithFlag(-1, false)
             recommendPanel?.setFocusedIndex(-1)
-            recommendPanel?.selectIndex(-1)
-            panelCallback?.onMusicSelected(null, null, false, false)
+            recommendPanel?.selectIndex(-1, false)
+            panelCallback?.onMusicChanged(null, null, false, false)
         }
         recommendPanel?.refreshFullList()
     }
@@ -492,7 +493,7 @@ class MusicListPanel(
         val rvPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         val music = recommendPanel?.getMusicAt(rvPosition)
         if (music != null) {
-            eventReporter?.onReport(music.music?.mid, rvPosition, aiMusicManager().getCollectFilter().count ?: 0, "recommend")
+            eventReporter?.onReport(music.music?.mid, rvPosition, aiMusicManager().getCollectFilter().provideCount() ?: 0, "recommend")
             val localPath = resolveLocalPath(music)
             // Ready tracks, and MV theme tracks even without a file, are selected at once. The
             // rest are focused with the loading flag and handed to the download helper, which
@@ -503,7 +504,7 @@ class MusicListPanel(
             } else {
                 setVisible(false)
                 recommendPanel?.setFocusedIndexWithFlag(rvPosition, true)
-                musicDownloadPlayHelper?.play(music.music?.convertToMusicModel(), pageSize, false, false, autoplayEnabled)
+                musicDownloadPlayHelper?.onMusicSelected(music.music?.convertToMusicModel(), pageSize, false, false, autoplayEnabled)
             }
             if (music.isMvThemeMusic) {
                 setVisible(false)
@@ -516,14 +517,14 @@ class MusicListPanel(
         val pos = layoutManager.findFirstCompletelyVisibleItemPosition()
         val music = favoritePanel?.getMusicAt(pos)
         if (music != null) {
-            eventReporter?.onReport(music.music?.mid, pos, aiMusicManager().getCollectFilter().count ?: 0, "favorite")
+            eventReporter?.onReport(music.music?.mid, pos, aiMusicManager().getCollectFilter().provideCount() ?: 0, "favorite")
             val audioFile = resolveLocalPath(music)
             if (!audioFile.isNullOrEmpty()) {
                 favoritePanel?.setFocusedIndexWithFlag(pos, false)
                 onSelect(audioFile, music, "")
             } else {
                 favoritePanel?.setFocusedIndexWithFlag(pos, true)
-                musicDownloadPlayHelper?.play(music.music?.convertToMusicModel(), pageSize, false, false, autoplayEnabled)
+                musicDownloadPlayHelper?.onMusicSelected(music.music?.convertToMusicModel(), pageSize, false, false, autoplayEnabled)
             }
         }
     }
@@ -536,7 +537,7 @@ class MusicListPanel(
             (recommendPage?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(3, R.id.bottom_bar)
             (favoritePage?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(3, R.id.bottom_bar)
             actionIcon?.setSafeClickListener {
-                panelCallback?.onSearchClick()
+                panelCallback?.onRelease()
             }
         } else {
             bottomBar?.visibility = 8
@@ -547,7 +548,7 @@ class MusicListPanel(
 
     private fun initViews() {
         val root = rootView!!
-        root.findViewById<View>(R.id.top_bg).visibility = 8
+        root.findViewById<View>(R.id.top_bg)?.visibility = 8
         tabLayout = root.findViewById(R.id.edit_tab_layout)
         val inflater = LayoutInflater.from(activity)
         favoritePage = inflater.inflate(R.layout.edit_music_panel_favorite_page, null)
@@ -589,7 +590,7 @@ class MusicListPanel(
         }
         entranceView?.setOnClickListener {
             collectController.onMoreMusicClick()
-            panelCallback?.onEntranceClick(musicInfo)
+            panelCallback?.setParams(musicInfo)
         }
         initTabLayout()
         recommendList?.let { rv ->
@@ -602,7 +603,7 @@ class MusicListPanel(
     // 把当前选中的音乐放到推荐列表中，必要时插入到列表前部
     private fun applySelectedMusic() {
         val selected = selectedMusic
-        favoritePanel?.syncSelectedMusic(selected)
+        favoritePanel?.removeSelectedMusic(selected)
         // With no current track, the list is rebuilt without any forced selection.
         if (selected == null) {
             updateSelectedMusic()
@@ -615,32 +616,32 @@ class MusicListPanel(
         aiMusicResult?.musicList?.let { musicList.addAll(it) }
         prependPinnedMusic(musicList)
         if (lastMusicList != aiMusicResult?.musicList) {
-            recommendPanel?.presetMusic?.clear()
-            recommendPanel?.favoriteSet?.clear()
+            recommendPanel?.selectionMap?.clear()
+            recommendPanel?.selectedMids?.clear()
             lastMusicList = aiMusicResult?.musicList
         }
         // Finds the selected track by mid. When it is missing, it is inserted at 0, or at 1 when
-        // the first row's mid equals musicSelection.musicId, so that row keeps the top. Example:
-        // list [A, B, C], A matches musicId, selected X gives [A, X, B, C] and index 1. When X is
+        // the first row's mid equals musicSelection.value, so that row keeps the top. Example:
+        // list [A, B, C], A matches that value, selected X gives [A, X, B, C] and index 1. When X is
         // already at position 2, the list is kept and index is 2.
         var index = musicList.indexOfFirst { it.music.mid == selected.music.mid }
         val layoutManager = recommendList?.layoutManager as LinearLayoutManager
-        recommendPanel?.panelParams = musicSelection
+        recommendPanel?.params = musicSelection
         if (index >= 0) {
-            recommendPanel?.setSelectedMusic(selected)
+            recommendPanel?.addSelectedMusic(selected)
         } else {
             val others = musicList.filter { it.music.mid != selected.music.mid }
             musicList.clear()
             musicList.addAll(others)
             index = if (others.isNotEmpty()) {
                 val firstMid = others[0].music.mid?.toString() ?: ""
-                if (firstMid == musicSelection?.musicId) 1 else 0
+                if (firstMid == musicSelection?.value) 1 else 0
             } else {
                 0
             }
             musicList.add(index, selected)
         }
-        recommendPanel?.selectIndex(index)
+        recommendPanel?.selectIndex(index, false)
         recommendPanel?.setFocusedIndex(index)
         recommendPanel?.replaceMusicList(musicList)
         recommendPanel?.refreshFullList()
@@ -649,13 +650,13 @@ class MusicListPanel(
         // The lyric state is reported from the panel's focused track after the list is rebuilt.
         recommendPanel?.dismissPanel()
         if (focused != null) {
-            panelCallback?.onLyricStateChanged(focused.music.lrcUrl != null, lyricsSelected)
+            panelCallback?.onStateChanged(focused.music.lrcUrl != null, lyricsSelected)
         }
     }
 
-    override fun onResume() {
+    override fun clearSelection() {
         MusicInternalServiceProvider.getMusicInternalService().provideCollectMusicManager().onResume()
-        musicDownloadPlayHelper?.reset()
+        musicDownloadPlayHelper?.onFinish()
     }
 
     override fun seekTo(position: Long) {
@@ -668,11 +669,11 @@ class MusicListPanel(
         noMoreData = loading
     }
 
-    override fun setEventReporter(reporter: MusicReportListener) {
+    override fun setReportListener(reporter: MusicReportListener) {
         eventReporter = reporter
     }
 
-    override fun setPanelCallback(panelCallback: MusicActionListener) {
+    override fun setActionListener(panelCallback: MusicActionListener) {
         this.panelCallback = panelCallback
     }
 
@@ -684,7 +685,7 @@ class MusicListPanel(
         if (!localPath.isNullOrEmpty() && FileUtils2.exists(localPath) && FileUtils2.getFileSize(localPath) > 0L) {
             return localPath
         }
-        val cachedPath = MusicCachePaths.getInstance().getCachedPath(model?.music?.playUrl, model?.music?.mid)
+        val cachedPath = MusicCachePaths.getInstance().getFilePath(model?.music?.playUrl, model?.music?.mid)
         if (!TextUtils.isEmpty(cachedPath) && FileUtils2.exists(cachedPath) && FileUtils2.getFileSize(cachedPath) > 0L) {
             return cachedPath
         }
@@ -776,19 +777,19 @@ class MusicListPanel(
                     reset()
                     selectedMusic = null
                     recommendPanel?.setFocusedIndexWithFlag(-1, false)
-                    recommendPanel?.selectIndex(-1)
-                    panelCallback?.onMusicSelected(null, null, true, false)
+                    recommendPanel?.selectIndex(-1, false)
+                    panelCallback?.onMusicChanged(null, null, true, false)
                     logUnselectMusic(mid, musicInfo, "")
                     return
                 }
             }
             val info = musicInfo
             val selectMid = recommendPanel?.getMusicAt(index)?.music?.mid?.toString() ?: ""
-            logSelectMusic(info, selectMid, aiMusicManager().getCollectFilter().count ?: 0, index, "recommend")
+            logSelectMusic(info, selectMid, aiMusicManager().getCollectFilter().provideCount() ?: 0, index, "recommend")
             eventReporter?.onReport(
                 recommendPanel?.getMusicAt(index)?.music?.mid,
                 index,
-                aiMusicManager().getCollectFilter().count ?: 0,
+                aiMusicManager().getCollectFilter().provideCount() ?: 0,
                 "recommend"
             )
             val model = recommendPanel?.getMusicAt(index)
@@ -801,7 +802,7 @@ class MusicListPanel(
             } else {
                 setVisible(false)
                 recommendPanel?.setFocusedIndexWithFlag(index, true)
-                musicDownloadPlayHelper?.playBuzModel(model, pageSize, false, false, autoplayEnabled)
+                musicDownloadPlayHelper?.onMusicBuzSelected(model, pageSize, false, false, autoplayEnabled)
             }
             if (model != null && model.isMvThemeMusic) {
                 setVisible(false)
@@ -852,7 +853,7 @@ class MusicListPanel(
                 if (favoritePanel?.selectedIndex == index) {
                     // Same unselect rule as the recommend tab. isShowing below clears the
                     // selection.
-                    if (!CollectionUtils.isEmpty(favoriteMids)) {
+                    if (!CollectionUtils.isCollectionEmpty(favoriteMids)) {
                         return
                     }
                     val mid = favoritePanel?.getMusicAt(index)?.music?.mid ?: ""
@@ -868,11 +869,11 @@ class MusicListPanel(
             }
             val info = musicInfo
             val selectMid = favoritePanel?.getMusicAt(index)?.music?.mid?.toString() ?: ""
-            logSelectMusic(info, selectMid, aiMusicManager().getCollectFilter().count ?: 0, index, "favorite")
+            logSelectMusic(info, selectMid, aiMusicManager().getCollectFilter().provideCount() ?: 0, index, "favorite")
             eventReporter?.onReport(
                 favoritePanel?.getMusicAt(index)?.music?.mid,
                 index,
-                aiMusicManager().getCollectFilter().count ?: 0,
+                aiMusicManager().getCollectFilter().provideCount() ?: 0,
                 "favorite"
             )
             val model = favoritePanel?.getMusicAt(index)
@@ -882,7 +883,7 @@ class MusicListPanel(
                 onSelect(audioFile, model, "")
             } else {
                 favoritePanel?.setFocusedIndexWithFlag(index, true)
-                musicDownloadPlayHelper?.play(model?.music?.convertToMusicModel(), pageSize, false, false, autoplayEnabled)
+                musicDownloadPlayHelper?.onMusicSelected(model?.music?.convertToMusicModel(), pageSize, false, false, autoplayEnabled)
             }
         }
     }
@@ -914,15 +915,15 @@ class MusicListPanel(
         // Removing a favourite (view already selected) skips the availability check. Only adding
         // one requires the track to be usable.
         if (musicModel != null && (view.isSelected
-                    || MusicValidator.isMusicAvailable(musicModel, activity, true, false))
+                    || MusicValidator.INSTANCE.isMusicAvailable(musicModel, activity, true, false))
         ) {
             view.isSelected = !view.isSelected
-            panelCallback?.onCollectChanged(view.isSelected, musicModel)
+            panelCallback?.onToggle(view.isSelected, musicModel)
             val fromSource = if (tabMode != 0) "edit_page_recommend_favourite" else "edit_page_recommend"
             logFavouriteToggle(
                 musicModel.music.mid,
                 MusicInternalServiceProvider.getMusicInternalService().provideAIChooseMusicManager()
-                    .getCollectFilter().count,
+                    .getCollectFilter().provideCount(),
                 fromSource, musicInfo, view.isSelected
             )
             // 1 adds the track to favourites and 0 removes it, following the toggled view state.
@@ -934,14 +935,14 @@ class MusicListPanel(
     }
 
     private fun onFavoriteMusicReady(path: String?, music: MusicBuzModel?, tag: String?) {
-        val playingMid = favoritePanel?.getPlayingMusic()?.music?.mid
+        val playingMid = favoritePanel?.getSelectedMusic()?.music?.mid
         val mid = music?.music?.mid
         // Same stale-callback guard as the recommend tab.
         if (playingMid != mid) {
             return
         }
-        panelCallback?.onMusicSelected(path, music, false, true)
-        favoritePanel?.notifyPlayStart()
+        panelCallback?.onMusicChanged(path, music, false, true)
+        favoritePanel?.rebindFocusedHolder()
         favoritePanel?.let { it.setFocusedIndexWithFlag(it.focusedIndex, true) }
         recommendPanel?.resetSelection()
         if (music != null && music.isMvThemeMusic) {
@@ -950,24 +951,24 @@ class MusicListPanel(
     }
 
     private fun onRecommendMusicReady(path: String?, music: MusicBuzModel?, tag: String?) {
-        val playingMid = recommendPanel?.getPlayingMusic()?.music?.mid
+        val playingMid = recommendPanel?.getSelectedMusic()?.music?.mid
         val mid = music?.music?.mid
         // Ignores a ready callback for a track that is no longer the one playing, e.g. after the
         // user tapped another row while the first was downloading.
         if (playingMid != mid) {
             return
         }
-        panelCallback?.onMusicSelected(path, music, true, true)
-        recommendPanel?.notifyPlayStart()
+        panelCallback?.onMusicChanged(path, music, true, true)
+        recommendPanel?.rebindFocusedHolder()
         recommendPanel?.let { it.setFocusedIndexWithFlag(it.focusedIndex, true) }
         // The favourite tab drops its own selection and re-selects the current track there by mid,
         // so both tabs mark the same song.
         favoritePanel?.let { panel ->
             panel.resetSelection()
             val selectedMid = selectedMusic?.music?.mid ?: ""
-            val position = panel.indexOfMusic(selectedMid)
+            val position = panel.indexOfMid(selectedMid)
             panel.setFocusedIndex(position)
-            panel.selectIndex(position)
+            panel.selectIndex(position, false)
         }
         if (music != null && music.isMvThemeMusic) {
             setVisible(true)
@@ -975,7 +976,7 @@ class MusicListPanel(
     }
 
     private fun notifyMusicChanged(model: MusicBuzModel?, showLyric: Boolean, fromUser: Boolean, refresh: Boolean) {
-        panelCallback?.onMusicChanged(model, showLyric, fromUser, if (tabMode == 0) "recommend" else "recommend_favourite", refresh)
+        panelCallback?.onMusicSelected(model, showLyric, fromUser, if (tabMode == 0) "recommend" else "recommend_favourite", refresh)
     }
 
     /**

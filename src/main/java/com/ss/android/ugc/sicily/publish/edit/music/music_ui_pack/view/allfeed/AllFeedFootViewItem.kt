@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.ObjectUtils
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.ObjectUtilsKt
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.allfeed.foot.BaseAllFeedHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.allfeed.foot.FootViewHolder
@@ -23,7 +23,7 @@ class AllFeedFootViewItem(val viewType: Int, val callback: (() -> Unit)) : FeedI
         if (proxy.isSupported) {
             return proxy.result as Boolean
         }
-        return if (ObjectUtils.isNotNull(o1) && o1 is AllFeedFootViewItem) {
+        return if (ObjectUtilsKt.isNotNull(o1) && o1 is AllFeedFootViewItem) {
             viewType == o1.viewType
         } else false
     }
@@ -35,7 +35,7 @@ class AllFeedFootViewItem(val viewType: Int, val callback: (() -> Unit)) : FeedI
         val proxy = PatchProxy.proxy(arrayOf<Any?>(o1), this, AllFeedFootViewItem.changeQuickRedirect, false, 60243)
         return if (proxy.isSupported) {
             proxy.result as Boolean
-        } else ObjectUtils.isNotNull(o1) && o1 is AllFeedFootViewItem
+        } else ObjectUtilsKt.isNotNull(o1) && o1 is AllFeedFootViewItem
     }
 
     companion object {

@@ -23,7 +23,7 @@ object AllFeedViewHolderFactory {
             return proxy.result as Int
         }
         // A null item maps to the invalid type.
-        return if (item != null) getTypeId(item.javaClass) else FeedConstants.invalidType
+        return if (item != null) getTypeId(item.javaClass) else FeedConstants.INVALID_TYPE
     }
 
     /**
@@ -65,8 +65,8 @@ object AllFeedViewHolderFactory {
             registerCreator(clazz)
         }
         return if (!typeIds.containsKey(clazz)) {
-            FeedConstants.invalidType
-        } else typeIds[clazz] ?: FeedConstants.invalidType
+            FeedConstants.INVALID_TYPE
+        } else typeIds[clazz] ?: FeedConstants.INVALID_TYPE
     }
 
     fun createViewHolder(parent: ViewGroup, viewType: Int): BaseAllFeedHolder<FeedItem>? {

@@ -20,6 +20,12 @@ public final class MusicInfo {
   public String musicName = "";
   public String musicUrl = "";
   public String tag = "";
+  public String contentSource = "";
+  public String contentType = "";
+  public String creationId = "";
+  public String enterFrom = "";
+  public String mixType = "";
+  public String shootWay = "";
 
 
   @Metadata
@@ -34,6 +40,12 @@ public final class MusicInfo {
     public String musicName = "";
     public String musicUrl = "";
     public String tag = "";
+    public String contentSource = "";
+    public String contentType = "";
+    public String creationId = "";
+    public String enterFrom = "";
+    public String mixType = "";
+    public String shootWay = "";
 
 
     /**
@@ -55,13 +67,19 @@ public final class MusicInfo {
       info.lyricUrl = this.lyricUrl;
       info.tag = this.tag;
       info.musicAuthor = this.musicAuthor;
+      info.contentSource = this.contentSource;
+      info.contentType = this.contentType;
+      info.creationId = this.creationId;
+      info.enterFrom = this.enterFrom;
+      info.mixType = this.mixType;
+      info.shootWay = this.shootWay;
       return info;
     }
 
 
     /**
-     * The only builder setter, so other builder fields must be assigned directly. Passing null
-     * stores null over the empty default.
+     * Passing null stores null over the empty default; builder fields without a setter are
+     * assigned directly.
      */
     public final Builder setMusicId(String musicId) {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[]{musicId}, this, changeQuickRedirect, false, 56884);
@@ -69,6 +87,11 @@ public final class MusicInfo {
         return (Builder) proxy.result;
       }
       this.musicId = musicId;
+      return this;
+    }
+
+    public final Builder creationId(String creationId) {
+      this.creationId = creationId;
       return this;
     }
   }

@@ -12,7 +12,7 @@ public interface MusicTrimListener {
 
     void onTrimEnd(float duration, boolean success);
 
-    void onValueChanged(float value);
+    void onTrim(float value);
 
     void onPathChanged(String path);
 

@@ -27,7 +27,7 @@ class  NetworkUtils2{
             // A null duration gives -1. Any other string goes to MediaMetaInfoReader with the
             // fixed argument 17 as given.
             return if (duration == null) -1 else {
-                MediaMetaInfoReader.getVideoDuration(duration, 17)
+                MediaMetaInfoReader.getVideoDuration(duration, 17).toLong()
             }
         }
 

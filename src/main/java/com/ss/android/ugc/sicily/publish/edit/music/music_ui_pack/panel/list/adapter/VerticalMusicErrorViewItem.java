@@ -25,7 +25,7 @@ public final class VerticalMusicErrorViewItem
    * Pairs the holder factory with the layout id provider so the list can inflate and bind this row
    * type.
    */
-  public static final FeedViewFactory<VerticalMusicErrorViewItem> PRESENTER_CREATOR = FeedViewFactory.Companion.create(ErrorHolderFactory.INSTANCE, ErrorLayoutIdProvider.INSTANCE);
+  public static final FeedViewFactory<VerticalMusicErrorViewItem> PRESENTER_CREATOR = FeedViewFactory.DEFAULT_ITEM.create(ErrorHolderFactory.INSTANCE, ErrorLayoutIdProvider.INSTANCE);
   /**
    * May be null; a retry tap then does nothing.
    */

@@ -19,7 +19,7 @@ public final class VerticalMusicPanelPlaceHolderViewItem
   /**
    * Pairs the holder factory with the layout id provider so the list can inflate this row type.
    */
-  public static final FeedViewFactory<VerticalMusicPanelPlaceHolderViewItem> PRESENTER_CREATOR = FeedViewFactory.Companion.create(PlaceHolderHolderFactory.INSTANCE, PlaceHolderLayoutIdProvider.INSTANCE);
+  public static final FeedViewFactory<VerticalMusicPanelPlaceHolderViewItem> PRESENTER_CREATOR = FeedViewFactory.DEFAULT_ITEM.create(PlaceHolderHolderFactory.INSTANCE, PlaceHolderLayoutIdProvider.INSTANCE);
   
   @Override
   public boolean isContentSame(Object paramObject)

@@ -12,6 +12,7 @@ import com.bytedance.common.utility.UIUtils2
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.MusicFeatureFlags
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicMediaHelper
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list.listener.ItemClickListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.MusicUIPackImageTextView
@@ -57,7 +58,7 @@ class VerticalMusicPanelViewHolder(view: View) :
         bindMusicInfo(musicBuzModel, item?.isSelected ?: false, item?.isPinned ?: false)
         // Only a known music id can match the current one
         val mid = musicBuzModel?.music?.mid
-        val isCurrent = mid != null && mid == item?.musicStats?.musicId
+        val isCurrent = mid != null && mid == item?.musicStats?.value
         updateDividerVisibility(isCurrent)
         bindActions(musicBuzModel, item?.isSelected ?: false, item?.isPlaying ?: false, item?.position ?: 0)
     }
@@ -112,13 +113,13 @@ class VerticalMusicPanelViewHolder(view: View) :
         if (size > 0) {
             // size > 0 guarantees index 0 exists, so the empty-string fallback is not reached
             // here.
-            coverView?.loadImage(urlList?.get(0) ?: "")
+            coverView?.setImageUrl(urlList?.get(0) ?: "")
         } else if (MusicServiceLocator.getService().provideSettingConfig().isLocalCoverEnabled()) {
             val albumId = musicBuzModel?.getLocalAlbumID() ?: 0L
             // The thumbnail is requested as a 56dp square, converted to pixels for this device.
             val dpToPx = UIUtils2.dpToPx(itemView.context, 56.0f).toInt()
             val loadAlbumThumbnail = if (albumId > 0) {
-                MusicMediaHelper.DisplayUtils.loadAlbumThumbnail(itemView.context, albumId, dpToPx, dpToPx)
+                MusicMediaHelper.INSTANCE.loadAlbumThumbnail(itemView.context, albumId, dpToPx, dpToPx)
             } else {
                 null
             }
@@ -141,7 +142,7 @@ class VerticalMusicPanelViewHolder(view: View) :
         }
         authorView?.visibility = View.VISIBLE
 
-        val labelText = MusicMediaHelper.DisplayUtils.getLabelText(secDuration)
+        val labelText = MusicMediaHelper.INSTANCE.getLabelText(secDuration)
         // The label's first character is dropped and a middle-dot separator put in its place. An
         // empty label would make substring(1) throw.
         durationView?.text = " · ${labelText.substring(1)}"
@@ -171,7 +172,7 @@ class VerticalMusicPanelViewHolder(view: View) :
             }
         }
         actionButton?.let { button ->
-            button.visibility = if (musicFeatureFlags?.isActionButtonEnabled() == true) View.VISIBLE else View.GONE
+            button.visibility = if (musicFeatureFlags?.isOnlineAllowed() == true) View.VISIBLE else View.GONE
             // Unless music is playing, the action button is half transparent and does not take
             // clicks.
             button.alpha = if (isPlaying) 1.0f else 0.5f
@@ -183,7 +184,7 @@ class VerticalMusicPanelViewHolder(view: View) :
             }
         }
         downloadButton?.let { button ->
-            val isDownloadEnabled = musicFeatureFlags?.isDownloadEnabled() == true
+            val isDownloadEnabled = musicFeatureFlags?.isLocalAllowed() == true
             if (!isDownloadEnabled) {
                 button.visibility = View.GONE
             } else if (position == 0) {

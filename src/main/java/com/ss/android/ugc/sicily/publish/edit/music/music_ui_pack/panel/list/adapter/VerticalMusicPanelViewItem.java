@@ -25,7 +25,7 @@ public final class VerticalMusicPanelViewItem
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   public static final VerticalMusicPanelViewItem.Companion Companion = new VerticalMusicPanelViewItem.Companion(null);
-  public static final FeedViewFactory<VerticalMusicPanelViewItem> PRESENTER_CREATOR = FeedViewFactory.Companion.create(PanelHolderFactory.INSTANCE, PanelLayoutIdProvider.INSTANCE);
+  public static final FeedViewFactory<VerticalMusicPanelViewItem> PRESENTER_CREATOR = FeedViewFactory.DEFAULT_ITEM.create(PanelHolderFactory.INSTANCE, PanelLayoutIdProvider.INSTANCE);
   public ItemClickListener clickListener;
   public boolean isDownloaded;
   public boolean isPinned;

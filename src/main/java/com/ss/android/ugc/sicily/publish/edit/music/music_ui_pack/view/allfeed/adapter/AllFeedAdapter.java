@@ -65,7 +65,7 @@ public final class AllFeedAdapter extends FeedAdapter {
         // nothing.
         if (currentItems != null && !currentItems.isEmpty() && this.footerEnabled) {
             // Function reference to onLoadMore
-            final class CenterLoadMoreListener extends FunctionReferenceImpl implements Function0<Unit> {
+            final class CenterLoadMoreListener extends FunctionReferenceImpl implements Function0 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -138,7 +138,7 @@ public final class AllFeedAdapter extends FeedAdapter {
         Collection currentItems = this.items;
         if (currentItems != null && !currentItems.isEmpty() && this.footerEnabled) {
             // Function reference to onLoadMore
-            final class EndLoadMoreListener extends FunctionReferenceImpl implements Function0<Unit> {
+            final class EndLoadMoreListener extends FunctionReferenceImpl implements Function0 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -186,7 +186,7 @@ public final class AllFeedAdapter extends FeedAdapter {
         this.footerEnabled = z;
         if (this.footerEnabled) {
             // Function reference to onLoadMore
-            final class EnabledLoadMoreListener extends FunctionReferenceImpl implements Function0<Unit> {
+            final class EnabledLoadMoreListener extends FunctionReferenceImpl implements Function0 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -265,7 +265,7 @@ public final class AllFeedAdapter extends FeedAdapter {
         Collection currentItems = this.items;
         if (currentItems != null && !currentItems.isEmpty() && this.footerEnabled) {
             // Function reference to onLoadMore
-            final class StartLoadMoreListener extends FunctionReferenceImpl implements Function0<Unit> {
+            final class StartLoadMoreListener extends FunctionReferenceImpl implements Function0 {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -310,7 +310,7 @@ public final class AllFeedAdapter extends FeedAdapter {
         super(null, 1, null);
         this.retryAction = function0;
         // Function reference to onLoadMore
-        final class InitialLoadMoreListener extends FunctionReferenceImpl implements Function0<Unit> {
+        final class InitialLoadMoreListener extends FunctionReferenceImpl implements Function0 {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -106,11 +106,11 @@ public abstract class BaseFeedAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container,
       int viewType) {
-    return createViewHolder(container, viewType);
+    return createFeedViewHolder(container, viewType);
   }
 
   @SuppressWarnings("unchecked")
-  public BaseAllFeedHolder<FeedItem> createViewHolder(ViewGroup container,
+  public BaseAllFeedHolder<FeedItem> createFeedViewHolder(ViewGroup container,
       int viewType) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{container, new Integer(viewType)}, this, changeQuickRedirect, false, 60255);
     if (result.isSupported) {
@@ -133,7 +133,7 @@ public abstract class BaseFeedAdapter extends RecyclerView.Adapter {
       return;
     }
     // A fresh empty payload list stands for a full bind; bind2 is never given null from here.
-    viewHolder.bind2(getItem(position), new ArrayList<>());
+    viewHolder.bind(getItem(position), new ArrayList<>());
   }
 
   @SuppressWarnings("unchecked")
@@ -152,7 +152,7 @@ public abstract class BaseFeedAdapter extends RecyclerView.Adapter {
     // Unbinds first because the holder may still be bound to its previous item; the no-payload
     // path does not unbind.
     viewHolder.unbind();
-    viewHolder.bind2(getItem(position), payloads);
+    viewHolder.bind(getItem(position), payloads);
   }
 
 }

@@ -1,0 +1,10 @@
+package com.ss.android.ugc.tools.sticker.popup;
+
+/**
+ * Told when a sticker bubble is shown and hidden.
+ */
+public interface Tooltip {
+    void onShow();
+
+    void onHide();
+}
