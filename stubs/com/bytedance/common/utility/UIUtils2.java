@@ -44,4 +44,14 @@ public final class UIUtils2 {
             view.setVisibility(visibility);
         }
     }
+
+    // Sets the width and height of the view's layout params, unless it has none, and asks for layout.
+    public static void updateLayout(View view, int width, int height) {
+        if (view == null || view.getLayoutParams() == null) {
+            return;
+        }
+        view.getLayoutParams().width = width;
+        view.getLayoutParams().height = height;
+        view.requestLayout();
+    }
 }

@@ -60,7 +60,11 @@ public class Keva {
 
     private synchronized SharedPreferences prefs() {
         if (prefs == null) {
-            prefs = AppContextManager.getApplicationContext().getSharedPreferences("keva_" + name, Context.MODE_PRIVATE);
+            Context context = AppContextManager.getApplicationContext();
+            if (context == null) {
+                context = KevaBuilder.getInstance().getContext();
+            }
+            prefs = context.getSharedPreferences("keva_" + name, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -164,5 +168,9 @@ public class Keva {
 
     public void clear() {
         prefs().edit().clear().apply();
+    }
+
+    public Map<String, ?> getAll() {
+        return prefs().getAll();
     }
 }

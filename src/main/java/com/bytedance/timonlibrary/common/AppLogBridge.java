@@ -18,6 +18,6 @@ public final class AppLogBridge {
      */
     public final void sendAppLogEvent(String eventName, JSONObject params) {
         // The name and params are passed unchanged; nothing is filtered or added here.
-        AppLogNewUtils.a(eventName, params);
+        AppLogNewUtils.onEventV3(eventName, params);
     }
 }

@@ -730,6 +730,34 @@ public class VEEditor {
         return 0;
     }
 
+    /**
+     * Makes the main video track of the files given, one clip per file, each played whole (the
+     * files are not read, so no trim is known). The transitions and effects are not kept.
+     */
+    public int init(String[] paths, String[] transitions, String[] effects, VIDEO_RATIO ratio) {
+        return init2(paths, null, null, transitions, effects, null, null, null, null, null, ratio);
+    }
+
+    /**
+     * As init, with each clip on the layer given for it; the effects, their params and the
+     * rotations are not kept.
+     */
+    public int init2(String[] paths, int[] clipIndexes, int[] clipLayers, String[] transitions, String[] effects,
+                     int[] effectIndexes, int[] effectLayers, float[] effectParams, float[] effectParams2,
+                     ROTATE_DEGREE[] rotates, VIDEO_RATIO ratio) {
+        List<VideoClip> mainTrack = new ArrayList<>();
+        for (int i = 0; i < paths.length; i++) {
+            VideoClip clip = new VideoClip();
+            clip.path = paths[i];
+            clip.layer = clipLayers != null && i < clipLayers.length ? clipLayers[i] : 0;
+            mainTrack.add(clip);
+        }
+        videoTracks.clear();
+        videoTracks.add(mainTrack);
+        videoRatio = ratio;
+        return 0;
+    }
+
     public int initColorAndHDRFilter() {
         colorAndHdrFilterInited = true;
         return 0;

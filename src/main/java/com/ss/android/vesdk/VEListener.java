@@ -35,6 +35,7 @@ public interface VEListener {
     }
 
     interface RecorderListener {
+        void onEvent(String event, org.json.JSONObject params);
     }
 
     interface AudioExtendListener {

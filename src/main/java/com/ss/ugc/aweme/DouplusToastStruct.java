@@ -112,14 +112,14 @@ public final class DouplusToastStruct extends Message<DouplusToastStruct, Douplu
         }
 
         @Override
-        public void encode(ProtoWriter writer, DouplusToastStruct value) {
+        public void encode(ProtoWriter writer, DouplusToastStruct value) throws java.io.IOException {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, value.id);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.toast);
             writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public DouplusToastStruct decode(ProtoReader reader) {
+        public DouplusToastStruct decode(ProtoReader reader) throws java.io.IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
             // nextTag returns -1 at the end of this message. A tag seen twice keeps the last

@@ -129,7 +129,7 @@ public final class EditAwemeBarInfo extends Message<EditAwemeBarInfo, EditAwemeB
         }
 
         @Override
-        public void encode(ProtoWriter writer, EditAwemeBarInfo value) {
+        public void encode(ProtoWriter writer, EditAwemeBarInfo value) throws java.io.IOException {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, value.buttonStatus);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.buttonToast);
             ProtoAdapter.STRING.encodeWithTag(writer, 3, value.barToast);
@@ -138,7 +138,7 @@ public final class EditAwemeBarInfo extends Message<EditAwemeBarInfo, EditAwemeB
         }
 
         @Override
-        public EditAwemeBarInfo decode(ProtoReader reader) {
+        public EditAwemeBarInfo decode(ProtoReader reader) throws java.io.IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -114,14 +114,14 @@ public final class EditHint extends Message<EditHint, EditHint.Builder> {
         }
 
         @Override
-        public void encode(ProtoWriter writer, EditHint value) {
+        public void encode(ProtoWriter writer, EditHint value) throws java.io.IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.language);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.hint);
             writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public EditHint decode(ProtoReader reader) {
+        public EditHint decode(ProtoReader reader) throws java.io.IOException {
             Builder builder = new Builder();
             // The token from beginMessage must be handed back to endMessage once nextTag returns
             // -1.

@@ -149,7 +149,7 @@ public final class EffectGuideStruct extends Message<EffectGuideStruct, EffectGu
         }
 
         @Override
-        public void encode(ProtoWriter writer, EffectGuideStruct value) {
+        public void encode(ProtoWriter writer, EffectGuideStruct value) throws java.io.IOException {
             ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.showGuide);
             UrlModel.ADAPTER.encodeWithTag(writer, 2, value.icon);
             ProtoAdapter.STRING.encodeWithTag(writer, 3, value.effectId);
@@ -158,7 +158,7 @@ public final class EffectGuideStruct extends Message<EffectGuideStruct, EffectGu
         }
 
         @Override
-        public EffectGuideStruct decode(ProtoReader reader) {
+        public EffectGuideStruct decode(ProtoReader reader) throws java.io.IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {

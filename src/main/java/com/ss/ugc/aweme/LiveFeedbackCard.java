@@ -173,7 +173,7 @@ public final class LiveFeedbackCard extends Message<LiveFeedbackCard, LiveFeedba
         }
 
         @Override
-        public void encode(ProtoWriter writer, LiveFeedbackCard value) {
+        public void encode(ProtoWriter writer, LiveFeedbackCard value) throws java.io.IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.title);
             ProtoAdapter.INT64.encodeWithTag(writer, 2, value.feedbackId);
             ProtoAdapter.INT32.encodeWithTag(writer, 3, value.feedbackType);
@@ -186,7 +186,7 @@ public final class LiveFeedbackCard extends Message<LiveFeedbackCard, LiveFeedba
         }
 
         @Override
-        public LiveFeedbackCard decode(ProtoReader reader) {
+        public LiveFeedbackCard decode(ProtoReader reader) throws java.io.IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
             // nextTag returns -1 at the end of this message. If a scalar tag appears again, the

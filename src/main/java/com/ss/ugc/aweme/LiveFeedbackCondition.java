@@ -137,7 +137,7 @@ public final class LiveFeedbackCondition extends Message<LiveFeedbackCondition, 
         }
 
         @Override
-        public LiveFeedbackCondition decode(ProtoReader reader) {
+        public LiveFeedbackCondition decode(ProtoReader reader) throws java.io.IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -174,7 +174,7 @@ public final class LiveFeedbackCondition extends Message<LiveFeedbackCondition, 
         }
 
         @Override
-        public void encode(ProtoWriter writer, LiveFeedbackCondition value) {
+        public void encode(ProtoWriter writer, LiveFeedbackCondition value) throws java.io.IOException {
             ProtoAdapter.INT64.encodeWithTag(writer, 1, value.fromTime);
             ProtoAdapter.INT64.encodeWithTag(writer, 2, value.toTime);
             // Writes one tagged entry per id. An empty list writes nothing.

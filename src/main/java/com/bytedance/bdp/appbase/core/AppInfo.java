@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.base.launchcache.meta.MetaInfo;
 import com.bytedance.bdp.appbase.bdpapiextend.BdpBaseAppService;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
-import com.tt.miniapphost.ActionBarPanelParams;
+import com.tt.miniapphost.HostLogger;
 
 import java.util.Map;
 
@@ -82,7 +82,7 @@ public abstract class AppInfo {
                 extend = new JSONObject(map);
             }
         } catch (Exception e) {
-            ActionBarPanelParams.d("AppInfo", e);
+            HostLogger.d("AppInfo", e);
         }
 
         if (extend == null) {

@@ -4,7 +4,7 @@ import com.bytedance.helios.api.config.ApiStatistics;
 import com.bytedance.helios.api.consumer.ApiStatisticsEvent;
 import com.bytedance.helios.api.consumer.EventDispatcher;
 import com.bytedance.helios.common.utils.MainHandler;
-import com.bytedance.helios.sdk.hook.ApiHookInfo;
+import com.bytedance.helios.sdk.model.ApiHookInfo;
 import com.bytedance.helios.sdk.utils.SensitiveApiRegistry;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class StatisticsReporter implements Runnable {
             long j = ((AtomicLong) entry.getValue()).get();
             // Zero counts are skipped, so unused api ids dispatch no event.
             if (j > 0) {
-                ApiHookInfo findHookInfo = SensitiveApiRegistry.instance.findHookInfo(((Number) entry.getKey()).intValue());
+                ApiHookInfo findHookInfo = SensitiveApiRegistry.INSTANCE.findHookInfo(((Number) entry.getKey()).intValue());
                 String str = null;
                 String str2 = findHookInfo != null ? findHookInfo.className : null;
                 // An api id with no hook info still reports, with empty class and method names.
@@ -49,6 +49,6 @@ public final class StatisticsReporter implements Runnable {
         FrequencyController.apiCallCounts.clear();
         // The reporter reschedules itself; onSettingsChanged stops the chain by removing the
         // stored reportTask.
-        MainHandler.getHandler().postDelayed(this, this.apiStatistics.reportInterval);
+        MainHandler.getHandler().postDelayed(this, this.apiStatistics.getSessionIntervalTime());
     }
 }

@@ -19,6 +19,8 @@ public class ImClient {
     public IdFilter idFilter;
     public ImClientBridge bridge;
     public ImClientBridge clientHelper;
+    public final SdkContext sdkContext = new SdkContext();
+    public volatile boolean databaseError;
 
     private final Options options = new Options();
     private final Config config = new Config();
@@ -29,6 +31,15 @@ public class ImClient {
 
     public static ImClient inst() {
         return INSTANCE;
+    }
+
+    public static ImClient get() {
+        return INSTANCE;
+    }
+
+    /** Marks the local database as failed (a failed upgrade or a downgrade). */
+    public void setDatabaseError(boolean databaseError) {
+        this.databaseError = databaseError;
     }
 
     public Options getOptions() {
@@ -63,6 +74,35 @@ public class ImClient {
         public int checkConversationMaxPage = 1;
         public boolean ackWithoutWaitingPull;
         public IMSdkTraceConfig ChatSession = new IMSdkTraceConfig();
+        public boolean encryptDatabase;
+        public String databaseKey;
+    }
+
+    /**
+     * The signed-in user this client works for and where its database lives.
+     */
+    public class SdkContext {
+        /** The client the host made; a database of another client is named apart. */
+        private final boolean primary = true;
+
+        public long getUid() {
+            UserProvider provider = userProvider != null ? userProvider : account;
+            return provider == null ? 0L : provider.getUserId();
+        }
+
+        public boolean isPrimary() {
+            return primary;
+        }
+
+        /** Makes sure the folder of the database files exists. */
+        public void prepareDatabase() {
+            if (context != null) {
+                java.io.File folder = context.getDatabasePath("im").getParentFile();
+                if (folder != null && !folder.exists()) {
+                    folder.mkdirs();
+                }
+            }
+        }
     }
 
     /**

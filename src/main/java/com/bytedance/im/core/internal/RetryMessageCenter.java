@@ -11,7 +11,7 @@ import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.SyncExecutor;
 import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.internal.utils.ImLogger;
-import com.bytedance.im.core.internal.utils.MessageCache;
+import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.model.Message2;
 
 import java.util.Collection;

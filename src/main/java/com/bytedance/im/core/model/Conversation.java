@@ -86,8 +86,16 @@ public class Conversation implements Serializable {
         return coreInfo;
     }
 
+    public void setCoreInfo(ConversationCoreInfo coreInfo) {
+        this.coreInfo = coreInfo;
+    }
+
     public ConversationSetting getSettingInfo() {
         return settingInfo;
+    }
+
+    public void setSettingInfo(ConversationSetting settingInfo) {
+        this.settingInfo = settingInfo;
     }
 
     public ConversationParticipant getMember() {

@@ -8,6 +8,7 @@ import java.util.Map;
  * and ext entries.
  */
 public class ConversationCoreInfo implements Serializable {
+    private String conversationId;
     private String name;
     private String desc;
     private String icon;
@@ -17,6 +18,14 @@ public class ConversationCoreInfo implements Serializable {
     private long creatorUid;
     private int mode;
     private Map<String, String> ext;
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
 
     public String getName() {
         return name;

@@ -21,6 +21,10 @@ public class ConversationParticipant implements Serializable {
         return conversationType;
     }
 
+    public void setConversationType(int conversationType) {
+        this.conversationType = conversationType;
+    }
+
     public long getUid() {
         return uid;
     }
@@ -33,11 +37,23 @@ public class ConversationParticipant implements Serializable {
         return secUid;
     }
 
+    public void setSecUid(String secUid) {
+        this.secUid = secUid;
+    }
+
     public String getAlias() {
         return alias;
     }
 
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
     public int getRole() {
         return role;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
     }
 }

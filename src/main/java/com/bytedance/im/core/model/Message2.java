@@ -62,6 +62,10 @@ public class Message2 implements Serializable, Comparable<Message2> {
         return rowId;
     }
 
+    public void setRowId(long rowId) {
+        this.rowId = rowId;
+    }
+
     public String getConversationId() {
         return conversationId;
     }
@@ -160,6 +164,10 @@ public class Message2 implements Serializable, Comparable<Message2> {
 
     public String getSecSender() {
         return secSender;
+    }
+
+    public void setSecSender(String secSender) {
+        this.secSender = secSender;
     }
 
     public SenderInfo getSenderInfo() {

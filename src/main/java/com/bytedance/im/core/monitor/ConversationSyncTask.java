@@ -1,7 +1,10 @@
 package com.bytedance.im.core.monitor;
 
+import android.util.Log;
+
 import com.bytedance.ies.im.core.api.ImDependencies;
 import com.bytedance.im.core.internal.request.ImPacket;
+import com.bytedance.im.core.report.StatisticsLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,5 +46,28 @@ public final class ConversationSyncTask {
 
     public void report() {
         ImDependencies.INSTANCE.getLoggerDepend().sendEvent("im_sdk_request", params);
+    }
+
+    public static void reportError(Throwable throwable) {
+        ImDependencies.INSTANCE.getLoggerDepend().reportError(throwable);
+    }
+
+    public static void reportException(Throwable throwable) {
+        ImDependencies.INSTANCE.getLoggerDepend().reportException(throwable);
+    }
+
+    public static String getStackTraceString(Throwable throwable) {
+        return Log.getStackTraceString(throwable);
+    }
+
+    /**
+     * Reports value under key for the rate named name.
+     */
+    public static void reportRate(String name, String key, float value) {
+        StatisticsLog.reportCounter(name, key, value);
+    }
+
+    public static void reportEvent(String event, JSONObject metric, JSONObject extra) {
+        ImDependencies.INSTANCE.getLoggerDepend().monitor(event, metric, extra);
     }
 }

@@ -17,4 +17,14 @@ public final class MonitorReporter {
         params.put("column", String.valueOf(columnName));
         ImDependencies.INSTANCE.getLoggerDepend().sendMapEvent("im_sdk_db_column_error", params);
     }
+
+    /**
+     * The database file is newer than this SDK, reported as "im_sdk_db_downgrade".
+     */
+    public static void reportDowngrade(int oldVersion, int newVersion) {
+        Map<String, String> params = new HashMap<>();
+        params.put("old_version", String.valueOf(oldVersion));
+        params.put("new_version", String.valueOf(newVersion));
+        ImDependencies.INSTANCE.getLoggerDepend().sendMapEvent("im_sdk_db_downgrade", params);
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bytedance.im.core.client.constant.ConversationType2;
+import com.bytedance.im.core.client.constants.ConversationType2;
 import com.bytedance.im.core.internal.db.ConversationDao;
 import com.bytedance.im.core.internal.db.ConversationMemberCache;
 import com.bytedance.im.core.internal.db.MessageCache;
@@ -15,8 +15,8 @@ import com.bytedance.im.core.internal.db.wrapper.SqlBatch;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.internal.utils.ImLogger;
-import com.bytedance.im.core.metric.MetricsReporter;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.metrics.MetricsReporter;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.MemberIdUtils;
 import com.bytedance.im.core.model.Message2;
@@ -64,7 +64,7 @@ public class FtsSearchMsgHelper {
                 FtsSearchMsgHelper.insertOrUpdate();
                 return true;
             }
-        }, null);
+        }, (java.util.concurrent.Executor) null);
     }
 
     public static void scheduleBuild() {
@@ -244,14 +244,14 @@ public class FtsSearchMsgHelper {
             cursor = SqlExecutor.rawQuery(querySql, null);
             while (cursor.moveToNext()) {
                 SearchResult searchResult = new SearchResult();
-                searchResult.conversationId = cursor.getString(1);
-                long memberId = MemberIdUtils.getMemberId(searchResult.conversationId);
+                searchResult.convId = cursor.getString(1);
+                long memberId = MemberIdUtils.getMemberId(searchResult.convId);
                 if (memberId > 0) {
                     searchResult.memberId = String.valueOf(memberId);
-                    searchResult.conversationType = ConversationType2.SINGLE_CHAT;
+                    searchResult.convType = ConversationType2.SINGLE_CHAT;
                 } else {
-                    searchResult.conversationType = ConversationType2.GROUP_CHAT;
-                    singleConversations.add(searchResult.conversationId);
+                    searchResult.convType = ConversationType2.GROUP_CHAT;
+                    singleConversations.add(searchResult.convId);
                 }
                 searchResult.msgCount = cursor.getInt(2);
                 searchResult.maxTime = cursor.getLong(3);
@@ -259,7 +259,7 @@ public class FtsSearchMsgHelper {
                     messageRows.add(cursor.getInt(0));
                 }
                 list.add(searchResult);
-                tmpMap.put(searchResult.conversationId, searchResult);
+                tmpMap.put(searchResult.convId, searchResult);
             }
         } catch (SQLiteException e) {
             ImLogger.error("imsearch", e);
@@ -278,19 +278,19 @@ public class FtsSearchMsgHelper {
         }
 
         if (!singleConversations.isEmpty()) {
-            List<ConversationCoreInfo2> singleConversationList = ConversationDao.getConversations(singleConversations);
-            for (ConversationCoreInfo2 coreInfo : singleConversationList) {
+            List<ConversationCoreInfo> singleConversationList = ConversationDao.getConversations(singleConversations);
+            for (ConversationCoreInfo coreInfo : singleConversationList) {
                 SearchResult result = tmpMap.get(coreInfo.getConversationId());
-                result.conversationInfo = coreInfo;
+                result.coreInfo = coreInfo;
             }
         }
 
         for (SearchResult searchResult : list) {
-            if (searchResult.conversationType == ConversationType2.SINGLE_CHAT) {
+            if (searchResult.convType == ConversationType2.SINGLE_CHAT) {
                 if (searchResult.message != null && !searchResult.message.isSelf()) {
                     searchResult.secUid = searchResult.message.getSecSender();
                 } else {
-                    ConversationParticipant participant = ConversationMemberCache.getMember(searchResult.conversationId, searchResult.memberId);
+                    ConversationParticipant participant = ConversationMemberCache.getMember(searchResult.convId, searchResult.memberId);
                     if (participant != null) {
                         searchResult.secUid = participant.getSecUid();
                     }

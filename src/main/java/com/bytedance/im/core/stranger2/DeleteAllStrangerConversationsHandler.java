@@ -7,7 +7,7 @@ import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.proto.DeleteStrangerAllConversationRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.task.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 
 /**
  * Deletes every stranger conversation in one inbox and reports true on success.
@@ -43,10 +43,10 @@ public class DeleteAllStrangerConversationsHandler extends RequestHandler<Boolea
         // passed to the sync tells it whether the delete succeeded.
         if (resp.isSuccess()) {
             deliver(true);
-            ConversationSyncTask.create(resp, true).execute();
+            ConversationSyncTask.create(resp, true).report();
         } else {
             deliverTaskResult(resp);
-            ConversationSyncTask.create(resp, false).execute();
+            ConversationSyncTask.create(resp, false).report();
         }
     }
 }

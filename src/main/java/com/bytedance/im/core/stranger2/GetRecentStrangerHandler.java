@@ -32,7 +32,7 @@ import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.stranger.StrangerConversationHelper;
 import com.bytedance.im.core.stranger.StrangerListModel;
-import com.bytedance.im.core.sync.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -249,7 +249,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
         if (ImClient.getInstance().getConfig().bizInfo != null) {
             new_user.biz_info(ImClient.getInstance().getConfig().bizInfo);
         }
-        send(new RequestBody.Builder().get_recent_stranger_message(new_user.build()).build(), new Object[0]);
+        sendWithInbox(new RequestBody.Builder().get_recent_stranger_message(new_user.build()).build(), new Object[0]);
     }
 
     @Override

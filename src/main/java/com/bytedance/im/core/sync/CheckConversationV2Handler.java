@@ -3,15 +3,15 @@ package com.bytedance.im.core.sync;
 import android.text.TextUtils;
 
 import com.bytedance.im.core.client.ImClient;
-import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.internal.data.ConversationCache;
+import com.bytedance.im.core.internal.request.RequestObserver;
+import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.handler.RequestHandler;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.sync.ConversationSyncCache;
 import com.bytedance.im.core.internal.task.ExecuteMode;
 import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.metrics.MetricsReporter;
-import com.bytedance.im.core.metrics.MonitorReporter;
+import com.bytedance.im.core.monitor.MonitorReporter;
 import com.bytedance.im.core.model.Metric;
 import com.bytedance.im.core.proto.ClientMetricType;
 import com.bytedance.im.core.proto.ConversationCheckInfo;
@@ -175,7 +175,7 @@ public class CheckConversationV2Handler extends RequestHandler {
             builder.version(nextVersion);
         }
 
-        this.sendWithInbox(inboxType, (new RequestBody.Builder()).get_conversations_checkinfo_v2(builder.build()).build(), (ResultCallback2)null, new Object[0]);
+        this.sendWithInbox(inboxType, (new RequestBody.Builder()).get_conversations_checkinfo_v2(builder.build()).build(), (RequestObserver) null, new Object[0]);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.internal.utils.JsonUtils;
 import com.bytedance.im.core.internal.utils.ThreadUtils;
 import com.bytedance.im.core.metrics.MetricsReporter;
-import com.bytedance.im.core.metrics.MonitorReporter;
+import com.bytedance.im.core.monitor.MonitorReporter;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.MessageRepairInfo;

@@ -193,13 +193,13 @@ public class SettingsRequest {
             if (infoService == null)
                 return;
 
-            this.pluginVersion = infoService.getHostInfo().f();
-            this.appId = infoService.getHostInfo().c();
-            this.appName = infoService.getHostInfo().d();
-            this.versionCode = infoService.getHostInfo().g();
-            this.devicePlatform = infoService.getHostInfo().i();
-            this.deviceId = infoService.getHostInfo().a();
-            this.bdpVersionCode = infoService.getSDKInfo().a;
+            this.pluginVersion = infoService.getHostInfo().getPluginVersion();
+            this.appId = infoService.getHostInfo().getAppId();
+            this.appName = infoService.getHostInfo().getAppName();
+            this.versionCode = infoService.getHostInfo().getVersionCode();
+            this.devicePlatform = infoService.getHostInfo().getDevicePlatform();
+            this.deviceId = infoService.getHostInfo().getDeviceId();
+            this.bdpVersionCode = infoService.getSDKInfo().getVersionCode();
         }
 
         /**

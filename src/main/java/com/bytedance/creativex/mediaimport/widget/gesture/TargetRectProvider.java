@@ -32,7 +32,7 @@ public abstract class TargetRectProvider {
      */
     public final Rect getVisibleRect(Object obj) {
         View view = getView(obj);
-        if (view == null || !ViewCompat.H(view)) {
+        if (view == null || !ViewCompat.isAttachedToWindow(view)) {
             return null;
         }
         Rect rect = new Rect();
@@ -52,7 +52,7 @@ public abstract class TargetRectProvider {
         // Screen bounds of the view, taking its scale into account
         public final Rect getScreenRect(View view) {
             // Returns null under the same conditions as getVisibleRect.
-            if (view == null || !ViewCompat.H(view)) {
+            if (view == null || !ViewCompat.isAttachedToWindow(view)) {
                 return null;
             }
             int[] location = new int[2];

@@ -36,9 +36,9 @@ public class LazyViewPager extends ViewPager {
     // Creates the page once it has scrolled at least a tenth into view.
     private void preloadPage(int position, float positionOffset) {
         if (positionOffset >= 0.1f && adapter.hasItem(position)) {
-            adapter.a(this);
+            adapter.startUpdate(this);
             adapter.createItem(this, position);
-            adapter.b(this);
+            adapter.finishUpdate(this);
         }
     }
 

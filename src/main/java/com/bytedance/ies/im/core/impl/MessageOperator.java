@@ -14,7 +14,7 @@ import com.bytedance.ies.im.core.sender.MessageInfo;
 import com.bytedance.ies.im.core.sender.MsgSender;
 import com.bytedance.ies.im.core.time.ServerClock;
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.internal.cache.MessageCache;
+import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationListModel;

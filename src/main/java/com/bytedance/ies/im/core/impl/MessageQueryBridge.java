@@ -3,7 +3,7 @@ package com.bytedance.ies.im.core.impl;
 import com.bytedance.ies.im.core.api.conversation.CommandManager;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
-import com.bytedance.im.core.model.QueryResult;
+import com.bytedance.im.core.model.GroupWelcome;
 
 import kotlin.Metadata;
 
@@ -16,10 +16,10 @@ public final class MessageQueryBridge extends CommandManager {
 
     /**
      * Passes the id and callback unchanged to fetchBlacklist, so the callback receives that
-     * QueryResult.
+     * GroupWelcome.
      */
     @Override
-    public void loadReminder(long id, ResultCallback2<QueryResult> resultCallback) {
+    public void loadReminder(long id, ResultCallback2<GroupWelcome> resultCallback) {
         HandlerCenter.getInstance().fetchBlacklist(id, resultCallback);
     }
 

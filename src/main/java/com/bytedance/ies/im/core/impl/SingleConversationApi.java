@@ -6,7 +6,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.callback.ConversationObserver;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.internal.cache.ConversationMemberCache;
+import com.bytedance.im.core.internal.db.ConversationMemberCache;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationModel;

@@ -1,8 +1,8 @@
 package com.bytedance.ies.im.core.service;
 
 import com.bytedance.ies.im.core.api.util.ImUtils;
-import com.bytedance.im.core.internal.dao.ConversationCache;
-import com.bytedance.im.core.internal.dao.ConversationDao;
+import com.bytedance.im.core.internal.db.ConversationCache;
+import com.bytedance.im.core.internal.db.ConversationDao;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.bytedance.im.core.client.ImClient;
-import com.bytedance.im.core.sync.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.monitor.MonitorReporter;
 import com.bytedance.im.core.search.SearchTableHelper;
 import com.bytedance.im.core.internal.db.AttachmentTable;
@@ -228,7 +228,7 @@ public class ImDbHelper {
         // The index statements depend on the tables created above.
         createAllTables(sqLiteDatabase);
         SearchTableHelper.getInstance().onCreate(sqLiteDatabase);
-        FtsSearchMsgHelper.getInstance().onCreate(sqLiteDatabase);
+        FtsSearchMsgHelper.getInstance().createTables(sqLiteDatabase);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.internal.utils.ConversationUtils;
-import com.bytedance.im.core.metrics.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationParticipant;
@@ -122,14 +122,14 @@ public final class AddParticipantsHandler extends RequestHandler<List<Conversati
                     }
                     deliverWithTask(data.second, imPacket);
                     ConversationManager.getInstance().notifyParticipantsChanged(data.second);
-                    ConversationSyncTask.track(imPacket, true).addParam("conversation_id", conversationId).addParam("total_count", totalCount).addParam("count", data.second.size()).report();
+                    ConversationSyncTask.create(imPacket, true).addParam("conversation_id", conversationId).addParam("total_count", totalCount).addParam("count", data.second.size()).report();
                     completion.run();
                 }
             });
         } else {
             deliverTaskResult(imPacket);
             completion.run();
-            ConversationSyncTask.track(imPacket, false).addParam("conversation_id", conversationId).addParam("total_count", totalCount).report();
+            ConversationSyncTask.create(imPacket, false).addParam("conversation_id", conversationId).addParam("total_count", totalCount).report();
         }
     }
 

@@ -47,7 +47,7 @@ public final class BatchUpdateParticipantHandler extends RequestHandler<BatchUpd
                 final List participants = new ArrayList<>();
                 for (UpdateConversationParticipantResult r : results) {
                     if (r != null && r.participant != null) {
-                        participants.add(ConversationUtils.convertParticipant(conversationId, r.participant));
+                        participants.add(ConversationUtils.toParticipant(conversationId, r.participant));
                     }
                 }
                 Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);

@@ -4,8 +4,8 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationSetting;
-import com.bytedance.im.core.internal.store.ConversationCache;
-import com.bytedance.im.core.internal.store.ConversationSettingStore;
+import com.bytedance.im.core.internal.db.ConversationCache;
+import com.bytedance.im.core.internal.db.ConversationSettingStore;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.ExecuteMode;
 import com.bytedance.im.core.internal.task.TaskCallback;
@@ -13,7 +13,7 @@ import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.request.RequestObserver;
 import com.bytedance.im.core.internal.utils.ConversationUtils;
-import com.bytedance.im.core.internal.utils.FlagUtils;
+import com.bytedance.im.core.internal.utils.CoreUtils;
 import com.bytedance.im.core.internal.utils.ThreadUtils;
 import com.bytedance.im.core.proto.BatchUpsertConversationSettingExtInfoRequestBody;
 import com.bytedance.im.core.proto.ConversationOperationStatus;
@@ -50,7 +50,7 @@ public final class BatchUpsertSettingExtRequest extends RequestHandler<ArrayList
    * The error is always delivered before the runnable runs.
    */
   public final void deliverAndRun(ImPacket packet, Runnable runnable) {
-     this.deliverError(packet);
+     this.deliverTaskResult(packet);
      runnable.run();
   }
 
@@ -62,7 +62,7 @@ public final class BatchUpsertSettingExtRequest extends RequestHandler<ArrayList
      ArrayList<Conversation> conversations = new ArrayList<>();
      for (ConversationSettingInfo info : settingInfos) {
         Conversation conversation = ConversationCache.getConversation(info.conversation_id);
-        ConversationSetting setting = ConversationUtils.buildSetting(null, info);
+        ConversationSetting setting = ConversationUtils.toSetting(null, info);
         if (conversation != null) {
            conversation.setSettingInfo(setting);
         }
@@ -98,9 +98,9 @@ public final class BatchUpsertSettingExtRequest extends RequestHandler<ArrayList
         ConversationManager manager = ConversationManager.getInstance();
         Conversation[] array = conversations.toArray(new Conversation[0]);
         manager.notifyChanged(5, Arrays.copyOf(array, array.length));
-        this.deliverSuccess(conversations);
+        this.deliver(conversations);
      } else {
-        this.deliverError(ImPacket.createError(-1015));
+        this.deliverTaskResult(ImPacket.createError(-1015));
      }
 
      runnable.run();
@@ -108,7 +108,7 @@ public final class BatchUpsertSettingExtRequest extends RequestHandler<ArrayList
 
   private long sendUpsertRequest(List<UpsertConversationSettingExtInfoRequestBody> bodies, RequestObserver observer) {
      RequestBody requestBody = (new RequestBody.Builder()).batch_upsert_conversation_setting_ext_info_body(new BatchUpsertConversationSettingExtInfoRequestBody(bodies)).build();
-     return this.send(requestBody, observer);
+     return this.sendWithInbox(0, requestBody, observer);
   }
 
   /**
@@ -165,7 +165,7 @@ public final class BatchUpsertSettingExtRequest extends RequestHandler<ArrayList
   public ExecuteMode getType() {
      // With flag 16777216 set, the request runs in the default mode; otherwise it runs in the
      // parent's mode.
-     return FlagUtils.hasFlag(16777216) ? ExecuteMode.DEFAULT : super.getType();
+     return CoreUtils.hasFlag(16777216) ? ExecuteMode.DEFAULT : super.getType();
   }
 
   @Override

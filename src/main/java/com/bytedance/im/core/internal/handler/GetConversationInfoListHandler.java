@@ -120,7 +120,7 @@ public final class GetConversationInfoListHandler extends RequestHandler<List<co
                 }
                 return null;
             }
-        }, null);
+        }, (java.util.concurrent.Executor) null);
     }
 
     public void sendConversationInfoRequest(int inboxType, List<GetConversationInfoV2RequestBody> bodies) {

@@ -3,9 +3,9 @@ package com.bytedance.im.core.internal.handler;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.request.ImPacket;
-import com.bytedance.im.core.internal.request.RequestCallback;
-import com.bytedance.im.core.internal.store.ConversationCache;
-import com.bytedance.im.core.internal.store.ConversationMemberCache;
+import com.bytedance.im.core.internal.request.RequestObserver;
+import com.bytedance.im.core.internal.db.ConversationCache;
+import com.bytedance.im.core.internal.db.ConversationMemberCache;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.internal.task.TaskExecutor;
@@ -102,14 +102,14 @@ public class GetConversationListRequest extends RequestHandler<List<Conversation
                             //存储会话成员
                             ConversationMemberCache.insertMembers(convInfo.conversation_id,
                                     convInfo.conversation_type == null ? -1 : convInfo.conversation_type.intValue(),
-                                    ConversationUtils.buildMembers(convInfo.conversation_id, convInfo.first_page_participants.participants));
+                                    ConversationUtils.buildParticipants(convInfo.conversation_id, convInfo.first_page_participants.participants));
 
                             conversation = ConversationUtils
                                     .buildConversation(inboxType, null, convInfo, 0L);
                             ConversationCache.insertConversation(conversation);
                             //统一到获取会话成员列表中处理
                             if (convInfo.first_page_participants.has_more != null && convInfo.first_page_participants.has_more) {
-                                new ParticipantsListHandler(null, false).requestParticipants(convInfo.conversation_id, (RequestCallback) null);
+                                new ParticipantsListHandler(null, false).requestParticipants(convInfo.conversation_id, (RequestObserver) null);
                             }
                         }
                         result.add(conversation);

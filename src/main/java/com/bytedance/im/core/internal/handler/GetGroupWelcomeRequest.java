@@ -62,7 +62,7 @@ public class GetGroupWelcomeRequest extends RequestHandler<GroupWelcome> {
         loadCachedWelcome();
         GetGroupManagerInfoRequestBody body = new GetGroupManagerInfoRequestBody.Builder()
                 .conversation_short_id(conversationShortId).build();
-        send(new RequestBody.Builder().get_group_manager_info(body).build(), new Object[0]);
+        sendWithInbox(new RequestBody.Builder().get_group_manager_info(body).build(), new Object[0]);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.LruCache;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.request.ImPacket;
-import com.bytedance.im.core.internal.store.MessageCache;
+import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.SyncExecutor;
 import com.bytedance.im.core.internal.task.TaskCallback;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.util.Pair;
 
 import com.bytedance.im.core.client.ImClient;
-import com.bytedance.im.core.client.callback.RequestCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.db.ConversationStore;
 import com.bytedance.im.core.internal.database.SqlExecutor;
 import com.bytedance.im.core.internal.request.ImPacket;
@@ -65,7 +65,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
         this(inboxType, null);
     }
 
-    public GetUserMessageHandler(int inboxType, RequestCallback<Boolean> callback) {
+    public GetUserMessageHandler(int inboxType, ResultCallback2<Boolean> callback) {
         super(IMCMD.GET_USER_MESSAGE.getValue(), callback);
         this.inboxType = inboxType;
     }

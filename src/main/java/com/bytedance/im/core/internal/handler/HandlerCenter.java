@@ -7,7 +7,7 @@ import com.bytedance.im.core.sync.CheckConversationV2Handler;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.request.ImPacket;
-import com.bytedance.im.core.internal.queue.RequestListener;
+import com.bytedance.im.core.internal.request.RequestObserver;
 import com.bytedance.im.core.internal.request.RequestQueueManager;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.TaskExecutor;
@@ -163,8 +163,8 @@ public final class HandlerCenter implements ImHandler.Callback {
 
   public void createConversation(String cid, Map<String, String> ext,
       ResultCallback2<Conversation> callback) {
-    ConversationCoreExtHandler handler = new ConversationCoreExtHandler(callback);
-    handler.upsert(cid, ext, null);
+    UpsertConversationCoreExtCommand handler = new UpsertConversationCoreExtCommand(callback);
+    handler.upsertCoreExt(cid, ext, null);
   }
 
   public void queryConversationFromServer(String cid, boolean refresh, ResultCallback2<String> callback) {
@@ -224,8 +224,8 @@ public final class HandlerCenter implements ImHandler.Callback {
   }
 
   public void fetchConversationsByIds(List<Long> ids, ResultCallback2<ArrayList<Conversation>> callback) {
-    BatchConversationHandler handler = new BatchConversationHandler(callback);
-    handler.fetch(ids, (RequestListener) null);
+    BatchUpsertSettingExtRequest handler = new BatchUpsertSettingExtRequest(callback);
+    handler.loadAndUpsert(ids, (RequestObserver) null);
   }
 
   public void executeOperation(OperationPayload payload, ResultCallback2<Boolean> callback) {
@@ -251,7 +251,7 @@ public final class HandlerCenter implements ImHandler.Callback {
 
   public void deleteConversation(String cid) {
     ParticipantsListHandler handler = new ParticipantsListHandler();
-    handler.request(cid, (RequestListener) null);
+    handler.requestParticipants(cid, (RequestObserver) null);
   }
 
   public void processPending(int inboxType) {
@@ -259,7 +259,7 @@ public final class HandlerCenter implements ImHandler.Callback {
     // false, and SyncStarter for the same inbox type.
     if (ImClient.getInstance().getOptions().useInitHandler) {
       MessageInitHandler handler = new MessageInitHandler(inboxType);
-      handler.start(false);
+      handler.init(false);
     } else {
       SyncStarter startup = new SyncStarter(inboxType);
       startup.start();
@@ -283,7 +283,7 @@ public final class HandlerCenter implements ImHandler.Callback {
 
   public long fetchMessageAsync(String cid, ResultCallback2<String> callback) {
     MessageAsyncFetcher fetcher = new MessageAsyncFetcher(callback);
-    return fetcher.fetch(cid, (RequestListener) null);
+    return fetcher.fetch(cid, (RequestObserver) null);
   }
 
   public void fetchReadIndexes(String cid, ResultCallback2<List<ParticipantReadIndex>> callback) {
@@ -319,7 +319,7 @@ public final class HandlerCenter implements ImHandler.Callback {
     // With ackWithoutWaitingPull set, the pull and the ack go out back to back. The ack does not
     // depend on whether the pull succeeds.
     if (ImClient.getInstance().getOptions().ackWithoutWaitingPull) {
-      PullHandler handler = new PullHandler(msgType);
+      GetUserMessageHandler handler = new GetUserMessageHandler(msgType);
       handler.pull(msgStatus);
       AckSender ackSender = new AckSender(msgType);
       ackSender.send(msgStatus);
@@ -339,7 +339,7 @@ public final class HandlerCenter implements ImHandler.Callback {
       };
       // The ack is built inside the pull's success callback from the captured msgType and
       // msgStatus. A failed pull therefore sends no ack.
-      PullHandler handler = new PullHandler(msgType, ackCallback);
+      GetUserMessageHandler handler = new GetUserMessageHandler(msgType, ackCallback);
       handler.pull(msgStatus);
     }
   }
@@ -353,7 +353,7 @@ public final class HandlerCenter implements ImHandler.Callback {
    * This call only pulls; no ack is sent from here.
    */
   public void deliverAck(int msgType, int retryCount) {
-    PullHandler handler = new PullHandler(msgType);
+    GetUserMessageHandler handler = new GetUserMessageHandler(msgType);
     handler.pull(retryCount);
   }
 
@@ -400,8 +400,8 @@ public final class HandlerCenter implements ImHandler.Callback {
 
   public void updateConversationExt(String cid, Map<String, String> extra,
       ResultCallback2<Conversation> callback) {
-    ConversationExtHandler handler = new ConversationExtHandler(callback);
-    handler.upsert(cid, extra, null);
+    UpsertConversationSettingInfoCommand handler = new UpsertConversationSettingInfoCommand(callback);
+    handler.upsertSettingExt(cid, extra, null);
   }
 
   public void fetchMessagesSince(int inboxType, long ts, ResultCallback2<Conversation> callback) {
@@ -439,14 +439,14 @@ public final class HandlerCenter implements ImHandler.Callback {
   public void fetchHistory(String cid, Map<String, String> extra,
       ResultCallback2<Conversation> callback) {
     UpsertConversationSettingExtInfoHandler handler = new UpsertConversationSettingExtInfoHandler(callback);
-    handler.upsert(cid, extra, null);
+    handler.upsertSettingExtInfo(cid, extra, null);
   }
 
   public void fetchGroupInfo(String cid, Map<String, String> extra,
       ResultCallback2<Conversation> callback) {
     UpsertConversationSettingExtCommand offlineConversationHandler =
         new UpsertConversationSettingExtCommand(callback);
-    offlineConversationHandler.upsert(cid, extra, null);
+    offlineConversationHandler.upsertSettingExt(cid, extra, null);
   }
 
   public void syncConversations() {

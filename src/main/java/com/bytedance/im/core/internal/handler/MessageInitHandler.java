@@ -25,7 +25,7 @@ import com.bytedance.im.core.internal.utils.FeatureManager;
 import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.internal.utils.ThreadUtils;
-import com.bytedance.im.core.metrics.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationParticipant;
@@ -142,7 +142,7 @@ public final class MessageInitHandler extends RequestHandler {
                 public Object onRun() {
                     return ConversationCache.clear();
                 }
-            }, null);
+            }, (java.util.concurrent.Executor) null);
         }
     }
 
@@ -234,7 +234,7 @@ public final class MessageInitHandler extends RequestHandler {
                 FeatureManager.getInstance().setNextInitVersion(inbox, newVersion);
             }
             onResponseResult(false, null, imPacket);
-            ConversationSyncTask.track(imPacket, false).report();
+            ConversationSyncTask.create(imPacket, false).report();
             return;
         }
         final MessageByInitResponseBody result = imPacket.response.body.message_by_init;

@@ -24,7 +24,7 @@ import com.bytedance.im.core.proto.MessageDirection;
 import com.bytedance.im.core.proto.MessagesInConversationRequestBody;
 import com.bytedance.im.core.proto.MessagesInConversationResponseBody;
 import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.sync.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,9 +65,9 @@ public class MessagesByConversationHandler extends RequestHandler<List<Message2>
             // at once, before the messages are delivered.
             if (body != null) {
                 saveMessagesAsync((String) packet.args[0], body.messages, body.has_more);
-                ConversationSyncTask.of(packet, true).execute();
+                ConversationSyncTask.create(packet, true).report();
             } else {
-                ConversationSyncTask.of(packet, false).execute();
+                ConversationSyncTask.create(packet, false).report();
                 deliverResult(ImError.fromPacket(packet));
             }
         } else {
@@ -79,14 +79,14 @@ public class MessagesByConversationHandler extends RequestHandler<List<Message2>
                     @Override
                     public void run() {
                         deliver(result);
-                        ConversationSyncTask.of(packet, true).execute();
+                        ConversationSyncTask.create(packet, true).report();
                     }
                 });
             } else {
                 HandlerCenter.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        ConversationSyncTask.of(packet, false).execute();
+                        ConversationSyncTask.create(packet, false).report();
                         deliverResult(ImError.fromPacket(packet));
                     }
                 });

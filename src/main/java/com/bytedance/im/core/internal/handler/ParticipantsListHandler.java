@@ -3,13 +3,13 @@ package com.bytedance.im.core.internal.handler;
 import android.util.Pair;
 
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.internal.database.ConversationDao;
-import com.bytedance.im.core.internal.database.ConversationMemberCache;
+import com.bytedance.im.core.internal.db.ConversationDao;
+import com.bytedance.im.core.internal.db.ConversationMemberCache;
 import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.ExecuteMode;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.internal.task.TaskExecutor;
-import com.bytedance.im.core.internal.handler.ConversationCache;
+import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.request.RequestObserver;
 import com.bytedance.im.core.internal.utils.CollectionUtils;
@@ -23,7 +23,7 @@ import com.bytedance.im.core.proto.ConversationParticipantsListRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.ParticipantsPage;
 import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.sync.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class ParticipantsListHandler extends RequestHandler<List<ConversationPar
     public void finishWithError(final ImPacket packet, final Runnable callback) {
         deliverTaskResult(packet);
         callback.run();
-        ConversationSyncTask.of(packet, false).execute();
+        ConversationSyncTask.create(packet, false).report();
     }
 
     private long sendParticipantsRequest(String conversationId, final long cursor, RequestObserver observer) {
@@ -230,6 +230,6 @@ public class ParticipantsListHandler extends RequestHandler<List<ConversationPar
         deliver(pair.second);
         callback.run();
         // The sync task runs last and is marked successful.
-        ConversationSyncTask.of(packet, true).execute();
+        ConversationSyncTask.create(packet, true).report();
     }
 }

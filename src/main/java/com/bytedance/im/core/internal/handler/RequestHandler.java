@@ -9,7 +9,7 @@ import com.bytedance.im.core.client.callback.TimedCallback;
 import com.bytedance.im.core.client.type.PacketType;
 import com.bytedance.im.core.internal.RetryTrigger;
 import com.bytedance.im.core.internal.request.ImPacket;
-import com.bytedance.im.core.internal.request.RequestManager;
+import com.bytedance.im.core.internal.request.RequestQueueManager;
 import com.bytedance.im.core.internal.request.RequestObserver;
 import com.bytedance.im.core.internal.task.ExecuteMode;
 import com.bytedance.im.core.model.ImError;
@@ -228,7 +228,7 @@ public abstract class RequestHandler<T> {
         packet.timeout = getTimeout();
         packet.observer = observer;
         markSequence(packet);
-        RequestManager.getInstance().dispatch(packet);
+        RequestQueueManager.getInstance().dispatch(packet);
         return packet.sequenceId;
     }
 

@@ -1,7 +1,7 @@
 package com.bytedance.im.core.internal.handler;
 
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.metrics.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationParticipant;
@@ -120,7 +120,7 @@ public final class UpdateConversationParticipantCommand extends RequestHandler<C
         }
         UpdateConversationParticipantRequestBody body = builder.build();
         RequestBody requestBody = new RequestBody.Builder().update_conversation_participant_body(body).build();
-        return send(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
+        return sendWithInbox(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
     }
 
     public long updateParticipantAlias(String conversationId, long userId, String alias, Map<String, String> bizExt, RequestObserver observer) {
@@ -140,7 +140,7 @@ public final class UpdateConversationParticipantCommand extends RequestHandler<C
 
         UpdateConversationParticipantRequestBody body = builder.build();
         RequestBody requestBody = new RequestBody.Builder().update_conversation_participant_body(body).build();
-        return send(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
+        return sendWithInbox(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
     }
 
 }

@@ -1,9 +1,8 @@
 package com.bytedance.im.core.internal.handler;
 
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.metrics.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.db.ConversationDao;
@@ -66,7 +65,7 @@ public final class UpsertConversationCoreExtCommand extends RequestHandler<Conve
      */
     public Conversation applyCoreInfo(final ConversationCoreInfo coreInfo, String conversationId) {
         Conversation result = ConversationCache.queryConversation(conversationId);
-        ConversationCoreInfo2 info = ConversationUtils.toCoreInfo(conversationId, null, coreInfo);
+        com.bytedance.im.core.model.ConversationCoreInfo info = ConversationUtils.toCoreInfo(conversationId, null, coreInfo);
         if (result != null) {
             result.setCoreInfo(info);
         }
@@ -155,7 +154,7 @@ public final class UpsertConversationCoreExtCommand extends RequestHandler<Conve
                 .ext(ext)
                 .build();
         RequestBody requestBody = new RequestBody.Builder().upsert_conversation_core_ext_info_body(body).build();
-        return send(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
+        return sendWithInbox(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
     }
 
     public void onCoreInfoApplied(ImPacket packet, Runnable onComplete, String conversationId, Conversation finalResult) {

@@ -1,7 +1,7 @@
 package com.bytedance.im.core.internal.handler;
 
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.metrics.ConversationSyncTask;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationSetting;
@@ -148,7 +148,7 @@ public class UpsertConversationSettingExtCommand extends RequestHandler<Conversa
                 .ext(ext)
                 .build();
         RequestBody requestBody = new RequestBody.Builder().upsert_conversation_setting_ext_info_body(body).build();
-        return send(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
+        return sendWithInbox(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
     }
 
     public void onSettingInfoApplied(ImPacket packet, Runnable onComplete, String conversationId, Conversation finalResult) {

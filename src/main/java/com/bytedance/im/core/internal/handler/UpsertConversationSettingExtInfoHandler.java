@@ -65,7 +65,7 @@ public final class UpsertConversationSettingExtInfoHandler extends RequestHandle
 
     public final Conversation convertConversation(final ConversationSettingInfo settingInfo, final String conversationId) {
         Conversation conv = ConversationCache.getConversation(conversationId);
-        ConversationSetting setting = ConversationUtils.toConversationSetting(null, settingInfo);
+        ConversationSetting setting = ConversationUtils.toSetting(null, settingInfo);
         if (conv != null) {
             conv.setSettingInfo(setting);
         }

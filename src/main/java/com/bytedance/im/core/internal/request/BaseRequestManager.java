@@ -15,13 +15,14 @@ import com.bytedance.im.core.internal.handler.MessageInitCallback;
 import com.bytedance.im.core.internal.request.http.HttpCallback;
 import com.bytedance.im.core.internal.request.http.HttpRequest;
 import com.bytedance.im.core.internal.request.http.HttpResponse;
-import com.bytedance.im.core.internal.request.type.RequestManagerType;
+import com.bytedance.im.core.internal.request.registry.RequestManagerType;
 import com.bytedance.im.core.internal.utils.CoreUtils;
 import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.internal.utils.JsonUtils;
 import com.bytedance.im.core.internal.utils.MessageHandler;
+import com.bytedance.im.core.internal.utils.StateCallback;
 import com.bytedance.im.core.internal.utils.TraceLogger;
-import com.bytedance.im.core.metric.MetricsReporter;
+import com.bytedance.im.core.metrics.MetricsReporter;
 import com.bytedance.im.core.model.RequestTimestamp;
 import com.bytedance.im.core.model.ResponseExtra;
 import com.bytedance.im.core.model.ResponseResult;
@@ -104,7 +105,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
     }
 
     @Override
-    public void setListener(MessageHandler messageHandler) {
+    public void setListener(StateCallback messageHandler) {
         // nothing
     }
 

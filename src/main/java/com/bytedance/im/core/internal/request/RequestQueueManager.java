@@ -10,7 +10,7 @@ import com.bytedance.im.core.internal.request.registry.RequestManagerRegistry;
 import com.bytedance.im.core.internal.request.registry.RequestManagerType;
 import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.internal.utils.StateCallback;
-import com.bytedance.im.core.internal.utils.TaskExecutor;
+import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.proto.Response;
 
 import java.util.List;
@@ -136,7 +136,7 @@ public class RequestQueueManager {
         // A response carrying start_time_stamp also goes to the handler center before normal
         // routing.
         if (response.start_time_stamp != null) {
-            HandlerCenter.getInstance().handleServerResponse(response);
+            HandlerCenter.getInstance().dispatchResponse(response);
         }
         // As in dispatch, only the first entry that accepts the response handles it.
         for (RequestManagerEntry entry : requestManagers) {

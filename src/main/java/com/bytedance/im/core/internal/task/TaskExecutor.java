@@ -15,6 +15,13 @@ public class TaskExecutor {
     private static final ExecutorService DEFAULT_EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
+    /**
+     * The wall-clock time, in milliseconds, that tasks and trace points are stamped with.
+     */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
     public static <T> void execute(AsyncTask2<T> task) {
         execute(task, null, null);
     }

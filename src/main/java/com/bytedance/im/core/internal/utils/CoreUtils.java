@@ -244,6 +244,11 @@ public class CoreUtils {
         return DATE_FORMAT.format(reusableDate);
     }
 
+    /** A size in bytes as whole kilobytes. */
+    public static Long convertSize(long bytes) {
+        return bytes / 1024;
+    }
+
     public static long getCurrentUserId() {
         UserProvider p = ImClient.getInstance().userProvider;
         // Returns 0 when no user provider is set.

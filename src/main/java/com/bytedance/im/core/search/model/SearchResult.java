@@ -16,4 +16,8 @@ public class SearchResult {
     public String hint;
     public ConversationCoreInfo coreInfo;
     public Message2 message;
+    public String memberId;
+    public String secUid;
+    public int msgCount;
+    public long maxTime;
 }

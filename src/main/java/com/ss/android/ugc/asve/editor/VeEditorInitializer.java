@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.services.apm.api.AbnormalReporter;
+import com.bytedance.services.apm.api.EnsureReporter;
 import com.ss.android.ugc.asve.AVEnvLogger;
 import com.ss.android.vesdk.ROTATE_DEGREE;
 import com.ss.android.vesdk.VEEditor;
@@ -53,8 +53,8 @@ public final class VeEditorInitializer extends EditorAction {
         // and reported, and the replacement persists for later calls.
         if (this.videoFilePaths == null) {
             this.videoFilePaths = new String[0];
-            AVEnvLogger.Companion.warn("vesdk init2 abnormal, videoFilePaths is null" + Log.getStackTraceString(new Throwable()));
-            AbnormalReporter.report("vesdk init2 abnormal, videoFilePaths is null, trace:" + Log.getStackTraceString(new Throwable()));
+            AVEnvLogger.instance.warn("vesdk init2 abnormal, videoFilePaths is null" + Log.getStackTraceString(new Throwable()));
+            EnsureReporter.report("vesdk init2 abnormal, videoFilePaths is null, trace:" + Log.getStackTraceString(new Throwable()));
         }
         // init2 needs both clip arrays. If either is null, plain init runs and rotations, effect
         // indexes, effect layers and params are dropped.
@@ -75,8 +75,8 @@ public final class VeEditorInitializer extends EditorAction {
             return editor.init2(this.videoFilePaths, this.clipIndexes, this.clipLayers, this.transitionNames, this.effectNames, this.effectIndexes, this.effectLayers, params, params, this.rotateDegrees, this.videoRatio);
         }
         // effect arrays differ in size: report it and initialise without effects
-        AbnormalReporter.report("vesdk init2 crash , size:" + effectNameCount + ", " + effectIndexCount + "," + effectLayerCount + ", trace:" + Log.getStackTraceString(new Throwable()));
-        AVEnvLogger.Companion.warn("vesdk init2 crash:" + Log.getStackTraceString(new Throwable()) + ", size:" + effectNameCount + ", " + effectIndexCount + "," + effectLayerCount);
+        EnsureReporter.report("vesdk init2 crash , size:" + effectNameCount + ", " + effectIndexCount + "," + effectLayerCount + ", trace:" + Log.getStackTraceString(new Throwable()));
+        AVEnvLogger.instance.warn("vesdk init2 crash:" + Log.getStackTraceString(new Throwable()) + ", size:" + effectNameCount + ", " + effectIndexCount + "," + effectLayerCount);
         float[] params = this.effectParams;
         return editor.init2(this.videoFilePaths, this.clipIndexes, this.clipLayers, this.transitionNames, null, null, null, params, params, this.rotateDegrees, this.videoRatio);
     }

@@ -24,7 +24,7 @@ public final class ImDebugLog {
     /**
      * Adds the "RECORD: " prefix through the companion.
      */
-    public static final void record(String str) {
+    public static final void logRecord(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, null, patchRedirect, true, 9459).isSupported) {
             Companion.logRecord(str);
         }

@@ -47,6 +47,8 @@ open class FluentDelegate<Item : Any>() : DisposableViewModel() {
     fun getListManager(): CachedItemList<Item>? {
         return fluentManager
     }
+    fun getFluentManager(): FluentList<Item, Any, Any>? = fluentManager
+
     fun setFluentManager(fluentManager: FluentList<Item, Any, Any>) {
         PatchProxy.proxy(arrayOf(fluentManager), this, quickRedirect, false, 65437).let {
             if (it.isSupported) {

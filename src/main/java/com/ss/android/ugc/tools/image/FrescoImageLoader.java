@@ -206,7 +206,7 @@ public class FrescoImageLoader {
                 com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder imageDecodeOptionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
                 imageDecodeOptionsBuilder.setBitmapConfig(config);
                 imageDecodeOptionsBuilder.setMinDecodeIntervalMs(1);
-                imageDecodeOptionsBuilder.a(false);
+                imageDecodeOptionsBuilder.setForceStaticImage(false);
                 com.facebook.imagepipeline.common.ImageDecodeOptions imageDecodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptions(imageDecodeOptionsBuilder);
                 com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setRequestPriority(priority).setImageDecodeOptions(imageDecodeOptions);
                 if (postprocessor != null) {

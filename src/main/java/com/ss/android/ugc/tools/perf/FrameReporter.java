@@ -27,6 +27,6 @@ public final class FrameReporter {
         if (frames.isEmpty()) {
             return;
         }
-        ToolsContextProvider.instance.getEventMonitor().sendEvent("tool_performance_fetch_frames", EventParams.create().putLong("duration", CollectionsKt.sumOfLong(frames)).putInt("count", frames.size()).putString("scene", scene).params);
+        ToolsContextProvider.eventSender.send("tool_performance_fetch_frames", EventParams.create().putLong("duration", CollectionsKt.sumOfLong(frames)).putInt("count", frames.size()).putString("scene", scene).params);
     }
 }

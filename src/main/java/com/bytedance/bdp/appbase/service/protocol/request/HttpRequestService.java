@@ -18,7 +18,7 @@ import com.bytedance.bdp.appbase.service.protocol.request.entity.http.HttpReques
 import com.bytedance.bdp.appbase.service.protocol.request.entity.http.HttpRequestResult;
 import com.bytedance.bdp.appbase.service.protocol.request.entity.http.HttpRequestTask;
 import com.bytedance.bdp.bdpbase.util.NetUtil;
-import com.tt.miniapphost.ActionBarPanelParams;
+import com.tt.miniapphost.HostLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,11 +148,11 @@ public abstract class HttpRequestService extends ContextService<SandboxAppContex
       }
       BdpAppMonitor.statusAndDuration(appInfo, "mp_ttrequest_result", errno, metricJson,
           categoryJson);
-      ActionBarPanelParams
+      HostLogger
           .logInfo(this.logTag, "mp_ttrequest_result", Integer.valueOf(errno), metricJson,
               categoryJson);
     } catch (Throwable th) {
-      ActionBarPanelParams.logError(this.logTag, th);
+      HostLogger.logError(this.logTag, th);
     }
   }
 }

@@ -23,6 +23,6 @@ public final class ApplicationProvider extends Lambda implements Function0 {
     }
 
     public final Application getApplication() {
-        return ToolsContextProvider.getContext();
+        return ToolsContextProvider.application;
     }
 }

@@ -16,7 +16,7 @@ public final class FilterListSubject extends ValueUnitHandler<List<? extends Cat
     public final List<CategoryBase> list;
 
     @Override
-    public Observable<List<CategoryBase>> produce() {
+    public Observable<List<? extends CategoryBase>> produce() {
         return Observable.just(this.list);
     }
 

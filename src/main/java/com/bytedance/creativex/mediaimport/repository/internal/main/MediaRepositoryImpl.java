@@ -33,7 +33,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
     @Override // com.bytedance.creativex.mediaimport.repository.api.MediaRepository
     public Observable<List<CategoryBase>> getCategories() {
         // Categories come from the one shared list store; no category type is involved.
-        return this.mediaListStore.getCategories();
+        return (Observable) this.mediaListStore.execute();
     }
 
     @Override // com.bytedance.creativex.mediaimport.repository.api.MediaRepository

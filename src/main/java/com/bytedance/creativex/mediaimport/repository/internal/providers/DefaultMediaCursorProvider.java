@@ -188,12 +188,12 @@ public final class DefaultMediaCursorProvider implements LifecycleEventObserver,
                 // Anything other than a framework CancellationSignal becomes null, and the query
                 // then runs without cancellation.
                 CancellationSignal frameworkSignal = (CancellationSignal) (!(signalObject instanceof CancellationSignal) ? null : signalObject);
-                cursor = query(context.getContentResolver(), param.mediaType.getContentUri(), param.getColumnsArray(),
+                cursor = query(context.getContentResolver(), param.getMediaType().getContentUri(), param.getColumnsArray(),
                         queryArgs, frameworkSignal);
             } else {
                 // This branch takes its context from contextProvider, not from the context
                 // argument, and passes buildLimitClause in the sort-order position.
-                cursor = CursorQueriesKt.queryCursor(this.contextProvider.invoke(), param.mediaType.getContentUri(),
+                cursor = CursorQueriesKt.queryCursor(this.contextProvider.invoke(), param.getMediaType().getContentUri(),
                         param.getColumnsArray(), param.getSelectionText(), param.getSelectionColumns(),
                         param.buildLimitClause(range), signal);
             }

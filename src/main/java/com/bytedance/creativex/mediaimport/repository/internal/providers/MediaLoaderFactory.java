@@ -35,12 +35,12 @@ public class MediaLoaderFactory implements ParserFactory<MediaItem> {
     }
 
     @Override
-    public PageParser<MediaItem> getResultProvider(QueryParam param) {
+    public PageParser<MediaItem> createParser(QueryParam param) {
         Map<MediaType, PageParser<MediaItem>> loaders = this.loaders;
-        MediaType key = param.mediaType;
+        MediaType key = param.getMediaType();
         PageParser<MediaItem> loader = loaders.get(key);
         if (loader == null) {
-            MediaType mediaType = param.mediaType;
+            MediaType mediaType = param.getMediaType();
             // Only IMAGE and VIDEO are handled. Any other type throws before anything is cached.
             switch (mediaType) {
                 case IMAGE:

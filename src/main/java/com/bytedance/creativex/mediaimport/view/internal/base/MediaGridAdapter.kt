@@ -384,9 +384,9 @@ abstract class MediaGridAdapter<DATA>(
             get() {
                 return customAdapterProvider ?: GridSpacingDecoration(
                     spanCount,
-                    DisplayUtils.dp2px(ToolsContextProvider.getApplicationContext(), spacing).toInt(),
+                    DisplayUtils.dpToPx(ToolsContextProvider.getApplicationContext(), spacing).toInt(),
                     reversed,
-                    DisplayUtils.dp2px(ToolsContextProvider.getApplicationContext(), bottomSpacing).toInt()
+                    DisplayUtils.dpToPx(ToolsContextProvider.getApplicationContext(), bottomSpacing).toInt()
                 )
             }
 
@@ -475,8 +475,8 @@ abstract class MediaGridAdapter<DATA>(
     open fun computeItemWidth(): Int {
         return with(config) {
             val screenWidth = DisplayUtils.getScreenWidth(context)
-            val space = DisplayUtils.dp2px(context, columnSpacing)
-            val margin = (screenWidth - (spanCount - 1) * space - DisplayUtils.dp2px(context, sidePadding) * 2) / spanCount
+            val space = DisplayUtils.dpToPx(context, columnSpacing)
+            val margin = (screenWidth - (spanCount - 1) * space - DisplayUtils.dpToPx(context, sidePadding) * 2) / spanCount
             margin.toInt()
         }
     }
@@ -499,9 +499,9 @@ abstract class MediaGridAdapter<DATA>(
             if (sidePadding != 0f) {
                 ViewCompat.setPaddingRelative(
                     recyclerView,
-                    DisplayUtils.dp2px(context, sidePadding).toInt(),
+                    DisplayUtils.dpToPx(context, sidePadding).toInt(),
                     0,
-                    DisplayUtils.dp2px(context, sidePadding).toInt(),
+                    DisplayUtils.dpToPx(context, sidePadding).toInt(),
                     0
                 )
             }

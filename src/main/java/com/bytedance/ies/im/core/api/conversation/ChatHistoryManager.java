@@ -39,6 +39,10 @@ public abstract class ChatHistoryManager {
             return ImInternals.getInternalService().getAccountInfo();
         }
 
+        public final ChatHistoryManager getInstance() {
+            return getManager();
+        }
+
         public Companion(DefaultConstructorMarker marker) {
             this();
         }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.im.core.api.conversation;
 
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.model.ReminderInfo;
+import com.bytedance.im.core.model.GroupWelcome;
 import com.bytedance.ies.im.core.api.ImInternals;
 
 import kotlin.Metadata;
@@ -22,6 +22,10 @@ public abstract class CommandManager {
             return ImInternals.getInternalService().getDataCache();
         }
 
+        public final CommandManager getInstance() {
+            return getManager();
+        }
+
         public Companion() {
         }
 
@@ -40,5 +44,5 @@ public abstract class CommandManager {
     /**
      * 加载 Reminder
      */
-    public abstract void loadReminder(long conversationShortId, ResultCallback2<ReminderInfo> callback);
+    public abstract void loadReminder(long conversationShortId, ResultCallback2<GroupWelcome> callback);
 }

@@ -125,6 +125,10 @@ public abstract class ConversationMemberManager {
             return ImInternals.getInternalService().getConversationSetting(conversationId);
         }
 
+        public final ConversationMemberManager getInstance(String conversationId) {
+            return getConversation(conversationId);
+        }
+
         public final String getConversationUuid(String conversationId) {
             // The result can be null here, but the next line maps null to "".
             String uuid = ImInternals.getInternalService().getConversationUuid(conversationId);

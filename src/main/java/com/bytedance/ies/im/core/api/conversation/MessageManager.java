@@ -83,6 +83,10 @@ public abstract class MessageManager {
             return ImInternals.getInternalService().status();
         }
 
+        public final MessageManager getInstance() {
+            return getManager();
+        }
+
         public Companion() {
         }
 

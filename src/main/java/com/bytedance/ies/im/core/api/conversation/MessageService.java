@@ -26,6 +26,10 @@ public abstract class MessageService {
             return ImInternals.getInternalService().getCountEntry();
         }
 
+        public final MessageService getInstance() {
+            return getService();
+        }
+
         public Companion(DefaultConstructorMarker marker) {
             this();
         }

@@ -1,11 +1,9 @@
 package com.bytedance.im.core.internal.request.registry;
 
 /**
- * The kinds of request queue: the default sequential one, the parallel one, and the parallel one
- * reserved for the core commands.
+ * The kinds of request queue: the parallel one, and the parallel one reserved for the core commands.
  */
 public enum RequestManagerType {
-    DEFAULT,
     PARALLEL,
     CORE_PARALLEL
 }

@@ -78,7 +78,7 @@ public final class InfoStickerPresenter extends LifecycleLogic implements HostOw
         // Removes the controller from the registry first, then passes its model index to the
         // listener's index callback.
         this.stickerEditor.removeSticker(infoStickerController);
-        this.indexCallback.getIndexCallback().invoke(Integer.valueOf(infoStickerController.model.getIndex()));
+        this.indexCallback.getIndexListener().invoke(Integer.valueOf(infoStickerController.model.getIndex()));
     }
 
     public void addTextSticker(InfoStickerModel infoStickerModel, Context context) {

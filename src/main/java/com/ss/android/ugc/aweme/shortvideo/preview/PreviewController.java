@@ -10,7 +10,6 @@ import com.ss.android.ugc.asve.editor.EditorApi;
 import com.ss.android.ugc.aweme.filter.repository.meta.FilterRanker;
 import com.ss.android.ugc.aweme.filter.repository.meta.FilterWeigher;
 
-import dmt.av.video.PreviewMusicState;
 import dmt.av.video.VEPreviewMusicParams;
 
 import kotlin.Metadata;
@@ -34,7 +33,7 @@ public interface PreviewController extends AlsLogic {
 
     LiveData<FilterRanker> getFilters();
 
-    MutableLiveData<PreviewMusicState> getMusicParams();
+    MutableLiveData<VEPreviewMusicParams> getMusicParams();
 
     LiveData<Integer> getProgress();
 

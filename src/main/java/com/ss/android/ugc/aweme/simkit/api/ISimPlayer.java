@@ -17,6 +17,12 @@ public interface ISimPlayer {
         boolean isPaused();
 
         boolean isReleased();
+
+        /** The current item played to its end. */
+        boolean isCompleted();
+
+        /** The current item failed to play. */
+        boolean isError();
     }
 
     interface PlayerLifecycle {

@@ -143,7 +143,7 @@ public final class ProtobufInteractionStickerStructV2Adapter extends ProtoAdapte
      * 11 is repeated, so every occurrence adds one element.
      */
     @Override
-    public InteractStickerStruct decode(ProtoReader unprotoReader) {
+    public InteractStickerStruct decode(ProtoReader unprotoReader) throws java.io.IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{unprotoReader}, this, changeQuickRedirect, false, 39866);
         if (proxy.isSupported) {
             return (InteractStickerStruct) proxy.result;
@@ -226,7 +226,7 @@ public final class ProtobufInteractionStickerStructV2Adapter extends ProtoAdapte
      * element, and nothing for an empty list.
      */
     @Override
-    public void encode(ProtoWriter writer, InteractStickerStruct interactStickerStruct) {
+    public void encode(ProtoWriter writer, InteractStickerStruct interactStickerStruct) throws java.io.IOException {
         if (!PatchProxy.proxy(new Object[]{writer, interactStickerStruct}, this, changeQuickRedirect, false, 39863).isSupported) {
             INT32.encodeWithTag(writer, 1, type(interactStickerStruct));
             INT32.encodeWithTag(writer, 2, index(interactStickerStruct));

@@ -69,7 +69,7 @@ public final class ProtobufLivePreviewStructV2Adapter extends ProtoAdapter<LiveN
     }
 
     @Override
-    public LiveNoticeStruct decode(ProtoReader unprotoReader) {
+    public LiveNoticeStruct decode(ProtoReader unprotoReader) throws java.io.IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{unprotoReader}, this, changeQuickRedirect, false, 39871);
         if (proxy.isSupported) {
             return (LiveNoticeStruct) proxy.result;
@@ -127,7 +127,7 @@ public final class ProtobufLivePreviewStructV2Adapter extends ProtoAdapter<LiveN
     }
 
     @Override
-    public void encode(ProtoWriter writer, LiveNoticeStruct liveNoticeStruct) {
+    public void encode(ProtoWriter writer, LiveNoticeStruct liveNoticeStruct) throws java.io.IOException {
         if (!PatchProxy.proxy(new Object[]{writer, liveNoticeStruct}, this, changeQuickRedirect, false, 39873).isSupported) {
             INT64.encodeWithTag(writer, 1, live_start_time(liveNoticeStruct));
             INT32.encodeWithTag(writer, 3, status(liveNoticeStruct));

@@ -100,7 +100,7 @@ public final class FavoriteFragment extends BaseFragment {
         IFeedOutService service = FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false);
         // Plain string concatenation is used here, so a null userId gives the page name
         // "favoritenull".
-        FeedRequest.Builder headerView = new FeedRequest.Builder().pageName("favorite" + this.userId).headerView(R.id.title_bar);
+        FeedRequest.Builder headerView = new FeedRequest.Builder().pageName("favorite" + this.userId).headerView(getView() == null ? null : getView().findViewById(R.id.title_bar));
         String str = this.userId;
         // The repository receives "" for a missing id, while the enter_from check below still
         // compares the raw value.

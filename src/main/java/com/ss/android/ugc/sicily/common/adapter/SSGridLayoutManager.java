@@ -26,7 +26,7 @@ public class SSGridLayoutManager extends GridLayoutManager {
             try {
                 super.onLayoutChildren(recycler, state);
             } catch (Exception e) {
-                ErrorHandler.INSTANCE.handleException(e, true, true);
+                ErrorHandler.instance.handleException(e, true, true);
             }
         }
     }

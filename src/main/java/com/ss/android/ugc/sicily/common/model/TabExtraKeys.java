@@ -15,4 +15,11 @@ public final class TabExtraKeys {
     public final String getTabIdKey() {
         return "tab_id";
     }
+
+    /**
+     * The intent extra that carries the extra of the sub tab to open.
+     */
+    public final String getExtraKey() {
+        return "sub_tab_extra";
+    }
 }

@@ -50,7 +50,7 @@ public final class MainTabRouteMatcher implements RouteMatcher {
         String extra = null;
         Intent intent = switchTabData.intent;
         if (intent != null) {
-            extra = intent.getStringExtra(TabExtraKeys.Companion.getExtraKey());
+            extra = intent.getStringExtra(TabExtraKeys.instance.getExtraKey());
         }
         return Intrinsics.areEqual("main", switchTabData.targetTab) && !TextUtils.isEmpty(subtabId)
                 && TextUtils.equals(tabId, switchTabData.targetTab) && predicate.invoke(subtabId, extra);

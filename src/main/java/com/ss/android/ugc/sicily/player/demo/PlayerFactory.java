@@ -25,7 +25,7 @@ public final class PlayerFactory extends Lambda<ISimPlayer> implements Function0
         if (proxy.isSupported) {
             return (ISimPlayer) proxy.result;
         }
-        return ISimKitService.getInstance().createPlayer();
+        return ISimKitService.getInstance().createSelector();
     }
 
     public PlayerFactory() {

@@ -39,7 +39,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, quickRedirect, false, 54619).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(2131492910);
         // A new PlayerTestFragment is built on every create, whether or not savedInstanceState is
@@ -73,7 +73,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54623).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -82,7 +82,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54627).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -91,7 +91,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54620).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -99,7 +99,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54628).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -108,7 +108,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 54626).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -122,7 +122,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 return;
             }
             activity.setOrientationInternal(i);
@@ -142,7 +142,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 ActivityOrientationHelper.fixOrientation(activity);
             }
             activity.performCreate(bundle);

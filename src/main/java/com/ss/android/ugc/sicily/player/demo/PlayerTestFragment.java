@@ -126,7 +126,7 @@ public final class PlayerTestFragment extends Fragment implements IPlayerView {
             return;
         }
         super.onPause();
-        if (getPlayer().getStatus().isPlaying()) {
+        if (getPlayer().getStateChecker().isPlaying()) {
             getPlayer().release();
         }
     }
@@ -137,7 +137,7 @@ public final class PlayerTestFragment extends Fragment implements IPlayerView {
             return;
         }
         super.onResume();
-        if (getPlayer().getStatus().isPaused()) {
+        if (getPlayer().getStateChecker().isPaused()) {
             getPlayer().pause();
         }
     }
@@ -151,7 +151,7 @@ public final class PlayerTestFragment extends Fragment implements IPlayerView {
         // The container is assigned before the fragment registers itself with the player, so
         // getContainer is non-null from then on.
         this.container = (FrameLayout) view.findViewById(2131297132);
-        getPlayer().addListener(this);
+        getPlayer().setPlayerView(this);
         getPlayer().setPlayItem(buildMediaSource());
     }
 

@@ -80,23 +80,23 @@ public class GeoCoordinate {
         locationClient.from(CoordinateConverter.CoordType.GPS);
         DPoint sourcePoint = new DPoint();
         // 经度
-        sourcePoint.b(longitude);
+        sourcePoint.setLongitude(longitude);
         // 纬度
-        sourcePoint.a(latitude);
+        sourcePoint.setLatitude(latitude);
         DPoint gcj02Point;
         try {
             gcj02Point = locationClient.coord(sourcePoint).convert();
         } catch (Exception e) {
             gcj02Point = new DPoint();
-            gcj02Point.b(0);
-            gcj02Point.a(0);
+            gcj02Point.setLongitude(0);
+            gcj02Point.setLatitude(0);
         }
 
         return GeoCoordinate.builder()
                 // 纬度
-                .setLatitude(gcj02Point.a)
+                .setLatitude(gcj02Point.getLatitude())
                 // 经度
-                .setLongitude(gcj02Point.b)
+                .setLongitude(gcj02Point.getLongitude())
                 .setCoordinateSystem(CoordinateSystem.GCJ02)
                 .build();
     }

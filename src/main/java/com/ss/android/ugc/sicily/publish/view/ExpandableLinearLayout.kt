@@ -70,7 +70,7 @@ class ExpandableLinearLayout @JvmOverloads constructor(context: Context,
         expanded = false
     }
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         if (PatchProxy.proxy(arrayOf(animation), this, changeQuickRedirect, false, 64915).isSupported) {
             return
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.bytedance.keva.Keva
+import com.ss.android.ugc.sicily.publish.R
 
 /**
  * Touch handling hides the hashtag guide hint. The hint is captured only when its child view is

@@ -233,7 +233,7 @@ public final class DragZoomController {
                         // screen while the view settles.
                         StickerContainerView stickerContainerView = DragZoomController.this.panel;
                         if (stickerContainerView != null) {
-                            stickerContainerView.dismiss();
+                            stickerContainerView.removeFromParent();
                         }
                     }
                 });
@@ -269,7 +269,7 @@ public final class DragZoomController {
                 if (result.isSupported) {
                     return (SlideStateViewModel) result.result;
                 }
-                return SlideStateViewModel.Companion.from(DragZoomController.this.getHost().getContext());
+                return SlideStateViewModel.Companion.obtain(DragZoomController.this.getHost().getContext());
             }
 
             public ServiceInitializer() {
@@ -293,7 +293,7 @@ public final class DragZoomController {
                     return (PinchScaleDetector) result.result;
                 }
                 Context context = DragZoomController.this.getHost().getContext();
-                PinchScaleDetector.OnScaleListener scaleListener = new PinchScaleDetector.OnScaleListener() {
+                PinchScaleDetector.Listener scaleListener = new PinchScaleDetector.DefaultListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -333,14 +333,14 @@ public final class DragZoomController {
                             // removing the live translation and left edge and adding back the
                             // translation saved by recordLayout. For example, focusX 500,
                             // translationX 120, initialX 20 and left 100 give pivotX 300.
-                            view.setPivotX(detector.focusX - view.getTranslationX() + controller.initialX - view.getLeft());
-                            view.setPivotY(detector.focusY - view.getTranslationY() + controller.initialY - view.getTop());
+                            view.setPivotX(detector.lastFocusX - view.getTranslationX() + controller.initialX - view.getLeft());
+                            view.setPivotY(detector.lastFocusY - view.getTranslationY() + controller.initialY - view.getTop());
                         }
                         return true;
                     }
                 };
                 PinchScaleDetector detector = new PinchScaleDetector(context, scaleListener);
-                detector.setQuickScaleEnabled(false);
+                detector.quickScaleEnabled = false;
                 return detector;
             }
 

@@ -47,7 +47,7 @@ public final class MuteController extends TaggedViewModel {
   /**
    * Read once when the controller is built, so a later flag change does not reach this instance.
    */
-  public boolean unmuteByDefault = MusicPlayStyleFlag.INSTANCE.isEnabled();
+  public boolean unmuteByDefault = MusicPlayStyleFlag.instance.isEnabled();
   /**
    * The player is fetched on first use. NONE means no locking, so the first access has to come
    * from a single thread.
@@ -77,7 +77,7 @@ public final class MuteController extends TaggedViewModel {
     if (!PatchProxy.proxy(new Object[]{image}, this, changeQuickRedirect, false, 67978).isSupported) {
       String awemeId = image.getAwemeId();
       MediaSource it =
-          PlayerModelConverter.INSTANCE.convertVideo(image.getVideo(), awemeId);
+          PlayerModelConverter.instance.convertVideo(image.getVideo(), awemeId);
       if (it != null) {
         it.setSourceId(awemeId);
       }
@@ -88,21 +88,21 @@ public final class MuteController extends TaggedViewModel {
               .setSource(it)
               .setSmoothSeek(false)
               .config;
-      player.play(config);
+      player.playVideo(config);
     }
   }
 
   private void resumePlayer() {
     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67973).isSupported) {
       PlayerApi player = getPlayer();
-      player.resume();
+      player.resumePlay();
     }
   }
 
   private void pausePlayer() {
     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67976).isSupported) {
       PlayerApi player = getPlayer();
-      player.pause();
+      player.pausePlay();
     }
   }
 
@@ -115,8 +115,8 @@ public final class MuteController extends TaggedViewModel {
       SicilyImage image = currentImage;
       if (image != null && active && muteState == MuteState.UNMUTE) {
         PlayItem item = getPlayer()
-            .getPlaybackState()
-            .getCurrentItem();
+            .getStateHolder()
+            .getPlayItem();
         // the player may already hold this image's sound, then it only needs resuming
         boolean currentPlayedImage = Intrinsics.areEqual(item != null ? (Object) item.getSourceId() : (Object) null, (Object) image.getAwemeId());
         if (currentPlayedImage) {
@@ -223,7 +223,7 @@ public final class MuteController extends TaggedViewModel {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void onAction(ShareAction action) {
+      public void onActionSelected(ShareAction action) {
         if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 67967).isSupported) {
           return;
         }
@@ -236,7 +236,7 @@ public final class MuteController extends TaggedViewModel {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void onAction(ShareAction action) {
+      public void onActionSelected(ShareAction action) {
         if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 67968).isSupported) {
           return;
         }
@@ -259,7 +259,7 @@ public final class MuteController extends TaggedViewModel {
     @Override
     public final PlayerApi invoke() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67969);
-      return (PlayerApi)(result.isSupported ? result.result : ISimPlayerService.Companion.get().getPlayer());
+      return (PlayerApi)(result.isSupported ? result.result : ISimPlayerService.get().createPlayer());
     }
 
     public PlayerProvider() {

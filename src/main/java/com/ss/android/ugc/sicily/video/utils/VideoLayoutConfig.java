@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.video.utils;
 
 import com.ss.android.ugc.sicily.app.AppInfo2;
+import com.ss.android.ugc.sicily.common.utils.DeviceScreenUtils;
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 
 /**
@@ -18,5 +19,19 @@ public final class VideoLayoutConfig {
      */
     public int getTopMargin() {
         return StatusBarUtils2.instance.getStatusBarHeight(AppInfo2.instance.getContext());
+    }
+
+    /**
+     * Top margin of the video area before any item has been laid out.
+     */
+    public static int getDefaultTopMargin() {
+        return instance.getTopMargin();
+    }
+
+    /**
+     * Height the video area takes before its first layout pass: the screen below the top margin.
+     */
+    public static int getDefaultVideoHeight() {
+        return DeviceScreenUtils.getScreenHeight() - getDefaultTopMargin();
     }
 }

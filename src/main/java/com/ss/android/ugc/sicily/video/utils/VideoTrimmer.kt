@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.video.utils
 import android.view.View
 import android.view.ViewGroup
 import com.ss.android.ugc.sicily.common.utils.DeviceScreenUtils
-import com.ss.android.ugc.sicily.common.utils.LayoutUtils
 import com.ss.android.ugc.sicily.gateway.sicily.VideoStruct
+import com.ss.android.ugc.sicily.video.R
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoAdaptConfig
 
 object VideoTrimmer {
@@ -18,7 +18,7 @@ object VideoTrimmer {
    * unusable video dimensions. It gets false when the view was resized.
    */
   fun trim(view: View, hasTop: Boolean, hasBottom: Boolean, video: VideoStruct, trimCallback: TrimCallback?) {
-    val config = DetailVideoAdaptConfig.config
+    val config = DetailVideoAdaptConfig.getConfig()
     val trimPlan = config.trimPlan
     val trimmed = when (trimPlan) {
       0 -> fitHeightToAspect(view, video)
@@ -115,7 +115,6 @@ object VideoTrimmer {
       val params = view.layoutParams
       val defaultMargin = VideoLayoutConfig.getDefaultTopMargin()
       val controlsMargin = view.context.resources.getDimensionPixelSize(R.dimen.common_dp_16)
-      LayoutUtils.isNarrowScreen(view.context)
       if (hasBottom && hasTop && params.height <= DeviceScreenUtils.getScreenWidth()) {
         setMarginHelper(view, defaultMargin, controlsMargin)
       } else if (hasBottom && !hasTop && params.height <= DeviceScreenUtils.getScreenWidth()) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.video.viewmodel;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.simkit.SimKit;
+import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
 
 import kotlin.Metadata;
@@ -28,6 +28,6 @@ public final class PlayerFactory extends Lambda<ISimPlayer> implements Function0
             return (ISimPlayer) proxyResult.result;
         }
         // Every call makes a new player. Only the Lazy makes it a single instance.
-        return SimKit.getInstance().createPlayer();
+        return ISimKitService.getInstance().createSelector();
     }
 }

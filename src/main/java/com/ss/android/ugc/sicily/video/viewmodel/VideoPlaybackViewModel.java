@@ -19,6 +19,12 @@ public final class VideoPlaybackViewModel extends FluentDelegate<SicilyStruct> {
     public final MutableLiveData<Bundle> argumentsLiveData = new MutableLiveData<>();
 
     /**
+     * True while the user moves back through the list; the preloader then loads around the item
+     * instead of after it.
+     */
+    public final MainThreadValue<Boolean> isBackward = new MainThreadValue<>();
+
+    /**
      * Stays null until a pair is assigned.
      */
     public Pair<Integer, SicilyStruct> currentPair;

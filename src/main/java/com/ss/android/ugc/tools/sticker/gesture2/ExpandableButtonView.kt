@@ -32,8 +32,8 @@ class ExpandableButtonView @JvmOverloads constructor(
             isBottom: Boolean
         ): StickerGestureDetector {
             val button = ExpandableButtonView(context).apply {
-                val w = DisplayUtils.dp2px(context, 110f).toInt()
-                val h = DisplayUtils.dp2px(context, 72f).toInt()
+                val w = DisplayUtils.dpToPx(context, 110f).toInt()
+                val h = DisplayUtils.dpToPx(context, 72f).toInt()
                 val params = FrameLayout.LayoutParams(w, h).apply {
                     topMargin = ScreenUtils.getTopMargin(context)
                     gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
@@ -41,9 +41,9 @@ class ExpandableButtonView @JvmOverloads constructor(
                         // A negative bottom margin pushes 52 of the 72 dp height below the
                         // parent's bottom edge, leaving 20 dp showing. Otherwise the button sits
                         // 10 dp above the bottom.
-                        bottomMargin = DisplayUtils.dp2px(context, -52f).toInt()
+                        bottomMargin = DisplayUtils.dpToPx(context, -52f).toInt()
                     } else {
-                        bottomMargin = DisplayUtils.dp2px(context, 10f).toInt()
+                        bottomMargin = DisplayUtils.dpToPx(context, 10f).toInt()
                     }
                 }
                 // Runs after init, so buttonView already exists.

@@ -126,12 +126,12 @@ class GuidelineView @JvmOverloads constructor(
      * Dash pattern for the center and diagonal lines: 2 dp drawn, then a 1 dp gap.
      */
     private val dashEffect =
-        DashPathEffect(floatArrayOf(DisplayUtils.dp2px(context, 2f), DisplayUtils.dp2px(context, 1f)), 0f)
+        DashPathEffect(floatArrayOf(DisplayUtils.dpToPx(context, 2f), DisplayUtils.dpToPx(context, 1f)), 0f)
 
     init {
         // 1.5 dp is truncated to whole pixels. For example, 4.5 px at density 3 becomes 4. This
         // replaces the initial value of 4.
-        strokeWidth = DisplayUtils.dp2px(context, 1.5f).toInt()
+        strokeWidth = DisplayUtils.dpToPx(context, 1.5f).toInt()
         paint.color = lineColor
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
@@ -217,7 +217,7 @@ class GuidelineView @JvmOverloads constructor(
     ): Boolean {
         // Interaction-locked text stickers return before the view is made visible, so they never
         // show guides.
-        if (handler is TextStickerController && handler.model.isDisallowAllInteraction()) return false
+        if (handler is TextStickerController && handler.model.isDisallowAllInteraction) return false
         visibility = View.VISIBLE
 
         val endPoints = getCornerPoints(handler)
@@ -255,7 +255,7 @@ class GuidelineView @JvmOverloads constructor(
         dx: Float,
         dy: Float
     ): Boolean {
-        if (handler is TextStickerController && handler.model.isDisallowAllInteraction()) return false
+        if (handler is TextStickerController && handler.model.isDisallowAllInteraction) return false
         visibility = View.VISIBLE
         bounds = boundingRect(getCornerPoints(handler))
         // horizontal middle line

@@ -119,7 +119,7 @@ data class OuterEffectTextShadowConfig(
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (!PatchProxy.proxy(
                 arrayOf<Any?>(parcel, flags),
                 this,

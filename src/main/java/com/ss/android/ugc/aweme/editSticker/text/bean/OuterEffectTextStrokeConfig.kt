@@ -107,7 +107,7 @@ data class OuterEffectTextStrokeConfig(
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (!PatchProxy.proxy(
                 arrayOf<Any?>(parcel, flags),
                 this,

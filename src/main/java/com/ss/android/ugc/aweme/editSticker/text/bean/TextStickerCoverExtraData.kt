@@ -81,7 +81,7 @@ data class TextStickerCoverExtraData(
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (!PatchProxy.proxy(
                 arrayOf<Any?>(parcel, flags),
                 this,

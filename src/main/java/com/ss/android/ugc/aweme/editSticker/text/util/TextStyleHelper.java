@@ -47,6 +47,6 @@ public final class TextStyleHelper {
         float applyDimension = TypedValue.applyDimension(2, 28.0f, context.getResources().getDisplayMetrics());
         // Returns f times (4dp in px / 28sp in px). For example, if 4dp is 8px and 28sp is 56px, f
         // = 14 gives 2.
-        return (DisplayUtils.dp2px(context, 4.0f) / applyDimension) * f;
+        return (DisplayUtils.dpToPx(context, 4.0f) / applyDimension) * f;
     }
 }

@@ -67,7 +67,7 @@ public class FontStyleItemView extends FrameLayout implements FontLoadCallback {
         backgroundView = itemView.findViewById(R.id.background);
 
         // Create rounded background style (selected state)
-        selectedBackground = DrawableFactory.createRoundRect(Color.WHITE, 0x00FFFFFF, (int) DisplayUtils.dip2Px(getContext(), 2.0F), radius);
+        selectedBackground = DrawableFactory.createRoundRect(Color.WHITE, 0x00FFFFFF, (int) DisplayUtils.dpToPx(getContext(), 2.0F), radius);
 
         // Create rounded background style (normal state)
         normalBackground = DrawableFactory.createRoundRect(0x34FFFFFF, 0x00FFFFFF, 1, radius);
@@ -184,7 +184,7 @@ public class FontStyleItemView extends FrameLayout implements FontLoadCallback {
             return;
         }
         // 28 dp is the height budget, which is 84 px at 3x density.
-        float maxTextHeight = DisplayUtils.dip2Px(getContext(), 28.0F);
+        float maxTextHeight = DisplayUtils.dpToPx(getContext(), 28.0F);
         final Paint.FontMetrics fontMetrics = textView.getPaint().getFontMetrics();
         float textHeight = fontMetrics.bottom - fontMetrics.top;
 

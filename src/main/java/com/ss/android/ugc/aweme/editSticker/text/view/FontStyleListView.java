@@ -37,7 +37,7 @@ public class FontStyleListView extends FrameLayout {
      * getContext() is already set here, because field initializers run after the super
      * constructor.
      */
-    public int itemRadius = (int) DisplayUtils.dip2Px(getContext(), 4.0F);
+    public int itemRadius = (int) DisplayUtils.dpToPx(getContext(), 4.0F);
     public OnFontStyleClickListener clickListener;
 
     public FontStyleListView(Context context, AttributeSet attrs, int fontType) {
@@ -163,7 +163,7 @@ public class FontStyleListView extends FrameLayout {
         LayoutParams itemContainerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         // Only leading padding of 12 dp, so the first item does not touch the edge.
-        int leftPadding = (int)DisplayUtils.dip2Px(getContext(), 12.0F);
+        int leftPadding = (int)DisplayUtils.dpToPx(getContext(), 12.0F);
         int topPadding = 0;
         int rightPadding = 0;
         int bottomPadding = 0;

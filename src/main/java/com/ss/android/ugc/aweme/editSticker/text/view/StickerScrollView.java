@@ -49,7 +49,7 @@ public class StickerScrollView extends HorizontalScrollView {
         if (PatchProxy.proxy(new Object[]{child}, this, patchRedirect, false, 5502).isSupported) {
             return;
         }
-        int scrollOffset = (int) DisplayUtils.dip2Px(child.getContext(), edgeOffsetDp);
+        int scrollOffset = (int) DisplayUtils.dpToPx(child.getContext(), edgeOffsetDp);
         // Example: at 3x density the offset is 48 px. With width 1080 and child left 1500, the
         // target is 1500 - 540 - 48 = 912. smoothScrollTo clamps the target to the scroll range,
         // so negative targets end at 0.

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.constants.IMConstants;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.SenderInfo;
@@ -149,7 +149,7 @@ public final class MessageConvertUtil {
                 ImLog.logError("MessageConvertUtil", "conversation=null, " + message2);
             }
             if (conversation != null) {
-                ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+                ConversationCoreInfo coreInfo = conversation.getCoreInfo();
                 if (coreInfo != null) {
                     // Group chats take their name and avatar from the conversation itself
                     saasMessage.nickName = coreInfo.getName();

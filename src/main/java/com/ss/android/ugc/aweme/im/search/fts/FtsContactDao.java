@@ -196,7 +196,7 @@ public final class FtsContactDao {
                     hashMap.put(uid, contactResult);
                 }
             } catch (SQLiteException e) {
-                ImLog.logError("imsearch", e);
+                ImLog.logErrorWithTrace("imsearch", e);
             }
         } catch (Throwable th) {
             if (queryCursor != null) {

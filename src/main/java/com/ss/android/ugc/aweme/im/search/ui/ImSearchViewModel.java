@@ -234,7 +234,7 @@ public final class ImSearchViewModel extends ViewModel {
                 emitter.onNext(pagedList2);
                 // The message section exists only with FTS enabled. It asks for 10 hits and skips
                 // stranger conversations.
-                if (ImSearchHelper.instance.isFtsEnabled()) {
+                if (ImSearchHelper.INSTANCE.isFtsEnabled()) {
                     List<SearchResult> receiverResult = ChatHistoryManager.Companion.getInstance().getUnreadList(keyword, 10);
                     PagedList pagedList3 = new PagedList(3);
                     pagedList3.timestamp = currentTimeMillis;
@@ -656,9 +656,9 @@ public final class ImSearchViewModel extends ViewModel {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 30931).isSupported) {
             return;
         }
-        ImSearchHelper.instance.logDebug(value);
+        ImSearchHelper.INSTANCE.logDebug(value);
         if (StringsKt.equals(value, keyword, true)) {
-            ImSearchHelper.instance.logDebug("same key cancel");
+            ImSearchHelper.INSTANCE.logDebug("same key cancel");
             return;
         }
         if (searchDisposable != null) {
@@ -772,7 +772,7 @@ public final class ImSearchViewModel extends ViewModel {
                                         recentChatItem.shortId = MessageUtils.getMessageTime(conv.getLastMessage());
                                         arrayList.add(recentChatItem);
                                     } else {
-                                        ImSearchHelper.instance.logDebug("recommend " + recentChatItem.content + " but no local data");
+                                        ImSearchHelper.INSTANCE.logDebug("recommend " + recentChatItem.content + " but no local data");
                                     }
 
                                 }

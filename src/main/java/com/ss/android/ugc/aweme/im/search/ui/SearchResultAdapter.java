@@ -58,7 +58,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                     // Two null timestamps count as equal, so a second empty result without
                     // remoteResult is skipped as well.
                     if (Intrinsics.areEqual(pagedList2 != null ? Long.valueOf(pagedList2.timestamp) : null, SearchResultAdapter.this.lastSearchId)) {
-                        ImSearchHelper.Companion.logDebug("same empty search cancel update");
+                        ImSearchHelper.INSTANCE.logDebug("same empty search cancel update");
                         return;
                     }
                 }

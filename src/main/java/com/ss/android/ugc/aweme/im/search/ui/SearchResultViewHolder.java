@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.im.core.model.constant.ConversationType2;
+import com.bytedance.im.core.client.constants.ConversationType2;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.contact.util.DimensUtil;
 import com.ss.android.ugc.aweme.R;
@@ -306,7 +306,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     // The highlight is built once and cached on the result object, and later binds reuse it. A
     // changed viewModel.keyword does not rebuild an existing highlight.
     if (groupResult.highlight == null) {
-      groupResult.highlight = ImSearchHelper.instance.ellipsizeHighlight(nameText, groupResult.group != null ? groupResult.group.getName() : null, 0, viewModel.keyword, nameMaxLength);
+      groupResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, groupResult.group != null ? groupResult.group.getName() : null, 0, viewModel.keyword, nameMaxLength);
       nameText.setText(groupResult.highlight);
     } else {
       nameText.setText(groupResult.highlight);
@@ -358,7 +358,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
       timeText.setVisibility(View.GONE);
     } else if (recentChatItem != null && recentChatItem.unreadCount == 1 && recentChatItem.atText != null) {
       // 仅命中一条聊天记录时，展示命中的摘要和时间
-      summaryText.setText(ImSearchHelper.instance.ellipsizeHighlight(nameText, recentChatItem.atText, 0, viewModel.keyword, summaryMaxLength));
+      summaryText.setText(ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, recentChatItem.atText, 0, viewModel.keyword, summaryMaxLength));
       EmojiAnimator.animate(summaryText);
       summaryText.setVisibility(View.VISIBLE);
       timeText.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     if (contactResult.imConversation != null) {
       summaryText.setVisibility(View.GONE);
       if (contactResult.highlight == null) {
-        contactResult.highlight = ImSearchHelper.instance.ellipsizeHighlight(nameText, contactResult.imConversation != null ? contactResult.imConversation.getTitle() : null, 0, viewModel.keyword, nameMaxLength);
+        contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, contactResult.imConversation != null ? contactResult.imConversation.getTitle() : null, 0, viewModel.keyword, nameMaxLength);
         nameText.setText(contactResult.highlight);
       } else {
         nameText.setText(contactResult.highlight);
@@ -421,7 +421,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
       // summary behind a label prefix.
       if (contactResult.hitType == 0) {
         if (contactResult.highlight == null) {
-          contactResult.highlight = ImSearchHelper.instance.ellipsizeHighlight(nameText, contactResult.imUser != null ? DimensUtil.getRemarkName(contactResult.imUser) : null, 0, viewModel.keyword, nameMaxLength);
+          contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, contactResult.imUser != null ? DimensUtil.getRemarkName(contactResult.imUser) : null, 0, viewModel.keyword, nameMaxLength);
           nameText.setText(contactResult.highlight);
         } else {
           nameText.setText(contactResult.highlight);
@@ -432,14 +432,14 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
           summaryText.setVisibility(View.VISIBLE);
           if (contactResult.highlight == null) {
             String prefix = itemView.getContext().getString(R.string.im_search_contact_nick_name);
-            contactResult.highlight = ImSearchHelper.instance.ellipsizeHighlight(summaryText, prefix + (contactResult.imUser != null ? contactResult.imUser.getNickName() : null), prefix.length(), viewModel.keyword, summaryMaxLength);
+            contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(summaryText, prefix + (contactResult.imUser != null ? contactResult.imUser.getNickName() : null), prefix.length(), viewModel.keyword, summaryMaxLength);
             summaryText.setText(contactResult.highlight);
           } else {
             summaryText.setText(contactResult.highlight);
           }
         } else {
           if (contactResult.highlight == null) {
-            contactResult.highlight = ImSearchHelper.instance.ellipsizeHighlight(nameText, contactResult.imUser != null ? contactResult.imUser.getNickName() : null, 0, viewModel.keyword, nameMaxLength);
+            contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, contactResult.imUser != null ? contactResult.imUser.getNickName() : null, 0, viewModel.keyword, nameMaxLength);
             nameText.setText(contactResult.highlight);
           } else {
             nameText.setText(contactResult.highlight);
@@ -455,7 +455,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
             uniqueId = contactResult.imUser != null ? contactResult.imUser.getShortId() : null;
           }
           String prefix = itemView.getContext().getString(R.string.im_search_contact_id);
-          contactResult.highlight = ImSearchHelper.instance.ellipsizeHighlight(summaryText, prefix + uniqueId, prefix.length(), viewModel.keyword, summaryMaxLength);
+          contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(summaryText, prefix + uniqueId, prefix.length(), viewModel.keyword, summaryMaxLength);
           summaryText.setText(contactResult.highlight);
         } else {
           summaryText.setText(contactResult.highlight);

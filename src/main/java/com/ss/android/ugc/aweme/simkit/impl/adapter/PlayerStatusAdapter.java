@@ -14,6 +14,9 @@ public class PlayerStatusAdapter implements ISimPlayer.PlaybackState {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public PlayerApi.PlaybackFlags player;
+    /** Completion and failure of the current item, as the owning player last saw them. */
+    public boolean completed;
+    public boolean error;
 
     public PlayerStatusAdapter(PlayerApi.PlaybackFlags player) {
         this.player = player;
@@ -59,6 +62,16 @@ public class PlayerStatusAdapter implements ISimPlayer.PlaybackState {
         }
         PlayerApi.PlaybackFlags player = this.player;
         return player != null && player.isReleased();
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    @Override
+    public boolean isError() {
+        return error;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.impl.player;
 
+import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.aweme.simkit.api.IPlayItem;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerView;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
@@ -10,6 +11,7 @@ import com.ss.android.ugc.aweme.simkit.impl.adapter.PlayerStateListenerAdapter;
 import com.ss.android.ugc.aweme.simkit.impl.adapter.PlayerStatusAdapter;
 import com.ss.android.ugc.aweme.video.simplayer.ISimPlayerService;
 import com.ss.android.ugc.aweme.video.simplayer.PlayerApi;
+import com.ss.android.ugc.playerkit.model.PlayError;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,15 +26,36 @@ public class SimPlayer implements ISimPlayer {
     public IPlayItem playItem;
     /** Whether the current item has been handed to the engine; later starts resume it. */
     public boolean started;
+    /** Whether the current item played to its end or failed; both clear when it is set or started. */
+    public volatile boolean completed;
+    public volatile boolean error;
 
     public SimPlayer(boolean prefetch, boolean silent) {
         player = ISimPlayerService.get().createPlayer(prefetch, silent);
+        player.setPlayListener(new OnUIPlayListener() {
+            @Override
+            public void onPlayCompleted(String sourceId) {
+                completed = true;
+            }
+
+            @Override
+            public void onPlayFailed(String sourceId, PlayError playError) {
+                error = true;
+            }
+
+            @Override
+            public void onPlayFailed(PlayError playError) {
+                error = true;
+            }
+        });
     }
 
     @Override
     public void setPlayItem(IPlayItem item) {
         playItem = item;
         started = false;
+        completed = false;
+        error = false;
     }
 
     @Override
@@ -40,6 +63,8 @@ public class SimPlayer implements ISimPlayer {
         if (playItem == null) {
             return;
         }
+        completed = false;
+        error = false;
         if (started) {
             player.resumePlay();
             return;
@@ -92,7 +117,10 @@ public class SimPlayer implements ISimPlayer {
 
     @Override
     public PlaybackState getStateChecker() {
-        return new PlayerStatusAdapter(player.getPlaybackController());
+        PlayerStatusAdapter state = new PlayerStatusAdapter(player.getPlaybackController());
+        state.completed = completed;
+        state.error = error;
+        return state;
     }
 
     @Override

@@ -11,5 +11,5 @@ public final class DebugInfoConfig {
      * Read once when the class loads. Later changes to the setting are not seen until the process
      * restarts.
      */
-    public static final boolean enableBulletDebugInfo = SettingsManager.a().a("enable_show_bullet_debug_info", true);
+    public static final boolean enableBulletDebugInfo = SettingsManager.getInstance().getBoolean("enable_show_bullet_debug_info", true);
 }

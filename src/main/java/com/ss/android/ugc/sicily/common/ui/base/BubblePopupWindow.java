@@ -197,10 +197,10 @@ public class BubblePopupWindow extends PopupWindow {
       int heightSpec = View.MeasureSpec.makeMeasureSpec(customHeight, View.MeasureSpec.EXACTLY);
       getContentView().measure(widthSpec, heightSpec);
     } else {
-      getContentView().measure(View.MeasureSpec.makeMeasureSpec(com.ss.android.ugc.playerkit.d.g
-              .a(getContentView().getContext()),
-          View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(com.ss.android.ugc.playerkit.d.g
-              .b(getContentView().getContext()),
+      getContentView().measure(View.MeasureSpec.makeMeasureSpec(com.ss.android.ugc.aweme.base.utils.ScreenUtils
+              .getScreenWidth(getContentView().getContext()),
+          View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(com.ss.android.ugc.aweme.base.utils.ScreenUtils
+              .getScreenHeight(getContentView().getContext()),
           View.MeasureSpec.AT_MOST));
     }
   }
@@ -222,9 +222,9 @@ public class BubblePopupWindow extends PopupWindow {
       return;
     }
 
-    float MINVERTICALGAP = com.bytedance.common.utility.p.a(activity, 36f);
-    float NAVIGATIONBARHEIGHT = com.bytedance.common.utility.p.a(activity, 64f);
-    float HORIZONTALGAP = com.bytedance.common.utility.p.a(activity, 16f);
+    float MINVERTICALGAP = com.bytedance.common.utility.UIUtils2.dip2Px(activity, 36f);
+    float NAVIGATIONBARHEIGHT = com.bytedance.common.utility.UIUtils2.dip2Px(activity, 64f);
+    float HORIZONTALGAP = com.bytedance.common.utility.UIUtils2.dip2Px(activity, 16f);
 
     // Cancels any pending auto-hide in both branches.
     getContentView().removeCallbacks(autoDismissTask);
@@ -241,7 +241,7 @@ public class BubblePopupWindow extends PopupWindow {
         anchorView.getLocationOnScreen(location);
       }
       gravity = Gravity.TOP;
-      bubbleYOffset = -(int) com.bytedance.common.utility.p.a(anchorView.getContext(), 3.5f);
+      bubbleYOffset = -(int) com.bytedance.common.utility.UIUtils2.dip2Px(anchorView.getContext(), 3.5f);
       // Prefers above, and flips below when the space left above is under NAVIGATIONBARHEIGHT. For
       // example, anchor y 300, height 120 and gap 36 leave 144, so the bubble stays on top.
       if (location[1] - getContentHeight() - MINVERTICALGAP < NAVIGATIONBARHEIGHT) {
@@ -253,9 +253,9 @@ public class BubblePopupWindow extends PopupWindow {
       }
       // The right-edge check gives a negative offset. It runs second, so it wins when both edges
       // are too close.
-      if (com.ss.android.ugc.playerkit.d.g
-          .a(activity) - (location[0] + getContentWidth() / 2f) < HORIZONTALGAP) {
-        horizontalOffset = (int) (com.ss.android.ugc.playerkit.d.g.a(activity) - (location[0]
+      if (com.ss.android.ugc.aweme.base.utils.ScreenUtils
+          .getScreenWidth(activity) - (location[0] + getContentWidth() / 2f) < HORIZONTALGAP) {
+        horizontalOffset = (int) (com.ss.android.ugc.aweme.base.utils.ScreenUtils.getScreenWidth(activity) - (location[0]
             + getContentWidth() / 2f) - HORIZONTALGAP);
       }
 

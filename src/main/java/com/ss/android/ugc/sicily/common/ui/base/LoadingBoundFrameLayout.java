@@ -398,13 +398,13 @@ public final class LoadingBoundFrameLayout extends ReboundLayout {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48381).isSupported) {
                             // Rebounds from the release offset captured at the trigger, not from
                             // the held position.
-                            LoadingBoundFrameLayout.this.startRebound(view, x, y);
+                            LoadingBoundFrameLayout.this.animateRebound(view, x, y);
                         }
                     }
                 };
                 return;
             }
-            startRebound(view, x, y);
+            animateRebound(view, x, y);
         }
     }
 }

@@ -32,12 +32,12 @@ public class ProgressContainer extends FrameLayout {
 
   private void initProgressBar(Context context) {
     ProgressBar progressBar = new ProgressBar(context);
-    int size = (int) com.bytedance.common.utility.p.a(getContext(), 36);
+    int size = (int) com.bytedance.common.utility.UIUtils2.dip2Px(getContext(), 36);
     FrameLayout.LayoutParams layoutParams = new LayoutParams(size, size);
     layoutParams.gravity = Gravity.CENTER;
     addView(progressBar, layoutParams);
     progressBar.setIndeterminateTintList(ColorStateList.valueOf(
-        DisplayUtils.getColor(2131099720)));
+        DisplayUtils.getColor2(2131099720)));
     this.progressBar = progressBar;
   }
 

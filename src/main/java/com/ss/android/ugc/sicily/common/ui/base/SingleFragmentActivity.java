@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 
 @kotlin.Metadata
 public abstract class SingleFragmentActivity extends BaseActivity {
@@ -26,18 +27,18 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         Fragment createContentFragment = createContentFragment();
         // A fragment without arguments takes the intent extras as its arguments. Otherwise the
         // extras are merged in, overwriting any key present in both.
-        if (createContentFragment.mArguments == null) {
+        if (createContentFragment.getArguments() == null) {
             Intent intent = getIntent();
             createContentFragment.setArguments(intent != null ? intent.getExtras() : null);
         } else {
             Intent intent2 = getIntent();
             Bundle extras = intent2 != null ? intent2.getExtras() : null;
-            if (!(extras == null || createContentFragment.mArguments == null)) {
-                Bundle bundle2 = createContentFragment.mArguments;
+            if (!(extras == null || createContentFragment.getArguments() == null)) {
+                Bundle bundle2 = createContentFragment.getArguments();
                 bundle2.putAll(extras);
             }
         }
-        transaction.b(R.id.fragment_container, createContentFragment).e();
+        transaction.replace(R.id.fragment_container, createContentFragment).commit();
         // This callback sets fitsSystemWindows on fragment views as they are created.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FitSystemWindowsCallback(), false);
     }

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bytedance.common.utility.p
+import com.bytedance.common.utility.UIUtils2
 import com.ss.android.ugc.sicily.app.AppContextHolder
 import com.ss.android.ugc.sicily.common.ui.R
 import com.ss.android.ugc.sicily.common.ui.text.AutoSizeTextView
@@ -42,7 +42,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
 
     companion object {
         private val indicatorInset =
-            p.a(AppContextHolder.getContext(), 5f)
+            UIUtils2.dip2Px(AppContextHolder.getContext(), 5f)
 
         private val styleAttrs =
             intArrayOf(android.R.attr.textSize, android.R.attr.textColor)
@@ -68,7 +68,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
 
     private var textSize = 12
 
-    private var tabFontLevel = FontScale.FontLevel.Font130
+    private var tabFontLevel = Typography.FontLevel.Font130
 
     /**
      * This is 0xFF808080, an opaque grey.
@@ -90,7 +90,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
     private var underlineBitmap: Bitmap? = null
 
     private val bitmapOffset =
-        p.a(context, 4f).toInt() + 1
+        UIUtils2.dip2Px(context, 4f).toInt() + 1
 
     private var underlineFromBitmap = false
 
@@ -145,7 +145,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
         // dividers are all drawn in onDraw.
         setWillNotDraw(false)
 
-        indicatorColor = DisplayUtils.getColor(R.color.pcl_red)
+        indicatorColor = DisplayUtils.getColor2(R.color.pcl_red)
 
         tabContainer = LinearLayout(context)
         tabContainer.orientation = LinearLayout.HORIZONTAL
@@ -237,8 +237,8 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
         // Defaults to indicatorColor, so it has to stay after the indicatorColor read above;
         // without the attribute, selected text takes the indicator's colour.
         selectedTextColor = a2.getColor(22, indicatorColor)
-        // Always set from defaultWidth through p.a; no attribute overrides it.
-        this.indicatorWidth = p.a(context, defaultWidth.toFloat()).toInt()
+        // Always set from defaultWidth through dip2Px; no attribute overrides it.
+        this.indicatorWidth = UIUtils2.dip2Px(context, defaultWidth.toFloat()).toInt()
 
         a2.recycle()
 
@@ -265,7 +265,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
 
         if (locale == null) locale = resources.configuration.locale
 
-        lineRoundRadius = p.a(context, 2f)
+        lineRoundRadius = UIUtils2.dip2Px(context, 2f)
     }
 
     fun getDefaultWidth(): Int {
@@ -300,7 +300,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
         return tabBackground
     }
 
-    fun getTabFontLevel(): FontScale.FontLevel {
+    fun getTabFontLevel(): Typography.FontLevel {
         return tabFontLevel
     }
 
@@ -335,7 +335,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
         val tabCount = tabs.size
         for (i in 0 until tabCount) {
             val tabView = obtainTabView(getContext());
-            val tv = tabView.findViewById<AutoSizeTextView>(R.id.sub_title)
+            val tv = tabView.findViewById<AutoSizeTextView>(R.id.sub_title)!!
             tv.setMaxLevel(tabFontLevel)
             tv.setTextSize(textSize.toFloat())
             tv.setText(tabs[i])
@@ -518,7 +518,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
         requestLayout()
     }
 
-    fun setTabFontLevel(tabFontLevel: FontScale.FontLevel) {
+    fun setTabFontLevel(tabFontLevel: Typography.FontLevel) {
         this.tabFontLevel = tabFontLevel
     }
 
@@ -803,7 +803,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
 
             val tv = AutoSizeTextView(context).apply {
                 id = R.id.sub_title
-                setMaxLevel(FontScale.FontLevel.Font130)
+                setMaxLevel(Typography.FontLevel.Font130)
                 // setTabTitles overwrites this with textSize.
                 setTextSize(18f)
             }

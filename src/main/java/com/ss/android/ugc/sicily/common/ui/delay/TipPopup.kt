@@ -12,8 +12,9 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.annotation.StringRes
 import androidx.core.widget.PopupWindowCompat
-import com.bytedance.common.utility.p
+import com.bytedance.common.utility.UIUtils2
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
+import com.ss.android.ugc.sicily.common.ui.R
 
 /**
  * One popup serves the whole delay: it appears with start texts, reappears with finish texts, and
@@ -49,7 +50,7 @@ class TipPopup constructor(private val activity: Activity) : PopupWindow(activit
     private fun setupWindow() {
         setContentView(contentView)
 
-        this.width = p.a(activity)
+        this.width = UIUtils2.getScreenWidth(activity)
         this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         this.animationStyle = R.style.SlideTransitionFadeTop
     }

@@ -100,7 +100,7 @@ public final class DraftDialogController {
         boolean z = false;
         // A null or finishing activity, or no login, falls through to showDraftDialog(false),
         // which does nothing.
-        if (this.activity != null && !this.activity.isFinishing() && AccountProxy2.instance.isLogin()) {
+        if (this.activity != null && !this.activity.isFinishing() && AccountProxy2.shared.isLogin()) {
             z = true;
         }
         if (z) {

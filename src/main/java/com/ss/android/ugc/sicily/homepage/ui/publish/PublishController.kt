@@ -13,7 +13,7 @@ import com.ss.android.ugc.sicily.homepage.api.HomepageServiceProxy
 import com.ss.android.ugc.sicily.homepage.ui.tab.TabPositionService
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl
 import com.ss.android.ugc.sicily.publishapi.ControllerListener
-import com.ss.android.ugc.sicily.publishapi.IController
+import com.ss.android.ugc.sicily.publishapi.PublishController as IController
 import com.ss.android.ugc.sicily.publishapi.event.PublishInfo
 import com.ss.android.ugc.sicily.publishapi.event.PublishRequest
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft
@@ -105,7 +105,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         if (PatchProxy.proxy(arrayOf(request), this, patchRedirect, false, 53298).isSupported) {
             return
         }
-        EventBus.getDefault().f(request)
+        EventBus.getDefault().removeStickyEvent(request)
         if (request.type == 2) {
             IFeedOutService.get().insertFeedItem("32552801", request.feedItem)
         }
@@ -167,7 +167,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
 
         if (null == publishDialog) {
             val builder = publishExternalService.legacyPublishService()
-            publishDialog = builder.createController()
+            publishDialog = builder.getController()
             publishDialog?.addListener(this)
             publishDialog?.show(activity.supportFragmentManager, "publish")
         } else {

@@ -41,7 +41,7 @@ public final class ImageRatioConfig {
                 if(result.isSupported) {
                     return (String)result.result;
                 }
-                return AppInfo2.ContextHolder.getContext().getString(resId);
+                return AppInfo2.instance.getContext().getString(resId);
             }
 
             public Companion() {
@@ -116,7 +116,7 @@ public final class ImageRatioConfig {
          * call.
          */
         public Ratio(float ratio, int labelResId, int iconRes, int width, int height) {
-            this(ratio, AppInfo2.ContextHolder.getContext()
+            this(ratio, AppInfo2.instance.getContext()
                           .getResources()
                           .getString(labelResId), iconRes, width, height);
             this.labelResId = labelResId;

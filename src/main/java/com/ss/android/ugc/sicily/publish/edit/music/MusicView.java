@@ -5,7 +5,7 @@ import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
 /**
  * Contract for the music entry view: show, clear, enable and loading state.
  */
-public interface MusicView extends com.bytedance.als.c_2 {
+public interface MusicView extends com.bytedance.lifecycle.AlsLogic {
    void clearMusic();
 
    void showMusic(AVMusic music);

@@ -29,7 +29,7 @@ public final class RoundDrawableFactory {
          return (Drawable) result.result;
       } else {
          // The corner radius is 24 dp, converted to pixels for this context.
-         float radius = DisplayUtils.dp2px(context, 24.0F);
+         float radius = DisplayUtils.dpToPx(context, 24.0F);
          float[] radii;
          int index;
          if (allCorners) {

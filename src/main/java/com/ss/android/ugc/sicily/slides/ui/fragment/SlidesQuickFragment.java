@@ -94,7 +94,7 @@ public final class SlidesQuickFragment extends BaseFragment {
          items.add(TuplesKt.to(0, new QuickSlidesPresenter()));
          items.add(TuplesKt.to(0, new SlidesDiggPresenter()));
          items.add(TuplesKt.to(2131296711, new QuickCommentPresenter()));
-         if (!ReverseFlag.INSTANCE.isEnabled()) {
+         if (!ReverseFlag.instance.isEnabled()) {
          items.add(TuplesKt.to(0, new SlidesMusicPlayV2Presenter()));
       }
 
@@ -111,7 +111,7 @@ public final class SlidesQuickFragment extends BaseFragment {
          // The flag selects the card set. Disabled gives 5 cards (ad, author, link, text,
          // comment); enabled gives 6 (music, download, product, link, text, comment). Both sets
          // end with text then comment.
-         if (!ReverseFlag.INSTANCE.isEnabled()) {
+         if (!ReverseFlag.instance.isEnabled()) {
               return CollectionsKt.mutableListOf(new BaseSlideCard[]{new SlideAdCard(2131298957), new SlideAuthorCard(2131296916), new SlideLinkCard(2131296916), new SlideTextCard(2131297234), new CommentSlideCard(2131296504)});
          } else {
               return CollectionsKt.mutableListOf(new BaseSlideCard[]{new SlideMusicCard(2131298957), new SlideDownloadCard(2131296916), new SlideProductCard(2131296916), new SlideLinkCard(2131296916), new SlideTextCard(2131297234), new CommentSlideCard(2131296504)});
@@ -231,7 +231,7 @@ public final class SlidesQuickFragment extends BaseFragment {
       } else {
             // Scoped to the host activity, so it is shared with anything else that gets a
             // SlideTracker from the same activity.
-            return SlideTracker.Companion.get(fragment.requireActivity());
+            return SlideTracker.Companion.obtain(fragment.requireActivity());
       }
    }
 

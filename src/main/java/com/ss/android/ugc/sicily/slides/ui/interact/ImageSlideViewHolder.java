@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.i;
-import com.bytedance.lighten.core.listener.c_2;
+import com.bytedance.lighten.core.ImageInfo;
+import com.bytedance.lighten.core.listener.BaseControllerListener;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.sicily.common.ui.viewpager.ReusePagerAdapter;
 import com.ss.android.ugc.sicily.common.utils.DeviceScreenUtils;
@@ -76,7 +76,7 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67869).isSupported) {
             return;
         }
-        this.tagViewGroup.bind(this.slideImage);
+        this.tagViewGroup.bindSlides(this.slideImage);
     }
 
     private final void applyFitCenter() {
@@ -121,11 +121,11 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
         ImageUrlStruct imageUrlStruct = this.slideImage.image;
         // The tag marks which image the view currently loads, so callbacks of older loads are ignored
         this.imageView.setTag(2131298727, imageUrlStruct);
-        ImageLoader.INSTANCE.loadImage(this.imageView, imageUrlStruct, new c_2() {
+        ImageLoader.INSTANCE.loadModel(this.imageView, imageUrlStruct, new BaseControllerListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(Uri uri, View view, i imageInfo, Animatable animatable) {
+            public final void onFinalImageSet(Uri uri, View view, ImageInfo imageInfo, Animatable animatable) {
                 if (PatchProxy.proxy(new Object[]{uri, view, imageInfo, animatable}, this, changeQuickRedirect, false, 67857).isSupported) {
                     return;
                 }
@@ -136,12 +136,12 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
                     // page.
                     ImageSlideViewHolder.this.imageLoaded = true;
                     ImageSlideViewHolder.this.hideAllControls();
-                    AnalyticsReporter.instance.reportLoadSuccess();
+                    AnalyticsReporter.INSTANCE.reportSuccess();
                 }
             }
 
             @Override
-            public final void a(Uri uri, View view, Throwable throwable) {
+            public final void onImageFailed(Uri uri, View view, Throwable throwable) {
                 if (PatchProxy.proxy(new Object[]{uri, view, throwable}, this, changeQuickRedirect, false, 67859).isSupported) {
                     return;
                 }
@@ -149,11 +149,10 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
                     // Both placeholder and retry are shown so the user can reload. imageLoaded
                     // stays false, so touches still skip drag-zoom.
                     ImageSlideViewHolder.this.showAllControls();
-                    AnalyticsReporter.instance.reportLoadError(uri, throwable);
+                    AnalyticsReporter.INSTANCE.reportError(uri, throwable);
                 }
             }
 
-            @Override
             public final void a(Uri uri, View view) {
                 if (PatchProxy.proxy(new Object[]{uri, view}, this, changeQuickRedirect, false, 67858).isSupported) {
                     return;
@@ -231,7 +230,7 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
                 // Returning false lets the view's own touch handling run as well, so drag-zoom
                 // only observes the events.
                 if (ImageSlideViewHolder.this.imageLoaded) {
-                    ImageSlideViewHolder.this.getDragZoomController().onTouchEvent(motionEvent);
+                    ImageSlideViewHolder.this.getDragZoomController().handleTouch(motionEvent);
                 }
                 return false;
             }
@@ -328,10 +327,10 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
                     case TAG_INTERACTION_USER: {
                         userTag = tagInteractionStickerStruct.getUserTag();
                         if (userTag != null) {
-                            SlideViewModel companion = SlideViewModel.companion.get(this.context);
+                            SlideViewModel companion = SlideViewModel.Companion.obtain(this.context);
                             Context context = this.context;
                             // "user_tag" is passed on as the source of the profile visit.
-                            SlideViewModel.gotoUserProfile$default(companion, context, userTag.getUserId(), userTag.getUserSecId(), "user_tag", null, 16, null);
+                            SlideViewModel.gotoUserProfileDefault(companion, context, userTag.getUserId(), userTag.getUserSecId(), "user_tag", null, 16, null);
                             return;
                         }
                         return;

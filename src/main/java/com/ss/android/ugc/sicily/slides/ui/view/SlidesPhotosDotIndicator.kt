@@ -11,8 +11,9 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import com.bytedance.common.utility.p
-import com.ss.android.ugc.sicily.common.utils.visibleOrGone
+import com.bytedance.common.utility.UIUtils2
+import com.ss.android.ugc.sicily.common.utils.setVisibleOrGone
+import com.ss.android.ugc.sicily.slides.R
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.roundToInt
@@ -73,8 +74,8 @@ class SlidesPhotosDotIndicator @JvmOverloads constructor(context: Context, attrs
     init {
         defaultColor = ContextCompat.getColor(context, R.color.common_white)
         selectedColor = ContextCompat.getColor(context, R.color.sicily_bg_select)
-        dotRadius = p.a(context, NORMAL_DOT_RADIUS)
-        dotSpacing = p.a(context, 11F)
+        dotRadius = UIUtils2.dip2Px(context, NORMAL_DOT_RADIUS)
+        dotSpacing = UIUtils2.dip2Px(context, 11F)
 
         moveAnimator = createMoveAnimator()
         dotPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -165,7 +166,7 @@ class SlidesPhotosDotIndicator @JvmOverloads constructor(context: Context, attrs
 
     fun setupCount(count: Int) {
         // Hidden when there are 0 or 1 pages.
-        visibleOrGone(count > 1)
+        setVisibleOrGone(count > 1)
         pageCount = count
         currentPosition = 0
 

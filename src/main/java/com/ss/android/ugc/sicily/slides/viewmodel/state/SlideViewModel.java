@@ -39,6 +39,7 @@ public final class SlideViewModel extends DisposableViewModel {
   public SicilyStruct slide;
   public String sid = "";
   public boolean isLoading;
+  public boolean userTouched;
   public int position = -1;
   public int lastPosition;
   public boolean isResumed;

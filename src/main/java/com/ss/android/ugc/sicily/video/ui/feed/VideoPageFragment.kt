@@ -27,8 +27,8 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
      * Scoped to this fragment. videoModel is scoped to the activity, so the activity can read
      * currentIndex when it finishes. NONE locking assumes main-thread access.
      */
-    private val detailModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(VideoPlaybackViewModel::class.java) }
-    private val videoModel by lazy(LazyThreadSafetyMode.NONE) { getActivityViewModel(VideoPlayerViewModel::class.java) }
+    private val detailModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel(VideoPlaybackViewModel::class.java) }
+    private val videoModelLazy = lazy(LazyThreadSafetyMode.NONE) { getActivityViewModel(VideoPlayerViewModel::class.java) }
 
     override val layoutId = R.layout.fragment_video_page
     override val pages: List<ViewItem>
@@ -112,6 +112,8 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
             var currItem = it?.first
             var videoModel = getVideoModel()
             (currItem as? Int)?.let {
+                // Moving to a lower index than the last one is a move backward through the list.
+                setIfChanged(getDetailModel().isBackward, videoModel.currentIndex?.let { last -> it < last } ?: false)
                 videoModel.currentIndex = it
             }
         })
@@ -132,12 +134,12 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
 
     private fun getDetailModel(): VideoPlaybackViewModel {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68328)
-        return (if (result.isSupported) result.result else detailModel) as VideoPlaybackViewModel
+        return (if (result.isSupported) result.result else detailModelLazy.value) as VideoPlaybackViewModel
     }
 
     private fun getVideoModel(): VideoPlayerViewModel {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 68338)
-        return (if (result.isSupported) result.result else videoModel) as VideoPlayerViewModel
+        return (if (result.isSupported) result.result else videoModelLazy.value) as VideoPlayerViewModel
     }
 
     fun defaultToString(): String {

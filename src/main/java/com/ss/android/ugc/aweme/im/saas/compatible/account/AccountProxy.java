@@ -51,7 +51,7 @@ public final class AccountProxy {
 
     public final OpenIdUser getCurUser() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9742);
-        return proxy.isSupported ? (OpenIdUser) proxy.result : UserManager.Companion.inst().getCurOpenIdUser();
+        return proxy.isSupported ? (OpenIdUser) proxy.result : UserManager.Companion.inst().getCurUser();
     }
 
     /**
@@ -80,7 +80,7 @@ public final class AccountProxy {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9738).isSupported) {
             return;
         }
-        UserManager.Companion.inst().getCurOpenIdUser();
+        UserManager.Companion.inst().getCurUser();
     }
 
     /**

@@ -106,7 +106,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         // and its core-info name becomes the title. Otherwise the value is queried as a user in
         // IMUserCache.
         if (getViewModel().searchType == 4) {
-            long conversation = ConversationMemberManager.Companion.getConversation(getViewModel().conversationId);
+            long conversation = ConversationMemberManager.Companion.getConversationIndex(getViewModel().conversationId);
             if (conversation <= 0) {
                 ConversationManager.Companion.getConversations().fetchConversation(getViewModel().conversationId, new ResultCallback2<Conversation>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -250,7 +250,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         // below throws.
         ActivityLifecycleTracker.onActivityCreate(this, bundle);
         super.onCreate(bundle);
-        ImSearchHelper.Companion.logDebug("ImSubSearchActivity onCreate");
+        ImSearchHelper.INSTANCE.logDebug("ImSubSearchActivity onCreate");
     }
 
     public static void onCreateSafely(ImSubSearchActivity imSubSearchActivity, Bundle bundle) {

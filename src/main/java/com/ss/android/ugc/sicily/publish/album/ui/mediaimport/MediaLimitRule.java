@@ -12,7 +12,7 @@ public final class MediaLimitRule extends PredicateLimitRule<MediaItem> {
   public final boolean enabled;
 
   @Override
-  public boolean isEnabled() {
+  public boolean canSelect() {
     return this.enabled;
   }
 

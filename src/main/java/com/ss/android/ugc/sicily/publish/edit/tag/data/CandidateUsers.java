@@ -24,7 +24,7 @@ public final class CandidateUsers extends
    */
   @Override
   public List<User> invoke() {
-    List<User> users = PublishHolder.getPublishService().getFriendsService().getCachedFriends();
+    List<User> users = PublishHolder.getPublishService().getSummonFriendService().getUsers();
     // A missing cache is treated as no friends.
     if (users == null) {
       users = CollectionsKt.emptyList();
@@ -36,7 +36,7 @@ public final class CandidateUsers extends
       // uid is dropped when the current uid is also null.
       boolean notSelf = !Intrinsics.areEqual(
           user.getUid(),
-          PublishHolder.getPublishService().getAccountService().getCurrentUid());
+          PublishHolder.getPublishService().getAbilityService().getUser().getUid());
       if (notSelf)
         list.add(user);
     }

@@ -21,7 +21,7 @@ public final class CurrentUserLoader extends
     // Any exception or null result becomes an empty FriendBean, so this never returns null or
     // throws.
     try {
-      friendBean = PublishHolder.getPublishService().getFriendsService().fetchFriendBean(
+      friendBean = PublishHolder.getPublishService().getSummonFriendService().getFriendInfo(
           1,
           "");
       if (friendBean == null) {

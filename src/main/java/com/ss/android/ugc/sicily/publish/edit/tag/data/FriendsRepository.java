@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import bolts.Task;
 
-import com.bytedance.frameworks.baselib.network.http.exception.NetworkException;
+import com.bytedance.common.utility.NetworkException;
 import com.ss.android.ugc.aweme.friends.bean.FriendBean;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.sicily.common.model.ApiException;
@@ -94,15 +94,15 @@ public final class FriendsRepository {
             new Companion.DefaultFriends(new ArrayList<User>(), true, 0L);
         try {
           // Page size is fixed at 20; cursor should be the one from the previous stored page.
-          FriendBean response = PublishHolder.getPublishService().getFriendsService().fetchFriendList(
+          FriendBean response = PublishHolder.getPublishService().getSummonFriendService().getFriendList(
               cursor,
               20L,
               cache,
               1,
               "");
           if (response != null) {
-            if (response.users != null) {
-              Iterator iter = response.users.iterator();
+            if (response.userList != null) {
+              Iterator iter = response.userList.iterator();
               while (iter.hasNext()) {
                 User user = (User) iter.next();
                 User finalUser;

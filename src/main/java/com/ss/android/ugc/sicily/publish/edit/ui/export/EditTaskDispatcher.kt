@@ -35,7 +35,7 @@ class EditTaskDispatcher : TaskPoster {
             }
         }
         if (executor == null) {
-            executor = ThreadPools.newExecutorService(
+            executor = ThreadPools.createExecutor(
                 ThreadPoolOptions.newBuilder(ThreadPoolType.FIXED)
                     .name("VEImagePublishEditPresenter")
                     .nThread(1)

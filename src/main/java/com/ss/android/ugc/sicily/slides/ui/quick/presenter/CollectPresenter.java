@@ -68,7 +68,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
             // image has prepared the views.
             if (uid.length() > 0 && Intrinsics.areEqual((Object) uid, (Object) this.this$0.getImage().getAuthor().getUid())) {
                 // Posts to the slide view model instead of showing the popup directly.
-                this.this$0.getCollectViewModel().popupEvent.post("collect_popup");
+                this.this$0.getCollectViewModel().sourceLiveData.setValue("collect_popup");
             } else {
                 GotoProfileParams params = new GotoProfileParams();
                 // Preselects the collection tab; the value returned by fillProfileParams is what
@@ -89,7 +89,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
     public void onActivate() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect104, false, 67412).isSupported) {
             // Fills the shared extras bundle once, before the first bindView reads it.
-            getSlidesViewModel().recordClickParameters(extras);
+            getSlidesViewModel().putClickEnterMethod(extras);
         }
     }
 
@@ -107,9 +107,9 @@ public final class CollectPresenter extends OperatorCardPresenter {
         }
 
         public final void handleInputPanel(Boolean bool) {
-            // Only an explicit true shows the popup; false and null are ignored.
+            // Only an explicit true (the input panel opening) dismisses the popup; false and null are ignored.
             if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 67410).isSupported && Intrinsics.areEqual(bool, (Object) true)) {
-                CollectPresenter.accessPopupService(this.this$0).show();
+                CollectPresenter.accessPopupService(this.this$0).dismiss();
             }
         }
     }

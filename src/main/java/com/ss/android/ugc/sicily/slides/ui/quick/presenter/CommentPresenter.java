@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.fluent.CachedItemList;
+import com.bytedance.ies.fluent.cache.Cache2;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.base.LiveEventViewModel;
 import com.ss.android.ugc.sicily.comment.api.CommentStatusManager;
@@ -71,12 +71,12 @@ public final class CommentPresenter extends SlidesPresenterBase {
                 CommentInputRequest commentInputRequest = new CommentInputRequest(struct);
                 // The request carries the slides view model's mob extra, the same value published
                 // under "outer_input_bar_mob_extra".
-                commentService.showInputPanel(context, commentInputRequest.mobExtra(CommentPresenter.this.getSlidesViewModel().getMobExtra()));
+                commentService.showInputPanel(context, commentInputRequest.mobExtra(CommentPresenter.this.getSlidesViewModel().buildCommentEvent()));
             }
         });
         // Stored when the views are prepared, so other readers of the status service can get the
         // mob extra before any click happens.
-        getStatusService().putValue("outer_input_bar_mob_extra", getSlidesViewModel().getMobExtra());
+        getStatusService().putValue("outer_input_bar_mob_extra", getSlidesViewModel().buildCommentEvent());
     }
 
     @Override
@@ -129,11 +129,11 @@ public final class CommentPresenter extends SlidesPresenterBase {
             return (Boolean) proxy.result;
         }
         // With a null or empty item list the tap is never intercepted, whatever the screen state.
-        CachedItemList cachedItemList = getMusicViewModel().itemList;
+        Cache2 cachedItemList = getMusicViewModel().commentBinding != null ? getMusicViewModel().commentBinding.getList() : null;
         if (cachedItemList != null && cachedItemList.size() > 0) {
             String screenState = getStatusViewModel().getScreenState();
             if (Intrinsics.areEqual((Object) "screen_out", (Object) screenState)) {
-                getMusicViewModel().actionEvent.post("cmt_title");
+                getMusicViewModel().labelData.setValue("cmt_title");
                 return true;
             }
         }

@@ -2,7 +2,6 @@ package com.ss.android.ugc.sicily.slides.ui.quick.presenter
 
 import android.text.method.LinkMovementMethod
 import android.view.View
-import com.ss.android.ugc.sicily.common.router.open
 import com.ss.android.ugc.sicily.common.ui.text.MentionTextView
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView
 import com.ss.android.ugc.sicily.common.utils.DateTimeUtils
@@ -12,7 +11,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.TextExtraStruct
 import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType
 import com.ss.android.ugc.sicily.pagebuilder.CombinePageBuilder
 import com.ss.android.ugc.sicily.slides.layout.TextExtraFinder
-import com.ss.android.ugc.sicily.slides.navigation.user.gotoUserProfile
+import com.ss.android.ugc.sicily.slides.R
 
 class ContentPresenter : SlidesPresenterBase() {
 
@@ -36,11 +35,11 @@ class ContentPresenter : SlidesPresenterBase() {
 
     override fun onPrepareViews() {
         super.onPrepareViews()
-        titleView = findView(R.id.title_view).apply {
+        titleView = (findView(R.id.title_view) as SimpleTextView).apply {
             paint.isFakeBoldText = true
         }
-        mentionView = findView(R.id.mention_view)
-        timeView = findView(R.id.time_view)
+        mentionView = findView(R.id.mention_view) as MentionTextView
+        timeView = findView(R.id.time_view) as SimpleTextView
     }
 
     override fun onImageUpdated(onSinglePage: Boolean) {
@@ -98,7 +97,7 @@ class ContentPresenter : SlidesPresenterBase() {
         for (textExtra in slice) {
             if (textExtra.type == TextSegmentType.Title || textExtra.type == TextSegmentType.TitleSeparator) continue
             // Shift offsets past the title, clamping at zero
-            with(textExtra.copy(textExtra.start, textExtra.end)) {
+            with(TextExtraStruct(textExtra.start, textExtra.end).apply { type = textExtra.type; userId = textExtra.userId; secUid = textExtra.secUid; hashtagId = textExtra.hashtagId; hashtagName = textExtra.hashtagName }) {
                 start -= titleLength
                 end -= titleLength
                 start = if (start < 0) 0 else start
@@ -112,13 +111,13 @@ class ContentPresenter : SlidesPresenterBase() {
     private fun handleMentionClick(struct: TextExtraStruct) {
         when (struct.type) {
             TextSegmentType.UserText -> {
-                collectViewModel.gotoUserProfile(hostContext, struct.userId, struct.secUid, "mention")
+                getCollectViewModel().gotoUserProfile(hostContext, struct.userId, struct.secUid, "mention", null)
             }
             TextSegmentType.ChallengeText -> {
-                CombinePageBuilder(hostContext)
+                CombinePageBuilder(hostContext, true)
                     .withId(struct.hashtagId)
                     .withName(struct.hashtagName)
-                    .open()
+                    .open(null, null)
             }
             else -> {}
         }

@@ -27,7 +27,7 @@ public final class DiggPresenter extends OperatorCardPresenter {
             return;
         }
         // A show event is logged each time the presenter is activated, not once per item.
-        getTracker().logShow(trackInfo);
+        getSlidesViewModel().putClickEnterMethod(extras);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DiggPresenter extends OperatorCardPresenter {
         this.imageView = (ImageView) findView(2131296893);
         this.textView = (TextView) findView(2131296896);
         // The double-tap layout is looked up in the parent, not in this presenter's own views.
-        this.diggLayout = (SlidesDiggLayout) findViewInParent(2131296917);
+        this.diggLayout = (SlidesDiggLayout) findView(2131296917);
         this.diggLayout.setActionListener(new SlidesDiggLayout.DiggTouchListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -71,13 +71,13 @@ public final class DiggPresenter extends OperatorCardPresenter {
     }
 
     @Override
-    public void onActionSuccess(InteractionEvent interactionEvent) {
+    public void getPriority(InteractionEvent interactionEvent) {
         if (PatchProxy.proxy(new Object[]{interactionEvent}, this, quickRedirect, false, 67442).isSupported) {
             return;
         }
         // Success is tracked before the base class handles the event.
-        getTracker().logActionSuccess(trackInfo);
-        super.onActionSuccess(interactionEvent);
+        getSlidesViewModel().putClickMethod(extras);
+        super.getPriority(interactionEvent);
     }
 
     private final void handleDigg(MotionEvent motionEvent) {
@@ -89,7 +89,7 @@ public final class DiggPresenter extends OperatorCardPresenter {
         if (getImage().getUserDigged() == DiggStatus.UserDigged) {
             return;
         }
-        getTracker().logDoubleTapDigg(trackInfo);
+        getSlidesViewModel().putDoubleClickMethod(extras);
         // The double tap goes through the same click path as a normal tap on the button.
         getView().performClick();
     }

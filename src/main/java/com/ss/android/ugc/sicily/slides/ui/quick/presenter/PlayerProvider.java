@@ -22,7 +22,7 @@ public final class PlayerProvider extends Lambda<PlayerApi> implements Function0
     @Override
     public final PlayerApi invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 67523);
-        return proxy.isSupported ? (PlayerApi) proxy.result : ISimPlayerService.PROVIDER.get().createPlayer();
+        return proxy.isSupported ? (PlayerApi) proxy.result : ISimPlayerService.get().createPlayer();
     }
 
     public PlayerProvider() {

@@ -81,7 +81,7 @@ public final class QuickAuthorPresenter extends SlidesPresenterBase {
     }
 
     private void openProfile(String tag) {
-        getCollectViewModel().onUserClick.b(tag);
+        getCollectViewModel().sourceLiveData.setValue(tag);
     }
 
     @Override
@@ -92,12 +92,12 @@ public final class QuickAuthorPresenter extends SlidesPresenterBase {
         ImageLoader.loadImage$default(ImageLoader.INSTANCE, avatarView, com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.toImageSource(author.getAvatarThumb()), null, null, 12, null);
         nameView.setText(UserStructUtilsKt.getDisplayName(author));
 
-        FollowButton.applyStatus$default(followButton, author, getSlidesViewModel().getEnterFrom(), null, null, 8, null);
+        FollowButton.bind$default(followButton, author, getSlidesViewModel().followParams(), null, null, 8, null);
     }
 
     /**
      * When bit 0 of the mask is set, tag is replaced by an empty string and the passed value is
-     * ignored. Every call in this class passes mask 1, so onUserClick receives "".
+     * ignored. Every call in this class passes mask 1, so sourceLiveData receives "".
      */
     public static void openProfile$default(QuickAuthorPresenter quickAuthorPresenter, String tag, int mask, Object handler) {
         quickAuthorPresenter.openProfile((mask & 1) != 0 ? "" : tag);

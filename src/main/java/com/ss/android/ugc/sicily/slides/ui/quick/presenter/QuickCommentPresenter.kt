@@ -8,11 +8,10 @@ import com.bytedance.ies.fluent.status.StatusType
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.SlidesAppBarBehavior
 import com.ss.android.ugc.sicily.base.LiveEventViewModel
-import com.ss.android.ugc.sicily.base.getBooleanExtra
 import com.ss.android.ugc.sicily.comment.api.ICommentService
 import com.ss.android.ugc.sicily.comment.api.model.CommentItem
 import com.ss.android.ugc.sicily.comment.api.model.CommentListRequest
-import com.ss.android.ugc.sicily.comment.api.ui.ICommentListFragment
+import com.ss.android.ugc.sicily.comment.api.listener.CommentListener
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.subscribeOnIo
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideOffsetViewModel
@@ -24,11 +23,11 @@ class QuickCommentPresenter : SlidesPresenterBase() {
      * This lazy is unsynchronized, so first access must not race across threads.
      */
     private val viewModel: SlideOffsetViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        SlideOffsetViewModel.get(context)
+        SlideOffsetViewModel.get(hostContext)
     }
 
     private val fluentManager by lazy(LazyThreadSafetyMode.NONE) {
-        serviceLocator.getViewModel(LiveEventViewModel::class.java)
+        viewModelHolder.getViewModel(LiveEventViewModel::class.java)
     }
 
     /**
@@ -54,7 +53,7 @@ class QuickCommentPresenter : SlidesPresenterBase() {
     private var commentCountRunnable: Runnable? = null
     private var scrollRunnable: Runnable? = null
     private var commentId: String? = null
-    private lateinit var commentList: ICommentListFragment
+    private lateinit var commentList: CommentListener
 
     private fun cancelScrollRunnable() {
         scrollRunnable?.let {
@@ -76,7 +75,7 @@ class QuickCommentPresenter : SlidesPresenterBase() {
         val t = Runnable {
             // This is cleared first so a later cancel does not target a runnable that already ran.
             scrollRunnable = null
-            behavior.a(coordinatorLayout, appBarLayout)
+            behavior.animateToCollapsed(coordinatorLayout, appBarLayout)
         }
         scrollRunnable = t
         appBarLayout.postDelayed(t, 100L)
@@ -88,7 +87,7 @@ class QuickCommentPresenter : SlidesPresenterBase() {
             .showTitle(false)
             .showInputBar(false)
             .insertCid(commentId)
-            .mobExtra(slidesViewModel.getMobExtra())
+            .mobExtra(getSlidesViewModel().buildCommentEvent())
     }
 
     /**
@@ -98,22 +97,22 @@ class QuickCommentPresenter : SlidesPresenterBase() {
     private fun readArguments() {
         val deleted = getBooleanExtra("comment_level1_deleted")
         if (deleted) {
-            ToastUtils.show(context, 2131757963)
+            ToastUtils.show(hostContext, 2131757963)
             return
         }
         val unVisible = getBooleanExtra("comment_un_visible")
         if (unVisible) {
-            ToastUtils.show(context, 2131757964)
+            ToastUtils.show(hostContext, 2131757964)
             return
         }
         commentId = getStringExtra("cid")
     }
 
-    private fun attachCommentList(): ICommentListFragment {
+    private fun attachCommentList(): CommentListener {
         val fm = hostFragment.childFragmentManager
-        val fragment = ICommentService.instance.getCommentListFragment(hostActivity, createCommentParams())
+        val fragment = ICommentService.get().getCommentListFragment(hostActivity, createCommentParams())
         fm.beginTransaction().replace(2131296711, fragment, "comment_list").commit()
-        return fragment as ICommentListFragment
+        return fragment as CommentListener
     }
 
     /**
@@ -131,17 +130,17 @@ class QuickCommentPresenter : SlidesPresenterBase() {
         readArguments()
         fluentManager.putValue("show_comment_panel", true)
         commentList = attachCommentList()
-        coordinatorLayout = findViewById(2131296779) as CoordinatorLayout
-        appBarLayout = findViewById(2131296387) as AppBarLayout
+        coordinatorLayout = findView(2131296779) as CoordinatorLayout
+        appBarLayout = findView(2131296387) as AppBarLayout
         scrollOffset = viewModel.triggerPosition
         val id = commentId
         if (id != null && id.isNotBlank()) {
             val r = Runnable {
                 commentCountRunnable = null
                 // Missing statistics count as zero comments.
-                val cnt = aweme.statistics?.commentCount ?: 0L
+                val cnt = image.statistics?.commentCount ?: 0L
                 val offset = viewModel.computeOffset(cnt)
-                behavior.a(coordinatorLayout, appBarLayout, offset)
+                behavior.animateToOffset(coordinatorLayout, appBarLayout, offset)
             }
             commentCountRunnable = r
             appBarLayout.postDelayed(r, 50L)
@@ -153,9 +152,9 @@ class QuickCommentPresenter : SlidesPresenterBase() {
         super.onBind()
         fluentManager.observeWithReplay(lifecycleOwner, "cmt_list_fluent_manager", true, Observer<FluentList<CommentItem, *, *>?> { manager ->
             if (manager != null) {
-                musicViewModel.commentFluentList = manager
+                getMusicViewModel().commentBinding = manager
                 // Loading states are skipped, so any other status marks the initial load as done.
-                addDisposable(subscribeOnIo(manager.observeInitialLoad().filter { status -> status !is LoadingStatus }).subscribe(Consumer<StatusType> {
+                addDisposable(manager.observeInitialLoad().filter { status -> status !is LoadingStatus }.subscribeOnIo().subscribe(Consumer<StatusType> {
                     if (scrollPending) {
                         scrollPending = false
                         scheduleScroll()
@@ -168,10 +167,10 @@ class QuickCommentPresenter : SlidesPresenterBase() {
             if (scrollOffset > offset) scheduleScroll()
             scrollOffset = offset
         })
-        musicViewModel.titleLiveData.observe(lifecycleOwner, Observer<String> { `object` ->
+        getMusicViewModel().labelData.observe(lifecycleOwner, Observer<String> { `object` ->
             when (`object`) {
                 "cmt_title" -> {
-                    behavior.a(coordinatorLayout, appBarLayout, viewModel.getDragOffset())
+                    behavior.animateToOffset(coordinatorLayout, appBarLayout, viewModel.getDragOffset())
                 }
             }
         })

@@ -68,7 +68,7 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
         ViewClickKt.setDebouncedClickListener$default(backView, null, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getCollectViewModel().onBackClick.b("toolbar");
+                getCollectViewModel().eventLiveData.setValue("toolbar");
             }
         }, 1, null);
 
@@ -85,12 +85,12 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
         }
 
         // reset views
-        getCollectViewModel().setToolbarShown(getFragment(), false);
+        getCollectViewModel().setStatusBarStyle(getHostActivity(), false);
 
         // The overlay and this icon tint are the hidden-state look; animateIn removes the overlay
         // and applies the other tint.
         ViewUtilsKt.show(overlayView);
-        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getContext(), 2131099724));
+        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getHostContext(), 2131099724));
         titleView.setAlpha(0f);
         ViewUtilsKt.setInvisible(titleView);
         subtitleView.setAlpha(0f);
@@ -102,8 +102,8 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDetach() {
+        super.onDetach();
         // Stops a running fade so it does not keep changing views after destroy.
         if (currentAnimator != null) {
             currentAnimator.cancel();
@@ -115,7 +115,7 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
         super.onBind();
         // Every emission re-applies a state: true fades the toolbar content in, false resets it to
         // hidden at once.
-        getMusicViewModel().needGuideRecordAction.observe(getLifecycleOwner(), new Observer<Boolean>() {
+        getMusicViewModel().enabledData.observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean authSuccess) {
                 if (authSuccess) {
@@ -130,7 +130,7 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
     private void animateIn() {
         // The overlay and icon tint change immediately; only the three text and action views fade.
         ViewUtilsKt.setGone(overlayView);
-        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getContext(), 2131099710));
+        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getHostContext(), 2131099710));
 
         AnimatorSet set = new AnimatorSet();
         android.animation.ObjectAnimator subtitleAlpha = ObjectAnimator.ofFloat(subtitleView, "alpha", 0f, 1f);
@@ -143,14 +143,14 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
             // animator begins from alpha 0.
             @Override
             public void onAnimationStart(Animator animation) {
-                getCollectViewModel().setToolbarShown(getFragment(), true);
+                getCollectViewModel().setStatusBarStyle(getHostActivity(), true);
                 ViewUtilsKt.show(titleView);
                 ViewUtilsKt.show(subtitleView);
                 ViewUtilsKt.show(actionView);
             }
         });
         set.start();
-        // Kept so that handleHide and onDestroy can cancel it.
+        // Kept so that handleHide and onDetach can cancel it.
         currentAnimator = set;
     }
 
@@ -159,7 +159,7 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
         // The collapsed distance is always non-negative; for example, an offset of -80 is sent as
         // 80.
         Integer abs = Math.abs(verticalOffset);
-        getMusicViewModel().updateCurrentTimeSignal.b(abs);
+        getMusicViewModel().positionData.setValue(abs);
     }
 
     private int getToolbarHeight() {

@@ -40,7 +40,7 @@ public final class QuickSlidesInsetPresenter extends SlidesPresenterBase {
             @Override
             public final void onClick(View view) {
                 // The back click reports "toolbar" as its source.
-                getCollectViewModel().onBackClick.b("toolbar");
+                getCollectViewModel().eventLiveData.setValue("toolbar");
             }
         }, 1, null);
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
+import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,7 +39,7 @@ public final class QuickStatusBarPresenter extends SlidesPresenterBase {
             if (dispatch.isSupported) {
                 return (Integer) dispatch.result;
             }
-            return Integer.valueOf(StatusBarUtils.getStatusBarHeight(getHostContext()));
+            return Integer.valueOf(StatusBarUtils2.instance.getStatusBarHeight(getHostContext()));
         }
     });
 
@@ -47,7 +47,7 @@ public final class QuickStatusBarPresenter extends SlidesPresenterBase {
     public void onBind() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67505).isSupported) {
             super.onBind();
-            getMusicViewModel().scrollOffset.observe(getLifecycleOwner(), new Observer() {
+            getMusicViewModel().positionData.observe(getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -73,12 +73,12 @@ public final class QuickStatusBarPresenter extends SlidesPresenterBase {
                             if (nextTop <= getStatusBarHeight() && previousTop >= getStatusBarHeight()) {
                                 getContentView().setAlpha(0.0f);
                                 getContentView().setEnabled(false);
-                                QuickStatusBarPresenter.this.getMusicViewModel().anchorHidden.setValue(Boolean.valueOf(true));
+                                QuickStatusBarPresenter.this.getMusicViewModel().enabledData.setValue(Boolean.valueOf(true));
                             }
                         } else {
                             getContentView().setAlpha(1.0f);
                             getContentView().setEnabled(true);
-                            QuickStatusBarPresenter.this.getMusicViewModel().anchorHidden.setValue(Boolean.valueOf(false));
+                            QuickStatusBarPresenter.this.getMusicViewModel().enabledData.setValue(Boolean.valueOf(false));
                         }
                         // Updated on every event, so each call compares against the event before
                         // it.

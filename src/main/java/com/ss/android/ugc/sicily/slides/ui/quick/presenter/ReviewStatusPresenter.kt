@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewClickKt.setDebouncedClickListe
 import com.ss.android.ugc.sicily.common.utils.setGone
 import com.ss.android.ugc.sicily.common.utils.show
 import com.ss.android.ugc.sicily.gateway.sicily.ReviewResult
+import com.ss.android.ugc.sicily.slides.R
 
 class ReviewStatusPresenter : SlidesPresenterBase() {
 
@@ -20,8 +21,8 @@ class ReviewStatusPresenter : SlidesPresenterBase() {
 
     override fun onPrepareViews() {
         super.onPrepareViews()
-        riskView = findView(R.id.risk_view)
-        reviewStatusView = findView(R.id.review_status_view)
+        riskView = findView(R.id.risk_view) as TextView
+        reviewStatusView = findView(R.id.review_status_view) as TextView
     }
 
     override fun onImageUpdated(onSinglePage: Boolean) {
@@ -46,7 +47,7 @@ class ReviewStatusPresenter : SlidesPresenterBase() {
         } else {
             // The non-null assertion holds because a non-null reviewStatus implies a non-null
             // reviewResult. The parsed tip is used only in the failed branch.
-            val ext = JsonUtils.parseJson(reviewResult!!.extra)
+            val ext = JsonUtils.INSTANCE.parseJson(reviewResult!!.extra)
             val extraTip = ext?.asJsonObject
                 ?.get("status_desc_notice")
                 ?.asString

@@ -85,19 +85,19 @@ public final class SharePresenter extends SlidesPresenterBase {
                             return;
                         }
                         shareParams.setTitle("分享给朋友");
-                        shareParams.extras = SharePresenter.this.getSlidesViewModel().getExtras();
+                        shareParams.extras = SharePresenter.this.getSlidesViewModel().toBundle();
                         // When ReverseFlag is enabled, only the title and extras are set. Mute
                         // state and scene are left untouched.
                         if (ReverseFlag.instance.isEnabled()) {
                             return;
                         }
                         shareParams.setMuteState(SharePresenter.getMuteControllerOf(SharePresenter.this).getMuteAction());
-                        shareParams.setScene(SharePresenter.getMuteControllerOf(SharePresenter.this).getEventListeners());
+                        shareParams.setActions(SharePresenter.getMuteControllerOf(SharePresenter.this).getActionListeners());
                     }
                 }
                 // The sheet is shown on the host fragment's child fragment manager, tagged with
                 // the slides view model's request code.
-                ShareFacade.INSTANCE.show(SharePresenter.getFragment(SharePresenter.this).getChildFragmentManager(), SharePresenter.this.getSlidesViewModel().getRequestCode(), new SicilyShareItem(struct), new ShareParamsSetup());
+                ShareFacade.INSTANCE.show(SharePresenter.getFragment(SharePresenter.this).getChildFragmentManager(), SharePresenter.this.getSlidesViewModel().getShareScene(), new SicilyShareItem(struct), new ShareParamsSetup());
             }
         }, 1, null);
     }
@@ -110,7 +110,7 @@ public final class SharePresenter extends SlidesPresenterBase {
         super.onBind();
         // The subscription is registered through addDisposable, so its lifetime is tied to this
         // presenter's disposables.
-        addDisposable(ISicilyCacheService.Companion.getInstance().observeItemOperate().e(new io.reactivex.functions.Consumer() {
+        addDisposable(ISicilyCacheService.Companion.getInstance().observeItemOperate().subscribe(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -53,7 +53,7 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
     /**
      * The flag sets the starting value. Taps and mute handling change it for this presenter only.
      */
-    public boolean autoPlay = MusicPlayStyleFlag.INSTANCE.isEnabled();
+    public boolean autoPlay = MusicPlayStyleFlag.instance.isEnabled();
     /**
      * Stays empty until onImageUpdated finds mute info.
      */
@@ -83,13 +83,13 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
 
     private final void startPlayer() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67531).isSupported) {
-            getPlayer().resume();
+            getPlayer().resumePlay();
         }
     }
 
     private final void pausePlayer() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67533).isSupported) {
-            getPlayer().pause();
+            getPlayer().pausePlay();
         }
     }
 
@@ -163,12 +163,12 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
                 if (this.muted) {
                     this.autoPlay = false;
                     this.playButton.setSelected(false);
-                    ToastUtils.show(getContext(), this.muteDescription);
+                    ToastUtils.show(getHostContext(), this.muteDescription);
                     return;
                 }
-                PlayItem currentItem = getPlayer().getSession().getCurrentItem();
+                PlayItem currentItem = getPlayer().getStateHolder().getPlayItem();
                 // Resume only if the player already holds this item's source.
-                if (Intrinsics.areEqual(currentItem != null ? (Object) currentItem.getSourceId() : (Object) null, (Object) getStruct().getAwemeId())) {
+                if (Intrinsics.areEqual(currentItem != null ? (Object) currentItem.getSourceId() : (Object) null, (Object) getImage().getAwemeId())) {
                     startPlayer();
                 } else {
                     loadAndPlay();
@@ -183,14 +183,14 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
      */
     private final void loadAndPlay() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67529).isSupported) {
-            String awemeId = getStruct().getAwemeId();
+            String awemeId = getImage().getAwemeId();
             PlayerConfig.PlayerConfigBuilder playerConfigBuilder = new PlayerConfig.PlayerConfigBuilder();
-            MediaSource convertVideo = PlayerModelConverter.instance.convertVideo(getStruct().getVideo(), awemeId);
+            MediaSource convertVideo = PlayerModelConverter.instance.convertVideo(getImage().getVideo(), awemeId);
             if (convertVideo != null) {
                 convertVideo.setSourceId(awemeId);
             }
             // Video rendering is off, so no frames are drawn.
-            getPlayer().play(playerConfigBuilder.setMediaSource(convertVideo).setVideoRenderEnabled(false).config);
+            getPlayer().playVideo(playerConfigBuilder.setSource(convertVideo).setRenderOnStart(false).config);
         }
     }
 
@@ -205,7 +205,7 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
             // Mute info sits under permission, then status, then videoMute. A null at any level
             // skips the mute update.
             VideoMuteStruct videoMute = null;
-            SicilyPermissionStruct permission = getStruct().getPermission();
+            SicilyPermissionStruct permission = getImage().getPermission();
             if (permission != null) {
                 SicilyStatusStruct status = permission.getStatus();
                 if (status != null) {
@@ -225,9 +225,9 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
                 this.muteDescription = muteDesc;
             }
             // Playable only when both the music and the video have a usable URL.
-            MusicStruct music = getStruct().getMusic();
+            MusicStruct music = getImage().getMusic();
             if (music != null && ImageModelUtilsKt.hasValidUrl(music.getPlayUrl())) {
-                VideoStruct video = getStruct().getVideo();
+                VideoStruct video = getImage().getVideo();
                 if (ImageModelUtilsKt.hasValidUrl(video != null ? video.getPlayAddr() : null)) {
                     playable = true;
                 }
@@ -250,7 +250,7 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
      */
     public static final Context contextOf(SlidesMusicPlayPresenter slidesMusicPlayPresenter) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{slidesMusicPlayPresenter}, (Object) null, quickRedirect, true, 67527);
-        return proxy.isSupported ? (Context) proxy.result : slidesMusicPlayPresenter.getContext();
+        return proxy.isSupported ? (Context) proxy.result : slidesMusicPlayPresenter.getHostContext();
     }
 
     public static final void pausePresenter(SlidesMusicPlayPresenter slidesMusicPlayPresenter) {

@@ -49,23 +49,23 @@ public final class SlidesPhotosPresenter extends SlidesPresenterBase {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 67552).isSupported) {
                         return;
                     }
-                    SicilyStruct struct = SlidesPhotosPresenter.this.getSicilyStruct();
+                    SicilyStruct struct = SlidesPhotosPresenter.this.getStruct();
                     // With no current struct, a long press does nothing.
                     if (struct != null) {
-                        ShareFacade.service.show(SlidesPhotosPresenter.this.getActivity().getSupportFragmentManager(),
-                                SlidesPhotosPresenter.this.getSlidesViewModel().getEnterFrom(), new SicilyShareItem(struct),
-                                new Function1<IShare.ShareConfig, Unit>() {
+                        ShareFacade.INSTANCE.show(SlidesPhotosPresenter.this.getHostActivity().getSupportFragmentManager(),
+                                SlidesPhotosPresenter.this.getSlidesViewModel().getShareScene(), new SicilyShareItem(struct),
+                                new Function1<IShare.ShareParams, Unit>() {
                                     public static ChangeQuickRedirect patchRedirect;
 
                                     @Override
-                                    public Unit invoke(IShare.ShareConfig config) {
+                                    public Unit invoke(IShare.ShareParams config) {
                                         if (!PatchProxy.proxy(new Object[]{config}, this, patchRedirect, false, 67551).isSupported) {
-                                            config.setEnterMethod("long_press");
+                                            config.setEventPage("long_press");
                                             config.setTitle("\u5206\u4eab\u7ed9\u670b\u53cb");
                                             // The pressed page index is the one captured at the
                                             // long press, not one read when the config is built.
-                                            config.position = position;
-                                            config.logExtra = SlidesPhotosPresenter.this.getSlidesViewModel().getLogExtra();
+                                            config.requestCode = position;
+                                            config.extras = SlidesPhotosPresenter.this.getSlidesViewModel().toBundle();
                                         }
                                         return Unit.INSTANCE;
                                     }
@@ -74,11 +74,11 @@ public final class SlidesPhotosPresenter extends SlidesPresenterBase {
                 }
 
                 @Override
-                public void onTouch(MotionEvent event, int position) {
+                public void onTouchDown(MotionEvent event, int position) {
                     if (PatchProxy.proxy(new Object[]{event, Integer.valueOf(position)}, this, patchRedirect, false, 67553).isSupported) {
                         return;
                     }
-                    SlidesPhotosPresenter.this.getCollectViewModel().onPhotoTouched(position);
+                    SlidesPhotosPresenter.this.getCollectViewModel().setCurrentPosition(position);
                 }
             });
             this.photosLayout.addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -89,8 +89,8 @@ public final class SlidesPhotosPresenter extends SlidesPresenterBase {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 67554).isSupported) {
                         return;
                     }
-                    // Forwards the position it receives to setCurrentStatus unchanged.
-                    SlidesPhotosPresenter.this.getSlidesViewModel().setCurrentStatus(position);
+                    // Forwards the position it receives to onPageSelected unchanged.
+                    SlidesPhotosPresenter.this.getSlidesViewModel().onPageSelected(position);
                 }
             });
         }
@@ -103,13 +103,13 @@ public final class SlidesPhotosPresenter extends SlidesPresenterBase {
             if (imageChanged) {
                 this.photosLayout.setImage(getImage());
                 // A new image starts the status back at page 0.
-                getSlidesViewModel().setCurrentStatus(0);
-                SicilyStruct sicilyStruct = getCollectViewModel().currentStruct;
+                getSlidesViewModel().onPageSelected(0);
+                SicilyStruct sicilyStruct = getCollectViewModel().slide;
                 if (sicilyStruct != null) {
                     // Mask 6 (binary 110) leaves the second and third parameters at their
                     // defaults, so only the struct is passed. Nothing is reported without a
                     // current struct.
-                    IPlayStats.DefaultImpls.report$default(PlayStatsDelegate.INSTANCE, sicilyStruct, null, null, 6, null);
+                    IPlayStats.PlayStatsDefaults.playStats$default(PlayStatsDelegate.instance, sicilyStruct, null, null, 6, null);
                 }
             }
         }

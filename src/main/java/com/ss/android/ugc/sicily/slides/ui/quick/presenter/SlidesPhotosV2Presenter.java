@@ -59,7 +59,7 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
             if (dispatch.isSupported) {
                 return (MuteController) dispatch.result;
             }
-            return getViewModelOwner().getViewModel(MuteController.class);
+            return getViewModelHolder().getViewModel(MuteController.class);
         }
     });
 
@@ -102,24 +102,24 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 67560).isSupported) {
                         return;
                     }
-                    SicilyStruct struct = SlidesPhotosV2Presenter.this.getSicilyStruct();
+                    SicilyStruct struct = SlidesPhotosV2Presenter.this.getStruct();
                     if (struct != null) {
-                        ShareFacade.service.show(SlidesPhotosV2Presenter.this.getActivity().getSupportFragmentManager(),
-                                SlidesPhotosV2Presenter.this.getSlidesViewModel().getEnterFrom(), new SicilyShareItem(struct),
-                                new Function1<IShare.ShareConfig, Unit>() {
+                        ShareFacade.INSTANCE.show(SlidesPhotosV2Presenter.this.getHostActivity().getSupportFragmentManager(),
+                                SlidesPhotosV2Presenter.this.getSlidesViewModel().getShareScene(), new SicilyShareItem(struct),
+                                new Function1<IShare.ShareParams, Unit>() {
                                     public static ChangeQuickRedirect patchRedirect;
 
                                     @Override
-                                    public Unit invoke(IShare.ShareConfig config) {
+                                    public Unit invoke(IShare.ShareParams config) {
                                         if (!PatchProxy.proxy(new Object[]{config}, this, patchRedirect, false, 67559).isSupported) {
-                                            config.setEnterMethod("long_press");
+                                            config.setEventPage("long_press");
                                             config.setTitle("\u5206\u4eab\u7ed9\u670b\u53cb");
-                                            config.position = position;
+                                            config.requestCode = position;
                                             // Mute state and music info are read when the share
                                             // config is built, not at the moment of the press.
-                                            config.setMuteState(SlidesPhotosV2Presenter.this.getMuteController().getMuteState());
-                                            config.setMusicInfo(SlidesPhotosV2Presenter.this.getMuteController().getMusicInfo());
-                                            config.logExtra = SlidesPhotosV2Presenter.this.getSlidesViewModel().getLogExtra();
+                                            config.setMuteState(SlidesPhotosV2Presenter.this.getMuteController().getMuteAction());
+                                            config.setActions(SlidesPhotosV2Presenter.this.getMuteController().getActionListeners());
+                                            config.extras = SlidesPhotosV2Presenter.this.getSlidesViewModel().toBundle();
                                         }
                                         return Unit.INSTANCE;
                                     }
@@ -128,11 +128,11 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
                 }
 
                 @Override
-                public void onTouch(MotionEvent event, int position) {
+                public void onTouchDown(MotionEvent event, int position) {
                     if (PatchProxy.proxy(new Object[]{event, Integer.valueOf(position)}, this, patchRedirect, false, 67561).isSupported) {
                         return;
                     }
-                    SlidesPhotosV2Presenter.this.getCollectViewModel().onPhotoTouched(position);
+                    SlidesPhotosV2Presenter.this.getCollectViewModel().setCurrentPosition(position);
                 }
             });
             this.photosLayout.addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -143,7 +143,7 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
                     if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 67562).isSupported) {
                         return;
                     }
-                    SlidesPhotosV2Presenter.this.getSlidesViewModel().setCurrentStatus(position);
+                    SlidesPhotosV2Presenter.this.getSlidesViewModel().onPageSelected(position);
                 }
             });
         }
@@ -190,7 +190,7 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
         }
         // Empty description and empty extra text give 0 before the image list is checked.
         if (TextExtraFinder.instance.getDescriptionText(getImage()).length() == 0
-                && TextExtraFinder.instance.getExtraText(getImage()).length() == 0) {
+                && TextExtraFinder.instance.getTitleText(getImage()).length() == 0) {
             return 0;
         }
         List<ImageUrlStruct> images = getImage().getImages();
@@ -223,12 +223,12 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
                 slidesPhotosDotIndicator.setupCount(count);
                 this.photosLayout.addPageChangeListener(this.dotIndicator);
                 // Status restarts at page 0 for the new image.
-                getSlidesViewModel().setCurrentStatus(0);
-                SicilyStruct sicilyStruct = getCollectViewModel().currentStruct;
+                getSlidesViewModel().onPageSelected(0);
+                SicilyStruct sicilyStruct = getCollectViewModel().slide;
                 if (sicilyStruct != null) {
                     // Mask 6 keeps the last two parameters at their defaults. Nothing is reported
                     // without a current struct.
-                    IPlayStats.DefaultImpls.report$default(PlayStatsDelegate.INSTANCE, sicilyStruct, null, null, 6, null);
+                    IPlayStats.PlayStatsDefaults.playStats$default(PlayStatsDelegate.instance, sicilyStruct, null, null, 6, null);
                 }
             }
         }

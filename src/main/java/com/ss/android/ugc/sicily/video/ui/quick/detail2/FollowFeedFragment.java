@@ -64,7 +64,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
       return;
     }
     // Registration is deferred through the video model's post rather than run inline.
-    getVideoModel().post(
+    getVideoModel().runWhenReady(
         new Runnable() {
           public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -91,7 +91,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
     CharSequence shareKey = followFeedFragment.getStringExtra("video_share_key");
     // An empty share key counts as absent, the same as null.
     final boolean hasShareKey = !(shareKey == null || shareKey.length() == 0);
-    DisposableExtKt.addToContainer(IFollowServiceManager.Companion.getInstance().observeFollowState().a(
+    DisposableExtKt.addToContainer(IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe(
             new Consumer() {
               public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -153,8 +153,8 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
                   }
                   // NoopAction is the second callback, so that path neither finishes the page nor
                   // reports anything.
-                  removeDisposable(FollowFeedFragment.this).edit().delete().items(authorStructs)
-                      .submit(new RemoveSuccessAction(), NoopAction.INSTANCE);
+                  removeDisposable(FollowFeedFragment.this).getListManager().createSnapshot().removeAll(authorStructs)
+                      .commitOrElse(new RemoveSuccessAction(), NoopAction.INSTANCE);
                 } else {
                   // With nothing to delete, the list may still hold no videos, so the empty check
                   // runs here too.
@@ -175,11 +175,11 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
     if (PatchProxy.proxy(new Object[] {Byte.valueOf(hasShareKey ? (byte) 1 : (byte) 0), Byte.valueOf(isFollowFeed ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 68892).isSupported || (!hasShareKey && !isFollowFeed)) {
       return;
     }
-    FluentList<SicilyStruct, Object, Object> fluentList = getVideoModel().fluentList;
+    FluentList<SicilyStruct, Object, Object> fluentList = getVideoModel().getFluentManager();
     // A null fluentList gives null states, and instanceof is false for null. Then only the
     // no-video test can finish the page.
     StatusType appendLoadState = fluentList != null ? fluentList.getAppendLoadState() : null;
-    FluentList<SicilyStruct, Object, Object> fluentList2 = getVideoModel().fluentList;
+    FluentList<SicilyStruct, Object, Object> fluentList2 = getVideoModel().getFluentManager();
     StatusType refreshLoadState = fluentList2 != null ? fluentList2.getRefreshLoadState() : null;
     Collection videoStructs = getVideoModel().filterItems(VideoStructFilter.INSTANCE);
     // For example, a list of two items where neither is a SicilyVideoType with a video finishes

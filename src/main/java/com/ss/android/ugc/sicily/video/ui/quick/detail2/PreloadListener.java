@@ -2,7 +2,6 @@ package com.ss.android.ugc.sicily.video.ui.quick.detail2;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.video.preload.PreloadStateListener;
 
 import org.json.JSONObject;
 
@@ -10,7 +9,7 @@ import org.json.JSONObject;
  * VideoPreloader registers this with VideoPreloadManager in shouldHide and removes it in onDetach.
  * Progress and events are both ignored.
  */
-public final class PreloadListener implements PreloadStateListener {
+public final class PreloadListener implements com.ss.android.ugc.aweme.video.preload.PreloadListener {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @Override

@@ -83,7 +83,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                         StatusType appendState;
                         StatusType refreshStatus;
                         Collection isVideoStructList;
-                        FluentList<SicilyStruct, Object, Object> appendSource = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).extraCallback;
+                        FluentList<SicilyStruct, Object, Object> appendSource = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).getFluentManager();
                         // Without extraCallback both states stay null. Since null is never an
                         // EmptyStatus, only the video-list check can then trigger finishing.
                         if(appendSource != null) {
@@ -92,7 +92,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                             appendState = null;
                         }
 
-                        FluentList<SicilyStruct, Object, Object> refreshSource = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).extraCallback;
+                        FluentList<SicilyStruct, Object, Object> refreshSource = QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).getFluentManager();
                         if(refreshSource != null) {
                             refreshStatus = refreshSource.getRefreshLoadState();
                         } else {

@@ -51,21 +51,21 @@ class QuickStatusFragment : SicilyBaseFragment() {
         .setLoadingView(VideoViewHelper.inflateWrapped(hostView as ViewGroup))
         .setLoadingText(R.string.loading)
         .setDialogParams(DialogParams.Builder(hostContext)
-            .title(R.string.error)
-            .message(R.string.error_desc)
-            .button(ButtonStyle.BORDER, R.string.retry, object : View.OnClickListener {
+            .setTitleRes(R.string.error)
+            .setMessageRes(R.string.error_desc)
+            .setButtonRes(ButtonStyle.BORDER, R.string.retry, object : View.OnClickListener {
               override fun onClick(v: View?) {
                 // Shows loading first. An error retries with REFRESH, and an empty state only
                 // clears isLoading.
                 mainStatusView.onSecondaryAction()
-                if (dataManager.currentStatus is ErrorStatus) {
-                  dataManager.setConfig(LoadScope.REFRESH)
-                } else if (dataManager.currentStatus is EmptyStatus) {
-                  dataManager.isLoading = false
+                if (dataManager.getCurrentStatus() is ErrorStatus) {
+                  dataManager.setLoadState(LoadScope.REFRESH)
+                } else if (dataManager.getCurrentStatus() is EmptyStatus) {
+                  dataManager.setLoading(false)
                 }
               }
             })
-            .backgroundColor(R.color.loading_bg)
+            .setLayoutResId(R.color.loading_bg)
             .params
         )
   }
@@ -101,7 +101,7 @@ class QuickStatusFragment : SicilyBaseFragment() {
     footerStatusView = findView(R.id.footer) as MultipleStatusView
     headerStatusView = findView(R.id.header) as MultipleStatusView
     // 20 dp of padding on every side of the header and footer status views.
-    val padding = dpToPx(hostContext, 20)
+    val padding = dpToPx(20)
     footerStatusView.setPadding(padding, padding, padding, padding)
     headerStatusView.setPadding(padding, padding, padding, padding)
     loadingLayout = findView(R.id.loading) as LoadingBoundFrameLayout
@@ -114,12 +114,12 @@ class QuickStatusFragment : SicilyBaseFragment() {
         loadingLayout.removeCallbacks(hideLoadingTask)
         // Pulling down (y > 0) retries a failed refresh as PREPEND, and pulling up retries a
         // failed append. Returning true claims the gesture only when a retry starts.
-        if (y > 0 && dataManager.fluentManager?.refreshLoadState is ErrorStatus) {
-          dataManager.setConfig(LoadScope.PREPEND)
+        if (y > 0 && dataManager.getFluentManager()?.getRefreshLoadState() is ErrorStatus) {
+          dataManager.setLoadState(LoadScope.PREPEND)
           return true
         }
-        if (y < 0 && dataManager.fluentManager?.appendLoadState is ErrorStatus) {
-          dataManager.setConfig(LoadScope.APPEND)
+        if (y < 0 && dataManager.getFluentManager()?.getAppendLoadState() is ErrorStatus) {
+          dataManager.setLoadState(LoadScope.APPEND)
           return true
         }
         return false
@@ -151,14 +151,14 @@ class QuickStatusFragment : SicilyBaseFragment() {
         if (y > 0) {
           if (!headerTriggered) {
             headerTriggered = true
-            dataManager.fluentManager?.refreshLoadState?.let {
+            dataManager.getFluentManager()?.getRefreshLoadState()?.let {
               handleStatus(it)
             }
           }
         } else if (y < 0) {
           if (!footerTriggered) {
             footerTriggered = true
-            dataManager.fluentManager?.appendLoadState?.let {
+            dataManager.getFluentManager()?.getAppendLoadState()?.let {
               handleStatus(it)
             }
           }
@@ -178,7 +178,7 @@ class QuickStatusFragment : SicilyBaseFragment() {
   }
 
   private fun subscribeData() {
-    dataManager.requestStatusStream
+    dataManager.getRequestStatusStream()
         .observeOn(AndroidSchedulers.mainThread())
         .map(ResultExtractor)
         .subscribe(object : Consumer<StatusType> {
@@ -191,17 +191,17 @@ class QuickStatusFragment : SicilyBaseFragment() {
     // Applies the states that are already known, without waiting for the next emission. Each call
     // cancels the deferred tasks of the one before it, so the refresh state, handled last, decides
     // which task stays scheduled.
-    dataManager.currentStatus?.let { handleStatus(it) }
-    dataManager.fluentManager?.appendLoadState?.let { handleStatus(it) }
-    dataManager.fluentManager?.refreshLoadState?.let { handleStatus(it) }
-    dataManager.loadingState.a(lifecycleOwner, Observer<Boolean> { updateDirection() })
+    dataManager.getCurrentStatus()?.let { handleStatus(it) }
+    dataManager.getFluentManager()?.getAppendLoadState()?.let { handleStatus(it) }
+    dataManager.getFluentManager()?.getRefreshLoadState()?.let { handleStatus(it) }
+    dataManager.loadingState.observe(lifecycleOwner, Observer<Boolean> { updateDirection() })
   }
 
   private fun updateDirection() {
     // Direction is 0 when there are no items, 3 while loadingState is true, and 2 otherwise.
     loadingLayout.setDirection(when {
-      dataManager.count == 0 -> 0
-      dataManager.loadingState.b() == true -> 3
+      dataManager.getCount() == 0 -> 0
+      dataManager.loadingState.value == true -> 3
       else -> 2
     })
   }
@@ -253,7 +253,7 @@ class QuickStatusFragment : SicilyBaseFragment() {
    * LoadingGuardedStatus wrappers.
    */
   private fun handleStatus(status: StatusType) {
-    val wrapper: ActionListener = when (status.loadType) {
+    val wrapper: ActionListener = when (status.requestType) {
       LoadType.INIT, LoadType.REFRESH -> bindBuilder(mainStatusView, mainBuilder)
       LoadType.LOAD_MORE -> {
         bindBuilder(footerStatusView, footerBuilder)
@@ -303,16 +303,16 @@ class QuickStatusFragment : SicilyBaseFragment() {
       }
       is SuccessStatus -> {
         wrapper.onPrimaryAction()
-        loadingLayout.isLoading = false
+        loadingLayout.setLoading(false)
       }
     }
 
-    val statusLog = "status.observe: $status, ${loadingLayout.isLoadingEnabled}"
+    val statusLog = "status.observe: $status, ${loadingLayout.enableTriggerLoading}"
   }
 
   private val hideLoadingTask = object : Runnable {
     override fun run() {
-      loadingLayout.isLoading = false
+      loadingLayout.setLoading(false)
     }
   }
 
@@ -330,19 +330,19 @@ class QuickStatusFragment : SicilyBaseFragment() {
     }
 
     override fun onSecondaryAction() {
-      if (loadingLayout.isLoadingEnabled) {
+      if (loadingLayout.enableTriggerLoading) {
         delegate.onSecondaryAction()
       }
     }
 
     override fun onTertiaryAction() {
-      if (loadingLayout.isLoadingEnabled) {
+      if (loadingLayout.enableTriggerLoading) {
         delegate.onTertiaryAction()
       }
     }
 
     override fun onQuaternaryAction() {
-      if (loadingLayout.isLoadingEnabled) {
+      if (loadingLayout.enableTriggerLoading) {
         delegate.onQuaternaryAction()
       }
     }

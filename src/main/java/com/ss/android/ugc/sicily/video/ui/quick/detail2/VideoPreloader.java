@@ -16,7 +16,6 @@ import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.disposable.DisposableExtKt;
-import com.ss.android.ugc.sicily.common.utils.player.VideoPreloadManager;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoPreloadConfig;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlaybackViewModel;
@@ -69,7 +68,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
       return;
     }
     for (SicilyStruct it : this.pendingStructs) {
-      VideoPreloadManager.INSTANCE.preloadStruct(it);
+      com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.preloadStruct(it);
     }
     this.pendingStructs.clear();
   }
@@ -84,12 +83,12 @@ public final class VideoPreloader extends SicilyBaseFragment {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 69003).isSupported) {
       return;
     }
-    Object current = getVideoStateModel().currentStruct.b();
+    SicilyStruct current = getVideoStateModel().structLiveData.getValue();
     int start = 0;
     // With no current struct, the window is computed from index 0.
     int currentIndex = current != null ? getVideoModel().indexOf(current) : 0;
-    if (Intrinsics.areEqual((Object) getVideoModel().isBackward.b(), (Object) true)) {
-      from = currentIndex - (DetailVideoPreloadConfig.INSTANCE.getPreloadCount3() >> 1);
+    if (Intrinsics.areEqual((Object) getVideoModel().isBackward.getValue(), (Object) true)) {
+      from = currentIndex - (DetailVideoPreloadConfig.INSTANCE.getPreloadCount() >> 1);
     } else {
       from = currentIndex + 1;
     }
@@ -105,8 +104,8 @@ public final class VideoPreloader extends SicilyBaseFragment {
     }
     // The end is capped at the count, so subList stays in range. Going forward from index 10 of 12
     // items gives [11, 12).
-    int min = Math.min(DetailVideoPreloadConfig.INSTANCE.getPreloadCount3() + start, getVideoModel().getCount());
-    Iterator it = getVideoModel().getStructs().subList(start, min).iterator();
+    int min = Math.min(DetailVideoPreloadConfig.INSTANCE.getPreloadCount() + start, getVideoModel().getCount());
+    Iterator it = getVideoModel().getItems().subList(start, min).iterator();
     while (it.hasNext()) {
       SicilyStruct struct = (SicilyStruct) it.next();
       String awemeId = FeedStructKt.getAwemeId(struct);
@@ -123,7 +122,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
         }
         if (samePending == null && !CollectionsKt.contains((Iterable<? extends String>) this.loadedIds, (Object) awemeId)) {
           this.pendingStructs.add(struct);
-          VideoPreloadManager.INSTANCE.cancelPreload(struct, DetailVideoPreloadConfig.INSTANCE.getPreloadSize3());
+          com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.cancelPreload(struct, DetailVideoPreloadConfig.INSTANCE.getPreloadSize());
         }
       }
     }
@@ -161,7 +160,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
     }
     super.onDetach();
     flushPending();
-    VideoPreloadManager.INSTANCE.removePreload(this.listener);
+    com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.removePreload(this.listener);
   }
 
   /**
@@ -174,8 +173,8 @@ public final class VideoPreloader extends SicilyBaseFragment {
       return;
     }
     super.shouldHide(it);
-    VideoPreloadManager.INSTANCE.addPreload(this.listener);
-    DisposableExtKt.addToContainer(getVideoModel().getRefreshStatus().map(ResultUnwrapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(
+    com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.addPreload(this.listener);
+    DisposableExtKt.addToContainer(getVideoModel().getRequestStatusStream().map(ResultUnwrapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(
       new Consumer() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -190,7 +189,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
           }
           // On a REFRESH status the old queue is flushed first. Doing this after preloadAround
           // would flush the items it just queued.
-          if (statusType.getLoadType() == LoadType.REFRESH) {
+          if (statusType.getRequestType() == LoadType.REFRESH) {
             flushPendingOf(VideoPreloader.this);
           }
           // LoadingStatus is skipped; every other status type recomputes the window.
@@ -199,7 +198,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
           }
         }
       }, ErrorConsumer.INSTANCE), getVideoModel());
-    getVideoStateModel().currentStruct.a(getViewModel(), new Observer() {
+    getVideoStateModel().structLiveData.observe(getViewModel(), new Observer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

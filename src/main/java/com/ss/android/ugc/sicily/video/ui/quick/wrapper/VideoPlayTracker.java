@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
-import com.ss.android.ugc.playerkit.model.MediaError;
+import com.ss.android.ugc.playerkit.model.PlaybackEvent;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.ApmReporter;
 import com.ss.android.ugc.sicily.common.utils.json.JsonBuilder;
@@ -141,7 +141,7 @@ public final class VideoPlayTracker extends SicilyBaseFragment {
             onSourceChanged((Pair) value);
         }
 
-        public final void onSourceChanged(Pair<String, ? extends MediaError> pair) {
+        public final void onSourceChanged(Pair<String, ? extends PlaybackEvent> pair) {
             if (PatchProxy.proxy(new Object[]{pair}, this, patchRedirect, false, 69178).isSupported) {
                 return;
             }
@@ -201,7 +201,7 @@ public final class VideoPlayTracker extends SicilyBaseFragment {
         }
     }
 
-    private final void reportMediaError(MediaError error) {
+    private final void reportMediaError(PlaybackEvent error) {
         if (PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 69185).isSupported) {
             return;
         }
@@ -254,7 +254,7 @@ public final class VideoPlayTracker extends SicilyBaseFragment {
         return proxy.isSupported ? (ViewModelHolder) proxy.result : videoPlayTracker.getHelper();
     }
 
-    public static final void accessReportMediaError(VideoPlayTracker videoPlayTracker, MediaError error) {
+    public static final void accessReportMediaError(VideoPlayTracker videoPlayTracker, PlaybackEvent error) {
         if (PatchProxy.proxy(new Object[]{videoPlayTracker, error}, null, patchRedirect, true, 69183).isSupported) {
             return;
         }

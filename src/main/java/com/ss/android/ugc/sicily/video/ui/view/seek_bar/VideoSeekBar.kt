@@ -11,6 +11,8 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
+import com.ss.android.ugc.aweme.animation.ElasticOutInterpolator
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.common.utils.dpToPx
 import com.ss.android.ugc.sicily.common.utils.setLayoutHeight
 
@@ -21,7 +23,7 @@ class VideoSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
 
     private val touchSlop: Float = ViewConfiguration.get(getContext()).scaledTouchSlop.toFloat()
     private var downX: Float = 0f
-    private var dragging = false
+    @JvmField var dragging = false
     // Horizontal offset between the finger and the thumb, kept while dragging.
     private var offsetX: Float = 0f
     private var expandAnimator: ValueAnimator? = null
@@ -47,8 +49,8 @@ class VideoSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
             realSeekBar?.setLayoutHeight(value)
         }
     }
-    private val expandedHeight = dpToPx(getContext(), 28)
-    private val collapsedHeight = dpToPx(getContext(), 2)
+    private val expandedHeight = dpToPx(28)
+    private val collapsedHeight = dpToPx(2)
 
     // Set when an animation was started from an interrupted height, so the next run resets its start value.
     private var expanded = false

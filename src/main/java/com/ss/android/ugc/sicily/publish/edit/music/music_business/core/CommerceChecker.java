@@ -19,6 +19,6 @@ public class CommerceChecker {
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
         }
-        return MusicServiceLocator.getService().provideCommercialService() != null && MusicServiceLocator.getService().provideCommercialService().isEnabled();
+        return MusicServiceLocator.getService().provideCommercialService() != null && MusicServiceLocator.getService().provideCommercialService().isCommercialEnabled();
     }
 }

@@ -30,11 +30,11 @@ public class MusicSnapScrollListener extends RecyclerView.OnScrollListener {
             View snapView = this.snapHelper.findSnapView(layoutManager);
             // Falls back to 0 when there is no snap view or layout manager.
             int position = (snapView == null || layoutManager == null) ? 0 : layoutManager.getPosition(snapView);
-            this.listener.onScrollStateChanged(recyclerView, newState);
+            this.listener.onItemSelected(recyclerView, newState);
             // State 0 is idle. The listener sees the state change before any snap change.
             if (newState == 0 && this.snapPosition != position) {
                 this.snapPosition = position;
-                this.listener.onSnapPositionChanged(position);
+                this.listener.onPageChanged(position);
             }
         }
     }
@@ -44,7 +44,7 @@ public class MusicSnapScrollListener extends RecyclerView.OnScrollListener {
         if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, quickRedirect, false, 60059).isSupported) {
             super.onScrolled(recyclerView, dx, dy);
             // Passes the last settled position, not the one currently under scroll.
-            this.listener.onScrolled(recyclerView, this.snapPosition, dx, dy);
+            this.listener.onItemScrolled(recyclerView, dx, dy, this.snapPosition);
         }
     }
 

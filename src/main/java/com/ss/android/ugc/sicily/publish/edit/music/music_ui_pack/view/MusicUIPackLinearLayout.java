@@ -16,7 +16,7 @@ public final class MusicUIPackLinearLayout extends LinearLayout {
 
     public MusicUIPackLinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        backgroundHelper = ShapeDrawables.createBuilder(context, attrs, false, 4, null);
+        backgroundHelper = ShapeDrawables.createBuilderWithDefaults$default(context, attrs, false, 4, null);
         GradientDrawableBuilder builder = backgroundHelper;
         // With a null builder the background becomes null, replacing any background that the XML
         // gave to super.

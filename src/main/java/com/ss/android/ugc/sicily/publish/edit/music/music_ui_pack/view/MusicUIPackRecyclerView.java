@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.util.DimensionUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,7 +34,7 @@ public final class MusicUIPackRecyclerView extends RecyclerView {
         return BORDER_WIDTH;
     }
 
-    private final boolean isLayoutRtl() {
+    public final boolean isLayoutRtl() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60119);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -80,7 +80,7 @@ public final class MusicUIPackRecyclerView extends RecyclerView {
             lastItemOffset = (int) array.getDimension(23, 0.0F);
             boolean subtractBorder = array.getBoolean(22, true);
             // Uses BORDER_WIDTH, which the constructor sets before calling this.
-            borderWidthPx = (int) DimensionUtils.INSTANCE.dp2px(context, BORDER_WIDTH);
+            borderWidthPx = (int) DisplayUtils.dpToPx(context, BORDER_WIDTH);
             array.recycle();
             // Only positive values are trimmed. The spacing loses the border of both neighbours
             // and each end offset loses one. With borderWidthPx 6, 20 px spacing becomes 8 and a

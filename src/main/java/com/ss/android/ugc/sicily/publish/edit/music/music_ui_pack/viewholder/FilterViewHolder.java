@@ -76,8 +76,8 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
         this.collectionView = (DmtTextView) view.findViewById(2131299127);
         // A tap does not move the highlight here; it moves only on the next bind.
         this.recommendView.setOnClickListener(new RecommendClickListener(listener));
-        ViewTouchUtils.applyPressEffect(this.recommendView, 0.0f, 0.0f, 6, null);
+        ViewTouchUtils.applyPressEffect(this.recommendView);
         this.collectionView.setOnClickListener(new CollectionClickListener(listener));
-        ViewTouchUtils.applyPressEffect(this.collectionView, 0.0f, 0.0f, 6, null);
+        ViewTouchUtils.applyPressEffect(this.collectionView);
     }
 }

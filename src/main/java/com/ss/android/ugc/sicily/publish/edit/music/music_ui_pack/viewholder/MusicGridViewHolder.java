@@ -191,7 +191,7 @@ public class MusicGridViewHolder extends RecyclerView.ViewHolder {
         list.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             public static ChangeQuickRedirect patchRedirect;
-            public final int offset = (int) DisplayUtils.Companion.dpToPx(MusicGridViewHolder.this.recyclerView.getContext(), 16.0F);
+            public final int offset = (int) DisplayUtils.companion.dpToPx(MusicGridViewHolder.this.recyclerView.getContext(), 16.0F);
 
             @Override
             public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {

@@ -53,7 +53,7 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
                 // Shape 0 is GradientDrawable.RECTANGLE. The 2 dp corner radius makes it a rounded
                 // rectangle.
                 drawable.setShape(0);
-                drawable.setCornerRadius(DisplayUtils.Companion.dp2px(view.getContext(), 2.0f));
+                drawable.setCornerRadius(DisplayUtils.companion.dpToPx(view.getContext(), 2.0f));
                 view.setTag(2131298114, drawable);
                 background = drawable;
             }
@@ -110,6 +110,6 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
         this.titleView = (TextView) itemView.findViewById(2131298113);
         // The cast truncates 0.5 dp. At density 1.0 that gives 0 px, and at density 3.0 (1.5 px)
         // it gives 1 px.
-        this.borderWidth = (int) DisplayUtils.Companion.dp2px(itemView.getContext(), 0.5f);
+        this.borderWidth = (int) DisplayUtils.companion.dpToPx(itemView.getContext(), 0.5f);
     }
 }

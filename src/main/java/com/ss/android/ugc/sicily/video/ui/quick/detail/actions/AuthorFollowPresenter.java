@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.follow.FollowParams;
 import com.ss.android.ugc.core.follow.FollowService;
 import com.ss.android.ugc.core.follow.FollowStatusListener;
-import com.ss.android.ugc.core.follow.FollowUserConverter;
+import com.ss.android.ugc.core.follow.FollowHandlers;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LoginState;
@@ -206,7 +206,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return presenter.getEnterMethod();
+        return presenter.getTrafficSource();
     }
 
     public static final String access$getPreviousPage(AuthorFollowPresenter presenter) {
@@ -214,7 +214,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return presenter.getPreviousPage();
+        return presenter.getTabName();
     }
 
     public static final String access$getGroupId(AuthorFollowPresenter presenter) {
@@ -222,7 +222,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return presenter.getGroupId();
+        return presenter.getSicilyId();
     }
 
     public static final String access$getRequestId(AuthorFollowPresenter presenter) {
@@ -230,7 +230,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return presenter.getRequestId();
+        return presenter.getImprId();
     }
 
     public static final SicilyStruct access$getSicilyStruct$p(AuthorFollowPresenter presenter) {
@@ -297,7 +297,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                         if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                             throw new IllegalAccessException("\u6a21\u62df\u5d29\u6e83");
                         }
-                        AuthorFollowPresenter.access$getViewModel23(AuthorFollowPresenter.this).clickEvents.post("avatar_click");
+                        AuthorFollowPresenter.access$getViewModel23(AuthorFollowPresenter.this).shareKeyLiveData.setValue("avatar_click");
                     } catch (Throwable undeclared$) {
                         // Rethrows the original Throwable unwrapped, including the checked
                         // IllegalAccessException that onClick cannot declare.
@@ -318,9 +318,9 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
             if (hierarchy != null) {
                 com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
                 if (roundingParams != null) {
-                    roundingParams.c(ViewUtilsKt.dpToPx(getHostContext(), 2));
+                    roundingParams.setBorderWidth(ViewUtilsKt.dpToPx(getHostContext(), 2));
                     roundingParams.setBorderColor(-1);
-                    roundingParams.d(roundingParams.e_3);
+                    roundingParams.setPadding(roundingParams.getBorderWidth());
                 }
             }
             LottieImageView lottieImageView = this.followButton;
@@ -342,15 +342,15 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                         if (service != null) {
                             // Tracking values and the author are read from the presenter at click
                             // time, not captured when the view was bound.
-                            FollowService.DefaultImpls.follow$default(service,
+                            FollowService.Defaults.action$default(service,
                                     new FollowParams.Builder()
-                                            .setEnterFrom(AuthorFollowPresenter.access$getEnterFrom(AuthorFollowPresenter.this))
-                                            .setEnterMethod(AuthorFollowPresenter.access$getEnterMethod(AuthorFollowPresenter.this))
-                                            .setPreviousPage(AuthorFollowPresenter.access$getPreviousPage(AuthorFollowPresenter.this))
-                                            .setGroupId(AuthorFollowPresenter.access$getGroupId(AuthorFollowPresenter.this))
-                                            .setRequestId(AuthorFollowPresenter.access$getRequestId(AuthorFollowPresenter.this))
+                                            .sourceTag(AuthorFollowPresenter.access$getEnterFrom(AuthorFollowPresenter.this))
+                                            .eventName(AuthorFollowPresenter.access$getEnterMethod(AuthorFollowPresenter.this))
+                                            .enterFrom(AuthorFollowPresenter.access$getPreviousPage(AuthorFollowPresenter.this))
+                                            .requestId(AuthorFollowPresenter.access$getGroupId(AuthorFollowPresenter.this))
+                                            .pageName(AuthorFollowPresenter.access$getRequestId(AuthorFollowPresenter.this))
                                             .params,
-                                    FollowUserConverter.convert(FeedStructKt.getAuthor(AuthorFollowPresenter.access$getSicilyStruct$p(AuthorFollowPresenter.this))),
+                                    FollowHandlers.createHandlers(FeedStructKt.getAuthor(AuthorFollowPresenter.access$getSicilyStruct$p(AuthorFollowPresenter.this))),
                                     new FollowStatusListener() {
                                         public static ChangeQuickRedirect patchRedirect;
 
@@ -388,16 +388,16 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
      * Load callbacks only pass through the patch hook; success and failure are otherwise ignored.
      */
     @Metadata
-    public static final class AvatarLoadListener extends com.bytedance.lighten.core.listener.c_2 {
+    public static final class AvatarLoadListener extends com.bytedance.lighten.core.listener.BaseControllerListener {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
-        public void a(Uri uri, View view, com.bytedance.lighten.core.i imageInfo, Animatable animatable) {
+        public void onFinalImageSet(Uri uri, View view, com.bytedance.lighten.core.ImageInfo imageInfo, Animatable animatable) {
             PatchProxy.proxy(new Object[]{uri, view, imageInfo, animatable}, this, patchRedirect, false, 68425);
         }
 
         @Override
-        public void a(Uri uri, View view, Throwable th) {
+        public void onImageFailed(Uri uri, View view, Throwable th) {
             PatchProxy.proxy(new Object[]{uri, view, th}, this, patchRedirect, false, 68426);
         }
     }

@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.base.LayoutItem;
+import com.ss.android.ugc.sicily.video.ui.quick.detail.DetailPanelFragment;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailBaseFragment;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public final class DetailTabsConfig extends VideoDetailBaseFragment {
         // Each id is paired with the handler bound to it; 2131299306 is the same id that
         // LoadingPanel looks up as its progress bar.
         return new CompositeViewHandler().addHandler(2131299330, new ProgressBarController())
-                .addHandler(2131297809, new DetailPanel())
+                .addHandler(2131297809, new DetailPanelFragment())
                 .addHandler(2131299306, new LoadingPanel())
                 .addHandler(2131297461, new CollectPopupPanel());
     }

@@ -92,7 +92,7 @@ public final class LoadingPanel extends BaseDetailFragment {
     if (localPatchProxyResult.isSupported) {
       return (View) localPatchProxyResult.result;
     }
-    return paramLoadingPanel.getContainerView();
+    return paramLoadingPanel.getContentView();
   }
 
   public static final VideoPlayerViewModel getPlayerViewModelFor(LoadingPanel paramLoadingPanel) {
@@ -336,9 +336,9 @@ public final class LoadingPanel extends BaseDetailFragment {
     if (!FeedStructKt.isDeleted(sicilyStruct) && FeedStructKt.getReviewStatus(sicilyStruct) != ReviewResult.Unpass) {
       // Removing the pending task first keeps at most one show queued and restarts the delay. For
       // example, calls at 0 ms and 300 ms show the bar at 800 ms, not at 500 ms.
-      getContainerView().removeCallbacks(showProgressRunnable);
+      getContentView().removeCallbacks(showProgressRunnable);
       if (!showImmediately) {
-        getContainerView().postDelayed(showProgressRunnable, 500L);
+        getContentView().postDelayed(showProgressRunnable, 500L);
       } else {
         progressBar.setVisibility(0);
       }
@@ -365,7 +365,7 @@ public final class LoadingPanel extends BaseDetailFragment {
     if ((localPlaybackState == null || !localPlaybackState.isPlaying()) || FeedStructKt.isDeleted(sicilyStruct)) {
       // Cancelling the queued show matters here; otherwise a delayed showProgressRunnable could
       // make the bar reappear after the hide.
-      getContainerView().removeCallbacks(showProgressRunnable);
+      getContentView().removeCallbacks(showProgressRunnable);
       progressBar.setVisibility(8);
     }
   }

@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.common.utils.dpToPx
 import com.ss.android.ugc.sicily.common.utils.setLayoutWidth
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.pagebuilder.CombinePageBuilder
-import com.ss.android.ugc.sicily.video.R
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig
 import com.ss.android.ugc.sicily.video.abtest.VideoLongAnchorConfig
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper
@@ -48,59 +48,57 @@ class PoiLabelPresenter : BaseDetailFragment() {
         TextShadowHelper.applyTextShadow(poiNameView)
         TextShadowHelper.applyTextShadow(musicNameView)
 
-        poiNameView.setSicilyClickListener(listener = View.OnClickListener {
+        setSicilyClickListener(poiNameView, null, View.OnClickListener {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 68581).isSupported) {
                 return@OnClickListener
             }
 
             // Throws on tap only while the crash mock config is on.
-            if (DetailVideoCrashConfig.isCrashMockEnabled) {
+            if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                 throw IllegalAccessException("模拟崩溃")
             }
 
             // Opens the location page when poiInfo exists; otherwise execution falls through to
             // the toast.
-            sicilyStruct?.getVideo()?.poiInfo?.let {
-                RouteBuilder.open(
-                    CombinePageBuilder.fromPoi(
-                        hostContext, it
-                    )
-                )
+            sicilyStruct?.video?.poiInfo?.let {
+                CombinePageBuilder.COMPANION.fromPoi(
+                    hostContext, it
+                ).open(null, null)
                 return@OnClickListener
             }
 
             ToastUtils2.show("poiInfo is null")
         })
-        musicNameView.setSicilyClickListener(listener = MusicClickListener)
+        setSicilyClickListener(musicNameView, null, MusicClickListener)
     }
 
     override fun onSicilyChanged(struct: SicilyStruct?) {
         if (PatchProxy.proxy(arrayOf<Any?>(struct), this, changeQuickRedirect, false, 68590).isSupported) return
 
         // No video: the row is hidden and the labels keep their previous text.
-        val video = struct?.getVideo() ?: run {
-            containerView.visibility = View.GONE
+        val video = struct?.video ?: run {
+            getContentView().visibility = View.GONE
             return
         }
         val poiInfo = video.poiInfo
         val poiName = when {
             // Mode B replaces the place name with a fixed long text. Otherwise the name comes from
             // poiInfo and may be null.
-            VideoLongAnchorConfig.isLongAnchorModeB -> "长位置描述，长位置描述，长位置描述"
+            VideoLongAnchorConfig.instance.isLongAnchorModeB() -> "长位置描述，长位置描述，长位置描述"
             else -> poiInfo?.poiName
         }
         // Music has text only under mode A. Otherwise null keeps the music label hidden.
         val musicName = when {
-            VideoLongAnchorConfig.isLongAnchorModeA -> "长音乐描述，长音乐描述，长音乐描述"
+            VideoLongAnchorConfig.instance.isLongAnchorModeA() -> "长音乐描述，长音乐描述，长音乐描述"
             else -> null
         }
         // With neither label to show, the whole row is hidden and no width pass is scheduled.
         if (poiName.isNullOrEmpty() && musicName.isNullOrEmpty()) {
-            containerView.visibility = View.GONE
+            getContentView().visibility = View.GONE
             return
         }
 
-        containerView.visibility = View.VISIBLE
+        getContentView().visibility = View.VISIBLE
 
         val poiNull = poiName.isNullOrEmpty()
         if (poiNull) {
@@ -118,7 +116,7 @@ class PoiLabelPresenter : BaseDetailFragment() {
         }
         // Widths are read here because measuredWidth holds the new text's size only after the
         // container has been laid out.
-        containerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        getContentView().addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             private var changeQuickRedirect: ChangeQuickRedirect? = null
 
             override fun onLayoutChange(
@@ -148,7 +146,7 @@ class PoiLabelPresenter : BaseDetailFragment() {
                 } else {
                     0
                 }
-                val maxWidth = containerView.measuredWidth
+                val maxWidth = getContentView().measuredWidth
                 // The 16dp gap only counts when both labels are shown.
                 val gap = if (poiNameView.visibility == View.VISIBLE && musicNameView.visibility == View.VISIBLE) {
                     hostContext.dpToPx(16)
@@ -201,7 +199,7 @@ class PoiLabelPresenter : BaseDetailFragment() {
         override fun onClick(v: View?) {
             if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 68582).isSupported) return
 
-            if (DetailVideoCrashConfig.isCrashMockEnabled) {
+            if (DetailVideoCrashConfig.instance.isCrashMockEnabled()) {
                 throw IllegalAccessException("模拟崩溃")
             }
             ToastUtils2.show("音乐聚合页暂不支持")

@@ -10,13 +10,13 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.uikit.viewpager.SwipeViewPager;
-import com.ss.android.ugc.aweme.fluent.helper.FluentHelper;
-import com.ss.android.ugc.aweme.fluent.view.FluentViewContext;
+import com.ss.android.ugc.aweme.view.ViewModelHolder;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
 import com.ss.android.ugc.sicily.common.ui.viewpager.SwipeEdgeViewPager;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils2;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
-import com.ss.android.ugc.sicily.common.utils.LiveDataUtils;
+import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.base.LifecycleUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
@@ -93,7 +93,7 @@ public final class ProgressBarController extends BaseDetailFragment {
   }
 
   @Override
-  public void initViews(FluentViewContext $receiver) {
+  public void initViews(Countable $receiver) {
     if (!PatchProxy.proxy(new Object[]{$receiver}, this, patchRedirect, false, 68568).isSupported) {
       this.seekBar = (VideoSeekBar) findFluentView(2131299329);
       this.realSeekBar = (SeekBar) findFluentView(2131298605);
@@ -140,7 +140,7 @@ public final class ProgressBarController extends BaseDetailFragment {
             // playEvent true also stops the local animation through the playEvent observer, so the
             // updater does not fight the drag.
             ProgressBarController.access$getViewModel(ProgressBarController.this).playEvent.setValue(Boolean.valueOf(true));
-            LiveDataUtils.setValueIfChanged0(
+            ViewUtilsKt.setValueIfChanged(
                 ProgressBarController.access$requirePlayerViewModel(ProgressBarController.this).secondLiveData,
                 new Pair(ProgressBarController.access$getEventName(ProgressBarController.this), Boolean.valueOf(true)));
           }
@@ -171,7 +171,7 @@ public final class ProgressBarController extends BaseDetailFragment {
               LifecycleUtilsKt.setIfChanged(ProgressBarController.access$getViewModel(ProgressBarController.this).visibleEvent,
                   Boolean.valueOf(true));
             }
-            LiveDataUtils.setValueIfChanged0(
+            ViewUtilsKt.setValueIfChanged(
                 ProgressBarController.access$requirePlayerViewModel(ProgressBarController.this).secondLiveData,
                 new Pair(ProgressBarController.access$getEventName(ProgressBarController.this), Boolean.valueOf(false)));
           }
@@ -237,7 +237,7 @@ public final class ProgressBarController extends BaseDetailFragment {
             durationMs = videoDuration.intValue();
             // Videos of a minute or longer only follow the reported progress.
             if (durationMs >= DateUtils.MINUTE_IN_MILLIS) {
-              getViewModel().durationEvent.observe(getLifecycleOwner(), new Observer() {
+              getDetailViewModel().durationEvent.observe(getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -262,7 +262,7 @@ public final class ProgressBarController extends BaseDetailFragment {
       }
       // Copied to a final local so the observer below can capture it.
       final int minMax = durationMs;
-      getViewModel().positionEvent.observe(getLifecycleOwner(), new Observer() {
+      getDetailViewModel().positionEvent.observe(getLifecycleOwner(), new Observer() {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
@@ -278,7 +278,7 @@ public final class ProgressBarController extends BaseDetailFragment {
           }
         }
       });
-      getViewModel().durationEvent.observe(getLifecycleOwner(), new Observer() {
+      getDetailViewModel().durationEvent.observe(getLifecycleOwner(), new Observer() {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
@@ -305,7 +305,7 @@ public final class ProgressBarController extends BaseDetailFragment {
           }
         }
       });
-      getViewModel().errorEvent.observe(getLifecycleOwner(), new Observer() {
+      getDetailViewModel().errorEvent.observe(getLifecycleOwner(), new Observer() {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
@@ -340,7 +340,7 @@ public final class ProgressBarController extends BaseDetailFragment {
           }
         }
       });
-      getViewModel().playEvent.observe(getLifecycleOwner(), new Observer() {
+      getDetailViewModel().playEvent.observe(getLifecycleOwner(), new Observer() {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
@@ -369,7 +369,7 @@ public final class ProgressBarController extends BaseDetailFragment {
       } else {
         this.realSeekBar.setVisibility(0);
         SeekBar $receiver = this.realSeekBar;
-        Long l = (Long) getViewModel().positionEvent.getValue();
+        Long l = (Long) getDetailViewModel().positionEvent.getValue();
         // A missing position gives -200, so max falls back to the duration. With both absent, max
         // is 0.
         int maxFromPosition = ((l != null) ? (int) l.longValue() : 0) - 200;
@@ -448,7 +448,7 @@ public final class ProgressBarController extends BaseDetailFragment {
     if (patchProxyResult.isSupported) {
       return (VideoEventViewModel) patchProxyResult.result;
     }
-    return $this.getViewModel();
+    return $this.getDetailViewModel();
   }
 
   public static final VideoNoticeViewModel access$requirePlayerViewModel(ProgressBarController $this) {
@@ -464,7 +464,7 @@ public final class ProgressBarController extends BaseDetailFragment {
     if (patchProxyResult.isSupported) {
       return (String) patchProxyResult.result;
     }
-    return $this.getEventName();
+    return $this.getSicilyId();
   }
 
   public static final VideoSeekBar access$getSeekBar$p(ProgressBarController $this) {
@@ -483,10 +483,10 @@ public final class ProgressBarController extends BaseDetailFragment {
     return $this.realSeekBar;
   }
 
-  public static final FluentHelper access$getHelper(ProgressBarController $this) {
+  public static final ViewModelHolder access$getHelper(ProgressBarController $this) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{$this}, null, patchRedirect, true, 68574);
     if (patchProxyResult.isSupported) {
-      return (FluentHelper) patchProxyResult.result;
+      return (ViewModelHolder) patchProxyResult.result;
     }
     return $this.getHelper();
   }

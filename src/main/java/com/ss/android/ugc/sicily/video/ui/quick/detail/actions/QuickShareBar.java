@@ -91,9 +91,9 @@ public final class QuickShareBar extends VideoDetailFragment {
                         if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 68642).isSupported) {
                             return;
                         }
-                        params.setEnterMethod(longPress ? "long_press" : "share_panel");
-                        params.setPanelTitle("\u5206\u4eab\u7ed9\u670b\u53cb");
-                        params.extraParams = QuickShareBar.access$createTrackingBundle(QuickShareBar.this);
+                        params.setEventPage(longPress ? "long_press" : "share_panel");
+                        params.setTitle("\u5206\u4eab\u7ed9\u670b\u53cb");
+                        params.extras = QuickShareBar.access$createTrackingBundle(QuickShareBar.this);
                     }
 
                     public ShareSheetConfigurer() {
@@ -174,7 +174,7 @@ public final class QuickShareBar extends VideoDetailFragment {
         }
         // Long-press share events from the detail view model open the panel with longPress set to
         // true, so the enter method is "long_press".
-        getDetailViewModel().videoShareEvent.observe(getLifecycleOwner(), new Observer() {
+        getDetailViewModel().longPressEvent.observe(getLifecycleOwner(), new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -187,7 +187,7 @@ public final class QuickShareBar extends VideoDetailFragment {
                     return;
                 }
                 // A null event, or an item with sharing disabled, is ignored.
-                if (event != null && !FeedStructKt.isShareDisabled(QuickShareBar.access$getSicilyStruct$p(QuickShareBar.this))) {
+                if (event != null && !FeedStructKt.isDeleted(QuickShareBar.access$getSicilyStruct$p(QuickShareBar.this))) {
                     QuickShareBar bar = QuickShareBar.this;
                     QuickShareBar.access$openShare(bar, QuickShareBar.access$getContentView(bar), true);
                 }

@@ -139,7 +139,7 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
                         break;
                 }
                 this.reviewTextView.setVisibility(0);
-                PoiLabelPresenter.Companion.setTextWithIcon(this.reviewTextView, str, iconRes);
+                PoiLabelPresenter.Companion.setLabelText(this.reviewTextView, str, iconRes);
                 final String detailUrl = reviewResultStruct.getDetailUrl();
                 // The label is clickable only for states other than under review that have a
                 // non-empty detail URL. Otherwise its listener is cleared, so the previous item's
@@ -174,7 +174,7 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
             this.riskTextView.setVisibility(0);
             String content = riskInfos.getContent();
             String riskText = content == null || content.length() == 0 ? getHostContext().getResources().getString(2131757970) : content;
-            PoiLabelPresenter.Companion.setTextWithIcon(this.riskTextView, riskText, 2131232947);
+            PoiLabelPresenter.Companion.setLabelText(this.riskTextView, riskText, 2131232947);
         } else {
             this.riskTextView.setVisibility(8);
         }

@@ -9,8 +9,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.arguments.Countable
-import com.ss.android.ugc.aweme.video.simplayer.frame.PlayerFrameAdapter
-import com.ss.android.ugc.sicily.common.model.enumswitch.getVideoStruct
+import com.ss.android.ugc.aweme.video.simplayer.model.FrameResult
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt
 import com.ss.android.ugc.sicily.common.utils.DurationUtils
 import com.ss.android.ugc.sicily.common.utils.dpToPx
 import com.ss.android.ugc.sicily.common.utils.setLayoutWidth
@@ -105,10 +105,10 @@ class VideoProgressView : BaseDetailFragment() {
         }
     }
 
-    private fun loadFrame(progress: Float): Flowable<PlayerFrameAdapter> {
+    private fun loadFrame(progress: Float): Flowable<FrameResult> {
         val result = PatchProxy.proxy(arrayOf<Any>(progress), this, changeQuickRedirect, false, 68828)
         return if (result.isSupported) {
-            result.result as Flowable<PlayerFrameAdapter>
+            result.result as Flowable<FrameResult>
         } else {
             val player = getPlayerViewModel().getPlayer()
             Flowable.fromCallable(player.surfaceControl.createFrameCallable(progress))
@@ -119,7 +119,7 @@ class VideoProgressView : BaseDetailFragment() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 68823).isSupported) {
             return
         }
-        detailViewModel.isSeeking.observe(this.getViewLifecycleOwner(), (object : Observer<Boolean?> {
+        detailViewModel.playEvent.observe(lifecycleOwner, (object : Observer<Boolean?> {
             private var changeQuickRedirect: ChangeQuickRedirect? = null
 
             override fun onChanged(t: Boolean?) {
@@ -140,7 +140,7 @@ class VideoProgressView : BaseDetailFragment() {
             }
         }))
 
-        detailViewModel.seekPosition.observe(this.getViewLifecycleOwner(), (object : Observer<Int?> {
+        detailViewModel.progressEvent.observe(lifecycleOwner, (object : Observer<Int?> {
             private var changeQuickRedirect: ChangeQuickRedirect? = null
 
             override fun onChanged(t: Int?) {
@@ -151,7 +151,7 @@ class VideoProgressView : BaseDetailFragment() {
                 // Progress is sent only while the overlay is visible and durationMs > 0, which
                 // avoids dividing by zero. Example: t = 30000 with durationMs = 120000 gives 0.25.
                 if (container.getVisibility() == 0 && t != null && durationMs > 0) {
-                    currentTimeView.text = DurationUtils.durationValueToString(DurationUtils.getDuration(t))
+                    currentTimeView.text = DurationUtils.Companion().formatDuration(DurationUtils.Companion().toSeconds(t))
                     progressSubject.onNext(t / durationMs.toFloat())
                 }
             }
@@ -165,10 +165,10 @@ class VideoProgressView : BaseDetailFragment() {
         // The overlay is hidden before the new item is read, so it never shows the old frame next
         // to the new duration.
         hideView()
-        val video = struct?.getVideoStruct() ?: return
+        val video = FeedStructKt.getVideo(struct) ?: return
         // With no duration the method returns and durationMs keeps its previous value.
         this.durationMs = video.duration ?: return
-        val duration = DurationUtils.durationValueToString(DurationUtils.getDuration(this.durationMs))
+        val duration = DurationUtils.Companion().formatDuration(DurationUtils.Companion().toSeconds(this.durationMs))
         this.durationView.text = duration
         // The current-time label is sized from the total-duration text plus 6dp, so it keeps a
         // fixed width while the time counts up toward that total.
@@ -184,9 +184,9 @@ class VideoProgressView : BaseDetailFragment() {
         }
         this.container = findFluentView(R.id.zone_video_progress)
 
-        coverView = container.findViewById(R.id.zone_video_progress_iv_cover)
-        currentTimeView = container.findViewById(R.id.zone_video_progress_tv_current)
-        durationView = container.findViewById(R.id.zone_video_progress_tv_duration)
+        coverView = container.findViewById(R.id.zone_video_progress_iv_cover)!!
+        currentTimeView = container.findViewById(R.id.zone_video_progress_tv_current)!!
+        durationView = container.findViewById(R.id.zone_video_progress_tv_duration)!!
 
         // LATEST keeps only the newest progress when frames load slower than seek events arrive.
         // Frames are handed to the main thread before views are touched. An error ends the stream,
@@ -195,13 +195,13 @@ class VideoProgressView : BaseDetailFragment() {
             .subscribeOn(Schedulers.computation())
             .debounce(100L, TimeUnit.MILLISECONDS)
             .concatMap(
-                object : Function<Float, Publisher<out PlayerFrameAdapter>> {
+                object : Function<Float, Publisher<out FrameResult>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
-                    override fun apply(progress: Float): Publisher<out PlayerFrameAdapter> {
+                    override fun apply(progress: Float): Publisher<out FrameResult> {
                         val result = PatchProxy.proxy(arrayOf<Any>(progress), this, changeQuickRedirect, false, 68809)
                         return if (result.isSupported) {
-                            result.result as Publisher<out PlayerFrameAdapter>
+                            result.result as Publisher<out FrameResult>
                         } else {
                             // loadFrame takes a percentage, so progress 0.25 becomes 25f.
                             loadFrame(progress * 100f)
@@ -211,10 +211,10 @@ class VideoProgressView : BaseDetailFragment() {
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : Consumer<PlayerFrameAdapter> {
+                object : Consumer<FrameResult> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
-                    override fun accept(item: PlayerFrameAdapter) {
+                    override fun accept(item: FrameResult) {
                         if (PatchProxy.proxy(arrayOf<Any>(item), this, changeQuickRedirect, false, 68810).isSupported) {
                             return
                         }

@@ -189,7 +189,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                 VideoDescPresenter.this.getDescView().startExpandAnimation();
                 // Records the expanded state keyed by aweme id. The key is null when no struct is
                 // bound.
-                VideoDescPresenter.access$getHelper(VideoDescPresenter.this).expandStateLiveData.b(new Pair(VideoDescPresenter.this.getStructKey(), Boolean.TRUE));
+                VideoDescPresenter.access$getHelper(VideoDescPresenter.this).thirdLiveData.setValue(new Pair(VideoDescPresenter.this.getStructKey(), Boolean.TRUE));
             }
         });
         getDescView().setFoldListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                 videoDescDebugger.log("doFold —— descExpand: " + VideoDescPresenter.this.getDescView().getExpandHeight() + ", descFold: " + VideoDescPresenter.this.getDescView().getFoldHeight(), VideoDescPresenter.TAG);
                 VideoDescPresenter.this.getDescView().startFoldAnimation();
                 // Same record as in expand, with FALSE.
-                VideoDescPresenter.access$getHelper(VideoDescPresenter.this).expandStateLiveData.b(new Pair(VideoDescPresenter.this.getStructKey(), Boolean.FALSE));
+                VideoDescPresenter.access$getHelper(VideoDescPresenter.this).thirdLiveData.setValue(new Pair(VideoDescPresenter.this.getStructKey(), Boolean.FALSE));
             }
         });
         // Setting a click listener makes the view clickable, so taps on plain text are consumed
@@ -221,10 +221,10 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                 // A null extra is ignored. Otherwise the privacy check runs first, then the
                 // interaction block with its toast, then routing.
                 if (textExtraStruct != null) {
-                    if (!PrivacyPolicyAgreementProxy.INSTANCE.isUserAgreePrivacyPolicy()) {
+                    if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
                         return;
                     }
-                    if (FeedStructKt.isInteractionBlocked(VideoDescPresenter.this.sicilyStruct)) {
+                    if (FeedStructKt.isDeleted(VideoDescPresenter.this.sicilyStruct)) {
                         ToastUtils.show(VideoDescPresenter.access$getRootView(VideoDescPresenter.this), 2131757965);
                         return;
                     }
@@ -235,9 +235,9 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                     // userId is not used.
                     if (type == TextSegmentType.ChallengeText) {
                         Context context = VideoDescPresenter.access$getRootView(VideoDescPresenter.this);
-                        RouteBuilder.navigate(new CombinePageBuilder(context, false, 2, null)
-                                .setHashtagId(textExtraStruct.getHashtagId())
-                                .setHashtagName(textExtraStruct.getHashtagName()), null, null, 3, null);
+                        RouteBuilder.open$default(new CombinePageBuilder(context, false, 2, null)
+                                .withId(textExtraStruct.getHashtagId())
+                                .withName(textExtraStruct.getHashtagName()), null, null, 3, null);
                     } else {
                         // authorUid stays null when there is no struct or author. A non-empty
                         // userId then never matches it and falls through to the profile.
@@ -251,15 +251,15 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                             }
                             // a mention of the video's own author is handled by the user view model
                             if (Intrinsics.areEqual(userId, authorUid)) {
-                                VideoDescPresenter.access$getVideoService(VideoDescPresenter.this).authorMentionEvent.a("desc_mention");
+                                VideoDescPresenter.access$getVideoService(VideoDescPresenter.this).shareKeyLiveData.setValue("desc_mention");
                                 return;
                             }
                         }
                         // Any other non-empty userId is reported first, then its profile opens. A
                         // null or empty userId does nothing.
                         if (userId != null && userId.length() != 0) {
-                            VideoDescPresenter.access$getVideoService(VideoDescPresenter.this).profileEnterEvent.b(new Pair("desc_mention", userId));
-                            IProfileService.DefaultImpls.openProfile(ProfileServiceProxy.instance, VideoDescPresenter.access$getRootView(VideoDescPresenter.this), userId,
+                            VideoDescPresenter.access$getVideoService(VideoDescPresenter.this).pairLiveData.setValue(new Pair("desc_mention", userId));
+                            IProfileService.IProfileServiceDefaults.gotoProfileDefaults(ProfileServiceProxy.instance, VideoDescPresenter.access$getRootView(VideoDescPresenter.this), userId,
                                     textExtraStruct.getSecUid(), null, 8, null);
                         }
                     }

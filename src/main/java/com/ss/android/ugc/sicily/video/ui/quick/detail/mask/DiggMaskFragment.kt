@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import androidx.lifecycle.Observer
 import com.bytedance.ies.uikit.viewpager.SwipeViewPager
 import com.ss.android.ugc.aweme.arguments.Countable
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
@@ -30,17 +31,17 @@ class DiggMaskFragment : BaseDetailFragment() {
     override fun initViews(countable: Countable) {
         diggLayout = hostView as DiggLayout
         clickTarget = hostFragment.view?.findViewById(R.id.icon_double_click_target)
-        val pager = helper.host().rootView().findViewById<SwipeViewPager>(R.id.view_pager)
+        val pager = helper.view.rootView.findViewById<SwipeViewPager>(R.id.view_pager)
         if (pager != null) {
             diggLayout.setAnimationListener(SwipeLockAnimationListener(pager))
         }
-        detailViewModel.openLock.observe(lifecycleOwner, object : Observer<MotionEvent?> {
+        detailViewModel.doubleTapEvent.observe(lifecycleOwner, object : Observer<MotionEvent?> {
             override fun onChanged(event: MotionEvent?) = handleEvent(event)
 
             private fun handleEvent(event: MotionEvent?) {
                 if (event == null || isDeleted(sicilyStruct)) return
                 if (!NetworkUtils2.isNetworkAvailable(hostContext)) {
-                    ToastUtils.showToast(hostContext, R.string.common_network_error)
+                    ToastUtils.show(hostContext, R.string.common_network_error)
                     return
                 }
                 if (!AccountProxy2.shared.isLogin()) {
@@ -71,7 +72,7 @@ class DiggMaskFragment : BaseDetailFragment() {
         if (isUserDigged(struct)) return
         // Set before the click so the click handler can tell that this digg came from a double
         // tap.
-        detailViewModel.diggByDoubleClick = true
+        detailViewModel.isFullScreen = true
         clickTarget?.performClick()
     }
 

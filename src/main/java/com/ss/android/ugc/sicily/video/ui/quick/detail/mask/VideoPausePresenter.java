@@ -106,7 +106,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                         return;
                     }
                     // Taps on items whose struct disables pause are ignored.
-                    if (FeedStructKt.isPauseDisabled(VideoPausePresenter.accessStruct(VideoPausePresenter.this))) {
+                    if (FeedStructKt.isDeleted(VideoPausePresenter.accessStruct(VideoPausePresenter.this))) {
                         return;
                     }
                     VideoPausePresenter.accessUpdatePauseIcon(VideoPausePresenter.this);
@@ -186,9 +186,9 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
      */
     private final void updatePauseIcon() {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 68728).isSupported) {
-            if (this.pauseIconView.getVisibility() != 0 && !Intrinsics.areEqual(getDetailViewModel().visibleEvent.getValue(), (Object) false) && !getPlayerViewModel().getPlayer().getPlayerState().isCompleted() && !getPlayerViewModel().getPlayer().getPlayerState().isError()) {
+            if (this.pauseIconView.getVisibility() != 0 && !Intrinsics.areEqual(getDetailViewModel().visibleEvent.getValue(), (Object) false) && !getPlayerViewModel().getPlayer().getStateChecker().isCompleted() && !getPlayerViewModel().getPlayer().getStateChecker().isError()) {
                 // If the first checks pass but the player is not paused, nothing changes.
-                if (getPlayerViewModel().getPlayer().getPlayerState().isPaused()) {
+                if (getPlayerViewModel().getPlayer().getStateChecker().isPaused()) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     this.pauseIconView.setVisibility(0);
                     // The entrance starts fully transparent at 2.5x scale, then shrinks to 1x and
@@ -222,7 +222,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
         if (result.isSupported) {
             return (SicilyStruct) result.result;
         }
-        return presenter.struct;
+        return presenter.sicilyStruct;
     }
 
     public static final void accessUpdatePauseIcon(VideoPausePresenter presenter) {
@@ -236,7 +236,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
         if (result.isSupported) {
             return (String) result.result;
         }
-        return presenter.getItemId();
+        return presenter.getSicilyId();
     }
 
     public static final VideoEventViewModel accessDetailViewModel(VideoPausePresenter presenter) {
@@ -271,12 +271,12 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
         // paused and the icon is gone, showIcon decides whether the icon appears, and false is
         // passed to visibleEvent either way.
         if (!PatchProxy.proxy(new Object[]{bool, Byte.valueOf(showIcon ? (byte) 1 : 0)}, this, redirector, false, 68744).isSupported && Intrinsics.areEqual(getDetailViewModel().pauseEvent.getValue(), (Object) true)) {
-            if (Intrinsics.areEqual((Object) bool, (Object) false) && getPlayerViewModel().getPlayer().getPlayerState().isPaused() && this.pauseIconView.getVisibility() == 8) {
+            if (Intrinsics.areEqual((Object) bool, (Object) false) && getPlayerViewModel().getPlayer().getStateChecker().isPaused() && this.pauseIconView.getVisibility() == 8) {
                 if (showIcon) {
                     this.pauseIconView.setVisibility(0);
                 }
                 getDetailViewModel().visibleEvent.setValue(false);
-            } else if (Intrinsics.areEqual((Object) bool, (Object) true) && getPlayerViewModel().getPlayer().getPlayerState().isCompleted() || getPlayerViewModel().getPlayer().getPlayerState().isError()) {
+            } else if (Intrinsics.areEqual((Object) bool, (Object) true) && getPlayerViewModel().getPlayer().getStateChecker().isCompleted() || getPlayerViewModel().getPlayer().getStateChecker().isError()) {
                 this.pauseIconView.setVisibility(8);
                 getDetailViewModel().visibleEvent.setValue(true);
             }

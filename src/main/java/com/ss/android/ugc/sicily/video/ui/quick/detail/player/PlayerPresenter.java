@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Presents the detail page's video player. Playback needs a loaded item, a non-empty playingId and
- * a resumed lifecycle, and it stops on pause, on audio focus loss and when playEnabled turns
+ * a resumed lifecycle, and it stops on pause, on audio focus loss and when visibleEvent turns
  * false.
  */
 public final class PlayerPresenter extends BaseDetailFragment implements LifecycleObserver {
@@ -141,7 +141,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
     private final void startPlayer() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 68770).isSupported) {
             getPlayerManager().pause();
-            getPlayerManager().getSurfaceControl().start();
+            getPlayerManager().start();
             setKeepScreen(true);
         }
     }
@@ -152,7 +152,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
      */
     private final void stopPlayer() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 68773).isSupported) {
-            getPlayerManager().getSurfaceControl().stop();
+            getPlayerManager().getSurfaceControl().detachSurface();
             getPlayerManager().release();
             AudioFocusManager.INSTANCE.abandonFocus();
             setKeepScreen(false);
@@ -177,7 +177,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
         // LiveData sends the current value when observed while the owner is active, so both flags
         // take effect right away.
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 68766).isSupported) {
-            getDetailViewModel().playerViewReady.observe(getLifecycleOwner(), new Observer() {
+            getDetailViewModel().pauseEvent.observe(getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onVisibilityChanged(Boolean bool) {
@@ -204,7 +204,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
                     onVisibilityChanged((Boolean) value);
                 }
             });
-            getDetailViewModel().playEnabled.observe(getLifecycleOwner(), new Observer() {
+            getDetailViewModel().visibleEvent.observe(getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onVisibilityChanged(Boolean bool) {
@@ -258,13 +258,13 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
             // Both a non-empty id and a resumed lifecycle are required. A null or empty playingId
             // never plays.
             if (!(charSequence == null || charSequence.length() == 0) && this.resumed) {
-                if (getPlayerManager().getStateChecker().isPlayBlocked()) {
+                if (getPlayerManager().getStateChecker().isPlaying()) {
                     return false;
                 }
                 if (Intrinsics.areEqual(getPlayerService().mutedLiveData.getValue(), Boolean.FALSE)) {
                     return false;
                 }
-                if (getDetailViewModel().playIntercepted) {
+                if (getDetailViewModel().isPaused) {
                     return false;
                 }
                 // Items that failed review never play, even though onSicilyChanged already hides
@@ -303,19 +303,19 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
                     // Recording the key lets a later tryAutoPlay for the same id resume through
                     // startPlayer instead of reloading.
                     getPlayerService().currentKey = getSicilyId();
-                    ViewUtilsKt.setValueIfChanged(getPlayerService().currentSicily, sicilyStruct);
+                    ViewUtilsKt.setValueIfChanged(getPlayerService().structLiveData, sicilyStruct);
                     // Mask 6 (binary 110) leaves the second and third arguments at their defaults.
-                    IPlayStats.DefaultImpls.reportPlay$default(PlayStatsDelegate.instance, sicilyStruct, null, null, 6, null);
+                    IPlayStats.PlayStatsDefaults.playStats$default(PlayStatsDelegate.instance, sicilyStruct, null, null, 6, null);
                     SicilyUpdater updater = ISicilyUpdaterManager.Companion.getInstance().getUpdater(str, getLifecycleOwner());
                     // Mask 3 (binary 11) leaves both optional arguments at their defaults.
-                    SicilyUpdater.Companion.load$default(updater, null, null, 3, null);
+                    SicilyUpdater.DefaultImpls.loadById(updater, null, null, 3, null);
                     SicilyPermissionStruct permission = FeedStructKt.getPermission(sicilyStruct);
                     SicilyStatusStruct status = permission != null ? permission.getStatus() : null;
                     VideoMuteStruct videoMute = status != null ? status.getVideoMute() : null;
                     // The item's mute flag counts only when it is exactly true. A null flag or
                     // null permission chain falls back to the position-based config.
                     if (Intrinsics.areEqual((Object) (videoMute != null ? videoMute.isMute() : null), (Object) Boolean.valueOf(true)) || DetailVideoMuteConfig.instance.shouldMuteVideo(getItemPosition())) {
-                        getPlayerManager().getLifecycleControl().mute();
+                        getPlayerManager().setVolume(0.0f);
                         CharSequence muteDesc = videoMute != null ? videoMute.getMuteDesc() : null;
                         // The toast only shows when the item supplies a non-empty mute
                         // description.
@@ -323,7 +323,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
                             ToastUtils.show(getHostContext(), muteDesc);
                         }
                     } else {
-                        getPlayerManager().getLifecycleControl().unmute();
+                        getPlayerManager().setVolume(1.0f);
                     }
                     setKeepScreen(true);
                 }
@@ -339,7 +339,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
             // its layout space. Only deletion shows a toast.
             if (FeedStructKt.isDeleted(sicilyStruct) || FeedStructKt.getReviewStatus(sicilyStruct) == ReviewResult.Unpass) {
                 if (FeedStructKt.isDeleted(sicilyStruct)) {
-                    ToastUtils.showToastRes(getHostContext(), 2131757965);
+                    ToastUtils.show(getHostContext(), 2131757965);
                 }
                 stopPlayer();
                 this.playerContainer.setVisibility(4);

@@ -14,7 +14,7 @@ import com.ss.android.ugc.sicily.common.utils.params.StickerParams
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyVideo
-import com.ss.android.ugc.sicily.video.R
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.video.viewmodel.VideoActionViewModel
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlayerViewModel
@@ -60,7 +60,7 @@ class InteractionStickerDelegate : BaseDetailFragment() {
     }
 
     override fun initViews(componentProvider: Countable) {
-        stickerView = findViewById(R.id.vgStickerModule)
+        stickerView = findView(R.id.vgStickerModule)
     }
 
     override fun onSicilyChanged(sicilyStruct: SicilyStruct?) {

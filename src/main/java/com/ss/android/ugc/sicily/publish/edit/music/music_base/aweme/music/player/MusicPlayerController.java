@@ -71,7 +71,8 @@ public class MusicPlayerController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57407).isSupported) {
             return;
         }
-        getMusicPlayer().release();
+        // The player interface's resume() is the call that releases the player.
+        getMusicPlayer().resume();
     }
 
     public final void stop() {
@@ -113,13 +114,12 @@ public class MusicPlayerController {
                 if (result.isSupported) {
                     return (AsyncMusicService) result.result;
                 }
-                AsyncMusicService service = new AsyncMusicService(null,
-                        1, null);
-                service.setPlayerListener(new PlayerListener() {
+                AsyncMusicService service = new AsyncMusicService();
+                service.setCallback(new PlayerListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onPrepared() {
+                    public void onStop() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57388).isSupported) {
                             return;
                         }
@@ -127,7 +127,7 @@ public class MusicPlayerController {
                         // set after the player exists still receives events.
                         PlayerCallback currentCallback = MusicPlayerController.this.callback;
                         if (currentCallback != null) {
-                            currentCallback.onPrepared();
+                            currentCallback.onStop();
                         }
                     }
 
@@ -148,7 +148,7 @@ public class MusicPlayerController {
                     }
 
                     @Override
-                    public void onProgress(float progress, int duration) {
+                    public void onVolume(float progress, int duration) {
                         if (PatchProxy.proxy(new Object[]{new Float(progress), new Integer(duration)}, this, changeQuickRedirect, false, 57391).isSupported) {
                             return;
                         }
@@ -156,7 +156,7 @@ public class MusicPlayerController {
                     }
 
                     @Override
-                    public void onInfo(int what, int extra) {
+                    public void onProgress(int what, int extra) {
                         if (PatchProxy.proxy(new Object[]{new Integer(what), new Integer(extra)}, this, changeQuickRedirect, false, 57389).isSupported) {
                             return;
                         }
@@ -164,7 +164,7 @@ public class MusicPlayerController {
                     }
 
                     @Override
-                    public void onError(int what, int extra, Object info) {
+                    public void onEvent(int what, int extra, Object info) {
                         if (PatchProxy.proxy(new Object[]{new Integer(what), new Integer(extra), info}, this, changeQuickRedirect, false, 57390).isSupported) {
                             return;
                         }
@@ -214,7 +214,7 @@ public class MusicPlayerController {
         if (PatchProxy.proxy(new Object[]{model, onParamsReady}, this, changeQuickRedirect, false, 57406).isSupported) {
             return;
         }
-        if (!MusicValidator.checkValidMusic(MusicValidator.INSTANCE,
+        if (!MusicValidator.isMusicAvailable$default(MusicValidator.INSTANCE,
                 model, context, true, false, 8, null)) {
             PlayerCallback currentCallback = callback;
             if (currentCallback != null) {
@@ -225,18 +225,18 @@ public class MusicPlayerController {
         // Both branches convert the model to https before reading localPath and building the
         // params.
         if (model.isOnlineMusic()) {
-            HttpsConverterKt.convertToHttps(model);
+            HttpsConverterKt.convertMusicModel(model);
             String localPath = model.getLocalPath();
             MusicParams params = new MusicParams();
-            params.musicId = model.getMusic().getMid();
-            params.sourceType = 4;
+            params.source = model.getMusic().getMid();
+            params.startTime = 4;
             // The cache location is derived from the model's local path.
-            String cachePath = MusicCachePaths.getInstance().getCachePath(localPath);
+            String cachePath = MusicCachePaths.getInstance().getDownloadFilePath(localPath);
             params.duration = model.getRealAuditionDuration();
             // A zero-length cache file counts as missing, so playback falls through to the URL
             // list.
             if (!TextUtils.isEmpty(cachePath) && FileUtils2.exists(cachePath) && FileUtils2.getFileSize(cachePath) > 0L) {
-                params.path = cachePath;
+                params.name = cachePath;
                 if (onParamsReady != null) {
                     onParamsReady.invoke(params);
                 }
@@ -250,25 +250,25 @@ public class MusicPlayerController {
                 String cookie = CookieManager.getInstance().getCookie(playUrl);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("cookie", cookie);
-                params.setHeaders(headers);
+                params.setExtras(headers);
             }
-            params.urlList = model.getMusic().getPlayUrl().getUrlList();
+            params.tags = model.getMusic().getPlayUrl().getUrlList();
             if (onParamsReady != null) {
                 onParamsReady.invoke(params);
             }
             PlayerCallback currentCallback = callback;
         } else {
-            HttpsConverterKt.convertToHttps(model);
+            HttpsConverterKt.convertMusicModel(model);
             String localPath = model.getLocalPath();
             MusicParams params = new MusicParams();
-            params.musicId = model.getMusic().getMid();
-            params.sourceType = 4;
+            params.source = model.getMusic().getMid();
+            params.startTime = 4;
             params.duration = model.getRealAuditionDuration();
             if (!TextUtils.isEmpty(localPath) && isFileExists(localPath) && FileUtils2.getFileSize(localPath) > 0L) {
-                params.path = localPath;
+                params.name = localPath;
                 // Local playback carries an empty URL list, so only the path is available to the
                 // player.
-                params.urlList = CollectionsKt.emptyList();
+                params.tags = CollectionsKt.emptyList();
                 if (onParamsReady != null) {
                     onParamsReady.invoke(params);
                 }
@@ -320,7 +320,7 @@ public class MusicPlayerController {
     }
 
     /**
-     * Within this class, the player listener invokes only onPrepared and onError; buildMusicParams
+     * Within this class, the player listener invokes only onStop and onError; buildMusicParams
      * also calls onError for invalid music.
      */
     @Metadata

@@ -11,7 +11,7 @@ object SpacingSupplier : () -> Int {
     }
 
     private fun spacingPx(): Int {
-        return MusicMediaHelper.dpToPx(dp = 8f).toInt()
+        return MusicMediaHelper.`dpToPx$default`(MusicMediaHelper.INSTANCE, null, 8f, 1, null).toInt()
     }
 
 }

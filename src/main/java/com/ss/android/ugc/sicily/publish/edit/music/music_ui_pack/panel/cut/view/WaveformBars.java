@@ -48,9 +48,9 @@ public final class WaveformBars {
         // 1.0f * 255 / 2 is 127.5, which truncates to an alpha of 127.
         inactivePaint.setAlpha((int) (1.0f * 255 / 2));
 
-        cornerRadius = (int) DisplayUtils.Companion.dpToPx(ctx,  3.0F);
-        barGap = (int) DisplayUtils.Companion.dpToPx(ctx,  3);
-        barWidth = (int) DisplayUtils.Companion.dpToPx(ctx,  2);
+        cornerRadius = (int) DisplayUtils.companion.dpToPx(ctx,  3.0F);
+        barGap = (int) DisplayUtils.companion.dpToPx(ctx,  3);
+        barWidth = (int) DisplayUtils.companion.dpToPx(ctx,  2);
     }
 
     public final void draw(Canvas canvas) {
