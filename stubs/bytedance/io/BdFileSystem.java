@@ -1,7 +1,16 @@
 // Stand-in for the maker's file system SDK (bytedance.io): plain java.io file operations.
 package bytedance.io;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,5 +37,53 @@ public final class BdFileSystem {
     /** Deletes the file; false when it could not be deleted. */
     public static boolean delete(File file) {
         return file != null && file.delete();
+    }
+
+    /** Opens the uri for reading: a content uri through the resolver, else the file at its path. */
+    public static InputStream getInputStream(Context context, Uri uri) throws FileNotFoundException {
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            return context.getContentResolver().openInputStream(uri);
+        }
+        return new FileInputStream(toFile(uri));
+    }
+
+    /** Opens the uri for writing, replacing what it held: a content uri through the resolver, else the file. */
+    public static OutputStream getOutputStream(Context context, Uri uri) throws FileNotFoundException {
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            return context.getContentResolver().openOutputStream(uri, "w");
+        }
+        return new FileOutputStream(toFile(uri));
+    }
+
+    /** Whether the uri names something that exists: a content uri the resolver can open, or a file. */
+    public static boolean isUriExists(Context context, Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                return in != null;
+            } catch (IOException | SecurityException e) {
+                return false;
+            }
+        }
+        return toFile(uri).exists();
+    }
+
+    /** The size in bytes of what the uri names; 0 when unknown or missing. */
+    public static long getLength(Context context, Uri uri) {
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+                return cursor != null && cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : 0L;
+            } catch (SecurityException e) {
+                return 0L;
+            }
+        }
+        return toFile(uri).length();
+    }
+
+    private static File toFile(Uri uri) {
+        String path = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+        return new File(path);
     }
 }

@@ -23,6 +23,17 @@ public final class UIUtils2 {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    // The height of the context's display, in pixels.
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    // The height of the system status bar, from the platform's dimension; 0 when it has none.
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     // Shows the text in a short toast.
     public static void showToast(Context context, String text) {
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
@@ -38,11 +49,30 @@ public final class UIUtils2 {
         showToast(context, text);
     }
 
+    // Shows the string resource in a short toast.
+    public static void displayToast(Context context, int textRes) {
+        showToast(context, textRes);
+    }
+
     // Sets the visibility unless the view is null or already has it.
     public static void setViewVisibility(View view, int visibility) {
         if (view != null && view.getVisibility() != visibility) {
             view.setVisibility(visibility);
         }
+    }
+
+    // A padding value that keeps the side's current padding.
+    public static final int LAYOUT_PARAMS_KEEP = -3;
+
+    // Sets the view's padding, keeping each side given as LAYOUT_PARAMS_KEEP; no-op for a null view.
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
+        if (view == null) {
+            return;
+        }
+        view.setPadding(left == LAYOUT_PARAMS_KEEP ? view.getPaddingLeft() : left,
+                top == LAYOUT_PARAMS_KEEP ? view.getPaddingTop() : top,
+                right == LAYOUT_PARAMS_KEEP ? view.getPaddingRight() : right,
+                bottom == LAYOUT_PARAMS_KEEP ? view.getPaddingBottom() : bottom);
     }
 
     // Sets the width and height of the view's layout params, unless it has none, and asks for layout.

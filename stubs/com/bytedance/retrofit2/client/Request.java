@@ -7,7 +7,9 @@ import com.bytedance.retrofit2.mime.TypedOutput;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class Request {
     private final String method;
@@ -17,6 +19,7 @@ public final class Request {
     private final int maxLength;
     private final boolean addCommonParams;
     private final Object extraInfo;
+    private Map<Class<?>, Object> tags = Collections.emptyMap();
 
     public Request(String method, String url, List<Header> headers, TypedOutput body, int maxLength,
                    boolean addCommonParams, Object extraInfo) {
@@ -87,6 +90,13 @@ public final class Request {
         return extraInfo;
     }
 
+    /**
+     * The tag of this type that the builder attached, or null.
+     */
+    public <T> T tag(Class<? extends T> type) {
+        return type.cast(tags.get(type));
+    }
+
     public a_2 newBuilder() {
         return new a_2(this);
     }
@@ -98,11 +108,34 @@ public final class Request {
         private final Request from;
         private String url;
         private List<Header> headers;
+        private String method;
+        private TypedOutput body;
+        private final Map<Class<?>, Object> tags;
 
         a_2(Request from) {
             this.from = from;
             this.url = from.url;
             this.headers = from.headers;
+            this.method = from.method;
+            this.body = from.body;
+            this.tags = new LinkedHashMap<>(from.tags);
+        }
+
+        /** Attaches tag under its type; a null tag removes the one of that type. */
+        public <T> a_2 a(Class<? super T> type, T tag) {
+            if (tag == null) {
+                tags.remove(type);
+            } else {
+                tags.put(type, type.cast(tag));
+            }
+            return this;
+        }
+
+        /** Sets the method and the body together. */
+        public a_2 a(String method, TypedOutput body) {
+            this.method = method;
+            this.body = body;
+            return this;
         }
 
         public a_2 a(List<Header> headers) {
@@ -116,8 +149,11 @@ public final class Request {
         }
 
         public Request a() {
-            return new Request(from.method, url, headers, from.body, from.maxLength, from.addCommonParams,
+            Request request = new Request(method, url, headers, body, from.maxLength, from.addCommonParams,
                     from.extraInfo);
+            request.tags = tags.isEmpty() ? Collections.<Class<?>, Object>emptyMap()
+                    : Collections.unmodifiableMap(new LinkedHashMap<>(tags));
+            return request;
         }
     }
 }

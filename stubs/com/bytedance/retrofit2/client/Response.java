@@ -20,4 +20,9 @@ public final class Response {
         this.d = headers;
         this.e = body;
     }
+
+    /** Whether the status is a success (2xx). */
+    public boolean a() {
+        return b >= 200 && b < 300;
+    }
 }

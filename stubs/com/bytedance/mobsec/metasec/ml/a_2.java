@@ -7,6 +7,7 @@ public final class a_2 {
     public final int clientType;
     public final String token;
     public final String channel;
+    public final java.util.Map<String, String> customInfo;
 
     a_2(a_3 builder) {
         this.appId = builder.appId;
@@ -14,6 +15,7 @@ public final class a_2 {
         this.clientType = builder.clientType;
         this.token = builder.token;
         this.channel = builder.channel;
+        this.customInfo = java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap<>(builder.customInfo));
     }
 
     public static final class a_3 {
@@ -22,10 +24,22 @@ public final class a_2 {
         int clientType;
         String token;
         String channel;
+        final java.util.Map<String, String> customInfo = new java.util.LinkedHashMap<>();
 
         public a_3(String appId, String license) {
             this.appId = appId;
             this.license = license;
+        }
+
+        public a_3(String appId, String license, int clientType) {
+            this(appId, license);
+            this.clientType = clientType;
+        }
+
+        /** Adds a custom key and value the SDK reports with its data. */
+        public a_3 a(String key, String value) {
+            this.customInfo.put(key, value);
+            return this;
         }
 
         public a_3 a(int clientType) {

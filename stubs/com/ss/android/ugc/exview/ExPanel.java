@@ -20,6 +20,16 @@ public class ExPanel {
     public final View inflate() {
         if (contentView == null) {
             contentView = viewStub.inflate();
+            contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ExPanel.this.onViewDetachedFromWindow(v);
+                }
+            });
             bindView(contentView);
         }
         return contentView;
@@ -36,6 +46,12 @@ public class ExPanel {
      * Called once, with the inflated view.
      */
     public void bindView(View view) {
+    }
+
+    /**
+     * Called when the inflated view leaves its window.
+     */
+    public void onViewDetachedFromWindow(View v) {
     }
 
     public void setVisibility(int visibility) {

@@ -9,11 +9,11 @@ data class ChromaProperty(
     val shadow: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE,
 ) {
     /**
-     * Intensity is read from channel.d() and shadow from channel.e(), so both defaults are always
+     * Intensity is read from channel.getIntensity() and shadow from channel.getShadow(), so both defaults are always
      * replaced.
      */
     constructor(channel: NLESegmentChromaChannel, slot: NLETrackSlot?, matrix: NLEMatrix?) : this(
-        DoubleValue(channel.d()),
-        DoubleValue(channel.e())
+        DoubleValue(channel.getIntensity().toDouble()),
+        DoubleValue(channel.getShadow().toDouble())
     )
 }

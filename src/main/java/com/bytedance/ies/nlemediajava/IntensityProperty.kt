@@ -9,10 +9,10 @@ data class IntensityProperty(
 ) {
 
     /**
-     * The intensity comes from filter.d(), so the default is always replaced when built from a
+     * The intensity comes from filter.getIntensity(), so the default is always replaced when built from a
      * filter.
      */
     constructor(filter: NLESegmentFilter, slot: NLETrackSlot?, matrix: NLEMatrix?) : this(
-        DoubleValue(filter.d())
+        DoubleValue(filter.getIntensity().toDouble())
     )
 }

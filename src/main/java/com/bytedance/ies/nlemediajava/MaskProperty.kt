@@ -14,16 +14,16 @@ data class MaskProperty(
     val roundCorner: DoubleValue? = PropertyDefaults.DEFAULT_DOUBLE_VALUE
 ) {
     /**
-     * Arguments bind by position: width g, height h, centerX d, centerY e, rotation m, feather f,
-     * roundCorner n. Reordering parameters silently remaps values.
+     * Arguments bind by position: width, height, centerX, centerY, rotation, feather,
+     * roundCorner. Reordering parameters silently remaps values.
      */
     constructor(mask: NLESegmentMask, slot: NLETrackSlot?, matrix: NLEMatrix?) : this(
-        DoubleValue(mask.g()),
-        DoubleValue(mask.h()),
-        DoubleValue(mask.d()),
-        DoubleValue(mask.e()),
-        DoubleValue(mask.m()),
-        DoubleValue(mask.f()),
-        DoubleValue(mask.n())
+        DoubleValue(mask.getWidth().toDouble()),
+        DoubleValue(mask.getHeight().toDouble()),
+        DoubleValue(mask.getCenterX().toDouble()),
+        DoubleValue(mask.getCenterY().toDouble()),
+        DoubleValue(mask.getRotation().toDouble()),
+        DoubleValue(mask.getFeather().toDouble()),
+        DoubleValue(mask.getRoundCorner().toDouble())
     )
 }

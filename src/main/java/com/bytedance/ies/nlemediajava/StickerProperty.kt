@@ -5,7 +5,7 @@ import com.bytedance.ies.nle.editor_jni.NLESegmentSticker
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 
 /**
- * Scale repeats slot.w() for both axes, so it is always uniform. boundingBoxWithoutRotate stays an
+ * Scale repeats slot.getScale() for both axes, so it is always uniform. boundingBoxWithoutRotate stays an
  * empty list here and is var so callers can fill it later.
  */
 data class StickerProperty(
@@ -18,12 +18,12 @@ data class StickerProperty(
     constructor(sticker: NLESegmentSticker?, slot: NLETrackSlot, matrix: NLEMatrix?) : this(
         FloatArrayValue(
             listOf(
-                if (matrix != null) matrix.d() else slot.q(),
-                if (matrix != null) matrix.e() else slot.s()
+                if (matrix != null) matrix.getTranslateX() else slot.getTransformX(),
+                if (matrix != null) matrix.getTranslateY() else slot.getTransformY()
             )
         ),
-        FloatArrayValue(listOf(slot.w(), slot.w())),
-        DoubleValue(slot.v())
+        FloatArrayValue(listOf(slot.getScale(), slot.getScale())),
+        DoubleValue(slot.getRotation().toDouble())
     )
 
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bytedance.lighten.core.listener.BitmapLoadListener;
 import com.bytedance.lighten.core.listener.ImageDisplayListener;
 import com.bytedance.lighten.core.listener.ImageFetchListener;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
@@ -17,6 +18,7 @@ import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -38,6 +40,8 @@ public class ImageRequestBuilder {
     private ImageDisplayListener displayListener;
     private ResizeOptions resizeOptions;
     private ScaleType scaleType;
+    private boolean skipMemoryCache;
+    private boolean autoRotate = true;
 
     ImageRequestBuilder(List<Uri> uris) {
         this.uris = uris;
@@ -71,6 +75,18 @@ public class ImageRequestBuilder {
 
     public ImageRequestBuilder resize(int width, int height) {
         this.resizeOptions = new ResizeOptions(width, height);
+        return this;
+    }
+
+    /** Whether the decoded image stays out of the memory cache. */
+    public ImageRequestBuilder skipMemoryCache(boolean skipMemoryCache) {
+        this.skipMemoryCache = skipMemoryCache;
+        return this;
+    }
+
+    /** Whether the image is turned as its file's rotation says; on by default. */
+    public ImageRequestBuilder autoRotate(boolean autoRotate) {
+        this.autoRotate = autoRotate;
         return this;
     }
 
@@ -217,6 +233,56 @@ public class ImageRequestBuilder {
             protected void onFailureImpl(DataSource<Void> source) {
                 if (listener != null) {
                     listener.onFailed(uri, source.getFailureCause());
+                }
+            }
+        }, UiThreadImmediateExecutorService.getInstance());
+    }
+
+    /**
+     * Decodes the first url to a bitmap, without a view, and hands the listener a copy of it on
+     * the main thread; the listener may be null.
+     */
+    public void fetchBitmap(final BitmapLoadListener listener) {
+        final Uri uri = uris.isEmpty() ? Uri.EMPTY : uris.get(0);
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder =
+                com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+                        .setRotationOptions(autoRotate ? RotationOptions.autoRotate() : RotationOptions.disableRotation());
+        if (resizeOptions != null) {
+            builder.setResizeOptions(resizeOptions);
+        }
+        if (skipMemoryCache) {
+            builder.disableMemoryCache();
+        }
+        if (listener != null) {
+            listener.onStart();
+        }
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchDecodedImage(builder.build(), context);
+        dataSource.subscribe(new BaseBitmapDataSubscriber() {
+            @Override
+            protected void onNewResultImpl(Bitmap bitmap) {
+                if (listener == null) {
+                    return;
+                }
+                if (bitmap == null) {
+                    listener.onFailed(new IllegalStateException("no bitmap decoded from " + uri));
+                    return;
+                }
+                // The pipeline's bitmap is released after this call; the listener gets a copy.
+                listener.onCompleted(bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
+            }
+
+            @Override
+            public void onProgressUpdate(DataSource<CloseableReference<CloseableImage>> source) {
+                if (listener != null) {
+                    listener.onProgress(source.getProgress());
+                }
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> source) {
+                if (listener != null) {
+                    listener.onFailed(source.getFailureCause());
                 }
             }
         }, UiThreadImmediateExecutorService.getInstance());

@@ -8,6 +8,7 @@ import com.bytedance.lighten.loader.FrescoImageLoaderDelegate;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +41,10 @@ public final class Lighten {
             }
         }
         return new ImageRequestBuilder(uris);
+    }
+
+    public static ImageRequestBuilder load(File file) {
+        return load(Uri.fromFile(file));
     }
 
     public static ImageRequestBuilder load(Uri uri) {

@@ -36,4 +36,8 @@ public final class ALog {
     public static void e(String tag, String msg, Throwable throwable) {
         Log.e(tag, msg, throwable);
     }
+
+    public static void e(String tag, Throwable throwable) {
+        Log.e(tag, "", throwable);
+    }
 }

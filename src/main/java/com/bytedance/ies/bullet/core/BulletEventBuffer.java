@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.bytedance.ies.bullet.core.container.BulletContainer;
 import com.bytedance.ies.bullet.builder.BulletContext;
 import com.bytedance.ies.bullet.service.base.lifecycle.BulletLifecycle;
-import com.bytedance.ies.bullet.service.base.log.BulletLogger;
+import com.bytedance.ies.bullet.service.base.log.ILoggable;
 import com.bytedance.ies.bullet.service.base.log.LoadStage;
 import com.bytedance.ies.bullet.service.base.log.LoggerWrapper;
 import com.bytedance.ies.bullet.service.params.ParamContainer;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * can later deliver them to real listeners. Fields are public and not synchronized.
  */
 @Metadata
-public class BulletEventBuffer implements LoadListener, BulletLogger {
+public class BulletEventBuffer implements LoadListener, ILoggable {
     public boolean destroyed;
     public boolean hasError;
     public Throwable error;
@@ -67,7 +67,7 @@ public class BulletEventBuffer implements LoadListener, BulletLogger {
     public final void replayEvents(ConcurrentLinkedQueue<LoadListener> listeners) {
         Iterator<LoadListener> it;
         // stage and uri fall back to the defaults declared by BulletLogger
-        BulletLogger.DefaultImpls.printLog$default(this, "onFetchFromPreRenderPool", null, null, 6, null);
+        ILoggable.DefaultImpls.printLog$default(this, "onFetchFromPreRenderPool", null, null, 6, null);
         // Replay follows this fixed order, not arrival order. Each flag fires the callback that
         // set it, e.g. pageStarted is set by onPageFinish and replays onPageFinish.
         if (preRendered) {
@@ -159,7 +159,7 @@ public class BulletEventBuffer implements LoadListener, BulletLogger {
     }
 
     @Override
-    public void onPause() {
+    public void onPageFinish() {
     }
 
     @Override
@@ -234,11 +234,11 @@ public class BulletEventBuffer implements LoadListener, BulletLogger {
 
     @Override
     public void printLog(String msg, LoadStage stage, String uri) {
-        BulletLogger.DefaultImpls.printLog(this, msg, stage, uri);
+        ILoggable.DefaultImpls.printLog(this, msg, stage, uri);
     }
 
     @Override
     public void printReject(Throwable e, String prefix) {
-        BulletLogger.DefaultImpls.printReject(this, e, prefix);
+        ILoggable.DefaultImpls.printReject(this, e, prefix);
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.bullet.core;
 
 import com.bytedance.ies.bullet.service.base.PoolService;
-import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.service.base.log.LoggerWrapper;
 
 import kotlin.Metadata;
@@ -26,7 +26,7 @@ public final class LoggerWrapperInitializer extends Lambda<LoggerWrapper> implem
 
     public final LoggerWrapper createLoggerWrapper() {
         // Looked up on each invocation; the Lazy calls this once per buffer.
-        PoolService poolService = ServiceRegistry.getInstance().get(PoolService.class);
+        PoolService poolService = ServiceCenter.instance.get(PoolService.class);
         return new LoggerWrapper(poolService, "PoolBulletLifeCycle");
     }
 }

@@ -7,7 +7,7 @@ import com.bytedance.ies.bullet.service.base.diagnose.RunTimeInfo;
 import com.bytedance.ies.bullet.service.base.diagnose.RunTimeInfoProvider;
 import com.bytedance.ies.bullet.service.base.diagnose.SpanInfo;
 import com.bytedance.ies.bullet.service.base.diagnose.SpanReporter;
-import com.bytedance.ies.bullet.service.base.model.LoadStage;
+import com.bytedance.ies.bullet.service.base.log.LoadStage;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public final class DiagnoseManager {
         if (diagnoseSession == null) {
             diagnoseSession = new DiagnoseSession(new SpanFactory(bid, sessionIdGenerator.incrementAndGet(), config), bid, config.getRuntimeInfoProvider());
             sessions.put(bid, diagnoseSession);
-            diagnoseSession.addExtra("basic_info", config.getLogBeanConverter().convert(config.getBasicInfo()));
+            diagnoseSession.addExtra("basic_info", config.getLogBeanConverter().format(config.getBasicInfo()));
         }
         return diagnoseSession;
     }
@@ -154,7 +154,7 @@ public final class DiagnoseManager {
                     String logMsgPrefix = DiagnoseManager.config.getLogMsgPrefix();
                     String str = (logMsgPrefix == null || StringsKt.isBlank((CharSequence) logMsgPrefix)) ? log : "[" + DiagnoseManager.config.getLogMsgPrefix() + "]-" + log;
                 }
-                log = DiagnoseManager.config.getLogBeanConverter().convert(spanInfo);
+                log = DiagnoseManager.config.getLogBeanConverter().format(spanInfo);
                 String logMsgPrefix = DiagnoseManager.config.getLogMsgPrefix();
                 if (logMsgPrefix != null && !StringsKt.isBlank((CharSequence) logMsgPrefix)) {
                     log = "[" + DiagnoseManager.config.getLogMsgPrefix() + "]-" + log;

@@ -6,7 +6,7 @@ import com.bytedance.ies.bullet.service.base.diagnose.DiagnoseConfig;
 import com.bytedance.ies.bullet.service.base.diagnose.Diagnoser;
 import com.bytedance.ies.bullet.service.base.diagnose.IDiagnoseService;
 import com.bytedance.ies.bullet.service.base.impl.BaseBulletService;
-import com.bytedance.ies.bullet.service.base.model.LoadStage;
+import com.bytedance.ies.bullet.service.base.log.LoadStage;
 
 import kotlin.Metadata;
 

@@ -36,7 +36,7 @@ public final class DiagnoseSession implements Diagnoser {
     }
 
     @Override
-    public EventBuilder eventSpan(String group, String name) {
+    public EventBuilder beginSpan(String group, String name) {
         return startSpan(group, name);
     }
 
@@ -48,11 +48,11 @@ public final class DiagnoseSession implements Diagnoser {
     }
 
     @Override
-    public TimingBuilder timingSpan(String group, String name) {
-        return beginSpan(group, name);
+    public TimingBuilder instant(String group, String name) {
+        return timedSpan(group, name);
     }
 
-    public TimedSpan beginSpan(String group, String name) {
+    public TimedSpan timedSpan(String group, String name) {
         return factory.createSpan(group, name);
     }
 

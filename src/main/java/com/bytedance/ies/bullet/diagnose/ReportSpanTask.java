@@ -2,7 +2,7 @@ package com.bytedance.ies.bullet.diagnose;
 
 import com.bytedance.ies.bullet.service.base.diagnose.SpanInfo;
 import com.bytedance.ies.bullet.service.base.diagnose.SpanReporter;
-import com.bytedance.ies.bullet.service.base.model.LoadStage;
+import com.bytedance.ies.bullet.service.base.log.LoadStage;
 
 import kotlin.Metadata;
 import kotlin.ResultKt;

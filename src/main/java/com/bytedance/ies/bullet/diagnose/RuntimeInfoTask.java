@@ -16,7 +16,7 @@ public final class RuntimeInfoTask implements Runnable {
     public final void run() {
         // Exceptions from the provider or converter are printed, so they never escape the task.
         try {
-            EventBuilder.DefaultImpls.success(session.factory.createSpanWithType("SessionExtraInfo", "Runtime_Info", TracePhase.SPAN_GLOBAL_EXTRA).addArg("Runtime_Info", session.factory.config.getLogBeanConverter().convert(session.runtimeInfoProvider.getRunTimeInfo())), null, 1, null);
+            EventBuilder.DefaultImpls.success$default(session.factory.createSpanWithType("SessionExtraInfo", "Runtime_Info", TracePhase.SPAN_GLOBAL_EXTRA).addArg("Runtime_Info", session.factory.config.getLogBeanConverter().format(session.runtimeInfoProvider.getRunTimeInfo())), null, 1, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.bytedance.ies.bullet.service.base.CacheType;
 import com.bytedance.ies.bullet.service.base.IContainerStandardMonitorService;
 import com.bytedance.ies.bullet.service.base.LoadResult;
 import com.bytedance.ies.bullet.service.base.PoolService;
-import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.service.base.log.ILoggable;
 import com.bytedance.ies.bullet.service.base.log.LoadStage;
 import com.bytedance.ies.bullet.service.base.log.LoggerWrapper;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
 public final class KeyPreRenderer implements ILoggable, Function2 {
    public final Context context;
    /**
-    * The logger is created on first use, so ServiceRegistry is not queried during construction.
+    * The logger is created on first use, so ServiceCenter is not queried during construction.
     */
    public final Lazy loggerLazy;
    public final BulletRuntime.RuntimeFactory runtimeFactory;
@@ -124,7 +124,7 @@ public final class KeyPreRenderer implements ILoggable, Function2 {
          public final LoggerWrapper invoke() {
             // Looked up when the logger is first used. Any PoolService registered by then is the
             // one used.
-            PoolService service = ServiceRegistry.instance().get(PoolService.class);
+            PoolService service = ServiceCenter.instance.get(PoolService.class);
             return new LoggerWrapper(service, "Pool-KeyPreRenderOperation");
          }
       });

@@ -6,8 +6,8 @@ import com.bytedance.ies.bullet.core.BulletSession;
 import com.bytedance.ies.bullet.service.base.ErrorCode;
 import com.bytedance.ies.bullet.service.base.PoolService;
 import com.bytedance.ies.bullet.service.base.ResultReporter;
-import com.bytedance.ies.bullet.service.base.impl.ServiceRegistry;
-import com.bytedance.ies.bullet.service.base.log.BulletLogger;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
+import com.bytedance.ies.bullet.service.base.log.ILoggable;
 import com.bytedance.ies.bullet.service.base.log.LoadStage;
 import com.bytedance.ies.bullet.service.base.log.LoggerWrapper;
 import com.bytedance.ies.bullet.ui.common.BulletContainerView;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class PreRenderManager implements BulletLogger {
+public final class PreRenderManager implements ILoggable {
 
     public final int capacity;
 
@@ -46,7 +46,7 @@ public final class PreRenderManager implements BulletLogger {
         }
 
         public final LoggerWrapper create() {
-            PoolService poolService = ServiceRegistry.getInstance().getService(PoolService.class);
+            PoolService poolService = ServiceCenter.instance.get(PoolService.class);
             return new LoggerWrapper(poolService, "Pool-KeyPreRenderPool");
         }
     }
@@ -73,7 +73,7 @@ public final class PreRenderManager implements BulletLogger {
 
     @Override
     public void printReject(Throwable e, String s) {
-        BulletLogger.DefaultImpls.printRejectImpl(this, e, s);
+        ILoggable.DefaultImpls.printReject(this, e, s);
     }
 
     public void preRender(String key, final ResultReporter reporter, Function2<? super String, ? super Function2<? super Boolean, ? super BulletSession, Unit>, Unit> task) {
@@ -82,7 +82,7 @@ public final class PreRenderManager implements BulletLogger {
         if (this.cache.contains(key)) {
             reporter.succeed();
             // Mask 6 lets the two null arguments take their defaults.
-            BulletLogger.DefaultImpls.printLogWithDefaults(this, "PreRender cacheKey " + key + " already exists", null, null, 6, null);
+            ILoggable.DefaultImpls.printLog$default(this, "PreRender cacheKey " + key + " already exists", null, null, 6, null);
             return;
         }
         try {
@@ -105,13 +105,13 @@ public final class PreRenderManager implements BulletLogger {
                         // Success is reported before caching. When the cache is full, this put
                         // evicts and releases the least recently used session.
                         PreRenderManager.this.cache.put(str, bulletSession);
-                        BulletLogger.DefaultImpls.printLogWithDefaults(PreRenderManager.this, "PreRender cacheKey " + str + " success", null, null, 6, null);
+                        ILoggable.DefaultImpls.printLog$default(PreRenderManager.this, "PreRender cacheKey " + str + " success", null, null, 6, null);
                         return;
                     }
                     ResultReporter.DefaultImpls.failWithDefaults(reporter, ErrorCode.FAIL_LOAD_ERROR, null, 2, null);
                     // A failed result still carries a session whose view must be released, since
                     // it is never cached.
-                    BulletContainerView containerView = BulletViewUtils.getContainerView(bulletSession.view);
+                    BulletContainerView containerView = BulletViewUtils.getContainerView(bulletSession.containerView);
                     if (containerView != null) {
                         containerView.release();
                     }
@@ -127,7 +127,7 @@ public final class PreRenderManager implements BulletLogger {
 
     @Override
     public void printLog(String msg, LoadStage loadStage, String message) {
-        BulletLogger.DefaultImpls.printLogImpl(this, msg, loadStage, message);
+        ILoggable.DefaultImpls.printLog(this, msg, loadStage, message);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class PreRenderValidator {
         if (this.cache.contains(session.uri)) {
             return ErrorCode.FAIL_EXISTS;
         }
-        BulletContainerView containerView = BulletViewUtils.getContainerView(session.view);
+        BulletContainerView containerView = BulletViewUtils.getContainerView(session.containerView);
         // A session with no container view is still cached. Only a present container that is not
         // ready is rejected.
         if (containerView != null && !containerView.isReady()) {

@@ -39,7 +39,7 @@ public final class StringKeyCache implements Cache2<String, BulletSession> {
             if (!z || oldValue == null) {
                 return;
             }
-            View view = oldValue.view;
+            View view = oldValue.containerView;
             if (view != null && (containerView = BulletViewUtils.getContainerView(view)) != null) {
                 containerView.release();
             }
@@ -63,7 +63,7 @@ public final class StringKeyCache implements Cache2<String, BulletSession> {
         // released here instead.
         BulletSession bulletSessionRemove = this.lruCache.remove(key);
         if (bulletSessionRemove != null) {
-            View view = bulletSessionRemove.view;
+            View view = bulletSessionRemove.containerView;
             if (view != null && (containerView = BulletViewUtils.getContainerView(view)) != null) {
                 containerView.release();
             }

@@ -40,7 +40,7 @@ public final class UriCache implements Cache2<Uri, BulletSession> {
             if (!z || oldValue == null) {
                 return;
             }
-            View view = oldValue.view;
+            View view = oldValue.containerView;
             if (view != null && (containerView = BulletViewUtils.getContainerView(view)) != null) {
                 containerView.release();
             }
@@ -63,7 +63,7 @@ public final class UriCache implements Cache2<Uri, BulletSession> {
         // released here instead.
         BulletSession bulletSessionRemove = this.lruCache.remove(key);
         if (bulletSessionRemove != null) {
-            View view = bulletSessionRemove.view;
+            View view = bulletSessionRemove.containerView;
             if (view != null && (containerView = BulletViewUtils.getContainerView(view)) != null) {
                 containerView.release();
             }

@@ -71,7 +71,7 @@ public final class UriPreRenderManager {
                         return;
                     }
                     ResultReporter.DefaultImpls.failWithDefaults(reporter, ErrorCode.FAIL_LOAD_ERROR, null, 2, null);
-                    BulletContainerView containerView = BulletViewUtils.getContainerView(bulletSession.view);
+                    BulletContainerView containerView = BulletViewUtils.getContainerView(bulletSession.containerView);
                     if (containerView != null) {
                         containerView.release();
                     }

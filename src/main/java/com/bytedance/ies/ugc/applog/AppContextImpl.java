@@ -135,16 +135,16 @@ public final class AppContextImpl implements AppContext {
 
     // The device id lookup goes through the privacy API interceptor, which may answer it itself.
     public static String getDeviceIdSafe(TelephonyManager telephonyManager) {
-        // Both the enter and invoke calls must use the same API id.
+        // Both the enter and beforeCall calls must use the same API id.
         ApiNames.enter(101600);
-        Pair<Boolean, String> invoke = ApiNames.invoke(telephonyManager, new Object[0], 101600, "java.lang.String", false, null);
+        Pair<Boolean, Object> invoke = ApiNames.beforeCall(telephonyManager, new Object[0], 101600, "java.lang.String", false, null);
         // When the interceptor handles the call, its value is returned and the device is not read.
         if (invoke.first) {
             return (String) invoke.second;
         }
         String readDeviceId = readDeviceId(telephonyManager);
         // The value read is recorded with the interceptor after the read, including an empty one.
-        ApiNames.record(readDeviceId, telephonyManager, new Object[0], 101600, "com_bytedance_ies_ugc_statisticlogger_config_AppContextImpl_android_telephony_TelephonyManager_getDeviceId(Landroid/telephony/TelephonyManager;)Ljava/lang/String;");
+        ApiNames.afterCall(readDeviceId, telephonyManager, new Object[0], 101600, "com_bytedance_ies_ugc_statisticlogger_config_AppContextImpl_android_telephony_TelephonyManager_getDeviceId(Landroid/telephony/TelephonyManager;)Ljava/lang/String;");
         return readDeviceId;
     }
 

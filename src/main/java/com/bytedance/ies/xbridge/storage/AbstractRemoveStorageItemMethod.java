@@ -5,14 +5,14 @@ import com.bytedance.ies.xbridge.BridgeMethod;
 import com.bytedance.ies.xbridge.BridgeParams;
 import com.bytedance.ies.xbridge.handler.BaseBridgeHandler;
 import com.bytedance.ies.xbridge.model.results.StorageResult;
-import com.bytedance.ies.xbridge.storage.models.HasStorageParams;
+import com.bytedance.ies.xbridge.storage.models.RemoveStorageParams;
 
 import java.util.Map;
 
 import kotlin.Metadata;
 
 /**
- * Handler for "x.removeStorageItem" with PRIVATE access. It decodes HasStorageParams, runs the
+ * Handler for "x.removeStorageItem" with PRIVATE access. It decodes RemoveStorageParams, runs the
  * subclass's execute, and turns the callback into a bridge success or failure.
  */
 public abstract class AbstractRemoveStorageItemMethod extends BaseBridgeHandler {
@@ -36,8 +36,8 @@ public abstract class AbstractRemoveStorageItemMethod extends BaseBridgeHandler 
     }
 
     @Override
-    public Class<HasStorageParams> getParamModelType() {
-        return HasStorageParams.class;
+    public Class<RemoveStorageParams> getParamModelType() {
+        return RemoveStorageParams.class;
     }
 
     public AbstractRemoveStorageItemMethod() {
@@ -45,11 +45,11 @@ public abstract class AbstractRemoveStorageItemMethod extends BaseBridgeHandler 
         access = BridgeMethod.AccessLevel.PRIVATE;
     }
 
-    public abstract void execute(HasStorageParams params, RemoveStorageItemCallback callback, BridgeContext context);
+    public abstract void execute(RemoveStorageParams params, RemoveStorageItemCallback callback, BridgeContext context);
 
     @Override
     public void handle(BridgeParams params, BridgeMethod.BridgeCallback callback, BridgeContext context) {
-        HasStorageParams model = HasStorageParams.Companion.decode(params);
+        RemoveStorageParams model = RemoveStorageParams.Companion.parse(params);
         // Parameters that cannot be decoded fail with code -3 before execute runs, so execute
         // never receives a null model.
         if (model == null) {

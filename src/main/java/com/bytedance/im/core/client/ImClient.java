@@ -19,6 +19,10 @@ public class ImClient {
     public IdFilter idFilter;
     public ImClientBridge bridge;
     public ImClientBridge clientHelper;
+    public ModeHandler modeHandler;
+    public RequestTimestampListener timestampListener;
+    public final InitStatus initStatus = new InitStatus();
+    public final SessionConfig sessionConfig = new SessionConfig();
     public final SdkContext sdkContext = new SdkContext();
     public volatile boolean databaseError;
 
@@ -73,6 +77,8 @@ public class ImClient {
         public boolean checkConversationEnabled;
         public int checkConversationMaxPage = 1;
         public boolean ackWithoutWaitingPull;
+        public boolean totalUnreadEnabled;
+        public WsFailSetting wsFailSetting;
         public IMSdkTraceConfig ChatSession = new IMSdkTraceConfig();
         public boolean encryptDatabase;
         public String databaseKey;
@@ -130,5 +136,7 @@ public class ImClient {
         public boolean expectedUserIdEnabled;
         public boolean disableConversationLoadCheck;
         public boolean asyncHandlerEnabled;
+        public boolean inboxEnabled;
+        public boolean attachmentCodecEnabled;
     }
 }

@@ -134,7 +134,7 @@ public final class RetryMessageCenter extends Handler {
             return ;
         }
         ImLogger.info("RetryMessageCenter retryNextAsync send:" + message.getUuid());
-        new MessageSender().sendMessage(message);
+        new MessageSender().send(message);
     }
 
     public static final long getNextBeatPeriod(RetryMessageCenter center) {

@@ -122,6 +122,10 @@ public class Conversation implements Serializable {
         return singleChatMembers;
     }
 
+    public void setSingleChatMembers(List<ConversationParticipant> singleChatMembers) {
+        this.singleChatMembers = singleChatMembers;
+    }
+
     public Message2 getLastMessage() {
         return lastMessage;
     }
@@ -180,6 +184,10 @@ public class Conversation implements Serializable {
 
     public int getBadgeCount() {
         return badgeCount;
+    }
+
+    public void setBadgeCount(int badgeCount) {
+        this.badgeCount = badgeCount;
     }
 
     public int getReadBadgeCount() {

@@ -7,7 +7,7 @@ import java.util.Map;
  * Told by ConversationManager of changes to conversations and their members. Each callback is
  * empty unless overridden, so a listener takes only the events it needs.
  */
-public interface ConversationListener {
+public interface ConversationListener extends MessageEventListener {
     default void onUpdateConversation(Conversation conversation, int changeType) {
     }
 

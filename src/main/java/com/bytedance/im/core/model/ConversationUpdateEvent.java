@@ -14,6 +14,14 @@ public class ConversationUpdateEvent {
     public String value;
     public String idempotentId;
 
+    /** The conversation's id, else that of the message, else null. */
+    public String getConversationId() {
+        if (conversation != null) {
+            return conversation.getConversationId();
+        }
+        return message != null ? message.getConversationId() : null;
+    }
+
     public static class Builder {
         public final ConversationUpdateEvent event = new ConversationUpdateEvent();
 

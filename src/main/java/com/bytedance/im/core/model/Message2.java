@@ -130,6 +130,13 @@ public class Message2 implements Serializable, Comparable<Message2> {
         this.svrStatus = svrStatus;
     }
 
+    /** The server's status of the message; null leaves it as it is. */
+    public void setMessageStatus(com.bytedance.im.core.proto.MessageStatus status) {
+        if (status != null) {
+            this.svrStatus = status.getValue();
+        }
+    }
+
     public int getReadStatus() {
         return readStatus;
     }
@@ -174,6 +181,17 @@ public class Message2 implements Serializable, Comparable<Message2> {
         return senderInfo;
     }
 
+    public void setSenderInfo(SenderInfo senderInfo) {
+        this.senderInfo = senderInfo;
+    }
+
+    /**
+     * Takes the message's property items from the server's body. The body of this protocol carries
+     * none, so the items stored here (MsgPropertyTable) stay as they are.
+     */
+    public void updatePropertyFromServer(com.bytedance.im.core.proto.MessageBody body) {
+    }
+
     /**
      * A message is the user's own when its sender is the signed-in account.
      */
@@ -203,6 +221,10 @@ public class Message2 implements Serializable, Comparable<Message2> {
 
     public void setOrderIndex(long orderIndex) {
         this.orderIndex = orderIndex;
+    }
+
+    public long getVersion() {
+        return version;
     }
 
     public void setVersion(long version) {

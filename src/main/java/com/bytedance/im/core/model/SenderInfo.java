@@ -11,4 +11,8 @@ public class SenderInfo implements Serializable {
     public String getSenderNickName() {
         return senderNickName;
     }
+
+    public void setSenderNickName(String senderNickName) {
+        this.senderNickName = senderNickName;
+    }
 }

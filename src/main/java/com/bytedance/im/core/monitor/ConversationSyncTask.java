@@ -70,4 +70,35 @@ public final class ConversationSyncTask {
     public static void reportEvent(String event, JSONObject metric, JSONObject extra) {
         ImDependencies.INSTANCE.getLoggerDepend().monitor(event, metric, extra);
     }
+
+    /**
+     * An HTTP request to the IM server that failed, reported as "im_http_failure".
+     */
+    public static void reportHttpFailure(long duration, long sendTime, String url, String logId,
+            String grpcStatusCode, int httpCode, JSONObject extra) {
+        reportEvent("im_http_failure", httpMetric(duration, sendTime, url, logId, grpcStatusCode, httpCode), extra);
+    }
+
+    /**
+     * An HTTP request to the IM server that was answered, reported as "im_http_success".
+     */
+    public static void reportHttpSuccess(long duration, long sendTime, String url, String logId,
+            String grpcStatusCode, int httpCode, JSONObject extra) {
+        reportEvent("im_http_success", httpMetric(duration, sendTime, url, logId, grpcStatusCode, httpCode), extra);
+    }
+
+    private static JSONObject httpMetric(long duration, long sendTime, String url, String logId,
+            String grpcStatusCode, int httpCode) {
+        JSONObject metric = new JSONObject();
+        try {
+            metric.put("duration", duration);
+            metric.put("send_time", sendTime);
+            metric.put("url", url);
+            metric.put("log_id", logId);
+            metric.put("grpc_status", grpcStatusCode);
+            metric.put("http_code", httpCode);
+        } catch (JSONException ignored) {
+        }
+        return metric;
+    }
 }

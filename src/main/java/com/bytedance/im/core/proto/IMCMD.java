@@ -20,12 +20,17 @@ public enum IMCMD implements WireEnum {
     GET_CMD_MESSAGE(206),
     GET_RECENT_MESSAGE(207),
     GET_RECENT_STRANGER_MESSAGE(208),
+    GET_STRANGER_MESSAGES_IN_CONVERSATION(209),
+    GET_MESSAGE_INFO_BY_INDEX_V2_RANGE(210),
     NEW_MSG_NOTIFY(500),
     NEW_P2P_MSG_NOTIFY(501),
     STRANGER_NEW_MSG_NOTIFY(502),
     CLIENT_ACK(600),
     MARK_CONVERSATION_READ_V3(601),
     RECALL_MESSAGE(602),
+    MARK_STRANGER_CONVERSATION_READ(603),
+    MARK_ALL_STRANGER_CONVERSATIONS_READ(604),
+    UNREAD_COUNT_REPORT(605),
     GET_USER_CONVERSATION_LIST(700),
     GET_CONVERSATION_INFO_LIST_V2(701),
     GET_CONVERSATIONS_CHECKINFO_V2(702),
@@ -33,6 +38,9 @@ public enum IMCMD implements WireEnum {
     UPSERT_CONVERSATION_SETTING_EXT_INFO(704),
     BATCH_UPSERT_CONVERSATION_SETTING_EXT_INFO(705),
     DELETE_ALL_STRANGER_CONVERSATIONS(706),
+    GET_CONVERSATION_INFO_V2(707),
+    CREATE_CONVERSATION_V2(708),
+    GET_STRANGER_CONVERSATION_LIST(709),
     CONVERSATION_PARTICIPANTS_LIST(800),
     ADD_CONVERSATION_PARTICIPANTS(801),
     REMOVE_CONVERSATION_PARTICIPANTS(802),
@@ -40,7 +48,9 @@ public enum IMCMD implements WireEnum {
     BATCH_UPDATE_CONVERSATION_PARTICIPANT(804),
     GET_CONVERSATION_PARTICIPANTS_READ_INDEX_V3(805),
     BATCH_GAT_CONVERSATION_PARTICIPANTS_READINDEX(806),
-    GROUP_MANAGER_INFO_GET(900);
+    GROUP_MANAGER_INFO_GET(900),
+    GET_CONFIGS(1000),
+    REPORT_CLIENT_METRICS(1001);
 
     public static final ProtoAdapter<IMCMD> ADAPTER = ProtoAdapter.newEnumAdapter(IMCMD.class);
     public final int value;
@@ -78,6 +88,10 @@ public enum IMCMD implements WireEnum {
                 return GET_RECENT_MESSAGE;
             case 208:
                 return GET_RECENT_STRANGER_MESSAGE;
+            case 209:
+                return GET_STRANGER_MESSAGES_IN_CONVERSATION;
+            case 210:
+                return GET_MESSAGE_INFO_BY_INDEX_V2_RANGE;
             case 500:
                 return NEW_MSG_NOTIFY;
             case 501:
@@ -90,6 +104,12 @@ public enum IMCMD implements WireEnum {
                 return MARK_CONVERSATION_READ_V3;
             case 602:
                 return RECALL_MESSAGE;
+            case 603:
+                return MARK_STRANGER_CONVERSATION_READ;
+            case 604:
+                return MARK_ALL_STRANGER_CONVERSATIONS_READ;
+            case 605:
+                return UNREAD_COUNT_REPORT;
             case 700:
                 return GET_USER_CONVERSATION_LIST;
             case 701:
@@ -104,6 +124,12 @@ public enum IMCMD implements WireEnum {
                 return BATCH_UPSERT_CONVERSATION_SETTING_EXT_INFO;
             case 706:
                 return DELETE_ALL_STRANGER_CONVERSATIONS;
+            case 707:
+                return GET_CONVERSATION_INFO_V2;
+            case 708:
+                return CREATE_CONVERSATION_V2;
+            case 709:
+                return GET_STRANGER_CONVERSATION_LIST;
             case 800:
                 return CONVERSATION_PARTICIPANTS_LIST;
             case 801:
@@ -120,6 +146,10 @@ public enum IMCMD implements WireEnum {
                 return BATCH_GAT_CONVERSATION_PARTICIPANTS_READINDEX;
             case 900:
                 return GROUP_MANAGER_INFO_GET;
+            case 1000:
+                return GET_CONFIGS;
+            case 1001:
+                return REPORT_CLIENT_METRICS;
             default:
                 return null;
         }

@@ -51,12 +51,17 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
     public final Long order_in_conversation;
     @WireField(tag = 15, adapter = "com.squareup.wire.ProtoAdapter#INT64")
     public final Long index_in_conversation_v2;
+    /**
+     * The sender's name as the server shows it with the message.
+     */
+    @WireField(tag = 16, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String user_profile;
 
-    public MessageBody(String conversation_id, Integer conversation_type, Long conversation_short_id, Long server_message_id, Long index_in_conversation, Long version, Integer status, Integer message_type, Long sender, String content, Map<String, String> ext, Long create_time, String sec_sender, Long order_in_conversation, Long index_in_conversation_v2) {
-        this(conversation_id, conversation_type, conversation_short_id, server_message_id, index_in_conversation, version, status, message_type, sender, content, ext, create_time, sec_sender, order_in_conversation, index_in_conversation_v2, ByteString.EMPTY);
+    public MessageBody(String conversation_id, Integer conversation_type, Long conversation_short_id, Long server_message_id, Long index_in_conversation, Long version, Integer status, Integer message_type, Long sender, String content, Map<String, String> ext, Long create_time, String sec_sender, Long order_in_conversation, Long index_in_conversation_v2, String user_profile) {
+        this(conversation_id, conversation_type, conversation_short_id, server_message_id, index_in_conversation, version, status, message_type, sender, content, ext, create_time, sec_sender, order_in_conversation, index_in_conversation_v2, user_profile, ByteString.EMPTY);
     }
 
-    public MessageBody(String conversation_id, Integer conversation_type, Long conversation_short_id, Long server_message_id, Long index_in_conversation, Long version, Integer status, Integer message_type, Long sender, String content, Map<String, String> ext, Long create_time, String sec_sender, Long order_in_conversation, Long index_in_conversation_v2, ByteString unknownFields) {
+    public MessageBody(String conversation_id, Integer conversation_type, Long conversation_short_id, Long server_message_id, Long index_in_conversation, Long version, Integer status, Integer message_type, Long sender, String content, Map<String, String> ext, Long create_time, String sec_sender, Long order_in_conversation, Long index_in_conversation_v2, String user_profile, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.conversation_id = conversation_id;
         this.conversation_type = conversation_type;
@@ -73,6 +78,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
         this.sec_sender = sec_sender;
         this.order_in_conversation = order_in_conversation;
         this.index_in_conversation_v2 = index_in_conversation_v2;
+        this.user_profile = user_profile;
     }
 
     @Override
@@ -93,6 +99,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
         builder.sec_sender = this.sec_sender;
         builder.order_in_conversation = this.order_in_conversation;
         builder.index_in_conversation_v2 = this.index_in_conversation_v2;
+        builder.user_profile = this.user_profile;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -121,7 +128,8 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
             && Internal.equals(create_time, o.create_time)
             && Internal.equals(sec_sender, o.sec_sender)
             && Internal.equals(order_in_conversation, o.order_in_conversation)
-            && Internal.equals(index_in_conversation_v2, o.index_in_conversation_v2);
+            && Internal.equals(index_in_conversation_v2, o.index_in_conversation_v2)
+            && Internal.equals(user_profile, o.user_profile);
     }
 
     @Override
@@ -144,6 +152,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
             result = result * 37 + (sec_sender != null ? sec_sender.hashCode() : 0);
             result = result * 37 + (order_in_conversation != null ? order_in_conversation.hashCode() : 0);
             result = result * 37 + (index_in_conversation_v2 != null ? index_in_conversation_v2.hashCode() : 0);
+            result = result * 37 + (user_profile != null ? user_profile.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -167,6 +176,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
         if (sec_sender != null) builder.append(", sec_sender=").append(sec_sender);
         if (order_in_conversation != null) builder.append(", order_in_conversation=").append(order_in_conversation);
         if (index_in_conversation_v2 != null) builder.append(", index_in_conversation_v2=").append(index_in_conversation_v2);
+        if (user_profile != null) builder.append(", user_profile=").append(user_profile);
         return builder.replace(0, 2, "MessageBody{").append('}').toString();
     }
 
@@ -186,6 +196,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
         public String sec_sender;
         public Long order_in_conversation;
         public Long index_in_conversation_v2;
+        public String user_profile;
 
         public Builder() {
         }
@@ -266,9 +277,14 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
             return this;
         }
 
+        public Builder user_profile(String user_profile) {
+            this.user_profile = user_profile;
+            return this;
+        }
+
         @Override
         public MessageBody build() {
-            return new MessageBody(conversation_id, conversation_type, conversation_short_id, server_message_id, index_in_conversation, version, status, message_type, sender, content, ext, create_time, sec_sender, order_in_conversation, index_in_conversation_v2, super.buildUnknownFields());
+            return new MessageBody(conversation_id, conversation_type, conversation_short_id, server_message_id, index_in_conversation, version, status, message_type, sender, content, ext, create_time, sec_sender, order_in_conversation, index_in_conversation_v2, user_profile, super.buildUnknownFields());
         }
     }
 
@@ -294,6 +310,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
                 + ProtoAdapter.STRING.encodedSizeWithTag(13, value.sec_sender)
                 + ProtoAdapter.INT64.encodedSizeWithTag(14, value.order_in_conversation)
                 + ProtoAdapter.INT64.encodedSizeWithTag(15, value.index_in_conversation_v2)
+                + ProtoAdapter.STRING.encodedSizeWithTag(16, value.user_profile)
                 + value.unknownFields().size();
         }
 
@@ -314,6 +331,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
             ProtoAdapter.STRING.encodeWithTag(writer, 13, value.sec_sender);
             ProtoAdapter.INT64.encodeWithTag(writer, 14, value.order_in_conversation);
             ProtoAdapter.INT64.encodeWithTag(writer, 15, value.index_in_conversation_v2);
+            ProtoAdapter.STRING.encodeWithTag(writer, 16, value.user_profile);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -367,6 +385,9 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
                         break;
                     case 15:
                         builder.index_in_conversation_v2(ProtoAdapter.INT64.decode(reader));
+                        break;
+                    case 16:
+                        builder.user_profile(ProtoAdapter.STRING.decode(reader));
                         break;
                     default:
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -7,7 +7,8 @@ import com.squareup.wire.WireEnum;
  * Which way a message page is read from its anchor index. The numbers are the values written on the wire.
  */
 public enum MessageDirection implements WireEnum {
-    OLDER(1);
+    OLDER(1),
+    NEWER(2);
 
     public static final ProtoAdapter<MessageDirection> ADAPTER = ProtoAdapter.newEnumAdapter(MessageDirection.class);
     public final int value;
@@ -23,6 +24,8 @@ public enum MessageDirection implements WireEnum {
         switch (value) {
             case 1:
                 return OLDER;
+            case 2:
+                return NEWER;
             default:
                 return null;
         }

@@ -2,7 +2,7 @@ package com.bytedance.im.core.stranger;
 
 import android.text.TextUtils;
 
-import com.bytedance.im.core.client.IMClient;
+import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.internal.utils.ConversationUtils;
 import com.bytedance.im.core.internal.utils.CoreUtils;
@@ -64,7 +64,7 @@ public final class StrangerConversationHelper {
         conversation.setConversationType(ConversationType.SINGLE);
         conversation.setMemberCount(2);
         List memberIds = new ArrayList();
-        memberIds.add(Long.valueOf(IMClient.getInstance().accountHolder.getUserId()));
+        memberIds.add(Long.valueOf(ImClient.getInstance().sdkContext.getUid()));
         memberIds.add(Long.valueOf(MemberIdUtils.fromConversationId(conversation.getConversationId())));
         conversation.setMemberIds(memberIds);
         conversation.setIsMember(true);
@@ -188,7 +188,7 @@ public final class StrangerConversationHelper {
             Message2 result = message;
             // Unpacking may return a different object. For that reason all later setters go
             // through result, and the fields set above are the ones it sees.
-            if (IMClient.getInstance().getConfig().attachmentCodecEnabled) {
+            if (ImClient.getInstance().getConfig().attachmentCodecEnabled) {
                 result = MessageAttachmentCodec.unpackAttachments(message);
             }
 
@@ -245,7 +245,7 @@ public final class StrangerConversationHelper {
             conversation.setConversationType(ConversationType.SINGLE);
             conversation.setMemberCount(2);
             List memberIds = new ArrayList();
-            memberIds.add(Long.valueOf(IMClient.getInstance().accountHolder.getUserId()));
+            memberIds.add(Long.valueOf(ImClient.getInstance().sdkContext.getUid()));
             memberIds.add(Long.valueOf(MemberIdUtils.fromConversationId(strangerConversation.conversation_id)));
             conversation.setMemberIds(memberIds);
             conversation.setIsMember(true);

@@ -2,11 +2,12 @@ package com.bytedance.im.core.stranger;
 
 import android.text.TextUtils;
 
+import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.callback.ListCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.internal.db.ConversationCache;
-import com.bytedance.im.core.internal.task.BackgroundTask;
+import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.internal.utils.ImLogger;
@@ -21,6 +22,12 @@ import java.util.List;
 import java.util.Map;
 
 public class StrangerListModel implements ConversationListModel {
+
+    private static final StrangerListModel INSTANCE = new StrangerListModel();
+
+    public static StrangerListModel getInstance() {
+        return INSTANCE;
+    }
 
     public volatile boolean loading;
     public StrangerListener listener;
@@ -38,8 +45,8 @@ public class StrangerListModel implements ConversationListModel {
         return loading;
     }
 
-    public int getUid() {
-        return StrangerManager.getCount();
+    public long getUid() {
+        return ImClient.getInstance().sdkContext.getUid();
     }
 
     @Override
@@ -107,7 +114,7 @@ public class StrangerListModel implements ConversationListModel {
         loading = true;
 
         // 并行请求最新直接返回
-        TaskExecutor.execute(new BackgroundTask<List<Conversation>>() {
+        TaskExecutor.execute(new AsyncTask2<List<Conversation>>() {
 
             @Override
             public List<Conversation> onRun() {
@@ -141,7 +148,7 @@ public class StrangerListModel implements ConversationListModel {
                 // Cleared before the cache read below finishes, so another refresh can start while
                 // that read is still pending.
                 loading = false;
-                TaskExecutor.execute(new BackgroundTask<List<Conversation>>() {
+                TaskExecutor.execute(new AsyncTask2<List<Conversation>>() {
 
                     @Override
                     public List<Conversation> onRun() {
@@ -183,7 +190,7 @@ public class StrangerListModel implements ConversationListModel {
             ImLogger.error("StrangerListModel loadMoreFromLocal lastConversation null");
             return;
         }
-        TaskExecutor.execute(new BackgroundTask<List<Conversation>>() {
+        TaskExecutor.execute(new AsyncTask2<List<Conversation>>() {
 
             @Override
             public List<Conversation> onRun() {
@@ -345,6 +352,21 @@ public class StrangerListModel implements ConversationListModel {
         if (listener != null) {
             listener.onLoadMoreConversations(conversations, hasMore);
         }
+    }
+
+    /** Drops the conversations held; the next query reads them again. */
+    public void clear() {
+        conversations.clear();
+    }
+
+    /** Adds or replaces a conversation the server brought. */
+    public void addConversation(Conversation conversation) {
+        updateMemoryConversation(conversation);
+    }
+
+    /** A screen is listening to the list. */
+    public boolean isAlive() {
+        return listener != null;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.client.callback.TimedCallback;
 import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.database.SqlExecutor;
 import com.bytedance.im.core.internal.handler.MessageRepairChecker;
@@ -298,7 +299,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
                             try {
                                 // Ext messages are repaired and stored but never notify, and they
                                 // never become the conversation's last message.
-                                MessageRepairChecker.repair(extIterator.next(), false, new Pair("s:msg_get_by_pull", "1"), 7);
+                                MessageRepairChecker.check(extIterator.next(), false, new Pair("s:msg_get_by_pull", "1"), 7);
                             } catch (Throwable t) {
                                 ImLogger.e("GetRecentStrangerHandler processResponseInternal saveExt error", t);
                             }
@@ -309,7 +310,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
                         Message2 savedMessage = null;
                         while (messageIterator.hasNext()) {
                             try {
-                                MessageRepairInfo repair = MessageRepairChecker.repair(messageIterator.next(), false, new Pair("s:msg_get_by_pull", "1"), 7);
+                                MessageRepairInfo repair = MessageRepairChecker.check(messageIterator.next(), false, new Pair("s:msg_get_by_pull", "1"), 7);
                                 if (!(repair == null || repair.message == null)) {
                                     if (repair.shouldNotify) {
                                         arrayList.add(repair.message);
@@ -495,8 +496,10 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
                     @Override
                     public final void run() {
                         ResultCallback2<List<Conversation>> resultCallback = LoadMoreTask.this.callback;
-                        if (resultCallback != null) {
-                            resultCallback.onSuccess(new ArrayList(), 0L, false);
+                        if (resultCallback instanceof TimedCallback) {
+                            ((TimedCallback<List<Conversation>>) resultCallback).deliver(new ArrayList<Conversation>(), 0L, false);
+                        } else if (resultCallback != null) {
+                            resultCallback.onSuccess(new ArrayList<Conversation>());
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.bridge.model;
 
+import android.app.Activity;
+
 import com.bytedance.sdk.bridge.c.c_2;
 
 /**
@@ -7,4 +9,7 @@ import com.bytedance.sdk.bridge.c.c_2;
  */
 public interface IBridgeContext {
     void callback(c_2 result);
+
+    /** The activity of the page that made the call, or null when it is gone. */
+    Activity getActivity();
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ss.android.bytedcert.dialog.LoadingDialog;
+import com.ss.android.ugc.aweme.views.LoadingDialog;
 
 public class DialogUtils {
 

@@ -7,6 +7,9 @@ public final class AppLog {
     private static volatile int appCount;
     private static volatile boolean switchToBdtracker;
     private static volatile AbSdkVersionCallback abSdkVersionCallback;
+    private static volatile boolean activeOnce;
+    private static volatile boolean enableEventUserId;
+    private static volatile int eventFilterEnable;
 
     private AppLog() {
     }
@@ -28,6 +31,35 @@ public final class AppLog {
      */
     public static String getServerDeviceId() {
         return com.bytedance.applog.a_2.h();
+    }
+
+    /**
+     * The app id (aid) the logs are sent under: the app's type.
+     */
+    public static int getAppId() {
+        return com.ss.android.ugc.sicily.app.AppInfo2.instance.getType();
+    }
+
+    public static void setActiveOnce(boolean once) {
+        activeOnce = once;
+    }
+
+    public static void setEnableEventUserId(boolean enable) {
+        enableEventUserId = enable;
+    }
+
+    /**
+     * Turns the server-side event filter on (1) or off (0) for this context's logs.
+     */
+    public static void setEventFilterEnable(android.content.Context context, int enable) {
+        eventFilterEnable = enable;
+    }
+
+    /**
+     * The install id that device registration gave, or null before it.
+     */
+    public static String getInstallId() {
+        return com.bytedance.applog.a_2.i();
     }
 
     public static void registerAbSdkVersionCallback(AbSdkVersionCallback callback) {

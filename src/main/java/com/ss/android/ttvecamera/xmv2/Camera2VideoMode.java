@@ -48,18 +48,18 @@ public class Camera2VideoMode extends VideoModeBase {
    }
 
    /**
-    * Lets ApiNames.interceptInvoke handle the call first. If result.first is true, its
+    * Lets ApiNames.beforeCall handle the call first. If result.first is true, its
     * result.second is returned and the method is never invoked. Otherwise the method runs and its
-    * value is reported through afterInvoke. Both calls must pass the same id and key string.
+    * value is reported through afterCall. Both calls must pass the same id and key string.
     */
    public static Object invokeReflectively(Method method, Object receiver, Object[] args) throws IllegalAccessException, InvocationTargetException {
-      ApiNames.enterApi(110000);
-      Pair result = ApiNames.interceptInvoke(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true, "com_ss_android_ttvecamera_xmv2_TEXmV2VideoMode_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+      ApiNames.enter(110000);
+      Pair result = ApiNames.beforeCall(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true, "com_ss_android_ttvecamera_xmv2_TEXmV2VideoMode_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
       if((Boolean)result.first) {
          return result.second;
       } else {
          Object value = method.invoke(receiver, args);
-         ApiNames.afterInvoke(value, method, new Object[]{receiver, args}, "com_ss_android_ttvecamera_xmv2_TEXmV2VideoMode_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+         ApiNames.afterCall(value, method, new Object[]{receiver, args}, 110000, "com_ss_android_ttvecamera_xmv2_TEXmV2VideoMode_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
          return value;
       }
    }

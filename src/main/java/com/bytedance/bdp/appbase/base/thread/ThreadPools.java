@@ -127,7 +127,7 @@ public class ThreadPools {
    */
   public static class DefaultScheduler implements Scheduler {
     public static final Scheduler INSTANCE = new DefaultScheduler();
-    public ExecutorService executor = com.bytedance.platform.godzilla.d.g.b();
+    public ExecutorService executor = com.bytedance.platform.godzilla.thread.ThreadPools.getDefaultExecutor();
 
     @Override
     public void execute(Runnable runnable) {
@@ -137,7 +137,7 @@ public class ThreadPools {
 
   public static class LongIOScheduler implements Scheduler {
     public static final Scheduler INSTANCE = new LongIOScheduler();
-    public ExecutorService executor = com.bytedance.platform.godzilla.d.g.a();
+    public ExecutorService executor = com.bytedance.platform.godzilla.thread.ThreadPools.getIoExecutor();
 
     @Override
     public void execute(Runnable runnable) {
@@ -147,7 +147,7 @@ public class ThreadPools {
 
   public static class BackGroundScheduler implements Scheduler {
     public static final Scheduler INSTANCE = new BackGroundScheduler();
-    public ExecutorService executor = com.bytedance.platform.godzilla.d.g.e();
+    public ExecutorService executor = com.bytedance.platform.godzilla.thread.ThreadPools.getExecutor();
 
     @Override
     public void execute(Runnable runnable) {
@@ -157,7 +157,7 @@ public class ThreadPools {
 
   public static class SingleScheduler implements Scheduler {
     public static final Scheduler INSTANCE = new SingleScheduler();
-    public ExecutorService executor = com.bytedance.platform.godzilla.d.g.d();
+    public ExecutorService executor = com.bytedance.platform.godzilla.thread.ThreadPools.getSingleExecutor();
 
     @Override
     public void execute(Runnable runnable) {
@@ -170,7 +170,7 @@ public class ThreadPools {
    */
   public static class TimerScheduler implements Scheduler {
     public static final Scheduler INSTANCE = new TimerScheduler();
-    public ExecutorService executor = com.bytedance.platform.godzilla.d.g.c();
+    public ExecutorService executor = com.bytedance.platform.godzilla.thread.ThreadPools.getScheduleExecutor();
 
     @Override
     public void execute(Runnable runnable) {

@@ -3,7 +3,7 @@ package com.bytedance.creativex.mediaimport.preview.internal;
 import kotlin.Metadata;
 
 /**
- * Callbacks from a VideoPlayer; only the size and start events carry the player instance.
+ * Callbacks from a VideoPlayer; the prepared, size and start events carry the player instance.
  */
 @Metadata
 public interface PlayerListener {
@@ -15,7 +15,11 @@ public interface PlayerListener {
 
     void onPause();
 
-    void onPrepared();
+    void onPrepared(VideoPlayer videoPlayer);
+
+    void onRenderStart();
+
+    void onFirstFrame();
 
     void onSizeChanged(VideoPlayer videoPlayer, int i, int i2);
 
@@ -41,7 +45,15 @@ public interface PlayerListener {
         }
 
         @Override
-        public void onPrepared() {
+        public void onPrepared(VideoPlayer videoPlayer) {
+        }
+
+        @Override
+        public void onRenderStart() {
+        }
+
+        @Override
+        public void onFirstFrame() {
         }
 
         @Override

@@ -7,7 +7,14 @@ import android.os.Parcelable;
  * withRotation, which returns an item.
  */
 public interface MediaItem extends Parcelable, MediaIdentity {
+    /**
+     * When the media was added or last changed, whichever is later, in seconds.
+     */
+    long getDate();
+
     long getDuration();
+
+    String getPath();
 
     String getFileName();
 

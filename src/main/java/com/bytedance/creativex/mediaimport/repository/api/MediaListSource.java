@@ -9,13 +9,13 @@ import kotlin.Unit;
 
 /**
  * Paged source that uses Unit as its second type argument. The helper only delegates to
- * PagedDataSource.Helpers.
+ * PagedDataSource.DefaultImpls.
  */
 public interface MediaListSource<DATA> extends PagedDataSource<DATA, Unit> {
 
     public static final class Helpers {
         public static <DATA> Single<List<DATA>> toObservableList(MediaListSource<DATA> mediaListSource) {
-            return PagedDataSource.Helpers.toObservableList(mediaListSource);
+            return PagedDataSource.DefaultImpls.loadItems(mediaListSource);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.bytedance.creativex.mediaimport.repository.api;
 
 import com.bytedance.creativex.mediaimport.repository.api.Selection2.Operator;
 
+import java.util.List;
+
 public final class MimeFilterKt {
     // ORs together one mime type condition per criteria; null when there are none
     public static final Selection2 combineMimeTypes(Iterable<? extends Criteria> iterable) {
@@ -15,6 +17,11 @@ public final class MimeFilterKt {
             }
         }
         return selection;
+    }
+
+    // The selection that lists media of any of the criteria's mime types
+    public static final Selection2 toSelection(List<Criteria> criteria) {
+        return combineMimeTypes(criteria);
     }
 
     public static Selection2 mimeTypeFilter$default(String str, Operator operator, int i, Object obj) {

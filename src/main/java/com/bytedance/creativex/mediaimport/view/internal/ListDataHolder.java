@@ -12,11 +12,11 @@ public interface ListDataHolder<DATA> {
 
   void insert(DATA data, int index);
 
-  boolean contains(DATA item);
+  boolean remove(DATA item);
 
   int indexOf(DATA data);
 
-  DATA getItem(int index);
+  DATA removeAt(int index);
 
   List<DATA> getSelected();
 

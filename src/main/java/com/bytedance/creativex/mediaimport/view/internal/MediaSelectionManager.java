@@ -85,7 +85,7 @@ public interface MediaSelectionManager<DATA> {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: clearSelections");
       } else {
         if ((mask & 1) != 0) {
-          filter = LocalMediaCategory.Companion.getDefault();
+          filter = LocalMediaCategory.Companion.all();
         }
 
         return manager.clearSelections(filter);

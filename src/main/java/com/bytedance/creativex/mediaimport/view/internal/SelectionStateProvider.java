@@ -7,13 +7,13 @@ public interface SelectionStateProvider<DATA> {
   /**
    * May return null; SelectStateKt supplies the NON_SELECTED fallback for that case.
    */
-  SelectionState getSelectState(DATA data);
+  SelectionState getSelectionState(DATA data);
 
-  SelectionState getDisplayState(DATA data);
+  SelectionState select(DATA data);
 
-  SelectionState getToggledState(DATA data);
+  SelectionState deselect(DATA data);
 
-  boolean isSelectable(DATA data);
+  boolean canSelect(DATA data);
 
   boolean isSelected(DATA data);
 

@@ -6,7 +6,7 @@ import com.bytedance.ies.bullet.service.base.diagnose.DiagnoseType;
 import com.bytedance.ies.bullet.service.base.diagnose.LoadStatus;
 import com.bytedance.ies.bullet.service.base.diagnose.SpanInfo;
 import com.bytedance.ies.bullet.service.base.diagnose.TracePhase;
-import com.bytedance.ies.bullet.service.base.monitor.LoadStage;
+import com.bytedance.ies.bullet.service.base.log.LoadStage;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -96,12 +96,16 @@ public abstract class DiagnoseSpan {
         this.errorCode = loadStage;
     }
 
+    public final void setMessage(String str) {
+        this.message = str;
+    }
+
     /**
      * The span's current error code is dispatched with it, so setErrorCode has to run before
      * report.
      */
     public final void report(SpanInfo spanInfo) {
-        DiagnoseManager.Companion.dispatchSpan(spanInfo, this.errorCode);
+        DiagnoseManager.instance.dispatchSpan(spanInfo, this.errorCode);
     }
 
     public final void setScope(DiagnoseType diagnoseType) {

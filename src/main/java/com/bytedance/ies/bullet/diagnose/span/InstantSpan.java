@@ -8,7 +8,7 @@ import com.bytedance.ies.bullet.service.base.diagnose.LoadStatus;
 import com.bytedance.ies.bullet.service.base.diagnose.SpanInfo;
 import com.bytedance.ies.bullet.service.base.diagnose.TracePhase;
 import com.bytedance.ies.bullet.service.base.diagnose.trace.EventBuilder;
-import com.bytedance.ies.bullet.service.base.monitor.LoadStage;
+import com.bytedance.ies.bullet.service.base.log.LoadStage;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.bytedance.ies.bullet.service.base.IMonitorReportService;
 import com.bytedance.ies.bullet.service.base.ReportInfo;
 import com.bytedance.ies.bullet.service.base.identifier.UriIdentifier;
-import com.bytedance.ies.bullet.service.base.service.ServiceCenter;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 
 import kotlin.Metadata;
 
@@ -52,9 +52,9 @@ public final class SchemaMonitor {
      * set.
      */
     private final void dispatchEvent(String bid, String eventName, Uri uri, Uri identifierUri, JSONObject category, JSONObject metric) {
-        IMonitorReportService reportService = ServiceCenter.Companion.instance().get(bid, IMonitorReportService.class);
+        IMonitorReportService reportService = ServiceCenter.Companion.getInstance().get(bid, IMonitorReportService.class);
         if (reportService != null) {
-            ReportInfo reportInfo = new ReportInfo(eventName, null, null, null, null, null, null, null, 254, null);
+            ReportInfo reportInfo = new ReportInfo(eventName);
             reportInfo.category = category;
             reportInfo.metric = metric;
             if (identifierUri == null) {

@@ -1,6 +1,7 @@
 package com.bytedance.ies.bullet.ui.common;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -53,6 +54,10 @@ public class BulletContainerView extends FrameLayout implements BulletContainer 
         super(context);
     }
 
+    public BulletContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     /**
      * Drops the page shown so far, then loads uri. The listener hears the load's events.
      */
@@ -103,6 +108,13 @@ public class BulletContainerView extends FrameLayout implements BulletContainer 
         }
         this.kitView = view;
         addView(view, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Ready once the kit's view is in place and the page has not failed.
+     */
+    public boolean isReady() {
+        return this.kitView != null && (this.session == null || !Boolean.TRUE.equals(this.session.hasError));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bytedance.ies.dmt.ui.common.NightModeAware;
 import com.bytedance.ies.dmt.ui.common.ThemeConfig;
 import com.bytedance.ies.dmt.ui.util.image.IconTinter;
+import com.ss.android.ugc.sicily.R;
 
 /**
  * Button-like label whose background, text and icon colors depend on style and night mode.

@@ -16,6 +16,7 @@ import androidx.core.widget.TextViewCompat;
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.ies.dmt.ui.common.NightModeAware;
 import com.bytedance.ies.dmt.ui.common.ThemeConfig;
+import com.ss.android.ugc.sicily.R;
 
 /**
  * Empty-state view filled by setStatus and recolored by setNightMode.

@@ -27,7 +27,7 @@ public final class HostOpenBridge extends ScanCodeBridge {
                 }
             }
         }
-        FrameworkDependHolder serviceManager2 = FrameworkDependHolder.holder.get();
+        FrameworkDependHolder serviceManager2 = FrameworkDependHolder.instance;
         return serviceManager2 != null ? serviceManager2.hostOpenDepend : null;
     }
 

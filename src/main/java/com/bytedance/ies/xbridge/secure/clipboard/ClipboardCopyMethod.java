@@ -69,25 +69,25 @@ public final class ClipboardCopyMethod extends AbstractCopyMethod {
     // The privacy SDK may intercept the call and skip the system clipboard.
     public static void setPrimaryClipSafely(ClipboardManager clipboardManager, ClipData clipData) {
         ApiNames.enter(101807);
-        // The same id goes to enter, intercept and finish. When the call is intercepted, finish is
+        // The same id goes to enter, beforeCall and afterCall. When the call is intercepted, afterCall is
         // not reached.
-        if ((Boolean) ApiNames.intercept(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
-        ApiNames.finish(null, clipboardManager, new Object[]{clipData}, 101807, "com_bytedance_ies_xbridge_secure_pasteboard_bridge_XCopyMethod_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
+        ApiNames.afterCall(null, clipboardManager, new Object[]{clipData}, 101807, "com_bytedance_ies_xbridge_secure_pasteboard_bridge_XCopyMethod_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
     }
 
     // The privacy SDK may intercept the call and supply the result itself.
     public static boolean hasPrimaryClipSafely(ClipboardManager clipboardManager) {
         ApiNames.enter(101805);
-        Pair<Boolean, Object> intercept = ApiNames.intercept(clipboardManager, new Object[0], 101805, "boolean", false, null);
+        Pair<Boolean, Object> intercept = ApiNames.beforeCall(clipboardManager, new Object[0], 101805, "boolean", false, null);
         if ((Boolean) intercept.first) {
-            // An intercepted result is returned as is, without calling hasPrimaryClip or finish.
+            // An intercepted result is returned as is, without calling hasPrimaryClip or afterCall.
             return (Boolean) intercept.second;
         }
         boolean hasPrimaryClip = clipboardManager.hasPrimaryClip();
-        ApiNames.finish(Boolean.valueOf(hasPrimaryClip), clipboardManager, new Object[0], 101805, "com_bytedance_ies_xbridge_secure_pasteboard_bridge_XCopyMethod_android_content_ClipboardManager_hasPrimaryClip(Landroid/content/ClipboardManager;)Z");
+        ApiNames.afterCall(Boolean.valueOf(hasPrimaryClip), clipboardManager, new Object[0], 101805, "com_bytedance_ies_xbridge_secure_pasteboard_bridge_XCopyMethod_android_content_ClipboardManager_hasPrimaryClip(Landroid/content/ClipboardManager;)Z");
         return hasPrimaryClip;
     }
 }

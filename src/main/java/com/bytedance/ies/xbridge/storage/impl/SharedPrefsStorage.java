@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.bytedance.ies.xbridge.ArrayParam;
 import com.bytedance.ies.xbridge.BridgeParams;
-import com.bytedance.ies.xbridge.ValueType;
+import com.bytedance.ies.xbridge.BridgeValueType;
 import com.bytedance.ies.xbridge.base.runtime.util.JsonUtils;
 import com.bytedance.ies.xbridge.api.BridgeStorage;
 
@@ -165,21 +165,21 @@ public final class SharedPrefsStorage implements BridgeStorage {
     LinkedHashMap map = new LinkedHashMap();
 
     if (value instanceof Boolean) {
-      return JsonUtils.INSTANCE.toJson(new StorageEntry(ValueType.Boolean.name(), value.toString()));
+      return JsonUtils.INSTANCE.toJson(new StorageEntry(BridgeValueType.Boolean.name(), value.toString()));
     } else if (value instanceof Integer) {
-      return JsonUtils.INSTANCE.toJson(new StorageEntry(ValueType.Int.name(), value.toString()));
+      return JsonUtils.INSTANCE.toJson(new StorageEntry(BridgeValueType.Int.name(), value.toString()));
     } else if (value instanceof Double) {
-      return JsonUtils.INSTANCE.toJson(new StorageEntry(ValueType.Number.name(), value.toString()));
+      return JsonUtils.INSTANCE.toJson(new StorageEntry(BridgeValueType.Number.name(), value.toString()));
     } else if (value instanceof String) {
-      return JsonUtils.INSTANCE.toJson(new StorageEntry(ValueType.String.name(), value.toString()));
+      return JsonUtils.INSTANCE.toJson(new StorageEntry(BridgeValueType.String.name(), value.toString()));
     } else if (value instanceof ArrayParam) {
-      return encodeValue(((ArrayParam)value).getValue());
+      return encodeValue(((ArrayParam)value).toList());
     } else if (value instanceof BridgeParams) {
-      return encodeValue(((BridgeParams)value).getMap());
+      return encodeValue(((BridgeParams)value).toHashMap());
     } else if (value instanceof List) {
-      return JsonUtils.INSTANCE.toJson(new StorageEntry(ValueType.Array.name(), JsonUtils.INSTANCE.toJson(value)));
+      return JsonUtils.INSTANCE.toJson(new StorageEntry(BridgeValueType.Array.name(), JsonUtils.INSTANCE.toJson(value)));
     } else if (value instanceof Map) {
-      return JsonUtils.INSTANCE.toJson(new StorageEntry(ValueType.Map.name(), JsonUtils.INSTANCE.toJson(value)));
+      return JsonUtils.INSTANCE.toJson(new StorageEntry(BridgeValueType.Map.name(), JsonUtils.INSTANCE.toJson(value)));
     } else {
       return "";
     }
@@ -190,7 +190,7 @@ public final class SharedPrefsStorage implements BridgeStorage {
     String v = entry.value;
 
     Object decodedValue = null;
-    ValueType type = ValueType.valueOf(entry.type);
+    BridgeValueType type = BridgeValueType.valueOf(entry.type);
 
     switch (type) {
       case Boolean:

@@ -4,6 +4,8 @@ import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.bytedance.ies.xbridge.secure.permission.idl_bridge.PermissionRequestMethod;
+
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 // Builds the lifecycle observer that forwards lifecycle events to the bridge.
 @Metadata
 public final class LifecycleObserverProvider extends Lambda implements Function0 {
-  public PermissionBridge bridge;
+  public PermissionRequestMethod bridge;
 
   public final GenericLifecycleObserver createObserver() {
     return new GenericLifecycleObserver() {
@@ -20,7 +22,7 @@ public final class LifecycleObserverProvider extends Lambda implements Function0
         if (event != null) {
           // Every non-null lifecycle event goes to authSuccess, so bridge must be set before the
           // observer is attached.
-          LifecycleObserverProvider.this.bridge.authSuccess(event);
+          LifecycleObserverProvider.this.bridge.onLifecycleEvent(event);
         }
       }
     };

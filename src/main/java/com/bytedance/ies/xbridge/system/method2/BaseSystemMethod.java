@@ -4,6 +4,7 @@ import com.bytedance.ies.xbridge.AnnotatedParams;
 import com.bytedance.ies.xbridge.annotation.KeyList;
 import com.bytedance.ies.xbridge.annotation.ParamOption;
 import com.bytedance.ies.xbridge.handler.BaseTypedHandler;
+import com.bytedance.ies.xbridge.model.idl.XBaseParamModel;
 import com.bytedance.ies.xbridge.model.idl.XBaseResultModel;
 
 import java.util.Map;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Base for system bridge handlers whose typed result reports a permission status.
  */
 @Metadata
-public abstract class BaseSystemMethod extends BaseTypedHandler<Object, BaseSystemMethod.PermissionResult> {
+public abstract class BaseSystemMethod extends BaseTypedHandler<XBaseParamModel, BaseSystemMethod.PermissionResult> {
     public static final Companion Companion = new Companion(null);
     public static final Map<String, Object> defaultParams = MapsKt.mapOf(TuplesKt.to("IDLVersion", "1003"), TuplesKt.to("UID", "618ddbbb72dcb2004982a133"), TuplesKt.to("TicketID", "15518"));
     public AnnotatedParams.BridgeMethodInfo bridgeContext;

@@ -10,7 +10,7 @@ import android.util.Pair;
 
 import java.util.Map;
 
-import com.bytedance.helios.sdk.ApiCallInterceptor;
+import com.bytedance.helios.sdk.ApiNames;
 import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.TypeCastException;
@@ -126,8 +126,8 @@ public final class GyroscopeSensorListener implements SensorEventListener {
 
   // SensorManager.getDefaultSensor, routed through the API call interceptor.
   public static Sensor findSensor(SensorManager manager, int type) {
-    ApiCallInterceptor.onCall(100703);
-    Pair pair = ApiCallInterceptor.intercept(manager, new Object[]{Integer.valueOf(type)}, 100703,
+    ApiNames.enter(100703);
+    Pair pair = ApiNames.beforeCall(manager, new Object[]{Integer.valueOf(type)}, 100703,
         "android.hardware.Sensor", false, null);
     // When the interceptor handles the call, its value is returned and the manager is never
     // queried.
@@ -135,7 +135,7 @@ public final class GyroscopeSensorListener implements SensorEventListener {
       return (Sensor) pair.second;
     }
     Sensor defaultSensor = manager.getDefaultSensor(type);
-    ApiCallInterceptor.onResult(defaultSensor, manager, new Object[]{Integer.valueOf(type)}, 100703,
+    ApiNames.afterCall(defaultSensor, manager, new Object[]{Integer.valueOf(type)}, 100703,
         "com_bytedance_ies_xbridge_system_utils_HardwareGyroscope_android_hardware_SensorManager_getDefaultSensor(Landroid/hardware/SensorManager;I)Landroid/hardware/Sensor;");
     return defaultSensor;
   }
@@ -143,15 +143,15 @@ public final class GyroscopeSensorListener implements SensorEventListener {
   // SensorManager.registerListener, routed through the API call interceptor.
   public static boolean registerSensorListener(SensorManager manager, SensorEventListener listener,
       Sensor sensor, int sensorDelay) {
-    ApiCallInterceptor.onCall(100700);
-    Pair pair = ApiCallInterceptor.intercept(manager,
+    ApiNames.enter(100700);
+    Pair pair = ApiNames.beforeCall(manager,
         new Object[]{listener, sensor, Integer.valueOf(sensorDelay)}, 100700, "boolean", false, null);
     // An intercepted call returns the interceptor's result without registering anything.
     if ((Boolean) pair.first) {
       return (Boolean) pair.second;
     }
     boolean registerListener = manager.registerListener(listener, sensor, sensorDelay);
-    ApiCallInterceptor.onResult(Boolean.valueOf(registerListener), manager,
+    ApiNames.afterCall(Boolean.valueOf(registerListener), manager,
         new Object[]{listener, sensor, Integer.valueOf(sensorDelay)}, 100700,
         "com_bytedance_ies_xbridge_system_utils_HardwareGyroscope_android_hardware_SensorManager_registerListener(Landroid/hardware/SensorManager;Landroid/hardware/SensorEventListener;Landroid/hardware/Sensor;I)Z");
     return registerListener;

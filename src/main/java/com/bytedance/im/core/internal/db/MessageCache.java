@@ -189,6 +189,29 @@ public class MessageCache {
         }
     }
 
+    /** Drops the messages kept in memory; the rows stay. */
+    public static void clearMemory() {
+        messages.evictAll();
+    }
+
+    /** Adds the message as a new row; false when the write failed. */
+    public static boolean insertMessage(Message2 message) {
+        SqlBatch db = db();
+        if (db == null || message == null || TextUtils.isEmpty(message.getUuid())) {
+            return false;
+        }
+        try {
+            boolean inserted = db.insert(TABLE, null, toValues(message)) != -1;
+            if (inserted) {
+                messages.put(message.getUuid(), message);
+            }
+            return inserted;
+        } catch (Exception e) {
+            ImLogger.e("MessageCache insertMessage", e);
+            return false;
+        }
+    }
+
     private static List<Message2> query(String sql, String[] args) {
         List<Message2> list = new ArrayList<>();
         SqlBatch db = db();

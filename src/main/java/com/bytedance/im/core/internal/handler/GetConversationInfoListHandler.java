@@ -7,6 +7,7 @@ import com.bytedance.im.core.internal.task.AsyncTask2;
 import com.bytedance.im.core.internal.task.ExecuteMode;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.internal.task.TaskExecutor;
+import com.bytedance.im.core.internal.utils.ConversationUtils;
 import com.bytedance.im.core.internal.utils.CoreUtils;
 import com.bytedance.im.core.internal.utils.ThreadUtils;
 import com.bytedance.im.core.monitor.ConversationSyncTask;
@@ -73,7 +74,7 @@ public final class GetConversationInfoListHandler extends RequestHandler<List<co
             int inboxType = info.inbox_type != null ? info.inbox_type : (conv != null ? conv.getInboxType() : 0);
             // Conversations not known locally start from sequence 0.
             long sequence = (conv == null ? 0 : conv.getUpdatedTime());
-            final Pair<com.bytedance.im.core.model.Conversation, ?> pair = ActivitySettingsUpdater.convertConversationInfo(inboxType, sequence, info, true);
+            final Pair<com.bytedance.im.core.model.Conversation, ?> pair = ConversationUtils.convertConversationInfo(inboxType, sequence, info, true);
             if (result == null) {
                 result = new ArrayList<>();
             }

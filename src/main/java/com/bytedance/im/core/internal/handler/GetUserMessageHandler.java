@@ -5,14 +5,14 @@ import android.util.Pair;
 
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.internal.db.ConversationStore;
+import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.database.SqlExecutor;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.sync.InboxPullManager;
 import com.bytedance.im.core.internal.task.ExecuteMode;
-import com.bytedance.im.core.internal.task.Task;
 import com.bytedance.im.core.internal.task.TaskCallback;
-import com.bytedance.im.core.internal.task.TaskRunner;
+import com.bytedance.im.core.internal.task.AsyncTask2;
+import com.bytedance.im.core.internal.task.TaskExecutor;
 import com.bytedance.im.core.internal.utils.CollectionUtils;
 import com.bytedance.im.core.internal.utils.CoreUtils;
 import com.bytedance.im.core.internal.utils.FeatureManager;
@@ -21,10 +21,10 @@ import com.bytedance.im.core.internal.utils.MessageFilter;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.metric.ImMetrics;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationListModel;
-import com.bytedance.im.core.model.IMError;
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.Message2;
-import com.bytedance.im.core.model.MessageProcessResult;
+import com.bytedance.im.core.model.MessageRepairInfo;
 import com.bytedance.im.core.model.NotifyExtra;
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.bytedance.im.core.proto.GetRecentMessageRespBody;
@@ -32,6 +32,7 @@ import com.bytedance.im.core.proto.GetUserMessageRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.report.ImReporter;
 import com.bytedance.im.core.stranger.StrangerExecutor;
 import com.bytedance.im.core.stranger2.GetRecentStrangerHandler;
@@ -131,9 +132,9 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
 
     public void pull(int manualFlag) {
         sequenceState = CoreUtils.manualFlagToInt(manualFlag);
-        Task task = () -> doPull(manualFlag);
+        AsyncTask2<Object> task = () -> doPull(manualFlag);
         if (ImClient.getInstance().getConfig().asyncHandlerEnabled) {
-            TaskRunner.execute(task, (TaskCallback) null);
+            TaskExecutor.execute(task, (TaskCallback<Object>) null);
         } else {
             task.onRun();
         }
@@ -250,9 +251,9 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
 
     private void onRecentFailed(ImPacket packet) {
         InboxPullManager.clearPulling(inboxType);
-        ImReporter.monitor(packet, false).report();
+        ConversationSyncTask.create(packet, false).report();
         ImMetrics.reportPull(true, false, SystemClock.uptimeMillis() - startTime, recentMessageCount, 0, conversationCount,
-                unreadIncrement, IMError.fromPacket(packet), extMessageCount,
+                unreadIncrement, ImError.fromPacket(packet), extMessageCount,
                 responseCostTime, messageCostTime, notifyCostTime, recentCostTime);
         deliver(false);
         onPullFinished(false);
@@ -271,7 +272,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
             request(source, result.nextPullVersion, null);
         } else {
             InboxPullManager.clearPulling(inboxType);
-            ImReporter.monitor(packet, true).report();
+            ConversationSyncTask.create(packet, true).report();
             ImMetrics.reportPull(true, true, SystemClock.uptimeMillis() - startTime, recentMessageCount, 0, conversationCount,
                     unreadIncrement, null, extMessageCount,
                     responseCostTime, messageCostTime, notifyCostTime, recentCostTime);
@@ -308,12 +309,12 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
             tag.syncType = diff == null ? -1 : diff;
             MessageProcessor.getInstance().notifyMessages(bodyList, 4, tag);
         }
-        Conversation conversation = ConversationListModel.getInstance().getConversation(conversationId);
+        Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
         if (conversation == null) {
             conversation = previousConversation;
         }
         if (conversation != null) {
-            ConversationListModel.getInstance().notifyConversationChanged(2,
+            ConversationManager.getInstance().notifyChange(2,
                     new Conversation[]{conversation});
         }
     }
@@ -355,7 +356,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
             List<Message2> bodyList = new ArrayList<>();
             for (MessageBody body : messageBodyList) {
                 messageCount += 1;
-                MessageProcessResult rs = MessageRepairChecker.check(body, false, new Pair<String, String>("s:msg_get_by_pull", "1"), 4);
+                MessageRepairInfo rs = MessageRepairChecker.check(body, false, new Pair<String, String>("s:msg_get_by_pull", "1"), 4);
                 if (rs == null || rs.message == null) {
                     continue;
                 }
@@ -373,7 +374,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
                 result.pushMessages.addAll(inboxList);
             }
             Message2 lastMessage = bodyList.get(0);
-            Conversation conversation = ConversationStore.get(cid);
+            Conversation conversation = ConversationCache.get(cid);
             if (conversation != null && !conversation.isWaitingInfo() && conversation.isReadBadgeCountUpdated()) {
                 long u1 = conversation.getUnreadCount();
                 result.badgeDiffs.put(cid, data.badge_count - conversation.getBadgeCount());
@@ -396,7 +397,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
         }
         int c = 0;
         for (MessageBody body : extMessages) {
-            MessageProcessResult rs = MessageRepairChecker.check(body, false, new Pair<String, String>("s:msg_get_by_pull", "1"), 4);
+            MessageRepairInfo rs = MessageRepairChecker.check(body, false, new Pair<String, String>("s:msg_get_by_pull", "1"), 4);
             if (rs == null || rs.message == null) {
                 continue;
             }

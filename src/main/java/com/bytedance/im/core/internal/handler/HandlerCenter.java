@@ -24,6 +24,7 @@ import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageResult;
 import com.bytedance.im.core.model.OperationPayload;
+import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.proto.BatchUpdateConversationParticipantResponseBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
@@ -240,8 +241,8 @@ public final class HandlerCenter implements ImHandler.Callback {
   }
 
   public void dispatchResponse(Response response) {
-    ResponseHandler handler = new ResponseHandler();
-    handler.handle(response);
+    ClientAckRequest handler = new ClientAckRequest();
+    handler.sendAck(response);
   }
 
   public void clearConversation(String cid) {
@@ -261,8 +262,8 @@ public final class HandlerCenter implements ImHandler.Callback {
       MessageInitHandler handler = new MessageInitHandler(inboxType);
       handler.init(false);
     } else {
-      SyncStarter startup = new SyncStarter(inboxType);
-      startup.start();
+      GetUserMessageHandler startup = new GetUserMessageHandler(inboxType);
+      startup.pull(0);
     }
   }
 
@@ -284,6 +285,15 @@ public final class HandlerCenter implements ImHandler.Callback {
   public long fetchMessageAsync(String cid, ResultCallback2<String> callback) {
     MessageAsyncFetcher fetcher = new MessageAsyncFetcher(callback);
     return fetcher.fetch(cid, (RequestObserver) null);
+  }
+
+  /**
+   * Asks the server for the read indexes of the members of the messages' conversations.
+   */
+  public void fetchParticipants(List<Message2> messages, String requestFrom,
+      ResultCallback2<List<ReadIndexInfo>> callback) {
+    BatchGetReadIndexHandler handler = new BatchGetReadIndexHandler(callback);
+    handler.requestReadIndexes(messages, requestFrom);
   }
 
   public void fetchReadIndexes(String cid, ResultCallback2<List<ParticipantReadIndex>> callback) {
@@ -473,8 +483,8 @@ public final class HandlerCenter implements ImHandler.Callback {
           StrangeBadgeHandler handler = new StrangeBadgeHandler();
           handler.request(cid);
         } else {
-          ReadMarkHandler handler = new ReadMarkHandler();
-          handler.request(cid);
+          MarkConversationReadHandler handler = new MarkConversationReadHandler();
+          handler.markRead(cid);
         }
       }
 

@@ -113,7 +113,7 @@ public class MessagesByConversationHandler extends RequestHandler<List<Message2>
                         continue;
                     }
 
-                    MessageRepairInfo repairInfo = MessageRepairChecker.repair(body, true, 1);
+                    MessageRepairInfo repairInfo = MessageRepairChecker.check(body, true, 1);
                     if (repairInfo != null && repairInfo.message != null) {
                         messageList.add(repairInfo.message);
                     }

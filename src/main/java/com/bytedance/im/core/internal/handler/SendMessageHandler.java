@@ -1,6 +1,6 @@
 package com.bytedance.im.core.internal.handler;
 
-import com.bytedance.im.core.internal.utils.GsonHelper2;
+import com.bytedance.im.core.internal.utils.JsonUtils;
 import com.bytedance.im.core.model.UserAction;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageType;
@@ -37,7 +37,7 @@ public class SendMessageHandler extends RequestHandler<Boolean> {
         String content;
         try {
             // A serialization failure is reported as an error instead of thrown.
-            content = GsonHelper2.GSON.toJson(action);
+            content = JsonUtils.GSON.toJson(action);
         } catch (Exception e) {
             deliverTaskResult(com.bytedance.im.core.internal.request.ImPacket.createError(-1015));
             return;

@@ -7,9 +7,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.im.core.client.DownloadStatus;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.client.ModeHandler;
+import com.bytedance.im.core.client.WsFailSetting;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.internal.handler.MessageInitCallback;
 import com.bytedance.im.core.internal.request.http.HttpCallback;
@@ -27,11 +27,12 @@ import com.bytedance.im.core.model.RequestTimestamp;
 import com.bytedance.im.core.model.ResponseExtra;
 import com.bytedance.im.core.model.ResponseResult;
 import com.bytedance.im.core.monitor.ConversationSyncTask;
-import com.bytedance.im.core.monitor.TrackEvent;
 import com.bytedance.im.core.proto.ClientMetricType;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
+import com.bytedance.im.core.report.EventBuilder;
+import com.bytedance.im.core.trace.Tracer;
 
 import imsaas.com.ss.android.ugc.trigger.TriggerManager;
 import com.ss.android.ugc.trigger.TriggerTask;
@@ -174,12 +175,12 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
         wsFailDetectedTime = 0;
     }
 
-    private DownloadStatus getSettings() {
+    private WsFailSetting getSettings() {
         return ImClient.getInstance().getOptions().wsFailSetting;
     }
 
     private boolean isWsFailEnabled() {
-        DownloadStatus setting = getSettings();
+        WsFailSetting setting = getSettings();
         return setting != null && setting.maxWsFailCount > 0;
     }
 
@@ -193,7 +194,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
         if (!isWsFailEnabled()) {
             return false;
         }
-        DownloadStatus setting = getSettings();
+        WsFailSetting setting = getSettings();
         if (wsFailCount >= setting.maxWsFailCount) {
             if (setting.wsDiscardInterval * 1000 > 0) {
                 long currentTime = System.currentTimeMillis();
@@ -220,7 +221,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
         if (!isWsFailEnabled()) {
             return;
         }
-        DownloadStatus setting = getSettings();
+        WsFailSetting setting = getSettings();
         if (setting == null) {
             return;
         }
@@ -498,7 +499,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
         } else {
             builder.setContentType("application/json");
             if (ImClient.getInstance().getOptions().encodeMode == 0) {
-                builder.setData(JsonUtils.gson.toJson(request).getBytes());
+                builder.setData(JsonUtils.GSON.toJson(request).getBytes());
             } else {
                 builder.setRequest(request);
             }
@@ -549,7 +550,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
                 ConversationSyncTask.reportHttpFailure(finishTime - item.startTime,
                         sendTime, httpRequest.url, logId,
                         grpcStatusCode, httpCode, null);
-                TrackEvent.getInstance().event("network").channel("http")
+                EventBuilder.getInstance().setCategory("network").setSubCategory("http")
                         .put("message_uuid", item.getUuid())
                         .put("duration", finishTime - item.startTime)
                         .put("error", exception)
@@ -573,7 +574,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
                             sendTime, httpRequest.url, logId,
                             grpcStatusCode, httpCode, null);
                 }
-                TrackEvent.getInstance().event("network").channel("http")
+                EventBuilder.getInstance().setCategory("network").setSubCategory("http")
                         .put("message_uuid", item.getUuid())
                         .put("duration", finishTime - item.startTime)
                         .put("cmd", item.getCmd())
@@ -659,7 +660,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
                 if (!CoreUtils.matchesConfigFilter(response.cmd)) {
                     ConversationSyncTask.reportEvent("im_ws_duration", jsonObject, null);
                 }
-                TrackEvent.getInstance().event("network").channel("ws")
+                EventBuilder.getInstance().setCategory("network").setSubCategory("ws")
                         .put("message_uuid", requestItem.getUuid())
                         .put("duration", costTime)
                         .put("cmd", requestItem.getCmd())
@@ -801,7 +802,7 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
                 }
                 ConversationSyncTask.reportRate("im_pb_encode_error", item.getCmd() + "", 1f);
             }
-            TrackEvent.getInstance().event("network").channel("ws")
+            EventBuilder.getInstance().setCategory("network").setSubCategory("ws")
                     .put("message_uuid", item.getUuid())
                     .put("duration", SystemClock.uptimeMillis() - item.startTime)
                     .put("error", e)
@@ -824,14 +825,14 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
     }
 
     @Override
-    public void handleResponse(Response response, ResponseExtra responseExtra) {
+    public void handleResponse(Response response, Tracer tracer) {
         if (response == null) {
             return;
         }
         Message message = Message.obtain();
         message.what = ON_GET_RESPONSE;
         // Receive time uses uptimeMillis, the same clock as startTime.
-        ResponseResult responseResult = ResponseResult.obtain(response, responseExtra, SystemClock.uptimeMillis());
+        ResponseResult responseResult = ResponseResult.obtain(response, null, SystemClock.uptimeMillis());
         message.obj = responseResult;
         // 1 marks a ws response.
         message.arg1 = 1;

@@ -3,10 +3,14 @@ package com.bytedance.im.core.internal.request;
 import com.bytedance.im.core.client.type.PacketType;
 import com.bytedance.im.core.internal.handler.MessageInitCallback;
 import com.bytedance.im.core.internal.handler.RequestHandler;
+import com.bytedance.im.core.internal.request.http.HttpResponse;
+import com.bytedance.im.core.internal.utils.JsonUtils;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.ResponseExtra;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * One request to the IM server and what came back for it: the request, its handler, the response
@@ -107,6 +111,22 @@ public class ImPacket {
     public void setHttpResponse(Response response) {
         forceHttp = true;
         setResponse(response);
+    }
+
+    /**
+     * Decodes the HTTP body as JSON or protobuf, by its content type. A body that cannot be
+     * decoded leaves the packet with the decode error.
+     */
+    public void setHttpResponse(HttpResponse httpResponse) {
+        try {
+            if (httpResponse.contentType != null && httpResponse.contentType.contains("json")) {
+                setHttpResponse(JsonUtils.GSON.fromJson(new String(httpResponse.body, StandardCharsets.UTF_8), Response.class));
+            } else {
+                setHttpResponse(PacketDecoder.decode(null, httpResponse.body));
+            }
+        } catch (RequestException | RuntimeException e) {
+            setError(PacketDecoder.DECODE_ERROR, e.getMessage());
+        }
     }
 
     public boolean isResponse() {

@@ -1,8 +1,6 @@
 package com.bytedance.im.core.internal.request;
 
-import com.bytedance.im.core.internal.utils.StateCallback;
-
-public class ParallelRequestManager extends BaseRequestManager implements StateCallback.ActionBarPanelParams {
+public class ParallelRequestManager extends BaseRequestManager {
 
     @Override
     public String getLogTag() {

@@ -298,7 +298,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationModified(Message2 msg) {
+    public void onReceiveMessage(Message2 msg) {
         if (msg != null) {
             String cid = msg.getConversationId();
 
@@ -310,7 +310,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onMessageUpdated(Message2 msg) {
+    public void onRecallMessage(Message2 msg) {
         if (msg != null) {
             String cid = msg.getConversationId();
 
@@ -322,7 +322,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void updateCachedConversations(List<Message2> msgList) {
+    public void onInsertMessages(List<Message2> msgList) {
         if (msgList != null && !msgList.isEmpty()) {
             Iterator iterator = msgList.iterator();
 
@@ -344,7 +344,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationsFetched(List<Message2> msgList, boolean cacheEnabled) {
+    public void onQueryMessages(List<Message2> msgList, boolean cacheEnabled) {
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationsRemoved(List<Message2> messages, boolean updateMsg) {
+    public void onUpdateMessages(List<Message2> messages, boolean updateMsg) {
     }
 
     /**
@@ -408,7 +408,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onMessageChanged(int change, ConversationUpdateEvent data) {
+    public void onConversationUpdate(int change, ConversationUpdateEvent data) {
         if (data != null) {
             String cid = data.getConversationId();
 
@@ -428,7 +428,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationTagChanged(int change, Message2 msg) {
+    public void onSendMessage(int change, Message2 msg) {
         if (msg != null) {
             String cid = msg.getConversationId();
 
@@ -440,7 +440,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationEvent(int event, Message2 msg, ConversationChangeInfo info) {
+    public void onMessageChanged(int event, Message2 msg, ConversationChangeInfo info) {
         if (msg != null) {
             String cid = msg.getConversationId();
 
@@ -452,7 +452,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationPinned(Message2 msg, boolean isPinned) {
+    public void onMessageSent(Message2 msg, boolean isPinned) {
         if (msg != null) {
             String cid = msg.getConversationId();
 
@@ -464,11 +464,11 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     /**
-     * Reading a conversation drops its entry instead of refreshing it. The entry is reloaded on
+     * Leaving a conversation drops its entry instead of refreshing it. The entry is reloaded on
      * the next request.
      */
     @Override
-    public void onConversationRead(Conversation conversation) {
+    public void onLeaveConversation(Conversation conversation) {
         if (conversation != null) {
             String cid = conversation.getConversationId();
 
@@ -482,7 +482,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationRemoved(Conversation conversation) {
+    public void onDissolveConversation(Conversation conversation) {
         if (conversation != null) {
             String cid = conversation.getConversationId();
 
@@ -496,11 +496,11 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onMemberIdsChanged(String cid, int action, List<Long> userIds) {
+    public void onSubConversationsDeleted(String cid, int action, List<Long> userIds) {
     }
 
     @Override
-    public void onConversationMembersChanged(Message2 msg, Map<String, List<ConversationMember>> addedMemberMap, Map<String, List<ConversationMember>> removedMemberMap) {
+    public void onUpdateMessageMembers(Message2 msg, Map<String, List<ConversationMember>> addedMemberMap, Map<String, List<ConversationMember>> removedMemberMap) {
         if (msg != null) {
             String cid = msg.getConversationId();
 
@@ -511,23 +511,23 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onPatchesRemoved(List<ConversationParticipant> removedPatchList) {
+    public void onRemoveMembers(List<ConversationParticipant> removedPatchList) {
     }
 
     @Override
-    public void onPatchesChanged(String cid, List<ConversationParticipant> allPatches) {
+    public void onLoadMembers(String cid, List<ConversationParticipant> allPatches) {
     }
 
     @Override
-    public void onPatchesLoaded(List<ConversationParticipant> conversationParticipants) {
+    public void onAddMembers(List<ConversationParticipant> conversationParticipants) {
     }
 
     @Override
-    public void onPatchesUpdated(List<ConversationParticipant> updatedList) {
+    public void onUpdateMembers(List<ConversationParticipant> updatedList) {
     }
 
     @Override
-    public void onConversationDeleted(Conversation conversation) {
+    public void onDeleteConversation(Conversation conversation) {
         if (conversation != null) {
             String cid = conversation.getConversationId();
 
@@ -539,7 +539,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onConversationListUpdated(List<Message2> msgList, int refreshType, SyncState syncState) {
+    public void onReceiveMessages(List<Message2> msgList, int refreshType, SyncState syncState) {
         if (msgList != null && !msgList.isEmpty()) {
             Iterator iterator = msgList.iterator();
 
@@ -557,11 +557,11 @@ public final class RecentConMsgListCache extends Handler implements Conversation
     }
 
     @Override
-    public void onSyncFinished(List<Message2> list, int result, String msg) {
+    public void onLoadMessages(List<Message2> list, int result, String msg) {
     }
 
     @Override
-    public void onConversationLoaded(Conversation conversation) {
+    public void onJoinConversation(Conversation conversation) {
     }
 
     @Override

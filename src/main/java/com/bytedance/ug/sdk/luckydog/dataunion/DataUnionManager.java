@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.bytedance.ug.sdk.luckydog.dataunion.a.ClipboardCallback;
 import com.bytedance.ug.sdk.luckydog.dataunion.a.UnionValueCallback;
 import com.bytedance.ug.sdk.luckydog.dataunion.api.UnionValueCodec;
-import com.bytedance.ug.sdk.luckydog.dataunion.manager.DataUnionCore;
 import com.bytedance.ug.sdk.luckydog.dataunion.b.UnionConfigManager;
 import com.bytedance.ug.sdk.luckydog.dataunion.c.UnionChannel;
 import com.bytedance.ug.sdk.luckydog.dataunion.utils.DataUnionAccountUtils;
@@ -63,7 +62,7 @@ public class DataUnionManager implements UnionValueCallback {
      */
     public void setTokenToClipboard2(String key) {
         DataUnionLogger.info(TAG, "setTokenToClipboard()");
-        Context context = DataUnionCore.getInstance().context;
+        Context context = com.bytedance.ug.sdk.luckydog.dataunion.b.DataUnionManager.getInstance().context;
         if (context == null) {
             return;
         }
@@ -82,7 +81,7 @@ public class DataUnionManager implements UnionValueCallback {
     // Looks the value up in the local store, then the account, the file, and finally clipboard and provider.
     public synchronized void fetchUnionValue(final String key) {
         DataUnionLogger.info(TAG, "doGetUnionValue() key = " + key);
-        Context context = DataUnionCore.getInstance().context;
+        Context context = com.bytedance.ug.sdk.luckydog.dataunion.b.DataUnionManager.getInstance().context;
         String value = null;
         if (context == null || TextUtils.isEmpty(key)) {
             // Reports null even for an empty key. onValue then returns without notifying anyone.
@@ -147,7 +146,7 @@ public class DataUnionManager implements UnionValueCallback {
                     latch.countDown();
                 }
             };
-            UnionConfigManager.getInstance().readClipboard(clipboardCallback);
+            UnionConfigManager.getInstance().getClipboardText2(clipboardCallback);
         }
         if (channels.contains(UnionChannel.UNION_PROVIDER)) {
             UnionValueCallback unionCallback = new UnionValueCallback() {
@@ -188,7 +187,7 @@ public class DataUnionManager implements UnionValueCallback {
      */
     public void setUnionValue2(final String key, final String value) {
         DataUnionLogger.info(TAG, "setUnionValue() value = " + value);
-        Context context = DataUnionCore.getInstance().context;
+        Context context = com.bytedance.ug.sdk.luckydog.dataunion.b.DataUnionManager.getInstance().context;
         if (context == null) {
             return;
         }
@@ -240,7 +239,7 @@ public class DataUnionManager implements UnionValueCallback {
         if (TextUtils.isEmpty(value)) {
             return;
         }
-        Context context = DataUnionCore.getInstance().context;
+        Context context = com.bytedance.ug.sdk.luckydog.dataunion.b.DataUnionManager.getInstance().context;
         if (context == null) {
             return;
         }
@@ -266,7 +265,7 @@ public class DataUnionManager implements UnionValueCallback {
         if (TextUtils.isEmpty(key) || callback == null) {
             return;
         }
-        Context context = DataUnionCore.getInstance().context;
+        Context context = com.bytedance.ug.sdk.luckydog.dataunion.b.DataUnionManager.getInstance().context;
         UnionSpStore unionSettingsMgr = UnionSpStore.getInstance(context);
         String value = unionSettingsMgr.getValue(key);
         // A finished key answers at once even with an empty value, so a failed lookup is not

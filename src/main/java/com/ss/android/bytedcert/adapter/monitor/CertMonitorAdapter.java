@@ -18,6 +18,6 @@ public class CertMonitorAdapter implements AppEventListener {
 
     @Override
     public void onEvent(String event, JSONObject jSonObject) {
-        AppLogNewUtils.a(event, jSonObject);
+        AppLogNewUtils.onEventV3(event, jSonObject);
     }
 }

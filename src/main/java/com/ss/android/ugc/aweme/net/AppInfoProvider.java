@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.ad.AdIdentifier;
-import com.ss.android.ugc.aweme.utils.SessionUtils;
+import com.ss.android.ugc.aweme.utils.CookieUtils;
 
 import kotlin.Metadata;
 
@@ -23,7 +23,7 @@ public final class AppInfoProvider implements AdIdentifier {
             return (String) result.result;
         }
         try {
-            return SessionUtils.getSessionId();
+            return CookieUtils.getSessionId();
         } catch (Throwable th) {
             return "";
         }

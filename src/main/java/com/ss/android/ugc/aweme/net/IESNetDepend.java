@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.retrofit2.http.Url;
 import com.ss.android.common.util.MultiProcessSharedProvider;
-import com.ss.android.token.d_2;
+import com.ss.android.token.TokenManager;
 import com.ss.android.ugc.aweme.net.config.NetDispatchConfig;
 
 import java.util.ArrayList;
@@ -70,8 +70,8 @@ public class IESNetDepend implements com.bytedance.ttnet.c_2 {
         if (result.isSupported) {
             return;
         } else {
-            // Null or empty input skips d_2.a entirely. Otherwise d_2.a receives the list, even if
-            // every entry was blank.
+            // Null or empty input skips TokenManager.addKeys entirely. Otherwise it receives the
+            // list, even if every entry was blank.
             if (!TextUtils.isEmpty(hosts)) {
                 ArrayList hostList = new ArrayList();
                 // Example: "a.com,,.b.com" gives [a.com, b.com]. Blank entries are dropped, a lone
@@ -94,7 +94,7 @@ public class IESNetDepend implements com.bytedance.ttnet.c_2 {
                     }
                 }
 
-                d_2.a(hostList);
+                TokenManager.addKeys(hostList);
                 String message = "cookieHostList: " + hostList.toString();
             }
 

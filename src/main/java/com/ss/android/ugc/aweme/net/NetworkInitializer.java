@@ -103,7 +103,7 @@ public final class NetworkInitializer implements Runnable {
         builder.userAgent = AppContextManager.INSTANCE.getChannel();
         builder.baseUrl = AppContextManager.INSTANCE.getAppName();
         builder.maxRetries = AppContextManager.INSTANCE.getAppId();
-        builder.executor = ThreadPools.getDefaultExecutor();
+        builder.executor = ThreadPools.backgroundExecutor();
         builder.globalConfig = GlobalConfig.INSTANCE;
         // Interceptors keep the order they are added in: the fixed ones first, then the configured
         // extras, then the sample interceptor last.

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.fragment.app.FragmentActivity
 
-import imsaas.com.bytedance.router.ActionBarPanelParams
+import com.bytedance.router.RouteIntent
 
 import java.io.Serializable
 
@@ -24,14 +24,14 @@ interface IPushParamsManager {
     fun dealIntentFromExtend(intent: Intent, context: Context): Intent
 
     fun dealSmartRouter(
-        actionBarPanelParams: ActionBarPanelParams,
+        actionBarPanelParams: RouteIntent,
         params: Params
-    ): ActionBarPanelParams
+    ): RouteIntent
 
     fun dealSmartRouterFromExtend(
-        actionBarPanelParams: ActionBarPanelParams,
+        actionBarPanelParams: RouteIntent,
         context: Context
-    ): ActionBarPanelParams
+    ): RouteIntent
 
     /**
      * Serializable, so every field type must stay serializable. isFromPush is the only field that

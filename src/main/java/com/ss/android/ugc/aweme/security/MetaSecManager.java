@@ -90,7 +90,7 @@ public final class MetaSecManager {
                 JSONObject params = new JSONObject();
                 params.put("time", elapsed / 1000);
                 params.put("isSuccess", isSuccess);
-                AppLogNewUtils.a("generate_meta_sec_token_status", params);
+                AppLogNewUtils.onEventV3("generate_meta_sec_token_status", params);
             }
         } catch (Throwable thrown) {
             // JSONObject.put declares JSONException. The exception is rethrown unchanged without a

@@ -76,11 +76,11 @@ internal class ListLruCache : LinkedHashMap<String,List<Long>>() {
         return super.containsValue(value)
     }
 
-    override fun getOrDefault(key: String, defaultValue: List<Long>): List<Long>? {
+    override fun getOrDefault(key: String, defaultValue: List<Long>): List<Long> {
         val patch =
                 PatchProxy.proxy(arrayOf(key, defaultValue), this, changeQuickRedirect, false, 39230)
         if (patch.isSupported) {
-            return patch.result as List<Long>?
+            return patch.result as List<Long>
         }
         // The default comes back only for a missing key, while a present key returns its stored
         // list.

@@ -77,11 +77,11 @@ internal class ListLruMap : LinkedHashMap<String,List<Long>>() {
         return super.containsValue(value)
     }
 
-    override fun getOrDefault(key: String, defaultValue: List<Long>): List<Long>? {
+    override fun getOrDefault(key: String, defaultValue: List<Long>): List<Long> {
         val patch =
                 PatchProxy.proxy(arrayOf(key, defaultValue), this, changeQuickRedirect, false, 39209)
         if (patch.isSupported) {
-            return patch.result as List<Long>?
+            return patch.result as List<Long>
         }
         // This returns defaultValue only when the key is absent.
         return super.getOrDefault(key, defaultValue)

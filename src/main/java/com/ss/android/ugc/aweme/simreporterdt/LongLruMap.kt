@@ -93,11 +93,11 @@ internal class LongLruMap : LinkedHashMap<String,Long>() {
             return super.values
         }
 
-    override fun getOrDefault(key: String, defaultValue: Long): Long? {
+    override fun getOrDefault(key: String, defaultValue: Long): Long {
         val patch =
                 PatchProxy.proxy(arrayOf(key, defaultValue), this, changeQuickRedirect, false, 39259)
         if (patch.isSupported) {
-            return patch.result as Long?
+            return patch.result as Long
         }
         // This gives defaultValue for an absent key and the stored Long otherwise.
         return super.getOrDefault(key, defaultValue)

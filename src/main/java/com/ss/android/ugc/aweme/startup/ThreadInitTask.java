@@ -20,7 +20,7 @@ public class ThreadInitTask implements InitTask {
       return;
     }
     TaskExecutor.Builder builder =
-        new TaskExecutor.Builder().setExecutor(ThreadPools.getDefaultExecutor());
+        new TaskExecutor.Builder().setExecutor(ThreadPools.backgroundExecutor());
     // Configures the singleton, so every caller of TaskExecutor.getInstance() shares this executor
     // setup.
     TaskExecutor.getInstance().configure(builder);

@@ -15,4 +15,11 @@ public class VideoConfig {
     public static File getCacheDir() {
         return getDefaultDir();
     }
+
+    /**
+     * The bytes still free for the player's files, on the volume of the cache folder.
+     */
+    public static long getAvailableSpace() {
+        return getCacheDir().getUsableSpace();
+    }
 }

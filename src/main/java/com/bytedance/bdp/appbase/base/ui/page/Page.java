@@ -1,18 +1,24 @@
 package com.bytedance.bdp.appbase.base.ui.page;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 /**
  * Base for a screen held in a PageStack; its activity and intent are read through the owning
  * stack.
  */
-public abstract class Page extends FooterViewHolder {
+public abstract class Page extends FrameLayout {
     public Bundle params;
     public PageStack root;
     public boolean active;
     public Activity activity;
+
+    public Page(Context context) {
+        super(context);
+    }
 
     /**
      * PageStack.removePage calls this last, after the page has left the stack and its container.
@@ -111,6 +117,9 @@ public abstract class Page extends FooterViewHolder {
     }
 
     public void onResume() {
+    }
+
+    public void onDestroy() {
     }
 
     /**

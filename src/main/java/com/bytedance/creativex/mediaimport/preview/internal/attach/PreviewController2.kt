@@ -45,7 +45,7 @@ import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaAdapter
 import com.bytedance.creativex.mediaimport.view.internal.selector.SelectionViewModel
 import com.bytedance.creativex.mediaimport.view.internal.validator.SizeFallbackFilter
 import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
-import com.ss.android.ugc.tools.utils.RxErrorHandlers
+import com.ss.android.ugc.tools.utils.RxErrorConsumers
 import com.ss.android.ugc.tools.view.base.AnimatedVisibility
 import com.ss.android.ugc.tools.view.base.VisibilityEvent
 import com.bytedance.creativex.mediaimport.preview.internal.attach.PreviewViewFactoryKt.createPreviewView
@@ -288,7 +288,7 @@ internal open class PreviewController2(
         createBaseView(container).also { view ->
             disposables.add(view.observeEvents().subscribe({
                 publishBaseEvent(it)
-            }, RxErrorHandlers.DEFAULT))
+            }, RxErrorConsumers.DEFAULT))
             baseView = view
         }
     }
@@ -325,7 +325,7 @@ internal open class PreviewController2(
                         disposables.add(thumbnailController.getActionObservable()
                                 .subscribe({ action ->
                                     publishPageEvent(action)
-                                }, RxErrorHandlers.DEFAULT))
+                                }, RxErrorConsumers.DEFAULT))
                         this.thumbnailController = thumbnailController
                     }
             if (config.hasBottomBar) {
@@ -335,10 +335,10 @@ internal open class PreviewController2(
                                 if (it is MaterialEvent.MaterialClick) {
                                     handleMaterialClick(it as MaterialEvent.MaterialClick<MediaItem>)
                                 }
-                            }, RxErrorHandlers.DEFAULT))
+                            }, RxErrorConsumers.DEFAULT))
                             disposables.add(bottomController.getSelectionEvents().subscribe({
                                 dispatchSelectionEvent(it)
-                            }, RxErrorHandlers.DEFAULT))
+                            }, RxErrorConsumers.DEFAULT))
                             this.bottomController = bottomController
                         }
             }
@@ -392,13 +392,13 @@ internal open class PreviewController2(
         pagerController = createPagerController(lifecycle, container) { item ->
             item.getDataObservable().subscribe({
                 publishItemClick(it)
-            }, RxErrorHandlers.DEFAULT)
+            }, RxErrorConsumers.DEFAULT)
             item.observeActions().subscribe({
                 handleAction(it)
-            }, RxErrorHandlers.DEFAULT)
+            }, RxErrorConsumers.DEFAULT)
             item.observeItems().subscribe({
                 publishItemState(it)
-            }, RxErrorHandlers.DEFAULT)
+            }, RxErrorConsumers.DEFAULT)
             // A page that can intercept actions joins the interceptor list until its pending
             // action removes it.
             if (item is PreviewAction) {
@@ -410,13 +410,13 @@ internal open class PreviewController2(
         }.apply {
             disposables.add(getPageChanges().subscribe({
                 handlePageSelected(it)
-            }, RxErrorHandlers.DEFAULT))
+            }, RxErrorConsumers.DEFAULT))
             disposables.add(getLoadingChanges().subscribe({
                 publishRefreshing(it)
-            }, RxErrorHandlers.DEFAULT))
+            }, RxErrorConsumers.DEFAULT))
             disposables.add(getAlphaObservable().subscribe({
                 updateDragState(it)
-            }, RxErrorHandlers.DEFAULT))
+            }, RxErrorConsumers.DEFAULT))
         }
     }
 

@@ -254,7 +254,7 @@ open class VideoPlayer(
         // SEEK_CLOSEST needs API 26; older releases use the default mode, which may land on a key
         // frame.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mediaPlayer.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST)
+            mediaPlayer.seekTo(positionMs.toLong(), MediaPlayer.SEEK_CLOSEST)
         } else {
             mediaPlayer.seekTo(positionMs)
         }

@@ -59,7 +59,7 @@ public abstract class PreviewPager<DATA> extends MediaPagerController<DATA> impl
         int alphaInt = (int)(alpha * 255);
         // Maps alpha 0..1 to 0..255 on a black background, for example 0.5 gives 127; a negative
         // alpha is clamped to 0.
-        this.getContainerView().setBackgroundColor(Color.argb(Math.max(0, alphaInt), 0, 0, 0));
+        this.getViewPager().setBackgroundColor(Color.argb(Math.max(0, alphaInt), 0, 0, 0));
     }
 
     @Override
@@ -69,16 +69,16 @@ public abstract class PreviewPager<DATA> extends MediaPagerController<DATA> impl
         // affecting the pages.
         this.pages.addAll(pages);
         this.getPagerHost().setData(this.pages);
-        if (this.viewPager.getAdapter() != null) {
+        if (this.pager.getAdapter() != null) {
             // Clearing the adapter first makes ViewPager drop its current pages and rebuild from
             // the new data, even when the same adapter object is set again.
-            this.viewPager.setAdapter(null);
+            this.pager.setAdapter(null);
         }
 
-        this.viewPager.setAdapter(this.getAdapter());
+        this.pager.setAdapter(this.getAdapter());
         // A negative index selects nothing and emits no page change.
         if (index > 0) {
-            this.viewPager.setCurrentItem(index);
+            this.pager.setCurrentItem(index);
         }
         else if (index == 0) {
             // Selecting page 0 raises no page-selected callback, so emit it by hand.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 @Metadata
 public final class DefaultQuery
-        extends Lambda
+        extends Lambda<QueryParam>
         implements Function0<QueryParam> {
     public static final DefaultQuery INSTANCE = new DefaultQuery();
 
@@ -23,8 +23,9 @@ public final class DefaultQuery
      * Criteria.Companion.create(true).
      */
     public final QueryParam createDefaultQuery() {
-        return QueryParam.copy$default(MediaQueries.getImageQuery(), null, null,
-                MimeFilterKt.toSelection(Criteria.Companion.create(true)), null, 11, null);
+        QueryParam query = MediaQueries.getImageQuery();
+        return query.copy(query.getMediaType(), query.getColumns(),
+                MimeFilterKt.toSelection(Criteria.Companion.create(true)), query.getSortOrders());
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.Metadata;
 
 @Metadata
 public final class ImageQuery
-        extends Lambda
+        extends Lambda<QueryParam>
         implements Function0<QueryParam> {
     public static final ImageQuery INSTANCE = new ImageQuery();
 

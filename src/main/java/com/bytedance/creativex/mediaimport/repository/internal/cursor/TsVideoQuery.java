@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 @Metadata
 public final class TsVideoQuery
-        extends Lambda
+        extends Lambda<QueryParam>
         implements Function0<QueryParam> {
     public static final TsVideoQuery INSTANCE = new TsVideoQuery();
 
@@ -22,7 +22,8 @@ public final class TsVideoQuery
         // Negated LIKE on the mime type. The % wildcards match "ts" anywhere, so "video/mp2ts" is
         // excluded.
         Selection2 selection = MimeFilterKt.mimeTypeFilter("%ts%", Selection2.Operator.LIKE).negate();
-        return QueryParam.copy$default(MediaQueries.getVideoQuery(), null, null, selection, null, 11, null);
+        QueryParam query = MediaQueries.getVideoQuery();
+        return query.copy(query.getMediaType(), query.getColumns(), selection, query.getSortOrders());
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.Metadata;
 
 @Metadata
 public final class VideoQuery
-        extends Lambda
+        extends Lambda<QueryParam>
         implements Function0<QueryParam> {
     public static final VideoQuery INSTANCE = new VideoQuery();
 

@@ -26,7 +26,7 @@ public class BaseCursorSource extends CursorPagedSource {
     }
 
     @Override
-    public Observable loadPage(Object query) {
+    public Observable createResponse(Object query) {
         return loadPage((Pair) query);
     }
 
@@ -47,7 +47,7 @@ public class BaseCursorSource extends CursorPagedSource {
     }
 
     @Override
-    public boolean sameState(Object first, Object second) {
+    public boolean isNewerCursor(Object first, Object second) {
         return sameState((MediaCursor) first, (MediaCursor) second);
     }
 

@@ -28,7 +28,7 @@ public class MediaCursorSource
     @Override
     public Single<Pair<List<MediaItem>, Unit>> fetchPage() {
         // The page size is taken from loader.getCount() on every call.
-        return loadMore(loader.getCount());
+        return loadPage(loader.getCount());
     }
 
     public MediaCursorSource(

@@ -43,6 +43,11 @@ public final class MediaItemInternal implements MediaItem {
     }
 
     @Override // com.bytedance.creativex.mediaimport.repository.api.MediaItem
+    public long getDate() {
+        return this.dateAdded;
+    }
+
+    @Override // com.bytedance.creativex.mediaimport.repository.api.MediaItem
     public long getSize() {
         return this.dateAdded;
     }

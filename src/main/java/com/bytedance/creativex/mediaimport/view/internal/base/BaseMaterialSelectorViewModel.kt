@@ -469,7 +469,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
     fun getItemAt(index: Int): DATA = getSelectionStore().removeAt(index)
 
     override fun cancel(data: DATA) {
-        if (!getSelectionHelper().isSelectable(data)) return
+        if (!getSelectionHelper().canSelect(data)) return
         launch {
             if (!isAllowed(data)) {
                 cancelSingleActual(data)
@@ -490,7 +490,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
     }
 
     fun applySelectState(data: DATA, state: SelectionState): SelectionState {
-        return if (state.isSelected()) getSelectionHelper().markSelected(data) else getSelectionHelper().markUnselected(data)
+        return if (state.isSelected()) getSelectionHelper().select(data) else getSelectionHelper().deselect(data)
     }
 
     private fun postSelection(

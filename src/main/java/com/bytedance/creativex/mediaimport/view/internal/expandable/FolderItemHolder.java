@@ -54,7 +54,7 @@ public abstract class FolderItemHolder<VIEW> extends ItemViewHolder {
     }
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.base.ItemViewHolder
-    public void onBindItem(Object data, int i, boolean z) {
+    public void onBind(Object data, int i, boolean z) {
         bindFolder((FolderItem) data, i, z);
     }
 
@@ -99,7 +99,7 @@ public abstract class FolderItemHolder<VIEW> extends ItemViewHolder {
 
         @Override // com.bytedance.creativex.mediaimport.view.internal.expandable.FolderItemHolder
         public void showCover(MediaItem mediaItem) {
-            Uri path = mediaItem.getPath();
+            Uri path = mediaItem.getUri();
             // Non-positive widths such as MATCH_PARENT and WRAP_CONTENT become -1 for both sides.
             // A width of 240 loads at 240 x 240.
             int i = this.itemView.getLayoutParams().width;

@@ -112,7 +112,7 @@ public abstract class BindableViewHolder<DATA, STATE, VIEW extends View> impleme
             imageDecodeOptionsBuilder.setBitmapConfig(this.config.bitmapConfig);
             newBuilderWithSource.setImageDecodeOptions(new ImageDecodeOptions(imageDecodeOptionsBuilder));
             if (this.config.cropEnabled) {
-                newBuilderWithSource.d(true);
+                newBuilderWithSource.setLocalThumbnailPreviewsEnabled(true);
             }
             ImageRequest build = newBuilderWithSource.build();
             AbstractDraweeControllerBuilder newDraweeControllerBuilder = Fresco.newDraweeControllerBuilder();

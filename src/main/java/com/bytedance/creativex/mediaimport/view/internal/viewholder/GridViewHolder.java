@@ -42,7 +42,7 @@ public class GridViewHolder extends SingleSelectViewHolder {
    }
 
    @Override
-   public void bindItem(Object item, int position, SingleSelectViewHolder.SingleItemState state) {
+   public void onBindItem(Object item, int position, SingleSelectViewHolder.SingleItemState state) {
       this.dispatchBind((MediaItem)item, position, state);
    }
 

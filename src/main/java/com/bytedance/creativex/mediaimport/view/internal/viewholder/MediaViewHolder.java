@@ -10,7 +10,7 @@ import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.BadgeHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.CompositeBinder;
-import com.bytedance.creativex.mediaimport.view.internal.holder.DraweeHolder;
+import com.bytedance.creativex.mediaimport.view.internal.holder.BindableViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.ScaleHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.SelectableItemHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.TextHolder;
@@ -47,11 +47,11 @@ public class MediaViewHolder extends MultiSelectViewHolder {
     */
    public SelectionCollection<MediaItem, MultiSelectViewHolder.ItemState> createDelegates() {
       CompositeBinder.Companion companion = CompositeBinder.Companion;
-      return companion.create(CollectionsKt.listOf(new Object[]{new TextHolder.TextMediaHolder(this.itemView), new DraweeHolder.DraweeItemHolder(this.itemView, this.config), new ScaleHolder.ScaleMediaHolder(this.itemView), new SelectableItemHolder.MediaItemHolder(this.itemView), new BadgeHolder.BadgeMediaHolder(this.itemView), new ToggleHolder.ToggleMediaHolder(this.itemView)}));
+      return companion.create((java.util.List) CollectionsKt.listOf(new Object[]{new TextHolder.TextMediaHolder(this.itemView), new BindableViewHolder.DraweeItemHolder(this.itemView, this.config), new ScaleHolder.ScaleMediaHolder(this.itemView), new SelectableItemHolder.MediaItemHolder(this.itemView), new BadgeHolder.BadgeMediaHolder(this.itemView), new ToggleHolder.ToggleMediaHolder(this.itemView)}));
    }
 
    @Override
-   public void bindItem(Object item, int position, MultiSelectViewHolder.ItemState state) {
+   public void onBindItem(Object item, int position, MultiSelectViewHolder.ItemState state) {
       this.dispatchBind((MediaItem)item, position, state);
    }
 

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 @Metadata
 public abstract class MappedListViewModel<DATA> extends MediaListStore<DATA> {
     /**
-     * Applied to every item before MediaListStore.add stores it, so the lists hold the result
+     * Applied to every item before MediaListStore.insert stores it, so the lists hold the result
      * rather than the argument.
      */
     public abstract DATA transform(DATA data);
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.viewmodel.MediaListStore
-    public void add(DATA data, int i) {
-        super.add(transform(data), i);
+    public void insert(DATA data, int i) {
+        super.insert(transform(data), i);
     }
 
     @Metadata
@@ -65,12 +65,12 @@ public abstract class MappedListViewModel<DATA> extends MediaListStore<DATA> {
         // Every added item gets a fresh number from the counter.
         @Override // com.bytedance.creativex.mediaimport.view.internal.viewmodel.MappedListViewModel
         public MediaItem transform(MediaItem mediaItem) {
-            return mediaItem.copyWithIndex(this.idCounter.incrementAndGet());
+            return mediaItem.withRotation(this.idCounter.incrementAndGet());
         }
 
         // Matches by id; a rotation of -1 on either side matches any rotation.
         @Override // com.bytedance.creativex.mediaimport.view.internal.viewmodel.MediaListStore
-        public int indexOfItem(MediaItem mediaItem) {
+        public int indexOf(MediaItem mediaItem) {
             // Returns the first match, or -1 when nothing matches.
             Iterator it2 = items.iterator();
             int i = 0;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 @Metadata
 public abstract class MediaListStore<DATA> implements MediaAccessor<DATA>, ListDataHolder<DATA> {
     /**
-     * add, remove and getItem update items together with the one sub-list that isSizeMissing picks
+     * insert, remove and removeAt update items together with the one sub-list that isSizeMissing picks
      * for the element.
      */
     public final List<DATA> imageItems = new ArrayList();
@@ -44,7 +44,7 @@ public abstract class MediaListStore<DATA> implements MediaAccessor<DATA>, ListD
     }
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.ListDataHolder
-    public DATA getItem(int i) {
+    public DATA removeAt(int i) {
         // Removes as well as returns. An index outside items throws IndexOutOfBoundsException, and
         // the item also leaves its sub-list.
         DATA remove = this.items.remove(i);
@@ -57,7 +57,7 @@ public abstract class MediaListStore<DATA> implements MediaAccessor<DATA>, ListD
     }
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.ListDataHolder
-    public int indexOfItem(DATA data) {
+    public int indexOf(DATA data) {
         // Matches by id, not by equals, and returns the first match or -1.
         Iterator<DATA> it2 = this.items.iterator();
         int i = 0;
@@ -145,7 +145,7 @@ public abstract class MediaListStore<DATA> implements MediaAccessor<DATA>, ListD
     }
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.ListDataHolder
-    public void add(DATA data, int i) {
+    public void insert(DATA data, int i) {
         // A negative index appends, and an index above the size throws IndexOutOfBoundsException.
         // Sub-lists always append, so their order follows insertion, not position.
         if (i >= 0) {

@@ -68,7 +68,7 @@ public final class GroupNode implements BridgeNode {
                     if (typedHandler != null) {
                         // tag must be a TypedHandler.TypedCallback, or the cast throws to the
                         // caller.
-                        SessionLogger.execute(typedHandler, obj, (TypedHandler.TypedCallback) tag);
+                        typedHandler.invoke(obj, (TypedHandler.TypedCallback) tag);
                         return;
                     }
                     return;

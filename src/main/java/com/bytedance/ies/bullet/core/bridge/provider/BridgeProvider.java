@@ -6,7 +6,7 @@ import com.bytedance.ies.bullet.core.bridge.node.FooterViewHolder;
 import com.bytedance.ies.bullet.core.bridge.node.NodeSpec;
 import com.bytedance.ies.bullet.core.cache.ServiceContainer;
 import com.bytedance.ies.bullet.core.loader.ContentLoader;
-import com.bytedance.ies.bullet.service.base.api.ServiceApi;
+import com.bytedance.ies.bullet.service.base.api.IBaseService;
 import com.bytedance.ies.bullet.service.base.bridge.BridgeDescriptor;
 import com.bytedance.ies.bullet.service.base.bridge.JsBridge;
 import com.bytedance.sdk.xbridge.cn.registry.core.BridgeRegistryEntry;
@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Metadata;
 
 @Metadata
-public interface BridgeProvider extends ServiceApi {
+public interface BridgeProvider extends IBaseService {
     List<BridgeRegistryEntry> buildMethods(List<? extends BridgeDescriptor> list);
 
     List<BridgeRegistryEntry> buildRegistries(List<? extends JsBridge> list);

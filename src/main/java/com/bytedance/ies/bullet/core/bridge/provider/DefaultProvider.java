@@ -7,7 +7,7 @@ import com.bytedance.ies.bullet.core.bridge.node.NodeSpec;
 import com.bytedance.ies.bullet.core.cache.ServiceContainer;
 import com.bytedance.ies.bullet.core.loader.ContentLoader;
 import com.bytedance.ies.bullet.service.base.bridge.JsBridge;
-import com.bytedance.ies.bullet.service.base.impl.BaseBridgeProvider;
+import com.bytedance.ies.bullet.service.base.impl.BaseBulletService;
 import com.bytedance.sdk.xbridge.cn.registry.core.BridgeRegistryEntry;
 import com.bytedance.sdk.xbridge.cn.registry.core_api.BridgeViewHandle;
 
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Provider that supplies no bridges and ignores views.
  */
 @Metadata
-public class DefaultProvider extends BaseBridgeProvider implements BridgeProvider {
+public class DefaultProvider extends BaseBulletService implements BridgeProvider {
     /**
      * Every list method returns a new mutable empty list, so callers may add to what they receive.
      */

@@ -1,6 +1,6 @@
 package com.bytedance.ies.bullet.service.base.diagnose;
 
-import com.bytedance.ies.bullet.service.base.model.LoadStage;
+import com.bytedance.ies.bullet.service.base.log.LoadStage;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

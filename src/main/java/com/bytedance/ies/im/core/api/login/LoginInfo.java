@@ -9,9 +9,11 @@ import kotlin.Metadata;
 public final class LoginInfo {
 
     /**
-     * Both fields are public and mutable, and they stay null until assigned.
+     * All fields are public and mutable, and they stay null until assigned.
      */
     public String userId;
 
     public String token;
+
+    public String secUid;
 }

@@ -6,9 +6,9 @@ public final class RuntimeEvent {
      */
     public String state = "";
     public final String eventName;
-    public final EventData payload;
+    public final EventPayload payload;
 
-    public RuntimeEvent(String eventName, EventData payload) {
+    public RuntimeEvent(String eventName, EventPayload payload) {
         this.eventName = eventName;
         this.payload = payload;
     }

@@ -19,6 +19,7 @@ public final class FrameworkDependHolder {
     public IHostNetworkDepend networkDepend;
     public IHostMediaDepend mediaDepend;
     public IHostPermissionDepend permissionDepend;
+    public IHostOpenDepend hostOpenDepend;
 
     @Metadata
     public static final class Companion {

@@ -4,6 +4,7 @@ import com.bytedance.ies.xbridge.AnnotatedParams;
 import com.bytedance.ies.xbridge.annotation.KeyList;
 import com.bytedance.ies.xbridge.annotation.ParamOption;
 import com.bytedance.ies.xbridge.handler.BaseTypedHandler;
+import com.bytedance.ies.xbridge.model.idl.XBaseParamModel;
 import com.bytedance.ies.xbridge.model.idl.XBaseResultModel;
 
 import java.util.Map;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base for permission bridge methods whose result carries a single status string.
  */
-public abstract class PermissionMethodBase extends BaseTypedHandler<Object, PermissionMethodBase.PermissionResult> {
+public abstract class PermissionMethodBase extends BaseTypedHandler<XBaseParamModel, PermissionMethodBase.PermissionResult> {
     public static final Companion COMPANION = new Companion(null);
     /**
      * Fixed key/value map shared by all subclasses. mapOf yields a read-only map, so it cannot be

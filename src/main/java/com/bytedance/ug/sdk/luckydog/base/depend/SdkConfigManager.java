@@ -264,6 +264,27 @@ public class SdkConfigManager {
         }
     }
 
+    /**
+     * Sends a monitor record through the host logger, as an event of its name carrying status,
+     * category, metric, duration and extra. Does nothing without a logger.
+     */
+    public void monitorEvent(com.bytedance.ug.sdk.luckydog.api.monitor.MonitorEvent event) {
+        if (eventCallback == null || event == null) {
+            return;
+        }
+        JSONObject params = new JSONObject();
+        try {
+            params.put("status", event.status);
+            params.put("category", event.category);
+            params.put("metric", event.metric);
+            params.put("duration", event.duration);
+            params.put("log_extra", event.logExtra);
+        } catch (Throwable e) {
+            LuckyDogLogger.error("LuckyDogSDKConfigManager", e.getLocalizedMessage());
+        }
+        eventCallback.logEvent(event.eventName, params);
+    }
+
     public void logEvent(String event, JSONObject data) {
         ActivityEventReporter reporter = activityNameProvider;
     }

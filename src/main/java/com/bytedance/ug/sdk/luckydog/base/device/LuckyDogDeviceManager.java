@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.lifecycle.LifecycleUtils;
 import com.bytedance.ug.sdk.activity.callback.ActivityCallbackAdapter;
-import com.bytedance.ug.sdk.luckydog.api.storage.SpHelper;
+import com.bytedance.ug.sdk.luckydog.core.prefs.LuckyDogSharedPrefs;
 import com.bytedance.ug.sdk.luckydog.base.depend.SdkConfigManager;
 import com.bytedance.ug.sdk.luckydog.base.device.adapter.TokenUnionApiAdapter;
 import com.bytedance.ug.sdk.luckydog.base.device.adapter.TokenUnionCommonParamsAdapter;
@@ -74,10 +74,10 @@ public class LuckyDogDeviceManager extends ActivityCallbackAdapter {
         // The key defaults to true, so the first run after install enters this branch. The key is
         // written false before the old data is checked. Migration is therefore considered only
         // once, even if the old data is empty.
-        if (SpHelper.getInstance().getBoolean("use_old_token_data", true)) {
+        if (LuckyDogSharedPrefs.getInstance().getBoolean("use_old_token_data", true)) {
             //将标记位设置为false，防止兼容逻辑重复执行
             LuckyDogLogger.debug(LOGTAG, "init() sp标记位true，可以取兼容");
-            SpHelper.getInstance().putBoolean("use_old_token_data", false);
+            LuckyDogSharedPrefs.getInstance().putBoolean("use_old_token_data", false);
             //看有没有旧数据
             if (!TextUtils.isEmpty(LocalSettingsHelper.getActBase())) {
                 LuckyDogLogger.debug(LOGTAG, "init() 且存在旧数据，标记需要迁移");

@@ -49,7 +49,7 @@ import com.bytedance.ug.sdk.luckydog.base.timer.LuckyDogTaskManager;
 import com.bytedance.ug.sdk.luckydog.base.webview.BridgeRegistry;
 import com.bytedance.ug.sdk.luckydog.base.window.LuckyDogWindowHelper;
 import com.bytedance.ug.sdk.luckydog.cache.CacheListener;
-import com.bytedance.ug.sdk.luckydog.tokenunion.LeagueFacade;
+import com.bytedance.ug.sdk.luckydog.tokenunion.TokenUnionFacade;
 import com.bytedance.ug.sdk.luckydog.tokenunion.api.TokenUnionCallback;
 import com.bytedance.ug.sdk.luckydog.tokenunion.api.TokenUnionInitializer;
 import com.google.gson.Gson;
@@ -102,7 +102,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
 
     public Map<String, String> getAccountAllData() {
         LuckyDogLogger.debug("LuckyDogSDKImpl", "getAccountAllData is called;");
-        return LeagueFacade.getCommonParams();
+        return TokenUnionFacade.getCommonParams();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
 
     public void syncTokenToClipboard() {
         LuckyDogLogger.debug("LuckyDogSDKImpl", "syncTokenToClipboard is called;");
-        LeagueFacade.stopTokenUnion();
+        TokenUnionFacade.stopTokenUnion();
     }
 
     public Map<String, String> getSDKCommonParams() {
@@ -155,7 +155,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
         if (!checkSDKInitOrEnable(true)) {
             return;
         }
-        LeagueFacade.startTokenUnion();
+        TokenUnionFacade.startTokenUnion();
     }
 
     public void tryShowNotification() {
@@ -279,12 +279,12 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
 
     public String getActHash(String actId) {
         LuckyDogLogger.debug("LuckyDogSDKImpl", "getActHash is called;");
-        return LeagueFacade.getValueByKey(actId);
+        return TokenUnionFacade.getValueByKey(actId);
     }
 
     public boolean checkNeedInterceptUrl(String url) {
         LuckyDogLogger.debug("LuckyDogSDKImpl", "checkNeedInterceptUrl is called; url = " + url);
-        return LeagueFacade.checkKeyValid(url);
+        return TokenUnionFacade.checkKeyValid(url);
     }
 
     private void handleTokenListener(SdkStateListener listener) {
@@ -293,7 +293,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
         if (listener == null) {
             return;
         }
-        LeagueFacade.registerCallback(new TokenUnionCallback() {
+        TokenUnionFacade.registerCallback(new TokenUnionCallback() {
             @Override
             public void onCommonPramsFirstSuccess() {
                 LuckyDogLogger
@@ -390,7 +390,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
         if (!checkSDKInitOrEnable(true)) {
             return;
         }
-        LeagueFacade.setTokenEnabled(isLogin);
+        TokenUnionFacade.setTokenEnabled(isLogin);
     }
 
     @Override
@@ -460,7 +460,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
      */
     public void registerServerTimeListener(DelayListener listener) {
         if (this.mSdkInit.get() && SdkStateManager.getInstance().isInitialized()) {
-            TimeManager.getInstance().serverTimeListener = listener;
+            TimeManager.getInstance().listener = listener;
         } else {
             LuckyDogLogger.debug("LuckyDogSDKImpl",
                     "registerServerTimeListener is called, but sdk hadn't init");
@@ -538,7 +538,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
             // settings update.
             mAppSettingsUpdateCallback = null;
         }
-        LeagueFacade.updateCommonData(config);
+        TokenUnionFacade.updateCommonData(config);
     }
 
     /**
@@ -693,7 +693,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
             LuckyDogDeviceManager.getInstance().init(SdkConfigManager.getInstance().getContext());
             // This registers this object so that token success and common-param updates reach
             // onTokenSuccess and onUpdateCommonPrams.
-            LeagueFacade.registerCallback(this);
+            TokenUnionFacade.registerCallback(this);
             TabViewManager.getInstance().init();
             LuckyDogTaskManager.init();
 
@@ -715,7 +715,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
                 LuckyDogLogger.debug("LuckyDogSDKImpl", "onConfigUpdate from self");
                 onDeviceIdUpdateInner(deviceId);
             }
-            SdkConfigManager.getInstance().sendInitLog(
+            SdkConfigManager.getInstance().notifyCallbackAsync(
                     SdkConfigManager.getInstance().getAppId(),
                     "luckydog_init");
 
@@ -739,7 +739,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
     }
 
     public boolean openHostSchema(Context context, String schema) {
-        return SdkConfigManager.getInstance().canOpenScheme(context, schema);
+        return SdkConfigManager.getInstance().openSchema(context, schema);
     }
 
     /**
@@ -767,7 +767,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
         // Non-luckydog links are passed to the host's canOpenScheme, and the result is ignored.
         if (!isLuckyDogSchema(schema)) {
             LuckyDogLogger.debug("LuckyDogSDKImpl", "openSchema() called; but host is not luckydog");
-            SdkConfigManager.getInstance().canOpenScheme(
+            SdkConfigManager.getInstance().openSchema(
                     SdkConfigManager.getInstance().getContext(), schema);
             return;
         }
@@ -779,7 +779,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
             return;
         }
 
-        DeviceDialogManager.getInstance().checkAccountConflict2(schema);
+        DeviceDialogManager.getInstance().checkAccountConflict(schema);
         LuckyDogTaskManager.persistToken(schema);
         LuckyDogReporter.reportErrorEvent("LuckyDogSDKImpl", "openSchema()", schema);
     }

@@ -52,7 +52,7 @@ public final class OperateAudioHandler {
                         // The play reply is sent later through AudioCallback, so this branch
                         // returns without replying.
                         AudioPlayer.getInstance().play(
-                                callback.d(),
+                                callback.getActivity(),
                                 audioUrl,
                                 isFocus,
                                 isLoop,

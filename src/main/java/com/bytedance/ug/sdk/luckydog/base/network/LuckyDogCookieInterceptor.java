@@ -276,7 +276,7 @@ public class LuckyDogCookieInterceptor implements Interceptor {
                 body = new TypedByteArray("application/json; charset=UTF-8", bytes);
             }
             // Runs for both branches, after the query parameters have been appended.
-            targetUrl = SdkConfigManager.getInstance().addCommonParams(uriBuilder.build().toString(), true);
+            targetUrl = SdkConfigManager.getInstance().addCommonParams2(uriBuilder.build().toString(), true);
 
             LuckyDogLogger.info("LuckyDogCookieInterceptor", "url is " + targetUrl);
 

@@ -149,6 +149,10 @@ public class ActivityTabSettings {
             @SerializedName("icon_size")
             public String iconSize;
 
+            /** The page the entry opens when clicked. */
+            @SerializedName("schema")
+            public String schema;
+
             /**
              * Returns "" rather than null, so callers can display the result without a null check.
              */

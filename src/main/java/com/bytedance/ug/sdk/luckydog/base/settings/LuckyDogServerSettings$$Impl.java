@@ -69,7 +69,7 @@ public class LuckyDogServerSettings$$Impl implements LuckyDogServerSettings {
                 String value = mStorage.a("activity_data");
                 // Parsed by the ActivityListParser built through mInstanceCreator instead of by
                 // Gson.
-                ret =  com.bytedance.news.common.settings.a.b_2.a(ActivityListParser.class, mInstanceCreator).a(value);
+                ret =  com.bytedance.news.common.settings.a.b_2.a(ActivityListParser.class, mInstanceCreator).parseActivities(value);
                 // A null result is not cached, so the next call goes back to mStorage and parses
                 // again.
                 if (ret != null) {
@@ -337,7 +337,7 @@ public class LuckyDogServerSettings$$Impl implements LuckyDogServerSettings {
                 String value = mStorage.a("popup");
                 // Parsed by PopupModelParser from mInstanceCreator. As with the other keys, only a
                 // non-null result is cached.
-                ret =  com.bytedance.news.common.settings.a.b_2.a(PopupModelParser.class, mInstanceCreator).a(value);
+                ret =  com.bytedance.news.common.settings.a.b_2.a(PopupModelParser.class, mInstanceCreator).parsePopupModel(value);
                 if (ret != null) {
                     this.mCachedSettings.put("popup", ret);
                 }
@@ -393,7 +393,7 @@ public class LuckyDogServerSettings$$Impl implements LuckyDogServerSettings {
                 String value = mStorage.a("schema_proxy");
                 // Parsed by SchemaProxyModelConverter from mInstanceCreator. Only a non-null
                 // result is cached.
-                ret =  com.bytedance.news.common.settings.a.b_2.a(SchemaProxyModelConverter.class, mInstanceCreator).a(value);
+                ret =  com.bytedance.news.common.settings.a.b_2.a(SchemaProxyModelConverter.class, mInstanceCreator).parseConfig(value);
                 if (ret != null) {
                     this.mCachedSettings.put("schema_proxy", ret);
                 }

@@ -147,7 +147,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
                     .addListener((LottieComposition composition) -> {
                         onCompositionLoaded(inputStream, lottieInfo, composition);
                     })
-                    .c((Throwable throwable) -> onLottieLoadFailed(inputStream, throwable));
+                    .addFailureListener((Throwable throwable) -> onLottieLoadFailed(inputStream, throwable));
         } catch (Exception e) {
             LuckyDogLogger.error(TAG, "playLottie exception: " + e.getMessage());
         }
@@ -465,16 +465,16 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             RainTipsBean rainTipsBean = (RainTipsBean) (msg.obj);
             // Shows initialValue. When a preheat start time is set, the countdown is queued for
             // that moment.
-            rainTipsBean.displayValue = rainTipsBean.initialValue;
+            rainTipsBean.tipsText = rainTipsBean.preheatTipContent;
             showTips2(rainTipsBean);
 
             //设置预热消息
-            if (rainTipsBean.preheatStartTime > 0) {
+            if (rainTipsBean.startCountdownTime > 0) {
                 Message showCountdownMsg = handler.obtainMessage();
                 showCountdownMsg.obj = rainTipsBean;
                 showCountdownMsg.what = MSG_SHOW_COUNTDOWN_TIPS;
                 handler.sendMessageDelayed(showCountdownMsg,
-                        rainTipsBean.preheatStartTime - TimeManager.getInstance().getCurrentTimeStamp());
+                        rainTipsBean.startCountdownTime - TimeManager.getInstance().getCurrentTimeStamp());
             }
         } else if (msg.what == MSG_SHOW_COUNTDOWN_TIPS) {
 
@@ -482,7 +482,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             // Integer division truncates: 1500 ms left gives 1. The countdown reschedules itself
             // every second until this reaches 0, then dismisses the tips.
             long lastSecond = (rainTipsBean.rainStartTime - TimeManager.getInstance().getCurrentTimeStamp()) / 1000;
-            rainTipsBean.displayValue = lastSecond + rainTipsBean.countdownOffset;
+            rainTipsBean.tipsText = lastSecond + rainTipsBean.startCountdownTip;
             showTips2(rainTipsBean);
 
             if (lastSecond > 0) {
@@ -498,15 +498,15 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             RainTipsBean rainTipsBean = (RainTipsBean) (msg.obj);
             long lastSecond = (rainTipsBean.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp()) / 1000;
             //以整分钟作为展示的分钟时间
-            rainTipsBean.displayValue = 1 + lastSecond / 60 + rainTipsBean.minuteOffset;
+            rainTipsBean.tipsText = 1 + lastSecond / 60 + rainTipsBean.endCountdownMinTip;
             showTips2(rainTipsBean);
 
             Message showLastSecondMsg = handler.obtainMessage();
             showLastSecondMsg.obj = rainTipsBean;
             //判断是否添加最后一分钟的消息
-            if (rainTipsBean.secondPhaseTime > 0 && lastSecond - (rainTipsBean.rainEndTime - rainTipsBean.secondPhaseTime) / 1000 <= lastSecond % 60) {
+            if (rainTipsBean.endCountdownSecondTime > 0 && lastSecond - (rainTipsBean.rainEndTime - rainTipsBean.endCountdownSecondTime) / 1000 <= lastSecond % 60) {
                 showLastSecondMsg.what = MSG_SHOW_RAIN_LAST_SECONDS_TIPS;
-                handler.sendMessageDelayed(showLastSecondMsg, (lastSecond - (rainTipsBean.rainEndTime - rainTipsBean.secondPhaseTime) / 1000) * 1000);
+                handler.sendMessageDelayed(showLastSecondMsg, (lastSecond - (rainTipsBean.rainEndTime - rainTipsBean.endCountdownSecondTime) / 1000) * 1000);
             } else {
                 showLastSecondMsg.what = MSG_SHOW_RAIN_MINUTES_TIPS;
                 handler.sendMessageDelayed(showLastSecondMsg, (1 + lastSecond % 60) * 1000);
@@ -515,7 +515,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
 
             RainTipsBean rainTipsBean = (RainTipsBean) (msg.obj);
             long lastSecond = (rainTipsBean.rainEndTime - TimeManager.getInstance().getCurrentTimeStamp()) / 1000;
-            rainTipsBean.displayValue = lastSecond + rainTipsBean.secondOffset;
+            rainTipsBean.tipsText = lastSecond + rainTipsBean.endCountdownSecondTip;
             showTips2(rainTipsBean);
 
             if (lastSecond > 0) {
@@ -551,8 +551,8 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         // time has passed, otherwise the initial tip comes first. Without one, only the initial
         // tip is shown.
         if (currentTimeStamp < rainTipsBean.rainStartTime) { //预热期
-            if (rainTipsBean.preheatStartTime > 0) { //预热起始时间大于0，表示需要做倒计时
-                if (currentTimeStamp < rainTipsBean.preheatStartTime) {
+            if (rainTipsBean.startCountdownTime > 0) { //预热起始时间大于0，表示需要做倒计时
+                if (currentTimeStamp < rainTipsBean.startCountdownTime) {
                     msg.what = MSG_SHOW_INITIAL_TIPS;
                 } else { //现在的时间处于倒计时阶段
                     msg.what = MSG_SHOW_COUNTDOWN_TIPS;
@@ -564,26 +564,26 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         } else if (currentTimeStamp < rainTipsBean.rainEndTime) { //进行期
             // During the rain, the phase already reached picks the message. Before firstPhaseTime
             // the minute tip is delayed until it.
-            if (rainTipsBean.firstPhaseTime > 0 && rainTipsBean.secondPhaseTime > 0) { //需要做倒计时
-                if (currentTimeStamp >= rainTipsBean.secondPhaseTime) {
+            if (rainTipsBean.endCountdownMinTime > 0 && rainTipsBean.endCountdownSecondTime > 0) { //需要做倒计时
+                if (currentTimeStamp >= rainTipsBean.endCountdownSecondTime) {
                     msg.what = MSG_SHOW_RAIN_LAST_SECONDS_TIPS;
-                } else if (currentTimeStamp >= rainTipsBean.firstPhaseTime) {
+                } else if (currentTimeStamp >= rainTipsBean.endCountdownMinTime) {
                     msg.what = MSG_SHOW_RAIN_MINUTES_TIPS;
                 } else {
                     msg.what = MSG_SHOW_RAIN_MINUTES_TIPS;
-                    delayMillis = rainTipsBean.firstPhaseTime - currentTimeStamp;
+                    delayMillis = rainTipsBean.endCountdownMinTime - currentTimeStamp;
                 }
                 handler.sendMessageDelayed(msg, delayMillis);
-            } else if (rainTipsBean.firstPhaseTime > 0) { //只需要显示分钟级别的倒计时
+            } else if (rainTipsBean.endCountdownMinTime > 0) { //只需要显示分钟级别的倒计时
                 msg.what = MSG_SHOW_RAIN_MINUTES_TIPS;
-                if (currentTimeStamp < rainTipsBean.firstPhaseTime) {
-                    delayMillis = rainTipsBean.firstPhaseTime - currentTimeStamp;
+                if (currentTimeStamp < rainTipsBean.endCountdownMinTime) {
+                    delayMillis = rainTipsBean.endCountdownMinTime - currentTimeStamp;
                 }
                 handler.sendMessageDelayed(msg, delayMillis);
-            } else if (rainTipsBean.secondPhaseTime > 0) { //只需要秒级倒计时
+            } else if (rainTipsBean.endCountdownSecondTime > 0) { //只需要秒级倒计时
                 msg.what = MSG_SHOW_RAIN_LAST_SECONDS_TIPS;
-                if (currentTimeStamp < rainTipsBean.secondPhaseTime) {
-                    delayMillis = rainTipsBean.secondPhaseTime - currentTimeStamp;
+                if (currentTimeStamp < rainTipsBean.endCountdownSecondTime) {
+                    delayMillis = rainTipsBean.endCountdownSecondTime - currentTimeStamp;
                 }
                 handler.sendMessageDelayed(msg, delayMillis);
             }

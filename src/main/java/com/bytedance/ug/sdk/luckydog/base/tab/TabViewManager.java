@@ -9,8 +9,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.bytedance.common.utility.collection.WeakHandler;
-import com.bytedance.news.common.settings.SettingsUpdateListener;
-import com.bytedance.news.common.settings.api.SettingsData;
+import com.bytedance.news.common.settings.f;
+import com.bytedance.news.common.settings.api.e;
 import com.bytedance.ug.sdk.lifecycle.LifecycleUtils;
 import com.bytedance.ug.sdk.activity.callback.ActivityCallbackAdapter;
 import com.bytedance.ug.sdk.luckydog.api.tab.TabDataManager;
@@ -40,7 +40,7 @@ import java.util.List;
  * returns to the foreground. Its handler uses three message codes: 0 refreshes the tab, 1 shows
  * the rain or plain lottie and tips for the TabInfo in obj, and 2 dismisses both.
  */
-public class TabViewManager extends ActivityCallbackAdapter implements WeakHandler.IHandler, SettingsUpdateListener {
+public class TabViewManager extends ActivityCallbackAdapter implements WeakHandler.IHandler, f {
     public LuckyDogTabViewLayout tabView;
 
     /**
@@ -221,7 +221,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         EventReporter.reportTabPrepareShow(tabInfo.tabId);
         // The icon loads asynchronously. The result is dropped if no tab is showing by then, for
         // example after the tab went pending or expired.
-        ImagePreloadManager.getInstance().loadImageAsync(tabInfo.tabConf.iconUrl, true, new ImagePreloadManager.Callback2() {
+        ImagePreloadManager.getInstance().loadImageAsync(tabInfo.tabConf.iconUrl, true, new ImagePreloadManager.Callback() {
             @Override
             public void onFailure() {
                 EventReporter.reportTabFail(tabInfo.tabId, "fetch icon failed: " + tabInfo.tabConf.iconUrl);
@@ -237,7 +237,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                     }
                     LuckyDogLogger.debug("LuckyDogTabViewManager", "doUpdateTabView() 设置底tab图片");
                     try {
-                        String tabName = tabInfo.tabConf.getTabName();
+                        String tabName = tabInfo.tabConf.getDisplayContent();
                         // The first time, the view is created and handed to TabStatusManager. It
                         // is handed over again only when the tab name changes; with the same name
                         // only the image is replaced.
@@ -303,13 +303,13 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
 
 
     @Override
-    public void onEnterBackground(Activity activity) {
+    public void onActivityStopped(Activity activity) {
         LuckyDogLogger.debug("LuckyDogTabViewManager", "onEnterBackground() is called");
         this.inBackground = true;
     }
 
     @Override
-    public void onEnterForeground(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         LuckyDogLogger.debug("LuckyDogTabViewManager", "onEnterForeground()，检测底tab更新");
         if (this.inBackground) {
             this.inBackground = false;
@@ -413,7 +413,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
     }
 
     @Override
-    public void onSettingsUpdate(SettingsData settingsData) {
+    public void a(e settingsData) {
         LuckyDogLogger.debug("LuckyDogTabViewManager", "onSettingsUpdate()，检查更新底Tab");
         refreshTab(true);
     }
@@ -460,7 +460,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         List<TabInfo> list = activityTabSettings.tabInfos;
         if (list != null) {
             for (TabInfo tabInfo : list) {
-                if (tabInfo != null && tabInfo.lottieConf != null && !TextUtils.isEmpty(tabInfo.lottieConf.url)) {
+                if (tabInfo != null && tabInfo.lottieConf != null && !TextUtils.isEmpty(tabInfo.lottieConf.lottieUrl)) {
                     return true;
                 }
             }
@@ -475,7 +475,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         List<TabInfo> list = activityTabSettings.tabInfos;
         if (list != null) {
             for (TabInfo tabInfo : list) {
-                if (tabInfo != null && tabInfo.tipConf != null && !TextUtils.isEmpty(tabInfo.tipConf.text)) {
+                if (tabInfo != null && tabInfo.tipConf != null && !TextUtils.isEmpty(tabInfo.tipConf.content)) {
                     return true;
                 }
             }
@@ -491,14 +491,14 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      */
     private void showLottieView(final TabInfo tabInfo) {
         LuckyDogLogger.debug("LuckyDogTabViewManager", "showLottieView() called");
-        if (tabInfo != null && tabInfo.lottieConf != null && !TextUtils.isEmpty(tabInfo.lottieConf.url)) {
+        if (tabInfo != null && tabInfo.lottieConf != null && !TextUtils.isEmpty(tabInfo.lottieConf.lottieUrl)) {
             if (isTimeValid(tabInfo.rainConf)) {
-                String lottieLocalPath = getLottieLocalPath(tabInfo.lottieConf.url);
+                String lottieLocalPath = getLottieLocalPath(tabInfo.lottieConf.lottieUrl);
                 String preheatLottieLocalPath = getLottieLocalPath(tabInfo.rainConf.preheatLottieUrl);
                 LuckyDogLogger.debug("LuckyDogTabViewManager", "rainLottieLocalPath : " + lottieLocalPath + ", preheatLottieLocalPath : " + preheatLottieLocalPath);
                 LuckyDogTabViewLayout luckyDogTabViewLayout = this.tabView;
                 if (luckyDogTabViewLayout != null) {
-                    luckyDogTabViewLayout.showRainLottie(createRainInfo(tabInfo, lottieLocalPath, preheatLottieLocalPath));
+                    luckyDogTabViewLayout.showRainLottie2(createRainInfo(tabInfo, lottieLocalPath, preheatLottieLocalPath));
                     return;
                 }
                 return;
@@ -507,11 +507,11 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                 LuckyDogLogger.debug("LuckyDogTabViewManager", "lottie tabId has shown");
                 return;
             }
-            String lottieLocalPath = getLottieLocalPath(tabInfo.lottieConf.url);
+            String lottieLocalPath = getLottieLocalPath(tabInfo.lottieConf.lottieUrl);
             LuckyDogLogger.debug("LuckyDogTabViewManager", "lottieLocalPath : " + lottieLocalPath);
             LuckyDogTabViewLayout luckyDogTabViewLayout2 = this.tabView;
             if (luckyDogTabViewLayout2 != null) {
-                luckyDogTabViewLayout2.playLottie(createLottieInfo(tabInfo, lottieLocalPath));
+                luckyDogTabViewLayout2.playLottie2(createLottieInfo(tabInfo, lottieLocalPath));
                 return;
             }
             return;
@@ -529,8 +529,8 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      */
     private void showTips(final TabInfo tabInfo) {
         LuckyDogLogger.debug("LuckyDogTabViewManager", "showTips() called");
-        if (tabInfo != null && tabInfo.tipConf != null && !TextUtils.isEmpty(tabInfo.tipConf.backgroundUrl) && (isTimeValid(tabInfo.rainConf) || !TextUtils.isEmpty(tabInfo.tipConf.text))) {
-            ImagePreloadManager.getInstance().loadImageAsync(tabInfo.tipConf.backgroundUrl, true, new ImagePreloadManager.Callback2() {
+        if (tabInfo != null && tabInfo.tipConf != null && !TextUtils.isEmpty(tabInfo.tipConf.backgroundUrl) && (isTimeValid(tabInfo.rainConf) || !TextUtils.isEmpty(tabInfo.tipConf.content))) {
+            ImagePreloadManager.getInstance().loadImageAsync(tabInfo.tipConf.backgroundUrl, true, new ImagePreloadManager.Callback() {
                 @Override
                 public void onFailure() {
                     LuckyDogLogger.debug("LuckyDogTabViewManager", "download tip background error");
@@ -542,9 +542,9 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
                     LuckyDogLogger.debug("LuckyDogTabViewManager", "download tip background success");
                     if (TabViewManager.this.tabView != null) {
                         if (TabViewManager.this.isTimeValid(tabInfo.rainConf)) {
-                            TabViewManager.this.tabView.showRainTips(TabViewManager.this.createRainTipsInfo(tabInfo, BitmapFactory.decodeFile(path)));
+                            TabViewManager.this.tabView.showRainTips2(TabViewManager.this.createRainTipsInfo(tabInfo, BitmapFactory.decodeFile(path)));
                         } else {
-                            TabViewManager.this.tabView.showTips(TabViewManager.this.createTipsInfo(tabInfo, BitmapFactory.decodeFile(path)));
+                            TabViewManager.this.tabView.showTips2(TabViewManager.this.createTipsInfo(tabInfo, BitmapFactory.decodeFile(path)));
                         }
                     }
                 }
@@ -554,7 +554,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         LuckyDogLogger.debug("LuckyDogTabViewManager", "tips background or content is null");
         LuckyDogTabViewLayout luckyDogTabViewLayout = this.tabView;
         if (luckyDogTabViewLayout != null) {
-            luckyDogTabViewLayout.dismissTips();
+            luckyDogTabViewLayout.dismissTips2();
         }
     }
 
@@ -596,8 +596,8 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             LottieInfo lottieInfo = new LottieInfo();
             lottieInfo.tabId = tabInfo.tabId;
             lottieInfo.lottieLocalPath = lottieLocalPath;
-            lottieInfo.repeatable = tabInfo.lottieConf.repeatable;
-            lottieInfo.dismissible = tabInfo.lottieConf.dismissible;
+            lottieInfo.repeatable = tabInfo.lottieConf.repeat;
+            lottieInfo.dismissible = tabInfo.lottieConf.clickDisappear;
             return lottieInfo;
         }
         return null;
@@ -607,13 +607,13 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         if (tabInfo != null && tabInfo.tipConf != null) {
             TipsInfo tipsInfo = new TipsInfo();
             tipsInfo.tabId = tabInfo.tabId;
-            tipsInfo.tipsText = tabInfo.tipConf.text;
-            tipsInfo.tipsSubText = tabInfo.tipConf.subText;
-            tipsInfo.tipsTextColor = tabInfo.tipConf.textColor;
+            tipsInfo.tipsText = tabInfo.tipConf.content;
+            tipsInfo.tipsSubText = tabInfo.tipConf.contentColor;
+            tipsInfo.tipsTextColor = tabInfo.tipConf.contentSize;
             tipsInfo.tipsBitmap = bitmap;
-            tipsInfo.tipsStartTime = tabInfo.tipConf.startTime;
-            tipsInfo.tipsClosable = tabInfo.tipConf.closable;
-            tipsInfo.tipsLink = tabInfo.tipConf.link;
+            tipsInfo.tipsStartTime = tabInfo.tipConf.showDurationMs;
+            tipsInfo.tipsClosable = tabInfo.tipConf.disappearTapped;
+            tipsInfo.tipsLink = tabInfo.tipConf.frame;
             return tipsInfo;
         }
         return null;
@@ -629,13 +629,13 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
         if (tabInfo != null && tabInfo.tipConf != null) {
             RainTipsBean rainTipsBean = new RainTipsBean();
             rainTipsBean.tabId = tabInfo.tabId;
-            rainTipsBean.tipsText = tabInfo.tipConf.text;
-            rainTipsBean.tipsSubText = tabInfo.tipConf.subText;
-            rainTipsBean.tipsTextColor = tabInfo.tipConf.textColor;
+            rainTipsBean.tipsText = tabInfo.tipConf.content;
+            rainTipsBean.tipsSubText = tabInfo.tipConf.contentColor;
+            rainTipsBean.tipsTextColor = tabInfo.tipConf.contentSize;
             rainTipsBean.tipsBitmap = bitmap;
             rainTipsBean.tipsStartTime = 0L;
             rainTipsBean.tipsClosable = false;
-            rainTipsBean.tipsLink = tabInfo.tipConf.link;
+            rainTipsBean.tipsLink = tabInfo.tipConf.frame;
             rainTipsBean.rainStartTime = tabInfo.rainConf.rainStartTimeMs;
             rainTipsBean.rainEndTime = tabInfo.rainConf.rainEndTimeMs;
             if (tabInfo.rainConf.startCountdownSecond > 0) {

@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.timer;
 
 import android.text.TextUtils;
 
-import com.bytedance.ug.sdk.luckydog.api.SchemaRouter;
+import com.bytedance.ug.sdk.luckydog.api.LuckyDogFacade;
 import com.bytedance.ug.sdk.luckydog.base.depend.SdkConfigManager;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.time.TimeManager;
@@ -64,7 +64,7 @@ public class TimerTaskHelper {
     }
 
     public static boolean isSchemaValid(String schema) {
-        return SchemaBean.isLuckyDogUnionSchema(schema);
+        return LuckyDogSchemaBean.isLuckyDogUnionSchema(schema);
     }
 
     /**
@@ -111,18 +111,18 @@ public class TimerTaskHelper {
 
         // Both the activation report and the cross token come from the same crossTokenValue. Both
         // run before any page is opened.
-        SchemaBean bean = SchemaBean.parse(schema);
+        LuckyDogSchemaBean bean = LuckyDogSchemaBean.parse(schema);
         if (bean.crossReackInstall) {
-            AppActivateReporter.getInstance().tryReportAppActivateFromSchema(bean.crossTokenValue, false);
+            AppActivateManager.getInstance().tryReportAppActivateFromSchema(bean.crossTokenValue, false);
         }
 
         if (bean.crossAckTime) {
-            CrossTokenManager.getInstance().setCrossToken(bean.crossTokenValue);
+            AppActivateTimerManager.getInstance().setCrossToken(bean.crossTokenValue);
         }
 
         // 是否需要打开页面
         if (!TextUtils.isEmpty(bean.targetPage)) {
-            SchemaRouter.openSchema(SdkConfigManager.getInstance().getContext(), bean.targetPage);
+            LuckyDogFacade.openSchema2(SdkConfigManager.getInstance().getContext(), bean.targetPage);
         }
     }
 }

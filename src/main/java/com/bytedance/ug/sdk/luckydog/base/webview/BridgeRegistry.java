@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.webview;
 
 import android.webkit.WebView;
 
-import com.bytedance.ies.xbridge.m_2;
+import com.bytedance.ies.xbridge.BridgeMethod;
 import com.bytedance.ug.sdk.luckydog.base.bridge.DeleteUnionInfoXBridge;
 import com.bytedance.ug.sdk.luckydog.base.bridge.GetBatchSettingsInfoXBridge;
 import com.bytedance.ug.sdk.luckydog.base.bridge.GetDogCommonParamsXBridge;
@@ -53,10 +53,10 @@ public final class BridgeRegistry {
     /**
      * 返回需要注册的桥接方法类列表。
      */
-    public List<Class<? extends m_2>> getModuleClasses() {
+    public List<Class<? extends BridgeMethod>> getModuleClasses() {
         // A new list is built on every call, so callers may modify it without affecting later
         // calls.
-        List<Class<? extends m_2>> methods = new ArrayList<>();
+        List<Class<? extends BridgeMethod>> methods = new ArrayList<>();
 
         // 每添加一个新的桥接类，都需要在这里补充登记
         methods.add(StartLocationMethod.class);

@@ -6,7 +6,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.bytedance.helios.sdk.utils.a_2;
+import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 
 /**
@@ -54,7 +54,7 @@ public class DataUnionActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a_2.a(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         try {
             ResultReceiver resultReceiver = getIntent().getParcelableExtra("key_result_receiver");
@@ -80,31 +80,31 @@ public class DataUnionActivity extends Activity {
     }
 
     public void notifyStop() {
-        a_2.d(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        a_2.e(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        a_2.c(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        a_2.b(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        a_2.a(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

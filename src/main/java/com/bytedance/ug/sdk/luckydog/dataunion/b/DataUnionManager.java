@@ -3,7 +3,6 @@ package com.bytedance.ug.sdk.luckydog.dataunion.b;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.ug.sdk.luckydog.dataunion.UnionChannelManager;
 import com.bytedance.ug.sdk.luckydog.dataunion.a.UnionValueCallback;
 import com.bytedance.ug.sdk.luckydog.dataunion.c.UnionChannel;
 import com.bytedance.ug.sdk.luckydog.dataunion.c.UnionConfig;
@@ -56,7 +55,7 @@ public class DataUnionManager {
         DataUnionLogger.info("DataUnionManager", "setTokenToClipboard() on call; mInit = " + initialized);
         if (initialized) {
             if (UnionConfigManager.getInstance().getChannels().contains(UnionChannel.UNION_CLIPBOARD)) {
-                UnionChannelManager.getInstance().setTokenToClipboard2(token);
+                com.bytedance.ug.sdk.luckydog.dataunion.DataUnionManager.getInstance().setTokenToClipboard2(token);
             }
         }
     }
@@ -66,7 +65,7 @@ public class DataUnionManager {
         if (!initialized) {
             return;
         }
-        UnionChannelManager.getInstance().getUnionValue2(key, callback);
+        com.bytedance.ug.sdk.luckydog.dataunion.DataUnionManager.getInstance().getUnionValue2(key, callback);
     }
 
     public void setUnionValue3(String key, String value) {
@@ -77,7 +76,7 @@ public class DataUnionManager {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        UnionChannelManager.getInstance().setUnionValue2(key, value);
+        com.bytedance.ug.sdk.luckydog.dataunion.DataUnionManager.getInstance().setUnionValue2(key, value);
     }
 
 

@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.tokenunion.config;
 
 import com.bytedance.ug.sdk.luckydog.tokenunion.api.TokenPairProvider;
 import com.bytedance.ug.sdk.luckydog.tokenunion.api.TokenUnionService;
-import com.bytedance.ug.sdk.luckydog.tokenunion.core.TokenUnionStore;
+import com.bytedance.ug.sdk.luckydog.tokenunion.core.LocalTokenSettings;
 
 /**
  * Plain holder filled through Builder. Unset fields keep Java defaults, so both flags are false
@@ -13,7 +13,7 @@ public class TokenUnionOptions {
     public TokenPairProvider settings;
     public boolean enableTokenCheck;
     public boolean enableRefresh;
-    public TokenUnionStore.CommonConfig commonConfig;
+    public LocalTokenSettings.Settings commonConfig;
 
     public static class Builder {
         /**
@@ -37,7 +37,7 @@ public class TokenUnionOptions {
             return this;
         }
 
-        public Builder setCommonConfig(TokenUnionStore.CommonConfig commonConfig) {
+        public Builder setCommonConfig(LocalTokenSettings.Settings commonConfig) {
             options.commonConfig = commonConfig;
             return this;
         }

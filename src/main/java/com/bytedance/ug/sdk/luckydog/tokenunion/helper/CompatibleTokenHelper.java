@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.luckydog.dataunion.utils.UnionSpStore;
-import com.bytedance.ug.sdk.luckydog.tokenunion.core.TokenUnionDependManager;
+import com.bytedance.ug.sdk.luckydog.tokenunion.core.LocalTokenSettings;
 import com.bytedance.ug.sdk.luckydog.tokenunion.core.TokenUnionManager;
 import com.bytedance.ug.sdk.luckydog.tokenunion.utils.TokenUnionLogger;
 
 /**
- * Holds act token, base and data for older callers. Values come from CompatData or the SDK prefs
+ * Holds act token, base and data for older callers. Values come from the old settings or the SDK prefs
  * at init, and reads fall back to them until TokenUnionManager is initialized.
  */
 public class CompatibleTokenHelper {
@@ -34,7 +34,7 @@ public class CompatibleTokenHelper {
         public static final CompatibleTokenHelper INSTANCE = new CompatibleTokenHelper();
     }
 
-    public synchronized void init(Context context, TokenUnionDependManager.CompatData compatData) {
+    public synchronized void init(Context context, LocalTokenSettings.Settings compatData) {
         // Only the first init takes effect. Later calls are ignored, even with different compat
         // data.
         if (initialized) return;

@@ -2,6 +2,7 @@ package com.bytedance.ug.sdk.luckydog.tokenunion.helper;
 
 import android.text.TextUtils;
 
+import com.bytedance.ug.sdk.luckydog.tokenunion.core.LocalTokenSettings;
 import com.bytedance.ug.sdk.luckydog.tokenunion.core.TokenUnionDependManager;
 import com.bytedance.ug.sdk.luckydog.tokenunion.core.TokenUnionManager;
 import com.bytedance.ug.sdk.luckydog.tokenunion.utils.TokenDataHelper;
@@ -114,7 +115,7 @@ public class TokenUnionCommonStore {
         commonJson = PrefsStore.getDefault().getString(SP_COMMON_KEY, "");
         if (TextUtils.isEmpty(commonJson)) {
             // 兼容老数据的逻辑，获取旧的数据
-            TokenUnionDependManager.CompatData oldData = TokenDataHelper.getOldCommonConfig();
+            LocalTokenSettings.Settings oldData = TokenDataHelper.getOldCommonConfig();
             com.bytedance.ug.sdk.luckydog.tokenunion.network.ActCommonResp oldRespData = parseOldData(oldData);
             if (oldRespData != null) {
                 TokenUnionLogger.logWarn("TokenUnionHelper", "initTokenData() 获取到旧的common数据");
@@ -166,7 +167,7 @@ public class TokenUnionCommonStore {
      * @param oldData OldData
      * @return ActCommonResp
      */
-    private com.bytedance.ug.sdk.luckydog.tokenunion.network.ActCommonResp parseOldData(TokenUnionDependManager.CompatData oldData) {
+    private com.bytedance.ug.sdk.luckydog.tokenunion.network.ActCommonResp parseOldData(LocalTokenSettings.Settings oldData) {
         // Returns null when all three old fields are empty, so an old enabled flag alone is never
         // migrated.
         if (oldData == null || (TextUtils.isEmpty(oldData.actBase) && TextUtils.isEmpty(oldData.actData) && TextUtils.isEmpty(oldData.actListJson))) {

@@ -48,7 +48,7 @@ public class TokenUnionImpl implements TokenInterceptor {
 			TokenUnionLogger.logWarn("TokenUnionImpl", e.getLocalizedMessage());
 			return;
 		}
-		TokenUnionCommonStore.getInstance().updateCommonData2(actCommonDataJSON);
+		TokenUnionCommonStore.getInstance().updateCommonData(actCommonDataJSON);
 	}
 
 	@Override

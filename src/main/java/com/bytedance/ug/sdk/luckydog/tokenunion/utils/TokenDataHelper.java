@@ -3,6 +3,7 @@ package com.bytedance.ug.sdk.luckydog.tokenunion.utils;
 import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.luckydog.dataunion.c.UnionChannel;
+import com.bytedance.ug.sdk.luckydog.tokenunion.core.LocalTokenSettings;
 import com.bytedance.ug.sdk.luckydog.tokenunion.core.TokenUnionStore;
 import com.bytedance.ug.sdk.luckydog.tokenunion.helper.PrefsStore;
 
@@ -26,10 +27,10 @@ public class TokenDataHelper {
         }
     }
 
-    public static TokenUnionStore.CommonConfig getOldCommonConfig() {
+    public static LocalTokenSettings.Settings getOldCommonConfig() {
         // Same one-shot rule as getOldConfigStr, under its own flag. Later calls return null.
         if (PrefsStore.getDefault().getBoolean("need_old_common_str", true)) {
-            TokenUnionStore.CommonConfig commonConfig = TokenUnionStore.getInstance().commonConfig;
+            LocalTokenSettings.Settings commonConfig = TokenUnionStore.getInstance().commonConfig;
             PrefsStore.getDefault().putBoolean("need_old_common_str", false);
             return commonConfig;
         } else {

@@ -25,7 +25,7 @@ public class AvatarImageView extends CircleImageView {
         // Runs first so that the placeholder set below is the last setting applied.
         super.setupHierarchy();
         // Default avatar placeholder
-        getHierarchy().a(2131230972, ScalingUtils.ScaleType.CENTER_CROP);
+        getHierarchy().setPlaceholderImage(2131230972, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     public AvatarImageView(Context context) {

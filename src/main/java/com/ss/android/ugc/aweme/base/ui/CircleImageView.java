@@ -52,7 +52,7 @@ public class CircleImageView extends DraweeBaseView {
         }
 
         @Override
-        public final void onIntermediateImageSet(String str, Object obj) {
+        public final void onIntermediateImageSet(String str, ImageInfo imageInfo) {
         }
 
         // Marks the circle bitmap stale so the next onDraw rebuilds it for the new image.
@@ -91,8 +91,8 @@ public class CircleImageView extends DraweeBaseView {
             roundingParams = new RoundingParams();
         }
         roundingParams.setRoundAsCircle(true);
-        getHierarchy().a(roundingParams);
-        getHierarchy().a(ScalingUtils.ScaleType.CENTER_CROP);
+        getHierarchy().setRoundingParams(roundingParams);
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         // Does nothing until circle mode is on and the view has a positive size; onSizeChanged and
         // onDraw call it again later.
         updateBitmap();

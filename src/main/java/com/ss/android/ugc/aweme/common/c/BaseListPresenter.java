@@ -8,14 +8,13 @@ import com.ss.android.ugc.aweme.common.BaseListModel;
 import java.util.List;
 
 /**
- * load() maps mode 1 to onRefresh and mode 4 to loadMore. The binder reads mode, refreshing and
+ * sendRequest() maps mode 1 to onRefresh and mode 4 to loadMore. The binder reads mode, refreshing and
  * host.
  */
 public abstract class BaseListPresenter<T, K> extends BaseListModel<K> {
     public static ChangeQuickRedirect patchRedirect;
     public boolean refreshing;
     public int mode = 1;
-    public ListBindingHost host;
 
     /**
      * check if the data is empty
@@ -38,13 +37,13 @@ public abstract class BaseListPresenter<T, K> extends BaseListModel<K> {
     }
 
     @Override
-    public boolean load(Object... args) {
+    public boolean sendRequest(Object... args) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 4152);
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
         }
         // A refused load leaves mode as it was and returns false.
-        if (!super.load(args)) {
+        if (!super.sendRequest(args)) {
             return false;
         }
         mode = computeMode(args);
@@ -77,7 +76,7 @@ public abstract class BaseListPresenter<T, K> extends BaseListModel<K> {
 
     /**
      * Unless the empty check forces 1, args[0] must be an Integer, and empty args throw. For
-     * example, load(4) on an empty list gives mode 1 and calls onRefresh, not loadMore.
+     * example, sendRequest(4) on an empty list gives mode 1 and calls onRefresh, not loadMore.
      */
     public int computeMode(Object[] args) {
         PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 4154);

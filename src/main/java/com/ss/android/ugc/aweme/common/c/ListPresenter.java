@@ -18,15 +18,15 @@ public class ListPresenter<T extends BaseListModel, K extends BaseView> extends 
     public List<Object> args = null;
 
     /**
-     * super.dispatchResult() runs first so code handling the result can still read args; they are
+     * super.handleSuccess() runs first so code handling the result can still read args; they are
      * dropped only afterwards.
      */
     @Override
-    public void dispatchResult() {
+    public void handleSuccess() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect2, false, 4146).isSupported) {
             return;
         }
-        super.dispatchResult();
+        super.handleSuccess();
         args = null;
     }
 
@@ -37,7 +37,7 @@ public class ListPresenter<T extends BaseListModel, K extends BaseView> extends 
             return (Boolean) proxyResult.result;
         }
         // The parameter shadows the field, and a null array fails here. The copy is made even when
-        // super.load refuses the call, and it stays until the next dispatchResult.
+        // super.load refuses the call, and it stays until the next handleSuccess.
         int len = args.length;
         this.args = new ArrayList<Object>();
         for (int i = 0; i < len; i++) {

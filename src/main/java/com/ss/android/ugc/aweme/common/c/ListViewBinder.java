@@ -35,7 +35,7 @@ public class ListViewBinder<T extends BaseListPresenter> extends AsyncRequest<T,
     }
 
     @Override
-    public void dispatchStart() {
+    public void updateView() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4158).isSupported) {
             return;
         }
@@ -62,7 +62,7 @@ public class ListViewBinder<T extends BaseListPresenter> extends AsyncRequest<T,
     }
 
     @Override
-    public void dispatchResult() {
+    public void handleSuccess() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4164).isSupported) {
             return;
         }
@@ -94,7 +94,7 @@ public class ListViewBinder<T extends BaseListPresenter> extends AsyncRequest<T,
     }
 
     @Override
-    public void dispatchError(Exception e) {
+    public void handleError(Exception e) {
         if (PatchProxy.proxy(new Object[]{e}, this, patchRedirect, false, 4160).isSupported) {
             return;
         }

@@ -70,7 +70,7 @@ public final class StickerAccessibility {
                         }, 1000L);
                     }
                 }
-                super.d(view, accessibilityEvent);
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
             }
         });
     }

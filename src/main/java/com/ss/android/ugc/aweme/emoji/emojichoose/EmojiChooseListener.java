@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.emoji.emojichoose;
 
 import android.view.View;
 
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 
 import kotlin.Metadata;
 

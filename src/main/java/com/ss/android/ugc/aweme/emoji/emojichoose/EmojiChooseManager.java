@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.base.EmojiSection;
 import com.ss.android.ugc.aweme.emoji.page.EmojiPagerSource;
 import com.ss.android.ugc.aweme.emoji.hiemoji.HiEmojiCategory;

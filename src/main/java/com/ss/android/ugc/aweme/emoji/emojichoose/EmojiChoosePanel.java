@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.emoji.base.EmojiDataHolder;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.base.EmojiPanel;
 import com.ss.android.ugc.aweme.emoji.base.EmojiSection;
 import com.ss.android.ugc.aweme.emoji.page.EmojiListCallback;

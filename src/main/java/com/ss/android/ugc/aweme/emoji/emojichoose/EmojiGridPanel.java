@@ -18,7 +18,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.base.EmojiBaseViewHolder;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.xmoji.EmojiAbTest;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiEntryConfig;
 import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
@@ -119,14 +119,14 @@ public class EmojiGridPanel {
       // This check must come before the plain sticker branch, since preview models are also
       // stickers. A positive resId shows an image; otherwise the preview emoji is shown as text.
       if (item.isSticker() && item.model instanceof PreviewEmojiModel) {
-        if (item.resId > 0) {
+        if (item.iconRes > 0) {
           bindStickerImage(context, item);
         } else {
           bindPreviewText(context, item);
         }
       } else if (item.isSticker()) {// sticker image.
         bindSticker(context, item, position);
-      } else if (TextUtils.isEmpty(item.name) && item.resId <= 0 && TextUtils
+      } else if (TextUtils.isEmpty(item.name) && item.iconRes <= 0 && TextUtils
           .isEmpty(item.code)) {
         // this is a placeholder item
         if (imageView != null) imageView.setVisibility(View.GONE);
@@ -153,8 +153,8 @@ public class EmojiGridPanel {
       // Type 2 draws two specific drawables from resources and everything else from the local
       // file, falling back to the static URL.
       if (item.model.getStickerType() == 2) {
-        if (item.resId == R.drawable.bd2 || item.resId == R.drawable.bd3) {
-          loadResourceImage(context, item.resId);
+        if (item.iconRes == R.drawable.bd2 || item.iconRes == R.drawable.bd3) {
+          loadResourceImage(context, item.iconRes);
         } else {
           loadLocalImage(item);
         }
@@ -168,8 +168,8 @@ public class EmojiGridPanel {
       } else if (item.model.getStickerType() == 10) {
         // Type 10 icons that XmojiEntryConfig matches for this scene come from resources and show
         // the item name as hint; others load from the static URL.
-        if (XmojiEntryConfig.isIconMatch(item.resId, scene)) {
-          loadResourceImage(context, item.resId);
+        if (XmojiEntryConfig.isIconMatch(item.iconRes, scene)) {
+          loadResourceImage(context, item.iconRes);
           hintText.setText(item.name);
           imageView.setContentDescription(
               context.getString(R.string.a_w));
@@ -232,7 +232,7 @@ public class EmojiGridPanel {
       // matches the item's resId for this scene.
       return item.isSticker() && (mode == 2 ||
           (mode == 4 && XmojiEntryConfig
-              .isIconMatch(item.resId, scene)));
+              .isIconMatch(item.iconRes, scene)));
     }
 
     private void loadStaticImage(EmojiItem item) {
@@ -354,7 +354,7 @@ public class EmojiGridPanel {
         }
         return 2131493085;
       } else if (mode == 4 && XmojiEntryConfig
-          .isIconMatch(items.get(position).resId, scene)) {
+          .isIconMatch(items.get(position).iconRes, scene)) {
         return 2131493080;
       } else {
         return 2131493074;

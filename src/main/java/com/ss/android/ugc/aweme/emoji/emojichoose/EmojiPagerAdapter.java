@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.emoji.base.EmojiDataHolder;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.page.EmojiPagerSource;
 import com.ss.android.ugc.aweme.emoji.display.EmojiTasks;
 import com.ss.android.ugc.aweme.emoji.emojichoose.scroll.AutoScrollPanelBuilder;

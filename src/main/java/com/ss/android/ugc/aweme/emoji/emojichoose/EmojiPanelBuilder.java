@@ -266,7 +266,7 @@ public class EmojiPanelBuilder {
             emojiChooseListener.onLoadStart();
         } else if (item.isSticker()) {
             // Preview stickers go straight to selection, ahead of the upload check.
-            if (item.sticker instanceof PreviewEmoji) {
+            if (item.model instanceof PreviewEmoji) {
                 emojiChooseListener.onEmojiSelected(item);
                 return;
             }
@@ -282,7 +282,7 @@ public class EmojiPanelBuilder {
             }
         } else {
             // Text items without text are ignored.
-            if (TextUtils.isEmpty(item.text)) {
+            if (TextUtils.isEmpty(item.name)) {
                 return;
             }
             emojiChooseListener.onEmojiSelected(item);
@@ -476,10 +476,10 @@ public class EmojiPanelBuilder {
                     if (item.isSticker() && !isSpecialItem(item, config.sourceType) && targetEmojiView != null) {
                         // For sticker type 1, a local file, if present, replaces the remote
                         // animated URL with a file URI.
-                        if (item.sticker.getStickerType() == 1) {
-                            String localPath = EmojiFileNames.getLocalPath(item.sticker);
+                        if (item.model.getStickerType() == 1) {
+                            String localPath = EmojiFileNames.getLocalPath(item.model);
                             String mAnimUrl = "file://" + localPath;
-                            UrlModel animateUrl = item.sticker.getAnimateUrl();
+                            UrlModel animateUrl = item.model.getAnimateUrl();
                             // mAnimUrl is built even when localPath is null, but it is only used
                             // once the path is known to exist.
                             if (localPath != null && new File(localPath).exists()) {
@@ -489,9 +489,9 @@ public class EmojiPanelBuilder {
                                         Collections.singletonList(mAnimUrl)
                                 );
                             }
-                            showPopup(currentIndex, animateUrl, targetEmojiView, anchor.getContext(), EmojiNamesKt.isAnimated(item.sticker));
+                            showPopup(currentIndex, animateUrl, targetEmojiView, anchor.getContext(), EmojiNamesKt.isAnimated(item.model));
                         } else {
-                            showPopup(currentIndex, item.sticker.getAnimateUrl(), targetEmojiView, anchor.getContext(), EmojiNamesKt.isAnimated(item.sticker));
+                            showPopup(currentIndex, item.model.getAnimateUrl(), targetEmojiView, anchor.getContext(), EmojiNamesKt.isAnimated(item.model));
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiEntryConfig;
 import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
-import com.ss.android.ugc.aweme.emoji.item.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.page.BasePageItem;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
@@ -73,15 +73,15 @@ public class RecentEmojiPage extends BasePageItem {
 
         if (!EmojiStateChecks.isOne(this.chooser.sourceType) ) {
             if (chooser.autoScroll){
-                item.resId = 2131231178;
+                item.iconRes = 2131231178;
             }else {
-                item.resId = 2131231177;
+                item.iconRes = 2131231177;
             }
         } else {
             if (XmojiEntryConfig.isEnabled()) {
-                item.resId = 2131231178;
+                item.iconRes = 2131231178;
             } else {
-                item.resId = 2131231177;
+                item.iconRes = 2131231177;
             }
         }
 

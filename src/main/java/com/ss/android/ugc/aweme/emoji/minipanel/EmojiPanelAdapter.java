@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.display.EmojiTasks;
 import com.ss.android.ugc.aweme.emoji.store.loader.EmojiAnimator;
 

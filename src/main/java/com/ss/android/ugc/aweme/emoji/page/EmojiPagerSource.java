@@ -8,7 +8,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.adapter.EmojiColumnsHelper;
-import com.ss.android.ugc.aweme.emoji.item.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
@@ -153,12 +153,12 @@ public class EmojiPagerSource extends BasePageItem
                 EmojiModel model;
                 if(i >= 0 && i < emojiList.size() && (model = (EmojiModel)emojiList.get(i)) != null)
                 {
-                    item.displayName = EmojiNamesKt.getLocalizedName(model);
-                    item.emojiModel = model;;
+                    item.name = EmojiNamesKt.getLocalizedName(model);
+                    item.model = model;;
                 }
                 else if(EmojiStateChecks.isOne(chooseConfig.sourceType))
                 {
-                    item.displayName = XmojiEntryConfig.getHintText();
+                    item.name = XmojiEntryConfig.getHintText();
                     item.iconRes = XmojiEntryConfig.getIconRes();
                 }
                 items.add(item);
@@ -209,7 +209,7 @@ public class EmojiPagerSource extends BasePageItem
         {
             return ((Boolean)proxyResult.result).booleanValue();
         }
-        return !(!CollectionUtils.isEmpty(value) && ((EmojiItem)value.get(0)).isValid());
+        return !(!CollectionUtils.isEmpty(value) && ((EmojiItem)value.get(0)).isSticker());
     }
 
     public void setEmojis(List<EmojiModel> emojis)
@@ -231,7 +231,7 @@ public class EmojiPagerSource extends BasePageItem
                 if(i >= emojis.size())
                 {
                     EmojiItem item = new EmojiItem();
-                    item.viewType = 2;
+                    item.type = 2;
                     pageItems.add(item);
                 }
                 else
@@ -244,24 +244,24 @@ public class EmojiPagerSource extends BasePageItem
                     if(i == 0)
                     {
                         emojiItem = new EmojiItem();
-                        emojiItem.viewType = 1;
+                        emojiItem.type = 1;
                         pageItems.add(emojiItem);
                     }
                     emojiItem = new EmojiItem();
                     EmojiModel model;
                     if(i < emojis.size() &&  (model = (EmojiModel)emojis.get(i)) != null)
                     {
-                        emojiItem.displayName = EmojiNamesKt.getLocalizedName(model);
-                        emojiItem.emojiModel = model;
+                        emojiItem.name = EmojiNamesKt.getLocalizedName(model);
+                        emojiItem.model = model;
                     }
-                    emojiItem.viewType = 2;
+                    emojiItem.type = 2;
                     pageItems.add(emojiItem);
                 }
             }
             if(hasItems)
             {
                 EmojiItem emojiItem = new EmojiItem();
-                emojiItem.viewType = 3;
+                emojiItem.type = 3;
                 pageItems.add(emojiItem);
             }
             else
@@ -295,11 +295,11 @@ public class EmojiPagerSource extends BasePageItem
                     {
                         EmojiItem item = new EmojiItem();
                         item.iconRes = XmojiEntryConfig.getIconRes();
-                        item.displayName = XmojiEntryConfig.getHintText();
+                        item.name = XmojiEntryConfig.getHintText();
                         model = new EmojiModel();
                         model.setStickerType(10);
                         model.setDisplayName(XmojiEntryConfig.getHintText());
-                        item.emojiModel = model;
+                        item.model = model;
                         pageItems.add(item);
                     }
                 }
@@ -311,8 +311,8 @@ public class EmojiPagerSource extends BasePageItem
             else
             {
                 EmojiItem item = new EmojiItem();
-                item.displayName = EmojiNamesKt.getLocalizedName(model);
-                item.emojiModel = model;
+                item.name = EmojiNamesKt.getLocalizedName(model);
+                item.model = model;
                 pageItems.add(item);
             }
         }

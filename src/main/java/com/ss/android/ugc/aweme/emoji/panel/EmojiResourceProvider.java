@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.emoji.item.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 
 import java.util.List;
 

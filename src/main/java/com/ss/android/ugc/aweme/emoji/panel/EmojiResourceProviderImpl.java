@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.emoji.item.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.panel.util.EmojiAnimator;
 import com.ss.android.ugc.aweme.im.saas.pack.R;
 
@@ -230,7 +230,7 @@ public final class EmojiResourceProviderImpl implements EmojiResourceProvider {
             for (index = position; index < end; ++index) {
                 EmojiItem item = new EmojiItem();
                 item.name = this.getNameAt(index);
-                item.resId = this.getResIdAt(index);
+                item.iconRes = this.getResIdAt(index);
                 ret.add(item);
             }
 
@@ -287,7 +287,7 @@ public final class EmojiResourceProviderImpl implements EmojiResourceProvider {
                     String name = iterator.next();
                     EmojiItem e = new EmojiItem();
                     e.name = name;
-                    e.resId = getResIdByName(name);
+                    e.iconRes = getResIdByName(name);
                     ret.add(e);
                 }
             } else {
@@ -302,8 +302,8 @@ public final class EmojiResourceProviderImpl implements EmojiResourceProvider {
     public void bindImage(RemoteImageView imageView, EmojiItem item) {
         if (PatchProxy.proxy(new Object[]{imageView, item}, this, quickRedirect, false, 6217).isSupported) {
             return;
-        } else if (imageView != null && item != null && item.resId > 0 && item != null) {
-            imageView.setImageResource(item.resId);
+        } else if (imageView != null && item != null && item.iconRes > 0 && item != null) {
+            imageView.setImageResource(item.iconRes);
         }
 
     }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.music.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImageModel;
 
 import java.io.Serializable;
 

@@ -40,11 +40,11 @@ public final class CacheHelperKt {
         Object result;
         try {
             editor.abort();
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        return (Unit) (Result.isFailure_impl(result) ? null : result);
+        return (Unit) ((result instanceof Result.Failure) ? null : result);
     }
 
     /**

@@ -176,7 +176,12 @@ public final class CacheManager {
     {
       new StringBuilder().append("create disk cache, cache directory: ").append(paramFile != null ? paramFile.getAbsolutePath() : null).append(", max size: ").append(paramLong).toString();
       if (paramFile != null) {
-        diskCache = new DiskCache(paramFile, paramLong);
+        // A folder that cannot be opened leaves the disk cache off; the memory cache still works.
+        try {
+          diskCache = new DiskCache(paramFile, paramLong);
+        } catch (java.io.IOException e) {
+          diskCache = null;
+        }
       }
     }
     new StringBuilder().append("create memory cache, max cache size: ").append(paramInt).toString();

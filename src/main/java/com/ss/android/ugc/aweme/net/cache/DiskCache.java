@@ -90,27 +90,27 @@ public final class DiskCache {
             });
         }
 
-        public final void writeTo(DiskLruCache.Editor editor) throws FileNotFoundException {
+        public final void writeTo(DiskLruCache.Editor editor) throws IOException {
             if (!PatchProxy.proxy(new Object[]{editor}, this, patchRedirect, false, 32970).isSupported) {
                 // Only value 0 is written here. The caller writes value 1 and commits.
                 BufferedSink sink = Okio.buffer(Okio.sink(editor.newOutputStream(0)));
                 try {
                     BufferedSink writer = sink;
-                    writer.writeUtf8(this.url).c(10);
-                    writer.writeUtf8(this.method).c(10);
-                    writer.writeUtf8(String.valueOf(this.statusCode)).c(10);
-                    writer.writeUtf8(this.reason).c(10);
-                    writer.writeUtf8(this.mimeType).c(10);
-                    writer.writeUtf8(String.valueOf(this.receivedAt)).c(10);
+                    writer.writeUtf8(this.url).writeByte(10);
+                    writer.writeUtf8(this.method).writeByte(10);
+                    writer.writeUtf8(String.valueOf(this.statusCode)).writeByte(10);
+                    writer.writeUtf8(this.reason).writeByte(10);
+                    writer.writeUtf8(this.mimeType).writeByte(10);
+                    writer.writeUtf8(String.valueOf(this.receivedAt)).writeByte(10);
                     // The count goes before the headers so the reader knows how many header
                     // entries follow. If they disagree, the entry is misread.
-                    writer.writeUtf8(String.valueOf(this.headers.size())).c(10);
+                    writer.writeUtf8(String.valueOf(this.headers.size())).writeByte(10);
                     int size = this.headers.size();
                     int i = 0;
                     while (i < size) {
                         // Each header is written as name, ":", value and is parsed back by
                         // CacheHelperKt.parseHeader.
-                        writer.writeUtf8(this.headers.get(i).a).writeUtf8(":").writeUtf8(this.headers.get(i).b).c(10);
+                        writer.writeUtf8(this.headers.get(i).a).writeUtf8(":").writeUtf8(this.headers.get(i).b).writeByte(10);
                         i++;
                     }
                 } catch (Throwable th) {
@@ -148,17 +148,17 @@ public final class DiskCache {
         public CacheEntry(Source source) throws IOException {
             try {
                 BufferedSource reader = Okio.buffer(source);
-                this.url = reader.v();
-                this.method = reader.v();
-                this.statusCode = Integer.parseInt(reader.v());
-                this.reason = reader.v();
-                this.mimeType = reader.v();
-                this.receivedAt = Long.parseLong(reader.v());
-                int parseInt = Integer.parseInt(reader.v());
+                this.url = reader.readUtf8LineStrict();
+                this.method = reader.readUtf8LineStrict();
+                this.statusCode = Integer.parseInt(reader.readUtf8LineStrict());
+                this.reason = reader.readUtf8LineStrict();
+                this.mimeType = reader.readUtf8LineStrict();
+                this.receivedAt = Long.parseLong(reader.readUtf8LineStrict());
+                int parseInt = Integer.parseInt(reader.readUtf8LineStrict());
                 this.headers = new ArrayList<>(parseInt);
                 int i = 0;
                 while (i < parseInt) {
-                    String line = reader.v();
+                    String line = reader.readUtf8LineStrict();
                     this.headers.add(CacheHelperKt.parseHeader(line));
                     i++;
                 }
@@ -191,7 +191,7 @@ public final class DiskCache {
         if (extraInfo != null) {
             CacheInfo cacheInfo = extraInfo.cacheInfo;
             if (cacheInfo != null) {
-                int cacheType = cacheInfo.cacheType;
+                int cacheType = cacheInfo.cachePolicy;
                 if (cacheType != 1 && cacheType != 2) {
                     return null;
                 }
@@ -200,25 +200,25 @@ public final class DiskCache {
                 String md5Hex = CacheUtils.md5Hex(cacheKey);
                 Object snapshotResult;
                 try {
-                    snapshotResult = Result.constructor_impl(diskCache.get(md5Hex));
+                    snapshotResult = diskCache.get(md5Hex);
                 } catch (Throwable th) {
-                    snapshotResult = Result.constructor_impl(ResultKt.createFailure(th));
+                    snapshotResult = ResultKt.createFailure(th);
                 }
-                DiskLruCache.Snapshot snapshot = (DiskLruCache.Snapshot) (Result.isFailure_impl(snapshotResult) ? null : snapshotResult);
+                DiskLruCache.Snapshot snapshot = (DiskLruCache.Snapshot) ((snapshotResult instanceof Result.Failure) ? null : snapshotResult);
                 if (snapshot != null) {
                     Object entryResult;
                     try {
                         Source source = Okio.source(snapshot.getInputStream(0));
-                        entryResult = Result.constructor_impl(new CacheEntry(source));
+                        entryResult = new CacheEntry(source);
                     } catch (Throwable th) {
-                        entryResult = Result.constructor_impl(ResultKt.createFailure(th));
+                        entryResult = ResultKt.createFailure(th);
                     }
                     // On a parse failure the snapshot is closed here, since no response will own
                     // it.
-                    if (Result.exceptionOrNull_impl(entryResult) != null) {
+                    if (entryResult instanceof Result.Failure) {
                         snapshot.close();
                     }
-                    CacheEntry cacheEntry = (CacheEntry) (Result.isFailure_impl(entryResult) ? null : entryResult);
+                    CacheEntry cacheEntry = (CacheEntry) ((entryResult instanceof Result.Failure) ? null : entryResult);
                     if (cacheEntry != null) {
                         // flags is the maximum age in milliseconds, compared against receivedAt.
                         // Example: with flags 60000, an entry received 61000 ms ago is removed and
@@ -245,11 +245,11 @@ public final class DiskCache {
         }
         Object result;
         try {
-            result = Result.constructor_impl(Log.d("NetworkCache", "DiskCache: remove " + cacheKey + " result: " + diskCache.remove(md5Key)));
+            result = Log.d("NetworkCache", "DiskCache: remove " + cacheKey + " result: " + diskCache.remove(md5Key));
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull_impl(result) != null) {
+        if (result instanceof Result.Failure) {
             String message = "DiskCache: error during remove " + cacheKey;
         }
     }
@@ -273,12 +273,12 @@ public final class DiskCache {
         String md5Hex = CacheUtils.md5Hex(cacheKey);
         Object editorResult;
         try {
-            editorResult = Result.constructor_impl(diskCache.edit(md5Hex));
+            editorResult = diskCache.edit(md5Hex);
         } catch (Throwable th) {
-            editorResult = Result.constructor_impl(ResultKt.createFailure(th));
+            editorResult = ResultKt.createFailure(th);
         }
         // If edit() throws or returns null, nothing is stored.
-        DiskLruCache.Editor editor = (DiskLruCache.Editor) (Result.isFailure_impl(editorResult) ? null : editorResult);
+        DiskLruCache.Editor editor = (DiskLruCache.Editor) ((editorResult instanceof Result.Failure) ? null : editorResult);
         if (editor != null) {
             Object writeResult;
             try {
@@ -297,18 +297,18 @@ public final class DiskCache {
                 }
                 CloseableKt.closeFinally(outputStream, null);
                 editor.commit();
-                writeResult = Result.constructor_impl(Unit.INSTANCE);
+                writeResult = Unit.INSTANCE;
             } catch (Throwable th) {
-                writeResult = Result.constructor_impl(ResultKt.createFailure(th));
+                writeResult = ResultKt.createFailure(th);
             }
-            if (Result.exceptionOrNull_impl(writeResult) != null) {
+            if (writeResult instanceof Result.Failure) {
                 String message = "DiskCache: error during writing cache response with request: " + cacheKey;
                 CacheHelperKt.abort(editor);
             }
         }
     }
 
-    public DiskCache(File file, long size) {
+    public DiskCache(File file, long size) throws IOException {
         // A size of 0 or less means one eighth of VideoConfig.getAvailableSpace(), capped at
         // 40,000,000 bytes. Example: 200,000,000 available gives 25,000,000, and 1,000,000,000
         // gives 40,000,000.

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.net.config2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.abmock.annotations.DefaultValue;
+import com.bytedance.ies.abmock.annotation.DefaultValue;
 
 import imsaas.com.bytedance.abtest.client.AbTestClient;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notification.fetch;
 
-import com.bytedance.framwork.core.sdklib.util.ListUtils;
+import com.bytedance.common.utility.ListUtils;
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetException;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

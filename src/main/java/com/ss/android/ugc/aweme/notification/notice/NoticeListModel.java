@@ -70,7 +70,7 @@ public class NoticeListModel
   }
   
   @Override
-  public boolean isValidArgs(Object... args)
+  public boolean checkParams(Object... args)
   {
     return (args != null) && ((args.length == 3) || (args.length == 5));
   }
@@ -85,7 +85,7 @@ public class NoticeListModel
   }
   
   @Override
-  public void refresh(Object... args)
+  public void onRefresh(Object... args)
   {
     if (PatchProxy.proxy(new Object[] { args }, this, patchRedirect28, false, 34741).isSupported) {
       return;
@@ -104,7 +104,7 @@ public class NoticeListModel
   }
   
   @Override
-  public void handleResult(NoticeResponse response)
+  public void handleData(NoticeResponse response)
   {
     if (PatchProxy.proxy(new Object[] { response }, this, patchRedirect28, false, 34740).isSupported) {
       return;

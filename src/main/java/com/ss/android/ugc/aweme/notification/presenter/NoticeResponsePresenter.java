@@ -21,24 +21,24 @@ public class NoticeResponsePresenter extends ListViewBinder<NoticeListModel> {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34776).isSupported) {
             return;
         }
-        if ((this.mView instanceof NoticeCallback) && this.mModel.mData != null) {
-            ((NoticeCallback) this.mView).onFailure(((NoticeResponse) this.mModel.mData).vcdMergeTotal, ((NoticeResponse) this.mModel.mData).vcdToastText);
+        if ((this.view instanceof NoticeCallback) && this.model.data != null) {
+            ((NoticeCallback) this.view).onFailure(((NoticeResponse) this.model.data).vcdMergeTotal, ((NoticeResponse) this.model.data).vcdToastText);
         }
     }
 
     @Override
-    public void dispatchResult() {
+    public void handleSuccess() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34774).isSupported) {
             return;
         }
         // If either end is missing, nothing is dispatched, including the base dispatch.
-        if (this.mModel == null || this.mView == null) {
+        if (this.model == null || this.view == null) {
             return;
         }
         // Runs before the base dispatch, so the callback gets these fields before
-        // super.dispatchResult does its own work.
+        // super.handleSuccess does its own work.
         unbindBridge();
-        super.dispatchResult();
+        super.handleSuccess();
     }
 
     public void showNotice(NoticeResponse noticeResponse) {
@@ -46,8 +46,8 @@ public class NoticeResponsePresenter extends ListViewBinder<NoticeListModel> {
             return;
         }
         // A null response, or a view that is not a NoticeCallback, is dropped without error.
-        if (noticeResponse != null && (this.mView instanceof NoticeCallback)) {
-            ((NoticeCallback) this.mView).onNoticeResponse(noticeResponse);
+        if (noticeResponse != null && (this.view instanceof NoticeCallback)) {
+            ((NoticeCallback) this.view).onNoticeResponse(noticeResponse);
         }
     }
 }

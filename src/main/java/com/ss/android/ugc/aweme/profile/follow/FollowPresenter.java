@@ -77,7 +77,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
     }
 
     @Override
-    public void onSuccess() {
+    public void handleSuccess() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36562).isSupported) {
             return;
         }
@@ -85,8 +85,8 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
             FollowStatusUser followStatusUser = (FollowStatusUser) this.model.data;
             // The view callback and event go out only while a view is attached; the IM update
             // below runs either way.
-            if (this.host != null) {
-                ((FollowView) this.host).onFollowSuccess(followStatusUser);
+            if (this.view != null) {
+                ((FollowView) this.view).onFollowSuccess(followStatusUser);
                 EventBusUtils.postEvent(followStatusUser);
             }
             // Keep the IM side's follow relation in sync with the result.
@@ -101,7 +101,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
 
     @Override
     public void setView(FollowView followView) {
-        this.host = followView;
+        this.view = followView;
     }
 
     public void init() {
@@ -111,7 +111,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
                 public FollowParam params;
 
                 @Override
-                public boolean checkRequestArgs(Object... objArr) {
+                public boolean checkParams(Object... objArr) {
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 36559);
                     boolean z = true;
                     if (proxy.isSupported) {
@@ -169,24 +169,24 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
                 }
 
                 @Override
-                public boolean prepareRequest(Object... objArr) {
+                public boolean sendRequest(Object... objArr) {
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 36558);
                     if (proxy.isSupported) {
                         return ((Boolean) proxy.result).booleanValue();
                     }
                     // A false result from the base checks stops the request before any state is
                     // changed.
-                    if (!super.prepareRequest(objArr)) {
+                    if (!super.sendRequest(objArr)) {
                         return false;
                     }
                     this.params = (FollowParam) objArr[0];
                     String str = this.params.uid;
                     final FollowParam followParam = this.params;
-                    // Set on the calling thread before the task is queued, so onError can name the
+                    // Set on the calling thread before the task is queued, so handleError can name the
                     // user even if the task fails early.
                     FollowPresenter.this.targetUid = str;
-                    // The result or exception comes back through this handler, so onSuccess and
-                    // onError follow from the message.
+                    // The result or exception comes back through this handler, so handleSuccess and
+                    // handleError follow from the message.
                     TaskExecutor.getInstance().commit(this.handler, new Callable<Object>() {
                         public static ChangeQuickRedirect patchRedirect;
 
@@ -249,12 +249,12 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void handleError(Exception exc) {
         if (!PatchProxy.proxy(new Object[]{exc}, this, patchRedirect, false, 36567).isSupported) {
             // With no view attached, neither the failure callback nor the restore broadcast
             // happens.
-            if (this.host != null) {
-                ((FollowView) this.host).onFollowFailed(exc);
+            if (this.view != null) {
+                ((FollowView) this.view).onFollowFailed(exc);
                 notifyFollowStatus(this.targetUid);
             }
         }

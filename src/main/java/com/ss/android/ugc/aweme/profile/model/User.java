@@ -44,6 +44,11 @@ public class User implements Serializable {
     public int friendCount;
     @SerializedName("user_not_show")
     public int userNotShow;
+    /**
+     * The age band the account was registered in; minors' bands drive the IM safety prompts.
+     */
+    @SerializedName("age_stage")
+    public long ageStage;
 
     public String getUid() {
         return this.uid;
@@ -147,5 +152,9 @@ public class User implements Serializable {
 
     public int getUserNotShow() {
         return this.userNotShow;
+    }
+
+    public long getAgeStage() {
+        return this.ageStage;
     }
 }

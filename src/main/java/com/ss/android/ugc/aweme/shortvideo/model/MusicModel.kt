@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.model
 
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.music.model.Music2
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
 import java.io.Serializable
@@ -16,6 +17,7 @@ open class MusicModel : Serializable {
     var musicList: List<Music2>? = null
     var awemeList: List<SicilyStruct>? = null
     var logPbStr: String? = null
+    var cover: UrlModel? = null
 
     /**
      * The music this model stands for: the title as its name and the doc id as its mid.

@@ -23,6 +23,12 @@ public final class EditGlobalConfig {
     public static Gson gson;
     public static boolean initialized;
     public static EditObserver secondaryHelper;
+    /**
+     * Limits handed to each sticker compiler: how many compiles it may run, and how long one may
+     * take. Zero until set.
+     */
+    public int maxCompileCount;
+    public int compileTimeout;
 
     public static Gson getGson() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 55930);

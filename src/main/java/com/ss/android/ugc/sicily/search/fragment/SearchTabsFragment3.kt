@@ -105,7 +105,7 @@ internal class SearchTabsFragment3 : SicilyBaseFragment() {
         // Order matters here. viewPager, resultAdapter and tabsContainer must be set before
         // updateTabVisibility runs at the end.
         super.shouldHide(countable)
-        viewPager = getContentView().findViewById(R.id.view_pager)
+        viewPager = getContentView().findViewById(R.id.view_pager)!!
         // The pager must already hold a SearchPagerAdapter. A null or different adapter makes this
         // cast throw.
         resultAdapter = viewPager.adapter as SearchPagerAdapter
@@ -127,12 +127,12 @@ internal class SearchTabsFragment3 : SicilyBaseFragment() {
                 val tab = getResultAdapter().getTab(position)
                 // Each selection applies the new tab's scroll config and turns paging back on.
                 // This undoes any lock the value listener set on the all tab.
-                nestedLayout?.updateScrollConfig(tab.scrollConfig())
+                nestedLayout?.setScrollLimit(tab.widthSpec)
                 getViewPager().setEnableScroll(true)
             }
         })
 
-        nestedLayout?.addValueListener(object : ValueListener {
+        nestedLayout?.addScrollListener(object : ValueListener {
             override fun onValueChanged(value: Int) {
                 if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 65994).isSupported) {
                     return
@@ -143,7 +143,7 @@ internal class SearchTabsFragment3 : SicilyBaseFragment() {
                 val position = getViewPager().currentItem
                 val tab = getResultAdapter().getTab(position)
                 if (tab == SearchTabType.AllTab.instance && value >= 0) { // On the all tab, paging is disabled once the value reaches the anchor
-                    getViewPager().setEnableScroll(value < SearchNestedConstraintLayout.ANCHOR_VALUE)
+                    getViewPager().setEnableScroll(value < SearchNestedConstraintLayout.MAX_HEIGHT)
                 }
             }
         })
@@ -161,6 +161,6 @@ internal class SearchTabsFragment3 : SicilyBaseFragment() {
             return
         }
         val tabType = resultAdapter.getTab(position)
-        tabsContainer.visibility = if (tabType.needShowTabs()) View.VISIBLE else View.GONE
+        tabsContainer.visibility = if (tabType.isSearchable) View.VISIBLE else View.GONE
     }
 }

@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.sticker.api.TouchListener
 import com.ss.android.ugc.sicily.sticker.interaction.InteractionStickerView2
 import com.ss.android.ugc.sicily.sticker.interaction.LayoutStickerView
 import com.ss.android.ugc.sicily.sticker.interaction.PlainStickerView
-import com.ss.android.ugc.sicily.sticker.view.TextStickerView
+import com.ss.android.ugc.sicily.sticker.interaction.InteractionStickerView as TextStickerView
 import com.ss.android.ugc.sicily.sticker.model.StickerBinding
 import com.ss.android.ugc.sicily.sticker.touch.StickerTouchListener
 
@@ -58,7 +58,7 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
         }
 
         // Reached only when no sticker handled the motion.
-        interactionView?.callback?.onTouch(i, ev)
+        interactionView?.listener?.onStickerTouch(i, ev)
     }
 
     private fun dispatchToSticker(
@@ -69,11 +69,11 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
         val status = createCallback(binding, event)
 
         return binding.stickerView.handleTouch(
-            actionAt = actionAt,
-            type = binding.stickerView.getType(),
-            x = event?.x ?: 0f,
-            y = event?.y ?: 0f,
-            callback = status
+            actionAt,
+            binding.stickerView.getType(),
+            event?.x ?: 0f,
+            event?.y ?: 0f,
+            status
         )
     }
 
@@ -92,10 +92,10 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
             object : Observer<StickerParams?> {
                 override fun onChanged(stickerParams: StickerParams?) {
                     interactionView = stickerParams
-                    val start = interactionView?.transform?.values()
-                    interactionView?.offsetX = start?.x ?: 0f
-                    interactionView?.offsetY = start?.y ?: 0f
-                    touchListener?.stickerViewListener = interactionView
+                    val start = interactionView?.layoutCallback?.getLayout()
+                    interactionView?.offsetX = start?.leftMargin?.toFloat() ?: 0f
+                    interactionView?.offsetY = start?.topMargin?.toFloat() ?: 0f
+                    touchListener?.stickerListener = interactionView
                 }
             }
         )
@@ -164,16 +164,16 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
         container.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
         touchListener = StickerTouchListener(
-            hostActivity = hostActivity,
+            context = hostActivity,
             stickers = stickerViews,
-            stickerViewListener = interactionView,
-            timeSource = object : TimeSource {
+            stickerListener = interactionView,
+            timeProvider = object : TimeSource {
                 override fun getTimestamp(): Long {
                     // No position yet counts as timestamp 0.
                     return (service.getValue("video_data_position") as Long?) ?: 0L
                 }
             },
-            delegate = this
+            dispatcher = this
         )
         container.setOnTouchListener(touchListener)
         observeData()
@@ -195,7 +195,7 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
                     return compareValues(orderOf(o1.type), orderOf(o2.type))
                 }
             })
-        val start = interactionView?.transform?.values()
+        val start = interactionView?.layoutCallback?.getLayout()
         // Video stickers are added before Sicily ones. Each observer passes only its own list, so
         // the other source adds nothing on that rebuild.
         result.addAll(videoList ?: emptyList())
@@ -203,8 +203,8 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
         result.addAll(others ?: emptyList())
         // Offsets are reset from the current transform, or 0 if there is none, before the views
         // are built with interactionView.
-        interactionView?.offsetX = start?.x ?: 0f
-        interactionView?.offsetY = start?.y ?: 0f
+        interactionView?.offsetX = start?.leftMargin?.toFloat() ?: 0f
+        interactionView?.offsetY = start?.topMargin?.toFloat() ?: 0f
         for (structure in result) {
             when (structure.type) {
                 1 -> {
@@ -349,15 +349,15 @@ class InteractionStickerManager: SicilyBaseFragment(), TouchListener {
     private fun createCallback(binding: StickerBinding, event: MotionEvent?): StatusListener {
         return object : StatusListener {
             override fun setVisible(visible: Boolean) {
-                interactionView?.callback?.onStickerTouch(
+                interactionView?.listener?.onStickerClick(
                     binding.stickerView.getType(),
                     binding.stickerView.findView(binding.stickerView.getType()),
-                    x = event?.x ?: 0f,
-                    y = event?.y ?: 0f,
+                    event?.x ?: 0f,
+                    event?.y ?: 0f,
                     binding.stickerView.getSticker(),
                     visible
                 )
-                interactionView?.callback?.onStickerVisible(binding.stickerView.getType(), true)
+                interactionView?.listener?.onStickerStateChanged(binding.stickerView.getType(), true)
             }
         }
     }

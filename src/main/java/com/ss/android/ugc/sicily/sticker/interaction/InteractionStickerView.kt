@@ -12,12 +12,11 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.common.utility.p
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.ies.uikit.rtl.a_2
+import com.bytedance.ies.uikit.rtl.RtlImageView
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
 import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.base.LiveEventViewModel
-import com.ss.android.ugc.sicily.common.router.open
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView
 import com.ss.android.ugc.sicily.common.utils.ImageLoader
 import com.ss.android.ugc.sicily.common.utils.params.StickerParams
@@ -34,7 +33,7 @@ class InteractionStickerView(
         context: Context,
         parent: View,
         stickerStruct: InteractionStickerStruct,
-        params: StickerParams,
+        params: StickerParams?,
         liveEvent: LiveEventViewModel
 ) : BaseStickerView(type, context, parent, stickerStruct, params, liveEvent) {
     /**
@@ -64,13 +63,12 @@ class InteractionStickerView(
     private fun bindText(text: String) {
     }
 
-    override fun refreshState() {
+    override fun onAttach() {
         if (PatchProxy.proxy(arrayOfNulls(0), this, patchRedirect, false, 68111).isSupported) return
-        height
+        params?.height
     }
 
-    override val stickerType: Int
-        get() {
+    override fun getStickerType(): Int {
             val patchRet = PatchProxy.proxy(arrayOfNulls(0), this, patchRedirect, false, 68113)
             return if (patchRet.isSupported) {
                 patchRet.result as Int
@@ -80,7 +78,7 @@ class InteractionStickerView(
             }
         }
 
-    override fun handleTextInteractionClick() {
+    override fun performAction() {
         if (PatchProxy.proxy(arrayOfNulls(0), this, patchRedirect, false, 68108).isSupported) return
         val textInteractionList = sticker?.textInteraction
         val textInteraction = if (sticker == null || textInteractionList == null) {
@@ -102,7 +100,7 @@ class InteractionStickerView(
                     } else {
                         textInteraction.mentionInfo?.secUid
                     }
-                    ProfileServiceProxy.gotoProfile(context, cid, secUid)
+                    ProfileServiceProxy.instance.gotoProfile(context, cid, secUid, null)
                 }, 300)
                 textInteraction?.mentionInfo?.userId?.apply {
                 }
@@ -112,7 +110,7 @@ class InteractionStickerView(
                     if (PatchProxy.proxy(arrayOfNulls(0), this, patchRedirect, false, 68103).isSupported) return@postDelayed
                     val hashtagInfo = textInteraction?.hashtagInfo
                     if (hashtagInfo != null) {
-                        CombinePageBuilder(context).withId(hashtagInfo.hashtagId).withName(hashtagInfo.hashtagName).open()
+                        CombinePageBuilder(context, true).withId(hashtagInfo.hashtagId).withName(hashtagInfo.hashtagName).open(null, null)
                     }
                 }, 300)
             }
@@ -146,8 +144,8 @@ class InteractionStickerView(
                             // and RTL layouts.
                             marginEnd = p.a(context, 4f).toInt()
                         }
-                        hierarchy.b(R.drawable.ic_default)
-                        ImageLoader.loadModel(this, mTextInteraction.mentionInfo?.avatarThumb)
+                        hierarchy.setPlaceholderImage(R.drawable.ic_default)
+                        ImageLoader.INSTANCE.loadModel(this, mTextInteraction.mentionInfo?.avatarThumb, null, null)
                     }
                     .let { layout.addView(it) }
             SimpleTextView(layout.context)
@@ -176,7 +174,7 @@ class InteractionStickerView(
         }
         // The arrow is appended for every type, so a missing or unknown type yields a layout
         // holding only the arrow.
-        a_2(layout.context).apply {
+        RtlImageView(layout.context).apply {
             setImageResource(R.drawable.arrow_forward)
         }.let { layout.addView(it) }
         return layout
@@ -185,7 +183,7 @@ class InteractionStickerView(
     /**
      * The type argument is ignored; every call returns the same rootLayout.
      */
-    override fun createChildView(type: Int): View {
+    override fun createView(type: Int): View {
         val patchRet = PatchProxy.proxy(arrayOf(type), this, patchRedirect, false, 68110)
         return if (patchRet.isSupported) {
             patchRet.result as View
@@ -207,12 +205,12 @@ class InteractionStickerView(
         }
     }
 
-    override fun dispatchTouchEvent(time: Long, action: Int, x: Float, y: Float): Boolean {
+    override fun hitTest(time: Long, action: Int, x: Float, y: Float): Boolean {
         val patchRet = PatchProxy.proxy(arrayOf(time, action, x, y), this, patchRedirect, false, 68106)
-        return if (patchRet.isSupported) patchRet.result as Boolean else textController.dispatchTouchEvent(time, action, x, y)
+        return if (patchRet.isSupported) patchRet.result as Boolean else textController.hitTest(time, action, x, y)
     }
 
-    override fun dispatchTouchEventWithListener(
+    override fun handleTouch(
         time: Long,
         action: Int,
         x: Float,
@@ -223,7 +221,7 @@ class InteractionStickerView(
         if (patchRet.isSupported) return patchRet.result as Boolean
         // The listener is kept so the bottom sheet's dismiss callback can reach it later.
         stickerListener = listener
-        return textController.dispatchTouchEventWithListener(time, action, x, y, listener)
+        return textController.handleTouch(time, action, x, y, listener)
     }
 
     private fun showTextBottomSheet() {
@@ -238,7 +236,7 @@ class InteractionStickerView(
             bottomSheet = StickerDialogFragment.newInstance(
                     ArrayList(sticker?.textInteraction
                             ?: arrayListOf()), params)
-        (context as FragmentActivity).supportFragmentManager.b()
+        (context as FragmentActivity).supportFragmentManager.executePendingTransactions()
         // The guard skips show() while the reused fragment is still added, visible or being
         // removed, because showing a fragment that is already added throws an
         // IllegalStateException.

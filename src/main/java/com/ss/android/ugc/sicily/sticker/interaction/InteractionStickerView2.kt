@@ -12,7 +12,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.uikit.rtl.RtlImageView
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
 import com.ss.android.ugc.sicily.base.LiveEventViewModel
-import com.ss.android.ugc.sicily.common.router.open
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView
 import com.ss.android.ugc.sicily.common.utils.params.StickerParams
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct
@@ -22,7 +21,7 @@ import com.ss.android.ugc.sicily.sticker.dialog.StickerDialogFragment
 import com.ss.android.ugc.sicily.sticker.api.StatusListener
 import com.ss.android.ugc.sicily.sticker.presenter.MentionStickerPresenter
 
-class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View, interactionStickerStruct: InteractionStickerStruct?, stickerParams: StickerParams, liveEventViewModel: LiveEventViewModel) : BaseStickerView(stickerType, context, metaRoot, interactionStickerStruct, stickerParams, liveEventViewModel) {
+class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View, interactionStickerStruct: InteractionStickerStruct?, stickerParams: StickerParams?, liveEventViewModel: LiveEventViewModel) : BaseStickerView(stickerType, context, metaRoot, interactionStickerStruct, stickerParams, liveEventViewModel) {
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
@@ -100,15 +99,15 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
             8 -> container.postDelayed(ActionTask(68117) {
                 // Opens a profile only when a user id is present; secUid may still be null.
                 interaction?.mentionInfo?.userId?.let {
-                    ProfileServiceProxy.gotoProfileDefaults(context, it, interaction?.mentionInfo?.secUid)
+                    ProfileServiceProxy.instance.gotoProfile(context, it, interaction?.mentionInfo?.secUid, null)
                 }
             }, 300)
             9, 12 -> container.postDelayed(ActionTask(68118) {
                 interaction?.hashtagInfo?.let {
-                    CombinePageBuilder(context)
+                    CombinePageBuilder(context, true)
                             .withId(it.hashtagId)
                             .withName(it.hashtagName)
-                            .open()
+                            .open(null, null)
                 }
             }, 300)
             14 -> container.postDelayed(ActionTask(68119) {
@@ -141,17 +140,17 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
             textBottomSheet = when (stickerType) {
                 // Type 8 builds the sheet from mentionInfo and every other type from hashtagInfo.
                 // It is built once, so later changes to the interaction are not picked up.
-                8 -> StickerDialogFragment.newInstance(interaction?.mentionInfo, dismissListener)
-                else -> StickerDialogFragment.newInstance(interaction?.hashtagInfo, dismissListener)
+                8 -> StickerDialogFragment.newInstance(interaction?.mentionInfo, null)
+                else -> StickerDialogFragment.newInstance(interaction?.hashtagInfo, null)
             }
         }
         // Assumes the context is a FragmentActivity; any other context throws ClassCastException
         // here.
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
-        fragmentManager.b()
+        fragmentManager.executePendingTransactions()
         // The sheet instance is kept across taps, so bail out while it is already added, visible
         // or being removed; otherwise one tap could show it a second time.
-        if (textBottomSheet?.isAdded == true || textBottomSheet?.isVisible == true || textBottomSheet?.mRemoving == true) {
+        if (textBottomSheet?.isAdded == true || textBottomSheet?.isVisible == true || textBottomSheet?.isRemoving == true) {
             return
         }
         // Reattached on every show. On dismiss it hides the sticker through the last listener
@@ -164,11 +163,11 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
                 listener?.run { setVisible(false) }
             }
         }
-        textBottomSheet?.a((context as FragmentActivity).supportFragmentManager,
+        textBottomSheet?.show((context as FragmentActivity).supportFragmentManager,
                 "TextBottomSheetDialogFragment")
     }
 
-    override fun createTipView(): View {
+    override fun createContentView(): View {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 68133)
         if (result.isSupported) {
             return (result.result as View)
@@ -198,7 +197,7 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
         return layout
     }
 
-    override fun getAnchorView(type: Int): View {
+    override fun createView(type: Int): View {
         val result = PatchProxy.proxy(arrayOf<Any?>(Integer.valueOf(type)), this, patchRedirect, false, 68126)
         if (result.isSupported) {
             return (result.result as View)
@@ -222,7 +221,7 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
         return true
     }
 
-    override fun dispatchTouch(timestamp: Long, event: Int, px: Float, py: Float): Boolean {
+    override fun hitTest(timestamp: Long, event: Int, px: Float, py: Float): Boolean {
         val result = PatchProxy.proxy(arrayOf<Any?>(java.lang.Long.valueOf(timestamp), Integer.valueOf(event), java.lang.Float.valueOf(px), java.lang.Float.valueOf(py)), this, patchRedirect, false, 68122)
         if (result.isSupported) {
             return (result.result as Boolean)
@@ -231,7 +230,7 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
         return touchHandler.hitTest(timestamp, event, px, py)
     }
 
-    override fun dispatchTouchWithListener(timestamp: Long, event: Int, px: Float, py: Float, listener: StatusListener): Boolean {
+    override fun handleTouch(timestamp: Long, event: Int, px: Float, py: Float, listener: StatusListener): Boolean {
         val result = PatchProxy.proxy(arrayOf<Any?>(java.lang.Long.valueOf(timestamp), Integer.valueOf(event), java.lang.Float.valueOf(px), java.lang.Float.valueOf(py), listener), this, patchRedirect, false, 68129)
         if (result.isSupported) {
             return (result.result as Boolean)
@@ -244,7 +243,7 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
     private fun onSelectedChanged(hasSelected: Boolean) {
     }
 
-    private fun onDetach() {
+    override fun onDetach() {
     }
 
     private fun onResume() {

@@ -75,7 +75,7 @@ public final class LayoutStickerView extends BaseStickerView {
     }
 
     @Override
-    public void onShow() {
+    public void performAction() {
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class LayoutStickerView extends BaseStickerView {
     }
 
     @Override
-    public boolean hitTestEvent(long j, int i, float f, float f2, StatusListener statusListener) {
+    public boolean handleTouch(long j, int i, float f, float f2, StatusListener statusListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Long.valueOf(j), Integer.valueOf(i), Float.valueOf(f), Float.valueOf(f2), statusListener}, this, changeQuickRedirect, false, 68144);
         return result.isSupported ? ((Boolean) result.result).booleanValue() : this.presenter.handleTouch(j, i, f, f2, statusListener);
     }

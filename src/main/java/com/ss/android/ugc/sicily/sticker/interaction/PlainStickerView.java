@@ -35,10 +35,10 @@ public final class PlainStickerView extends BaseStickerView {
     }
 
     @Override
-    public void onShow() {
+    public void performAction() {
         // When a patch handles this call, the presenter is not notified.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68135).isSupported) {
-            this.presenter.onShow();
+            this.presenter.showPoiDetail();
         }
     }
 
@@ -80,7 +80,7 @@ public final class PlainStickerView extends BaseStickerView {
     }
 
     @Override
-    public boolean hitTestEvent(long j, int i, float f, float f2, StatusListener statusListener) {
+    public boolean handleTouch(long j, int i, float f, float f2, StatusListener statusListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Long.valueOf(j), Integer.valueOf(i), Float.valueOf(f), Float.valueOf(f2), statusListener}, this, changeQuickRedirect, false, 68137);
         return result.isSupported ? ((Boolean) result.result).booleanValue() : this.presenter.handleTouch(j, i, f, f2, statusListener);
     }

@@ -68,7 +68,7 @@ public abstract class BaseStickerPresenter implements TrackListener {
       NormalTrackTimeStamp track = (NormalTrackTimeStamp) iterator.next();
       // Returns on the first track whose rotated rect contains the point; later tracks are not
       // checked.
-      if (StickerBoundsKt.isPointInRotatedRect(
+      if (StickerBoundsKt.hitTest(
           StickerBoundsKt.computeStickerRect("BaseStickerPresenter", track, trackHelper),
           x, y, track.getRotation())) {
         return true;

@@ -10,7 +10,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct;
 import com.ss.android.ugc.sicily.publish.interact.NormalTrackTimeStamp;
 import com.ss.android.ugc.sicily.sticker.api.StatusListener;
 import com.ss.android.ugc.sicily.sticker.utils.InteractStickerUtilsKt;
-import com.ss.android.ugc.sicily.sticker.view.MentionStickerView;
+import com.ss.android.ugc.sicily.sticker.interaction.InteractionStickerView2;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class MentionStickerPresenter extends BaseStickerPresenter {
     }
   }
 
-  public MentionStickerPresenter(Context context, MentionStickerView stickerView,
+  public MentionStickerPresenter(Context context, InteractionStickerView2 stickerView,
       InteractionStickerStruct sticker, StickerParams trackHelper) {
     super(context, stickerView, sticker, trackHelper);
   }

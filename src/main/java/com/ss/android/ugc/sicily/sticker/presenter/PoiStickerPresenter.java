@@ -16,6 +16,7 @@ import com.ss.android.ugc.sicily.sticker.api.StatusListener;
 import com.ss.android.ugc.sicily.sticker.utils.InteractStickerUtilsKt;
 import com.ss.android.ugc.sicily.sticker.interaction.PlainStickerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Metadata;
@@ -29,11 +30,12 @@ public final class PoiStickerPresenter extends BaseStickerPresenter {
   /**
    * Built with default arguments so poi is never null, even when the sticker has no poi info.
    */
-  public PoiStruct poi = new PoiStruct(null, null, null, null, null,
+  public PoiStruct poi = new PoiStruct("", "", "", null, null,
       new ShareStruct(), null, null, null, null, null, null, null, null, null, null, null, null, null,
-      null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-      null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-      null, null, null, null, null, null, null, null, null, null, null, -33, -1, 3, null);
+      null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, new ArrayList<>(), null,
+      new ArrayList<>(), null, null, null, null, null, null, new ArrayList<>(), null, null, null, null, null, null,
+      new ArrayList<>(), new ArrayList<>(), null, null, null, null, null, null, new ArrayList<>(), new ArrayList<>(),
+      null, null, null, null, null, null);
 
   public static ChangeQuickRedirect redirect13;
 

@@ -10,7 +10,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct;
 import com.ss.android.ugc.sicily.publish.interact.NormalTrackTimeStamp;
 import com.ss.android.ugc.sicily.sticker.api.StatusListener;
 import com.ss.android.ugc.sicily.sticker.utils.InteractStickerUtilsKt;
-import com.ss.android.ugc.sicily.sticker.view.TextStickerView;
+import com.ss.android.ugc.sicily.sticker.interaction.InteractionStickerView;
 
 import java.util.Collection;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class TextStickerPresenter extends BaseStickerPresenter {
     }
   }
 
-  public TextStickerPresenter(Context context, TextStickerView stickerView,
+  public TextStickerPresenter(Context context, InteractionStickerView stickerView,
       InteractionStickerStruct sticker, StickerParams trackHelper) {
     super(context, stickerView, sticker, trackHelper);
   }

@@ -17,7 +17,7 @@ import com.ss.android.ugc.sicily.sticker.model.StickerBinding
  */
 class StickerTouchListener(context: Context,
                            private var stickers: List<StickerBinding>,
-                           private var stickerListener: StickerParams?,
+                           var stickerListener: StickerParams?,
                            private var timeProvider: TimeSource?,
                            private val dispatcher: TouchListener) :
         View.OnTouchListener, WeakHandler.IHandler {
@@ -91,7 +91,7 @@ class StickerTouchListener(context: Context,
                 stickers.reversed().forEach { binding ->
                     if (binding.stickerView.hitTest(timeProvider?.getTimestamp() ?: 0L, binding.stickerView.getType(), event.x, event.y)) {
                         touchedId = binding.stickerView.getType()
-                        stickerListener?.gestureListener?.onStickerDown(binding.stickerView.getType(), event)
+                        stickerListener?.listener?.onStickerTouch(binding.stickerView.getType(), event)
                         // Returning true on a hit keeps the gesture here. On a miss, false leaves
                         // it to the view's own handling.
                         return true

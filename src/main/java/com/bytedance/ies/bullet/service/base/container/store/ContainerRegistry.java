@@ -11,8 +11,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Metadata;
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -55,13 +53,13 @@ public final class ContainerRegistry {
      * Any Throwable from the add is caught, so this method never throws to its caller.
      */
     public final void addItem(ContainerItem containerItem) {
-        Object obj;
         try {
-            obj = Result.constructor_impl(containerItem instanceof Activity ? this.activities.add(containerItem) : this.others.add(containerItem));
+            if (containerItem instanceof Activity) {
+                this.activities.add(containerItem);
+            } else {
+                this.others.add(containerItem);
+            }
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        if (Result.exceptionOrNull_impl(obj) != null) {
             String str = "add item failed: " + containerItem;
         }
     }
@@ -71,13 +69,13 @@ public final class ContainerRegistry {
      * An absent item leaves both lists unchanged.
      */
     public final void removeItem(ContainerItem containerItem) {
-        Object obj;
         try {
-            obj = Result.constructor_impl(containerItem instanceof Activity ? this.activities.remove(containerItem) : this.others.remove(containerItem));
+            if (containerItem instanceof Activity) {
+                this.activities.remove(containerItem);
+            } else {
+                this.others.remove(containerItem);
+            }
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        if (Result.exceptionOrNull_impl(obj) != null) {
             String str = "remove item failed: " + containerItem;
         }
     }

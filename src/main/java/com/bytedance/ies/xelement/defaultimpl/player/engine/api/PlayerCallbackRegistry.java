@@ -1,14 +1,14 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.api;
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.ModelConverter;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.PlayOptions;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlayerModel;
 
 import kotlin.Metadata;
 
 /**
- * Listeners are PlayOptions objects. Model callbacks turn a MediaItem2 into a PlayerModel.
+ * Listeners are PlayOptions objects. Model callbacks turn a MediaItem into a PlayerModel.
  */
 @Metadata
 public interface PlayerCallbackRegistry {
@@ -16,5 +16,5 @@ public interface PlayerCallbackRegistry {
 
   void removeListener(PlayOptions listener);
 
-  void addModelCallback(ModelConverter<MediaItem2, PlayerModel> modelCallback);
+  void addModelCallback(ModelConverter<MediaItem, PlayerModel> modelCallback);
 }

@@ -11,7 +11,7 @@ import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlaybackSt
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlayerCallback;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlayerModel;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.SeekState;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayMode;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.QueueListener;
@@ -40,13 +40,13 @@ public final class PlayerCommandDispatcher implements PlaybackActions, PlayerLis
     }
 
     /**
-     * Registers itself with the player for queue and action events. destroy is the only place that
+     * Registers itself with the player for queue and action events. clear is the only place that
      * undoes both registrations.
      */
     public PlayerCommandDispatcher(Player player2) {
         this.player = player2;
         this.commandQueue = LazyKt.lazy(CommandQueueFactory.INSTANCE);
-        this.player.addQueueListener(this);
+        this.player.addListener((QueueListener) this);
         this.player.addActionsListener(this);
     }
 
@@ -54,9 +54,9 @@ public final class PlayerCommandDispatcher implements PlaybackActions, PlayerLis
     public void addListener(PlayerListener playerListener) {
         // The player fills every role of the attach info.
         Player player2 = this.player;
-        // onAttach runs before the listener is added to the list, so it receives no commands
-        // during onAttach. If onAttach throws, the listener is never added.
-        playerListener.onAttach(new AttachInfo(player2, player2, player2, player2, player2, player2, player2));
+        // setCallback runs before the listener is added to the list, so it receives no commands
+        // during setCallback. If setCallback throws, the listener is never added.
+        playerListener.setCallback(new AttachInfo(player2, player2, player2, player2, player2, player2, player2));
         getCommandQueue().add(playerListener);
     }
 
@@ -70,34 +70,34 @@ public final class PlayerCommandDispatcher implements PlaybackActions, PlayerLis
     @Override
     public void prepare() {
         // PauseCommand calls prepare on each listener.
-        getCommandQueue().notifyObservers(PauseCommand.INSTANCE);
+        getCommandQueue().forEach(PauseCommand.INSTANCE);
     }
 
     @Override
     public void prepareAt(long j) {
         // The position is passed to each listener's prepareAt unchanged.
-        getCommandQueue().notifyObservers(new SeekCommand(j));
+        getCommandQueue().forEach(new SeekCommand(j));
     }
 
     @Override
     public void reset() {
         // ReleaseCommand calls reset on each listener.
-        getCommandQueue().notifyObservers(ReleaseCommand.INSTANCE);
+        getCommandQueue().forEach(ReleaseCommand.INSTANCE);
     }
 
     @Override
     public void release() {
         // ResumeCommand calls release on each listener.
-        getCommandQueue().notifyObservers(ResumeCommand.INSTANCE);
+        getCommandQueue().forEach(ResumeCommand.INSTANCE);
     }
 
     @Override
-    public void destroy() {
+    public void clear() {
         // The player listeners are dropped first, so no event can reach a listener after its
         // onDetach. The list is then cleared, but later addListener calls still work.
-        this.player.removeQueueListener(this);
+        this.player.removeListener((QueueListener) this);
         this.player.removeActionsListener(this);
-        getCommandQueue().notifyObservers(DestroyCommand.INSTANCE);
+        getCommandQueue().forEach(DestroyCommand.INSTANCE);
         getCommandQueue().clear();
     }
 
@@ -105,48 +105,48 @@ public final class PlayerCommandDispatcher implements PlaybackActions, PlayerLis
     public void setLoadState(LoadState loadState) {
         // Each setter stores the value as given, null included, in a new command. That command
         // calls the matching listener setter.
-        getCommandQueue().notifyObservers(new SetRendererCommand(loadState));
+        getCommandQueue().forEach(new SetRendererCommand(loadState));
     }
 
     @Override
     public void setPlayerModel(PlayerModel playerModel) {
-        getCommandQueue().notifyObservers(new SetAudioTrackCommand(playerModel));
+        getCommandQueue().forEach(new SetAudioTrackCommand(playerModel));
     }
 
     @Override
     public void setPlaybackState(PlaybackState playbackState) {
-        getCommandQueue().notifyObservers(new SetScaleTypeCommand(playbackState));
+        getCommandQueue().forEach(new SetScaleTypeCommand(playbackState));
     }
 
     @Override
     public void setSeekState(SeekState seekState) {
-        getCommandQueue().notifyObservers(new SetPlayerSizeCommand(seekState));
+        getCommandQueue().forEach(new SetPlayerSizeCommand(seekState));
     }
 
     @Override
     public void setStartPosition(long j) {
         // SetRateCommand calls setStartPosition with this position.
-        getCommandQueue().notifyObservers(new SetRateCommand(j));
+        getCommandQueue().forEach(new SetRateCommand(j));
     }
 
     @Override
     public void setCallback(PlayerCallback playerCallback) {
-        getCommandQueue().notifyObservers(new SetDataSourceCommand(playerCallback));
+        getCommandQueue().forEach(new SetDataSourceCommand(playerCallback));
     }
 
     @Override
     public void onQueueChanged(PlayQueue playQueue) {
         // Queue events from the player are relayed one command per event.
-        getCommandQueue().notifyObservers(new SetInfoListenerCommand(playQueue));
+        getCommandQueue().forEach(new SetInfoListenerCommand(playQueue));
     }
 
     @Override
-    public void onItemChanged(MediaItem2 mediaItem2) {
-        getCommandQueue().notifyObservers(new SetCompletionListenerCommand(mediaItem2));
+    public void onItemChanged(MediaItem mediaItem2) {
+        getCommandQueue().forEach(new SetCompletionListenerCommand(mediaItem2));
     }
 
     @Override
     public void onPlayModeChanged(PlayMode playMode) {
-        getCommandQueue().notifyObservers(new SetErrorListenerCommand(playMode));
+        getCommandQueue().forEach(new SetErrorListenerCommand(playMode));
     }
 }

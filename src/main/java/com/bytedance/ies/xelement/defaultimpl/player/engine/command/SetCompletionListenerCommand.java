@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.command;
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.listener.PlayerListener;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Captures one MediaItem2 when it is created and passes that same reference to onItemChanged on
+ * Captures one MediaItem when it is created and passes that same reference to onItemChanged on
  * every listener it is invoked for.
  */
 @Metadata
 public final class SetCompletionListenerCommand extends Lambda<Unit> implements Function1<PlayerListener, Unit> {
-    public final MediaItem2 item;
+    public final MediaItem item;
 
-    public SetCompletionListenerCommand(MediaItem2 mediaItem2) {
+    public SetCompletionListenerCommand(MediaItem mediaItem2) {
         super(1);
         this.item = mediaItem2;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.ies.xelement.common.EngineConfig;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.Player;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.ModelCallback;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.ModelConverter;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.common.PlayOptions;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.listener.PlayerListener;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.MediaPlayerFactory;
@@ -13,7 +13,7 @@ import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlaybackIn
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlaybackState;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.PlayerModel;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.model.ProgressListener;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayMode;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayerInterceptor;
@@ -178,25 +178,25 @@ public final class PlayerEngine implements Player {
   }
 
   @Override
-  public MediaItem2 getCurrentDataSource() {
-    return this.isActive() ? this.getController().getCurrentDataSource() : (MediaItem2) null;
+  public MediaItem getCurrentDataSource() {
+    return this.isActive() ? this.getController().getCurrentDataSource() : (MediaItem) null;
   }
 
   @Override
-  public MediaItem2 getNextDataSource() {
-    return this.isActive() ? this.getController().getNextDataSource() : (MediaItem2) null;
+  public MediaItem getNextDataSource() {
+    return this.isActive() ? this.getController().getNextDataSource() : (MediaItem) null;
   }
 
   @Override
-  public MediaItem2 getPreviousDataSource() {
-    return this.isActive() ? this.getController().getPreviousDataSource() : (MediaItem2) null;
+  public MediaItem getPreviousDataSource() {
+    return this.isActive() ? this.getController().getPreviousDataSource() : (MediaItem) null;
   }
 
   /**
    * Not guarded by isActive, so model callbacks can still be added after release.
    */
   @Override
-  public void addModelCallback(ModelCallback<MediaItem2, PlayerModel> ms) {
+  public void addModelCallback(ModelConverter<MediaItem, PlayerModel> ms) {
     this.eventDispatcher.addModelCallback(ms);
   }
 
@@ -386,7 +386,7 @@ public final class PlayerEngine implements Player {
    * Changing the current item goes through the queue controller, along with its play options.
    */
   @Override
-  public void setCurrentDataSource(MediaItem2 itemKey, PlayOptions p) {
+  public void setCurrentDataSource(MediaItem itemKey, PlayOptions p) {
     if (this.isActive()) {
       this.getController().setCurrentDataSource(itemKey, p);
     }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.loop;
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.ItemSourceResolver;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public final class ListLoopStrategy implements ItemSourceResolver {
    * items: index 0 gives index 2, and index 1 gives index 0.
    */
   @Override
-  public MediaItem2 resolveDataSource(PlayQueue snapshot) {
+  public MediaItem resolveDataSource(PlayQueue snapshot) {
     if (snapshot == null) return null;
 
     int prevIndex = snapshot.getIndex() - 1;
@@ -32,10 +32,10 @@ public final class ListLoopStrategy implements ItemSourceResolver {
   }
 
   @Override
-  public MediaItem2 resolvePrefetchSource(PlayQueue snapshot) {
+  public MediaItem resolvePrefetchSource(PlayQueue snapshot) {
     if (snapshot == null) return null;
 
-    List<MediaItem2> items = snapshot.getItems();
+    List<MediaItem> items = snapshot.getItems();
     if (items == null) return null;
 
     return CollectionsKt.getOrNull(items, snapshot.getIndex());
@@ -46,7 +46,7 @@ public final class ListLoopStrategy implements ItemSourceResolver {
    * index 2 gives index 0.
    */
   @Override
-  public MediaItem2 resolveFallbackSource(PlayQueue snapshot) {
+  public MediaItem resolveFallbackSource(PlayQueue snapshot) {
     if (snapshot == null) return null;
 
     int nextIndex = snapshot.getIndex() + 1;

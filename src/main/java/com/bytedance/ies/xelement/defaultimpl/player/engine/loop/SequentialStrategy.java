@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.loop;
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.ItemSourceResolver;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 
 import java.util.List;
@@ -20,22 +20,22 @@ public final class SequentialStrategy implements ItemSourceResolver {
    * end.
    */
   @Override
-  public MediaItem2 resolveDataSource(PlayQueue snapshot) {
-    List<MediaItem2> items = snapshot != null ? snapshot.getItems() : null;
+  public MediaItem resolveDataSource(PlayQueue snapshot) {
+    List<MediaItem> items = snapshot != null ? snapshot.getItems() : null;
     return items != null ? CollectionsKt.getOrNull(items, snapshot.getIndex() - 1) : null;
   }
 
   @Override
-  public MediaItem2 resolvePrefetchSource(PlayQueue snapshot) {
+  public MediaItem resolvePrefetchSource(PlayQueue snapshot) {
     // Returns the item at the current index. An out-of-range index gives null.
-    List<MediaItem2> items = snapshot != null ? snapshot.getItems() : null;
+    List<MediaItem> items = snapshot != null ? snapshot.getItems() : null;
     return items != null ? CollectionsKt.getOrNull(items, snapshot.getIndex()) : null;
   }
 
   @Override
-  public MediaItem2 resolveFallbackSource(PlayQueue snapshot) {
+  public MediaItem resolveFallbackSource(PlayQueue snapshot) {
     // The last item gives null because there is no wrap back to index 0.
-    List<MediaItem2> items = snapshot != null ? snapshot.getItems() : null;
+    List<MediaItem> items = snapshot != null ? snapshot.getItems() : null;
     return items != null ? CollectionsKt.getOrNull(items, snapshot.getIndex() + 1) : null;
   }
 }

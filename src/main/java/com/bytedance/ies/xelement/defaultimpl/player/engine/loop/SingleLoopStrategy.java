@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.loop;
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.ItemSourceResolver;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 
 import java.util.List;
@@ -18,14 +18,14 @@ public final class SingleLoopStrategy implements ItemSourceResolver {
    * null snapshot or item list gives null.
    */
   @Override
-  public MediaItem2 resolveDataSource(PlayQueue snapshot) {
-    List<MediaItem2> items = snapshot != null ? snapshot.getItems() : null;
+  public MediaItem resolveDataSource(PlayQueue snapshot) {
+    List<MediaItem> items = snapshot != null ? snapshot.getItems() : null;
     return items != null ? CollectionsKt.getOrNull(items, snapshot.getIndex() - 1) : null;
   }
 
   @Override
-  public MediaItem2 resolvePrefetchSource(PlayQueue snapshot) {
-    List<MediaItem2> items = snapshot != null ? snapshot.getItems() : null;
+  public MediaItem resolvePrefetchSource(PlayQueue snapshot) {
+    List<MediaItem> items = snapshot != null ? snapshot.getItems() : null;
     return items != null ? CollectionsKt.getOrNull(items, snapshot.getIndex()) : null;
   }
 
@@ -33,8 +33,8 @@ public final class SingleLoopStrategy implements ItemSourceResolver {
    * Past the last item this returns null rather than repeating the current one.
    */
   @Override
-  public MediaItem2 resolveFallbackSource(PlayQueue snapshot) {
-    List<MediaItem2> items = snapshot != null ? snapshot.getItems() : null;
+  public MediaItem resolveFallbackSource(PlayQueue snapshot) {
+    List<MediaItem> items = snapshot != null ? snapshot.getItems() : null;
     return items != null ? CollectionsKt.getOrNull(items, snapshot.getIndex() + 1) : null;
   }
 }

@@ -17,7 +17,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter;
-import com.ss.android.ugc.aweme.emoji.data.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseListener;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListManager;
@@ -139,7 +139,7 @@ public abstract class EmojiAdapter<T> extends EmojiSectionAdapter<T> {
                             EmojiAdapter.this.getListener$Xmoji_release().onPanelHidden();
                         } else if (emoji.iconRes == R.drawable.bk8) {
                             EmojiAdapter.this.getListener$Xmoji_release().onLoadStart();
-                        } else if (emoji.isEmoji()) {
+                        } else if (emoji.isSticker()) {
                             // Preview emojis go straight to onEmojiSelected and skip the type 3
                             // toast check below.
                             if (emoji.model instanceof PreviewEmoji) {

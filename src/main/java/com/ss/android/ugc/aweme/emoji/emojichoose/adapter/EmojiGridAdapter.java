@@ -107,7 +107,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
             return (Integer) result.result;
         }
         // Reads the type from the item itself, so i must be a valid index into items.
-        return ((EmojiItem) this.items.get(i)).viewType;
+        return ((EmojiItem) this.items.get(i)).type;
     }
 
     @Override
@@ -247,14 +247,14 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
                 // With iconUrl and a matching icon, the local resource and title are shown. With
                 // iconUrl and no match, the remote image is bound. Without iconUrl, only a
                 // matching icon is shown; anything else hides the cell.
-                if (emojiItem.iconUrl != null && emojiViewHolder.image != null) {
+                if (emojiItem.url != null && emojiViewHolder.image != null) {
                     // This uses the superclass spanCount field, not getSpanCount().
-                    if (XmojiEntryConfig.isIconMatch(emojiItem.icon, this.spanCount)) {
+                    if (XmojiEntryConfig.isIconMatch(emojiItem.iconRes, this.spanCount)) {
                         emojiViewHolder.image.setBackground(null);
-                        loadResourceImage(emojiViewHolder.image, this.context, emojiItem.icon);
+                        loadResourceImage(emojiViewHolder.image, this.context, emojiItem.iconRes);
                         TextView textView3 = emojiViewHolder.text;
                         if (textView3 != null) {
-                            textView3.setText(emojiItem.title);
+                            textView3.setText(emojiItem.name);
                         }
                         emojiViewHolder.image.setContentDescription(this.context.getString(R.string.emoji_xmoji));
                     } else {
@@ -262,14 +262,14 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
                         bindImage(emojiViewHolder.image, emojiItem);
                         emojiViewHolder.image.setContentDescription(this.context.getString(R.string.emoji_tab));
                     }
-                } else if (!XmojiEntryConfig.isIconMatch(emojiItem.icon, this.spanCount) || emojiViewHolder.image == null) {
+                } else if (!XmojiEntryConfig.isIconMatch(emojiItem.iconRes, this.spanCount) || emojiViewHolder.image == null) {
                     viewHolder.itemView.setVisibility(8);
                 } else {
                     emojiViewHolder.image.setBackground(null);
-                    loadResourceImage(emojiViewHolder.image, this.context, emojiItem.icon);
+                    loadResourceImage(emojiViewHolder.image, this.context, emojiItem.iconRes);
                     TextView textView4 = emojiViewHolder.text;
                     if (textView4 != null) {
-                        textView4.setText(emojiItem.title);
+                        textView4.setText(emojiItem.name);
                     }
                     emojiViewHolder.image.setContentDescription(this.context.getString(R.string.emoji_xmoji));
                 }

@@ -121,7 +121,7 @@ public final class EmojiGridAdapter2 extends EmojiAdapter<EmojiItem> {
     if (dataList != null && dataList.size() > 0 && holder != null) {
       EmojiItem emojiItem = dataList.get(position);
       // Items without a sticker or an image view are left unbound.
-      if (emojiItem.sticker == null || holder.imageView == null) {
+      if (emojiItem.model == null || holder.imageView == null) {
         return;
       }
       
@@ -152,11 +152,11 @@ public final class EmojiGridAdapter2 extends EmojiAdapter<EmojiItem> {
     // A cached file in the sticker directory is preferred and is loaded with the sticker's static
     // flag. Otherwise the image is bound from the item's own data.
     String cacheDir = EmojiFileNames.getDirectory();
-    String stickerPath = EmojiFileNames.getFileName(emojiItem.sticker);
+    String stickerPath = EmojiFileNames.getFileName(emojiItem.model);
     File stickerFile = new File(cacheDir, stickerPath);
     
     if (stickerFile.exists()) {
-      boolean isStatic = EmojiNamesKt.isStatic(emojiItem.sticker);
+      boolean isStatic = EmojiNamesKt.isStatic(emojiItem.model);
       loadFileImage(imageView, stickerFile.getAbsolutePath(), isStatic);
     } else {
       bindImage(imageView, emojiItem);

@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.ss.android.ugc.aweme.emoji.data.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.preview.PreviewEmoji;
 import com.ss.android.ugc.aweme.views.WrapGridLayoutManager;
@@ -130,7 +130,7 @@ public final class EmojiGridAdapter3 extends EmojiAdapter<EmojiItem> {
             PreviewViewHolder previewViewHolder = (PreviewViewHolder) emojiViewHolder;
             if (this.items != null && this.items.size() > 0) {
                 EmojiItem emojiItem = (EmojiItem) this.items.get(i);
-                if (!TextUtils.isEmpty(emojiItem.description)) {
+                if (!TextUtils.isEmpty(emojiItem.name)) {
                     DmtTextView dmtTextView = previewViewHolder.previewText;
                     if (dmtTextView != null) {
                         EmojiModel emojiModel = emojiItem.model;
@@ -142,7 +142,7 @@ public final class EmojiGridAdapter3 extends EmojiAdapter<EmojiItem> {
                             previewEmoji.setPosition(i);
                             dmtTextView.setVisibility(0);
                             dmtTextView.setText(previewEmoji.getPreviewEmoji());
-                            dmtTextView.setContentDescription(emojiItem.description);
+                            dmtTextView.setContentDescription(emojiItem.name);
                             return;
                         }
                         throw new TypeCastException("null cannot be cast to non-null type");

@@ -268,10 +268,10 @@ public final class EmojiPreviewController {
       View itemView = view.findViewById(2131296975);
       if (emojiItem.hasLocalizedName() && !isPreviewable(emojiItem, tabIndex)
           && itemView != null) {
-        if (emojiItem.sticker.getStickerType() == 1) {
-          String filePath = EmojiFileNames.getStickerPath(emojiItem.sticker);
+        if (emojiItem.model.getStickerType() == 1) {
+          String filePath = EmojiFileNames.getStickerPath(emojiItem.model);
           String fileUri = "file://" + filePath;
-          UrlModel urlModel = emojiItem.sticker.getAnimateUrl();
+          UrlModel urlModel = emojiItem.model.getAnimateUrl();
           File file = new File(filePath);
           if (file.exists()) {
             urlModel = new UrlModel();
@@ -279,10 +279,10 @@ public final class EmojiPreviewController {
             urlModel.setUrlList(CollectionsKt.listOf(fileUri));
           }
           showPreview(position, urlModel, itemView,
-              view.getContext(), EmojiNamesKt.isAnimated(emojiItem.sticker));
+              view.getContext(), EmojiNamesKt.isAnimated(emojiItem.model));
         } else {
-          showPreview(position, emojiItem.sticker.getAnimateUrl(), itemView,
-              view.getContext(), EmojiNamesKt.isAnimated(emojiItem.sticker));
+          showPreview(position, emojiItem.model.getAnimateUrl(), itemView,
+              view.getContext(), EmojiNamesKt.isAnimated(emojiItem.model));
         }
       }
     }

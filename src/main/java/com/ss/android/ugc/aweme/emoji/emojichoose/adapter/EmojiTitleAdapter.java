@@ -15,7 +15,7 @@ import com.bytedance.common.utility.p;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.emoji.data.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.panel.view.EmojiAnimator;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiDisplayConfig;
@@ -129,7 +129,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
         // There is no bounds check. items must be non-null, and position must lie inside the list.
         return proxy.isSupported ?
             ((Integer) proxy.result).intValue() :
-            ((EmojiItem) this.items.get(position)).viewType;
+            ((EmojiItem) this.items.get(position)).type;
     }
 
     /**
@@ -226,7 +226,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
             } else if (viewHolder instanceof EmojiAdapter.EmojiViewHolder) {
                 // An item with no description, a count of zero or less, and no label has nothing
                 // to show, so it is hidden.
-                if (TextUtils.isEmpty(emojiItem.description) && emojiItem.count <= 0 && TextUtils.isEmpty(emojiItem.label)) {
+                if (TextUtils.isEmpty(emojiItem.name) && emojiItem.iconRes <= 0 && TextUtils.isEmpty(emojiItem.code)) {
                     viewHolder.itemView.setVisibility(8);
                     return;
                 }
@@ -238,7 +238,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
                 }
                 emojiViewHolder.image.setVisibility(0);
                 EmojiAnimator.bind(emojiViewHolder.image, emojiItem);
-                emojiViewHolder.image.setContentDescription(emojiItem.description);
+                emojiViewHolder.image.setContentDescription(emojiItem.name);
                 return;
             } else {
                 viewHolder.itemView.setVisibility(8);

@@ -94,17 +94,17 @@ public final class StickerGridAdapter extends EmojiAdapter<EmojiItem> {
     EmojiItem emojiItem = dataList.get(position);
     // A sticker file already on disk is loaded directly. Otherwise the image is bound from the
     // item's own data.
-    String stickerPath = EmojiFileNames.getFilePath(emojiItem.sticker);
+    String stickerPath = EmojiFileNames.getFilePath(emojiItem.model);
     
     if (new File(stickerPath).exists()) {
-      loadFileImage(holder.imageView, stickerPath, EmojiNamesKt.isStatic(emojiItem.sticker));
+      loadFileImage(holder.imageView, stickerPath, EmojiNamesKt.isStatic(emojiItem.model));
     } else {
       bindImage(holder.imageView, emojiItem);
     }
     
     // A hint is shown only for items with a non-empty description.
-    if (!TextUtils.isEmpty(emojiItem.description)) {
-      EmojiViewUtils.instance.showHint(holder.itemView, emojiItem.description);
+    if (!TextUtils.isEmpty(emojiItem.name)) {
+      EmojiViewUtils.instance.showHint(holder.itemView, emojiItem.name);
     }
     
     // Both branches set visibility because holders are recycled. Otherwise a label left visible by
@@ -112,7 +112,7 @@ public final class StickerGridAdapter extends EmojiAdapter<EmojiItem> {
     if (holder.textView != null) {
       if (emojiItem.hasLocalizedName()) {
         holder.textView.setVisibility(View.VISIBLE);
-        holder.textView.setText(EmojiNamesKt.getLocalizedName(emojiItem.sticker));
+        holder.textView.setText(EmojiNamesKt.getLocalizedName(emojiItem.model));
       } else {
         holder.textView.setVisibility(View.GONE);
       }

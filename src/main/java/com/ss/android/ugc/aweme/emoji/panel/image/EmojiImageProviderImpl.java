@@ -107,7 +107,7 @@ public final class EmojiImageProviderImpl implements EmojiResourceProvider {
     @Override
     public void bindImage(RemoteImageView remoteImageView, EmojiItem emojiItem) {
         if (!PatchProxy.proxy(new Object[]{remoteImageView, emojiItem}, this, patchRedirect, false, 6235).isSupported && remoteImageView != null && emojiItem != null) {
-            CharSequence charSequence = emojiItem.text;
+            CharSequence charSequence = emojiItem.name;
             // Items with null or empty text are drawn from iconRes, but only when it is positive;
             // otherwise the view is left as it was. Items with text are bound by the manager.
             if (!((charSequence == null || charSequence.length() == 0) ^ true) || emojiItem == null) {

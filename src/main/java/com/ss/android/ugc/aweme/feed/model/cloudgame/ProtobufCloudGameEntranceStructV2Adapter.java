@@ -45,7 +45,7 @@ public final class ProtobufCloudGameEntranceStructV2Adapter extends ProtoAdapter
   }
   
   @Override
-  public CloudGameEntranceStruct decode(ProtoReader reader) {
+  public CloudGameEntranceStruct decode(ProtoReader reader) throws java.io.IOException {
     // When the patch proxy reports the call as supported, its result is returned and the body is
     // skipped. Every proxied method here follows this pattern.
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 7735);
@@ -102,7 +102,7 @@ public final class ProtobufCloudGameEntranceStructV2Adapter extends ProtoAdapter
   }
   
   @Override
-  public void encode(ProtoWriter writer, CloudGameEntranceStruct paramCloudGameEntranceStruct) {
+  public void encode(ProtoWriter writer, CloudGameEntranceStruct paramCloudGameEntranceStruct) throws java.io.IOException {
     if (PatchProxy.proxy(new Object[]{writer, paramCloudGameEntranceStruct}, this, changeQuickRedirect, false, 7733).isSupported)
       return; 
     // Only null fields are omitted. Non-null defaults such as "" and 0 are still written with

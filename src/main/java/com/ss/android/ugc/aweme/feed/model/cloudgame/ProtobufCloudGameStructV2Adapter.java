@@ -35,7 +35,7 @@ public final class ProtobufCloudGameStructV2Adapter extends ProtoAdapter<CloudGa
   }
   
   @Override
-  public CloudGameStruct decode(ProtoReader reader) {
+  public CloudGameStruct decode(ProtoReader reader) throws java.io.IOException {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 7739);
     if (patchProxyResult.isSupported)
       return (CloudGameStruct)patchProxyResult.result; 
@@ -84,7 +84,7 @@ public final class ProtobufCloudGameStructV2Adapter extends ProtoAdapter<CloudGa
   }
   
   @Override
-  public void encode(ProtoWriter writer, CloudGameStruct paramCloudGameStruct) {
+  public void encode(ProtoWriter writer, CloudGameStruct paramCloudGameStruct) throws java.io.IOException {
     if (PatchProxy.proxy(new Object[]{writer, paramCloudGameStruct}, this, changeQuickRedirect, false, 7737).isSupported)
       return; 
     ProtoAdapter.STRING.encodeWithTag(writer, 1, cloud_game_id(paramCloudGameStruct));

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.feed.model.live;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImageModel;
 import com.ss.android.ugc.aweme.feed.model.live.vs.LiveUser;
 
 import java.io.Serializable;

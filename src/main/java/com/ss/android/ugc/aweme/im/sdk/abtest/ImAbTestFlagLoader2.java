@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import imsaas.com.bytedance.abtest.settings.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

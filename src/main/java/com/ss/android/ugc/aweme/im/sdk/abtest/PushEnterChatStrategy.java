@@ -371,7 +371,7 @@ public final class PushEnterChatStrategy {
                 }
                 // Unlike startChatOpt, this path needs a real user from the cache or a fetch; null
                 // means the push is not handled.
-                IMUser fetchedUser = IMUserCache.getUserOrFetch(String.valueOf(uid), startedSecUid, "startChatFromPush");
+                IMUser fetchedUser = IMUserCache.getUser(String.valueOf(uid), startedSecUid, "startChatFromPush");
                 if (fetchedUser == null) {
                     INSTANCE.log("startChatFromPush limit by local user null");
                     return false;

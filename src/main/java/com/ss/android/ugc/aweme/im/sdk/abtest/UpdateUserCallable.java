@@ -4,7 +4,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
-import com.ss.android.ugc.aweme.im.sdk.storage.user.UserStore;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -13,7 +12,7 @@ import java.util.concurrent.Callable;
 import kotlin.Metadata;
 
 /**
- * Writes the given user to the memory cache and then to UserStore. Returns what getUserOrFetch
+ * Writes the given user to the memory cache and then to the database. Returns what getUser
  * yields for its uid and sec uid. The user object is kept by reference.
  */
 @Metadata
@@ -35,9 +34,7 @@ public final class UpdateUserCallable implements Callable<IMUser> {
         if (proxy.isSupported) {
             return (IMUser) proxy.result;
         }
-        IMUserCache iMUserCache = IMUserCache.instance;
-        iMUserCache.cacheUser(this.user);
-        UserStore.getInstance().saveUser(this.user);
-        return IMUserCache.getUserOrFetch(this.user.getUid(), this.user.getSecUid(), "PushEnterChatStrategy.updateUser");
+        IMUserCache.cacheAndSaveUser(this.user);
+        return IMUserCache.getUser(this.user.getUid(), this.user.getSecUid(), "PushEnterChatStrategy.updateUser");
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.service.log.ImLogger;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import imsaas.com.bytedance.experiment.manager.ExperimentManager;
 import kotlin.Metadata;
@@ -39,7 +39,7 @@ public final class XrtcAutoSelectOnlineFriendsSwitchInit extends Lambda implemen
         }
         // The log line and the return value each read the experiment value separately. Through the
         // lazy, this log appears at most once per process.
-        ImLogger.log("xrtc_chatroom", "XrtcChatRoomAutoSelectOnlineFriends # autoSelectOnlineFriends = " + (ExperimentManager.getInstance().getIntValue(XrtcAutoSelectOnlineFriendsSwitch.class) == 1));
+        ImLog.logInfo("xrtc_chatroom", "XrtcChatRoomAutoSelectOnlineFriends # autoSelectOnlineFriends = " + (ExperimentManager.getInstance().getIntValue(XrtcAutoSelectOnlineFriendsSwitch.class) == 1));
         if (ExperimentManager.getInstance().getIntValue(XrtcAutoSelectOnlineFriendsSwitch.class) != 1) {
             return false;
         }

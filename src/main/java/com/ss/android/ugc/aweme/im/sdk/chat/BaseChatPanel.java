@@ -233,7 +233,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             return;
         }
         setupTitleBar(titleBar);
-        ImLog.info("MoveOutMessageBoxQueryBar", "onConversationUpdate");
+        ImLog.logInfo("MoveOutMessageBoxQueryBar", "onConversationUpdate");
         showMoveOutMsgBoxBarIf(conversation);
     }
 
@@ -634,7 +634,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        Long limit = ImSettingsHolder.INSTANCE.getConfig().emojiLimit;
+        Long limit = ImSettingsHolder.instance.getConfig().emojiLimit;
         long remaining;
         if (limit != null) {
             remaining = limit;
@@ -690,7 +690,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11151).isSupported) {
             return;
         }
-        ImLog.debug("ImPerf" + hashCode(), "delayInflateInputView");
+        ImLog.logDebug("ImPerf" + hashCode(), "delayInflateInputView");
         uiHandler.removeMessages(11);
         if (!inputView.isInflated()) {
             inputView.inflate();
@@ -1638,8 +1638,8 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 if (ImAbTestSwitch.instance.enableReadAnimation()) {
                     boolean pending;
                     if (ReadStateViewModel.Companion.getViewModel(BaseChatPanel.this.activity).readAnimationEnabled) {
-                        i = ImAbTestConfigHolder2.INSTANCE.getConfig().addDuration;
-                        k = ImAbTestConfigHolder2.INSTANCE.getConfig().moveDuration;
+                        i = ImAbTestConfigHolder2.instance.getConfig().addDuration;
+                        k = ImAbTestConfigHolder2.instance.getConfig().moveDuration;
                         pending = super.b(viewHolder);
                         if (pending && viewHolder != null) {
                             View itemView = viewHolder.itemView;
@@ -1657,8 +1657,8 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                             ? null : viewHolder);
                     boolean pending;
                     if (messageHolder != null && messageHolder.shouldAnimateAppear()) {
-                        i = ImAbTestConfigHolder2.INSTANCE.getConfig().addDuration;
-                        k = ImAbTestConfigHolder2.INSTANCE.getConfig().moveDuration;
+                        i = ImAbTestConfigHolder2.instance.getConfig().addDuration;
+                        k = ImAbTestConfigHolder2.instance.getConfig().moveDuration;
                         pending = super.b(viewHolder);
                         if (pending) {
                             viewHolder.itemView.setAlpha(1.0F);

@@ -124,7 +124,7 @@ public class ChatParams
                             return chatParams;
                         }
                         conversationId =
-                                ConversationMemberManager.Companion.getConversationUuid(imId);
+                                ConversationMemberManager.Companion.getUuid(imId);
                     }
                 }
 

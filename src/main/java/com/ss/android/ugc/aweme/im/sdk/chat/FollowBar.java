@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
@@ -84,7 +84,7 @@ public class FollowBar extends StubBackedView{
      * Full open height, converted from 60dp to pixels once at class load. For example, it is 180px
      * at density 3.0. The app context must already exist when the class loads.
      */
-    public static int collapsedHeight = (int) UIUtils.dip2Px(ImageModuleProvider.getAppContext(), 60.0f);
+    public static int collapsedHeight = (int) UIUtils2.dip2Px(ImageModuleProvider.getAppContext(), 60.0f);
     public IMUser user;
     public ChatParams followSource;
     public String sessionId;
@@ -150,7 +150,7 @@ public class FollowBar extends StubBackedView{
     }
 
     @Override
-    public void bindViews(View view) {
+    public void bindView(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 11354).isSupported) {
             return;
         }

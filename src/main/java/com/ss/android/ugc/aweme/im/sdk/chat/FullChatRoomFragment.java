@@ -138,7 +138,7 @@ public final class FullChatRoomFragment extends BaseChatFragment {
         }
 
         // The A/B flag decides whether the removal is animated.
-        dismissWithAnimation(ImAbTest.Companion.isAnimatedDismissEnabled());
+        dismissWithAnimation(ImAbTest.INSTANCE.isAnimatedDismissEnabled());
 
         return true;
     }

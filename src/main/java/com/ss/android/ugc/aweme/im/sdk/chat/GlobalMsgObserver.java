@@ -74,7 +74,7 @@ public class GlobalMsgObserver implements MessageListener {
   @Override
   public void onSendMessageAsyncResp(Message2 message, boolean hasChanged) {
     if (!PatchProxy.proxy(new Object[]{message, Byte.valueOf(hasChanged ? (byte) 1 : 0)}, this, quickRedirect, false, 11376).isSupported) {
-      ImLog.info("GlobalMsgObserver", "onSendMessageAsyncResp, uuid:" + message.getUuid() + ", hasChanged:" + hasChanged);
+      ImLog.logInfo("GlobalMsgObserver", "onSendMessageAsyncResp, uuid:" + message.getUuid() + ", hasChanged:" + hasChanged);
       if (!TextUtils.isEmpty(message.getUuid())) {
         // Removing the entry instead of reading it allows at most one re-check per uuid, and the
         // entry is cleared even when the window has passed.
@@ -98,7 +98,7 @@ public class GlobalMsgObserver implements MessageListener {
   @Override
   public void onSendMessage(int code, Message2 message, ConversationChangeInfo conversationChangeInfo) {
     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code), message, conversationChangeInfo}, this, quickRedirect, false, 11380).isSupported) {
-      ImLog.info("GlobalMsgObserver", "onSendMsg: " + message.getUuid());
+      ImLog.logInfo("GlobalMsgObserver", "onSendMsg: " + message.getUuid());
       // Send time is recorded only when the uuid is non-empty and the change info asks for
       // tracking. A null change info skips tracking. The entry must exist before the async
       // response arrives.
@@ -183,9 +183,9 @@ public class GlobalMsgObserver implements MessageListener {
     if (!PatchProxy.proxy(new Object[]{list, Integer.valueOf(msgSource), syncState}, this, quickRedirect, false, 11378).isSupported) {
       // The full list is logged only in debug builds; the source code is always logged.
       if (DebugConfig.isDebug()) {
-        ImLog.debug("GlobalMsgObserver", "onGetMessage list=" + list + " msgSource=" + msgSource + " extra=" + syncState);
+        ImLog.logDebug("GlobalMsgObserver", "onGetMessage list=" + list + " msgSource=" + msgSource + " extra=" + syncState);
       }
-      ImLog.info("GlobalMsgObserver", "onGetMessage msgSource=" + msgSource);
+      ImLog.logInfo("GlobalMsgObserver", "onGetMessage msgSource=" + msgSource);
       ArriveMsgReport.INSTANCE.reportArrival(list, Integer.valueOf(msgSource), syncState.reportExtra);
       CommercializeHelper.processMessagesAsync(list);
       InAppMessageHandler.INSTANCE.handleMessages(list, msgSource, syncState);

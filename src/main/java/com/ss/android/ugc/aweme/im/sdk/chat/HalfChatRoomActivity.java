@@ -16,7 +16,7 @@ import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeAbFlag;
 import com.ss.android.ugc.aweme.im.sdk.half.HalfChatRoomFragment;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.HashMap;
 
@@ -148,7 +148,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
         if (!PatchProxy.proxy(new Object[]{halfChatRoomActivity, new Integer(orientation)}, null, quickRedirect, true, 11529).isSupported) {
             try {
                 // On API 26 a translucent activity skips the orientation request entirely.
-                if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucent(halfChatRoomActivity)) {
+                if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(halfChatRoomActivity)) {
                     halfChatRoomActivity.applyRequestedOrientation(orientation);
                 }
             } catch (IllegalArgumentException unused) {
@@ -165,8 +165,8 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
         if (!PatchProxy.proxy(new Object[]{halfChatRoomActivity, bundle}, null, quickRedirect, true, 11522).isSupported) {
             try {
                 // On API 26 a translucent activity is converted before creation.
-                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucent(halfChatRoomActivity)) {
-                    ActivityOrientationHelper.convertFromTranslucent(halfChatRoomActivity);
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(halfChatRoomActivity)) {
+                    ActivityOrientationHelper.fixOrientation(halfChatRoomActivity);
                 }
                 halfChatRoomActivity.performCreate(bundle);
             } catch (IllegalArgumentException unused) {

@@ -6,8 +6,7 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.base.api.exceptions.ApiException;
-import com.ss.android.ugc.aweme.base.api.exceptions.server.ServerApiException;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.sdk.model.ImResponseModel;
 import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
@@ -37,11 +36,11 @@ public final class FetchResultContinuation<TTaskResult, TContinuationResult> imp
             return (ImResponseModel) result.result;
         }
         if (task.isFaulted() && task.getError() != null) {
-            if (task.getError() instanceof ServerApiException) {
+            if (task.getError() instanceof ApiCallback) {
                 Exception error = task.getError();
                 // Server error code 2065 deletes this uid's database row before the error is
                 // rethrown to the next step.
-                if (((ApiException) error).getErrorCode() == 2065) {
+                if (((ApiCallback) error).getErrorCode() == 2065) {
                     IMUserDatabase.getInstance().deleteUser(uid);
                 }
             }

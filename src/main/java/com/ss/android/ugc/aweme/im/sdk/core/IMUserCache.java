@@ -75,13 +75,13 @@ public final class IMUserCache {
     public static final Lazy pendingUids$delegate = LazyKt.lazy(PendingUidsFactory.INSTANCE);
 
     static {
-        if (ImUserOptimizeHolder.instance.isCallbackEnabled(false)) {
-            instance.subscribeBatch(noCallbackSubject, ImUserOptimizeHolder.instance.getDebounceTime(false),
-                    ImUserOptimizeHolder.instance.getMaxWaitTime(false));
+        if (ImUserOptimizeHolder.INSTANCE.isCallbackEnabled(false)) {
+            instance.subscribeBatch(noCallbackSubject, ImUserOptimizeHolder.INSTANCE.getDebounceTime(false),
+                    ImUserOptimizeHolder.INSTANCE.getMaxWaitTime(false));
         }
-        if (ImUserOptimizeHolder.instance.isCallbackEnabled(true)) {
-            instance.subscribeBatch(callbackSubject, ImUserOptimizeHolder.instance.getDebounceTime(true),
-                    ImUserOptimizeHolder.instance.getMaxWaitTime(true));
+        if (ImUserOptimizeHolder.INSTANCE.isCallbackEnabled(true)) {
+            instance.subscribeBatch(callbackSubject, ImUserOptimizeHolder.INSTANCE.getDebounceTime(true),
+                    ImUserOptimizeHolder.INSTANCE.getMaxWaitTime(true));
         }
     }
 
@@ -290,7 +290,7 @@ public final class IMUserCache {
         }
         // With batching enabled, the request goes to the single-thread executor and on to the
         // subject for its callback kind. Otherwise it is sent at once.
-        if (ImUserOptimizeHolder.instance.isCallbackEnabled(callback != null)) {
+        if (ImUserOptimizeHolder.INSTANCE.isCallbackEnabled(callback != null)) {
             getExecutor().execute(new DispatchRunnable(callback, uid, secUid, openUid, source));
         } else {
             fetchUserBatch(uid, secUid, openUid, source, callback);

@@ -298,7 +298,7 @@ public final class ImCoreUtils {
                     z = true;
                 }
             } catch (NumberFormatException unused) {
-                ImLog.error("refMsg", "hasRefMsg NumberFormatException");
+                ImLog.logError("refMsg", "hasRefMsg NumberFormatException");
             }
         }
         return z;
@@ -328,7 +328,7 @@ public final class ImCoreUtils {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException unused) {
-            ImLog.error("refMsg", "getLocalRefMsgId NumberFormatException");
+            ImLog.logError("refMsg", "getLocalRefMsgId NumberFormatException");
             return -1;
         }
     }
@@ -357,7 +357,7 @@ public final class ImCoreUtils {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException unused) {
-            ImLog.error("refMsg", "getUpdateRefMsgTime NumberFormatException");
+            ImLog.logError("refMsg", "getUpdateRefMsgTime NumberFormatException");
             return 0;
         }
     }

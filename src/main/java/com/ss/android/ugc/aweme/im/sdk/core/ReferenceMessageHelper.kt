@@ -1,3 +1,5 @@
+@file:JvmName("ReferenceMessageHelper")
+
 package com.ss.android.ugc.aweme.im.sdk.core
 
 import com.bytedance.im.core.client.UidProvider

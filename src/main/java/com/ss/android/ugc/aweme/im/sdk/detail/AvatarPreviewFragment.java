@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
@@ -209,7 +209,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
       if (result.isSupported) {
          return (String)result.result;
       } else {
-         ConversationCoreInfo2 coreInfo = null;
+         ConversationCoreInfo coreInfo = null;
          if (conversation != null) {
             coreInfo = conversation.getCoreInfo();
          }

@@ -86,7 +86,7 @@ public abstract class BaseInputFragment extends BaseFragment {
          if (context == null) {
             Intrinsics.throwNpe();
          }
-         InputViewBuilder builder = helper.init(context);
+         InputViewBuilder builder = helper.setContext(context);
          if (builder != null) {
             View root = this.getView();
             // Needs the fragment's view, which exists when this runs from onViewCreated. The
@@ -94,7 +94,7 @@ public abstract class BaseInputFragment extends BaseFragment {
             if (root == null) {
                throw new TypeCastException("null cannot be cast to non-null type");
             }
-            builder.attach((ViewGroup) root, new KeyboardHeightPopup.KeyboardListener() {
+            builder.build((ViewGroup) root, new KeyboardHeightPopup.KeyboardListener() {
                public static ChangeQuickRedirect changeRedirect;
 
                @Override

@@ -15,7 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bytedance.im.core.api.callback.ResultCallback2;
+import com.ss.android.ugc.aweme.R;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
@@ -158,7 +159,7 @@ public final class ConversationDetailFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        FragmentManager manager = mFragmentManager;
+                        FragmentManager manager = getFragmentManager();
                         if (manager != null) {
                             manager.popBackStack();
                         }
@@ -365,7 +366,7 @@ public final class ConversationDetailFragment extends BaseFragment {
             if (conversationId != null) {
                 // The manager stays assigned even if it has no info and control falls through to
                 // the activity-scoped path below. onDestroy then still reports changes for it.
-                conversation = ConversationMemberManager.Companion.getParticipant(conversationId);
+                conversation = ConversationMemberManager.Companion.getConversation(conversationId);
                 ConversationMemberManager current = conversation;
                 if (current != null) {
                     Conversation info = current.getConversationInfo();

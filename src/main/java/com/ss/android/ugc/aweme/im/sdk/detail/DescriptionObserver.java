@@ -32,7 +32,7 @@ public final class DescriptionObserver<T> implements Observer {
       if(PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 17929).isSupported) {
          return;
       }
-      DmtTextView textView = GroupManagerSettingFragment.getSectionThreeText(this.fragment);
+      DmtTextView textView = GroupManagerSettingFragment.access$getSectionThreeText(this.fragment);
       // The fragment may have no activity once detached, so the app context is used then and
       // getSummary never gets a null context.
       Context context = this.fragment.getActivity();

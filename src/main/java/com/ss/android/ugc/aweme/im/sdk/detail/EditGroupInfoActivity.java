@@ -25,7 +25,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
@@ -730,7 +730,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                                     return;
                                 }
                                 Intent intent = new Intent();
-                                ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+                                ConversationCoreInfo coreInfo = conversation.getCoreInfo();
                                 // The result carries the name from the returned conversation, not
                                 // the typed text.
                                 intent.putExtra("editInfo", coreInfo != null ? coreInfo.getName() : null);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 
@@ -48,7 +48,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                Conversation conversation = this.settingFragment.conversation;
                String desc;
                if(conversation != null) {
-                  ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+                  ConversationCoreInfo coreInfo = conversation.getCoreInfo();
                   if(coreInfo != null) {
                      desc = coreInfo.getDesc();
                   } else {
@@ -98,7 +98,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                Conversation conversation = this.settingFragment.conversation;
                String desc;
                if(conversation != null) {
-                  ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+                  ConversationCoreInfo coreInfo = conversation.getCoreInfo();
                   if(coreInfo != null) {
                      desc = coreInfo.getDesc();
                   } else {
@@ -109,7 +109,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                }
 
                // The full-screen path uses the same description lookup as the half-screen one.
-               companion.start(activity, conversationId, desc, 2);
+               companion.startForResult(activity, conversationId, desc, 2);
             }
          }
       }

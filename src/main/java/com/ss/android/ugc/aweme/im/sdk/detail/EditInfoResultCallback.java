@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.Closer;
@@ -81,11 +81,11 @@ public final class EditInfoResultCallback implements Closer {
       // The conversation is reloaded before the refresh and before the description is read, so
       // both use the reloaded value.
       settingFragment.conversation = conversationManager.getConversationByConvId(conversationId);
-      GroupManagerSettingFragment.resumeRefresh(this.clickListener.settingFragment);
+      GroupManagerSettingFragment.access$refreshOnResume(this.clickListener.settingFragment);
       Conversation refreshedConversation = this.clickListener.settingFragment.conversation;
       String desc = null;
       if(refreshedConversation != null) {
-         ConversationCoreInfo2 coreInfo = refreshedConversation.getCoreInfo();
+         ConversationCoreInfo coreInfo = refreshedConversation.getCoreInfo();
          if(coreInfo != null) {
             desc = coreInfo.getDesc();
          }
@@ -94,13 +94,13 @@ public final class EditInfoResultCallback implements Closer {
       // A non-empty description hides the section-eight text (GONE, 8). A null or empty one shows
       // it (VISIBLE, 0).
       if(!TextUtils.isEmpty(desc)) {
-         GroupManagerSettingFragment.getSectionEightText(this.clickListener.settingFragment).setVisibility(8);
+         GroupManagerSettingFragment.access$getSectionEightText(this.clickListener.settingFragment).setVisibility(8);
       } else {
-         GroupManagerSettingFragment.getSectionEightText(this.clickListener.settingFragment).setVisibility(0);
+         GroupManagerSettingFragment.access$getSectionEightText(this.clickListener.settingFragment).setVisibility(0);
       }
 
       // The keyboard is hidden last, using the section-eight text view as the token source.
-      KeyboardUtils.hideSoftInput(GroupManagerSettingFragment.getSectionEightText(this.clickListener.settingFragment));
+      KeyboardUtils.hideSoftInput(GroupManagerSettingFragment.access$getSectionEightText(this.clickListener.settingFragment));
       return null;
    }
 }

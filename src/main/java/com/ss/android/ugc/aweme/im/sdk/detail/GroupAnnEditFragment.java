@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class GroupAnnEditFragment extends BaseDetailFragment {
+public final class GroupAnnEditFragment extends BaseInputFragment {
     /**
      * When PatchProxy reports a call as supported, its result is returned in place of the method
      * body. This applies to every method that checks it.
@@ -195,7 +195,7 @@ public final class GroupAnnEditFragment extends BaseDetailFragment {
     }
 
     @Override
-    public View getFocusView() {
+    public View getEditTargetView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17768);
         if (result.isSupported) {
             return (View) result.result;
@@ -339,7 +339,7 @@ public final class GroupAnnEditFragment extends BaseDetailFragment {
             editButton.setAlpha(canEdit ? 1.0f : 0.34f);
             // Half style is set again on every refresh, not only at setup.
             if (this.halfMode) {
-                getTitleBar().setHalfStyle();
+                getTitleBar().applyHalfScreenStyle();
             }
         }
     }
@@ -1025,7 +1025,6 @@ public final class GroupAnnEditFragment extends BaseDetailFragment {
         }
     }
 
-    @Override
     public View findViewById(int id) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(id)}, this, changeQuickRedirect, false, 17749);
         if (result.isSupported) {

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
@@ -230,7 +230,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
         ConversationManager.Companion companion = ConversationManager.Companion;
         Conversation conversationByConvId = companion.getInstance().getConversationByConvId(this.conversationId);
         StringBuilder sb = new StringBuilder("GroupAnnouncementFragment updateAnnouncement: ");
-        ConversationCoreInfo2 coreInfo = conversationByConvId != null ? conversationByConvId.getCoreInfo() : null;
+        ConversationCoreInfo coreInfo = conversationByConvId != null ? conversationByConvId.getCoreInfo() : null;
         // Log only. It reads the ext key separately from the parse below, so a malformed value is
         // still logged as raw text.
         AppLogger.log(sb.append(coreInfo != null ? (String) coreInfo.getExt().get("a:s_notice") + ", " + coreInfo.getNotice() : null).toString());
@@ -238,7 +238,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
         if (conversationByConvId == null) {
             return;
         }
-        ConversationCoreInfo2 coreInfo2 = conversationByConvId.getCoreInfo();
+        ConversationCoreInfo coreInfo2 = conversationByConvId.getCoreInfo();
         if (coreInfo2 == null) {
             return;
         }

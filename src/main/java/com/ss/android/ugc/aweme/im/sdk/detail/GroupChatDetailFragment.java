@@ -745,7 +745,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         }
         dotTextItemLayout.bindLifecycle(activity);
         if (this.liveHalfScreen) {
-            getTitleBar().setHalfScreenStyle();
+            getTitleBar().applyHalfScreenStyle();
         }
     }
 

@@ -21,7 +21,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.sugar.input.ImDensityUtils;
@@ -546,7 +546,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
             return;
           }
           GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
-          ConversationCoreInfo2 coreInfo;
+          ConversationCoreInfo coreInfo;
           String noticeInfo;
           if (conversation != null && (coreInfo = conversation.getCoreInfo()) != null) {
             // The notice kept in the ext map under "a:s_notice" is logged next to getNotice().
@@ -1239,7 +1239,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
             return;
           }
           GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
-          ConversationCoreInfo2 coreInfo;
+          ConversationCoreInfo coreInfo;
           String newDesc;
           if (conversation != null && (coreInfo = conversation.getCoreInfo()) != null) {
             newDesc = coreInfo.getDesc();

@@ -72,7 +72,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                     if (result.isSupported) {
                         return result.result;
                     }
-                    GroupManagerContainerFragment.this.a();
+                    GroupManagerContainerFragment.this.dismiss();
                     return null;
                 }
             };

@@ -238,7 +238,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         // Shown only when the fans-group test is enabled and the current user owns the group.
         // Otherwise the row is hidden.
         if (FansGroupAbTest.INSTANCE.isEnabled() && GroupManager.Companion.getInstance()
-                .isOwnerInGroup(this.conversation, ImUserUtils.getCurUserId().toString())) {
+                .isOwnerInGroup(this.conversation, ImUserUtils.getCurrentUserId())) {
             getSectionEightLayout().setVisibility(0);
             Conversation conversation = this.conversation;
             ConversationCoreInfo coreInfo;
@@ -291,7 +291,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         // current user owns the group. Each branch sets loading to match.
         if (ModeSetting.INSTANCE.isEnabled() && conversation != null
                 && GroupManager.Companion.getInstance()
-                .isOwnerInGroup(conversation, ImUserUtils.getCurUser().getUid())) {
+                .isOwnerInGroup(conversation, ImUserUtils.getCurrentUser().getUid())) {
             getSettingsViewModel().loading = true;
             DotTextItemLayout layout = (DotTextItemLayout) findCachedView(2131299413);
             layout.setOnResume(new EntranceDotUpdater3(layout, this));
@@ -566,7 +566,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                     Context context = GroupManagerSettingFragment.this.getActivity();
                     DmtToast.makeNeutralToast(context == null ? ImageModuleProvider.getAppContext() : context,
                             2131757039).show();
-                } else if (ImUserUtils.getCurUser().isSecret()) {
+                } else if (ImUserUtils.getCurrentUser().isSecret()) {
                     // A null conversation skips the permission check. Private accounts are refused
                     // next, with a different message in half-screen mode.
                     int textId = GroupManagerSettingFragment.this.isLiveHalfScreen ? 2131756569 : 2131756568;
@@ -657,7 +657,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                     Context context = GroupManagerSettingFragment.this.getActivity();
                     DmtToast.makeNeutralToast(context == null ? ImageModuleProvider.getAppContext() : context,
                             2131757039).show();
-                } else if (ImUserUtils.getCurUser().isSecret()) {
+                } else if (ImUserUtils.getCurrentUser().isSecret()) {
                     int textId = GroupManagerSettingFragment.this.isLiveHalfScreen ? 2131756569 : 2131756568;
                     Context context = GroupManagerSettingFragment.this.getActivity();
                     DmtToast.makeNeutralToast(context == null ? ImageModuleProvider.getAppContext() : context, textId).show();
@@ -1380,7 +1380,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         // come after them. In half-screen mode it overwrites the experiment hint those calls set.
         bindLiveHints();
         if (isLiveHalfScreen) {
-            getTitleBar().adaptHalfScreen();
+            getTitleBar().applyHalfScreenStyle();
         }
     }
 

@@ -208,7 +208,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
         });
 
         if (isHalf) {
-            getTitleBar().adaptHalfScreen();
+            getTitleBar().applyHalfScreenStyle();
         }
     }
 

@@ -572,7 +572,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             getTitleBar().getRightView().setAlpha(0.34f);
             getStatusView().setBuilder(DmtStatusView.Builder.create(getActivity()).withDefaults());
             if (this.isHalf) {
-                getTitleBar().adaptHalfScreen();
+                getTitleBar().applyHalfScreenStyle();
             }
         }
     }

@@ -69,7 +69,7 @@ public final class TitleBarClickListener implements ImTextTitleBar.OnTitlebarCli
             CharSequence text = GroupAnnouncementFragment.noticeViewOf(this.fragment).getText();
             // Mask 56 is 8, 16 and 32, so the null, 0 and null passed in the last three slots are
             // replaced by defaults.
-            GroupInfoEditActivity.Companion.start$default(companion, fragmentActivity, str2, text != null ? text.toString() : null, null, 0, null, 56, null);
+            GroupInfoEditActivity.Companion.startWithDefaults(companion, fragmentActivity, str2, text != null ? text.toString() : null, null, 0, null, 56, null);
             return;
         }
         // Half screen: the edit fragment closes through FragmentCallback and resizes the dialog

@@ -32,12 +32,12 @@ public final class ToggleClickListener implements View.OnClickListener {
          Conversation conversation = this.settingFragment.conversation;
          if(conversation == null || ImCoreUtils.isMemberLimitExceeded(conversation)) {
             // Block further clicks until the request finishes.
-            GroupManagerSettingFragment.getSectionSixLayout(this.settingFragment).setClickable(false);
+            GroupManagerSettingFragment.access$getSectionSixLayout(this.settingFragment).setClickable(false);
             conversation = this.settingFragment.conversation;
             if(conversation != null) {
                // true ^ isChecked requests the inverted state. The switch itself changes only in
                // ToggleResultCallback.onSuccess.
-               ConversationSettingHelper.getInstance().updateSwitchSetting(conversation.getConversationShortId(), conversation.getConversationType(), true ^ GroupManagerSettingFragment.getSectionSixSwitch(this.settingFragment).isChecked(), new ToggleResultCallback(conversation, this));
+               ConversationSettingHelper.getInstance().updateSwitchSetting(conversation.getConversationShortId(), conversation.getConversationType(), true ^ GroupManagerSettingFragment.access$getSectionSixSwitch(this.settingFragment).isChecked(), new ToggleResultCallback(conversation, this));
             }
          } else {
             Context context = this.settingFragment.getActivity();

@@ -39,7 +39,7 @@ public final class ToggleResultCallback implements ResultCallback2<Boolean> {
          }
 
          GroupActionHelper.showStatusToast(context, error);
-         GroupManagerSettingFragment.getSectionSixLayout(clickListener.settingFragment).setClickable(true);
+         GroupManagerSettingFragment.access$getSectionSixLayout(clickListener.settingFragment).setClickable(true);
       }
    }
 
@@ -48,11 +48,11 @@ public final class ToggleResultCallback implements ResultCallback2<Boolean> {
       if(!PatchProxy.proxy(new Object[]{success}, this, changeQuickRedirect, false, 17897).isSupported) {
          // The switch flips only after success is reported, so it shows the confirmed state. The
          // Boolean argument is not read.
-         GroupManagerSettingFragment.getSectionSixSwitch(clickListener.settingFragment).setChecked(!GroupManagerSettingFragment.getSectionSixSwitch(clickListener.settingFragment).isChecked());
-         AccessibilityUtils.announceState(GroupManagerSettingFragment.getSectionSixLayout(clickListener.settingFragment), GroupManagerSettingFragment.getSectionSixText(clickListener.settingFragment).getText().toString(), GroupManagerSettingFragment.getSectionSixSwitch(clickListener.settingFragment).isChecked());
-         GroupManagerSettingFragment.getSectionSixLayout(clickListener.settingFragment).setClickable(true);
+         GroupManagerSettingFragment.access$getSectionSixSwitch(clickListener.settingFragment).setChecked(!GroupManagerSettingFragment.access$getSectionSixSwitch(clickListener.settingFragment).isChecked());
+         AccessibilityUtils.announceState(GroupManagerSettingFragment.access$getSectionSixLayout(clickListener.settingFragment), GroupManagerSettingFragment.access$getSectionSixText(clickListener.settingFragment).getText().toString(), GroupManagerSettingFragment.access$getSectionSixSwitch(clickListener.settingFragment).isChecked());
+         GroupManagerSettingFragment.access$getSectionSixLayout(clickListener.settingFragment).setClickable(true);
          // The event records the switch state after the flip.
-         ImEventTracker.trackToggle(this.conversation.getConversationId(), GroupManagerSettingFragment.getSectionSixSwitch(clickListener.settingFragment).isChecked());
+         ImEventTracker.trackToggle(this.conversation.getConversationId(), GroupManagerSettingFragment.access$getSectionSixSwitch(clickListener.settingFragment).isChecked());
       }
    }
 }

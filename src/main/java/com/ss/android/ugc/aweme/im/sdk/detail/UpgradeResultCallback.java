@@ -64,7 +64,7 @@ public final class UpgradeResultCallback implements Closer {
       }
 
       // The refresh runs for every close type, not only after an upgrade.
-      GroupManagerSettingFragment.resumeRefresh(this.clickListener.settingFragment);
+      GroupManagerSettingFragment.access$refreshOnResume(this.clickListener.settingFragment);
       return null;
    }
 }

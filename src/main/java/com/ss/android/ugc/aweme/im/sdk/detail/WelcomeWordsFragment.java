@@ -867,7 +867,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         }
         ((IMLengthCheckableEditLayout) findCachedViewById(2131297434)).setAfterTextChangedCallback(new TextChangedCallback());
         if (this.isHalf) {
-            ((ImTextTitleBar) findCachedViewById(2131298918)).setHalfScreenStyle();
+            ((ImTextTitleBar) findCachedViewById(2131298918)).applyHalfScreenStyle();
         }
     }
 

@@ -186,4 +186,48 @@ public final class ImageLoadBuilder {
         this.config.tapToRetry = z;
         return this;
     }
+
+    /**
+     * The set-prefixed forms most callers use; each does what the setter of the same name without
+     * the prefix does.
+     */
+    public final ImageLoadBuilder setWidth(int i) {
+        return width(i);
+    }
+
+    public final ImageLoadBuilder setHeight(int i) {
+        return height(i);
+    }
+
+    public final ImageLoadBuilder setRadius(int i) {
+        return radius(i);
+    }
+
+    public final ImageLoadBuilder setPlaceholder(Drawable drawable) {
+        return placeholder(drawable);
+    }
+
+    public final ImageLoadBuilder setUrlModel(UrlModel urlModel) {
+        return urlModel(urlModel);
+    }
+
+    public final ImageLoadBuilder setUrl(String str) {
+        return url(str);
+    }
+
+    public final ImageLoadBuilder setFailureImage(Drawable drawable) {
+        return failureImage(drawable);
+    }
+
+    public final ImageLoadBuilder setBitmapConfig(Bitmap.Config config2) {
+        return bitmapConfig(config2);
+    }
+
+    public final ImageLoadBuilder setListener(ImageLoadListener imageLoadListener) {
+        return listener(imageLoadListener);
+    }
+
+    public final ImageLoadBuilder setExtra(String str) {
+        return extra(str);
+    }
 }

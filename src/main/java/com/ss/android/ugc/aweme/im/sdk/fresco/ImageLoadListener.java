@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.view.View;
 
-import com.bytedance.lighten.core.LightenImageInfo;
+import com.bytedance.lighten.core.ImageInfo;
 import com.bytedance.lighten.core.listener.ImageDisplayListener;
 
 import kotlin.Metadata;
@@ -15,11 +15,11 @@ public interface ImageLoadListener extends ImageDisplayListener {
 
     void onFailureInView(Uri uri, View view, Throwable th);
 
-    void onFinalImage(Uri uri, LightenImageInfo imageInfo);
+    void onFinalImage(Uri uri, ImageInfo imageInfo);
 
     void onRequest(Uri uri);
 
     void onRequestInView(Uri uri, View view);
 
-    void onSuccessInView(Uri uri, View view, LightenImageInfo imageInfo, Animatable animatable);
+    void onSuccessInView(Uri uri, View view, ImageInfo imageInfo, Animatable animatable);
 }

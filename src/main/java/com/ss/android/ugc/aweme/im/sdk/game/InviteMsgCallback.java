@@ -22,7 +22,7 @@ public final class InviteMsgCallback implements ExtendedMessageListener {
 	public static ChangeQuickRedirect patchRedirect;
 
 	@Override
-	public void onBatchSendFailed(Conversation conversation, List<Message2> list, Map<Message2, ImError> map) {
+	public void onBatchSendFailure(Conversation conversation, List<Message2> list, Map<Message2, ImError> map) {
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class InviteMsgCallback implements ExtendedMessageListener {
 	}
 
 	@Override
-	public void onSendFailed(Conversation conversation, Message2 message, ImError error) {
+	public void onSendFailure(Conversation conversation, Message2 message, ImError error) {
 		if (PatchProxy.proxy(new Object[]{conversation, message, error}, this, patchRedirect, false, 18534).isSupported) {
 			return;
 		}

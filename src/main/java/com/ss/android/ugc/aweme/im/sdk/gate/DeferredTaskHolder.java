@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import imsaas.com.bytedance.ab.client.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 import kotlin.Metadata;
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.request.callback.ResultCallback2;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 
 /** Callback that ignores both the result and the error. */
 @kotlin.Metadata

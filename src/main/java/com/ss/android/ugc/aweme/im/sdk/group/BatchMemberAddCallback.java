@@ -34,12 +34,11 @@ public final class BatchMemberAddCallback implements ExtendedMessageListener {
     public void onSendStart(Conversation conversation, Message2 message) {
     }
 
-    @Override
     public void onBatchSendStart(Conversation conversation, List<Message2> list) {
     }
 
     @Override
-    public void onBatchSendResult(Conversation conversation, List<Message2> list,
+    public void onBatchSendFailure(Conversation conversation, List<Message2> list,
             Map<Message2, ImError> map) {
     }
 

@@ -60,7 +60,7 @@ public final class PreloadGroupListManager {
         if (PatchProxy.proxy(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19407).isSupported) {
             return;
         }
-        ImLog.Companion.logInfo("PreloadGroupListManager", "setEnablePreload, from: " + str + ", enable: " + z);
+        ImLog.logInfo("PreloadGroupListManager", "setEnablePreload, from: " + str + ", enable: " + z);
         enablePreload = z;
         // Turning preload off drops the cached page and all listeners without calling onClear, so
         // the next enabled fetch starts a fresh load.
@@ -74,7 +74,7 @@ public final class PreloadGroupListManager {
         if (PatchProxy.proxy(new Object[]{str, function1}, this, changeQuickRedirect, false, 19409).isSupported) {
             return;
         }
-        ImLog.Companion.logInfo("PreloadGroupListManager", "getFirstPageGroupList, from: " + str + ", firstPageGroupList: " + firstPageGroupList);
+        ImLog.logInfo("PreloadGroupListManager", "getFirstPageGroupList, from: " + str + ", firstPageGroupList: " + firstPageGroupList);
         // Caching before the load makes repeat calls reuse this page instead of loading again.
         if (enablePreload && firstPageGroupList == null) {
             PreloadGroupList preloadGroupList = new PreloadGroupList();

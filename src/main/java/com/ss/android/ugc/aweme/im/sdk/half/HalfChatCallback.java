@@ -30,7 +30,7 @@ public final class HalfChatCallback implements HalfChatRoomFragment.Callback2 {
         if (this.roomFragment.getActivity() instanceof FragmentActivity) {
             FragmentActivity activity = this.roomFragment.getActivity();
             if (activity != null) {
-                if (!activity.isFinishing() && this.dialogFragment.mDialog != null) {
+                if (!activity.isFinishing() && this.dialogFragment.getDialog() != null) {
                     this.dialogFragment.b();
                 }
             } else {

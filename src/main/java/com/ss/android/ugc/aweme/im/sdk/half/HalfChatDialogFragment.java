@@ -139,7 +139,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
             return;
         }
         // Missing arguments or a value of another type both leave the controller unset.
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = this.getArguments();
         Serializable serializable = null;
         if (mArguments != null) {
             serializable = mArguments.getSerializable("key_enter_chat_params");
@@ -155,7 +155,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
             Window window = null;
             // The window is taken at creation time. A null dialog leaves the controller with a
             // null window.
-            if ((dialog = this.mDialog) != null) {
+            if ((dialog = this.getDialog()) != null) {
                 window = dialog.getWindow();
             }
             create.window = window;
@@ -224,7 +224,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
         // Must run before the key listener is installed, because the listener reads the
         // controller.
         initHalfChatController();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             // 48 is SOFT_INPUT_ADJUST_NOTHING. It is set on both the dialog and the host activity
             // window, so the keyboard does not resize either layout.
@@ -234,7 +234,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
         if (!(activity == null || (window2 = activity.getWindow()) == null)) {
             window2.setSoftInputMode(48);
         }
-        Dialog dialog2 = this.mDialog;
+        Dialog dialog2 = this.getDialog();
         if (dialog2 != null) {
             dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -274,7 +274,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // No dismissal while the activity is finishing or before a dialog exists.
-                if (activity.isFinishing() || this.mDialog == null) {
+                if (activity.isFinishing() || this.getDialog() == null) {
                     return;
                 }
                 if (this.halfChatController.isVisible()) {

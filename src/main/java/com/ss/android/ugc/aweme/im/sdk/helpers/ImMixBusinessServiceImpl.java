@@ -49,7 +49,7 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
         if (PatchProxy.proxy(new Object[]{activity, callback}, this, changeQuickRedirect, false, 27762).isSupported) {
             return;
         }
-        ImCreateChatV2Config config = ImCreateChatV2ConfigHolder.Companion.getConfig();
+        ImCreateChatV2Config config = ImCreateChatV2ConfigHolder.instance.getConfig();
         // Only showFlag 1 enables the bubble. A null config is logged and answered with null at
         // once, before any stored state is read.
         if (config == null || config.showFlag != 1) {

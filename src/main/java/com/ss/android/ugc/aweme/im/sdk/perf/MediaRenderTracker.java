@@ -253,7 +253,7 @@ public final class MediaRenderTracker {
         // "stackTrace" key.
         extra.put("stackTrace", attributes.toString());
 
-        EventReporter2.reportEvent("im_media_render", category, metric, extra, true, 0, 32, (Object) null);
+        EventReporter2.reportEvent("im_media_render", category, metric, extra, true, 0);
         // Reporting consumes the entry, so a second report for the same uid returns early.
         timings.remove(uid);
       }

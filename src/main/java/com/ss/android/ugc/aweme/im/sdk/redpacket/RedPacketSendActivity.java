@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ss.android.ugc.aweme.R;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -104,7 +105,7 @@ public final class RedPacketSendActivity extends BaseActivity {
         try {
             // On API 26 with a locked orientation, the request is skipped entirely instead of
             // forwarded.
-            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isOrientationLocked(redPacketSendActivity)) {
+            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(redPacketSendActivity)) {
                 redPacketSendActivity.setOrientationUnsafe(orientation);
             }
         } catch (IllegalArgumentException ignored) {
@@ -164,8 +165,8 @@ public final class RedPacketSendActivity extends BaseActivity {
             // On API 26 a locked orientation is unlocked before creation starts. An
             // IllegalArgumentException anywhere in creation finishes the activity rather than
             // propagating.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationLocked(redPacketSendActivity)) {
-                ActivityOrientationHelper.unlockOrientation(redPacketSendActivity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(redPacketSendActivity)) {
+                ActivityOrientationHelper.fixOrientation(redPacketSendActivity);
             }
             redPacketSendActivity.handleCreate(bundle);
         } catch (IllegalArgumentException ignored) {
@@ -316,7 +317,7 @@ public final class RedPacketSendActivity extends BaseActivity {
         }
         ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
-        RedPacketUtils.onActivityResumed();
+        RedPacketUtils.interceptVerifyResult();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.relations;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -44,7 +45,7 @@ public final class ActiveCountIncrementer
     SessionListUserActiveViewModel viewModel = this.loadTask.controller.activeViewModel;
     if (viewModel != null)
     {
-      LiveData countData = viewModel.getCountLiveData();
+      MutableLiveData countData = viewModel.getCounterLiveData();
       if (countData != null)
       {
         // The view model is read again from the controller; if it, its LiveData or the current
@@ -52,7 +53,7 @@ public final class ActiveCountIncrementer
         SessionListUserActiveViewModel currentViewModel = this.loadTask.controller.activeViewModel;
         LiveData currentData;
         Integer count;
-        if (currentViewModel == null || (currentData = currentViewModel.getCountLiveData()) == null || (count = (Integer) currentData.getValue()) == null) {
+        if (currentViewModel == null || (currentData = currentViewModel.getCounterLiveData()) == null || (count = (Integer) currentData.getValue()) == null) {
           count = 0;
         }
         countData.setValue(Integer.valueOf(count.intValue() + 1));

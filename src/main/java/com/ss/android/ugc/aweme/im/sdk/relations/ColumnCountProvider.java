@@ -2,11 +2,10 @@ package com.ss.android.ugc.aweme.im.sdk.relations;
 
 import android.content.Context;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aha.util.ScreenUtils;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
 import kotlin.Metadata;
@@ -38,8 +37,8 @@ public final class ColumnCountProvider
       return (Integer) result.result;
     }
     Context context = AppContextManager.INSTANCE.getApplicationContext();
-    int i = ScreenUtils.Companion.getInstance().getScreenInfo().getScreenWidth(context);
-    float f = UIUtils.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 64.0F);
+    int i = UIUtils2.getScreenWidth(context);
+    float f = UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 64.0F);
     // Six is the floor, and it is also the result when 64dp converts to zero or less pixels.
     int j = 6;
     if (f > 0)

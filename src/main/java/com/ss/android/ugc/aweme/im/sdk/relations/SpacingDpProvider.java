@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.relations;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -48,6 +48,6 @@ public final class SpacingDpProvider extends Lambda
       f = 12.0F;
     }
     // The int cast drops any fraction of the converted pixel value.
-    return (int)UIUtils.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), f);
+    return (int)UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), f);
   }
 }

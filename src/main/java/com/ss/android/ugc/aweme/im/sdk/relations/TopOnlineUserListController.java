@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -214,7 +214,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                     // other context type fails the cast below.
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
-                activeViewModel = viewModelCompanion.getViewModel((FragmentActivity) context);
+                activeViewModel = viewModelCompanion.get((FragmentActivity) context);
                 return true;
             }
         }
@@ -785,7 +785,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                         if (containerView != null) {
                             ViewUtils.show(containerView);
                         }
-                        UIUtils.setPadding(TopOnlineUserListController.this.containerView, 0, -3, 0, -3);
+                        UIUtils2.setPadding(TopOnlineUserListController.this.containerView, 0, -3, 0, -3);
                     }
                 };
             }
@@ -1018,7 +1018,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                 if (secUid == null) {
                     secUid = "";
                 }
-                Long activeTime = activeStatusManager.getActiveTime(secUid);
+                Long activeTime = activeStatusManager.getLastActiveTime(secUid);
                 item.activeTime = activeTime != null ? activeTime.longValue() : 0L;
             }
         }

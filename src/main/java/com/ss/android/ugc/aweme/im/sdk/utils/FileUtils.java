@@ -619,8 +619,8 @@ public class FileUtils {
   }
 
   /**
-   * Wraps ContentResolver.query in the ApiNames hooks under id 240004. notifyCall runs first,
-   * preInvoke may supply the cursor, and postInvoke receives the real one. The returned cursor may
+   * Wraps ContentResolver.query in the ApiNames hooks under id 240004. enter runs first,
+   * beforeCall may supply the cursor, and afterCall receives the real one. The returned cursor may
    * be null, and the caller must close it.
    */
   public static Cursor queryContentResolver(ContentResolver cr, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -628,15 +628,15 @@ public class FileUtils {
     if (result.isSupported) {
       return (Cursor) result.result;
     }
-    ApiNames.notifyCall(240004);
+    ApiNames.enter(240004);
     // The hook may answer the query itself instead of the resolver.
-    Pair<Boolean, Object> hooker = ApiNames.preInvoke(cr, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "android.database.Cursor", false, null);
+    Pair<Boolean, Object> hooker = ApiNames.beforeCall(cr, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "android.database.Cursor", false, null);
     if ((Boolean)hooker.first) {
       return (Cursor) hooker.second;
     }
 
     Cursor cursor = cr.query(uri, projection, selection, selectionArgs, sortOrder);
-    ApiNames.postInvoke(cursor, cr, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "com_ss_android_ugc_aweme_im_sdk_utils_FileUtils_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
+    ApiNames.afterCall(cursor, cr, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "com_ss_android_ugc_aweme_im_sdk_utils_FileUtils_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
     return cursor;
   }
 }

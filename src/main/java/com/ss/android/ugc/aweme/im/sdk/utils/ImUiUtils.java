@@ -143,13 +143,13 @@ public class ImUiUtils {
         if (proxy.isSupported) {
             return;
         }
-        ApiNames.onApiInvoke(101807);
+        ApiNames.enter(101807);
         // When the interception check's first value is true, the clip is not set and the
         // after-call report is skipped.
-        if ((Boolean) ApiNames.checkIntercept(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
-        ApiNames.onApiInvoked(null, clipboardManager, new Object[]{clipData}, 101807, "com_ss_android_ugc_aweme_im_sdk_utils_Options_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
+        ApiNames.afterCall(null, clipboardManager, new Object[]{clipData}, 101807, "com_ss_android_ugc_aweme_im_sdk_utils_Options_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
     }
 }

@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.utils;
 
 import com.ss.android.common.applog.AppLog;
+import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.common.EventReporter;
+import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.Map;
 
@@ -14,6 +16,27 @@ public final class ImUserUtils {
      */
     public static CharSequence getDid() {
         return AppLog.getServerDeviceId();
+    }
+
+    /**
+     * The signed-in account's user id, as the account service gives it.
+     */
+    public static String getCurrentUserId() {
+        return AccountServices.getUserService().getCurUserId();
+    }
+
+    /**
+     * The signed-in account's user, as the account service gives it.
+     */
+    public static User getCurrentUser() {
+        return AccountServices.getUserService().getCurUser();
+    }
+
+    /**
+     * Same as getCurrentUserId.
+     */
+    public static String getCurrentUid() {
+        return getCurrentUserId();
     }
 
     /**

@@ -13,7 +13,7 @@ import com.ss.engine.PlayerCallback;
 import com.ss.engine.PlayerStateCallback;
 import com.ss.engine.QualityLevel;
 import com.ss.engine.SdkPlayer;
-import com.ss.engine.model.PlayerMediaInfo;
+import com.ss.engine.media.PlayerMediaInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -560,8 +560,8 @@ public final class FansAdapter
       return;
     }
     AsyncRequest request = new NoticeFetchPresenter();
-    request.listener = new DeleteResultListener();
-    request.sendRequest(one, notice.getNid(), one);
+    request.view = new DeleteResultListener();
+    request.load(one, notice.getNid(), one);
   }
 
   public final void insertUsers(List<? extends User> users)

@@ -41,16 +41,16 @@ public final class FriendListModel extends BaseModel<FriendItem> {
 
 
     /**
-     * count is unused; it reports failure through onLoadFailed.
+     * count is unused; it reports failure through handleError.
      */
     private final void failMissingRelation(int count) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(count)}, this, patchRedirect, false, 34587).isSupported) {
-            onLoadFailed(new Throwable("relation aar不可用"));
+            handleError(new Throwable("relation aar不可用"));
         }
     }
 
     @Override
-    public boolean isRequestReady(Object... request) {
+    public boolean checkParams(Object... request) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{request}, this, patchRedirect, false, 34585);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : true;
     }
@@ -69,10 +69,10 @@ public final class FriendListModel extends BaseModel<FriendItem> {
     }
 
     @Override
-    public void onDataLoaded(FriendItem friendItem) {
+    public void handleData(FriendItem friendItem) {
         if (!PatchProxy.proxy(new Object[]{friendItem}, this, patchRedirect, false, 34586).isSupported) {
             // The base handling runs first, even for a null item.
-            super.onDataLoaded(friendItem);
+            super.handleData(friendItem);
             if (friendItem == null) {
                 return;
             }
@@ -104,7 +104,7 @@ public final class FriendListModel extends BaseModel<FriendItem> {
 
     private final void loadFriendList() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 34582).isSupported) {
-            TaskExecutor.getInstance().commit(taskName, new Callable() {
+            TaskExecutor.getInstance().commit(handler, new Callable() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -73,7 +73,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
     }
 
     @Override
-    public boolean isRequestReady(Object... request) {
+    public boolean checkParams(Object... request) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{request}, this, patchRedirect, false, 34566);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : true;
     }
@@ -83,7 +83,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
      * serves pendingItems locally before fetching again.
      */
     @Override
-    public void onDataLoaded(NoticeResponse response) {
+    public void handleData(NoticeResponse response) {
         if (!PatchProxy.proxy(new Object[]{response}, this, patchRedirect, false, 34578).isSupported) {
             String imprId = null;
             // A null response clears data and reports an abnormal list with size 0.
@@ -146,7 +146,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
             // Captured before clearing, so only the first request of this model sends true.
             boolean isFirst = isFirstLoad;
             isFirstLoad = false;
-            TaskExecutor.getInstance().commit(taskName, new Callable() {
+            TaskExecutor.getInstance().commit(handler, new Callable() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -433,7 +433,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
             // Serves pendingItems as a page without a network call, copying the paging fields from
             // the current data. This needs data to be non-null. pendingItems is emptied
             // afterwards, so each item is served once.
-            TaskExecutor.getInstance().commit(taskName, new Callable() {
+            TaskExecutor.getInstance().commit(handler, new Callable() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

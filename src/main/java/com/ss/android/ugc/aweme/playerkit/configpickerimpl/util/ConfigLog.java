@@ -16,7 +16,7 @@ public class ConfigLog {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return PlayerSettingService.isDebugMode();
+        return PlayerSettingService.debug;
     }
 
     static public void throwIfDebug(String message) {

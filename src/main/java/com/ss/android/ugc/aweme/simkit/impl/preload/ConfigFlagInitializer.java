@@ -34,6 +34,6 @@ public final class ConfigFlagInitializer extends Lambda<Boolean> implements Func
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return SimKitService.getInstance().getConfig().getSpeedCalculator().isEnabled();
+        return SimKitService.getInstance2().getConfig().getSpeedCalculator().isEnabled();
     }
 }

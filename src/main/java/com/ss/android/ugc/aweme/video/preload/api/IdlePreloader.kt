@@ -23,12 +23,12 @@ interface IdlePreloader {
     /**
      * 预加载任务
      */
-    data class IdlePreloadTask(
-        val model: PlayItem,//视频数据
-        val size: Int = Int.MAX_VALUE,//大小，默认加载完
-        val type: PreloadType = PreloadType.DefaultPreloadType,//场景标识
-        val enable: ((PlayItem) -> Boolean) = { true },//是否可以继续预加载
-        val listener: (IdlePreloadTask, PreloadState) -> Unit = {_,_->},
+    data class IdlePreloadTask @JvmOverloads constructor(
+        @JvmField val model: PlayItem,//视频数据
+        @JvmField val size: Int = Int.MAX_VALUE,//大小，默认加载完
+        @JvmField val type: PreloadType = PreloadType.DefaultPreloadType,//场景标识
+        @JvmField val enable: ((PlayItem) -> Boolean) = { true },//是否可以继续预加载
+        @JvmField val listener: (IdlePreloadTask, PreloadState) -> Unit = {_,_->},
     ) {
         // The hash leaves out type and both lambdas. Tasks differing only in type share a hash,
         // but equals still tells them apart. Model hash 10 with size 5 gives 315.
@@ -65,7 +65,7 @@ interface IdlePreloader {
         fun onTaskChanged(task: IdlePreloadTask)
     }
 
-    object IdlePreloaderImpl : IdlePreloader, IdlePreloadManager {
+    object IdlePreloaderImpl : IdlePreloader, PreloadEventHub {
         //未执行完的所有的任务
         private val tasks = ConcurrentHashMap<String, IdlePreloadTask>()
         /**
@@ -74,7 +74,7 @@ interface IdlePreloader {
         private val listeners = CopyOnWriteArrayList<IdlePreloadListener>()
         private val idleCallbacks = CopyOnWriteArrayList<()->Unit>()
 
-        override fun addTask(task: IdlePreloadTask) {
+        override fun addListener(task: IdlePreloadTask) {
             listeners.forEach {
 
             }
@@ -87,7 +87,7 @@ interface IdlePreloader {
         }
 
         //用于注册回调
-        override fun addIdleCallback(callback: () -> Unit) {
+        override fun addIdleCallback(callback: Function0<Unit>) {
             idleCallbacks.add(callback)
         }
     }

@@ -24,7 +24,7 @@ public final class IdlePreloader extends BasePreloader {
         this.worker = preloadController;
         // With a null hub no listener is registered, so onIdle is never triggered from this class.
         if (preloadEventHub != null) {
-            preloadEventHub.addListener(new IdleCallback());
+            preloadEventHub.addIdleCallback(new IdleCallback());
         }
     }
 
@@ -53,7 +53,7 @@ public final class IdlePreloader extends BasePreloader {
                     @Override // java.lang.Runnable
                     public final void run() {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 41371).isSupported) {
-                            IdlePreloader.this.worker.onIdle();
+                            IdlePreloader.this.worker.resumeIfIdle();
                         }
                     }
                 });

@@ -111,7 +111,7 @@ public final class PreloadScheduler implements PreloadCallback {
                 break;
             }
             obj = it.next();
-            if (((IdlePreloadTask) obj).isEnabled.invoke(((IdlePreloadTask) obj).model).booleanValue()) {
+            if (((IdlePreloadTask) obj).enable.invoke(((IdlePreloadTask) obj).model).booleanValue()) {
                 break;
             }
         }
@@ -119,7 +119,7 @@ public final class PreloadScheduler implements PreloadCallback {
         // Registers the item with PreloadRegistry as IDLE, then reports Loading to the task's own
         // listener.
         if (idlePreloadTask != null) {
-            PreloadRegistry.getInstance().addPreloadTask(idlePreloadTask.model, idlePreloadTask.size, PreloadType.GHousePreloadType.IDLE);
+            PreloadRegistry.getInstance().preloadWithCallback(idlePreloadTask.model, idlePreloadTask.size, PreloadType.GHousePreloadType.INSTANCE, null);
             idlePreloadTask.listener.invoke(idlePreloadTask, PreloadState.Loading);
             this.running = true;
         }
@@ -143,7 +143,7 @@ public final class PreloadScheduler implements PreloadCallback {
         if (PatchProxy.proxy(new Object[]{idlePreloadTask}, this, quickRedirect, false, 41351).isSupported) {
             return;
         }
-        this.pendingTasks.put(idlePreloadTask.model, IdlePreloadTask.copy$default(idlePreloadTask, null, 0, null, AcceptAllPredicate.INSTANCE, NoOpListener.INSTANCE, 7, null));
+        this.pendingTasks.put(idlePreloadTask.model, idlePreloadTask.copy(idlePreloadTask.model, idlePreloadTask.size, idlePreloadTask.type, AcceptAllPredicate.INSTANCE, NoOpListener.INSTANCE));
     }
 
     /**
@@ -167,10 +167,10 @@ public final class PreloadScheduler implements PreloadCallback {
         // other than Success puts the same -1 on a known task below.
         IdlePreloadTask remove = this.activeTasks.remove(playItem);
         if (remove == null) {
-            remove = new IdlePreloadTask(playItem, -1, null, null, null, 28, null);
+            remove = new IdlePreloadTask(playItem, -1);
         }
         if (preloadResult != PreloadResult.Success) {
-            remove = IdlePreloadTask.copy$default(remove, null, -1, null, null, null, 29, null);
+            remove = remove.copy(remove.model, -1, remove.type, remove.enable, remove.listener);
         }
         PreloadState preloadState;
         switch (preloadResult) {

@@ -1,11 +1,13 @@
 package com.ss.android.ugc.sicily.bullet.impl.lynx;
 
+import com.bytedance.ies.xbridge.api.TagProvider;
+
 import kotlin.Metadata;
 
 @Metadata
-public final class DefaultNamespace implements com.bytedance.ies.xbridge.b.c_2 {
-    @Override // com.bytedance.ies.xbridge.b.c_2
-    public String a() {
+public final class DefaultNamespace implements TagProvider {
+    @Override
+    public String getTag() {
         return "DEFAULT";
     }
 }

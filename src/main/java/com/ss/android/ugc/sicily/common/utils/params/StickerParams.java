@@ -12,4 +12,6 @@ public final class StickerParams {
     public StickerListener listener;
     public float width;
     public float height;
+    public float offsetX;
+    public float offsetY;
 }

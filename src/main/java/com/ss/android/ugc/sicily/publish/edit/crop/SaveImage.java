@@ -7,7 +7,7 @@ import com.bytedance.common.utility.BitmapUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.jedi.arch.ValueEvent;
+import com.bytedance.jedi.arch.JediTripeEvent;
 import com.ss.android.ugc.aweme.image.ImageAdjustInfo;
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageBufferCache;
 import com.ss.android.ugc.sicily.publish.edit.utils.ImageCropHelper;
@@ -63,7 +63,7 @@ public final class SaveImage extends Lambda<EditEvents> implements Function1<Edi
         this.callback.invoke(Boolean.valueOf(saved));
         // On failure the state is returned as is. On success, mask 253 clears only bit 1, so just
         // the second field is replaced with (index, saved path, derived adjust info).
-        return !saved ? editEvents : EditEvents.copy$default(editEvents, null, new ValueEvent(new Triple(valueOf, file.getAbsolutePath(), third.copyFromMatrix(this.matrix, this.rotation, this.mirror, width, height))), null, null, null, null, null, null, 253, null);
+        return !saved ? editEvents : EditEvents.copy$default(editEvents, null, new JediTripeEvent(new Triple(valueOf, file.getAbsolutePath(), third.copyFromMatrix(this.matrix, this.rotation, this.mirror, width, height))), null, null, null, null, null, null, 253, null);
     }
 
     public SaveImage(Bitmap bitmap, Function1 callback, Matrix matrix, int rotation, boolean mirror) {

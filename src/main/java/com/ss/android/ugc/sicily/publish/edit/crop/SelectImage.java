@@ -3,9 +3,9 @@ package com.ss.android.ugc.sicily.publish.edit.crop;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.jedi.arch.EmptyEvent;
-import com.bytedance.jedi.arch.IntEvent;
-import com.bytedance.jedi.arch.ValueEvent;
+import com.bytedance.jedi.arch.JediUnitEvent;
+import com.bytedance.jedi.arch.JediIntEvent;
+import com.bytedance.jedi.arch.JediTripeEvent;
 import com.bytedance.viewmodel.action.SelectAction;
 import com.ss.android.ugc.aweme.image.ImageAdjustInfo;
 
@@ -35,7 +35,7 @@ public final class SelectImage extends Lambda<EditEvents> implements Function1<E
         // The mask 138 is 2 + 8 + 128, so fields two, four and eight keep their values and the
         // other five are replaced. The triple order (index, cutPath, info) is the order SaveImage
         // reads back.
-        return EditEvents.copy$default(editEvents, new SelectAction(), null, new ValueEvent<>(new Triple<>(Integer.valueOf(this.index), this.cutPath, this.info)), null, new IntEvent(this.index), this.path, new EmptyEvent(), null, 138, null);
+        return EditEvents.copy$default(editEvents, new SelectAction(), null, new JediTripeEvent<>(new Triple<>(Integer.valueOf(this.index), this.cutPath, this.info)), null, new JediIntEvent(this.index), this.path, new JediUnitEvent(), null, 138, null);
     }
 
     public SelectImage(String path, int index, String cutPath, ImageAdjustInfo imageAdjustInfo) {

@@ -8,8 +8,8 @@ import com.bytedance.gesture.layout.GestureBase;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.tools.utils.touch.MoveEvent;
-import com.ss.android.ugc.tools.utils.touch.TouchEvent;
+import com.ss.android.ugc.tools.utils.gesture.MoveEvent;
+import com.ss.android.ugc.tools.utils.gesture.TouchEvent;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless reducer shared through INSTANCE. Mask 129023 is 0x1FFFF minus bit 11, so only field
- * index 11 becomes a fresh com.bytedance.jedi.arch.m. All other fields are kept.
+ * index 11 becomes a fresh com.bytedance.jedi.arch.JediUnitEvent. All other fields are kept.
  */
 @Metadata
 public final class ClearMusicState extends Lambda<EditMusicState> implements Function1<EditMusicState, EditMusicState> {
@@ -24,6 +24,6 @@ public final class ClearMusicState extends Lambda<EditMusicState> implements Fun
    @Override
    public final EditMusicState invoke(EditMusicState state) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56463);
-      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, null, null, null, null, null, null, null, null, false, null, null, new com.bytedance.jedi.arch.m(), null, null, null, null, null, 129023, null);
+      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, null, null, null, null, null, null, null, null, false, null, null, new com.bytedance.jedi.arch.JediUnitEvent(), null, null, null, null, null, 129023, null);
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton reducer. Mask 130559 is 131071 minus 512, so only field index 9 is reset to a new
- * com.bytedance.jedi.arch.m. ClearMusicState resets index 11 instead.
+ * com.bytedance.jedi.arch.JediUnitEvent. ClearMusicState resets index 11 instead.
  */
 @Metadata
 public final class ClearSelectionState extends Lambda<EditMusicState> implements Function1<EditMusicState, EditMusicState> {
@@ -24,6 +24,6 @@ public final class ClearSelectionState extends Lambda<EditMusicState> implements
    @Override
    public final EditMusicState invoke(EditMusicState state) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56477);
-      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, null, null, null, null, null, null, null, null, false, new com.bytedance.jedi.arch.m(), null, null, null, null, null, null, null, 130559, null);
+      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, null, null, null, null, null, null, null, null, false, new com.bytedance.jedi.arch.JediUnitEvent(), null, null, null, null, null, null, null, 130559, null);
    }
 }

@@ -20,13 +20,13 @@ public final class EditMusicState extends com.bytedance.n.e {
     public final com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic;
     public final com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce;
     public final com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume;
-    public final com.bytedance.jedi.arch.k cutMusic;
+    public final com.bytedance.jedi.arch.Event<?> cutMusic;
     public final com.bytedance.jedi.arch.Event<Boolean> enableChangeVoice;
     public final com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic;
     public final com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon;
     public final com.bytedance.jedi.arch.Event<Boolean> isAdvancedEditDraft;
     public final boolean needMob;
-    public final com.bytedance.jedi.arch.x<AVMusic> selectMusic;
+    public final com.bytedance.jedi.arch.ValueEvent<AVMusic> selectMusic;
     public final com.bytedance.jedi.arch.Event<AVChallenge> selectMusicWithChallenge;
     public final com.bytedance.jedi.arch.Event<AdvanceEditorModel> showEditMusicTip;
     public final com.bytedance.jedi.arch.Event<kotlin.Unit> startSelectMusic;
@@ -39,7 +39,7 @@ public final class EditMusicState extends com.bytedance.n.e {
      * bit 1 is enableCutMusic, up to bit 65536 for ui. For example, mask 4112 (4096 + 16) keeps
      * applyWholeMusic and selectMusic and takes every other argument as passed. obj is never read.
      */
-    public static EditMusicState copy$default(EditMusicState editMusicState, com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.k cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.x selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event startSelectMusic, com.bytedance.jedi.arch.Event enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event applyWholeMusic, com.bytedance.jedi.arch.Event selectMusicWithChallenge, com.bytedance.jedi.arch.Event showEditMusicTip, com.bytedance.jedi.arch.Event isAdvancedEditDraft, com.bytedance.n.b_2 ui, int mask, Object obj) {
+    public static EditMusicState copy$default(EditMusicState editMusicState, com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.Event<?> cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.ValueEvent selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event startSelectMusic, com.bytedance.jedi.arch.Event enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event applyWholeMusic, com.bytedance.jedi.arch.Event selectMusicWithChallenge, com.bytedance.jedi.arch.Event showEditMusicTip, com.bytedance.jedi.arch.Event isAdvancedEditDraft, com.bytedance.n.b_2 ui, int mask, Object obj) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{editMusicState, enableCutMusic, cutMusic, mvMusicDetail, transitionListener, selectMusic, cleanSelectedMusic, clickChangeVolume, hideLyricIcon, new Byte(needMob ? (byte) 1 : (byte) 0), startSelectMusic, enableChangeVoice, clearSelectedMusicForce, applyWholeMusic, selectMusicWithChallenge, showEditMusicTip, isAdvancedEditDraft, ui, new Integer(mask), obj}, null, changeQuickRedirect, true, 56459);
         // A supported patch result is returned as is, and the mask is then ignored.
         if (proxy.isSupported) {
@@ -106,7 +106,7 @@ public final class EditMusicState extends com.bytedance.n.e {
      * Builds a new state from exactly the given references. Nothing is taken from this instance
      * unless passed in, and no value is cloned.
      */
-    public final EditMusicState copy(com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.k cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.x<? extends AVMusic> selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event<kotlin.Unit> startSelectMusic, com.bytedance.jedi.arch.Event<Boolean> enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event<Boolean> applyWholeMusic, com.bytedance.jedi.arch.Event<? extends AVChallenge> selectMusicWithChallenge, com.bytedance.jedi.arch.Event<? extends AdvanceEditorModel> showEditMusicTip, com.bytedance.jedi.arch.Event<Boolean> isAdvancedEditDraft, com.bytedance.n.b_2 ui) {
+    public final EditMusicState copy(com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.Event<?> cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.ValueEvent<? extends AVMusic> selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event<kotlin.Unit> startSelectMusic, com.bytedance.jedi.arch.Event<Boolean> enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event<Boolean> applyWholeMusic, com.bytedance.jedi.arch.Event<? extends AVChallenge> selectMusicWithChallenge, com.bytedance.jedi.arch.Event<? extends AdvanceEditorModel> showEditMusicTip, com.bytedance.jedi.arch.Event<Boolean> isAdvancedEditDraft, com.bytedance.n.b_2 ui) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{enableCutMusic, cutMusic, mvMusicDetail, transitionListener, selectMusic, cleanSelectedMusic, clickChangeVolume, hideLyricIcon, new Byte(needMob ? (byte) 1 : (byte) 0), startSelectMusic, enableChangeVoice, clearSelectedMusicForce, applyWholeMusic, selectMusicWithChallenge, showEditMusicTip, isAdvancedEditDraft, ui}, this, changeQuickRedirect, false, 56456);
         if (proxy.isSupported) {
             return (EditMusicState) proxy.result;
@@ -114,7 +114,7 @@ public final class EditMusicState extends com.bytedance.n.e {
         return new EditMusicState(enableCutMusic, cutMusic, mvMusicDetail, transitionListener, selectMusic, cleanSelectedMusic, clickChangeVolume, hideLyricIcon, needMob, startSelectMusic, enableChangeVoice, clearSelectedMusicForce, applyWholeMusic, selectMusicWithChallenge, showEditMusicTip, isAdvancedEditDraft, ui);
     }
 
-    public EditMusicState(com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.k cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.x<? extends AVMusic> selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event<kotlin.Unit> startSelectMusic, com.bytedance.jedi.arch.Event<Boolean> enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event<Boolean> applyWholeMusic, com.bytedance.jedi.arch.Event<? extends AVChallenge> selectMusicWithChallenge, com.bytedance.jedi.arch.Event<? extends AdvanceEditorModel> showEditMusicTip, com.bytedance.jedi.arch.Event<Boolean> isAdvancedEditDraft, com.bytedance.n.b_2 ui) {
+    public EditMusicState(com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.Event<?> cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.ValueEvent<? extends AVMusic> selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event<kotlin.Unit> startSelectMusic, com.bytedance.jedi.arch.Event<Boolean> enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event<Boolean> applyWholeMusic, com.bytedance.jedi.arch.Event<? extends AVChallenge> selectMusicWithChallenge, com.bytedance.jedi.arch.Event<? extends AdvanceEditorModel> showEditMusicTip, com.bytedance.jedi.arch.Event<Boolean> isAdvancedEditDraft, com.bytedance.n.b_2 ui) {
         // ui is handed to the superclass and also stored here, where a() reads it.
         super(ui);
         this.enableCutMusic = enableCutMusic;
@@ -123,7 +123,7 @@ public final class EditMusicState extends com.bytedance.n.e {
         this.transitionListener = transitionListener;
         // These unchecked casts narrow wildcard types. Erasure means no check happens at runtime,
         // so a wrong element type only fails later, where a value is read.
-        this.selectMusic = (com.bytedance.jedi.arch.x<AVMusic>) selectMusic;
+        this.selectMusic = (com.bytedance.jedi.arch.ValueEvent<AVMusic>) selectMusic;
         this.cleanSelectedMusic = cleanSelectedMusic;
         this.clickChangeVolume = clickChangeVolume;
         this.hideLyricIcon = hideLyricIcon;
@@ -142,7 +142,7 @@ public final class EditMusicState extends com.bytedance.n.e {
      * A set mask bit replaces its argument with a default: null for every reference, false for
      * needMob, and a fresh b_2.a_2 for ui (bit 65536). marker is never read.
      */
-    public EditMusicState(com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.k cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.x selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event startSelectMusic, com.bytedance.jedi.arch.Event enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event applyWholeMusic, com.bytedance.jedi.arch.Event selectMusicWithChallenge, com.bytedance.jedi.arch.Event showEditMusicTip, com.bytedance.jedi.arch.Event isAdvancedEditDraft, com.bytedance.n.b_2 ui, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public EditMusicState(com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic, com.bytedance.jedi.arch.Event<?> cutMusic, AVMusic mvMusicDetail, ExtendedPlaybackListener transitionListener, com.bytedance.jedi.arch.ValueEvent selectMusic, com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic, com.bytedance.jedi.arch.JediUnitEvent clickChangeVolume, com.bytedance.jedi.arch.JediUnitEvent hideLyricIcon, boolean needMob, com.bytedance.jedi.arch.Event startSelectMusic, com.bytedance.jedi.arch.Event enableChangeVoice, com.bytedance.jedi.arch.JediUnitEvent clearSelectedMusicForce, com.bytedance.jedi.arch.Event applyWholeMusic, com.bytedance.jedi.arch.Event selectMusicWithChallenge, com.bytedance.jedi.arch.Event showEditMusicTip, com.bytedance.jedi.arch.Event isAdvancedEditDraft, com.bytedance.n.b_2 ui, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : enableCutMusic, (mask & 2) != 0 ? null : cutMusic, (mask & 4) != 0 ? null : mvMusicDetail, (mask & 8) != 0 ? null : transitionListener, (mask & 16) != 0 ? null : selectMusic, (mask & 32) != 0 ? null : cleanSelectedMusic, (mask & 64) != 0 ? null : clickChangeVolume, (mask & 128) != 0 ? null : hideLyricIcon, (mask & 256) != 0 ? false : needMob, (mask & 512) != 0 ? null : startSelectMusic, (mask & 1024) != 0 ? null : enableChangeVoice, (mask & 2048) != 0 ? null : clearSelectedMusicForce, (mask & 4096) != 0 ? null : applyWholeMusic, (mask & 8192) != 0 ? null : selectMusicWithChallenge, (mask & 16384) != 0 ? null : showEditMusicTip, (mask & 32768) != 0 ? null : isAdvancedEditDraft, (mask & 65536) != 0 ? new com.bytedance.n.b_2.a_2() : ui);
     }
 
@@ -185,13 +185,13 @@ public final class EditMusicState extends com.bytedance.n.e {
         com.bytedance.jedi.arch.JediBooleanEvent enableCutMusic = this.enableCutMusic;
         int uiHash = 0;
         int hashCode = (enableCutMusic != null ? enableCutMusic.hashCode() : 0) * 31;
-        com.bytedance.jedi.arch.k cutMusic = this.cutMusic;
+        com.bytedance.jedi.arch.Event<?> cutMusic = this.cutMusic;
         int hashCode2 = (hashCode + (cutMusic != null ? cutMusic.hashCode() : 0)) * 31;
         AVMusic mvMusicDetail = this.mvMusicDetail;
         int hashCode3 = (hashCode2 + (mvMusicDetail != null ? mvMusicDetail.hashCode() : 0)) * 31;
         ExtendedPlaybackListener transitionListener = this.transitionListener;
         int hashCode4 = (hashCode3 + (transitionListener != null ? transitionListener.hashCode() : 0)) * 31;
-        com.bytedance.jedi.arch.x<AVMusic> selectMusic = this.selectMusic;
+        com.bytedance.jedi.arch.ValueEvent<AVMusic> selectMusic = this.selectMusic;
         int hashCode5 = (hashCode4 + (selectMusic != null ? selectMusic.hashCode() : 0)) * 31;
         com.bytedance.jedi.arch.JediUnitEvent cleanSelectedMusic = this.cleanSelectedMusic;
         int hashCode6 = (hashCode5 + (cleanSelectedMusic != null ? cleanSelectedMusic.hashCode() : 0)) * 31;

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.sicily.publish.edit.music
 
 /**
- * Selects musicEnabled from EditMusicState; used by setupMusicPanel with the view model.
+ * Selects the enabled flag (needMob) from EditMusicState; used by setupMusicPanel with the view model.
  */
 object FlagReader : Function1<EditMusicState, Boolean> {
     override operator fun invoke(p0: EditMusicState): Boolean {
-        return p0.musicEnabled
+        return p0.needMob
     }
 }

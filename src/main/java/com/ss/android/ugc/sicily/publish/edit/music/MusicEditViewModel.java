@@ -20,7 +20,7 @@ public final class MusicEditViewModel extends com.bytedance.n.a_2 implements and
    public float volume = 1.0F;
 
    @Override
-   public com.bytedance.jedi.arch.aa c() {
+   public com.bytedance.jedi.arch.State c() {
       return this.createDefaultState();
    }
 

@@ -21,11 +21,11 @@ public final class SelectMusicState extends Lambda<EditMusicState> implements Fu
 
    /**
     * Mask 131055 is 131071 minus 16, so only field index 4 changes. It becomes a
-    * com.bytedance.jedi.arch.x wrapping music, and every other field is copied unchanged.
+    * com.bytedance.jedi.arch.ValueEvent wrapping music, and every other field is copied unchanged.
     */
    @Override
    public final EditMusicState invoke(EditMusicState state) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56471);
-      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, null, null, null, null, new com.bytedance.jedi.arch.x(this.music), null, null, null, false, null, null, null, null, null, null, null, null, 131055, null);
+      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, null, null, null, null, new com.bytedance.jedi.arch.ValueEvent(this.music), null, null, null, false, null, null, null, null, null, null, null, null, 131055, null);
    }
 }

@@ -19,12 +19,12 @@ public final class SetVisibleState extends Lambda<EditMusicState> implements Fun
    }
 
    /**
-    * Mask 131070 clears only bit 0. So the first field is replaced by a com.bytedance.jedi.arch.j
+    * Mask 131070 clears only bit 0. So the first field is replaced by a com.bytedance.jedi.arch.JediBooleanEvent
     * holding visible, and the other 16 keep their current values.
     */
    @Override
    public final EditMusicState invoke(EditMusicState state) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56467);
-      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, new com.bytedance.jedi.arch.j(this.visible), null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 131070, null);
+      return result.isSupported ? (EditMusicState) result.result : EditMusicState.copy$default(state, new com.bytedance.jedi.arch.JediBooleanEvent(this.visible), null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 131070, null);
    }
 }

@@ -8,6 +8,6 @@ import com.ss.android.ugc.sicily.publish.edit.EditGlobalConfig;
  */
 public class DefaultStickerCompiler extends CompileCounter {
     public DefaultStickerCompiler() {
-        super(EditGlobalConfig.getInstance().maxCompileCount, EditGlobalConfig.getInstance().compileTimeout);
+        super(EditGlobalConfig.instance.maxCompileCount, EditGlobalConfig.instance.compileTimeout);
     }
 }

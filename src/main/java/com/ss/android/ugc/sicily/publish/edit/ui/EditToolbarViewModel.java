@@ -41,7 +41,7 @@ public final class EditToolbarViewModel
     }
 
     @Override
-    public com.bytedance.jedi.arch.aa c() {
+    public com.bytedance.jedi.arch.State c() {
         // Supplies the initial state through createInitialState.
         return createInitialState();
     }

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.gson.JsonIOException;
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
-import com.ss.android.ugc.sicily.publish.data.BaseTrackTimeStamp;
+import com.ss.android.ugc.sicily.publish.interact.NormalTrackTimeStamp;
 import com.ss.android.ugc.sicily.publish.edit.EditGlobalConfig;
 import com.ss.android.ugc.tools.utils.CollectionUtils;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public final class StickerTrackUtils {
     public static ChangeQuickRedirect patchRedirect;
 
-    public static final void updateTrackList(InteractStickerStruct interactStickerStruct, List<? extends BaseTrackTimeStamp> list) {
+    public static final void updateTrackList(InteractStickerStruct interactStickerStruct, List<? extends NormalTrackTimeStamp> list) {
         if (PatchProxy.proxy(new Object[]{interactStickerStruct, list}, null, patchRedirect, true, 62579).isSupported) {
             return;
         }

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
-import com.ss.android.ugc.sicily.publish.edit.bean.ImageInfo2;
+import com.bytedance.lighten.core.converter.ImageUrlModel;
 
 import java.util.List;
 
@@ -13,18 +13,17 @@ public final class UrlModelMapper {
     public static final UrlModelMapper INSTANCE = new UrlModelMapper();
 
     /**
-     * A null UrlModel maps to null. Otherwise the uri and url list go straight into a new
-     * ImageInfo2, null fields included.
+     * A null UrlModel maps to null. Otherwise its url list goes straight into a new
+     * ImageUrlModel, a null list included.
      */
-    public final ImageInfo2 convert(UrlModel urlModel) {
+    public final ImageUrlModel convert(UrlModel urlModel) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{urlModel}, this, changeQuickRedirect, false, 62609);
         if (proxy.isSupported) {
-            return (ImageInfo2) proxy.result;
+            return (ImageUrlModel) proxy.result;
         }
         if (urlModel != null) {
-            String uri = urlModel.getUri();
             List<String> urlList = urlModel.getUrlList();
-            return new ImageInfo2(uri, urlList);
+            return new ImageUrlModel(urlList);
         }
         return null;
     }

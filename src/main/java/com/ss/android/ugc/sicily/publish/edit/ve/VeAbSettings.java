@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.ss.android.ugc.sicily.publish.edit.EditFeatureGate;
-import com.ss.android.vesdk.r;
+import com.ss.android.vesdk.VEConfigCenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public final class VeAbSettings {
 
   public Map<String, PrefsValueReader.PrefItem> getItems() {
     HashMap<String, PrefsValueReader.PrefItem> result = new HashMap<>();
-    for (Map.Entry<String, r.d_2> entry : r.b().c().entrySet()) {
+    for (Map.Entry<String, VEConfigCenter.ValuePkt> entry : VEConfigCenter.getInstance().getConfigs().entrySet()) {
       // Entries with a null definition or an empty or null key are dropped, so every returned item
       // has a usable key.
       if (entry.getValue() == null || TextUtils.isEmpty(entry.getKey())) {
@@ -58,7 +58,7 @@ public final class VeAbSettings {
     return result;
   }
 
-  private PrefsValueReader.PrefItem createItem(String key, r.d_2 item) {
+  private PrefsValueReader.PrefItem createItem(String key, VEConfigCenter.ValuePkt item) {
     return new VesdkAbItem(key, item);
   }
 

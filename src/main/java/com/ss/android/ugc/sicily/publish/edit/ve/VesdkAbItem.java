@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.ve;
 
-import com.ss.android.vesdk.r;
+import com.ss.android.vesdk.VEConfigCenter;
 
 /**
  * Adapts one SDK setting definition to a PrefItem keyed by the setting's name.
@@ -8,7 +8,7 @@ import com.ss.android.vesdk.r;
 public final class VesdkAbItem implements PrefsValueReader.PrefItem {
   public final String key;
 
-  public final r.d_2 item;
+  public final VEConfigCenter.ValuePkt item;
 
   @Override
   public boolean isPersistent() {
@@ -22,12 +22,12 @@ public final class VesdkAbItem implements PrefsValueReader.PrefItem {
 
   @Override
   public Object getDefaultValue() {
-    return item.b;
+    return item.value;
   }
 
   @Override
   public PrefsValueReader.ValueType getType() {
-    r.c_2 type = item.a;
+    VEConfigCenter.DataType type = item.type;
     // A missing or unmapped type falls back to String, so getType never returns null for these
     // items.
     if (type == null) {
@@ -50,7 +50,7 @@ public final class VesdkAbItem implements PrefsValueReader.PrefItem {
     return PrefsValueReader.ValueType.String;
   }
 
-  public VesdkAbItem(String key, r.d_2 item) {
+  public VesdkAbItem(String key, VEConfigCenter.ValuePkt item) {
     this.key = key;
     this.item = item;
   }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.publish.publishcore.ui
 
 import android.graphics.BitmapFactory
 import android.text.TextUtils
+import android.util.LruCache
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -18,7 +19,7 @@ object PngChecker {
         }
         // Answers are cached by path, so a file rewritten under the same path keeps its old answer
         // while it stays among the 16 entries.
-        if (pngCache.containsKey(path)) {
+        if (pngCache.snapshot().containsKey(path)) {
             pngCache[path]?.let {
                 return it
             }

@@ -29,6 +29,7 @@ import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.holder.SearchFooterHolder;
 import com.ss.android.ugc.sicily.search.holder.SearchHeaderHolder;
 import com.ss.android.ugc.sicily.search.data.SearchFeedLoader;
+import com.ss.android.ugc.sicily.search.data.SearchModel;
 import com.ss.android.ugc.sicily.search.viewmodel.SearchPageViewModel;
 import com.ss.android.ugc.sicily.search.viewmodel.SearchSelectionViewModel;
 
@@ -135,16 +136,16 @@ public final class SearchFeedFragment extends BaseFragment implements TabFragmen
         // "search_recommend" followed by the millisecond count.
         String offset = "search_recommend" + System.currentTimeMillis();
         FeedUiBase feedUiBase = iFeedOutService.provideFeedUi(
-                new FeedRequest.Builder<SicilySearchApiClient.SearchStreamResponse>()
-                        .setFeedId(offset)
-                        .setCategory("")
-                        .setContainerId(R.id.search_event)
-                        .setDataLoader(feedLoader)
-                        .setAutoLoad(true)
-                        .setEnableLoadMore(true)
-                        .putExtra("enter_from", "search_result")
-                        .setLogPbProvider(LogPbExtractor.INSTANCE)
-                        .setEmptyView(createEmptyView())
+                new FeedRequest.Builder<SicilySearchApiClient.SearchStreamResponse, SearchModel>()
+                        .pageName(offset)
+                        .pageId("")
+                        .pageSize(R.id.search_event)
+                        .fetcher(feedLoader)
+                        .loadFirst(true)
+                        .preloadEnabled(true)
+                        .extraParam("enter_from", "search_result")
+                        .logPbProvider(LogPbExtractor.INSTANCE)
+                        .headerView(createEmptyView())
                         .build());
         holders.add(feedUiBase);
         // Stored so the query observer can reach this feed's action listener.

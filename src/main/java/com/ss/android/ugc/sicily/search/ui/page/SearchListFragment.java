@@ -72,9 +72,9 @@ public final class SearchListFragment extends ViewCacheBaseFragment implements T
 
             @Override
             public Unit invoke(PlainItemDelegate<SearchItem> binder) {
-                BaseHolderFactory.setCreateAction(binder, 2131297002, null, 2, null);
-                BaseHolderFactory.setAttachAction(binder, 2131297914, null, 2, null);
-                binder.setBindAction(2131297030, new Function2<View, ItemHolder<SearchItem>, Unit>() {
+                BaseHolderFactory.setDetachAction$default(binder, 2131297002, null, 2, null);
+                BaseHolderFactory.setAttachAction$default(binder, 2131297914, null, 2, null);
+                binder.setCreateAction(2131297030, new Function2<View, ItemHolder<SearchItem>, Unit>() {
                     @Override
                     public Unit invoke(View interstitial, ItemHolder<SearchItem> itemHolder) {
                         interstitial.setOnClickListener(new View.OnClickListener() {
@@ -135,17 +135,17 @@ public final class SearchListFragment extends ViewCacheBaseFragment implements T
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.list);
         // The keyword is read once. Later changes to searchText don't reach this data source.
         String keyword = searchText;
-        SearchTabType.PoiTab poiTab = SearchTabType.PoiTab.INSTANCE;
+        SearchTabType.PoiTab poiTab = SearchTabType.PoiTab.instance;
         this.listController = factory.createPaged(recyclerView, new SearchDataSource(keyword, poiTab))
-                .attachFragment(this).configure(new Function1<AdapterConfig.Builder<SearchItem>, Unit>() {
+                .lifecycleOwner(this).configure(new Function1<AdapterConfig.AdapterConfigBuilder<SearchItem>, Unit>() {
                     @Override
-                    public Unit invoke(AdapterConfig.Builder<SearchItem> builder) {
-                        builder.addItem(new PoiSearchItemBinder());
+                    public Unit invoke(AdapterConfig.AdapterConfigBuilder<SearchItem> builder) {
+                        builder.add(new PoiSearchItemBinder());
                         builder.addDelegate(R.layout.loading_view, createItemBinder());
                         return Unit.INSTANCE;
                     }
-                }).setDiffCallback(new SearchDataSource.SearchItemCallback())
-                .setPageSize(10).setPrefetch(5).build();
+                }).adapterFactory(new SearchDataSource.SearchItemCallback())
+                .setPageSize(10).setPrefetchDistance(5).build();
     }
 
     @NotNull
@@ -186,7 +186,7 @@ public final class SearchListFragment extends ViewCacheBaseFragment implements T
                     public final void onClick(View it) {
                         FluentList<SearchItem, SicilySearchApiClient.SearchStreamResponse, SearchParams> fluentList = listController;
                         if (fluentList != null) {
-                            FluentList.refresh(fluentList, null, 1, null);
+                            fluentList.setLoadState(LoadScope.ANY);
                         }
                     }
 

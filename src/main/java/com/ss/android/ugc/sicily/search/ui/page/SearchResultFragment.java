@@ -113,8 +113,8 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
             if (result.isSupported) {
                 return;
             }
-            BaseHolderFactory.setLoadingLayoutId(plainItemDelegate, 2131297002, null, 2, null);
-            BaseHolderFactory.setEmptyLayoutId(plainItemDelegate, 2131297914, null, 2, null);
+            BaseHolderFactory.setDetachAction$default(plainItemDelegate, 2131297002, null, 2, null);
+            BaseHolderFactory.setAttachAction$default(plainItemDelegate, 2131297914, null, 2, null);
             plainItemDelegate.setCreateAction(2131297030, new ClickBinder());
         }
     }
@@ -235,7 +235,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
                 }
                 FluentList<SearchItem, SicilySearchApiClient.SearchStreamResponse, SearchParams> fluentList = SearchResultFragment.this.dataLoader;
                 if (fluentList != null) {
-                    FluentList.runOnMainThread$default(fluentList, null, 1, null);
+                    fluentList.setLoadState(LoadScope.ANY);
                 }
             }
         }));
@@ -291,14 +291,14 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         if (result.isSupported) {
             return;
         }
-        ((RecyclerView) _$_findCachedViewById(2131298387)).setLayoutManager(new WrapLinearLayoutManager(getContext()));
-        ((RecyclerView) _$_findCachedViewById(2131298387)).setItemAnimator(null);
+        ((RecyclerView) findCachedView(2131298387)).setLayoutManager(new WrapLinearLayoutManager(getContext()));
+        ((RecyclerView) findCachedView(2131298387)).setItemAnimator(null);
         FluentFactory.Companion companion = FluentFactory.Companion;
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(2131298387);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(2131298387);
         String str = this.searchText;
         SearchTabType.UserTab userTab = SearchTabType.UserTab.instance;
         // Overwrites any previous loader. attachFragment ties the new loader to this fragment.
-        this.dataLoader = companion.createPaged(recyclerView, new SearchDataSource(str, userTab)).attachFragment(this).configure(new AdapterConfigurer()).setDiffCallback(new SearchDataSource.SearchItemCallback()).setPageSize(10).build();
+        this.dataLoader = companion.createPaged(recyclerView, new SearchDataSource(str, userTab)).lifecycleOwner(this).configure(new AdapterConfigurer()).adapterFactory(new SearchDataSource.SearchItemCallback()).setPageSize(10).build();
     }
 
     /**
@@ -388,7 +388,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
      * not found is cached as null and looked up again on the next call.
      */
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View findCachedView(int i2) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i2)}, this, patchRedirect, false, 66184);
         if (result.isSupported) {
             return (View) result.result;

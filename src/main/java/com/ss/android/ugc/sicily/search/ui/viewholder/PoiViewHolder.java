@@ -1,6 +1,5 @@
 package com.ss.android.ugc.sicily.search.ui.viewholder;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,11 +9,10 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.CircleOptions;
 import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.bytedance.lighten.core.Lighten;
-import com.bytedance.lighten.core.LightenImageView;
+import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.bytedance.router.SmartRoute;
 import com.bytedance.router.SmartRouter;
-import com.ss.android.ugc.sicily.common.utils.ResourceUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.AddressStruct;
@@ -69,7 +67,7 @@ public final class PoiViewHolder
           return (CircleOptions) result.result;
         }
         // The corner radius reuses the 8dp spacing value, in pixels.
-        return new CircleOptions.Builder().cornerRadius(PoiViewHolder.this.spacing).build();
+        return new CircleOptions.Builder().cornersRadius(PoiViewHolder.this.spacing).build();
       }
       
       public OptionsInitializer()
@@ -219,8 +217,7 @@ public final class PoiViewHolder
     SimplePoiInfoStruct coverInfo = this.poiInfo;
     // cover stays null when there is no info. The request uses the same circle options as the
     // view.
-    ImageRequestBuilder request = Lighten.load(coverInfo != null ? coverInfo.getCover() : cover).circle(getOptions());
-    int placeholderColor = ResourceUtils.getColor(2131099973);
-    request.placeholder(new ColorDrawable(placeholderColor)).into((LightenImageView) this.coverView).display();
+    ImageRequestBuilder request = Lighten.load(ImageModelUtilsKt.toImageSource(coverInfo != null ? coverInfo.getCover() : cover)).circle(getOptions());
+    request.placeholder(2131099973).into(this.coverView).display();
   }
 }

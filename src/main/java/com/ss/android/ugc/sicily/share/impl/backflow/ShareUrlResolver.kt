@@ -2,7 +2,7 @@ package com.ss.android.ugc.sicily.share.impl.backflow
 
 import android.text.TextUtils
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
-import com.ss.android.ugc.sicily.common.utils.UrlParamBuilder
+import com.ss.android.ugc.sicily.common.utils.UrlBuilder
 import com.ss.android.ugc.sicily.share.impl.settings.ShareSettingsManager
 import java.net.HttpURLConnection
 import java.net.URL
@@ -40,7 +40,7 @@ object ShareUrlResolver {
         var redirectUrl: String? = null
 
         try {
-            if (BackFlowUrlUtils.isKesongLink(url)) {
+            if (matchPattern(url!!).isNotEmpty()) {
                 // Non-null here because the empty check above already returned.
                 redirectUrl = fetchRedirectLocation(url!!)
             }
@@ -51,11 +51,11 @@ object ShareUrlResolver {
     }
 
     fun matchPattern(url: String): String {
-        if (ShareSettingsManager.getSettings().urlPatterns == null) {
+        if (ShareSettingsManager.INSTANCE.getSettings().regexData == null) {
             return ""
         }
         // Invalid regexes are skipped, and the first pattern that matches wins.
-        for (regex in ShareSettingsManager.getSettings().urlPatterns) {
+        for (regex in ShareSettingsManager.INSTANCE.getSettings().regexData) {
             var pattern: Pattern
             pattern = try {
                 Pattern.compile(regex)
@@ -72,11 +72,11 @@ object ShareUrlResolver {
 
     // Sends a HEAD request without following redirects and returns the Location header.
     fun fetchRedirectLocation(apiUrl: String): String? {
-        val urlBuilder = UrlParamBuilder(apiUrl)
+        val urlBuilder = UrlBuilder(apiUrl)
         val secUid = AccountProxy2.shared.currentSceUid()
         // sec_uid is appended only when the current user has one.
         if (!TextUtils.isEmpty(secUid)) {
-            urlBuilder.add(secUidKey, secUid)
+            urlBuilder.addParam(secUidKey, secUid)
         }
         val url = urlBuilder.build()
         var result: String? = ""

@@ -1,6 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.api.model;
 
-import com.ss.engine.ac;
+import com.ss.engine.AbstractMediaProvider;
+import com.ss.engine.MediaSourceConfig;
 
 import java.io.FileDescriptor;
 
@@ -36,7 +37,7 @@ public interface MediaPlayerCore {
   /**
    * Takes a provider, a url and a source config together in one call.
    */
-  void setDataSource(ac abstractMediaProvider, String url, com.ss.c.i.o mediaSourceConfig);
+  void setDataSource(AbstractMediaProvider abstractMediaProvider, String url, MediaSourceConfig mediaSourceConfig);
 
   /**
    * Sets the url together with its cache key.

@@ -26,7 +26,7 @@ public interface AudioQueue extends PlayerOperations {
 
     public void setQueue(PlayQueue playQueue);
 
-    public void setPlayerFactory(PlayMode mode);
+    public void setPlayMode(PlayMode mode);
 
     public void setCurrentDataSource(MediaItem item, PlayOptions playOptions);
 

@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue;
 
 import com.bytedance.ies.xelement.base.log.Logger2;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayMode;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayerInterceptor;
@@ -86,8 +86,8 @@ public final class InterceptorDispatcher implements PlayerInterceptorRegistry, P
      * chain.
      */
     @Override
-    public MediaItem2 interceptItemSource(MediaItem2 mediaItem2, PlayOptions playOptions) {
-        MediaItem2 source = mediaItem2;
+    public MediaItem interceptItemSource(MediaItem mediaItem2, PlayOptions playOptions) {
+        MediaItem source = mediaItem2;
         for (PlayerInterceptor playerInterceptor : this.interceptors) {
             try {
                 source = playerInterceptor.interceptItemSource(source, playOptions);

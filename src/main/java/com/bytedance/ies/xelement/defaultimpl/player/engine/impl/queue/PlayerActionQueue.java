@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue;
 
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayMode;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.QueueListener;
@@ -13,7 +13,7 @@ import kotlin.LazyKt;
 
 /**
  * Fans state changes out to registered listeners. Each callback is wrapped in an action object and
- * handed to ObserverList.dispatch, which applies it to the listeners.
+ * handed to ObserverList.forEach, which applies it to the listeners.
  */
 public final class PlayerActionQueue implements QueueListener, QueueListenerRegistry, PlayerOperations {
     /**
@@ -41,17 +41,17 @@ public final class PlayerActionQueue implements QueueListener, QueueListenerRegi
     }
 
     @Override
-    public void onItemChanged(MediaItem2 mediaItem2) {
-        getQueue().dispatch(new SetCurrentItemAction(mediaItem2));
+    public void onItemChanged(MediaItem mediaItem2) {
+        getQueue().forEach(new SetCurrentItemAction(mediaItem2));
     }
 
     @Override
     public void onQueueChanged(PlayQueue playQueue) {
-        getQueue().dispatch(new SetPlaylistAction(playQueue));
+        getQueue().forEach(new SetPlaylistAction(playQueue));
     }
 
     @Override
     public void onPlayModeChanged(PlayMode playMode) {
-        getQueue().dispatch(new SetPlayModeAction(playMode));
+        getQueue().forEach(new SetPlayModeAction(playMode));
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue;
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.AudioQueue;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayMode;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayerInterceptor;
@@ -64,17 +64,17 @@ public final class PlayerEngine implements AudioQueue, QueueListenerRegistry, Pl
     }
 
     @Override
-    public MediaItem2 getCurrentDataSource() {
+    public MediaItem getCurrentDataSource() {
         return getState().getPrevious();
     }
 
     @Override
-    public MediaItem2 getNextDataSource() {
+    public MediaItem getNextDataSource() {
         return getState().getNext();
     }
 
     @Override
-    public MediaItem2 getPreviousDataSource() {
+    public MediaItem getPreviousDataSource() {
         return getState().getCurrent();
     }
 
@@ -111,7 +111,7 @@ public final class PlayerEngine implements AudioQueue, QueueListenerRegistry, Pl
     }
 
     @Override
-    public void setCurrentDataSource(MediaItem2 mediaItem2, PlayOptions playOptions) {
+    public void setCurrentDataSource(MediaItem mediaItem2, PlayOptions playOptions) {
         // The state matches the item by id against the current playlist. The playOptions only
         // reach the interceptors and are never stored.
         getState().setCurrentItem(getInterceptors().interceptItemSource(mediaItem2, playOptions));

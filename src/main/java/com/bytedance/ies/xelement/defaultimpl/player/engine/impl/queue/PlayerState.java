@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue;
 
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.ItemSourceResolver;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayMode;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.PlayQueue;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.QueueListener;
@@ -60,17 +60,17 @@ public final class PlayerState {
      * Each lookup yields null while no resolver is set, for example after reset until setPlayMode
      * runs.
      */
-    public final MediaItem2 getPrevious() {
+    public final MediaItem getPrevious() {
         ItemSourceResolver itemSourceResolver = this.strategy;
         return itemSourceResolver != null ? itemSourceResolver.resolvePrefetchSource(this.playlist) : null;
     }
 
-    public final MediaItem2 getNext() {
+    public final MediaItem getNext() {
         ItemSourceResolver itemSourceResolver = this.strategy;
         return itemSourceResolver != null ? itemSourceResolver.resolveFallbackSource(this.playlist) : null;
     }
 
-    public final MediaItem2 getCurrent() {
+    public final MediaItem getCurrent() {
         ItemSourceResolver itemSourceResolver = this.strategy;
         return itemSourceResolver != null ? itemSourceResolver.resolveDataSource(this.playlist) : null;
     }
@@ -86,8 +86,8 @@ public final class PlayerState {
     public final void setPlaylist(PlayQueue playQueue) {
         this.playlist = playQueue;
         this.listener.onQueueChanged(playQueue);
-        List<MediaItem2> items;
-        MediaItem2 current;
+        List<MediaItem> items;
+        MediaItem current;
         if (playQueue != null && (items = playQueue.getItems()) != null) {
             // getOrNull returns null for index -1 or past the end instead of throwing.
             current = CollectionsKt.getOrNull(items, playQueue.getIndex());
@@ -102,16 +102,16 @@ public final class PlayerState {
      * duplicate ids, the first one wins, and no match sets -1. A null item matches the first item
      * with a null id. The listener hears the item even when no playlist is set.
      */
-    public final void setCurrentItem(MediaItem2 mediaItem2) {
+    public final void setCurrentItem(MediaItem mediaItem2) {
         PlayQueue playQueue = this.playlist;
         if (playQueue != null) {
             // Position of the item with the same id in the queue, -1 if not found.
             int i = -1;
             if (playQueue != null) {
-                List<MediaItem2> items = playQueue.getItems();
+                List<MediaItem> items = playQueue.getItems();
                 if (items != null) {
                     int i2 = 0;
-                    for (MediaItem2 id : items) {
+                    for (MediaItem id : items) {
                         if (Intrinsics.areEqual(id.getId(), mediaItem2 != null ? mediaItem2.getId() : null)) {
                             i = i2;
                             break;

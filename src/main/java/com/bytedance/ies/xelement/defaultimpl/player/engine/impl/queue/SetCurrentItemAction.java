@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue;
 
-import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem2;
+import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.MediaItem;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.QueueListener;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * applied to. One instance serves every listener of a dispatch.
  */
 public final class SetCurrentItemAction extends Lambda<Unit> implements Function1<QueueListener, Unit> {
-    public final MediaItem2 item;
+    public final MediaItem item;
 
     public final void apply(QueueListener queueListener) {
         queueListener.onItemChanged(this.item);
@@ -24,7 +24,7 @@ public final class SetCurrentItemAction extends Lambda<Unit> implements Function
         return Unit.INSTANCE;
     }
 
-    public SetCurrentItemAction(MediaItem2 mediaItem2) {
+    public SetCurrentItemAction(MediaItem mediaItem2) {
         super(1);
         this.item = mediaItem2;
     }

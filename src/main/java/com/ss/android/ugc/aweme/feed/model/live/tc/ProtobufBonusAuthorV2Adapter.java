@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
-import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImageModel;
 import com.ss.android.ugc.aweme.utils.GsonProvider;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.feed.model.live.tc;
 
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.ProtoAdapter;
-import com.ss.android.ugc.aweme.feed.model.live.ImageModel;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImageModel;
 
 import java.io.Serializable;
 

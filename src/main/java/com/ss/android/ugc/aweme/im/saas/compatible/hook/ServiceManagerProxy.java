@@ -92,14 +92,14 @@ public final class ServiceManagerProxy implements ServiceLocator.ServiceHook {
                if (_proxy.isSupported) {
                   return _proxy.result;
                }
-               ApiNames.beginApiCall(110000);
-               Pair pair = ApiNames.preInvoke(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true,
+               ApiNames.enter(110000);
+               Pair pair = ApiNames.beforeCall(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true,
                      "com_ss_android_ugc_aweme_im_saas_compatible_hook_ServiceManagerProxy$getDynamicProxy$1_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
-               // When preInvoke reports false the method really runs, and only then does
-               // postInvoke see the result.
+               // When beforeCall reports false the method really runs, and only then does
+               // afterCall see the result.
                if (!(Boolean) pair.first) {
                   Object invokeResult = method.invoke(receiver, args);
-                  ApiNames.postInvoke(invokeResult, method, new Object[]{receiver, args},
+                  ApiNames.afterCall(invokeResult, method, new Object[]{receiver, args}, 110000,
                         "com_ss_android_ugc_aweme_im_saas_compatible_hook_ServiceManagerProxy$getDynamicProxy$1_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
                   return invokeResult;
                }

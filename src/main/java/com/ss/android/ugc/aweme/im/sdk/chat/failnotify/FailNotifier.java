@@ -69,7 +69,7 @@ public final class FailNotifier {
             if (intent != null) {
                 action = intent.getAction();
             }
-            ImLog.info("im_message_fail", "receiver action is " + action);
+            ImLog.logInfo("im_message_fail", "receiver action is " + action);
             if (action != null) {
                 FailAction failAction;
                 switch (action) {
@@ -154,7 +154,7 @@ public final class FailNotifier {
         if (message == null || (uuid = message.getUuid()) == null) {
             uuid = "no uuid";
         }
-        ImLog.info("im_message_fail",
+        ImLog.logInfo("im_message_fail",
                 builder.append(uuid).append(",msgStatus:")
                 .append(message != null ? (Object) Integer.valueOf(message.getMsgStatus()) : "null").toString());
         if (message != null) {
@@ -268,12 +268,12 @@ public final class FailNotifier {
             // A message no longer in status 3 is not resent and leaves the map, so it cannot block
             // noneResending.
             if (msgStatus != 3) {
-                ImLog.info("im_message_fail",
+                ImLog.logInfo("im_message_fail",
                         "startResendingMessage but status:" + msgStatus);
                 resendingStatusMap.remove(message.getUuid());
                 continue;
             }
-            ImLog.info("im_message_fail",
+            ImLog.logInfo("im_message_fail",
                     "startResendingMessage start for :" + message.getUuid());
             MessageUtils.resendMessage(message);
         }
@@ -302,7 +302,7 @@ public final class FailNotifier {
         Set<String> stillFailed = CollectionsKt.intersect(allUuids, failedMessages.keySet());
         // Example: with 5 shown uuids and 2 elements in the CollectionsKt.intersect result, the title reads 3/5.
         int successCount = allUuids.size() - stillFailed.size();
-        ImLog.info("im_message_fail",
+        ImLog.logInfo("im_message_fail",
                 "showResendingNotification -> intersectList:" + stillFailed + " ,all:" + allUuids + ";success:" + successCount);
         showNotification(applicationContext,
                 createNotification(applicationContext, "\u6b63\u5728\u91cd\u53d1\u6d88\u606f ... " + successCount + "/" + showMessages.size()).setOngoing(true),
@@ -337,7 +337,7 @@ public final class FailNotifier {
             return;
         }
         try {
-            ImLog.info("im_message_fail",
+            ImLog.logInfo("im_message_fail",
                     "action is " + action + ",currentShow Size:" + showFailedMessages.size());
             // The event is reported before the CLICK_CONTENT return, so a content click is counted
             // but changes no state.
@@ -428,7 +428,7 @@ public final class FailNotifier {
         if (PatchProxy.proxy(new Object[]{newState}, this, changeQuickRedirect, false, 14445).isSupported) {
             return;
         }
-        ImLog.info("im_message_fail", "currentState " + this.currentState + "->" + newState);
+        ImLog.logInfo("im_message_fail", "currentState " + this.currentState + "->" + newState);
         this.currentState = newState;
     }
 

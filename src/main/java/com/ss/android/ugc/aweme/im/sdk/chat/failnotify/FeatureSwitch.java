@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import imsaas.com.bytedance.common.experiment.ExperimentManager;
+import imsaas.com.bytedance.experiment.manager.ExperimentManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

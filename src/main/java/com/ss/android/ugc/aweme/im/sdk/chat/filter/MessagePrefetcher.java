@@ -293,12 +293,12 @@ public final class MessagePrefetcher {
         }
         if (awemes != null) {
             for (Aweme aweme : awemes) {
-                AwemeCache.putAweme$default(AwemeCache.INSTANCE, aweme, null, 2, null);
+                AwemeCache.putAweme$default(AwemeCache.instance, aweme, null, 2, null);
             }
         }
         if (filters != null) {
             for (AwemeFilter filter : filters) {
-                AwemeCache cache = AwemeCache.INSTANCE;
+                AwemeCache cache = AwemeCache.instance;
                 PlaceholderAweme aweme = AwemeCache.placeholder;
                 String awemeId;
                 awemeId = filter.awemeId;
@@ -610,18 +610,18 @@ public final class MessagePrefetcher {
         if (PatchProxy.proxy(new Object[]{message, object}, this, quickRedirect, false, 14513).isSupported) {
             return;
         }
-        String prevStatusValue = MessageStatusHelper.INSTANCE.getStateValue(message);
+        String prevStatusValue = MessageStatusHelper.instance.getStateValue(message);
         if (prevStatusValue == null) {
             prevStatusValue = "";
         }
-        String prevTitle = MessageStatusHelper.INSTANCE.getLegalTitle(message);
+        String prevTitle = MessageStatusHelper.instance.getLegalTitle(message);
         String str = prevTitle != null ? prevTitle : "";
-        MessageStatusHelper.INSTANCE.updateStatus(message, object);
-        String currentStatusValue = MessageStatusHelper.INSTANCE.getStateValue(message);
+        MessageStatusHelper.instance.updateStatus(message, object);
+        String currentStatusValue = MessageStatusHelper.instance.getStateValue(message);
         if (currentStatusValue == null) {
             currentStatusValue = "";
         }
-        String currentTitle = MessageStatusHelper.INSTANCE.getLegalTitle(message);
+        String currentTitle = MessageStatusHelper.instance.getLegalTitle(message);
         if (currentTitle == null) {
             currentTitle = "";
         }

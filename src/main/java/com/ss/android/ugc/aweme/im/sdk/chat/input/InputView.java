@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.sugar.input.PanelHost;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordBar;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.listener.InputListener;
 

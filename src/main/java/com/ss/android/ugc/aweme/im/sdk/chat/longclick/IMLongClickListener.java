@@ -153,7 +153,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        if (this.longClickType == 2 && !MessageStatusHelper.Companion.isStateValid(message)) {
+        if (this.longClickType == 2 && !MessageStatusHelper.instance.isStateValid(message)) {
             return true;
         }
         if (ExamMessageUtilsKt.isExamContent(content) && !message.isSelf()) {
@@ -403,7 +403,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
         this.popupWindow.getContentView().findViewById(R.id.iv_arrow).setVisibility(View.GONE);
         // Under the experiment flag, the anchor helper is skipped and showPopupAt alone positions
         // the window.
-        if (!ImStrategyExperiment.Companion.isSecondFlag()) {
+        if (!ImStrategyExperiment.instance.isSecondFlag()) {
             SessionHelper.Companion.showAtAnchor(this.popupWindow, anchor);
         }
         // Resets every action to visible, so it must run before the mask is applied.
@@ -895,7 +895,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                     showFlagsCodes += 8;
                 }
             } else if (this.message.getMsgType() == 51 && content instanceof ImageTemplateContent && content.getType() == 5101
-                    ? EmojiEntryHelper.Companion.isEntryEnabled(EmojiActionContract.Action.FORWAD)
+                    ? EmojiEntryHelper.instance.isEntryEnabled(EmojiActionContract.Action.FORWAD)
                     : longClickType == 1
                     || longClickType == 2
                     || longClickType == 8

@@ -182,7 +182,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
         // then, onKeyboardVisibilityChanged does not switch to the keyboard state while the emoji
         // panel was requested.
         if (needsHintUpdate) {
-            Bundle arguments = mArguments;
+            Bundle arguments = getArguments();
             String hint;
             if (arguments == null || (hint = arguments.getString("hint")) == null) {
                 hint = "";
@@ -405,7 +405,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
             manager.bindEditText(editText);
         }
 
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null && arguments.getBoolean("isGroupChat")) {
             AvatarImageView avatarView = this.avatarView;
             if (avatarView != null) {
@@ -427,7 +427,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
         if (FeatureFlags.isAvatarVariant() || FeatureFlags.isSecondaryAvatarVariant()) {
             AvatarImageView avatarView2 = avatarView;
-            Bundle args2 = mArguments;
+            Bundle args2 = getArguments();
             // The "avatarString" argument must be a UrlModel, or the cast throws.
             UrlModel avatarUrl = (UrlModel) (args2 != null ? args2.getSerializable("avatarString") : null);
 
@@ -806,7 +806,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
             return;
         }
 
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Read before any animation in this method, which needs it as the panel target height.
             panelHeight = getResources().getDimensionPixelOffset(2131165480);
@@ -950,7 +950,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
 
-        Bundle arguments = mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null && arguments.getBoolean("showEmojiPanel")) {
             showEmojiPanel = true;
         }
@@ -1541,7 +1541,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                                         ReplyCache.ensureCache(conversationId);
 
                                         int index = ReplyCache.getIndex(conversationId);
-                                        SparseArray<Long> timestamps = ReplyCache.INSTANCE.getTimestamps(conversationId);
+                                        SparseArray<Long> timestamps = ReplyCache.instance.getTimestamps(conversationId);
 
                                         // At most 20 quick replies per conversation within one minute
                                         int windowStart = index - 20;

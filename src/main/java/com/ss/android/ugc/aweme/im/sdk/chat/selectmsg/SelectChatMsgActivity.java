@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.im.sdk.chat.GroupSessionViewHolder;
 import com.ss.android.ugc.aweme.im.service.model.ImItem;
-import com.ss.android.ugc.sicily.helper.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 
@@ -137,7 +137,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
    public static void setOrientationSafely(SelectChatMsgActivity activity, int orientation) {
       if(!PatchProxy.proxy(new Object[]{activity, Integer.valueOf(orientation)}, null, quickRedirect, true, 14771).isSupported) {
          try {
-            if(Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if(Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                return;
             }
 
@@ -156,8 +156,8 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
          try {
             // On API 26 the fix is applied before onCreateInternal, and so before super.onCreate
             // runs.
-            if(Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
-               ActivityOrientationHelper.applyOrientationFix(activity);
+            if(Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
+               ActivityOrientationHelper.fixOrientation(activity);
             }
 
             activity.onCreateInternal(savedInstanceState);

@@ -97,7 +97,7 @@ public final class ChatTipBar extends StubBackedView {
      * Looks up the child views when the stub inflates. The fields stay null until then.
      */
     @Override
-    public void onInflated(View view) {
+    public void bindView(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect9, false, 14929).isSupported) {
             this.messageText = (DmtTextView) view.findViewById(2131297243);
             this.closeButton = (ImageView) view.findViewById(2131296673);

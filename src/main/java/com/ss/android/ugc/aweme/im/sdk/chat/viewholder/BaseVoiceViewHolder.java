@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -37,7 +37,7 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public static final int secondStepWidth = (int) UIUtils.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 3);
+  public static final int secondStepWidth = (int) UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 3);
 
   public ImageView voiceIcon;
 
@@ -50,8 +50,8 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
   /**
    * Widths are truncated to whole pixels, so on any screen the bubble spans roughly 72dp to 244dp.
    */
-  public final float maxBubbleWidth = (int) UIUtils.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 244);
-  public final float minBubbleWidth = (int) UIUtils.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 72);
+  public final float maxBubbleWidth = (int) UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 244);
+  public final float minBubbleWidth = (int) UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 72);
   /**
    * The three ratios add up to 1.0, so the segmented curve ends exactly at maxBubbleWidth at 60
    * seconds.

@@ -36,7 +36,7 @@ public final class ChatRoomClickReporter extends Lambda implements Function4 {
             isHost = "0";
          }
 
-         ChatRoomEventHelper.reportInviteCardClick$default(ChatRoomEventHelper.instance, this.clickListener.scene, isHost, String.valueOf(this.clickListener.roomId), null, 8, null);
+         ChatRoomEventHelper.logChatRoomCardClickDefault(ChatRoomEventHelper.instance, this.clickListener.scene, isHost, String.valueOf(this.clickListener.roomId), null, 8, null);
       }
    }
 }

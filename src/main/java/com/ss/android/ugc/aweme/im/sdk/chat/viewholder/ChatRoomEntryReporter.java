@@ -38,7 +38,7 @@ public final class ChatRoomEntryReporter extends Lambda implements Function4 {
             isHost = "0";
          }
 
-         ChatRoomEventHelper.reportInviteCardShow$default(ChatRoomEventHelper.instance, this.scene, isHost, String.valueOf(this.roomId), null, 8, null);
+         ChatRoomEventHelper.logChatRoomCardShowDefault(ChatRoomEventHelper.instance, this.scene, isHost, String.valueOf(this.roomId), null, 8, null);
       }
    }
 }

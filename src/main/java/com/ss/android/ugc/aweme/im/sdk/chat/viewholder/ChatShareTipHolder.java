@@ -174,7 +174,7 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
         if (message == null) {
             desc = context.getString(R.string.im_share_aweme_invalid);
         } else {
-            String pInfo = MessageStatusHelper.INSTANCE.getStateValue(message);
+            String pInfo = MessageStatusHelper.instance.getStateValue(message);
             String name;
             if (content == null || (name = content.getContentName()) == null) {
                 // A missing content or content name becomes "", so the format strings still get an
@@ -253,7 +253,7 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
             recyclerViewGradualItemLayout.cancelAnimation();
         }
 
-        if (MessageStatusHelper.INSTANCE.isStateValid(message)) {
+        if (MessageStatusHelper.instance.isStateValid(message)) {
             // 分享内容恢复
             int containerVisibilityState = 8;
             View view2 = this.container;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,7 +186,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                   if (mode == 102) {
                      ChatStateViewModel viewModel = ChatStateViewModel.Companion.get(EmojiMessageViewHolder.this.itemView.getContext());
                      if (viewModel != null) {
-                        LiveData stateLiveData = viewModel.getStateLiveData();
+                        MutableLiveData stateLiveData = viewModel.getStateLiveData();
                         if (stateLiveData != null) {
                            stateLiveData.setValue(Boolean.valueOf(false));
                         }

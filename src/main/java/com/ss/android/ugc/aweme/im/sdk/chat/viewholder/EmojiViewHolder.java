@@ -114,7 +114,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
                                         if (result.isSupported) {
                                             return (Boolean) result.result;
                                         }
-                                        return EmojiEntryHelper.Companion.isEmojiAvailable(context);
+                                        return EmojiEntryHelper.instance.isEmojiAvailable(context);
                                     }
 
                                     @Override
@@ -123,7 +123,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
                                             return;
                                         }
                                         ChatLogUtils.logXmojiPanelClick("anchor", getXmojiId());
-                                        EmojiEntryHelper.Companion.openEmojiPage(activity, url, fromName);
+                                        EmojiEntryHelper.instance.openEmojiPage(activity, url, fromName);
                                     }
 
                                     @Override
@@ -153,7 +153,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         // reused by later binds.
         if (panelTrigger != null && panelTrigger.getVisibility() == View.VISIBLE) {
             if (isEmojiEnabled == null) {
-                isEmojiEnabled = EmojiEntryHelper.Companion.isEmojiAvailable(
+                isEmojiEnabled = EmojiEntryHelper.instance.isEmojiAvailable(
                         AppContextManager.INSTANCE.getApplicationContext());
             }
             ChatLogUtils.logXmojiAnchorShow(getXmojiId(), isEmojiEnabled);
@@ -265,7 +265,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         // The anchor is shown only for placeholder content.
         if (emojiPanelTrigger != null) {
             emojiPanelTrigger.setVisibility(
-                    !EmojiEntryHelper.Companion.isEmojiPlaceholderContent(content) ? View.GONE : View.VISIBLE);
+                    !EmojiEntryHelper.instance.isEmojiPlaceholderContent(content) ? View.GONE : View.VISIBLE);
         }
         focusListener.setTag(50331648, 10);
         focusListener.setTag(67108864, extraCallback);

@@ -140,7 +140,7 @@ public final class ExamBinder {
                 if (textContent.getExtContent() != null && textContent.getExtContent().getExamTemplete() != null && textContent.getExtContent().getExamTemplete()[0] != null) {
                     i = textContent.getExtContent().getExamTemplete()[0].getMaxExamTryTimes();
                 }
-                ImLog.info("TextReceiveInvalidViewHolder", append2.append(i).toString());
+                ImLog.logInfo("TextReceiveInvalidViewHolder", append2.append(i).toString());
                 return;
             }
             DmtTextView dmtTextView2 = this.examTextView;

@@ -38,9 +38,9 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
         if (msg != null) {
             // Switch value 1 reports "invite" and any other value "function"; bindData checks for
             // 2 instead, so value 3 reports "function" and shows the password view.
-            ImEventTracker.trackInviteShow(msg.getConversationId(), ImSwitchConfig.INSTANCE.getSwitchValue() == 1 ? "invite" : "function");
+            ImEventTracker.trackInviteShow(msg.getConversationId(), ImSwitchConfig.instance.getSwitchValue() == 1 ? "invite" : "function");
         } else {
-            ImEventTracker.trackInviteShow(null, ImSwitchConfig.INSTANCE.getSwitchValue() == 1 ? "invite" : "function");
+            ImEventTracker.trackInviteShow(null, ImSwitchConfig.instance.getSwitchValue() == 1 ? "invite" : "function");
         }
 
     }
@@ -60,9 +60,9 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
                 MessageUtils.copyMessage(message, true);
                 Message2 msg = conversation;
                 if (msg != null) {
-                    ImEventTracker.trackInviteClick(msg.getConversationId(), ImSwitchConfig.INSTANCE.getSwitchValue() == 1 ? "invite" : "function");
+                    ImEventTracker.trackInviteClick(msg.getConversationId(), ImSwitchConfig.instance.getSwitchValue() == 1 ? "invite" : "function");
                 } else {
-                    ImEventTracker.trackInviteClick(null, ImSwitchConfig.INSTANCE.getSwitchValue() == 1 ? "invite" : "function");
+                    ImEventTracker.trackInviteClick(null, ImSwitchConfig.instance.getSwitchValue() == 1 ? "invite" : "function");
                 }
             }
         });
@@ -71,7 +71,7 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
             // Value 2 shows the guide and hides the password view; any other value does the
             // reverse. Each view loads its conversation only once, but the guide refreshes on
             // every bind.
-            if (ImSwitchConfig.INSTANCE.getSwitchValue() == 2) {
+            if (ImSwitchConfig.instance.getSwitchValue() == 2) {
                 ((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).setVisibility(View.VISIBLE);
                 ((CreatorFansGroupInvitePswView) itemView.findViewById(R.id.invite_psw_view)).setVisibility(View.GONE);
                 if (!((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).getAlreadyInit()) {

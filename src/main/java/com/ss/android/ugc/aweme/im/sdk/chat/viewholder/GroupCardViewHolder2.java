@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.CountFormatter;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.im.core.client.constant.ConversationType2;
+import com.bytedance.im.core.client.constants.ConversationType2;
 import com.bytedance.im.core.model.Message2;
 
 import java.util.List;

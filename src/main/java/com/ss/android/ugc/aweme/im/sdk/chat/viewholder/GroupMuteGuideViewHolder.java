@@ -89,7 +89,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
             // With no conversation only the clear icon is wired. Title, hint, switch and extras
             // keep whatever the previous bind of this recycled view left.
             if (conversation == null) {
-                ImLog.e("GroupMuteGuideViewHolder", "group mute guide card conversation is null " + this.message.getConversationId());
+                ImLog.logError("GroupMuteGuideViewHolder", "group mute guide card conversation is null " + this.message.getConversationId());
                 setupClickListener();
                 return;
             }
@@ -271,13 +271,13 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
             // The arrow variant is checked first, so it wins if both gates are on. With neither
             // gate on, the title and arrow are left as they were. Either variant always replaces
             // the title, and it sets a default subtitle only when the hint was empty.
-            if (ChatVariantGate.Companion.isArrowVariant()) {
+            if (ChatVariantGate.instance.isArrowVariant()) {
                 if (getSubtitleView().getText().length() == 0) {
                     getSubtitleView().setText(this.itemView.getContext().getText(2131756402));
                 }
                 getTitleView().setText(this.itemView.getContext().getText(2131756400));
                 getArrowIcon().setVisibility(View.VISIBLE);
-            } else if (ChatVariantGate.Companion.isPlainVariant()) {
+            } else if (ChatVariantGate.instance.isPlainVariant()) {
                 if (getSubtitleView().getText().length() == 0) {
                     getSubtitleView().setText(this.itemView.getContext().getText(2131756403));
                 }

@@ -63,7 +63,7 @@ public final class IconLoadListener implements ImageLoadListener {
   }
 
   @Override
-  public void onSuccessInView(Uri paramUri, View paramView, com.bytedance.lighten.core.i paramI, Animatable paramAnimatable) {
+  public void onSuccessInView(Uri paramUri, View paramView, com.bytedance.lighten.core.ImageInfo paramI, Animatable paramAnimatable) {
     if (PatchProxy.proxy(new Object[]{paramUri, paramView, paramI, paramAnimatable}, this, changeQuickRedirect, false, 15747).isSupported) {
       return;
     }
@@ -92,7 +92,7 @@ public final class IconLoadListener implements ImageLoadListener {
   }
 
   @Override
-  public void onFinalImage(Uri paramUri, com.bytedance.lighten.core.i paramI) {
+  public void onFinalImage(Uri paramUri, com.bytedance.lighten.core.ImageInfo paramI) {
     if (PatchProxy.proxy(new Object[]{paramUri, paramI}, this, changeQuickRedirect, false, 15746).isSupported) {
       return;
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -154,7 +154,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
                 }
                 if (layoutParams != null) {
                     DmtTextView dmtTextView3 = this.titleView;
-                    layoutParams.width = (int) UIUtils.dpToPx(dmtTextView3 != null ? dmtTextView3.getContext() : null, 179.0f);
+                    layoutParams.width = (int) UIUtils2.dpToPx(dmtTextView3 != null ? dmtTextView3.getContext() : null, 179.0f);
                 }
                 DmtTextView dmtTextView4 = this.subtitleView;
                 if (dmtTextView4 != null) {
@@ -182,7 +182,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
                 }
                 if (layoutParams != null) {
                     DmtTextView dmtTextView8 = this.titleView;
-                    layoutParams.height = (int) UIUtils.dpToPx(dmtTextView8 != null ? dmtTextView8.getContext() : null, 21.0f);
+                    layoutParams.height = (int) UIUtils2.dpToPx(dmtTextView8 != null ? dmtTextView8.getContext() : null, 21.0f);
                 }
                 if (layoutParams != null) {
                     layoutParams.width = -2;

@@ -124,7 +124,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                                 if (PatchProxy.proxy(new Object[]{uri}, this, patchRedirect, false, 15199).isSupported) {
                                     return;
                                 }
-                                ImLog.info("WebViewHolder", "onRelease uri = " + uri);
+                                ImLog.logInfo("WebViewHolder", "onRelease uri = " + uri);
                             }
 
                             @Override
@@ -132,7 +132,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                                 if (PatchProxy.proxy(new Object[]{uri, view}, this, patchRedirect, false, 15201).isSupported) {
                                     return;
                                 }
-                                ImLog.info("WebViewHolder", "onStart uri = " + uri + ", view = " + view);
+                                ImLog.logInfo("WebViewHolder", "onStart uri = " + uri + ", view = " + view);
                             }
 
                             @Override
@@ -140,7 +140,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                                 if (PatchProxy.proxy(new Object[]{uri, imageInfo}, this, patchRedirect, false, 15197).isSupported) {
                                     return;
                                 }
-                                ImLog.info("WebViewHolder", "onIntermediateImageSet uri = " + uri + ", imageInfo = " + imageInfo);
+                                ImLog.logInfo("WebViewHolder", "onIntermediateImageSet uri = " + uri + ", imageInfo = " + imageInfo);
                             }
 
                             @Override
@@ -148,7 +148,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                                 if (PatchProxy.proxy(new Object[]{uri, throwable}, this, patchRedirect, false, 15200).isSupported) {
                                     return;
                                 }
-                                ImLog.info("WebViewHolder", "onIntermediateImageFailed uri = " + uri + ", throwable = " + throwable);
+                                ImLog.logInfo("WebViewHolder", "onIntermediateImageFailed uri = " + uri + ", throwable = " + throwable);
                             }
 
                             @Override
@@ -159,7 +159,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                                 // A failed load puts the same placeholder on the cover that the
                                 // no-URL branch uses, so the cover is never left blank.
                                 ImFrescoHelper.loadFrescoImage(coverImage, ImageSourceModel.fromResource(2131231754));
-                                ImLog.info("WebViewHolder", "onFailed uri = " + uri + ", view = " + view + ", throwable = " + throwable);
+                                ImLog.logInfo("WebViewHolder", "onFailed uri = " + uri + ", view = " + view + ", throwable = " + throwable);
                             }
 
                             @Override
@@ -167,7 +167,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                                 if (PatchProxy.proxy(new Object[]{uri, view, imageInfo, animatable}, this, patchRedirect, false, 15198).isSupported) {
                                     return;
                                 }
-                                ImLog.info("WebViewHolder", "onComplete uri = " + uri + ", view = " + view + ", imageInfo = " + imageInfo + ", animatable = " + animatable);
+                                ImLog.logInfo("WebViewHolder", "onComplete uri = " + uri + ", view = " + view + ", imageInfo = " + imageInfo + ", animatable = " + animatable);
                             }
                         }).request
                 );

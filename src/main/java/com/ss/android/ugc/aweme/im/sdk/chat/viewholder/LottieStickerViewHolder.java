@@ -106,7 +106,7 @@ public final class LottieStickerViewHolder extends BaseChatViewHolder<BaseConten
                                 // For file resources, playIfNeeded is reached only from inside
                                 // this callback. The ext flag stops any repeat call from
                                 // restarting the animation.
-                                String assetPath = ImPictureHelper.INSTANCE.getInteractiveAnimationPath();
+                                String assetPath = ImPictureHelper.instance.getInteractiveAnimationPath();
                                 Bitmap it = BitmapFactory.decodeFile(assetPath + "/" + asset.getDirName() + "/" + asset.getFileName());
                                 playIfNeeded(message2);
                                 return it;

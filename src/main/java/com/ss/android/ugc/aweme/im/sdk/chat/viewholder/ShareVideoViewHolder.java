@@ -100,7 +100,7 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
         }
-        return MessageStatusHelper.INSTANCE.isStateValid(extraCallback);
+        return MessageStatusHelper.instance.isStateValid(extraCallback);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
 
         // Must run before bindBubble, which reads getTitle for the subtitle. When a legal title
         // exists it overwrites the content's own title.
-        if (MessageStatusHelper.INSTANCE.getLegalTitle(message) != null) {
-            content.setTitle(MessageStatusHelper.INSTANCE.getLegalTitle(message));
+        if (MessageStatusHelper.instance.getLegalTitle(message) != null) {
+            content.setTitle(MessageStatusHelper.instance.getLegalTitle(message));
         }
         bindBubble(content);
 

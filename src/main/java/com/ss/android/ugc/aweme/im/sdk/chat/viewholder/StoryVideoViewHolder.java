@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdinstall.util.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.R;
@@ -171,9 +171,9 @@ public final class StoryVideoViewHolder extends XplanCardViewHolder implements R
             public final void run() {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) posterImage.getLayoutParams();
                 params.width =
-                        (int) UIUtils.dip2Px(posterImage.getContext(), (float) 174 * widthRatio);
+                        (int) UIUtils2.dip2Px(posterImage.getContext(), (float) 174 * widthRatio);
                 params.height =
-                        (int) UIUtils.dip2Px(posterImage.getContext(), (float) 283 * widthRatio);
+                        (int) UIUtils2.dip2Px(posterImage.getContext(), (float) 283 * widthRatio);
                 posterImage.setLayoutParams(params);
             }
         });

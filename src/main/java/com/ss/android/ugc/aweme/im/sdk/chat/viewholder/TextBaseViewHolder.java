@@ -244,7 +244,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         if (backgroundHelper == null) {
             ViewStub refMsgHintStub = (ViewStub) findView(R.id.smv_ref_msg_background_mask);
             if (refMsgHintStub == null) {
-                ImLog.e("TextBaseViewHolder", "show reference msg hint viewstub is null");
+                ImLog.logError("TextBaseViewHolder", "show reference msg hint viewstub is null");
                 return;
             }
             View refMsgRootView = refMsgHintStub.inflate();
@@ -339,7 +339,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
                 if (PatchProxy.proxy(new Object[]{exception}, this, changeQuickRedirect, false, 15850).isSupported) {
                     return;
                 }
-                ImLog.e("StoryPic", "Failed fetching url_list! " + "oid =" + encryptUrlModel.getOid() + ", sizeList = " + sizeList.toString());
+                ImLog.logError("StoryPic", "Failed fetching url_list! " + "oid =" + encryptUrlModel.getOid() + ", sizeList = " + sizeList.toString());
             }
         });
     }

@@ -201,7 +201,7 @@ public class WebCardViewHolder extends BaseCardViewHolder {
             }
 
             @Override
-            public void onFinalImage(Uri paramUri, com.bytedance.lighten.core.i paramI) {
+            public void onFinalImage(Uri paramUri, com.bytedance.lighten.core.ImageInfo paramI) {
               if (PatchProxy.proxy(new Object[]{paramUri, paramI}, this, changeQuickRedirect, false, 15739).isSupported) {
                 return;
               }
@@ -238,7 +238,7 @@ public class WebCardViewHolder extends BaseCardViewHolder {
             }
 
             @Override
-            public void onSuccessInView(Uri paramUri, View paramView, com.bytedance.lighten.core.i paramI, Animatable paramAnimatable) {
+            public void onSuccessInView(Uri paramUri, View paramView, com.bytedance.lighten.core.ImageInfo paramI, Animatable paramAnimatable) {
               if (PatchProxy.proxy(new Object[]{paramUri, paramView, paramI, paramAnimatable}, this, changeQuickRedirect, false, 15740).isSupported) {
                 return;
               }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aha.util.FileUtils;
+import com.ss.android.ugc.aweme.im.sdk.utils.FileUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImPictureHelper;
 
 import kotlin.Metadata;
@@ -110,7 +110,7 @@ public final class LottieResLoader {
         sb.append(buildFileName);
         String filePath = sb.toString();
         // Only hand out the path when the animation file is present
-        if (FileUtils.PathChecker.INSTANCE.exists(filePath)) {
+        if (FileUtils.isFileExists(filePath)) {
             return filePath;
         }
         return null;

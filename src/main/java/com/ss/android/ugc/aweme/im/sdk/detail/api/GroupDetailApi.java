@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.retrofit2.http.GET;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsMenuResponse;
-import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsWordsResponse;
+import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsResponse;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -56,5 +56,5 @@ public interface GroupDetailApi {
     Observable<GroupSettingsMenuResponse> getGroupSettingsMenuResponse(@Query("group_id") long j);
 
     @GET("im/open/group/settings/words/")
-    Observable<GroupSettingsWordsResponse> getGroupSettingsWordsResponse(@Query("group_id") long j);
+    Observable<GroupSettingsResponse> getGroupSettingsWordsResponse(@Query("group_id") long j);
 }

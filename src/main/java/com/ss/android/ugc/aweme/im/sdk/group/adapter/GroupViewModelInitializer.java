@@ -46,7 +46,7 @@ public final class GroupViewModelInitializer extends Lambda implements Function0
                     if (result.isSupported) {
                         return (T) result.result;
                     }
-                    ImLog.w("activityViewModel",
+                    ImLog.logError("activityViewModel",
                             GroupViewModelInitializer.this.viewModelClass.getClass().getSimpleName()
                             + " should be created in the host before being used.");
                     return (T) modelCls.newInstance();

@@ -46,7 +46,7 @@ public final class MemberViewModelInitializer extends Lambda implements Function
                     if (result.isSupported) {
                         return (T) result.result;
                     }
-                    ImLog.w("activityViewModel",
+                    ImLog.logError("activityViewModel",
                             MemberViewModelInitializer.this.viewModelClass.getClass().getSimpleName()
                             + " should be created in the host before being used.");
                     return (T) modelCls.newInstance();

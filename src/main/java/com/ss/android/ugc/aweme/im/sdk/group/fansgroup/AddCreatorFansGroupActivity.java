@@ -442,7 +442,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     AddCreatorFansGroupActivity activity = AddCreatorFansGroupActivity.this;
                     // The current description is passed in so the editor opens with it. The edited
                     // value comes back through onActivityResult.
-                    companion.start(activity, "", activity.groupDesc, 3);
+                    companion.startForResult(activity, "", activity.groupDesc, 3);
                 }
             });
         } else {

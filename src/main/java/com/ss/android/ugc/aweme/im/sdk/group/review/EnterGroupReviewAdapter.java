@@ -18,7 +18,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.internal.utils.JsonUtils;
@@ -554,7 +554,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
             Context context = ImageModuleProvider.getAppContext();
             Object[] formatArgs = new Object[1];
             Conversation conversation;
-            ConversationCoreInfo2 coreInfo;
+            ConversationCoreInfo coreInfo;
             String groupName;
             // Any null link from item to conversation, core info or name falls back to "", so the
             // format argument is never null.

@@ -30,7 +30,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
@@ -702,7 +702,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         DmtTextView nameView = groupNameView;
         GroupInfo nameInfo = groupInfo;
         String groupName = nameInfo != null ? nameInfo.getGroupName() : null;
-        ConversationCoreInfo2 coreInfo;
+        ConversationCoreInfo coreInfo;
         String name;
         if (conversation != null && (coreInfo = conversation.getCoreInfo()) != null) {
             name = coreInfo.getName();
@@ -715,7 +715,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         DmtTextView descView = groupDescView;
         GroupInfo descInfo = groupInfo;
         String groupDesc = descInfo != null ? descInfo.getGroupDesc() : null;
-        ConversationCoreInfo2 descCoreInfo;
+        ConversationCoreInfo descCoreInfo;
         String desc;
         if (conversation != null && (descCoreInfo = conversation.getCoreInfo()) != null) {
             desc = descCoreInfo.getDesc();

@@ -191,7 +191,7 @@ public final class GroupExitAddReportDialog extends BottomSheetDialogFragment {
                     return;
                 }
                 onReportClick(GroupExitAddReportDialog.this);
-                GroupExitAddReportDialog.this.a();
+                GroupExitAddReportDialog.this.dismiss();
             }
 
         });
@@ -221,7 +221,7 @@ public final class GroupExitAddReportDialog extends BottomSheetDialogFragment {
                 if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 20309).isSupported) {
                     return;
                 }
-                GroupExitAddReportDialog.this.a();
+                GroupExitAddReportDialog.this.dismiss();
             }
 
         });

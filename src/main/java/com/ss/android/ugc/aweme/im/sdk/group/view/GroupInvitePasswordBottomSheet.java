@@ -845,13 +845,13 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         if (PatchProxy.proxy(new Object[]{clipboardManager, clipData}, null, quickRedirect, true, 20343).isSupported) {
             return;
         }
-        ApiNames.enterApi(101807);
-        // enterApi always runs before this check. When preInvoke's first value is true, neither
-        // the write nor postInvoke runs, so postInvoke follows only an actual write.
-        if ((Boolean) ApiNames.preInvoke(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        ApiNames.enter(101807);
+        // enter always runs before this check. When beforeCall's first value is true, neither
+        // the write nor afterCall runs, so afterCall follows only an actual write.
+        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
-        ApiNames.postInvoke(null, clipboardManager, new Object[]{clipData}, 101807, "com_ss_android_ugc_aweme_im_sdk_group_view_GroupInvitePasswordBottomSheet_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
+        ApiNames.afterCall(null, clipboardManager, new Object[]{clipData}, 101807, "com_ss_android_ugc_aweme_im_sdk_group_view_GroupInvitePasswordBottomSheet_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
     }
 }

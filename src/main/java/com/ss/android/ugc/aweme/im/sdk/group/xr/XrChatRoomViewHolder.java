@@ -139,8 +139,8 @@ public final class XrChatRoomViewHolder extends RecyclerView.ViewHolder implemen
             // the room and "0" otherwise.
             if (XrChatRoomSessionHelper.INSTANCE.isScheduleStarted()) {
                 XrChatRoomSessionHelper.INSTANCE.setScheduleStarted(false);
-                ChatRoomEventHelper.logChatRoomCardShow$default(ChatRoomEventHelper.instance, "message", session.isCurrentUserOwner() ? "1" : "0", session.roomId, null, 8, null);
-                ChatRoomEventHelper.logChatRoomDevSessionCardShow$default(ChatRoomEventHelper.instance, session.roomId, "message", !session.isCurrentUserOwner() ? "0" : "1", null, 8, null);
+                ChatRoomEventHelper.logChatRoomCardShowDefault(ChatRoomEventHelper.instance, "message", session.isCurrentUserOwner() ? "1" : "0", session.roomId, null, 8, null);
+                ChatRoomEventHelper.logChatRoomDevSessionCardShowDefault(ChatRoomEventHelper.instance, session.roomId, "message", !session.isCurrentUserOwner() ? "0" : "1", null, 8, null);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class ConversationHelper {
          return (LoginInfo)result.result;
       } else {
          LoginInfo info = new LoginInfo();
-         info.uid = user.getUid();
+         info.userId = user.getUid();
          info.secUid = user.getSecUid();
          return info;
       }
@@ -38,7 +38,7 @@ public final class ConversationHelper {
       if(result.isSupported) {
          return ((Boolean)result.result).booleanValue();
       } else {
-         Conversation conversation = ConversationManager.Companion.get().getConversationByConvId(message.getConversationId());
+         Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(message.getConversationId());
          return conversation != null?conversation.isGroupChat():false;
       }
    }

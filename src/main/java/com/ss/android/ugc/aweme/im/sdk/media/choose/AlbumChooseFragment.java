@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -132,7 +132,7 @@ public final class AlbumChooseFragment extends BaseFragment {
             // below.
             recyclerView.setLayoutManager(new WrapGridLayoutManager(getActivity(), 4));
             RecyclerView recyclerView2 = (RecyclerView) findViewCached(2131298387);
-            recyclerView2.addItemDecoration(new GridEdgeSpacingDecoration(4, (int) UIUtils.dip2Px(getActivity(), 1.0f), false));
+            recyclerView2.addItemDecoration(new GridEdgeSpacingDecoration(4, (int) UIUtils2.dip2Px(getActivity(), 1.0f), false));
             // Fills the grid with the current value right away. The observer will also receive
             // this value when it becomes active, so setItems may run twice with the same list.
             AlbumData albumData = (AlbumData) getSelectorViewModel().getSelectedAlbum().getValue();

@@ -32,7 +32,7 @@ public final class MediaAlbumViewHolder extends BaseViewHolder<MediaAlbum2> {
      * Computed once per holder as 72 dp in pixels. Used below as both the cover height and its
      * corner radius.
      */
-    public final int coverSize = com.bytedance.ies.ugc.aha.util.ScreenUtils.Companion.getInstance().dp2px(72.0f);
+    public final int coverSize = (int) com.bytedance.common.utility.UIUtils2.dip2Px(com.bytedance.ies.ugc.appcontext.AppContextManager.getApplicationContext(), 72.0f);
 
     @Override
     public void onInit() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -352,7 +352,7 @@ public final class MediaChoosePanel {
         }
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         // Items are spaced 3dp apart, converted to pixels for this activity.
-        this.mediaList.addItemDecoration(new LinearSpacingDecoration((int) UIUtils.dip2Px(this.activity, 3.0f)));
+        this.mediaList.addItemDecoration(new LinearSpacingDecoration((int) UIUtils2.dip2Px(this.activity, 3.0f)));
         updateListHeight();
     }
 

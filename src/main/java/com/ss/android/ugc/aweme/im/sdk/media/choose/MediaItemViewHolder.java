@@ -51,11 +51,11 @@ public final class MediaItemViewHolder extends BaseViewHolder<AlbumData> {
         TextView textView = this.labelText;
         String str;
         // Recent albums use a string resource. Other albums show their display name unchanged.
-        if (albumData.isRecent) {
+        if (albumData.isAllAlbum) {
             str = this.itemView.getContext().getResources().getString(2131755952);
         } else {
             Locale locale = Locale.ENGLISH;
-            Object[] objArr = {albumData.displayName};
+            Object[] objArr = {albumData.name};
             str = String.format(locale, "%1$s", Arrays.copyOf(objArr, objArr.length));
         }
         textView.setText(str);

@@ -23,7 +23,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtButton;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.ies.ugc.aha.util.DisplayUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
@@ -219,7 +219,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
           string = getResources().getString(2131755952);
         } else {
           // The album name is used as it is; a null name is printed as "null".
-          String format = String.format(Locale.ENGLISH, "%1$s", Arrays.copyOf(new Object[]{data.albumName}, 1));
+          String format = String.format(Locale.ENGLISH, "%1$s", Arrays.copyOf(new Object[]{data.name}, 1));
           string = format;
         }
         tvAlbumName.setText(string);
@@ -230,7 +230,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
         }
       }
     });
-    TouchFeedbackUtils.Companion.create().attach(getViewById(R.id.tv_cancel), getViewById(R.id.ll_all_albums));
+    TouchFeedbackUtils.PressFeedbackListener.create().attach(getViewById(R.id.tv_cancel), getViewById(R.id.ll_all_albums));
   }
 
   /**
@@ -305,7 +305,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
         return Unit.INSTANCE;
       }
     });
-    TouchFeedbackUtils.Companion.create().attach(getViewById(R.id.tv_send_raw), getViewById(R.id.btn_send));
+    TouchFeedbackUtils.PressFeedbackListener.create().attach(getViewById(R.id.tv_send_raw), getViewById(R.id.btn_send));
     // Every change of the selection relabels the send button.
     getViewModel().getSelectedMediaList().observe(this, new Observer<List<? extends MediaItem2>>() {
       public static ChangeQuickRedirect quickRedirect;
@@ -516,7 +516,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     // Scene 2 or isTopMarginEnabled moves the content below the status bar by the status bar's
     // height.
     if (this.isTopMarginEnabled || (parameters != null && parameters.getScene() == 2)) {
-      ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = DisplayUtils.Companion.get().getStatusBarHeight(view.getContext());
+      ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = UIUtils2.getStatusBarHeight(view.getContext());
     }
     Animation enterAnimation = AnimationUtils.loadAnimation(view.getContext(), 2130771982);
     this.enterAnimation = enterAnimation;
@@ -639,7 +639,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     HashMap viewCache = this.viewCache;
     View view = (View) viewCache.get(id);
     if (view == null) {
-      View view2 = this.mView;
+      View view2 = this.getView();
       if (view2 == null) {
         return null;
       }

@@ -141,7 +141,7 @@ public final class MixMediaChooseFragment2 extends BaseFragment {
       this.viewCache = new HashMap<>(); 
     View view = (View)this.viewCache.get(viewId);
     if (view == null) {
-      View rootView = this.mView;
+      View rootView = this.getView();
       // Returns null before the view is created or after it is gone. Nothing is cached in that
       // case.
       if (rootView == null)

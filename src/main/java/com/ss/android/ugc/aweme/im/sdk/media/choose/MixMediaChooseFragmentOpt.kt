@@ -43,7 +43,7 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
     private fun observeSelectedAlbum() {
         viewModel.selectedAlbum.observe(this, Observer<AlbumData> {
             // A null selection leaves the current items in place.
-            if (it != null) adapter.setItems(it.mediaList())
+            if (it != null) adapter.setItems(it.mediaList)
         })
     }
 
@@ -59,7 +59,7 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
         layoutRecycler.addItemDecoration(GridEdgeSpacingDecoration(spanCount, spacing, false))
 
         // show the album that is already selected
-        viewModel.selectedAlbum.value?.let { adapter.setItems(it.mediaList()) }
+        viewModel.selectedAlbum.value?.let { adapter.setItems(it.mediaList) }
     }
 
     /**
@@ -80,7 +80,7 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
             if (mediaList.isNotEmpty()) {
                 for (media in mediaList) {
                     val albumData = media.filterBy(headerData)
-                    if (albumData.mediaCount() > 0) list.add(albumData)
+                    if (albumData.count > 0) list.add(albumData)
                 }
             }
             viewModel.setListData(list)

@@ -144,7 +144,7 @@ public final class CompileQueue {
       CompileModels.CompileParam compileParam = this.task.compileParam;
       SuccessCallback successCallback = new SuccessCallback();
       ErrorCallback errorCallback = new ErrorCallback();
-      compiler.compile(compileParam, successCallback, errorCallback);
+      compiler.compile(compileParam).subscribe(successCallback::invoke, errorCallback::invoke);
     }
     
     @Metadata

@@ -160,7 +160,7 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
                 Object obj = this.sessionList.get(size);
                 // Entries must be non-null SessionRequests. A null entry throws.
                 if (obj != null) {
-                    if (Intrinsics.areEqual((Object)((SessionRequest)obj).getSessionId(), (Object)conversation.getConversationId())) {
+                    if (Intrinsics.areEqual((Object)((SessionRequest)obj).getIdentity(), (Object)conversation.getConversationId())) {
                         this.sessionList.remove(size);
                         notifyDataSetChanged();
                     }

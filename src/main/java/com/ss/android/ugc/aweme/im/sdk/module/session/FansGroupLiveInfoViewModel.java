@@ -263,7 +263,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
         Iterable<SessionRequest> iterable = (List) arrayList;
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SessionRequest sessionRequest2 : iterable) {
-            arrayList2.add(sessionRequest2.getSessionId());
+            arrayList2.add(sessionRequest2.getIdentity());
         }
         GroupManager.Companion.getInstance().requestOwnerMap(arrayList2, new OwnerMapUpdateCallback());
     }

@@ -208,7 +208,7 @@ public class SessionConverter {
     }
 
     if (hideName) {
-      IMContact contact = IMUserCache.getUserOrFetch(String.valueOf(ConversationMemberManager.getConversationIndex(conversation.getConversationId())), "", "isConvertMsgBoxCellSession");
+      IMContact contact = IMUserCache.getUser(String.valueOf(ConversationMemberManager.getConversationIndex(conversation.getConversationId())), "", "isConvertMsgBoxCellSession");
       // The key falls back to an empty string when the contact is not cached.
       session.key = contact != null ? contact.getDisplayName() : "";
     }
@@ -346,14 +346,14 @@ public class SessionConverter {
       return MessageHintUtils.formatHint(message, baseContent.getMsgHint());
     } else if (baseContent instanceof EmojiContent) {
       if (hideName) {
-        IMContact contact = IMUserCache.getUserOrFetch(String.valueOf(message.getSender()), message.getSecSender(), "wrapContentMsgHint1");
+        IMContact contact = IMUserCache.getUser(String.valueOf(message.getSender()), message.getSecSender(), "wrapContentMsgHint1");
         return baseContent.wrapMsgHint(!message.isSelf(), bracket, contact != null ? contact.getDisplayName() : "", message.getConversationType());
       } else {
         return baseContent.wrapMsgHint(!message.isSelf(), bracket, null, message.getConversationType());
       }
     }
     if (hideName) {
-      IMContact contact = IMUserCache.getUserOrFetch(String.valueOf(message.getSender()), message.getSecSender(), "wrapContentMsgHint2");
+      IMContact contact = IMUserCache.getUser(String.valueOf(message.getSender()), message.getSecSender(), "wrapContentMsgHint2");
       return baseContent.wrapMsgHint(!message.isSelf(), bracket, contact != null ? contact.getDisplayName() : "", message.getConversationType());
     } else {
       return baseContent.wrapMsgHint(!message.isSelf(), bracket, null, message.getConversationType());

@@ -4,7 +4,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
-import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.RawArticleData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public final class SubscriptionArticle implements Serializable {
 
-    public SubscriptionArticle(String title, String jumpUrl, UrlModel img, String readCount, RawArticleData rawServerData) {
+    public SubscriptionArticle(String title, String jumpUrl, UrlModel img, String readCount, com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionArticle rawServerData) {
         this.title = title;
         this.jumpUrl = jumpUrl;
         this.img = img;
@@ -35,7 +34,7 @@ public final class SubscriptionArticle implements Serializable {
         return this.jumpUrl;
     }
 
-    public final RawArticleData getRawServerData() {
+    public final com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionArticle getRawServerData() {
         return this.rawServerData;
     }
 
@@ -63,7 +62,7 @@ public final class SubscriptionArticle implements Serializable {
          * Maps raw articles one to one, keeping their order. A null list gives null, not an empty
          * list. Elements must be non-null, since each one is dereferenced.
          */
-        public final List<SubscriptionArticle> fromRawArticles(List<RawArticleData> list) {
+        public final List<SubscriptionArticle> fromRawArticles(List<com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionArticle> list) {
             // When the proxy reports the call as supported, its result is returned and the body
             // never runs. The same applies to every proxy check in these files.
             PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 23340);
@@ -73,7 +72,7 @@ public final class SubscriptionArticle implements Serializable {
                 return null;
             } else {
                 Collection<SubscriptionArticle> articles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-                for (RawArticleData rawArticle : list) {
+                for (com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionArticle rawArticle : list) {
                     // A missing title or jump URL becomes an empty string. The image may stay
                     // null, and callers check for that before loading.
                     String title = rawArticle.getTitle();
@@ -124,7 +123,7 @@ public final class SubscriptionArticle implements Serializable {
     public final UrlModel img;
 
     public final String jumpUrl;
-    public final RawArticleData rawServerData;
+    public final com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionArticle rawServerData;
     public final String readCount;
     public final String title;
 }

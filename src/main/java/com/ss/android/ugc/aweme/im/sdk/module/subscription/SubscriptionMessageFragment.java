@@ -548,7 +548,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         if (adapter != null) {
             if (adapter.isListEmpty()) {
                 adapter.setShowFooter(true);
-                List<SubscriptionCard> list = SubscriptionCard.Companion.fromServerData(feed.data);
+                List<SubscriptionCard> list = SubscriptionCard.Companion.fromRawCards(feed.cardList);
                 DmtStatusView statusView = this.statusView;
                 if (statusView != null) {
                     // The status view is reset before choosing between the empty view and the
@@ -576,7 +576,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                 }
             } else if (type == SourceType.NETWORK) {
                 // The footer and cursor are only touched when mergeCards reports a change.
-                boolean changed = adapter.mergeCards(SubscriptionCard.Companion.fromServerData(feed.data));
+                boolean changed = adapter.mergeCards(SubscriptionCard.Companion.fromRawCards(feed.cardList));
                 if (changed) {
                     adapter.setShowFooter(true);
                     cursor = feed.cursor;
@@ -691,7 +691,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         }
         SubscriptionAdapter adapter = subscriptionAdapter;
         if (adapter != null) {
-            List<SubscriptionCard> list = SubscriptionCard.Companion.fromServerData(feed.data);
+            List<SubscriptionCard> list = SubscriptionCard.Companion.fromRawCards(feed.cardList);
             boolean hasMore = list != null && !list.isEmpty() ? feed.hasMore : false;
             // The cursor is taken from the feed even when the page is empty.
             cursor = feed.cursor;

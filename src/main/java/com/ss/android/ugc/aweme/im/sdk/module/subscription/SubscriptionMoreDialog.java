@@ -136,7 +136,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
                 });
                 // A null user hides the follow row (8 is View.GONE) instead of showing a label
                 // that cannot be verified.
-                IMUser userOrFetch = IMUserCache.getUserOrFetch(null, str, "Subscription");
+                IMUser userOrFetch = IMUserCache.getUser(null, str, "Subscription");
                 if (userOrFetch != null) {
                     // Any non-zero follow status counts as followed and picks the first label.
                     if (userOrFetch.getFollowStatus() != 0) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -147,7 +147,7 @@ public final class InputPresenter {
             }
         }
         if (TextUtils.isEmpty(str)) {
-            UIUtils.displayToast(context, 2131756644);
+            UIUtils2.displayToast(context, 2131756644);
             return;
         }
         // Trim characters up to ' ' from both ends to check whether anything visible remains
@@ -174,12 +174,12 @@ public final class InputPresenter {
         // The trimmed text is used only for this check. The message and the length check below use
         // the untrimmed str.
         if (TextUtils.isEmpty(str.subSequence(startIndex, endIndex + 1).toString())) {
-            UIUtils.displayToast(context, 2131756645);
+            UIUtils2.displayToast(context, 2131756645);
             return;
         }
         // Length is counted in UTF-16 chars, including surrounding whitespace.
         if (str.length() > MessageUtils.getMaxTextLength()) {
-            UIUtils.displayToast(context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
+            UIUtils2.displayToast(context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
             return;
         }
         BaseContent content = TextContent.obtain(str, 700, RichTextHelper.INSTANCE.buildRichTextInfos(editText2 != null ? editText2.getMentionSpans() : null));
@@ -213,7 +213,7 @@ public final class InputPresenter {
                 }
                 // Only success shows a toast. The failure and batch callbacks do nothing besides
                 // the patch check.
-                UIUtils.displayToast(InputPresenter.this.getContext(), 2131756587);
+                UIUtils2.displayToast(InputPresenter.this.getContext(), 2131756587);
             }
 
             @Override

@@ -29,7 +29,7 @@ import com.bytedance.ies.ugc.aha.util.view.ViewHelper;
 import com.bytedance.im.core.model.Message2;
 import com.gyf.barlibrary.e;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.emoji.data.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.panel.view.EmojiAnimator;
 import com.ss.android.ugc.aweme.emoji.panel.view.EmojiDataSource;
@@ -312,7 +312,7 @@ public final class MediaBrowserInputView extends FrameLayout {
         View view = this.emojiViews.get(b);
         EmojiItem emojiItem = list.get(b);
         if (emojiItem != null)
-          label = emojiItem.description; 
+          label = emojiItem.name; 
         AccessibilityUtils.setContentDescription(view, label);
       } 
       // A click sends the recent key at this button's index, not a key taken from the displayed

@@ -366,7 +366,7 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
 
         // Exactly one of the two layouts is set up: the keyboard strip when the flag is on,
         // otherwise the recent-emoji bar.
-        if (BitmaskFlags.INSTANCE.hasFlagFour()) {
+        if (BitmaskFlags.instance.hasFlagFour()) {
             initKeyboardLayout();
         } else {
             initEmojiPanel();
@@ -419,7 +419,7 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                     Editable ed;
                     if (editText != null && (ed = editText.getText()) != null) {
                         int selectionStart = editText.getSelectionStart();
-                        String mention = GroupMemberManager.INSTANCE.extractMentionText(selectionStart,
+                        String mention = GroupMemberManager.instance.extractMentionText(selectionStart,
                                 editText.getText(), false);
                         // Removes the partial mention text ending at the caret. A null result
                         // removes nothing.

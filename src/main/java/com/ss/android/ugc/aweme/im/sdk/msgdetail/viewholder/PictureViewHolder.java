@@ -408,7 +408,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             final boolean userFrescoImEncryptCache = ImSdkCore.getInstance().getConfig().userFrescoImEncryptCache();
             // Saves directly only when no permission is needed and the flag is enabled. Otherwise
             // storage permission is requested first.
-            if (FileUtils.canSaveWithoutPermission() && AlwaysEnabledFlag.INSTANCE.isEnabled()) {
+            if (FileUtils.canSaveWithoutPermission() && AlwaysEnabledFlag.instance.isEnabled()) {
                 saveImageToGallery(urlModel, userFrescoImPrivateCache, userFrescoImEncryptCache);
                 return;
             }

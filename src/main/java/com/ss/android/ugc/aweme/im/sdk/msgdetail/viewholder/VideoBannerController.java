@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.annotation.NonNull;
 
 import com.bytedance.common.utility.UIUtils2;
-import com.bytedance.im.core.base.constants.ConversationType2;
+import com.bytedance.im.core.client.constants.ConversationType2;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
@@ -83,7 +83,7 @@ public final class VideoBannerController {
         this.content = content;
         bannerView.setVisibility(View.GONE);
         if (!msg.isSelf()) {
-            FloatTipsInfo floatTipsInfo = ChatDownloadHelper.INSTANCE.getBubbleStyle(msg.getMsgType());
+            FloatTipsInfo floatTipsInfo = ChatDownloadHelper.instance.getBubbleStyle(msg.getMsgType());
             bindSender(msg, floatTipsInfo);
         }
     }
@@ -167,7 +167,7 @@ public final class VideoBannerController {
         // clip is already loaded, the show is deferred through pendingShow. Otherwise the caller's
         // fallback runs.
         if (isXAppVideo() && !Intrinsics.areEqual(videoPlayer != null ? videoPlayer.mediaKey : null, "local_msg_video_tail_media_key")
-                && ChatDownloadHelper.INSTANCE.isTextEmpty(message != null ? message.getMsgType() : null)) {
+                && ChatDownloadHelper.instance.isTextEmpty(message != null ? message.getMsgType() : null)) {
             // The slide-in is for received messages only, but the tail clip also plays for the
             // user's own messages.
             if (message != null && !message.isSelf()) {
@@ -180,7 +180,7 @@ public final class VideoBannerController {
             if (vivo != null) {
                 // After this the player's mediaKey is the tail key, which later calls check to
                 // tell the clip from the main video.
-                vivo.setMediaSource("local_msg_video_tail_media_key", ChatDownloadHelper.INSTANCE.getSummary(message != null ? message.getMsgType() : null));
+                vivo.setMediaSource("local_msg_video_tail_media_key", ChatDownloadHelper.instance.getSummary(message != null ? message.getMsgType() : null));
             }
 
             VideoFilePlayer2 vivo2 = videoPlayer;
@@ -229,7 +229,7 @@ public final class VideoBannerController {
         }
         ChatLogUtils.logActionEvent("duoshan_video_banner_click", ImContextHelper.getImContext(bannerView.getContext()));
         if (message != null) {
-            ChatDownloadHelper.INSTANCE.handleDownload(bannerView.getContext(), message, "video_banner");
+            ChatDownloadHelper.instance.handleDownload(bannerView.getContext(), message, "video_banner");
         }
     }
 

@@ -113,7 +113,7 @@ public final class XMsgVideoViewHolder extends MessageVideoViewHolder {
         // When a main X-app video with empty text stops, the status view and overlay stay
         // untouched. A stop of the tail clip itself still falls through.
         if (!isPlaying && bannerController.isXAppVideo() &&
-                ChatDownloadHelper.INSTANCE.isTextEmpty(mediaContent != null && mediaContent.msg != null ? mediaContent.msg.getMsgType() : null)
+                ChatDownloadHelper.instance.isTextEmpty(mediaContent != null && mediaContent.msg != null ? mediaContent.msg.getMsgType() : null)
                 && !Intrinsics.areEqual(
                         player != null ? player.mediaKey : null,
                         "local_msg_video_tail_media_key")) {

@@ -27,6 +27,6 @@ public final class DragCancelCall extends Lambda implements Function1 {
         if (PatchProxy.proxy(new Object[]{receiver}, this, changeQuickRedirect, false, 24219).isSupported) {
             return;
         }
-        receiver.onDragCancel();
+        receiver.onRestore();
     }
 }

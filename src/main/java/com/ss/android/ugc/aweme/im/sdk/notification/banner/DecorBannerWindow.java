@@ -8,7 +8,7 @@ import android.view.Window;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.service.ImConfig2;
+import com.bytedance.ies.ugc.appcontext.ActivityStack;
 
 import kotlin.Metadata;
 
@@ -30,7 +30,7 @@ public final class DecorBannerWindow extends BaseBannerWindow {
         }
         View decorView;
         Window window;
-        Activity activity = ImConfig2.getTopActivity();
+        Activity activity = ActivityStack.INSTANCE.getTopActivity();
         if (activity == null || (window = activity.getWindow()) == null) {
             decorView = null;
         } else {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.config.ImConfig2;
+import com.bytedance.ies.ugc.appcontext.ActivityStack;
 
 public final class DialogBanner extends BaseBannerWindow {
     public static ChangeQuickRedirect changeRedirect;
@@ -17,7 +17,7 @@ public final class DialogBanner extends BaseBannerWindow {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 24660).isSupported) {
             // With no current activity, nothing is shown and bannerFragment keeps its earlier
             // value.
-            Activity currentActivity = ImConfig2.getCurrentActivity();
+            Activity currentActivity = ActivityStack.INSTANCE.getTopActivity();
             if (currentActivity != null) {
                 BannerDialogFragment.Factory factory = BannerDialogFragment.factory;
                 this.bannerFragment = factory.show(currentActivity, view, getLayoutParams());
@@ -33,7 +33,7 @@ public final class DialogBanner extends BaseBannerWindow {
             try {
                 BannerDialogFragment bannerDialogFragment = this.bannerFragment;
                 if (bannerDialogFragment != null) {
-                    bannerDialogFragment.b();
+                    bannerDialogFragment.dismissAllowingStateLoss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

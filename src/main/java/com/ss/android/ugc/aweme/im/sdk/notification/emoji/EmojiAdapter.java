@@ -47,7 +47,7 @@ public final class EmojiAdapter extends BaseListAdapter<EmojiViewHolder, EmojiMo
                 // a new onItemClickListener reaches a row only when that row binds again.
                 if (item != null) {
                     emojiViewHolder.bind(item, i);
-                    emojiViewHolder.onItemClickListener = this.onItemClickListener;
+                    emojiViewHolder.onItemClick = this.onItemClickListener;
                 }
                 return;
             }

@@ -94,7 +94,7 @@ public final class EmojiGridController {
                 if (position >= 0 && position < emojis.size()) {
                     TextActionListener textActionListener = EmojiGridController.this.listener;
                     if (textActionListener != null) {
-                        textActionListener.onTextSelected(emojis.get(position).getDisplayName());
+                        textActionListener.onTextEdit(emojis.get(position).getDisplayName());
                     }
                 }
             }
@@ -103,13 +103,13 @@ public final class EmojiGridController {
                 super(2);
             }
         }
-        emojiAdapter.onItemClick = new OnEmojiClick();
+        emojiAdapter.onItemClickListener = new OnEmojiClick();
         RecyclerView recyclerView2 = this.recyclerView;
         recyclerView2.setAdapter(emojiAdapter);
         recyclerView2.setLayoutManager(new GridLayoutManager(recyclerView2.getContext(), 4));
         // Mask 2 leaves the third argument at its default. The same list object is read by the
         // click handler.
-        DifferHost.DifferHostKt.submitList(emojiAdapter, emojis, null, 2, null);
+        DifferHost.DifferHostKt.submitList$default(emojiAdapter, emojis, null, 2, null);
     }
 
     public final void hide() {

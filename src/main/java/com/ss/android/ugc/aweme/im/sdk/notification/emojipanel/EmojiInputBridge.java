@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
 
 /**

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppMonitor;
+import com.ss.android.ugc.aweme.im.saas.AppMonitor;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.config.ImConfig2;
+import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.ss.android.ugc.aweme.im.sdk.abtest.SettingValueChecker;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerManager;
@@ -97,7 +97,7 @@ public final class InnerImPushManager {
             if (result.isSupported) {
                 return (Activity) result.result;
             }
-            return ImConfig2.getTopActivity();
+            return ActivityStack.INSTANCE.getTopActivity();
         }
 
         public final String getTag() {

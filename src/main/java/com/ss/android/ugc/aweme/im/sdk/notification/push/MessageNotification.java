@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.notification.push;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.arrival.NotifyState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -22,7 +22,7 @@ public final class MessageNotification {
         }
         
         
-        public final MessageNotification create(ak message, KeyedMessage property, Integer priority, NotifyState source, int sourceType) {
+        public final MessageNotification create(Message2 message, KeyedMessage property, Integer priority, NotifyState source, int sourceType) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { message, property, priority, source, Integer.valueOf(sourceType) }, this, changeQuickRedirect, false, 24444);
             if (patchProxyResult.isSupported) {
                 return (MessageNotification) patchProxyResult.result;
@@ -35,7 +35,7 @@ public final class MessageNotification {
          * nulls source. Message and sourceType always come from the caller, so mask 14 keeps only
          * those two.
          */
-        public static MessageNotification create$default(Factory receiver, ak message, KeyedMessage keyedMessage, Integer integer, NotifyState source, int sourceType, int mask, Object object) {
+        public static MessageNotification create$default(Factory receiver, Message2 message, KeyedMessage keyedMessage, Integer integer, NotifyState source, int sourceType, int mask, Object object) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { receiver, message, keyedMessage, integer, source, Integer.valueOf(sourceType), Integer.valueOf(mask), object }, null, changeQuickRedirect, true, 24445);
             if (patchProxyResult.isSupported) {
                 return (MessageNotification) patchProxyResult.result;
@@ -53,7 +53,7 @@ public final class MessageNotification {
         }}
     
     public static final Factory companion = new Factory(null);
-    public final ak message;
+    public final Message2 message;
     public final KeyedMessage property;
     public final Integer priority;
     public final NotifyState source;
@@ -70,7 +70,7 @@ public final class MessageNotification {
         return "MessageNotification(message=" + message + ", property=" + property + ")";
     }
     
-    public MessageNotification(ak message, KeyedMessage property, Integer priority, NotifyState source, int sourceType) {
+    public MessageNotification(Message2 message, KeyedMessage property, Integer priority, NotifyState source, int sourceType) {
         super();
         this.message = message;
         this.property = property;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.notification.push;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
+import com.bytedance.im.core.model.Message2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final @kotlin.Metadata() class MessageWrapper implements Comparable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final ak message;
+    public final Message2 message;
     public final int msgSource;
     
     /**
@@ -46,7 +46,7 @@ public final @kotlin.Metadata() class MessageWrapper implements Comparable {
         return false;
     }
     
-    public MessageWrapper(ak message, int msgSource) {
+    public MessageWrapper(Message2 message, int msgSource) {
         super();
         this.message = message;
         this.msgSource = msgSource;

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.d.ak;
-import com.bytedance.im.core.d.c_2;
-import com.bytedance.im.core.d.h;
+import com.bytedance.im.core.model.Message2;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationSetting;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestConfig;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MentionAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.PeriodTimesConfig;
@@ -50,7 +50,7 @@ public final class MutedMentionHelper {
          * "a:s_awe_push_close". A missing setting or ext counts as not "1", so such mentions still
          * qualify.
          */
-        public final boolean isMutedMention(c_2 conversation, ak msg) {
+        public final boolean isMutedMention(Conversation conversation, Message2 msg) {
             Object[] objArr = new Object[2];
             objArr[0] = conversation;
             objArr[1] = msg;
@@ -60,7 +60,7 @@ public final class MutedMentionHelper {
             }
             boolean result = false;
             if (MentionAbTest.isEnabled() && conversation.isGroupChat() && conversation.isMute() && msg.isMention() && !SessionUtils.isSpecialSession(conversation)) {
-                h conversationSetting = conversation.getSettingInfo();
+                ConversationSetting conversationSetting = conversation.getSettingInfo();
                 Map<String, String> ext;
                 if (!TextUtils.equals((conversationSetting == null || (ext = conversationSetting.getExt()) == null) ? null : ext.get("a:s_awe_push_close"), "1")) {
                     result = true;
@@ -80,8 +80,8 @@ public final class MutedMentionHelper {
      * Holds pairs of message and source that wait for the end of the current period. The list is
      * emptied after every delivery run.
      */
-    public final CopyOnWriteArrayList<Pair<ak, Integer>> pendingMentions;
-    public final Function1<List<Pair<ak, Integer>>, Unit> callback;
+    public final CopyOnWriteArrayList<Pair<Message2, Integer>> pendingMentions;
+    public final Function1<List<Pair<Message2, Integer>>, Unit> callback;
     public int skipCount;
     public long lastRequestTime;
     public int lastSkipCount;
@@ -96,8 +96,8 @@ public final class MutedMentionHelper {
         pendingMentions.clear();
     }
     
-    public MutedMentionHelper(kotlin.jvm.functions.Function1<? super java.util.List<kotlin.Pair<ak, java.lang.Integer>>, kotlin.Unit> callback) {
-        this.callback = (Function1<List<Pair<ak, Integer>>, Unit>) (Function1) callback;
+    public MutedMentionHelper(kotlin.jvm.functions.Function1<? super java.util.List<kotlin.Pair<Message2, java.lang.Integer>>, kotlin.Unit> callback) {
+        this.callback = (Function1<List<Pair<Message2, Integer>>, Unit>) (Function1) callback;
         pendingMentions = new CopyOnWriteArrayList<>();
         // Bound to the main looper, so the filtering and the callback both run on the main thread.
         handler = new Handler(Looper.getMainLooper()) {
@@ -121,22 +121,22 @@ public final class MutedMentionHelper {
                     Pair item;
                     while (iterator.hasNext()) {
                         element = iterator.next();
-                        item = (Pair<ak, Integer>)element;
-                        c_2 conversation = com.bytedance.ies.im.core.api.b.b_2.a.a().a((((ak)item.getFirst()).getConversationId()));
+                        item = (Pair<Message2, Integer>)element;
+                        Conversation conversation = com.bytedance.ies.im.core.api.conversation.ConversationManager.getInstance().getConversationByConvId((((Message2)item.getFirst()).getConversationId()));
                         // Keeps a mention only if four things hold: its conversation is still
                         // found, and its index is past the conversation's read index. Its read
                         // status must not be 1, and its ext must not hold "1" under the same key.
                         if (conversation != null 
-                                && (conversation.getReadIndex() < ((ak)item.getFirst()).getIndex() 
-                                && (((ak)item.getFirst()).getReadStatus() != 1 
-                                && !Intrinsics.areEqual((((ak)item.getFirst()).getExt().get("a:s_awe_push_close")), "1")))) {
+                                && (conversation.getReadIndex() < ((Message2)item.getFirst()).getIndex() 
+                                && (((Message2)item.getFirst()).getReadStatus() != 1 
+                                && !Intrinsics.areEqual((((Message2)item.getFirst()).getExt().get("a:s_awe_push_close")), "1")))) {
                             unread.add(element);
                         }
                     }
                     iterator = ((List)unread).iterator();
                     while(iterator.hasNext()) {
                         element = iterator.next();
-                        item = (Pair<ak, Integer>)element;
+                        item = (Pair<Message2, Integer>)element;
                         msgs.add(item);
                     }
                     pendingMentions.clear();
@@ -153,7 +153,7 @@ public final class MutedMentionHelper {
     }
     
     // Within one period, mentions beyond the configured count are queued until the period ends
-    public final boolean interceptMutedMention(ak msg, int source) {
+    public final boolean interceptMutedMention(Message2 msg, int source) {
         Object[] objArr = new Object[2];
         objArr[0] = msg;
         objArr[1] = source;
@@ -186,7 +186,7 @@ public final class MutedMentionHelper {
         // lastSkipCount at 2. The fourth gives 2 + 1 >= 3 and is queued. With times 1, every
         // mention after the opening one is queued.
         if (((skipCount - lastSkipCount) + 1) >= config.times) {
-            pendingMentions.add(new Pair<ak, Integer>(msg, source));
+            pendingMentions.add(new Pair<Message2, Integer>(msg, source));
             // The delay is whatever remains of the period. For example, a period of 60000 ms with
             // 45000 ms elapsed gives 15000 ms.
             handler.sendEmptyMessageDelayed(1, (config.period - elapsedTime));

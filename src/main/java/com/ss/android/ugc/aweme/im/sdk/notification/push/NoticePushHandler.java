@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.host.ImHost;
+import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.NoticeAppStateListener;
@@ -31,7 +31,7 @@ public final class NoticePushHandler {
         if (patchProxyResult.isSupported) {
             return (Activity) patchProxyResult.result;
         }
-        return ImHost.getTopActivity();
+        return ActivityStack.INSTANCE.getTopActivity();
     }
     
     /**
@@ -71,7 +71,7 @@ public final class NoticePushHandler {
         
         // The notice is parsed into NearbyUgcActInfo, the only BannerData type ActivityNoticeView
         // binds.
-        NearbyUgcActInfo actInfo = NearbyUgcActInfo.Companion.parse(model);
+        NearbyUgcActInfo actInfo = NearbyUgcActInfo.Companion.from(model);
         
         BannerManager manager = instance.buildBanner(actInfo);
         if (manager != null) {

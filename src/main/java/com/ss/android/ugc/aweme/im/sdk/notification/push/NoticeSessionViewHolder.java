@@ -21,7 +21,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.ui.CircleImageView;
 import com.ss.android.ugc.aweme.emoji.panel.helper.EmojiAnimator;
-import com.ss.android.ugc.aweme.im.config.ImConfig2;
+import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatLiteSettings;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -172,7 +172,7 @@ public final class NoticeSessionViewHolder extends BannerView {
         if (this.content == null) {
             return;
         }
-        Activity activity = ImConfig2.getTopActivity();
+        Activity activity = ActivityStack.INSTANCE.getTopActivity();
         if (activity == null || !(activity instanceof FragmentActivity)) {
             return;
         }

@@ -394,7 +394,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
                 }
             });
         } else if (emojiItem != null) {
-            MessageBuilder.Companion.newBuilder().conversation(this.pushMessage.getConversationId()).content(EmojiContent.obtain(emojiItem.emojiId)).send();
+            MessageBuilder.Companion.newBuilder().conversation(this.pushMessage.getConversationId()).content(EmojiContent.obtain(emojiItem.model)).send();
         }
     }
 

@@ -25,7 +25,7 @@ public final class AssembleMessageCallback implements ResultCallback2<Conversati
     }
 
     @Override
-    public void onError(ImError imError) {
+    public void onFailure(ImError imError) {
         if (!PatchProxy.proxy(new Object[]{imError}, this, changeQuickRedirect, false, 24793).isSupported) {
             // A failed fetch is judged as a null conversation, which shouldPushMessage allows.
             this.callback.invoke(InnerPushManager.INSTANCE.shouldPushMessage((Conversation)null));
@@ -39,7 +39,7 @@ public final class AssembleMessageCallback implements ResultCallback2<Conversati
             if (conversation == null || this.ignoreMsgType || conversation.getReadIndex() < this.message.getIndex()) {
                 // An intercepted muted mention is added regardless of mute, special or stranger
                 // status, because shouldPushMessage is skipped.
-                if (conversation != null && MutedMentionHelper.companion.interceptMutedMention(conversation, this.message) && conversation != null) {
+                if (conversation != null && MutedMentionHelper.companion.isMutedMention(conversation, this.message) && conversation != null) {
                     this.callback.invoke(true);
                     return;
                 }

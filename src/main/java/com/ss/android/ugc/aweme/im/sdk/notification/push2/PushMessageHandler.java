@@ -21,7 +21,7 @@ public final class PushMessageHandler implements PushHandler {
     public void handle(InnerPushMessage innerPushMessage) {
         if (!PatchProxy.proxy(new Object[]{innerPushMessage}, this, changeQuickRedirect, false, 24792).isSupported) {
             // A message that cannot be turned into in-app content produces no banner.
-            InAppPushContent content = InAppPushContent.Companion.from(innerPushMessage);
+            InAppPushContent content = InAppPushContent.Companion.create(innerPushMessage);
             if (content != null) {
                 String pushType = innerPushMessage.getPushType();
                 // A missing push type falls back to default_push_type, so the task and its
@@ -29,7 +29,7 @@ public final class PushMessageHandler implements PushHandler {
                 if (pushType == null) {
                     pushType = getDefaultPushType();
                 }
-                BannerManager banner = InnerImPushManager.Companion.createBanner(content, pushType);
+                BannerManager banner = InnerImPushManager.Companion.createPushBannerManager(content, pushType);
                 if (banner != null) {
                     // The task shows the banner at in-app priority and replaces nothing. The
                     // callback keeps the message so the query can run later.

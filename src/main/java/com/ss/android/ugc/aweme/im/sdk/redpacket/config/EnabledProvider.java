@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.redpacket.config;
 
-import imsaas.com.bytedance.abtest.settings.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

@@ -103,7 +103,7 @@ public abstract class BaseRedPacketPanel {
         this.inputHelper = new KeyboardHeightPopup(redPacketSendActivity, measureFrameLayout);
         KeyboardHeightPopup keyboardHeightPopup = this.inputHelper;
         if (keyboardHeightPopup != null) {
-            keyboardHeightPopup.keyboardListener = new KeyboardHeightPopup.KeyboardListener() {
+            keyboardHeightPopup.listener = new KeyboardHeightPopup.KeyboardListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -125,7 +125,7 @@ public abstract class BaseRedPacketPanel {
                     panel.isKeyboardShown = true;
                     KeyboardHeightPopup helper = panel.inputHelper;
                     // With no helper, screenHeight is passed as 0.
-                    panel.expandPanel(helper != null ? helper.screenHeight : 0, keyboardHeight);
+                    panel.expandPanel(helper != null ? helper.windowHeight : 0, keyboardHeight);
                 }
             };
         }

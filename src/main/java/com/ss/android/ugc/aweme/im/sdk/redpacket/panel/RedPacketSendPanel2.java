@@ -104,7 +104,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     public final DurationConfig sendThrottle = new DurationConfig();
     /**
      * Each view getter below is lazy and keeps its first lookup, even a null one. Views must
-     * therefore not be read before setupListeners inflates the layout.
+     * therefore not be read before bindPanel inflates the layout.
      */
     public final Lazy overlayView$delegate = LazyKt.lazy(new OverlayViewSupplier());
     /**
@@ -486,7 +486,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
      * Order matters here: the layout must be inflated into panelLayout before any lazy view getter
      * runs.
      */
-    public void setupListeners(RedPacketEnv redPacketEnv) {
+    public void bindPanel(RedPacketEnv redPacketEnv) {
         if (!PatchProxy.proxy(new Object[]{redPacketEnv}, this, changeQuickRedirect, false, 25694).isSupported) {
             LayoutInflater.from(this.activity).inflate(getLayoutId(), this.panelLayout, true);
             super.onInflated();

@@ -29,6 +29,6 @@ public final class ViewModelInitializer2 extends Lambda<RedPacketDetailViewModel
     @Override
     public final RedPacketDetailViewModel2 invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25607);
-        return proxy.isSupported ? (RedPacketDetailViewModel2) proxy.result : RedPacketDetailViewModel2.Companion.create(this.activity);
+        return proxy.isSupported ? (RedPacketDetailViewModel2) proxy.result : RedPacketDetailViewModel2.Companion.getViewModel(this.activity);
     }
 }

@@ -123,7 +123,7 @@ public final class RedPacketDetailViewModel extends RedPacketViewModel<Object> {
         }
         setLoadMoreLoading();
         // The request resumes from cursor, the minTime of the last page received.
-        RedPacketApi.client.queryDetail(getPacketToken(), this.cursor, new LoadMoreSuccessAction(), new LoadMoreErrorAction());
+        RedPacketApi.CLIENT.queryDetail(getPacketToken(), this.cursor, new LoadMoreSuccessAction(), new LoadMoreErrorAction());
     }
 
     public final void onDetailLoaded(RedPacketDetailResponse redPacketDetailResponse, RedPacketOpenEnv redPacketOpenEnv) {

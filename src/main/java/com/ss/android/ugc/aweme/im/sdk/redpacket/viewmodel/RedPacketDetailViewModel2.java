@@ -83,7 +83,7 @@ public final class RedPacketDetailViewModel2 extends RedPacketViewModel<Object> 
             getLoadingLiveData().setValue(true);
             // The outcome of the query for getPacketToken() arrives only through
             // DetailSuccessCallback or DetailErrorCallback.
-            RedPacketApi.INSTANCE.queryDetail(getPacketToken(), 0L, new DetailSuccessCallback(), new DetailErrorCallback());
+            RedPacketApi.CLIENT.queryDetail(getPacketToken(), 0L, new DetailSuccessCallback(), new DetailErrorCallback());
         }
     }
 

@@ -148,7 +148,7 @@ public final class RedPacketInfoViewModel extends ViewModel implements RedPacket
             }
         }
 
-        RedPacketApi.client.queryInfo(oderNumber, new RedPacketInfoSuccessCallback(), new RedPacketInfoErrorCallback());
+        RedPacketApi.CLIENT.queryInfo(oderNumber, new RedPacketInfoSuccessCallback(), new RedPacketInfoErrorCallback());
     }
 
     /**
@@ -225,7 +225,7 @@ public final class RedPacketInfoViewModel extends ViewModel implements RedPacket
             }
         }
 
-        RedPacketApi.client.queryDetail(orderNumber, 0L, new RedPacketDetailSuccessCallback(), new RedPacketDetailErrorCallback());
+        RedPacketApi.CLIENT.queryDetail(orderNumber, 0L, new RedPacketDetailSuccessCallback(), new RedPacketDetailErrorCallback());
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class RedPacketOpenViewModel extends RedPacketViewModel<Object> {
         }
         // info and user are captured now, so both callbacks report against the packet as it was
         // when the open request was sent.
-        RedPacketApi.client.open(getPacketToken(), new OpenSuccessAction(info, user), new OpenErrorAction(info, user));
+        RedPacketApi.CLIENT.open(getPacketToken(), new OpenSuccessAction(info, user), new OpenErrorAction(info, user));
     }
 
     @Metadata

@@ -204,7 +204,7 @@ public class RedPacketSendViewModel extends ViewModel {
         // Published before the call so addRedPacketMessage can fall back to it when the cache has
         // no entry for its key.
         getRedPacketInfo().setValue(redPacketSendInfo);
-        RedPacketApi.client.sendRedPacket(redPacketSendInfo, new Function1<RedPacketSendResponse, Unit>() {
+        RedPacketApi.CLIENT.send(redPacketSendInfo, new Function1<RedPacketSendResponse, Unit>() {
             @Override
             public Unit invoke(RedPacketSendResponse response) {
                 RedPacketLogger.INSTANCE.logWarning("RedPacketSendViewModel", "sendRedPacket response=" + response);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import imsaas.com.bytedance.router.PrivacySettingsRouter;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -48,8 +49,8 @@ public final class InviteViewHolder extends EmptyStateViewHolder {
                     OnlineStatusAdapter.Companion.setInviteClicked(Boolean.valueOf(true));
                     // enter_from, key_index and inviteType are chained onto the call with the
                     // invite URI.
-                    imsaas.com.bytedance.b.b_2.a(InviteViewHolder.this.itemView.getContext(), "aweme://user/invite")
-                            .a("enter_from", "message_online_board").a("key_index", 1).a("inviteType", 23);
+                    PrivacySettingsRouter.buildRoute(InviteViewHolder.this.itemView.getContext(), "aweme://user/invite")
+                            .withParam("enter_from", "message_online_board").withParam("key_index", 1).withParam("inviteType", 23).open();
                 }
             });
         }
@@ -70,7 +71,7 @@ public final class InviteViewHolder extends EmptyStateViewHolder {
             }
             // Uses the shared EmptyStateViewHolder layout. false leaves attaching the view to the
             // RecyclerView.
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(EmptyStateViewHolder.Companion.getLayoutId(), viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(EmptyStateViewHolder.Companion.getLayoutRes(), viewGroup, false);
             return new InviteViewHolder(view);
         }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import imsaas.com.bytedance.router.PrivacySettingsRouter;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 
@@ -47,7 +48,7 @@ public final class PrivacyViewHolder extends EmptyStateViewHolder {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 26541).isSupported) {
                         return;
                     }
-                    imsaas.com.bytedance.b.b_2.a(PrivacyViewHolder.this.itemView.getContext(), "aweme://privacy/setting");
+                    PrivacySettingsRouter.open(PrivacyViewHolder.this.itemView.getContext(), "aweme://privacy/setting");
                 }
             });
         }
@@ -55,7 +56,7 @@ public final class PrivacyViewHolder extends EmptyStateViewHolder {
         // visible title. It is resolved through the application context.
         AccessibilityUtils.setContentDescription(this.itemView,
                 AppContextManager.INSTANCE.getApplicationContext().getString(2131756699));
-        TextView title = titleView;
+        TextView title = textView;
         if (title != null) {
             title.setText(2131756699);
         }
@@ -76,7 +77,7 @@ public final class PrivacyViewHolder extends EmptyStateViewHolder {
             }
             // Uses the shared EmptyStateViewHolder layout. false leaves attaching the view to the
             // RecyclerView.
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(EmptyStateViewHolder.Companion.getLayoutId(), viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(EmptyStateViewHolder.Companion.getLayoutRes(), viewGroup, false);
             return new PrivacyViewHolder(view);
         }
 

@@ -41,7 +41,7 @@ public final class SettingsViewHolder extends EmptyStateViewHolder {
         Context context = this.itemView.getContext();
         // A new listener on each bind replaces the one a recycled holder had.
         itemView.setOnClickListener(new ContactClickListener(context));
-        TextView title = titleView;
+        TextView title = textView;
         if (title != null) {
             title.setText(2131756696);
         }
@@ -64,7 +64,7 @@ public final class SettingsViewHolder extends EmptyStateViewHolder {
             }
             // Uses the shared EmptyStateViewHolder layout. false leaves attaching the view to the
             // RecyclerView.
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(EmptyStateViewHolder.Companion.getLayoutId(), viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(EmptyStateViewHolder.Companion.getLayoutRes(), viewGroup, false);
             return new SettingsViewHolder(view);
         }
 

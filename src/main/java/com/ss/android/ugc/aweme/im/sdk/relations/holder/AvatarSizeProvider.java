@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations.holder;
 
 import android.view.View;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ public final class AvatarSizeProvider extends Lambda implements Function0 {
      * 4dp in pixels, so 12px at density 3.0, applied as statusIcon padding on all sides.
      */
     public final int computeValue() {
-        return (int) UIUtils.dip2Px(view.getContext(), 4.0f);
+        return (int) UIUtils2.dip2Px(view.getContext(), 4.0f);
     }
 
     public AvatarSizeProvider(View view) {

@@ -365,7 +365,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
         }
         Pair<Boolean, String> pair;
         if (baseRelation.isGroupConversation()) {
-            baseRelation.convActiveInfo = ActiveStatusManager.INSTANCE.fetchStatus(PullScene.SESSION_HEARTBEAT, baseRelation.conversationId);
+            baseRelation.convActiveInfo = ActiveStatusManager.INSTANCE.getActiveStatus(PullScene.SESSION_HEARTBEAT, baseRelation.conversationId);
             ConvActiveStatus convActiveInfo = baseRelation.convActiveInfo;
             pair = new Pair<>(convActiveInfo != null ? convActiveInfo.getOnline() : Boolean.FALSE, null);
         } else {
@@ -375,9 +375,9 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
             if (str == null) {
                 str = "";
             }
-            Long activeTime = instance.getActiveTime(str);
+            Long activeTime = instance.getLastActiveTime(str);
             baseRelation.activeTime = activeTime != null ? activeTime.longValue() : 0L;
-            pair = ActiveStatusManager.getStatusPair(baseRelation.activeTime, 1);
+            pair = ActiveStatusManager.getActiveStatus(baseRelation.activeTime, 1);
         }
         return pair;
     }

@@ -276,7 +276,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
 
         // The cast requires the view's context to be a FragmentActivity; any other context throws
         // ClassCastException here, before select() checks the type.
-        this.viewModel = SessionListUserActiveViewModel.Companion.getViewModel((FragmentActivity) view.getContext());
+        this.viewModel = SessionListUserActiveViewModel.Companion.get((FragmentActivity) view.getContext());
         // Reacts to active-data changes by re-reading cached status. It refreshes only on a real
         // change, and logs every notification.
         this.activeObserver = new Observer<Integer>() {
@@ -288,7 +288,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
             public void onActiveChanged(Integer value) {
                 if (isAvailable(userItem)) {
                     if (userItem.isGroupConversation()) {
-                        ConvActiveStatus activeStatus = ActiveStatusManager.instance.getActiveStatus(PullScene.SESSION_HEARTBEAT, userItem.conversationId);
+                        ConvActiveStatus activeStatus = ActiveStatusManager.INSTANCE.getActiveStatus(PullScene.SESSION_HEARTBEAT, userItem.conversationId);
 
                         if (activeStatus != null) {
                             boolean online = activeStatus.getOnline();
@@ -303,7 +303,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
                             }
                         }
                     } else {
-                        Long activeTime = ActiveStatusManager.instance.getActiveTime(userItem != null && userItem.secUid != null ? userItem.secUid : "");
+                        Long activeTime = ActiveStatusManager.INSTANCE.getLastActiveTime(userItem != null && userItem.secUid != null ? userItem.secUid : "");
                         // Refreshes only when the cached active time exists and differs from the
                         // one stored on the item.
                         if (activeTime != null && !Intrinsics.areEqual(activeTime, userItem != null ? userItem.activeTime : null)) {
@@ -455,7 +455,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
     private Pair<Boolean, String> loadOnlineStatus() {
         if (!TextUtils.isEmpty(userItem != null ? userItem.secUid : null)) {
             if (userItem != null) {
-                Long activeTime = ActiveStatusManager.instance.getActiveTime(userItem.secUid != null ? userItem.secUid : "");
+                Long activeTime = ActiveStatusManager.INSTANCE.getLastActiveTime(userItem.secUid != null ? userItem.secUid : "");
                 userItem.activeTime = activeTime != null ? activeTime.longValue() : 0L;
             }
         }
@@ -569,7 +569,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
         selectedState = true;
 
         if (itemView.getContext() instanceof FragmentActivity) {
-            viewModel.getActiveData().observe((FragmentActivity) itemView.getContext(), activeObserver);
+            viewModel.getCounterLiveData().observe((FragmentActivity) itemView.getContext(), activeObserver);
         }
     }
 
@@ -594,17 +594,17 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
         Pair<Boolean, String> result;
 
         if (relation.isGroupConversation()) {
-            relation.convActiveInfo = ActiveStatusManager.instance.getActiveStatus(PullScene.SESSION_HEARTBEAT, relation.conversationId);
+            relation.convActiveInfo = ActiveStatusManager.INSTANCE.getActiveStatus(PullScene.SESSION_HEARTBEAT, relation.conversationId);
 
             ConvActiveStatus activeInfo = relation.convActiveInfo;
             isOnline = activeInfo != null ? activeInfo.getOnline() : false;
 
             result = new Pair<>(isOnline, null);
         } else {
-            Long activeTime = ActiveStatusManager.instance.getActiveTime(relation.secUid == null ? "" : relation.secUid);
+            Long activeTime = ActiveStatusManager.INSTANCE.getLastActiveTime(relation.secUid == null ? "" : relation.secUid);
             relation.activeTime = activeTime != null ? activeTime.longValue() : 0L;
 
-            result = ActiveStatusManager.toOnlineStatus(relation.activeTime, 1);
+            result = ActiveStatusManager.getActiveStatus(relation.activeTime, 1);
         }
 
         return result;
@@ -615,7 +615,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
         EventBusUtils.unregisterIfRegistered(this);
         selectedState = false;
 
-        viewModel.getActiveData().removeObserver(activeObserver);
+        viewModel.getCounterLiveData().removeObserver(activeObserver);
     }
 
     /**
@@ -680,7 +680,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
             }
         } else {
             if (userItem != null) {
-                Long activeTime = ActiveStatusManager.instance.getActiveTime(userItem.secUid != null ? userItem.secUid : "");
+                Long activeTime = ActiveStatusManager.INSTANCE.getLastActiveTime(userItem.secUid != null ? userItem.secUid : "");
                 userItem.activeTime = activeTime != null ? activeTime.longValue() : 0L;
             }
         }

@@ -63,7 +63,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
             return;
         }
         super.deselect();
-        viewModel.getUserActiveLiveData().removeObserver(statusObserver);
+        viewModel.getCounterLiveData().removeObserver(statusObserver);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         // is destroyed. LiveData ignores re-adding the same observer with the same owner, so
         // repeated select calls do not stack.
         if (itemView.getContext() instanceof FragmentActivity) {
-            LiveData data = viewModel.getUserActiveLiveData();
+            LiveData data = viewModel.getCounterLiveData();
             Context context = itemView.getContext();
             data.observe((FragmentActivity) context, statusObserver);
         }

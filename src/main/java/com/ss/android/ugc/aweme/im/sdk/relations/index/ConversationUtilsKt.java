@@ -28,7 +28,7 @@ public final class ConversationUtilsKt {
         if (proxyResult.isSupported) {
             return (IMUser) proxyResult.result;
         }
-        if (ConversationMemberManager.Companion.getMemberCount(conversation.getConversationId()) <= 0L) {
+        if (conversation.getMemberCount() <= 0) {
             return null;
         } else {
             IMUser user = ImCoreUtils.buildIMUser(conversation, currentUserId);

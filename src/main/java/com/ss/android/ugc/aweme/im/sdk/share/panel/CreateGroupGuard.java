@@ -32,7 +32,7 @@ public final class CreateGroupGuard {
      */
     private final void showCreateGroupDialog(Context context, Function0<Unit> callback) {
         if (!PatchProxy.proxy(new Object[]{context, callback}, this, quickRedirect, false, 28188).isSupported) {
-            Dialog dialog = new AlertDialogBuilder(context).setMessage(2131756946).setPositiveButton(2131756081, new ConfirmClickListener(callback)).setOnCancelListener(CancelListener.INSTANCE).setNegativeButton(2131756002, DismissClickListener.INSTANCE).build().show();
+            Dialog dialog = new AlertDialogBuilder(context).setMessage(2131756946).setPositiveButton(2131756081, new ConfirmClickListener(callback)).setOnCancelListener(CancelListener.INSTANCE).setNegativeButton(2131756002, DismissClickListener.INSTANCE).show();
             // Set after show() so the back key cannot close the dialog either; the no-op cancel
             // listener is therefore not normally reached.
             dialog.setCancelable(false);

@@ -11,13 +11,13 @@ public final class SessionEventListener implements TextActionListener {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public void onSessionStart(String sessionId) {
+    public void onTextCommit(String sessionId) {
         if (!PatchProxy.proxy(new Object[]{sessionId}, this, quickRedirect, false, 28284).isSupported) {
         }
     }
 
     @Override
-    public void onSessionEnd(String sessionId) {
+    public void onTextEdit(String sessionId) {
         if (!PatchProxy.proxy(new Object[]{sessionId}, this, quickRedirect, false, 28285).isSupported) {
         }
     }

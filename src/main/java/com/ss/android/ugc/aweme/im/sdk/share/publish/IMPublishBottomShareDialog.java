@@ -183,7 +183,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
         // Up to 5 contacts the height is n*56+24 dp; for example, 3 contacts give 192 dp and 5
         // give 304 dp. Above 5 it is capped at 330 dp, where 6 would otherwise give 360. An empty
         // list gives 24 dp, and contacts must be non-null.
-        listHeight = (int) (contacts.size() > 5 ? UIUtils2.dipToPx(getContext(), 330.0f) : UIUtils2.dipToPx(getContext(), (float) ((contacts.size() * 56) + 24)));
+        listHeight = (int) (contacts.size() > 5 ? UIUtils2.dpToPx(getContext(), 330.0f) : UIUtils2.dpToPx(getContext(), (float) ((contacts.size() * 56) + 24)));
         LinearLayout container = findViewById(2131297845);
         // Set before setupDialog and applyPeekHeight so both see the final height.
         container.getLayoutParams().height = listHeight;

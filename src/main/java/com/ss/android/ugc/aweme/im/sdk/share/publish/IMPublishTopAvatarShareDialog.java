@@ -25,7 +25,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.UserActiveViewProvider;
 import com.ss.android.ugc.aweme.im.service.activestatus.ActiveStatusFetcher;
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.im.service.qos.AbSwitches;
@@ -73,7 +73,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
             return;
         }
         // The fetcher is kept in contactSession so dismiss can release it.
-        contactSession = ActiveStatusManager.Companion.getInstance().createFetcher(getContext(), PullScene.LONG_PRESS_PULL);
+        contactSession = UserActiveViewProvider.Companion.getInstance().createViewModel(getContext(), PullScene.LONG_PRESS_PULL);
         ActiveStatusFetcher fetcher = contactSession;
         if (fetcher != null) {
             ActiveStatusFetcher.DefaultImpls.fetchUserActiveStatusList$default(fetcher, contacts, PullScene.LONG_PRESS_PULL, 0, 4, null);
@@ -170,7 +170,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
             // swallowed.
             ActiveStatusFetcher activeStatusFetcher = this.contactSession;
             if (activeStatusFetcher != null) {
-                activeStatusFetcher.release();
+                activeStatusFetcher.cancel();
             }
             if (activity instanceof AppCompatActivity) {
                 ((AppCompatActivity) activity).getLifecycle().removeObserver(this);
@@ -208,7 +208,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (layoutParams != null) {
                 layoutParams.width = UIUtils2.getScreenWidth(getContext());
-                layoutParams.height = (int) UIUtils2.dipToPx(getContext(), 200.0f);
+                layoutParams.height = (int) UIUtils2.dpToPx(getContext(), 200.0f);
                 // Gravity 48 is TOP; the window spans the screen width and is 200 dp tall.
                 layoutParams.gravity = 48;
             }

@@ -216,7 +216,7 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
                     this.onlineIndicator.setVisibility(8);
                     return;
                 }
-                Pair<Boolean, String> onlineStatus = ActiveStatusManager.getOnlineStatus(lastActiveTime.longValue());
+                Pair<Boolean, String> onlineStatus = ActiveStatusManager.getActiveStatus(lastActiveTime.longValue());
                 if (onlineStatus.getFirst().booleanValue()) {
                     this.online = true;
                     this.onlineIndicator.setVisibility(0);

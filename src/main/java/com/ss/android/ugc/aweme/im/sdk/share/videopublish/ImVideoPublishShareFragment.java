@@ -173,7 +173,7 @@ public final class ImVideoPublishShareFragment extends GifSearchDialog {
                 // A null result keeps the panel open and is not forwarded. Any non-null value,
                 // true or false, first closes the panel and then reaches resultCallback.
                 if (result != null) {
-                    ImVideoPublishShareFragment.this.dismissPanel();
+                    ImVideoPublishShareFragment.this.dismiss();
                     ResultCallback2<Boolean> outerCallback = ImVideoPublishShareFragment.this.resultCallback;
                     if (outerCallback != null) {
                         outerCallback.run(result);

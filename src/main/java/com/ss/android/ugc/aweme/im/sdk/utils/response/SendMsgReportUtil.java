@@ -125,7 +125,7 @@ public final class SendMsgReportUtil {
                     }
                 }
             }
-            ImLog.info("SendMsgReportUtil", "send_msg_sdk_metrics: " + (conversationChangeInfo == null ? null : conversationChangeInfo.toLogString()));
+            ImLog.logInfo("SendMsgReportUtil", "send_msg_sdk_metrics: " + (conversationChangeInfo == null ? null : conversationChangeInfo.toLogString()));
             int wsQos = NetQosHelper.getWsQos();
             int httpQos = NetQosHelper.getHttpQos("imapi.chat.example");
             boolean wsOk = NetQosHelper.isWsOk();

@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.helios.sdk.hook.WindowHook;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -61,7 +61,7 @@ public final class BottomToast implements SharePanel {
      * Computed once from the application context when the class loads, so it stays fixed for the
      * process. At density 2 it is -17 px, which lowers the resting position slightly.
      */
-    public static int bottomOffset = (int) UIUtils.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), -8.5F);
+    public static int bottomOffset = (int) UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), -8.5F);
     /**
      * Shared by every toast and computed only on first use. Builder adds it to the offset only
      * when the top activity has a navigation bar.
@@ -1238,7 +1238,7 @@ public final class BottomToast implements SharePanel {
             this.duration = 3500;
             this.fadeRange = 1;
             this.bottomOffset = (int) TypedValue.applyDimension(1, 50.0f, context.getResources().getDisplayMetrics());
-            int a2 = UIUtils.getScreenWidth(context) / 2;
+            int a2 = UIUtils2.getScreenWidth(context) / 2;
             if (a2 > 0) {
                 this.sideOffset = a2;
             }

@@ -335,7 +335,7 @@ public final class ImagePreviewView extends FrameLayout {
    * Screen height minus status bar minus 55dp. Example: 2340 - 80 - 165 (55dp at 3x) = 2095.
    */
   public static float maxRenderHeight = ((float) ScreenUtils.getScreenHeight(AppContextHolder.Companion.getContext())
-        - (float) ScreenUtils.getStatusBarHeight(AppContextHolder.Companion.getContext())) - (float) DensityUtils
+        - (float) ScreenUtils.getStatusBarHeight()) - (float) DensityUtils
         .dpToPx(55.0D);
 
   public static Matrix fitMatrixOf(ImagePreviewView view, Matrix matrix, Bitmap bmp, float maxRenderHeight,

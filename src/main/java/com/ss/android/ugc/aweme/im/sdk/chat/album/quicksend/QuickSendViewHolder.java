@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaThumbnailLoader;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
-import com.ui.dimens.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -35,9 +35,9 @@ public final class QuickSendViewHolder extends MediaItemHolder {
    * 32 dp by 20 dp when ImBaseValueGate.isTargetOne() is true, otherwise 40 dp by 24 dp. Height is
    * used for the duration label, width for the square select button.
    */
-  public int itemHeight = ImBaseValueGate.isTargetOne() ? DimensUtil.dpToPx(32) : DimensUtil.dpToPx(40);
+  public int itemHeight = ImBaseValueGate.isTargetOne() ? DisplayUtils.dpToPx(32) : DisplayUtils.dpToPx(40);
 
-  public int itemWidth = ImBaseValueGate.isTargetOne() ? DimensUtil.dpToPx(20) : DimensUtil.dpToPx(24);
+  public int itemWidth = ImBaseValueGate.isTargetOne() ? DisplayUtils.dpToPx(20) : DisplayUtils.dpToPx(24);
 
   /**
    * Holds the size passed to the last bind; bindDuration uses it as the duration label width. It
@@ -177,13 +177,13 @@ public final class QuickSendViewHolder extends MediaItemHolder {
     GenericDraweeHierarchy hierarchy = getCoverImage().getHierarchy();
     RoundingParams roundingParams;
     if (topLeft) {
-      roundingParams = RoundingParams.fromCornersRadii(DimensUtil.dpToPxF(8), 0.0F, 0.0F, 0.0F);
+      roundingParams = RoundingParams.fromCornersRadii(((float) DisplayUtils.dpToPx(8)), 0.0F, 0.0F, 0.0F);
     } else if (topRight) {
-      roundingParams = RoundingParams.fromCornersRadii(0.0F, DimensUtil.dpToPxF(8), 0.0F, 0.0F);
+      roundingParams = RoundingParams.fromCornersRadii(0.0F, ((float) DisplayUtils.dpToPx(8)), 0.0F, 0.0F);
     } else if (bottomRight) {
-      roundingParams = RoundingParams.fromCornersRadii(0.0F, 0.0F, DimensUtil.dpToPxF(8), 0.0F);
+      roundingParams = RoundingParams.fromCornersRadii(0.0F, 0.0F, ((float) DisplayUtils.dpToPx(8)), 0.0F);
     } else if (bottomLeft) {
-      roundingParams = RoundingParams.fromCornersRadii(0.0F, 0.0F, 0.0F, DimensUtil.dpToPxF(8));
+      roundingParams = RoundingParams.fromCornersRadii(0.0F, 0.0F, 0.0F, ((float) DisplayUtils.dpToPx(8)));
     } else {
       this.isCornerless = true;
       roundingParams = RoundingParams.fromCornersRadii(0.0F, 0.0F, 0.0F, 0.0F);

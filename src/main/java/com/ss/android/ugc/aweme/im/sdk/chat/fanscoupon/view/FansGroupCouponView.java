@@ -86,7 +86,7 @@ public final class FansGroupCouponView extends StubBackedView {
     }
 
     @Override
-    public void bindViews(View view) {
+    public void bindView(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 12538).isSupported) {
             // Any lookup may yield null if the layout lacks that id, and the null checks below
             // then leave that control without a listener.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.dimen.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
@@ -49,7 +49,7 @@ public final class ActionBarView extends ExPanel {
      * Full height of the bar in pixels: 50dp, e.g. 150 px at 3x density. Show grows the height
      * from 0 to this value and hide shrinks it back to 0.
      */
-    public static final int BUTTON_SIZE = DimensUtil.dp2px(50);
+    public static final int BUTTON_SIZE = DisplayUtils.dpToPx(50);
 
     /**
      * Starts as an empty list, so initView hides the panel if no data has been set.
@@ -133,7 +133,7 @@ public final class ActionBarView extends ExPanel {
                 }
             }
         });
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(contentView, "alpha", new float[]{1.0f, 0.0f});
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(getContentView(), "alpha", new float[]{1.0f, 0.0f});
         AnimatorSet newAnimatorSet = new AnimatorSet();
         // The two playTogether calls add both animators to the set, and they run in parallel with
         // one shared duration.
@@ -223,7 +223,7 @@ public final class ActionBarView extends ExPanel {
                 }
             }
         });
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(contentView, "alpha", new float[]{0.0f, 1.0f});
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(getContentView(), "alpha", new float[]{0.0f, 1.0f});
         AnimatorSet newAnimatorSet = new AnimatorSet();
         newAnimatorSet.playTogether(new Animator[]{alphaAnimator});
         newAnimatorSet.playTogether(new Animator[]{showHeight});
@@ -284,7 +284,7 @@ public final class ActionBarView extends ExPanel {
         if (result.isSupported) {
             return (View) result.result;
         }
-        return actionBarView.contentView;
+        return actionBarView.getContentView();
     }
 
     /**

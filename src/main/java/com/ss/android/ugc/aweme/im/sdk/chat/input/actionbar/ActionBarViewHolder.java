@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtButton;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.aha.util.TouchAreaHelper;
-import com.dimen.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.ChatChannel;
 import com.ss.android.ugc.aweme.im.sdk.live.LiveStatusService;
@@ -85,9 +85,9 @@ public final class ActionBarViewHolder extends BaseActionBarViewHolder {
         });
         // The button's touch area grows by 16dp on three sides and 6dp on the fourth, without
         // changing its drawn size.
-        int offset = DimensUtil.dp2px(16);
+        int offset = DisplayUtils.dpToPx(16);
         TouchFeedbackUtils.applyPressFeedback(this.rootView.findViewById(R.id.btn_action));
-        TouchAreaHelper.Companion.getInstance().expandTouchArea((DmtButton) this.rootView.findViewById(R.id.btn_action), offset, offset, offset, DimensUtil.dp2px(6));
+        TouchAreaHelper.Companion.getInstance().expandTouchArea((DmtButton) this.rootView.findViewById(R.id.btn_action), offset, offset, offset, DisplayUtils.dpToPx(6));
     }
 
     private final void hideActionBar() {

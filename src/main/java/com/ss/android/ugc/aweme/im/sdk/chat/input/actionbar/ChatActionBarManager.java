@@ -276,7 +276,7 @@ public final class ChatActionBarManager {
         }
         IMContact singleChatFromUser = chatParams.getSingleChatFromUser();
         if (singleChatFromUser != null) {
-            RelationListResponse response = TopOnlineUserListController.companion.getLatestResponse();
+            RelationListResponse response = TopOnlineUserListController.Companion.getLatestResponse();
             if (response != null) {
                 Iterable iterable = response.friends;
                 if (iterable != null) {

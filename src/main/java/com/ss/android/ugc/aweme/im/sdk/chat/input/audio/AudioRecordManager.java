@@ -360,54 +360,54 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
   }
 
   /**
-   * Each wrapper skips the MediaRecorder call silently when checkIntercept reports interception. A
+   * Each wrapper skips the MediaRecorder call silently when beforeCall reports interception. A
    * skipped prepare makes the later start throw, and startRecordingInternal catches that.
    */
   public static void releaseMediaRecorder(MediaRecorder recorder) {
     if (PatchProxy.proxy(new Object[]{recorder}, (Object)null, changeQuickRedirect, true, 12912).isSupported) {
       return;
     }
-    ApiNames.beforeInvoke(100501);
-    if ((Boolean)ApiNames.checkIntercept(recorder, new Object[0], 100501, "void", false, (Object)null).first) {
+    ApiNames.enter(100501);
+    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100501, "void", false, (Object)null).first) {
       return;
     }
     recorder.release();
-    ApiNames.afterInvoke((String)null, recorder, new Object[0], 100501, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_release(Landroid/media/MediaRecorder;)V");
+    ApiNames.afterCall((String)null, recorder, new Object[0], 100501, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_release(Landroid/media/MediaRecorder;)V");
   }
 
   public static void startMediaRecorder(MediaRecorder recorder) {
     if (PatchProxy.proxy(new Object[]{recorder}, (Object)null, changeQuickRedirect, true, 12919).isSupported) {
       return;
     }
-    ApiNames.beforeInvoke(100502);
-    if ((Boolean)ApiNames.checkIntercept(recorder, new Object[0], 100502, "void", false, (Object)null).first) {
+    ApiNames.enter(100502);
+    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100502, "void", false, (Object)null).first) {
       return;
     }
     recorder.start();
-    ApiNames.afterInvoke((String)null, recorder, new Object[0], 100502, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_start(Landroid/media/MediaRecorder;)V");
+    ApiNames.afterCall((String)null, recorder, new Object[0], 100502, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_start(Landroid/media/MediaRecorder;)V");
   }
 
   public static void stopMediaRecorder(MediaRecorder recorder) {
     if (PatchProxy.proxy(new Object[]{recorder}, (Object)null, changeQuickRedirect, true, 12903).isSupported) {
       return;
     }
-    ApiNames.beforeInvoke(100503);
-    if ((Boolean)ApiNames.checkIntercept(recorder, new Object[0], 100503, "void", false, (Object)null).first) {
+    ApiNames.enter(100503);
+    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100503, "void", false, (Object)null).first) {
       return;
     }
     recorder.stop();
-    ApiNames.afterInvoke((String)null, recorder, new Object[0], 100503, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_stop(Landroid/media/MediaRecorder;)V");
+    ApiNames.afterCall((String)null, recorder, new Object[0], 100503, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_stop(Landroid/media/MediaRecorder;)V");
   }
 
   public static void prepareMediaRecorder(MediaRecorder recorder) throws IOException {
     if (PatchProxy.proxy(new Object[]{recorder}, (Object)null, changeQuickRedirect, true, 12910).isSupported) {
       return;
     }
-    ApiNames.beforeInvoke(100500);
-    if ((Boolean)ApiNames.checkIntercept(recorder, new Object[0], 100500, "void", false, (Object)null).first) {
+    ApiNames.enter(100500);
+    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100500, "void", false, (Object)null).first) {
       return;
     }
     recorder.prepare();
-    ApiNames.afterInvoke((String)null, recorder, new Object[0], 100500, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_prepare(Landroid/media/MediaRecorder;)V");
+    ApiNames.afterCall((String)null, recorder, new Object[0], 100500, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioRecordManager_android_media_MediaRecorder_prepare(Landroid/media/MediaRecorder;)V");
   }
 }

@@ -198,7 +198,7 @@ public final class InputChannelItemView extends FrameLayout {
                 }
             }
         });
-        TouchFeedbackUtils.Companion.create().attach(this.rootView);
+        TouchFeedbackUtils.PressFeedbackListener.create().attach(this.rootView);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.channel;
 
 import android.content.Context;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -51,15 +51,15 @@ public final class AudioChannel extends BaseChannel {
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue();
     if (isAudioDisabled()) {
-      UIUtils.displayToast(context, 2131756702);
+      UIUtils2.displayToast(context, 2131756702);
       return false;
     } 
     if (VoipHelper.INSTANCE.isInCall()) {
-      UIUtils.displayToast(context, 2131758006);
+      UIUtils2.displayToast(context, 2131758006);
       return false;
     } 
     if (VoipHelper.INSTANCE.isDeviceBusy()) {
-      UIUtils.displayToast(context, 2131758008);
+      UIUtils2.displayToast(context, 2131758008);
       return false;
     } 
     return true;

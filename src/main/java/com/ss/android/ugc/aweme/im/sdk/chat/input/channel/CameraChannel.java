@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.channel;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -103,11 +103,11 @@ public class CameraChannel extends BaseChannel {
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue();
     if (VoipHelper.INSTANCE.isInCall()) {
-      UIUtils.displayToast(context, 2131758006);
+      UIUtils2.displayToast(context, 2131758006);
       return false;
     } 
     if (VoipHelper.INSTANCE.isDeviceBusy()) {
-      UIUtils.displayToast(context, 2131758007);
+      UIUtils2.displayToast(context, 2131758007);
       return false;
     } 
     // If the panel has no hint text, the shoot way defaults to "im_story". If it has no chat

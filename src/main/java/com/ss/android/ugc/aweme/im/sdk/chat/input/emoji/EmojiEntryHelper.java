@@ -38,7 +38,7 @@ public final class EmojiEntryHelper implements EmojiActionContract {
             return ((Boolean) proxy.result).booleanValue();
         }
         // An uploaded xmoji counts as having data even when the local cache is empty.
-        if (ImResourceManager.INSTANCE.isXmojiUploaded()) {
+        if (ImResourceManager.instance.isXmojiUploaded()) {
             return true;
         }
         xEmojiRawData = EmojiCacheManager.INSTANCE.getCachedXEmojis();

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.utils.DialogHelper;
 import com.ss.android.ugc.aweme.im.sdk.widget.GridDividerDecoration;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.List;
 
@@ -194,8 +194,8 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationLocked(emojiManagerActivity)) {
-                ActivityOrientationHelper.unlockOrientation(emojiManagerActivity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(emojiManagerActivity)) {
+                ActivityOrientationHelper.fixOrientation(emojiManagerActivity);
             }
             emojiManagerActivity.performCreate(bundle);
         } catch (IllegalArgumentException unused) {
@@ -356,7 +356,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationLocked(emojiManagerActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(emojiManagerActivity)) {
                 return;
             }
             emojiManagerActivity.performSetOrientation(i);

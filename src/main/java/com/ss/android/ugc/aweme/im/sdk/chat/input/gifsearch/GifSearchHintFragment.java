@@ -163,7 +163,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
         // HashMap.get cannot tell a stored null from a missing key, so an id that resolved to null
         // is looked up again on every call.
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             // Before a view exists, null is returned and nothing is cached, so a later call can
             // still find the view.
             if (mView == null) {

@@ -116,7 +116,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         // since bind uses both.
         this.icon = (ImageView) view.findViewById(R.id.icon);
         this.title = (DmtTextView) view.findViewById(R.id.title);
-        TouchFeedbackUtils.Companion.create().attach(view);
+        TouchFeedbackUtils.PressFeedbackListener.create().attach(view);
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.report;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.emoji.base.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.userx.XmojiEmoji;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;

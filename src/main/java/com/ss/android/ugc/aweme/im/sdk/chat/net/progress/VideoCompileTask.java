@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.net.progress;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImCheckPictureConfigProvider;
-import com.ss.android.ugc.aweme.im.sdk.media.compile.VideoCompileHelper;
+import com.ss.android.ugc.aweme.im.sdk.media.compile.CompileQueue;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.services.compile.CompileModels;
 
@@ -102,7 +102,7 @@ public final class VideoCompileTask implements Runnable {
         CompileModels.CompileParam param = new CompileModels.CompileParam(this.inputPath, this.width, this.height);
         param.outputWidth = ImCheckPictureConfigProvider.instance.getWidth();
         param.outputHeight = ImCheckPictureConfigProvider.instance.getHeight();
-        VideoCompileHelper.compileVideo(param, new CompileResultCallback());
+        CompileQueue.enqueue(param, new CompileResultCallback());
     }
 
     public final synchronized void addCallback(CompileCallback callback) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.net.upload;
 
-import com.bytedance.im.core.internal.utils.Collections;
+import com.bytedance.im.core.internal.utils.CollectionUtils;
 import com.bytedance.retrofit2.RequestBuilder;
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.j;
@@ -90,9 +90,9 @@ public class EncryptUrlModel extends UrlModel {
      * True if any one size has at least one URL; null and empty lists both count as absent.
      */
     public boolean hasUrlList() {
-        return !Collections.isEmpty(thumbUrlList) || !Collections.isEmpty(mediumUrlList)
-                || !Collections.isEmpty(largeUrlList) || !Collections.isEmpty(originUrlList)
-                || !Collections.isEmpty(stillUrlList);
+        return !CollectionUtils.isEmpty(thumbUrlList) || !CollectionUtils.isEmpty(mediumUrlList)
+                || !CollectionUtils.isEmpty(largeUrlList) || !CollectionUtils.isEmpty(originUrlList)
+                || !CollectionUtils.isEmpty(stillUrlList);
     }
 
     public void setLargeUrlList(List<String> largeUrlList) {
@@ -225,15 +225,15 @@ public class EncryptUrlModel extends UrlModel {
     public boolean hasUrlList(String size) {
         switch (size) {
             case "thumb":
-                return !Collections.isEmpty(thumbUrlList);
+                return !CollectionUtils.isEmpty(thumbUrlList);
             case "medium":
-                return !Collections.isEmpty(mediumUrlList);
+                return !CollectionUtils.isEmpty(mediumUrlList);
             case "large":
-                return !Collections.isEmpty(largeUrlList);
+                return !CollectionUtils.isEmpty(largeUrlList);
             case "":
-                return !Collections.isEmpty(originUrlList);
+                return !CollectionUtils.isEmpty(originUrlList);
             case "still":
-                return !Collections.isEmpty(stillUrlList);
+                return !CollectionUtils.isEmpty(stillUrlList);
             default:
                 return false;
         }

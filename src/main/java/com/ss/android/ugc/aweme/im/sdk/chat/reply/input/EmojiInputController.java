@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.emoji.core.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.core.EmojiItem;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.EmojiPanelListener;
 import com.ss.android.ugc.aweme.im.service.IIMService;
@@ -147,14 +147,14 @@ public final class EmojiInputController implements EmojiInputListener, EmojiInpu
     @Override
     public void onEmojiClick(EmojiItem emojiItem, int i, int i2) {
         if (!PatchProxy.proxy(new Object[]{emojiItem, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 14671).isSupported) {
-            this.chatNotifier.onEmojiClick(emojiItem.text, i, i2);
+            this.chatNotifier.onEmojiClick(emojiItem.model, i, i2);
         }
     }
 
     @Override
     public void onEmojiViewClick(View view, EmojiItem emojiItem, int i, int i2) {
         if (!PatchProxy.proxy(new Object[]{view, emojiItem, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 14670).isSupported && view != null) {
-            this.chatNotifier.onEmojiItemClick(view, emojiItem.text, i, i2);
+            this.chatNotifier.onEmojiItemClick(view, emojiItem.model, i, i2);
         }
     }
 }

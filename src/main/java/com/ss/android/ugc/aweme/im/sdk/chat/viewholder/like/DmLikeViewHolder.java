@@ -407,7 +407,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
             // Hides first so the adapter and send status reset before the guide shows.
             hideLikeViews();
             // When this experiment flag is set, the guide leaves everything hidden.
-            if(!ImStrategyExperiment.INSTANCE.isSecondFlag()){
+            if(!ImStrategyExperiment.instance.isSecondFlag()){
                 likeView.setVisibility(0);
                 DmIconView dmLike=likeView.getDmLike();
                 if(dmLike!=null)dmLike.setVisibility(0);

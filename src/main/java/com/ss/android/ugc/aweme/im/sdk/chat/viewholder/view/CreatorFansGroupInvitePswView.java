@@ -691,13 +691,13 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[]{clipboardManager, clipData}, null, quickRedirect, true, 16256).isSupported) {
             return;
         }
-        ApiNames.onApiEnter(101807);
-        // When preInvoke's first value is true, both the real setPrimaryClip and postInvoke are
+        ApiNames.enter(101807);
+        // When beforeCall's first value is true, both the real setPrimaryClip and afterCall are
         // skipped.
-        if ((Boolean) ApiNames.preInvoke(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
-        ApiNames.postInvoke(null, clipboardManager, new Object[]{clipData}, 101807, "com_ss_android_ugc_aweme_im_sdk_chat_viewholder_view_CreatorFansGroupInvitePswView_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
+        ApiNames.afterCall(null, clipboardManager, new Object[]{clipData}, 101807, "com_ss_android_ugc_aweme_im_sdk_chat_viewholder_view_CreatorFansGroupInvitePswView_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
     }
 }

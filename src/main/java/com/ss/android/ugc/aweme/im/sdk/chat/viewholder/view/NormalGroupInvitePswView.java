@@ -224,7 +224,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16283).isSupported) {
             return;
         }
-        TouchFeedbackUtils.instance.create().attach((LinearLayout) findCachedView(2131296731), (DmtTextView) findCachedView(2131298422));
+        TouchFeedbackUtils.PressFeedbackListener.create().attach((LinearLayout) findCachedView(2131296731), (DmtTextView) findCachedView(2131298422));
         ((LinearLayout) findCachedView(2131296731)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 

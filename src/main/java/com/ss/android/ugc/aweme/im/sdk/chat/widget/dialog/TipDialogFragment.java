@@ -71,7 +71,7 @@ public final class TipDialogFragment extends GifSearchDialog {
             return null;
         }
         View view2 = (View) hashMap.get(i);
-        if (view2 == null && (view = this.mView) != null) {
+        if (view2 == null && (view = this.getView()) != null) {
             view2 = view.findViewById(i);
             HashMap hashMap2 = this.viewCache;
             if (hashMap2 != null) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ss.android.ugc.aweme.R;
 import com.bytedance.common.utility.UIUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -83,7 +84,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                 }
                 String string = null;
                 if (view.equals(FansGroupRoleDialogFragment.this.closeButton)) {
-                    FansGroupRoleDialogFragment.this.a();
+                    FansGroupRoleDialogFragment.this.dismiss();
                 } else if (view.equals(FansGroupRoleDialogFragment.this.removeButton)) {
                     FragmentActivity activity = FansGroupRoleDialogFragment.this.getActivity();
                     if (activity != null) {
@@ -124,7 +125,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                     DmtToast.makeText(FansGroupRoleDialogFragment.this.getContext(), "该版本暂不支持", 0).show();
                     SessionHelper.Companion.openUserProfile(FansGroupRoleDialogFragment.this.uid);
                     ImEventTracker.getInstance().reportClickHead(FansGroupRoleDialogFragment.this.uid, "chat", "click_head");
-                    FansGroupRoleDialogFragment.this.a();
+                    FansGroupRoleDialogFragment.this.dismiss();
                 }
             }
         };

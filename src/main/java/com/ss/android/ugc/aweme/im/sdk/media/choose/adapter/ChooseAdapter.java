@@ -118,9 +118,9 @@ public class ChooseAdapter extends RecyclerView.Adapter<MediaItemHolder> {
         // photo holder.
         return viewType == 1
                 ?
-                VideoViewHolder.Companion.create(parent, selectionState)
+                VideoViewHolder.companion.create(parent, selectionState)
                 :
-                PhotoViewHolder.Companion.create(parent, selectionState);
+                PhotoViewHolder.companion.create(parent, selectionState);
     }
 
     public void bindHolder(MediaItemHolder holder, int position) {

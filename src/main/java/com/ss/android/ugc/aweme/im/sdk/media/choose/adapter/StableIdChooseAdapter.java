@@ -126,7 +126,7 @@ public class StableIdChooseAdapter extends RecyclerView.Adapter<MediaGridViewHol
                 ?
                 VideoStubHolder.Companion.create(parent, selectionState)
                 :
-                ImageViewHolder.Companion.create(parent, selectionState);
+                ImageViewHolder.companion.create(parent, selectionState);
     }
 
     public void bindItem(MediaGridViewHolder holder, int position) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aha.util.ApplicationHolder;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
 import java.lang.ref.WeakReference;
 
@@ -42,7 +42,7 @@ public final class MediaStoreObserver extends ContentObserver {
         minIntervalMillis = 500;
         Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        Application application = ApplicationHolder.application;
+        Application application = (Application) AppContextManager.getApplicationContext();
         if (application != null) {
             ContentResolver imagesResolver = application.getContentResolver();
             if (imagesResolver != null) {
@@ -51,7 +51,7 @@ public final class MediaStoreObserver extends ContentObserver {
             }
         }
 
-        application = ApplicationHolder.application;
+        application = (Application) AppContextManager.getApplicationContext();
         if (application != null) {
             ContentResolver videoResolver = application.getContentResolver();
             if (videoResolver != null) {

@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.ies.ugc.aha.util.ScreenUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.SelectionViewHelper;
@@ -276,7 +276,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
     public void sizeItem(Context context, ViewGroup.LayoutParams layoutParams) {
         if (!PatchProxy.proxy(new Object[]{context, layoutParams}, this, changeQuickRedirect, false, 21632).isSupported) {
             // four items per row
-            layoutParams.width = ScreenUtils.Companion.getInstance().getDisplayHelper().getScreenWidth(context) / 4;
+            layoutParams.width = UIUtils2.getScreenWidth(context) / 4;
             layoutParams.height = layoutParams.width;
         }
     }

@@ -14,7 +14,7 @@ import androidx.loader.content.Loader;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aha.util.AppContextHolder;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.query.MediaQuery;
@@ -69,7 +69,7 @@ public class MediaAlbumLoader implements LoaderManager.LoaderCallbacks {
                Uri albumUri = album.uri;
                // Going through getDisplayName shows the localized video name instead of the raw
                // "Video".
-               String displayName = album.getDisplayName(AppContextHolder.context);
+               String displayName = album.getDisplayName(AppContextManager.getApplicationContext());
                if (albumUri != null) {
                   coverUri = albumUri.toString();
                }

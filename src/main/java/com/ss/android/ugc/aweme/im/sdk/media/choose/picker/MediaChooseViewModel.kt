@@ -94,7 +94,7 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
     fun setListData(albumList: List<AlbumData>) {
         this.albumList.data = albumList
         for (albumData in albumList) {
-            if (albumData.isDefault) {
+            if (albumData.isAllAlbum) {
                 selectedAlbum.data = albumData
                 break
             }
@@ -128,7 +128,7 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
                 // A default album wins. Otherwise the first album is picked only when nothing is
                 // selected yet, so a prior selection survives if no album is default.
                 for (albumData in albumList) {
-                    if (albumData.isDefault) {
+                    if (albumData.isAllAlbum) {
                         selectedAlbum.data = albumData
                         break
                     }
@@ -207,7 +207,7 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
     fun doRealLoad(page: Int = -1): List<AlbumData> {
         val queryParams = ImageQueryParams()
         if (chooseParameters.supportGif()) {
-            queryParams.supportGif = true
+            queryParams.includeGif = true
         }
         // Mixed mode takes precedence. When neither mode applies the result is empty, which leaves
         // the album list empty.

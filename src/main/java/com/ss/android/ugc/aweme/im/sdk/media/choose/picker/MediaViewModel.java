@@ -324,7 +324,7 @@ public class MediaViewModel extends ViewModel {
 
     public MediaViewModel() {
         super();
-        repository = ChooseParameters.Companion.createDefault();
+        repository = ChooseParameters.Companion.getDefault();
         cursorLiveData = new VersionedLiveData();
         isAllowed = true;
         // Each lazy delegate creates its LiveData on first access, through its provider.

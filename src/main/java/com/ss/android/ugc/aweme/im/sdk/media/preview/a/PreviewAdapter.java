@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.media.preview.a;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         }
         int size = getItems().size();
         if (findFirstVisibleItemPosition >= 0 && size > findFirstVisibleItemPosition) {
-            LiveData mediaList = this.viewModel.getMediaList();
+            MutableLiveData mediaList = this.viewModel.getMediaList();
             // Compared by reference, so an equal but distinct item is still published.
             MediaItem2 mediaItem2 = (MediaItem2) getItems().get(findFirstVisibleItemPosition);
             // Only publish the first visible item when it is not already the current one

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.media.preview.viewmodel;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -107,7 +108,7 @@ public final class MediaPreviewViewModel extends MediaChooseViewModel {
             Pair<List<MediaItem2>, Boolean> itemsWithFlag = previewDataSource.getItemsWithFlag();
             // The selection is pushed only in choose mode.
             if (this.previewState.isChooseMode()) {
-                LiveData selectedMediaList = getSelectedMediaList();
+                MutableLiveData selectedMediaList = getSelectedMediaList();
                 PreviewDataSource selectionSource = this.previewSource;
                 selectedMediaList.setValue(selectionSource.getSelectedMedia());
             }

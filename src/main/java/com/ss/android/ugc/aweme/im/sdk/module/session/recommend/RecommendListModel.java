@@ -43,7 +43,7 @@ public final class RecommendListModel
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22654).isSupported) {
       return;
     }
-    TaskExecutor.getInstance().commit(mHandler, new Callable<FriendItem>()
+    TaskExecutor.getInstance().commit(handler, new Callable<FriendItem>()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       
@@ -59,9 +59,9 @@ public final class RecommendListModel
         if (result.isSupported) {
           return (FriendItem) result.result;
         }
-        // Reuses the current mData, so the cached users replace its list rather than being
+        // Reuses the current data, so the cached users replace its list rather than being
         // appended. The cache is emptied so the next loadMore goes to fetchRecommendList.
-        FriendItem data = RecommendListModel.this.mData;
+        FriendItem data = RecommendListModel.this.data;
         data.setUserList((List) RecommendListModel.this.cachedUsers);
         RecommendListModel.this.setCachedUsers(CollectionsKt.emptyList());
         return data;
@@ -147,10 +147,10 @@ public final class RecommendListModel
     if ((users == null) || (users.isEmpty())) {
       data.setHasMore(false);
     }
-    this.mData = data;
+    this.data = data;
     ImHostProxy hostProxy = ImSdkCore.getInstance().getHostProxy();
-    String rid = this.mData.getRid();
-    LogPbBean logPb = this.mData.getLogPb();
+    String rid = this.data.getRid();
+    LogPbBean logPb = this.data.getLogPb();
     // The impression id is saved under the request id. A missing log pb saves null.
     hostProxy.saveLogPb(rid, logPb != null ? logPb.getImprId() : null);
   }

@@ -19,11 +19,11 @@ public final class RecommendPresenter
   
   private final boolean isViewBound()
   {
-    return (mModel != null) && (mView != null);
+    return (model != null) && (view != null);
   }
   
   @Override
-  public void onEmpty()
+  public void updateView()
   {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22662).isSupported) {
       return;
@@ -31,15 +31,15 @@ public final class RecommendPresenter
     if (!isViewBound()) {
       return;
     }
-    if (((RecommendListModel) mModel).isLoadMore) {
-      ((RecommendView) mView).showLoadMoreEmpty();
+    if (((RecommendListModel) model).isLoadMore) {
+      ((RecommendView) view).showLoadMoreEmpty();
     } else {
-      ((RecommendView) mView).showRefreshEmpty();
+      ((RecommendView) view).showRefreshEmpty();
     }
   }
   
   @Override
-  public void onFailed(Exception e)
+  public void handleError(Exception e)
   {
     if (PatchProxy.proxy(new Object[] { e }, this, changeQuickRedirect, false, 22666).isSupported) {
       return;
@@ -47,15 +47,15 @@ public final class RecommendPresenter
     if (!isViewBound()) {
       return;
     }
-    if (((RecommendListModel) mModel).isLoadMore) {
-      ((RecommendView) mView).showLoadMoreError(e);
+    if (((RecommendListModel) model).isLoadMore) {
+      ((RecommendView) view).showLoadMoreError(e);
     } else {
-      ((RecommendView) mView).showRefreshError(e);
+      ((RecommendView) view).showRefreshError(e);
     }
   }
   
   @Override
-  public void onSuccess()
+  public void handleSuccess()
   {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22663).isSupported) {
       return;
@@ -63,10 +63,10 @@ public final class RecommendPresenter
     if (!isViewBound()) {
       return;
     }
-    if (((RecommendListModel) mModel).isLoadMore) {
-      ((RecommendView) mView).showLoadMoreSuccess((FriendItem) mModel.mData);
+    if (((RecommendListModel) model).isLoadMore) {
+      ((RecommendView) view).showLoadMoreSuccess((FriendItem) model.data);
     } else {
-      ((RecommendView) mView).showRefreshSuccess((FriendItem) mModel.mData);
+      ((RecommendView) view).showRefreshSuccess((FriendItem) model.data);
     }
   }
   
@@ -75,12 +75,12 @@ public final class RecommendPresenter
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22668).isSupported) {
       return;
     }
-    RecommendListModel model = mModel;
+    RecommendListModel model = this.model;
     if (model != null) {
       model.loadMore();
     }
     // Called right after asking the model for more. With a model and view bound, it shows the
     // load-more empty state, since model.loadMore has just set isLoadMore.
-    onEmpty();
+    updateView();
   }
 }

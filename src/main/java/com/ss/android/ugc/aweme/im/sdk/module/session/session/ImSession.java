@@ -39,6 +39,14 @@ public abstract class ImSession extends SessionRequest {
     public void initFields() {
     }
 
+    /**
+     * Called by the converter once every field is set; runs initFields again on the filled
+     * session.
+     */
+    public void finishInit() {
+        initFields();
+    }
+
     public enum SendStatus {
         SENDING,
         FAILED,

@@ -29,7 +29,6 @@ import com.ss.android.ugc.aweme.im.sdk.debug.DebugHookImpl;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupActionHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.DialogItemStore;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
@@ -54,6 +53,11 @@ public class SessionCellMenu extends ImSession {
     public int sessionType;
     public boolean selected;
     public boolean highlighted;
+    /**
+     * Set by the converter when the owner guide applies to this group; the fans-count hint shows
+     * only then.
+     */
+    public boolean hasExtraAction;
 
     @Metadata
     public static final class MuteCallback implements ResultCallback2 {
@@ -287,7 +291,7 @@ public class SessionCellMenu extends ImSession {
             muted = true;
         }
         Conversation conversationInfo3 = cacher.getConversationInfo();
-        boolean isInBox = conversationInfo3 != null ? SessionUtils.isInBox(conversationInfo3) : false;
+        boolean isInBox = conversationInfo3 != null ? conversationInfo3.isInBox() : false;
         // 1 and 2 open the chat, 0 shows the long-press menu, the rest are swipe actions.
         if (action == 1 || action == 2) {
             SessionModel sessionModel = toSessionModel(sessionRequest);

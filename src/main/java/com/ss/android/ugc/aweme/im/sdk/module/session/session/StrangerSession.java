@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.SecUidManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserProfileNavigator;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionAction;
@@ -82,6 +83,10 @@ public class StrangerSession extends BaseSession {
      * The default of 5 falls outside the codes getSourceLabel knows, so it maps to an empty label.
      */
     public int sourceType = 5;
+    /**
+     * The stranger label's status, null until a label is stored.
+     */
+    public Integer strangerStatus;
 
     // Label naming which of age, gender and city are filled in.
     public static String getDescription(StrangerSession strangerSession) {
@@ -299,7 +304,7 @@ public class StrangerSession extends BaseSession {
             long conversationIndex = ConversationMemberManager.getConversationIndex(this.conversationId);
             // The prefetch runs before the profile open for the same id.
             SecUidManager.INSTANCE.prefetchSecUid(String.valueOf(conversationIndex));
-            ImUserProfileNavigator.INSTANCE.openProfileWithParams(String.valueOf(conversationIndex), this.cameraDevice, "stranger_message", str);
+            ImUserProfileNavigator.INSTANCE.openProfileWithParams(String.valueOf(conversationIndex), ImUserUtils.getCurrentUid(), "stranger_message", str);
             ImEventTracker.getInstance().trackStrangerProfileClick(String.valueOf(conversationIndex), "stranger_message", str);
         }
     }
@@ -314,7 +319,7 @@ public class StrangerSession extends BaseSession {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onError(ImError imError) {
+                public void onFailure(ImError imError) {
                     if (!PatchProxy.proxy(new Object[]{imError}, this, changeQuickRedirect, false, 22790).isSupported) {
                         ImLog.logInfo("StrangerSession", "delete failed: " + imError);
                     }
@@ -356,7 +361,7 @@ public class StrangerSession extends BaseSession {
             // Fields compared with != match only when they are the same reference or the same
             // primitive value. getName() is called on both sessions, so a missing contact logs an
             // error on each call.
-            return (strangerSession == null || strangerSession2 == null || !TextUtils.equals(strangerSession.conversationId, strangerSession2.conversationId) || strangerSession.age != strangerSession2.age || strangerSession.gender != strangerSession2.gender || !TextUtils.equals(strangerSession.location, strangerSession2.location) || !TextUtils.equals(strangerSession.nickname, strangerSession2.nickname) || strangerSession.sourceType != strangerSession2.sourceType || !TextUtils.equals(strangerSession.cameraDevice, strangerSession2.cameraDevice) || strangerSession.mode != strangerSession2.mode || strangerSession.avatarUrl != strangerSession2.avatarUrl || strangerSession.getUnreadCount() != strangerSession2.getUnreadCount() || strangerSession.openLock != strangerSession2.openLock || strangerSession.pinned != strangerSession2.pinned || strangerSession.lastMessageTime != strangerSession2.lastMessageTime || strangerSession.pendingCount != strangerSession2.pendingCount || strangerSession.cameraUnitClient != strangerSession2.cameraUnitClient || strangerSession.stateCallback != strangerSession2.stateCallback || !TextUtils.equals(strangerSession.getTitle(), strangerSession2.getTitle()) || strangerSession.sessionType != strangerSession2.sessionType || strangerSession.extras != strangerSession2.extras || strangerSession.extras != strangerSession2.extras || strangerSession.isEnabled() != strangerSession2.isEnabled() || !TextUtils.equals(strangerSession.getName(), strangerSession2.getName()) || strangerSession.lastUpdate != strangerSession2.lastUpdate || strangerSession.getIndex() != strangerSession2.getIndex() || strangerSession.requestId != strangerSession2.requestId || strangerSession.timestamp != strangerSession2.timestamp || strangerSession.priority != strangerSession2.priority || !TextUtils.equals(strangerSession.extra, strangerSession2.extra)) ? false : true;
+            return (strangerSession == null || strangerSession2 == null || !TextUtils.equals(strangerSession.conversationId, strangerSession2.conversationId) || strangerSession.age != strangerSession2.age || strangerSession.gender != strangerSession2.gender || !TextUtils.equals(strangerSession.location, strangerSession2.location) || !TextUtils.equals(strangerSession.nickname, strangerSession2.nickname) || strangerSession.sourceType != strangerSession2.sourceType || strangerSession.getUnreadCount() != strangerSession2.getUnreadCount() || strangerSession.pinned != strangerSession2.pinned || !TextUtils.equals(strangerSession.getTitle(), strangerSession2.getTitle()) || strangerSession.getSessionType() != strangerSession2.getSessionType() || strangerSession.extras != strangerSession2.extras || strangerSession.isEnabled() != strangerSession2.isEnabled() || !TextUtils.equals(strangerSession.getName(), strangerSession2.getName()) || strangerSession.lastUpdate != strangerSession2.lastUpdate || strangerSession.getIndex() != strangerSession2.getIndex() || strangerSession.requestId != strangerSession2.requestId || strangerSession.timestamp != strangerSession2.timestamp || strangerSession.priority != strangerSession2.priority || !TextUtils.equals(strangerSession.extra, strangerSession2.extra)) ? false : true;
         }
     }
 

@@ -19,7 +19,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.NoticeGuideExperiment;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.gifsearch.BaseDialogFragment;
+import com.ss.android.ugc.aweme.common.d.BaseDialogFragment;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 import com.ss.android.ugc.aweme.im.sdk.utils.ViewStyleUtils;
 import com.ss.android.ugc.aweme.utils.OnViewClickListener;
@@ -148,7 +148,7 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
                     if (PatchProxy.proxy(new Object[]{clickedView}, this, changeQuickRedirect, false, 24276).isSupported) {
                         return;
                     }
-                    NoticeGuideDialogFragment.this.dismissDialog();
+                    NoticeGuideDialogFragment.this.dismissAllowingStateLoss();
                 }
             });
             ((ImageView) view.findViewById(R.id.notify_image)).setImageResource(this.params.imageId);
@@ -182,7 +182,7 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
                     if (PatchProxy.proxy(new Object[]{clickedView}, this, changeQuickRedirect, false, 24278).isSupported) {
                         return;
                     }
-                    NoticeGuideDialogFragment.this.dismissDialog();
+                    NoticeGuideDialogFragment.this.dismissAllowingStateLoss();
                 }
             });
             textView2.setText(this.params.cancelText);

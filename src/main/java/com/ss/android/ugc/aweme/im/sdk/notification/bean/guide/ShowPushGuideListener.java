@@ -40,7 +40,7 @@ public final class ShowPushGuideListener extends DebouncedClickListener {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24292).isSupported) {
                     return;
                 }
-                ShowPushGuideListener.this.dialog.dismissDialog();
+                ShowPushGuideListener.this.dialog.dismissAllowingStateLoss();
             }
         }, 1000L);
     }

@@ -491,7 +491,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                                 CommonListUserActiveViewModel model = CommonListUserActiveViewModel.this;
                                 PullScene pullScene = model.scene;
                                 // 8 and null select the remaining default arguments
-                                model.listController = ActiveStatusManager.createHeartbeat(pullScene, task.getResult(), CommonListUserActiveViewModel.this, false, 8, null);
+                                model.listController = ActiveStatusManager.createHeartbeat(pullScene, task.getResult(), CommonListUserActiveViewModel.this);
                             } else {
                                 UserActiveHeartbeat controller = CommonListUserActiveViewModel.this.listController;
                                 controller.updateReportKeys(task.getResult(), true);
@@ -542,7 +542,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
             }
         } else if (localUser.getFollowStatus() == 2 && localUser.getSecUid() != null && !TextUtils.isEmpty(localUser.getSecUid())) {
             if (!ImUserUtils.isSelfUser(localUser.getUid())) {
-                ActiveStatusManager.INSTANCE.collect(set, localUser);
+                ActiveStatusManager.INSTANCE.addUser(set, localUser);
             }
         }
     }
@@ -625,7 +625,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         if (GroupMemberManager.isUnavailableSession(str)) {
             return new Pair<>(Boolean.valueOf(false), null);
         }
-        ConvActiveStatus fetchStatus = ActiveStatusManager.INSTANCE.fetchStatus(PullScene.SESSION_PULL, str);
+        ConvActiveStatus fetchStatus = ActiveStatusManager.INSTANCE.getActiveStatus(PullScene.SESSION_PULL, str);
         // A missing status reads as offline with no toast text.
         Boolean online = fetchStatus != null ? fetchStatus.getOnline() : false;
         return new Pair<>(online, fetchStatus != null ? fetchStatus.getToastContent() : null);
@@ -655,7 +655,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         }
         // A missing last active time is passed on as 0.
         Long lastActiveTime = ActiveStatusManager.INSTANCE.getLastActiveTime(str);
-        return ActiveStatusManager.toPair(lastActiveTime != null ? lastActiveTime.longValue() : 0);
+        return ActiveStatusManager.getActiveStatus(lastActiveTime != null ? lastActiveTime.longValue() : 0);
     }
 
     public Pair<Boolean, String> getActiveStatusByIdSafely(String str, int i) {

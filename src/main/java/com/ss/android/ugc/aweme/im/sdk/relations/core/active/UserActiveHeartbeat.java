@@ -161,8 +161,8 @@ public final class UserActiveHeartbeat {
             return;
         }
         Message obtain2 = Message.obtain(getHandler(), 101);
-        // fetchInterval is in seconds. For example, fetchInterval 30 gives 30000 ms.
-        long delay = this.config.parameters.fetchInterval * 1000L;
+        // pullDuration is in seconds. For example, pullDuration 30 gives 30000 ms.
+        long delay = this.config.parameters.pullDuration * 1000L;
         // For this scene the scene switch interval replaces the config value. It is also in
         // seconds.
         if (this.type == PullScene.USER_HEADER_HEARTBEAT) {

@@ -84,7 +84,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // passed over.
         ShareItemViewHolder shareItemViewHolder = holder instanceof ShareItemViewHolder ? (ShareItemViewHolder) holder : null;
         if (shareItemViewHolder != null) {
-            shareItemViewHolder.onAttached();
+            shareItemViewHolder.attach();
         }
     }
 
@@ -96,7 +96,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         super.onViewDetachedFromWindow(holder);
         ShareItemViewHolder shareItemViewHolder = holder instanceof ShareItemViewHolder ? (ShareItemViewHolder) holder : null;
         if (shareItemViewHolder != null) {
-            shareItemViewHolder.onDetached();
+            shareItemViewHolder.detach();
         }
     }
 

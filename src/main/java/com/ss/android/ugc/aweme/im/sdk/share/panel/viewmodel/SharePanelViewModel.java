@@ -243,7 +243,7 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
         if (TextUtils.isEmpty(id)) {
             return null;
         }
-        ActiveStatusManager instance = ActiveStatusManager.instance;
+        ActiveStatusManager instance = ActiveStatusManager.INSTANCE;
         if (id == null) {
             Intrinsics.throwNpe();
         }
@@ -259,7 +259,7 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
         if (proxyResult.isSupported) {
             return (ConvActiveStatus) proxyResult.result;
         }
-        return ActiveStatusManager.instance.getActiveStatus(PullScene.SHARE_PULL, id);
+        return ActiveStatusManager.INSTANCE.getActiveStatus(PullScene.SHARE_PULL, id);
     }
 
     @Override
@@ -337,14 +337,14 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
                     reportKeys.add(ReportKey.Companion.create(((IMConversation) contact).getConversationId()));
                 }
             } else {
-                ActiveStatusManager.instance.addUser(reportKeys, (IMUser) contact);
+                ActiveStatusManager.INSTANCE.addUser(reportKeys, (IMUser) contact);
             }
         }
         AppLogger.log("SharePanelViewModel fetchUserActiveStatus: " + list.size() + ", " + reportKeys.size());
         // An empty key set, for example from an empty list, skips the fetch.
         if (!reportKeys.isEmpty()) {
             // Results come back to this object through onReport or onError.
-            ActiveStatusManager.fetchActiveStatus$default(PullScene.SHARE_PULL, reportKeys, this, false, 8, null);
+            ActiveStatusManager.fetchActiveStatus(PullScene.SHARE_PULL, reportKeys, this);
         }
     }
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.choosemusic.
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.choosemusic.searchmusic.api.ISearchMusicService
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.LogService
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicModel
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.helper.model.SearchKeyword
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.bean.ClassifyCardBean

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean;
 
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicModel;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.util.LinkedList;
 

@@ -134,7 +134,7 @@ public class AutoScroller implements WeakHandler.IHandler {
 
     /**
      * Exceptions from the reflective call reach the caller. When Helios supplies the result, the
-     * real call and postInvoke are skipped.
+     * real call and afterCall are skipped.
      */
     public static Object invokeMethod(Method method, Object target, Object[] args) throws IllegalAccessException, InvocationTargetException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{method, target, args}, null, quickRedirect, true, 60067);
@@ -142,13 +142,13 @@ public class AutoScroller implements WeakHandler.IHandler {
             return proxy.result;
         }
         // The reflective call goes through Helios, which may supply the result itself.
-        ApiNames.onApiCalled(110000);
-        Pair<Boolean, Object> interceptResult = ApiNames.preInvoke(method, new Object[]{target, args}, 110000, "java.lang.Object", true, "com_ss_android_ugc_sicily_publish_edit_music_music_ui_pack_utils_ViewPagerSwitchHelper_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+        ApiNames.enter(110000);
+        Pair<Boolean, Object> interceptResult = ApiNames.beforeCall(method, new Object[]{target, args}, 110000, "java.lang.Object", true, "com_ss_android_ugc_sicily_publish_edit_music_music_ui_pack_utils_ViewPagerSwitchHelper_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         if (interceptResult.first.booleanValue()) {
             return interceptResult.second;
         }
         Object invoke = method.invoke(target, args);
-        ApiNames.postInvoke(invoke, method, new Object[]{target, args}, "com_ss_android_ugc_sicily_publish_edit_music_music_ui_pack_utils_ViewPagerSwitchHelper_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+        ApiNames.afterCall(invoke, method, new Object[]{target, args}, 110000, "com_ss_android_ugc_sicily_publish_edit_music_music_ui_pack_utils_ViewPagerSwitchHelper_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         return invoke;
     }
 

@@ -24,7 +24,7 @@ public final class BannerAccessibilityDelegate extends androidx.core.view.Access
         if (PatchProxy.proxy(new Object[]{view, nodeInfo}, this, patchRedirect, false, 59229).isSupported) {
             return;
         }
-        super.a(view, nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // Runs after super.a. A null item passes null to nodeInfo.c.
         if (nodeInfo != null) {
             MusicBannerItem musicBannerItem = this.item;

@@ -10,7 +10,7 @@ import java.util.LinkedList
  * Pager adapter over banner items. Views dropped by destroyItem are kept and rebound later instead
  * of being inflated again.
  */
-class BannerPagerHelper(private val listener: MusicBannerViewHolder2.BannerListener) :
+class BannerPagerHelper(private val listener: MusicBannerViewHolder.BannerListener) :
     PagerAdapter() {
 
     companion object {
@@ -88,14 +88,14 @@ class BannerPagerHelper(private val listener: MusicBannerViewHolder2.BannerListe
         }
 
         val result: View
-        val holder: MusicBannerViewHolder2
+        val holder: MusicBannerViewHolder
         if (view == null) {
-            result = MusicBannerViewHolder2.FACTORY.create(group)
-            holder = MusicBannerViewHolder2(result, listener)
+            result = MusicBannerViewHolder.FACTORY.inflate(group)
+            holder = MusicBannerViewHolder(result, listener)
             result.tag = holder
         } else {
             result = view
-            holder = view.tag as MusicBannerViewHolder2
+            holder = view.tag as MusicBannerViewHolder
         }
         // count > 0 means items was set, so items!! does not throw here. With no items, the view
         // is returned unbound.

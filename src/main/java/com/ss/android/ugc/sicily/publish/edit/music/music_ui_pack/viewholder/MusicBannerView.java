@@ -81,9 +81,9 @@ public final class MusicBannerView {
             return;
         }
         if (predicate) {
-            autoScroller.startAutoScroll();
+            autoScroller.start();
         } else {
-            autoScroller.stopAutoScroll();
+            autoScroller.pause();
             viewPager.setOnTouchListener(null);
         }
     }
@@ -97,7 +97,7 @@ public final class MusicBannerView {
             return;
         }
         this.bannerModel = bannerItem;
-        List<MusicBannerItem> bannerList = bannerItem.songs;
+        List<MusicBannerItem> bannerList = (List<MusicBannerItem>) bannerItem.songs;
         if (bannerList != null) {
             // Compared with List.equals, not by identity. A match returns before setAutoPlay, so
             // the scroller keeps its previous state.
@@ -114,7 +114,7 @@ public final class MusicBannerView {
             }
             // The scroller's page count follows the list size, so an empty list gives zero pages.
             autoScroller.pageCount = bannerList.size();
-            this.pagerHelper.setData(bannerList);
+            this.pagerHelper.setItems(bannerList);
             if (flipWhenRTL) {
                 // After the reversal, the last page holds the original first item, so that item is
                 // shown first.
@@ -192,7 +192,7 @@ public final class MusicBannerView {
         ViewGroup.LayoutParams container =  this.container.getLayoutParams();
         // The container's height is set to the status bar height.
         container.height = MusicMediaHelper.INSTANCE.getStatusBarHeight(this.rootView.getContext());
-        ViewCompat.e(indicatorView, 0);
+        ViewCompat.setLayoutDirection(indicatorView, 0);
         this.viewPager.setAdapter(new PagerAdapterWrapper(pagerHelper));
         // The value 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the pager itself is left out for
         // accessibility services.

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicBann
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicMediaHelper;
 import com.ss.android.ugc.sicily.publish.edit.utils.UrlModelMapper;
 import com.ss.android.ugc.tools.utils.CollectionUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import kotlin.Metadata;
 
@@ -61,7 +62,7 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
                 return (Boolean) result.result;
             }
             // A null view counts as not attached.
-            if (view == null || !ViewCompat.H(view)) {
+            if (view == null || !ViewCompat.isAttachedToWindow(view)) {
                 return false;
             }
             return true;
@@ -104,11 +105,11 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.listener = bannerListener;
         this.bannerSize = new int[2];
-        // The checker starts polling on attach. When z.H(view) already holds at construction,
+        // The checker starts polling on attach. When the view is already attached at construction,
         // polling is started here too.
         AttachVisibilityChecker attachVisibilityChecker = new AttachVisibilityChecker();
         view.addOnAttachStateChangeListener(attachVisibilityChecker);
-        if (ViewCompat.H(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             attachVisibilityChecker.run();
         }
         this.bannerView = (SmartImageView) view.findViewById(R.id.content_view);
@@ -177,7 +178,7 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
             Rect rect = new Rect();
             // A non-empty global visible rect is also required, so a view scrolled fully out of
             // its clip area is not visible.
-            if (MusicBannerViewHolder.FACTORY.isVisibleOnScreen(MusicBannerViewHolder.this.itemView) && MusicBannerViewHolder.this.itemView.getGlobalVisibleRect(rect) && !rect.isEmpty()) {
+            if (MusicBannerViewHolder.FACTORY.isAttached(MusicBannerViewHolder.this.itemView) && MusicBannerViewHolder.this.itemView.getGlobalVisibleRect(rect) && !rect.isEmpty()) {
                 visible = true;
             }
             // With no item bound, wasVisible is left unchanged and only the next poll is
@@ -231,6 +232,6 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
         }
         this.position = i;
         // A new delegate is set on every bind so screen readers get this item's title.
-        ViewCompat.a(this.bannerView, new BannerAccessibilityDelegate(musicBannerItem));
+        ViewCompat.setAccessibilityDelegate(this.bannerView, new BannerAccessibilityDelegate(musicBannerItem));
     }
 }

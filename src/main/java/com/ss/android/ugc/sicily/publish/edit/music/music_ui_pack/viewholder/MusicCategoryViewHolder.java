@@ -14,8 +14,9 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicModel;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicCollectionState;
+import com.ss.android.ugc.sicily.publish.edit.utils.UrlModelMapper;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -187,8 +188,8 @@ public class MusicCategoryViewHolder extends RecyclerView.ViewHolder {
             this.isMore = false;
             this.music = musicModel;
             if (musicModel != null) {
-                this.titleView.setText(musicModel.title);
-                Lighten.load(musicModel.cover).into(this.coverView).scaleType(ScaleType.FIT_CENTER).display();
+                this.titleView.setText(musicModel.getTitle());
+                Lighten.load(UrlModelMapper.INSTANCE.convert(musicModel.getCover())).into(this.coverView).scaleType(ScaleType.FIT_CENTER).display();
             }
         }
 

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.response.model.MusicListResponse;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicItem;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.MusicChooseCorrectTextView;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
@@ -55,7 +56,7 @@ public class MusicCorrectionViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private final void bindCorrection(MusicListResponse.QueryCorrectInfo queryCorrectInfo, String str) {
+    private final void bindCorrection(MusicListResponse.QueryCorrectInfo2 queryCorrectInfo, String str) {
     }
 
     /**
@@ -98,7 +99,7 @@ public class MusicCorrectionViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         this.item = musicItem;
-        MusicListResponse.QueryCorrectInfo queryCorrectInfo = musicItem.music;
+        MusicListResponse.QueryCorrectInfo2 queryCorrectInfo = musicItem.music;
         String path = musicItem.path;
         Resources resources = this.itemView.getContext().getResources();
         // Level 2 uses the multi-line view and every other level uses the single-line view.

@@ -15,8 +15,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.Lighten;
-import com.bytedance.lighten.core.o;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicModel;
+import com.bytedance.lighten.core.ScaleType;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicCollectionState;
 import com.ss.android.ugc.sicily.publish.edit.utils.UrlModelMapper;
@@ -150,13 +150,13 @@ public class MusicGridViewHolder extends RecyclerView.ViewHolder {
             if (PatchProxy.proxy(new Object[] { musicModel }, this, patchRedirect, false, 59074).isSupported) {
                 return;
             }
-            ViewTouchUtils.applyTouchEffect(this.itemView, 0.0F, 0.0F, 6, (Object)null);
+            ViewTouchUtils.applyPressEffect(this.itemView);
             // A null model clears the click target but leaves the old title and cover on screen.
             this.musicModel = musicModel;
             if (musicModel != null) {
-                this.titleView.setText(musicModel.name);
-                Lighten.load(UrlModelMapper.Companion.convert(musicModel.cover)).a(this.coverView)
-                        .a(o.FIT_CENTER).b();
+                this.titleView.setText(musicModel.getTitle());
+                Lighten.load(UrlModelMapper.INSTANCE.convert(musicModel.getCover())).into(this.coverView)
+                        .scaleType(ScaleType.FIT_CENTER).display();
             }
         }
 

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicModel;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.ClickThrottle;
 import com.ss.android.ugc.sicily.publish.edit.utils.UrlModelMapper;
 
@@ -70,8 +70,8 @@ public class MusicItemViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         this.music = musicModel;
-        this.titleView.setText(this.music.title);
-        Lighten.load(UrlModelMapper.Companion.convert(musicModel.cover)).into(this.coverView).scaleType(ScaleType.FIT_CENTER).display();
+        this.titleView.setText(this.music.getTitle());
+        Lighten.load(UrlModelMapper.INSTANCE.convert(musicModel.getCover())).into(this.coverView).scaleType(ScaleType.FIT_CENTER).display();
     }
 
     public MusicItemViewHolder(View view, Listener listener) {

@@ -31,14 +31,14 @@ object MusicTagBinder {
             it.visibility = View.VISIBLE
             // Setup runs only on the first bind, so repeated binds neither replace the adapter nor
             // stack extra item decorations. An adapter set elsewhere must be a
-            // SearchMusicTagAdapter, or the cast below throws.
+            // MusicTagAdapter, or the cast below throws.
             if (it.adapter == null) {
                 it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                it.adapter = SearchMusicTagAdapter(listener, it)
+                it.adapter = MusicTagAdapter(listener, it)
                 it.addItemDecoration(SpaceItemDecoration())
             }
             if (it.adapter != null) {
-                (it.adapter as SearchMusicTagAdapter).setTags(list, requestImageLoad)
+                (it.adapter as MusicTagAdapter).setTags(list, requestImageLoad)
             }
         }
     }

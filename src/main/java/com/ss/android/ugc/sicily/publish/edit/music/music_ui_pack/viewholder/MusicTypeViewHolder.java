@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicTabState;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import kotlin.Metadata;
 
@@ -74,7 +75,7 @@ public class MusicTypeViewHolder extends RecyclerView.ViewHolder {
      * Clicks only report the chosen tab. The labels change their look only when bind runs again.
      * With a null listener, clicks do nothing.
      */
-    public MusicTypeViewHolder(View view, MusicTabViewHolder.Listener listener) {
+    public MusicTypeViewHolder(View view, FilterViewHolder.Listener listener) {
         super(view);
         this.recommendView = (DmtTextView) view.findViewById(R.id.recommend);
         this.collectionView = (DmtTextView) view.findViewById(R.id.collection);

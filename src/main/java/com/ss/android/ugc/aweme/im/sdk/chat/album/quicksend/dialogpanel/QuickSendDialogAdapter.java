@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.dimens.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.QuickSendViewHolder;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect quickRedirect;
     public static final Companion companion = new Companion(null);
-    public static final int gridPadding = DimensUtil.dpToPx(12);
+    public static final int gridPadding = DisplayUtils.dpToPx(12);
     public RecyclerView recyclerView;
     public final MediaChooseViewModel chooseCallback;
     public final InputView chatInput;
@@ -161,8 +161,8 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect quickRedirect;
         public static final SpacingCompanion Companion = new SpacingCompanion(null);
         public static final int dividerWidth = DpUtils.dpToPx(1.4d);
-        public static final int padding = DimensUtil.dpToPx(12);
-        public static final int bottomInset = DimensUtil.dpToPx(56);
+        public static final int padding = DisplayUtils.dpToPx(12);
+        public static final int bottomInset = DisplayUtils.dpToPx(56);
 
         @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {

@@ -42,7 +42,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.exview.ExPanel;
-import com.ui.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,8 +60,8 @@ import kotlin.jvm.internal.Lambda;
 public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
     public static ChangeQuickRedirect quickRedirect;
     public static final Companion Companion = new Companion(null);
-    public static final int SMALL_PEEK_HEIGHT = DimensUtil.dpToPx(156);
-    public static final int LARGE_PEEK_HEIGHT = DimensUtil.dpToPx(574);
+    public static final int SMALL_PEEK_HEIGHT = DisplayUtils.dpToPx(156);
+    public static final int LARGE_PEEK_HEIGHT = DisplayUtils.dpToPx(574);
     public HashMap _$_findViewCache;
     public QuickSendDialogAdapter adapter;
     public StubPanel albumPanel;

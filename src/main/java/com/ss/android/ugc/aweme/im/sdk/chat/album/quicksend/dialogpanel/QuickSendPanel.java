@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.utils.ui.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.item.ChatInputAdapter;
@@ -68,8 +68,8 @@ public final class QuickSendPanel extends BaseViewHolder<QuickSendPanel.PanelSta
     public static final class SpacingDecoration extends RecyclerView.ItemDecoration {
         public static ChangeQuickRedirect redirect;
         public static final Companion companion = new Companion((DefaultConstructorMarker) null);
-        public static final int edgeSpacing = DimensUtil.dp2px(12);
-        public static final int innerSpacing = DimensUtil.dp2px(8);
+        public static final int edgeSpacing = DisplayUtils.dpToPx(12);
+        public static final int innerSpacing = DisplayUtils.dpToPx(8);
 
         @Metadata
         public static final class Companion {

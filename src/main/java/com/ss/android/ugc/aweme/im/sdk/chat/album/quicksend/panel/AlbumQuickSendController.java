@@ -123,7 +123,7 @@ public final class AlbumQuickSendController {
         getMediaChooser().getSelectedMediaList().b(getMediaListObserver());
         getMediaChooser().getSelectedMediaList().a(this.fragment, getMediaListObserver());
         this.quickSendView.setMediaChooser(getMediaChooser());
-        ImLog.e("AlbumQuickSend", "load album");
+        ImLog.logError("AlbumQuickSend", "load album");
         // Requests 50 items first. The album observer asks for 1000 once, when it clears
         // needsInitialRefresh.
         this.needsInitialRefresh = true;
@@ -301,7 +301,7 @@ public final class AlbumQuickSendController {
                         StringBuilder sb = new StringBuilder("load album finish ");
                         List<MediaItem2> mediaList = albumData != null ? albumData.getMediaList() : null;
                         sb.append(mediaList != null ? Integer.valueOf(mediaList.size()) : null);
-                        ImLog.e("AlbumQuickSend", sb.toString());
+                        ImLog.logError("AlbumQuickSend", sb.toString());
                         List items = albumData != null ? albumData.getMediaList() : null;
                         // A null or empty album never shows the strip.
                         if (items != null && (!items.isEmpty())) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.dimen.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 import com.ss.android.ugc.exview.ExPanel;
@@ -57,7 +57,7 @@ public final class QuickSendPanel extends ExPanel
   static
   {
     Companion = new QuickSendPanel.Companion(null);
-    panelHeight = DimensUtil.dpToPx(86);
+    panelHeight = DisplayUtils.dpToPx(86);
   }
   
   /**

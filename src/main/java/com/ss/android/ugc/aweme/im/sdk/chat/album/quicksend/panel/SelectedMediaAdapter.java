@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.dimen.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.QuickSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.holder.MediaItemHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
@@ -49,7 +49,7 @@ public class SelectedMediaAdapter
   
   static
   {
-    itemWidth = DimensUtil.dpToPx(72);
+    itemWidth = DisplayUtils.dpToPx(72);
   }
   
   public final List<MediaItem2> getItems()
@@ -198,8 +198,8 @@ public class SelectedMediaAdapter
     extends RecyclerView.ItemDecoration
   {
     public static final SelectedMediaAdapter.SpacingDecoration.Companion Companion = new SelectedMediaAdapter.SpacingDecoration.Companion(null);
-    public static final int innerSpacing = DimensUtil.dpToPx(4);
-    public static final int outerSpacing = DimensUtil.dpToPx(8);
+    public static final int innerSpacing = DisplayUtils.dpToPx(4);
+    public static final int outerSpacing = DisplayUtils.dpToPx(8);
     public static ChangeQuickRedirect changeQuickRedirect;
     
     @Override

@@ -598,7 +598,7 @@ public final class BDUploadController extends BaseUploadController {
             uploader.setTopSecretKey(credentials.secretKey);
             uploader.setTopSessionToken(credentials.sessionToken);
             uploader.setSpaceName(credentials.spaceName);
-            VideoConfig videoConfig = ImModelHolder.INSTANCE.getLazyModel().videoConfig;
+            VideoConfig videoConfig = ImModelHolder.instance.getLazyModel().videoConfig;
             String domain = videoConfig.domain;
             int sliceRetryCount = videoConfig.sliceRetryCount;
             int fileRetryCount = videoConfig.fileRetryCount;
@@ -673,7 +673,7 @@ public final class BDUploadController extends BaseUploadController {
             uploader.setTopSecretKey(credentials.secretKey);
             uploader.setTopSessionToken(credentials.sessionToken);
             uploader.setSpaceName(credentials.spaceName);
-            ImageConfig imageConfig = ImModelHolder.INSTANCE.getLazyModel().imageConfig;
+            ImageConfig imageConfig = ImModelHolder.instance.getLazyModel().imageConfig;
             String domain = imageConfig.domain;
             int fileRetryCount = imageConfig.fileRetryCount;
             int rwTimeout = imageConfig.rwTimeout;
@@ -692,8 +692,8 @@ public final class BDUploadController extends BaseUploadController {
                 if (ImFlagGate.INSTANCE.isEnabled()) {
                     TreeMap<String, Object> treeMap = new TreeMap<>();
                     treeMap.put("policy-set", "check,thumb,medium,large");
-                    treeMap.put("check-width", String.valueOf(ImCheckPictureConfigProvider.companion.getWidth()));
-                    treeMap.put("check-height", String.valueOf(ImCheckPictureConfigProvider.companion.getHeight()));
+                    treeMap.put("check-width", String.valueOf(ImCheckPictureConfigProvider.instance.getWidth()));
+                    treeMap.put("check-height", String.valueOf(ImCheckPictureConfigProvider.instance.getHeight()));
                     uploader.setPolicyParams(treeMap);
                 }
                 uploader.setObjectType("image");

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status;
 
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.bytedance.ab.sdk.AbSettingsManager;
+import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -7,7 +7,6 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.bytedance.ies.abmock.annotation.Group;
-import com.bytedance.ies.ugc.aha.util.ScreenUtils;
 import com.ss.android.ugc.aweme.common.EventReporter2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
@@ -85,14 +84,13 @@ public final class LeftStatusExperiment {
                         }
                     }
                 }
-                final int widthDp = ScreenUtils.Companion.getInstance().pxToDp(displayMetrics.widthPixels);
+                final int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
                 ImLog.logInfo("IMSendStatusLeftExpe", "displayMetrics:" + displayMetrics + ",widthDp:" + widthDp);
                 boolean wideEnough = widthDp >= SendStatusConfig.INSTANCE.getThreshold();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("screen_width", widthDp);
                 jsonObject.put("screen_type", displayMetrics);
-                EventReporter2.onEvent("aweme_im_send_exper_result", null, jsonObject, null, false, wideEnough ? 1 : 0,
-                        26, null);
+                EventReporter2.onEvent("aweme_im_send_exper_result", null, jsonObject, null, false, wideEnough ? 1 : 0);
                 result = wideEnough;
             } catch (Exception e) {
                 ImLog.logErrorWithTrace("IMSendStatusLeftExpe", e);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status;
 
 import com.bytedance.ies.abmock.annotation.Group;
 
-import imsaas.com.bytedance.ab.sdk.AbTestClient;
+import imsaas.com.bytedance.abtest.client.AbTestClient;
 
 /**
  * 已读标签左移的屏宽阈值 (dp)

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.model.Message2;
-import com.display.dimens.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImRetryPolicy;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.MessageStatusHolder;
@@ -40,10 +40,10 @@ public class SendStatusViewHolder implements MessageStatusListener {
      * These are converted from dp to pixels once, when the class loads. On a 2x-density screen, 15
      * dp gives 30 px and 22 dp gives 44 px.
      */
-    public static final int ICON_HEIGHT = ((int) DimensUtil.dpToPx(15));
-    public static final int ICON_SIZE = ((int) DimensUtil.dpToPx(22));
-    public static final int MARGIN_TOP = ((int) DimensUtil.dpToPx(8));
-    public static final int PADDING_SMALL = ((int) DimensUtil.dpToPx(2));
+    public static final int ICON_HEIGHT = ((int) DisplayUtils.dpToPx(15));
+    public static final int ICON_SIZE = ((int) DisplayUtils.dpToPx(22));
+    public static final int MARGIN_TOP = ((int) DisplayUtils.dpToPx(8));
+    public static final int PADDING_SMALL = ((int) DisplayUtils.dpToPx(2));
     public SendStatusManager delegate;
     public ImageView fallbackIcon;
     public ViewStub readStub;

@@ -10,7 +10,6 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListUserActiveViewM
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.BaseSession;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.ConvActiveStatus;
-import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
 import kotlin.Metadata;
@@ -61,7 +60,7 @@ public class ActiveStatusHint extends SessionHint {
         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 22839).isSupported) {
             // With active status disabled the callback is never called, so the caller gets no text
             // at all from this hint.
-            if (ImUserUtils.isActiveStatusEnabled()) {
+            if (ActiveStatusManager.isEnabled()) {
                 int type = this.sessionInfo.getType();
                 if (type == 0) {
                     SessionListUserActiveViewModel sessionListUserActiveViewModel = this.activeViewModel;
@@ -73,7 +72,7 @@ public class ActiveStatusHint extends SessionHint {
                         // A missing active time is formatted as 0 rather than skipped.
                         activeTime = 0L;
                     }
-                    callback.invoke(ActiveStatusManager.formatActiveTime(activeTime.longValue()).getSecond());
+                    callback.invoke(ActiveStatusManager.getActiveStatus(activeTime.longValue()).getSecond());
                 } else if (type != 20) {
                     callback.invoke("");
                 } else {

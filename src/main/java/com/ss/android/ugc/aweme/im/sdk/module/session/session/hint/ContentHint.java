@@ -103,7 +103,7 @@ public class ContentHint extends SessionHint {
     }
 
     @Override
-    public void loadHint(Function1<? super CharSequence, Unit> callback) {
+    public void loadText(Function1<? super CharSequence, Unit> callback) {
         if (!PatchProxy.proxy(new Object[]{callback}, this, quickRedirect, false, 22815).isSupported) {
             callback.invoke(getContentText());
         }

@@ -46,7 +46,7 @@ public final class FailedStatusPresenter extends ContentHint {
         if (session.getType() == 0 || session.getType() == 20) {
             // Types 0 and 20 must be an ImSession here. Any other class throws ClassCastException.
             if (ImSession.SendStatus.FAILED == ((ImSession) session).status) {
-                callback.invoke(getContent());
+                callback.invoke(getContentText());
                 return;
             }
         }

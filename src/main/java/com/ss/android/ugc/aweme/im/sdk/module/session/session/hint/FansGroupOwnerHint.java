@@ -49,9 +49,9 @@ public final class FansGroupOwnerHint extends SessionHint {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.module.session.session.hint.SessionHint
-    public void onHide() {
+    public void onHintShown() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22830).isSupported) {
-            super.onHide();
+            super.onHintShown();
             SessionRequest sessionRequest = this.sessionInfo;
             if (sessionRequest instanceof FoldGroupSession) {
                 ((FoldGroupSession) sessionRequest).hasUnreadCoupon = true;
@@ -77,7 +77,7 @@ public final class FansGroupOwnerHint extends SessionHint {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.module.session.session.hint.SessionHint
-    public Set<DownwardHint> createDownwardList() {
+    public Set<DownwardHint> createDownwardHints() {
         // When the proxy reports the call as supported, its result is returned in place of the set
         // built here.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22829);

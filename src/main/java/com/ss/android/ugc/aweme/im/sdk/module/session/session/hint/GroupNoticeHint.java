@@ -44,7 +44,7 @@ public final class GroupNoticeHint extends SessionHint {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.module.session.session.hint.SessionHint
-    public Set<DownwardHint> createDownwardList() {
+    public Set<DownwardHint> createDownwardHints() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22834);
         if (proxy.isSupported) {
             return (Set) proxy.result;

@@ -43,7 +43,7 @@ public final class GroupOwnerHint extends SessionHint {
     public final Conversation conversation;
 
     /**
-     * Static bridge so the anonymous query callback in loadHint can call the private truncateName;
+     * Static bridge so the anonymous query callback in loadText can call the private truncateName;
      * the patch hook gets null as the receiver because the method is static.
      */
     public static final String accessTruncateName(GroupOwnerHint groupOwnerHint, String str) {
@@ -91,7 +91,7 @@ public final class GroupOwnerHint extends SessionHint {
     }
 
     @Override
-    public void loadHint(final Function1<? super CharSequence, Unit> callback) {
+    public void loadText(final Function1<? super CharSequence, Unit> callback) {
         if (PatchProxy.proxy(new Object[]{callback}, this, quickRedirect, false, 22809).isSupported) {
             return;
         }
@@ -103,14 +103,14 @@ public final class GroupOwnerHint extends SessionHint {
             ImLog.logError("AirborneSessionHint", this.conversation.toString() + "setGroupOwnerAirborneHint: isEmpty(unreadGroupOwnerMsgList) ");
             callback.invoke("");
         } else {
-            // Created once per loadHint call and filled only inside the query callback, which then
+            // Created once per loadText call and filled only inside the query callback, which then
             // passes this same builder on.
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (GroupManager.Companion.getSharedInstance().isOwnerCreatorMatch(this.conversation)) {
                 Conversation conversation = this.conversation;
                 // The owner is queried only when owner and creator match, core info is present and
                 // the current user is not the owner.
-                if (!(conversation.getCoreInfo() == null || conversation.getCoreInfo().getOwner() == ImUserUtils.getCurrentUid())) {
+                if (!(conversation.getCoreInfo() == null || String.valueOf(conversation.getCoreInfo().getOwner()).equals(ImUserUtils.getCurrentUid()))) {
                     UserQueryCallback ownerCallback = new UserQueryCallback() {
                         public static ChangeQuickRedirect quickRedirect;
 
@@ -119,7 +119,7 @@ public final class GroupOwnerHint extends SessionHint {
                             if (PatchProxy.proxy(new Object[]{throwable}, this, quickRedirect, false, 22807).isSupported) {
                                 return;
                             }
-                            ImLog.logException("AirborneSessionHint", "setGroupOwnerAirborneHint onQueryError", throwable);
+                            ImLog.logErrorWithTrace("AirborneSessionHint", "setGroupOwnerAirborneHint onQueryError", throwable);
                             callback.invoke("");
                         }
 
@@ -144,7 +144,7 @@ public final class GroupOwnerHint extends SessionHint {
                         }
                     };
                     String valueOf = String.valueOf(this.conversation.getCoreInfo().getOwner());
-                    IMUserCache.queryUser(valueOf, null, "setGroupOwnerAirborneHint", ownerCallback);
+                    IMUserCache.queryUserByIds(valueOf, null, "setGroupOwnerAirborneHint", ownerCallback);
                 }
             }
         }

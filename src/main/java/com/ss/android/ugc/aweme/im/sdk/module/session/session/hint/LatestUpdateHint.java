@@ -50,9 +50,9 @@ public final class LatestUpdateHint extends SessionHint {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.module.session.session.hint.SessionHint
-    public void onHide() {
+    public void onHintShown() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22837).isSupported) {
-            super.onHide();
+            super.onHintShown();
             if (this.latestVideo != null) {
                 LatestUpdateVideoCache latestUpdateVideoCache = LatestUpdateVideoCache.INSTANCE;
                 LatestUpdateVideo latestUpdateVideo = this.latestVideo;

@@ -40,7 +40,7 @@ public final class RecentMessageHint extends ContentHint {
     }
 
     @Override
-    public void loadHint(Function1<? super CharSequence, Unit> callback) {
+    public void loadText(Function1<? super CharSequence, Unit> callback) {
         boolean recent;
         if (!PatchProxy.proxy(new Object[]{callback}, this, quickRedirect, false, 22804).isSupported) {
             // A missing conversation or last message falls through to the empty string at the end.

@@ -49,7 +49,7 @@ public final class ReminderHint extends SessionHint {
     }
 
     @Override
-    public void loadHint(Function1<? super CharSequence, Unit> callback) {
+    public void loadText(Function1<? super CharSequence, Unit> callback) {
         // Defaults to an empty string, which the callback receives whenever any check fails.
         CharSequence text = "";
         if (!PatchProxy.proxy(new Object[]{callback}, this, quickRedirect, false, 22820).isSupported) {

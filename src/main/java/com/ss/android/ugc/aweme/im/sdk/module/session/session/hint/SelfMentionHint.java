@@ -53,7 +53,7 @@ public final class SelfMentionHint extends SessionHint {
     }
 
     @Override
-    public void loadHint(Function1<? super CharSequence, Unit> callback) {
+    public void loadText(Function1<? super CharSequence, Unit> callback) {
         if (!PatchProxy.proxy(new Object[]{callback}, this, quickRedirect, false, 22813).isSupported) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // A null source leaves list null, and a list with only recalled messages is empty;

@@ -47,7 +47,7 @@ public abstract class SessionHint {
         return null;
     }
 
-    public abstract void loadHint(Function1<? super CharSequence, Unit> callback);
+    public abstract void loadText(Function1<? super CharSequence, Unit> callback);
 
     /**
      * Calls createDownwardHints on every call, so no set is cached here.

@@ -36,7 +36,7 @@ implements io.reactivex.functions.Predicate {
         // A nonzero statusCode fails the test even when cards are present. Status 0 with no cards
         // fails too.
         if (subscriptionFeed.statusCode != 0) return false;
-        if (!ImUtils.isNotEmpty((Collection) subscriptionFeed.cards)) return false;
+        if (!ImUtils.isNotEmpty((Collection) subscriptionFeed.cardList)) return false;
         return true;
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.framework.logging.ExceptionLogger;
+import com.ss.android.ugc.aweme.framework.log.AppLogger;
 
 import kotlin.Metadata;
 
@@ -25,6 +25,6 @@ implements io.reactivex.functions.Consumer {
         if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 22927).isSupported) {
             return;
         }
-        ExceptionLogger.log(throwable);
+        AppLogger.logException(throwable);
     }
 }

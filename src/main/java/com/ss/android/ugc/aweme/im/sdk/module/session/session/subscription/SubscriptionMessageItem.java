@@ -84,7 +84,7 @@ public final class SubscriptionMessageItem {
             boolean z = subscriptionFeed.muted;
             // The feed only flags unread, so the count is 0 or 1.
             int i = subscriptionFeed.unread ? 1 : 0;
-            List<RawCardData> cards = subscriptionFeed.cards;
+            List<RawCardData> cards = subscriptionFeed.cardList;
             SubscriptionMessageItem item = null;
             if (cards != null) {
                 RawCardData card = cards.get(0);

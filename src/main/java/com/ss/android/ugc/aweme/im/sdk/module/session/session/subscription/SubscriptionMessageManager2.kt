@@ -75,7 +75,7 @@ class SubscriptionMessageManager2 {
         ImLog.logInfo("SubscriptionMessageRP", "getFirstScreenData use cache:$useCache")
         return if (useCache == true) {
             Observable.merge(
-                Observable.just(SourcedValue.create(DataSource.CACHE, cachedFeed)),
+                Observable.just(SourcedValue<SubscriptionFeed>(SourceType.CACHE, cachedFeed)),
                 fetchCachedFeed().map(NetworkScreenMapper)
             )
         } else {
@@ -108,28 +108,28 @@ class SubscriptionMessageManager2 {
 
     object MockScreenMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
-            return SourcedValue.create(DataSource.MOCK, t)
+            return SourcedValue(SourceType.MOCK, t)
         }
 
     }
 
     object NetworkScreenMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
-            return SourcedValue.create(DataSource.NETWORK, t)
+            return SourcedValue(SourceType.NETWORK, t)
         }
 
     }
 
     object NetworkDataMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
-            return SourcedValue.create(DataSource.NETWORK, t)
+            return SourcedValue(SourceType.NETWORK, t)
         }
     }
 
     object NetworkRefreshMapper : Function<SubscriptionFeed, SourcedValue<SubscriptionFeed>> {
         override fun apply(t: SubscriptionFeed): SourcedValue<SubscriptionFeed> {
             // Clears isMock so refreshed data replaces the mock marking.
-            return SourcedValue.create(DataSource.NETWORK, t.apply { isMock = false })
+            return SourcedValue(SourceType.NETWORK, t.apply { isMock = false })
         }
     }
 
@@ -147,7 +147,7 @@ class SubscriptionMessageManager2 {
         }
         // Uses secUidReporter rather than cacheFeedConsumer, so it never overwrites the stored
         // cursor or cachedFeed.
-        return SubscriptionBoxService
+        return SubscriptionBoxService.INSTANCE
             .getSubscriptionList(queryId, 1, 6, null, null)
             .doOnNext(secUidReporter)
     }
@@ -159,7 +159,7 @@ class SubscriptionMessageManager2 {
         // An explicit cursor wins; otherwise the stored first card, 0 if never stored.
         val cardId = lastCardIdInScreen ?: keva?.getLong("key_card_id", 0)
         val receiveTime = lastTimeStampSInScreen ?: keva?.getLong("key_receive_time", 0)
-        return SubscriptionBoxService
+        return SubscriptionBoxService.INSTANCE
             .getSubscriptionList(0, 2, 6, cardId, receiveTime)
             .doOnNext(cacheFeedConsumer)
     }
@@ -167,25 +167,25 @@ class SubscriptionMessageManager2 {
     fun fetchCachedFeed(lastCardIdInScreen: Long? = null, lastTimeStampSInScreen: Long? = null): Observable<SubscriptionFeed> {
         val cardId = lastCardIdInScreen ?: keva?.getLong("key_card_id", 0)
         val receiveTime = lastTimeStampSInScreen ?: keva?.getLong("key_receive_time", 0)
-        return SubscriptionBoxService
+        return SubscriptionBoxService.INSTANCE
             .getSubscriptionList(0, 1, 6, cardId, receiveTime)
             .doOnNext(cacheFeedConsumer)
     }
 
     fun requestSubscription(isBlocked: Boolean): Observable<BaseResponse> =
-        SubscriptionBoxService.setMute(isBlocked).doOnNext {
+        SubscriptionBoxService.INSTANCE.setMute(isBlocked).doOnNext {
             // Stored only when muting succeeds; unmuting leaves the earlier timestamp in place.
-            if (isBlocked && it?.error_code == 0) {
+            if (isBlocked && it?.status_code == 0) {
                 saveMuteTime(System.currentTimeMillis())
             }
         }
 
     fun clearCache() {
-        SubscriptionMessageManager.reset()
+        SubscriptionMessageManager.INSTANCE.reset()
     }
 
     fun fetchSubscriptions(): Observable<BaseResponse> {
-        return SubscriptionBoxService.deleteBox()
+        return SubscriptionBoxService.INSTANCE.deleteBox()
     }
 
     fun getMuteTime(): Long? {
@@ -206,7 +206,7 @@ class SubscriptionMessageManager2 {
             cachedFeed?.cardList = dataList.filter { it.cardId != cardId }
         }
 
-        return SubscriptionBoxService.deleteCard(cardId)
+        return SubscriptionBoxService.INSTANCE.deleteCard(cardId)
     }
 
     private fun reportSecUids(dataList: List<RawCardData>?) {

@@ -28,7 +28,7 @@ public final class UserActiveGlobalConfig {
     }
 
     public UserActiveGlobalConfig() {
-        UserActiveStatusConfig defaultConfig = UserActiveStatusConfigHolder.Companion.getDefaultConfig();
+        UserActiveStatusConfig defaultConfig = UserActiveStatusConfigHolder.instance.getDefaultConfig();
         this.parameters = defaultConfig;
     }
 

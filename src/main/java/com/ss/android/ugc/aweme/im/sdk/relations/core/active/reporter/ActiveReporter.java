@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.IMService2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
-import imsaas.com.ss.android.ugc.trigger.Trigger;
+import com.ss.android.ugc.trigger.TriggerTask;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -96,7 +96,7 @@ public final class ActiveReporter
    * disabled or the app is in the background. A skipped heartbeat never reaches sendRequest, so
    * nothing schedules the next one until triggerNextReportInternal is called again.
    */
-  private final void doRealReportInternal(Scene paramScene, Trigger paramTrigger)
+  private final void doRealReportInternal(Scene paramScene, TriggerTask paramTrigger)
   {
     Object[] arrayOfObject = new Object[2];
     arrayOfObject[0] = paramScene;
@@ -273,7 +273,7 @@ public final class ActiveReporter
    * heartbeat keeps its old delay, and the new interval applies from the next one. The stored
    * value is always the result of copy(), never the caller's object.
    */
-  public final void updateConfig(UserActiveGlobalConfig paramUserActiveGlobalConfig, boolean paramBoolean, final Trigger paramTrigger)
+  public final void updateConfig(UserActiveGlobalConfig paramUserActiveGlobalConfig, boolean paramBoolean, final TriggerTask paramTrigger)
   {
     Object[] arrayOfObject = new Object[3];
     arrayOfObject[0] = paramUserActiveGlobalConfig;
@@ -410,7 +410,7 @@ public final class ActiveReporter
     paramActiveReporter.triggerNextReportInternal(paramBoolean);
   }
   
-  public static final void access$doRealReportInternal(ActiveReporter paramActiveReporter, Scene paramScene, Trigger paramTrigger)
+  public static final void access$doRealReportInternal(ActiveReporter paramActiveReporter, Scene paramScene, TriggerTask paramTrigger)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramActiveReporter, paramScene, paramTrigger }, null, changeQuickRedirect, true, 26969);
     if (localPatchProxyResult.isSupported) {

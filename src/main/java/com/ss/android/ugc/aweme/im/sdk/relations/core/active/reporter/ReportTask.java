@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImSFLoginBanHelper;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.callback.Scene;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 
-import imsaas.com.ss.android.ugc.trigger.Trigger;
+import com.ss.android.ugc.trigger.TriggerTask;
 
 import java.util.concurrent.Callable;
 
@@ -25,10 +25,10 @@ public final class ReportTask<V>
   implements Callable<Observable<BaseResponse>>
 {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public final Trigger callback;
+  public final TriggerTask callback;
   public final Scene scene;
   
-  public ReportTask(Scene paramScene, Trigger paramTrigger)
+  public ReportTask(Scene paramScene, TriggerTask paramTrigger)
   {
     scene = paramScene;
     callback = paramTrigger;

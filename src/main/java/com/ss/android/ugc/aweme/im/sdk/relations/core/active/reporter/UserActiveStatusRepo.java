@@ -349,12 +349,12 @@ public final class UserActiveStatusRepo {
       if (key.isSecondType()) {
         leftKeys.add(key);
       } else {
-        target = key.target;
+        target = key.uid;
         cached = getUserActiveCache().get(target);
         // An entry is refetched only when it is older than 10 s and its last activity is outside
-        // the recent-active window. For example, with recentActiveSeconds=300, an entry fetched 15
+        // the recent-active window. For example, with activeDelay=300, an entry fetched 15
         // s ago whose user was active 200 s ago is still served from the cache.
-        if (cached == null || currentTime - cached.lastFetchTime >= 10000L && currentTime - cached.lastActiveTime >= internalConfig.parameters.recentActiveSeconds * 1000L) {
+        if (cached == null || currentTime - cached.lastFetchTime >= 10000L && currentTime - cached.lastActiveTime >= internalConfig.parameters.activeDelay * 1000L) {
           leftKeys.add(key);
         } else {
           userStatusMap.put(target, cached.lastActiveTime);
@@ -380,9 +380,9 @@ public final class UserActiveStatusRepo {
       while (batchIterator.hasNext()) {
         ReportKey batchKey = (ReportKey) batchIterator.next();
         if (batchKey.isSecondType()) {
-          convIds.add(batchKey.target);
+          convIds.add(batchKey.uid);
         } else {
-          userIds.add(batchKey.target);
+          userIds.add(batchKey.uid);
         }
       }
       observableList.add(ImApiUtil.fetchUserActiveStatus(scene.getValue(), userIds, convIds).subscribeOn(Schedulers.io()));

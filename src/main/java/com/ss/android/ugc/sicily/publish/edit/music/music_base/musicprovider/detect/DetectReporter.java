@@ -52,7 +52,7 @@ public final class DetectReporter implements DetectResultCallback {
         // The toast needs NO_NETWORK, an enabled detector and a current activity to post on.
         // Otherwise only the report is sent.
         if (detectStatus == DetectStatus.NO_NETWORK && detectorController.isEnabled()) {
-            Activity activity = MusicServiceLocator.getService().provideActivityStateService().getCurrentActivity();
+            Activity activity = MusicServiceLocator.getService().provideActivityStateService().getActivity();
             if (activity != null) {
                 activity.runOnUiThread(NoNetworkToast.INSTANCE);
             }

@@ -185,7 +185,7 @@ public final class NetworkDetector implements DetectorController {
         DetectConfig defaultHosts = NetworkHosts.defaultHosts();
         // The current activity's simple class name goes into LocalParam. It is null when there is
         // no current activity.
-        Activity activity = MusicServiceLocator.getService().provideActivityStateService().getCurrentActivity();
+        Activity activity = MusicServiceLocator.getService().provideActivityStateService().getActivity();
         if (activity != null) {
             Class cls = activity.getClass();
             if (cls != null) {

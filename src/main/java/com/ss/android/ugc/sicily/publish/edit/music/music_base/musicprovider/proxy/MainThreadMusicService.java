@@ -29,7 +29,7 @@ public final class MainThreadMusicService implements DownloadCallback {
      * Function0.
      */
     @Metadata
-    final class StartAction extends Lambda implements Function0<Unit> {
+    final class StartAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         StartAction() {
@@ -56,7 +56,7 @@ public final class MainThreadMusicService implements DownloadCallback {
     }
 
     @Metadata
-    final class SuccessAction extends Lambda implements Function0<Unit> {
+    final class SuccessAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final MusicApiException musicApiException;
 
@@ -80,7 +80,7 @@ public final class MainThreadMusicService implements DownloadCallback {
     }
 
     @Metadata
-    final class ProgressAction extends Lambda implements Function0<Unit> {
+    final class ProgressAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Captured when posted, so each queued update delivers its own value even if later updates
@@ -108,7 +108,7 @@ public final class MainThreadMusicService implements DownloadCallback {
     }
 
     @Metadata
-    final class CancelAction extends Lambda implements Function0<Unit> {
+    final class CancelAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         CancelAction() {
@@ -130,7 +130,7 @@ public final class MainThreadMusicService implements DownloadCallback {
     }
 
     @Metadata
-    final class CompleteAction extends Lambda implements Function0<Unit> {
+    final class CompleteAction extends Lambda<Unit> implements Function0<Unit> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final String str;
         final VideoModel2 videoModel2;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_template.music.templa
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.NewMusicModel;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class MusicTemplateListHolder {
         public int cursor;
         public boolean isEnabled = true;
         public boolean isRefreshing;
-        public List<? extends NewMusicModel> items;
+        public List<? extends MusicModel> items;
     }
 
     public MusicTemplateListHolder() {
@@ -46,7 +46,7 @@ public final class MusicTemplateListHolder {
             return (LinkedList) proxy.result;
         }
         this.items.clear();
-        List<? extends NewMusicModel> list = this.source.items;
+        List<? extends MusicModel> list = this.source.items;
         if (list != null) {
             this.items.addAll(list);
         }

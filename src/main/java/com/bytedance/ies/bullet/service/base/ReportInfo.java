@@ -1,0 +1,21 @@
+package com.bytedance.ies.bullet.service.base;
+
+import com.bytedance.ies.bullet.service.base.identifier.UriIdentifier;
+
+import org.json.JSONObject;
+
+/**
+ * One monitor event: its name, the page it concerns (a url or an identifier), and its category
+ * and metric values.
+ */
+public final class ReportInfo {
+    public final String eventName;
+    public String url;
+    public UriIdentifier identifier;
+    public JSONObject category;
+    public JSONObject metric;
+
+    public ReportInfo(String eventName) {
+        this.eventName = eventName;
+    }
+}

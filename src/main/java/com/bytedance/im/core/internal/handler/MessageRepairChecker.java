@@ -1,0 +1,134 @@
+package com.bytedance.im.core.internal.handler;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.bytedance.im.core.internal.db.ConversationCache;
+import com.bytedance.im.core.internal.db.MessageCache;
+import com.bytedance.im.core.internal.request.ImPacket;
+import com.bytedance.im.core.internal.utils.ConversationUtils;
+import com.bytedance.im.core.internal.utils.ImLogger;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.Message2;
+import com.bytedance.im.core.model.MessageRepairInfo;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.NewMessageNotify;
+
+import java.util.UUID;
+
+/**
+ * Brings a message from the server into the local store: a message missing here is added, a
+ * known one is updated when the server's copy is newer. As the handler of a new-message notify it
+ * does this for the pushed message and moves its conversation on.
+ */
+public class MessageRepairChecker extends RequestHandler<Message2> {
+
+    public MessageRepairChecker() {
+        super(IMCMD.NEW_MSG_NOTIFY.getValue());
+    }
+
+    protected MessageRepairChecker(int cmd) {
+        super(cmd);
+    }
+
+    /**
+     * Checks the body against the stored message. Messages loaded as history (markRead) count as
+     * read; others keep the unread state of a newly received message.
+     */
+    public static MessageRepairInfo check(MessageBody body, boolean markRead, int source) {
+        if (body == null || TextUtils.isEmpty(body.conversation_id)) {
+            return null;
+        }
+        Message2 stored = body.server_message_id != null ? MessageCache.getMessageByServerId(body.server_message_id) : null;
+        String uuid = body.ext != null ? body.ext.get("s:client_message_id") : null;
+        if (stored == null && !TextUtils.isEmpty(uuid)) {
+            stored = MessageCache.getMessage(uuid);
+        }
+        MessageRepairInfo info = new MessageRepairInfo();
+        if (stored == null) {
+            Message2 message = ConversationUtils.buildMessage(TextUtils.isEmpty(uuid) ? UUID.randomUUID().toString() : uuid, null, body);
+            message.setReadStatus(markRead ? 1 : 0);
+            info.message = message;
+            info.repaired = MessageCache.insertMessage(message);
+            info.needRepair = true;
+            info.shouldNotify = info.repaired && !markRead;
+        } else {
+            long version = body.version != null ? body.version : 0L;
+            if (version > stored.getVersion()) {
+                int readStatus = stored.getReadStatus();
+                ConversationUtils.buildMessage(null, stored, body);
+                stored.setReadStatus(markRead ? 1 : readStatus);
+                info.needRepair = MessageCache.updateMessage(stored);
+            }
+            info.message = stored;
+        }
+        ImLogger.d("MessageRepairChecker check source:" + source + ", repaired:" + info.repaired + ", needRepair:" + info.needRepair);
+        return info;
+    }
+
+    /** As check, with one local ext entry put on the message before it is stored. */
+    public static MessageRepairInfo check(MessageBody body, boolean markRead, Pair<String, String> localExt, int source) {
+        MessageRepairInfo info = check(body, markRead, source);
+        if (info != null && info.message != null && localExt != null) {
+            info.message.getLocalExt().put(localExt.first, localExt.second);
+            MessageCache.updateMessage(info.message);
+        }
+        return info;
+    }
+
+    /**
+     * Moves the conversation on to its latest message and the server's badge count; the unread
+     * count follows the badge count less what was already read.
+     */
+    public static void repair(Conversation conversation, Message2 lastMessage, Integer badgeCount, int source) {
+        if (conversation == null) {
+            return;
+        }
+        if (lastMessage != null && lastMessage.getOrderIndex() >= conversation.getLastMessageOrderIndex()) {
+            conversation.setLastMessage(lastMessage);
+            conversation.setLastMessageIndex(lastMessage.getIndex());
+            conversation.setLastMessageOrderIndex(lastMessage.getOrderIndex());
+            conversation.setMaxIndexV2(lastMessage.getIndexInConversationV2());
+            conversation.setUpdatedTime(lastMessage.getCreatedAt());
+        }
+        if (badgeCount != null) {
+            conversation.setBadgeCount(badgeCount);
+            conversation.setUnreadCount(Math.max(0, badgeCount - conversation.getReadBadgeCount()));
+        }
+        ImLogger.d("MessageRepairChecker repair source:" + source + ", conversation:" + conversation.getConversationId());
+        ConversationCache.updateConversation(conversation);
+    }
+
+    /** Called before a notified conversation is moved on to its new message. */
+    protected void onConversationNotified(Conversation conversation) {
+    }
+
+    @Override
+    public boolean isValidResponse(ImPacket packet) {
+        return packet != null && packet.response != null && packet.response.body != null
+                && packet.response.body.has_new_message_notify != null
+                && packet.response.body.has_new_message_notify.message != null;
+    }
+
+    @Override
+    public void handleResponse(ImPacket packet, Runnable complete) {
+        if (isValidResponse(packet)) {
+            NewMessageNotify notify = packet.response.body.has_new_message_notify;
+            MessageRepairInfo info = check(notify.message, false, 3);
+            if (info != null && info.message != null) {
+                Conversation conversation = ConversationManager.getInstance().getConversation(notify.conversation_id);
+                if (conversation != null) {
+                    onConversationNotified(conversation);
+                    repair(conversation, info.message, null, 3);
+                    ConversationManager.getInstance().updateConversation(conversation, 2);
+                }
+                deliver(info.message);
+            }
+        }
+        if (complete != null) {
+            complete.run();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.ss.android.ugc.aweme.im.sdk.fresco;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
+import com.ss.android.ugc.aweme.livedata.VersionedLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the IM list view models: holds the shown list of T and whether a refresh or a load-more
+ * is in flight. The subclass fetches; results come back through the set*Result methods, each
+ * carrying the whole list to show.
+ */
+public class BaseListModel<T> extends ViewModel {
+    private static final int IDLE = 0;
+    private static final int REFRESHING = 1;
+    private static final int LOADING_MORE = 2;
+
+    private final VersionedLiveData<List<T>> data = new VersionedLiveData<>();
+    private int loadState = IDLE;
+
+    /** The shown list; its value is a List of T. */
+    public VersionedLiveData<List<T>> getData() {
+        return data;
+    }
+
+    public boolean isLoading() {
+        return loadState != IDLE;
+    }
+
+    public void setRefreshLoading() {
+        loadState = REFRESHING;
+    }
+
+    public void setLoadMoreLoading() {
+        loadState = LOADING_MORE;
+    }
+
+    public void setRefreshResult(List<T> list, boolean hasMore) {
+        loadState = IDLE;
+        data.setValue(list != null ? list : new ArrayList<T>());
+    }
+
+    public void setLoadMoreResult(List<T> list, boolean hasMore) {
+        loadState = IDLE;
+        data.setValue(list != null ? list : new ArrayList<T>());
+    }
+
+    /** A failed load-more keeps the shown list and allows another try. */
+    public void setLoadMoreError(Throwable throwable) {
+        loadState = IDLE;
+    }
+
+    /** Back to an empty list with nothing in flight. */
+    public void reset() {
+        loadState = IDLE;
+        data.setValue(new ArrayList<T>());
+    }
+
+    /** Drops the observers that the owner registered on the list. */
+    public void unSubscribeAll(LifecycleOwner owner) {
+        data.removeObservers(owner);
+    }
+}

@@ -1,0 +1,179 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session.session;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImChatUtils;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
+import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.im.service.session.SessionAction;
+import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
+
+import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A single chat in the session list. The peer is the uid in the conversation id, with secUid
+ * given by the converter; title holds the last message hint and priority the unread count.
+ */
+public class BaseSession extends ImSession {
+    public enum VerifyType {
+        NONE,
+        MUSICIAN,
+        ENTERPRISE,
+        OTHER
+    }
+
+    public final String secUid;
+    public long conversationShortId;
+    public String displayName;
+    public boolean greetingShown;
+    public boolean isHidden;
+    public boolean showSecondaryText;
+    public VerifyType verifyType = VerifyType.NONE;
+
+    public BaseSession(String secUid) {
+        this.secUid = secUid;
+    }
+
+    /**
+     * 0 for a single chat; subclasses give their own session type.
+     */
+    public int getSessionType() {
+        return 0;
+    }
+
+    @Override
+    public int getType() {
+        return getSessionType();
+    }
+
+    public String getSessionId() {
+        return conversationId;
+    }
+
+    /**
+     * The peer's uid, parsed from the conversation id; 0 or less when it cannot be parsed.
+     */
+    public long getPeerUid() {
+        return ConversationMemberManager.getConversationIndex(conversationId);
+    }
+
+    /**
+     * The key the active-status cache holds the peer under.
+     */
+    public String getUserKey() {
+        return secUid;
+    }
+
+    /**
+     * The peer from the user cache, or null when it is not cached yet.
+     */
+    public IMUser getUser() {
+        return IMUserCache.getCachedUser(String.valueOf(getPeerUid()), secUid);
+    }
+
+    public IMUser getImUser() {
+        return getUser();
+    }
+
+    public IMContact getContact() {
+        return getUser();
+    }
+
+    public String getName() {
+        IMUser user = getUser();
+        if (user != null) {
+            return user.getDisplayName();
+        }
+        return displayName == null ? "" : displayName;
+    }
+
+    /**
+     * Looks the peer up in memory, then the database, then the network.
+     */
+    public void queryUser(UserQueryCallback callback) {
+        IMUserCache.queryUserByIds(String.valueOf(getPeerUid()), secUid, "BaseSession", callback);
+    }
+
+    public CharSequence getContent() {
+        return getTitle();
+    }
+
+    public int getUnreadCount() {
+        return priority;
+    }
+
+    public void reportEvent(String enterMethod) {
+        ImEventTracker.trackClickEvent("chat_cell_quick_access_toolbar", enterMethod, "private", conversationId, "", false);
+    }
+
+    public void reportDeleteEvent(String enterMethod) {
+        ImEventTracker.trackClickEvent("chat_delete_click", enterMethod, "private", conversationId, "", false);
+    }
+
+    /**
+     * Action codes as in SessionCellMenu: 1 and 2 open the chat, 5 deletes after a confirm, 4
+     * toggles stick-top and 3 toggles mute. Other codes do nothing.
+     */
+    @Override
+    public SessionAction createAction() {
+        return new SessionAction() {
+            @Override
+            public void doAction(final Context context, SessionRequest sessionRequest, int action, int extra) {
+                if (action == 1 || action == 2) {
+                    openChat(context);
+                } else if (action == 5) {
+                    ImChatUtils.INSTANCE.showDeleteConfirm(context, new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            reportDeleteEvent("slide_left");
+                            ConversationManager.getInstance().removeConversations(Collections.singletonList(conversationId));
+                            return Unit.INSTANCE;
+                        }
+                    });
+                } else if (action == 4 || action == 3) {
+                    ConversationMemberManager manager = ConversationMemberManager.Companion.getInstance(conversationId);
+                    if (manager.getConversationInfo() == null) {
+                        return;
+                    }
+                    reportEvent("slide_left");
+                    if (action == 4) {
+                        manager.setConversationFlag(!manager.getConversationInfo().isStickTop(), new SessionCellMenu.TopCallback(manager.getConversationInfo().isStickTop(), context));
+                    } else {
+                        manager.setTopConversation(!manager.getConversationInfo().isMute(), new SessionCellMenu.MuteCallback(context));
+                    }
+                }
+            }
+        };
+    }
+
+    private void openChat(final Context context) {
+        queryUser(new UserQueryCallback() {
+            @Override
+            public void onQueryError(Throwable throwable) {
+                ImLog.logError("BaseSession", "openChat onQueryError: " + throwable.getMessage());
+            }
+
+            @Override
+            public void onQueryResult(IMUser user) {
+                if (user == null || TextUtils.isEmpty(user.getUid())) {
+                    ImLog.logError("BaseSession", "openChat user invalid");
+                    return;
+                }
+                ChatRoomActivity.start(ChatRoomParams.Companion.create(context, user).setEnterFrom("chat_list").setEnterMethod("click_message").params);
+            }
+        });
+    }
+}

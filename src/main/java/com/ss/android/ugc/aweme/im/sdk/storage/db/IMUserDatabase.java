@@ -1,0 +1,118 @@
+package com.ss.android.ugc.aweme.im.sdk.storage.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
+
+import java.util.List;
+
+/**
+ * The local store of IM users: one row per uid, holding the user as JSON, looked up by uid, secUid
+ * or openUid. It backs the user cache between launches; a save replaces the stored row.
+ */
+public final class IMUserDatabase extends SQLiteOpenHelper {
+    private static final String DB_NAME = "im_user.db";
+    private static final String TABLE = "im_user";
+    private static final String COL_UID = "uid";
+    private static final String COL_SEC_UID = "sec_uid";
+    private static final String COL_OPEN_UID = "open_uid";
+    private static final String COL_DATA = "data";
+
+    private static volatile IMUserDatabase instance;
+    private final Gson gson = new Gson();
+
+    private IMUserDatabase(Context context) {
+        super(context, DB_NAME, null, 1);
+    }
+
+    public static IMUserDatabase getInstance() {
+        if (instance == null) {
+            synchronized (IMUserDatabase.class) {
+                if (instance == null) {
+                    instance = new IMUserDatabase(AppContextManager.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (" + COL_UID + " TEXT PRIMARY KEY, "
+                + COL_SEC_UID + " TEXT, " + COL_OPEN_UID + " TEXT, " + COL_DATA + " TEXT)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS idx_" + COL_SEC_UID + " ON " + TABLE + "(" + COL_SEC_UID + ")");
+        db.execSQL("CREATE INDEX IF NOT EXISTS idx_" + COL_OPEN_UID + " ON " + TABLE + "(" + COL_OPEN_UID + ")");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+        onCreate(db);
+    }
+
+    public IMUser getUserByUid(String uid) {
+        return queryOne(COL_UID, uid);
+    }
+
+    public IMUser getUserBySecUid(String secUid) {
+        return queryOne(COL_SEC_UID, secUid);
+    }
+
+    public IMUser getUserByOpenUid(String openUid) {
+        return queryOne(COL_OPEN_UID, openUid);
+    }
+
+    public void deleteUser(String uid) {
+        if (TextUtils.isEmpty(uid)) {
+            return;
+        }
+        getWritableDatabase().delete(TABLE, COL_UID + " = ?", new String[]{uid});
+    }
+
+    /**
+     * Users without a uid are skipped, since the uid is the row's key.
+     */
+    public void saveUsers(List<IMUser> users) {
+        if (users == null || users.isEmpty()) {
+            return;
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (IMUser user : users) {
+                if (user == null || TextUtils.isEmpty(user.getUid())) {
+                    continue;
+                }
+                ContentValues values = new ContentValues();
+                values.put(COL_UID, user.getUid());
+                values.put(COL_SEC_UID, user.getSecUid());
+                values.put(COL_OPEN_UID, user.getOpenUid());
+                values.put(COL_DATA, gson.toJson(user));
+                db.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    private IMUser queryOne(String column, String value) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        Cursor cursor = getReadableDatabase().query(TABLE, new String[]{COL_DATA}, column + " = ?",
+                new String[]{value}, null, null, null, "1");
+        try {
+            return cursor.moveToFirst() ? gson.fromJson(cursor.getString(0), IMUser.class) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+}

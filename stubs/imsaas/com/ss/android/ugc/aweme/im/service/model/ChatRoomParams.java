@@ -1,0 +1,188 @@
+// Stands for the IM SaaS SDK's chat room launch parameters: which conversation or user to open,
+// where the opening came from, and the display extras. The app reads them into its ChatParams.
+package imsaas.com.ss.android.ugc.aweme.im.service.model;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class ChatRoomParams implements Serializable {
+    public static final Companion Companion = new Companion();
+
+    private transient Context context;
+    private String sessionId;
+    private int chatType;
+    private int source;
+    private String enterMethod;
+    private boolean fansGroup;
+    private Serializable groupCheckMsg;
+    private EnterChatReadStateParams enterChatReadStateParams;
+    private IMUser imUser;
+    private String shareUserId;
+    private String chatExt;
+    private String imAdLog;
+    private int enterFrom;
+    private String previousPage;
+    private String secondPreviousPage;
+    private boolean loadingByHalfScreen;
+    private float floatPageHeightBias = 1.0f;
+    private int scene;
+    private boolean needShowAdReportBtn;
+    private boolean expandToFullWhenInput;
+    private long targetMsgOrderIndex;
+    private boolean hasAirborneMsg;
+    private long oldReadIndex;
+    private int preloadMsgSerialId;
+    private String tempTitle;
+    private String defaultInputString;
+    private int chatRoomId = -1;
+    private Map<String, String> saasLogExtra;
+
+    public static final class Companion {
+        public Builder newBuilder(Context context, int chatType, String sessionId) {
+            Builder builder = new Builder();
+            builder.params.context = context;
+            builder.params.chatType = chatType;
+            builder.params.sessionId = sessionId;
+            return builder;
+        }
+    }
+
+    public static final class Builder {
+        public final ChatRoomParams params = new ChatRoomParams();
+
+        public Builder setSource(int source) {
+            params.source = source;
+            return this;
+        }
+
+        public Builder setEnterMethod(String enterMethod) {
+            params.enterMethod = enterMethod;
+            return this;
+        }
+
+        public Builder setPreviousPage(String previousPage) {
+            params.previousPage = previousPage;
+            return this;
+        }
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getChatType() {
+        return chatType;
+    }
+
+    public int getSource() {
+        return source;
+    }
+
+    public String getEnterMethod() {
+        return enterMethod;
+    }
+
+    public boolean isFansGroup() {
+        return fansGroup;
+    }
+
+    public Serializable getGroupCheckMsg() {
+        return groupCheckMsg;
+    }
+
+    public EnterChatReadStateParams getEnterChatReadStateParams() {
+        return enterChatReadStateParams;
+    }
+
+    public IMUser getImUser() {
+        return imUser;
+    }
+
+    public void setImUser(IMUser imUser) {
+        this.imUser = imUser;
+    }
+
+    public String getShareUserId() {
+        return shareUserId;
+    }
+
+    public String getChatExt() {
+        return chatExt;
+    }
+
+    public String getImAdLog() {
+        return imAdLog;
+    }
+
+    public int getEnterFrom() {
+        return enterFrom;
+    }
+
+    public String getPreviousPage() {
+        return previousPage;
+    }
+
+    public String getSecondPreviousPage() {
+        return secondPreviousPage;
+    }
+
+    public boolean getLoadingByHalfScreen() {
+        return loadingByHalfScreen;
+    }
+
+    public float getFloatPageHeightBias() {
+        return floatPageHeightBias;
+    }
+
+    public int getScene() {
+        return scene;
+    }
+
+    public boolean getNeedShowAdReportBtn() {
+        return needShowAdReportBtn;
+    }
+
+    public boolean getExpandToFullWhenInput() {
+        return expandToFullWhenInput;
+    }
+
+    public long getTargetMsgOrderIndex() {
+        return targetMsgOrderIndex;
+    }
+
+    public boolean getHasAirborneMsg() {
+        return hasAirborneMsg;
+    }
+
+    public long getOldReadIndex() {
+        return oldReadIndex;
+    }
+
+    public int getPreloadMsgSerialId() {
+        return preloadMsgSerialId;
+    }
+
+    public String getTempTitle() {
+        return tempTitle;
+    }
+
+    public String getDefaultInputString() {
+        return defaultInputString;
+    }
+
+    public int getChatRoomId() {
+        return chatRoomId;
+    }
+
+    public Map<String, String> getSaasLogExtra() {
+        return saasLogExtra;
+    }
+}
