@@ -1,5 +1,6 @@
 package com.bytedance.librarian;
 
+import android.app.Application;
 import android.content.Context;
 
 /**
@@ -7,11 +8,28 @@ import android.content.Context;
  * libraries ship inside the app, so they load the same way as any other.
  */
 public final class Librarian {
+    private static volatile LibrarianMonitor monitor = new LibrarianMonitor();
+
     private Librarian() {
     }
 
+    /**
+     * Takes the monitor that hears of failed loads; the libraries ship inside the app, so the
+     * application and its version need no unpacking here.
+     */
+    public static void init(Application application, String version, LibrarianMonitor librarianMonitor) {
+        if (librarianMonitor != null) {
+            monitor = librarianMonitor;
+        }
+    }
+
     public static void loadLibrary(String name) {
-        System.loadLibrary(name);
+        try {
+            System.loadLibrary(name);
+        } catch (UnsatisfiedLinkError error) {
+            monitor.onLoadFailed(name, error);
+            throw error;
+        }
     }
 
     public static void loadLibraryForModule(String name, Context context) {

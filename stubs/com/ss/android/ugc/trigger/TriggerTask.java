@@ -2,6 +2,9 @@
 // started it.
 package com.ss.android.ugc.trigger;
 
-public abstract class TriggerTask {
+import imsaas.com.ss.android.ugc.common.RequestContext;
+import imsaas.com.ss.android.ugc.state.NoticeState;
+
+public abstract class TriggerTask implements NoticeState, RequestContext {
     public abstract int triggerType();
 }

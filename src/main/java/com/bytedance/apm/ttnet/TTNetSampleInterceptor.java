@@ -1,7 +1,7 @@
 package com.bytedance.apm.ttnet;
 
 import com.bytedance.apm.config.sample.SampleConfigManager;
-import com.bytedance.apm.util.ListUtils2;
+import com.bytedance.common.utility.ListUtils;
 import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.client.Header;
@@ -20,7 +20,7 @@ public class TTNetSampleInterceptor implements Interceptor {
         Request request = chain.a();
 
         // 请求未带 x-tt-trace-log 时，按采样配置补上该 header
-        if (ListUtils2.isEmpty(request.headers("x-tt-trace-log")) && SampleConfigManager.getInstance().traceLogEnabled) {
+        if (ListUtils.isEmpty(request.headers("x-tt-trace-log")) && SampleConfigManager.getInstance().traceLogEnabled) {
             if (SampleConfigManager.getInstance().isFullSample() && SampleConfigManager.getInstance().sampleEnabled) {
                 return chain.a(addTraceHeader(request, "01"));
             } else if (SampleConfigManager.getInstance().sampleMode == 1 && SampleConfigManager.getInstance().sampleEnabled){

@@ -57,8 +57,8 @@ public class ReflectUtils {
         // The call goes through Helios interception first; an intercepted call returns the substituted result.
         public static Object invokeMethod(Method method, Object receiver, Object[] arg) throws IllegalAccessException,
                 InvocationTargetException {
-            com.bytedance.helios.sdk.a_2.a(110000);
-            Pair pair = com.bytedance.helios.sdk.a_2.a(method, new Object[]{receiver, arg}, 110000, "java.lang.Object", true,
+            com.bytedance.helios.sdk.ApiNames.enter(110000);
+            Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(method, new Object[]{receiver, arg}, 110000, "java.lang.Object", true,
                     "com_bytedance_storagehandlerapi_utils_RefUtils$MethodRef_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
             if ((Boolean) pair.first) {
                 return pair.second;
@@ -66,7 +66,7 @@ public class ReflectUtils {
             // Reached only when the first element of the pair is false. The real result is then
             // passed to the same call-site string before it is returned.
             Object result = method.invoke(receiver, arg);
-            com.bytedance.helios.sdk.a_2.a(result, method, new Object[]{receiver, arg}, 110000,
+            com.bytedance.helios.sdk.ApiNames.afterCall(result, method, new Object[]{receiver, arg}, 110000,
                     "com_bytedance_storagehandlerapi_utils_RefUtils$MethodRef_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
             return result;
         }

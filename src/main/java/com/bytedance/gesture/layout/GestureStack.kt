@@ -49,7 +49,7 @@ internal class GestureStack(
         var order = 0.0f
         cardList.cards.forEach { item ->
             item.view?.contentView()?.let { view ->
-                ViewCompat.e(view, order)
+                ViewCompat.setZ(view, order)
                 order += 1.0f
             }
         }

@@ -3,7 +3,7 @@ package com.bytedance.bdlocation.utils.permissionutils;
 import android.app.Fragment;
 import android.os.Bundle;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 
 /**
  * Headless fragment that asks for permissions once created and removes itself after the result.
@@ -43,13 +43,13 @@ public class PermissionFragment extends Fragment {
     // Routes requestPermissions() through the privacy API interceptor
     public static void com_bytedance_bdlocation_utils_permissionutils_PermissionFragment_com_bytedance_bdlocation_utils_permissionutils_PermissionFragment_requestPermissions(PermissionFragment fragment,
             String[] permissions, int requestCode) {
-        a_2.a(102601);
+        ApiNames.enter(102601);
         // If the interceptor vetoes the call, no result arrives, the fragment stays added and
         // later requests are dropped.
-        if ((Boolean) a_2.a(fragment, new Object[]{permissions, Integer.valueOf(requestCode)}, 102601, "void", false, null).first) {
+        if ((Boolean) ApiNames.beforeCall(fragment, new Object[]{permissions, Integer.valueOf(requestCode)}, 102601, "void", false, null).first) {
             return;
         }
-        a_2.a(null, fragment, new Object[]{permissions, Integer.valueOf(requestCode)}, 102601,
+        ApiNames.afterCall(null, fragment, new Object[]{permissions, Integer.valueOf(requestCode)}, 102601,
                 "com_bytedance_bdlocation_utils_permissionutils_PermissionFragment_com_bytedance_bdlocation_utils_permissionutils_PermissionFragment_requestPermissions(Lcom/bytedance/bdlocation/utils/permissionutils/PermissionFragment;[Ljava/lang/String;I)V");
         fragment.requestPermissions(permissions, requestCode);
     }

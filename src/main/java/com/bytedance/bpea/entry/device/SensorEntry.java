@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.bytedance.bpea.basics.BpeaException;
 import com.bytedance.bpea.basics.Cert;
 import com.bytedance.bpea.entry.common.CertVerifier;
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 
 import java.util.List;
 
@@ -52,15 +52,15 @@ public final class SensorEntry {
     // Routes the system call through the Helios hook, which may supply the result instead.
     public static List querySensorList(SensorManager sensorManager, int type) {
       // The same id goes to markInvoked, preInvoke and postInvoke. They must stay in step.
-      a_2.a(100702);
-      Pair pairQuery = a_2.a(sensorManager, new Object[]{Integer.valueOf(type)}, 100702, "java.util.List", false, null);
+      ApiNames.enter(100702);
+      Pair pairQuery = ApiNames.beforeCall(sensorManager, new Object[]{Integer.valueOf(type)}, 100702, "java.util.List", false, null);
       if (((Boolean)pairQuery.first).booleanValue()) {
         return (List) pairQuery.second;
       } else {
         List<Sensor> sensorList = sensorManager.getSensorList(type);
         // Reached only when the hook did not supply a result, so postInvoke sees only real system
         // results.
-        a_2.a(sensorList, sensorManager, new Object[]{Integer.valueOf(type)}, 100702, "com_bytedance_bpea_entry_api_device_info_SensorEntry$Companion_android_hardware_SensorManager_getSensorList(Landroid/hardware/SensorManager;I)Ljava/util/List;");
+        ApiNames.afterCall(sensorList, sensorManager, new Object[]{Integer.valueOf(type)}, 100702, "com_bytedance_bpea_entry_api_device_info_SensorEntry$Companion_android_hardware_SensorManager_getSensorList(Landroid/hardware/SensorManager;I)Ljava/util/List;");
         return sensorList;
       }
     }

@@ -25,6 +25,7 @@ public final class AppContextManager {
     private static volatile ApiHost apiHost;
     private static volatile WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private static boolean tracking;
+    private static volatile int startedActivities;
 
     /**
      * The host the API requests go to.
@@ -60,6 +61,13 @@ public final class AppContextManager {
      */
     public static Context getApplicationContext() {
         return applicationContext;
+    }
+
+    /**
+     * True while no activity of the app is started (on screen), before init included.
+     */
+    public static boolean isAppBackground() {
+        return startedActivities <= 0;
     }
 
     /**
@@ -178,6 +186,7 @@ public final class AppContextManager {
 
         @Override
         public void onActivityStarted(Activity activity) {
+            startedActivities++;
         }
 
         @Override
@@ -191,6 +200,7 @@ public final class AppContextManager {
 
         @Override
         public void onActivityStopped(Activity activity) {
+            startedActivities--;
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.ss.android.common.AppContext;
+import com.ss.android.common.a_2;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.compliance.impl.privacy.DeviceQueryReporter;
 import com.ss.android.ugc.sicily.compliance.impl.privacy.PrivacyRepository;
@@ -19,7 +19,7 @@ import kotlin.TypeCastException;
  * AppContextManager.INSTANCE.
  */
 @Metadata
-public final class AppContextImpl implements AppContext {
+public final class AppContextImpl implements a_2 {
     public static final AppContextImpl INSTANCE = new AppContextImpl();
     /**
      * Set on the first getDeviceId call and never cleared, so later calls never query the device
@@ -28,85 +28,85 @@ public final class AppContextImpl implements AppContext {
     public static String cachedDeviceId;
     public static boolean abEnabled;
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public int getAid() {
         return AppContextManager.INSTANCE.getAppId();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getAppName() {
         return AppContextManager.INSTANCE.getAppName();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getChannel() {
         return AppContextManager.INSTANCE.getChannel();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public Context getContext() {
         return AppContextManager.INSTANCE.getApplicationContext();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getManifestVersion() {
         return AppContextManager.INSTANCE.getBussinessVersionName();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public int getManifestVersionCode() {
         // Narrowing from long keeps only the low 32 bits if the code exceeds int range.
         return (int) AppContextManager.INSTANCE.getVersionCode();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getTweakedChannel() {
         return AppContextManager.INSTANCE.getTweakedChannel();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public int getUpdateVersionCode() {
         return (int) AppContextManager.INSTANCE.getUpdateVersionCode();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getVersion() {
         return AppContextManager.INSTANCE.getBussinessVersionName();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public int getVersionCode() {
         return (int) AppContextManager.INSTANCE.getBussinessVersionCode();
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public long getAbFlag() {
         // No AB flag bits are ever reported.
         return 0L;
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getAbVersion() {
         // Reports the business version name only after initAppLog has enabled AB.
         return abEnabled ? getVersion() : null;
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getAbGroup() {
         return null;
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getAbFeature() {
         return null;
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getAbClient() {
         return null;
     }
 
-    @Override // com.ss.android.common.AppContext
+    @Override // com.ss.android.common.a_2
     public String getDeviceId() {
         String str = cachedDeviceId;
         if (str != null) {

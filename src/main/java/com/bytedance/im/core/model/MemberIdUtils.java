@@ -31,4 +31,11 @@ public class MemberIdUtils {
     public static long fromConversationId(String conversationId) {
         return getMemberId(conversationId);
     }
+
+    /** The id of the single chat of the signed-in user with uid: its two uids, the smaller first, last. */
+    public static String getConversationId(long uid) {
+        long self = CoreUtils.getCurrentUserId();
+        return "0:" + com.bytedance.im.core.client.constants.ConversationType.SINGLE_CHAT + ":"
+                + Math.min(self, uid) + ":" + Math.max(self, uid);
+    }
 }

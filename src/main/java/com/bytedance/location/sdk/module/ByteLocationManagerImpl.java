@@ -863,12 +863,12 @@ public class ByteLocationManagerImpl implements LocationModule {
      * When the first value of the returned pair is true, the system call is skipped.
      */
     public static void requestLocationUpdates(LocationManager locationManager, String provider, long minTime, float minDistance, LocationListener listener) {
-        com.bytedance.helios.sdk.a_2.a(100001);
-        Pair result = com.bytedance.helios.sdk.a_2.a(locationManager, new Object[]{provider, minTime, minDistance, listener}, 100001, "void", false, null);
+        com.bytedance.helios.sdk.ApiNames.enter(100001);
+        Pair result = com.bytedance.helios.sdk.ApiNames.beforeCall(locationManager, new Object[]{provider, minTime, minDistance, listener}, 100001, "void", false, null);
         if (((Boolean) result.first)) {
             return;
         }
-        com.bytedance.helios.sdk.a_2.a(null, locationManager, new Object[]{provider, minTime, minDistance, listener}, 100001, "com_bytedance_location_sdk_module_ByteLocationManagerImpl_android_location_LocationManager_requestLocationUpdates(Landroid/location/LocationManager;Ljava/lang/String;JFLandroid/location/LocationListener;)V");
+        com.bytedance.helios.sdk.ApiNames.afterCall(null, locationManager, new Object[]{provider, minTime, minDistance, listener}, 100001, "com_bytedance_location_sdk_module_ByteLocationManagerImpl_android_location_LocationManager_requestLocationUpdates(Landroid/location/LocationManager;Ljava/lang/String;JFLandroid/location/LocationListener;)V");
         locationManager.requestLocationUpdates(provider, minTime, minDistance, listener);
     }
 
@@ -877,12 +877,12 @@ public class ByteLocationManagerImpl implements LocationModule {
      * calling addGpsStatusListener.
      */
     public static boolean addGpsStatusListenerSafely(LocationManager locationManager, GpsStatus.Listener listener) {
-        com.bytedance.helios.sdk.a_2.a(100005);
-        Pair result = com.bytedance.helios.sdk.a_2.a(locationManager, new Object[]{listener}, 100005, "boolean", false, null);
+        com.bytedance.helios.sdk.ApiNames.enter(100005);
+        Pair result = com.bytedance.helios.sdk.ApiNames.beforeCall(locationManager, new Object[]{listener}, 100005, "boolean", false, null);
         if (((Boolean) result.first)) {
             return (Boolean) result.second;
         }
-        com.bytedance.helios.sdk.a_2.a(null, locationManager, new Object[]{listener}, 100005, "com_bytedance_location_sdk_module_ByteLocationManagerImpl_android_location_LocationManager_addGpsStatusListener(Landroid/location/LocationManager;Landroid/location/GpsStatus$Listener;)Z");
+        com.bytedance.helios.sdk.ApiNames.afterCall(null, locationManager, new Object[]{listener}, 100005, "com_bytedance_location_sdk_module_ByteLocationManagerImpl_android_location_LocationManager_addGpsStatusListener(Landroid/location/LocationManager;Landroid/location/GpsStatus$Listener;)Z");
         return locationManager.addGpsStatusListener(listener);
     }
 }

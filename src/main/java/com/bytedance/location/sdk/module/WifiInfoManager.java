@@ -15,7 +15,7 @@ import android.util.SparseIntArray;
 import com.bytedance.bdlocation.log.Logger;
 import com.bytedance.bdlocation.utils.LocationInfoCollector;
 import com.bytedance.bdlocation.utils.PermissionChecker;
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.location.sdk.base.executor.AppExecutors2;
 import com.bytedance.location.sdk.module.model.WifiInfo2;
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer;
@@ -339,41 +339,41 @@ public class WifiInfoManager {
     }
 
     public static String getBssid(WifiInfo connection) {
-        a_2.a(101100);
+        ApiNames.enter(101100);
         // When the pair's first element is true, its second element is returned and getBSSID is
-        // not called; otherwise the real value is passed to a_2.a before returning.
-        Pair doIntercept = a_2.a(connection, new Object[0], 101100, "java.lang.String", false, null);
+        // not called; otherwise the real value is passed to ApiNames.afterCall before returning.
+        Pair doIntercept = ApiNames.beforeCall(connection, new Object[0], 101100, "java.lang.String", false, null);
         if ((Boolean) doIntercept.first) {
             return (String) doIntercept.second;
         }
         final String connectionBssid = connection.getBSSID();
-        a_2.a(connectionBssid, connection, new Object[0], 101100,
+        ApiNames.afterCall(connectionBssid, connection, new Object[0], 101100,
                 "com_bytedance_location_sdk_module_WifiInfoManager_android_net_wifi_WifiInfo_getBSSID(Landroid/net/wifi/WifiInfo;)Ljava/lang/String;");
         return connectionBssid;
     }
 
     public static List getScanResults(WifiManager wifiManager) {
-        a_2.a(102300);
+        ApiNames.enter(102300);
         // Same pair contract as getBssid, here in place of getScanResults.
-        Pair doIntercept = a_2.a(wifiManager, new Object[0], 102300, "java.util.List", false, null);
+        Pair doIntercept = ApiNames.beforeCall(wifiManager, new Object[0], 102300, "java.util.List", false, null);
         if ((Boolean) doIntercept.first) {
             return (List) doIntercept.second;
         }
         final List<ScanResult> scanResults = wifiManager.getScanResults();
-        a_2.a(scanResults, wifiManager, new Object[0], 102300,
+        ApiNames.afterCall(scanResults, wifiManager, new Object[0], 102300,
                 "com_bytedance_location_sdk_module_WifiInfoManager_android_net_wifi_WifiManager_getScanResults(Landroid/net/wifi/WifiManager;)Ljava/util/List;");
         return scanResults;
     }
 
     public static boolean startWifiScan(WifiManager wifiManager) {
-        a_2.a(102302);
+        ApiNames.enter(102302);
         // Same pair contract as getBssid, here in place of startScan.
-        Pair doIntercept = a_2.a(wifiManager, new Object[0], 102302, "boolean", false, null);
+        Pair doIntercept = ApiNames.beforeCall(wifiManager, new Object[0], 102302, "boolean", false, null);
         if ((Boolean) doIntercept.first) {
             return (Boolean) doIntercept.second;
         }
         final boolean ret = wifiManager.startScan();
-        a_2.a(Boolean.valueOf(ret), wifiManager, new Object[0], 102302,
+        ApiNames.afterCall(Boolean.valueOf(ret), wifiManager, new Object[0], 102302,
                 "com_bytedance_location_sdk_module_WifiInfoManager_android_net_wifi_WifiManager_startScan(Landroid/net/wifi/WifiManager;)Z");
         return ret;
     }

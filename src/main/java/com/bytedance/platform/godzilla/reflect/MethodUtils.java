@@ -3,7 +3,7 @@ package com.bytedance.platform.godzilla.reflect;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -220,15 +220,15 @@ public final class MethodUtils {
         throws IllegalAccessException, InvocationTargetException {
         // Brackets the reflective call with the helios hooks. A true first value returns the hook's
         // second value without invoking the method.
-        a_2.a(110000);
+        ApiNames.enter(110000);
         Pair<Boolean,Object> result =
-                a_2.a(method,new Object[]{object,args},
+                ApiNames.beforeCall(method,new Object[]{object,args},
                         110000,"java.lang.Object",true,"com_bytedance_platform_godzilla_utils_MethodUtils_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         if (result.first)
             return result.second;
         // If invoke throws, the exception propagates and the after hook is not called.
         Object ret = method.invoke(object, args);
-        a_2.a(ret,method,new Object[]{object,args},110000,
+        ApiNames.afterCall(ret,method,new Object[]{object,args},110000,
                 "com_bytedance_platform_godzilla_utils_MethodUtils_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         return ret;
     }

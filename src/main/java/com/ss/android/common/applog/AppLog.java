@@ -10,6 +10,7 @@ public final class AppLog {
     private static volatile boolean activeOnce;
     private static volatile boolean enableEventUserId;
     private static volatile int eventFilterEnable;
+    private static volatile com.ss.android.common.a_2 appContext;
 
     private AppLog() {
     }
@@ -20,6 +21,13 @@ public final class AppLog {
 
     public static void setSwitchToBdtracker(boolean enable) {
         switchToBdtracker = enable;
+    }
+
+    /**
+     * The app's identity (aid, channel, versions, device id) the logs are sent under.
+     */
+    public static void setAppContext(com.ss.android.common.a_2 context) {
+        appContext = context;
     }
 
     public static boolean isSwitchToBdtracker() {

@@ -5,7 +5,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 
 public class WifiSignalUtil {
     /**
@@ -30,16 +30,16 @@ public class WifiSignalUtil {
     }
 
     public static WifiInfo getWifiInfo(WifiManager wifiManager) {
-        a_2.a(102301);
-        Pair pair = a_2.a(wifiManager, new Object[0], 102301, "android.net.wifi.WifiInfo", false, null);
+        ApiNames.enter(102301);
+        Pair pair = ApiNames.beforeCall(wifiManager, new Object[0], 102301, "android.net.wifi.WifiInfo", false, null);
         // When the pair's first element is true, its second element is returned as the WifiInfo
         // and getConnectionInfo is skipped.
         if (((Boolean) pair.first).booleanValue()) {
             return (WifiInfo) pair.second;
         }
         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
-        // The real result goes to a_2 before it is returned.
-        a_2.a(connectionInfo, wifiManager, new Object[0], 102301, "com_bytedance_bdp_appbase_base_utils_NetInfoUtil_android_net_wifi_WifiManager_getConnectionInfo(Landroid/net/wifi/WifiManager;)Landroid/net/wifi/WifiInfo;");
+        // The real result goes to ApiNames.afterCall before it is returned.
+        ApiNames.afterCall(connectionInfo, wifiManager, new Object[0], 102301, "com_bytedance_bdp_appbase_base_utils_NetInfoUtil_android_net_wifi_WifiManager_getConnectionInfo(Landroid/net/wifi/WifiManager;)Landroid/net/wifi/WifiInfo;");
         return connectionInfo;
     }
 }

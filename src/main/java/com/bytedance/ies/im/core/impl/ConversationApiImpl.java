@@ -1,11 +1,10 @@
 package com.bytedance.ies.im.core.impl;
 
-import com.bytedance.ies.im.core.api.conversation.ConversationApi;
 import com.bytedance.ies.im.core.api.callback.ConversationListener;
 import com.bytedance.ies.im.core.api.util.ImUtils;
-import com.bytedance.im.core.client.MessageTask;
+import com.bytedance.im.core.client.MessageRequest;
 import com.bytedance.im.core.client.callback.ConversationListCallback;
-import com.bytedance.im.core.client.callback.ConversationsCallback;
+import com.bytedance.im.core.client.callback.ConversationUpdateCallback;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
@@ -16,7 +15,7 @@ import com.bytedance.im.core.model.ConversationModel;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.ListenerRegistry;
 import com.bytedance.im.core.model.Message2;
-import com.bytedance.im.core.model.MessageRecord;
+import com.bytedance.im.core.model.ConversationTask;
 import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.proto.SortType;
 
@@ -29,7 +28,7 @@ import kotlin.collections.CollectionsKt;
  * Singleton facade over ConversationManager. Most methods forward directly, while a few validate
  * or parse the id first and may return early.
  */
-public final class ConversationApiImpl extends ConversationApi {
+public final class ConversationApiImpl extends com.bytedance.ies.im.core.api.conversation.ConversationManager {
     public static final ConversationApiImpl INSTANCE = new ConversationApiImpl();
 
     @Override
@@ -48,7 +47,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void clearConversation(String str, ResultCallback2<Conversation> resultCallback) {
+    public void loadConversationLocal(String str, ResultCallback2<Conversation> resultCallback) {
         // A parsed uid of 0 or less ends the call here. This method then neither reaches the
         // manager nor calls the callback itself.
         long parseUidWithCallback = ImUtils.parseUidWithCallback(str, resultCallback);
@@ -80,7 +79,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void updateConversationExt(List<String> list, Map<String, String> map, ConversationListCallback<Conversation> conversationListCallback) {
+    public void updateConversationExt(List<String> list, Map<String, String> map, ConversationUpdateCallback<Conversation> conversationListCallback) {
         List<Long> parseUids = ImUtils.parseUids(list);
         // If no uid parses, the call returns without ever invoking conversationListCallback.
         if (parseUids.isEmpty()) {
@@ -95,7 +94,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void updateMessageLocal(MessageRecord messageRecord) {
+    public void updateMessageLocal(ConversationTask messageRecord) {
         ConversationManager.getInstance().updateMessageLocal(messageRecord);
     }
 
@@ -127,7 +126,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public Conversation getConversationInfo(String str) {
+    public Conversation getConversationByConvId(String str) {
         if (str != null) {
             return ConversationManager.getInstance().getConversationInfo(str);
         }
@@ -155,7 +154,7 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void loadRecentConversations(long j, SortType sortType, ConversationsCallback<List<Conversation>> conversationsCallback) {
+    public void loadRecentConversations(long j, SortType sortType, ConversationListCallback<List<Conversation>> conversationsCallback) {
         // The leading 0 is fixed here and in loadConversationsBySort.
         ConversationManager.getInstance().loadRecentConversations(0, j, sortType, conversationsCallback);
     }
@@ -217,22 +216,22 @@ public final class ConversationApiImpl extends ConversationApi {
     }
 
     @Override
-    public void sendMessageTask(MessageRecord messageRecord) {
+    public void sendMessageTask(MessageRequest messageRecord) {
         ConversationManager.getInstance().sendMessageTask(messageRecord);
     }
 
     @Override
-    public void loadConversationsBySort(long j, SortType sortType, ConversationsCallback<List<Conversation>> conversationsCallback) {
+    public void loadConversationsBySort(long j, SortType sortType, ConversationListCallback<List<Conversation>> conversationsCallback) {
         ConversationManager.getInstance().loadConversationsBySort(0, j, sortType, conversationsCallback);
     }
 
     @Override
-    public void sendMessage(MessageTask messageTask) {
+    public void sendTask(ConversationTask messageTask) {
         ConversationManager.getInstance().sendMessage(messageTask);
     }
 
     @Override
-    public void loadConversations(long j, long j2, ConversationsCallback<List<Conversation>> conversationsCallback) {
+    public void loadConversations(long j, long j2, ConversationListCallback<List<Conversation>> conversationsCallback) {
         // The lookup type is always BY_UUID and the leading argument is always 0.
         ConversationManager.getInstance().loadConversations(ConversationType.BY_UUID, 0, j, j2, conversationsCallback);
     }

@@ -149,7 +149,7 @@ public final class MessageOperator extends MessageService {
         createCallback.onFailure(error);
     }
 
-    private final List<Message2> buildMessages(String conversationId, List<? extends DefaultConfig> contents, List<? extends MessageAttachment> attachments, SessionInfo sessionInfo, Map<String, String> ext, Map<String, String> localExt, ReferenceInfo referenceInfo) {
+    public final List<Message2> buildMessages(String conversationId, List<? extends DefaultConfig> contents, List<? extends MessageAttachment> attachments, SessionInfo sessionInfo, Map<String, String> ext, Map<String, String> localExt, ReferenceInfo referenceInfo) {
         Conversation conversation = ConversationManager.INSTANCE.getConversation(conversationId);
         if (conversation == null) {
             ImDependencies.INSTANCE.getLoggerDepend().logDebug("MessageOperator", "buildMessageList conversation null: " + conversationId);

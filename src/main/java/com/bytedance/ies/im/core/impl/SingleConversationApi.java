@@ -49,7 +49,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
     public Conversation getConversationInfo() {
         // Goes through ConversationApiImpl rather than the model, so calling it does not create
         // the model.
-        return ConversationApiImpl.INSTANCE.getConversationInfo(this.conversationId);
+        return ConversationApiImpl.INSTANCE.getConversationByConvId(this.conversationId);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
 
     // Updates the conversation, then reports its refreshed info.
     @Override
-    public void updateConversationAsync(Map<String, String> map, ResultCallback2<Conversation> resultCallback) {
+    public void modifyConversation(Map<String, String> map, ResultCallback2<Conversation> resultCallback) {
         getSdkModel().updateConversationAsync(map, new Runnable() {
             @Override
             public final void run() {
@@ -103,7 +103,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
                 // update run.
                 ResultCallback2<Conversation> callback = resultCallback;
                 if (callback != null) {
-                    callback.onSuccess(ConversationApiImpl.INSTANCE.getConversationInfo(SingleConversationApi.this.conversationId));
+                    callback.onSuccess(ConversationApiImpl.INSTANCE.getConversationByConvId(SingleConversationApi.this.conversationId));
                 }
             }
         });

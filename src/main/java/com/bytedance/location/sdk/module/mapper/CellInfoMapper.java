@@ -9,7 +9,7 @@ import android.util.Pair;
 
 import com.bytedance.bdlocation.log.Logger;
 import com.bytedance.bdlocation.utils.LocationInfoCollector;
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.location.sdk.module.model.CellInfo2;
 
 import java.util.ArrayList;
@@ -89,15 +89,15 @@ public class CellInfoMapper {
      * calls of one getter, and each getter has its own id.
      */
     public static int getBaseStationLatitude(CdmaCellLocation cellLocation) {
-        a_2.a(100902);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100902, "int", false, null);
+        ApiNames.enter(100902);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100902, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         // This is reached only when the hook did not short-circuit, so afterInvoke only ever sees
         // the real platform value.
         int baseStationLatitude = cellLocation.getBaseStationLatitude();
-        a_2.a(Integer.valueOf(baseStationLatitude), (Object) cellLocation, new Object[]{}, 100902, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getBaseStationLatitude(Landroid/telephony/cdma/CdmaCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(baseStationLatitude), (Object) cellLocation, new Object[]{}, 100902, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getBaseStationLatitude(Landroid/telephony/cdma/CdmaCellLocation;)I");
         return baseStationLatitude;
     }
 
@@ -106,13 +106,13 @@ public class CellInfoMapper {
      * three calls.
      */
     public static int getCid(GsmCellLocation cellLocation) {
-        a_2.a(100906);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100906, "int", false, null);
+        ApiNames.enter(100906);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100906, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int cid = cellLocation.getCid();
-        a_2.a(Integer.valueOf(cid), (Object) cellLocation, new Object[]{}, 100906, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_gsm_GsmCellLocation_getCid(Landroid/telephony/gsm/GsmCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(cid), (Object) cellLocation, new Object[]{}, 100906, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_gsm_GsmCellLocation_getCid(Landroid/telephony/gsm/GsmCellLocation;)I");
         return cid;
     }
 
@@ -121,13 +121,13 @@ public class CellInfoMapper {
      * getter.
      */
     public static int getBaseStationId(CdmaCellLocation cellLocation) {
-        a_2.a(100901);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100901, "int", false, null);
+        ApiNames.enter(100901);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100901, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int baseStationId = cellLocation.getBaseStationId();
-        a_2.a(Integer.valueOf(baseStationId), (Object) cellLocation, new Object[]{}, 100901, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getBaseStationId(Landroid/telephony/cdma/CdmaCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(baseStationId), (Object) cellLocation, new Object[]{}, 100901, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getBaseStationId(Landroid/telephony/cdma/CdmaCellLocation;)I");
         return baseStationId;
     }
 
@@ -135,57 +135,57 @@ public class CellInfoMapper {
      * Same hook sequence. A replaced value skips the platform call entirely.
      */
     public static int getLac(GsmCellLocation cellLocation) {
-        a_2.a(100907);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100907, "int", false, null);
+        ApiNames.enter(100907);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100907, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int lac = cellLocation.getLac();
-        a_2.a(Integer.valueOf(lac), (Object) cellLocation, new Object[]{}, 100907, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_gsm_GsmCellLocation_getLac(Landroid/telephony/gsm/GsmCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(lac), (Object) cellLocation, new Object[]{}, 100907, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_gsm_GsmCellLocation_getLac(Landroid/telephony/gsm/GsmCellLocation;)I");
         return lac;
     }
 
     public static int getBaseStationLongitude(CdmaCellLocation cellLocation) {
-        a_2.a(100903);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100903, "int", false, null);
+        ApiNames.enter(100903);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100903, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int baseStationLongitude = cellLocation.getBaseStationLongitude();
-        a_2.a(Integer.valueOf(baseStationLongitude), (Object) cellLocation, new Object[]{}, 100903, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getBaseStationLongitude(Landroid/telephony/cdma/CdmaCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(baseStationLongitude), (Object) cellLocation, new Object[]{}, 100903, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getBaseStationLongitude(Landroid/telephony/cdma/CdmaCellLocation;)I");
         return baseStationLongitude;
     }
 
     public static int getPsc(GsmCellLocation cellLocation) {
-        a_2.a(100908);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100908, "int", false, null);
+        ApiNames.enter(100908);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100908, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int psc = cellLocation.getPsc();
-        a_2.a(Integer.valueOf(psc), (Object) cellLocation, new Object[]{}, 100908, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_gsm_GsmCellLocation_getPsc(Landroid/telephony/gsm/GsmCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(psc), (Object) cellLocation, new Object[]{}, 100908, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_gsm_GsmCellLocation_getPsc(Landroid/telephony/gsm/GsmCellLocation;)I");
         return psc;
     }
 
     public static int getSystemId(CdmaCellLocation cellLocation) {
-        a_2.a(100904);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100904, "int", false, null);
+        ApiNames.enter(100904);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100904, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int systemId = cellLocation.getSystemId();
-        a_2.a(Integer.valueOf(systemId), (Object) cellLocation, new Object[]{}, 100904, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getSystemId(Landroid/telephony/cdma/CdmaCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(systemId), (Object) cellLocation, new Object[]{}, 100904, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getSystemId(Landroid/telephony/cdma/CdmaCellLocation;)I");
         return systemId;
     }
 
     public static int getNetworkId(CdmaCellLocation cellLocation) {
-        a_2.a(100905);
-        Pair<Boolean, Object> _hookData = a_2.a(cellLocation, new Object[]{}, 100905, "int", false, null);
+        ApiNames.enter(100905);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100905, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int networkId = cellLocation.getNetworkId();
-        a_2.a(Integer.valueOf(networkId), (Object) cellLocation, new Object[]{}, 100905, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getNetworkId(Landroid/telephony/cdma/CdmaCellLocation;)I");
+        ApiNames.afterCall(Integer.valueOf(networkId), (Object) cellLocation, new Object[]{}, 100905, "com_bytedance_location_sdk_module_mapper_CellInfoMapper_android_telephony_cdma_CdmaCellLocation_getNetworkId(Landroid/telephony/cdma/CdmaCellLocation;)I");
         return networkId;
     }
 

@@ -17,7 +17,7 @@ import android.util.Pair;
 
 import com.bytedance.bdlocation.log.Logger;
 import com.bytedance.bdlocation.utils.LocationInfoCollector;
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.location.sdk.module.CellOperatorUtils;
 import com.bytedance.location.sdk.module.model.CellInfo2;
 
@@ -205,13 +205,13 @@ public class CellInfoMapperApi17 extends CellInfoMapper {
      * must be a non-null Integer.
      */
     public static int getTac(CellIdentityLte identityLte) {
-        a_2.a(102016);
-        Pair<Boolean, Object> _hookData = a_2.a(identityLte, new Object[]{}, 102016, "int", false, null);
+        ApiNames.enter(102016);
+        Pair<Boolean, Object> _hookData = ApiNames.beforeCall(identityLte, new Object[]{}, 102016, "int", false, null);
         if (((Boolean) _hookData.first).booleanValue()) {
             return (Integer) _hookData.second;
         }
         int tac = identityLte.getTac();
-        a_2.a(Integer.valueOf(tac), (Object) identityLte, new Object[]{}, 102016, "com_bytedance_location_sdk_module_mapper_CellInfoMapperApi17_android_telephony_CellIdentityLte_getTac(Landroid/telephony/CellIdentityLte;)I");
+        ApiNames.afterCall(Integer.valueOf(tac), (Object) identityLte, new Object[]{}, 102016, "com_bytedance_location_sdk_module_mapper_CellInfoMapperApi17_android_telephony_CellIdentityLte_getTac(Landroid/telephony/CellIdentityLte;)I");
         return tac;
     }
 }

@@ -28,13 +28,13 @@ abstract class ApiCallMonitor {
     }
 
     fun reportApiEvent(event: Map<String, Any>) {
-        TimonLog.info("ApiMonitorCall", "reportApiEvent: $event")
+        TimonLog.INSTANCE.info("ApiMonitorCall", "reportApiEvent: $event")
         val apiEvent = runCatching {
             // Any exception thrown while parsing, including a failed cast, is logged and the event
             // is dropped instead of propagating.
             parseEvent("Privacy-API-Call", event)
         }.getOrElse {
-            TimonLog.error("ApiMonitorCall", "reportApiEvent parse failed: ", it)
+            TimonLog.INSTANCE.error("ApiMonitorCall", "reportApiEvent parse failed: ", it)
             return
         } ?: return
 

@@ -63,6 +63,13 @@ public final class PrivacyEvent {
     }
 
     /**
+     * Every optional argument takes its default.
+     */
+    public PrivacyEvent(String eventType2, int apiId2, String clazzName2, String method2, String privacyType, String threadName2, long invokeTime2) {
+        this(eventType2, apiId2, clazzName2, method2, privacyType, threadName2, invokeTime2, false, false, null, null, 0, 0, null, null, 0x7F80, null);
+    }
+
+    /**
      * A single-entry map; its value is null when eventType is null.
      */
     public final HashMap<String, String> toEventTypeMap() {

@@ -195,8 +195,8 @@ public final class LocationRequester {
                 return (String) patchResult.result;
             }
 
-            com.bytedance.helios.sdk.a_2.a(102004);
-            Pair result = com.bytedance.helios.sdk.a_2.a(Settings.Secure.class,
+            com.bytedance.helios.sdk.ApiNames.enter(102004);
+            Pair result = com.bytedance.helios.sdk.ApiNames.beforeCall(Settings.Secure.class,
                     new Object[]{resolver, key}, 102004, "java.lang.String", false, null);
             // When the first element is true, its second element is returned and the setting is
             // not read.
@@ -205,7 +205,7 @@ public final class LocationRequester {
             }
             // Goes through the privacy gate and android_id cache, not straight to getSecureString.
             String invoke_result = getSecureSettingSafely(resolver, key);
-            com.bytedance.helios.sdk.a_2.a(invoke_result, Settings.Secure.class,
+            com.bytedance.helios.sdk.ApiNames.afterCall(invoke_result, Settings.Secure.class,
                     new Object[]{resolver, key}, 102004,
                     "com_ss_android_ugc_aweme_location_LocationCompat$Companion_android_provider_Settings$Secure_getString(Landroid/content/ContentResolver;Ljava/lang/String;)Ljava/lang/String;");
             return invoke_result;

@@ -149,8 +149,8 @@ public final class RetrofitDelegate implements RetrofitService {
                             if (result.isSupported) {
                                 return result.result;
                             }
-                            com.bytedance.helios.sdk.a_2.a(110000);
-                            Pair interceptResult = com.bytedance.helios.sdk.a_2.a(m, new Object[]{t, args}, 110000,
+                            com.bytedance.helios.sdk.ApiNames.enter(110000);
+                            Pair interceptResult = com.bytedance.helios.sdk.ApiNames.beforeCall(m, new Object[]{t, args}, 110000,
                                     "java.lang.Object", true,
                                     "com_ss_android_ugc_aweme_services_TTRetrofit$RetrofitDelegateImpl$1_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
                             // When the first element is true, m is never invoked and the second
@@ -158,7 +158,7 @@ public final class RetrofitDelegate implements RetrofitService {
                             // reported back after the call.
                             if (!((Boolean) interceptResult.first)) {
                                 Object invokeResult = m.invoke(t, args);
-                                com.bytedance.helios.sdk.a_2.a(invokeResult, m, new Object[]{t, args},
+                                com.bytedance.helios.sdk.ApiNames.afterCall(invokeResult, m, new Object[]{t, args}, 110000,
                                         "com_ss_android_ugc_aweme_services_TTRetrofit$RetrofitDelegateImpl$1_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
                                 return invokeResult;
                             }

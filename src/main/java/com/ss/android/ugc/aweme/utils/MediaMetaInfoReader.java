@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import android.media.ExifInterface;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -447,13 +447,13 @@ public final class MediaMetaInfoReader {
             return (String) proxy.result;
         }
         // 调用先交给 Helios 检查，被拦截时直接返回其给出的结果
-        a_2.a(100023);
-        Pair pair = a_2.a(retriever, new Object[]{Integer.valueOf(key)}, 100023,
+        ApiNames.enter(100023);
+        Pair pair = ApiNames.beforeCall(retriever, new Object[]{Integer.valueOf(key)}, 100023,
                 "java.lang.String", false, null);
         // When pair.first is true, the retriever is never queried and onApiExit is not called.
         if (!(Boolean) pair.first) {
             String metadata = retriever.extractMetadata(key);
-            a_2.a(metadata, retriever, new Object[]{Integer.valueOf(key)}, 100023,
+            ApiNames.afterCall(metadata, retriever, new Object[]{Integer.valueOf(key)}, 100023,
                     "com_ss_android_ugc_aweme_utils_FileMetaInfoQueryManager_android_media_MediaMetadataRetriever_extractMetadata(Landroid/media/MediaMetadataRetriever;I)Ljava/lang/String;");
             return metadata;
         }

@@ -20,4 +20,17 @@ public final class StringUtils {
     public static boolean isValid(String str) {
         return isNotBlank(str);
     }
+
+    /**
+     * Whether the conversation id is that of a single chat: "0:<type>:<uid>:<uid>" with the
+     * single-chat type (see MemberIdUtils.getConversationId).
+     */
+    public static boolean isSingleChatId(String conversationId) {
+        if (TextUtils.isEmpty(conversationId)) {
+            return false;
+        }
+        String[] parts = conversationId.split(":");
+        return parts.length == 4
+                && String.valueOf(com.bytedance.im.core.client.constants.ConversationType.SINGLE_CHAT).equals(parts[1]);
+    }
 }

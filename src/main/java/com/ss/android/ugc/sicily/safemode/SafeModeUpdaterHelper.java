@@ -360,14 +360,14 @@ public class SafeModeUpdaterHelper {
             runningServicesResult = result.result;
         } else {
             // helios decides whether this system call is intercepted
-            com.bytedance.helios.sdk.a_2.a(101302);
-            Pair pair = com.bytedance.helios.sdk.a_2.a(activityManager, new Object[]{Integer.valueOf(i)}, 101302,
+            com.bytedance.helios.sdk.ApiNames.enter(101302);
+            Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(activityManager, new Object[]{Integer.valueOf(i)}, 101302,
                     "java.util.List", false, null);
             // When pair.first is false, the real system call runs and its list is returned.
             // Otherwise pair.second is used in its place.
             if (!(Boolean) pair.first) {
                 List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(i);
-                com.bytedance.helios.sdk.a_2.a(runningServices, activityManager, new Object[]{Integer.valueOf(i)}, 101302,
+                com.bytedance.helios.sdk.ApiNames.afterCall(runningServices, activityManager, new Object[]{Integer.valueOf(i)}, 101302,
                         "com_ss_android_ugc_sicily_safemode_SafeModeUpdaterHelper_android_app_ActivityManager_getRunningServices(Landroid/app/ActivityManager;I)Ljava/util/List;");
                 return runningServices;
             }

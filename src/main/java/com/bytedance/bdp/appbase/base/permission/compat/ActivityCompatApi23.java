@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 
 /**
  * Calls that exist only from API 23. Callers must check the version first, as PermissionCompat
@@ -30,17 +30,17 @@ public class ActivityCompatApi23 {
     }
 
     /**
-     * The system request is made only when the first value of the pair returned by the a_2.a call
+     * The system request is made only when the first value of the pair returned by the ApiNames.beforeCall call
      * with these arguments is false. Otherwise the method returns without requesting.
      */
     public static void requestPermissionsChecked(Activity activity, String[] permissions, int requestCode) {
-        a_2.a(102600);
-        if ((Boolean) a_2.a((Object) activity,
+        ApiNames.enter(102600);
+        if ((Boolean) ApiNames.beforeCall((Object) activity,
                             new Object[] {permissions,
                                           Integer.valueOf(requestCode)},  102600, "void", false,  null).first)
             return;
 
-        a_2.a(null,
+        ApiNames.afterCall(null,
               (Object) activity,
               new Object[] {permissions,
                             Integer.valueOf(requestCode)}, 102600,

@@ -81,8 +81,8 @@ public final class DeviceServiceClipboardManager implements IClipboardManager {
      * as the clip and reportApi is skipped. Otherwise the real clip is read and then reported.
      */
     public static android.content.ClipData readPrimaryClip(android.content.ClipboardManager clipboardManager) {
-        com.bytedance.helios.sdk.a_2.a(101803);
-        Pair stashResult = com.bytedance.helios.sdk.a_2.a(clipboardManager, new Object[]{}, 101803, "android.content.ClipData", false, null);
+        com.bytedance.helios.sdk.ApiNames.enter(101803);
+        Pair stashResult = com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[]{}, 101803, "android.content.ClipData", false, null);
         if ((Boolean) stashResult.first) {
             android.content.ClipData result = (android.content.ClipData) stashResult.second;
             return result;
@@ -91,7 +91,7 @@ public final class DeviceServiceClipboardManager implements IClipboardManager {
         Object jezebelApiResult = clipboardManager;
         Object[] jezebelParams = new Object[]{};
         // Uses the same id that enterApi and interceptApi were given above.
-        com.bytedance.helios.sdk.a_2.a(result, jezebelApiResult, jezebelParams, 101803, "com_bytedance_bdp_appbase_service_protocol_device_DeviceServiceCn$mClipboardManager$1_android_content_ClipboardManager_getPrimaryClip(Landroid/content/ClipboardManager;)Landroid/content/ClipData;");
+        com.bytedance.helios.sdk.ApiNames.afterCall(result, jezebelApiResult, jezebelParams, 101803, "com_bytedance_bdp_appbase_service_protocol_device_DeviceServiceCn$mClipboardManager$1_android_content_ClipboardManager_getPrimaryClip(Landroid/content/ClipboardManager;)Landroid/content/ClipData;");
         return result;
     }
 
@@ -100,14 +100,14 @@ public final class DeviceServiceClipboardManager implements IClipboardManager {
      * not reported.
      */
     public static void writePrimaryClip(android.content.ClipboardManager clipboardManager, android.content.ClipData clip) {
-        com.bytedance.helios.sdk.a_2.a(101807);
-        Pair stashResult = com.bytedance.helios.sdk.a_2.a(clipboardManager, new Object[]{clip}, 101807, "void", false, null);
+        com.bytedance.helios.sdk.ApiNames.enter(101807);
+        Pair stashResult = com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[]{clip}, 101807, "void", false, null);
         if ((Boolean) stashResult.first) {
             return;
         }
         clipboardManager.setPrimaryClip(clip);
         Object jezebelApiResult = clipboardManager;
         Object[] jezebelParams = new Object[]{clip};
-        com.bytedance.helios.sdk.a_2.a(null, jezebelApiResult, jezebelParams, 101807, "com_bytedance_bdp_appbase_service_protocol_device_DeviceServiceCn$mClipboardManager$1_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
+        com.bytedance.helios.sdk.ApiNames.afterCall(null, jezebelApiResult, jezebelParams, 101807, "com_bytedance_bdp_appbase_service_protocol_device_DeviceServiceCn$mClipboardManager$1_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationTask;
 import com.bytedance.im.core.model.ListenerRegistry;
 import com.bytedance.im.core.model.Message2;
-import com.bytedance.im.core.model.MessageElement;
+import com.bytedance.im.core.model.ConversationFilter;
 import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.proto.SortType;
 import com.bytedance.ies.im.core.api.ImInternals;
@@ -127,7 +127,7 @@ public abstract class ConversationManager {
     /**
      * 刷新消息
      */
-    public abstract void refreshMessages(List<? extends MessageElement> elements);
+    public abstract void refreshMessages(List<? extends ConversationFilter> elements);
 
     /**
      * Takes a ConversationTask, while sendMessageTask takes a MessageRequest.

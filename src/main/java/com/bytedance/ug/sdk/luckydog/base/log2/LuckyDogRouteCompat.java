@@ -2,7 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.log2;
 
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.ug.sdk.f.priority.Prioritized;
 import com.bytedance.ug.sdk.f.priority.PrioritizedRegistry;
 import com.bytedance.ug.sdk.luckydog.base.log.LuckyDogLogger;
@@ -78,15 +78,15 @@ public class LuckyDogRouteCompat {
 
     public static Object invokeMethod(Method method, Object obj, Object[] args)
             throws IllegalAccessException, InvocationTargetException {
-        a_2.a(110000);
-        Pair<Boolean, Object> _helios_return___Helios_static_invoke = a_2.a(method, new Object[]{obj, args}, 110000, "java.lang.Object", true, "com_bytedance_ug_sdk_luckydog_base_utils_LuckyDogRouteCompat_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+        ApiNames.enter(110000);
+        Pair<Boolean, Object> _helios_return___Helios_static_invoke = ApiNames.beforeCall(method, new Object[]{obj, args}, 110000, "java.lang.Object", true, "com_bytedance_ug_sdk_luckydog_base_utils_LuckyDogRouteCompat_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         // When the first value of the pair is true, its second value is returned and the method is
         // never invoked.
         if ((boolean) _helios_return___Helios_static_invoke.first) {
             return (Object) _helios_return___Helios_static_invoke.second;
         }
         Object _helios_result = method.invoke(obj, args);
-        a_2.a(_helios_result, method, new Object[]{obj, args}, 110000, "com_bytedance_ug_sdk_luckydog_base_utils_LuckyDogRouteCompat_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+        ApiNames.afterCall(_helios_result, method, new Object[]{obj, args}, 110000, "com_bytedance_ug_sdk_luckydog_base_utils_LuckyDogRouteCompat_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         return _helios_result;
     }
 }

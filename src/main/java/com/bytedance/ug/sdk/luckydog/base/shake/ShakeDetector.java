@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.ug.sdk.luckydog.api.callback.Refresher;
 import com.bytedance.ug.sdk.luckydog.base.log2.LuckyDogLogger;
 import com.bytedance.ug.sdk.luckydog.base.sensor.buffer.SensorBuffer;
@@ -203,26 +203,26 @@ public class ShakeDetector implements SensorEventListener {
     }
 
     public static Sensor getSensor(SensorManager sensorManager, int type) {
-        a_2.a(100703);
+        ApiNames.enter(100703);
 
-        Pair invokeAblePair = a_2.a(sensorManager, new Object[]{type}, 100703, "android.hardware.Sensor", false, null);
+        Pair invokeAblePair = ApiNames.beforeCall(sensorManager, new Object[]{type}, 100703, "android.hardware.Sensor", false, null);
         if ((Boolean) invokeAblePair.first) {
             return (Sensor) invokeAblePair.second;
         }
         Sensor sensor = sensorManager.getDefaultSensor(type);
-        a_2.a(sensor, sensorManager, new Object[]{type}, 100703, "com_bytedance_ug_sdk_luckydog_base_shake_LuckyDogShakeDetector_android_hardware_SensorManager_getDefaultSensor(Landroid/hardware/SensorManager;I)Landroid/hardware/Sensor;");
+        ApiNames.afterCall(sensor, sensorManager, new Object[]{type}, 100703, "com_bytedance_ug_sdk_luckydog_base_shake_LuckyDogShakeDetector_android_hardware_SensorManager_getDefaultSensor(Landroid/hardware/SensorManager;I)Landroid/hardware/Sensor;");
         return sensor;
     }
 
     public static boolean registerListener(SensorManager sensorManager, SensorEventListener listener, Sensor sensor, int rate, Handler handler) {
-        a_2.a(100700);
+        ApiNames.enter(100700);
 
-        Pair invokeAblePair = a_2.a(sensorManager, new Object[]{listener, sensor, rate, handler}, 100700, "boolean", false, null);
+        Pair invokeAblePair = ApiNames.beforeCall(sensorManager, new Object[]{listener, sensor, rate, handler}, 100700, "boolean", false, null);
         if ((Boolean) invokeAblePair.first) {
             return (Boolean) invokeAblePair.second;
         }
         boolean result =  sensorManager.registerListener(listener, sensor, rate, handler);
-        a_2.a(Boolean.valueOf(result), sensorManager, new Object[]{listener, sensor, rate, handler}, 100700, "com_bytedance_ug_sdk_luckydog_base_shake_LuckyDogShakeDetector_android_hardware_SensorManager_registerListener(Landroid/hardware/SensorManager;Landroid/hardware/SensorEventListener;Landroid/hardware/Sensor;ILandroid/os/Handler;)Z");
+        ApiNames.afterCall(Boolean.valueOf(result), sensorManager, new Object[]{listener, sensor, rate, handler}, 100700, "com_bytedance_ug_sdk_luckydog_base_shake_LuckyDogShakeDetector_android_hardware_SensorManager_registerListener(Landroid/hardware/SensorManager;Landroid/hardware/SensorEventListener;Landroid/hardware/Sensor;ILandroid/os/Handler;)Z");
         return result;
     }
 }

@@ -129,8 +129,8 @@ public class DataUnionAccountUtils {
     public static Account[] getAccounts(AccountManager accountManager) {
         // The hook may answer instead of the platform. When the pair's first element is true, its
         // second element is returned and the real lookup never runs.
-        com.bytedance.helios.sdk.a_2.a(102500);
-        Pair pair = com.bytedance.helios.sdk.a_2.a(accountManager, new Object[0], 102500, "android.accounts.Account[]",
+        com.bytedance.helios.sdk.ApiNames.enter(102500);
+        Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(accountManager, new Object[0], 102500, "android.accounts.Account[]",
                 false, null);
         if ((Boolean) pair.first) {
             return (Account[]) pair.second;
@@ -138,7 +138,7 @@ public class DataUnionAccountUtils {
         // The real result goes back through the hook before it is returned, so both paths pass
         // through it.
         Account[] accounts = accountManager.getAccounts();
-        com.bytedance.helios.sdk.a_2.a(accounts, accountManager, new Object[0], 102500,
+        com.bytedance.helios.sdk.ApiNames.afterCall(accounts, accountManager, new Object[0], 102500,
                 "com_bytedance_ug_sdk_luckydog_dataunion_utils_DataUnionAccountUtils_android_accounts_AccountManager_getAccounts(Landroid/accounts/AccountManager;)[Landroid/accounts/Account;");
         return accounts;
     }

@@ -12,7 +12,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.ug.sdk.luckydog.dataunion.api.UnionValueCodec;
 import com.bytedance.ug.sdk.luckydog.dataunion.a.UnionValueCallback;
 import com.bytedance.ug.sdk.luckydog.dataunion.b.UnionConfigManager;
@@ -147,14 +147,14 @@ public class DataUnionProviderUtils {
     public static Cursor queryProvider(ContentResolver resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // The interceptor may answer the call itself. Then pair.second is returned and the
         // resolver is never queried.
-        a_2.a(240004);
-        Pair pair = a_2.a(resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004,
+        ApiNames.enter(240004);
+        Pair pair = ApiNames.beforeCall(resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004,
                 "android.database.Cursor", false, null);
         if ((Boolean) pair.first) {
             return (Cursor) pair.second;
         }
         Cursor cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
-        a_2.a(cursor, resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004,
+        ApiNames.afterCall(cursor, resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004,
                 "com_bytedance_ug_sdk_luckydog_dataunion_utils_DataUnionProviderUtils_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
         return cursor;
     }
@@ -163,14 +163,14 @@ public class DataUnionProviderUtils {
     public static List queryActivities(PackageManager packageManager, Intent intent, int flags) {
         // Same pattern as queryProvider. A non-null result from the interceptor replaces the
         // PackageManager call.
-        a_2.a(101311);
-        Pair pair = a_2.a(packageManager, new Object[]{intent, Integer.valueOf(flags)}, 101311,
+        ApiNames.enter(101311);
+        Pair pair = ApiNames.beforeCall(packageManager, new Object[]{intent, Integer.valueOf(flags)}, 101311,
                 "java.util.List", false, null);
         if ((Boolean) pair.first) {
             return (List) pair.second;
         }
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, flags);
-        a_2.a(resolveInfoList, packageManager, new Object[]{intent, Integer.valueOf(flags)}, 101311,
+        ApiNames.afterCall(resolveInfoList, packageManager, new Object[]{intent, Integer.valueOf(flags)}, 101311,
                 "com_bytedance_ug_sdk_luckydog_dataunion_utils_DataUnionProviderUtils_android_content_pm_PackageManager_queryIntentActivities(Landroid/content/pm/PackageManager;Landroid/content/Intent;I)Ljava/util/List;");
         return resolveInfoList;
     }

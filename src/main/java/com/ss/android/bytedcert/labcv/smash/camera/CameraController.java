@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,13 +269,13 @@ public class CameraController {
 
 
     public static Camera openCamera(final int cameraId){
-        a_2.a(100100);
+        ApiNames.enter(100100);
         // The hook may take over the call and hand back its own camera
-        final Pair sReplaceSdkLog = a_2.a(Camera.class, new Object[]{Integer.valueOf(cameraId)}, 100100, "android.hardware.Camera", false, null);
+        final Pair sReplaceSdkLog = ApiNames.beforeCall(Camera.class, new Object[]{Integer.valueOf(cameraId)}, 100100, "android.hardware.Camera", false, null);
         if ((Boolean) sReplaceSdkLog.first) return (Camera) sReplaceSdkLog.second;
         // Camera.open throws RuntimeException when the camera cannot be opened; open catches it.
         final Camera sdkLog = Camera.open(cameraId);
-        a_2.a(sdkLog, Camera.class, new Object[]{Integer.valueOf(cameraId)}, 100100, "com_ss_android_bytedcert_labcv_smash_camera_CameraProxy_android_hardware_Camera_open(I)Landroid/hardware/Camera;");
+        ApiNames.afterCall(sdkLog, Camera.class, new Object[]{Integer.valueOf(cameraId)}, 100100, "com_ss_android_bytedcert_labcv_smash_camera_CameraProxy_android_hardware_Camera_open(I)Landroid/hardware/Camera;");
         return sdkLog;
     }
 
@@ -283,12 +283,12 @@ public class CameraController {
      * camera must be non-null; release checks this before calling.
      */
     public static void releaseCamera(final Camera camera){
-        a_2.a(100101);
+        ApiNames.enter(100101);
         // The hook may take over the call, in which case the camera is not released here
-        final Pair sReplaceSdkLog = a_2.a(camera, new Object[0], 100101, "void", false, null);
+        final Pair sReplaceSdkLog = ApiNames.beforeCall(camera, new Object[0], 100101, "void", false, null);
         if ((Boolean) sReplaceSdkLog.first) return;
-        a_2.a(null, camera, new Object[0], 100106, "com_ss_android_bytedcert_labcv_smash_camera_CameraProxy_android_hardware_Camera_release(Landroid/hardware/Camera;)V");
+        ApiNames.afterCall(null, camera, new Object[0], 100106, "com_ss_android_bytedcert_labcv_smash_camera_CameraProxy_android_hardware_Camera_release(Landroid/hardware/Camera;)V");
         camera.release();
-        a_2.a(null, camera, new Object[0], 100101, "com_ss_android_bytedcert_labcv_smash_camera_CameraProxy_android_hardware_Camera_release(Landroid/hardware/Camera;)V");
+        ApiNames.afterCall(null, camera, new Object[0], 100101, "com_ss_android_bytedcert_labcv_smash_camera_CameraProxy_android_hardware_Camera_release(Landroid/hardware/Camera;)V");
     }
 }

@@ -10,7 +10,6 @@ import com.ss.android.ugc.aweme.common.AsyncRequest;
 public class ListViewBinder<T extends BaseListPresenter> extends AsyncRequest<T, ListView> implements BindableListView {
 
     public static ChangeQuickRedirect patchRedirect;
-    public ListBinding binding;
 
     /**
      * A null model is skipped, so detach can run after the presenter is gone.
@@ -30,7 +29,6 @@ public class ListViewBinder<T extends BaseListPresenter> extends AsyncRequest<T,
             return;
         }
         super.detach();
-        binding = null;
         unbindBridge();
     }
 

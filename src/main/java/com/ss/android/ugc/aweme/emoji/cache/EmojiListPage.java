@@ -7,7 +7,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.emoji.userx.XEmojiRawData;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.page.BasePageItem;
+import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiSettings;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiModeConfig;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiSettingsHolder;
@@ -120,7 +120,6 @@ public final class EmojiListPage extends BasePageItem {
         return String.valueOf(getType());
     }
 
-    @Override
     public boolean isEmpty() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6810);
         if (proxy.isSupported) {
@@ -147,7 +146,7 @@ public final class EmojiListPage extends BasePageItem {
     }
 
     @Override
-    public String getTabName() {
+    public String getTitle() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6808);
         if (proxy.isSupported) {
             return (String) proxy.result;

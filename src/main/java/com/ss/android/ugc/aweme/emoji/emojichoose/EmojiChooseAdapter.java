@@ -59,7 +59,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, redirect, false, 5922);
     if (result.isSupported)
       return ((Integer) result.result).intValue(); 
-    return this.pageManager.getChildManager().getItemCount();
+    return this.pageManager.getChooseManager().getSectionCount();
   }
   
   @Override
@@ -69,7 +69,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
       return ((Integer) result.result).intValue(); 
     // The view type is the item's own type, so createEmojiHolder gets 5 for text items and any
     // other value for image items.
-    return this.pageManager.getChildManager().getItem(position).getType();
+    return this.pageManager.getChooseManager().getSectionAt(position).getType();
   }
   
   public EmojiChooseAdapter(EmojiDataHolder pageManager, EmojiChooseConfig config) {
@@ -90,7 +90,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
   public void bindEmojiHolder(EmojiBaseViewHolder holder, int position) {
     if (PatchProxy.proxy(new Object[] { holder, new Integer(position) }, this, redirect, false, 5924).isSupported)
       return; 
-    holder.bindItem(this.pageManager.getChildManager().getItem(position), position);
+    holder.bindItem(this.pageManager.getChooseManager().getSectionAt(position), position);
   }
   
   public EmojiBaseViewHolder<EmojiItem2> createEmojiHolder(ViewGroup parent, int viewType) {
@@ -196,11 +196,11 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
       // Types 2 and 6 load getImage; otherwise a positive resource id wins, then a drawable. If
       // there is neither, the reused view keeps its previous image.
       if (item.getType() == 2 || item.getType() == 6) {
-        EmojiImageLoader.showImage(this.image, item.getImage());
-      } else if (item.getResId() > 0) {
-        this.image.setImageResource(item.getResId());
+        EmojiImageLoader.showImageUrl(this.image, item.getIconUrl());
+      } else if (item.getIconResId() > 0) {
+        this.image.setImageResource(item.getIconResId());
       } else {
-        Drawable drawable = item.getDrawable();
+        Drawable drawable = item.getIcon();
         if (drawable != null)
           this.image.setImageDrawable(drawable); 
       } 
@@ -219,11 +219,11 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
       } else {
         applyFullPadding();
       } 
-      if (!TextUtils.isEmpty(item.getDescription()))
+      if (!TextUtils.isEmpty(item.getTitle()))
         androidx.core.app.a_2.a(this.image, (view, info) -> applyAccessibility(item, view, info)); 
       boolean selected;
       // Selection is decided by the position passed to this bind.
-      if (position == EmojiChooseAdapter.this.pageManager.getChildManager().selectedIndex) {
+      if (position == EmojiChooseAdapter.this.pageManager.getChooseManager().selectedIndex) {
         selected = true;
       } else {
         selected = false;
@@ -245,7 +245,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
               if ((EmojiViewHolder.this.image != null && EmojiViewHolder.this.image.isSelected()) || (EmojiViewHolder.this.checkImage != null && EmojiViewHolder.this.checkImage.isSelected()))
                 return; 
               // selectItem receives the position captured when this holder was bound.
-              EmojiChooseAdapter.this.pageManager.selectItem(position);
+              EmojiChooseAdapter.this.pageManager.onPageSelected(position);
             }
           });
     }
@@ -256,8 +256,8 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
     public static void applyAccessibility(EmojiItem2 item, View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
       if (PatchProxy.proxy(new Object[] { item, view, info }, null, redirect, true, 5910).isSupported)
         return; 
-      if (!TextUtils.isEmpty(item.getDescription()))
-        view.setContentDescription(item.getDescription()); 
+      if (!TextUtils.isEmpty(item.getTitle()))
+        view.setContentDescription(item.getTitle()); 
       info.setClassName(Button.class.getName());
     }
   }
@@ -289,11 +289,11 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
       // Padding is cleared on every bind.
       this.textView.setPadding(0, 0, 0, 0);
       if (item.getType() == 5)
-        this.textView.setText(item.getText()); 
-      if (!TextUtils.isEmpty(item.getDescription()))
+        this.textView.setText(item.getTitle()); 
+      if (!TextUtils.isEmpty(item.getTitle()))
         androidx.core.app.a_2.a(this.textView, (view, info) -> applyAccessibility(item, view, info)); 
       boolean selected = false;
-      int selectedIndex = EmojiChooseAdapter.this.pageManager.getChildManager().selectedIndex;
+      int selectedIndex = EmojiChooseAdapter.this.pageManager.getChooseManager().selectedIndex;
       DmtTextView dmtTextView = this.textView;
       if (position == selectedIndex)
         selected = true; 
@@ -308,7 +308,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
               // A tap on the selected item does nothing.
               if (TextViewHolder.this.textView.isSelected())
                 return; 
-              EmojiChooseAdapter.this.pageManager.selectItem(position);
+              EmojiChooseAdapter.this.pageManager.onPageSelected(position);
             }
           });
     }
@@ -316,8 +316,8 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
     public static void applyAccessibility(EmojiItem2 item, View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
       if (PatchProxy.proxy(new Object[] { item, view, info }, null, redirect, true, 5918).isSupported)
         return; 
-      if (!TextUtils.isEmpty(item.getDescription()))
-        view.setContentDescription(item.getDescription()); 
+      if (!TextUtils.isEmpty(item.getTitle()))
+        view.setContentDescription(item.getTitle()); 
       info.setClassName(Button.class.getName());
     }
   }

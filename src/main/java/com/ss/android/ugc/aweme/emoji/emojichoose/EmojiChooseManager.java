@@ -213,7 +213,7 @@ public class EmojiChooseManager {
         } else if (this.config.autoScroll) {
             // Under autoScroll a position is a whole section, so every emoji of that section is
             // returned. A fresh empty list is returned when the position is out of range.
-            return (position < 0 || this.sections == null || position >= this.sections.size()) ? new ArrayList<>() : this.sections.get(position).getAllEmojis();
+            return (position < 0 || this.sections == null || position >= this.sections.size()) ? new ArrayList<>() : this.sections.get(position).getItems();
         } else {
             if (position < 0) {
                 return new ArrayList();
@@ -221,7 +221,7 @@ public class EmojiChooseManager {
             int offset = 0;
             for (EmojiSection next : this.sections) {
                 if (position < next.getPageCount() + offset) {
-                    return next.getEmojisForPage(position - offset);
+                    return next.getPage(position - offset);
                 }
                 offset += next.getPageCount();
             }
@@ -422,7 +422,7 @@ public class EmojiChooseManager {
             return;
         }
         if (this.emojiPanelSearch != null) {
-            this.emojiPanelSearch.loadItems();
+            this.emojiPanelSearch.updateEmojis();
         }
     }
 }

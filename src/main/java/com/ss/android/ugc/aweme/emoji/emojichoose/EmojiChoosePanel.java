@@ -236,8 +236,8 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         }
         // && binds tighter than ||, so all three conditions must hold. The flag is set after the
         // request, so returning to that page later sends nothing.
-        if (!reportedFirstShow && pageState.currentSection.getSectionType() == 4
-                && pageState.currentSection.getPageIndex() == 0) {
+        if (!reportedFirstShow && pageState.currentSection.getType() == 4
+                && pageState.currentSection.getCurrentPage() == 0) {
             TrendingEmojiManager.getInstance().requestTrendingEmojis(true, false, "comment", mode.subtitle);
             reportedFirstShow = true;
         }
@@ -329,7 +329,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
     }
 
     @Override
-    public EmojiChooseManager getPageState() {
+    public EmojiChooseManager getChooseManager() {
         return pageState;
     }
 
@@ -400,7 +400,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
     }
 
     @Override
-    public void setEmojiList(List<EmojiModel> models) {
+    public void onListUpdated(List<EmojiModel> models) {
         if (PatchProxy.proxy(new Object[]{models}, this, quickRedirect, false, 5797).isSupported) {
             return;
         }
@@ -443,12 +443,12 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         }
         // && binds tighter than ||. The indicator is hidden while the guide shows, or on page 0 of
         // a type 3 section. Otherwise it is updated before being made visible.
-        if (isGuideShowing() || pageState.currentSection.getSectionType() == 3
-                && pageState.currentSection.getPageIndex() == 0) {
+        if (isGuideShowing() || pageState.currentSection.getType() == 3
+                && pageState.currentSection.getCurrentPage() == 0) {
             emojiPanel.setVisibility(View.INVISIBLE);
         } else {
             tabAdapter.update(pageState.getCurrentSectionCount(), pageState.getCurrentSectionOffset(),
-                    pageState.currentSection.getSectionType());
+                    pageState.currentSection.getType());
             emojiPanel.setVisibility(View.VISIBLE);
         }
     }
@@ -470,7 +470,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         // current one.
         viewPager.setCurrentItem(globalPosition, false);
 
-        listener.onPageSwitched(true, pageState.currentSection.getSectionType());
+        listener.onVisibilityChanged(true, pageState.currentSection.getType());
 
         // Covers the start-up case where the pager already sat on position 0 and so reported no
         // selection.
@@ -503,7 +503,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 5795).isSupported) {
             return;
         }
-        int sectionType = pageState.currentSection.getSectionType();
+        int sectionType = pageState.currentSection.getType();
         if (sectionType == 3) {
             if (EmojiListManager.getInstance().loadState == 1) {
                 DmtToast.makeNeutralToast(AppContextManager.INSTANCE.getApplicationContext(), R.string.emoji_updated).show();
@@ -542,7 +542,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
     }
 
     @Override
-    public void onEmojiChanged(List<EmojiModel> emojis, EmojiModel emoji, boolean success, String content) {
+    public void onEmojiAdded(List<EmojiModel> emojis, EmojiModel emoji, boolean success, String content) {
         if (PatchProxy.proxy(new Object[]{emojis, emoji, new Byte(success ? (byte) 1 : (byte) 0), content}, this, quickRedirect, false, 5788).isSupported) {
             return;
         }
@@ -606,7 +606,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
             return;
         }
         EmojiSection section = pageState.currentSection;
-        if (section.getSectionType() == 4) {
+        if (section.getType() == 4) {
             // Shown for type 4 sections only when loadState is 3, settings ask for the toast, and
             // the current offset has a page.
             if (TrendingEmojiManager.getInstance().loadState == 3
@@ -627,7 +627,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         EmojiSection section = pageState.currentSection;
         // The instanceof check guards the cast. A type 6 section of another class counts as not
         // showing the guide.
-        return section.getSectionType() == 6 && section instanceof EmojiListPage
+        return section.getType() == 6 && section instanceof EmojiListPage
                 && (EmojiListPage.Companion.getPageState((EmojiListPage) section) == EmojiListPage.PageState.GUIDE);
     }
 

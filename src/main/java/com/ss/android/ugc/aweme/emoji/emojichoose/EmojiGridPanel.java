@@ -105,7 +105,7 @@ public class EmojiGridPanel {
     }
 
     @Override
-    public void bind(EmojiItem item, int position) {
+    public void bindItem(EmojiItem item, int position) {
       if (PatchProxy.proxy(new Object[]{item, new Integer(position)}, this, redirect, false, 5824).isSupported) {
         return;
       }
@@ -387,7 +387,7 @@ public class EmojiGridPanel {
         holder = (EmojiViewHolder) convertView.getTag(R.id.bsp);
       }
       convertView.setTag(R.id.bsq, item);
-      holder.bind(item, position);
+      holder.bindItem(item, position);
       return convertView;
     }
 

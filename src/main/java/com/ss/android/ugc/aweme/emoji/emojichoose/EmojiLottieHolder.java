@@ -94,7 +94,7 @@ public final class EmojiLottieHolder extends EmojiChooseBaseHolder {
                     }
                     // The press animation starts before the listener is notified.
                     EmojiLottieHolder.onItemClicked(EmojiLottieHolder.this, clickedView);
-                    EmojiLottieHolder.this.listener.onClick(clickedView);
+                    EmojiLottieHolder.this.listener.onActionViewClick(clickedView);
                 }
             });
             // animationView has just been assigned here, which playAnimationDelayed requires.

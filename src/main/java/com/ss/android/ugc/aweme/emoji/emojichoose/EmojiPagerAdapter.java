@@ -42,7 +42,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
     if (result.isSupported) {
       return (Integer) result.result;
     }
-    return emojiPanelConfig.getTabData().getPageCount();
+    return emojiPanelConfig.getChooseManager().getTotalItemCount();
   }
 
   @Override
@@ -113,7 +113,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
           return;
         }
         // 67 is KeyEvent.KEYCODE_DEL, so delete acts like a backspace key press.
-        EmojiPagerAdapter.this.emojiManager.sendKeyEvent(67);
+        EmojiPagerAdapter.this.emojiManager.onKeyPressed(67);
       }
 
       @Override
@@ -146,14 +146,14 @@ public class EmojiPagerAdapter extends PagerAdapter {
         }
         if (!TextUtils.isEmpty(emoji)) {
           EmojiTasks.onEmojiSelected(emoji);
-          EmojiPagerAdapter.this.emojiManager.insertEmoji(emoji, 1);
+          EmojiPagerAdapter.this.emojiManager.onEmojiSelected(emoji, 1);
           // For tab sources, item source 2 is reported as "recent" and 4 as "all"; other sources
           // are inserted but not reported.
           if (EmojiStateChecks.isTabSource(chooseConfig.sourceType)) {
             if (item.source == 2) {
-              EmojiPagerAdapter.this.emojiManager.onEmojiFromTab(emoji, "recent");
+              EmojiPagerAdapter.this.emojiManager.onEmojiAction(emoji, "recent");
             } else if (item.source == 4) {
-              EmojiPagerAdapter.this.emojiManager.onEmojiFromTab(emoji, "all");
+              EmojiPagerAdapter.this.emojiManager.onEmojiAction(emoji, "all");
             }
           }
         }
@@ -177,14 +177,14 @@ public class EmojiPagerAdapter extends PagerAdapter {
         // model is absent.
         if (!EmojiStateChecks.isIndexedSource(config.sourceType)) {
           EmojiTasks.onStickerSelected(item.model);
-          EmojiPagerAdapter.this.emojiManager.sendSticker(v, item, pos, -1);
+          EmojiPagerAdapter.this.emojiManager.onEmojiViewClick(v, item, pos, -1);
         } else if (pos == 4) {
           EmojiPagerSource source = (EmojiPagerSource) emojiPanelConfig
-              .getTabData().source;
+              .getChooseManager().currentSection;
           final int index = source.emojis.indexOf(item.model);
-          EmojiPagerAdapter.this.emojiManager.sendSticker(v, item, pos, index);
+          EmojiPagerAdapter.this.emojiManager.onEmojiViewClick(v, item, pos, index);
         } else {
-          EmojiPagerAdapter.this.emojiManager.sendSticker(v, item, pos, -1);
+          EmojiPagerAdapter.this.emojiManager.onEmojiViewClick(v, item, pos, -1);
         }
       }
     };

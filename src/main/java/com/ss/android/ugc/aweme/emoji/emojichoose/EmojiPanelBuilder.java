@@ -29,10 +29,10 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.cache.EmojiListPage;
 import com.ss.android.ugc.aweme.emoji.cache.GuideViewFactory;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListManager;
-import com.ss.android.ugc.aweme.emoji.model.EmojiDataHolder;
-import com.ss.android.ugc.aweme.emoji.model.EmojiInputListener;
+import com.ss.android.ugc.aweme.emoji.base.EmojiDataHolder;
+import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
-import com.ss.android.ugc.aweme.emoji.model.EmojiItem2;
+import com.ss.android.ugc.aweme.emoji.base.EmojiItem2;
 import com.ss.android.ugc.aweme.emoji.preview.PreviewEmoji;
 import com.ss.android.ugc.aweme.emoji.page.EmojiPagerSource;
 import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
@@ -114,7 +114,7 @@ public class EmojiPanelBuilder {
 
         // A null or invalid section gets an empty placeholder. Past this point emojiItem2 is
         // non-null.
-        if (emojiItem2 == null || !emojiItem2.isValid()) {
+        if (emojiItem2 == null || !emojiItem2.hasItems()) {
             holder = new EmojiPanelView2();
             return inflateAndAdd(container, holder);
         } else if (emojiItem2.getType() == 3) {
@@ -168,7 +168,7 @@ public class EmojiPanelBuilder {
 
         // The key combines the section id and the offset, so each page of a section gets its own
         // entry.
-        String itemCacheKey = String.format(cacheKeyFormat, emojiItem2.getId(), String.valueOf(offset));
+        String itemCacheKey = String.format(cacheKeyFormat, emojiItem2.getTypeKey(), String.valueOf(offset));
         // The panel is taken out and put back under the same key, so a page seen before reuses its
         // grid instead of building a new one.
         Object cachedItem = viewCache.remove(itemCacheKey);

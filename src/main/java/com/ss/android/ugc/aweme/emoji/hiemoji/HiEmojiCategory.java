@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.ss.android.ugc.aweme.emoji.panel.BasePageItem;
+import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,6 @@ public final class HiEmojiCategory extends BasePageItem {
     public static ChangeQuickRedirect quickRedirect;
     public final String name;
 
-    @Override
     public final String getCountText() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 6106);
         // The count text is the fixed page size "7", not the number of entries in items.
@@ -31,22 +30,18 @@ public final class HiEmojiCategory extends BasePageItem {
         return 2131231181;
     }
 
-    @Override
     public final boolean isVisible() {
         return true;
     }
 
-    @Override
     public final boolean isEnabled() {
         return true;
     }
 
-    @Override
     public final int getOrder() {
         return 0;
     }
 
-    @Override
     public final int getSpanSize() {
         return 1;
     }
@@ -69,7 +64,7 @@ public final class HiEmojiCategory extends BasePageItem {
 
     public HiEmojiCategory(String str) {
         this.name = str;
-        // items starts empty, so the category has nothing to show until entries are added.
-        items = new ArrayList<>();
+        // emojis starts empty, so the category has nothing to show until entries are added.
+        emojis = new ArrayList<>();
     }
 }

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.page.BasePageItem;
+import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 
 import java.util.ArrayList;
@@ -40,20 +40,18 @@ public class RecentEmojiPage extends BasePageItem {
     }
 
     @Override
-    public String getTypeId() {
+    public String getTypeKey() {
         // When the proxy reports the call as supported, its result replaces the method body; every
         // guarded method below follows this rule. The type id is the span count as text, "3".
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 6195);
         return result.isSupported ? (String) result.result : String.valueOf(this.getSpanCount());
     }
 
-    @Override
     public boolean isLoadable() {
         return true;
     }
 
 
-    @Override
     public int getSpanCount() {
         return 3;
     }
@@ -208,7 +206,7 @@ public class RecentEmojiPage extends BasePageItem {
     }
 
     @Override
-    public List<EmojiItem> getPageItems(int page) {
+    public List<EmojiItem> getPage(int page) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{page}, this, quickRedirect, false, 6197);
         if (result.isSupported) {
             return (List) result.result;

@@ -77,7 +77,6 @@ public class EmojiPanel extends AbstractEmojiPanel<EmojiInputListener, EmojiCall
         return R.layout.panel_emoji;
     }
 
-    @Override
     public void onDestroy() {
     }
 
@@ -85,16 +84,16 @@ public class EmojiPanel extends AbstractEmojiPanel<EmojiInputListener, EmojiCall
     public EmojiChooseManager getChooseManager() {
         return null;
     }
-    @Override public void onPause() {
+    public void onPause() {
     }
 
-    @Override public void onResume() {
+    public void onResume() {
     }
 
-    @Override public void setMaxItems(int maxItems) {
+    public void setMaxItems(int maxItems) {
     }
 
-    @Override public void setTouchEnabled(boolean touchEnabled) {
+    public void setTouchEnabled(boolean touchEnabled) {
 
     }
 }

@@ -179,7 +179,7 @@ public class EmojiPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (emojiItem == null) {
                 return;
             }
-            listener.onEmojiClick(emojiItem.name, 2);
+            listener.onEmojiSelected(emojiItem.name, 2);
         }
     }
     /**
@@ -231,7 +231,7 @@ public class EmojiPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Unlike the text cell, an image click also records the keyword before notifying the
             // listener.
             EmojiTasks.recordRecentKeyword(emojiItem.name);
-            listener.onEmojiClick(emojiItem.name, 2);
+            listener.onEmojiSelected(emojiItem.name, 2);
         }
     }
 

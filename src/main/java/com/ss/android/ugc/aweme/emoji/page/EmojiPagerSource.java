@@ -29,7 +29,7 @@ public class EmojiPagerSource extends BasePageItem
     public int pageSize;
 
     @Override
-    public boolean hasData()
+    public boolean hasItems()
     {
         return hasItems;
     }
@@ -42,13 +42,11 @@ public class EmojiPagerSource extends BasePageItem
         pageSize = config.showTitle ? 16 : 8;
     }
 
-    @Override
     public boolean canLoadMore()
     {
         return true;
     }
 
-    @Override
     public String getCountText()
     {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0],this,quickRedirect,false,6061);
@@ -59,14 +57,13 @@ public class EmojiPagerSource extends BasePageItem
         return String.valueOf(getSpanCount());
     }
 
-    @Override
     public int getSpanCount()
     {
         return 4;
     }
 
     @Override
-    public int getIconRes()
+    public int getIconResId()
     {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect,false,6071);
 
@@ -103,11 +100,11 @@ public class EmojiPagerSource extends BasePageItem
         {
             return ((Integer)proxyResult.result).intValue();
         }
-        if(emojiList == null || emojiList.size() == 0)
+        if(emojis == null || emojis.size() == 0)
         {
             return 2;
         }
-        int pages = (emojiList.size() - 1)/pageSize + 1;
+        int pages = (emojis.size() - 1)/pageSize + 1;
         if(pages < 2)
         {
             pages = 2;
@@ -145,13 +142,13 @@ public class EmojiPagerSource extends BasePageItem
             items.addAll(pageItems);
         }
 
-        if(emojiList != null)
+        if(emojis != null)
         {
-            for(int i = 0; i < emojiList.size(); i++)
+            for(int i = 0; i < emojis.size(); i++)
             {
                 EmojiItem item = new EmojiItem();
                 EmojiModel model;
-                if(i >= 0 && i < emojiList.size() && (model = (EmojiModel)emojiList.get(i)) != null)
+                if(i >= 0 && i < emojis.size() && (model = (EmojiModel)emojis.get(i)) != null)
                 {
                     item.name = EmojiNamesKt.getLocalizedName(model);
                     item.model = model;;
@@ -277,15 +274,15 @@ public class EmojiPagerSource extends BasePageItem
         {
             return ;
         }
-        if(emojiList == null)
+        if(emojis == null)
         {
             return;
         }
         int start = pageSize * index;
-        int end = Math.min(emojiList.size(), (index + 1) * pageSize);
+        int end = Math.min(emojis.size(), (index + 1) * pageSize);
         for(int i = start; i < end; i ++)
         {
-            EmojiModel model = (EmojiModel)emojiList.get(i);
+            EmojiModel model = (EmojiModel)emojis.get(i);
             if(model == null)
             {
                 // The empty slot that opens the second page becomes the xmoji entry

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.adapter.EmojiColumnsHelper;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
-import com.ss.android.ugc.aweme.emoji.model.EmojiListBase;
+import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
 import com.ss.android.ugc.aweme.emoji.panel.source.EmojiDataSource;
 import com.ss.android.ugc.aweme.emoji.minipanel.EmojiListProvider;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
@@ -26,17 +26,17 @@ import java.util.Set;
 
 /**
  * Panel tab for the full emoji catalogue from dataSource. emojiList holds an optional framed row
- * (header, items, placeholders, footer) that getEmojis puts ahead of the catalogue when hasNamed
+ * (header, items, placeholders, footer) that getItems puts ahead of the catalogue when hasNamed
  * is true.
  */
-public class EmojiPanelList extends EmojiListBase {
+public class EmojiPanelList extends BasePageItem {
     public static ChangeQuickRedirect changeQuickRedirect;
     public EmojiChooseConfig chooseConfig;
     public Context context;
     public EmojiDataSource dataSource;
     public List<EmojiItem> emojiList = new ArrayList();
     /**
-     * Items of the last recent row, used by getEmojis to drop them from the catalogue.
+     * Items of the last recent row, used by getItems to drop them from the catalogue.
      * filterEmojis never touches this set.
      */
     public HashSet<EmojiItem> emojiSet = new HashSet();
@@ -50,7 +50,6 @@ public class EmojiPanelList extends EmojiListBase {
         return -1;
     }
 
-    @Override
     public boolean getHasNamed() {
         return hasNamed;
     }
@@ -63,7 +62,6 @@ public class EmojiPanelList extends EmojiListBase {
         return this.pageSize;
     }
 
-    @Override
     public int getTotalCount() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6226);
         if (proxy.isSupported) {
@@ -73,7 +71,6 @@ public class EmojiPanelList extends EmojiListBase {
         return this.totalCount;
     }
 
-    @Override
     public String getCountText() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6220);
         if (proxy.isSupported) {
@@ -124,7 +121,7 @@ public class EmojiPanelList extends EmojiListBase {
     }
 
     @Override
-    public List<EmojiItem> getEmojis() {
+    public List<EmojiItem> getItems() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6228);
         if (proxy.isSupported) {
             return (List) proxy.result;

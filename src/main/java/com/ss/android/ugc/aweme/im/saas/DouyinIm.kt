@@ -19,8 +19,8 @@ import com.bytedance.im.core.model.MemberIdUtils
 import com.bytedance.keva.KevaBuilder
 import com.bytedance.librarian.Librarian
 import com.bytedance.librarian.LibrarianMonitor
-import com.bytedance.sdk.common.utils.ToastUtils
-import com.ss.android.common.AppContext
+import com.bytedance.ies.dmt.ui.toast.DmtToast
+import com.ss.android.common.a_2
 import com.ss.android.common.applog.AppLog
 import com.ss.android.common.util.ProcessUtils
 import com.ss.android.deviceregister.DeviceRegisterManager
@@ -56,6 +56,7 @@ import com.ss.android.ugc.aweme.im.saas.host_interface.model.InitParams
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasMessage
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.UserSession
 import com.ss.android.ugc.aweme.im.saas.host_interface.share.ISaasImShareService
+import com.ss.android.ugc.aweme.im.saas.pack.R
 import com.ss.android.ugc.aweme.im.saas.setting.SaasSettingPresenter
 import com.ss.android.ugc.aweme.im.saas.tools.GlobalUtils
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity
@@ -342,8 +343,8 @@ object DouyinIm : IDouyinIm {
             if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 9499).isSupported) {
                 return@Callable
             }
-            ServerTimeFacade.init(ApplicationHolder.getApplication())
-            ServerTimeFacade.setDebugEnabled(DebugConfig.isDebugEnabled())
+            ServerTimeFacade.INSTANCE.init(ApplicationHolder.getApplication())
+            ServerTimeFacade.INSTANCE.setDebugEnabled(DebugConfig.isDebugEnabled())
         })
 
         initDownloadService(application)
@@ -386,7 +387,7 @@ object DouyinIm : IDouyinIm {
             }
             UserManager.inst().logout()
             AccountServices.getAccountService().notifyLogout(true)
-            WsMessageServiceHolder.getService().closeMessageWS()
+            WsMessageServiceHolder.instance.getWsMessageService().closeMessageWS()
             refreshLoginState("logout")
             return
         }
@@ -879,7 +880,7 @@ object DouyinIm : IDouyinIm {
             ).isSupported
         ) return
         if (isTeenModeOn()) {
-            ToastUtils.showToast(context, context.getString(R.string.im_teenage_mode_title))
+            DmtToast.makeText(context, context.getString(R.string.im_teenage_mode_title)).show()
             return
         }
         val imSettingOn = SaasSettingPresenter.isImSettingOn()
@@ -1006,7 +1007,7 @@ object DouyinIm : IDouyinIm {
                     configUpdateListener
                 )
                 val application = ApplicationHolder.getApplication()
-                AppLog.setAppContext(object : AppContext {
+                AppLog.setAppContext(object : a_2 {
                     override fun getContext(): Context {
                         val proxy = PatchProxy.proxy(
                                 arrayOf(),

@@ -110,17 +110,17 @@ class UserIdPresenter :
                                 return
                             else {
                             // The privacy hook may veto the clipboard write
-                            com.bytedance.helios.sdk.a_2.a(101807)
+                            com.bytedance.helios.sdk.ApiNames.enter(101807)
                             // When the first element of the returned pair is true, the write is
                             // blocked, and both setPrimaryClip and the report below are skipped.
-                            if (com.bytedance.helios.sdk.a_2.a(this, arrayOf<Any>(clipData), 101807,
+                            if (com.bytedance.helios.sdk.ApiNames.beforeCall(this, arrayOf<Any>(clipData), 101807,
                                             "void", false, null).first as Boolean) {
                                 return
                             }
                             setPrimaryClip(clipData)
                             // The report is sent only after the clip was set, under the same id
                             // 101807 used by the checks above.
-                            com.bytedance.helios.sdk.a_2.a(null, this, arrayOf<Any>(clipData), 101807,
+                            com.bytedance.helios.sdk.ApiNames.afterCall(null, this, arrayOf<Any>(clipData), 101807,
                                     "com_ss_android_ugc_core_profile_presenter_UserIdPresenter\$bindData\$1_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V")
                             }
                         }

@@ -241,14 +241,14 @@ class ApplogImpl : IApplog {
 
           // Reads the device id through the Helios API hook, which may supply the result itself.
           private fun fetchDeviceId(manager: TelephonyManager): String? {
-            com.bytedance.helios.sdk.a_2.a(101600)
-            val pair = com.bytedance.helios.sdk.a_2.a(manager, arrayOf<Any?>(), 101600, "java.lang.String",
+            com.bytedance.helios.sdk.ApiNames.enter(101600)
+            val pair = com.bytedance.helios.sdk.ApiNames.beforeCall(manager, arrayOf<Any?>(), 101600, "java.lang.String",
               false, null)
             // A false first element means the hook supplied nothing, so the id is read through the
             // consent and cache checks and handed back to the hook.
             if (!(pair.first as Boolean)) {
               val deviceId = getDeviceIdWithCache(manager)
-              com.bytedance.helios.sdk.a_2.a(deviceId, manager, arrayOf<Any?>(), 101600,
+              com.bytedance.helios.sdk.ApiNames.afterCall(deviceId, manager, arrayOf<Any?>(), 101600,
                 "com_ss_android_ugc_sicily_applog_impl_ApplogImpl\$init\$1_android_telephony_TelephonyManager_getDeviceId(Landroid/telephony/TelephonyManager;)Ljava/lang/String;")
               return deviceId
             }

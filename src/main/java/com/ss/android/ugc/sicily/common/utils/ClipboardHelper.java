@@ -120,14 +120,14 @@ public class ClipboardHelper {
             returnValue = proxyResult.result;
         } else {
             // 调用先经 helios 检查，被拦截时使用其给出的返回值
-            com.bytedance.helios.sdk.a_2.a(101809);
-            Pair pair = com.bytedance.helios.sdk.a_2.a(clipboardManager, new Object[0], 101809,
+            com.bytedance.helios.sdk.ApiNames.enter(101809);
+            Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[0], 101809,
                     "android.content.ClipDescription", false, null);
             if (!(Boolean) pair.first) {
                 // After a real read, the result is reported back through helios before it is
                 // returned.
                 ClipDescription description = clipboardManager.getPrimaryClipDescription();
-                com.bytedance.helios.sdk.a_2.a(description, clipboardManager, new Object[0], 101809,
+                com.bytedance.helios.sdk.ApiNames.afterCall(description, clipboardManager, new Object[0], 101809,
                         "com_ss_android_ugc_sicily_common_utils_ClipboardHelper_android_content_ClipboardManager_getPrimaryClipDescription(Landroid/content/ClipboardManager;)Landroid/content/ClipDescription;");
                 return description;
             }
@@ -141,14 +141,14 @@ public class ClipboardHelper {
             return;
         }
         // 调用先经 helios 检查，被拦截时不写入粘贴板
-        com.bytedance.helios.sdk.a_2.a(101807);
+        com.bytedance.helios.sdk.ApiNames.enter(101807);
         // A true first element means the write is blocked. setPrimaryClip and the report after it
         // are then both skipped.
-        if ((Boolean) com.bytedance.helios.sdk.a_2.a(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if ((Boolean) com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
-        com.bytedance.helios.sdk.a_2.a(null, clipboardManager, new Object[]{clipData}, 101807,
+        com.bytedance.helios.sdk.ApiNames.afterCall(null, clipboardManager, new Object[]{clipData}, 101807,
                 "com_ss_android_ugc_sicily_common_utils_ClipboardHelper_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
     }
 
@@ -159,12 +159,12 @@ public class ClipboardHelper {
             returnValue = proxyResult.result;
         } else {
             // 调用先经 helios 检查，被拦截时使用其给出的返回值
-            com.bytedance.helios.sdk.a_2.a(101803);
-            Pair pair = com.bytedance.helios.sdk.a_2.a(clipboardManager, new Object[0], 101803, "android.content.ClipData",
+            com.bytedance.helios.sdk.ApiNames.enter(101803);
+            Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[0], 101803, "android.content.ClipData",
                     false, null);
             if (!(Boolean) pair.first) {
                 ClipData clipData = clipboardManager.getPrimaryClip();
-                com.bytedance.helios.sdk.a_2.a(clipData, clipboardManager, new Object[0], 101803,
+                com.bytedance.helios.sdk.ApiNames.afterCall(clipData, clipboardManager, new Object[0], 101803,
                         "com_ss_android_ugc_sicily_common_utils_ClipboardHelper_android_content_ClipboardManager_getPrimaryClip(Landroid/content/ClipboardManager;)Landroid/content/ClipData;");
                 return clipData;
             }
@@ -180,13 +180,13 @@ public class ClipboardHelper {
             returnValue = proxyResult.result;
         } else {
             // 调用先经 helios 检查，被拦截时使用其给出的返回值
-            com.bytedance.helios.sdk.a_2.a(101805);
-            Pair pair = com.bytedance.helios.sdk.a_2.a(clipboardManager, new Object[0], 101805, "boolean", false, null);
+            com.bytedance.helios.sdk.ApiNames.enter(101805);
+            Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[0], 101805, "boolean", false, null);
             if (!(Boolean) pair.first) {
                 // The real answer is reported to helios before it is returned. An intercepted
                 // answer is cast from pair.second instead.
                 boolean hasPrimaryClip = clipboardManager.hasPrimaryClip();
-                com.bytedance.helios.sdk.a_2.a(Boolean.valueOf(hasPrimaryClip), clipboardManager, new Object[0], 101805,
+                com.bytedance.helios.sdk.ApiNames.afterCall(Boolean.valueOf(hasPrimaryClip), clipboardManager, new Object[0], 101805,
                         "com_ss_android_ugc_sicily_common_utils_ClipboardHelper_android_content_ClipboardManager_hasPrimaryClip(Landroid/content/ClipboardManager;)Z");
                 return hasPrimaryClip;
             }

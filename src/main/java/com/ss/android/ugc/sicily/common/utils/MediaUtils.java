@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Pair;
 import android.webkit.MimeTypeMap;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -136,8 +136,8 @@ public final class MediaUtils {
             return (Cursor) result.result;
         }
         // The same id goes to the call count, the intercept check and the result record.
-        a_2.a(240004);
-        Pair pair = a_2.a(resolver,
+        ApiNames.enter(240004);
+        Pair pair = ApiNames.beforeCall(resolver,
                 new Object[] { uri, projection, selection, selectionArgs, sortOrder }, 240004,
                 "android.database.Cursor", false, null);
         // When the hook intercepts, its cursor is returned as is, and both the real query and
@@ -147,7 +147,7 @@ public final class MediaUtils {
         }
         Cursor cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
         // The result record receives the real cursor, which may be null, before it is returned.
-        a_2.a(cursor, resolver,
+        ApiNames.afterCall(cursor, resolver,
                 new Object[] { uri, projection, selection, selectionArgs, sortOrder }, 240004,
                 "com_ss_android_ugc_sicily_common_utils_MediaUtils_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
         return cursor;

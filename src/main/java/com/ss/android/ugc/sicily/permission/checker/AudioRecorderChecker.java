@@ -5,7 +5,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -73,13 +73,13 @@ public class AudioRecorderChecker implements PermissionChecker2 {
     if (PatchProxy.proxy(new Object[]{audioRecord}, null, patchRedirect, true, 54511).isSupported) {
       return;
     }
-    a_2.a(100400);
-    if ((Boolean) a_2.a(audioRecord, new Object[0], 100400, "void", false, null).first) {
+    ApiNames.enter(100400);
+    if ((Boolean) ApiNames.beforeCall(audioRecord, new Object[0], 100400, "void", false, null).first) {
       return;
     }
     audioRecord.startRecording();
 
-    a_2.a(
+    ApiNames.afterCall(
         null, audioRecord, new Object[0], 100400,
         "com_ss_android_ugc_sicily_permission_impl_checker_AudioRecorderChecker_android_media_AudioRecord_startRecording(Landroid/media/AudioRecord;)V"
     );
@@ -90,12 +90,12 @@ public class AudioRecorderChecker implements PermissionChecker2 {
    */
   public static void releaseRecord(AudioRecord audioRecord) {
       if (PatchProxy.proxy(new Object[]{audioRecord}, null, patchRedirect, true, 54509).isSupported) return;
-      a_2.a(100403);
-      if ((Boolean) a_2.a(audioRecord, new Object[0], 100403, "void", false, null).first) {
+      ApiNames.enter(100403);
+      if ((Boolean) ApiNames.beforeCall(audioRecord, new Object[0], 100403, "void", false, null).first) {
           return;
       }
 
-      a_2.a(
+      ApiNames.afterCall(
               null,
               audioRecord,
               new Object[0],
@@ -103,7 +103,7 @@ public class AudioRecorderChecker implements PermissionChecker2 {
               "com_ss_android_ugc_sicily_permission_impl_checker_AudioRecorderChecker_android_media_AudioRecord_release(Landroid/media/AudioRecord;)V"
       );
       audioRecord.release();
-      a_2.a(
+      ApiNames.afterCall(
               null, audioRecord, new Object[0], 100403,
               "com_ss_android_ugc_sicily_permission_impl_checker_AudioRecorderChecker_android_media_AudioRecord_release(Landroid/media/AudioRecord;)V"
       );

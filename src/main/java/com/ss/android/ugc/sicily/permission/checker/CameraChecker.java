@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -136,16 +136,16 @@ public class CameraChecker implements PermissionChecker2 {
 
   public static void releaseCamera(final Camera camera) {
     if (PatchProxy.proxy(new Object[]{camera}, null, patchRedirect, true, 54519).isSupported) return;
-    a_2.a(100101);
-    if ((Boolean) a_2.a(camera, new Object[0], 100101, "void", false, null).first) {
+    ApiNames.enter(100101);
+    if ((Boolean) ApiNames.beforeCall(camera, new Object[0], 100101, "void", false, null).first) {
       return;
     }
 
-    a_2.a(
+    ApiNames.afterCall(
             null, camera, new Object[0], 100106, "com_ss_android_ugc_sicily_permission_impl_checker_CameraChecker_android_hardware_Camera_release(Landroid/hardware/Camera;)V"
     );
     camera.release();
-    a_2.a(
+    ApiNames.afterCall(
             null, camera, new Object[0], 100101, "com_ss_android_ugc_sicily_permission_impl_checker_CameraChecker_android_hardware_Camera_release(Landroid/hardware/Camera;)V"
     );
   }
@@ -157,13 +157,13 @@ public class CameraChecker implements PermissionChecker2 {
   public static Camera openCamera(int cameraId) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(cameraId)}, null, patchRedirect, true, 54514);
     if (result.isSupported) return (Camera) result.result;
-    a_2.a(100100);
-    Pair invoke = a_2.a(Camera.class, new Object[]{Integer.valueOf(cameraId)}, 100100, "android.hardware.Camera", false, null);
+    ApiNames.enter(100100);
+    Pair invoke = ApiNames.beforeCall(Camera.class, new Object[]{Integer.valueOf(cameraId)}, 100100, "android.hardware.Camera", false, null);
     if ((Boolean) invoke.first) {
       return (Camera) invoke.second;
     }
     Camera camera = Camera.open(cameraId);
-    a_2.a(
+    ApiNames.afterCall(
             camera, Camera.class, new Object[]{Integer.valueOf(cameraId)}, 100100, "com_ss_android_ugc_sicily_permission_impl_checker_CameraChecker_android_hardware_Camera_open(I)Landroid/hardware/Camera;"
     );
     return camera;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -64,8 +64,8 @@ public class ReadContactsChecker implements PermissionChecker2 {
   public static Cursor queryContacts(android.content.ContentResolver resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{resolver, uri, projection, selection, selectionArgs, sortOrder}, null, patchRedirect, true, 54527);
       if (result.isSupported) return (Cursor) result.result;
-      a_2.a(240004);
-      Pair pair = a_2.a(resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004,
+      ApiNames.enter(240004);
+      Pair pair = ApiNames.beforeCall(resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004,
               "android.database.Cursor", false, null);
       if ((Boolean) pair.first) {
           return (Cursor) pair.second;
@@ -74,7 +74,7 @@ public class ReadContactsChecker implements PermissionChecker2 {
       Cursor memberValue = resolver.query(
               uri, projection, selection, selectionArgs, sortOrder
       );
-      a_2.a(
+      ApiNames.afterCall(
               memberValue, resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004,
               "com_ss_android_ugc_sicily_permission_impl_checker_ReadContactsChecker_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;"
       );

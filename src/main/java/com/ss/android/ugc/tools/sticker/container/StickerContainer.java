@@ -91,11 +91,11 @@ public final class StickerContainer extends StickerContainerLayout {
 
     private final void addStickerListeners(StickerCollection stickerCollection) {
         if (!PatchProxy.proxy(new Object[]{stickerCollection}, this, changeQuickRedirect, false, 71069).isSupported) {
-            stickerCollection.addActionListener(new ActionListener() {
+            stickerCollection.setActionListener(new ActionListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onAdded(StickerHandler stickerHandler, int index) {
+                public void onStickerAdded(StickerHandler stickerHandler, int index) {
                     if (PatchProxy.proxy(new Object[]{stickerHandler, Integer.valueOf(index)}, this, changeQuickRedirect, false, 71062).isSupported) {
                         return;
                     }
@@ -107,13 +107,13 @@ public final class StickerContainer extends StickerContainerLayout {
                 }
 
                 @Override
-                public void onUpdated(StickerHandler stickerHandler) {
+                public void onStickerAdded(StickerHandler stickerHandler) {
                     if (PatchProxy.proxy(new Object[]{stickerHandler}, this, changeQuickRedirect, false, 71063).isSupported) {
                         return;
                     }
                 }
             });
-            stickerCollection.addRemoveListener(new RemoveListener() {
+            stickerCollection.setRemoveListener(new RemoveListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -57,7 +57,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         if (!PatchProxy.proxy(new Object[]{stickerHandler2, Float.valueOf(f), Float.valueOf(f2)}, this, changeQuickRedirect, false, 71082).isSupported) {
             // The sticker is raised before changeIndexListener runs, so the listener sees the new
             // order.
-            this.stickerHandler.bringToTop(stickerHandler2);
+            this.stickerHandler.updateOrder(stickerHandler2);
             Function1<? super StickerHandler, Unit> function1 = this.changeIndexListener;
             if (function1 != null) {
                 function1.invoke(stickerHandler2);
@@ -187,7 +187,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
     }
 
     @Override
-    public boolean onMove(TouchEvent touchEvent) {
+    public boolean onTouch(TouchEvent touchEvent) {
         Object[] proxyArgs = new Object[]{touchEvent};
         PatchProxyResult proxy = PatchProxy.proxy(proxyArgs, this, changeQuickRedirect, false, 71078);
         if (proxy.isSupported) {
@@ -215,7 +215,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
     }
 
     @Override
-    public boolean onRotateBegin(MoveEvent moveEvent) {
+    public boolean onMoveEvent(MoveEvent moveEvent) {
         Object[] proxyArgs = new Object[]{moveEvent};
         PatchProxyResult proxy = PatchProxy.proxy(proxyArgs, this, changeQuickRedirect, false, 71079);
         if (proxy.isSupported) {
@@ -225,7 +225,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
     }
 
     @Override
-    public boolean onMoveBegin(TouchEvent touchEvent, float f, float f2) {
+    public boolean onTouchBegin(TouchEvent touchEvent, float f, float f2) {
         Object[] proxyArgs = new Object[]{touchEvent, Float.valueOf(f), Float.valueOf(f2)};
         PatchProxyResult proxy = PatchProxy.proxy(proxyArgs, this, changeQuickRedirect, false, 71089);
         if (proxy.isSupported) {
@@ -256,7 +256,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
     }
 
     @Override
-    public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+    public boolean onSingleTap(MotionEvent motionEvent) {
         Object[] proxyArgs = new Object[]{motionEvent};
         PatchProxyResult proxy = PatchProxy.proxy(proxyArgs, this, changeQuickRedirect, false, 71080);
         if (proxy.isSupported) {

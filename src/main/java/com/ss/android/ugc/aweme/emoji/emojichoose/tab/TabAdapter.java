@@ -60,7 +60,7 @@ public class TabAdapter extends RecyclerView.Adapter {
   public void bindTabHolder(TabViewHolder holder, int position) {
     if (PatchProxy.proxy(new Object[] { holder, new Integer(position) }, this, redirect, false, 5933).isSupported)
       return; 
-    holder.bindTab(this.tabs.get(position));
+    holder.bindItem(this.tabs.get(position), position);
   }
   
   public void refresh(int count, int selectedIndex, int style) {
@@ -130,11 +130,11 @@ public class TabAdapter extends RecyclerView.Adapter {
     }
     
     @Override
-    public void bindTab(TabItem tab) {
+    public void bindItem(TabItem tab, int position) {
       if (PatchProxy.proxy(new Object[] { tab }, this, redirect, false, 5929).isSupported)
         return; 
       // The size is applied before the selected state and the image are set.
-      super.bindTab(tab);
+      super.bindItem(tab, position);
       applySize(tab);
       this.icon.setSelected(tab.selected);
       this.icon.setImageResource(tab.iconRes);

@@ -481,7 +481,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ImServiceProxy imService = ImSdkCore.getInstance().getImService();
+        ImServiceProxy imService = ImSdkCore.getInstance().getProxy();
         if (imService != null) {
             IIMXRtcProxy xrtcProxy = imService.getXrtcProxy();
             if (xrtcProxy != null) {

@@ -785,7 +785,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
     WsServiceHolder.instance
         .getWsExperimentService()
         .connectWsOnMessageSend(
-            MessageUtils.getMessageKey(message),
+            MessageUtils.isSendSuccess(message),
             (changeInfo != null)
                 ? (changeInfo.viaWebSocket ? "ws" : "http")
                 : "unknown");

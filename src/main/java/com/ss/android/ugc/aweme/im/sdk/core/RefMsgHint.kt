@@ -30,7 +30,7 @@ data class RefMsgHint(
     @Transient
     var refMsgContent: BaseContent? = null
 
-    fun optionRefMsgContent(refMsgContent: BaseContent, save: Boolean = true) {
+    fun optionRefMsgContent(refMsgContent: BaseContent?, save: Boolean = true) {
         this.refMsgContent = refMsgContent
         // With save false only the in-memory content changes; rawRefMsgContent keeps its previous
         // value and can disagree with refMsgContent.
@@ -40,8 +40,8 @@ data class RefMsgHint(
         val content = try {
             // Stores the content's JSON text as a single string primitive, not a nested object, so
             // refmsg_content serializes as an escaped string. If serialization throws, the earlier
-            // raw value is cleared to null.
-            JsonPrimitive(GsonHelper.toJsonTree(refMsgContent).toString())
+            // raw value is cleared to null, as it is for a null content.
+            refMsgContent?.let { JsonPrimitive(GsonHelper.toJsonTree(it).toString()) }
         } catch (e: Exception) {
             null
         }

@@ -9,7 +9,7 @@ import com.bytedance.im.core.proto.ReferenceInfo
 import com.google.gson.JsonObject
 import com.ss.android.ugc.aweme.im.ImServiceDelegate
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSpecialUserIds
-import com.ss.android.ugc.aweme.im.sdk.chat.content
+import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AtFriendInteractContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageContent
@@ -20,8 +20,10 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.FansGroupActiveManager
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager
 import com.ss.android.ugc.aweme.im.sdk.story.StoryMessageHelper
-import com.ss.android.ugc.aweme.im.sdk.utils.ContentClassHelper
+import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper
+
+private fun Message2.content(): BaseContent? = MessageContentUtils.content(this)
 
 fun isHintVersionOne(hint: RefMsgHint?): Boolean {
         return hint?.version == 1
@@ -34,7 +36,7 @@ val RefMsgHint.hintNicknameText: String
         get() = nickname + ": " + content
 
 val RefMsgHint.hintTitleText: String
-        get() = nickname + ": " + refContentTitle
+        get() = nickname + ": " + getRefContentTitle()
 
 fun isMentionRef(message: Message2): Boolean {
         // The type is checked first, so the RefContent cast is only tried on type 83.
@@ -50,7 +52,7 @@ fun isReferencingText(message: Message2): Boolean {
 
 fun isRefTypeSupported(message: Message2): Boolean {
         val referenceInfo = message.referenceInfo ?: return false
-        return referenceInfo.ref_message_type in ImSpecialUserIds.getIds()
+        return referenceInfo.ref_message_type in ImSpecialUserIds.INSTANCE.ids
 }
 
 /**
@@ -137,12 +139,12 @@ fun parseRefMsgContent(refMsgHint: RefMsgHint, type: Int): RefMsgHint {
     // yet.
     if (FansGroupActiveManager.isNotNull(refMsgHint.refMsgContent)) return refMsgHint;
     refMsgHint.rawRefMsgContent?.let {
-        val contentClass = ContentClassHelper.getContentClass(type)
+        val contentClass = MessageUtils.getContentClass(type)
         val baseContent: BaseContent? = try {
             // A JsonObject is mapped directly. Any other element is read as a string holding JSON
             // text.
             val parsed = when (it) {
-                is JsonObject -> GsonHelper.fromJsonElement(it, contentClass)
+                is JsonObject -> GsonHelper.fromJson(it, contentClass)
                 else -> GsonHelper.fromJson(it.asString, contentClass)
             }
             parsed as? BaseContent
@@ -237,7 +239,7 @@ fun Message2.fillRefHint(isFromGroup: Boolean): RefMsgHint {
     val hint = RefMsgHint()
 
     if (!isFromGroup) {
-        IMUserCache.getUserOrFetch(sender.toString(), secSender, "getRefHint2Show")?.let {
+        IMUserCache.getUser(sender.toString(), secSender, "getRefHint2Show")?.let {
             hint.nickname = it.nickName
         }
     } else {
@@ -247,7 +249,7 @@ fun Message2.fillRefHint(isFromGroup: Boolean): RefMsgHint {
         if (member != null) {
             hint.nickname = member.refMsgHintName
         } else {
-            IMUserCache.getUserOrFetch(sender.toString(), secSender, "getRefHint2Show")?.let {
+            IMUserCache.getUser(sender.toString(), secSender, "getRefHint2Show")?.let {
                 hint.nickname = it.nickName
             }
         }

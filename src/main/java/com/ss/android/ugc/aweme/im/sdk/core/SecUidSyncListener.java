@@ -35,7 +35,7 @@ public final class SecUidSyncListener implements ParticipantUpdateListener {
             if (conversationParticipant.getUid() <= 0L || TextUtils.isEmpty((CharSequence)conversationParticipant.getSecUid()) || conversationParticipant.getConversationType() == ConversationType.GROUP_CHAT) {
                 continue;
             }
-            final IMUser userOrFetch = IMUserCache.getUserOrFetch(String.valueOf(conversationParticipant.getUid()), conversationParticipant.getSecUid(), "SecUidOfIMUserManager");
+            final IMUser userOrFetch = IMUserCache.getUser(String.valueOf(conversationParticipant.getUid()), conversationParticipant.getSecUid(), "SecUidOfIMUserManager");
             if (userOrFetch != null) {
                 // Fills in only a missing sec uid; a non-empty value already on the user is kept.
                 if (TextUtils.isEmpty((CharSequence)userOrFetch.getSecUid())) {

@@ -221,7 +221,7 @@ public final class ImFrescoHelper {
         // loads use im_private_fresco_cache unless autoPlay is also set.
         displayWithFresco(new ImageLoadBuilder(target)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .autoRotate(ImSdkCore.getInstance().getSettings().userFrescoImPrivateCache())
+                .autoRotate(ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache())
                 .fadeIn(true)
                 .url(uri)
                 .config);
@@ -236,9 +236,39 @@ public final class ImFrescoHelper {
         }
         displayWithFresco(new ImageLoadBuilder(target)
                 .urlModel(model)
-                .autoRotate(ImSdkCore.getInstance().getSettings().userFrescoImPrivateCache())
+                .autoRotate(ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache())
                 .fadeIn(true)
                 .config);
+    }
+
+    /**
+     * A null model, or one with a null or empty url list, shows the default avatar drawable.
+     */
+    public static void bindAvatar(final SimpleDraweeView target, final UrlModel model) {
+        final ImageLoadConfig config = new ImageLoadConfig(target);
+        config.fadeIn = true;
+        config.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+        if (model == null || model.getUrlList() == null || model.getUrlList().size() == 0) {
+            config.res = R.drawable.im_default_useravatar;
+        } else {
+            config.urlModel = model;
+        }
+        displayWithFresco(config);
+    }
+
+    /**
+     * An empty url shows the default avatar drawable.
+     */
+    public static void bindAvatar(final SimpleDraweeView target, final String url) {
+        final ImageLoadConfig config = new ImageLoadConfig(target);
+        config.fadeIn = true;
+        config.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+        if (url == null || url.length() == 0) {
+            config.res = R.drawable.im_default_useravatar;
+        } else {
+            config.url = url;
+        }
+        displayWithFresco(config);
     }
 
     /**
@@ -253,7 +283,7 @@ public final class ImFrescoHelper {
         final ImageLoadConfig config = new ImageLoadConfig(target);
         config.fadeIn = true;
         Object payload = request.payload;
-        config.autoRotate = ImSdkCore.getInstance().getSettings().userFrescoImPrivateCache();
+        config.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
         if (payload == null) {
             config.res = R.drawable.im_default_useravatar;
         } else if (payload instanceof UrlModel) {
@@ -666,7 +696,7 @@ public final class ImFrescoHelper {
         if (result.isSupported) {
             return (ImFrescoCacheSetting) result.result;
         }
-        return ImSdkCore.getInstance().getSettings().userFrescoImCache();
+        return ImSdkCore.getInstance().getProxy().userFrescoImCache();
     }
 
     /**
@@ -684,14 +714,14 @@ public final class ImFrescoHelper {
             try {
                 File cacheRootFile = null;
                 final ArrayList<File> cacheDirs = new ArrayList<>();
-                if (ImSdkCore.getInstance().getSettings().userFrescoImEncryptCache()) {
+                if (ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()) {
                     // im_private_fresco_cache lives under the private cache dir; the other two
                     // live under the regular cache dir.
                     cacheRootFile = VideoConfig.getPrivateCacheDir();
                     cacheDirs.add(new File(cacheRootFile, "im_private_fresco_cache"));
                     cacheRootFile = VideoConfig.getCacheDir();
                     cacheDirs.add(new File(cacheRootFile, "im_fresco_cache"));
-                } else if (ImSdkCore.getInstance().getSettings().userFrescoImPrivateCache()) {
+                } else if (ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()) {
                     cacheRootFile = VideoConfig.getCacheDir();
                     cacheDirs.add(new File(cacheRootFile, "im_encrypt_fresco_cache"));
                     cacheRootFile = VideoConfig.getCacheDir();

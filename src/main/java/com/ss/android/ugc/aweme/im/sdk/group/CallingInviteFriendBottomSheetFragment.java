@@ -576,11 +576,11 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
             return;
         }
         StringBuilder builder = new StringBuilder().append("onConfirmButtonClicked, select member size=");
-        List<IMContact> selectedList = this.getPresenter().mSelectedMember.b();
+        List<IMContact> selectedList = this.getPresenter().mSelectedMember.getValue();
         AppLogger.info("xrtc_CallingInviteFiendBottomSheetFragment",
                 builder.append(selectedList != null ? Integer.valueOf(selectedList.size()) : null).append(',')
                 .append("isFriendChatRoom=").append(this.isFriendChatRoom()).toString());
-        Collection collection = (List<IMContact>) this.getPresenter().mSelectedMember.b();
+        Collection collection = (List<IMContact>) this.getPresenter().mSelectedMember.getValue();
         // A null or empty selection does nothing.
         if (collection != null && !collection.isEmpty()) {
             // Set before the asynchronous participant query; nothing here clears it.

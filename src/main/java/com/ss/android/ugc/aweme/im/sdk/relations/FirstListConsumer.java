@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.BaseRelation;
-import com.ss.android.ugc.aweme.im.sdk.storage.user.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public final class FirstListConsumer<T>
     if (PatchProxy.proxy(new Object[] { list }, this, changeQuickRedirect, false, 26399).isSupported) {
       return;
     }
-    // The pending uid is read from IMUserDatabase at accept time, not when this consumer is built.
-    TopOnlineUserListController.access$fillFromSearch(this.loadTask.controller, list, IMUserDatabase.getPendingUid());
+    // The list key is read from IMUserDatabase at accept time, not when this consumer is built.
+    TopOnlineUserListController.access$fillFromSearch(this.loadTask.controller, list, IMUserDatabase.getFollowListKey());
   }
   
   public FirstListConsumer(LoadUsersTask task)

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.storage.user.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.BaseRelation;
-import com.ss.android.ugc.aweme.im.sdk.storage.user.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class SecondListConsumer<T>
       return;
     }
     // This differs from FirstListConsumer only in that it reads the fallback uid, at accept time.
-    TopOnlineUserListController.access$fillFromSearch(this.loadTask.controller, list, IMUserDatabase.getFallbackUid());
+    TopOnlineUserListController.access$fillFromSearch(this.loadTask.controller, list, IMUserDatabase.getDefaultListKey());
   }
   
   public SecondListConsumer(LoadUsersTask task)

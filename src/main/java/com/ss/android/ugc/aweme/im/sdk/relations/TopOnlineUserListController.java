@@ -55,7 +55,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.PlainUserItem;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.PromotInfo;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationListResponse;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.SubIconUserItem;
-import com.ss.android.ugc.aweme.im.sdk.storage.user.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.qos.ImTaskExecutor;

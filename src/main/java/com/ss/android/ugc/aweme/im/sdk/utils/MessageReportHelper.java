@@ -86,7 +86,7 @@ public final class MessageReportHelper {
             if (message.getConversationType() == ConversationType2.SINGLE_CHAT) {
                 String conversationId = message.getConversationId();
                 // The lookup may return null, and then no relation_tag is written.
-                IMUser userOrFetch = IMUserCache.getUserOrFetch(String.valueOf(ConversationMemberManager.Companion.getConversation(conversationId)), ImCoreUtils.getSecUidByConversationId(conversationId), "SendMsgReportFlavorHelper-fillParams");
+                IMUser userOrFetch = IMUserCache.getUser(String.valueOf(ConversationMemberManager.Companion.getConversation(conversationId)), ImCoreUtils.getSecUidByConversationId(conversationId), "SendMsgReportFlavorHelper-fillParams");
                 if (userOrFetch != null) {
                     String uid = userOrFetch.getUid();
                     String curUserId = AccountProxyService.userService().getCurUserId();

@@ -54,7 +54,7 @@ public final class RecallMessageHelper {
                     str = AppContextHolder.getContext().getString(2131756782);
                 }
             } else {
-                IMContact userOrFetch = IMUserCache.getUserOrFetch(String.valueOf(message2.getSender()), message2.getSecSender(), "FlavorService-getRecallMsgContent");
+                IMContact userOrFetch = IMUserCache.getUser(String.valueOf(message2.getSender()), message2.getSecSender(), "FlavorService-getRecallMsgContent");
                 if (userOrFetch != null) {
                     str = "\"" + userOrFetch.getDisplayName() + "\"" + AppContextHolder.getContext().getString(2131756786);
                 } else {

@@ -24,7 +24,7 @@ public final class SafeUrlOpenHelper {
             ImLog.logInfo("SafeUrlOpenHelper", "openUrl url empty");
             return;
         }
-        IMService2 imService = ImSdkCore.getInstance().getService();
+        IMService2 imService = ImSdkCore.getInstance().getProxy();
         // Without an IM service the call does nothing and logs nothing.
         if (imService != null) {
             imService.openUrl(context, str, true);

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import com.bytedance.bdinstall.e.i
 import com.bytedance.bdinstall.h.m
-import com.bytedance.helios.sdk.a_2
+import com.bytedance.helios.sdk.ApiNames
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.ugc.sicily.app.AppInfo2
@@ -367,10 +367,10 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             if (patch.isSupported) {
                 return patch.result as String?
             }
-            a_2.a(101600)
-            // The same id, 101600, is passed to all three a_2 calls in this method. Keep them in
+            ApiNames.enter(101600)
+            // The same id, 101600, is passed to all three ApiNames calls in this method. Keep them in
             // step when changing it.
-            val s_pair : Pair<Boolean, Any?> = a_2.a(telephonyManager, arrayOf<Any?>(), 101600,"java.lang.String",false, null)
+            val s_pair : Pair<Boolean, Any?> = ApiNames.beforeCall(telephonyManager, arrayOf<Any?>(), 101600,"java.lang.String",false, null)
             return if (s_pair.first as Boolean) {
                 val s = s_pair.second as String?
                 s
@@ -378,7 +378,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
                 val s = INVOKEVIRTUAL_com_ss_android_ugc_sicily_compliance_impl_devicequerystat_DeviceIdQueryStatsMethod_com_ss_android_ugc_sicily_compliance_impl_privacy_PrivacyApiLancet_getDeviceId(
                     telephonyManager
                 )
-                a_2.a(
+                ApiNames.afterCall(
                     s,
                     telephonyManager,
                     arrayOf<Any?>(),
@@ -397,16 +397,16 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             if (patch.isSupported) {
                 return patch.result as String?
             }
-            a_2.a(101601)
-            // The same id, 101601, is used in every a_2 call here. Keep them matching.
-            val s_pair: Pair<Boolean, Any?> = a_2.a(telephonyManager, arrayOf<Any?>(), 101601,"java.lang.String",false, null)
+            ApiNames.enter(101601)
+            // The same id, 101601, is used in every ApiNames call here. Keep them matching.
+            val s_pair: Pair<Boolean, Any?> = ApiNames.beforeCall(telephonyManager, arrayOf<Any?>(), 101601,"java.lang.String",false, null)
             return if (s_pair.first  as Boolean){
                 val s = s_pair.second as String?
                 s
             }else{
                 val s = INVOKEVIRTUAL_com_ss_android_ugc_sicily_compliance_impl_devicequerystat_DeviceIdQueryStatsMethod_com_ss_android_ugc_sicily_compliance_impl_privacy_PrivacyApiLancet_getImei(
                     telephonyManager)
-                a_2.a(s, telephonyManager, arrayOf<Any?>(), 101601, "com_ss_android_ugc_sicily_compliance_impl_devicequerystat_DeviceIdQueryStatsMethod_android_telephony_TelephonyManager_getImei(Landroid/telephony/TelephonyManager;)Ljava/lang/String;")
+                ApiNames.afterCall(s, telephonyManager, arrayOf<Any?>(), 101601, "com_ss_android_ugc_sicily_compliance_impl_devicequerystat_DeviceIdQueryStatsMethod_android_telephony_TelephonyManager_getImei(Landroid/telephony/TelephonyManager;)Ljava/lang/String;")
                 s
             }
         }
@@ -419,15 +419,15 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             if (patch.isSupported) {
                 return patch.result as String?
             }
-            a_2.a(101602)
-            // The same id, 101602, is used in every a_2 call here. Keep them matching.
-            val s_pair : Pair<Boolean, Any?>  = a_2.a(telephonyManager, arrayOf<Any?>(), 101602,"java.lang.String",false, null)
+            ApiNames.enter(101602)
+            // The same id, 101602, is used in every ApiNames call here. Keep them matching.
+            val s_pair : Pair<Boolean, Any?>  = ApiNames.beforeCall(telephonyManager, arrayOf<Any?>(), 101602,"java.lang.String",false, null)
             return if(s_pair.first as Boolean){
                 val s = s_pair.second as String?
                 s
             }else{
                 val s = INVOKEVIRTUAL_com_ss_android_ugc_sicily_compliance_impl_devicequerystat_DeviceIdQueryStatsMethod_com_ss_android_ugc_sicily_compliance_impl_privacy_PrivacyApiLancet_getMeid(telephonyManager)
-                a_2.a(s, telephonyManager, arrayOf<Any?>(), 101602, "com_ss_android_ugc_sicily_compliance_impl_devicequerystat_DeviceIdQueryStatsMethod_android_telephony_TelephonyManager_getMeid(Landroid/telephony/TelephonyManager;)Ljava/lang/String;")
+                ApiNames.afterCall(s, telephonyManager, arrayOf<Any?>(), 101602, "com_ss_android_ugc_sicily_compliance_impl_devicequerystat_DeviceIdQueryStatsMethod_android_telephony_TelephonyManager_getMeid(Landroid/telephony/TelephonyManager;)Ljava/lang/String;")
                 s
             }
         }

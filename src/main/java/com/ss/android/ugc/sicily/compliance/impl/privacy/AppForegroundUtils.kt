@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.content.Context
 import android.util.Pair
-import com.bytedance.helios.sdk.a_2
+import com.bytedance.helios.sdk.ApiNames
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
@@ -59,14 +59,14 @@ object AppForegroundUtils {
         if (patch.isSupported) {
             return patch.result as List<*>?
         }
-        a_2.a(101301)
+        ApiNames.enter(101301)
         // Helios may supply the result itself; otherwise the real call is made and reported
-        val pair: Pair<Boolean, Any?> = a_2.a(activityManager, arrayOf<Any?>(maxNum), 101301, "java.util.List", false, null)
+        val pair: Pair<Boolean, Any?> = ApiNames.beforeCall(activityManager, arrayOf<Any?>(maxNum), 101301, "java.util.List", false, null)
         // When the first element is false, the system is queried and its result is handed back to
-        // a_2.a before returning.
+        // ApiNames.afterCall before returning.
         if (!(pair.first as Boolean)) {
             val runningTasks = activityManager.getRunningTasks(maxNum)
-            a_2.a(runningTasks, activityManager, arrayOf<Any?>(maxNum), 101301, "com_ss_android_ugc_sicily_compliance_impl_privacy_AppForeGroundUtils_android_app_ActivityManager_getRunningTasks(Landroid/app/ActivityManager;I)Ljava/util/List;")
+            ApiNames.afterCall(runningTasks, activityManager, arrayOf<Any?>(maxNum), 101301, "com_ss_android_ugc_sicily_compliance_impl_privacy_AppForeGroundUtils_android_app_ActivityManager_getRunningTasks(Landroid/app/ActivityManager;I)Ljava/util/List;")
             return runningTasks
         }
         return pair.second as List<*>?

@@ -24,7 +24,7 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     public static ChangeQuickRedirect quickRedirect;
     public final Function0<Boolean> enabledProvider;
     /**
-     * Set by markPending and cleared on every onUp, whether or not the event was dispatched.
+     * Set by markPending and cleared on every raw touch event, whether or not the event was dispatched.
      */
     public boolean pendingDispatch;
     public final View targetView;
@@ -35,17 +35,17 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public boolean onDoubleTap() {
+    public boolean onGestureStart() {
         return false;
     }
 
     @Override
-    public boolean onDoubleTapEvent() {
+    public boolean onGestureFinish() {
         return false;
     }
 
     @Override
-    public boolean onDown(MotionEvent motionEvent) {
+    public boolean onUp(MotionEvent motionEvent) {
         return false;
     }
 
@@ -65,17 +65,17 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public boolean onLongPressScale(float factor) {
+    public boolean onScaleChange(float factor) {
         return false;
     }
 
     @Override
-    public boolean onMove(TouchEvent touchEvent, float dx, float dy) {
+    public boolean onTouchBegin(TouchEvent touchEvent, float dx, float dy) {
         return false;
     }
 
     @Override
-    public boolean onMoveStart(MoveEvent moveEvent) {
+    public boolean onMoveEvent(MoveEvent moveEvent) {
         return false;
     }
 
@@ -85,7 +85,7 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public boolean onScale(float factor) {
+    public boolean onRotateEnd(float factor) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public boolean onScaleEnd(ScaleGestureDetector scaleGestureDetector) {
+    public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         return false;
     }
 
@@ -105,12 +105,12 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public boolean onShowPress(MotionEvent motionEvent) {
+    public boolean onDoubleTap(MotionEvent motionEvent) {
         return false;
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent motionEvent) {
+    public boolean onSingleTap(MotionEvent motionEvent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{motionEvent}, this, quickRedirect, false, 56297);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -129,7 +129,7 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public boolean shouldIntercept(MotionEvent motionEvent) {
+    public boolean onDown(MotionEvent motionEvent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{motionEvent}, this, quickRedirect, false, 56296);
         // enabledProvider is read on each call, so its answer can change from one event to the
         // next.
@@ -137,7 +137,7 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public void onUp(MotionEvent motionEvent) {
+    public void onTouchEvent(MotionEvent motionEvent) {
         if (PatchProxy.proxy(new Object[]{motionEvent}, this, quickRedirect, false, 56293).isSupported) {
             return;
         }
@@ -153,7 +153,7 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
     }
 
     @Override
-    public boolean onTouchEvent(TouchEvent touchEvent) {
+    public boolean onTouch(TouchEvent touchEvent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{touchEvent}, this, quickRedirect, false, 56295);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

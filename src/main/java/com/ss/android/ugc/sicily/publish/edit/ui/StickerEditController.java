@@ -187,7 +187,7 @@ public abstract class StickerEditController {
         }
 
         @Override
-        public boolean onTouchMove(TouchEvent event, float w, float h) {
+        public boolean onTouchBegin(TouchEvent event, float w, float h) {
             if (!enabled) {
                 return false;
             }
@@ -263,7 +263,7 @@ public abstract class StickerEditController {
         }
 
         @Override
-        public boolean onMove(MoveEvent event) {
+        public boolean onMoveEvent(MoveEvent event) {
             if (!enabled) {
                 return false;
             }
@@ -517,9 +517,9 @@ public abstract class StickerEditController {
         if (viewholder == null || locationData == null) {
             return;
         }
-        final float oldTransX = locationData.transX;
-        final float oldTransY = locationData.transY;
-        final float deltaRotateZ = locationData.rotation - viewholder.getRotateAngle();
+        final float oldTransX = locationData.xLocation;
+        final float oldTransY = locationData.yLocation;
+        final float deltaRotateZ = locationData.rotate - viewholder.getRotateAngle();
         final float deltaScale = locationData.scale / viewholder.getScale();
 
         // Translate, rotate and scale are relative. Each frame applies only the change since the

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.sicily.publish.edit.ve
 
 import android.os.Build
-import com.bytedance.helios.sdk.a_2
+import com.bytedance.helios.sdk.ApiNames
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.ies.ugc.aweme.plugin.service.IPluginService
@@ -185,8 +185,8 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
         }
         // preInvoke can replace the call. When pair.first is true, the method is not invoked and
         // pair.second is returned instead.
-        a_2.a(110000)
-        val pair = a_2.a(
+        ApiNames.enter(110000)
+        val pair = ApiNames.beforeCall(
             method,
             arrayOf<Any?>(receiver, args),
             110000,
@@ -197,7 +197,7 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
         if (!(pair.first as Boolean)) {
             // Exceptions from invoke propagate to the caller, and postInvoke is then skipped.
             val value = method.invoke(receiver, *args)
-            a_2.a(
+            ApiNames.afterCall(
                 value,
                 method,
                 arrayOf<Any?>(receiver, args),

@@ -11,7 +11,7 @@ import android.util.Pair;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.ss.android.ugc.sicily.common.utils.LogUtils;
 
 import java.io.BufferedReader;
@@ -453,14 +453,14 @@ public class FactoryPermissionUtils {
       return (Process) result.result;
     } else {
       // All three Helios calls must use the same id, 102900.
-      a_2.a(102900);
+      ApiNames.enter(102900);
       // Helios may intercept the call and supply the result itself
-      Pair pair = a_2.a(runtime, new Object[]{command}, 102900, "java.lang.Process", false, null);
+      Pair pair = ApiNames.beforeCall(runtime, new Object[]{command}, 102900, "java.lang.Process", false, null);
       // When pair.first is true, runtime.exec never runs and the process comes from pair.second.
       // postInvoke is reached only after a real exec.
       if (!(Boolean) pair.first) {
         Process process = runtime.exec(command);
-        a_2.a(process, runtime, new Object[]{command}, 102900,
+        ApiNames.afterCall(process, runtime, new Object[]{command}, 102900,
             "com_ss_android_ugc_sicily_settingpage_impl_systempermission_FactoryPermissionUtilsV2_java_lang_Runtime_exec(Ljava/lang/Runtime;Ljava/lang/String;)Ljava/lang/Process;");
         return process;
       }

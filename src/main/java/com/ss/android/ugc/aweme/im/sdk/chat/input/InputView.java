@@ -47,7 +47,7 @@ public interface InputView extends LifecycleObserver, EmojiInputListener, InputL
   }
 
   @Override
-  default void onEmojiSelected(EmojiItem emoji, int action, int keyCode) {
+  default void onEmojiClick(EmojiItem emoji, int action, int keyCode) {
   }
 
   void insertText(String input, String reportName);

@@ -182,7 +182,7 @@ public class ImMessageSender extends BaseMessageSender {
             // instead.
             if (content.getUrl() != null) {
                 msg.setMsgStatus(0);
-                MessageUtils.updateMessageStatus(msg);
+                MessageUtils.updateMessage(msg);
                 return;
             }
 
@@ -200,13 +200,13 @@ public class ImMessageSender extends BaseMessageSender {
 
             // Status 0 must be set before prepareMessage and the send.
             msg.setMsgStatus(0);
-            MessageUtils.prepareMessage(msg);
+            MessageUtils.updateMessage(msg);
             sendMessageWithParams(msg, sendIMStartTime, null);
         } else if (msg.getMsgType() == 27) {
             ImageContent content = GsonHelper.fromJson(msg.getContent(), ImageContent.class);
             if (content.getUrl() != null) {
                 msg.setMsgStatus(0);
-                MessageUtils.updateMessageStatus(msg);
+                MessageUtils.updateMessage(msg);
                 return;
             }
 
@@ -235,7 +235,7 @@ public class ImMessageSender extends BaseMessageSender {
 
 
             msg.setMsgStatus(0);
-            MessageUtils.prepareMessage(msg);
+            MessageUtils.updateMessage(msg);
             sendMessageWithParams(msg, sendIMStartTime, null);
         }
     }

@@ -217,7 +217,7 @@ public abstract class BaseEmojiViewHolder {
         if (message2.getLocalExt().get("is_logger") == null) {
             message2.addLocalExt("is_logger", "true");
             ImEventTracker.getInstance().trackHelloEvent(getSelfUid(), this.conversation.getConversationId(), getEmojiList(), false);
-            MessageUtils.markLogged(message2);
+            MessageUtils.updateMessage(message2);
         }
         DmtTextView textView = this.helloTextView;
         // Null or empty hello text falls back to a formatted string built from the content's

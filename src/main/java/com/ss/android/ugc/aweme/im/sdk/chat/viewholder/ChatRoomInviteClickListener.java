@@ -37,7 +37,7 @@ public final class ChatRoomInviteClickListener implements View.OnClickListener {
          if (!this.closed) {
             if (this.available) {
                // The click is reported before the join and separately from it.
-               ImSdkCore.getInstance().getProxyProvider().getXrtcProxy().getChatRoomBaseInfo(this.roomId, new ChatRoomClickReporter(this));
+               ImSdkCore.getInstance().getProxy().getXrtcProxy().getChatRoomBaseInfo(this.roomId, new ChatRoomClickReporter(this));
                EntranceType entranceType;
                // source is read at click time. 21 and 22 map to the push entrances, matching the
                // scene switch in bind.

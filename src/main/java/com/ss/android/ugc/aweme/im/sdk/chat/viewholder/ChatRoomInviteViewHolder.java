@@ -207,7 +207,7 @@ public abstract class ChatRoomInviteViewHolder extends BaseChatViewHolder<ChatRo
 
          // A card show is reported on every bind, once the base info arrives. The scene and room
          // id are captured now.
-         ImSdkCore.getInstance().getProxyProvider().getXrtcProxy().getChatRoomBaseInfo(roomId, new ChatRoomEntryReporter(scene, roomId));
+         ImSdkCore.getInstance().getProxy().getXrtcProxy().getChatRoomBaseInfo(roomId, new ChatRoomEntryReporter(scene, roomId));
          // closed and alive are captured at bind time, and the listener does not recheck them on
          // click.
          this.joinButton.setOnClickListener(new ChatRoomInviteClickListener(this, closed, alive, roomId, scene, message));

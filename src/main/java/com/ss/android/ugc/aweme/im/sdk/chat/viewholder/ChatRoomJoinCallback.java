@@ -49,7 +49,7 @@ public final class ChatRoomJoinCallback implements UserQueryCallback {
          if (user != null && user.getFollowStatus() == 2) {
             ChatRoomJoinCallback.JoinResultHandler resultHandler = new ChatRoomJoinCallback.JoinResultHandler();
             // The join result code arrives in JoinResultHandler.
-            ImSdkCore.getInstance().getProxyProvider().getXrtcProxy().joinChatRoom(this.clickListener.roomId, ImConstants.JOIN_SOURCE, this.entranceType.getValue(), false, resultHandler);
+            ImSdkCore.getInstance().getProxy().getXrtcProxy().joinChatRoom(this.clickListener.roomId, ImConstants.JOIN_SOURCE, this.entranceType.getValue(), false, resultHandler);
          } else {
             Activity activity = ActivityTracker.INSTANCE.getTopActivity();
             if (activity != null) {

@@ -99,7 +99,7 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
         } catch (Exception ignored) {
             // A non-numeric id is queried as 0
         }
-        IMService imService = ImSdkCore.getInstance().getImService();
+        IMService imService = ImSdkCore.getInstance().getProxy();
         if (imService == null) {
             return;
         }

@@ -137,7 +137,7 @@ public final class GroupInvitePasswordViewHolder extends BaseChatViewHolder<Grou
                 return;
             }
             AppLogger.log(4, "GroupOwnerInvitePasswordViewHolder", "start to delete msg:" + view);
-            MessageUtils.deleteMessage(this.message2, true);
+            MessageUtils.deleteMessage(this.message2);
         }
     }
 }

@@ -224,9 +224,9 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                     if (!PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 15308).isSupported) {
                         Message2 message = GroupMuteGuideViewHolder.this.message;
                         if (message != null) {
-                            // Passes true to updateMessage for the bound message. A null message
+                            // Stores the bound message again. A null message
                             // skips the update, but the card click is still tracked.
-                            MessageUtils.updateMessage(message, true);
+                            MessageUtils.updateMessage(message);
                         }
                         ImEventTracker.trackCardClick(getExtras());
                     }

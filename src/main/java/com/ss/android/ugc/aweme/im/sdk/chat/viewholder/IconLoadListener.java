@@ -58,7 +58,7 @@ public final class IconLoadListener implements ImageLoadListener {
         && ((com.bytedance.frameworks.baselib.network.http.cronet.impl.b_2)paramThrowable).getStatusCode() == 404) {
       // mark the message so the missing icon is not requested again
       message.addLocalExt("web_icon_404", "1");
-      MessageUtils.handleIcon404(message);
+      MessageUtils.updateMessage(message);
     }
   }
 

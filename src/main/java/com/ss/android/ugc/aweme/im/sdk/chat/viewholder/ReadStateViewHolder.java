@@ -231,7 +231,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         if (PatchProxy.proxy(new Object[]{spotReadState}, this, changeQuickRedirect, false, 15457).isSupported) {
             return;
         }
-        ReadStateListener.Companion.onReadStateChanged(this, spotReadState);
+        ReadStateListener.DefaultImpls.onChanged(this, spotReadState);
     }
 
     /**

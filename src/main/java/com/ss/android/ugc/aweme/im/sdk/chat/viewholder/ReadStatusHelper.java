@@ -30,7 +30,7 @@ public final class ReadStatusHelper extends MessageSendStatusHelper implements V
    public final DmtTextView readStatusView;
 
    @Override
-   public void onReadStateChanged(SpotReadState readState) {
+   public void onSpotReadStateChanged(SpotReadState readState) {
       if (!PatchProxy.proxy(new Object[]{readState}, this, patchRedirect, false, 15430).isSupported) {
          if (readState != null) {
             String uuid = readState.message.getUuid();
@@ -53,7 +53,7 @@ public final class ReadStatusHelper extends MessageSendStatusHelper implements V
 
    public void dispatchReadState(SpotReadState readState) {
       if (!PatchProxy.proxy(new Object[]{readState}, this, patchRedirect, false, 15427).isSupported) {
-         ReadStateListener.DefaultImpls.dispatchReadState(this, readState);
+         ReadStateListener.DefaultImpls.onChanged(this, readState);
       }
    }
 

@@ -196,7 +196,7 @@ public final class ReadStatusHolder extends MessageStatusHolder implements View.
   }
 
   @Override
-  public void onStateUpdate(SpotReadState spotReadState) {
+  public void onSpotReadStateChanged(SpotReadState spotReadState) {
     if (!PatchProxy.proxy(new Object[]{spotReadState}, this, redirect4, false, 15767).isSupported && spotReadState != null) {
       String str = spotReadState.message.getUuid();
       Message2 message2 = this.message;
@@ -208,7 +208,7 @@ public final class ReadStatusHolder extends MessageStatusHolder implements View.
 
   public void onMessageUpdate(SpotReadState spotReadState) {
     if (!PatchProxy.proxy(new Object[]{spotReadState}, this, redirect4, false, 15772).isSupported) {
-      ReadStateListener.DefaultImpls.onMessageUpdate(this, spotReadState);
+      ReadStateListener.DefaultImpls.onChanged(this, spotReadState);
     }
   }
 

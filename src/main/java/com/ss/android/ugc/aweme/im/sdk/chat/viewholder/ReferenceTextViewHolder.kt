@@ -129,10 +129,10 @@ open class ReferenceTextViewHolder(v: View, chatMode: Int) :
         val spannableString: SpannableString
         // Full span creation only in span mode 1 and for at most 1024 characters; a 1025-character
         // text always takes the plain builder.
-        if (ImSdkCore.inst().getProxy().imSetting.textSpanMode == 1
+        if (ImSdkCore.getInstance().getProxy().imSetting.textSpanMode == 1
                 && textLength <= 1024) {
             // message!! throws on this path if message is null.
-            val spannable = ChatSpanFactory.createSpannable(textView, bodyContent.text, footerView, MessageUtils.isSpecialContent(message!!, bodyContent), message.msgId, message)
+            val spannable = ChatSpanFactory.createSpannable(textView, bodyContent.text, footerView, MessageUtils.isSelfMessage(message!!, bodyContent), message.msgId, message)
             spannableString = RichTextHelper.applySpanList(textView.currentTextColor, spannable as SpannableString, bodyContent.richTextInfos)
         } else {
             spannableString = RichTextHelper.buildSpannable(textView.currentTextColor, bodyContent.text, bodyContent.richTextInfos)
@@ -151,7 +151,7 @@ open class ReferenceTextViewHolder(v: View, chatMode: Int) :
         } else {
             focusListener.putTag(50331648, 1)
         }
-        focusListener.putTag(50331649, MessageUtils.isSpecialContent(message!!, bodyContent))
+        focusListener.putTag(50331649, MessageUtils.isSelfMessage(message!!, bodyContent))
 
         // Updated after the text is set, so a failure in the hint only hides the hint and leaves
         // the text in place.

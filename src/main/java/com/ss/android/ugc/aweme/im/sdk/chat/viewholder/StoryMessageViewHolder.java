@@ -145,10 +145,10 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                 this.replyText.setVisibility(View.VISIBLE);
                 // Spans are built only when `authSuccess` is 1 and the text is at most 1024
                 // characters. For example, a 1025-character reply is set as plain text.
-                if (ImSdkCore.getInstance().getConfig().getIMSetting().authSuccess == 1) {
+                if (ImSdkCore.getInstance().getProxy().getIMSetting().authSuccess == 1) {
                     String storyReplyText = content.getStoryReplyText();
                     if (storyReplyText.length() <= 1024) {
-                        this.replyText.setText(ChatSpanFactory.createSpan(this.replyText, content.getStoryReplyText(), this.chatContext, MessageUtils.buildContentKey(message, content), message.getMsgId(), message));
+                        this.replyText.setText(ChatSpanFactory.createSpan(this.replyText, content.getStoryReplyText(), this.chatContext, MessageUtils.isSelfMessage(message, content), message.getMsgId(), message));
                     } else {
                         this.replyText.setText(content.getStoryReplyText());
                     }

@@ -180,10 +180,10 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
             this.storyReplyView.setVisibility(0);
             // Span building needs replyType 1 and text of at most 1024 characters. Text of 1024
             // characters gets spans; 1025 is shown as plain text.
-            if (ImSdkCore.getInstance().getImService().getIMSetting().replyType == 1) {
+            if (ImSdkCore.getInstance().getProxy().getIMSetting().replyType == 1) {
                 String storyReplyText = storyMessageContent.getStoryReplyText();
                 if (storyReplyText.length() <= 1024) {
-                    this.storyReplyView.setText(ChatSpanFactory.buildSpan(this.storyReplyView, storyMessageContent.getStoryReplyText(), this.sourceName, MessageUtils.getSourceInfo(message2, storyMessageContent), message2.getMsgId(), message2));
+                    this.storyReplyView.setText(ChatSpanFactory.buildSpan(this.storyReplyView, storyMessageContent.getStoryReplyText(), this.sourceName, MessageUtils.isSelfMessage(message2, storyMessageContent), message2.getMsgId(), message2));
                 } else {
                     this.storyReplyView.setText(storyMessageContent.getStoryReplyText());
                 }

@@ -74,7 +74,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         // chars. Longer or other texts get the plain span build.
         if (ImSdkCore.getInstance().getProxy().getIMSetting().richTextType == 1 && contentLength <= 1024) {
             SpannableString spannableText = ChatSpanFactory.createSpannable(mMessageText, content.getText(), mContext,
-                    MessageUtils.isSpecialContent(oldMessage, content), oldMessage.getMsgId(), oldMessage);
+                    MessageUtils.isSelfMessage(oldMessage, content), oldMessage.getMsgId(), oldMessage);
             spannableString = RichTextHelper.applySpans(mMessageText.getCurrentTextColor(), spannableText, content.getRichTextInfos());
         } else {
             spannableString = RichTextHelper.buildSpannable(mMessageText.getCurrentTextColor(), content.getText(), content.getRichTextInfos());
@@ -132,7 +132,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
                 tagStore.setTag(50331648, Integer.valueOf(1));
             }
         }
-        tagStore.setTag(50331649, Boolean.valueOf(MessageUtils.isSpecialContent(oldMessage, content)));
+        tagStore.setTag(50331649, Boolean.valueOf(MessageUtils.isSelfMessage(oldMessage, content)));
 
         // The first reference bind always allows an image URL fetch. The fetch callback rebinds
         // with fetching off.

@@ -70,8 +70,8 @@ public final class ActiveMemberListCallback extends Lambda implements Function1 
                 if (sorted != null) {
                     // contacts is set before the list is published.
                     viewModel.setContacts(managers);
-                    viewModel.mMemberList.a(sorted);
-                    viewModel.mSectionIndexer.a(ContactHelper.instance.splitSections(sorted));
+                    viewModel.mMemberList.setValue(sorted);
+                    viewModel.mSectionIndexer.setValue(ContactHelper.instance.splitSections(sorted));
                 }
             }
         }

@@ -186,7 +186,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         // picks.
         super.onCleared();
         this.unselectedMembers.clear();
-        this.mSelectedMember.a(CollectionsKt.emptyList());
+        this.mSelectedMember.setValue(CollectionsKt.emptyList());
         this.defaultSelectedMembers.clear();
         this.displayedMembers.clear();
     }
@@ -230,7 +230,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         }
         // A failed search publishes an empty member list and logs the error. The search list keeps
         // its previous value.
-        this.mMemberList.a(new ArrayList());
+        this.mMemberList.setValue(new ArrayList());
         AppLogger.e(throwable);
     }
 
@@ -239,7 +239,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         if (PatchProxy.proxy(new Object[]{list, keyword}, this, changeQuickRedirect, false, 20571).isSupported) {
             return;
         }
-        this.mSearchList.a(list);
+        this.mSearchList.setValue(list);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             return;
         }
         ((MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
-        this.mSearchList.a(CollectionsKt.emptyList());
+        this.mSearchList.setValue(CollectionsKt.emptyList());
     }
 
     @Override
@@ -444,7 +444,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             // Picks the first active contacts in active-list order, skipping anyone marked
             // unselectable.
             list4.addAll(CollectionsKt.take(arrayList3, maxSelectCount));
-            this.mSelectedMember.a(this.defaultSelectedMembers);
+            this.mSelectedMember.setValue(this.defaultSelectedMembers);
         }
         StringBuilder sb3 = new StringBuilder();
         sb3.append("configMemberData, check is voip member list full, isFriendChatRoom=");
@@ -461,10 +461,10 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         this.displayedMembers.clear();
         // displayedMembers mirrors exactly what is published to mMemberList.
         this.displayedMembers.addAll(arrayList);
-        this.mMemberList.a(arrayList);
+        this.mMemberList.setValue(arrayList);
         // Must come after restGroupMembers is replaced by the sorted list, or the section sizes
         // would not match the list.
-        this.mSectionIndexer.a(buildSectionIndex());
+        this.mSectionIndexer.setValue(buildSectionIndex());
         String str3 = this.logTag;
         StringBuilder sb4 = new StringBuilder();
         sb4.append("configMemberData ends, enableChooseActiveUser=");

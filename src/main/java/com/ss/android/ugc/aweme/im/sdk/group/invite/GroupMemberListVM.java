@@ -160,8 +160,8 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                         if (!list.isEmpty()) {
                             ((IMContact) list.get(0)).setType(12);
                         }
-                        mMemberList.a(list);
-                        mSectionIndexer.a(ContactHelper.instance.splitSections(list));
+                        mMemberList.setValue(list);
+                        mSectionIndexer.setValue(ContactHelper.instance.splitSections(list));
                     }
                 }
             });
@@ -193,11 +193,11 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                         }
                         List list = CollectionsKt.sortedWith((Iterable) result, new ExcludeUidSortComparator());
                         if (list != null) {
-                            mMemberList.a(list);
+                            mMemberList.setValue(list);
                             // Type 13 gets the list without a section index, so mSectionIndexer
                             // keeps whatever it held before.
                             if (memberListType == 6) {
-                                mSectionIndexer.a(ContactHelper.instance.splitSections(list));
+                                mSectionIndexer.setValue(ContactHelper.instance.splitSections(list));
                             }
                         }
                     }
@@ -232,8 +232,8 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                         }
                         List list = CollectionsKt.sortedWith((Iterable) result, new ExcludeSelfSortComparator());
                         if (list != null) {
-                            mMemberList.a(list);
-                            mSectionIndexer.a(ContactHelper.instance.splitSections(list));
+                            mMemberList.setValue(list);
+                            mSectionIndexer.setValue(ContactHelper.instance.splitSections(list));
                         }
                     }
                 }
@@ -256,9 +256,9 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                     List list = GroupMemberManager.sortByRole$default(members, false, 2, null);
                     // Type 15 narrows the list to what the viewer's role may see.
                     if (memberListType == 15) {
-                        mMemberList.a(filterVisibleMembers(list));
+                        mMemberList.setValue(filterVisibleMembers(list));
                     } else {
-                        mMemberList.a(list);
+                        mMemberList.setValue(list);
                     }
                 }
             }, 2, null);
@@ -281,7 +281,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                     // type.
                     List inActiveList = GroupMemberManager.arrangeInactiveMembers$default(GroupMemberManager.instance, members,
                             memberListType, false, 4, null);
-                    mMemberList.a(inActiveList);
+                    mMemberList.setValue(inActiveList);
                 }
             });
         }
@@ -306,9 +306,9 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                     countRoles(roleList);
                     ImLog.logInfo("GroupMemberListVM", "roleList size " + roleList.size());
                     if (memberListType == 15) {
-                        mMemberList.a(filterVisibleMembers(roleList));
+                        mMemberList.setValue(filterVisibleMembers(roleList));
                     } else {
-                        mMemberList.a(roleList);
+                        mMemberList.setValue(roleList);
                     }
                 }
             });
@@ -335,9 +335,9 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                     ImLog.logInfo("GroupMemberListVM", "allMember list size  " + allMembers.size());
                     if (memberListType == 15) {
                         List filterResult = filterVisibleMembers(allMembers);
-                        mMemberList.a(filterResult);
+                        mMemberList.setValue(filterResult);
                     } else {
-                        mMemberList.a(allMembers);
+                        mMemberList.setValue(allMembers);
                     }
                 }
             });
@@ -438,15 +438,15 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
     public void search(String keyword) {
         if (keyword != null) {
             ((androidx.lifecycle.MutableLiveData) mCurrentKeyword).postValue((Object) keyword);
-            Collection currentMembers = (List<IMContact>) mMemberList.b();
+            Collection currentMembers = (List<IMContact>) mMemberList.getValue();
             // With a null or empty member list, no search starts and mSearchList is left as it
             // was.
             if (currentMembers != null && !currentMembers.isEmpty()) {
-                List memberList = mMemberList.b();
+                List memberList = mMemberList.getValue();
                 // Only the first row is inspected. A mixed list is searched as whatever type that
                 // row has, and any other type starts no search.
                 if ((memberList != null ? memberList.get(0) : null) instanceof IMUser) {
-                    Iterable source = (List<IMContact>) mMemberList.b();
+                    Iterable source = (List<IMContact>) mMemberList.getValue();
                     if (source != null) {
                         Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
                         for (IMContact contact : (Iterable<IMContact>) source) {
@@ -471,16 +471,16 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                     if (task.isCompleted() && task.getResult() != null) {
                                         ((androidx.lifecycle.MutableLiveData) mSearchList).postValue(task.getResult());
                                     } else {
-                                        mSearchList.a(CollectionsKt.emptyList());
+                                        mSearchList.setValue(CollectionsKt.emptyList());
                                     }
                                 }
                             });
                         }
                     }
                 } else {
-                    List otherList = mMemberList.b();
+                    List otherList = mMemberList.getValue();
                     if ((otherList != null ? otherList.get(0) : null) instanceof FansGroupMember) {
-                        Iterable source = (List<IMContact>) mMemberList.b();
+                        Iterable source = (List<IMContact>) mMemberList.getValue();
                         if (source != null) {
                             Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
                             for (IMContact contact : (Iterable<IMContact>) source) {
@@ -509,10 +509,10 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                             if (memberListType != 15 && memberListType != 14) {
                                                 ((androidx.lifecycle.MutableLiveData) mSearchList).postValue(task.getResult());
                                             } else {
-                                                mSearchList.a(GroupMemberManager.sortByRole((List) task.getResult(), true));
+                                                mSearchList.setValue(GroupMemberManager.sortByRole((List) task.getResult(), true));
                                             }
                                         } else {
-                                            mSearchList.a(CollectionsKt.emptyList());
+                                            mSearchList.setValue(CollectionsKt.emptyList());
                                         }
                                     }
                                 });
@@ -530,7 +530,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
         }
 
         ((androidx.lifecycle.MutableLiveData) mCurrentKeyword).postValue((Object) "");
-        mSearchList.a(CollectionsKt.emptyList());
+        mSearchList.setValue(CollectionsKt.emptyList());
     }
 
     /**
@@ -657,11 +657,11 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                                 // contacts is set before the list is published, so
                                                 // observers reacting to the list see the managers.
                                                 setContacts(managers);
-                                                mMemberList.a(CollectionsKt.plus((Collection) activeList, (Iterable) sorted));
+                                                mMemberList.setValue(CollectionsKt.plus((Collection) activeList, (Iterable) sorted));
                                                 // Example: 2 admins, and splitSections on the rest
                                                 // gives (["A","B"], [3,1]). The result is
                                                 // (["live_admin","A","B"], [2,3,1]).
-                                                mSectionIndexer.a(buildSectionTitlesAndCounts(activeList,
+                                                mSectionIndexer.setValue(buildSectionTitlesAndCounts(activeList,
                                                         CollectionsKt.toMutableList((Collection) sorted)));
                                             }
                                         }
@@ -688,8 +688,8 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                 List sorted = CollectionsKt.sortedWith((Iterable) list, new LiveFansErrorSortComparator());
                                 if (sorted != null) {
                                     setContacts(managers);
-                                    mMemberList.a(sorted);
-                                    mSectionIndexer.a(ContactHelper.instance.splitSections(sorted));
+                                    mMemberList.setValue(sorted);
+                                    mSectionIndexer.setValue(ContactHelper.instance.splitSections(sorted));
                                 }
                             }
                         }

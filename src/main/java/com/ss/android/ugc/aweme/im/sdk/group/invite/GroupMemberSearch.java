@@ -61,7 +61,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
     @Override
     public void search(String keyword) {
         if (!PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 20586).isSupported) {
-            Collection collection = (Collection) this.mMemberList.b();
+            Collection collection = (Collection) this.mMemberList.getValue();
             if (collection == null || collection.isEmpty()) {
                 String id = this.groupId;
                 if (id != null) {
@@ -83,13 +83,13 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
         if (!PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 20583).isSupported) {
             if (keyword != null) {
                 ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) keyword);
-                Collection collection = (List<IMContact>) this.mMemberList.b();
+                Collection collection = (List<IMContact>) this.mMemberList.getValue();
                 if (collection != null && !collection.isEmpty()) {
-                    List members = this.mMemberList.b();
+                    List members = this.mMemberList.getValue();
                     // Only the first element picks the search path, so the cache must hold one
                     // kind of member. A first element of any other type starts no search.
                     if ((members != null ? members.get(0) : null) instanceof IMUser) {
-                        Iterable iterable = (Iterable) this.mMemberList.b();
+                        Iterable iterable = (Iterable) this.mMemberList.getValue();
                         if (iterable != null) {
                             // The task searches a copy, so later changes to the cache do not reach
                             // a running search. A null element throws before any task starts.
@@ -109,9 +109,9 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                             }
                         }
                     } else {
-                        List currentMembers = this.mMemberList.b();
+                        List currentMembers = this.mMemberList.getValue();
                         if ((currentMembers != null ? currentMembers.get(0) : null) instanceof FansGroupMember) {
-                            Iterable iterable = (Iterable) this.mMemberList.b();
+                            Iterable iterable = (Iterable) this.mMemberList.getValue();
                             if (iterable != null) {
                                 Collection contacts = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                 Iterator iterator = iterable.iterator();
@@ -137,7 +137,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                 }
             }
             ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
-            this.mSearchList.a(CollectionsKt.emptyList());
+            this.mSearchList.setValue(CollectionsKt.emptyList());
         }
     }
 
@@ -165,7 +165,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                         return;
                     }
                 }
-                GroupMemberSearch.this.mSearchList.a(CollectionsKt.emptyList());
+                GroupMemberSearch.this.mSearchList.setValue(CollectionsKt.emptyList());
             }
         }
     }
@@ -192,7 +192,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                         return;
                     }
                 }
-                GroupMemberSearch.this.mSearchList.a(CollectionsKt.emptyList());
+                GroupMemberSearch.this.mSearchList.setValue(CollectionsKt.emptyList());
             }
         }
     }
@@ -234,11 +234,11 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                     // they arrived.
                     List sortedMembers = CollectionsKt.sortedWith((Iterable) (List) others, (Comparator) new SortWeightComparator());
                     if (sortedMembers != null) {
-                        GroupMemberSearch.this.mMemberList.a(sortedMembers);
+                        GroupMemberSearch.this.mMemberList.setValue(sortedMembers);
                         // The section index is rebuilt only for list type 6. For other types it
                         // keeps its old contents.
                         if (GroupMemberSearch.this.memberListType == 6) {
-                            GroupMemberSearch.this.mSectionIndexer.a(ContactHelper.instance.splitSections(sortedMembers));
+                            GroupMemberSearch.this.mSectionIndexer.setValue(ContactHelper.instance.splitSections(sortedMembers));
                         }
                     }
                 }
@@ -281,9 +281,9 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                     }
                     List sortedMembers = CollectionsKt.sortedWith((Iterable) (List) others, (Comparator) new SearchSortWeightComparator());
                     if (sortedMembers != null) {
-                        GroupMemberSearch.this.mMemberList.a(sortedMembers);
+                        GroupMemberSearch.this.mMemberList.setValue(sortedMembers);
                         if (GroupMemberSearch.this.memberListType == 6) {
-                            GroupMemberSearch.this.mSectionIndexer.a(ContactHelper.instance.splitSections(sortedMembers));
+                            GroupMemberSearch.this.mSectionIndexer.setValue(ContactHelper.instance.splitSections(sortedMembers));
                         }
                     }
                 }

@@ -166,7 +166,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         mutableList.removeAll(arrayList4);
         arrayList2.addAll(arrayList4);
         arrayList2.addAll(mutableList);
-        this.mMemberList.a(arrayList2);
+        this.mMemberList.setValue(arrayList2);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 20744).isSupported) {
             return;
         }
-        this.mMemberList.a(new ArrayList());
+        this.mMemberList.setValue(new ArrayList());
         AppLogger.logException(error);
     }
 
@@ -184,7 +184,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
             return;
         }
         String message = "onSearchResult: " + contactList.size();
-        this.mSearchList.a(contactList);
+        this.mSearchList.setValue(contactList);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 20746).isSupported) {
             return;
         }
-        this.mMemberList.a(new ArrayList());
+        this.mMemberList.setValue(new ArrayList());
         AppLogger.logException(error);
     }
 
@@ -209,7 +209,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
             getMemberListViewModel().search(str);
         } else {
             ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
-            this.mSearchList.a(CollectionsKt.emptyList());
+            this.mSearchList.setValue(CollectionsKt.emptyList());
         }
     }
 

@@ -94,7 +94,7 @@ public final class InputPresenter {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        IMContact contact = MessageUtils.getContact(this.conversation);
+        IMContact contact = MessageUtils.getSender(this.conversation);
         if (contact != null && (displayName = contact.getDisplayName()) != null) {
             return displayName;
         }

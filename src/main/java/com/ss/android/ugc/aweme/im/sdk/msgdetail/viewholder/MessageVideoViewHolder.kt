@@ -155,8 +155,8 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             // 8 is View.GONE.
             getOverlayView().visibility = 8
             val coverImageModel = ChatMediaUtils.getPosterModel(body.getDisplayPoster(), body.localPoster)
-            val privateCacheEnabled = ImSdkCore.getInstance().getSettings().userFrescoImPrivateCache()
-            val encryptCacheEnabled = ImSdkCore.getInstance().getSettings().userFrescoImEncryptCache()
+            val privateCacheEnabled = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
+            val encryptCacheEnabled = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()
             // The cache key comes from the "medium" poster, not from the poster being displayed,
             // so the image is cached and looked up under that key.
             val cacheKey = ImFrescoHelper.getCachedUrl(ChatMediaUtils.getPosterModel(body.getDisplayPoster("medium"), body.localPoster), privateCacheEnabled, encryptCacheEnabled)
@@ -606,8 +606,8 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
                 this.playIcon.visibility = 0
                 val config = ImageLoadConfig(this.coverImage)
                 config.imageModel = coverModel
-                config.usePrivateCache = ImSdkCore.getInstance().getSettings().userFrescoImPrivateCache()
-                config.useEncryptCache = ImSdkCore.getInstance().getSettings().userFrescoImEncryptCache()
+                config.usePrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
+                config.useEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()
                 ImFrescoHelper.displayWithFresco(config)
             }
         }

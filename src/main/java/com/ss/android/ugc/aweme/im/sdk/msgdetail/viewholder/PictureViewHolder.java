@@ -323,8 +323,8 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         if (baseContent instanceof ImageContent) {
             // Cache flags are read from config on every bind, so a config change applies from the
             // next bind on.
-            boolean userFrescoImPrivateCache = ImSdkCore.getInstance().getConfig().userFrescoImPrivateCache();
-            boolean userFrescoImEncryptCache = ImSdkCore.getInstance().getConfig().userFrescoImEncryptCache();
+            boolean userFrescoImPrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+            boolean userFrescoImEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
             // 8 is View.GONE: the overlay is hidden for every picture type.
             getOverlayView().setVisibility(8);
             String picturePath = null;
@@ -404,8 +404,8 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         if (urlModel != null) {
             // Flags and urlModel are captured now, so a rebind before permission is granted does
             // not change what gets saved.
-            final boolean userFrescoImPrivateCache = ImSdkCore.getInstance().getConfig().userFrescoImPrivateCache();
-            final boolean userFrescoImEncryptCache = ImSdkCore.getInstance().getConfig().userFrescoImEncryptCache();
+            final boolean userFrescoImPrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+            final boolean userFrescoImEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
             // Saves directly only when no permission is needed and the flag is enabled. Otherwise
             // storage permission is requested first.
             if (FileUtils.canSaveWithoutPermission() && AlwaysEnabledFlag.instance.isEnabled()) {

@@ -426,8 +426,8 @@ class VideoMessageViewHolder(
 
         val cfg = ImageLoadConfig(posterView)
         cfg.urlModel = coverUrl
-        cfg.autoRotate = ImSdkCore.getInstance().settings.userFrescoImPrivateCache()
-        cfg.autoPlay = ImSdkCore.getInstance().settings.userFrescoImEncryptCache()
+        cfg.autoRotate = ImSdkCore.getInstance().proxy.userFrescoImPrivateCache()
+        cfg.autoPlay = ImSdkCore.getInstance().proxy.userFrescoImEncryptCache()
         ImFrescoHelper.displayWithFresco(cfg)
     }
 
@@ -445,8 +445,8 @@ class VideoMessageViewHolder(
         storyDataUrl = ""
 
         // build image request
-        val userPrivateCache = ImSdkCore.getInstance().settings.userFrescoImPrivateCache()
-        val userEncryptCache = ImSdkCore.getInstance().settings.userFrescoImEncryptCache()
+        val userPrivateCache = ImSdkCore.getInstance().proxy.userFrescoImPrivateCache()
+        val userEncryptCache = ImSdkCore.getInstance().proxy.userFrescoImEncryptCache()
         val coverUrl = ChatMediaUtils.getPoster(message.getDisplayPoster(), message.localPoster)
 
         // The medium-size poster's cached URL is attached as the tag, while the displayed URL uses

@@ -39,26 +39,26 @@ public class EmojiInputBridge implements EmojiInputListener {
 
 
     @Override
-    public void onRelease() {
+    public void onHide() {
     }
 
     @Override
-    public void onPanelStateChanged(boolean show, int i) {
+    public void onVisibilityChanged(boolean show, int i) {
     }
 
     @Override
-    public void onViewAttached(View view) {
+    public void onActionViewClick(View view) {
     }
 
     @Override
-    public void onPageChanged(int i) {
+    public void onTabChanged(int i) {
     }
 
     /**
      * Emoji面板点击
      */
     @Override
-    public void onItemClick(EmojiItem emojiItem, int pageID, int pos) {
+    public void onEmojiClick(EmojiItem emojiItem, int pageID, int pos) {
         // When the proxy reports the call as supported, the rest of the body is skipped.
         if (PatchProxy.proxy(new Object[]{emojiItem, Integer.valueOf(pageID), Integer.valueOf(pos)}, this, redirector, false, 24668).isSupported) {
             return;
@@ -71,7 +71,7 @@ public class EmojiInputBridge implements EmojiInputListener {
      * emoji点击
      */
     @Override
-    public void onItemViewClick(View view, EmojiItem emojiItem, int pageID, int pos) {
+    public void onEmojiViewClick(View view, EmojiItem emojiItem, int pageID, int pos) {
         if (PatchProxy.proxy(new Object[]{view, emojiItem, Integer.valueOf(pageID), Integer.valueOf(pos)}, this, redirector, false, 24667).isSupported) {
             return;
         }
@@ -79,13 +79,13 @@ public class EmojiInputBridge implements EmojiInputListener {
     }
 
     @Override
-    public void onClear() {
+    public void onReset() {
         if (PatchProxy.proxy(new Object[0], this, redirector, false, 24670).isSupported) {
         }
     }
 
     @Override
-    public void onEmojiSelected(String str, String str2) {
+    public void onEmojiAction(String str, String str2) {
     }
 
     @Override
@@ -110,7 +110,7 @@ public class EmojiInputBridge implements EmojiInputListener {
      * 消费emoji输入
      */
     @Override
-    public void onEmojiInput(String str, int pageID) {
+    public void onEmojiSelected(String str, int pageID) {
         if (PatchProxy.proxy(new Object[]{str, Integer.valueOf(pageID)}, this, redirector, false, 24669).isSupported) {
             return;
         }

@@ -9,13 +9,14 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImLevelOneGateB;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeChecker;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.CombinedLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.CombinedLoader.InterceptPayload;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.BaseLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.LoaderChain;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.RecentContactLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.RecommendFansLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.SuggestionLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
-import com.ss.android.ugc.aweme.im.sdk.storage.user.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMConversation;
@@ -147,7 +148,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
 
             // This instance is registered as the listener, and every source payload passes through
             // intercept.
-            this.combinedLoader = CombinedLoader.CombinedLoaderBuilder.create().setLoaderChain(this.chainedLoader).setInterceptor(new InterceptFunction(this)).setListener(this).loader;
+            this.combinedLoader = CombinedLoader.CombinedLoaderBuilder.create().chain(this.chainedLoader).interceptor(new InterceptFunction(this)).callback(this).loader;
             CombinedLoader<IMContact> created = this.combinedLoader;
             if (created == null) {
                Intrinsics.throwNpe();
@@ -182,15 +183,15 @@ public class ContactRelationLoader extends ContactSearchPresenter {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{payload}, this, quickRedirect, false, 26729);
       if (result.isSupported) {
          return (Boolean) result.result;
-      } else if (Intrinsics.areEqual(payload.loader, this.recentSource)) {
+      } else if (Intrinsics.areEqual(payload.source, this.recentSource)) {
          this.putFollowingSection(payload);
          return true;
-      } else if (payload.loader == this.getDefaultLoader()) {
+      } else if (payload.source == this.getContactSource()) {
          // Removes entries already in the recent results, so it can only drop items whose recent
          // payload is already stored in results.
          this.dedupeAgainstRecent(payload);
          return true;
-      } else if (Intrinsics.areEqual(payload.loader, this.recommendKey)) {
+      } else if (Intrinsics.areEqual(payload.source, this.recommendKey)) {
          this.applyInviteTypes(payload);
          return true;
       } else {
@@ -300,7 +301,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
             this.getContacts().add(recent.size());
          }
 
-         List<IMContact> defaults = payload.results.get(this.getDefaultLoader());
+         List<IMContact> defaults = payload.results.get(this.getContactSource());
          if (defaults != null && !defaults.isEmpty()) {
             this.refreshSearch().add("recent");
             this.getContacts().add(defaults.size());
@@ -316,26 +317,26 @@ public class ContactRelationLoader extends ContactSearchPresenter {
     */
    private final void applyInviteTypes(InterceptPayload<IMContact> payload) {
       if (!PatchProxy.proxy(new Object[]{payload}, this, quickRedirect, false, 26727).isSupported) {
-         int total = payload.items.size();
+         int total = payload.contacts.size();
          if (total == 0) {
             return;
          }
 
-         int size = payload.items.size();
+         int size = payload.contacts.size();
          for (int index = 0; index < size; ++index) {
             if (index == 0) {
-               payload.items.get(index).setType(20);
-               payload.items.get(index).putExtra("leftInviteNum", this.recommendKey.inviteNumLeft);
+               payload.contacts.get(index).setType(20);
+               payload.contacts.get(index).putExtra("leftInviteNum", this.recommendKey.inviteNumLeft);
             } else if (index != 4) {
-               payload.items.get(index).setType(22);
+               payload.contacts.get(index).setType(22);
             } else if (total > 5) {
-               payload.items.get(index).setType(21);
+               payload.contacts.get(index).setType(21);
             } else {
-               payload.items.get(index).setType(22);
+               payload.contacts.get(index).setType(22);
             }
          }
 
-         payload.results.put(payload.loader, payload.items);
+         payload.results.put(payload.source, payload.contacts);
       }
    }
 
@@ -343,22 +344,22 @@ public class ContactRelationLoader extends ContactSearchPresenter {
       if (!PatchProxy.proxy(new Object[]{payload}, this, quickRedirect, false, 26726).isSupported) {
          int index = 0;
 
-         for (int size = payload.items.size(); index < size; ++index) {
+         for (int size = payload.contacts.size(); index < size; ++index) {
             // The first item gets type 2 and the rest type 1, and types are set before the list is
             // trimmed.
             if (index == 0) {
-               payload.items.get(index).setType(2);
+               payload.contacts.get(index).setType(2);
             } else {
-               payload.items.get(index).setType(1);
+               payload.contacts.get(index).setType(1);
             }
          }
 
          Map results = payload.results;
-         ContactLoader<IMContact> loader = payload.loader;
-         List<IMContact> items = payload.items;
+         BaseLoader<?, IMContact> loader = payload.source;
+         List<IMContact> items = payload.contacts;
          List<IMContact> section;
          // Only the first getMaxListSize() items are stored: with a max of 20, 30 items store 20.
-         // The subList is a view backed by payload.items.
+         // The subList is a view backed by payload.contacts.
          if (items.size() > ListSizeConfig.INSTANCE.getMaxListSize()) {
             section = items.subList(0, ListSizeConfig.INSTANCE.getMaxListSize());
          } else {
@@ -374,22 +375,22 @@ public class ContactRelationLoader extends ContactSearchPresenter {
       if (!PatchProxy.proxy(new Object[]{payload}, this, quickRedirect, false, 26722).isSupported) {
          int index = 0;
 
-         for (int size = payload.items.size(); index < size; ++index) {
+         for (int size = payload.contacts.size(); index < size; ++index) {
             // The first item gets type 2 only when the recent results are missing or empty;
             // otherwise every item is type 1. Types are set before filtering.
             if (index == 0) {
                List<IMContact> recent = payload.results.get(this.recentSource);
                if (recent == null || recent.isEmpty()) {
-                  payload.items.get(index).setType(2);
+                  payload.contacts.get(index).setType(2);
                   continue;
                }
             }
 
-            payload.items.get(index).setType(1);
+            payload.contacts.get(index).setType(1);
          }
 
          Collection<IMContact> kept = new ArrayList<>();
-         for (IMContact contact : payload.items) {
+         for (IMContact contact : payload.contacts) {
             Object match = null;
             // Users are matched to recent entries by uid and conversations by conversation id. Any
             // other kind of contact is always kept. If there are no recent results, nothing is
@@ -434,7 +435,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
 
          List<IMContact> list = CollectionsKt.toMutableList(kept);
          // The kept list is trimmed to getMaxListSize() like the recent section.
-         payload.results.put(payload.loader, list.size() > ListSizeConfig.INSTANCE.getMaxListSize() ? list.subList(0, ListSizeConfig.INSTANCE.getMaxListSize()) : list);
+         payload.results.put(payload.source, list.size() > ListSizeConfig.INSTANCE.getMaxListSize() ? list.subList(0, ListSizeConfig.INSTANCE.getMaxListSize()) : list);
       }
 
    }
@@ -447,8 +448,8 @@ public class ContactRelationLoader extends ContactSearchPresenter {
    private final void buildContactList(InterceptPayload<IMContact> payload) {
       if (!PatchProxy.proxy(new Object[]{payload}, this, quickRedirect, false, 26734).isSupported) {
          List<IMContact> sections = new ArrayList<>();
-         // This call also retypes payload.items, which are appended below with those types.
-         List<IMContact> friends = this.filterMutualFollowers(payload.items);
+         // This call also retypes payload.contacts, which are appended below with those types.
+         List<IMContact> friends = this.filterMutualFollowers(payload.contacts);
          boolean largeList;
          // With limitMutualFriends set, the list never counts as large. Otherwise it is large
          // above 10 friends (onlyMutualFriends) or above 10 entries. For example, 8 entries with
@@ -458,7 +459,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
          } else if (ContactConfig.onlyMutualFriends) {
             largeList = friends.size() > 10;
          } else {
-            largeList = payload.items.size() > 10;
+            largeList = payload.contacts.size() > 10;
          }
 
          // The recommend_fans section is recorded only on the level-one path and only when fan
@@ -471,12 +472,12 @@ public class ContactRelationLoader extends ContactSearchPresenter {
             }
          }
 
-         if (largeList || !payload.results.containsKey(this.getDefaultLoader())) {
+         if (largeList || !payload.results.containsKey(this.getContactSource())) {
             this.addRecentSections(payload);
          } else {
             // Runs before the friend dedupe, so once the default results are removed, no friend is
             // dropped for matching them.
-            payload.results.remove(this.getDefaultLoader());
+            payload.results.remove(this.getContactSource());
          }
 
          if (!friends.isEmpty()) {
@@ -488,7 +489,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
                for (IMContact contact : friends) {
                   IMUser user = contact instanceof IMUser ? (IMUser) contact : null;
                   if (user != null) {
-                     List<IMContact> defaults = payload.results.get(this.getDefaultLoader());
+                     List<IMContact> defaults = payload.results.get(this.getContactSource());
                      if (defaults != null) {
                         Object match = null;
                         for (IMContact other : defaults) {
@@ -555,13 +556,13 @@ public class ContactRelationLoader extends ContactSearchPresenter {
             sections.addAll(friends);
          }
 
-         if (!ContactConfig.onlyMutualFriends && !payload.items.isEmpty()) {
-            this.buildSectionIndex(payload.items);
-            sections.addAll(payload.items);
+         if (!ContactConfig.onlyMutualFriends && !payload.contacts.isEmpty()) {
+            this.buildSectionIndex(payload.contacts);
+            sections.addAll(payload.contacts);
          }
 
          // The loader's own results are replaced by the combined friend and letter list.
-         payload.results.put(payload.loader, sections);
+         payload.results.put(payload.source, sections);
       }
 
    }
@@ -579,13 +580,13 @@ public class ContactRelationLoader extends ContactSearchPresenter {
    public ContactRelationLoader(String key, RelationViewState state) {
       super(key, state);
       // Anonymous states read the anonymous list key; all others read the default key.
-      this.listKey = state.isAnonymous ? IMUserDatabase.getAnonymousListKey() : IMUserDatabase.getDefaultListKey();
-      this.recentSource = (RecentContactLoader) new RecentContactLoader.Builder(key)
-              .relationFilter(new RelationFilter(state)).contactFilter(new ContactFilter(state)).build();
-      this.contactSource2 = (SuggestionLoader) SuggestionLoader.SuggestionLoaderBuilder.builder()
-              .enabled(true).key(this.listKey).limit(-1).contactFilter(new ConversationFilter(state)).build();
-      this.recommendKey = (RecommendFansLoader) RecommendFansLoader.Companion.builder().memberFilter(NonEmptyMemberFilter.INSTANCE).build();
-      LoaderChain chain = LoaderChain.Companion.create();
+      this.listKey = state.isAnonymous ? IMUserDatabase.getFollowListKey() : IMUserDatabase.getDefaultListKey();
+      this.recentSource = (RecentContactLoader) new RecentContactLoader(key)
+              .filter(new RelationFilter(state)).contactFilter(new ContactFilter(state));
+      this.contactSource2 = (SuggestionLoader) SuggestionLoader.Builder.create()
+              .source(this.listKey).pageSize(-1).build().contactFilter(new ConversationFilter(state));
+      this.recommendKey = (RecommendFansLoader) RecommendFansLoader.Companion.createFactory().getInstance().filter(NonEmptyMemberFilter.INSTANCE);
+      LoaderChain chain = LoaderChain.BUILDER.create();
       // Chain order is recommended fans, recent, default loader, then contactSource2, which is
       // always last. intercept routes payloads by these same instances.
       if (state.isFollowing) {
@@ -603,7 +604,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
       }
 
       if (!state.isBlocked) {
-         chain.add(this.getDefaultLoader());
+         chain.add(this.getContactSource());
       }
 
       this.chainedLoader = chain.add(this.contactSource2);

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ResultMapUtils;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.SuggestionLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.filter.ConversationFilters;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
-import com.ss.android.ugc.aweme.im.sdk.storage.database.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -128,19 +128,19 @@ public final class RelationsListLoader extends ContactListLoader {
   public RelationsListLoader(String selfUid, RelationViewState state) {
     super(selfUid, state);
     ContactDataSource.Builder sourceBuilder = ContactDataSource.Builder.create(selfUid);
-    sourceBuilder = sourceBuilder.filter(RelationsListLoader.NonGroupChatFilter.INSTANCE);
-    sourceBuilder = sourceBuilder.map(new RelationsListLoader.ConfigListMapper(state));
-    this.config = (ContactDataSource)sourceBuilder.contactFilter(RelationsListLoader.FollowedUserPredicate.INSTANCE).build();
+    sourceBuilder = sourceBuilder.conversationPredicate(RelationsListLoader.NonGroupChatFilter.INSTANCE);
+    sourceBuilder = sourceBuilder.conversationMapper(new RelationsListLoader.ConfigListMapper(state));
+    this.config = (ContactDataSource)sourceBuilder.contactPredicate(RelationsListLoader.FollowedUserPredicate.INSTANCE).build();
     // Suggestions come three per page from the follow database, with groups left out and excluded
     // users dropped.
-    SuggestionLoader.Builder loaderBuilder = SuggestionLoader.Builder.create().source(IMUserDatabase.getFollowDatabase()).includeGroups(false);
+    SuggestionLoader.Builder loaderBuilder = SuggestionLoader.Builder.create().source(IMUserDatabase.getFollowListKey()).includeGroups(false);
     // The supplier reads cachedUids each time it is invoked, so uids stored later by
     // interceptPayload are seen.
     loaderBuilder = loaderBuilder.cachedUids(new RelationsListLoader.CachedUidsSupplier());
     this.fetchConfig = (SuggestionLoader)loaderBuilder.pageSize(3).filter(RelationsListLoader.InvalidUserFilter.INSTANCE).build();
     this.combinedLoader = LoaderChain.BUILDER.create()
-        .source(this.getContactSource())
-        .loader(this.fetchConfig);
+        .add(this.getContactSource())
+        .add(this.fetchConfig);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.LoaderChain;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.SuggestionLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
-import com.ss.android.ugc.aweme.im.sdk.storage.database.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -112,9 +112,9 @@ public final class SearchRelationsLoader extends ContactSearchPresenter {
     String sourceName;
     // Anonymous state searches the follow database; otherwise the default database is used.
     if(state.isAnonymous) {
-      sourceName = IMUserDatabase.getFollowDatabase();
+      sourceName = IMUserDatabase.getFollowListKey();
     } else {
-      sourceName = IMUserDatabase.getDefaultDatabase();
+      sourceName = IMUserDatabase.getDefaultListKey();
     }
 
     this.sourceConfig = sourceName;
@@ -122,9 +122,9 @@ public final class SearchRelationsLoader extends ContactSearchPresenter {
     String source = this.sourceConfig;
     // Up to 100 users per page, with groups left out, passed through FollowStatusSorter.
     this.pageLoaderConfig = (SuggestionLoader)loaderBuilder.source(source).includeGroups(false).pageSize(100).map(SearchRelationsLoader.FollowStatusSorter.INSTANCE).build();
-    LoaderChain chainBuilder = LoaderChain.BUILDER.create().source(this.getContactSource());
+    LoaderChain chainBuilder = LoaderChain.BUILDER.create().add(this.getContactSource());
     SuggestionLoader pageLoader = this.pageLoaderConfig;
-    this.combinedLoader = chainBuilder.loader(pageLoader);
+    this.combinedLoader = chainBuilder.add(pageLoader);
   }
 
   public static final boolean intercept3(SearchRelationsLoader owner, CombinedLoader.InterceptPayload payload) {

@@ -324,7 +324,7 @@ public final class ScreenshotListener extends ContentObserver {
    }
 
    /**
-    * Wraps ContentResolver.query with ApiNames hooks. When interceptInvoke reports true in its
+    * Wraps ContentResolver.query with ApiNames hooks. When beforeCall reports true in its
     * first element, its second element is returned as the cursor, and neither the real query nor
     * afterInvoke runs.
     */
@@ -333,13 +333,13 @@ public final class ScreenshotListener extends ContentObserver {
       if (result.isSupported) {
          return (Cursor)result.result;
       }
-      ApiNames.beforeInvoke(240004);
-      Pair intercepted = ApiNames.interceptInvoke(resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "android.database.Cursor", false, null);
+      ApiNames.enter(240004);
+      Pair intercepted = ApiNames.beforeCall(resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "android.database.Cursor", false, null);
       if ((Boolean)intercepted.first) {
          return (Cursor)intercepted.second;
       }
       Cursor cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
-      ApiNames.afterInvoke(cursor, resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "com_ss_android_ugc_aweme_im_sdk_share_screenshot_ScreenshotListener_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
+      ApiNames.afterCall(cursor, resolver, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "com_ss_android_ugc_aweme_im_sdk_share_screenshot_ScreenshotListener_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
       return cursor;
    }
 

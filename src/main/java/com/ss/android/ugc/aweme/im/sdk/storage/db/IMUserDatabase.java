@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.storage.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,12 +26,18 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
     private static final String COL_SEC_UID = "sec_uid";
     private static final String COL_OPEN_UID = "open_uid";
     private static final String COL_DATA = "data";
+    private static final String COL_FOLLOW_STATUS = "follow_status";
+    /**
+     * The user sets a query can read: everyone stored, or only the users the account follows.
+     */
+    private static final String LIST_DEFAULT = "default";
+    private static final String LIST_FOLLOW = "follow";
 
     private static volatile IMUserDatabase instance;
     private final Gson gson = new Gson();
 
     private IMUserDatabase(Context context) {
-        super(context, DB_NAME, null, 1);
+        super(context, DB_NAME, null, 2);
     }
 
     public static IMUserDatabase getInstance() {
@@ -46,7 +54,8 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (" + COL_UID + " TEXT PRIMARY KEY, "
-                + COL_SEC_UID + " TEXT, " + COL_OPEN_UID + " TEXT, " + COL_DATA + " TEXT)");
+                + COL_SEC_UID + " TEXT, " + COL_OPEN_UID + " TEXT, " + COL_FOLLOW_STATUS + " INTEGER DEFAULT 0, "
+                + COL_DATA + " TEXT)");
         db.execSQL("CREATE INDEX IF NOT EXISTS idx_" + COL_SEC_UID + " ON " + TABLE + "(" + COL_SEC_UID + ")");
         db.execSQL("CREATE INDEX IF NOT EXISTS idx_" + COL_OPEN_UID + " ON " + TABLE + "(" + COL_OPEN_UID + ")");
     }
@@ -94,6 +103,7 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
                 values.put(COL_UID, user.getUid());
                 values.put(COL_SEC_UID, user.getSecUid());
                 values.put(COL_OPEN_UID, user.getOpenUid());
+                values.put(COL_FOLLOW_STATUS, user.getFollowStatus());
                 values.put(COL_DATA, gson.toJson(user));
                 db.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
@@ -101,6 +111,56 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
+    }
+
+    public static String getDefaultListKey() {
+        return LIST_DEFAULT;
+    }
+
+    public static String getFollowListKey() {
+        return LIST_FOLLOW;
+    }
+
+    public int getMaxCount() {
+        return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE);
+    }
+
+    /**
+     * Users of the list named by listKey (all users when null), restricted to the given secUids when
+     * that list is non-null. A limit of 0 or less reads every row from offset on.
+     */
+    public List<IMUser> queryUsers(List<String> secUids, int limit, int offset, String listKey) {
+        List<IMUser> users = new ArrayList<>();
+        StringBuilder where = new StringBuilder();
+        List<String> args = new ArrayList<>();
+        if (secUids != null) {
+            if (secUids.isEmpty()) {
+                return users;
+            }
+            where.append(COL_SEC_UID).append(" IN (");
+            for (int i = 0; i < secUids.size(); i++) {
+                where.append(i == 0 ? "?" : ",?");
+                args.add(secUids.get(i));
+            }
+            where.append(")");
+        }
+        if (LIST_FOLLOW.equals(listKey)) {
+            where.append(where.length() == 0 ? "" : " AND ").append(COL_FOLLOW_STATUS).append(" != 0");
+        }
+        String limitClause = limit > 0 ? offset + "," + limit : (offset > 0 ? offset + ",-1" : null);
+        Cursor cursor = getReadableDatabase().query(TABLE, new String[]{COL_DATA},
+                where.length() == 0 ? null : where.toString(), args.toArray(new String[0]), null, null, null, limitClause);
+        try {
+            while (cursor.moveToNext()) {
+                IMUser user = gson.fromJson(cursor.getString(0), IMUser.class);
+                if (user != null) {
+                    users.add(user);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return users;
     }
 
     private IMUser queryOne(String column, String value) {

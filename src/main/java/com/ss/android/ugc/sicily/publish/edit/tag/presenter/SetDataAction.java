@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.tag.presenter;
 
-import com.bytedance.gesture.layout.k;
+import com.bytedance.gesture.layout.CardStackHost;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SetDataAction extends Lambda<TagState> implements Function1<TagState, TagState> {
 
   public static ChangeQuickRedirect changeQuickRedirect;
-  public final k cardStackHost;
+  public final CardStackHost cardStackHost;
 
   @Override
   public final TagState invoke(TagState TagState) {
@@ -24,7 +24,7 @@ public final class SetDataAction extends Lambda<TagState> implements Function1<T
         : TagState.copy$default(TagState, null, this.cardStackHost, 1, null);
   }
 
-  public SetDataAction(k cardStackHost2) {
+  public SetDataAction(CardStackHost cardStackHost2) {
     super(1);
     this.cardStackHost = cardStackHost2;
   }

@@ -388,7 +388,7 @@ public final class TagViewModel extends com.bytedance.n.a_2 implements TagDispla
   }
 
   @Override
-  public void updateState(com.bytedance.b.a.a.k cardStackHost) {
+  public void updateState(com.bytedance.gesture.layout.CardStackHost cardStackHost) {
     if (PatchProxy.proxy(new Object[] {cardStackHost}, this, quickRedirect, false, 60785).isSupported) {
       return;
     }

@@ -41,7 +41,6 @@ import com.ss.android.ugc.sicily.publish.edit.ui.preview.StickerEditFragment
 import com.ss.android.ugc.sicily.publish.edit.utils.StickerTrackUtils
 import com.ss.android.ugc.sicily.publish.edit.view.BorderLine
 import com.ss.android.ugc.sicily.publish.edit.view.StickerBaseView
-import com.ss.android.ugc.sicily.publish.edit.view.StickerBorder
 import com.ss.android.ugc.sicily.publish.interact.InteractStickerUtils
 import com.ss.android.ugc.sicily.publish.interact.NormalTrackTimeStamp
 import com.ss.android.ugc.sicily.publish.utils.CustomToast
@@ -150,7 +149,7 @@ class TagStickerController(
             if (tagView.parent != null) {//可能存在复用，需要先从原来的父View上将其移除，才能加到新的Parent上
                 (tagView.parent as ViewGroup).removeView(tagView)
             }
-            snapHelper?.let { tagView.borderLine = it }
+            snapHelper?.let { tagView.setBorderLine(it) }
             rootView.addView(tagView)
             // Positioning happens after addView so the view is inside the container whose rect it
             // is laid out against.
@@ -165,7 +164,7 @@ class TagStickerController(
                 (tagView.parent as ViewGroup).removeView(tagView)
             }
             snapHelper?.let { brd ->
-                tagView.borderLine = brd
+                tagView.setBorderLine(brd)
             }
             // add tagView
             rootView.addView(tagView)
@@ -231,10 +230,10 @@ class TagStickerController(
         if (p == null || p.containerView == null) return
         container = p.containerView as FrameLayout
         // 更新 sticker 的 borderLine
-        snapHelper = StickerBorder(stickerContext, frameRectF, offsetX)
+        snapHelper = BorderLine(stickerContext, frameRectF, offsetX)
         // Every sticker, on every image, gets the new border.
         stickerViews.forEach {
-            (it as TagStickerView).borderLine = snapHelper
+            (it as TagStickerView).setBorderLine(snapHelper)
         }
         // remove 旧的边框
         container.removeView(snapHelper)
@@ -259,13 +258,13 @@ class TagStickerController(
         // The border is rebuilt only for the selected image at this index. Stickers get it only if
         // their position matches the index.
         if (typical != null && typical == index && isSelectedItem) {
-            snapHelper = StickerBorder(stickerContext, frameRectF, offsetX)
+            snapHelper = BorderLine(stickerContext, frameRectF, offsetX)
         }
         if (snapHelper != null) {
             stickerViews.forEach {
                 val index1 = (it as TagStickerView).position
                 if (index1 != null && index1 == index && isSelectedItem) {
-                    it.borderLine = snapHelper
+                    it.setBorderLine(snapHelper)
                 }
             }
             typical = currentImageIndex
@@ -289,7 +288,7 @@ class TagStickerController(
                     , null
                     , TagGestureListener()
             )
-            it.addItem(cardItem)
+            it.addCard(cardItem)
         }
     }
 
@@ -543,7 +542,7 @@ class TagStickerController(
     private fun createTagSticker(struct: TagInteractionStickerStruct) {
         container.let { c ->
             borderLines[c]?.let {
-                (currentSticker as TagStickerView).borderLine = it
+                (currentSticker as TagStickerView).setBorderLine(it)
             }
             c.addView(currentSticker)
         }
@@ -597,7 +596,7 @@ class TagStickerController(
             // becomes currentSticker and stops the loop.
             stickerViews.forEach {
                 // 只处理当前图片上的 sticker
-                if (isCurrentTag(it) && it.handleDown(event)) {
+                if (isCurrentTag(it) && it.onDown(event)) {
                     currentSticker = it
                     presenter?.host?.onTagSelected()
                     return true
@@ -606,21 +605,21 @@ class TagStickerController(
             return false
         }
 
-        override fun onHover(event: MotionEvent): Boolean {
+        override fun onSingleTap(event: MotionEvent): Boolean {
             if (!enabled) return false
             stickerViews.forEach {
                 // 只处理当前图片上的 sticker
-                if (isCurrentTag(it) && it.handleHover(event)) {
+                if (isCurrentTag(it) && it.onSingleTap(event)) {
                     return true
                 }
             }
             return false
         }
 
-        override fun onTouchUp(event: MotionEvent): Boolean {
+        override fun onUp(event: MotionEvent): Boolean {
             if (!enabled) return false
             stickerViews.forEach {
-                if (isCurrentTag(it) && it.handleUp(event)) {
+                if (isCurrentTag(it) && it.onUp(event)) {
                     if (it is TagStickerView) {
                         // The dragged position is written back to the struct when the finger
                         // lifts, not on every move.
@@ -641,13 +640,13 @@ class TagStickerController(
             return false
         }
 
-        override fun onGestureStart(detector: TouchEvent): Boolean {
+        override fun onTouch(detector: TouchEvent): Boolean {
             if (!enabled) return false
             stickerViews.forEach {
                 // 首先判断是否是当前的 sticker
                 if (isCurrentTag(it)) {
                     refreshCurrentSticker()
-                    if (it.handleGestureStart(detector) || it.isGestureActive) {
+                    if (it.onTouch(detector) || it.inGesture) {
                         // 隐藏预览
                         setPreviewHidden(true)
                         // Marks that a gesture began on a tag. onTouchUp clears the flag.
@@ -659,11 +658,11 @@ class TagStickerController(
             return false
         }
 
-        override fun onScroll(detector: TouchEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onTouchBegin(detector: TouchEvent, distanceX: Float, distanceY: Float): Boolean {
             if (container == null || !enabled) return false
             stickerViews.forEach {
                 // 首先判断是否是当前的 sticker
-                if (isCurrentTag(it) && (it.handleScroll(detector, distanceX, distanceY) || it.isGestureActive)) {
+                if (isCurrentTag(it) && (it.onTouchMove(detector, distanceX, distanceY) || it.inGesture)) {
                     return true
                 }
             }
@@ -678,14 +677,14 @@ class TagStickerController(
         ): Boolean {
             if (!enabled) return false
             stickerViews.forEach {
-                if (isCurrentTag(it) && it.handleFling(e1, e2, velocityX, velocityY)) {
+                if (isCurrentTag(it) && it.onFling(e1, e2, velocityX, velocityY)) {
                     return true
                 }
             }
             return false
         }
 
-        override fun onScrollMove(
+        override fun onScroll(
                 originEvent: MotionEvent,
                 motionEvent: MotionEvent,
                 distanceX: Float,
@@ -693,7 +692,7 @@ class TagStickerController(
         ): Boolean {
             if (!enabled) return false
             stickerViews.forEach {
-                if (isCurrentTag(it) && it.handleScrollMove(originEvent, motionEvent, distanceX, distanceY)) {
+                if (isCurrentTag(it) && it.onScroll(originEvent, motionEvent, distanceX, distanceY)) {
                     // Flags a drag so onTouchUp runs handleTagType once and then resets the flag.
                     needsRelayout = true
                     return true
@@ -702,13 +701,13 @@ class TagStickerController(
             return false
         }
 
-        override fun onRotate(detector: MoveEvent): Boolean {
+        override fun onMoveEvent(detector: MoveEvent): Boolean {
             // Tags do not take rotation or scaling. Returning false leaves these events to other
             // items.
             return false
         }
 
-        override fun onScale(scale: Float): Boolean {
+        override fun onScaleChange(scale: Float): Boolean {
             return false
         }
 
@@ -716,7 +715,7 @@ class TagStickerController(
             return false
         }
 
-        override fun onScaleEnd(detector: ScaleGestureDetector): Boolean {
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
             return false
         }
     }

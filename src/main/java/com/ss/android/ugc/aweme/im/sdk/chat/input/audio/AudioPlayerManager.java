@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import android.os.PowerManager;
 import android.util.Pair;
 
-import com.bytedance.helios.sdk.a_2;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -655,13 +655,13 @@ public class AudioPlayerManager implements SensorEventListener,
         if (proxyResult.isSupported) {
             return (Sensor) proxyResult.result;
         }
-        a_2.a(100703);
-        Pair<Boolean, Object> quickResult = a_2.a(sensorManager, new Object[]{type_proximity}, 100703, "android.hardware.Sensor", false, null);
+        ApiNames.enter(100703);
+        Pair<Boolean, Object> quickResult = ApiNames.beforeCall(sensorManager, new Object[]{type_proximity}, 100703, "android.hardware.Sensor", false, null);
         if (quickResult.first) {
             return (Sensor) quickResult.second;
         }
         Sensor defaultSensor = sensorManager.getDefaultSensor(type_proximity);
-        a_2.a(defaultSensor, sensorManager, new Object[]{type_proximity}, 100703, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioPlayerManager_android_hardware_SensorManager_getDefaultSensor(Landroid/hardware/SensorManager;I)Landroid/hardware/Sensor;");
+        ApiNames.afterCall(defaultSensor, sensorManager, new Object[]{type_proximity}, 100703, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioPlayerManager_android_hardware_SensorManager_getDefaultSensor(Landroid/hardware/SensorManager;I)Landroid/hardware/Sensor;");
         return defaultSensor;
     }
 
@@ -672,13 +672,13 @@ public class AudioPlayerManager implements SensorEventListener,
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        a_2.a(100700);
-        Pair<Boolean, Object> quickResult = a_2.a(sensorManager, new Object[]{listener, sensor, sensorDelayNormal}, 100700, "boolean", false, null);
+        ApiNames.enter(100700);
+        Pair<Boolean, Object> quickResult = ApiNames.beforeCall(sensorManager, new Object[]{listener, sensor, sensorDelayNormal}, 100700, "boolean", false, null);
         if (quickResult.first) {
             return (Boolean) quickResult.second;
         }
         boolean registered = sensorManager.registerListener(listener, sensor, sensorDelayNormal);
-        a_2.a(Boolean.valueOf(registered), sensorManager, new Object[]{listener, sensor, sensorDelayNormal}, 100700, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioPlayerManager_android_hardware_SensorManager_registerListener(Landroid/hardware/SensorManager;Landroid/hardware/SensorEventListener;Landroid/hardware/Sensor;I)Z");
+        ApiNames.afterCall(Boolean.valueOf(registered), sensorManager, new Object[]{listener, sensor, sensorDelayNormal}, 100700, "com_ss_android_ugc_aweme_im_sdk_chat_input_audio_AudioPlayerManager_android_hardware_SensorManager_registerListener(Landroid/hardware/SensorManager;Landroid/hardware/SensorEventListener;Landroid/hardware/Sensor;I)Z");
         return registered;
     }
 }

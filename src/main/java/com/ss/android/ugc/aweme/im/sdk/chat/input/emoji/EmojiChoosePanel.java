@@ -256,7 +256,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
     }
 
     @Override
-    public void setEmojiList(List<EmojiModel> list) {
+    public void onListUpdated(List<EmojiModel> list) {
         if (PatchProxy.proxy(new Object[] {
             list
         }, this, changeQuickRedirect, false, 13084).isSupported) {

@@ -95,13 +95,12 @@ public final class ReadStatusHelper extends SendStatusHelper implements View.OnA
         notifyReadState((SpotReadState) value);
     }
 
-    @Override
     public void notifyReadState(SpotReadState value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 14393).isSupported) {
             return;
         }
         // Delegates to the interface's default implementation.
-        ReadStateListener.DefaultImpls.notifyReadState(this, value);
+        ReadStateListener.DefaultImpls.onChanged(this, value);
     }
 
     @Override
@@ -129,7 +128,7 @@ public final class ReadStatusHelper extends SendStatusHelper implements View.OnA
     }
 
     @Override
-    public void onReadStateChanged(SpotReadState event) {
+    public void onSpotReadStateChanged(SpotReadState event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 14396).isSupported) {
             return;
         }

@@ -173,8 +173,8 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         SmartImageView smartImageView3 = this.coverImage;
         ImageLoadConfig imageLoadConfig = new ImageLoadConfig(smartImageView3);
         imageLoadConfig.urlModel = urlModel;
-        imageLoadConfig.autoRotate = ImSdkCore.getInstance().getConfig().userFrescoImPrivateCache();
-        imageLoadConfig.autoPlay = ImSdkCore.getInstance().getConfig().userFrescoImEncryptCache();
+        imageLoadConfig.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+        imageLoadConfig.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
         imageLoadConfig.placeholder = new ColorDrawable(ContextCompat.getColor(this.itemView.getContext(), 2131099690));
         ImFrescoHelper.displayWithFresco(imageLoadConfig);
     }

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
-import com.ss.android.ugc.aweme.emoji.core.EmojiInputListener;
+import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.EmojiPanelListener;
@@ -23,7 +23,7 @@ import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import kotlin.Metadata;
 
 @Metadata
-public final class EmojiInputController implements EmojiInputListener, EmojiInputListener.Callback {
+public final class EmojiInputController implements EmojiInputListener, EmojiInputListener.EmojiSelectionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final EditText editText;
     public final InputConnection inputConnection;
@@ -35,7 +35,7 @@ public final class EmojiInputController implements EmojiInputListener, EmojiInpu
     }
 
     @Override
-    public void startEmojiActivity(Activity activity, String str, String str2) {
+    public void onOpenEmojiPage(Activity activity, String str, String str2) {
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class EmojiInputController implements EmojiInputListener, EmojiInpu
     }
 
     @Override
-    public void onShow() {
+    public void onPanelShow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14673).isSupported) {
             return;
         }
@@ -85,7 +85,7 @@ public final class EmojiInputController implements EmojiInputListener, EmojiInpu
     }
 
     @Override
-    public boolean isXAppInstalled(Context context) {
+    public boolean isAvailable(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 14674);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();

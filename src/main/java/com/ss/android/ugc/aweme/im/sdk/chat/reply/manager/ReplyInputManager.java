@@ -322,7 +322,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             if (member != null) {
                 refMsgHintName = member.getRefMsgHintName();
             } else {
-                IMContact contact = IMUserCache.getUserOrFetch(String.valueOf(message.getSender()), message.getSecSender(), "ReplyInputManager");
+                IMContact contact = IMUserCache.getUser(String.valueOf(message.getSender()), message.getSecSender(), "ReplyInputManager");
                 if (contact != null) {
                     refMsgHintName = contact.getNickName();
                 } else {

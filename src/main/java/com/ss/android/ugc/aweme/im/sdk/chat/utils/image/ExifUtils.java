@@ -222,13 +222,13 @@ public final class ExifUtils {
         if (result.isSupported) {
             return (String) result.result;
         }
-        com.bytedance.helios.sdk.a_2.a(100020);
-        Pair pair = com.bytedance.helios.sdk.a_2.a(exifInterface, new Object[]{str}, 100020, "java.lang.String", false, null);
+        com.bytedance.helios.sdk.ApiNames.enter(100020);
+        Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(exifInterface, new Object[]{str}, 100020, "java.lang.String", false, null);
         if ((Boolean) pair.first) {
             attribute = (String) pair.second;
         } else {
             attribute = exifInterface.getAttribute(str);
-            com.bytedance.helios.sdk.a_2.a(attribute, exifInterface, new Object[]{str}, 100020, "com_ss_android_ugc_aweme_im_sdk_chat_utils_image_ExifUtils_android_media_ExifInterface_getAttribute(Landroid/media/ExifInterface;Ljava/lang/String;)Ljava/lang/String;");
+            com.bytedance.helios.sdk.ApiNames.afterCall(attribute, exifInterface, new Object[]{str}, 100020, "com_ss_android_ugc_aweme_im_sdk_chat_utils_image_ExifUtils_android_media_ExifInterface_getAttribute(Landroid/media/ExifInterface;Ljava/lang/String;)Ljava/lang/String;");
         }
         return attribute;
     }

@@ -130,7 +130,7 @@ public class MsgTimeLayout extends LinearLayout {
         // With no previous message the time is shown, unless type is 9, which hides it.
         if (previousMessage != null || type == 9) {
             // the time is shown again only after five minutes have passed since the previous message
-            if (previousMessage == null || MessageUtils.getCreatedTime(message) - MessageUtils.getCreatedTime(previousMessage) < 300000) {
+            if (previousMessage == null || MessageUtils.getMessageTime(message) - MessageUtils.getMessageTime(previousMessage) < 300000) {
                 TextView hiddenView = this.timeView;
                 if (hiddenView != null) {
                     hiddenView.setVisibility(8);
@@ -141,7 +141,7 @@ public class MsgTimeLayout extends LinearLayout {
                 inflate();
                 TextView textTarget = this.timeView;
                 if (textTarget != null) {
-                    textTarget.setText(formatTime(view.getContext(), MessageUtils.getCreatedTime(message)));
+                    textTarget.setText(formatTime(view.getContext(), MessageUtils.getMessageTime(message)));
                 }
                 TextView shownView = this.timeView;
                 if (shownView != null) {
@@ -156,7 +156,7 @@ public class MsgTimeLayout extends LinearLayout {
             }
             TextView textTarget = this.timeView;
             if (textTarget != null) {
-                textTarget.setText(formatTime(view.getContext(), MessageUtils.getCreatedTime(message)));
+                textTarget.setText(formatTime(view.getContext(), MessageUtils.getMessageTime(message)));
             }
         }
         // Top padding is 0 when paddingFlag is 0 and 4dp for any other value. Left, right and

@@ -82,34 +82,34 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
      * LiveData, not just reads it.
      */
     fun isSelected(mediaItem2: MediaItem2): Boolean {
-        if (selectedMediaList.data == null) {
-            selectedMediaList.data = mutableListOf()
+        if (selectedMediaList.value == null) {
+            selectedMediaList.value = mutableListOf()
         }
-        return selectedMediaList.data!!.contains(mediaItem2)
+        return selectedMediaList.value!!.contains(mediaItem2)
     }
 
     /**
      * Same selection rule as the load result in refreshMediaData.
      */
     fun setListData(albumList: List<AlbumData>) {
-        this.albumList.data = albumList
+        this.albumList.value = albumList
         for (albumData in albumList) {
             if (albumData.isAllAlbum) {
-                selectedAlbum.data = albumData
+                selectedAlbum.value = albumData
                 break
             }
         }
-        if (selectedAlbum.data == null && !albumList.isEmpty()) {
-            selectedAlbum.data = albumList[0]
+        if (selectedAlbum.value == null && !albumList.isEmpty()) {
+            selectedAlbum.value = albumList[0]
         }
     }
 
     fun clearSelectedMedia() {
-        selectedMediaList.data = mutableListOf()
+        selectedMediaList.value = mutableListOf()
     }
 
     fun refreshMediaData(forceReload: Boolean, page: Int = -1) {
-        val currentAlbumList = albumList.data
+        val currentAlbumList = albumList.value
         // A non-forced call returns early only when albums are already loaded and non-empty. Null
         // or an empty list always triggers a load.
         if (currentAlbumList != null && !currentAlbumList.isEmpty() && !forceReload) {
@@ -117,34 +117,34 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
         }
         val album = Observable.create(ObservableOnSubscribe<List<AlbumData>> { emitter ->
             try {
-                RxObserverUtils.emitSuccess(emitter, doRealLoad(page))
+                RxObserverUtils.emitAndComplete(emitter, doRealLoad(page))
             } catch (e: Throwable) {
                 RxObserverUtils.emitError(emitter, e)
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Consumer<List<AlbumData>> { albumList ->
-                this@MediaChooseViewModel.albumList.data = albumList
+                this@MediaChooseViewModel.albumList.value = albumList
                 // A default album wins. Otherwise the first album is picked only when nothing is
                 // selected yet, so a prior selection survives if no album is default.
                 for (albumData in albumList) {
                     if (albumData.isAllAlbum) {
-                        selectedAlbum.data = albumData
+                        selectedAlbum.value = albumData
                         break
                     }
                 }
-                if (selectedAlbum.data == null && !albumList.isEmpty()) {
-                    selectedAlbum.data = albumList[0]
-                } else if (notifyWhenMediaEmpty && selectedAlbum.data == null){
+                if (selectedAlbum.value == null && !albumList.isEmpty()) {
+                    selectedAlbum.value = albumList[0]
+                } else if (notifyWhenMediaEmpty && selectedAlbum.value == null){
                     if (albumList == null || albumList.isEmpty()) {
-                        selectedAlbum.data = null
+                        selectedAlbum.value = null
                     }
                 }
             }, Consumer<Throwable> { throwable ->
                 AppLogger.logException(throwable)
                 // On failure the album list becomes empty rather than null, so a later non-forced
                 // refresh still reloads instead of returning early.
-                this@MediaChooseViewModel.albumList.data = mutableListOf()
+                this@MediaChooseViewModel.albumList.value = mutableListOf()
             })
         disposable.clear()
         disposable.add(album)
@@ -173,10 +173,10 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
         } else {
             // When no list exists yet, a new one is created here and stored back by each branch
             // that changes it.
-            val selectList = selectedMediaList.data ?: mutableListOf()
+            val selectList = selectedMediaList.value ?: mutableListOf()
             if (!select) {
                 selectList.remove(mediaItem2)
-                selectedMediaList.data = selectList
+                selectedMediaList.value = selectList
                 callback(-1)
             } else {
                 MediaSelector.selectMedia(mediaItem2) {
@@ -187,8 +187,8 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
                             if (mediaItem2.isImage()) {
                                 PhotoEncodeManager.getInstance().enqueueEncode(mediaItem2.filePath)
                             }
-                            selectedMediaList.data = selectList
-                            callback(selectedMediaList.data!!.size)
+                            selectedMediaList.value = selectList
+                            callback(selectedMediaList.value!!.size)
                         }
                         2 -> {
                             DmtToast.makeResourceToast(context, 2131756158).show()
@@ -220,7 +220,7 @@ open class MediaChooseViewModel : BaseListModel<MediaItem2>() {
     }
 
     fun checkCanSelectMedia(mediaItem2: MediaItem2): Int {
-        val currentSelectedMediaList = selectedMediaList.data ?: mutableListOf()
+        val currentSelectedMediaList = selectedMediaList.value ?: mutableListOf()
         // Limit of 9 selections. An already-selected item passes this check, so it can still be
         // deselected at the limit. Because the count is checked before duration, a too-long video
         // at the limit yields -1.

@@ -67,7 +67,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 	/**
 	 * Creates one loader up front, so every getter returns that same instance.
 	 */
-	public static final class Factory extends BaseLoader.LoaderFactory {
+	public static final class Factory extends BaseLoader.BaseLoaderFactory {
 		public static ChangeQuickRedirect changeQuickRedirect;
 		public final RecentContactLoader loader;
 
@@ -75,13 +75,12 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 			this.loader = new RecentContactLoader(source);
 		}
 
-		@Override
 		public BaseLoader getLoaderInstance() {
 			return this.loader;
 		}
 
 		@Override
-		public BaseLoader provideLoader() {
+		public BaseLoader createLoader() {
 			return getLoader();
 		}
 
@@ -356,7 +355,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 		if (getSecUidList().isEmpty()) {
 			return;
 		}
-		List<IMUser> queryUsers = IMUserDatabase.getInstance().queryUsers(null, getSecUidList(), 0, 0);
+		List<IMUser> queryUsers = IMUserDatabase.getInstance().queryUsers(getSecUidList(), 0, 0, null);
 		if (ImUtils.isNotEmpty(queryUsers)) {
 			for (IMUser imUser : queryUsers) {
 				if (!TextUtils.isEmpty(imUser != null ? imUser.getSecUid() : null)) {

@@ -57,13 +57,13 @@ class TagStickerView constructor(context: Context,
     override fun createPanel(): BaseEditPanel =
             StickerCallback().run { EditTrimMenuPanel(this@TagStickerView, this) }
 
-    fun getPosition(): Int? {
+    val position: Int? get() {
         return stickerStruct.imageIndex
     }
 
-    fun getInteractStickerStruct() = stickerStruct
+    val interactStickerStruct get() = stickerStruct
 
-    fun getTagAnchorPoint(): PointF {
+    val tagAnchorPoint: PointF get() {
         val x = -tagView.offsetX.toFloat()
         val y = -tagView.offsetY.toFloat()
         return PointF(x, y)
@@ -146,7 +146,7 @@ class TagStickerView constructor(context: Context,
 
     inner class StickerCallback : StickerEditCallback {
 
-        override fun onTouchEnded() {
+        override fun onSecondaryAction() {
             gestureListener?.onTouchUp()
             mModel.setNeedSaveCheckPoint(true)
         }
@@ -166,7 +166,7 @@ class TagStickerView constructor(context: Context,
             }
         }
 
-        override fun notYetImplemented() {
+        override fun onPrimaryAction() {
             TODO("Not yet implemented")
         }
     }

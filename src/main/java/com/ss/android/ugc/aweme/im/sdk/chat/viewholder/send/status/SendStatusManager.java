@@ -83,7 +83,7 @@ public final class SendStatusManager implements ReadStateListener {
 
     public void handleReadState(SpotReadState spotReadState) {
         if (!PatchProxy.proxy(new Object[]{spotReadState}, this, changeRedirect, false, 16141).isSupported) {
-            ReadStateListener.DefaultImpls.handleReadState(this, spotReadState);
+            ReadStateListener.DefaultImpls.onChanged(this, spotReadState);
         }
     }
 

@@ -175,13 +175,13 @@ public class MusicUtil {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        com.bytedance.helios.sdk.a_2.a(100023);
-        Pair pair = com.bytedance.helios.sdk.a_2.a(retriever, new Object[]{Integer.valueOf(key)}, 100023, "java.lang.String", false, null);
+        com.bytedance.helios.sdk.ApiNames.enter(100023);
+        Pair pair = com.bytedance.helios.sdk.ApiNames.beforeCall(retriever, new Object[]{Integer.valueOf(key)}, 100023, "java.lang.String", false, null);
         if (((Boolean) pair.first).booleanValue()) return (String) pair.second;
         String value = retriever.extractMetadata(key);
         // The value read from the retriever is passed along with the key before it is returned
         // unchanged.
-        com.bytedance.helios.sdk.a_2.a(value, retriever, new Object[]{Integer.valueOf(key)}, 100023,
+        com.bytedance.helios.sdk.ApiNames.afterCall(value, retriever, new Object[]{Integer.valueOf(key)}, 100023,
             "com_ss_android_ugc_sicily_publish_edit_music_music_business_music_util_MusicUtil_android_media_MediaMetadataRetriever_extractMetadata(Landroid/media/MediaMetadataRetriever;I)Ljava/lang/String;");
         return value;
     }

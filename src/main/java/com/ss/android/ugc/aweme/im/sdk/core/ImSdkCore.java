@@ -1,0 +1,30 @@
+package com.ss.android.ugc.aweme.im.sdk.core;
+
+import com.ss.android.ugc.aweme.im.service.IMService2;
+
+/**
+ * The IM module's hold on its host: the IMService2 proxy that the host hands to the IM service
+ * when it initializes it. Chat screens ask it for the host's settings, cache flags and proxies.
+ */
+public final class ImSdkCore {
+    private static final ImSdkCore INSTANCE = new ImSdkCore();
+
+    private volatile IMService2 proxy;
+
+    private ImSdkCore() {
+    }
+
+    public static ImSdkCore getInstance() {
+        return INSTANCE;
+    }
+
+    /** Called by the IM service's initialize with the host's proxy. */
+    public void setProxy(IMService2 proxy) {
+        this.proxy = proxy;
+    }
+
+    /** The host's proxy; null until the IM service has been initialized. */
+    public IMService2 getProxy() {
+        return this.proxy;
+    }
+}
