@@ -2,14 +2,12 @@
 // headers of one message to send on the long link.
 package com.ss.android.websocket.ws.input;
 
+import com.ss.android.websocket.ws.model.WsMessage;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class SendMsg {
-    public long seqId;
-    public long logId;
-    public int service;
-    public int method;
+public class SendMsg extends WsMessage {
     public byte[] payload;
     public String payloadEncoding;
     public String payloadType;

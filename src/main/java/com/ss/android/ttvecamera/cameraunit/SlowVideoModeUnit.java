@@ -49,7 +49,7 @@ public class SlowVideoModeUnit extends VideoModeUnit {
     @Override
     public void configureSession(CameraDeviceConfig.Builder configBuilder) {
         configBuilder.setMode("slowvideo_mode");
-        config.extraParams.getIntArray("video_fps");
+        config.featureParameters.getIntArray("video_fps");
 
         // Kept at 240-240 to match the preview range set in resetExposure.
         configBuilder.setParameter(CameraParameter.VIDEO_DYNAMIC_FPS,

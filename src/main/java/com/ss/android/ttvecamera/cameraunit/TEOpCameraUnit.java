@@ -87,7 +87,7 @@ public class TEOpCameraUnit extends CameraKit2 {
         // Returns the AE compensation range as two floats [lower, upper], e.g. Range(-12, 12)
         // gives [-12.0, 12.0]. It uses the superclass result when the key is absent and an empty
         // list when no device info exists.
-        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if (deviceInfo == null) {
             Logger2.error(TAG, "getExposureCompensation failed, device is not ready");
             return new ArrayList<>();
@@ -237,7 +237,7 @@ public class TEOpCameraUnit extends CameraKit2 {
 
     @Override
     public <T> List<Size> getSupportedSizes(Class<T> klass) {
-        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if (deviceInfo == null) {
             Logger2.error(TAG, "getSupportedPreviewSizes, deviceInfo is null");
             return null;
@@ -255,7 +255,7 @@ public class TEOpCameraUnit extends CameraKit2 {
 
     @Override
     public List<Size> getSupportedSizes(int captureFormat) {
-        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if (deviceInfo == null) {
             Logger2.error(TAG, "getSupportedCaptureSizes, deviceInfo is null");
             return null;
@@ -268,7 +268,7 @@ public class TEOpCameraUnit extends CameraKit2 {
 
     @Override
     public <T> List<Size> getSupportedSizes(Class<T> klass, int captureFormat) {
-        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if (deviceInfo == null) {
             Logger2.error(TAG, "getSupportedVideoSizes, deviceInfo is null");
             return null;
@@ -281,7 +281,7 @@ public class TEOpCameraUnit extends CameraKit2 {
 
     @Override
     public int[] getSupportedFormats() {
-        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if (deviceInfo == null) {
             Logger2.error(TAG,
                     "getSupportedAutoFocus failed, deviceInfo is null");
@@ -356,9 +356,9 @@ public class TEOpCameraUnit extends CameraKit2 {
             Logger2.error(TAG, "setZoom failed, you must open camera first.");
             return -440;
         }
-        if (4 != mCameraState) {
+        if (4 != state) {
             Logger2.error(TAG,
-                    "setZoom failed, camera is not previewing, mCameraState = " + mCameraState);
+                    "setZoom failed, camera is not previewing, state = " + state);
             return -1;
         }
         mCameraDevice.setParameter(CameraParameter.ZOOM_RATIO, zoom);
@@ -379,7 +379,7 @@ public class TEOpCameraUnit extends CameraKit2 {
     public float[] getTransformMatrix() {
         // Returns [min, max] from the first and last entries of the zoom ratio list, assuming it
         // is in ascending order. For example, a list of 1.0 ... 10.0 gives [1.0, 10.0].
-        CameraDeviceInfo mLogicDeviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        CameraDeviceInfo mLogicDeviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if (null == mLogicDeviceInfo) {
             Logger2.warn(TAG, "getSupportedZoom, deviceInfo is null.");
             return new float[0];
@@ -399,8 +399,8 @@ public class TEOpCameraUnit extends CameraKit2 {
         if (!isDeviceReady()) {
             Logger2.error(TAG, "stopCapture Device is not ready.");
             return;
-        } else if (4 != mCameraState) {
-            Logger2.warn(TAG, "stopCapture, Invalid state: " + mCameraState);
+        } else if (4 != state) {
+            Logger2.warn(TAG, "stopCapture, Invalid state: " + state);
         } else {
             try {
                 mCameraDevice.stopPreview();
@@ -420,9 +420,9 @@ public class TEOpCameraUnit extends CameraKit2 {
         if (!isDeviceReady()) {
             Logger2.error(TAG, "startCapture failed, Device is not ready.");
             return;
-        } else if (2 != mCameraState
-                && 4 != mCameraState) {
-            Logger2.warn(TAG, "startCapture failed Invalid state: " + mCameraState);
+        } else if (2 != state
+                && 4 != state) {
+            Logger2.warn(TAG, "startCapture failed Invalid state: " + state);
             return;
         }
 
@@ -434,7 +434,7 @@ public class TEOpCameraUnit extends CameraKit2 {
             for (SurfaceInfo previewSurface : mSurfaceConfig.primarySurfaces) {
                 Logger2.info(TAG, "startCapture add preview Config, size = "
                         + previewSurface.size + " type = " + previewSurface.type);
-                previewConfig.add(new CameraDeviceConfig.PreviewConfig(mCameraSettings.cameraType,
+                previewConfig.add(new CameraDeviceConfig.PreviewConfig(cameraSettings.cameraType,
                         previewSurface.size, toTemplateType(previewSurface.type)));
             }
             configBuilder.setPreviewConfig(previewConfig);
@@ -446,7 +446,7 @@ public class TEOpCameraUnit extends CameraKit2 {
                     Logger2.info(TAG, "startCapture add picture Config, size = "
                             + captureSurface.size + " type = " + captureSurface.type + " format = "
                             + captureSurface.format);
-                    pictureConfig.add(new CameraDeviceConfig.PictureConfig(mCameraSettings.cameraType,
+                    pictureConfig.add(new CameraDeviceConfig.PictureConfig(cameraSettings.cameraType,
                             captureSurface.size, captureSurface.format));
                 }
                 configBuilder.setPictureConfig(pictureConfig);
@@ -461,10 +461,10 @@ public class TEOpCameraUnit extends CameraKit2 {
 
             // For rear_sat in video mode, normal stabilization is forced on and super
             // stabilization off, whatever was requested earlier.
-            if ("rear_sat".equals(mCameraSettings.cameraType)
+            if ("rear_sat".equals(cameraSettings.cameraType)
                     && "video_mode".equals(mMode)) {
-                mCameraSettings.featureParameters.putBoolean("enable_video_stabilization", true);
-                mCameraSettings.featureParameters.putBoolean("enable_super_Stabilization", false);
+                cameraSettings.featureParameters.putBoolean("enable_video_stabilization", true);
+                cameraSettings.featureParameters.putBoolean("enable_super_Stabilization", false);
             }
 
             // The mode handler must adjust the builder before build(); configure() takes the
@@ -477,7 +477,7 @@ public class TEOpCameraUnit extends CameraKit2 {
             // After a stream rebuild, the stored flash mode is set again. The default is 1, which
             // maps to "off".
             if (mShouldReCreateStream) {
-                setFlashMode(mExtras.getInt("flash_mode", 1));
+                setFlashMode(extras.getInt("flash_mode", 1));
             }
 
             applySurfaces(mSurfaceConfig);
@@ -533,9 +533,9 @@ public class TEOpCameraUnit extends CameraKit2 {
             Logger2.error(TAG, "setFocus failed, device is not ready");
             return -440;
         }
-        if (4 != mCameraState) {
+        if (4 != state) {
             Logger2.error(TAG,
-                    "setFocus failed, camera is not previewing, mCameraState = " + mCameraState);
+                    "setFocus failed, camera is not previewing, state = " + state);
             return -1;
         }
 
@@ -599,9 +599,9 @@ public class TEOpCameraUnit extends CameraKit2 {
         if (!isDeviceReady()) {
             return -1;
         }
-        if (4 != mCameraState) {
+        if (4 != state) {
             Logger2.error(TAG,
-                    "setAE failed, camera is not previewing, mCameraState = " + mCameraState);
+                    "setAE failed, camera is not previewing, state = " + state);
             return -1;
         }
         mCameraDevice.setParameter(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
@@ -672,7 +672,7 @@ public class TEOpCameraUnit extends CameraKit2 {
     public void clearExtras() {
         Logger2.info(TAG, "close...");
         mSwitchCameraInternally = false;
-        if (mCameraState == 1) {
+        if (state == 1) {
             Logger2.info(TAG, "close, Camera is opening or pending, ignore close operation.");
             return;
         }
@@ -699,17 +699,17 @@ public class TEOpCameraUnit extends CameraKit2 {
         if (params.containsKey("enable_capture_super_night")) {
             boolean superNight = params.getBoolean(
                     "enable_capture_super_night", false);
-            if (superNight != mExtras.getBoolean(
+            if (superNight != extras.getBoolean(
                     "enable_capture_super_night", false)) {
-                mExtras.putBoolean("enable_capture_super_night", superNight);
-                mCameraSettings.featureParameters.putBoolean(
+                extras.putBoolean("enable_capture_super_night", superNight);
+                cameraSettings.featureParameters.putBoolean(
                         "enable_capture_super_night", superNight);
                 // Mode 4 maps to night_mode and mode 1 to photo_mode in toModeType().
-                mCameraSettings.cameraMode = superNight ? 4
+                cameraSettings.cameraMode = superNight ? 4
                         : 1;
                 Logger2.info(TAG, "setFeatureParameters switch mode to "
-                        + mCameraSettings.cameraMode);
-                setCameraSettings(mCameraSettings);
+                        + cameraSettings.cameraMode);
+                setCameraSettings(cameraSettings);
                 // setCameraSettings() has already stopped and restarted preview, so no rebuild is
                 // requested.
                 return false;
@@ -719,23 +719,23 @@ public class TEOpCameraUnit extends CameraKit2 {
         boolean shouldStartPreview = false;
         if (params.containsKey("video_fps")) {
             int[] videoFps = params.getIntArray("video_fps");
-            int[] originVideoFps = mExtras.getIntArray("video_fps");
+            int[] originVideoFps = extras.getIntArray("video_fps");
             // Needs at least two entries. A change is detected on the first two entries only, so
             // extra entries never trigger an update.
             if (videoFps != null && videoFps.length >= 2 && (originVideoFps == null
                     || videoFps[0] != originVideoFps[0] || videoFps[1] != originVideoFps[1])) {
-                mExtras.putIntArray("video_fps", videoFps);
-                mCameraSettings.featureParameters.putIntArray("video_fps",
+                extras.putIntArray("video_fps", videoFps);
+                cameraSettings.featureParameters.putIntArray("video_fps",
                         videoFps);
                 // An upper bound of 240 or more switches to mode 5 (slowvideo_mode) instead of
                 // setting an AE target range. For example, [30, 240] switches mode, while [30,
                 // 120] becomes Range(30, 120) on the device.
                 if (videoFps[1] >= 240) { //switch to slow motion mode.
-                    mCameraSettings.cameraMode = 5;
+                    cameraSettings.cameraMode = 5;
                     Logger2.info(TAG,
                             "setFeatureParameters switch mode to "
-                                    + mCameraSettings.cameraMode);
-                    setCameraSettings(mCameraSettings);
+                                    + cameraSettings.cameraMode);
+                    setCameraSettings(cameraSettings);
                     return false;
                 }
                 mCameraDevice.setParameter(
@@ -757,18 +757,18 @@ public class TEOpCameraUnit extends CameraKit2 {
                 boolean enableSuperStabilization =
                         params.getBoolean("enable_super_Stabilization",
                                 false);
-                if (mExtras.getBoolean(
+                if (extras.getBoolean(
                         "enable_super_Stabilization", false)
                         != enableSuperStabilization) {
-                    mExtras.putBoolean("enable_super_Stabilization",
+                    extras.putBoolean("enable_super_Stabilization",
                             enableSuperStabilization);
-                    mCameraSettings.featureParameters.putBoolean(
+                    cameraSettings.featureParameters.putBoolean(
                             "enable_super_Stabilization",
                             enableSuperStabilization);
                     // On rear_sat this feature needs rear_main, so the camera is reopened there
                     // and marked as an internal switch. Turning the feature off after such a
                     // switch goes back to rear_sat.
-                    if ("rear_sat".equals(mCameraSettings.cameraType)
+                    if ("rear_sat".equals(cameraSettings.cameraType)
                             && enableSuperStabilization) {
                         Logger2.info(TAG, "setFeatureParameters, switch to main camera because " +
                                 "super stabilization is on, set mSwitchCameraInternally to true");
@@ -781,7 +781,7 @@ public class TEOpCameraUnit extends CameraKit2 {
                         Logger2.info(TAG, "setFeatureParameters, switch to sat camera because " +
                                 "super stabilization is off, set mSwitchCameraInternally to false");
                         mSwitchCameraInternally = false;
-                    } else if (mCameraState == 4) {
+                    } else if (state == 4) {
                         mShouldReCreateStream = true;
                     }
                     Logger2.info(
@@ -794,15 +794,15 @@ public class TEOpCameraUnit extends CameraKit2 {
             if ("enable_video_stabilization".equals(key)) {
                 boolean enableVideoStabilization =
                         params.getBoolean("enable_video_stabilization", false);
-                if (mExtras.getBoolean(
+                if (extras.getBoolean(
                         "enable_video_stabilization", false)
                         != enableVideoStabilization) {
-                    mExtras.putBoolean("enable_video_stabilization",
+                    extras.putBoolean("enable_video_stabilization",
                             enableVideoStabilization);
-                    mCameraSettings.featureParameters.putBoolean(
+                    cameraSettings.featureParameters.putBoolean(
                             "enable_video_stabilization",
                             enableVideoStabilization);
-                    if (mCameraState == 4) {
+                    if (state == 4) {
                         mShouldReCreateStream = true;
                     }
                     Logger2.info(
@@ -814,12 +814,12 @@ public class TEOpCameraUnit extends CameraKit2 {
 
             if ("enable_video_hdr".equals(key)) {
                 boolean enableHDR = params.getBoolean("enable_video_hdr", false);
-                if (mExtras.getBoolean("enable_video_hdr", false)
+                if (extras.getBoolean("enable_video_hdr", false)
                         != enableHDR) {
-                    mExtras.putBoolean("enable_video_hdr", enableHDR);
-                    mCameraSettings.featureParameters.putBoolean("enable_video_hdr",
+                    extras.putBoolean("enable_video_hdr", enableHDR);
+                    cameraSettings.featureParameters.putBoolean("enable_video_hdr",
                             enableHDR);
-                    if (mCameraState == 4) {
+                    if (state == 4) {
                         mShouldReCreateStream = true;
                     }
                     Logger2.info(TAG,
@@ -830,12 +830,12 @@ public class TEOpCameraUnit extends CameraKit2 {
             if ("enable_ai_night_video".equals(key)) {
                 boolean enableAINight = params.getBoolean("enable_ai_night_video",
                         false);
-                if (mExtras.getBoolean("enable_ai_night_video", false)
+                if (extras.getBoolean("enable_ai_night_video", false)
                         != enableAINight) {
-                    mExtras.putBoolean("enable_ai_night_video", enableAINight);
-                    mCameraSettings.featureParameters.putBoolean("enable_ai_night_video",
+                    extras.putBoolean("enable_ai_night_video", enableAINight);
+                    cameraSettings.featureParameters.putBoolean("enable_ai_night_video",
                             enableAINight);
-                    if ("rear_sat".equals(mCameraSettings.cameraType)
+                    if ("rear_sat".equals(cameraSettings.cameraType)
                             && enableAINight) {
                         Logger2.info(TAG, "setFeatureParameters, switch to main camera because " +
                                 "ai night video is on, set mSwitchCameraInternally to true");
@@ -846,7 +846,7 @@ public class TEOpCameraUnit extends CameraKit2 {
                         Logger2.info(TAG, "setFeatureParameters, switch to sat camera because " +
                                 "ai night is off, set mSwitchCameraInternally to false");
                         mSwitchCameraInternally = false;
-                    } else if (mCameraState == 4) {
+                    } else if (state == 4) {
                         mShouldReCreateStream = true;
                     }
                     Logger2.info(TAG,
@@ -856,12 +856,12 @@ public class TEOpCameraUnit extends CameraKit2 {
 
             if (key.equals("flash_mode")) {
                 int flashMode = params.getInt("flash_mode", 1);
-                if (flashMode != mExtras.getInt("flash_mode",
+                if (flashMode != extras.getInt("flash_mode",
                         1)) {
                     // The value is stored only when the device accepted it. An unsupported mode
-                    // returns -100, leaves mExtras unchanged and is tried again on the next call.
+                    // returns -100, leaves extras unchanged and is tried again on the next call.
                     if (setFlashMode(flashMode) == 0) {
-                        mExtras.putInt("flash_mode", flashMode);
+                        extras.putInt("flash_mode", flashMode);
                         Logger2.info(TAG, "setFeatureParameters set FLASH_MODE " + flashMode);
                         shouldStartPreview = true;
                     }
@@ -870,9 +870,9 @@ public class TEOpCameraUnit extends CameraKit2 {
             if ("enable_capture_hdr".equals(key)) {
                 boolean enableHDR = params.getBoolean(
                         "enable_capture_hdr", false);
-                if (mExtras.getBoolean("enable_capture_hdr", false)
+                if (extras.getBoolean("enable_capture_hdr", false)
                         != enableHDR) {
-                    mExtras.putBoolean("enable_capture_hdr",
+                    extras.putBoolean("enable_capture_hdr",
                             enableHDR);
                     mCameraDevice.setParameter(CameraParameter.CAPTURE_HDR_MODE,
                             enableHDR ? "on" : "off");
@@ -884,10 +884,10 @@ public class TEOpCameraUnit extends CameraKit2 {
             }
             if ("exposure_compensation".equals(key)) {
                 int exposure = params.getInt("exposure_compensation", 0);
-                if (exposure != mExtras.getInt("exposure_compensation", 0)) {
+                if (exposure != extras.getInt("exposure_compensation", 0)) {
                     mCameraDevice.setParameter(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
                             exposure);
-                    mExtras.putInt("exposure_compensation", exposure);
+                    extras.putInt("exposure_compensation", exposure);
                     Logger2.info(TAG, "setFeatureParameters set exposure = " + exposure);
                     shouldStartPreview = true;
                 }
@@ -1037,18 +1037,18 @@ public class TEOpCameraUnit extends CameraKit2 {
      */
     private int selectDefaultCamera() {
         String facingResult = null;
-        facingResult = selectCamera(mCameraSettings.facing, mMode);
+        facingResult = selectCamera(cameraSettings.facing, mMode);
 
         if (!("".equals(facingResult)) && facingResult != null) {
-            mCameraSettings.cameraType = facingResult;
+            cameraSettings.cameraType = facingResult;
         } else {
             Logger2.warn(TAG, "selectCamera, could not find available camera id");
             Set<String> allModes = sCameraUnitClient.getAllSupportCameraMode().keySet();
-            mCameraSettings.cameraType = (String) allModes.toArray()[0];
-            if ("rear_main".equals(mCameraSettings.cameraType)) {
-                mCameraSettings.facing = 0;
-            } else if ("front_main".equals(mCameraSettings.cameraType)) {
-                mCameraSettings.facing = 1;
+            cameraSettings.cameraType = (String) allModes.toArray()[0];
+            if ("rear_main".equals(cameraSettings.cameraType)) {
+                cameraSettings.facing = 0;
+            } else if ("front_main".equals(cameraSettings.cameraType)) {
+                cameraSettings.facing = 1;
             } else {
                 Logger2.warn(TAG, "Unknown facing.");
                 return -1;
@@ -1269,7 +1269,7 @@ public class TEOpCameraUnit extends CameraKit2 {
 
     @Override
     public <T> T getCharacteristic(CameraCharacteristics.Key<T> key) {
-        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        CameraDeviceInfo deviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if (deviceInfo == null) {
             Logger2.error(TAG, "get parameter failed, deviceInfo is null");
             return null;
@@ -1340,16 +1340,16 @@ public class TEOpCameraUnit extends CameraKit2 {
                     "switchMode to " + newMode);
         }
         mMode = newMode;
-        mDeviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+        mDeviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
         if ("video_mode".equals(mMode)) {
-            mModeHandler = new VideoModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+            mModeHandler = new VideoModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
         } else if ("photo_mode".equals(mMode)) {
-            mModeHandler = new PhotoModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+            mModeHandler = new PhotoModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
         } else if ("night_mode".equals(mMode)) {
-            mModeHandler = new NightModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+            mModeHandler = new NightModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
         } else if ("slowvideo_mode".equals(mMode)) {
             mModeHandler =
-                    new SlowVideoModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+                    new SlowVideoModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
         }
         stopPreview();
         startPreview();
@@ -1450,7 +1450,7 @@ public class TEOpCameraUnit extends CameraKit2 {
      * Must run before startPreview(), which reads mSurfaceConfig without a null check.
      */
     @Override
-    public void setCallbacks(CameraListener l, FrameCallback frameCallback,
+    public void init(CameraListener l, FrameCallback frameCallback,
                              CaptureCallback captureCallback,
                              SurfaceRegistry configurations) {
         mCameraListener = l;
@@ -1483,11 +1483,11 @@ public class TEOpCameraUnit extends CameraKit2 {
             return -108;
         }
         mHandlerOpen = handler;
-        mCameraSettings = setting;
+        cameraSettings = setting;
         // State 1 marks an open in progress; clearExtras() ignores close requests in this state.
         setState(1);
-        mMode = toModeType(mCameraSettings.cameraMode);
-        // Picks mCameraSettings.cameraType, falling back to any listed camera when the requested
+        mMode = toModeType(cameraSettings.cameraMode);
+        // Picks cameraSettings.cameraType, falling back to any listed camera when the requested
         // facing is unavailable for this mode.
         int result = selectDefaultCamera();
         if (result != 0) {
@@ -1500,7 +1500,7 @@ public class TEOpCameraUnit extends CameraKit2 {
         }
         mOpenLock.close();
         try {
-            sCameraUnitClient.openCamera(mCameraSettings.cameraType, mCameraStateCallback, mHandler);
+            sCameraUnitClient.openCamera(cameraSettings.cameraType, mCameraStateCallback, mHandler);
             if (!mOpenLock.block(2500)) {
                 Logger2.warn(TAG, "open, Time out waiting to lock camera opening.");
                 if (mCameraListener != null) {
@@ -1528,35 +1528,35 @@ public class TEOpCameraUnit extends CameraKit2 {
      * "[30, 240]".
      */
     private void fillConfiguredFeatures(Map<String, String> configuredFeatures) {
-        if (mCameraSettings != null && mCameraSettings.featureParameters != null) {
+        if (cameraSettings != null && cameraSettings.featureParameters != null) {
             if ("video_mode".equals(mMode)
-                    && !"rear_sat".equals(mCameraSettings.cameraType)) {
-                if (!"front_main".equals(mCameraSettings.cameraType)) {
-                    if (mCameraSettings.featureParameters.getBoolean(
+                    && !"rear_sat".equals(cameraSettings.cameraType)) {
+                if (!"front_main".equals(cameraSettings.cameraType)) {
+                    if (cameraSettings.featureParameters.getBoolean(
                             "enable_video_hdr")) {
                         configuredFeatures.put(
                                 CameraParameter.VIDEO_3HDR_MODE.getKeyName(),
                                 "on");
                     }
-                    if (mCameraSettings.featureParameters.getBoolean(
+                    if (cameraSettings.featureParameters.getBoolean(
                             "enable_video_stabilization")) {
                         configuredFeatures.put(
                                 CameraParameter.VIDEO_STABILIZATION_MODE.getKeyName(),
                                 "video_stabilization");
-                    } else if (mCameraSettings.featureParameters.getBoolean(
+                    } else if (cameraSettings.featureParameters.getBoolean(
                             "enable_super_Stabilization")) {
                         configuredFeatures.put(
                                 CameraParameter.VIDEO_STABILIZATION_MODE.getKeyName(),
                                 "super_stabilization");
                     }
                 }
-                if (mCameraSettings.featureParameters.getBoolean(
+                if (cameraSettings.featureParameters.getBoolean(
                         "enable_ai_night_video")) {
                     configuredFeatures.put(CameraParameter.AI_NIGHT_VIDEO_MODE.getKeyName(),
                             String.valueOf(1));
                 }
             } else if ("slowvideo_mode".equals(mMode)) {
-                int[] rates = mCameraSettings.featureParameters.getIntArray("video_fps");
+                int[] rates = cameraSettings.featureParameters.getIntArray("video_fps");
                 if (rates != null && rates.length >= 2) {
                     configuredFeatures.put(CameraParameter.VIDEO_DYNAMIC_FPS.getKeyName(),
                             new Range<>(rates[0], rates[1]).toString());
@@ -1631,19 +1631,19 @@ public class TEOpCameraUnit extends CameraKit2 {
             if (!mSwitchCameraInternally) {
                 mOpenLock.open();
             }
-            mDeviceInfo = getCameraDeviceInfo(mMode, mCameraSettings.cameraType);
+            mDeviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
             if ("video_mode".equals(mMode)) {
                 mModeHandler =
-                        new VideoModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+                        new VideoModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
             } else if ("photo_mode".equals(mMode)) {
                 mModeHandler =
-                        new PhotoModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+                        new PhotoModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
             } else if ("night_mode".equals(mMode)) {
                 mModeHandler =
-                        new NightModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+                        new NightModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
             } else if ("slowvideo_mode".equals(mMode)) {
                 mModeHandler =
-                        new SlowVideoModeUnit(mCameraDevice, mDeviceInfo, mCameraSettings, mExtras);
+                        new SlowVideoModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
             }
             // An ordinary open is reported to the listener as onError with code 0. An internal
             // switch instead restarts preview on the new device and only then releases the waiting
@@ -1665,12 +1665,12 @@ public class TEOpCameraUnit extends CameraKit2 {
      */
     private void switchCamera(String cameraId) {
         Logger2.info(TAG, "switchCameraInternally, new camera type = " + cameraId
-                + ", old camera type = " + mCameraSettings.cameraType);
+                + ", old camera type = " + cameraSettings.cameraType);
         releaseDevice();
         mOpenLock.close();
         try {
             setState(1);
-            mCameraSettings.cameraType = cameraId;
+            cameraSettings.cameraType = cameraId;
             sCameraUnitClient.openCamera(cameraId, mCameraStateCallback, mHandler);
             if (!mOpenLock.block(2500)) {
                 Logger2.warn(TAG,

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Normal video mode. configureSession turns on optional features from config.extraParams and
+ * Normal video mode. configureSession turns on optional features from config.featureParameters and
  * records each one the device accepted in extras. resetExposure then sets matching preview
  * parameters.
  */
@@ -30,7 +30,7 @@ public class VideoModeUnit extends CameraUnit2 {
             device.setParameter(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE,
                 new android.util.Range<>(60, 60));
         } else {
-            int[] fpsRange = config.extraParams.getIntArray("video_fps");
+            int[] fpsRange = config.featureParameters.getIntArray("video_fps");
             // Falls back to 30-30 when video_fps is missing, has fewer than two values, or
             // cameraMode is 2. Only the first two values are used, so {24, 60} gives a range of
             // 24-60.
@@ -70,7 +70,7 @@ public class VideoModeUnit extends CameraUnit2 {
         configBuilder.setMode("video_mode");
         // This uses the same fallback rule as resetExposure, so the session and preview fps ranges
         // start out equal.
-        int[] fpsRange = config.extraParams.getIntArray("video_fps");
+        int[] fpsRange = config.featureParameters.getIntArray("video_fps");
         if (fpsRange == null || fpsRange.length < 2 || config.cameraMode == 2) {
             fpsRange = new int[] {30, 30};
         }
@@ -82,7 +82,7 @@ public class VideoModeUnit extends CameraUnit2 {
         superStabilizationActive = false;
         // Without device info, no optional feature is configured and extras is left unchanged.
         if (deviceInfo != null) {
-            if (config.extraParams.getBoolean("enable_ai_night_video")) {
+            if (config.featureParameters.getBoolean("enable_ai_night_video")) {
                 if (deviceInfo.isSupportConfigureParameter(CameraParameter.AI_NIGHT_VIDEO_MODE)) {
                     configBuilder.setParameter(CameraParameter.AI_NIGHT_VIDEO_MODE,
                         1);
@@ -98,8 +98,8 @@ public class VideoModeUnit extends CameraUnit2 {
             // Super stabilization takes precedence. Ordinary stabilization is considered only when
             // super stabilization is not requested. When granted, it replaces the session fps with
             // 60-60.
-            if (config.extraParams.getBoolean("enable_super_Stabilization")) {
-                List<Object> list = deviceInfo.getConfigureParameterRange(CameraParameter.VIDEO_STABILIZATION_MODE);
+            if (config.featureParameters.getBoolean("enable_super_Stabilization")) {
+                List<String> list = deviceInfo.getConfigureParameterRange(CameraParameter.VIDEO_STABILIZATION_MODE);
                 if (deviceInfo.isSupportConfigureParameter(CameraParameter.VIDEO_STABILIZATION_MODE)) {
                     if (list.contains("super_stabilization")) {
                         configBuilder.setParameter(CameraParameter.VIDEO_STABILIZATION_MODE,
@@ -115,8 +115,8 @@ public class VideoModeUnit extends CameraUnit2 {
                 } else {
                     Logger2.log("CameraUnitVideoMode", "setSessionConfig, VIDEO_STABILIZATION_MODE is not support");
                 }
-            } else if (config.extraParams.getBoolean("enable_video_stabilization")) {
-                List<Object> list = deviceInfo.getConfigureParameterRange(CameraParameter.VIDEO_STABILIZATION_MODE);
+            } else if (config.featureParameters.getBoolean("enable_video_stabilization")) {
+                List<String> list = deviceInfo.getConfigureParameterRange(CameraParameter.VIDEO_STABILIZATION_MODE);
                 if (deviceInfo.isSupportConfigureParameter(CameraParameter.VIDEO_STABILIZATION_MODE)) {
                     if (list.contains("video_stabilization")) {
                         configBuilder.setParameter(CameraParameter.VIDEO_STABILIZATION_MODE,
@@ -132,7 +132,7 @@ public class VideoModeUnit extends CameraUnit2 {
                 }
             }
 
-            if (config.extraParams.getBoolean("enable_video_hdr")) {
+            if (config.featureParameters.getBoolean("enable_video_hdr")) {
                 if (deviceInfo.isSupportConfigureParameter(CameraParameter.VIDEO_3HDR_MODE)) {
                     Logger2.log("CameraUnitVideoMode", "setSessionConfig, VIDEO_3HDR_MODE support");
                     configBuilder.setParameter(CameraParameter.VIDEO_3HDR_MODE, "on");

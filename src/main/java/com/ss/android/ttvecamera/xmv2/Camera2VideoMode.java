@@ -121,7 +121,7 @@ public class Camera2VideoMode extends VideoModeBase {
             this.videoReader = (ImageReader)invokeReflectively(newInstance, (Object)null, new Object[]{Integer.valueOf(size.getWidth()), Integer.valueOf(size.getHeight()), Integer.valueOf(34), Integer.valueOf(1), Long.valueOf(65536L)});
             Logger2.info("TEXmV2VideoMode", "create image reader with usage");
          } catch (Exception e) {
-            Logger2.error("TEXmV2VideoMode", "createCameraInstance for ImageReader for video failed, exception occurred", e);
+            Logger2.e("TEXmV2VideoMode", "createCameraInstance for ImageReader for video failed, exception occurred", e);
             this.videoReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), 34, 1);
             // Leaves the block so the null check below is skipped; the reader was just created.
             break createReader;

@@ -22,10 +22,11 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.comment.model.VideoDmComment;
 import com.ss.android.ugc.aweme.emoji.model.Emoji;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.AskTextListener;
 import com.ss.android.ugc.aweme.im.service.IIMService;
-import com.ss.android.ugc.aweme.im.service.IMConfig;
+import com.ss.android.ugc.aweme.im.service.IMServiceConfig;
 import com.ss.android.ugc.aweme.im.service.IMErrorMonitor;
 import com.ss.android.ugc.aweme.im.service.IMService2;
 import com.ss.android.ugc.aweme.im.service.UserActiveStatusProvider;
@@ -208,12 +209,11 @@ public final class IMServiceImpl implements IIMService {
     }
 
     /**
-     * None of the arguments are kept, and no other method here reads setup state, so calls made
-     * before initialize, or without it, behave the same.
+     * Hands the host's proxy to ImSdkCore, where the chat screens read it.
      */
     @Override
-    public void initialize(Application application, IMConfig config, IMService2 imService2) {
-
+    public void initialize(Application application, IMServiceConfig config, IMService2 imService2) {
+        ImSdkCore.getInstance().setProxy(imService2);
     }
 
     @Override

@@ -831,7 +831,7 @@ object DouyinIm : IDouyinIm {
                         ) return
                         if (user != null) {
                             ChatRoomActivity.start(
-                                ChatRoomParams.create(context, user)
+                                ChatRoomParams.newBuilder(context, user)
                                     .withLogExtra(logExtra).params
                             )
                         } else ImLog.logError(
@@ -1224,7 +1224,7 @@ object DouyinIm : IDouyinIm {
         config.wsUrl = SaasAppContextManager.WS_URL
         config.appName = SaasAppContextManager.getHostAppContextManager().appName
         config.isEnabled = true
-        IMService().initialize(application, config, IMProxyImpl())
+        IMService.inst().initialize(application, config, IMProxyImpl())
     }
 
     /**
@@ -1506,12 +1506,12 @@ object DouyinIm : IDouyinIm {
             if (hasImInitFinished()) {
                 if (conversationType == IMEnum.ConversationType.GROUP_CHAT) {
                     ChatRoomActivity.start(
-                        ChatRoomParams.create(context, 3, conversationId)
+                        ChatRoomParams.newBuilder(context, 3, conversationId)
                             .withLogExtra(logExtra).params
                     )
                 } else if (conversationType == IMEnum.ConversationType.SINGLE_CHAT) {
                     ChatRoomActivity.start(
-                        ChatRoomParams.create(context, 0, conversationId)
+                        ChatRoomParams.newBuilder(context, 0, conversationId)
                             .withLogExtra(logExtra).params
                     )
                 }

@@ -102,7 +102,7 @@ public final class ImSaas {
           
           public void updateIMUserFollowStatus(User user) {
             if (!PatchProxy.proxy(new Object[] { user }, this, changeQuickRedirect, false, 9645).isSupported)
-              (new IMService()).updateIMUserFollowStatus((IMUser)IMUser.fromUser(user)); 
+              IMService.inst().updateIMUserFollowStatus((IMUser)IMUser.fromUser(user)); 
           }
           
           // Only "audio" and "image" are accepted; any other type is logged and returns without

@@ -9,7 +9,7 @@ import com.bytedance.common.wschannel.model.SocketState;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppLifecycleMonitor;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
 import com.ss.android.ugc.aweme.base.utils.NetworkMonitor;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -168,7 +168,7 @@ public final class ConnectionReporter {
             }
          }
 
-         String url = StringsKt.substringBefore(WsChannelBridge.Companion.getInstance().wsUrl, '?', WsChannelBridge.Companion.getInstance().wsUrl);
+         String url = StringsKt.substringBefore(WsChannelBridge.COMPANION.getInstance().connectionUrl, '?', WsChannelBridge.COMPANION.getInstance().connectionUrl);
          if (url.length() > 0) {
             return url;
          } else {
@@ -289,10 +289,10 @@ public final class ConnectionReporter {
       if (!PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 33852).isSupported) {
          json.put("connect_duration", WsDurationStats.INSTANCE.getConnectedTime());
          json.put("app_duration", WsDurationStats.INSTANCE.getTotalTime());
-         json.put("foreground_connect_duration", WsDurationStats.INSTANCE.getForegroundTimer().connectDuration);
-         json.put("foreground_app_duration", WsDurationStats.INSTANCE.getForegroundTimer().getAppDuration());
-         json.put("background_connect_duration", WsDurationStats.INSTANCE.getBackgroundTimer().connectDuration);
-         json.put("background_app_duration", WsDurationStats.INSTANCE.getBackgroundTimer().getAppDuration());
+         json.put("foreground_connect_duration", WsDurationStats.INSTANCE.getForegroundTimer().connectedTime);
+         json.put("foreground_app_duration", WsDurationStats.INSTANCE.getForegroundTimer().getTotalTime());
+         json.put("background_connect_duration", WsDurationStats.INSTANCE.getBackgroundTimer().connectedTime);
+         json.put("background_app_duration", WsDurationStats.INSTANCE.getBackgroundTimer().getTotalTime());
          ImLog.logDebug("WsConnectionLog|ConnectionReport", WsDurationStats.INSTANCE.getSummary());
          WsDurationStats.INSTANCE.resetTimers();
          // Sent only when positive and cleared afterwards, so it appears in at most one report.
@@ -411,8 +411,8 @@ public final class ConnectionReporter {
             long totalDuration = SystemClock.uptimeMillis() - connectStartTime;
             boolean networkAvailable = NetworkMonitor.getInstance().isConnected();
             int processImportance = ProcessImportanceChecker.INSTANCE.getProcessImportance();
-            boolean background = AppLifecycleMonitor.INSTANCE.isBackground();
-            WsStatsLogger statsLogger = WsStatsLogger.INSTANCE;
+            boolean background = AppContextManager.isAppBackground();
+            WsStatsLogger statsLogger = WsStatsLogger.instance;
 
             JSONObject category = new JSONObject();
             category.put("connection_type", connectionType);

@@ -19,7 +19,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.ss.android.account.AccountInfo;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.AppLogIds;
 import com.ss.android.common.applog.NetUtil;
@@ -140,7 +139,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
                 Task.callInBackground(new ReportRecvTask(msg));
             }
             if (msg != null) {
-                Object msgBody = WsChannelBridge.this.msgAdapter.dispatch(new WsChannelMsgRequest(msg));
+                Object msgBody = WsChannelBridge.this.msgAdapter.parse(new WsChannelMsgRequest(msg));
                 com.ss.android.websocket.ws.output.ReceivedMsgEvent event = new com.ss.android.websocket.ws.output.ReceivedMsgEvent(
                     WsChannelBridge.this.connectionUrl, msg.getPayload(), msgBody);
                 event.method = msg.method;
@@ -452,7 +451,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
             }
             wsChannel = WsChannelSdk2.registerChannel(context, channelInfo, listener);
             ImLog.logInfo("WsConnectionLog|WsChannelBridge",
-                          "innerOpen: login=" + AccountInfo.isLogin() + " uid=" + AccountInfo.getUid());
+                          "innerOpen: login=" + AccountServices.getUserService().isLogin() + " uid=" + AccountServices.getUserService().getCurUserId());
             ImLog.logInfo("WsConnectionLog|WsChannelBridge", "registerChannel: " + channelInfo);
         } catch (IllegalStateException e) {
             AppLogger.logException(e);
@@ -627,7 +626,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
 
         HashMap<String, String> map = new HashMap<>();
 
-        NetUtil.putCommonParams(map, false);
+        NetUtil.a(map, false);
 
         // Removed from the common parameters so it is never sent with the channel.
         map.remove("mac_address");
@@ -640,15 +639,15 @@ public final class WsChannelBridge implements SaasInfoProvider {
         map.put("is_background", String.valueOf(WebSocketManager.isBackground()));
 
         // Added only when either switch is on. Otherwise the key is absent rather than set to "0".
-        if (IgnoreOfflineExperiment.INSTANCE.isIgnoreOfflineEnabled() || WsOfflineDetectSettings.isTtnetOfflineIgnore()) {
+        if (IgnoreOfflineExperiment.instance.isIgnoreOfflineEnabled() || WsOfflineDetectSettings.isTtnetOfflineIgnore()) {
             map.put("ttnet_ignore_offline", "1");
         }
 
-        map.put("ws_connect_protocol", String.valueOf(WsConnectProtocol.INSTANCE.getProtocol()));
+        map.put("ws_connect_protocol", String.valueOf(WsConnectProtocol.instance.getProtocol()));
 
         // One switch picks the source of the device id, install id and session key together, so
         // all three come from the same place.
-        final boolean useWsAppLog = WsAppLogSettings.INSTANCE.isEnabled();
+        final boolean useWsAppLog = WsAppLogSettings.instance.isEnabled();
 
         // The SaaS app id takes precedence over both app-id sources.
         final int appId =
@@ -660,8 +659,8 @@ public final class WsChannelBridge implements SaasInfoProvider {
         final String installId =
             useWsAppLog ? AppLogIds.getInstallId()
                         : AppLog.getInstallId();
-        map.put("sid", useWsAppLog ? AccountServices.userService().getSessionKey()
-                                   : AppLog.getSessionKey());
+        map.put("sid", useWsAppLog ? AccountServices.getUserService().getSessionKey()
+                                   : AccountServices.getUserService().getSessionKey());
 
         // Outside Sicily, access_token is sent, as the literal "null" when empty. In Sicily an
         // Authorization entry is sent instead.

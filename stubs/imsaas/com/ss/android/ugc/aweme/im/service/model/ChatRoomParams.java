@@ -40,6 +40,16 @@ public class ChatRoomParams implements Serializable {
     private String defaultInputString;
     private int chatRoomId = -1;
     private Map<String, String> saasLogExtra;
+    private String enterFromPage;
+    private int followStatus;
+
+    public static Builder newBuilder(Context context, int chatType, String sessionId) {
+        return Companion.newBuilder(context, chatType, sessionId);
+    }
+
+    public static Builder newBuilder(Context context, IMUser imUser) {
+        return Companion.newBuilder(context, imUser);
+    }
 
     public static final class Companion {
         public Builder newBuilder(Context context, int chatType, String sessionId) {
@@ -47,6 +57,13 @@ public class ChatRoomParams implements Serializable {
             builder.params.context = context;
             builder.params.chatType = chatType;
             builder.params.sessionId = sessionId;
+            return builder;
+        }
+
+        public Builder newBuilder(Context context, IMUser imUser) {
+            Builder builder = new Builder();
+            builder.params.context = context;
+            builder.params.imUser = imUser;
             return builder;
         }
     }
@@ -66,6 +83,36 @@ public class ChatRoomParams implements Serializable {
 
         public Builder setPreviousPage(String previousPage) {
             params.previousPage = previousPage;
+            return this;
+        }
+
+        public Builder setEnterFromType(int enterFrom) {
+            params.enterFrom = enterFrom;
+            return this;
+        }
+
+        public Builder setEnterFrom(int enterFrom) {
+            params.enterFrom = enterFrom;
+            return this;
+        }
+
+        public Builder setEnterFrom(String enterFromPage) {
+            params.enterFromPage = enterFromPage;
+            return this;
+        }
+
+        public Builder setFollowStatus(int followStatus) {
+            params.followStatus = followStatus;
+            return this;
+        }
+
+        public Builder withLogExtra(Map<String, String> saasLogExtra) {
+            params.saasLogExtra = saasLogExtra;
+            return this;
+        }
+
+        public Builder setHalfChat(boolean halfChat) {
+            params.loadingByHalfScreen = halfChat;
             return this;
         }
     }

@@ -695,7 +695,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (!inputView.isInflated()) {
             inputView.inflate();
             audioRecorder.bindView(inputView.getAudioView());
-            ReadStateViewModel model = ReadStateViewModel.Companion.getViewModel(activity);
+            ReadStateViewModel model = ReadStateViewModel.Companion.get(activity);
             inputView.setReadStateViewModel(model);
             @Metadata
             final class InputHeightChangedAction extends Lambda implements Function0 {
@@ -1637,7 +1637,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 }
                 if (ImAbTestSwitch.instance.enableReadAnimation()) {
                     boolean pending;
-                    if (ReadStateViewModel.Companion.getViewModel(BaseChatPanel.this.activity).readAnimationEnabled) {
+                    if (ReadStateViewModel.Companion.get(BaseChatPanel.this.activity).readAnimationEnabled) {
                         i = ImAbTestConfigHolder2.instance.getConfig().addDuration;
                         k = ImAbTestConfigHolder2.instance.getConfig().moveDuration;
                         pending = super.b(viewHolder);
@@ -1805,7 +1805,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 BaseChatPanel.this.onInputClick();
             }
         });
-        ReadStateViewModel model = ReadStateViewModel.Companion.getViewModel(activity);
+        ReadStateViewModel model = ReadStateViewModel.Companion.get(activity);
         model.bind(this.conversationParams, messageManager.messageModel);
         model.setFragment(this.fragment);
         adapter.setReadStateViewModel(model);

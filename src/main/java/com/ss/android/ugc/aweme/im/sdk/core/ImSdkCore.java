@@ -27,4 +27,21 @@ public final class ImSdkCore {
     public IMService2 getProxy() {
         return this.proxy;
     }
+
+    /** The host's proxy, under the names the IM callers ask for it by. */
+    public IMService2 getService() {
+        return this.proxy;
+    }
+
+    public IMService2 getImService() {
+        return this.proxy;
+    }
+
+    public IMService2 getIMService() {
+        return this.proxy;
+    }
+
+    public IMService2 getHostProxy() {
+        return this.proxy;
+    }
 }

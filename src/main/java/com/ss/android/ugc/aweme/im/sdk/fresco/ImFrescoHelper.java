@@ -15,9 +15,8 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.CacheChoice;
 import com.bytedance.lighten.core.Lighten;
-import com.bytedance.lighten.core.LightenImageRequest;
+import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.bytedance.lighten.core.LightenRequestListener;
-import com.bytedance.lighten.core.n;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.storage.SaveDirProvider;
 import com.ss.android.ugc.aweme.R;
@@ -77,7 +76,7 @@ public final class ImFrescoHelper {
         }
 
         @Override
-        public void onRequestSuccess(final Uri uri, final LightenImageRequest request,
+        public void onRequestSuccess(final Uri uri, final ImageRequestBuilder request,
                                      final String requestId, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{uri, request, requestId, new Byte(isPrefetch ? (byte) 1 : (byte) 0)},
                     this, changeQuickRedirect, false, 16447).isSupported) {
@@ -90,7 +89,7 @@ public final class ImFrescoHelper {
         }
 
         @Override
-        public void onRequestFailure(final Uri uri, final LightenImageRequest request,
+        public void onRequestFailure(final Uri uri, final ImageRequestBuilder request,
                                      final String requestId, final Throwable throwable, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{uri, request, requestId, throwable,
                     new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16448).isSupported) {
@@ -107,7 +106,7 @@ public final class ImFrescoHelper {
         }
 
         @Override
-        public void onRequestStart(final Uri uri, final LightenImageRequest request,
+        public void onRequestStart(final Uri uri, final ImageRequestBuilder request,
                                    final Object callerContext, final String requestId, final boolean isPrefetch) {
             if (PatchProxy.proxy(new Object[]{uri, request, callerContext, requestId,
                     new Byte(isPrefetch ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 16446).isSupported) {
@@ -538,7 +537,7 @@ public final class ImFrescoHelper {
         if (imageView == null) {
             return;
         }
-        n load;
+        ImageRequestBuilder load;
         if (hasUrls(config.urlModel)) {
             load = Lighten.load(UrlUtils.getUrl(config.urlModel));
         } else if (!TextUtils.isEmpty(config.url)) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.LightenCallback;
+import com.bytedance.lighten.core.LightenRequestListener;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import kotlin.Metadata;
@@ -93,6 +93,11 @@ public final class ImageLoadBuilder {
         return this;
     }
 
+    public final ImageLoadBuilder res(int resId) {
+        this.config.res = resId;
+        return this;
+    }
+
     public final ImageLoadBuilder url(String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, redirect, false, 16428);
         if (result.isSupported) {
@@ -160,7 +165,7 @@ public final class ImageLoadBuilder {
         return this;
     }
 
-    public final ImageLoadBuilder lightenListener(LightenCallback callback) {
+    public final ImageLoadBuilder lightenListener(LightenRequestListener callback) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{callback}, this, redirect, false, 16409);
         if (result.isSupported) {
             return (ImageLoadBuilder) result.result;

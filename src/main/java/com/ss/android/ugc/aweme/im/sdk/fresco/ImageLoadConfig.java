@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.LightenCallback;
+import com.bytedance.lighten.core.LightenRequestListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
@@ -17,9 +17,12 @@ public final class ImageLoadConfig {
     public static ChangeQuickRedirect redirect;
     public ScalingUtils.ScaleType actualImageScale;
     public float aspectRatio;
+    public boolean autoPlay;
     public boolean autoPlayAnimations;
+    public boolean autoRotate;
     public Bitmap.Config bitmapConfig;
     public boolean circle;
+    public boolean fadeIn;
     public com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller;
     public String extra;
     public Drawable failureImage;
@@ -27,12 +30,16 @@ public final class ImageLoadConfig {
     public int height;
     public com.facebook.imagepipeline.common.Priority imageRequest;
     public ImageLoadListener listener;
-    public LightenCallback lightenListener;
+    public LightenRequestListener lightenListener;
     public boolean localThumbnailPreview;
     public Drawable placeholder;
     public ScalingUtils.ScaleType placeholderScale;
     public boolean progressiveRendering;
     public int radius;
+    public int res;
+    public boolean retry;
+    public ScalingUtils.ScaleType retryScale;
+    public boolean skipMemory;
     public com.facebook.imagepipeline.request.Postprocessor resizeOptions;
     public String tag;
     public boolean tapToRetry;
@@ -43,11 +50,12 @@ public final class ImageLoadConfig {
 
     public ImageLoadConfig(ImageView imageView) {
         this.target = imageView;
-        // -1 is the unset default for width, height, radius and aspectRatio, which keeps 0
+        // -1 is the unset default for width, height, radius, res and aspectRatio, which keeps 0
         // distinguishable from no value.
         this.width = -1;
         this.height = -1;
         this.radius = -1;
+        this.res = -1;
         this.aspectRatio = -1.0f;
         // extra starts as an empty string. setExtra stores whatever it is given, null included.
         this.extra = "";

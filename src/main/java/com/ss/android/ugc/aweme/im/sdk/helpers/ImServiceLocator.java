@@ -26,4 +26,8 @@ public class ImServiceLocator {
         if (_bytedpatch.isSupported) return (T) _bytedpatch.result;
         return ServiceLocator.getInstance().getService(clazz);
     }
+
+    public static <T> T get(Class<T> clazz) {
+        return getService(clazz);
+    }
 }

@@ -60,7 +60,7 @@ public final class StartChatHelper {
             }
             // Both paths open chat type 15 and pass enterFrom through unchanged. Only this path
             // needs the uid taken from conversationId.
-            ChatRoomActivity.start(ChatRoomParams.Companion.create(context, user).setChatType(15).setEnterFrom(enterFrom).params);
+            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, user).setChatType(15).setEnterFrom(enterFrom).params);
             return true;
          }
 
@@ -70,7 +70,7 @@ public final class StartChatHelper {
             ImLog.logInfo("StartChatHelper", "startChatFromOutside limit by conversation null");
             return fallbackResult;
          }
-         ChatRoomActivity.start(ChatRoomParams.Companion.create(context, 3, conversationId).setChatType(15).setEnterFrom(enterFrom).params);
+         ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, 3, conversationId).setChatType(15).setEnterFrom(enterFrom).params);
          return true;
       }
 

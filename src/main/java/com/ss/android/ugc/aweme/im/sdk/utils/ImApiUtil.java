@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupShareVerifyResponse;
 import com.ss.android.ugc.aweme.im.sdk.download.EmojiConfigResponse;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.api.FansGroupApi;
 import com.ss.android.ugc.aweme.im.sdk.group.model.FollowersSearchResponse;
-import com.ss.android.ugc.aweme.im.sdk.group.model.GroupNumberResponse;
+import com.ss.android.ugc.aweme.im.sdk.group.model.GroupIdResult;
 import com.ss.android.ugc.aweme.im.sdk.model.BlockResponse;
 import com.ss.android.ugc.aweme.im.sdk.model.GreetEmojiResponse;
 import com.ss.android.ugc.aweme.im.sdk.model.ImResponseModel;
@@ -38,16 +38,16 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationListRes
 import com.ss.android.ugc.aweme.im.sdk.story.StoryMessageHelper;
 import com.ss.android.ugc.aweme.im.sdk.story2.StoryResponse;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.aweme.story.api.model.UserStoryModel;
+import com.ss.android.ugc.aweme.story.api.model.UserStory;
 import com.ss.android.ugc.aweme.userservice.UserServiceClient;
 import com.ss.android.ugc.aweme.userservice.model.BlockRequestModel;
 import com.ss.android.ugc.aweme.userservice.model.BlockResponse2;
 
-import imsaas.com.ss.android.ugc.aweme.core.services.RetrofitFactory2;
+import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
-import imsaas.com.ss.android.ugc.security.KeyHelper;
-import imsaas.com.ss.android.ugc.security.KeyInfo;
+import imsaas.com.ss.android.ugc.trigger.TriggerManager;
+import com.ss.android.ugc.trigger.TriggerTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,7 +134,7 @@ public class ImApiUtil {
         List<String> secUids = new ArrayList<>(1);
         secUids.add(uid);
 
-        fetchUserInfoTasks(secUids, null).a(new bolts.Continuation<ImResponseModel, ImResponseModel>() {
+        fetchUserInfoTasks(secUids, null).continueWith(new bolts.Continuation<ImResponseModel, ImResponseModel>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -175,7 +175,7 @@ public class ImApiUtil {
                     Object result = FansGroupApi.getApi().fetchOtherGroupList(url).get();
                     return result;
                 } catch (ExecutionException e) {
-                    throw ExceptionUtils.propagate(e);
+                    throw ExceptionUtils.unwrapExecutionException(e);
                 }
             }
         }, what);
@@ -201,7 +201,7 @@ public class ImApiUtil {
                     Object result = FansGroupApi.getApi().fetchGroupList(uid, count).get();
                     return result;
                 } catch (ExecutionException e) {
-                    throw ExceptionUtils.propagate(e);
+                    throw ExceptionUtils.unwrapExecutionException(e);
                 }
             }
         }, what);
@@ -228,7 +228,7 @@ public class ImApiUtil {
                     Object result = FansGroupApi.getApi().setUserGroupList(uid.toString(), count).get();
                     return result;
                 } catch (ExecutionException e) {
-                    throw ExceptionUtils.propagate(e);
+                    throw ExceptionUtils.unwrapExecutionException(e);
                 }
             }
         }, what);
@@ -267,7 +267,7 @@ public class ImApiUtil {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object call() {
+            public Object call() throws Exception {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29165);
                 if (proxyResult.isSupported) {
                     return proxyResult.result;
@@ -276,7 +276,7 @@ public class ImApiUtil {
                     BlockResponse2 blockResponse = UserServiceClient.block(new BlockRequestModel(url, uid.toString(), uidType, action, 0, ""));
                     return convertBlockResponse(blockResponse);
                 } catch (ExecutionException e) {
-                    throw ExceptionUtils.propagate(e);
+                    throw ExceptionUtils.unwrapExecutionException(e);
                 }
             }
 
@@ -291,14 +291,14 @@ public class ImApiUtil {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestFrom), Integer.valueOf(convType), conversationId, task}, null, changeQuickRedirect, true, 29202).isSupported) {
             return;
         }
-        imApiV1.getGroupShareInfo(requestFrom, convType, conversationId).a(task, Task.UI_THREAD_EXECUTOR);
+        imApiV1.getGroupShareInfo(requestFrom, convType, conversationId).continueWith(task, Task.UI_THREAD_EXECUTOR);
     }
 
     public static void requestGroupShareVerification(String password, int from, String link, bolts.Continuation<GroupShareVerifyResponse, Void> task) {
         if (PatchProxy.proxy(new Object[]{password, Integer.valueOf(from), link, task}, null, changeQuickRedirect, true, 29191).isSupported) {
             return;
         }
-        imApiV1.groupShareVerification(password, from, link).a(task, Task.UI_THREAD_EXECUTOR);
+        imApiV1.groupShareVerification(password, from, link).continueWith(task, Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -309,14 +309,14 @@ public class ImApiUtil {
         if (PatchProxy.proxy(new Object[]{groupId, Integer.valueOf(from), task}, null, changeQuickRedirect, true, 29195).isSupported) {
             return;
         }
-        imApi.groupCheckVerification(groupId, from).a(task, Task.UI_THREAD_EXECUTOR);
+        imApi.groupCheckVerification(groupId, from).continueWith(task, Task.UI_THREAD_EXECUTOR);
     }
 
     public static void fetchFastReplyEmoji(String friendUid, String groupUid, final ResultCallback2<GreetEmojiResponse> callback) {
         if (PatchProxy.proxy(new Object[]{friendUid, groupUid, callback}, null, changeQuickRedirect, true, 29209).isSupported) {
             return;
         }
-        imApi.fetchFastReplyGreetEmoji(friendUid, groupUid).a(task -> dispatchFastReplyEmoji(callback, task), Task.UI_THREAD_EXECUTOR);
+        imApi.fetchFastReplyGreetEmoji(friendUid, groupUid).continueWith(task -> dispatchFastReplyEmoji(callback, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -354,7 +354,7 @@ public class ImApiUtil {
         }
         // the network result or, after one second, the cached list, whichever comes first
         List<Task<?>> taskList = Arrays.asList(
-                imApi.fetchGreetEmoji().a(new bolts.Continuation<GreetEmojiResponse, List<EmojiModel>>() {
+                imApi.fetchGreetEmoji().continueWith(new bolts.Continuation<GreetEmojiResponse, List<EmojiModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -421,7 +421,7 @@ public class ImApiUtil {
         if (proxyResult.isSupported) {
             return (Observable) proxyResult.result;
         }
-        return imApiV1.pullUserActiveStatus(requestId, com.d.a.a_2.a(activeIds), com.d.a.a_2.a(notActiveIds));
+        return imApiV1.pullUserActiveStatus(requestId, GsonHelper.toJson(activeIds), GsonHelper.toJson(notActiveIds));
     }
 
 
@@ -445,7 +445,7 @@ public class ImApiUtil {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 29154).isSupported) {
                     return;
                 }
-                com.bytedance.ies.dmt.ui.f.a_2.c(AppContextManager.INSTANCE.getApplicationContext(), response.status_msg).a();
+                com.bytedance.ies.dmt.ui.toast.DmtToast.makeNeutralToast(AppContextManager.INSTANCE.getApplicationContext(), response.status_msg).show();
                 if (callback != null) {
                     callback.onResult(response.status_code, null);
                 }
@@ -462,7 +462,7 @@ public class ImApiUtil {
      * Does nothing unless the user is logged in and the stored im_dx_app_status_v1 value is not
      * positive. The second case is logged; the first is silent.
      */
-    public static void reportXInstall(final boolean current, KeyInfo keyInfo) {
+    public static void reportXInstall(final boolean current, TriggerTask keyInfo) {
         // The boolean is boxed as a Byte, 1 or 0, for the redirect hook.
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(current ? (byte) 1 : (byte) 0), keyInfo}, null, changeQuickRedirect, true, 29206).isSupported) {
             return;
@@ -474,7 +474,7 @@ public class ImApiUtil {
             ImLog.logError("im_sf", "drop ImApiUtil#reportXInstall");
             return;
         }
-        String ppUrl = (String) KeyHelper.getInstance().getKeyPair(keyInfo).second;
+        String ppUrl = (String) TriggerManager.getInstance().trigger(keyInfo).second;
         // The second element of the key pair for keyInfo is sent along with the flag, encoded as 1
         // or 0.
         io.reactivex.Single.fromObservable(imApi.reportXInstall(ppUrl, current ? 1 : 0))
@@ -524,7 +524,7 @@ public class ImApiUtil {
             return;
         }
         // No executor is given here, unlike the other continuations in this class.
-        imApi.getShareUserCanSendMsg(receiver).b(task);
+        imApi.getShareUserCanSendMsg(receiver).continueWithTask(task);
     }
 
     /**
@@ -603,7 +603,7 @@ public class ImApiUtil {
                     Object result = FansGroupApi.getApi().fetchFansGroupCard(type, wechatInviteCode).get();
                     return result;
                 } catch (ExecutionException e) {
-                    throw ExceptionUtils.propagate(e);
+                    throw ExceptionUtils.unwrapExecutionException(e);
                 }
             }
         }, what);
@@ -680,7 +680,7 @@ public class ImApiUtil {
     }
 
 
-    public static Task<GroupNumberResponse> requestGroupNumber(String groupUrl) {
+    public static Task<GroupIdResult> requestGroupNumber(String groupUrl) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{groupUrl}, null, changeQuickRedirect, true, 29199);
         if (proxyResult.isSupported) {
             return (Task) proxyResult.result;
@@ -794,7 +794,7 @@ public class ImApiUtil {
             return (Task) proxyResult.result;
         }
         return imApi.getStoryDetail(secUid)
-                .b(new bolts.Continuation<StoryResponse, Task<Message2>>() {
+                .continueWithTask(new bolts.Continuation<StoryResponse, Task<Message2>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -805,7 +805,7 @@ public class ImApiUtil {
                         }
                         if (task != null && task.isCompleted() && task.getResult() != null) {
                             message.setTag(220224, "story_state_checked");
-                            UserStoryModel userStory = task.getResult().userStory;
+                            UserStory userStory = task.getResult().userStory;
                             StoryMessageHelper.markStoryState(message, userStory);
                         } else {
                             message.setTag(220224, "story_state_net_error");
@@ -844,19 +844,19 @@ public class ImApiUtil {
         if (proxyResult.isSupported) {
             return (Task) proxyResult.result;
         }
-        return imApiV1.fetchUserInfo(toJsonArray(secUids), toJsonArray(uIds)).a(task, Task.BACKGROUND_EXECUTOR);
+        return imApiV1.fetchUserInfo(toJsonArray(secUids), toJsonArray(uIds)).continueWith(task, Task.BACKGROUND_EXECUTOR);
     }
 
     /**
      * Sends the second element of the key pair for keyInfo, as reportXInstall does. The call is
      * returned without being subscribed, so the caller decides when it runs.
      */
-    public static Observable<BaseResponse> pushUserActiveStatus(String pushEvent, int friendType, KeyInfo keyInfo) {
+    public static Observable<BaseResponse> pushUserActiveStatus(String pushEvent, int friendType, TriggerTask keyInfo) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pushEvent, Integer.valueOf(friendType), keyInfo}, null, changeQuickRedirect, true, 29210);
             if (proxyResult.isSupported) {
                 return (Observable) proxyResult.result;
             }
-            String ppUrl = (String) KeyHelper.getInstance().getKeyPair(keyInfo).second;
+            String ppUrl = (String) TriggerManager.getInstance().trigger(keyInfo).second;
             return imApi.pushUserActiveStatus(ppUrl, pushEvent, friendType);
     }
 }

@@ -33,6 +33,13 @@ public final class ImUserUtils {
     }
 
     /**
+     * Whether an account is signed in, as the account service tells.
+     */
+    public static boolean isLogin() {
+        return AccountServices.getUserService().isLogin();
+    }
+
+    /**
      * Same as getCurrentUserId.
      */
     public static String getCurrentUid() {

@@ -141,7 +141,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
             chatType = ConversationType2.PRIVATE;
             conversationId = ConversationMemberManager.Companion.removeParticipant(contactResult.uid);
             toUserId = contactResult.uid;
-            ChatRoomParams params = ChatRoomParams.Companion.forUser(v.getContext(), contactResult.imUser)
+            ChatRoomParams params = ChatRoomParams.Companion.newBuilder(v.getContext(), contactResult.imUser)
                 .enterFrom("message")
                 .followStatus(contactResult.imUser != null ? contactResult.imUser.getFollowStatus() : -1)
                 .enterMethod("click_im_search_result").params;
@@ -152,7 +152,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
           GroupResult groupResult = (GroupResult) searchData;
           chatType = ConversationType2.GROUP;
           conversationId = groupResult.conversationShortId;
-          ChatRoomParams params = ChatRoomParams.Companion.forConversation(v.getContext(), 3, groupResult.conversationShortId)
+          ChatRoomParams params = ChatRoomParams.Companion.newBuilder(v.getContext(), 3, groupResult.conversationShortId)
               .enterFrom("message")
               .enterMethod("click_im_search_result").params;
           ChatRoomActivity.start(params);

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.notice.api.ws;
 
-import com.ss.android.websocket.ws.output.AckEvent;
-import com.ss.android.websocket.ws.output.ErrorEvent;
+import com.ss.android.websocket.ws.output.ClosedEvent;
+import com.ss.android.websocket.ws.output.ConnectFailedEvent;
+import com.ss.android.websocket.ws.output.ConnectedEvent;
 import com.ss.android.websocket.ws.output.ReceivedMsgEvent;
-import com.ss.android.websocket.ws.output.SendResultEvent;
-import com.ss.android.websocket.ws.output.SocketEvent;
+import com.ss.android.websocket.ws.output.StateChangedEvent;
 
 /**
  * Receives every websocket output event: messages, socket state, send results, acks and errors.
@@ -12,11 +12,11 @@ import com.ss.android.websocket.ws.output.SocketEvent;
 public interface WsReceiveListener {
     void onReceivedMsg(ReceivedMsgEvent receivedMsgEvent);
 
-    void onSocketEvent(SocketEvent socketEvent);
+    void onSocketEvent(ClosedEvent socketEvent);
 
-    void onSendResult(SendResultEvent sendResultEvent);
+    void onSendResult(ConnectedEvent sendResultEvent);
 
-    void onAckEvent(AckEvent receivedMsgEvent);
+    void onAckEvent(ConnectFailedEvent receivedMsgEvent);
 
-    void onErrorEvent(ErrorEvent errorEvent);
+    void onErrorEvent(StateChangedEvent errorEvent);
 }

@@ -3,14 +3,14 @@ package com.ss.android.ugc.aweme.im.saas.compatible.hook;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
+import com.ss.android.ugc.aweme.im.IMServiceImpl;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class HookExecutor$ServiceGetter$imService$2 extends Lambda<IMService> implements Function0<IMService> {
+public final class HookExecutor$ServiceGetter$imService$2 extends Lambda<IMServiceImpl> implements Function0<IMServiceImpl> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Stateless, so one shared instance serves every getter.
@@ -22,11 +22,11 @@ public final class HookExecutor$ServiceGetter$imService$2 extends Lambda<IMServi
     }
 
     @Override
-    public final IMService invoke() {
+    public final IMServiceImpl invoke() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9931);
         if (proxy.isSupported) {
-            return (IMService) proxy.result;
+            return (IMServiceImpl) proxy.result;
         }
-        return new IMService();
+        return IMServiceImpl.getInstance();
     }
 }

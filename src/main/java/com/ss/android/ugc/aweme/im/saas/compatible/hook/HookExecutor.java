@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.NotificationManager;
 import com.ss.android.ugc.aweme.im.saas.compatible.hook.ServiceManagerProxy.IServiceGetter;
 import com.ss.android.ugc.aweme.im.saas.compatible.ws.WSHelperImpl;
 import com.ss.android.ugc.aweme.im.sdk.iescore.IMCoreDependProxyService;
-import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
+import com.ss.android.ugc.aweme.im.IMServiceImpl;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMServiceEntrance;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMServiceEntranceKey;
 import com.ss.android.ugc.aweme.im.service.IIMService;
@@ -184,15 +184,15 @@ public final class HookExecutor {
         }
 
         /**
-         * Kotlin's default lazy is synchronized, so IMService is created once even under
+         * Kotlin's default lazy is synchronized, so IMServiceImpl is fetched once even under
          * concurrent first use.
          */
-        private final IMService getImService() {
+        private final IMServiceImpl getImService() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9932);
             if (proxy.isSupported) {
-                return (IMService) proxy.result;
+                return (IMServiceImpl) proxy.result;
             }
-            return (IMService) imService$delegate.getValue();
+            return (IMServiceImpl) imService$delegate.getValue();
         }
     }
 }

@@ -12,6 +12,7 @@ import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.sugar.input.PanelHost;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
+import com.ss.android.ugc.aweme.im.sdk.chat.ReadStateViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordBar;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.listener.InputListener;
 
@@ -39,6 +40,9 @@ public interface InputView extends LifecycleObserver, EmojiInputListener, InputL
   void setWindow(Window window);
 
   default void setChangeListener(ToggleListener listener) {
+  }
+
+  default void setReadStateViewModel(ReadStateViewModel model) {
   }
 
   AudioRecordBar getAudioRecordBar();

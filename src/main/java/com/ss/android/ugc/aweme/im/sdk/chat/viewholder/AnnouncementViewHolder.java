@@ -29,12 +29,12 @@ public class AnnouncementViewHolder extends BaseChatViewHolder<AnnouncementMessa
          if (message != null) {
             // Colors and background follow whether the message is one's own. A null style leaves
             // the previous styling in place.
-            BubbleStyle style = BubbleStyleProvider.getBubbleStyle(message.isSelf());
+            BubbleStyle style = BubbleStyleProvider.getStyle(message.isSelf());
             if (style != null) {
-               this.focusListener.setBackgroundDrawable(style.contentBackground);
-               this.titleView.setTextColor(androidx.core.content.ContextCompat.c(this.titleView.getContext(), style.titleColor));
-               this.dividerView.setBackgroundResource(style.dividerBackground);
-               this.announcementView.setTextColor(androidx.core.content.ContextCompat.c(this.announcementView.getContext(), style.textColor));
+               this.focusListener.setBackgroundResource(style.backgroundRes);
+               this.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this.titleView.getContext(), style.titleColor));
+               this.dividerView.setBackgroundResource(style.dividerColor);
+               this.announcementView.setTextColor(androidx.core.content.ContextCompat.getColor(this.announcementView.getContext(), style.textColor));
             }
 
             // Runs only for a non-null message, so the content container is not re-enabled for a

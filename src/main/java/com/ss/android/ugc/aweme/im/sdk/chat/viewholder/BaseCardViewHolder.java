@@ -77,16 +77,16 @@ public class BaseCardViewHolder extends BaseChatViewHolder<BaseContent> {
         // returned, every view keeps its current look.
         BubbleStyle style = BubbleStyleProvider.getStyle(message2.isSelf());
         if (style != null) {
-            this.focusListener.setBackgroundDrawable(style.background);
+            this.focusListener.setBackgroundResource(style.backgroundRes);
             this.titleText.setTextColor(ContextCompat.getColor(this.titleText.getContext(), style.titleColor));
             this.subtitleText.setTextColor(ContextCompat.getColor(this.subtitleText.getContext(), style.subtitleColor));
             // The amount text and the stripe may be missing from the layout, so only these two are
             // null-checked. The title and subtitle views must be present.
             if (this.amountText != null) {
-                this.amountText.setTextColor(ContextCompat.getColor(this.amountText.getContext(), style.amountColor));
+                this.amountText.setTextColor(ContextCompat.getColor(this.amountText.getContext(), style.extraColor));
             }
             if (this.stripeView != null) {
-                this.stripeView.setBackgroundColor(ContextCompat.getColor(this.stripeView.getContext(), style.stripeColor));
+                this.stripeView.setBackgroundColor(ContextCompat.getColor(this.stripeView.getContext(), style.dividerColor));
             }
         }
     }

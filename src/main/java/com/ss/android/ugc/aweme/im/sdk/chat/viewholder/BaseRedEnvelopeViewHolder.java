@@ -99,13 +99,13 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
 
         BubbleStyle style = BubbleStyleProvider.getStyle(message.isSelf());
         if (style != null) {
-            focusListener.setBubbleBackground(style.bubbleBackground);
+            focusListener.setBackgroundResource(style.backgroundRes);
             titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), style.titleColor));
-            subtitleText.setTextColor(ContextCompat.getColor(subtitleText.getContext(), style.contentColor));
+            subtitleText.setTextColor(ContextCompat.getColor(subtitleText.getContext(), style.subtitleColor));
             // amountText and stripeView can be absent from the searched view, so they are
             // null-checked; titleText and subtitleText must exist.
             if (amountText != null) {
-                amountText.setTextColor(ContextCompat.getColor(amountText.getContext(), style.descColor));
+                amountText.setTextColor(ContextCompat.getColor(amountText.getContext(), style.extraColor));
             }
             if (stripeView != null) {
                 stripeView.setBackgroundColor(ContextCompat.getColor(stripeView.getContext(), style.dividerColor));

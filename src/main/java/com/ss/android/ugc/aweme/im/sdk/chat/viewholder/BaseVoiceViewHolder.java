@@ -202,11 +202,11 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
       BubbleStyle style = BubbleStyleProvider.getStyle(msg.isSelf());
       // With no style for this side, the resources from the previous bind stay in place.
       if (null != style) {
-        bubbleView.setBackgroundResource(style.bubbleBackgroundRes);
+        bubbleView.setBackgroundResource(style.backgroundRes);
         // setPlaying reads these two fields, so they take effect on its next call.
-        idleBackgroundRes = style.playAnimRes;
-        playingBackgroundRes = style.stillIconRes;
-        durationView.setTextColor(ContextCompat.getColor(durationView.getContext(), style.textColorRes));
+        idleBackgroundRes = style.voiceIdleRes;
+        playingBackgroundRes = style.voicePlayingRes;
+        durationView.setTextColor(ContextCompat.getColor(durationView.getContext(), style.textColor));
       }
     }
   }

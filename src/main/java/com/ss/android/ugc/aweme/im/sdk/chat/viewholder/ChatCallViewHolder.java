@@ -49,9 +49,9 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
             // With a null message or null style nothing changes, so the previous style stays.
             if (style != null) {
                this.focusListener.setBackgroundResource(style.backgroundRes);
-               this.mainTitleView.setTextColor(ContextCompat.getColor(this.mainTitleView.getContext(), style.titleColorRes));
-               this.titleView.setTextColor(ContextCompat.getColor(this.titleView.getContext(), style.titleColorRes));
-               this.subtitleView.setTextColor(ContextCompat.getColor(this.subtitleView.getContext(), style.subtitleColorRes));
+               this.mainTitleView.setTextColor(ContextCompat.getColor(this.mainTitleView.getContext(), style.titleColor));
+               this.titleView.setTextColor(ContextCompat.getColor(this.titleView.getContext(), style.titleColor));
+               this.subtitleView.setTextColor(ContextCompat.getColor(this.subtitleView.getContext(), style.subtitleColor));
                this.iconView.setImageResource(style.iconRes);
                return;
             }

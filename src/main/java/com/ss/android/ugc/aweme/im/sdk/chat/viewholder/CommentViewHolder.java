@@ -132,9 +132,9 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
         BubbleStyle style = BubbleStyleProvider.getStyle(msg.isSelf());
         // Without a style the current background and text colour are kept.
         if (style != null) {
-            focusListener.setBackgroundResource(style.backgroundResId);
+            focusListener.setBackgroundResource(style.backgroundRes);
             nameView.setTextColor(ContextCompat.getColor(nameView.getContext(),
-                    style.textColorResId));
+                    style.textColor));
         }
     }
 

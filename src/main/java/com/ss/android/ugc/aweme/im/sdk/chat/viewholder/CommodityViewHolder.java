@@ -268,13 +268,13 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
                 BubbleStyle style = BubbleStyleProvider.getStyle(message2.isSelf());
                 if (style != null) {
                     this.focusListener.setBackgroundResource(style.backgroundRes);
-                    this.titleView.setTextColor(ContextCompat.getColor(this.titleView.getContext(), style.titleColorRes));
-                    this.userCountView.setTextColor(ContextCompat.getColor(this.userCountView.getContext(), style.contentColorRes));
+                    this.titleView.setTextColor(ContextCompat.getColor(this.titleView.getContext(), style.titleColor));
+                    this.userCountView.setTextColor(ContextCompat.getColor(this.userCountView.getContext(), style.subtitleColor));
                     if (this.statusView != null) {
-                        this.statusView.setTextColor(ContextCompat.getColor(this.statusView.getContext(), style.extraColorRes));
+                        this.statusView.setTextColor(ContextCompat.getColor(this.statusView.getContext(), style.extraColor));
                     }
                     if (this.dividerView != null) {
-                        this.dividerView.setBackgroundColor(ContextCompat.getColor(this.dividerView.getContext(), style.dividerColorRes));
+                        this.dividerView.setBackgroundColor(ContextCompat.getColor(this.dividerView.getContext(), style.dividerColor));
                     }
                 }
             }

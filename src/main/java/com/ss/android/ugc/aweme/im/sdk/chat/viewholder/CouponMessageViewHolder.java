@@ -282,7 +282,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
         if (bubbleStyle == null) {
             return;
         }
-        focusListener.setBubbleBackground(bubbleStyle.bubbleBackground);
+        focusListener.setBackgroundResource(bubbleStyle.backgroundRes);
         stripeView.setBackgroundColor(ContextCompat.getColor(stripeView.getContext(), bubbleStyle.dividerColor));
 
     }

@@ -84,11 +84,11 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
         if (conversation == null) {
             return;
         }
-        BubbleStyle bubbleStyle = BubbleStyleProvider.getBubbleStyle(conversation.isSelf());
+        BubbleStyle bubbleStyle = BubbleStyleProvider.getStyle(conversation.isSelf());
         if (bubbleStyle != null) {
-            focusListener.setBackgroundResource(bubbleStyle.bubbleBackgroundRes);
-            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), bubbleStyle.titleColorRes));
-            subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), bubbleStyle.subtitleColorRes));
+            focusListener.setBackgroundResource(bubbleStyle.backgroundRes);
+            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), bubbleStyle.titleColor));
+            subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), bubbleStyle.subtitleColor));
         }
     }
 

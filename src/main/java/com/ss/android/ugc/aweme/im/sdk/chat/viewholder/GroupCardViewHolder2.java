@@ -73,7 +73,7 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
         }
         BubbleStyle style = BubbleStyleProvider.getStyle(message2.isSelf());
         if (style != null) {
-            this.focusListener.setBackgroundDrawable(style.background);
+            this.focusListener.setBackgroundResource(style.backgroundRes);
             this.titleText.setTextColor(ContextCompat.getColor(this.titleText.getContext(), style.titleColor));
             // The action text gets no colour from the style and keeps its layout colour.
             this.countText.setTextColor(ContextCompat.getColor(this.countText.getContext(), style.subtitleColor));

@@ -355,7 +355,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
             // Item view types 100 and 101 are bound with no bubble on either view.
             updateBackground(bubbleChatContent.backgroundRes, type != 101 && type != 100);
 
-            textView.setTextColor(ContextCompat.getColor(textView.getContext(), msg.isRecalled() ? bubbleChatContent.recalledTextColor : bubbleChatContent.normalTextColor));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), msg.isRecalled() ? bubbleChatContent.recalledTextColor : bubbleChatContent.textColor));
             // A recalled message gets the recalled text colour and a disabled container.
             focusListener.setEnabled(!msg.isRecalled());
         }

@@ -97,13 +97,13 @@ public class MusicBannerViewHolder extends BaseChatViewHolder<MusicContent> {
         }
         // Same side-dependent style as the card holder, here also applied to the status text and
         // to the background panel.
-        BubbleStyle bubbleStyle = BubbleStyleProvider.getBubbleStyle(conversation.isSelf());
+        BubbleStyle bubbleStyle = BubbleStyleProvider.getStyle(conversation.isSelf());
         if (bubbleStyle != null) {
-            focusListener.setBackgroundResource(bubbleStyle.bubbleBackgroundRes);
-            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), bubbleStyle.titleColorRes));
-            subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), bubbleStyle.subtitleColorRes));
-            statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), bubbleStyle.statusColorRes));
-            backgroundView.setBackgroundColor(ContextCompat.getColor(backgroundView.getContext(), bubbleStyle.backgroundColorRes));
+            focusListener.setBackgroundResource(bubbleStyle.backgroundRes);
+            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), bubbleStyle.titleColor));
+            subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), bubbleStyle.subtitleColor));
+            statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), bubbleStyle.extraColor));
+            backgroundView.setBackgroundColor(ContextCompat.getColor(backgroundView.getContext(), bubbleStyle.backgroundColor));
         }
     }
 

@@ -107,11 +107,11 @@ public class MusicCardViewHolder extends BaseChatViewHolder<MusicContent> {
         }
         // The style depends on whether the message was sent by the current user; a null style
         // changes nothing.
-        BubbleStyle bubbleStyle = BubbleStyleProvider.getBubbleStyle(conversation.isSelf());
+        BubbleStyle bubbleStyle = BubbleStyleProvider.getStyle(conversation.isSelf());
         if (bubbleStyle != null) {
-            focusListener.setBackgroundResource(bubbleStyle.bubbleBackgroundRes);
-            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), bubbleStyle.titleColorRes));
-            subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), bubbleStyle.subtitleColorRes));
+            focusListener.setBackgroundResource(bubbleStyle.backgroundRes);
+            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), bubbleStyle.titleColor));
+            subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), bubbleStyle.subtitleColor));
         }
     }
 

@@ -188,7 +188,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         }
         FragmentActivity fragmentActivity = getFragmentActivity();
         if (fragmentActivity != null) {
-            ReadStateViewModel.Companion.get(fragmentActivity).removeListener(this);
+            ReadStateViewModel.Companion.get(fragmentActivity).removeObserver(this);
         }
     }
 

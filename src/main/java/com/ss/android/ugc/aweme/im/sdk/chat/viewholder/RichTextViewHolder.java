@@ -50,8 +50,8 @@ public class RichTextViewHolder extends BaseChatViewHolder<PushActionContent> {
 
         BubbleStyle style = BubbleStyleProvider.getStyle(message.isSelf());
         if (style != null) {
-            focusListener.setBackgroundRes(style.backgroundRes);
-            contentText.setTextColor(ContextCompat.getColor(contentText.getContext(), style.textColorRes));
+            focusListener.setBackgroundResource(style.backgroundRes);
+            contentText.setTextColor(ContextCompat.getColor(contentText.getContext(), style.textColor));
         }
     }
 
@@ -96,7 +96,7 @@ public class RichTextViewHolder extends BaseChatViewHolder<PushActionContent> {
         // still set.
         try {
             if (style != null) {
-                int color = this.itemView.getContext().getResources().getColor(style.linkColorRes);
+                int color = this.itemView.getContext().getResources().getColor(style.linkColor);
                 PlaceholderSpans.applyPlaceholders(contentText, content.content, content.actions, conversationId, message.getMsgId(), color, clickAction);
                 ((EPlatformSpanInterceptNoTextView) contentText).spanColor = withAlpha(0.75f, color);
             } else {

@@ -99,7 +99,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
         }
         BubbleStyle style = BubbleStyleProvider.getStyle(message2.isSelf());
         if (style != null) {
-            this.focusListener.setBackgroundDrawable(style.background);
+            this.focusListener.setBackgroundResource(style.backgroundRes);
             this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), style.titleColor));
             this.descText.setTextColor(ContextCompat.getColor(this.descText.getContext(), style.subtitleColor));
         }

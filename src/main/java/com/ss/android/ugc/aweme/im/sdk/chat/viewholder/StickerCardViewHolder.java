@@ -63,11 +63,11 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
         }
         BubbleStyle style = BubbleStyleProvider.getStyle(message2.isSelf());
         if (style != null) {
-            this.focusListener.setBackgroundDrawable(style.background);
+            this.focusListener.setBackgroundResource(style.backgroundRes);
             this.titleText.setTextColor(ContextCompat.getColor(this.titleText.getContext(), style.titleColor));
             this.countText.setTextColor(ContextCompat.getColor(this.countText.getContext(), style.subtitleColor));
             // The action text takes its colour from the style's amount colour.
-            this.actionText.setTextColor(ContextCompat.getColor(this.actionText.getContext(), style.amountColor));
+            this.actionText.setTextColor(ContextCompat.getColor(this.actionText.getContext(), style.extraColor));
         }
     }
 

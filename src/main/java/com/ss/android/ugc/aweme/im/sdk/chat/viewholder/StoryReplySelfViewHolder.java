@@ -59,7 +59,7 @@ public final class StoryReplySelfViewHolder extends StoryReplyViewHolder2 {
         if (PatchProxy.proxy(new Object[]{message2, Integer.valueOf(i)}, this, patchRedirect9, false, 15806).isSupported || message2 == null) {
             return;
         }
-        BubbleStyle bubbleStyle = BubbleStyleProvider.getBubbleStyle(message2.isSelf());
+        BubbleStyle bubbleStyle = BubbleStyleProvider.getStyle(message2.isSelf());
         if (bubbleStyle != null) {
             int itemViewType = MessageContentUtils.valueOf(message2).getItemViewType();
             // View types 100 and 101 keep their existing bubble backgrounds; only the text colors

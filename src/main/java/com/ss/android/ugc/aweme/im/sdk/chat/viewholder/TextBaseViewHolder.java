@@ -29,8 +29,8 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.download.BatchResourceUrlCallback;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.panel.RefMsgTextHolder;
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleColorStyle;
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyleManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyle;
+import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyleProvider;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.RefMsgHint;
 import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper;
@@ -99,12 +99,12 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
             } else {
                 linkColor = ContextCompat.getColor(mMessageText.getContext(), 2131099831);
             }
-            BubbleColorStyle linkColorStyle = BubbleStyleManager.getStyle(oldMessage.isSelf());
+            BubbleStyle linkColorStyle = BubbleStyleProvider.getStyle(oldMessage.isSelf());
             if (MessageUtils.needsHintSuffix(oldMessage)) {
                 if (ImContextHelper.isHintLinkEnabled()) {
                     int linkTextColor = ContextCompat.getColor(mMessageText.getContext(), 2131099820);
                     if (linkColorStyle != null) {
-                        linkTextColor = ContextCompat.getColor(mMessageText.getContext(), linkColorStyle.linkColorRes);
+                        linkTextColor = ContextCompat.getColor(mMessageText.getContext(), linkColorStyle.linkColor);
                     }
                     String nickname = AppContextManager.INSTANCE.getApplicationContext().getString(2131757075);
                     ChatMessageBinder.setTextWithHint(itemView.getContext(), mMessageText, content.getText(), nickname, linkTextColor, oldMessage);
@@ -115,7 +115,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
                 }
             } else {
                 if (linkColorStyle != null) {
-                    linkColor = ContextCompat.getColor(mMessageText.getContext(), linkColorStyle.linkColorRes);
+                    linkColor = ContextCompat.getColor(mMessageText.getContext(), linkColorStyle.linkColor);
                 }
                 ChatMessageBinder.setTextWithLinkColor(mMessageText, content.getText(), linkColor);
             }

@@ -96,11 +96,11 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         // and is tinted only when present.
         if (bubbleStyle != null) {
             this.focusListener.setBackgroundResource(bubbleStyle.backgroundRes);
-            this.nameView.setTextColor(ContextCompat.getColor(this.nameView.getContext(), bubbleStyle.nameColorRes));
-            this.descView.setTextColor(ContextCompat.getColor(this.descView.getContext(), bubbleStyle.descColorRes));
-            this.stateView.setTextColor(ContextCompat.getColor(this.stateView.getContext(), bubbleStyle.stateColorRes));
+            this.nameView.setTextColor(ContextCompat.getColor(this.nameView.getContext(), bubbleStyle.titleColor));
+            this.descView.setTextColor(ContextCompat.getColor(this.descView.getContext(), bubbleStyle.subtitleColor));
+            this.stateView.setTextColor(ContextCompat.getColor(this.stateView.getContext(), bubbleStyle.extraColor));
             if (this.dividerView != null) {
-                this.dividerView.setBackgroundColor(ContextCompat.getColor(this.dividerView.getContext(), bubbleStyle.dividerColorRes));
+                this.dividerView.setBackgroundColor(ContextCompat.getColor(this.dividerView.getContext(), bubbleStyle.dividerColor));
             }
         }
     }

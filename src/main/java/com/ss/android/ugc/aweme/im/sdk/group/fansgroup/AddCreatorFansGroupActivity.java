@@ -1573,7 +1573,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             return;
         }
         if (conversation != null) {
-            ChatRoomActivity.start(ChatRoomParams.Companion.builder(this, 3, conversation.getConversationId()).setSource(18).setEnterFrom(enterFrom).setNewGroup(true)
+            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(this, 3, conversation.getConversationId()).setSource(18).setEnterFrom(enterFrom).setNewGroup(true)
                     .setEnterMethod("create_fan_group").params);
             ErrorInfo errorInfo = parseErrorInfo(response);
             if (response != null) {

@@ -266,7 +266,7 @@ public final class NoticePushManager {
         if (!PatchProxy.proxy(new Object[]{noticePushMessage}, this, sRedirect, false, 24363).isSupported) {
             long roomIdValue = 0L;
             if (canPushNotice(noticePushMessage.getPushType())) {
-                NotificationContent content = NotificationContent.Companion.fromNoticeMessage(noticePushMessage);
+                NotificationContent content = NotificationContent.Companion.fromNoticePush(noticePushMessage);
                 if (content != null) {
                     // Cleared first, so with no top activity currentNotification ends up null
                     // rather than pointing at an older banner.
@@ -762,7 +762,7 @@ public final class NoticePushManager {
             }
             // An empty schema also drops the push silently.
             if (!TextUtils.isEmpty(livePushMessage.getSchema())) {
-                NotificationContent content = NotificationContent.Companion.fromLiveMessage(livePushMessage, pushType);
+                NotificationContent content = NotificationContent.Companion.fromLivePush(livePushMessage, pushType);
                 if (content != null) {
                     // Cleared before the activity lookup, so with no top activity the manager
                     // tracks no banner at all.

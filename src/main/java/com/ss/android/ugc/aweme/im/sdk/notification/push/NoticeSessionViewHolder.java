@@ -116,7 +116,7 @@ public final class NoticeSessionViewHolder extends BannerView {
             return;
         }
         if (ImHalfChatLiteSettings.instance.isEnabled()) {
-            if (content != null && !TextUtils.isEmpty(content != null ? content.getNoticeUserAction() : null)) {
+            if (content != null && !TextUtils.isEmpty(content != null ? content.getNoticeUserActionClickTips() : null)) {
                 if (hasRedPacket) {
                     actionView.setText(RedPacketErrorsKt.getString4(2131756281));
                 } else {
@@ -131,7 +131,7 @@ public final class NoticeSessionViewHolder extends BannerView {
                     if (content == null) {
                         Intrinsics.throwNpe();
                     }
-                    dmtTextView.setText(content.getNoticeUserAction());
+                    dmtTextView.setText(content.getNoticeUserActionClickTips());
                 }
                 actionView.setVisibility(View.VISIBLE);
                 return;

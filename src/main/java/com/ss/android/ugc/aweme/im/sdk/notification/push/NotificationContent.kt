@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.bytedance.im.core.model.constants.ConversationType2
+import com.bytedance.im.core.client.constants.ConversationType2
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatLiteSettings
@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt.getFormattedString
-import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.getString
+import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt.getString
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams
 import imsaas.com.ss.android.ugc.aweme.im.service.model.LivePushMessage
 import imsaas.com.ss.android.ugc.aweme.im.service.model.NoticePushMessage
@@ -148,7 +148,7 @@ data class NotificationContent(
          * 通知类推送是否可回复
          */
         val canNoticePushReply =
-            NoticeTextHelper.isCommentOrAtType(pushType)
+            NoticeTextHelper.INSTANCE.isCommentOrAtType(pushType)
 
         /**
          * 是否可回复判断
@@ -251,7 +251,7 @@ data class NotificationContent(
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return NoticeTextHelper.isCommentType(pushType)
+        return NoticeTextHelper.INSTANCE.isCommentType(pushType)
     }
 
     fun isGroupChat(): Boolean {
@@ -285,7 +285,7 @@ data class NotificationContent(
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return NoticeTextHelper.isAtType(pushType)
+        return NoticeTextHelper.INSTANCE.isAtType(pushType)
     }
 
     fun isNoticePush(): Boolean {
@@ -293,7 +293,7 @@ data class NotificationContent(
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return NoticeTextHelper.isUnsupportedType(pushType)
+        return NoticeTextHelper.INSTANCE.isUnsupportedType(pushType)
     }
 
     fun enterCurrentConversation(context: Context, from: Int) {
@@ -311,8 +311,8 @@ data class NotificationContent(
         // as a live URL. Types 14 and 16, which come from fromLivePush, fall into the no-op list.
         when (type) {
             4 -> {
-                ImSdkCore.getInstance().getImProxy()?.getLiveProxy()
-                val imService2 = ImSdkCore.getInstance().getImProxy()
+                ImSdkCore.getInstance().getProxy()?.getLiveProxy()
+                val imService2 = ImSdkCore.getInstance().getProxy()
                 imService2?.openLiveUrl(context, schema)
             }
             // 这些类型点击后不进入会话
@@ -320,11 +320,11 @@ data class NotificationContent(
             }
             11, 13 ->
                 if (aId != null && schema != null) {
-                    ImSdkCore.getInstance().getImProxy()
+                    ImSdkCore.getInstance().getProxy()
                 }
             else -> {
                 if (isAssemble) {
-                    ImHalfChatSettings.instance.getIsHalfChatEnabled()
+                    ImHalfChatSettings.instance.isHalfChatEnabled()
                 }
                 // This local shadows the property: `type` below is the conversation type, while
                 // `this.type` is the notification type code.
@@ -339,7 +339,7 @@ data class NotificationContent(
                         enterFrom = "push_quickchat"
                         useHalfChat = true
                     } else {
-                        val imService2 = ImSdkCore.getInstance().getImProxy()
+                        val imService2 = ImSdkCore.getInstance().getProxy()
                         enterFrom = imService2?.getInnerPushEnterFrom() ?: "others"
                     }
                     // A single chat needs a resolved user. If the cache lookup yields null,
@@ -347,8 +347,8 @@ data class NotificationContent(
                     // conversation type opens nothing.
                     if (type == ConversationType2.SINGLE_CHAT) {
                         // 展示普通聊天界面
-                        val user = IMUserCache.getUserOrFetch(
-                            ConversationMemberManager.instance.getConversation(conversationId).toString(),
+                        val user = IMUserCache.getUser(
+                            ConversationMemberManager.getConversationIndex(conversationId).toString(),
                             ImCoreUtils.getSecUidByConversationId(conversationId),
                             "Notice-enterCurrentConversation"
                         )
@@ -432,10 +432,10 @@ data class NotificationContent(
             `object`.getContent()?.split("</b>")?.first()
 
             return NotificationContent(
-                NoticeTextHelper.getTypeCode(inAppPushType),
+                NoticeTextHelper.INSTANCE.getTypeCode(inAppPushType),
                 avatarUrl = `object`.getImageUrl(),
                 userName = source,
-                title = NoticeTextHelper.appendPushContent(`object`, source, false),
+                title = NoticeTextHelper.INSTANCE.appendPushContent(`object`, source, false),
                 description = `object`.getContent(),
                 schema = `object`.getOpenUrl(),
                 pushType = `object`.getInAppPushType(),
@@ -466,7 +466,7 @@ data class NotificationContent(
                     TextUtils.equals(eventType, "live_video_preview") -> 16
                     else -> 4
                 },
-                schema = "${`object`.getSchema()}&request_page=${NoticePushManager.getLiveSessionId()}&anchor_type=${if (`object`.getAnchorType() == 0) "old" else "new"}",
+                schema = "${`object`.getSchema()}&request_page=${NoticePushManager.INSTANCE.getCurrentPageName()}&anchor_type=${if (`object`.getAnchorType() == 0) "old" else "new"}",
                 userName = `object`.getNickname(),
                 title = `object`.getNickname(),
                 description = `object`.getText(),
@@ -561,11 +561,11 @@ data class NotificationContent(
                     // For exactly two senders, this is the action text alone. For three or more,
                     // it is prefixed with "等人".
                     val fullDescription = when {
-                        users.size == 2 -> NoticeTextHelper.getActionText(latest1?.getInAppPushType())
-                        else -> "等人${NoticeTextHelper.getActionText(latest1?.getInAppPushType())}"
+                        users.size == 2 -> NoticeTextHelper.INSTANCE.getActionText(latest1?.getInAppPushType())
+                        else -> "等人${NoticeTextHelper.INSTANCE.getActionText(latest1?.getInAppPushType())}"
                     }
 
-                    val firstDescription: String = NoticeTextHelper.getHintText(latest1?.getInAppPushType())
+                    val firstDescription: String = NoticeTextHelper.INSTANCE.getHintText(latest1?.getInAppPushType())
 
                     NotificationContent(
                         10,
@@ -643,7 +643,7 @@ data class NotificationContent(
                     `object`.content = `object`.getContent()?.replace("<b>", "")
                     val contentSplit = `object`.getContent()?.split("</b>")
                     val contentBefore = if (hasBoldTag != false) {
-                        val pushContent = NoticeTextHelper.getPushContent(
+                        val pushContent = NoticeTextHelper.INSTANCE.getPushContent(
                             `object`,
                             if (contentSplit != null && contentSplit.size == 2) contentSplit[1] else "",
                             showMsg
@@ -701,10 +701,10 @@ data class NotificationContent(
                     // showMsg is stored as isSameUserPush and sameUser as isAssemble. An assembled
                     // result gets the assembled tips and cannot be replied to.
                     NotificationContent(
-                        type = NoticeTextHelper.getTypeCode(`object`.getInAppPushType()),
+                        type = NoticeTextHelper.INSTANCE.getTypeCode(`object`.getInAppPushType()),
                         avatarUrl = `object`.getImageUrl(),
                         userName = first,
-                        title = NoticeTextHelper.appendPushContent(`object`, first, showMsg),
+                        title = NoticeTextHelper.INSTANCE.appendPushContent(`object`, first, showMsg),
                         secondTitle = second,
                         description = contentAfter,
                         firstDescription = contentBefore,

@@ -207,7 +207,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
     if (NoticePushGate.INSTANCE.canShowPopup(message)) {
       if (NoticePushGate.INSTANCE.canShowInApp(message)) {
         NotificationContent content =
-          NotificationContent.Factory.fromNotice(NotificationContent.Companion, message, false, 2, null);
+          NotificationContent.Companion.fromNotice(message, false);
         if (content != null) {
           BannerManager bannerManager = InnerImPushManager.Companion.createBanner(content);
           if (bannerManager != null) {

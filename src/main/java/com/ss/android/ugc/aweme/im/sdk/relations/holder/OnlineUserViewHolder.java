@@ -538,7 +538,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                             }
                             Context context = view.getContext();
                             String itemConversationId = OnlineUserViewHolder.this.currentItem != null ? OnlineUserViewHolder.this.currentItem.conversationId : null;
-                            ChatRoomActivity.start(ChatRoomParams.Companion.create(context, chatType, itemConversationId).setFlag(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
+                            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, chatType, itemConversationId).setFlag(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
                             OnlineStatusAdapter.Companion.highlight(Integer.valueOf(OnlineUserViewHolder.this.boundPosition));
                             return;
                         }
@@ -557,7 +557,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                             }
                             IMUser localUser = IMUserCache.getLocalUser("", item2.secUid);
                             if (localUser != null) {
-                                ChatRoomActivity.start(ChatRoomParams.Companion.create(view.getContext(), localUser).setFlag(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
+                                ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(view.getContext(), localUser).setFlag(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
                             }
                         } else {
                             BaseRelation current = OnlineUserViewHolder.this.currentItem;

@@ -237,7 +237,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
                     sessionType = 3;
                 }
 
-                ChatRoomParams entry = ChatRoomParams.Companion.forConversation(clickedView.getContext(), sessionType, userItem != null ? userItem.conversationId : null)
+                ChatRoomParams entry = ChatRoomParams.Companion.newBuilder(clickedView.getContext(), sessionType, userItem != null ? userItem.conversationId : null)
                         .setFromOnlineBoard(true)
                         .setEnterFrom("message")
                         .setEnterMethod("click_online_board_cell")
@@ -251,7 +251,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
                     IMUser user = IMUserCache.getLocalUser("", userItem.secUid);
 
                     if (user != null) {
-                        ChatRoomParams entry = ChatRoomParams.Companion.forUser(clickedView.getContext(), user)
+                        ChatRoomParams entry = ChatRoomParams.Companion.newBuilder(clickedView.getContext(), user)
                                 .setFromOnlineBoard(true)
                                 .setEnterFrom("message")
                                 .setEnterMethod("click_online_board_cell")

@@ -112,7 +112,7 @@ public final class ReadStatusHelper extends SendStatusHelper implements View.OnA
         if (activity != null) {
             // Added on every attach and removed on every detach, so each registration is paired
             // with its removal.
-            ReadStateViewModel.Companion.get(activity).addListener(activity, this, true);
+            ReadStateViewModel.Companion.get(activity).observe(activity, this, true);
         }
     }
 
@@ -123,7 +123,7 @@ public final class ReadStatusHelper extends SendStatusHelper implements View.OnA
         }
         FragmentActivity activity = getFragmentActivity();
         if (activity != null) {
-            ReadStateViewModel.Companion.get(activity).removeListener(this);
+            ReadStateViewModel.Companion.get(activity).removeObserver(this);
         }
     }
 

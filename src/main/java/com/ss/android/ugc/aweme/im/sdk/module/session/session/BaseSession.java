@@ -172,7 +172,7 @@ public class BaseSession extends ImSession {
                     ImLog.logError("BaseSession", "openChat user invalid");
                     return;
                 }
-                ChatRoomActivity.start(ChatRoomParams.Companion.create(context, user).setEnterFrom("chat_list").setEnterMethod("click_message").params);
+                ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, user).setEnterFrom("chat_list").setEnterMethod("click_message").params);
             }
         });
     }

@@ -301,7 +301,7 @@ public class SessionCellMenu extends ImSession {
             // Session type 3. The chat is foldable only when the request itself is a
             // FoldGroupSession, and the source is "chat_box" for boxed conversations, otherwise
             // empty.
-            ChatRoomActivity.start(ChatRoomParams.Companion.create(context, 3, getIdentity()).setSessionType(3).setEnterMethod("click_message").setSessionModel(sessionModel).setFoldable(sessionRequest instanceof FoldGroupSession).setSource(isInBox ? "chat_box" : "").setExtraParams(extraParams).setTestFlag(ImAbTest.enterStyle.getValue()).setTabName("message").params);
+            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, 3, getIdentity()).setSessionType(3).setEnterMethod("click_message").setSessionModel(sessionModel).setFoldable(sessionRequest instanceof FoldGroupSession).setSource(isInBox ? "chat_box" : "").setExtraParams(extraParams).setTestFlag(ImAbTest.enterStyle.getValue()).setTabName("message").params);
             return;
         }
         if (action == 0) {

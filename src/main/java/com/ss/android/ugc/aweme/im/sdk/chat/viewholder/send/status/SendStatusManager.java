@@ -131,7 +131,7 @@ public final class SendStatusManager implements ReadStateListener {
                 // Takes the latest read state now, so a recycled holder shows it straight away
                 // instead of waiting for the next change. Without a FragmentActivity the previous
                 // readState is kept.
-                this.readState = ReadStateViewModel.Companion.get(fragmentActivity2).getLatestReadState();
+                this.readState = ReadStateViewModel.Companion.get(fragmentActivity2).getCurrentState();
             }
             updateViewState(StatusChangeSource.FROM_BIND);
         }
@@ -258,7 +258,7 @@ public final class SendStatusManager implements ReadStateListener {
                 if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 16133).isSupported) {
                     FragmentActivity fragmentActivity = SendStatusManager.this.fragmentActivity;
                     if (fragmentActivity != null) {
-                        ReadStateViewModel.Companion.get(fragmentActivity).addReadStateListener(fragmentActivity, SendStatusManager.this, true);
+                        ReadStateViewModel.Companion.get(fragmentActivity).observe(fragmentActivity, SendStatusManager.this, true);
                     }
                 }
             }
@@ -268,7 +268,7 @@ public final class SendStatusManager implements ReadStateListener {
                 if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 16134).isSupported) {
                     FragmentActivity fragmentActivity = SendStatusManager.this.fragmentActivity;
                     if (fragmentActivity != null) {
-                        ReadStateViewModel.Companion.get(fragmentActivity).removeReadStateListener(SendStatusManager.this);
+                        ReadStateViewModel.Companion.get(fragmentActivity).removeObserver(SendStatusManager.this);
                     }
                 }
             }

@@ -1,0 +1,111 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bytedance.ies.im.core.api.conversation.ConversationSession;
+import com.bytedance.im.core.model.ConversationChangeInfo;
+import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ReadStateConfigHolder;
+import com.ss.android.ugc.aweme.livedata2.VersionedLiveData;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Read state of the chat of one activity: holds the latest SpotReadState and hands it to the views
+ * that follow it (ReadStateListener), together with the flags the chat list uses while it shows
+ * or animates the read row.
+ */
+public final class ReadStateViewModel extends ViewModel {
+    public static final Companion Companion = new Companion();
+    /** Uuids of the sent messages whose send result came back and whose read state is still due. */
+    private static final Set<String> pendingUuids = Collections.synchronizedSet(new HashSet<String>());
+
+    public final VersionedLiveData<SpotReadState> readState = new VersionedLiveData<>();
+    public boolean hide;
+    public boolean show;
+    public boolean isContentShown;
+    public boolean isAnimating;
+    public boolean readAnimationEnabled = true;
+    public ChatParams chatParams;
+    public ConversationSession session;
+    public Fragment fragment;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ReadStateViewModel get(FragmentActivity activity) {
+            return new ViewModelProvider(activity).get(ReadStateViewModel.class);
+        }
+
+        public final boolean isEnabled() {
+            return ReadStateConfigHolder.instance.isEnabled();
+        }
+    }
+
+    /** Whether a chat opened without a preloaded session creates its session for the read state. */
+    public static boolean getReadMode() {
+        return Companion.isEnabled();
+    }
+
+    /** A message sent with success waits for its read state. */
+    public static void handleSendResult(int code, Message2 message, ConversationChangeInfo conversationChangeInfo) {
+        if (code == 0 && message != null && message.getUuid() != null) {
+            pendingUuids.add(message.getUuid());
+        }
+    }
+
+    public final Set<String> getPendingUuids() {
+        return pendingUuids;
+    }
+
+    /** Binds the model to the chat and posts the read state of its latest own message. */
+    public final void bind(ChatParams chatParams, ConversationSession session) {
+        this.chatParams = chatParams;
+        this.session = session;
+        List<Message2> messages = session != null ? session.getMessages() : null;
+        if (messages == null) {
+            return;
+        }
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message2 message = messages.get(i);
+            if (message != null && message.isSelf()) {
+                readState.setValue(new SpotReadState(message, chatParams));
+                return;
+            }
+        }
+    }
+
+    public final void setFragment(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void observe(LifecycleOwner owner, ReadStateListener listener, boolean alwaysDeliver) {
+        readState.observe(owner, listener, alwaysDeliver);
+    }
+
+    public final void removeObserver(ReadStateListener listener) {
+        readState.removeObserver(listener);
+    }
+
+    public final SpotReadState getCurrentState() {
+        return (SpotReadState) readState.getValue();
+    }
+
+    /** Read state of the given message: that of the current state when it is about it, else -1. */
+    public final int getReadStatus(Message2 message) {
+        SpotReadState state = getCurrentState();
+        if (state == null || state.message == null || message == null || state.message.getUuid() == null
+                || !state.message.getUuid().equals(message.getUuid())) {
+            return -1;
+        }
+        return state.readState;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ss.android.ugc.aweme.im.sdk.utils;
+
+/**
+ * Constants of the IM screens and their HTTP clients.
+ */
+public final class ImConstants {
+    /**
+     * Base URL of the IM business API; the v1 and v2 clients of ImApiUtil use its /aweme/v1/ and
+     * /aweme/v2/ paths.
+     */
+    public static final String API_BASE_URL = "https://im-open.example/";
+
+    private ImConstants() {
+    }
+}

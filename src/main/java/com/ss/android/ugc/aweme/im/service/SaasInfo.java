@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.im.service;
+
+/**
+ * The IM SaaS identity of the long connection: its access token and app id, and the service id of
+ * its messages with the id they are dispatched under.
+ */
+public final class SaasInfo {
+    public final String accessToken;
+    public final int appId;
+    public final int serviceId;
+    public final int mappedServiceId;
+
+    public SaasInfo(String accessToken, int appId, int serviceId, int mappedServiceId) {
+        this.accessToken = accessToken;
+        this.appId = appId;
+        this.serviceId = serviceId;
+        this.mappedServiceId = mappedServiceId;
+    }
+}
