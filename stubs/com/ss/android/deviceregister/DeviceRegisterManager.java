@@ -14,11 +14,18 @@ public final class DeviceRegisterManager {
     }
 
     /**
-     * The extra headers the registration asks requests to carry; the stand-in registers with no
-     * server, so it has none to add.
+     * The headers the registration asks requests to carry: the registered device and install ids,
+     * under the names the log SDK's common params use; none before registration.
      */
     public static java.util.Map<String, String> getRequestHeaders() {
-        return java.util.Collections.emptyMap();
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        if (com.bytedance.applog.a_2.h() != null) {
+            headers.put("device_id", com.bytedance.applog.a_2.h());
+        }
+        if (com.bytedance.applog.a_2.i() != null) {
+            headers.put("iid", com.bytedance.applog.a_2.i());
+        }
+        return headers;
     }
 
     /**

@@ -7,11 +7,15 @@ import com.bytedance.android.monitorV2.event.HybridEvent;
  * monitor's background executor.
  */
 public interface EventListener {
-    void onEventCreated(HybridEvent event);
+    default void onEventCreated(HybridEvent event) {
+    }
 
-    void onEventSampled(HybridEvent event);
+    default void onEventSampled(HybridEvent event) {
+    }
 
-    void onEventUploaded(HybridEvent event);
+    default void onEventUploaded(HybridEvent event) {
+    }
 
-    void onEventTerminated(HybridEvent event);
+    default void onEventTerminated(HybridEvent event) {
+    }
 }
