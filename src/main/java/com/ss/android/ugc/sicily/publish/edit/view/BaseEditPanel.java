@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.view;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -69,6 +70,21 @@ public abstract class BaseEditPanel {
         label.setText(textRes);
         item.addView(label);
         return item;
+    }
+
+    /**
+     * Shows the panel above the anchor.
+     */
+    public void showPanel() {
+        if (popupWindow == null) {
+            popupWindow = new PopupWindow(createView(), ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        }
+        if (!popupWindow.isShowing()) {
+            View content = popupWindow.getContentView();
+            content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            popupWindow.showAsDropDown(anchor, 0, -anchor.getHeight() - content.getMeasuredHeight());
+        }
     }
 
     public void hidePanel() {
