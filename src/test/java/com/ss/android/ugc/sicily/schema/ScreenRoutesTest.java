@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.core.profile.ProfileHomeFragment;
 import com.ss.android.ugc.sicily.combinepage.impl.CombinePageFragment;
+import com.ss.android.ugc.sicily.search.ui.page.SearchMainFragment;
 import com.ss.android.ugc.sicily.settingpage.impl.setting.SettingFragment2;
 import com.ss.android.ugc.sicily.slides.ui.fragment.SlidesDetailFragment;
 
@@ -69,5 +70,10 @@ public class ScreenRoutesTest {
     @Test
     public void settingsRouteShowsTheSettings() throws Exception {
         assertRouteShows("//setting/main", SettingFragment2.class);
+    }
+
+    @Test
+    public void searchRouteShowsTheSearch() throws Exception {
+        assertRouteShows("//search/main", SearchMainFragment.class);
     }
 }
