@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.combinepage.impl.CombinePageFragment;
 import com.ss.android.ugc.sicily.search.ui.page.SearchMainFragment;
 import com.ss.android.ugc.sicily.settingpage.impl.setting.SettingFragment2;
 import com.ss.android.ugc.sicily.slides.ui.fragment.SlidesDetailFragment;
+import com.ss.android.ugc.sicily.video.ui.feed.QuickFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +76,10 @@ public class ScreenRoutesTest {
     @Test
     public void searchRouteShowsTheSearch() throws Exception {
         assertRouteShows("//search/main", SearchMainFragment.class);
+    }
+
+    @Test
+    public void videoRouteShowsTheVideo() throws Exception {
+        assertRouteShows("//video/detail?id=7", QuickFragment.class);
     }
 }
