@@ -12,7 +12,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # The app's module packages that have an R of their own.
-pkgs=(com.ss.android.ugc.aweme com.ss.android.ugc.aweme.emoji com.ss.android.ugc.aweme.im.saas.pack
+pkgs=(com.ss.android.ugc.aweme com.bytedance.creativex.mediaimport com.ss.android.ugc.aweme.emoji com.ss.android.ugc.aweme.im.saas.pack
   com.ss.android.ugc.sicily.comment com.ss.android.ugc.sicily.share.impl com.ss.android.ugc.sicily.search
   com.ss.android.ugc.sicily.message com.ss.android.ugc.sicily.slides com.ss.android.ugc.sicily.common
   com.ss.android.ugc.sicily.account.impl com.ss.android.ugc.sicily.homepage com.ss.android.ugc.sicily.video

@@ -476,10 +476,16 @@ public final class p {
             BACKGROUND.execute(() -> {
                 t<T> response;
                 try {
+                    if (callback instanceof j) {
+                        ((j<T>) callback).onAsyncPreRequest(new RequestBuilder());
+                    }
                     response = execute();
                 } catch (Throwable e) {
                     callback.onFailure(this, e);
                     return;
+                }
+                if (callback instanceof j) {
+                    ((j<T>) callback).onAsyncResponse(this, response);
                 }
                 callback.onResponse(this, response);
             });

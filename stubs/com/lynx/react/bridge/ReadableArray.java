@@ -26,4 +26,26 @@ public interface ReadableArray {
     ReadableType getType(int index);
 
     ArrayList<Object> toArrayList();
+
+    default long getLong(int index) {
+        return (long) getDouble(index);
+    }
+
+    default short getShort(int index) {
+        return (short) getInt(index);
+    }
+
+    default byte getByte(int index) {
+        return (byte) getInt(index);
+    }
+
+    default char getChar(int index) {
+        Object value = toArrayList().get(index);
+        return value instanceof Character ? (Character) value : (char) getInt(index);
+    }
+
+    default byte[] getByteArray(int index) {
+        Object value = toArrayList().get(index);
+        return value instanceof byte[] ? (byte[]) value : null;
+    }
 }

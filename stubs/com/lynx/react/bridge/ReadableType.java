@@ -6,8 +6,10 @@ public enum ReadableType {
     Null,
     Boolean,
     Int,
+    Long,
     Number,
     String,
     Map,
-    Array
+    Array,
+    ByteArray
 }

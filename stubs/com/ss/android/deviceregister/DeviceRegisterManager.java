@@ -3,7 +3,16 @@
 package com.ss.android.deviceregister;
 
 public final class DeviceRegisterManager {
+    private static volatile java.util.Map<String, String> registerParams = java.util.Collections.emptyMap();
+
     private DeviceRegisterManager() {
+    }
+
+    /**
+     * The app's params (aid, channel, versions) that the registration request carries.
+     */
+    public static void setRegisterParams(java.util.Map<String, String> params) {
+        registerParams = params != null ? params : java.util.Collections.<String, String>emptyMap();
     }
 
     /**

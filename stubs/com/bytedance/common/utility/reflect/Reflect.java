@@ -23,7 +23,12 @@ public class Reflect {
         }
     }
 
-    /** Sets a static field of the class; throws ReflectException when there is none. */
+    /** Wraps the object, so set and call reach its fields and methods. */
+    public static Reflect on(Object object) {
+        return new Reflect(object.getClass(), object);
+    }
+
+    /** Sets a field of the wrapped object (a static one for a class); throws ReflectException when there is none. */
     public Reflect set(String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);

@@ -1,14 +1,12 @@
-// Stands for the exview UI library's ExTextView, a text view used in layouts in place of the
-// platform one; only the plain TextView behaviour is used here.
+// Stands for the maker's exview UI library: a plain text view that layouts use for buttons and
+// labels.
 package com.ss.android.ugc.exview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
-public class ExTextView extends AppCompatTextView {
-
+public class ExTextView extends TextView {
     public ExTextView(Context context) {
         super(context);
     }

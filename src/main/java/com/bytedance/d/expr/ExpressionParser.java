@@ -40,21 +40,21 @@ public final class ExpressionParser {
         ParseWordsLogger wordsLogger = new ParseWordsLogger(expr, words);
         // The listener is read again before each stage, so one installed between stages still gets
         // the later logs. With none installed, the logger is built but never run.
-        ParseListener wordsListener = ParseHooks.hooks.getListener();
+        ParseListener wordsListener = ParseHooks.INSTANCE.getListener();
         if (wordsListener != null) {
-            wordsListener.log(wordsLogger);
+            wordsLogger.invoke();
         }
         List<ExprNode> nodes = this.wordSplitter.toNodes(words, this.functions, this.operators);
         ParseNodesLogger nodesLogger = new ParseNodesLogger(expr, nodes);
-        ParseListener nodesListener = ParseHooks.hooks.getListener();
+        ParseListener nodesListener = ParseHooks.INSTANCE.getListener();
         if (nodesListener != null) {
-            nodesListener.log(nodesLogger);
+            nodesLogger.invoke();
         }
         List<Expression> postfix = this.converter.toPostfix(nodes);
         ParseCommandsLogger commandsLogger = new ParseCommandsLogger(expr, postfix);
-        ParseListener commandsListener = ParseHooks.hooks.getListener();
+        ParseListener commandsListener = ParseHooks.INSTANCE.getListener();
         if (commandsListener != null) {
-            commandsListener.log(commandsLogger);
+            commandsLogger.invoke();
         }
         return postfix;
     }

@@ -128,7 +128,7 @@ public final class LynxLottieView
         LottieAnimationView view = (LottieAnimationView)LynxLottieView.this.mView;
         int frame = view != null ? view.getFrame() : 0;
         LottieComposition composition = ((LottieAnimationView)LynxLottieView.this.mView).getComposition();
-        LynxLottieView.this.sendAnimationEvent("cancel", frame, (int)(composition != null ? composition.b() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
+        LynxLottieView.this.sendAnimationEvent("cancel", frame, (int)(composition != null ? composition.getDurationFrames() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
       }
       
       @Override
@@ -143,7 +143,7 @@ public final class LynxLottieView
         LottieAnimationView currentView = (LottieAnimationView)LynxLottieView.this.mView;
         int frame = currentView != null ? currentView.getFrame() : 0;
         LottieComposition composition = ((LottieAnimationView)LynxLottieView.this.mView).getComposition();
-        LynxLottieView.this.sendAnimationEvent("completion", frame, (int)(composition != null ? composition.b() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
+        LynxLottieView.this.sendAnimationEvent("completion", frame, (int)(composition != null ? composition.getDurationFrames() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
       }
       
       @Override
@@ -153,7 +153,7 @@ public final class LynxLottieView
         LottieAnimationView view = (LottieAnimationView)LynxLottieView.this.mView;
         int frame = view != null ? view.getFrame() : 0;
         LottieComposition composition = ((LottieAnimationView)LynxLottieView.this.mView).getComposition();
-        LynxLottieView.this.sendAnimationEvent("repeat", frame, (int)(composition != null ? composition.b() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
+        LynxLottieView.this.sendAnimationEvent("repeat", frame, (int)(composition != null ? composition.getDurationFrames() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
       }
       
       @Override
@@ -163,11 +163,11 @@ public final class LynxLottieView
         LottieAnimationView view = (LottieAnimationView)LynxLottieView.this.mView;
         int frame = view != null ? view.getFrame() : 0;
         LottieComposition composition = ((LottieAnimationView)LynxLottieView.this.mView).getComposition();
-        LynxLottieView.this.sendAnimationEvent("ready", frame, (int)(composition != null ? composition.b() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
+        LynxLottieView.this.sendAnimationEvent("ready", frame, (int)(composition != null ? composition.getDurationFrames() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
         LottieAnimationView startView = (LottieAnimationView)LynxLottieView.this.mView;
         int startFrame = startView != null ? startView.getFrame() : 0;
         LottieComposition startComposition = ((LottieAnimationView)LynxLottieView.this.mView).getComposition();
-        LynxLottieView.this.sendAnimationEvent("start", startFrame, (int)(startComposition != null ? startComposition.b() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
+        LynxLottieView.this.sendAnimationEvent("start", startFrame, (int)(startComposition != null ? startComposition.getDurationFrames() : 0.0F), LynxLottieView.this.loopIndex, LynxLottieView.this.animationId);
       }
     });
     localObject.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener()
@@ -179,8 +179,8 @@ public final class LynxLottieView
         if ((composition != null) && (paramAnonymousValueAnimator.getAnimatedValue() != null) && (LynxLottieView.this.isListeningUpdate)) {
           try
           {
-            LynxLottieView.this.currentFrame = (int)(composition.b() * (Float)paramAnonymousValueAnimator.getAnimatedValue());
-            LynxLottieView.this.totalFrames = (int)composition.b();
+            LynxLottieView.this.currentFrame = (int)(composition.getDurationFrames() * (Float)paramAnonymousValueAnimator.getAnimatedValue());
+            LynxLottieView.this.totalFrames = (int)composition.getDurationFrames();
             int percent = (int)((float)LynxLottieView.this.currentFrame / LynxLottieView.this.totalFrames * 100);
             // Always report the first and last frame; otherwise throttle by percent change and update rate
             if ((LynxLottieView.this.currentFrame == 0)
@@ -212,7 +212,7 @@ public final class LynxLottieView
   
   public final void fetchImageBitmap(String paramString, LynxLottieView.BitmapLoadCallback paramBitmapLoadCallback)
   {
-    com.facebook.imagepipeline.request.ImageRequest request = com.lynx.tasm.ui.image.b.b_2.a(com.facebook.imagepipeline.request.ImageRequestBuilder.a(Uri.parse(com.lynx.tasm.behavior.ui.image.a_2.a(this.mContext, paramString)))).b();
+    com.facebook.imagepipeline.request.ImageRequest request = com.lynx.tasm.ui.image.b.b_2.a(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(com.lynx.tasm.behavior.ui.image.a_2.a(this.mContext, paramString)))).build();
     com.facebook.datasource.DataSource dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, "x-lottie");
     if (dataSource == null)
     {
@@ -225,12 +225,12 @@ public final class LynxLottieView
     try
     {
       if (!latch.await(3L, TimeUnit.SECONDS)) {
-        subscriber.f(dataSource);
+        subscriber.onFailure(dataSource);
       }
     }
     catch (InterruptedException localInterruptedException)
     {
-      subscriber.f(dataSource);
+      subscriber.onFailure(dataSource);
     }
   }
   
@@ -255,7 +255,7 @@ public final class LynxLottieView
         if (!this.polyfillArgs.isEmpty())
         {
           String json = String.format(Locale.ENGLISH, this.srcContent, this.polyfillArgs.toArray());
-          ((LottieAnimationView)this.mView).setAnimation(new JsonReader(new StringReader(json)), this.srcUri);
+          ((LottieAnimationView)this.mView).setAnimationFromJson(json, this.srcUri);
           this.animationId = UUID.randomUUID().toString();
         }
         else
@@ -266,7 +266,7 @@ public final class LynxLottieView
       else if ((this.hasSrcFormat) && (this.polyfillReady))
       {
         String json = String.format(Locale.ENGLISH, this.srcContent, this.polyfillArgs.toArray());
-        ((LottieAnimationView)this.mView).setAnimation(new JsonReader(new StringReader(json)), this.srcUri);
+        ((LottieAnimationView)this.mView).setAnimationFromJson(json, this.srcUri);
         this.animationId = UUID.randomUUID().toString();
       }
     }
@@ -316,7 +316,7 @@ public final class LynxLottieView
       case "file":
       {
         setAssetBaseUrl(resolved);
-        ((LottieAnimationView)this.mView).setAnimation(new JsonReader(new FileReader(uri.getPath())), resolved);
+        ((LottieAnimationView)this.mView).setAnimation(new java.io.FileInputStream(uri.getPath()), resolved);
         this.animationId = UUID.randomUUID().toString();
         return;
       }
@@ -327,7 +327,7 @@ public final class LynxLottieView
         if ((lastPathSegment != null) && (lastPathSegment.endsWith(".json"))) {
           setAssetBaseUrl(resolved);
         }
-        LottieUrlLoader.fetchTask(this.mContext, resolved, this.cacheConfig).a(new LottieListener()
+        LottieUrlLoader.fetchTask(this.mContext, resolved, this.cacheConfig).addSuccessListener(new LottieListener()
         {
           @Override
           public void onResult(Object paramAnonymousObject)
@@ -340,14 +340,14 @@ public final class LynxLottieView
             try
             {
               LynxLottieView.this.animationId = UUID.randomUUID().toString();
-              ((LottieAnimationView)LynxLottieView.this.mView).setAnimation(new JsonReader(new FileReader(paramAnonymousFile)), paramString);
+              ((LottieAnimationView)LynxLottieView.this.mView).setAnimation(new java.io.FileInputStream(paramAnonymousFile), paramString);
             }
             catch (Throwable localThrowable)
             {
               throw rethrow(localThrowable);
             }
           }
-        }).b(new LottieListener()
+        }).addFailureListener(new LottieListener()
         {
           @Override
           public void onResult(Object paramAnonymousObject)
@@ -638,7 +638,7 @@ public final class LynxLottieView
         this.srcScheme = "https";
         this.srcUri = url;
         setAssetBaseUrl(url);
-        LottieUrlLoader.fetchTask(this.mContext, url, this.cacheConfig).a(new LottieListener()
+        LottieUrlLoader.fetchTask(this.mContext, url, this.cacheConfig).addSuccessListener(new LottieListener()
         {
           @Override
           public void onResult(Object paramAnonymousObject)
@@ -652,7 +652,7 @@ public final class LynxLottieView
             LynxLottieView.this.localFile = paramAnonymousFile;
             LynxLottieView.this.loadLocalContent();
           }
-        }).b(new LottieListener()
+        }).addFailureListener(new LottieListener()
         {
           @Override
           public void onResult(Object paramAnonymousObject)

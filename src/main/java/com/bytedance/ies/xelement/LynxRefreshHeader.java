@@ -3,14 +3,14 @@ package com.bytedance.ies.xelement;
 import android.content.Context;
 import android.view.View;
 
-import com.lynx.tasm.behavior.LynxContext;
+import com.lynx.tasm.behavior.j;
 import com.lynx.tasm.behavior.ui.UIGroup;
 
 import kotlin.Metadata;
 
 @Metadata
 public final class LynxRefreshHeader extends UIGroup {
-    public LynxRefreshHeader(LynxContext context) {
+    public LynxRefreshHeader(j context) {
         super(context);
     }
 

@@ -61,8 +61,7 @@ public final class SourceApplier extends Lambda implements Function1 {
                         this.this$0.setAssetBaseUrl(str);
                         try {
                             LottieAnimationView animationView = (LottieAnimationView) this.this$0.mView;
-                            FileReader reader = new FileReader(str);
-                            animationView.setAnimation(new JsonReader(reader), this.srcKey);
+                            animationView.setAnimation(new java.io.FileInputStream(str), this.srcKey);
                         } catch (Exception e) {
                             LLog.e("x-lottie", "error: " + e.getMessage());
                             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks2;
 import android.net.Uri;
 
 import com.bytedance.lighten.core.converter.ImageUrlModel;
+import com.bytedance.lighten.loader.FrescoCache;
 import com.bytedance.lighten.loader.FrescoImageLoaderDelegate;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -19,6 +20,7 @@ import java.util.List;
 public final class Lighten {
     /** Set by the first init; cleared by whoever wants the next init to run again. */
     private static boolean sInitialized;
+    private static final Cache sCache = new FrescoCache();
 
     private Lighten() {
     }
@@ -41,6 +43,11 @@ public final class Lighten {
             }
         }
         return new ImageRequestBuilder(uris);
+    }
+
+    /** The loader's caches; Fresco must be set up before any of its calls. */
+    public static Cache getCache() {
+        return sCache;
     }
 
     public static ImageRequestBuilder load(File file) {

@@ -47,7 +47,7 @@ public class FrescoCache implements Cache {
                 null
         );
         com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> ref =
-                com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().d().a(mCacheKey);
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getBitmapMemoryCache().get(mCacheKey);
         // A null reference means there is no entry for this key.
         if (ref != null) {
             // Assumes the entry is a CloseableBitmap. Any other CloseableImage type throws
@@ -96,8 +96,8 @@ public class FrescoCache implements Cache {
 
         // Checks both disk caches, like getCachedFile. Unlike getCachedFile, it does not check
         // that the file still exists on disk.
-        return com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().d(key) ||
-                com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache().d(key);
+        return com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key) ||
+                com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(key);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FrescoCache implements Cache {
         // from the disk entries that getCachedFile finds.
         com.facebook.cache.common.CacheKey key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(imageRequest, null);
 
-        com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().d().a(key, toCloseableReference(bitmap));
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getBitmapMemoryCache().cache(key, toCloseableReference(bitmap));
 
     }
 

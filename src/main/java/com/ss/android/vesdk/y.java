@@ -315,6 +315,17 @@ public class y {
         }
     }
 
+    /** The loaded image turned by its orientation, or null when it can't be read. Stickers are not drawn here. */
+    public android.graphics.Bitmap getBitmap() {
+        android.graphics.Bitmap bitmap = this.imagePath == null ? null : android.graphics.BitmapFactory.decodeFile(this.imagePath);
+        if (bitmap == null || this.orientation % 360 == 0) {
+            return bitmap;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(this.orientation);
+        return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
     public static int a(y editor, String path, boolean flagA, boolean flagB, int mask, Object marker) {
         return editor.a(path, (mask & 2) == 0 && flagA, (mask & 4) == 0 && flagB);
     }

@@ -25,7 +25,7 @@ public class DefaultProvider extends CapabilityRegistry implements CapabilityPro
     }
 
     @Override
-    public boolean isSupported(CapabilityType type) {
+    public boolean supports(CapabilityType type) {
         return false;
     }
 

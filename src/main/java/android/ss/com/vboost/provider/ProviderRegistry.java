@@ -1,6 +1,7 @@
 package android.ss.com.vboost.provider;
 
 import android.ss.com.vboost.CapabilityType;
+import android.ss.com.vboost.PerformanceLevel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,12 +26,12 @@ public class ProviderRegistry {
     }
 
     /**
-     * Unchecked cast chosen by the caller, so a wrong T only fails where the result is used. Any
-     * source other than VENDOR reads the default maps. Returns null if nothing was put for the
-     * type.
+     * Unchecked cast to the level map, so a map of another kind only fails where the result is
+     * used. Any source other than VENDOR reads the default maps. Returns null if nothing was put
+     * for the type.
      */
-    public <T extends Map> T getMap(Source source, CapabilityType type) {
-        return (T) (Source.VENDOR == source ? vendorMaps.get(type) : defaultMaps.get(type));
+    public Map<PerformanceLevel, LevelRegulation> getMap(Source source, CapabilityType type) {
+        return (Map<PerformanceLevel, LevelRegulation>) (Source.VENDOR == source ? vendorMaps.get(type) : defaultMaps.get(type));
     }
 
     public <T extends Map> void putMap(Source source, CapabilityType type, T map) {

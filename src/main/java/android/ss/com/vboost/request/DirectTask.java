@@ -22,7 +22,7 @@ public class DirectTask implements Callable {
     }
 
     public Integer execute() {
-        CapabilityManager.getInstance().restoreRequest(request);
+        CapabilityManager.getInstance().release(request);
         return null;
     }
 }

@@ -23,11 +23,11 @@ public class NotifyTask implements Callable {
     }
 
     public Integer notifyProvider() {
-        if (CapabilityManager.getInstance().canHandle(request)) {
+        if (CapabilityManager.getInstance().checkRequest(request)) {
             if (!request.restore) {
-                CapabilityManager.getInstance().applyRequest(request);
+                CapabilityManager.getInstance().query(request);
             } else {
-                CapabilityManager.getInstance().restoreRequest(request);
+                CapabilityManager.getInstance().release(request);
             }
         } else {
             Logger2.debug(TAG, "no provider support this ability " + request.type);

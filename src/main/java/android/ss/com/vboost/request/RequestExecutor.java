@@ -13,11 +13,11 @@ public class RequestExecutor {
      */
     public static Object execute(Request2 request) {
         Object rtn = null;
-        if (CapabilityManager.getInstance().canHandle(request)) {
+        if (CapabilityManager.getInstance().checkRequest(request)) {
             if (!request.restore) {
-                rtn = CapabilityManager.getInstance().applyRequest(request);
+                rtn = CapabilityManager.getInstance().query(request);
             } else {
-                rtn = CapabilityManager.getInstance().restoreRequest(request);
+                rtn = CapabilityManager.getInstance().release(request);
             }
         } else {
             Logger2.warn(TAG, "not support this capability!" + request.type);

@@ -361,7 +361,7 @@ public class RequestManager {
             Logger2.debug(TAG, "registerApplication must be called before!!!");
             return false;
         }
-        return CapabilityManager.getInstance().isSupported(type);
+        return CapabilityManager.getInstance().checkCapability(type);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.bytedance.ies.bullet.service.base.RouterService;
 import com.bytedance.ies.bullet.service.base.diagnose.IDiagnoseService;
 import com.bytedance.ies.bullet.service.base.lifecycle.PageModule;
 import com.bytedance.ies.bullet.service.base.impl.ServiceBundle;
-import com.bytedance.ies.bullet.service.base.registry.ServiceCenter;
+import com.bytedance.ies.bullet.service.base.impl.ServiceCenter;
 import com.bytedance.ies.bullet.service.base.resourceloader.config.ResourceLoaderConfig;
 import com.bytedance.ies.bullet.service.base.web.PreloadService;
 import com.bytedance.ies.bullet.service.base.web.WebHandler;

@@ -26,7 +26,7 @@ import kotlin.Metadata;
 import kotlin.TypeCastException;
 
 /**
- * Behavior whose nodes and UIs come from a LynxComponentConfig, converted through LynxBridgeUtils.
+ * Behavior whose nodes and UIs come from a LynxComponentConfig, converted through LynxAdapterKt.
  */
 @Metadata
 public final class LynxBehavior extends com.lynx.tasm.behavior.a_2 {
@@ -39,17 +39,17 @@ public final class LynxBehavior extends com.lynx.tasm.behavior.a_2 {
 
     @Override
     public ShadowNode a() {
-        return LynxBridgeUtils.createShadowNode(this.config.createShadowNode());
+        return LynxAdapterKt.createShadowNode(this.config.createShadowNode());
     }
 
     @Override
     public com.lynx.tasm.a_2 b() {
-        return LynxBridgeUtils.createLynxNode(this.config.createLynxNode());
+        return LynxAdapterKt.toPlatformObject(this.config.createLynxNode());
     }
 
     @Override
     public LynxFlattenUI b(j context) {
-        return LynxBridgeUtils.createFlattenUI(this.config.createFlattenUI(context));
+        return LynxAdapterKt.flattenUI(this.config.createFlattenUI(context));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class LynxBehavior extends com.lynx.tasm.behavior.a_2 {
         // Created only for the side effects of its constructor.
         new PropertyDispatcher(holder, linkedHashMap);
         // The UI is created only after both method maps are complete.
-        LynxUI ui = LynxBridgeUtils.createUI(holder, context);
+        LynxUI ui = LynxAdapterKt.createLynxUI(holder, context);
         try {
             // No invoker is registered when the holder has no UI methods.
             if (!holder.getUIMethods().isEmpty()) {

@@ -3,7 +3,7 @@ package com.bytedance.ies.bullet.lynx_adapter_impl;
 import android.util.Pair;
 import android.view.View;
 
-import com.bytedance.helios.sdk.ApiHooks;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.ies.lynx.lynx_adapter.wrapper.CallbackWrapper;
 import com.bytedance.ies.lynx.lynx_adapter.wrapper.LynxMethodHolder;
 import com.bytedance.ies.lynx.lynx_adapter.wrapper.ReadableMapWrapper;
@@ -54,20 +54,20 @@ public final class LynxBehaviorFactory$createLynxBehavior$1$createUI$2$1 extends
                     } else if (Intrinsics.areEqual(cls, ReadableMapWrapper.class)) {
                         // A wrapper-typed parameter gets the raw Lynx value wrapped before the
                         // call.
-                        invokeWithHooks(method, this.$wrapper, new Object[]{LynxBridgeUtils.wrapMap(readableMap)});
+                        invokeWithHooks(method, this.$wrapper, new Object[]{LynxAdapterKt.mapWrapper(readableMap)});
                     } else if (Intrinsics.areEqual(cls, CallbackWrapper.class)) {
-                        invokeWithHooks(method, this.$wrapper, new Object[]{LynxBridgeUtils.wrapCallback(callback)});
+                        invokeWithHooks(method, this.$wrapper, new Object[]{LynxAdapterKt.callbackWrapper(callback)});
                     }
                 } else if (parameterTypes.length == 2) {
                     if (Intrinsics.areEqual(parameterTypes[0], ReadableMap.class) && Intrinsics.areEqual(parameterTypes[1], Callback.class)) {
                         invokeWithHooks(method, this.$ui, new Object[]{readableMap, callback});
                     } else if (Intrinsics.areEqual(parameterTypes[0], ReadableMapWrapper.class) && Intrinsics.areEqual(parameterTypes[1], CallbackWrapper.class)) {
-                        invokeWithHooks(method, this.$ui, new Object[]{LynxBridgeUtils.wrapMap(readableMap), LynxBridgeUtils.wrapCallback(callback)});
+                        invokeWithHooks(method, this.$ui, new Object[]{LynxAdapterKt.mapWrapper(readableMap), LynxAdapterKt.callbackWrapper(callback)});
                     }
                 } else {
                     // Methods with three or more parameters are never invoked. The wrapped
                     // callback, if there is one, receives 4.
-                    CallbackWrapper wrapCallback = LynxBridgeUtils.wrapCallback(callback);
+                    CallbackWrapper wrapCallback = LynxAdapterKt.callbackWrapper(callback);
                     if (wrapCallback != null) {
                         wrapCallback.invoke(4);
                     }
@@ -94,16 +94,16 @@ public final class LynxBehaviorFactory$createLynxBehavior$1$createUI$2$1 extends
     // Reflective call routed through the API monitoring hooks, which may supply the result instead.
     public static Object invokeWithHooks(Method method, Object receiver, Object[] args) throws IllegalAccessException,
             InvocationTargetException {
-        // onAfterInvoke runs only when the method was actually invoked and did not throw. When
+        // afterCall runs only when the method was actually invoked and did not throw. When
         // pair.first is true, invoke is skipped altogether.
-        ApiHooks.onEnter(110000);
-        Pair pair = ApiHooks.onBeforeInvoke(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true,
+        ApiNames.enter(110000);
+        Pair pair = ApiNames.beforeCall(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true,
                 "com_bytedance_ies_bullet_lynx_adapter_impl_LynxBehaviorFactory$createLynxBehavior$1$createUI$2$1_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         if ((Boolean) pair.first) {
             return pair.second;
         }
         Object result = method.invoke(receiver, args);
-        ApiHooks.onAfterInvoke(result, method, new Object[]{receiver, args},
+        ApiNames.afterCall(result, method, new Object[]{receiver, args}, 110000,
                 "com_bytedance_ies_bullet_lynx_adapter_impl_LynxBehaviorFactory$createLynxBehavior$1$createUI$2$1_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         return result;
     }

@@ -3,7 +3,7 @@ package com.bytedance.ies.bullet.lynx_adapter_impl;
 import android.util.Pair;
 import android.view.View;
 
-import com.bytedance.helios.sdk.ApiHooks;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.ies.lynx.lynx_adapter.property.PropertyRegistry;
 import com.bytedance.ies.lynx.lynx_adapter.wrapper.LynxMethodHolder;
 import com.bytedance.ies.lynx.lynx_adapter.wrapper.ReadableArrayWrapper;
@@ -42,9 +42,9 @@ public final class PropertyDispatcher extends PropertyRegistry.PropertyListener 
                 // Every exception is dropped without logging, including one thrown by the setter.
                 try {
                     if (Intrinsics.areEqual(parameterTypes[0], ReadableMapWrapper.class) && (value instanceof ReadableMap)) {
-                        invokeWithHooks(method, this.holder, new Object[]{LynxBridgeUtils.wrapMap((ReadableMap) value)});
+                        invokeWithHooks(method, this.holder, new Object[]{LynxAdapterKt.mapWrapper((ReadableMap) value)});
                     } else if (Intrinsics.areEqual(parameterTypes[0], ReadableArrayWrapper.class) && (value instanceof ReadableArray)) {
-                        invokeWithHooks(method, this.holder, new Object[]{LynxBridgeUtils.wrapArray((ReadableArray) value)});
+                        invokeWithHooks(method, this.holder, new Object[]{LynxAdapterKt.arrayWrapper((ReadableArray) value)});
                     } else {
                         // Any other value is passed as it is. If the type does not match, invoke
                         // throws, and that exception is dropped too.
@@ -59,16 +59,16 @@ public final class PropertyDispatcher extends PropertyRegistry.PropertyListener 
     // Reflective call routed through the API monitoring hooks, which may supply the result instead.
     public static Object invokeWithHooks(Method method, Object receiver, Object[] args) throws IllegalAccessException,
             InvocationTargetException {
-        // When pair.first is true the setter is never called. onAfterInvoke runs only after a real
+        // When pair.first is true the setter is never called. afterCall runs only after a real
         // call that returned normally.
-        ApiHooks.onEnter(110000);
-        Pair pair = ApiHooks.onBeforeInvoke(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true,
+        ApiNames.enter(110000);
+        Pair pair = ApiNames.beforeCall(method, new Object[]{receiver, args}, 110000, "java.lang.Object", true,
                 "com_bytedance_ies_bullet_lynx_adapter_impl_LynxBehaviorFactory$createLynxBehavior$1$createUI$1$3_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         if ((Boolean) pair.first) {
             return pair.second;
         }
         Object result = method.invoke(receiver, args);
-        ApiHooks.onAfterInvoke(result, method, new Object[]{receiver, args},
+        ApiNames.afterCall(result, method, new Object[]{receiver, args}, 110000,
                 "com_bytedance_ies_bullet_lynx_adapter_impl_LynxBehaviorFactory$createLynxBehavior$1$createUI$1$3_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
         return result;
     }

@@ -2,7 +2,7 @@ package com.bytedance.ies.ugc.applog;
 
 import android.app.Application;
 
-import com.bytedance.common.utility.k;
+import com.bytedance.common.utility.NetworkClient;
 
 import kotlin.Metadata;
 
@@ -12,7 +12,7 @@ public abstract class AppLogInfo {
 
     @Metadata
     public interface SettingsProvider {
-        k getSharedConfig();
+        NetworkClient getSharedConfig();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.ies.ugc.applog.AppLogBootstrap;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.info.BuildInfo;
@@ -30,7 +29,7 @@ public final class AppLogInitHelper implements InitTask {
                 .setAppId(AppContextManager.INSTANCE.getAppId())
                 .build();
         // The process name lets the bootstrap act per process.
-        AppLogBootstrap.init(this.application, buildInfo, ProcessUtils.getCurProcessName(context));
+        AppLogBootstrap.init(this.application, buildInfo, ProcessUtils.getCurrentProcessName(context));
     }
 
     public AppLogInitHelper(Application application) {

@@ -4,10 +4,8 @@ import bolts.Task;
 
 import io.reactivex.Observable;
 
-import com.bytedance.common.utility.k;
+import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.ies.ugc.applog.AppLogDelegate;
-import com.bytedance.ies.ugc.applog.AppLogSupport;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.deviceregister.DeviceRegisterManager;
 
@@ -62,9 +60,9 @@ public final class AppLogInitializer {
         AppLogInfo.SettingsProvider settings = uGCAppLogInfo.getSettings();
         // Either a missing settings provider or a missing shared config is skipped without error.
         if (settings != null) {
-            k sharedConfig = settings.getSharedConfig();
+            NetworkClient sharedConfig = settings.getSharedConfig();
             if (sharedConfig != null) {
-                k.a(sharedConfig);
+                NetworkClient.a(sharedConfig);
             }
         }
         AppLog.setLogEncryptConfig(new LogEncryptConfig(uGCAppLogInfo));

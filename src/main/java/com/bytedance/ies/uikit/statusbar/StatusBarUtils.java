@@ -1,6 +1,7 @@
 package com.bytedance.ies.uikit.statusbar;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.WindowManager;
 
@@ -19,5 +20,16 @@ public final class StatusBarUtils {
             return;
         }
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    /**
+     * The height of the system status bar in pixels, 0 when the system does not say.
+     */
+    public static int getStatusBarHeight(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -2,12 +2,12 @@ package com.bytedance.ies.xelement.banner;
 
 import com.lynx.react.bridge.Callback;
 import com.lynx.react.bridge.ReadableMap;
-import com.lynx.tasm.behavior.utils.UIMethodInvoker;
+import com.lynx.tasm.behavior.utils.a_2;
 
 /**
  * Routes UI method calls from Lynx by name to the matching LynxSwiperItemView method.
  */
-public class LynxSwiperItemView$$MethodInvoker implements UIMethodInvoker<LynxSwiperItemView>
+public class LynxSwiperItemView$$MethodInvoker implements a_2<LynxSwiperItemView>
 {
     @Override
     public void invoke(final LynxSwiperItemView lynxSwiperItemView, final String s, final ReadableMap readableMap, final Callback callback) {

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
 
-import com.lynx.tasm.behavior.LynxContext;
+import com.lynx.tasm.behavior.j;
 import com.lynx.tasm.behavior.ui.view.UIView;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ public final class LynxSwiperItemView
     } 
   }
   
-  public LynxSwiperItemView(LynxContext context) {
+  public LynxSwiperItemView(j context) {
     super(context);
   }
   

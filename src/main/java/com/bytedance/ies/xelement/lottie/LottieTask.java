@@ -67,10 +67,10 @@ public class LottieTask<T> {
                 }
                 LottieResult<T> result = LottieTask.this.result;
                 // A null value is treated as failure, whatever the exception field holds.
-                if (result.value != null) {
-                    LottieTask.this.notifySuccess(result.value);
+                if (result.getValue() != null) {
+                    LottieTask.this.notifySuccess(result.getValue());
                 } else {
-                    LottieTask.this.notifyFailure(result.exception);
+                    LottieTask.this.notifyFailure(result.getException());
                 }
             }
         });
@@ -129,8 +129,8 @@ public class LottieTask<T> {
     public synchronized LottieTask<T> addSuccessListener(LottieListener<T> listener) {
         // A listener added after completion is called at once on the caller's thread, and is also
         // stored.
-        if (result != null && result.value != null) {
-            listener.onResult(result.value);
+        if (result != null && result.getValue() != null) {
+            listener.onResult(result.getValue());
         }
         successListeners.add(listener);
         startObserver();
@@ -138,8 +138,8 @@ public class LottieTask<T> {
     }
 
     public synchronized LottieTask<T> addFailureListener(LottieListener<Throwable> listener) {
-        if (result != null && result.exception != null) {
-            listener.onResult(result.exception);
+        if (result != null && result.getException() != null) {
+            listener.onResult(result.getException());
         }
         failureListeners.add(listener);
         startObserver();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.network.FileExtension;
-import com.bytedance.ies.xelement.config.LoaderConfig;
+import com.bytedance.ies.xelement.resource.LoaderConfig;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -66,7 +66,7 @@ public class LottieUrlLoader {
         // a failed result instead of an exception.
         if (headerProvider != null) {
             try {
-                File file = writeToCache(headerProvider.openStream(url), FileExtension.Json);
+                File file = writeToCache(headerProvider.openStream(url), FileExtension.JSON);
                 return new LottieResult<>(file);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,7 +86,7 @@ public class LottieUrlLoader {
                 // Every content type is cached as JSON.
                 switch (contentType) {
                     default:
-                        fileExtension = FileExtension.Json;
+                        fileExtension = FileExtension.JSON;
                         break;
                 }
                 File file = writeToCache(conn.getInputStream(), fileExtension);

@@ -3,6 +3,7 @@ package com.bytedance.ug.sdk.deeplink;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.bytedance.ug.sdk.deeplink.fission.CallbackForFission;
 import com.bytedance.ug.sdk.deeplink.interfaces.a_2;
 
 import java.util.List;
@@ -99,6 +101,41 @@ public class ZlinkApi {
     public IZlinkDepend getZlinkDepend() {
         ZlinkDependAbility current = ability;
         return current == null ? null : current.zlinkDepend;
+    }
+
+    public Context getContext() {
+        ZlinkDependAbility current = ability;
+        return current == null ? null : current.application;
+    }
+
+    public CallBackForAppLink getCallBackForAppLink() {
+        ZlinkDependAbility current = ability;
+        return current == null ? null : current.callBackForAppLink;
+    }
+
+    /** The host's handler of invitation links, given as a service of its ability. */
+    public CallbackForFission getCallbackForFission() {
+        ZlinkDependAbility current = ability;
+        return current == null ? null : current.getService(CallbackForFission.class);
+    }
+
+    /**
+     * With the clipboard read through the host's service, a clip the host can't give (null)
+     * counts as restricted access.
+     */
+    public boolean isNewClipboardCheck() {
+        ZlinkDependAbility current = ability;
+        return current != null && current.enableClipboardOutside;
+    }
+
+    /** The API registered for the type with registerApi, or null. */
+    public <T> T getService(Class<T> clazz) {
+        return clazz.cast(apis.get(clazz));
+    }
+
+    /** Logs a launch by an app link, keyed like the link's other launch logs. */
+    public void recordAppLink(Uri uri, boolean fromBackground) {
+        launchLogManager.a(launchLogManager.a(uri), uri, fromBackground ? "app_link_background" : "app_link", null);
     }
 
     public LaunchLogManager getLaunchLogManager() {

@@ -5,10 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.ug.sdk.deeplink.DeepLinkConfig;
-import com.bytedance.ug.sdk.deeplink.DeepLinkSdk;
+import com.bytedance.ug.sdk.deeplink.ZlinkApi;
 import com.bytedance.ug.sdk.deeplink.DeepLinkThreadUtils;
-import com.bytedance.ug.sdk.deeplink.ServiceLocator;
 import com.bytedance.ug.sdk.deeplink.ClipDataUtils;
 import com.bytedance.ug.sdk.deeplink.util.JsonUtils;
 import com.bytedance.ug.sdk.deeplink.util.PreferenceStore;
@@ -105,7 +103,7 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
             return;
         }
 
-        PreferenceStore config = PreferenceStore.getInstance(DeepLinkSdk.INSTANCE.getContext());
+        PreferenceStore config = PreferenceStore.getInstance(ZlinkApi.INSTANCE.getContext());
         if (config == null) {
             return;
         }
@@ -143,8 +141,8 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
 
         List<String> schemes = null;
 
-        if (DeepLinkConfig.getDepend() != null) {
-            schemes = DeepLinkConfig.getDepend().getSchemeList();
+        if (ZlinkApi.INSTANCE.getZlinkDepend() != null) {
+            schemes = ZlinkApi.INSTANCE.getZlinkDepend().getSchemeList();
         }
 
         if (TextUtils.isEmpty(scheme)) {
@@ -189,7 +187,7 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
             return true;
         }
 
-        List<String> reParams = ClipPatternRepository.getClipboardPatterns(DeepLinkSdk.INSTANCE.getContext());
+        List<String> reParams = ClipPatternRepository.getClipboardPatterns(ZlinkApi.INSTANCE.getContext());
         if(CollectionUtils.isEmpty(reParams)) {
             return false;
         }
@@ -245,7 +243,7 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
     public boolean handleClipboardContent(long startTime, ClipData clipData) {
         List<String> links = null;
 
-        ClipboardParser parser = ServiceLocator.INSTANCE.getService(ClipboardParser.class);
+        ClipboardParser parser = ZlinkApi.INSTANCE.getService(ClipboardParser.class);
         if(parser != null) {
             links = parser.extractClipboardLinks(clipData);
         }
@@ -305,7 +303,7 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
         if (handler == null || TextUtils.isEmpty(content)) {
             return false;
         }
-        return handler.checkClipboardText(DeepLinkSdk.INSTANCE.getContext(), content, clipData);
+        return handler.checkClipboardText(ZlinkApi.INSTANCE.getContext(), content, clipData);
     }
 
     private void dispatchFissionCallback(ClipData clipData, String sourceData, String ugCode) {
@@ -329,7 +327,7 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
             return;
         }
 
-        if (DeepLinkConfig.getDepend() == null) {
+        if (ZlinkApi.INSTANCE.getZlinkDepend() == null) {
             return;
         }
 

@@ -5,10 +5,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.deeplink.ClipboardHelper;
-import com.bytedance.ug.sdk.deeplink.DeepLinkConfig;
-import com.bytedance.ug.sdk.deeplink.DeepLinkSdk;
+import com.bytedance.ug.sdk.deeplink.ZlinkApi;
 import com.bytedance.ug.sdk.deeplink.DeepLinkThreadUtils;
-import com.bytedance.ug.sdk.deeplink.ServiceLocator;
 import com.bytedance.ug.sdk.deeplink.fission.CallbackForFission;
 import com.bytedance.ug.sdk.deeplink.util.PreferenceStore;
 import com.bytedance.ug.sdk.deeplink.util.TaskExecutor;
@@ -38,7 +36,7 @@ public class FissionManager {
      * Null when there is no preference store or no code stored.
      */
     public String getSelfInvitationCode() {
-        PreferenceStore config = PreferenceStore.getInstance(DeepLinkSdk.INSTANCE.getContext());
+        PreferenceStore config = PreferenceStore.getInstance(ZlinkApi.INSTANCE.getContext());
         if (config == null) {
             return null;
         }
@@ -69,7 +67,7 @@ public class FissionManager {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        ClipboardParser parser = ServiceLocator.INSTANCE.getService(ClipboardParser.class);
+        ClipboardParser parser = ZlinkApi.INSTANCE.getService(ClipboardParser.class);
         if(parser != null) {
             DeepLinkThreadUtils handler = parser.parseUrl("fission");
             if(handler != null) {
@@ -141,11 +139,11 @@ public class FissionManager {
             return;
         }
 
-        final CallbackForFission callback = DeepLinkConfig.getCallbackForFission();
+        final CallbackForFission callback = ZlinkApi.INSTANCE.getCallbackForFission();
         if(callback == null) {
             return;
         }
-        final PreferenceStore config = PreferenceStore.getInstance(DeepLinkSdk.INSTANCE.getContext());
+        final PreferenceStore config = PreferenceStore.getInstance(ZlinkApi.INSTANCE.getContext());
         if(config == null) {
             return;
         }
@@ -164,7 +162,7 @@ public class FissionManager {
             // The clipboard is marked consumed only when the callback returns true and there is
             // source text.
             if(result && !TextUtils.isEmpty(command)) {
-                ClipboardHelper.onClipboardConsumed(DeepLinkSdk.INSTANCE.getContext(), sourceData, clipData);
+                ClipboardHelper.onClipboardConsumed(ZlinkApi.INSTANCE.getContext(), sourceData, clipData);
             }
         } else {
             TaskExecutor.runOnMainThread(new Runnable() {
@@ -173,7 +171,7 @@ public class FissionManager {
                     boolean result = callback.processCustomParameter(paramsJson);
                     config.putBoolean("attrition_flag", true);
                     if(result && !TextUtils.isEmpty(sourceData)) {
-                        ClipboardHelper.onClipboardConsumed(DeepLinkSdk.INSTANCE.getContext(), sourceData, finalSource);
+                        ClipboardHelper.onClipboardConsumed(ZlinkApi.INSTANCE.getContext(), sourceData, finalSource);
                     }
                 }
             });

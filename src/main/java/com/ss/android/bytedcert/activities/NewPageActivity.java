@@ -26,7 +26,7 @@ public class NewPageActivity extends AppCompatActivity {
     public WebView webView;
 
     public void setupPage(Bundle savedInstanceState) {
-        ActivityLifecycleTracker.trackCreate(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_page);
         ScreenUtil.setOrientation(this, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -61,33 +61,33 @@ public class NewPageActivity extends AppCompatActivity {
     
     @Override
     public void onDestroy() {
-        ActivityLifecycleTracker.trackDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
     
 
     @Override
     public void onPause() {
-        ActivityLifecycleTracker.trackPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
     
     @Override
     public void onResume() {
-        ActivityLifecycleTracker.trackResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
     
     @Override
     public void onStart() {
-        ActivityLifecycleTracker.trackStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
     public void stopActivity() {
-        ActivityLifecycleTracker.trackStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
     
@@ -105,7 +105,7 @@ public class NewPageActivity extends AppCompatActivity {
 
     public static void applyOrientationSafely(NewPageActivity activity, int requestedOrientation) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && ActivityOrientationHelper.isOrientationLocked(activity)) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 return;
             }
             activity.applyOrientation(requestedOrientation);
@@ -118,8 +118,8 @@ public class NewPageActivity extends AppCompatActivity {
 
     public static void createSafely(NewPageActivity activity, Bundle savedInstanceState) {
         try {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && ActivityOrientationHelper.isOrientationLocked(activity)) {
-                ActivityOrientationHelper.unlockOrientation(activity);
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
+                ActivityOrientationHelper.fixOrientation(activity);
             }
             activity.setupPage(savedInstanceState);
         } catch (IllegalArgumentException e) {

@@ -99,7 +99,7 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
   }
   
   public void performCreate(Bundle paramBundle) {
-    ActivityLifecycleTracker.onActivityCreate(this, paramBundle);
+    ActivityLifecycleTracker.onActivityCreated(this, paramBundle);
     super.onCreate(paramBundle);
     ScreenUtil.setupWindow(this);
     setContentView(2131492994);
@@ -224,7 +224,7 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
   
   @Override
   public void onResume() {
-    ActivityLifecycleTracker.onActivityResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
     // The title is recomputed on every resume because it depends on the current screen width.
     updateTitle();
@@ -348,7 +348,7 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
   }
   
   public void performStop() {
-    ActivityLifecycleTracker.onActivityStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
     // Forgets the lock mode so the next resume starts from the neutral state.
     this.mode = -1;
@@ -388,19 +388,19 @@ public class OCRTakePhotoActivity extends AppCompatActivity {
   
   @Override
   public void onDestroy() {
-    ActivityLifecycleTracker.onActivityDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
   }
   
   @Override
   public void onPause() {
-    ActivityLifecycleTracker.onActivityPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
   
   @Override
   public void onStart() {
-    ActivityLifecycleTracker.onActivityStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
   

@@ -28,7 +28,7 @@ public class WebFailedActivity extends AppCompatActivity {
   }
   
   public void performCreate(Bundle paramBundle) {
-    ActivityLifecycleTracker.onActivityCreate(this, paramBundle);
+    ActivityLifecycleTracker.onActivityCreated(this, paramBundle);
     super.onCreate(paramBundle);
     setContentView(2131492996);
     ScreenUtil.setStatusBarColor(this, -1);
@@ -65,7 +65,7 @@ public class WebFailedActivity extends AppCompatActivity {
   }
   
   public void performStop() {
-    ActivityLifecycleTracker.onActivityStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
   }
   
@@ -81,25 +81,25 @@ public class WebFailedActivity extends AppCompatActivity {
   
   @Override
   public void onDestroy() {
-    ActivityLifecycleTracker.onActivityDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
   }
   
   @Override
   public void onPause() {
-    ActivityLifecycleTracker.onActivityPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
   
   @Override
   public void onResume() {
-    ActivityLifecycleTracker.onActivityResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
   }
   
   @Override
   public void onStart() {
-    ActivityLifecycleTracker.onActivityStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
   

@@ -11,6 +11,14 @@ public final class AppLog {
     private static volatile boolean enableEventUserId;
     private static volatile int eventFilterEnable;
     private static volatile com.ss.android.common.a_2 appContext;
+    private static volatile boolean notRequestSender;
+    private static volatile String releaseBuild;
+    private static volatile boolean useGoogleAdId;
+    private static volatile ILogEncryptConfig logEncryptConfig;
+    private static volatile AliYunHandler aliYunHandler;
+    private static volatile android.os.Bundle customerHeader;
+    private static volatile boolean enableEventInTouristMode;
+    private static volatile boolean touristMode;
 
     private AppLog() {
     }
@@ -28,6 +36,91 @@ public final class AppLog {
      */
     public static void setAppContext(com.ss.android.common.a_2 context) {
         appContext = context;
+    }
+
+    public static com.ss.android.common.a_2 getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * Whether this process leaves sending the logs to another one.
+     */
+    public static void setIsNotRequestSender(boolean notSender) {
+        notRequestSender = notSender;
+    }
+
+    public static void setReleaseBuild(String build) {
+        releaseBuild = build;
+    }
+
+    public static String getReleaseBuild() {
+        return releaseBuild;
+    }
+
+    public static void setUseGoogleAdId(boolean use) {
+        useGoogleAdId = use;
+    }
+
+    public static void setLogEncryptConfig(ILogEncryptConfig config) {
+        logEncryptConfig = config;
+    }
+
+    public static ILogEncryptConfig getLogEncryptConfig() {
+        return logEncryptConfig;
+    }
+
+    public static void registerLogRequestCallback(LogTrace.LogRequestTraceCallback callback) {
+        LogTrace.register(callback);
+    }
+
+    /**
+     * The listener hears when the ids are known on this device (a local config) and when the log
+     * SDK learns an AB config from the server (a remote one).
+     */
+    public static void setConfigUpdateListener(final ConfigUpdateListener listener) {
+        com.bytedance.applog.a_2.a(new com.bytedance.applog.d_2() {
+            @Override
+            public void a(String bdInstallId, String ssId, String abSdkVersion) {
+                listener.onConfigUpdate();
+            }
+
+            @Override
+            public void a(boolean changed, org.json.JSONObject abConfig) {
+                listener.onRemoteConfigUpdate(changed);
+            }
+
+            @Override
+            public void b(boolean changed, org.json.JSONObject abConfig) {
+            }
+
+            @Override
+            public void a(boolean preInstall, String bdInstallId, String deviceId, String ssId, String installId,
+                    String userUniqueId, String clientUdid) {
+            }
+
+            @Override
+            public void a(String abClient, String abVersion) {
+            }
+        });
+    }
+
+    public static void setAliYunHanlder(AliYunHandler handler) {
+        aliYunHandler = handler;
+    }
+
+    /**
+     * Extra header fields sent with the logs, such as the web user agent.
+     */
+    public static void setCustomerHeader(android.os.Bundle header) {
+        customerHeader = header;
+    }
+
+    public static void setEnableEventInTouristMode(boolean enable) {
+        enableEventInTouristMode = enable;
+    }
+
+    public static void setTouristMode(boolean tourist) {
+        touristMode = tourist;
     }
 
     public static boolean isSwitchToBdtracker() {
@@ -72,6 +165,15 @@ public final class AppLog {
 
     public static void registerAbSdkVersionCallback(AbSdkVersionCallback callback) {
         abSdkVersionCallback = callback;
+    }
+
+    /**
+     * Hears of config updates: local ones and those the server sends.
+     */
+    public interface ConfigUpdateListener {
+        void onConfigUpdate();
+
+        void onRemoteConfigUpdate(boolean changed);
     }
 
     /**

@@ -51,8 +51,8 @@ public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.in
         if (parsed != null) {
             HttpUrl.Builder builder = parsed.newBuilder();
             Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("access_token", NoticeImServiceFacade.Companion.getImService().getSessionForNotice().accessToken);
-            hashMap.put("webcast_app_id", NoticeImServiceFacade.Companion.getImService().getSessionForNotice().webcastAppId);
+            hashMap.put("access_token", NoticeImServiceFacade.holder.getImService().getSessionForNotice().accessToken);
+            hashMap.put("webcast_app_id", NoticeImServiceFacade.holder.getImService().getSessionForNotice().webcastAppId);
             for (Map.Entry<String, String> entry : hashMap.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
@@ -90,7 +90,7 @@ public final class NoticeHeaderInterceptor implements com.bytedance.retrofit2.in
                 if (headers != null) {
                     arrayList.addAll(headers);
                 }
-                SessionForNotice sessionForNotice = NoticeImServiceFacade.Companion.getImService().getSessionForNotice();
+                SessionForNotice sessionForNotice = NoticeImServiceFacade.holder.getImService().getSessionForNotice();
                 Header ttTokenHeader = new Header("X-Tt-Token", sessionForNotice.ttToken);
                 Header authorizationHeader = new Header("Authorization", resolveAuthorization(sessionForNotice.accessToken));
                 Header openIdHeader = new Header("openid", sessionForNotice.openId);

@@ -3,9 +3,12 @@ package com.bytedance.bdp.appbase.base.network;
 import android.content.Context;
 
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.serviceapi.defaults.network.BdpNetCallback;
 import com.bytedance.bdp.serviceapi.defaults.network.BdpNetRequest;
 import com.bytedance.bdp.serviceapi.defaults.network.BdpNetResponse;
+import com.bytedance.bdp.serviceapi.defaults.network.BdpNetworkService;
 import com.bytedance.bdp.serviceapi.defaults.network.BdpRequest;
+import com.bytedance.bdp.serviceapi.defaults.network.BdpWsClient;
 import com.bytedance.bdp.serviceapi.defaults.network.NetCallback;
 import com.bytedance.bdp.serviceapi.hostimpl.Info.BdpInfoService;
 import com.bytedance.bdp.serviceapi.hostimpl.Info.HostInfo;
@@ -21,12 +24,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * The mini-app base's own HTTP calls (settings, login, phone number), made over OkHttp. A request
  * that fails answers a BdpNetResponse with code 0, no body and the error.
  */
-public final class BdpAppNet {
+public final class BdpAppNet implements BdpNetworkService {
     public static final BdpAppNet INSTANCE = new BdpAppNet();
 
     private final OkHttpClient client = new OkHttpClient();
@@ -39,7 +44,12 @@ public final class BdpAppNet {
     }
 
     public void get(Context context, String url, Map<String, String> headers, final NetCallback callback) {
-        newCall(buildGet(url, headers)).enqueue(new Callback() {
+        request(context, buildGet(url, headers), callback);
+    }
+
+    @Override
+    public void request(Context context, BdpNetRequest request, final BdpNetCallback callback) {
+        newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onResponse(new BdpNetResponse(0, null, e));
@@ -56,8 +66,36 @@ public final class BdpAppNet {
         });
     }
 
-    public BdpNetResponse request(Context context, BdpRequest request) {
+    @Override
+    public BdpNetResponse request(Context context, BdpNetRequest request) {
         return execute(newCall(request));
+    }
+
+    /** The socket opens on connect(); until then, and after close(), send() answers false. */
+    @Override
+    public BdpWsClient createWsClient(final BdpWsClient.Params params) {
+        return new BdpWsClient() {
+            private WebSocket socket;
+
+            @Override
+            public void connect() {
+                socket = client.newWebSocket(new Request.Builder().url(params.url).build(), new WebSocketListener() {
+                });
+            }
+
+            @Override
+            public boolean send(String message) {
+                return socket != null && socket.send(message);
+            }
+
+            @Override
+            public void close(int code, String reason) {
+                if (socket != null) {
+                    socket.close(code, reason);
+                    socket = null;
+                }
+            }
+        };
     }
 
     private BdpNetRequest buildGet(String url, Map<String, String> headers) {

@@ -3,10 +3,13 @@ package com.bytedance.bdp.appbase.base.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bytedance.bdp.appbase.base.network.BdpAppNet;
 import com.bytedance.bdp.appbase.base.utils.BdpAppKVUtil;
 import com.bytedance.bdp.appbase.bdpapiextend.impl.BdpSelfSettingsServiceImpl;
 import com.bytedance.bdp.appbase.bdpapiextend.settings.BdpSelfSettingsService;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.serviceapi.defaults.log.BdpLogService;
+import com.bytedance.bdp.serviceapi.defaults.network.BdpNetworkService;
 import com.bytedance.bdp.serviceapi.hostimpl.Info.BdpInfoService;
 
 import java.util.Map;
@@ -80,7 +83,7 @@ public class BdpAppSettings {
 
     /**
      * Instances are created on first request for a suffix and reused afterwards. When the
-     * self-settings or app-settings service is missing, a default implementation is registered
+     * network, log, self-settings or app-settings service is missing, a default implementation is registered
      * with BdpManager first, so later lookups elsewhere also find it.
      */
     public static BdpAppSettings get(Context context, String configSuffix) {
@@ -89,6 +92,12 @@ public class BdpAppSettings {
                     context, configSuffix + "_bdp_settings_config");
 
             SharedPrefSettingsDao settingsDao = new SharedPrefSettingsDao(sp);
+            if (BdpManager.getInst().getService(BdpNetworkService.class) == null) {
+                BdpManager.getInst().registerService(BdpNetworkService.class, BdpAppNet.INSTANCE);
+            }
+            if (BdpManager.getInst().getService(BdpLogService.class) == null) {
+                BdpManager.getInst().registerService(BdpLogService.class, android.util.Log::e);
+            }
             BdpSelfSettingsService selfSettingsService = BdpManager.getInst().getService(BdpSelfSettingsService.class);
 
             if (selfSettingsService == null) {

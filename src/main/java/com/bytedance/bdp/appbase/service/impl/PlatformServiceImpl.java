@@ -49,7 +49,7 @@ public class PlatformServiceImpl extends PlatformService {
     AppInfo appInfo = getContext().getAppInfo();
     // A session is only looked up when the host user is logged in, so a logged-out user always
     // ends at the early return below.
-    String platformSession = userInfo.isLogin ? getPlatformSession(appInfo.getAppId()) : null;
+    String platformSession = userInfo.login ? getPlatformSession(appInfo.getAppId()) : null;
     // With no session, nothing further runs and the listener is not called; only the tracking
     // event records the logged-out state.
     if (TextUtils.isEmpty(platformSession)) {
@@ -247,7 +247,7 @@ public class PlatformServiceImpl extends PlatformService {
     MiniAppLogger.info("PlatformService", new Object[] { "requestLoginMiniAppPlatform forceLoginHostClient:", Boolean.valueOf(forceLoginHostClient) });
     // Host login is started only when forced and the user is logged out; otherwise the platform
     // login runs directly.
-    if (!userInfo.isLogin && forceLoginHostClient) {
+    if (!userInfo.login && forceLoginHostClient) {
       // Without a host listener there is no way to report the host login, so this counts as
       // failure.
       if (hostClientLoginListener == null) {
@@ -266,7 +266,7 @@ public class PlatformServiceImpl extends PlatformService {
     } 
     // A logged-out user reaches here only when login was not forced, and is sent without a host
     // session.
-    String session = userInfo.isLogin ? userInfo.session : null;
+    String session = userInfo.login ? userInfo.sessionId : null;
     loginPlatform(session, startTime, platformLoginListener);
   }
 }

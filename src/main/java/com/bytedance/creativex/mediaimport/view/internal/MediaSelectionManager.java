@@ -44,6 +44,10 @@ public interface MediaSelectionManager<DATA> {
   void select(DATA target);
 
   boolean isSelected(DATA target);
+  /**
+   * Whether the item was chosen before this selection started.
+   */
+  boolean isPreselected(DATA target);
 
   void deselect(DATA target);
 
@@ -70,6 +74,10 @@ public interface MediaSelectionManager<DATA> {
   LiveData<Pair<List<DATA>, SelectionState>> getSelectionUpdates();
 
   Job clearSelections(LocalMediaCategory.CategoryType targetFilter);
+  /**
+   * Hands the current selection on to the listeners that confirm it.
+   */
+  void requestConfirm();
 
   /**
    * Default-argument bridges for clearSelections, setSelectState and moveSelection.

@@ -1,9 +1,9 @@
 package com.bytedance.ies.bullet.kit.lynx;
 
-import com.bytedance.ies.bullet.core.kit.KitApi;
+import com.bytedance.ies.bullet.core.kit.Kit;
 import com.bytedance.ies.bullet.core.kit.KitContext;
-import com.bytedance.ies.bullet.service.base.logging.BulletLogger;
-import com.bytedance.ies.bullet.service.base.model.KitType;
+import com.bytedance.ies.bullet.service.base.log.BulletLogger;
+import com.bytedance.ies.bullet.service.base.kit.KitType;
 
 import kotlin.Metadata;
 
@@ -11,7 +11,7 @@ import kotlin.Metadata;
  * LynxKitApi.
  */
 @Metadata
-public abstract class ILynxKitApi<U extends KitContext> extends KitApi<U> implements BulletLogger {
+public abstract class ILynxKitApi<U extends KitContext> implements Kit<U>, BulletLogger {
 
     /**
      * Implementations report whether Lynx initialisation has completed.

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import com.bytedance.ies.bullet.service.base.utils.SessionIdGenerator
-import com.bytedance.ies.bullet.service.popup.utils.PopupMetrics
+import com.bytedance.ies.bullet.service.popup.util.PopupMetrics
 import com.bytedance.ies.bullet.service.schema.UriQueries
 import com.bytedance.ies.bullet.ui.common.utils.StatusBarUtils
 

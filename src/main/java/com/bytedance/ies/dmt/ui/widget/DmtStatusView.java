@@ -130,6 +130,10 @@ public class DmtStatusView extends FrameLayout {
         reset();
     }
 
+    public boolean isLoading() {
+        return status == STATUS_LOADING;
+    }
+
     /**
      * Collects the state views. The default loading view is a progress spinner; an empty or error
      * state given as text is laid out as icon, title, description and button, top to bottom.
@@ -211,6 +215,11 @@ public class DmtStatusView extends FrameLayout {
 
         public Builder setGravity(int gravity) {
             this.gravity = gravity;
+            return this;
+        }
+
+        public Builder setErrorView(View view) {
+            errorView = view;
             return this;
         }
 

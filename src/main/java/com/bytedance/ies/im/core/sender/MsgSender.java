@@ -159,7 +159,7 @@ public final class MsgSender {
          } else if(conversation.isTemp()) {
             // With this switch on, temporary conversations get the message sent at once instead of
             // queued. The id is still queued below in both cases.
-            if(EnableOptConfig.getValue()) {
+            if(EnableOptConfig.getEnableOpt()) {
                messageInfo.sendTo((Conversation)conversation, false);
             } else {
                this.getMsgQueue().enqueue(messageInfo, conversation);

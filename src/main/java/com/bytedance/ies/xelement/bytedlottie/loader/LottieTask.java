@@ -3,8 +3,8 @@ package com.bytedance.ies.xelement.bytedlottie.loader;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bytedance.lottie.k;
-import com.bytedance.lottie.o;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -21,24 +21,24 @@ import java.util.concurrent.FutureTask;
  */
 public class LottieTask<T> {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public volatile o<T> result = null;
+    public volatile LottieResult<T> result = null;
     /**
      * Linked sets keep registration order and drop duplicate listeners.
      */
-    public final Set<k<T>> successListeners = new LinkedHashSet<>(1);
-    public final Set<k<Throwable>> failureListeners = new LinkedHashSet<>(1);
-    public final FutureTask<o<T>> futureTask;
+    public final Set<LottieListener<T>> successListeners = new LinkedHashSet<>(1);
+    public final Set<LottieListener<Throwable>> failureListeners = new LinkedHashSet<>(1);
+    public final FutureTask<LottieResult<T>> futureTask;
     /**
      * Each task creates its own cached thread pool.
      */
     public Executor executor = Executors.newCachedThreadPool();
     public Thread observerThread;
 
-    public LottieTask(Callable<o<T>> callable) {
+    public LottieTask(Callable<LottieResult<T>> callable) {
         this(callable, false);
     }
 
-    public LottieTask(Callable<o<T>> callable, boolean runNow) {
+    public LottieTask(Callable<LottieResult<T>> callable, boolean runNow) {
         this.futureTask = new FutureTask<>(callable);
         // runNow calls the callable on the constructing thread; any Throwable becomes a failure
         // result and the future never runs.
@@ -46,7 +46,7 @@ public class LottieTask<T> {
             try {
                 setResult(callable.call());
             } catch (Throwable e) {
-                setResult(new o<T>(e));
+                setResult(new LottieResult<T>(e));
             }
         } else {
             this.executor.execute(this.futureTask);
@@ -62,11 +62,11 @@ public class LottieTask<T> {
                 if (LottieTask.this.result == null || LottieTask.this.futureTask.isCancelled()) {
                     return;
                 }
-                o<T> taskResult = LottieTask.this.result;
-                if (taskResult.a != null) {
-                    LottieTask.this.notifySuccess(taskResult.a);
+                LottieResult<T> taskResult = LottieTask.this.result;
+                if (taskResult.getValue() != null) {
+                    LottieTask.this.notifySuccess(taskResult.getValue());
                 } else {
-                    LottieTask.this.notifyFailure(taskResult.b);
+                    LottieTask.this.notifyFailure(taskResult.getException());
                 }
             }
         });
@@ -92,7 +92,7 @@ public class LottieTask<T> {
                                 // get does not block here because isDone is already true.
                                 LottieTask.this.setResult(LottieTask.this.futureTask.get());
                             } catch (InterruptedException | ExecutionException e) {
-                                LottieTask.this.setResult(new o<T>(e));
+                                LottieTask.this.setResult(new LottieResult<T>(e));
                             }
                             this.finished = true;
                             LottieTask.this.clearObserver();
@@ -115,7 +115,7 @@ public class LottieTask<T> {
         }
     }
 
-    public void setResult(o<T> result) {
+    public void setResult(LottieResult<T> result) {
         // A second result throws IllegalStateException.
         if (this.result != null) {
             throw new IllegalStateException("A task may only be set once.");
@@ -126,18 +126,18 @@ public class LottieTask<T> {
 
     public void notifySuccess(T t) {
         // Iterates a copy so listeners may add or remove listeners during the callback.
-        for (k<T> listener : new ArrayList<>(this.successListeners)) {
-            listener.a(t);
+        for (LottieListener<T> listener : new ArrayList<>(this.successListeners)) {
+            listener.onResult(t);
         }
     }
 
     public void notifyFailure(Throwable t) {
-        List<k<Throwable>> listeners = new ArrayList<>(this.failureListeners);
+        List<LottieListener<Throwable>> listeners = new ArrayList<>(this.failureListeners);
         if (listeners.isEmpty()) {
             return;
         }
-        for (k<Throwable> listener : listeners) {
-            listener.a(t);
+        for (LottieListener<Throwable> listener : listeners) {
+            listener.onResult(t);
         }
     }
 }

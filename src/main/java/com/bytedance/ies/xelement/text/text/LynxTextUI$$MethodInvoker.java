@@ -2,9 +2,9 @@ package com.bytedance.ies.xelement.text.text;
 
 import com.lynx.react.bridge.Callback;
 import com.lynx.react.bridge.ReadableMap;
-import com.lynx.tasm.behavior.utils.LynxUIMethodInvoker;
+import com.lynx.tasm.behavior.utils.a_2;
 
-public class LynxTextUI$$MethodInvoker implements LynxUIMethodInvoker<LynxTextUI> {
+public class LynxTextUI$$MethodInvoker implements a_2<LynxTextUI> {
     @Override
     public void invoke(LynxTextUI lynxTextUI, String str, ReadableMap readableMap, Callback callback) {
         try {

@@ -3,7 +3,7 @@ package com.bytedance.ies.xelement.text.text;
 import android.content.Context;
 import android.view.View;
 
-import com.lynx.tasm.behavior.LynxContext;
+import com.lynx.tasm.behavior.j;
 import com.lynx.tasm.behavior.ui.text.AndroidText;
 import com.lynx.tasm.behavior.ui.text.UIText;
 
@@ -11,7 +11,7 @@ import kotlin.Metadata;
 
 @Metadata
 public final class LynxTextUI extends UIText {
-    public LynxTextUI(LynxContext context) {
+    public LynxTextUI(j context) {
         super(context);
     }
 

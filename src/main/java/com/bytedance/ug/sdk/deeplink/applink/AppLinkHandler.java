@@ -6,16 +6,15 @@ import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.deeplink.CallBackForAppLink;
 import com.bytedance.ug.sdk.deeplink.ClipDataUtils;
-import com.bytedance.ug.sdk.deeplink.DeepLinkConfig;
-import com.bytedance.ug.sdk.deeplink.DeepLinkSdk;
+import com.bytedance.ug.sdk.deeplink.ZlinkApi;
 import com.bytedance.ug.sdk.deeplink.IZlinkDepend;
 import com.bytedance.ug.sdk.deeplink.dispatch.ZlinkDispatcher;
 import com.bytedance.ug.sdk.deeplink.monitor.MonitorReporter;
 import com.bytedance.ug.sdk.deeplink.settings.ClipPatternRepository;
-import com.bytedance.ug.sdk.deeplink.utils.CollectionUtils;
-import com.bytedance.ug.sdk.deeplink.utils.JsonUtils;
-import com.bytedance.ug.sdk.deeplink.utils.MonitorUtils;
-import com.bytedance.ug.sdk.deeplink.utils.TaskExecutor;
+import com.bytedance.ug.sdk.deeplink.util.CollectionUtils;
+import com.bytedance.ug.sdk.deeplink.util.JsonUtils;
+import com.bytedance.ug.sdk.deeplink.util.MonitorUtils;
+import com.bytedance.ug.sdk.deeplink.util.TaskExecutor;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,9 +40,9 @@ public class AppLinkHandler implements LinkHandler {
         }
 
         // 获取设置中的域名集合，为空时使用回调提供的域名集合
-        List<String> hostList = ClipPatternRepository.getHostList(DeepLinkSdk.INSTANCE.getContext());
+        List<String> hostList = ClipPatternRepository.getHostList(ZlinkApi.INSTANCE.getContext());
         if (CollectionUtils.isEmpty(hostList)) {
-            CallBackForAppLink callBack = DeepLinkConfig.getCallBackForAppLink();
+            CallBackForAppLink callBack = ZlinkApi.INSTANCE.getCallBackForAppLink();
             if (callBack != null) {
                 hostList = callBack.getHostList();
             }
@@ -73,7 +72,7 @@ public class AppLinkHandler implements LinkHandler {
             return;
         }
 
-        CallBackForAppLink callBack = DeepLinkConfig.getCallBackForAppLink();
+        CallBackForAppLink callBack = ZlinkApi.INSTANCE.getCallBackForAppLink();
         if (callBack == null) {
             return;
         }
@@ -81,7 +80,7 @@ public class AppLinkHandler implements LinkHandler {
         JSONObject logExtra = new JSONObject();
         long startTime = System.currentTimeMillis();
 
-        DeepLinkSdk.INSTANCE.recordAppLink(uri, fromBackground);
+        ZlinkApi.INSTANCE.recordAppLink(uri, fromBackground);
 
         String scheme = null;
         try {
@@ -106,7 +105,7 @@ public class AppLinkHandler implements LinkHandler {
         }
 
         String url;
-        IZlinkDepend depend = DeepLinkConfig.getZlinkDepend();
+        IZlinkDepend depend = ZlinkApi.INSTANCE.getZlinkDepend();
 
         if (depend != null) {
             long versionCode = depend.getUpdateVersionCode();
@@ -119,7 +118,7 @@ public class AppLinkHandler implements LinkHandler {
         } else {
             url = uri.toString();
         }
-        int timeout = ClipPatternRepository.getRequestTimeout(DeepLinkSdk.INSTANCE.getContext());
+        int timeout = ClipPatternRepository.getRequestTimeout(ZlinkApi.INSTANCE.getContext());
         final String finalUrl = url;
         TaskExecutor.runAsync(new Runnable() {
             @Override

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.deeplink.CallBackForAppLink;
 import com.bytedance.ug.sdk.deeplink.ClipboardHelper;
-import com.bytedance.ug.sdk.deeplink.DeepLinkConfig;
-import com.bytedance.ug.sdk.deeplink.DeepLinkSdk;
+import com.bytedance.ug.sdk.deeplink.ZlinkApi;
 import com.bytedance.ug.sdk.deeplink.IZlinkDepend;
 import com.bytedance.ug.sdk.deeplink.ZlinkListener;
 import com.bytedance.ug.sdk.deeplink.ZlinkUtils;
@@ -74,16 +73,16 @@ public class ZlinkDispatcher {
      */
     public static void handleClipboard(final ClipData data, String appId, String schema) {
         boolean isClipboardRestricted;
-        if (DeepLinkConfig.isNewClipboardCheck()) {
+        if (ZlinkApi.INSTANCE.isNewClipboardCheck()) {
             // Under the newer check, a null clip counts as restricted clipboard access.
             isClipboardRestricted = data == null;
         } else {
             isClipboardRestricted = ZlinkUtils.isClipboardRestricted();
         }
-        IZlinkDepend zlinkDepend = DeepLinkConfig.getZlinkDepend();
+        IZlinkDepend zlinkDepend = ZlinkApi.INSTANCE.getZlinkDepend();
 
         if (zlinkDepend != null && zlinkDepend.dealWithClipboard(isClipboardRestricted, appId) && !TextUtils.isEmpty(schema)) {
-            ClipboardHelper.dispatchClipboard(DeepLinkSdk.instance.getContext(), schema, data);
+            ClipboardHelper.dispatchClipboard(ZlinkApi.INSTANCE.getContext(), schema, data);
         }
     }
 

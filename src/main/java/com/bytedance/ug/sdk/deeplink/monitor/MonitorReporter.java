@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 import com.bytedance.framwork.core.sdkmonitor.h;
-import com.bytedance.ug.sdk.deeplink.DeepLinkConfig;
-import com.bytedance.ug.sdk.deeplink.DeepLinkSdk;
+import com.bytedance.ug.sdk.deeplink.ZlinkApi;
 import com.bytedance.ug.sdk.deeplink.IZlinkDepend;
 import com.bytedance.ug.sdk.deeplink.ZlinkUtils;
 import com.bytedance.ug.sdk.deeplink.util.CollectionUtils;
@@ -53,7 +52,7 @@ public class MonitorReporter {
             public void run() {
                 for(PendingMonitorEvent event : events) {
                     if (event != null && event.pending) {
-                        reportStatus(event.eventName, event.status, event.params, event.metrics);
+                        reportStatus(event.eventName, event.status, event.metrics, event.params);
                         event.pending = false;
                     }
                 }
@@ -63,7 +62,7 @@ public class MonitorReporter {
     }
 
     public static void startMonitor(Application application) {
-        IZlinkDepend zlinkDepend = DeepLinkConfig.getZlinkDepend();
+        IZlinkDepend zlinkDepend = ZlinkApi.INSTANCE.getZlinkDepend();
         if (zlinkDepend == null) {
             return;
         }
@@ -132,8 +131,8 @@ public class MonitorReporter {
      */
     public static void addCommonParams(JSONObject params) {
         JsonUtils.put(params, "sdk_version", "1.0.2");
-        if (DeepLinkConfig.getZlinkDepend() != null) {
-            JsonUtils.put(params, "app_id", DeepLinkConfig.getZlinkDepend().getAppId());
+        if (ZlinkApi.INSTANCE.getZlinkDepend() != null) {
+            JsonUtils.put(params, "app_id", ZlinkApi.INSTANCE.getZlinkDepend().getAppId());
         }
     }
 
@@ -166,7 +165,7 @@ public class MonitorReporter {
      * millis; started at 1,000 and reported at 1,250 gives total_duration 250.
      */
     public static void reportEvent(String eventName, int status, JSONObject params, long timeStamp) {
-        if (DeepLinkConfig.getZlinkDepend() == null) {
+        if (ZlinkApi.INSTANCE.getZlinkDepend() == null) {
             return;
         }
 
@@ -181,11 +180,11 @@ public class MonitorReporter {
         // Once initialized, the SDK monitor is used when enabled, otherwise the dependency's own
         // reporting.
         if (sMonitorInitialized.get()) {
-            if (ZlinkUtils.isSdkMonitorEnabled(DeepLinkSdk.instance.getContext())) {
+            if (ZlinkUtils.isSdkMonitorEnabled(ZlinkApi.INSTANCE.getContext())) {
                 h iMonitor = SDKMonitorUtils.a("YOUR_MONITOR_AID");
                 iMonitor.a(eventName, status, metrics, params);
             } else {
-                IZlinkDepend zlinkDepend = DeepLinkConfig.getZlinkDepend();
+                IZlinkDepend zlinkDepend = ZlinkApi.INSTANCE.getZlinkDepend();
                 if (zlinkDepend != null) {
                     zlinkDepend.monitorStatusAndDuration(eventName, status, metrics, params);
                 }
@@ -202,7 +201,7 @@ public class MonitorReporter {
      * there is none.
      */
     public static void reportEvent(String eventName, final JSONObject categoryJsonObj, final JSONObject metricJsonObj, final JSONObject logExtra) {
-        IZlinkDepend zlinkDepend = DeepLinkConfig.getZlinkDepend();
+        IZlinkDepend zlinkDepend = ZlinkApi.INSTANCE.getZlinkDepend();
         if (zlinkDepend != null) {
             zlinkDepend.monitorEvent(eventName, categoryJsonObj, metricJsonObj, logExtra);
         }

@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.comment.model.VideoDmComment;
-import com.ss.android.ugc.aweme.emoji.model.Emoji;
+import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
@@ -40,9 +40,9 @@ import com.ss.android.ugc.aweme.im.service.service.DetailBottomView;
 import com.ss.android.ugc.aweme.im.service.service.ExperimentService;
 import com.ss.android.ugc.aweme.im.service.service.ExperimentServiceImpl;
 import com.ss.android.ugc.aweme.im.service.service.FamiliarService;
-import com.ss.android.ugc.aweme.im.service.service.FamiliarServiceImpl;
+import com.ss.android.ugc.aweme.im.sdk.helpers.ImCharValidator;
 import com.ss.android.ugc.aweme.im.service.service.IImMixBusinessService;
-import com.ss.android.ugc.aweme.im.service.service.MixBusinessServiceImpl;
+import com.ss.android.ugc.aweme.im.sdk.helpers.ImMixBusinessServiceImpl;
 import com.ss.android.ugc.aweme.im.service.service.NavBarService;
 import com.ss.android.ugc.aweme.im.service.service.NavBarServiceImpl;
 import com.ss.android.ugc.aweme.im.service.service.NotificationService;
@@ -56,7 +56,7 @@ import com.ss.android.ugc.aweme.im.service.user.callback.ChatRoomUserCallback;
 import com.ss.android.ugc.aweme.im.service.user.callback.FollowCallback;
 import com.ss.android.ugc.aweme.push.IPushParamsManager;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
-import com.ss.android.websocket.ws.parser.MessageParser;
+import com.ss.android.websocket.ws.parser.ImParser;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatUser;
@@ -123,7 +123,7 @@ public final class IMServiceImpl implements IIMService {
         if (result.isSupported) {
             return (FamiliarService) result.result;
         }
-        return new FamiliarServiceImpl();
+        return new ImCharValidator();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class IMServiceImpl implements IIMService {
         if (result.isSupported) {
             return (IImMixBusinessService) result.result;
         }
-        return new MixBusinessServiceImpl();
+        return new ImMixBusinessServiceImpl();
     }
 
     @Override
@@ -1203,7 +1203,7 @@ public final class IMServiceImpl implements IIMService {
 
     @Override
     public void friendVideoDmComment(Context context, VideoDmComment comment, String enterFrom, UrlModel cover,
-                                     String awemeId, String text, Emoji emoji) {
+                                     String awemeId, String text, EmojiModel emoji) {
 
     }
 
@@ -1228,7 +1228,7 @@ public final class IMServiceImpl implements IIMService {
     }
 
     @Override
-    public MessageParser getImParser() {
+    public ImParser getImParser() {
         return null;
     }
 

@@ -47,7 +47,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
         // count. Example: an observer added at version 2 skips a delivery while the version is
         // still 2 and gets the value set as version 3.
         this.version++;
-        super.b(value);
+        super.setValue(value);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
         // Handles removal by the observer the caller originally registered.
         VersionedObserver<? super T> versionedObserver = observers.remove(observer);
         if (versionedObserver != null) {
-            super.b(versionedObserver);
+            super.removeObserver(versionedObserver);
             return;
         }
 
@@ -76,7 +76,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
             for (Map.Entry<Observer, VersionedObserver<? super T>> entry : observers.entrySet()) {
                 if (observer.equals(entry.getValue())) {
                     Object key = entry.getKey();
-                    super.b(observer);
+                    super.removeObserver(observer);
                     if (key != null) {
                         observers.remove(key);
                     }
@@ -101,7 +101,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3048).isSupported) {
                     return;
                 }
-                VersionedLiveData.this.b(value);
+                VersionedLiveData.this.setValue(value);
             }
         });
     }
@@ -128,7 +128,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
         VersionedObserver<? super T> versionedObserver =
             new VersionedObserver<>(version, observer, lastOnly);
         observers.put(observer, versionedObserver);
-        super.a(versionedObserver);
+        super.observeForever(versionedObserver);
     }
 
     /**
@@ -145,7 +145,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
         VersionedObserver<? super T> versionedObserver =
             new VersionedObserver<>(version, observer, lastOnly);
         observers.put(observer, versionedObserver);
-        super.a(owner, versionedObserver);
+        super.observe(owner, versionedObserver);
     }
 
     /**

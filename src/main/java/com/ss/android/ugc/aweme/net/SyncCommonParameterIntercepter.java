@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
 import com.ss.android.common.applog.NetUtil;
-import com.ss.android.ugc.aweme.setting.TiktokSkinHelper;
+import com.bytedance.ies.dmt.ui.common.ThemeConfig;
 import com.ss.android.ugc.sicily.common.model.ApiException;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class SyncCommonParameterIntercepter implements com.bytedance.retrofit2.i
             }
 
             // The theme is set on every request, so a skin change applies to the next call.
-            NetUtil.a("appTheme", TiktokSkinHelper.isSkinEnabled() ? "dark" : "light");
+            NetUtil.a("appTheme", ThemeConfig.isDarkTheme() ? "dark" : "light");
             return chain.a(chain.a());
         }
     }

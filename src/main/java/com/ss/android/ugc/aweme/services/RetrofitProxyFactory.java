@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import imsaas.com.ss.android.ugc.aweme.host.service.RetrofitFactory2;
+import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2;
 import imsaas.com.ss.android.ugc.aweme.host.service.RetrofitService;
 
 /**
@@ -54,6 +54,10 @@ public class RetrofitProxyFactory implements RetrofitFactory2 {
         return new RetrofitDelegate(baseUrl, interceptors);
     }
 
+    @Override
+    public com.bytedance.retrofit2.p createRetrofit(String baseUrl, List<com.bytedance.retrofit2.intercept.Interceptor> interceptors) {
+        return RetrofitDelegate.RetrofitDelegateImpl.buildRetrofit(baseUrl, interceptors);
+    }
 
     @Override
     public RuntimeException convertException(ExecutionException t) {

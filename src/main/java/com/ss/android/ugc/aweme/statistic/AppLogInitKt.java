@@ -8,8 +8,7 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.applog.AppInfo2;
-import com.bytedance.ies.ugc.applog.init.AppLogSetup;
+import com.bytedance.ies.ugc.applog.AppLogInfo;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.ugc.aweme.commercialize.log.RawURLGetter;
@@ -60,8 +59,8 @@ public final class AppLogInitKt {
         }
       });
 
-      AppLogSetup.INSTANCE.initAppLog(
-          new AppInfo2(application) {
+      com.bytedance.ies.ugc.applog.AppLogInitializer.INSTANCE.initAppLog(
+          new AppLogInfo(application) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Fixed choices: no Google ad ID, encryption left on, and recovery and AB both off.
@@ -71,11 +70,11 @@ public final class AppLogInitKt {
             }
 
             @Override
-            public AppInfo2.SettingsProvider getSettings() {
+            public AppLogInfo.SettingsProvider getSettings() {
               PatchProxyResult result = PatchProxy.proxy(new Object[0], this,
                   changeQuickRedirect, false, 39819);
               if (result.isSupported) {
-                return (AppInfo2.SettingsProvider) result.result;
+                return (AppLogInfo.SettingsProvider) result.result;
               }
               // Each call returns a new factory, and each factory builds a new network client per
               // request.

@@ -4,12 +4,12 @@ import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.applog.AppInfo2;
+import com.bytedance.ies.ugc.applog.AppLogInfo;
 
 import kotlin.Metadata;
 
 @Metadata
-public final class AppLogNetworkClientFactory implements AppInfo2.SettingsProvider {
+public final class AppLogNetworkClientFactory implements AppLogInfo.SettingsProvider {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 

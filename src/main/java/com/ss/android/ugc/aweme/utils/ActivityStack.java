@@ -31,6 +31,13 @@ public final class ActivityStack {
     }
 
     /**
+     * The running activities, oldest first; empty when none is.
+     */
+    public static Activity[] getActivityStack() {
+        return ActivityTracker.Companion.getInstance().getActivities().toArray(new Activity[0]);
+    }
+
+    /**
      * The running home activity, or null when it is not created.
      */
     public static Activity getMainActivity() {

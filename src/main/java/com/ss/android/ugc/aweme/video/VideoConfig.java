@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.video;
 
+import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
 import com.ss.android.ugc.playerkit.utils.CacheDirs;
 
 import java.io.File;
@@ -14,6 +15,13 @@ public class VideoConfig {
 
     public static File getCacheDir() {
         return getDefaultDir();
+    }
+
+    /**
+     * The app's internal cache folder, which other apps can't read.
+     */
+    public static File getPrivateCacheDir() {
+        return AppContextHolder.getAppContext().getCacheDir();
     }
 
     /**

@@ -8,6 +8,7 @@ import com.bytedance.bdp.appbase.base.SandboxAppContext;
 import com.bytedance.bdp.appbase.base.language.LocaleManager;
 import com.bytedance.bdp.appbase.base.log.BdpLogger;
 import com.bytedance.bdp.appbase.base.utils.WifiSignalUtil;
+import com.bytedance.bdp.appbase.service.protocol.device.RealtimeDeviceInfo.ViewSafeArea;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.bdpbase.util.DevicesUtil;
 import com.bytedance.bdp.bdpbase.util.UIUtils;

@@ -7,7 +7,7 @@ import com.bytedance.bdp.bdpbase.util.DevicesUtil;
 import com.bytedance.bdp.serviceapi.hostimpl.Info.BdpInfoService;
 import com.bytedance.bdp.serviceapi.hostimpl.Info.HostInfo;
 import com.bytedance.bdp.serviceapi.hostimpl.account.BdpAccountService;
-import com.bytedance.bdp.serviceapi.hostimpl.account.entity.ActionBarPanelParams;
+import com.bytedance.bdp.serviceapi.hostimpl.account.model.UserInfo;
 
 import kotlin.Metadata;
 
@@ -22,7 +22,7 @@ public class HostInfoService extends ContextService<SandboxAppContext> {
     public HostAppUserInfo getHostAppUserInfo() {
         // Reads the account service on every call and caches nothing, so a host login or logout
         // shows up on the next call.
-        ActionBarPanelParams userInfo = BdpManager.getInst().getService(BdpAccountService.class).getUserInfo();
+        UserInfo userInfo = BdpManager.getInst().getService(BdpAccountService.class).getUserInfo();
 
         return new HostAppUserInfo(
                 userInfo.userId,

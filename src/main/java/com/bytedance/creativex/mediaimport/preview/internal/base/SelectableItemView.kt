@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.preview.internal.base
 
+import com.bytedance.creativex.mediaimport.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

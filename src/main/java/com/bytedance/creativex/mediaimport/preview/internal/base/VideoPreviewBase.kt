@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.preview.internal.base
 
+import com.bytedance.creativex.mediaimport.R
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.net.Uri

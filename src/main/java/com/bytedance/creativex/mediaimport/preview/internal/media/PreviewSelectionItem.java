@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.preview.internal.media;
 
+import com.bytedance.creativex.mediaimport.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

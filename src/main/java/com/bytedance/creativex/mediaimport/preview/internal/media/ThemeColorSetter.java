@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.preview.internal.media;
 
+import com.bytedance.creativex.mediaimport.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.generic.RoundingParams;
@@ -18,14 +19,14 @@ public final class ThemeColorSetter extends Lambda implements Function1 {
 	 * The color is resolved from the holder's item view context on every call, so it follows that
 	 * context's resources.
 	 */
-	public final void applyThemeColor(e target) {
-		target.b(androidx.core.content.ContextCompat.c(holder.itemView.getContext(), R.color.media_picker_gird_checkbox_select));
+	public final void applyThemeColor(RoundingParams target) {
+		target.setBorderColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.media_picker_gird_checkbox_select));
 	}
 
 	@Override
 	public Object invoke(Object value) {
-		// An argument that is not of type e throws ClassCastException.
-		this.applyThemeColor((e)value);
+		// An argument that is not a RoundingParams throws ClassCastException.
+		this.applyThemeColor((RoundingParams) value);
 		return Unit.INSTANCE;
 	}
 

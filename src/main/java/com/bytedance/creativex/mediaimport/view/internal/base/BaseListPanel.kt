@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.base
 
+import com.bytedance.creativex.mediaimport.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,11 +28,9 @@ open class BaseListPanel<DATA>(
 
   protected var actionView: View? = null
 
-  override val container: ViewGroup
-    get() = rootView
+  override fun getContainer(): ViewGroup = rootView
 
-  override val itemsFlow: io.reactivex.Observable<ViewAction>
-    get() = stateSubject.hide()
+  override fun getItemsFlow(): io.reactivex.Observable<ViewAction> = stateSubject.hide()
 
   /**
    * Order matters: bindHeader and bindAction search rootView, so it is inflated first. Observing
@@ -81,7 +80,7 @@ open class BaseListPanel<DATA>(
   private fun bindAction() {
     actionView = findActionView(rootView)?.apply {
       setOnClickListener {
-        dataSource?.submitSelectedMedia()
+        dataSource?.requestConfirm()
       }
     }
   }
@@ -136,7 +135,7 @@ open class BaseListPanel<DATA>(
   ) : ThrottledClickListener(duration) {
 
     override fun onDebouncedClick(v: View) {
-      owner.stateSubject.onNext(ViewAction.Confirm)
+      owner.stateSubject.onNext(ViewAction.Confirm.INSTANCE)
       owner.release()
     }
   }

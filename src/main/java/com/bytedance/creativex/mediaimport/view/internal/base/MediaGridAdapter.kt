@@ -23,7 +23,7 @@ import com.bytedance.creativex.mediaimport.view.internal.IndexedPageSource
 import com.bytedance.creativex.mediaimport.view.internal.ItemTransformer
 import com.bytedance.creativex.mediaimport.view.internal.MediaFilter
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager
-import com.bytedance.creativex.mediaimport.view.internal.PositionLabelSource
+import com.bytedance.creativex.mediaimport.view.internal.QueryTextSource
 import com.bytedance.creativex.mediaimport.view.internal.ScrollProgressSource
 import com.bytedance.creativex.mediaimport.view.internal.SelectionSink
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState
@@ -39,7 +39,7 @@ import com.bytedance.creativex.mediaimport.widget.GridSpacingDecoration
 import com.bytedance.creativex.mediaimport.widget.TextItemViewKt.createTextItemView
 import com.ss.android.ugc.tools.ToolsContextProvider
 import com.ss.android.ugc.tools.utils.DisplayUtils
-import com.ss.android.ugc.tools.utils.RxUtils
+import com.ss.android.ugc.tools.utils.RxErrorConsumers
 import com.ss.android.ugc.tools.view.widget.adapter.SimpleListAdapter
 import com.ss.android.ugc.tools.view.widget.state.StateLayout
 import com.ss.android.ugc.tools.view.widget.state.StateView
@@ -280,7 +280,7 @@ abstract class MediaGridAdapter<DATA>(
         }
     }
 
-    open fun provideDecorationStyle(): PlaybackCallback = PlaybackController
+    open fun provideDecorationStyle(): PlaybackCallback = PlaybackController.INSTANCE
 
     /**
      * Example: count 100, fraction 0.5 gives 50. Fraction 1.0 gives 100, which is clamped to 99.
@@ -310,7 +310,7 @@ abstract class MediaGridAdapter<DATA>(
      * covered by the first branch.
      */
     open fun isReverseLayout(): Boolean {
-        val manager = recyclerView.layoutManager
+        val manager = recyclerView!!.layoutManager
 
         return when (manager) {
             is LinearLayoutManager -> {
@@ -338,7 +338,7 @@ abstract class MediaGridAdapter<DATA>(
         var backgroundRes: Int = 0,
         var hasScrollBar: Boolean = false,
         var adjustForHeader: Boolean = false,
-        var scrollConfigurator: (ScrollBarPresenter.Config.() -> Unit)? = null,
+        var scrollConfigurator: (ScrollBarPresenter.Config2.() -> Unit)? = null,
         var recycledViewPool: RecyclerView.RecycledViewPool? = null,
         var emptyTextProvider: ((LocalMediaCategory.CategoryType) -> Int?)? = null,
         var itemHeightRatio: Double = 1.0,
@@ -384,9 +384,9 @@ abstract class MediaGridAdapter<DATA>(
             get() {
                 return customAdapterProvider ?: GridSpacingDecoration(
                     spanCount,
-                    DisplayUtils.dpToPx(ToolsContextProvider.getApplicationContext(), spacing).toInt(),
+                    DisplayUtils.dpToPx(ToolsContextProvider.getContext(), spacing).toInt(),
                     reversed,
-                    DisplayUtils.dpToPx(ToolsContextProvider.getApplicationContext(), bottomSpacing).toInt()
+                    DisplayUtils.dpToPx(ToolsContextProvider.getContext(), bottomSpacing).toInt()
                 )
             }
 
@@ -429,10 +429,10 @@ abstract class MediaGridAdapter<DATA>(
     private fun setupScrollListener() {
         if (config.hasScrollBar) {
             val view = rootView as ViewGroup
-            val progressSource = createScrollBarPresenter(view, recyclerView)
+            val progressSource = createScrollBarPresenter(view, recyclerView!!)
             // Each emitted progress value jumps the list by fraction. Errors go to the shared
             // RxUtils consumer rather than crashing the stream.
-            progressSource.progress.subscribe(Consumer { scrollToFraction(it) }, RxUtils.ERROR_CONSUMER)
+            progressSource.progress.subscribe(Consumer { scrollToFraction(it) }, RxErrorConsumers.DEFAULT)
             scrollController = progressSource
         }
     }
@@ -446,7 +446,7 @@ abstract class MediaGridAdapter<DATA>(
         setupRecyclerView()
         observe(lifecycleOwner)
         if (config.backgroundRes != 0) {
-            rootView.setBackgroundResource(config.backgroundRes)
+            rootView!!.setBackgroundResource(config.backgroundRes)
         }
     }
 
@@ -486,6 +486,7 @@ abstract class MediaGridAdapter<DATA>(
      * before this call get width 0.
      */
     private fun configureRecyclerView() {
+        val recyclerView = recyclerView!!
         recyclerView.setHasFixedSize(true)
         itemWidth = computeItemWidth()
         with(config) {
@@ -563,7 +564,7 @@ abstract class MediaGridAdapter<DATA>(
             items.forEach { data ->
                 positionProvider?.indexOf(data)?.let { position ->
                     if (position >= 0) {
-                        listAdapter.notifyItemChanged(position, Placeholder.sentinel)
+                        listAdapter.notifyItemChanged(position, Placeholder.getSentinel())
                     }
                 }
             }
@@ -576,7 +577,7 @@ abstract class MediaGridAdapter<DATA>(
     override fun createStateView(view: View): StateView<ViewState> {
         val stateView = super.createStateView(view)
         if (stateView is StateLayout) {
-            stateView.setViewProvider(ViewState.EMPTY) { container ->
+            stateView.setStateView(ViewState.EMPTY) { container ->
                 val title =
                     config.emptyTextProvider?.invoke(mediaType) ?: when (mediaType) {
                         LocalMediaCategory.CategoryType.VIDEO -> {
@@ -598,16 +599,16 @@ abstract class MediaGridAdapter<DATA>(
     }
 
     open fun createHeaderHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return MediaViewHolder(parent)
+        return PlaceholderViewHolder(parent)
     }
 
     open fun createFooterHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return MediaViewHolder(parent)
+        return PlaceholderViewHolder(parent)
     }
 
     open fun formatPosition(position: Int): CharSequence = position.toString()
 
-    open fun createPositionListener(view: RecyclerView): PositionLabelSource {
+    open fun createPositionListener(view: RecyclerView): QueryTextSource {
         return ScrollPositionListener(view) { position ->
             formatPosition(position)
         }
@@ -665,7 +666,7 @@ abstract class MediaGridAdapter<DATA>(
         return presenter
     }
 
-    override fun createDiffCallback(old: List<DATA>, new: List<DATA>): DiffUtil.Callback? {
+    override fun createDiffCallback(old: List<DATA>, new: List<DATA>?): DiffUtil.Callback? {
         return null
     }
 
@@ -738,15 +739,15 @@ abstract class MediaGridAdapter<DATA>(
         // Without a selectionManager an item is not selected, has index -1, is not preselected,
         // and allows deselection.
         var state = MultiSelectViewHolder.ItemState.DefaultItemState(
-            selectedState = selectionManager?.getSelectStateOf(data) ?: SelectionState.NON_SELECTED,
-            selectionIndex = selectionManager?.indexOf(data) ?: -1, isPartLoad = partLoad,
-            preselected = selectionManager?.isPreselected(data) ?: false,
-            supportMultiSelect = selectionManager?.canDeselect(data) ?: true
+            selectionManager?.getSelectStateOf(data) ?: SelectionState.NON_SELECTED,
+            selectionManager?.indexOf(data) ?: -1, partLoad, true,
+            selectionManager?.isPreselected(data) ?: false,
+            selectionManager?.canDeselect(data) ?: true
         )
         // The selectable flag is filled in only when selectableCheck is on. Otherwise the default
         // from DefaultItemState stays.
         if (config.selectableCheck) {
-            state = state.copy(selectable = selectionManager?.canSelect(data) ?: true)
+            state = state.copy(state.selectedState, state.selectionIndex, state.isPartLoad, selectionManager?.canSelect(data) ?: true, state.isPreselected, state.isSupportMultiSelect)
         }
         return state
     }

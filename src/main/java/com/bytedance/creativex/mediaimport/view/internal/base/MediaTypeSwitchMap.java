@@ -1,6 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.base;
 
-import com.bytedance.creativex.mediaimport.repository.api.MediaRepository;
+import com.bytedance.creativex.mediaimport.repository.api.MediaType;
 
 import kotlin.Metadata;
 
@@ -11,16 +11,16 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class MediaTypeSwitchMap {
-   public static final int[] $EnumSwitchMapping$0 = new int[MediaRepository.MediaType.values().length];
+   public static final int[] $EnumSwitchMapping$0 = new int[MediaType.values().length];
    public static final int[] $EnumSwitchMapping$1;
 
    static {
-      $EnumSwitchMapping$0[MediaRepository.MediaType.VIDEO.ordinal()] = 1;
-      $EnumSwitchMapping$0[MediaRepository.MediaType.IMAGE.ordinal()] = 2;
-      $EnumSwitchMapping$0[MediaRepository.MediaType.ALL.ordinal()] = 3;
-      $EnumSwitchMapping$1 = new int[MediaRepository.MediaType.values().length];
-      $EnumSwitchMapping$1[MediaRepository.MediaType.ALL.ordinal()] = 1;
-      $EnumSwitchMapping$1[MediaRepository.MediaType.VIDEO.ordinal()] = 2;
-      $EnumSwitchMapping$1[MediaRepository.MediaType.IMAGE.ordinal()] = 3;
+      $EnumSwitchMapping$0[MediaType.VIDEO.ordinal()] = 1;
+      $EnumSwitchMapping$0[MediaType.IMAGE.ordinal()] = 2;
+      $EnumSwitchMapping$0[MediaType.ALL.ordinal()] = 3;
+      $EnumSwitchMapping$1 = new int[MediaType.values().length];
+      $EnumSwitchMapping$1[MediaType.ALL.ordinal()] = 1;
+      $EnumSwitchMapping$1[MediaType.VIDEO.ordinal()] = 2;
+      $EnumSwitchMapping$1[MediaType.IMAGE.ordinal()] = 3;
    }
 }

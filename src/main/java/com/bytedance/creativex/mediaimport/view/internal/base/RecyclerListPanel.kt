@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.base
 
+import com.bytedance.creativex.mediaimport.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -21,11 +22,11 @@ import com.ss.android.ugc.tools.view.widget.adapter.SimpleListAdapter
 import com.ss.android.ugc.tools.view.widget.state.StateLayout
 import com.ss.android.ugc.tools.view.widget.state.StateView
 import com.ss.android.ugc.tools.view.widget.state.ViewState
-import com.ss.android.ugc.tools.view.widget.state.buildLoadingView
+import com.ss.android.ugc.tools.view.widget.state.createLoadingView as buildLoadingView
 
-internal abstract class RecyclerListPanel<DATA>(
-  private val context: Context,
-  private val lifecycleOwner: LifecycleOwner,
+abstract class RecyclerListPanel<DATA>(
+  @JvmField protected val context: Context,
+  @JvmField protected val lifecycleOwner: LifecycleOwner,
   private val viewModel: ListStateSource<DATA>?,
   private val container: ViewGroup,
   private val attachToRoot: Boolean,
@@ -73,7 +74,8 @@ internal abstract class RecyclerListPanel<DATA>(
     }
   }
 
-  fun getListAdapter(): SimpleListAdapter<DATA> = adapter
+  val listAdapter: SimpleListAdapter<DATA>
+    get() = adapter
 
   open fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> = adapter
 
@@ -142,7 +144,7 @@ internal abstract class RecyclerListPanel<DATA>(
     ).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(
       io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     ).subscribe(io.reactivex.functions.Consumer<DiffUtil.DiffResult> { result ->
-      getListAdapter().replaceItems(list)
+      listAdapter.setItems(list)
       // Items are replaced before updates are dispatched, so rebinding reads the new list. On
       // error the old items stay shown.
       applyDiff(result)
@@ -169,7 +171,7 @@ internal abstract class RecyclerListPanel<DATA>(
     result.dispatchUpdatesTo(createUpdateCallback(adapter, recyclerView!!))
   }
 
-  open fun findRecyclerView(view: View): RecyclerView = view.findViewById<RecyclerView>(R.id.quip_media_block_list)
+  open fun findRecyclerView(view: View): RecyclerView = view.findViewById<RecyclerView>(R.id.quip_media_block_list)!!
 
   abstract fun createLayoutManager(view: RecyclerView): RecyclerView.LayoutManager
 

@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.expandable
 
+import com.bytedance.creativex.mediaimport.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -86,9 +87,10 @@ open class ExpandablePanel(
   }
 
   open fun createController(parent: ViewGroup): AnimatedVisibility = AnimatedVisibilityController(
-    anchor = anchor,
-    backgroundView = anchor,
-    animatorFactory = AnimatorFactory::createAnimator
+    anchor,
+    null,
+    anchor,
+    AnimatorFactory::createAnimator
   )
 
   /**
@@ -191,18 +193,19 @@ open class ExpandablePanel(
     fun createAnimator(view: View): PlaybackObservable {
       val animator =
         ViewSlideAnimator(
-          view = view,
-          trickInInterpolator = AccelerateDecelerateInterpolator(),
-          trickOutInterpolator = AccelerateDecelerateInterpolator(),
-          trickInDuration = 300,
-          trickOutDuration = 300,
+          view,
+          false,
+          AccelerateDecelerateInterpolator(),
+          AccelerateDecelerateInterpolator(),
+          300,
+          300,
         )
       return animator
     }
   }
 
 
-  open fun findTitleView(panel: ViewGroup): TextView = panel.findViewById(R.id.tv_title)
+  open fun findTitleView(panel: ViewGroup): TextView = panel.findViewById(R.id.tv_title)!!
 
   open fun findArrowView(panel: ViewGroup): ImageView? = panel.findViewById(R.id.iv_arrow)
 }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import com.bytedance.creativex.ViewVisibilityKt;
 import com.bytedance.creativex.mediaimport.view.internal.PanelStateSource;
-import com.bytedance.creativex.mediaimport.view.internal.ScrollProgressSource.ScrollEvent;
+import com.bytedance.creativex.mediaimport.view.internal.CategoryAction;
 import com.bytedance.creativex.mediaimport.view.internal.ScrollEventSource;
 
 import java.util.concurrent.CancellationException;
@@ -193,9 +193,9 @@ public abstract class BaseMediaSelectSelectAllView<DATA, FOLDER>
   }
 
   @Override
-  public Observable<ScrollEvent> getScrollEvents() {
+  public Observable<CategoryAction> getScrollEvents() {
     PanelStateSource panelStateSource = dataSource;
-    Observable<ScrollEvent> events = (panelStateSource != null) ? panelStateSource.getEvents() : null;
+    Observable<CategoryAction> events = (panelStateSource != null) ? panelStateSource.getEvents() : null;
     if (events != null) {
       return events;
     }

@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.main
 
+import com.bytedance.creativex.mediaimport.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,8 +37,7 @@ open class MainActionView(
 
     private val clickSubject: Subject<Unit> = PublishSubject.create()
 
-    override val clicks: Observable<Unit>
-        get() = clickSubject.hide()
+    override fun getClicks(): Observable<Unit> = clickSubject.hide()
 
     /**
      * Inflation must come before binding. bindActions reads the lateinit container and would throw
@@ -57,7 +57,7 @@ open class MainActionView(
             .inflate(R.layout.bc_simplify_new_home_action, parent, true) as ViewGroup
 
     open fun findContainer(view: ViewGroup): ViewGroup =
-        view.findViewById(R.id.container)
+        view.findViewById(R.id.container)!!
 
     open fun findActionView(view: ViewGroup): View? =
         view.findViewById(R.id.bc_use_music)

@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.pager
 
+import com.bytedance.creativex.mediaimport.R
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager

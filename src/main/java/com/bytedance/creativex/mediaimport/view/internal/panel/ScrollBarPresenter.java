@@ -423,7 +423,7 @@ public class ScrollBarPresenter implements ScrollProgressSource {
             }
 
             @Override
-            public void onDragProgress(float f, int i, int i2) {
+            public void onDrag(float f, int i, int i2) {
                 // Every progress step resumes playback. The 0 followed by idleDelayMillis
                 // schedules the pause that subscribeHide performs.
                 ScrollBarPresenter.this.playbackCallback.play();

@@ -16,7 +16,7 @@ import com.bytedance.creativex.mediaimport.view.internal.ScrollProgressSource
 import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrGone
 import com.bytedance.creativex.ViewVisibilityKt.setVisibleOrInvisible
 import com.ss.android.ugc.tools.utils.DisplayUtils
-import com.ss.android.ugc.tools.utils.ErrorConsumers
+import com.ss.android.ugc.tools.utils.RxErrorConsumers as ErrorConsumers
 
 open class SlidePanelView(
     private val parentView: ViewGroup,
@@ -65,44 +65,44 @@ open class SlidePanelView(
 
     /** 显示完成监听器 */
     private val resetShowListener = object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             restoreViews()
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             restoreViews()
         }
     }
 
     /** 隐藏完成监听器 */
     private val resetHideListener = object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             resetAfterHide()
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             resetAfterHide()
         }
     }
 
     /** 指示器动画结束监听器，用于释放动画 */
     private val progressEndListener = object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             onProgressAnimationEnd()
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             onProgressAnimationEnd()
         }
     }
 
     /** 指示器收起结束监听器，用于还原指示器位置 */
     private val resetListener = object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             resetProgress()
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             resetProgress()
         }
     }
@@ -120,30 +120,29 @@ open class SlidePanelView(
 
     /** 清除文字动画引用 */
     private val clearGroupListener = object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             hideAnimator = null
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             hideAnimator = null
         }
     }
 
     private val hideTextListener = object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             setVisibleOrInvisible(textView, false)
             hideAnimator = null
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             setVisibleOrInvisible(textView, false)
             hideAnimator = null
         }
     }
 
     /** 是否正在拖拽 */
-    override val isDragging: Boolean
-        get() = expanded
+    override fun isDragging(): Boolean = expanded
 
     init {
         configure?.invoke(config)
@@ -194,7 +193,7 @@ open class SlidePanelView(
     private fun bindEvents() {
         // scroll events
         stateSource.scrollEvents
-            .a({ event ->
+            .subscribe({ event ->
                 when (event) {
                     is ScrollProgressSource.ScrollEvent.ScrollStart -> {
                         if (event.isHandleDragging) {
@@ -216,7 +215,7 @@ open class SlidePanelView(
             }, ErrorConsumers.DEFAULT)
         // text events
         textSource.queryText
-            .a({ text -> updateText(text) }, ErrorConsumers.DEFAULT)
+            .subscribe({ text -> updateText(text) }, ErrorConsumers.DEFAULT)
     }
 
     /**
@@ -574,11 +573,11 @@ open class SlidePanelView(
     }
 
     open fun findTextView(panel: ViewGroup): TextView {
-        return panel.findViewById(2131297072)
+        return panel.findViewById(2131297072)!!
     }
 
     open fun findIndicator(panel: ViewGroup): View {
-        return panel.findViewById(2131297073)
+        return panel.findViewById(2131297073)!!
     }
 
     /**

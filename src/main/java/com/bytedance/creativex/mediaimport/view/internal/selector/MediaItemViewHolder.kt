@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.selector
 
+import com.bytedance.creativex.mediaimport.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

@@ -143,6 +143,15 @@ public abstract class ConversationMemberManager {
             return ImInternals.getInternalService().getConversationIndex(conversationId);
         }
 
+        /**
+         * The conversation's short id, from its stored info; 0 when there is none.
+         */
+        public final long getConversationShortId(String conversationId) {
+            ConversationMemberManager manager = getConversation(conversationId);
+            Conversation conversation = manager != null ? manager.getConversationInfo() : null;
+            return conversation != null ? conversation.getConversationShortId() : 0L;
+        }
+
         public final String getUuid(long conversationShortId) {
             // The long short id becomes its decimal string (42L gives "42") and goes through the
             // same lookup used for string ids.

@@ -15,4 +15,11 @@ public class DateConverter {
         return value == null ? null : new Date(value);
     }
 
+    public static Long convert(Date value){
+        return toLong(value);
+    }
+
+    public static Date convert(Long value){
+        return toDate(value);
+    }
 }

@@ -28,9 +28,9 @@ public class AvatarWithBorderView extends AvatarImageView {
         }
         super.setupHierarchy();
         if (((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().c(UIUtils2.dip2Px(getContext(), 1.0f));
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().b(getResources().getColor(2131099940));
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().d(UIUtils2.dip2Px(getContext(), 1.0f));
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderWidth(UIUtils2.dip2Px(getContext(), 1.0f));
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderColor(getResources().getColor(2131099940));
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setPadding(UIUtils2.dip2Px(getContext(), 1.0f));
         }
     }
 
@@ -46,7 +46,7 @@ public class AvatarWithBorderView extends AvatarImageView {
      */
     public void setBorderColor(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3459).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().b(ContextCompat.getColor(getContext(), i));
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderColor(ContextCompat.getColor(getContext(), i));
         }
     }
 
@@ -56,7 +56,7 @@ public class AvatarWithBorderView extends AvatarImageView {
      */
     public void setBorderWidth(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3460).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().c(UIUtils2.dip2Px(getContext(), (float) i));
+            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderWidth(UIUtils2.dip2Px(getContext(), (float) i));
         }
     }
 

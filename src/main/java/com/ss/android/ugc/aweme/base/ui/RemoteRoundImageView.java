@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.base.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.drawable.ScalingUtils;
@@ -46,9 +46,9 @@ public class RemoteRoundImageView extends DraweeBaseView {
         RoundingParams roundingParams = new RoundingParams();
         // The 4 dp value is converted to pixels for the current density, which gives 12 px at
         // density 3.
-        roundingParams.a(UIUtils.dipToPx(getContext(), 4.0f));
-        getHierarchy().a(roundingParams);
-        getHierarchy().a(ScalingUtils.ScaleType.CENTER_CROP);
-        getHierarchy().b(2131099690);
+        roundingParams.setCornersRadius(UIUtils2.dip2Px(getContext(), 4.0f));
+        getHierarchy().setRoundingParams(roundingParams);
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+        getHierarchy().setPlaceholderImage(2131099690);
     }
 }

@@ -26,7 +26,7 @@ public abstract class BaseListPresenter<T, K> extends BaseListModel<K> {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return com.bytedance.common.utility.collection.a_2.a(getItems2());
+        return com.bytedance.common.utility.collection.CollectionUtils.isEmpty(getItems2());
     }
 
     /**

@@ -25,7 +25,7 @@ public class BaseDialogFragment extends DialogFragment {
     public boolean resumed;
     public boolean viewReady;
     public boolean destroyed;
-    public com.bytedance.common.utility.collection.b_2<LifeCycleMonitor> lifeCycleMonitors = new com.bytedance.common.utility.collection.b_2<>();
+    public com.bytedance.common.utility.collection.ObserverContainer<LifeCycleMonitor> lifeCycleMonitors = new com.bytedance.common.utility.collection.ObserverContainer<>();
 
     public void onDestroyView() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4197).isSupported) {
@@ -46,9 +46,9 @@ public class BaseDialogFragment extends DialogFragment {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4193).isSupported) {
             return;
         }
-        // Nothing is changed while e_3 is null.
-        if (e_3 != null) {
-            Window window = e_3.getWindow();
+        // Nothing is changed while getDialog() is null.
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             window.clearFlags(201326592);
             window.getDecorView().setSystemUiVisibility(1280);
             window.addFlags(Integer.MIN_VALUE);
@@ -64,9 +64,9 @@ public class BaseDialogFragment extends DialogFragment {
         this.viewReady = false;
         this.destroyed = true;
         // The flags are set before the monitors run, so each monitor sees viewReady false and
-        // destroyed true. Null entries are skipped, and a() is called only after all monitors have
+        // destroyed true. Null entries are skipped, and clear() is called only after all monitors have
         // run.
-        if (!this.lifeCycleMonitors.b()) {
+        if (!this.lifeCycleMonitors.isEmpty()) {
             Iterator iterator = this.lifeCycleMonitors.iterator();
 
             while (iterator.hasNext()) {
@@ -76,7 +76,7 @@ public class BaseDialogFragment extends DialogFragment {
                 }
             }
 
-            this.lifeCycleMonitors.a();
+            this.lifeCycleMonitors.clear();
         }
 
     }
@@ -87,7 +87,7 @@ public class BaseDialogFragment extends DialogFragment {
         }
         super.onPause();
         // Monitors are told after super.onPause(), and resumed is not changed here.
-        if (!this.lifeCycleMonitors.b()) {
+        if (!this.lifeCycleMonitors.isEmpty()) {
             Iterator iterator = this.lifeCycleMonitors.iterator();
 
             while (iterator.hasNext()) {
@@ -107,7 +107,7 @@ public class BaseDialogFragment extends DialogFragment {
         super.onResume();
         this.resumed = true;
         // Monitors run before the status bar change, and both happen on every resume.
-        if (!this.lifeCycleMonitors.b()) {
+        if (!this.lifeCycleMonitors.isEmpty()) {
             Iterator iterator = this.lifeCycleMonitors.iterator();
 
             while (iterator.hasNext()) {
@@ -129,7 +129,7 @@ public class BaseDialogFragment extends DialogFragment {
         }
         super.onStop();
         this.resumed = false;
-        if (!this.lifeCycleMonitors.b()) {
+        if (!this.lifeCycleMonitors.isEmpty()) {
             Iterator iterator = this.lifeCycleMonitors.iterator();
 
             while (iterator.hasNext()) {
@@ -188,14 +188,14 @@ public class BaseDialogFragment extends DialogFragment {
             return;
         }
         super.onCancel(dialog);
-        // a() runs only when a fragment manager is set and the fragment is added. If a() throws
-        // IllegalStateException, b() is called instead.
-        if (this.mFragmentManager != null) {
+        // dismiss() runs only when a fragment manager is set and the fragment is added. If it throws
+        // IllegalStateException, dismissAllowingStateLoss() is called instead.
+        if (this.getFragmentManager() != null) {
             if (this.isAdded()) {
                 try {
-                    this.a();
+                    this.dismiss();
                 } catch (IllegalStateException e) {
-                    this.b();
+                    this.dismissAllowingStateLoss();
                 }
 
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 
 /**
@@ -199,7 +200,7 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
             contentStatusView.setStatus(status);
             // Binding can itself start the next page load, so each rebind of the footer may call
             // onLoadMore.
-            if (contentStatusView.c() && loadMoreListener != null) {
+            if (contentStatusView.isLoading() && loadMoreListener != null) {
                 loadMoreListener.onLoadMore();
             }
         }
@@ -210,7 +211,7 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
             if (!TextUtils.equals(this.textView.getText(), this.textView.getResources().getString(2131757548))) {
                 this.textView.setText(2131757548);
             }
-            contentStatusView.f();
+            contentStatusView.showError();
             // The listener adds itself to the RecyclerView in its constructor, so it is built once
             // per holder. It keeps the loadMoreListener it was built with, so later
             // setLoadMoreListener calls do not reach it.
@@ -221,20 +222,20 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
         }
 
         private void showErrorView() {
-            ((DmtStatusView) itemView).e();
+            ((DmtStatusView) itemView).showEmpty();
         }
 
         private void showIdleView() {
-            ((DmtStatusView) itemView).d();
+            ((DmtStatusView) itemView).showLoading();
         }
 
         private void showEmptyView() {
-            ((DmtStatusView) itemView).b();
+            ((DmtStatusView) itemView).reset();
         }
 
         private void hideView() {
             DmtStatusView contentStatusView = (DmtStatusView) itemView;
-            contentStatusView.b();
+            contentStatusView.reset();
             contentStatusView.setVisibility(View.GONE);
         }
 
@@ -291,7 +292,7 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
         status = 2;
         if (showToast) {
             // recyclerView is dereferenced when showToast is true, so it must not be null then.
-            com.bytedance.ies.dmt.ui.f.a_2.b(recyclerView.getContext(), 2131757188).a();
+            DmtToast.makeText(recyclerView.getContext(), 2131757188).show();
         }
     }
 
@@ -355,7 +356,7 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
             contentView.setTextColor(footerTextColor);
         }
 
-        contentStatusView.setBuilder(DmtStatusView.a_2.a(parent.getContext()).b(textView).c(contentView));
+        contentStatusView.setBuilder(DmtStatusView.Builder.createDefault(parent.getContext()).setEmptyView(textView).setErrorView(contentView));
         // The holder gets contentView, not the textView field: retry clicks and startLoadMore's
         // text reset act on contentView, while setFooterText changes the textView field. Each call
         // replaces footerHolder, so only the newest holder receives state updates.

@@ -27,17 +27,17 @@ public final class StickerLimitChecker extends ChainHandler {
      * else yields -1. A maxCount of 0 rejects every add.
      */
     @Override
-    public int canAdd(StickerHandler stickerHandler, List<? extends StickerHandler> list) {
+    public int getInsertIndex(StickerHandler stickerHandler, List<? extends StickerHandler> list) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{stickerHandler, list}, this, changeQuickRedirect, false, 4763);
         if (proxy.isSupported) {
             return (Integer) proxy.result;
         }
-        int status = super.canAdd(stickerHandler, list);
+        int status = super.getInsertIndex(stickerHandler, list);
         if (status == -2) {
             return status;
         }
         if (list.size() >= this.maxCount) {
-            ToastHelper.Toaster.makeText(ToolsContextProvider.getContext(), 2131757159, 1).show();
+            ToastHelper.builder.makeText(ToolsContextProvider.getContext(), 2131757159, 1).show();
             return -2;
         }
         return -1;

@@ -243,7 +243,7 @@ public final class EmojiCacheManager {
         // 600 gives 600,000 ms, so data is stale once more than ten minutes have passed since the
         // stored fetch time.
         if (System.currentTimeMillis() - EmojiSettings.getInstance().getLastXEmojiFetchTime()
-                > XmojiSettingsHolder.Companion.getSettings().xemojiRefreshInterval * 1000L) {
+                > XmojiSettingsHolder.instance.getSettings().listReqInterval * 1000L) {
             return true;
         }
         return false;

@@ -35,7 +35,7 @@ public final class EmojiListPage extends BasePageItem {
             if (proxy.isSupported) {
                 return ((Boolean) proxy.result).booleanValue();
             }
-            if (XmojiSettingsHolder.Companion.getSettings().xemojiSwitch != 1) {
+            if (XmojiSettingsHolder.instance.getSettings().enableStatus != 1) {
                 return false;
             }
             if (XmojiModeConfig.instance.isActive()) {

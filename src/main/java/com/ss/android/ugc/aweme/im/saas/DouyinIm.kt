@@ -1305,7 +1305,7 @@ object DouyinIm : IDouyinIm {
                 9566
             ).isSupported
         ) return
-        val service = IMService.get()
+        val service = IMService.inst()
         // Both values go into a fresh IMUser as given, nulls included.
         service.updateIMUser(IMUser().apply {
             this.uid = uid
@@ -1328,7 +1328,7 @@ object DouyinIm : IDouyinIm {
                 9588
             ).isSupported
         ) return
-        val isTeenageMode = ImDependencies.getAccountDepend2().isTeenageMode()
+        val isTeenageMode = TeenageModeManager.INSTANCE.isTeenagerModeOn()
         ImLog.logInfo("DouyinIm", "login， isTeenageMode=$isTeenageMode")
         proxy?.let {
             ImSaas.INSTANCE.setProxy(DouyinImProxyImpl(session, imConfig, it))

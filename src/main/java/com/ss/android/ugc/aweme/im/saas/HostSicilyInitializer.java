@@ -37,9 +37,9 @@ public final class HostSicilyInitializer extends Lambda<Boolean> implements Func
         // The session is fetched twice, so the logged aid and the compared aid come from separate
         // calls.
         StringBuilder append = new StringBuilder().append("host_aid = ");
-        SessionForNotice sessionForNotice = ImServiceLocator.holder.getImService().getSessionForNotice();
+        SessionForNotice sessionForNotice = ImServiceLocator.getImService().getSessionForNotice();
         ImLogger.log("CommonUtil", append.append(sessionForNotice != null ? sessionForNotice.aid : null).toString());
-        SessionForNotice sessionForNotice2 = ImServiceLocator.holder.getImService().getSessionForNotice();
+        SessionForNotice sessionForNotice2 = ImServiceLocator.getImService().getSessionForNotice();
         // areEqual is null-safe. A missing session or a null aid gives false.
         return Intrinsics.areEqual(sessionForNotice2 != null ? (Object) sessionForNotice2.aid : (Object) null, (Object) "325528");
     }

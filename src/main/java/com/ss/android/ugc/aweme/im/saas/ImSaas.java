@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImHeaderInterceptor;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.callback.ResultCallback2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.aweme.im.service.model.ResourceUrlData;
+import com.ss.android.ugc.aweme.im.service.resource.UrlResult;
 import com.ss.android.ugc.aweme.im.service.resource.ResourceUrlResponse;
 import com.ss.android.ugc.aweme.profile.model.User;
 
@@ -112,7 +112,7 @@ public final class ImSaas {
               Call<ResourceUrlResponse> newFileUrl;
               // The validity period comes from a long setting and is passed to whichever request
               // is built.
-              long validTimeSecond = ImLongSettings.INSTANCE.getLongSetting();
+              long validTimeSecond = ImLongSettings.instance.getLongSetting();
               if (Intrinsics.areEqual("audio", resourceType)) {
                 ResourceUrlApi resourceUrlApi = ResourceUrlApi.Companion.create();
                 // A null oldUrl throws before any request is made.
@@ -144,7 +144,7 @@ public final class ImSaas {
                         // A missing body or missing data is reported as an IllegalStateException,
                         // not as a result.
                         if (response.b != null && ((ResourceUrlResponse)response.b).data != null) {
-                          ResourceUrlData newUrl = ((ResourceUrlResponse)response.b).data;
+                          UrlResult newUrl = ((ResourceUrlResponse)response.b).data;
                           ImLog.logInfo("ImSaas", "old = " + oldUrl + ", new = " + newUrl);
                           ResultCallback2 resultCallback2 = resultCallback;
                           // On success a null callback is skipped.

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.ss.android.ugc.aweme.im.service.callback.InstallCallback;
 import com.ss.android.ugc.aweme.im.service.service.FamiliarService;
 import com.ss.android.ugc.aweme.im.service.service.IImMixBusinessService;
-import com.ss.android.ugc.aweme.im.service.service.NoticeSessionService;
+import com.ss.android.ugc.aweme.im.service.service.SessionForNotice;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
-import com.ss.android.websocket.ws.parser.MessageParser;
+import com.ss.android.websocket.ws.parser.ImParser;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.InnerPushNotificationModel;
 import kotlin.Unit;
@@ -33,13 +33,13 @@ public interface IIMServiceForNotice {
 
     IMErrorMonitor getIMErrorMonitor();
 
-    MessageParser getImParser();
+    ImParser getImParser();
 
     IImMixBusinessService getMixBusinessService();
 
     SessionRequest getNoticeSession(String sessionId);
 
-    NoticeSessionService getSessionForNotice();
+    SessionForNotice getSessionForNotice();
 
     boolean isInMainFeed();
 

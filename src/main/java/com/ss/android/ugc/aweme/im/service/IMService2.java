@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.friends.model.RecommendContactUser;
 import com.ss.android.ugc.aweme.im.service.callback.ImMarker;
 
+import imsaas.com.ss.android.ugc.aweme.im.service.model.CommentDraft;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.IMSetting;
 
 import kotlin.Unit;
@@ -85,4 +86,10 @@ public interface IMService2 extends IMService, IIMHostProxy, ImHostProxy {
     void bindRecommendContactItemView(RecyclerView.ViewHolder viewHolder, RecommendContactUser contact, int i);
 
     void logIMShareHeadShow();
+
+    void publishComment(CommentDraft commentDraft);
+
+    FrescoImCacheConfig userFrescoImCache();
+
+    DmtSameLogicProxy getDmtSameLogicProxy();
 }

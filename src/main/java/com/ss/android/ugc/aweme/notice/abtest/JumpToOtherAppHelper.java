@@ -9,12 +9,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
-import com.bytedance.ies.ugc.aha.util.AppContextHolder;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
-import com.ss.android.common.applog.DeviceIdHelper;
+import com.ss.android.common.applog.AppLogIds;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.aweme.utils.PackageUtils;
+import com.bytedance.sdk.open.aweme.util.AppUtils;
 import imsaas.com.bytedance.ab.settings.AbSettingsManager;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
@@ -137,7 +137,7 @@ public final class JumpToOtherAppHelper {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Every check is logged with its result.
-        boolean installed = PackageUtils.isAppInstalled(AppContextHolder.appContext, pkgName);
+        boolean installed = AppUtils.isAppInstalled(AppContextManager.INSTANCE.getApplicationContext(), pkgName);
         ImLog.logInfo("NoticeJumpToOtherAppAb", "pkgName:" + pkgName + " ,isInstalled:" + installed);
         return installed;
     }
@@ -148,7 +148,7 @@ public final class JumpToOtherAppHelper {
             String pkgName = jumpToOtherAppExtra.pkgName;
             // Only START blocks. FAIL, SUCCESS, or no entry at all falls through to the scheme.
             if (downloadStates.get(pkgName) == DownloadState.START) {
-                DmtToast.makeText(AppContextHolder.appContext, "应用正在下载中").show();
+                DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), "应用正在下载中").show();
                 return;
             }
             try {
@@ -170,7 +170,7 @@ public final class JumpToOtherAppHelper {
                 String zlink = jumpToOtherAppExtra.zlink;
                 Uri.Builder buildUpon = Uri.parse(zlink).buildUpon();
                 // The values are URL-encoded and appended after any query already in the zlink.
-                buildUpon.appendQueryParameter("did", DeviceIdHelper.getDeviceId());
+                buildUpon.appendQueryParameter("did", AppLogIds.getDeviceId());
                 buildUpon.appendQueryParameter("source", from);
                 // The emitted value is only a trigger. The report runs without waiting, so
                 // tryOpenScheme runs right after this line.

@@ -616,7 +616,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
         CharSequence token = i.accessToken;
         // An empty SaaS token falls back to the notice session token.
         if (i.accessToken.length() == 0) {
-            token = NoticeImServiceFacade.getImService().getSessionForNotice().token;
+            token = NoticeImServiceFacade.getImService().getSessionForNotice().ttToken;
             if (token == null || token.length() <= 0) {
                 ImLog.logError("WsConnectionLog|WsChannelBridge",
                                         " getChannelInfo but accessToken is empty");
@@ -679,12 +679,12 @@ public final class WsChannelBridge implements SaasInfoProvider {
 
         // The session token and SDK version go into both the extra parameters and the connection
         // headers.
-        map.put("X-Tt-Token", NoticeImServiceFacade.getImService().getSessionForNotice().token);
+        map.put("X-Tt-Token", NoticeImServiceFacade.getImService().getSessionForNotice().ttToken);
         map.put("Sdk-Version", "2");
         map.put("aid", String.valueOf(appId));
 
         Map<String, String> context = new HashMap<>();
-        context.put("X-Tt-Token", NoticeImServiceFacade.getImService().getSessionForNotice().token);
+        context.put("X-Tt-Token", NoticeImServiceFacade.getImService().getSessionForNotice().ttToken);
         context.put("Sdk-Version", "2");
 
         return ChannelInfo.Builder.create(1239108)

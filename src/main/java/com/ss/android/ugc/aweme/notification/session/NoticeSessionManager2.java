@@ -63,7 +63,7 @@ public final class NoticeSessionManager2 {
             return sessionRequest;
         }
         var serviceHolder = NoticeImServiceFacade.holder;
-        var noticeImService = serviceHolder.getService();
+        var noticeImService = serviceHolder.getImService();
         SessionRequest session = noticeImService.getNoticeSession(sessionKey);
         return session;
     }
@@ -82,7 +82,7 @@ public final class NoticeSessionManager2 {
                 return;
             }
             var serviceHolder = NoticeImServiceFacade.holder;
-            var noticeImService = serviceHolder.getService();
+            var noticeImService = serviceHolder.getImService();
             noticeImService.updateNoticeSession(session);
         }
     }
@@ -97,7 +97,7 @@ public final class NoticeSessionManager2 {
         AppLogger.log(4, "NoticeSessionManager", "deleteNoticeSession: session is :" + session + ' ');
         updateSessionCache(session, SessionOperation.DELETE);
         var serviceHolder = NoticeImServiceFacade.holder;
-        var noticeImService = serviceHolder.getService();
+        var noticeImService = serviceHolder.getImService();
         noticeImService.deleteNoticeSession(session);
     }
 
@@ -110,7 +110,7 @@ public final class NoticeSessionManager2 {
         }
         String sessionKey = NoticeSession.buildSessionKey(type);
         var serviceHolder = NoticeImServiceFacade.holder;
-        var noticeImService = serviceHolder.getService();
+        var noticeImService = serviceHolder.getImService();
         noticeImService.deleteGeneralNoticeSession(sessionKey);
     }
 

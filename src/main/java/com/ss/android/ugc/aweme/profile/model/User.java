@@ -49,6 +49,19 @@ public class User implements Serializable {
      */
     @SerializedName("age_stage")
     public long ageStage;
+    /**
+     * The account's child mode (0 for none), sent as ftc_child_mode with the compliance query.
+     */
+    @SerializedName("user_mode")
+    public int userMode;
+    @SerializedName("short_id")
+    public String shortId;
+    @SerializedName("user_period")
+    public int userPeriod;
+    @SerializedName("show_image_bubble")
+    public boolean showImageBubble;
+    @SerializedName("wx_tag")
+    public int wxTag;
 
     public String getUid() {
         return this.uid;
@@ -156,5 +169,25 @@ public class User implements Serializable {
 
     public long getAgeStage() {
         return this.ageStage;
+    }
+
+    public String getShortId() {
+        return this.shortId;
+    }
+
+    public int getUserMode() {
+        return this.userMode;
+    }
+
+    public int getUserPeriod() {
+        return this.userPeriod;
+    }
+
+    public boolean isShowImageBubble() {
+        return this.showImageBubble;
+    }
+
+    public int getWxTag() {
+        return this.wxTag;
     }
 }

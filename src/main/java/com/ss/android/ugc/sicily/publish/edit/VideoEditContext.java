@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.common.IESAppLogger;
-import com.bytedance.common.utility.concurrent.ThreadPoolHolder;
+import com.bytedance.platform.godzilla.thread.ThreadPools;
 import com.google.gson.Gson;
 import com.ss.android.ugc.asve.AVLogger;
 import com.ss.android.ugc.asve.context.EditorContext;
@@ -39,7 +39,7 @@ public final class VideoEditContext implements EditorContext {
     /**
      * The executor is fetched once, at construction, from the shared pool.
      */
-    public final ExecutorService executor = ThreadPoolHolder.getExecutor();
+    public final ExecutorService executor = ThreadPools.getExecutor();
     /**
      * Each lazy field runs its factory on first access and returns that same instance afterwards.
      */
@@ -163,7 +163,7 @@ public final class VideoEditContext implements EditorContext {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55893);
         // Reads veService on every call, so the result reflects the current settings object;
         // veService is not final and must be non-null when this is called.
-        return proxy.isSupported ? (Map) proxy.result : this.veService.getAbParams();
+        return proxy.isSupported ? (Map) proxy.result : this.veService.getValues();
     }
 
     @Override // com.ss.android.ugc.asve.context.EditorContext
@@ -190,8 +190,8 @@ public final class VideoEditContext implements EditorContext {
         this.vesdkSettings = stringTriple;
         // The cache directory is "vesdk" under the app's internal files directory; only the File
         // object is built here, and no directory is created on disk.
-        this.vesdkDir = new File(AppInfo2.Companion.getContext().getFilesDir(), "vesdk");
+        this.vesdkDir = new File(AppInfo2.instance.getContext().getFilesDir(), "vesdk");
         // The session id is the app type converted to a string.
-        this.appId = AppInfo2.Companion.getType() + "";
+        this.appId = AppInfo2.instance.getType() + "";
     }
 }

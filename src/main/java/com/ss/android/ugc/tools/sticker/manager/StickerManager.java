@@ -6,7 +6,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.tools.sticker.config.StickerContainerConfig;
 import com.ss.android.ugc.tools.sticker.container.StickerContainer;
 import com.ss.android.ugc.tools.sticker.handler.ChainHandler;
-import com.ss.android.ugc.tools.sticker.handler.DefaultStickerCollection;
 import com.ss.android.ugc.tools.sticker.handler.StickerCollection;
 import com.ss.android.ugc.tools.sticker.handler.StickerHandler;
 
@@ -44,7 +43,7 @@ public final class StickerManager implements StickerRegistry {
     public StickerManager(StickerContainer container, int layer) {
         this.container = container;
         this.layer = layer;
-        stickerStore = new DefaultStickerCollection();
+        stickerStore = new com.ss.android.ugc.tools.sticker.handler.StickerManager();
     }
 
     public StickerContainer getContainer() {
@@ -122,7 +121,7 @@ public final class StickerManager implements StickerRegistry {
         if (PatchProxy.proxy(new Object[]{sticker}, this, changeQuickRedirect, false, 71215).isSupported) {
             return;
         }
-        stickerStore.addSticker(sticker);
+        stickerStore.add(sticker);
     }
 
 
@@ -131,7 +130,7 @@ public final class StickerManager implements StickerRegistry {
             return;
         }
         // Chains go into the same store as single stickers.
-        stickerStore.addChain(sticker);
+        stickerStore.addHandler(sticker);
     }
 
     @Override
@@ -140,7 +139,7 @@ public final class StickerManager implements StickerRegistry {
             return;
         }
 
-        stickerStore.removeSticker(sticker);
+        stickerStore.remove(sticker);
 
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.playback.DefaultPlaybackListener;
+import com.ss.android.ugc.aweme.playback.PlaybackListenerAdapter;
 import com.ss.android.ugc.aweme.playback.PlaybackObservable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -142,7 +142,7 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
                 // Reached from UNKNOWN or HIDE. With ViewAnimator, addListener plays the show
                 // animation, and its argument only receives the callbacks.
                 this.state = State.SHOWING;
-                this.animator.addListener(new DefaultPlaybackListener());
+                this.animator.addListener(new PlaybackListenerAdapter());
 
         }
     }
@@ -173,7 +173,7 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
                 // Reached from UNKNOWN or SHOWN. With ViewAnimator, removeListener plays the hide
                 // animation.
                 this.state = State.HIDING;
-                this.animator.removeListener(new DefaultPlaybackListener());
+                this.animator.removeListener(new PlaybackListenerAdapter());
 
         }
 

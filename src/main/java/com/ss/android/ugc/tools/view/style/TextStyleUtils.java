@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.dmt.ui.widget.util.FontType;
 
 import kotlin.Metadata;
 
@@ -174,7 +175,7 @@ public final class TextStyleUtils {
             return;
         }
         // Returns null when no provider is installed or the name is unknown.
-        Typeface mediumTypeFace = TypefaceManager.getTypefaceForName(ActionBarPanelParams.MEDIUM.getFONT_NAME());
+        Typeface mediumTypeFace = TypefaceManager.getTypefaceForName(FontType.MEDIUM);
         if (mediumTypeFace != null) {
             view.setTypeface(mediumTypeFace);
         } else {

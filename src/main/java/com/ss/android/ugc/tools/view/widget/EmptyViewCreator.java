@@ -26,9 +26,7 @@ public final class EmptyViewCreator extends Lambda<View> implements Function1<Vi
         if (result.isSupported) {
             return (View) result.result;
         }
-        // Mask 2 makes the second argument take its default, so the null passed for it is not
-        // used.
-        return StateViews.createEmptyView$default(p1, (Function2) null, 2, (Object) null);
+        return StateViews.createEmptyView(p1);
     }
 
     public EmptyViewCreator() {

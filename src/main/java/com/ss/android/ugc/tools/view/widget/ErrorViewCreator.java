@@ -25,9 +25,7 @@ public final class ErrorViewCreator extends Lambda<View> implements Function1<Vi
         if (result.isSupported) {
             return (View) result.result;
         }
-        // Mask 2 makes the second argument take its default, so the null passed for it is not
-        // used.
-        return StateViews.createErrorView$default(p1, (Function3) null, 2, (Object) null);
+        return StateViews.createErrorView(p1);
     }
 
     public ErrorViewCreator() {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 public class InnerFrameLayout extends FrameLayout {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -26,8 +26,7 @@ public final class LoadingViewCreator extends Lambda<View> implements Function1<
         if (result.isSupported) {
             return (View) result.result;
         }
-        // Mask 2 makes the second argument take its default, so the null passed for it is ignored.
-        return StateViews.createLoadingView$default(parent, (Function1) null, 2, (Object) null);
+        return StateViews.createLoadingView(parent);
     }
 
     public LoadingViewCreator() {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.tools.view.widget.state.StateLayout;
 import com.ss.android.ugc.tools.view.widget.state.ViewState;
 
@@ -82,7 +83,7 @@ public final class StateDialog extends Dialog {
         Map viewMaps = MapsKt.mapOf(TuplesKt.to(ViewState.LOADING, LoadingViewCreator.INSTANCE),
                 TuplesKt.to(ViewState.EMPTY, EmptyViewCreator.INSTANCE),
                 TuplesKt.to(ViewState.ERROR, ErrorViewCreator.INSTANCE));
-        stateLayout = new StateLayout(getContext(), viewMaps, ViewState.NONE, null, 8, null);
+        stateLayout = new StateLayout(getContext(), viewMaps, ViewState.NONE);
         setContentView(stateLayout);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.ies.bullet.service.popup.ui.PopupConfig;
+import com.ss.android.ugc.sicily.R;
 import com.bytedance.ies.bullet.service.popup.ui.PopupDialog;
 import com.bytedance.ies.bullet.service.popup.ui.PopupHost;
 import com.bytedance.ies.bullet.service.popup.ui.round.RoundFrameLayout;

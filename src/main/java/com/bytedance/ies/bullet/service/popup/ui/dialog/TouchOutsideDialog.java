@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.bytedance.ies.bullet.service.popup.ui.PopupDialog;
+import com.ss.android.ugc.sicily.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -58,6 +59,6 @@ public class TouchOutsideDialog extends PopupDialog {
     }
 
     public TouchOutsideDialog(Context context) {
-        super(context, 0, 2, null);
+        super(context);
     }
 }

@@ -17,6 +17,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.bytedance.ies.bullet.service.popup.ui.PopupDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ss.android.ugc.sicily.R;
 
 /**
  * Dialog whose content is wrapped in a draggable sheet. Cancel flags are kept here so the
@@ -66,7 +68,7 @@ public class DraggableBottomSheetDialog
     super.onStart();
     // A sheet left in state 5 by an earlier show is moved to state 4 before it appears again.
     if (this.bottomSheetBehavior != null
-        && this.bottomSheetBehavior.state == 5) {
+        && this.bottomSheetBehavior.getState() == 5) {
       this.bottomSheetBehavior.setState(4);
     }
   }

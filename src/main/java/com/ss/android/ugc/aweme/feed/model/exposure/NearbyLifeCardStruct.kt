@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.feed.model.exposure
 
 import com.google.gson.annotations.SerializedName
 import com.ss.android.ugc.aweme.base.model.UrlModel
-import com.ss.android.ugc.aweme.live.GsonProvider
+import com.ss.android.ugc.aweme.utils.GsonUtils
 import java.io.Serializable
 
 data class NearbyLifeCardStruct(
@@ -45,7 +45,7 @@ data class NearbyLifeCardStruct(
             // Parse failures are ignored; the cache stays as it was
             runCatching {
                 // A failed parse leaves the cache null, so every later call parses again.
-                rankCardCache = GsonProvider.getGson().fromJson(cardJson, NearbyPoiThemeRankCardData::class.java)
+                rankCardCache = GsonUtils.getGson().fromJson(cardJson, NearbyPoiThemeRankCardData::class.java)
             }
             return rankCardCache
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aha.util.ActivityStack;
+import com.ss.android.ugc.aweme.utils.ActivityStack;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
@@ -28,7 +28,7 @@ public final class ActivityUtil {
         }
         // Matching uses exact class equality, so subclasses of these activities are not finished.
         Set set = SetsKt.setOf(new Class[]{SessionListActivity.class, SessionSettingActivity.class, ChatRoomActivity.class});
-        Activity[] activities = ActivityStack.Companion.getInstance().getActivities();
+        Activity[] activities = ActivityStack.getActivityStack();
         // A null stack array, null entries and already-destroyed activities are skipped, so
         // finish() is called only on live instances.
         if (activities != null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.constants.IMConstants;
+import com.bytedance.im.core.constants.IMEnum;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationManager;
@@ -75,7 +75,7 @@ public final class MessageConvertUtil {
             return (IMUser) proxy.result;
         }
         // May return null. The miss is logged, and callers must handle null.
-        IMUser userOrFetch = IMUserCache.getUserOrFetch(String.valueOf(message2.getSender()), message2.getSecSender(), "saasConvertMessage");
+        IMUser userOrFetch = IMUserCache.getUser(String.valueOf(message2.getSender()), message2.getSecSender(), "saasConvertMessage");
         if (userOrFetch == null) {
             ImLog.logError("MessageConvertUtil", "user=null, " + message2);
         }
@@ -103,10 +103,10 @@ public final class MessageConvertUtil {
         }
         int conversationType = message2.getConversationType();
         // Only types other than single and group chat trigger the conversation lookup.
-        if (conversationType != IMConstants.ConversationType2.SINGLE_CHAT && conversationType != IMConstants.ConversationType2.GROUP_CHAT) {
+        if (conversationType != IMEnum.ConversationType2.SINGLE_CHAT && conversationType != IMEnum.ConversationType2.GROUP_CHAT) {
             conversationType = INSTANCE.tryGetConversationType(message2);
         }
-        if (conversationType == IMConstants.ConversationType2.SINGLE_CHAT) {
+        if (conversationType == IMEnum.ConversationType2.SINGLE_CHAT) {
             saasMessage = new SaasMessage();
             SenderInfo senderInfo = message2.getSenderInfo();
             String senderNickName;
@@ -131,7 +131,7 @@ public final class MessageConvertUtil {
                 saasMessage.imageUrl = urlList != null ? CollectionsKt.firstOrNull(urlList) : null;
                 saasMessage.content = INSTANCE.getHintContent(message2);
             }
-        } else if (conversationType == IMConstants.ConversationType2.GROUP_CHAT) {
+        } else if (conversationType == IMEnum.ConversationType2.GROUP_CHAT) {
             saasMessage = new SaasMessage();
             SenderInfo senderInfo = message2.getSenderInfo();
             String senderNickName;

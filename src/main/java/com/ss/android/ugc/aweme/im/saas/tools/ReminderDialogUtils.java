@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.dialog.ActionBarPanelParams;
+import com.bytedance.ies.dmt.ui.dialog.DmtDialog;
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer;
 import com.ss.android.ugc.aweme.im.ImEventLogger;
 import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
@@ -63,7 +63,7 @@ public final class ReminderDialogUtils {
             IDouyinImProxy proxy = ImSaas.INSTANCE.getProxy();
             if (proxy != null && !proxy.getHideImSwitch() && !SaasSp.getSaasToastFinish(context)) {
                 Bundle bundle = getBundle(context);
-                ActionBarPanelParams.AlertDialogBuilder alertDialogBuilder = new ActionBarPanelParams.AlertDialogBuilder(context);
+                DmtDialog.Builder alertDialogBuilder = new DmtDialog.Builder(context);
                 alertDialogBuilder.setTitle(2131757579);
                 alertDialogBuilder.setMessage(2131757578);
                 // Logs "i_know" with the same fields as the show event. action_type is sent only

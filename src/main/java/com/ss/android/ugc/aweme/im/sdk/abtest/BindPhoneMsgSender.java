@@ -27,7 +27,7 @@ public class BindPhoneMsgSender implements EmojiSendCallback {
         // The body runs only when the patch proxy does not take over the call.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10155).isSupported) {
             // Any value other than 10, 20, 21, 30 or 40 does nothing: no dialog and no send.
-            int resolveChatLimit = ImChatLimitHelper.resolveChatLimit();
+            int resolveChatLimit = ImChatLimitHelper.getLimitCount();
             if (resolveChatLimit == 10) {
                 EmojiSendCallback emojiSendCallback = this.listener;
                 // A null listener means nothing is sent, with no error.

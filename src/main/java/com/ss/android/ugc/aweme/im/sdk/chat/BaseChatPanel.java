@@ -31,15 +31,14 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
-import com.bytedance.ies.im.core.api.conversation.ConversationIdProvider;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.uikit.base.LifecycleFragment;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
-import com.bytedance.im.sugar.input.InputPanel;
+import com.bytedance.im.sugar.input.PanelHost;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
-import com.ss.android.ugc.aweme.im.env.ImEnv;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatConfigHolder;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatSwitchConfig;
 import com.ss.android.ugc.aweme.im.sdk.abtest.CounterConfig;
@@ -55,7 +54,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.banner.visibility.BannerType;
 import com.ss.android.ugc.aweme.im.sdk.chat.banner.visibility.BannerVisibilityViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.localcard.LocalMessageCardManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.event.LoadingEvent;
-import com.ss.android.ugc.aweme.im.sdk.chat.event.ScrollToPositionEvent;
+import com.ss.android.ugc.aweme.im.sdk.chat.event.ScrollRvEvent;
 import com.ss.android.ugc.aweme.im.sdk.chat.event.UnderAgeTipsEvent;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputClickListener;
@@ -75,7 +74,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.utils.preload.ChatPreloadChecker;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatTipBar;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.StubBackedView;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.VisibilityGate;
-import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseMessageViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ChatRoomLiveStateManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.LikeViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.panel.DmLikeBottomSheet;
@@ -83,7 +82,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.readers.dialog.ReadersBot
 import com.ss.android.ugc.aweme.im.sdk.core.ConversationChecker;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
-import com.ss.android.ugc.aweme.im.sdk.notification.bean.guide.NotificationGuideView;
+import com.ss.android.ugc.aweme.im.sdk.notification.bean.guide.CloseableGuideView;
 import com.ss.android.ugc.aweme.im.sdk.notification.bean.guide.PushGuideManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.BadgeNotificationManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.ChannelNotificationManager;
@@ -103,11 +102,11 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
-import com.ss.android.ugc.aweme.im.service.ImServiceProxy;
+import com.ss.android.ugc.aweme.im.service.IMService2;
 import com.ss.android.ugc.aweme.im.service.model.ImItem;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
-import com.ss.android.ugc.aweme.utils.TimeUtils;
+import android.text.format.DateUtils;
 import com.ss.android.ugc.aweme.utils.rom.RomUtils;
 import com.ss.android.ugc.exview.ExPanel;
 
@@ -263,7 +262,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                     return;
                 }
                 BaseChatPanel.this.statusView.reset();
-                BaseChatPanel.this.messageLoader.appendMessages(list);
+                BaseChatPanel.this.messageLoader.onMessagesLoaded(list);
                 BaseChatPanel.access$showSelectHint(BaseChatPanel.this, list);
             }
 
@@ -326,7 +325,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
      * returns false. An empty slot always accepts.
      */
     @Override
-    public boolean requestShow(StubBackedView banner) {
+    public boolean tryShow(StubBackedView banner) {
         boolean shown = true;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{banner}, this, patchRedirect, false, 11185);
         if (result.isSupported) {
@@ -334,7 +333,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         }
         StubBackedView current = currentBanner;
         if (current != null) {
-            if (current.getPriority() < banner.getPriority()) {
+            if (current.getViewType() < banner.getViewType()) {
                 current.setVisibility(8);
                 currentBanner = banner;
             } else {
@@ -363,18 +362,18 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                     return;
                 }
                 if (type != BannerType.PUSH_GUIDE_BANNER && type.getVisibility()) {
-                    PushGuideManager.instance.showGuideIfNeeded(BaseChatPanel.this.bannerManager, BaseChatPanel.this.getPushGuideView());
+                    PushGuideManager.instance.showBanner(BaseChatPanel.this.bannerManager, BaseChatPanel.this.getPushGuideView());
                 }
             }
         });
         initBanners();
     }
 
-    private final void showPushGuide() {
+    public final void showPushGuide() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11148).isSupported) {
             return;
         }
-        PushGuideManager.instance.showGuideIfNeeded(bannerManager, getPushGuideView());
+        PushGuideManager.instance.showBanner(bannerManager, getPushGuideView());
     }
 
     /**
@@ -481,7 +480,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ImServiceProxy imService = ImSdkCore.getInstance().getProxy();
+        IMService2 imService = ImSdkCore.getInstance().getProxy();
         if (imService != null) {
             IIMXRtcProxy xrtcProxy = imService.getXrtcProxy();
             if (xrtcProxy != null) {
@@ -504,7 +503,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         adapter.onPause();
         RedPacketStateSource source = RedPacketServiceImpl.INSTANCE.createStateSource(activity);
         if (source != null) {
-            LiveData data = source.getPageVisibleState();
+            MutableLiveData data = source.getPageVisibleState();
             if (data != null) {
                 data.setValue(Boolean.valueOf(false));
             }
@@ -521,14 +520,14 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             return;
         }
         super.onStop();
-        audioRecorder.stop("onStop");
+        audioRecorder.stopPlaying("onStop");
         BottomTipsPanel tipsPanel = bottomTipsPanel;
         if (tipsPanel != null) {
             tipsPanel.dismiss();
         }
         showPushGuide();
         adapter.onStop();
-        ShareHelper.INSTANCE.clear();
+        ShareHelper.INSTANCE.clearSharedMsgIds();
     }
 
     /**
@@ -547,10 +546,10 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         setupTitleBar(titleBar);
         registerMessageListener(messageManager);
         refreshAdapter();
-        messageLoader.start();
+        messageLoader.onCreate();
         RedPacketStateSource source = RedPacketServiceImpl.INSTANCE.createStateSource(activity);
         if (source != null) {
-            LiveData data = source.getLoadingState();
+            LiveData data = source.getOpenEnabledState();
             if (data != null) {
                 data.observe(activity, new Observer() {
                     public static ChangeQuickRedirect patchRedirect;
@@ -574,7 +573,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 });
             }
         }
-        EventBusUtils.register(this);
+        EventBusUtils.registerSafely(this);
     }
 
     /**
@@ -592,16 +591,16 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         audioRecorder.release();
         adapter.onDestroy();
         messageManager.onDestroy();
-        messageLoader.release();
+        messageLoader.onDestroy();
         DownloadTaskManager.getInstance().cancelAll();
-        DownloadManager.getInstance().cancelAll();
+        DownloadManager.getInstance().release();
         Fragment currentFragment = this.fragment;
         if (currentFragment instanceof LifecycleFragment) {
-            ((LifecycleFragment) currentFragment).unregisterObserver(messageManager);
+            ((LifecycleFragment) currentFragment).removeLifeCycleMonitor(messageManager);
         }
         ImEventTracker.setChatParams((ChatParams) null);
         ChatPreloadChecker.INSTANCE.release(conversationParams.getChatRoomId());
-        EventBusUtils.unregister(this);
+        EventBusUtils.unregisterIfRegistered(this);
         uiHandler.removeCallbacksAndMessages(null);
         GroupOwnerAirborneTips tips = redPacketPanel;
         if (tips != null) {
@@ -614,7 +613,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         }
         OfflineNotificationManager notification = notificationHelper;
         if (notification != null) {
-            notification.release();
+            notification.cancelPendingClear();
         }
     }
 
@@ -634,7 +633,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        Long limit = ImSettingsHolder.instance.getConfig().emojiLimit;
+        Long limit = ImSettingsHolder.instance.getSettings().imLightMsgCheckTime;
         long remaining;
         if (limit != null) {
             remaining = limit;
@@ -650,7 +649,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 CollectionsKt.throwIndexOverflow();
             }
             Message2 message = (Message2) item;
-            if (message.isSelf() && message.getMsgType() == 5 && TimeUtils.isToday(message.getCreatedAt())) {
+            if (message.isSelf() && message.getMsgType() == 5 && DateUtils.isToday(message.getCreatedAt())) {
                 BaseContent content = MessageContentUtils.content(message);
                 if (content instanceof EmojiContent) {
                     EmojiContent emojiContent = (EmojiContent) content;
@@ -694,7 +693,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         uiHandler.removeMessages(11);
         if (!inputView.isInflated()) {
             inputView.inflate();
-            audioRecorder.bindView(inputView.getAudioView());
+            audioRecorder.bindRecordBar(inputView.getAudioRecordBar());
             ReadStateViewModel model = ReadStateViewModel.Companion.get(activity);
             inputView.setReadStateViewModel(model);
             @Metadata
@@ -780,14 +779,14 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             return;
         }
         UnderAgeOption option = UnderAgeOptionManager.instance.getOption(safeTipsType);
-        if (option != null && option.confirm) {
+        if (option != null && !TextUtils.isEmpty(option.confirm)) {
             UnderAgeSafeTipsDialog dialog = underAgeTipsDialog;
             if (dialog == null || !dialog.isShowing()) {
-                UnderAgeSafeTipsDialog newDialog = new UnderAgeSafeTipsDialog(option, context, null, 4, null);
-                newDialog.conversationId = (newDialog.chatParams = conversationParams).getConversationId();
+                UnderAgeSafeTipsDialog newDialog = new UnderAgeSafeTipsDialog(option, context, null);
+                newDialog.conversationId = (newDialog.chatConversation = conversationParams).getConversationId();
                 if (conversationParams.isSingleChat()) {
                     newDialog.chatType = "private";
-                    newDialog.toUserId = String.valueOf(ConversationIdProvider.INSTANCE.getConversationUserId(conversationParams.getConversationId()));
+                    newDialog.toUserId = conversationParams.getSingleChatFromUserId();
                 } else {
                     newDialog.chatType = "group";
                 }
@@ -816,9 +815,9 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         setupTitleBar(titleBar);
         RedPacketStateSource source = RedPacketServiceImpl.INSTANCE.createStateSource(activity);
         if (source != null) {
-            source.getPageVisibleState().b(Boolean.valueOf(true));
+            source.getPageVisibleState().setValue(Boolean.valueOf(true));
             if (Intrinsics.areEqual(source.getPendingState().getValue(), Boolean.valueOf(true))) {
-                source.getPendingState().b(Boolean.valueOf(false));
+                source.getPendingState().setValue(Boolean.valueOf(false));
             }
         }
         adapter.onResume();
@@ -845,7 +844,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                         return;
                     }
                     if (BaseChatPanel.this.layoutManager != null && BaseChatPanel.this.getAdapter() != null) {
-                        ChatManager.collectRange(BaseChatPanel.this.layoutManager.getStartItemPosition(), BaseChatPanel.this.layoutManager.getEndItemPosition(), BaseChatPanel.this.getAdapter().getMessages());
+                        ChatManager.collectRange(BaseChatPanel.this.layoutManager.findTopVisiblePosition(), BaseChatPanel.this.layoutManager.findBottomVisiblePosition(), BaseChatPanel.this.getAdapter().getMessages());
                     }
                 }
             }, 1000L);
@@ -946,7 +945,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                         // Caches the selected messages under the conversation id. It then builds
                         // an ImItem with the id in value and the comma-joined ids in key, and
                         // finishes the activity.
-                        SelectMsgCache.save(BaseChatPanel.this.conversationParams.getConversationId(),
+                        SelectMsgCache.putMsgList(BaseChatPanel.this.conversationParams.getConversationId(),
                                 list);
                         ImItem item = new ImItem();
                         item.value = BaseChatPanel.this.conversationParams.getConversationId();
@@ -1018,14 +1017,14 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
      * Acts only when the event position is the last visible item of a linear layout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(ScrollToPositionEvent event) {
+    public final void onEvent(ScrollRvEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 11152).isSupported) {
             return;
         }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) manager).findLastVisibleItemPosition() == event.position) {
-            recyclerView.c(event.position);
+            recyclerView.smoothScrollToPosition(event.position);
         }
     }
 
@@ -1039,7 +1038,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         }
         if (conversationParams.getSelectMsgType() == 1) {
             if (list != null && !list.isEmpty()) {
-                if (!ImUtils.isValid((Collection) list)) {
+                if (!ImUtils.isNotEmpty((Collection) list)) {
                     return;
                 }
                 Iterator<Message2> iterator = list.iterator();
@@ -1063,7 +1062,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
     /**
      * Subclass title setup runs first, and the select-mode settings are applied on top of it.
      */
-    private final void setupTitleBar(ImTextTitleBar bar) {
+    public void setupTitleBar(ImTextTitleBar bar) {
         if (PatchProxy.proxy(new Object[]{bar}, this, patchRedirect, false, 11137).isSupported) {
             return;
         }
@@ -1103,7 +1102,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             if (conversation != null) {
                 getTipsModel().bindConversation(conversation);
             } else {
-                Conversation current = ConversationManager.Companion.getInstance().getConversation(conversationParams.getConversationId());
+                Conversation current = ConversationManager.Companion.getInstance().getConversationByConvId(conversationParams.getConversationId());
                 if (current != null) {
                     getTipsModel().bindConversation(current);
                 }
@@ -1142,12 +1141,12 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (panelDisabled) {
             return false;
         }
-        if (banner instanceof NotificationGuideView) {
+        if (banner instanceof CloseableGuideView) {
             if (guideBannerHidden) {
                 return false;
             }
             ChatParams params = this.conversationParams;
-            if (params instanceof GroupChatParams && ((GroupChatParams) params).isFansGroup()) {
+            if (params instanceof ChatGroupState && ((ChatGroupState) params).isFansGroup()) {
                 return false;
             }
         }
@@ -1217,7 +1216,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             return;
         }
         ViewStub stub = (ViewStub) rootView.findViewById(R.id.keywords_view_stub);
-        if (ImResourceManager.instance.hasKeywordRules() && stub != null) {
+        if (ImResourceManager.instance.hasKeywordConfig() && stub != null) {
             keywordView = new DropDownStub(stub);
             this.keywordViewModel = KeywordViewModel.c.get(context);
             KeywordViewModel model = this.keywordViewModel;
@@ -1356,17 +1355,17 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         mentionListener = new MentionListener();
         handler = new WeakHandler(this);
         selectMode = true;
-        bannerManager = BannerVisibilityViewModel.instance.getViewModel(this.fragment);
+        bannerManager = BannerVisibilityViewModel.companion.getViewModel(this.fragment);
         @Metadata
-        final class PushGuideViewInitializer extends Lambda<NotificationGuideView>
-                implements Function0<NotificationGuideView> {
+        final class PushGuideViewInitializer extends Lambda<CloseableGuideView>
+                implements Function0<CloseableGuideView> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final NotificationGuideView invoke() {
+            public final CloseableGuideView invoke() {
                 PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11128);
                 if (result.isSupported) {
-                    return (NotificationGuideView) result.result;
+                    return (CloseableGuideView) result.result;
                 }
                 // Null when the layout has no guide stub.
                 return BaseChatPanel.this.contentView.findViewById(R.id.notification_guide_stub) == null ? null
@@ -1508,7 +1507,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         uiHandler = new UiHandler(mainLooper);
         // The conversation may be null. readIndex is then 0, and the keyword start and last
         // indexes are null.
-        Conversation conversation = ConversationManager.Companion.getInstance().getConversation(this.conversationParams.getConversationId());
+        Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationParams.getConversationId());
         // A failure while reading the conversation or building the keyword view is logged, and
         // construction continues.
         try {
@@ -1528,7 +1527,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         }
         LikeViewModel likeViewModel = LikeViewModel.Companion.getViewModel(activity);
         if (likeViewModel != null) {
-            LiveData data = likeViewModel.getLikePanelState();
+            LiveData data = likeViewModel.getBooleanLiveData();
             if (data != null) {
                 data.observe(activity, new Observer() {
                     public static ChangeQuickRedirect patchRedirect;
@@ -1545,12 +1544,12 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                         // The list stops scrolling vertically while the like panel shows. Null
                         // counts as hidden.
                         boolean isShowing = Intrinsics.areEqual(showing, Boolean.valueOf(true));
-                        BaseChatPanel.this.layoutManager.canScrollVertical = !isShowing;
+                        BaseChatPanel.this.layoutManager.verticalScrollEnabled = !isShowing;
                     }
                 });
             }
         }
-        IMSettingsProvider provider = IMSettingsProvider.Companion.getProvider(activity);
+        IMSettingsProvider provider = IMSettingsProvider.Companion.get(activity);
         if (provider != null) {
             provider.chatParams = this.conversationParams;
         }
@@ -1630,17 +1629,17 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             // holders in holder-animation mode get 120 and 250. When a config-driven animation
             // starts, the item view is set to full alpha.
             @Override
-            public boolean b(RecyclerView.ViewHolder viewHolder) {
+            public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{viewHolder}, this, patchRedirect, false, 11096);
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
-                if (ImAbTestSwitch.instance.enableReadAnimation()) {
+                if (ImAbTestSwitch.instance.allowFirst()) {
                     boolean pending;
                     if (ReadStateViewModel.Companion.get(BaseChatPanel.this.activity).readAnimationEnabled) {
-                        i = ImAbTestConfigHolder2.instance.getConfig().addDuration;
-                        k = ImAbTestConfigHolder2.instance.getConfig().moveDuration;
-                        pending = super.b(viewHolder);
+                        setAddDuration(ImAbTestConfigHolder2.instance.getConfig().addValue);
+                        setMoveDuration(ImAbTestConfigHolder2.instance.getConfig().moveValue);
+                        pending = super.animateAdd(viewHolder);
                         if (pending && viewHolder != null) {
                             View itemView = viewHolder.itemView;
                             if (itemView != null) {
@@ -1648,29 +1647,29 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                             }
                         }
                     } else {
-                        pending = super.b(viewHolder);
+                        pending = super.animateAdd(viewHolder);
                     }
                     return pending;
                 }
-                if (ImAbTestSwitch.instance.enableHolderAnimation()) {
-                    BaseMessageViewHolder messageHolder = (BaseMessageViewHolder) (!(viewHolder instanceof BaseMessageViewHolder)
+                if (ImAbTestSwitch.instance.allowSecond()) {
+                    BaseChatViewHolder messageHolder = (BaseChatViewHolder) (!(viewHolder instanceof BaseChatViewHolder)
                             ? null : viewHolder);
                     boolean pending;
-                    if (messageHolder != null && messageHolder.shouldAnimateAppear()) {
-                        i = ImAbTestConfigHolder2.instance.getConfig().addDuration;
-                        k = ImAbTestConfigHolder2.instance.getConfig().moveDuration;
-                        pending = super.b(viewHolder);
+                    if (messageHolder != null && messageHolder.isSelfMessage()) {
+                        setAddDuration(ImAbTestConfigHolder2.instance.getConfig().addValue);
+                        setMoveDuration(ImAbTestConfigHolder2.instance.getConfig().moveValue);
+                        pending = super.animateAdd(viewHolder);
                         if (pending) {
                             viewHolder.itemView.setAlpha(1.0F);
                         }
                     } else {
-                        i = 120L;
-                        k = 250L;
-                        pending = super.b(viewHolder);
+                        setAddDuration(120L);
+                        setMoveDuration(250L);
+                        pending = super.animateAdd(viewHolder);
                     }
                     return pending;
                 }
-                return super.b(viewHolder);
+                return super.animateAdd(viewHolder);
             }
 
             // For a change between two distinct holders, both pending animations are cancelled and
@@ -1726,13 +1725,13 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             }
         });
         // Caps the recycled pool for both text item types at the configured size.
-        if (ChatConfigHolder.INSTANCE.isEnabled()) {
-            list.getRecycledViewPool().setMaxRecycledViews(MessageContentUtils.ITEM_TEXT_RECEIVE.getItemViewType(), ChatConfigHolder.INSTANCE.getConfig().maxRecycledViews);
-            list.getRecycledViewPool().setMaxRecycledViews(MessageContentUtils.ITEM_TEXT_SEND.getItemViewType(), ChatConfigHolder.INSTANCE.getConfig().maxRecycledViews);
+        if (ChatConfigHolder.INSTANCE.isOpen()) {
+            list.getRecycledViewPool().setMaxRecycledViews(MessageContentUtils.ITEM_TEXT_RECEIVE.getItemViewType(), ChatConfigHolder.INSTANCE.getConfig().cacheTextViewHolderNum);
+            list.getRecycledViewPool().setMaxRecycledViews(MessageContentUtils.ITEM_TEXT_SEND.getItemViewType(), ChatConfigHolder.INSTANCE.getConfig().cacheTextViewHolderNum);
         }
         ChatPreloadChecker.INSTANCE.attach(this.recyclerView);
         // In dark theme the list has no background of its own.
-        if (ImThemeAbTest.INSTANCE.isEnabled() && ImEnv.isDarkMode()) {
+        if (ImConfig2.isDarkModeEnabled() && ImConfig2.isNightMode()) {
             this.recyclerView.setBackgroundResource(0);
         } else {
             this.recyclerView.setBackgroundResource(2131100229);
@@ -1763,11 +1762,11 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 return BaseChatPanel.this.fragment instanceof BaseChatFragment ? ((BaseChatFragment) BaseChatPanel.this.fragment).interceptBack(true) : intercepted;
             }
         });
-        inputView.setOnPanelChangeListener(new InputPanel.OnPanelChangeListener() {
+        inputView.setOnPanelChangeListener(new PanelHost.OnPanelChangeListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onPanelChange(int panel, View view) {
+            public final void onPanelChanged(int panel, View view) {
                 if (PatchProxy.proxy(new Object[]{new Integer(panel), view}, this, patchRedirect, false, 11104).isSupported) {
                     return;
                 }
@@ -1828,7 +1827,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         optionPanel = new ChatCallbackPanel(optionStub, this.recyclerView, input, optionAdapter);
         Fragment currentFragment = this.fragment;
         if (currentFragment instanceof LifecycleFragment) {
-            ((LifecycleFragment) currentFragment).registerObserver(messageManager);
+            ((LifecycleFragment) currentFragment).addLifeCycleMonitor(messageManager);
         }
         // Must come after the recorder is built, because it binds the recorder to the inflated
         // audio view.
@@ -1838,15 +1837,15 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (!ChatPreloadChecker.isPreloadEnabled()) {
             ExPanel tipsPanel = bottomTipsPanel;
             if (tipsPanel != null) {
-                tipsPanel.inflateNow();
+                tipsPanel.inflate();
             }
             ChatCallback callback = optionPanel;
             if (callback != null) {
-                callback.init();
+                callback.onAction();
             }
             ExPanel audioWidget = getAudioWidget();
             if (audioWidget != null) {
-                audioWidget.inflateNow();
+                audioWidget.inflate();
             }
         } else {
             uiHandler.sendEmptyMessageDelayed(11, 2000L);
@@ -1855,13 +1854,13 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (keywordModel != null) {
             keywordModel.bindList(this.recyclerView, adapter);
         }
-        ReplyMessageViewModel.Factory factory = ReplyMessageViewModel.FACTORY;
+        ReplyMessageViewModel.Companion factory = ReplyMessageViewModel.Companion;
         Context listContext = this.recyclerView.getContext();
-        ReplyMessageViewModel replyModel = factory.get((FragmentActivity) listContext);
+        ReplyMessageViewModel replyModel = factory.getViewModel((FragmentActivity) listContext);
         if (replyModel != null) {
             replyModel.inputCallback = selectable;
         }
-        inputView.setSelectable(selectable);
+        inputView.setSelectionListener(selectable);
     }
 
     /**
@@ -1918,9 +1917,9 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
 
     public void onStateChanged(int state) {}
 
-    public final NotificationGuideView getPushGuideView() {
+    public final CloseableGuideView getPushGuideView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11157);
-        return (NotificationGuideView) (result.isSupported ? result.result
+        return (CloseableGuideView) (result.isSupported ? result.result
                 : pushGuideViewLazy.getValue());
     }
 

@@ -138,7 +138,7 @@ public final class FullChatRoomFragment extends BaseChatFragment {
         }
 
         // The A/B flag decides whether the removal is animated.
-        dismissWithAnimation(ImAbTest.INSTANCE.isAnimatedDismissEnabled());
+        dismissWithAnimation(ImAbTest.INSTANCE.isEnabled());
 
         return true;
     }
@@ -178,8 +178,8 @@ public final class FullChatRoomFragment extends BaseChatFragment {
             return;
         }
         // The keyboard is dismissed first, while mView still exists.
-        if (mView != null) {
-            KeyboardUtils.dismissKeyboard(mView);
+        if (getView() != null) {
+            KeyboardUtils.hideSoftInput(getView());
         }
         // Both branches build the same chain on the support FragmentManager, and any null step
         // ends it silently. The animated branch also sets push_down_in and push_down_out first.

@@ -23,7 +23,7 @@ import java.util.Set;
  * Adapter holds its RecyclerView only between attach and detach. Every method first offers the
  * call to PatchProxy and skips its own body when the proxy reports it handled the call.
  */
-public abstract class MessageAdapter extends RecyclerView.Adapter implements MessageListModel.AdapterListener {
+public abstract class MessageAdapter extends RecyclerView.Adapter implements WeakCallbackHandler.ChatHandlerCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecyclerView.ItemAnimator itemAnimator;
     /**

@@ -1,15 +1,109 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.AtFriendInteractViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.MessageTextViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SystemContentViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
 /**
- * The chat list's message view types, and the typed content of a message.
+ * The chat list's message view types, and the typed content of a message. A type is picked by the
+ * message type and by who sent it; recalled and unknown messages show as a system tip. Each type
+ * names the item layout its holder is built on.
  */
 public enum MessageContentUtils {
-    ;
+    ITEM_TEXT_RECEIVE(1, 7, false, R.layout.im_chat_item_text_receive),
+    ITEM_TEXT_SEND(2, 7, true, R.layout.im_chat_item_text_send),
+    ITEM_AT_SUBSCRIBE_RECEIVE(3, 31, false, R.layout.im_chat_item_text_receive),
+    ITEM_AT_SUBSCRIBE_SEND(4, 31, true, R.layout.im_chat_item_text_send),
+    /** Recalled messages and message types this version can't show; they take no likes. */
+    ITEM_SYSTEM(7, -1, false, R.layout.im_chat_item_system);
+
+    private final int itemViewType;
+    private final int msgType;
+    private final boolean send;
+    private final int layoutId;
+
+    MessageContentUtils(int itemViewType, int msgType, boolean send, int layoutId) {
+        this.itemViewType = itemViewType;
+        this.msgType = msgType;
+        this.send = send;
+        this.layoutId = layoutId;
+    }
+
+    public int getItemViewType() {
+        return itemViewType;
+    }
+
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    /**
+     * Whether this type shows the message as it is, rather than as a system tip.
+     */
+    public boolean showsContent() {
+        return this != ITEM_SYSTEM;
+    }
+
+    /**
+     * Inflates the type's item layout and builds its holder on it.
+     */
+    public BaseChatViewHolder<?> createViewHolder(ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        switch (this) {
+            case ITEM_TEXT_RECEIVE:
+            case ITEM_TEXT_SEND:
+                return new MessageTextViewHolder<>(itemView, itemViewType);
+            case ITEM_AT_SUBSCRIBE_RECEIVE:
+            case ITEM_AT_SUBSCRIBE_SEND:
+                return new AtFriendInteractViewHolder(itemView, itemViewType);
+            default:
+                return new SystemContentViewHolder(itemView, itemViewType);
+        }
+    }
+
+    public static MessageContentUtils valueOf(Message2 message) {
+        if (message == null || message.isRecalled()) {
+            return ITEM_SYSTEM;
+        }
+        for (MessageContentUtils type : values()) {
+            if (type.msgType == message.getMsgType() && type.send == message.isSelf()) {
+                return type;
+            }
+        }
+        return ITEM_SYSTEM;
+    }
+
+    /**
+     * The type of an item view type; ITEM_SYSTEM for one no type has.
+     */
+    public static MessageContentUtils fromItemViewType(int itemViewType) {
+        for (MessageContentUtils type : values()) {
+            if (type.itemViewType == itemViewType) {
+                return type;
+            }
+        }
+        return ITEM_SYSTEM;
+    }
+
+    /**
+     * The tip shown in place of a recalled message: the own one when self is set and the message
+     * is the current user's.
+     */
+    public static String getRecallTips(boolean self, Message2 message) {
+        return AppContextManager.INSTANCE.getApplicationContext().getString(self && message != null && message.isSelf()
+                ? R.string.im_msg_recalled_self : R.string.im_msg_recalled_other);
+    }
 
     /**
      * The message's JSON content read into the content class of its type. Null for a null

@@ -102,7 +102,7 @@ public class CheckCodeManager {
         // stack dialogs.
         if (dialog == null || !dialog.isShowing()) {
             String conversationId = message.getConversationId();
-            CheckMsgExtra extra = GsonHelper.fromJson5(checkMsg.getExtra(), CheckMsgExtra.class);
+            CheckMsgExtra extra = GsonHelper.fromJson(checkMsg.getExtra(), CheckMsgExtra.class);
             // A group chat has no single peer, so to_user_id is reported as empty.
             if (message.getConversationType() == IMEnum.ConversationType2.GROUP_CHAT) {
                 chatType = "group";

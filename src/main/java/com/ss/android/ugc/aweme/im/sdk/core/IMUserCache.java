@@ -199,6 +199,13 @@ public final class IMUserCache {
     }
 
     /**
+     * queryUser with fetchMode 1: a user missing locally is fetched from the network.
+     */
+    public static final void queryUser(String uid, String secUid, String source, UserQueryCallback callback) {
+        queryUser(uid, secUid, source, callback, 1);
+    }
+
+    /**
      * Checks memory only before going further. When uid is valid it wins over secUid. fetchMode 1
      * sends a local miss to the network; any other value gives the callback a null user.
      */

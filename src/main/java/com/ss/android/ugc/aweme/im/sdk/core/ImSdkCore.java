@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
+import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.im.service.IMService2;
 
 /**
@@ -43,5 +44,21 @@ public final class ImSdkCore {
 
     public IMService2 getHostProxy() {
         return this.proxy;
+    }
+
+    /**
+     * A long setting of the IM module by key (delays in ms, switches), as stored in the module's
+     * settings repo; 0 when none was stored.
+     */
+    public long getLong(String key) {
+        return Keva.getRepo("im_sdk_settings").getLong(key, 0L);
+    }
+
+    public long getLongValue(String key) {
+        return getLong(key);
+    }
+
+    public long getLongSetting(String key) {
+        return getLong(key);
     }
 }

@@ -42,7 +42,7 @@ public final class DebugActivity extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16945).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -52,7 +52,7 @@ public final class DebugActivity extends FragmentActivity {
             return;
         }
         // The tracker hears each event before the framework; keep that order.
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
@@ -61,7 +61,7 @@ public final class DebugActivity extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16943).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -70,7 +70,7 @@ public final class DebugActivity extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16944).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -79,7 +79,7 @@ public final class DebugActivity extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16941).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -88,7 +88,7 @@ public final class DebugActivity extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16940).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

@@ -173,7 +173,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
 
          // Only a null parse result closes the screen. An AvatarUri with a null or empty urlList
          // returns without closing and leaves avatarUrl null.
-         avatar = (AvatarUri)GsonHelper.fromJson5(avatarJson, AvatarUri.class);
+         avatar = (AvatarUri)GsonHelper.fromJson(avatarJson, AvatarUri.class);
          if (avatar != null) {
             List urlList = avatar.urlList;
             int urlCount;
@@ -322,7 +322,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
       }
       if (!avatar.urlList.isEmpty()) {
          Uri fileUri = Uri.parse("file://" + this.filePath);
-         com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(fileUri);
+         com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(fileUri);
          ImFrescoHelper.loadImageFromUrl(this.getAvatarView(), fileUri.toString());
          // Without a conversation the avatar is stored in pendingAvatar and not sent anywhere
          // here.

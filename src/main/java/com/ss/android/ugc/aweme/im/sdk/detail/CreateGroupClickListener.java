@@ -35,7 +35,7 @@ public final class CreateGroupClickListener implements DialogInterface.OnClickLi
             if (conversation != null) {
                 String conversationId = conversation.getConversationId();
                 if (conversationId != null) {
-                    ImApiUtil.requestGroupNumber(conversationId).a(new CreateGroupCallback(conversationId, this), Task.UI_THREAD_EXECUTOR);
+                    ImApiUtil.requestGroupNumber(conversationId).continueWith(new CreateGroupCallback(conversationId, this), Task.UI_THREAD_EXECUTOR);
                 }
             }
         }

@@ -231,7 +231,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17065).isSupported) {
             return;
         }
-        ImmersionBar.with(this).a(2131099695).c(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     private final ImTextTitleBar titleBar() {
@@ -246,7 +246,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         }
         ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
-        ImmersionBar.with(this).d();
+        ImmersionBar.with(this).destroy();
     }
 
     /**
@@ -716,7 +716,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                                 // Both outcomes hide the loading view before anything else, so it
                                 // is not left on screen.
                                 EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(8);
-                                GroupActionHelper.showError(EditGroupInfoActivity.this, error);
+                                GroupActionHelper.showStatusToast(EditGroupInfoActivity.this, error);
                             }
 
                             @Override
@@ -787,7 +787,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                                 return;
                             }
                             EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(8);
-                            GroupActionHelper.showError(EditGroupInfoActivity.this, error);
+                            GroupActionHelper.showStatusToast(EditGroupInfoActivity.this, error);
                         }
 
                         @Override
@@ -821,7 +821,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
     public static void setRequestedOrientationSafely(EditGroupInfoActivity editGroupInfoActivity, int i) {
         if (!PatchProxy.proxy(new Object[]{editGroupInfoActivity, Integer.valueOf(i)}, null, patchRedirect, true, 17048).isSupported) {
             try {
-                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(editGroupInfoActivity)) {
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(editGroupInfoActivity)) {
                     return;
                 }
                 editGroupInfoActivity.setOrientationSuper(i);
@@ -840,7 +840,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
     public static void onCreateSafely(EditGroupInfoActivity editGroupInfoActivity, Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{editGroupInfoActivity, bundle}, null, patchRedirect, true, 17071).isSupported) {
             try {
-                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(editGroupInfoActivity)) {
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(editGroupInfoActivity)) {
                     ActivityOrientationHelper.applyOrientationFix(editGroupInfoActivity);
                 }
                 editGroupInfoActivity.performCreate(bundle);

@@ -251,7 +251,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
             try {
                 // Any parse failure is logged and treated like a missing value instead of crashing
                 // onResume.
-                groupAnnouncement = GsonHelper.fromJson5(str, GroupAnnouncement.class);
+                groupAnnouncement = GsonHelper.fromJson(str, GroupAnnouncement.class);
             } catch (Throwable th) {
                 AppLogger.logException(th);
                 groupAnnouncement = null;

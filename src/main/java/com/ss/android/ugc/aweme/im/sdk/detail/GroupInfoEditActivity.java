@@ -532,7 +532,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
           // open with the text intact.
           GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
           AppLogger.log((new StringBuilder("GroupAnnEditActivity onFailure: ")).append((error) != null ? error.code + ", " + error.statusCode + ", " + error.logId + ", " + error.errorMessage + ", " + error.extraInfo : null).toString());
-          GroupActionHelper.handleError(GroupInfoEditActivity.this, error);
+          GroupActionHelper.showStatusToast(GroupInfoEditActivity.this, error);
         }
 
         @Override
@@ -611,7 +611,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
     }
     ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
-    com.gyf.barlibrary.e.a(this).d();
+    com.gyf.barlibrary.ImmersionBar.with(this).destroy();
   }
 
   private final void setupListeners() {
@@ -839,7 +839,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
       return;
     }
 
-    com.gyf.barlibrary.e.a(this).a(2131099695).c(true).c();
+    com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
   }
 
   public void onStopHook() {
@@ -1275,7 +1275,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
           }
           GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
           AppLogger.log((new StringBuilder("GroupAnnEditActivity onFailure: ")).append((error) != null ? error.code + ", " + error.statusCode + ", " + error.logId + ", " + error.errorMessage + ", " + error.extraInfo : null).toString());
-          GroupActionHelper.handleError(GroupInfoEditActivity.this, error);
+          GroupActionHelper.showStatusToast(GroupInfoEditActivity.this, error);
         }
       });
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -96,7 +96,7 @@ public final class GroupManagerDialogFragment extends DialogFragment {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The height is 80% of the screen height, truncated. For example, a 2400 px screen gives
         // 1920 px.
-        layoutParams.height = (int) ((UIUtils.getScreenHeight(window.getContext())) * 0.8);
+        layoutParams.height = (int) ((UIUtils2.getScreenHeight(window.getContext())) * 0.8);
         window.setAttributes(layoutParams);
       }
     }
@@ -149,7 +149,7 @@ public final class GroupManagerDialogFragment extends DialogFragment {
     FragmentTransaction transaction;
     // If any step in the chain returns null, nothing is committed.
     if ((fragmentManager != null) && ((transaction = fragmentManager.beginTransaction()) != null)
-        && ((transaction = transaction.a(R.id.cv, memberManageFragment, "GroupManagerAddContainerFragment")) != null)
+        && ((transaction = transaction.add(R.id.cv, memberManageFragment, "GroupManagerAddContainerFragment")) != null)
         && ((transaction = transaction.addToBackStack("GroupManagerAddContainerFragment")) != null)) {
       transaction.commit();
     }

@@ -40,7 +40,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
    @Override
    public void setStatusBarColor() {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17862).isSupported) {
-         com.gyf.barlibrary.e.a(this).a(2131099695).c(true).c();
+         com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
       }
    }
 
@@ -100,7 +100,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
       if(!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 17865).isSupported) {
          // The tracker is notified before the real creation runs, and the same order is kept in
          // the other lifecycle methods.
-         ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState);
+         ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
          // This calls the superclass onCreate directly, because this.onCreate would re-enter
          // createSafely and recurse.
          super.onCreate(savedInstanceState);
@@ -173,7 +173,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
 
    public void onStopHook() {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17867).isSupported) {
-         ActivityLifecycleTracker.onActivityStop(this);
+         ActivityLifecycleTracker.onActivityStopped(this);
          // The real stop runs here; onStop itself is routed through stopSafely.
          super.onStop();
       }
@@ -197,7 +197,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
    @Override
    public void onDestroy() {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17868).isSupported) {
-         ActivityLifecycleTracker.onActivityDestroy(this);
+         ActivityLifecycleTracker.onActivityDestroyed(this);
          super.onDestroy();
       }
    }
@@ -205,7 +205,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
    @Override
    public void onPause() {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17869).isSupported) {
-         ActivityLifecycleTracker.onActivityPause(this);
+         ActivityLifecycleTracker.onActivityPaused(this);
          super.onPause();
       }
    }
@@ -213,7 +213,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
    @Override
    public void onResume() {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17863).isSupported) {
-         ActivityLifecycleTracker.onActivityResume(this);
+         ActivityLifecycleTracker.onActivityResumed(this);
          super.onResume();
       }
    }
@@ -221,7 +221,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
    @Override
    public void onStart() {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17858).isSupported) {
-         ActivityLifecycleTracker.onActivityStart(this);
+         ActivityLifecycleTracker.onActivityStarted(this);
          super.onStart();
       }
    }

@@ -74,8 +74,8 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 import com.ss.android.ugc.image.ImageModuleProvider;
-import com.ss.android.ugc.rx.ApiServiceLocator;
-import com.ss.android.ugc.rx.ResponseCallback;
+import com.ss.android.ugc.network.ApiServiceLocator;
+import com.ss.android.ugc.network.ResponseCallback;
 
 import io.reactivex.disposables.Disposable;
 

@@ -44,7 +44,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
-import com.util.dimens.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -568,7 +568,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_item_list);
                 SelectableItemView selectableItemView = new SelectableItemView(this, null, 0, 6, null);
                 // Each row is full width and 52 dp high.
-                int heightPx = DimensUtil.dpToPx(52);
+                int heightPx = DisplayUtils.dpToPx(52);
                 selectableItemView.setLayoutParams(new LinearLayout.LayoutParams(-1, heightPx));
                 selectableItemView.setKey((ShowWelcomeWordsType) pair.getFirst());
                 selectableItemView.setTitle((String) pair.getSecond());
@@ -619,7 +619,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 // 0, 2 and 4. The loop in conversationInfoLive relies on this.
                 LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.ll_item_list);
                 View view = new View(this);
-                int dividerHeight = (int) DimensUtil.dpToPxFloat(0.5f);
+                int dividerHeight = (int) DisplayUtils.dpToPx(0.5f);
                 view.setLayoutParams(new LinearLayout.LayoutParams(-1, dividerHeight));
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // The params were just set on this view, so this branch does not run.
@@ -627,7 +627,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 if (layoutParams == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 } else {
-                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(DimensUtil.dpToPx(16), 0, DimensUtil.dpToPx(16), 0);
+                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(DisplayUtils.dpToPx(16), 0, DisplayUtils.dpToPx(16), 0);
                     view.setBackgroundResource(2131099836);
                     linearLayout2.addView(view);
                 }
@@ -875,7 +875,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, quickRedirect, false, 18044).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         // The IM SDK is initialized before the conversation lookup below.
         ImSdkCore.ensureInitialized();
@@ -1018,9 +1018,9 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
     public void onDestroy() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18054).isSupported) return;
 
-        ActivityLifecycleTracker.onDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
 
-        ImmersionBar.with(this).d();
+        ImmersionBar.with(this).destroy();
 
         super.onDestroy();
     }
@@ -1041,14 +1041,14 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
     public void setStatusBarColor() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18071).isSupported) return;
 
-        ImmersionBar.with(this).a(2131099695).c(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     public void performStop() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18068).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -1075,7 +1075,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18074).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -1084,7 +1084,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18072).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -1093,7 +1093,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18040).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

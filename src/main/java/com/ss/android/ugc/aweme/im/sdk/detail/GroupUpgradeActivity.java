@@ -39,7 +39,7 @@ import com.ss.android.ugc.aweme.utils.NetworkUtils;
 import com.ss.android.ugc.exview.ExTextView;
 import com.ss.android.ugc.network.ApiServiceLocator;
 import com.ss.android.ugc.network.ResponseCallback;
-import com.ss.android.ugc.sicily.orientation.TranslucentOrientationFix;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -579,9 +579,9 @@ public final class GroupUpgradeActivity
     }
     try
     {
-      // On API 26, when TranslucentOrientationFix reports a fix is needed, the requested
+      // On API 26, when the window is translucent or floating, the requested
       // orientation is silently ignored.
-      if ((Build.VERSION.SDK_INT == 26) && (TranslucentOrientationFix.needsOrientationFix(paramActivity))) {
+      if ((Build.VERSION.SDK_INT == 26) && (ActivityOrientationHelper.isTranslucentOrFloating(paramActivity))) {
         return;
       }
       paramActivity.applyOrientation(paramInt);
@@ -604,8 +604,8 @@ public final class GroupUpgradeActivity
       // The orientation fix on API 26 must run before doCreate, because doCreate calls
       // super.onCreate. Only IllegalArgumentException is turned into finish(), and finish() is
       // skipped if the activity is already finishing.
-      if ((Build.VERSION.SDK_INT == 26) && (TranslucentOrientationFix.needsOrientationFix(paramActivity))) {
-        TranslucentOrientationFix.fixOrientation(paramActivity);
+      if ((Build.VERSION.SDK_INT == 26) && (ActivityOrientationHelper.isTranslucentOrFloating(paramActivity))) {
+        ActivityOrientationHelper.fixOrientation(paramActivity);
       }
       paramActivity.doCreate(paramBundle);
     }
@@ -676,11 +676,11 @@ public final class GroupUpgradeActivity
     // Order matters here. setContentView must run before setupViews, because the lazy view getters
     // resolve through findCachedView. A Lazy that runs before the layout exists stores null and
     // keeps it. initConversation runs last and may finish the activity.
-    ActivityLifecycleTracker.onActivityCreate(this, paramBundle);
+    ActivityLifecycleTracker.onActivityCreated(this, paramBundle);
     super.onCreate(paramBundle);
     setContentView(2131493152);
     ImSdkCore.ensureInitialized();
-    ImmersionBar.with(this).a(2131099695).c(true).c();
+    ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     setupViews();
     initConversation();
   }
@@ -711,7 +711,7 @@ public final class GroupUpgradeActivity
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18170).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityDestroy(this);
+    ActivityLifecycleTracker.onActivityDestroyed(this);
     super.onDestroy();
     // The cached member list is refreshed on destroy when initConversation set up a manager.
     ConversationMemberManager localConversationMemberManager = this.memberManager;
@@ -726,7 +726,7 @@ public final class GroupUpgradeActivity
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18189).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityPause(this);
+    ActivityLifecycleTracker.onActivityPaused(this);
     super.onPause();
   }
   
@@ -736,7 +736,7 @@ public final class GroupUpgradeActivity
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18186).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityResume(this);
+    ActivityLifecycleTracker.onActivityResumed(this);
     super.onResume();
     // The upgrade info is fetched on every resume, not only once in onCreate. Returning to the
     // screen always re-evaluates the conditions.
@@ -749,7 +749,7 @@ public final class GroupUpgradeActivity
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18162).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityStart(this);
+    ActivityLifecycleTracker.onActivityStarted(this);
     super.onStart();
   }
   
@@ -769,7 +769,7 @@ public final class GroupUpgradeActivity
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18172).isSupported) {
       return;
     }
-    ActivityLifecycleTracker.onActivityStop(this);
+    ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
   }
   

@@ -29,7 +29,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.context.AppContextHolder;
+import com.bytedance.ies.ugc.appcontext.AppContextHolder;
 import com.ss.android.ugc.exview.ExTextView;
 import com.ss.android.ugc.network.ApiServiceLocator;
 import com.ss.android.ugc.network.ResponseCallback;

@@ -75,7 +75,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
      */
     public void setUpContent(Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{bundle}, this, patchRedirect12, false, 18291).isSupported) {
-            ActivityLifecycleTracker.onActivityCreate(this, bundle);
+            ActivityLifecycleTracker.onActivityCreated(this, bundle);
             super.onCreate(bundle);
             supportRequestWindowFeature(1);
             setContentView(2131493127);
@@ -88,9 +88,9 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
 
     public void onDestroy() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect12, false, 18281).isSupported) {
-            ActivityLifecycleTracker.onActivityDestroy(this);
+            ActivityLifecycleTracker.onActivityDestroyed(this);
             super.onDestroy();
-            com.gyf.barlibrary.e.a(this).d();
+            com.gyf.barlibrary.ImmersionBar.with(this).destroy();
         }
     }
 
@@ -156,7 +156,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
         public void onFailure(ImError error) {
             if (!PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 18272).isSupported) {
                 ImLog.logInfo("ImAvatarPreview", "onFailure: " + error);
-                GroupActionHelper.handleError(this.activity, error);
+                GroupActionHelper.showStatusToast(this.activity, error);
             }
         }
     }
@@ -287,7 +287,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
 
     public void setStatusBarColor() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect12, false, 18292).isSupported) {
-            com.gyf.barlibrary.e.a(this).a(2131099695).c(true).c();
+            com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
         }
     }
 
@@ -300,7 +300,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
             String stringExtra = getIntent().getStringExtra("conversationId");
             this.showMenu = getIntent().getBooleanExtra("show_menu", false);
             if (stringExtra != null) {
-                this.conversation = ConversationManager.Companion.getInstance().getConversation(stringExtra);
+                this.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(stringExtra);
                 // finish() does not return from this method, so the lines below still run;
                 // getConversationIcon yields null for a null conversation.
                 if (this.conversation == null) {
@@ -418,7 +418,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
         if (!PatchProxy.proxy(new Object[]{avatarUri}, this, patchRedirect12, false, 18284).isSupported) {
             if (!avatarUri.urlList.isEmpty()) {
                 Uri parse = Uri.parse("file://" + this.localPath);
-                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(parse);
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(parse);
                 ImFrescoHelper.loadImageFromUrl(getAvatarView(), parse.toString());
                 if (this.conversation != null) {
                     updateGroupAvatar(avatarUri);
@@ -484,7 +484,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
         if (!proxy.isSupported) {
             try {
                 // Android 8.0 (API 26) only: let the helper adjust the activity before it is created
-                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needFixOrientation(imAvatarPreviewActivity)) {
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(imAvatarPreviewActivity)) {
                     ActivityOrientationHelper.fixOrientation(imAvatarPreviewActivity);
                 }
                 imAvatarPreviewActivity.setUpContent(bundle);
@@ -522,7 +522,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{imAvatarPreviewActivity, Integer.valueOf(i)}, null, patchRedirect12, true, 18290);
         if (!proxy.isSupported) {
             try {
-                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needFixOrientation(imAvatarPreviewActivity)) {
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(imAvatarPreviewActivity)) {
                     return;
                 }
                 imAvatarPreviewActivity.setRequestedOrientationSuper(i);
@@ -543,28 +543,28 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
 
     public void onPause() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect12, false, 18297).isSupported) {
-            ActivityLifecycleTracker.onActivityPause(this);
+            ActivityLifecycleTracker.onActivityPaused(this);
             super.onPause();
         }
     }
 
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect12, false, 18294).isSupported) {
-            ActivityLifecycleTracker.onActivityResume(this);
+            ActivityLifecycleTracker.onActivityResumed(this);
             super.onResume();
         }
     }
 
     public void onStart() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect12, false, 18277).isSupported) {
-            ActivityLifecycleTracker.onActivityStart(this);
+            ActivityLifecycleTracker.onActivityStarted(this);
             super.onStart();
         }
     }
 
     public void stopInternal() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect12, false, 18295).isSupported) {
-            ActivityLifecycleTracker.onActivityStop(this);
+            ActivityLifecycleTracker.onActivityStopped(this);
             super.onStop();
         }
     }

@@ -791,7 +791,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             Context context = ImTextEditFragment.this.getContext();
                             // Loading is hidden and the screen stays open, so the user can try
                             // again.
-                            GroupActionHelper.showError(context, error);
+                            GroupActionHelper.showStatusToast(context, error);
                         }
                     });
                 }
@@ -858,7 +858,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             }
                             ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
                             Context context = ImTextEditFragment.this.getContext();
-                            GroupActionHelper.showError(context, error);
+                            GroupActionHelper.showStatusToast(context, error);
                         }
                     });
                 }

@@ -31,7 +31,7 @@ import com.bytedance.im.core.model.ConversationWelcomeWords;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.ShowWelcomeWordsType;
 import com.bytedance.im.sugar.input.PanelAnimationHelper;
-import com.dimens.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.ActionCallback;
@@ -453,7 +453,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 }
                 SelectableItemView selectableItemView = new SelectableItemView<>(context, null, 0, 6, null);
                 // Each row fills the width and is 52 dp tall.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DimensUtil.dp2pxInt(52));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(52));
                 selectableItemView.setLayoutParams(layoutParams);
                 selectableItemView.setKey((ShowWelcomeWordsType) option.getFirst());
                 selectableItemView.setTitle((String) option.getSecond());
@@ -507,10 +507,10 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 View view = new View(context2);
                 // The divider is full width and 0.5 dp tall, inset 16 dp on both sides. Children
                 // therefore alternate row, divider, row, divider.
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) DimensUtil.dp2px(0.5f));
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) DisplayUtils.dpToPx(0.5f));
                 view.setLayoutParams(layoutParams2);
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
-                ((ViewGroup.MarginLayoutParams) layoutParams3).setMargins(DimensUtil.dp2pxInt(16), 0, DimensUtil.dp2pxInt(16), 0);
+                ((ViewGroup.MarginLayoutParams) layoutParams3).setMargins(DisplayUtils.dpToPx(16), 0, DisplayUtils.dpToPx(16), 0);
                 view.setBackgroundResource(2131099836);
                 linearLayout2.addView(view);
             }

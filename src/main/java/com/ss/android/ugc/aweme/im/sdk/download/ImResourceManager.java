@@ -123,7 +123,7 @@ public final class ImResourceManager {
          // 120000, so the cached config is used. A null interval becomes 0, so any non-negative
          // elapsed time fetches.
          long elapsed = System.currentTimeMillis() - ConversationSettingsManager.getInstance().getResourceFetchTime();
-         Long fetchInterval = ImSettingsHolder.instance.getConfig().fetchInterval;
+         Long fetchInterval = ImSettingsHolder.instance.getSettings().imResourceApiInterval;
          // Within the fetch interval the cached config is used instead of a request
          if(elapsed < (fetchInterval != null?fetchInterval.longValue():0L)) {
             // This path leaves resourceLoaded false.
@@ -141,7 +141,7 @@ public final class ImResourceManager {
             }
          }
 
-         disposable = ImApiUtil.fetchResourceInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ResourceConfigConsumer.instance, ResourceErrorHandler.instance);
+         disposable = ImApiUtil.getImApi().getResourceInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ResourceConfigConsumer.instance, ResourceErrorHandler.instance);
       }
 
    }

@@ -16,7 +16,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.ies.ugc.aweme.network.NetworkService;
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.TimeoutConfig;
@@ -72,8 +72,8 @@ public final class LatestUpdateVideoCache {
         lastUpdateTimeMap = new HashMap<String, Long>();
         // The API proxy is created when this class is first loaded.
         latestUpdateVideoApi = ServiceLocator.get()
-                .create(NetworkService.class)
-                .create(ImConstants.BASE_URL)
+                .getService(RetrofitFactory.class)
+                .createRetrofit(ImConstants.BASE_URL)
                 .create(LatestUpdateVideoApi.class);
     }
 

@@ -32,7 +32,7 @@ import com.ss.android.ugc.aweme.im.sdk.perf.ImageMonitorProvider;
 import com.ss.android.ugc.aweme.im.sdk.perf.ImagePerfProvider;
 import com.ss.android.ugc.aweme.im.sdk.perf.ImagePerfReporter;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
-import com.ss.android.ugc.aweme.im.service.ImFrescoCacheSetting;
+import com.ss.android.ugc.aweme.im.service.FrescoImCacheConfig;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import com.ss.android.ugc.aweme.video.VideoConfig;
@@ -418,7 +418,7 @@ public final class ImFrescoHelper {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return getImCache().enabled;
+        return getImCache().enable;
     }
 
     /**
@@ -436,26 +436,26 @@ public final class ImFrescoHelper {
             return false;
         }
         com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
-        imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
+        imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL);
         if (autoPlay) {
-            imageRequestBuilder.a("im_encrypt_fresco_cache");
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_encrypt_fresco_cache
         } else if (autoRotate) {
-            imageRequestBuilder.a("im_private_fresco_cache");
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_private_fresco_cache
         } else if (ImFrescoHelper.isImCacheEnabled()) {
-            imageRequestBuilder.a("im_fresco_cache");
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_fresco_cache
         } else {
             imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.DEFAULT);
         }
         com.facebook.imagepipeline.request.ImageRequest request = imageRequestBuilder.build();
         com.facebook.cache.common.CacheKey key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
-        // A CUSTOM request is answered only from the file cache registered for it. If none is
-        // registered the result is false, with no fallback to the other disk cache.
-        if (imageRequestBuilder.g_3 == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM) {
+        // An IM-cache (SMALL) request is answered only from the small-image file cache. If there is
+        // none the result is false, with no fallback to the main disk cache.
+        if (request.getCacheChoice() == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL) {
             com.facebook.cache.disk.FileCache fileCache =
-                    (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().m().get(request.t);
-            return fileCache != null && fileCache.d(key);
+                    (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
+            return fileCache != null && fileCache.hasKey(key);
         }
-        return com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().h().d(key);
+        return com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key);
     }
 
     /**
@@ -690,10 +690,10 @@ public final class ImFrescoHelper {
         return model != null && model.getUrlList() != null && model.getUrlList().size() > 0;
     }
 
-    public static ImFrescoCacheSetting getImCache() {
+    public static FrescoImCacheConfig getImCache() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 16484);
         if (result.isSupported) {
-            return (ImFrescoCacheSetting) result.result;
+            return (FrescoImCacheConfig) result.result;
         }
         return ImSdkCore.getInstance().getProxy().userFrescoImCache();
     }
@@ -876,7 +876,7 @@ public final class ImFrescoHelper {
             builder.setCallerContext((Object) INSTANCE.appendImSuffix(config.extra));
             view.setController(builder.build());
         } else if (config.res != -1) {
-            imageView.setImageURI(com.facebook.imagepipeline.request.ImageRequestBuilder.a(config.res).b().b);
+            imageView.setImageURI(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithResourceId(config.res).build().getSourceUri());
         }
     }
 
@@ -899,8 +899,7 @@ public final class ImFrescoHelper {
         if (ImFrescoHelper.INSTANCE.isInDiskCache(uri, false, false)) {
             final com.facebook.imagepipeline.request.ImageRequestBuilder imageRequestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
             if (ImFrescoHelper.isImCacheEnabled()) {
-                imageRequestBuilder.a("im_fresco_cache");
-                imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
+                imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_fresco_cache
             }
             final com.facebook.imagepipeline.request.ImageRequest request = imageRequestBuilder.build();
 
@@ -909,13 +908,13 @@ public final class ImFrescoHelper {
                 com.facebook.binaryresource.BinaryResource resource;
                 if (ImFrescoHelper.isImCacheEnabled()) {
                     final com.facebook.cache.disk.FileCache fileCache =
-                            (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().m().get(request.t);
+                            (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
                     if (fileCache == null) {
                         return "";
                     }
-                    resource = fileCache.a(key);
+                    resource = fileCache.getResource(key);
                 } else {
-                    resource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().h().a(key);
+                    resource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
                 }
 
                 if (resource != null) {
@@ -972,7 +971,7 @@ public final class ImFrescoHelper {
                 if (imageLoadConfig.placeholderScale != null) {
                     hierarchy.setPlaceholderImage(imageLoadConfig.placeholder, imageLoadConfig.placeholderScale);
                 } else {
-                    hierarchy.b(imageLoadConfig.placeholder);
+                    hierarchy.setPlaceholderImage(imageLoadConfig.placeholder);
                 }
             }
 
@@ -980,12 +979,12 @@ public final class ImFrescoHelper {
                 if (imageLoadConfig.failureScale != null) {
                     hierarchy.setFailureImage(imageLoadConfig.failureImage, imageLoadConfig.failureScale);
                 } else {
-                    hierarchy.c(imageLoadConfig.failureImage);
+                    hierarchy.setFailureImage(imageLoadConfig.failureImage);
                 }
             }
 
             if (imageLoadConfig.retryScale != null) {
-                hierarchy.a(imageLoadConfig.retryScale);
+                hierarchy.setActualImageScaleType(imageLoadConfig.retryScale);
             }
 
             // With no failure image, fadeIn picks the fallback: the default avatar when true, a
@@ -993,11 +992,11 @@ public final class ImFrescoHelper {
             // failure image.
             if (imageLoadConfig.failureImage == null) {
                 if (imageLoadConfig.fadeIn) {
-                    hierarchy.c(
-                            androidx.core.content.ContextCompat.a(view.getContext(), R.drawable.im_default_useravatar));
+                    hierarchy.setFailureImage(
+                            androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.im_default_useravatar));
                 } else {
-                    hierarchy.c(
-                            androidx.core.content.ContextCompat.a(view.getContext(), R.color.transparent));
+                    hierarchy.setFailureImage(
+                            androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.color.transparent));
                 }
             }
         }
@@ -1066,13 +1065,13 @@ public final class ImFrescoHelper {
                     com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             // Same cache order as isInDiskCache, so this lookup reads the entry that check just
             // found.
-            imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL);
             if (autoPlay) {
-                imageRequestBuilder.a("im_encrypt_fresco_cache");
+                imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_encrypt_fresco_cache
             } else if (autoRotate) {
-                imageRequestBuilder.a("im_private_fresco_cache");
+                imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_private_fresco_cache
             } else if (ImFrescoHelper.isImCacheEnabled()) {
-                imageRequestBuilder.a("im_fresco_cache");
+                imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_fresco_cache
             } else {
                 imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.DEFAULT);
             }
@@ -1080,15 +1079,15 @@ public final class ImFrescoHelper {
 
             final com.facebook.cache.common.CacheKey key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
             com.facebook.binaryresource.BinaryResource resource;
-            if (imageRequestBuilder.g_3 == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM) {
+            if (request.getCacheChoice() == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL) {
                 final com.facebook.cache.disk.FileCache fileCache =
-                        (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().m().get(request.t);
+                        (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
                 if (fileCache == null) {
                     return "";
                 }
-                resource = fileCache.a(key);
+                resource = fileCache.getResource(key);
             } else {
-                resource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().h().a(key);
+                resource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
             }
 
             if (resource != null) {
@@ -1159,13 +1158,13 @@ public final class ImFrescoHelper {
         // im_private_fresco_cache, else the IM cache setting selects im_fresco_cache. Only when
         // all are off is DEFAULT used. isInDiskCache, saveToLocal and displayWithLighten repeat
         // this order and must stay in step with it.
-        imageRequestBuilder.a(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.CUSTOM);
+        imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL);
         if (autoPlay) {
-            imageRequestBuilder.a("im_encrypt_fresco_cache");
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_encrypt_fresco_cache
         } else if (autoRotate) {
-            imageRequestBuilder.a("im_private_fresco_cache");
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_private_fresco_cache
         } else if (ImFrescoHelper.isImCacheEnabled()) {
-            imageRequestBuilder.a("im_fresco_cache");
+            imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL); // im_fresco_cache
         } else {
             imageRequestBuilder.setCacheChoice(com.facebook.imagepipeline.request.ImageRequest.CacheChoice.DEFAULT);
         }

@@ -192,6 +192,16 @@ public final class ImageLoadBuilder {
         return this;
     }
 
+    public final ImageLoadBuilder autoRotate(boolean z) {
+        this.config.autoRotate = z;
+        return this;
+    }
+
+    public final ImageLoadBuilder fadeIn(boolean z) {
+        this.config.fadeIn = z;
+        return this;
+    }
+
     /**
      * The set-prefixed forms most callers use; each does what the setter of the same name without
      * the prefix does.

@@ -84,8 +84,8 @@ public final class IMGameManager {
 		if (roomId != null && roomId.length() != 0) {
 			LivePollState state = roomCache.get(roomId);
 			if (state != null) {
-				state.requesting = false;
-				state.lastUpdateTime = success ? System.currentTimeMillis() : 0;
+				state.polling = false;
+				state.lastPollingTime = success ? System.currentTimeMillis() : 0;
 			}
 		}
 	}
@@ -122,7 +122,7 @@ public final class IMGameManager {
 		}
 		ConcurrentHashMap concurrentHashMap = roomCache;
 		if (!concurrentHashMap.containsKey(roomId)) {
-			// A room seen for the first time polls at once. It is stored as requesting, so a
+			// A room seen for the first time polls at once. It is stored as polling, so a
 			// second call before the reply gets null.
 			concurrentHashMap.put(roomId, new LivePollState(true, 0));
 			return new RoomStatusRequest().addRoomInfo(new RoomInfo(roomId, mpId, appUid));
@@ -133,16 +133,16 @@ public final class IMGameManager {
 		}
 		long now = System.currentTimeMillis();
 		// Poll again only when no request is running and the last successful one is older than three minutes.
-		if (!state.requesting && now - state.lastUpdateTime > 180000) {
+		if (!state.polling && now - state.lastPollingTime > 180000) {
 			z = true;
 		}
 		if (!z) {
 			return null;
 		}
-		state.requesting = true;
-		// While requesting stays true, no further poll starts, however old lastUpdateTime is. Only
+		state.polling = true;
+		// While polling stays true, no further poll starts, however old lastPollingTime is. Only
 		// markRequestFinished clears it.
-		state.lastUpdateTime = 0;
+		state.lastPollingTime = 0;
 		return new RoomStatusRequest().addRoomInfo(new RoomInfo(roomId, mpId, appUid));
 	}
 
@@ -188,7 +188,7 @@ public final class IMGameManager {
 				if (uuid == null) {
 					continue;
 				} else {
-					conversationUuid = ConversationMemberManager.Companion.getConversationUuid(uuid.longValue());
+					conversationUuid = ConversationMemberManager.Companion.getUuid(uuid.longValue());
 					type = ((IMUser) contact).getFollowStatus() == 2 ? 7901 : 7900;
 				}
 			} else {

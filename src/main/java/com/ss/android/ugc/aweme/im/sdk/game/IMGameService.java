@@ -9,7 +9,7 @@ import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusRequest;
 import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusResponse;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceManager;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 
@@ -23,7 +23,7 @@ public final class IMGameService {
 	/**
 	 * Built once when the class loads, so later changes to HOST or BASE_URL do not change it.
 	 */
-	public static IMGameApi api = ServiceManager.get().getService(RetrofitFactory.class).createBuilder(BASE_URL).build().create(IMGameApi.class);
+	public static IMGameApi api = ServiceLocator.get().getService(RetrofitFactory.class).createBuilder(BASE_URL).build().create(IMGameApi.class);
 
 	/**
 	 * Does not subscribe. The caller picks the scheduler and the observer.

@@ -354,7 +354,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                     // closes either way.
                     Context context = GroupAdminSelectFragment.this.getContext();
                     if (context != null) {
-                        GroupActionHelper.showError(context, imError);
+                        GroupActionHelper.showStatusToast(context, imError);
                     }
                     GroupAdminSelectFragment.access$closePage(GroupAdminSelectFragment.this);
                 }
@@ -380,7 +380,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                     }
                     Context context = GroupAdminSelectFragment.this.getContext();
                     if (context != null) {
-                        GroupActionHelper.showError(context, imError);
+                        GroupActionHelper.showStatusToast(context, imError);
                     }
                     GroupAdminSelectFragment.access$closePage(GroupAdminSelectFragment.this);
                 }

@@ -644,7 +644,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
 
     /**
      * No dialog is shown without a Context. Cancel only dismisses. Confirm hands the removal to
-     * GroupActionHelper.checkAndRun, and removeMembers is reached only from that runnable.
+     * GroupActionHelper.runIfJoined, and removeMembers is reached only from that runnable.
      */
     public final void confirmRemoveMembers(List<? extends IMContact> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 19148).isSupported) {
@@ -663,7 +663,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                                     false, 19118).isSupported) {
                                 return;
                             }
-                            GroupActionHelper.checkAndRun(getContext(), sessionId, new Runnable() {
+                            GroupActionHelper.runIfJoined(getContext(), sessionId, new Runnable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -720,7 +720,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                             if (context == null) {
                                 Intrinsics.throwNpe();
                             }
-                            GroupActionHelper.showError(context, error);
+                            GroupActionHelper.showStatusToast(context, error);
                         }
                     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -124,7 +124,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         int headBottom = headView != null ? headView.getBottom() : defaultBottom;
         int panelBottom = containerHeight - headBottom;
         // The sum is done in float and truncated toward zero by the int cast.
-        return (int) ((float) keyboardHeight - (float) panelBottom + UIUtils.dpToPx(this.getContext(), 16.0F));
+        return (int) ((float) keyboardHeight - (float) panelBottom + UIUtils2.dpToPx(this.getContext(), 16.0F));
     }
 
     public final View getHeadView() {

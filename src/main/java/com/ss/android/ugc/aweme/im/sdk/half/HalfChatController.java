@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
-import com.ss.android.ugc.aweme.base.ui.page.PageController;
+import com.ss.android.ugc.aweme.base.ui.callback.PageController;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.BaseChatFragment;
@@ -119,7 +119,7 @@ public final class HalfChatController {
         // After expansion the root consumes every touch its children leave unhandled. Those
         // touches no longer reach the views behind the panel.
         controller.rootView.setOnTouchListener(ConsumeTouchListener.INSTANCE);
-        controller.pageController.onExpanded();
+        controller.pageController.onLoadFinish();
         ImTextTitleBar bar = controller.titleBar;
         if (bar != null) {
           // The title bar background changes only once the expansion has finished.
@@ -200,7 +200,7 @@ public final class HalfChatController {
       ((BaseChatFragment) owner).close(true);
       ExtraData event = new ExtraData();
       event.text = "event_closed";
-      event.extras = MapsKt.mapOf(TuplesKt.to("refer", "button"));
+      event.extras = MapsKt.hashMapOf(TuplesKt.to("refer", "button"));
       EventBusUtils.postEvent(event);
     } else {
       animateLayoutHeight();
@@ -285,7 +285,7 @@ public final class HalfChatController {
     if (this.conversation.getScene() == 24) {
       ExtraData event = new ExtraData();
       event.text = "event_closed";
-      event.extras = MapsKt.mapOf(TuplesKt.to("refer", "button"));
+      event.extras = MapsKt.hashMapOf(TuplesKt.to("refer", "button"));
       EventBusUtils.postEvent(event);
     }
   }
@@ -354,7 +354,7 @@ public final class HalfChatController {
 
       bar = this.titleBar;
       if (bar != null) {
-        bar.applyHalfChatStyle();
+        bar.applyHalfScreenStyle();
       }
 
       bar = this.titleBar;

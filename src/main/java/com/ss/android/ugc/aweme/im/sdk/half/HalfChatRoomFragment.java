@@ -292,7 +292,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          if (ImAbTestSettings.instance.isInputLayoutEnabled()) {
             layout = this.bottomSheetLayout;
             if (layout != null) {
-               layout.setInputLayout(this.chatPanel.getLifecycleRegistry());
+               layout.setInputLayout(this.chatPanel.getInputView());
             }
          }
 
@@ -369,7 +369,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
                               @Override
                               public final void run() {
                                  if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20941).isSupported) {
-                                    HalfChatRoomFragment.this.chatPanel.setPanelVisibility(-2);
+                                    HalfChatRoomFragment.this.chatPanel.getInputView().setPanelVisible(-2, false);
                                  }
 
                               }
@@ -385,7 +385,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
                   if (!PatchProxy.proxy(new Object[]{visible ? (byte)1 : 0, reason}, this, changeQuickRedirect, false, 20942).isSupported) {
                      if (!visible) {
                         InputUtils.INSTANCE.hideKeyboard(HalfChatRoomFragment.this.getActivity(), HalfChatRoomFragment.this.bottomSheetLayout);
-                        HalfChatRoomFragment.this.chatPanel.setPanelVisibility(-1);
+                        HalfChatRoomFragment.this.chatPanel.getInputView().setPanelVisible(-1, false);
                      }
 
                      ConfigFlags flags = new ConfigFlags();
@@ -415,7 +415,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
 
                public final void onInvoke() {
                   if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20944).isSupported) {
-                     HalfChatRoomFragment.this.chatPanel.setInputState(0, "chatNestedLayout");
+                     HalfChatRoomFragment.this.chatPanel.changeInputState(0, "chatNestedLayout");
                   }
 
                }
@@ -463,7 +463,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
 
          layout = this.bottomSheetLayout;
          if (layout != null) {
-            layout.setMWhiteViewLayout(this.chatPanel.getLifecycleRegistry());
+            layout.setMWhiteViewLayout(this.chatPanel.getInputView());
          }
 
          Looper mainLooper = Looper.getMainLooper();
@@ -518,17 +518,17 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
 
                   panel = HalfChatRoomFragment.this.chatPanel;
                   if (panel != null) {
-                     panel.onPanelHidden();
+                     panel.showPushGuide();
                   }
 
                   panel = HalfChatRoomFragment.this.chatPanel;
                   if (panel != null) {
-                     panel.onTitleBarReady(HalfChatRoomFragment.this.chatPanel.titleBar);
+                     panel.setupTitleBar(HalfChatRoomFragment.this.chatPanel.titleBar);
                   }
 
                   panel = HalfChatRoomFragment.this.chatPanel;
                   if (panel != null) {
-                     panel.onChatStart();
+                     panel.initBanners();
                   }
 
                   ChatParams params = HalfChatRoomFragment.this.chatParams;
@@ -925,7 +925,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          } else {
             ImPlatform.getPlatformService().setEntryScene(EntryScenes.EntryScene.ENTER_CHAT_ROOM);
             ImSdkCore.getInstance().onEnterChatRoom();
-            ChatParams chatParams = ChatParams.Companion.from(roomParams);
+            ChatParams chatParams = ChatParams.Companion.create(roomParams);
             FragmentManager manager = parent.getChildFragmentManager();
             Fragment fragment = manager.findFragmentByTag("chat_room_fragment");
             if (fragment == null) {

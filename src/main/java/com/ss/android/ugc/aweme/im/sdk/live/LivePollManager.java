@@ -83,14 +83,14 @@ public final class LivePollManager {
             LdiCardContent cardContent = (LdiCardContent) content;
             if (status != cardContent.getStatus()) {
                 cardContent.setStatus(status);
-                message.setContent(GsonHelper.toJson3(content));
+                message.setContent(GsonHelper.toJson(content));
                 MessageService.Companion.getInstance().forwardMessage(message, null);
             }
         } else if (content instanceof LiveShareMessage) {
             LiveShareMessage shareMessage = (LiveShareMessage) content;
             if (status != shareMessage.getStatus()) {
                 shareMessage.setStatus(status);
-                message.setContent(GsonHelper.toJson3(content));
+                message.setContent(GsonHelper.toJson(content));
                 MessageService.Companion.getInstance().forwardMessage(message, null);
             }
         }

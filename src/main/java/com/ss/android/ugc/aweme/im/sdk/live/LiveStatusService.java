@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.im.sdk.live.response.CheckAliveResponse;
 
-import imsaas.com.ss.android.ugc.aweme.framework.service.ServiceProvider;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 public final class LiveStatusService {
     
@@ -18,7 +18,7 @@ public final class LiveStatusService {
      * Built once when the class loads; every call shares it, with the path from LiveStatusApi
      * resolved against this base URL.
      */
-    public static LiveStatusApi api = ServiceProvider.getInstance().getService(RetrofitFactory.class)
+    public static LiveStatusApi api = ServiceLocator.getInstance().getService(RetrofitFactory.class)
             .createBuilder("https://webcast.example/").build().create(LiveStatusApi.class);
     
     /**

@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.panel.RedPacketOpenPanel;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.panel.RedPacketOverDuePanel;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.panel.RedPacketPanel;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.panel.RedPacketPanel2;
-import com.ss.android.ugc.sicily.compat.OrientationCompat;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.HashMap;
 
@@ -135,7 +135,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25340).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
         RedPacketUtils.onPageResume();
     }
@@ -291,7 +291,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25335).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -324,7 +324,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25320).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -377,10 +377,10 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25326).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
         pendingOpenEnv = null;
-        ImmersionBar.with(this).d();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25343).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -396,7 +396,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 25341).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         RedPacketOpenEnv redPacketOpenEnv = pendingOpenEnv;
         PanelType parsePanelType = parsePanelType(redPacketOpenEnv);
         if (parsePanelType == PanelType.OPEN || parsePanelType == PanelType.OVER_DUE) {
@@ -432,7 +432,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         }
         try {
             // On API 26 translucent or floating activities keep their orientation
-            if (Build.VERSION.SDK_INT == 26 && OrientationCompat.isTranslucentOrFloating(redPacketReceiveActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(redPacketReceiveActivity)) {
                 return;
             }
             redPacketReceiveActivity.setOrientationInternal(i);
@@ -448,8 +448,8 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && OrientationCompat.isTranslucentOrFloating(redPacketReceiveActivity)) {
-                OrientationCompat.fixOrientation(redPacketReceiveActivity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(redPacketReceiveActivity)) {
+                ActivityOrientationHelper.fixOrientation(redPacketReceiveActivity);
             }
             redPacketReceiveActivity.onCreateInternal(bundle);
         } catch (IllegalArgumentException e) {

@@ -35,5 +35,9 @@ public interface RedPacketStateSource {
 
     VersionedLiveData<Boolean> getSendEnabledState();
 
+    VersionedLiveData<Boolean> getPageVisibleState();
+
+    VersionedLiveData<Boolean> getPendingState();
+
     boolean isEnabled();
 }

@@ -35,7 +35,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.constants.ImConstants;
+import com.bytedance.im.core.constants.IMEnum;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
@@ -61,7 +61,7 @@ import com.ss.android.ugc.aweme.im.sdk.share.model.ShareHeadBinding;
 import com.ss.android.ugc.aweme.im.sdk.share.panel.CreateGroupGuard;
 import com.ss.android.ugc.aweme.im.sdk.share.panel.SharePanelController;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
-import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.widget.CoverChecker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ProgressDialog2;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
@@ -177,7 +177,7 @@ public final class ImSharePanel implements ShareHeadListener {
             return;
         }
 
-        keyboardLayout.getKeyBoardObservable().addObserver(panelController);
+        keyboardLayout.getKeyBoardObservable().register(panelController);
     }
 
     public final void stopKeyboardObserving() {
@@ -185,7 +185,7 @@ public final class ImSharePanel implements ShareHeadListener {
             return;
         }
 
-        keyboardLayout.getKeyBoardObservable().removeObserver(panelController);
+        keyboardLayout.getKeyBoardObservable().unregister(panelController);
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class ImSharePanel implements ShareHeadListener {
 
         // Typed input is capped here. sendMessage checks the same limit again before sending.
         InputFilter maxLengthFilter = new MaxLengthInputFilter(
-                MessageUtils.getMaxInputLength());
+                ChatSettings.INSTANCE.getMaxTextLength());
         inputEdit.setFilters(new InputFilter[]{maxLengthFilter});
 
         sendButton.setOnClickListener(new View.OnClickListener() {
@@ -459,7 +459,7 @@ public final class ImSharePanel implements ShareHeadListener {
 
         // System shares get a taller 44dp send button with 16dp side margins and a 12dp bottom
         // margin. The cast requires the button's parent to be a LinearLayout.
-        if (sharePackage != null && SharePackageKt.isSystemShare(sharePackage)) {
+        if (sharePackage != null && SharePackageKt.isFromSystemShare(sharePackage)) {
             View baseLayout = sendButton;
             ViewGroup.LayoutParams param = baseLayout.getLayoutParams();
             ((LinearLayout.LayoutParams) param).height = DpUtils.dp2px(44.0);
@@ -581,7 +581,7 @@ public final class ImSharePanel implements ShareHeadListener {
         boolean anyContact = selectedContacts != null && !selectedContacts.isEmpty();
         int textRes;
         if (anyContact && selectedContacts != null && selectedContacts.size() > 1) {
-            if (shareManager != null && shareManager.checked
+            if (shareManager != null && shareManager.isChecked
                     && !isSimpleMode()) {
                 if (isSharePackageFlagged()) {
                     textRes = 2131756938;
@@ -623,13 +623,13 @@ public final class ImSharePanel implements ShareHeadListener {
         Editable text = inputEdit.getText();
         int length = text == null ? 0 : text.length();
 
-        ImSharePanel receiver2 = (length > MessageUtils.getMaxInputLength()) ? this : null;
+        ImSharePanel receiver2 = (length > ChatSettings.INSTANCE.getMaxTextLength()) ? this : null;
         if (receiver2 != null) {
             DmtToast.makeToast(activity, 2131756583).show();
             return;
         }
 
-        boolean areaChecked = isSimpleMode() ? checked : (shareManager != null && shareManager.checked);
+        boolean areaChecked = isSimpleMode() ? checked : (shareManager != null && shareManager.isChecked);
 
         ImSharePanel receiver3 = (areaChecked) ? this : null;
         if (receiver3 != null) {
@@ -684,7 +684,7 @@ public final class ImSharePanel implements ShareHeadListener {
                 }
             }
 
-            ImShareHelper.INSTANCE.confirmShare(selectedContacts, new ShareConfirmCallback());
+            ImShareHelper.INSTANCE.shareToContacts(selectedContacts, new ShareConfirmCallback());
             return;
         }
         // Unchecked path: all selected contacts, in selection order.
@@ -835,7 +835,7 @@ public final class ImSharePanel implements ShareHeadListener {
                         if (callback2 != null) {
                             callback2.run(1);
                         }
-                        KeyboardUtils.dismissKeyboard(inputEdit);
+                        KeyboardUtils.hideSoftInput(inputEdit);
 
                         if (sharePackage != null) {
                             Bundle bundle = sharePackage.extras;
@@ -898,7 +898,7 @@ public final class ImSharePanel implements ShareHeadListener {
                             counter.element++;
                             // Progress is the number of packages sent over the total. For example,
                             // 2 of 4 gives 0.5. The list is non-empty on this path.
-                            dialog.updateProgress(1.0F * counter.element
+                            dialog.setProgress2(1.0F * counter.element
                                     / sharePackages.size());
                         }
                     }, (Consumer) NoOpConsumer.INSTANCE, new Action() {
@@ -916,7 +916,7 @@ public final class ImSharePanel implements ShareHeadListener {
                             if (callback2 != null) {
                                 callback2.run(1);
                             }
-                            KeyboardUtils.dismissKeyboard(inputEdit);
+                            KeyboardUtils.hideSoftInput(inputEdit);
 
 
                             if (!trySendToContact(ImSharePanel.this, null)) {
@@ -1038,7 +1038,7 @@ public final class ImSharePanel implements ShareHeadListener {
                                 (Intrinsics.areEqual(enterMethod, "share_after_publish")) ||
                                 (Intrinsics.areEqual(enterMethod, "im_forward")) ||
                                 (Intrinsics.areEqual(enterMethod, "click_share_button")) ||
-                                SharePackageKt.isSystemShare(
+                                SharePackageKt.isFromSystemShare(
                                         (pkg)))) {
 
                     Editable editable = inputEdit.getText();
@@ -1049,7 +1049,7 @@ public final class ImSharePanel implements ShareHeadListener {
                 }
             }
         }
-        if (pkg != null && SharePackageKt.isDailyShare(pkg)) {
+        if (pkg != null && SharePackageKt.isFromImVideoPublish(pkg)) {
             Iterator it = contacts.iterator();
             while (it.hasNext()) {
                 it.next();
@@ -1147,7 +1147,7 @@ public final class ImSharePanel implements ShareHeadListener {
             return (Boolean) result.result;
         }
 
-        if (sharePackage != null && SharePackageKt.isThirdAppShare(sharePackage)) {
+        if (sharePackage != null && SharePackageKt.isFromThirdPart(sharePackage)) {
             String packageName = (sharePackage != null && sharePackage.extras != null)
                     ? sharePackage.extras.getString("app_name") : null;
             // This branch includes a null contact. With exactly one selection, a chat opens with
@@ -1167,7 +1167,7 @@ public final class ImSharePanel implements ShareHeadListener {
                 PrivacySettingsRouter.buildRoute(context, "aweme://main")
                         .withParam("com.ss.android.ugc.aweme.intent.extra.EXTRA_AWEME_PUSH_TAB", "NOTIFICATION")
                         .withParam("third_app_name", packageName)
-                        .openWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).open();
                 return false;
             } else {
                 Context context = ActivityStack.getValidTopActivity();
@@ -1212,7 +1212,7 @@ public final class ImSharePanel implements ShareHeadListener {
             // System share: the positive button logs the event, clears this task and opens the
             // main notification tab. Both cancel and the negative button only finish the activity.
             // Outside touches do not dismiss the dialog.
-            if (sharePackage != null && SharePackageKt.isSystemShare(sharePackage)) {
+            if (sharePackage != null && SharePackageKt.isFromSystemShare(sharePackage)) {
                 (new AlertDialogBuilder(activity)).setTitle(2131756997).setMessage(2131756996).setPositiveButton(
                         2131756995, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1227,7 +1227,7 @@ public final class ImSharePanel implements ShareHeadListener {
                                 activity.finishAffinity();
                                 PrivacySettingsRouter.buildRoute(activity, "aweme://main")
                                         .withParam("com.ss.android.ugc.aweme.intent.extra.EXTRA_AWEME_PUSH_TAB", "NOTIFICATION")
-                                        .openWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).open();
                             }
                         })).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -1249,7 +1249,7 @@ public final class ImSharePanel implements ShareHeadListener {
 
                         activity.finish();
                     }
-                })).build().show().setCanceledOnTouchOutside(false);
+                })).show().setCanceledOnTouchOutside(false);
                 return true;
             }
         }
@@ -1317,7 +1317,7 @@ public final class ImSharePanel implements ShareHeadListener {
             int chatType;
             IMConversation c = (IMConversation) contact;
             // Group conversations open as type 3; every other type opens as 0.
-            if (c.getConversationType() == ImConstants.ConversationType.GROUP_CHAT) {
+            if (c.getConversationType() == IMEnum.ConversationType.GROUP_CHAT) {
                 chatType = 3;
             } else {
                 chatType = 0;

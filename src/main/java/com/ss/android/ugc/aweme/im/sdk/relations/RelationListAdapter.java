@@ -6,7 +6,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.userinfo.util.DimensUtil;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -26,7 +25,7 @@ public class RelationListAdapter extends com.ss.android.ugc.aweme.im.sdk.relatio
     IMUser localIMUser = ImUserSearcher.toIMUser(paramIMContact, "RelationListAdapter-getDetailText");
     if (localIMUser != null)
     {
-      if ((!TextUtils.isEmpty(DimensUtil.getRemarkName(localIMUser))) && (!TextUtils.isEmpty(localIMUser.getNickName()))) {
+      if ((!TextUtils.isEmpty(localIMUser.getRemarkName())) && (!TextUtils.isEmpty(localIMUser.getNickName()))) {
         return AppContextManager.INSTANCE.getApplicationContext().getString(2131756674, new Object[] { localIMUser.getNickName() });
       }
       return localIMUser.getSignature();

@@ -48,13 +48,12 @@ import com.ss.android.ugc.aweme.im.sdk.relations.adapter.OnlineStatusAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.SpacerItem;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.BaseRelation;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.ChatRoomUserItem;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.GuideUserItem;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.OnlineUserItem;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.PlainUserItem;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemA;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemE;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemD;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.PromotInfo;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationListResponse;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.SubIconUserItem;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemC;
 import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -278,7 +277,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         ImLog.logError("TopOnlineUserList", "onListRequestError");
         if (!items.isEmpty()) {
             Object first = items.get(0);
-            OnlineUserItem item = (OnlineUserItem) (!(first instanceof OnlineUserItem) ? null : first);
+            BaseRelation item = (BaseRelation) (!(first instanceof BaseRelation) ? null : first);
             if (item == null || !item.isSelected) {
                 return;
             }
@@ -290,7 +289,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      * True for the same three cases that wrapItems turns into special item types: a sub icon, a
      * chat room, or a guide. sortByPendingTime always puts these items in front.
      */
-    private final boolean shouldShowItem(OnlineUserItem item) {
+    private final boolean shouldShowItem(BaseRelation item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 26462);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -405,7 +404,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
 
     /**
      * Sends the alias of the first item as request_id, or "" when the first item is missing or is
-     * not an OnlineUserItem.
+     * not an BaseRelation.
      */
     private final void reportSlideBoard() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26465).isSupported) {
@@ -419,7 +418,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         } else {
             firstItem = null;
         }
-        OnlineUserItem item = (OnlineUserItem) (!(firstItem instanceof OnlineUserItem) ? null : firstItem);
+        BaseRelation item = (BaseRelation) (!(firstItem instanceof BaseRelation) ? null : firstItem);
         String alias;
         if (item == null || (alias = item.alias) == null) {
             alias = "";
@@ -463,7 +462,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         int lastIndex = getInitialCount();
         if (lastIndex >= 0) {
             while (true) {
-                OnlineUserItem item = new OnlineUserItem();
+                BaseRelation item = new BaseRelation();
                 item.isSelected = true;
                 list.add(item);
                 if (index == lastIndex) {
@@ -556,11 +555,11 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             }
             TopOnlineRecyclerView topOnlineRecyclerView5 = this.topRecyclerView;
             if (topOnlineRecyclerView5 != null) {
-                topOnlineRecyclerView5.a(getScrollListener());
+                topOnlineRecyclerView5.addOnScrollListener(getScrollListener());
             }
             TopOnlineRecyclerView topOnlineRecyclerView6 = this.topRecyclerView;
             if (topOnlineRecyclerView6 != null) {
-                topOnlineRecyclerView6.a(getItemDecoration());
+                topOnlineRecyclerView6.addItemDecoration(getItemDecoration());
             }
             TopOnlineRecyclerView topOnlineRecyclerView7 = this.topRecyclerView;
             if (topOnlineRecyclerView7 != null) {
@@ -584,7 +583,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         List list = CollectionsKt.toMutableList((Collection) getAdapter().items);
         if (!list.isEmpty()) {
             Object first = CollectionsKt.firstOrNull(list);
-            OnlineUserItem item = (OnlineUserItem) (!(first instanceof OnlineUserItem) ? null : first);
+            BaseRelation item = (BaseRelation) (!(first instanceof BaseRelation) ? null : first);
             if (item == null || !item.isSelected) {
                 // Runs on the calling thread before the chain starts, so the sort sees current
                 // active times.
@@ -641,7 +640,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         }
         // areEqual against true, so a null flag counts as not shown. The flag is reset after the
         // forced reload, so it fires once per set.
-        if (Intrinsics.areEqual(OnlineStatusAdapter.COMPANION.isBoardShown(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(OnlineStatusAdapter.COMPANION.getBoardShown(), Boolean.valueOf(true))) {
             scrollToTop();
             UserListContract.Presenter refreshListener = getRefreshListener();
             if (refreshListener != null) {
@@ -803,7 +802,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         }
         TopOnlineRecyclerView topOnlineRecyclerView = this.topRecyclerView;
         if (topOnlineRecyclerView != null) {
-            topOnlineRecyclerView.a(0);
+            topOnlineRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -933,7 +932,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      * so after one null uid is recorded, every later null uid is dropped. It returns null for null
      * input.
      */
-    private final List<OnlineUserItem> filterDuplicates(List<OnlineUserItem> list) {
+    private final List<BaseRelation> filterDuplicates(List<BaseRelation> list) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 26466);
         if (result.isSupported) {
             return (List) result.result;
@@ -941,9 +940,9 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         List filtered;
         if (list != null) {
             Collection collection = new ArrayList<>();
-            Iterator<OnlineUserItem> iterator = list.iterator();
+            Iterator<BaseRelation> iterator = list.iterator();
             while (iterator.hasNext()) {
-                OnlineUserItem item = iterator.next();
+                BaseRelation item = iterator.next();
                 Set<String> sentUids = getSentUids();
                 String secUid = item.secUid;
                 if (secUid == null) {
@@ -964,12 +963,12 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      * Records each secUid, with null stored as "", so filterDuplicates skips these users on later
      * calls. The set only grows.
      */
-    private final void recordShownUids(List<OnlineUserItem> list) {
+    private final void recordShownUids(List<BaseRelation> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 26458).isSupported) {
             return;
         }
         if (list != null) {
-            for (OnlineUserItem item : list) {
+            for (BaseRelation item : list) {
                 Set<String> sentUids = getSentUids();
                 String secUid = item.secUid;
                 if (secUid == null) {
@@ -982,10 +981,10 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
 
     /**
      * Changes the list only when the wrap type is 1. The checks run in a fixed order: sub icon
-     * first, then chat room, then guide, and PlainUserItem otherwise. An item that matches several
+     * first, then chat room, then guide, and RelationItemD otherwise. An item that matches several
      * gets only the first type.
      */
-    private final List<OnlineUserItem> wrapItems(List<OnlineUserItem> list) {
+    private final List<BaseRelation> wrapItems(List<BaseRelation> list) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 26408);
         if (result.isSupported) {
             return (List) result.result;
@@ -993,11 +992,11 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         if (1 == ItemWrapConfig.INSTANCE.getWrapType()) {
             int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(list, 10);
             Collection collection = new ArrayList<>(collectionSizeOrDefault);
-            for (OnlineUserItem item : list) {
-                collection.add(item.subIcon != null ? new SubIconUserItem(item)
-                        : isInvalidUser(item) ? new ChatRoomUserItem(item)
-                        : shouldShowGuide(item) ? new GuideUserItem(item)
-                        : new PlainUserItem(item));
+            for (BaseRelation item : list) {
+                collection.add(item.subIcon != null ? new RelationItemC(item)
+                        : isInvalidUser(item) ? new RelationItemA(item)
+                        : shouldShowGuide(item) ? new RelationItemE(item)
+                        : new RelationItemD(item));
             }
             list = CollectionsKt.toMutableList((Collection) (List) collection);
         }
@@ -1009,7 +1008,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             return;
         }
         for (BaseRelation relation : list) {
-            OnlineUserItem item = (OnlineUserItem) (!(relation instanceof OnlineUserItem) ? null : relation);
+            BaseRelation item = (BaseRelation) (!(relation instanceof BaseRelation) ? null : relation);
             // Group conversations keep their active time. For other items, an unknown time becomes
             // 0, and sortByPendingTime then treats the item as long expired.
             if (item != null && !item.isGroupConversation()) {
@@ -1035,7 +1034,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
     /**
      * Needs a non-null, blocked item while ImStateCodes reports one of its listed states.
      */
-    private final boolean shouldShowGuide(OnlineUserItem item) {
+    private final boolean shouldShowGuide(BaseRelation item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 26428);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -1055,7 +1054,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
     /**
      * A non-zero chatRoomId counts only while the ImExperimentCounter flag is off.
      */
-    private final boolean isInvalidUser(OnlineUserItem item) {
+    private final boolean isInvalidUser(BaseRelation item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 26430);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -1076,8 +1075,8 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         ArrayList pendingList = new ArrayList<>();
         long currentTimeMillis = System.currentTimeMillis();
         for (BaseRelation relation : list) {
-            if (relation instanceof OnlineUserItem) {
-                OnlineUserItem item = (OnlineUserItem) relation;
+            if (relation instanceof BaseRelation) {
+                BaseRelation item = (BaseRelation) relation;
                 if (item.isGroupConversation()) {
                     trailingList.add(relation);
                     continue;
@@ -1158,13 +1157,13 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      * Order of the result: optional promotion, then optional divider, then users, then a spacer
      * for real lists. An empty or null list with no visible promotion becomes a single InviteItem.
      */
-    private final List<BaseRelation> buildListItems(List<OnlineUserItem> list, PromotInfo promotInfo) {
+    private final List<BaseRelation> buildListItems(List<BaseRelation> list, PromotInfo promotInfo) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list, promotInfo}, this, changeQuickRedirect, false, 26425);
         if (result.isSupported) {
             return (List) result.result;
         }
         List<BaseRelation> itemList = new ArrayList<>();
-        OnlineUserItem firstItem;
+        BaseRelation firstItem;
         boolean placeholder;
         if (list != null && (firstItem = CollectionsKt.firstOrNull(list)) != null) {
             placeholder = firstItem.isSelected;
@@ -1200,7 +1199,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
     }
 
     // Tops the list up to 20 users from the local user store.
-    private final List<OnlineUserItem> fillFromSearch(List<OnlineUserItem> list, String str) {
+    private final List<BaseRelation> fillFromSearch(List<BaseRelation> list, String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list, str}, this, changeQuickRedirect, false, 26427);
         if (result.isSupported) {
             return (List) result.result;
@@ -1215,7 +1214,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                     int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     Collection collection = new ArrayList<>(collectionSizeOrDefault);
                     for (IMUser user : (Iterable<IMUser>) iterable) {
-                        OnlineUserItem item = new OnlineUserItem();
+                        BaseRelation item = new BaseRelation();
                         item.secUid = user.getSecUid();
                         item.activeTime = 0L;
                         item.name = user.getNickName();
@@ -1236,7 +1235,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             }
             // Found users are filtered against uids already recorded, then recorded themselves, so
             // later top-ups do not add them again.
-            List<OnlineUserItem> newUsers = filterDuplicates(foundUsers);
+            List<BaseRelation> newUsers = filterDuplicates(foundUsers);
             recordShownUids(newUsers);
             list.addAll(newUsers == null ? new ArrayList() : newUsers);
         }
@@ -1327,7 +1326,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         return ((Number) pendingDelayLazy.getValue()).intValue();
     }
 
-    private final Comparator<OnlineUserItem> getPendingComparator() {
+    private final Comparator<BaseRelation> getPendingComparator() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26436);
         return (Comparator) (result.isSupported ? result.result : comparatorLazy.getValue());
     }

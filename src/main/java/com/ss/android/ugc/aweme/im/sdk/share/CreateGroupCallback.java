@@ -32,13 +32,13 @@ public final class CreateGroupCallback extends Lambda implements Function1 {
   }
 
   /**
-   * A created conversation becomes (true, contact) through conversationToContact. A null
+   * A created conversation becomes (true, contact) through fromConversation. A null
    * conversation means creation failed and gives (false, null).
    */
   public final void invoke(Conversation conversation) {
     if (!PatchProxy.proxy(new Object[]{conversation}, this, changeQuickRedirect, false, 27825).isSupported) {
       if (conversation != null) {
-        IMContact contact = ContactIdUtils.conversationToContact(conversation, "createGroupAndShare");
+        IMContact contact = ContactIdUtils.fromConversation(conversation, "createGroupAndShare");
         this.callback.invoke(new Pair(Boolean.valueOf(true), contact));
         return;
       }

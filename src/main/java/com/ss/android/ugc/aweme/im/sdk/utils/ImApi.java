@@ -7,6 +7,7 @@ import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Query;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AwemeDetailsResponse;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.ttupload.UploadAuthKeyConfig;
@@ -91,6 +92,12 @@ public interface ImApi {
 
     @GET("im/user/info/")
     Task<ImResponseModel> fetchUserInfo(@Query("sec_user_ids") String secUids, @Query("user_ids") String uIds);
+
+    @GET("im/user/info/")
+    Observable<ImResponseModel> observeFetchUserInfo(@Query("sec_user_ids") String secUids, @Query("user_ids") String uIds);
+
+    @GET("im/user/info/")
+    ListenableFuture<ImResponseModel> fetchUserInfoSync(@Query("sec_user_ids") String secUids, @Query("user_ids") String uIds);
 
     @GET("im/followers/search/")
     Observable<FollowersSearchResponse> searchFollowers(@Query("keyword") String keyword, @Query("cursor") int cursor, @Query("count") int count, @Query("search_source") String searchSource);

@@ -10,6 +10,14 @@ public final class ImConstants {
      */
     public static final String API_BASE_URL = "https://im-open.example/";
 
+    /**
+     * The same IM API host, under the names the group, fans-group, red-packet and coupon clients
+     * use.
+     */
+    public static final String BASE_URL = API_BASE_URL;
+    public static final String IM_API_HOST = API_BASE_URL;
+    public static final String apiHost = API_BASE_URL;
+
     private ImConstants() {
     }
 }

@@ -20,6 +20,13 @@ public class ImEventTracker {
         return INSTANCE;
     }
 
+    /** The chat screen on show, or null once it is gone. */
+    public static com.ss.android.ugc.aweme.im.sdk.chat.ChatParams chatParams;
+
+    public static void setChatParams(com.ss.android.ugc.aweme.im.sdk.chat.ChatParams params) {
+        chatParams = params;
+    }
+
     public static String getProcessId() {
         return PROCESS_ID;
     }

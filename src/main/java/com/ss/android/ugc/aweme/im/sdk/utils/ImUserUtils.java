@@ -33,10 +33,26 @@ public final class ImUserUtils {
     }
 
     /**
+     * The signed-in user's sec uid, or null when no user is signed in.
+     */
+    public static String getCurSecUserId() {
+        User user = getCurrentUser();
+        return user != null ? user.getSecUid() : null;
+    }
+
+    /**
      * Whether an account is signed in, as the account service tells.
      */
     public static boolean isLogin() {
         return AccountServices.getUserService().isLogin();
+    }
+
+    /**
+     * Whether the sec uid is the signed-in user's.
+     */
+    public static boolean isCurrentUser(String secUid) {
+        User user = getCurrentUser();
+        return secUid != null && user != null && secUid.equals(user.getSecUid());
     }
 
     /**

@@ -140,9 +140,27 @@ public final class MessageUtils {
         return IMUserCache.getUser(String.valueOf(message.getSender()), message.getSecSender(), "MessageUtils-getSender");
     }
 
+    /**
+     * The one-line summary of a message for lists and menus: its content's hint, or "" when the
+     * message has no content.
+     */
+    public static String getSummary(int msgType, BaseContent content, Map<String, String> ext) {
+        String hint = content != null ? content.getMsgHint() : null;
+        return hint != null ? hint : "";
+    }
+
     /** Emoji messages (hello emojis, stickers) have message type 5. */
     public static boolean isEmojiMessage(Message2 message) {
         return message != null && message.getMsgType() == 5;
+    }
+
+    /** An emoji message whose content is the light-resource emoji (content type 506). */
+    public static boolean isSpecialEmoji(Message2 message) {
+        if (!isEmojiMessage(message)) {
+            return false;
+        }
+        BaseContent content = com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils.content(message);
+        return content instanceof EmojiContent && ((EmojiContent) content).getType() == 506;
     }
 
     /**

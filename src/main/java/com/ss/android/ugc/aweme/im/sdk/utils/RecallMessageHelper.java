@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.SystemContent;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
-import com.ss.android.ugc.context.AppContextHolder;
+import com.bytedance.ies.ugc.appcontext.AppContextHolder;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 

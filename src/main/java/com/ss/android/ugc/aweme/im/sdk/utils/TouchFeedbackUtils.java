@@ -78,6 +78,14 @@ public class TouchFeedbackUtils {
         });
     }
 
+    public static void disableView(View view) {
+        view.setEnabled(false);
+    }
+
+    public static void enableView(View view) {
+        view.setEnabled(true);
+    }
+
     public static void removePressFeedback(View view) {
         if (PatchProxy.proxy(new Object[]{view}, null, changeRedirect, true, 29831).isSupported) return;
         // Clears whatever touch listener is set, not only one added by this class.

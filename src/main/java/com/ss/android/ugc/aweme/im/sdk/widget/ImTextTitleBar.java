@@ -8,11 +8,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 
 /**
- * IM title bar: a back icon on the left, a centred title and a text button on the right.
+ * IM title bar: a back icon (with an unread count) on the left, a centred title with an optional
+ * hint line under it, and on the right a text button, a call buttons row and a report button.
  */
 public class ImTextTitleBar extends FrameLayout {
 
@@ -75,6 +77,11 @@ public class ImTextTitleBar extends FrameLayout {
     private final ImageView leftView;
     private final DmtTextView titleView;
     private final DmtTextView rightTexView;
+    private final LinearLayout titleLayout;
+    private final DmtTextView hintTextView;
+    private final DmtTextView unreadCountView;
+    private final LinearLayout startCallLayout;
+    private ImageView adReportView;
     private OnTitlebarClickListener listener;
 
     public ImTextTitleBar(Context context) {
@@ -96,7 +103,26 @@ public class ImTextTitleBar extends FrameLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.getPaint().setFakeBoldText(true);
         titleView.setSingleLine(true);
-        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        titleLayout = new LinearLayout(context);
+        titleLayout.setOrientation(LinearLayout.VERTICAL);
+        titleLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        titleLayout.addView(titleView);
+        hintTextView = new DmtTextView(context);
+        hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        hintTextView.setSingleLine(true);
+        hintTextView.setVisibility(GONE);
+        titleLayout.addView(hintTextView);
+        addView(titleLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        unreadCountView = new DmtTextView(context);
+        unreadCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        unreadCountView.setVisibility(GONE);
+        LayoutParams unreadParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL);
+        unreadParams.setMarginStart(dp(44));
+        addView(unreadCountView, unreadParams);
+        startCallLayout = new LinearLayout(context);
+        startCallLayout.setOrientation(LinearLayout.HORIZONTAL);
+        startCallLayout.setGravity(Gravity.CENTER_VERTICAL);
+        addView(startCallLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         rightTexView = new DmtTextView(context);
         rightTexView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightTexView.setPadding(padding, 0, padding, 0);
@@ -156,6 +182,88 @@ public class ImTextTitleBar extends FrameLayout {
 
     public DmtTextView getRightTexView() {
         return rightTexView;
+    }
+
+    public DmtTextView getTitleTextView() {
+        return titleView;
+    }
+
+    public LinearLayout getTitleLayout() {
+        return titleLayout;
+    }
+
+    public DmtTextView getHintTextView() {
+        return hintTextView;
+    }
+
+    /** The line under the title; an empty hint hides it. */
+    public void setHint(CharSequence hint) {
+        hintTextView.setText(hint);
+        hintTextView.setVisibility(hint == null || hint.length() == 0 ? GONE : VISIBLE);
+    }
+
+    public void setLeftIcon(int resId) {
+        leftView.setImageResource(resId);
+    }
+
+    /** Shows the icon in the right button, in place of its text. */
+    public void setRightIcon(int resId) {
+        rightTexView.setText(null);
+        rightTexView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0);
+    }
+
+    public void setRightTextColor(int color) {
+        rightTexView.setTextColor(color);
+    }
+
+    /** The size in pixels. */
+    public void setRightTextSize(float size) {
+        rightTexView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
+    /** The unread count beside the back icon; 0 or less hides it, over 99 shows "99+". */
+    public void setLeftUnReadCount(int count) {
+        unreadCountView.setText(count > 99 ? "99+" : String.valueOf(count));
+        unreadCountView.setVisibility(count > 0 ? VISIBLE : GONE);
+    }
+
+    /** The row where a chat puts its voice and video call buttons. */
+    public LinearLayout getStartCallLayout() {
+        return startCallLayout;
+    }
+
+    /**
+     * Shows or hides the report button at the end of the bar, marginEnd dp from the edge. A click
+     * goes to the listener's right click.
+     */
+    public void showAdReportButton(boolean show, float marginEnd) {
+        if (!show) {
+            if (adReportView != null) {
+                adReportView.setVisibility(GONE);
+            }
+            return;
+        }
+        if (adReportView == null) {
+            adReportView = new ImageView(getContext());
+            adReportView.setImageResource(android.R.drawable.ic_dialog_alert);
+            adReportView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) listener.onRightClick();
+                }
+            });
+            addView(adReportView, new LayoutParams(dp(24), dp(24), Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        LayoutParams params = (LayoutParams) adReportView.getLayoutParams();
+        params.setMarginEnd(dp(marginEnd));
+        adReportView.setLayoutParams(params);
+        adReportView.setVisibility(VISIBLE);
+    }
+
+    /** Back to the full-screen look: the default background and no hint. */
+    public void resetStyle() {
+        setBackground(null);
+        setHint(null);
     }
 
     /** Style used when the page is shown in a half-screen sheet: no background of its own. */

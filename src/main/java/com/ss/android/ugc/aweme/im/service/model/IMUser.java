@@ -108,6 +108,24 @@ public class IMUser extends IMContact implements Serializable, Cloneable {
         return user;
     }
 
+    /**
+     * An IMUser with the profile of user (the fields toUser copies back); null for a null user.
+     */
+    public static IMUser fromUser(User user) {
+        if (user == null) {
+            return null;
+        }
+        IMUser imUser = new IMUser();
+        imUser.setUid(user.getUid());
+        imUser.setSecUid(user.getSecUid());
+        imUser.setNickName(user.getNickname());
+        imUser.setRemarkName(user.getRemarkName());
+        imUser.setAvatarThumb(user.getAvatarThumb());
+        imUser.setFollowStatus(user.getFollowStatus());
+        imUser.setFollowerStatus(user.getFollowerStatus());
+        return imUser;
+    }
+
     @Override
     public String getDisplayName() {
         return !TextUtils.isEmpty(remarkName) ? remarkName : nickName;

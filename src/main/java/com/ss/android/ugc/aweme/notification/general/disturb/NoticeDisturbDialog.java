@@ -103,7 +103,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
     public void onViewCreated(View view, Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{view, bundle}, this, quickRedirect, false, 34308).isSupported) {
             super.onViewCreated(view, bundle);
-            Bundle arguments = this.mArguments;
+            Bundle arguments = getArguments();
             if (arguments == null) {
                 Intrinsics.throwNpe();
             }
@@ -111,7 +111,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
             // setText.
             String string = arguments.getString("name");
             ((DmtTextView) findCachedViewById(2131299131)).setText(string);
-            Bundle disturbArguments = this.mArguments;
+            Bundle disturbArguments = getArguments();
             if (disturbArguments == null) {
                 Intrinsics.throwNpe();
             }
@@ -130,7 +130,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
                     @Override
                     public final void onClick(View view) {
                         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 34299).isSupported) {
-                            NoticeDisturbDialog.this.a();
+                            NoticeDisturbDialog.this.dismiss();
                             // Request the opposite of the current disturb state
                             int i = 1;
                             if (disturb.disturbOn) {
@@ -149,7 +149,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
                 @Override
                 public final void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 34300).isSupported) {
-                        NoticeDisturbDialog.this.a();
+                        NoticeDisturbDialog.this.dismiss();
                     }
                 }
             });
@@ -172,7 +172,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
         }
         // mView is null before onCreateView returns and after the view is destroyed. In that case
         // the method returns null and nothing is cached.
-        View rootView = this.mView;
+        View rootView = getView();
         if (rootView == null) {
             return null;
         }

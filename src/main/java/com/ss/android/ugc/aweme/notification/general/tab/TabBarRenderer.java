@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeTabStruct;
-import com.ss.android.ugc.aweme.setting.TiktokSkinHelper;
+import com.bytedance.ies.dmt.ui.common.ThemeConfig;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class TabBarRenderer {
         List<NoticeTabStruct> list = noticeResponse.tabStructList;
         if (!CollectionUtils.isEmpty(list)) {
             this.tabContainer.setVisibility(0);
-            if (!TiktokSkinHelper.isSkinEnabled()) {
+            if (!ThemeConfig.isDarkTheme()) {
                 this.tabContainer.setBackgroundColor(ContextCompat.getColor(this.context, 2131099670));
             }
             // Old tabs are removed on every render, so repeated calls replace the tabs rather than

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.bef.effectsdk.ResourceFinder;
 import com.google.gson.Gson;
-import com.ss.android.ugc.asve.a_2;
-import com.ss.android.ugc.effectmanager.b_2;
+import com.ss.android.ugc.asve.AVEnv;
+import com.ss.android.ugc.effectmanager.DownloadableModelSupport;
 import com.ss.android.ugc.sicily.publish.edit.VideoEditContext;
 import com.ss.android.vesdk.ap;
-import com.ss.android.vesdk.h;
+import com.ss.android.vesdk.StringTriple;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -42,7 +42,7 @@ public class VeSdkManager {
 
   public volatile static VeSdkManager instance = null;
 
-  public void init(h scid2License) {
+  public void init(StringTriple scid2License) {
     // Double-checked: the volatile flag skips the lock once init succeeds, and the recheck under
     // the lock keeps init from running twice. If any step throws, the flag stays false and a later
     // call repeats every step.
@@ -53,7 +53,7 @@ public class VeSdkManager {
           VeLibraryManager.getInstance(application).init();
 
           registerEditor(
-              b_2.b().c(),
+              DownloadableModelSupport.getInstance().getResourceFinder(),
               scid2License
           );
           LegacyEffectModels.removeLegacyEffectModelFiles(application);
@@ -66,8 +66,8 @@ public class VeSdkManager {
     }
   }
 
-  private void registerEditor(ResourceFinder resourceFinder, h scid2License) {
-    a_2.c.a(
+  private void registerEditor(ResourceFinder resourceFinder, StringTriple scid2License) {
+    AVEnv.instance.setConfig(
         new VideoEditContext(gson, abConfig, resourceFinder, scid2License)
     );
   }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.ies.bullet.service.popup.ui.PopupConfig;
+import com.ss.android.ugc.sicily.R;
 import com.bytedance.ies.bullet.service.popup.ui.dialog.PopupStyle;
 
 import kotlin.Metadata;

@@ -7,6 +7,8 @@ package com.ss.android.ugc.aweme.base.api.exceptions.server;
 public class ApiCallback extends Exception {
     private final int errorCode;
     private String errorMsg;
+    private String response;
+    private Object rawResponse;
 
     public ApiCallback(int errorCode) {
         this.errorCode = errorCode;
@@ -22,6 +24,30 @@ public class ApiCallback extends Exception {
 
     public ApiCallback setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
+        return this;
+    }
+
+    /**
+     * The server's answer as text, when the thrower kept it; null otherwise.
+     */
+    public String getResponse() {
+        return response;
+    }
+
+    public ApiCallback setResponse(String response) {
+        this.response = response;
+        return this;
+    }
+
+    /**
+     * The server's answer as parsed, when the thrower kept it; null otherwise.
+     */
+    public Object getRawResponse() {
+        return rawResponse;
+    }
+
+    public ApiCallback setRawResponse(Object rawResponse) {
+        this.rawResponse = rawResponse;
         return this;
     }
 }

@@ -35,6 +35,7 @@ object NetworkProxyAccount {
      * Lazy, so the service lookup waits until the first request rather than running when the
      * object loads.
      */
+    @get:JvmName("getRetrofitApiLazily")
     private val retrofitApi : IAccountNetworkApi by lazy {
         ServiceLocator.get().getService(RetrofitFactory2::class.java)
             .create(BASE_URL).create(IAccountNetworkApi::class.java)
@@ -94,12 +95,7 @@ object NetworkProxyAccount {
         } catch (e: ApiResponseException) {
             val responseString = e.response
             // On this path, code is -1 and headers are the request headers, not response headers.
-            TTResponse(
-                requestUrl = url,
-                code = -1,
-                headers = headers,
-                body = responseString,
-            )
+            TTResponse(url, -1, headers, responseString)
         }
         return response
     }
@@ -122,15 +118,10 @@ object NetworkProxyAccount {
             if (outHeaders != null && outHeaders.size > 0) {
                 // Null header entries are dropped before conversion.
                 outHeaders.filterNotNull().map { header ->
-                    TTHeader(name = header.a, value = header.b)
+                    TTHeader(header.a, header.b)
                 }.toList()
             }else{ listOf() }
-        val retResponse = TTResponse(
-            requestUrl = response.a.a,
-            code = response.a.b,
-            headers = outResponseHeaders,
-            body = response.b
-        )
+        val retResponse = TTResponse(response.a.a, response.a.b, outResponseHeaders, response.b)
         return retResponse
     }
 

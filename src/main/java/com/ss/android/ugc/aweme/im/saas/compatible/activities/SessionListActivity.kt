@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
 import com.ss.android.ugc.aweme.im.service.model.Toggle
 import com.ss.android.ugc.aweme.im.service.log.ImLog
 import com.ss.android.ugc.aweme.utils.EventBusUtils
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper
 import org.greenrobot.eventbus.Subscribe
 
 class SessionListActivity : BaseActivity() {
@@ -36,15 +36,15 @@ class SessionListActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // A null fragment throws NullPointerException here, which the handler in onCreate does not
         // catch, since it catches only IllegalArgumentException.
-        transaction.a(2131298636, fragment!!, "session")
-        transaction.c()
+        transaction.add(2131298636, fragment!!, "session")
+        transaction.commit()
     }
 
     private fun initListener() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9832).isSupported) {
             return
         }
-        val imTextTitleBar = findViewById<ImTextTitleBar>(2131298508)
+        val imTextTitleBar = findViewById<ImTextTitleBar>(2131298508)!!
         imTextTitleBar.setOnTitlebarClickListener(object : ImTextTitleBar.OnTitlebarClickListener {
             override fun onLeftClick() {
                 if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9817).isSupported) {
@@ -88,7 +88,7 @@ class SessionListActivity : BaseActivity() {
             override fun onLeftSecondClick() {
             }
         })
-        val proxy = ImSaas.getProxy()
+        val proxy = ImSaas.INSTANCE.proxy
         // With no proxy, or hideImSwitch set, the right view is hidden, leaving no way to open the
         // settings screen from the title bar.
         if (proxy == null || proxy.hideImSwitch) {
@@ -103,14 +103,14 @@ class SessionListActivity : BaseActivity() {
         ActivityLifecycleTracker.onActivityDestroyed(this)
         super.onDestroy()
         EventBusUtils.unregisterIfRegistered(this)
-        ImmersionBar.with(this).d()
+        ImmersionBar.with(this).destroy()
     }
 
     override fun setStatusBarColor() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9833).isSupported) {
             return
         }
-        ImmersionBar.with(this).a(2131099695).c(true).c()
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init()
     }
 
     /**
@@ -127,7 +127,7 @@ class SessionListActivity : BaseActivity() {
         ImLog.logInfo("SessionListActivity", "onTeenageEvent")
         // Only a toggle with flag set closes the list, after showing a toast.
         if (toggle.flag) {
-            com.bytedance.sdk.passport.utils.ToastUtils.show(this, getString(2131757581))
+            com.ss.android.ugc.sicily.common.utils.ToastUtils.show(this, getString(2131757581))
             finish()
         }
     }
@@ -137,22 +137,22 @@ class SessionListActivity : BaseActivity() {
             return
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationRestricted(this)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(this)) {
                 ActivityOrientationHelper.fixOrientation(this)
             }
             ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
-            delegate.e(1)
+            delegate.setLocalNightMode(1)
             super.onCreate(savedInstanceState)
             // Without ImSaas initialised, the activity finishes right after super.onCreate, with
             // no content, listeners or EventBus registration.
-            if (ImSaas.hasInit()) {
+            if (ImSaas.INSTANCE.hasInit()) {
                 pushEnable = SaasSp.getSaasInnerPushEnable(this)
                 sessionEnable = SaasSp.getSaasSessionEnable(this)
                 supportRequestWindowFeature(1)
                 setContentView(2131493893)
                 initFragment()
                 initListener()
-                ReminderDialogUtils.showDialog(this)
+                ReminderDialogUtils.INSTANCE.showDialog(this)
                 // Registration comes last; onDestroy unregisters only if registered, so the
                 // early-finish path is also covered.
                 EventBusUtils.registerSafely(this)
@@ -235,7 +235,7 @@ class SessionListActivity : BaseActivity() {
         try {
             // On API 26, when the orientation is restricted, requests are dropped; an
             // IllegalArgumentException closes the activity unless it is already finishing.
-            if (if (Build.VERSION.SDK_INT == 26) ActivityOrientationHelper.isOrientationRestricted(this) else false) {
+            if (if (Build.VERSION.SDK_INT == 26) ActivityOrientationHelper.isTranslucentOrFloating(this) else false) {
                 return
             }
             super.setRequestedOrientation(requestedOrientation)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.widget.CompoundButton
 import androidx.appcompat.content.res.AppCompatResources
-import com.bytedance.helios.sdk.utils.HeliosActivityLifecycleHook
+import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker
 import com.bytedance.ies.dmt.ui.common.ThemeConfig
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer
@@ -24,18 +24,23 @@ import com.ss.android.ugc.aweme.im.saas.setting.SaasSettingPresenter
 import com.ss.android.ugc.aweme.im.saas.tools.SaasSp
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper
-import kotlinx.android.synthetic.main.activity_setting_saas.*
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper
+import androidx.appcompat.widget.SwitchCompat
 
 class SessionSettingActivity : BaseActivity(), View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
     //进入场景
     private var enterFrom = ""
     private var isNotifyPopSet: String? = null
+    private val title_bar by lazy { findViewById<ImTextTitleBar>(R.id.title_bar)!! }
+    private val switch_push_notify by lazy { findViewById<SwitchCompat>(R.id.switch_push_notify)!! }
+    private val switch_session by lazy { findViewById<SwitchCompat>(R.id.switch_session)!! }
+    private val rl_switch_push by lazy { findViewById<View>(R.id.rl_switch_push)!! }
+    private val rl_switch_session by lazy { findViewById<View>(R.id.rl_switch_session)!! }
     override fun onDestroy() {
-        HeliosActivityLifecycleHook.onActivityDestroy(this)
+        ActivityLifecycleTracker.onActivityDestroyed(this)
         super.onDestroy()
-        ImmersionBar.with(this).d()
+        ImmersionBar.with(this).destroy()
     }
 
     private var pushEnable: Boolean = false
@@ -68,7 +73,7 @@ class SessionSettingActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun setStatusBarColor() {
-        ImmersionBar.with(this).a(R.color.colorStatusBar).c(true).c()
+        ImmersionBar.with(this).statusBarColor(R.color.colorStatusBar).fitsSystemWindows(true).init()
     }
 
     private fun initListener() {
@@ -81,15 +86,15 @@ class SessionSettingActivity : BaseActivity(), View.OnClickListener,
                 this@SessionSettingActivity.finish();
             }
 
-            override fun onFirstClick() {
+            fun onFirstClick() {
 
             }
 
-            override fun onSecondClick() {
+            fun onSecondClick() {
 
             }
 
-            override fun onThirdClick() {
+            fun onThirdClick() {
             }
 
             override fun onRightClick() {
@@ -131,8 +136,8 @@ class SessionSettingActivity : BaseActivity(), View.OnClickListener,
             }
         pushEnable = !pushEnable
         SaasSp.setSaasInnerPushEnable(AppContextManager.getApplicationContext(), pushEnable)
-        (ImSaas.getProxy() as? DouyinImProxyImpl)?.updateEnablePush(pushEnable)
-        ImDebugLog.logger.logAssert("XYZ store pushEnable = $pushEnable")
+        (ImSaas.INSTANCE.proxy as? DouyinImProxyImpl)?.updateEnablePush(pushEnable)
+        ImDebugLog.logAssert("XYZ store pushEnable = $pushEnable")
     }
 
     private fun changeSessionEnable(isEnable: Boolean) {
@@ -143,19 +148,19 @@ class SessionSettingActivity : BaseActivity(), View.OnClickListener,
         SaasSp.setSaasSessionEnable(AppContextManager.getApplicationContext(), sessionEnable)
         // This runs on every session change, whether the switch is turned on or off.
         SaasSettingPresenter.onTurnOffSetting()
-        ImDebugLog.logger.logAssert("XYZ store sessionEnable = $sessionEnable")
+        ImDebugLog.logAssert("XYZ store sessionEnable = $sessionEnable")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             // The orientation fix runs only on API 26 and before super.onCreate.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.shouldFixOrientation(this)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(this)) {
                 ActivityOrientationHelper.fixOrientation(this);
             }
-            HeliosActivityLifecycleHook.onActivityCreateBeforeV1(this, savedInstanceState)
-            delegate.e(1)
+            ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+            delegate.setLocalNightMode(1)
             super.onCreate(savedInstanceState)
-            if (ImSaas.hasInit()) {
+            if (ImSaas.INSTANCE.hasInit()) {
                 // Both flags are loaded from storage before the switches are restored, so the
                 // guard in changePushEnable and changeSessionEnable compares against the stored
                 // state and treats the restore as no change.
@@ -233,22 +238,22 @@ class SessionSettingActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onPause() {
-        HeliosActivityLifecycleHook.onActivityPause(this)
+        ActivityLifecycleTracker.onActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        HeliosActivityLifecycleHook.onActivityResume(this)
+        ActivityLifecycleTracker.onActivityResumed(this)
         super.onResume()
     }
 
     override fun onStart() {
-        HeliosActivityLifecycleHook.onActivityStart(this)
+        ActivityLifecycleTracker.onActivityStarted(this)
         super.onStart()
     }
 
     override fun onStop() {
-        HeliosActivityLifecycleHook.onActivityStop(this)
+        ActivityLifecycleTracker.onActivityStopped(this)
         super.onStop()
 
         // The pre-draw dispatch runs only when the optimizer has a context, and any exception it
@@ -264,7 +269,7 @@ class SessionSettingActivity : BaseActivity(), View.OnClickListener,
     override fun setRequestedOrientation(requestedOrientation: Int) {
         try {
             // On API 26 the orientation request is skipped for activities that need the fix
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.shouldFixOrientation(this)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(this)) {
             } else {
                 super.setRequestedOrientation(requestedOrientation);
             }

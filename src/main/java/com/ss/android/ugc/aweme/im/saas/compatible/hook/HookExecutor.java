@@ -13,15 +13,15 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ies.ugc.aweme.network.RetrofitCreator;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.account.service.IAccountService;
-import com.ss.android.ugc.aweme.download.component_api.service.DownloadComponent;
+import com.ss.android.ugc.aweme.download.component_api.service.DownloadService;
 import com.ss.android.ugc.aweme.download.impl.component_impl.DownloadServiceImpl;
 import com.ss.android.ugc.aweme.im.NotificationManager;
 import com.ss.android.ugc.aweme.im.saas.compatible.hook.ServiceManagerProxy.IServiceGetter;
 import com.ss.android.ugc.aweme.im.saas.compatible.ws.WSHelperImpl;
 import com.ss.android.ugc.aweme.im.sdk.iescore.IMCoreDependProxyService;
 import com.ss.android.ugc.aweme.im.IMServiceImpl;
-import com.ss.android.ugc.aweme.im.sdk.providedservices.IMServiceEntrance;
-import com.ss.android.ugc.aweme.im.sdk.providedservices.IMServiceEntranceKey;
+import com.ss.android.ugc.aweme.im.sdk.helpers.ImDefaultService;
+import com.ss.android.ugc.aweme.im.service.service.ImService;
 import com.ss.android.ugc.aweme.im.service.IIMService;
 import com.ss.android.ugc.aweme.im.service.IIMServiceForNotice;
 import com.ss.android.ugc.aweme.im.service.INotificationManager;
@@ -42,7 +42,7 @@ import com.ss.android.ugc.aweme.services.RetrofitProxyFactory;
 import com.ss.android.ugc.aweme.utils.GsonProvider;
 import com.ss.android.ugc.aweme.ws.WsMessageServiceImpl;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ProfileUpdateServiceKey;
+import imsaas.com.ss.android.ugc.aweme.host.service.IProfileUpdateService;
 import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
@@ -166,15 +166,15 @@ public final class HookExecutor {
                 return saveCache(key, new NoticeSettings());
             } else if (Intrinsics.areEqual((Object) key, (Object) INotificationManager.class.getName())) {
                 return saveCache(key, new NotificationManager());
-            } else if (Intrinsics.areEqual((Object) key, (Object) DownloadComponent.class.getName())) {
+            } else if (Intrinsics.areEqual((Object) key, (Object) DownloadService.class.getName())) {
                 return saveCache(key, new DownloadServiceImpl());
-            } else if (Intrinsics.areEqual((Object) key, (Object) IMServiceEntranceKey.class.getName())) {
-                return saveCache(key, new IMServiceEntrance());
+            } else if (Intrinsics.areEqual((Object) key, (Object) ImService.class.getName())) {
+                return saveCache(key, new ImDefaultService());
             } else if (Intrinsics.areEqual((Object) key, (Object) IAccountService.class.getName())) {
                 return saveCache(key, new AccountService());
             } else if (Intrinsics.areEqual((Object) key, (Object) WsExperimentService.class.getName())) {
                 return saveCache(key, new ExperimentServiceImpl());
-            } else if (Intrinsics.areEqual((Object) key, (Object) ProfileUpdateServiceKey.class.getName())) {
+            } else if (Intrinsics.areEqual((Object) key, (Object) IProfileUpdateService.class.getName())) {
                 return saveCache(key, new ProfileUpdateService());
             } else {
                 // Null is returned without caching, so a later call for the same class is

@@ -22,7 +22,7 @@ public final class ContentViewContainer {
     public static ChangeQuickRedirect redirect;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public View.OnClickListener clickListener;
-    public final View traveller;
+    public final View view;
     public View.OnTouchListener touchListener;
 
     @Metadata
@@ -48,55 +48,55 @@ public final class ContentViewContainer {
 
     public final void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
         if (!PatchProxy.proxy(new Object[]{layoutParams}, this, redirect, false, 12358).isSupported) {
-            this.traveller.setLayoutParams(layoutParams);
+            this.view.setLayoutParams(layoutParams);
         }
     }
 
     public final ViewGroup.LayoutParams getLayoutParams() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 12360);
-        return proxy.isSupported ? (ViewGroup.LayoutParams) proxy.result : this.traveller.getLayoutParams();
+        return proxy.isSupported ? (ViewGroup.LayoutParams) proxy.result : this.view.getLayoutParams();
     }
 
     public final void longClick() {
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 12357).isSupported) {
-            this.traveller.performLongClick();
+            this.view.performLongClick();
         }
     }
 
     public final void startAnimation(Animation animation) {
         if (!PatchProxy.proxy(new Object[]{animation}, this, redirect, false, 12366).isSupported) {
-            this.traveller.startAnimation(animation);
+            this.view.startAnimation(animation);
         }
     }
 
     public final void setEnabled(boolean z) {
         // The boolean reaches the proxy as byte 1 or 0.
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, redirect, false, 12367).isSupported) {
-            this.traveller.setEnabled(z);
+            this.view.setEnabled(z);
         }
     }
 
     public final void setBackgroundDrawable(Drawable drawable) {
         if (!PatchProxy.proxy(new Object[]{drawable}, this, redirect, false, 12370).isSupported) {
-            this.traveller.setBackground(drawable);
+            this.view.setBackground(drawable);
         }
     }
 
     public final void setBackgroundResource(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, redirect, false, 12363).isSupported) {
-            this.traveller.setBackgroundResource(i);
+            this.view.setBackgroundResource(i);
         }
     }
 
     public final void setLongClickListener(View.OnLongClickListener onLongClickListener) {
         if (!PatchProxy.proxy(new Object[]{onLongClickListener}, this, redirect, false, 12373).isSupported) {
-            this.traveller.setOnLongClickListener(onLongClickListener);
+            this.view.setOnLongClickListener(onLongClickListener);
         }
     }
 
     public final void setTag(int i, Object obj) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), obj}, this, redirect, false, 12364).isSupported) {
-            this.traveller.setTag(i, obj);
+            this.view.setTag(i, obj);
         }
     }
 
@@ -105,7 +105,7 @@ public final class ContentViewContainer {
             // This replaces any touch listener already on the view. Of setGestureDetector,
             // setTouchListener and an unflagged setTouchListenerDeferred, only the last call stays
             // active.
-            this.traveller.setOnTouchListener(new View.OnTouchListener() {
+            this.view.setOnTouchListener(new View.OnTouchListener() {
                 public static ChangeQuickRedirect redirect;
 
                 @Override
@@ -140,7 +140,7 @@ public final class ContentViewContainer {
             if (ImStrategyExperiment.instance.isFirstFlag()) {
                 this.touchListener = onTouchListener;
             } else {
-                this.traveller.setOnTouchListener(onTouchListener);
+                this.view.setOnTouchListener(onTouchListener);
             }
         }
     }
@@ -149,7 +149,7 @@ public final class ContentViewContainer {
         if (!PatchProxy.proxy(new Object[]{onTouchListener}, this, redirect, false, 12371).isSupported) {
             // onTouchListener is called on every event without a null check, so it must not be
             // null.
-            this.traveller.setOnTouchListener(new View.OnTouchListener() {
+            this.view.setOnTouchListener(new View.OnTouchListener() {
                 public static ChangeQuickRedirect redirect;
 
                 @Override
@@ -181,26 +181,26 @@ public final class ContentViewContainer {
             if (ImStrategyExperiment.instance.isFirstFlag()) {
                 this.clickListener = onClickListener;
             } else {
-                this.traveller.setOnClickListener(onClickListener);
+                this.view.setOnClickListener(onClickListener);
             }
         }
     }
 
     public final Drawable getBackground() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 12369);
-        return proxy.isSupported ? (Drawable) proxy.result : this.traveller.getBackground();
+        return proxy.isSupported ? (Drawable) proxy.result : this.view.getBackground();
     }
 
     public final Context getContext() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirect, false, 12372);
-        return proxy.isSupported ? (Context) proxy.result : this.traveller.getContext();
+        return proxy.isSupported ? (Context) proxy.result : this.view.getContext();
     }
 
     /**
-     * traveller is fixed at construction, and every method acts on that one view.
+     * view is fixed at construction, and every method acts on that one view.
      */
     public ContentViewContainer(View view) {
-        this.traveller = view;
+        this.view = view;
     }
 
     public ContentViewContainer(View view, DefaultConstructorMarker marker) {

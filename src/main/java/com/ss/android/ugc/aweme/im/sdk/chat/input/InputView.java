@@ -125,6 +125,40 @@ public interface InputView extends LifecycleObserver, EmojiInputListener, InputL
 
   void setPanelVisible(int force, boolean killKeyboard);
 
+  boolean isInflated();
+
+  void inflate();
+
+  View getView();
+
+  void insertMention(String name, String uid);
+
+  void setInputVisibility(int visibility, boolean animate);
+
+  void changeState(int state, String reason);
+
+  void setMode(int mode);
+
+  int getInputHeight();
+
+  int getPanelHeight(int panel);
+
+  void setOnHeightChangedAction(kotlin.jvm.functions.Function0 action);
+
+  void setOnHeightChangeListener(OnHeightChangeListener listener);
+
+  void setBackInterceptor(BackInterceptor interceptor);
+
+  void setOnInputClickListener(InputClickListener listener);
+
+  public static interface OnHeightChangeListener {
+    void onHeightChange(int height);
+  }
+
+  public static interface BackInterceptor {
+    boolean intercept();
+  }
+
   public static interface DismissListener {
     void onDismiss();
   }

@@ -40,26 +40,26 @@ public class ActivityCardViewHolder extends BaseCardViewHolder {
             case 1801:
                 subtitleView.setText(R.string.im_top_window_title);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
-                        .setImageRes(R.drawable.icn_notice_banner_reward)
-                        .request);
+                        .res(R.drawable.icn_notice_banner_reward)
+                        .config);
                 break;
             case 1802:
                 subtitleView.setText(R.string.im_top_2);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
-                        .setImageRes(R.drawable.icn_notice_banner_bilibili)
-                        .request);
+                        .res(R.drawable.icn_notice_banner_bilibili)
+                        .config);
                 break;
             case 1803:
                 subtitleView.setText(R.string.im_top_1);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
-                        .setImageRes(R.drawable.icn_notice_banner_wechat)
-                        .request);
+                        .res(R.drawable.icn_notice_banner_wechat)
+                        .config);
                 break;
             case 2301:
                 subtitleView.setText(R.string.im_top_0);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
-                        .setImageRes(R.drawable.icn_notice_banner_gift_video_rank)
-                        .request);
+                        .res(R.drawable.icn_notice_banner_gift_video_rank)
+                        .config);
                 break;
         }
 

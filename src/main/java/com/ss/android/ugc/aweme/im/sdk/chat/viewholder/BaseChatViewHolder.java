@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatDiggLayout;
 
 import java.util.List;
 
@@ -25,6 +26,10 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public View contentView;
     /** The chat mode or view type the holder was created for. */
     public int mode;
+    /** The layout that plays the digg on this row; null when the row shows none. */
+    public ChatDiggLayout diggLayout;
+    /** The shared digg layout the adapter last bound to this row. */
+    public ChatDiggLayout boundDiggLayout;
 
     public BaseChatViewHolder(View itemView, int mode) {
         super(itemView);
@@ -69,6 +74,29 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
         if (this.focusListener != null) {
             this.focusListener.setLongClickListener(listener);
         }
+    }
+
+    /** Whether the row is shown as sent by the current user; by default, whether it was. */
+    public boolean isOutgoing() {
+        return isSelfMessage();
+    }
+
+    /** Whether the row spans the list's width instead of sitting on one side. */
+    public boolean isFullWidth() {
+        return false;
+    }
+
+    /** Whether the row always sits on the left, whoever sent it. */
+    public boolean isLeftAligned() {
+        return false;
+    }
+
+    public void showDigg(ChatDiggLayout layout) {
+        this.diggLayout = layout;
+    }
+
+    public void hideDigg() {
+        this.diggLayout = null;
     }
 
     public void onViewAttached() {

@@ -90,10 +90,10 @@ public class CardViewHolder extends BaseCardViewHolder {
     }
     if (localUrlModel != null) {
       RemoteImageView localRemoteImageView = this.iconView;
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setUrlModel(localMessageContent.getIcon()).params);
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setUrlModel(localMessageContent.getIcon()).config);
     } else {
       RemoteImageView localRemoteImageView = this.iconView;
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setWidth(2131232417).params);
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setWidth(2131232417).config);
     }
     // Re-shown on each bind because the holder may be reused.
     if (this.dividerView != null) {
@@ -108,7 +108,7 @@ public class CardViewHolder extends BaseCardViewHolder {
     UrlModel sourceIcon = localMessageContent.getSourceIcon();
     if (sourceIcon != null) {
       RemoteImageView localRemoteImageView = this.sourceIconView;
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setUrlModel(sourceIcon).params);
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setUrlModel(sourceIcon).config);
     }
     if (this.sourceTitleView != null) {
       this.sourceTitleView.setText(localMessageContent.getSourceTitle());

@@ -45,12 +45,12 @@ public class CityRankViewHolder extends BaseCardViewHolder {
         // network.
         if (content.getCover() == null) {
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
-                    .setImageRes(2131099690)
-                    .request);
+                    .res(2131099690)
+                    .config);
         } else {
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
                     .setUrlModel(content.getCover())
-                    .request);
+                    .config);
         }
         // tag keys: card type and card extra data
         focusListener.setTag(50331648, 45);

@@ -311,7 +311,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
         bindPrice(commodityContent);
         this.statusView.setText(2131756323);
         this.avatarView.getHierarchy().setPlaceholderImage(2131232265);
-        ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(this.content.getAvatar()).request);
+        ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(this.content.getAvatar()).config);
         this.focusListener.setTag(50331648, 34);
         this.focusListener.setTag(67108864, this.content);
         // The click opens the content bound here, and each bind installs a new listener.

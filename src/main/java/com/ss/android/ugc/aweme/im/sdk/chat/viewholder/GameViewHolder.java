@@ -86,7 +86,7 @@ public class GameViewHolder extends BaseChatViewHolder<GameContent> {
             // The cover loads only for a non-empty URL, decoded as ARGB_8888 with a failure
             // drawable.
             if (!TextUtils.isEmpty(gameContent.getCoverImg())) {
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverImage).setUrl(gameContent.getCoverImg()).setBitmapConfig(Bitmap.Config.ARGB_8888).setFailureImage(ContextCompat.getDrawable(this.itemView.getContext(), 2131231357)).params);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverImage).setUrl(gameContent.getCoverImg()).setBitmapConfig(Bitmap.Config.ARGB_8888).setFailureImage(ContextCompat.getDrawable(this.itemView.getContext(), 2131231357)).config);
             }
             // Only when needUpdateStatus is true is IMGameManager asked for the room status, keyed
             // by the callback's uuid.

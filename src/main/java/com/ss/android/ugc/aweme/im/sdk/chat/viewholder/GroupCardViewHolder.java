@@ -115,19 +115,19 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
         // The header always shows the bundled default icon; no image URL from the content is used
         // for it.
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverView)
-                .setImageRes(R.drawable.icn_shared_default)
-                .request);
+                .res(R.drawable.icn_shared_default)
+                .config);
         // The cover URL list must hold at least three entries; with fewer, get() throws
         // IndexOutOfBoundsException before the card tags below are set.
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover1View)
                 .setUrlModel(content.getCoverUrl().get(0))
-                .request);
+                .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover2View)
                 .setUrlModel(content.getCoverUrl().get(1))
-                .request);
+                .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover3View)
                 .setUrlModel(content.getCoverUrl().get(2))
-                .request);
+                .config);
         // tag keys: card type, card extra data and listener
         focusListener.setTag(50331648, 16);
         // Type value, poi id and bind listener are tagged exactly as in MapCardViewHolder.

@@ -195,7 +195,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
             this.focusListener.setTag(67108864, 0);
             IMUser iMUser4 = this.currentUser;
             // The avatar comes from the current user, not the target user.
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(iMUser4 != null ? iMUser4.getAvatarThumb() : null).params);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(iMUser4 != null ? iMUser4.getAvatarThumb() : null).config);
         }
     }
 

@@ -48,7 +48,7 @@ public class MapCardViewHolder extends BaseCardViewHolder {
 
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
                 .setUrlModel(content.getMapUrl())
-                .request);
+                .config);
         // tag keys: card type, card extra data and listener
         focusListener.setTag(50331648, 16);
         focusListener.setTag(67108864, content.getPoiId());

@@ -128,19 +128,19 @@ public class MusicCardViewHolder extends BaseChatViewHolder<MusicContent> {
         subtitleView.setText(String.format(itemView.getContext().getResources().getString(R.string.im_hot_count_format), CountFormatter.formatCount(content.getUserCount())));
 
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
-                .setImageRes(R.drawable.icn_chat_cd_16)
-                .request);
+                .res(R.drawable.icn_chat_cd_16)
+                .config);
         // The cover list must hold at least three entries; with fewer, get() throws
         // IndexOutOfBoundsException before the card tags below are set.
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover1View)
                 .setUrlModel(content.getAwemeCoverList().get(0))
-                .request);
+                .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover2View)
                 .setUrlModel(content.getAwemeCoverList().get(1))
-                .request);
+                .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover3View)
                 .setUrlModel(content.getAwemeCoverList().get(2))
-                .request);
+                .config);
         // tag keys: card type and card extra data
         focusListener.setTag(50331648, 17);
         // The extra data comes from the holder's extraCallback, not from the content.

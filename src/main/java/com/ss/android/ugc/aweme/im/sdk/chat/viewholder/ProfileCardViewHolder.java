@@ -35,7 +35,7 @@ public class ProfileCardViewHolder extends BaseCardViewHolder {
             this.extraView.setVisibility(8);
             this.statusView.setText(2131756330);
             this.avatarView.getHierarchy().setPlaceholderImage(2131232266);
-            ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(profileCardContent.getAvatar()).request);
+            ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(profileCardContent.getAvatar()).config);
             // Sets the value 58 where UserCardViewHolder sets 35 for the same key, and stores the
             // content itself under the second key.
             this.focusListener.setTag(50331648, 58);

@@ -82,7 +82,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                 storyCover.setBackground(null);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(storyCover)
                         .setUrlModel(storyMessage.getStoryContent().getStoryCover())
-                        .request);
+                        .config);
             } else {
                 storyCover.setImageURI("");
                 storyCover.setBackgroundColor(ContextCompat.getColor(storyCover.getContext(), 2131099690));

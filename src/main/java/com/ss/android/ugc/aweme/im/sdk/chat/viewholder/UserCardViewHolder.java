@@ -42,7 +42,7 @@ public class UserCardViewHolder extends BaseCardViewHolder {
             params.setRoundAsCircle(true);
             this.avatarView.getHierarchy().setRoundingParams(params);
             this.avatarView.getHierarchy().setPlaceholderImage(2131232266);
-            ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(userCardContent.getAvatar()).request);
+            ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(userCardContent.getAvatar()).config);
             this.focusListener.setTag(50331648, 35);
             this.focusListener.setTag(67108864, userCardContent);
         }

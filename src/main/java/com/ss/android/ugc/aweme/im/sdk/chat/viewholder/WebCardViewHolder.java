@@ -293,10 +293,10 @@ public class WebCardViewHolder extends BaseCardViewHolder {
                       .setUrl(localCouponShareContent.getImage())
                       .setFailureImage(iconView.getContext().getDrawable(2131232417))
                       .setListener(new IconLoadListener(paramMessage))
-                      .params);
+                      .config);
     } else {
       RemoteImageView localRemoteImageView = iconView;
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setWidth(2131232417).params);
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setWidth(2131232417).config);
     }
     // Shares keys with CardViewHolder; 67108864 and 100663296 are added only here.
     focusListener.put(50331648, Integer.valueOf(22));

@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aweme.network.g;
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.retrofit2.http.Multipart;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Part;
@@ -27,7 +27,7 @@ public final class CommercializeApi {
      * Built once when the class loads, before INSTANCE, so the network service must already be
      * registered with ServiceLocator; if the lookup fails, class initialization fails too.
      */
-    public static final RealApi realApi = ServiceLocator.get().getService(g.class).createBuilder(ApiHosts.API_HOST).a().a(RealApi.class);
+    public static final RealApi realApi = ServiceLocator.get().getService(RetrofitFactory.class).createBuilder(ApiHosts.API_HOST).build().create(RealApi.class);
     public static final CommercializeApi INSTANCE = new CommercializeApi();
 
     @Metadata

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.WcdbConfigHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.gifsearch.db.GifSearchDb;
 import com.ss.android.ugc.aweme.im.sdk.db.columns.ImCacheColumns;
 import com.ss.android.ugc.aweme.im.sdk.db.columns.ImUserColumns;
-import com.ss.android.ugc.aweme.im.sdk.db.core.api.OpenHelper;
+import com.ss.android.ugc.aweme.im.sdk.db.api.DatabaseHelper;
 import com.ss.android.ugc.aweme.im.sdk.db.api.SqlDatabase;
 import com.ss.android.ugc.aweme.im.sdk.db.impl.wcdb.WcdbDatabaseHelper;
 import com.ss.android.ugc.aweme.im.sdk.db.tables.IMUserDatabase;
@@ -47,7 +47,7 @@ public final class ImDbHelper {
      */
     public static String dbName;
     public static final ImDbHelper INSTANCE = new ImDbHelper();
-    public static OpenHelper openHelper;
+    public static DatabaseHelper openHelper;
     /**
      * Set before any check inside the migration and never cleared. A migration that found no old
      * file or failed is not retried in this process.
@@ -103,10 +103,10 @@ public final class ImDbHelper {
         }
     }
 
-    private final OpenHelper openDb(String str) {
+    private final DatabaseHelper openDb(String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 28639);
         if (proxy.isSupported) {
-            return (OpenHelper) proxy.result;
+            return (DatabaseHelper) proxy.result;
         }
         // Migration runs before the helper is built, so the renamed legacy files are found under
         // the new name.
@@ -385,10 +385,10 @@ public final class ImDbHelper {
         }
     }
 
-    public static final synchronized OpenHelper getOpenHelper() {
+    public static final synchronized DatabaseHelper getOpenHelper() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 28638);
         if (proxy.isSupported) {
-            return (OpenHelper) proxy.result;
+            return (DatabaseHelper) proxy.result;
         }
         try {
             String dbName2 = INSTANCE.getDbName();
@@ -397,7 +397,7 @@ public final class ImDbHelper {
                 openHelper = INSTANCE.openDb(dbName2);
             } else if (!Intrinsics.areEqual(dbName2, dbName)) {
                 ImLog.logInfo("DBHelper", "close previous: " + dbName + ", create new: " + dbName2 + ' ');
-                OpenHelper openHelper2 = openHelper;
+                DatabaseHelper openHelper2 = openHelper;
                 if (openHelper2 == null) {
                     Intrinsics.throwNpe();
                 }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImConstants;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceManager;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -33,6 +33,6 @@ public final class GroupDetailApi$ApiHolder$DefaultApiCreator extends Lambda<Gro
         }
         // Uses the shared RetrofitFactory service, so this client gets the IM API host as its
         // base.
-        return ServiceManager.get().getService(RetrofitFactory.class).createBuilder(ImConstants.IM_API_HOST).build().create(GroupDetailApi.class);
+        return ServiceLocator.get().getService(RetrofitFactory.class).createBuilder(ImConstants.IM_API_HOST).build().create(GroupDetailApi.class);
     }
 }

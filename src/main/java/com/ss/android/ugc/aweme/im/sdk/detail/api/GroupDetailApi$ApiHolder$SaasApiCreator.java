@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.im.saas.SaasAppContextManager;
 
-import imsaas.com.ss.android.ugc.aweme.service.locator.ServiceManager;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -33,6 +33,6 @@ public final class GroupDetailApi$ApiHolder$SaasApiCreator extends Lambda<GroupD
             return (GroupDetailApi) result.result;
         }
         // The base URL comes from SaasAppContextManager.IM_BUSINESS_API_HOST.
-        return ServiceManager.get().getService(RetrofitFactory.class).createBuilder(SaasAppContextManager.IM_BUSINESS_API_HOST).build().create(GroupDetailApi.class);
+        return ServiceLocator.get().getService(RetrofitFactory.class).createBuilder(SaasAppContextManager.IM_BUSINESS_API_HOST).build().create(GroupDetailApi.class);
     }
 }

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.common.views.CommonItemView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.display.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupMenuItem;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupMenuItemValue;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
@@ -200,7 +200,7 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
                         AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.text : null, (Object) RedPacketErrorsKt.getString(2131756681)));
                     }
                     // Each row is full width (-1 is MATCH_PARENT) with a fixed height of 52 dp.
-                    getContentContainer().addView(commonItemView, new ConstraintLayout.LayoutParams(-1, DimensUtil.dpToPx(52)));
+                    getContentContainer().addView(commonItemView, new ConstraintLayout.LayoutParams(-1, DisplayUtils.dpToPx(52)));
                     // Each listener captures its own row and value, so a click reports that row's
                     // value.
                     commonItemView.setOnClickListener(new OptionClickListener2(commonItemView, groupMenuItemValue, this, str, onSelect, groupMenuItem));

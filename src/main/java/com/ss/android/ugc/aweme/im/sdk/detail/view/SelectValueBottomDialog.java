@@ -174,7 +174,7 @@ public final class SelectValueBottomDialog extends BottomSheetDialogFragment {
                     if (proxyResult.isSupported) {
                         return;
                     }
-                    SelectValueBottomDialog.this.b();
+                    SelectValueBottomDialog.this.dismiss();
                     Function1<Integer, Unit> selectCallback = SelectValueBottomDialog.companion.getSelectCallback();
                     if (selectCallback == null) {
 

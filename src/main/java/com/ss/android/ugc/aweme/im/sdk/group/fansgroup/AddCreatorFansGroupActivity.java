@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
@@ -70,7 +70,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.profile.model.AvatarUri;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ErrorInfo;
@@ -180,7 +180,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[]{bundle}, this, patchRedirect, false, 19616).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(2131493133);
         initLayout();
@@ -417,7 +417,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
         });
         // Caps the field at 70% of the screen width, for example 756 px on a 1080 px screen.
-        getNameInput().setMaxWidth((int) (UIUtils.getScreenWidth(this) * 0.7F));
+        getNameInput().setMaxWidth((int) (UIUtils2.getScreenWidth(this) * 0.7F));
     }
 
     /**
@@ -507,7 +507,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                         // and is added to the back stack under the same tag it is registered with.
                         transaction.add(2131298809, (ConversationDetailFragment) limitFragment, "creator_fans_group_enter_limit")
                                 .addToBackStack("creator_fans_group_enter_limit")
-                                .b();
+                                .commit();
                         // Clearing focus lets the focus listener restore the resting colour and
                         // the edit icon.
                         AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this).clearFocus();
@@ -537,7 +537,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             return;
         }
         super.setStatusBarColor();
-        ImmersionBar.with(this).a(2131099695).c(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     /**
@@ -725,15 +725,15 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         ViewGroup.LayoutParams layoutParams = getNameLayout().getLayoutParams();
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) layoutParams)
-                    .setMargins(0, (int) UIUtils.dip2Px(this, 40.0F), 0,
-                    (int) UIUtils.dip2Px(this, 16.0F));
+                    .setMargins(0, (int) UIUtils2.dip2Px(this, 40.0F), 0,
+                    (int) UIUtils2.dip2Px(this, 16.0F));
         }
         ViewGroup.LayoutParams descParams = getDescLayout().getLayoutParams();
         if (descParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) descParams)
-                    .setMargins((int) UIUtils.dip2Px(this, 16.0F), 0,
-                    (int) UIUtils.dip2Px(this, 16.0F),
-                    (int) UIUtils.dip2Px(this, 40.0F));
+                    .setMargins((int) UIUtils2.dip2Px(this, 16.0F), 0,
+                    (int) UIUtils2.dip2Px(this, 16.0F),
+                    (int) UIUtils2.dip2Px(this, 40.0F));
         }
         getTitleBar().setBackgroundColor(ContextCompat.getColor(this, 2131100820));
     }
@@ -808,7 +808,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     return (Boolean) result.result;
                 }
                 if (Intrinsics.areEqual(canSetOnProfile, Boolean.valueOf(false))) {
-                    DmtToast.c(AddCreatorFansGroupActivity.this, 2131756146).show();
+                    DmtToast.makeNegativeToast(AddCreatorFansGroupActivity.this, 2131756146).show();
                 } else {
                     allowed = true;
                 }
@@ -1336,7 +1336,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             if (avatarUri.urlList.size() > 0) {
                 map.put("group_icon", avatarUri.urlList.get(0));
             } else {
-                DmtToast.c(this, 2131756214).show();
+                DmtToast.makeNegativeToast(this, 2131756214).show();
                 ImLog.logError("AddCreatorFansGroup", "the upload avator url is null");
             }
             if (avatarUri != null) {
@@ -1346,7 +1346,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     // Empty names and whitespace-only names get different toasts. The name itself
                     // is sent untrimmed.
                     if (text != null && text.length() == 0) {
-                        DmtToast.c(this, 2131756216).show();
+                        DmtToast.makeNegativeToast(this, 2131756216).show();
                         return null;
                     }
                 }
@@ -1356,7 +1356,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     if (editable != null) {
                         CharSequence trimmed = StringsKt.trim(editable);
                         if (trimmed != null && trimmed.length() == 0) {
-                            DmtToast.c(this, 2131756217).show();
+                            DmtToast.makeNegativeToast(this, 2131756217).show();
                             return null;
                         }
                     }
@@ -1367,7 +1367,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 }
                 // Consent is checked after the name, so a missing name is reported first.
                 if (!agreed) {
-                    DmtToast.c(this, 2131756218).show();
+                    DmtToast.makeNegativeToast(this, 2131756218).show();
                     return null;
                 }
                 // Each switch is sent as "1" or "0".
@@ -1386,7 +1386,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             }
         }
         // Reached only when groupIcon is null.
-        DmtToast.c(this, 2131756213).show();
+        DmtToast.makeNegativeToast(this, 2131756213).show();
         return null;
     }
 
@@ -1445,7 +1445,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (response != null) {
             ErrorInfo errorInfo = GsonHelper.fromJson(response.extraJson, ErrorInfo.class);
             if (errorInfo != null) {
-                DmtToast.c(this, String.valueOf(errorInfo.message)).show();
+                DmtToast.makeNegativeToast(this, String.valueOf(errorInfo.message)).show();
             }
             return errorInfo;
         }
@@ -1631,7 +1631,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 // The server gave no error code, so a generic message is shown and logged with
                 // code -1.
                 String message = getString(2131756132);
-                DmtToast.c(this, message).show();
+                DmtToast.makeNegativeToast(this, message).show();
                 response.errorInfoCode = -1;
                 ImLog.error("AddCreatorFansGroup", "create group fail2 the error " + response);
                 logCreateResult(0, response.statusCode, -1, message);
@@ -1913,7 +1913,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19611).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -1947,7 +1947,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19612).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -1956,7 +1956,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19591).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -1965,7 +1965,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19589).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -1974,7 +1974,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19600).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

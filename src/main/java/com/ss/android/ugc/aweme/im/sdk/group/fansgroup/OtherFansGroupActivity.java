@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.sicily.util.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -317,7 +317,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
             return;
         }
         // The tracker is told about creation before super.onCreate runs.
-        ActivityLifecycleTracker.onActivityCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         // The content view must be set before anything reaches the view getters. Each Lazy keeps
         // whatever its first lookup returns, so an earlier lookup would pin a null view for the
@@ -362,7 +362,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19658).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -371,7 +371,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19673).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -380,7 +380,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19671).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
         // Without a login nothing is fetched. The spinner is hidden so it does not stay on screen,
         // and the toast appears again on each resume.
@@ -410,7 +410,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19651).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -502,7 +502,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19665).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 

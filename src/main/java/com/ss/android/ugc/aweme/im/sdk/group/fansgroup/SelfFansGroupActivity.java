@@ -354,7 +354,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       return; 
     try {
       // Orientation requests are skipped on API 26 when the helper says so
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity))
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity))
         return; 
       activity.performSetRequestedOrientation(requestedOrientation);
     } catch (IllegalArgumentException exception) {
@@ -367,7 +367,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
     if (PatchProxy.proxy(new Object[] { activity, savedInstanceState }, null, patchRedirect, true, 19690).isSupported)
       return; 
     try {
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity))
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity))
         ActivityOrientationHelper.fixOrientation(activity); 
       activity.performCreate(savedInstanceState);
     } catch (IllegalArgumentException exception) {
@@ -457,7 +457,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
   public void setStatusBarColor() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19710).isSupported)
       return; 
-    ImmersionBar.with(this).a(2131099695).c(true).c();
+    ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
   }
   
   @Override

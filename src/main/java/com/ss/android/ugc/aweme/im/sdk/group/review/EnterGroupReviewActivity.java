@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.views.DoubleBallSwipeRefreshLayout;
 import com.ss.android.ugc.image.ImageModuleProvider;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -235,7 +235,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
         ImLog.logInfo("EnterGroupReviewView","onCreate 1");
         setContentView(2131493222);
         ImSdkCore.ensureInit();
-        ImmersionBar.with(this).a(2131099695).c(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
         ImLog.logInfo("EnterGroupReviewView","onCreate 2");
 
         // These lookups only succeed after setContentView. Everything below dereferences these
@@ -381,7 +381,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
         }
         try {
             // On API 26 the orientation is left untouched when the helper reports that it needs fixing.
-            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 activity.setRequestedOrientationSuper(i);
             }
         } catch (IllegalArgumentException e) {
@@ -401,7 +401,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 ActivityOrientationHelper.fixOrientation(activity);
             }
             activity.onCreateInternal(bundle);

@@ -259,7 +259,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                                     .append(error != null ? error.extra : null).toString());
                             // The error is shown for every failure. The button state changes only
                             // when extra parses as a GroupEnterError.
-                            GroupActionHelper.showError(GroupEnterConfirmDialog.this.getContext(), error);
+                            GroupActionHelper.showStatusToast(GroupEnterConfirmDialog.this.getContext(), error);
                             if (error != null) {
                                 String extra = error.extra;
                                 if (extra != null) {

@@ -29,7 +29,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.proto.GroupRole;
-import com.common.ui.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -338,7 +338,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                 }
                 View itemView = View.inflate(parent.getContext(), 2131493569, null);
                 // Each item is a fixed 74 dp wide and as tall as its content (-2 is WRAP_CONTENT).
-                itemView.setLayoutParams(new ViewGroup.LayoutParams(DimensUtil.dp2px(74), -2));
+                itemView.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtils.dpToPx(74), -2));
                 InviteChannelViewHolder holder = new InviteChannelViewHolder(itemView);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect quickRedirect;

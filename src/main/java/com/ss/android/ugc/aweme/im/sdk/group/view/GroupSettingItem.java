@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.ss.android.ugc.aweme.im.config.ImConfig;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -97,8 +97,8 @@ public final class GroupSettingItem extends RelativeLayout {
             return;
         }
         // Track and thumb tints are chosen by dark mode once, when the item is built.
-        int i = ImConfig.isDarkMode() ? 2131100032 : 2131100031;
-        int i2 = ImConfig.isDarkMode() ? 2131100030 : 2131100029;
+        int i = ImConfig2.isDarkModeEnabled() ? 2131100032 : 2131100031;
+        int i2 = ImConfig2.isDarkModeEnabled() ? 2131100030 : 2131100029;
         getSwitch().setTrackTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(getContext(), i));
         getSwitch().setThumbTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(getContext(), i2));
     }

@@ -10,13 +10,14 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.IIMService;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 /**
  * Session list screen. It hosts the list fragment from IIMService and routes creation, stop and
@@ -45,9 +46,9 @@ public class SessionListActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22246).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
-        ImmersionBar.with(this).d();
+        ImmersionBar.with(this).destroy();
     }
 
     private void initTitleBar() {
@@ -96,7 +97,7 @@ public class SessionListActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22242).isSupported) {
             return;
         }
-        ImmersionBar.with(this).a(2131099695).c(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     /**
@@ -123,7 +124,7 @@ public class SessionListActivity extends BaseActivity {
                 getIntent().getExtras().getString("enter_from");
                 ImEventTracker.trackEnterSessionList();
             }
-            Fragment fragment = iIMService.getSessionListFragment().asFragment();
+            Fragment fragment = iIMService.getSessionListFragment().createFragment();
             // The intent extras become the fragment's arguments, and they may be null.
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.root_layout_sesssion_list, fragment, "SessionListActivity").commit();
@@ -155,7 +156,7 @@ public class SessionListActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 22240).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(R.layout.im_activity_sesssion_list);
         ImSdkCore.ensureInit();
@@ -211,7 +212,7 @@ public class SessionListActivity extends BaseActivity {
      */
     public void performStop() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22237).isSupported) {
-            ActivityLifecycleTracker.onActivityStop(this);
+            ActivityLifecycleTracker.onActivityStopped(this);
             super.onStop();
         }
     }
@@ -236,7 +237,7 @@ public class SessionListActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22247).isSupported) {
-            ActivityLifecycleTracker.onActivityPause(this);
+            ActivityLifecycleTracker.onActivityPaused(this);
             super.onPause();
         }
     }
@@ -244,7 +245,7 @@ public class SessionListActivity extends BaseActivity {
     @Override
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22244).isSupported) {
-            ActivityLifecycleTracker.onActivityResume(this);
+            ActivityLifecycleTracker.onActivityResumed(this);
             super.onResume();
         }
     }
@@ -252,7 +253,7 @@ public class SessionListActivity extends BaseActivity {
     @Override
     public void onStart() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22235).isSupported) {
-            ActivityLifecycleTracker.onActivityStart(this);
+            ActivityLifecycleTracker.onActivityStarted(this);
             super.onStart();
         }
     }

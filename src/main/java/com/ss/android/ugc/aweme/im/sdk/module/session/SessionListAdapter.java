@@ -89,7 +89,7 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
             return ((Integer) proxy.result).intValue();
         }
         if (isHeaderPosition(i)) {
-            // 200 is the header view type that onCreateItemViewHolder checks for.
+            // 200 is the header view type that onCreateBasicViewHolder checks for.
             return 200;
         }
         return super.getBasicItemViewType(i);
@@ -129,7 +129,7 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
     }
 
     @Override // com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateBasicViewHolder(ViewGroup viewGroup, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, 22253);
         if (proxy.isSupported) {
             return (RecyclerView.ViewHolder) proxy.result;
@@ -142,7 +142,7 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
     }
 
     @Override // com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter
-    public void onBindItemViewHolder(RecyclerView.ViewHolder wVar, int i) {
+    public void onBindBasicViewHolder(RecyclerView.ViewHolder wVar, int i) {
         if (PatchProxy.proxy(new Object[]{wVar, Integer.valueOf(i)}, this, changeQuickRedirect, false, 22257).isSupported) {
             return;
         }

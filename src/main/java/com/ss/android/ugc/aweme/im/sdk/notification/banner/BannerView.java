@@ -14,7 +14,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.notification.push.inapp.InnerPushSwitch;
+import com.ss.android.ugc.aweme.im.sdk.notification.push2.InAppPushSwitch;
 
 import kotlin.TypeCastException;
 import kotlin.Unit;
@@ -110,7 +110,7 @@ public abstract class BannerView extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 24641).isSupported) {
             return;
         }
-        if (InnerPushSwitch.INSTANCE.isEnabled()) {
+        if (InAppPushSwitch.instance.isEnabled()) {
             // The banner starts 80dp plus the status bar above its rest position. At density 3
             // with a 72px status bar, that is -(240 + 72) = -312px, animated to 0 over 300ms.
             ObjectAnimator animator = ObjectAnimator.ofFloat(this.rootBannerView, "translationY", -(((float) UIUtils2.dip2Px(getContext(), 80.0f)) + ((float) UIUtils2.getStatusBarHeight(getContext()))), 0.0f).setDuration(300L);
@@ -160,7 +160,7 @@ public abstract class BannerView extends FrameLayout {
         if (PatchProxy.proxy(new Object[]{onEnd}, this, changeRedirect, false, 24639).isSupported) {
             return;
         }
-        if (InnerPushSwitch.INSTANCE.isEnabled()) {
+        if (InAppPushSwitch.instance.isEnabled()) {
             // The hidden offset is this view's measured height plus the status bar, e.g. -(300 +
             // 72) = -372px. Before the first measure the height is 0, so only the status bar
             // height is used.

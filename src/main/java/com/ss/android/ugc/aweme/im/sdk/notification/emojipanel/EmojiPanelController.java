@@ -13,7 +13,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.display.util.DimensUtil;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.base.ui.SimpleTextWatcher;
 import com.ss.android.ugc.aweme.common.keyboard.KeyboardListener;
@@ -505,7 +505,7 @@ public final class EmojiPanelController implements KeyboardListener, EmojiPanelL
         this.textListener = textListener;
         this.tag = tag;
         maxHeight = 100;
-        barHeight = (int) DimensUtil.dpToPx(44);
+        barHeight = (int) DisplayUtils.dpToPx(44);
         bindViews();
         initEmojiPanel();
     }

@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerStyle;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerView;
+import com.ss.android.ugc.aweme.im.sdk.utils.SafeUrlOpenHelper;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -75,7 +76,7 @@ public final class ActivityNoticeView extends BannerView {
         NearbyUgcActInfo info = (NearbyUgcActInfo) data;
         banner = info;
         // getCoverUrl must not return null, since Uri.parse throws on null.
-        Lighten.load(Uri.parse(info.getCoverUrl())).a((com.bytedance.lighten.core.g) coverView).b();
+        Lighten.load(Uri.parse(info.getCoverUrl())).intoTarget(coverView).display();
         TextView title = titleView;
         // The view lookups may return null, so each text view is checked before use.
         if (title != null) {
@@ -136,7 +137,7 @@ public final class ActivityNoticeView extends BannerView {
                         String schema = banner.getSchema();
                         if (schema != null) {
                             ActivityNoticeView.reportClickFor(ActivityNoticeView.this, "go_detail");
-                            imsaas.com.bytedance.b.b_2.a(context, schema);
+                            SafeUrlOpenHelper.openSafeUrl(context, schema);
                         }
                     }
                 }

@@ -356,7 +356,7 @@ public final class InnerPushReporter {
             if (followStatus == null || (str3 = String.valueOf(followStatus.intValue())) == null) {
                 str3 = "";
             }
-            ImEventTracker.logInnerPushUserAction(str, str2, commentDraft.type, str3, notificationContent.getFromUserId(), "", commentDraft.content, z);
+            ImEventTracker.logInnerPushUserAction(str, str2, commentDraft.type, str3, notificationContent.getFromUserId(), "", commentDraft.text, z);
         }
     }
 }

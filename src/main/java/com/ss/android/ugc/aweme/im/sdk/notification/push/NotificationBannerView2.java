@@ -258,9 +258,9 @@ public final class NotificationBannerView2 extends BannerView {
                         this.avatarView.setLayoutParams(layoutParams2);
                     }
                     if (notificationContent.getAvatar() != null) {
-                        ImFrescoHelper.bindImage(this.avatarView, notificationContent.getAvatar());
+                        ImFrescoHelper.bindAvatar(this.avatarView, notificationContent.getAvatar());
                     } else {
-                        ImFrescoHelper.bindImage(this.avatarView, notificationContent.getAvatarUrl());
+                        ImFrescoHelper.bindAvatar(this.avatarView, notificationContent.getAvatarUrl());
                     }
                     LiveProxy liveProxy3 = null;
                     LiveAvatarView liveAvatarView = null;

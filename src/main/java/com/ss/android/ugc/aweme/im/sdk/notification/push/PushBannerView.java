@@ -99,7 +99,7 @@ public final class PushBannerView extends BannerView {
         pushData = inAppPushContent;
         String avatarUrl = inAppPushContent.getAvatarUrl();
         // extraView is not filled here, so it keeps whatever the layout shows.
-        ImFrescoHelper.bindImage(avatarView, avatarUrl);
+        ImFrescoHelper.bindAvatar(avatarView, avatarUrl);
         titleView.setText(inAppPushContent.getTitle());
         descriptionView.setText(inAppPushContent.getDescription());
     }

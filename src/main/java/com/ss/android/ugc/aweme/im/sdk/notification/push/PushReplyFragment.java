@@ -437,9 +437,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
     }
 
     private final void sendComment(String str) {
-        // 511 is 2^9 - 1, one bit per each of the nine preceding nulls, the same default-mask
-        // scheme as sendReply$default.
-        CommentDraft commentDraft = new CommentDraft(null, null, null, null, null, null, null, null, null, 511, null);
+        CommentDraft commentDraft = new CommentDraft();
         commentDraft.aId = this.pushMessage.getAId();
         commentDraft.text = str;
         commentDraft.commentId = this.pushMessage.getCommentId();
@@ -456,7 +454,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
     }
 
     private final void sendMentionReply(String str) {
-        CommentDraft commentDraft = new CommentDraft(null, null, null, null, null, null, null, null, null, 511, null);
+        CommentDraft commentDraft = new CommentDraft();
         commentDraft.aId = this.pushMessage.getAId();
         commentDraft.text = str;
         // For mentions, commentId takes the aId, not getCommentId().

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.client.constants.ConversationType;
-import com.bytedance.im.core.model.ImMessage;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NotificationContent;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -135,7 +135,7 @@ public final class InAppPushReporter {
         return str;
     }
 
-    public final void reportConversation(ImMessage imMessage, int i) {
+    public final void reportConversation(Message2 imMessage, int i) {
         if (PatchProxy.proxy(new Object[]{imMessage, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24891).isSupported) {
             return;
         }
@@ -178,7 +178,7 @@ public final class InAppPushReporter {
     /**
      * Only the first message is reported, and an empty list reports nothing.
      */
-    public final void reportConversationList(List<ImMessage> list, int i) {
+    public final void reportConversationList(List<Message2> list, int i) {
         if (PatchProxy.proxy(new Object[]{list, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24895).isSupported) {
             return;
         }

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.AppStateCallback;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
+import com.ss.android.ugc.aweme.im.sdk.notification.inner.push2.InnerImPushManager;
 import com.ss.android.ugc.aweme.im.service.IMService2;
 
 import kotlin.Metadata;
@@ -42,7 +43,7 @@ public final class NoticeAppStateListener implements AppStateCallback {
         }
         // stamp() runs first, so the key is resolved with a fresh id and timestamp. A null task
         // throws.
-        return InnerImPushManager.INSTANCE.resolveKey(noticeTask.stamp());
+        return InnerImPushManager.INSTANCE.addPush(noticeTask.stamp());
     }
 
     public final void pause() {

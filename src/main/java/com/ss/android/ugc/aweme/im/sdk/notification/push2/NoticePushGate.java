@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aha.util.process.ProcessHelper;
+import com.bytedance.ies.ugc.aha.util.process.ProcessUtils;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
@@ -112,8 +112,8 @@ public final class NoticePushGate {
         }
         // The process check comes first so that the log records the process name before any other
         // check.
-        if (!ProcessHelper.INSTANCE.isValidProcess()) {
-            ImLog.logInfo("InnerNoticePushManager", "push notice in invalid process, process name " + ProcessHelper.INSTANCE.getProcessName());
+        if (!ProcessUtils.INSTANCE.isValidProcess()) {
+            ImLog.logInfo("InnerNoticePushManager", "push notice in invalid process, process name " + ProcessUtils.INSTANCE.getProcessName());
             return false;
         }
         Activity currentActivity = currentActivity();
@@ -147,8 +147,8 @@ public final class NoticePushGate {
         }
         // Same gate as canShowInAppNotice, but this one logs under a different tag and depends on
         // the message type.
-        if (!ProcessHelper.INSTANCE.isValidProcess()) {
-            ImLog.logInfo("IMNotificationManager", "push notice in invalid process, process name " + ProcessHelper.INSTANCE.getProcessName());
+        if (!ProcessUtils.INSTANCE.isValidProcess()) {
+            ImLog.logInfo("IMNotificationManager", "push notice in invalid process, process name " + ProcessUtils.INSTANCE.getProcessName());
             return false;
         }
         Activity currentActivity = currentActivity();
@@ -192,8 +192,8 @@ public final class NoticePushGate {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        if (!ProcessHelper.INSTANCE.isValidProcess()) {
-            ImLog.logInfo("InnerNoticePushManager", "push notice in invalid process, process name " + ProcessHelper.INSTANCE.getProcessName());
+        if (!ProcessUtils.INSTANCE.isValidProcess()) {
+            ImLog.logInfo("InnerNoticePushManager", "push notice in invalid process, process name " + ProcessUtils.INSTANCE.getProcessName());
             return false;
         }
         AbInterface abInterface = ImServiceLocator.getService(IIMService.class).getAbInterface();

@@ -34,15 +34,15 @@ public final class RedPacketAmountValidator {
             // minimum is checked.
             if (redPacketType == RedPacketType.GROUP_FIXED && d.doubleValue() * 100.0d > 20000.0d) {
                 create.warningText = getMaxAmountHint();
-                create.isAmountInvalid = true;
+                create.amountWarning = true;
             }
             return create;
         } else if (num.intValue() < 1) {
-            create.isCountInvalid = true;
+            create.countWarning = true;
             create.warningText = getZeroAmountHint();
             return create;
         } else if (num.intValue() > 100) {
-            create.isCountInvalid = true;
+            create.countWarning = true;
             create.warningText = getMaxCountHint();
             return create;
         } else if (Intrinsics.areEqual(d, 0.0d)) {
@@ -59,16 +59,16 @@ public final class RedPacketAmountValidator {
             // Bounds scale with the count: 1 to 20000 cents per packet. For example, 10 packets
             // allow a total of 10 to 200000 cents.
             if (d2 < ((double) 1) * ((double) num.intValue())) {
-                create.isAmountInvalid = true;
+                create.amountWarning = true;
                 create.warningText = getMinAmountHint();
                 return create;
             }
             if (d2 > ((double) 20000) * ((double) num.intValue())) {
-                create.isAmountInvalid = true;
+                create.amountWarning = true;
                 create.warningText = getMaxAmountHint();
                 return create;
             }
-            create.isValid = true;
+            create.confirmEnabled = true;
             return create;
         }
     }
@@ -113,16 +113,16 @@ public final class RedPacketAmountValidator {
             // Zero gives the neutral result, the same as a null amount.
             if (!Intrinsics.areEqual(d, 0.0d)) {
                 if (d.doubleValue() * ((double) 100) < ((double) 1)) {
-                    result.isAmountInvalid = true;
+                    result.amountWarning = true;
                     result.warningText = getMinAmountHint();
                     return result;
                 }
                 if (d.doubleValue() * ((double) 100) > ((double) 20000)) {
-                    result.isAmountInvalid = true;
+                    result.amountWarning = true;
                     result.warningText = getMaxAmountHint();
                     return result;
                 }
-                result.isValid = true;
+                result.confirmEnabled = true;
             }
         }
         return result;

@@ -545,8 +545,8 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
             user = response2.user;
         }
         if (info != null && user != null) {
-            RedPacketEventReporter.INSTANCE.reportWindowEvent(event, getViewModel().getConversationId(), info.getRedPacketType(),
-                    ImUserUtils.toUidString(user.uid), status, getViewModel().getEnterFrom());
+            RedPacketEventReporter.INSTANCE.reportEvent(event, getViewModel().getPacketId(), info.getRedPacketType(),
+                    ImUserUtils.isCurrentUser(user.secUid), status, getViewModel().getPacketToken());
         }
     }
 

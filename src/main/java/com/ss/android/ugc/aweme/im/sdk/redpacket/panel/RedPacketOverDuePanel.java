@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketReceiveActivity;
@@ -194,10 +195,10 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
                 RedPacketOverDuePanel.this.listener.hidePanel();
             }
         });
-        // The builder is set before the loading observer below can call d() or b() on the status
-        // view.
-        getStatusView().setBuilder(DmtStatusView.a_2.a(this.fragment).a());
-        getViewModel().getLoadingLiveData().a(this.fragment, new Observer() {
+        // The builder is set before the loading observer below can call showLoading() or reset()
+        // on the status view.
+        getStatusView().setBuilder(DmtStatusView.Builder.create(this.fragment).withDefaults());
+        getViewModel().getLoadingLiveData().observe(this.fragment, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onLoadingChanged(Boolean bool) {
@@ -206,9 +207,9 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
                 }
                 // areEqual accepts null, so a null flag takes the else branch just like false.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    RedPacketOverDuePanel.requireStatusView(RedPacketOverDuePanel.this).d();
+                    RedPacketOverDuePanel.requireStatusView(RedPacketOverDuePanel.this).showLoading();
                 } else {
-                    RedPacketOverDuePanel.requireStatusView(RedPacketOverDuePanel.this).b();
+                    RedPacketOverDuePanel.requireStatusView(RedPacketOverDuePanel.this).reset();
                 }
             }
 
@@ -217,7 +218,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
                 onLoadingChanged((Boolean) obj);
             }
         });
-        getViewModel().getDetailLiveData().a(this.fragment, new Observer() {
+        getViewModel().getDetailLiveData().observe(this.fragment, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // The delivered value is ignored. openDetailPanel rereads the view model and still
@@ -234,7 +235,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
                 onDetailChanged((RedPacketDetailResponse) obj);
             }
         });
-        getViewModel().getErrorLiveData().a(this.fragment, new Observer() {
+        getViewModel().getErrorLiveData().observe(this.fragment, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // The throwable itself is ignored; every error shows the same string resource.
@@ -242,7 +243,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
                 if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 25603).isSupported) {
                     return;
                 }
-                com.bytedance.ies.dmt.ui.f.a_2.c(RedPacketOverDuePanel.this.fragment, 2131756810).a();
+                DmtToast.makeNegativeToast(RedPacketOverDuePanel.this.fragment, 2131756810).show();
             }
 
             @Override
@@ -358,7 +359,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             str2 = redPacketInfo2.isOverDue() ? "expired" : "";
         }
         // The self flag comes from the packet user's secUid, compared with the current user.
-        RedPacketEventReporter.INSTANCE.reportEvent(str, getViewModel().getPacketId(), redPacketInfo2.getRedPacketType(), ImUserUtils.isSelf(redPacketUserInfo2.secUid), str2, getViewModel().getPacketToken());
+        RedPacketEventReporter.INSTANCE.reportEvent(str, getViewModel().getPacketId(), redPacketInfo2.getRedPacketType(), ImUserUtils.isCurrentUser(redPacketUserInfo2.secUid), str2, getViewModel().getPacketToken());
     }
 
     public static final View accessFindView(RedPacketOverDuePanel panel, int id) {
@@ -384,7 +385,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         // The bottom view, whose click opens the detail panel, is hidden only when all four
         // conditions hold: a SINGLE_FIXED packet, a packet user who is not the current user,
         // nothing received by the current user, and an overdue packet.
-        if (redPacketInfo2.getRedPacketType() == RedPacketType.SINGLE_FIXED.getValue() && !ImUserUtils.isSelf(redPacketUserInfo.secUid) && redPacketInfo2.getCurUserReceivedAmount() <= 0 && redPacketInfo2.isOverDue()) {
+        if (redPacketInfo2.getRedPacketType() == RedPacketType.SINGLE_FIXED.getValue() && !ImUserUtils.isCurrentUser(redPacketUserInfo.secUid) && redPacketInfo2.getCurUserReceivedAmount() <= 0 && redPacketInfo2.isOverDue()) {
             getBottomView().setVisibility(8);
         }
     }

@@ -17,14 +17,14 @@ public abstract class RedPacketPanel2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final FragmentActivity activity;
+    public final FragmentActivity fragment;
 
     public final ViewGroup container;
 
     public View contentView;
 
     public RedPacketPanel2(FragmentActivity fragment, ViewGroup container) {
-        this.activity = fragment;
+        this.fragment = fragment;
         this.container = container;
     }
 
@@ -41,7 +41,7 @@ public abstract class RedPacketPanel2 {
 
     public abstract RedPacketReceiveActivity.PanelType getReceiveState();
 
-    public abstract View createContentView();
+    public abstract View getContentView();
 
     /**
      * Empties and hides the shared container. If PatchProxy reports the call as supported, the

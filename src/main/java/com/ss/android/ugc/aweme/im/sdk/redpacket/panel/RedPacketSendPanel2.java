@@ -617,8 +617,8 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             setConfirmButtonState(false);
             loadBottomBackground();
             // The hint is replaced only when a non-empty resource id is available.
-            if (!TextUtils.isEmpty(ImResourceManager.instance.getResourceId())) {
-                getEditText().setHint(ImResourceManager.instance.getResourceId());
+            if (!TextUtils.isEmpty(ImResourceManager.instance.getRedPacketResource())) {
+                getEditText().setHint(ImResourceManager.instance.getRedPacketResource());
             }
         }
     }

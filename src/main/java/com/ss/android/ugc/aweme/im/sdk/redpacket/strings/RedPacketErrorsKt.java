@@ -42,7 +42,7 @@ public final class RedPacketErrorsKt {
             return -1014;
         }
         try {
-            BaseResponse baseResponse = GsonHelper.fromJson5(response, BaseResponse.class);
+            BaseResponse baseResponse = GsonHelper.fromJson(response, BaseResponse.class);
             if (baseResponse == null) {
                 return -1014;
             }

@@ -235,6 +235,21 @@ public final class RedPacketInfoViewModel extends ViewModel implements RedPacket
         return (VersionedLiveData<Boolean>) (result.isSupported ? result.result : this.loadingState.getValue());
     }
 
+    /** Whether the chat page holding the red packets is on screen. */
+    public final VersionedLiveData<Boolean> pageVisibleState = new VersionedLiveData<>();
+    /** Set while a red packet waits for the page to come back. */
+    public final VersionedLiveData<Boolean> pendingState = new VersionedLiveData<>();
+
+    @Override
+    public VersionedLiveData<Boolean> getPageVisibleState() {
+        return pageVisibleState;
+    }
+
+    @Override
+    public VersionedLiveData<Boolean> getPendingState() {
+        return pendingState;
+    }
+
     @Override
     public VersionedLiveData<Boolean> getSendEnabledState() {
         // Backed by resultState.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.im.core.base.constants.ConversationType;
+import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
@@ -130,7 +130,7 @@ public class RedPacketSendViewModel extends ViewModel {
         message.setMsgType(74);
         // The message uuid is the request's random client id, not the order number.
         message.setUuid(request.clientMsgId);
-        message.setSender(ImUserUtils.getCurrentUserId());
+        message.setSender(Long.parseLong(ImUserUtils.getCurrentUserId()));
         message.setContent(GsonHelper.toJson(chatMessageContent));
         message.setCreatedAt(System.currentTimeMillis());
         message.setMsgStatus(2);
@@ -184,8 +184,8 @@ public class RedPacketSendViewModel extends ViewModel {
         if (!TextUtils.isEmpty(title)) {
             // Runs of line breaks become one space: "a\n\nb" gives "a b".
             shortTitle = new Regex("[\\n]+").replace(title, " ");
-        } else if (!TextUtils.isEmpty(ImResourceManager.instance.getResourceId())) {
-            shortTitle = ImResourceManager.instance.getResourceId();
+        } else if (!TextUtils.isEmpty(ImResourceManager.instance.getRedPacketResource())) {
+            shortTitle = ImResourceManager.instance.getRedPacketResource();
         } else {
             shortTitle = RedPacketErrorsKt.getString(2131756835);
         }

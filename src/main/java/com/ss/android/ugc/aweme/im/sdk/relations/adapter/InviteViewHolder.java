@@ -46,7 +46,7 @@ public final class InviteViewHolder extends EmptyStateViewHolder {
                     }
                     // The flag is set before the call below, so it is recorded even if that call
                     // fails.
-                    OnlineStatusAdapter.Companion.setInviteClicked(Boolean.valueOf(true));
+                    OnlineStatusAdapter.COMPANION.setBoardShown(Boolean.valueOf(true));
                     // enter_from, key_index and inviteType are chained onto the call with the
                     // invite URI.
                     PrivacySettingsRouter.buildRoute(InviteViewHolder.this.itemView.getContext(), "aweme://user/invite")

@@ -18,8 +18,8 @@ import kotlin.Metadata;
 @Metadata
 public final class ItemDiffCallback extends DiffUtil.Callback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final List<RelationDiffBase> newList;
-    public final List<RelationDiffBase> oldList;
+    public final List<? extends RelationDiffBase> newList;
+    public final List<? extends RelationDiffBase> oldList;
 
     @Override
     public int getOldListSize() {
@@ -39,7 +39,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
         return this.newList.size();
     }
 
-    public ItemDiffCallback(List<RelationDiffBase> list, List<RelationDiffBase> list2) {
+    public ItemDiffCallback(List<? extends RelationDiffBase> list, List<? extends RelationDiffBase> list2) {
         this.oldList = list;
         this.newList = list2;
     }

@@ -19,12 +19,12 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.OnlineAbTest;
 import com.ss.android.ugc.aweme.im.sdk.module.session.sender.SessionSender;
 import com.ss.android.ugc.aweme.im.sdk.relations.ContactClickListener;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.BaseRelation;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.ChatRoomItem;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemA;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.PromotInfo;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RecommendItem;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemC;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationDiffBase;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.UserActiveItem;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.WishItem;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemD;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemE;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.ChatRoomViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.OnlineBoardViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.OnlineUserViewHolder;
@@ -90,7 +90,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         // Fresh maps drop every cached status, so no holder reuses a status cached before this
         // refresh.
         OnlineUserViewHolder.Companion.setStatusCache(new HashMap<>());
-        TopRecommendOnlineUserViewHolder.Companion.setStatusCache(new HashMap<>());
+        TopRecommendOnlineUserViewHolder.Companion.setOnlineStatusCache(new HashMap<>());
         // An empty list has nothing to notify. The "status" payload lets onBindViewHolder refresh
         // only the status views instead of doing a full bind.
         if (this.items.size() > 0) {
@@ -181,8 +181,8 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
             return ((Boolean) proxy.result).booleanValue();
         }
         ImTaskExecutor.invokeIfEnabled(DrawableTouchAction.INSTANCE);
-        ContactClickListener.Companion.hashCode();
-        OnlineAbTest.Companion.isEnabled();
+        ContactClickListener.companion.hashCode();
+        OnlineAbTest.INSTANCE.isModeEnabled();
         return true;
     }
 
@@ -251,7 +251,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         if (!ImFeatureGate2.INSTANCE.isEnabled()) {
             return;
         }
-        if (!ImExperimentFlagB.instance.isSecondToggleOn()) {
+        if (!ImExperimentFlagB.instance.isEnabled()) {
             return;
         }
         HasOnlineFriendPredicate hasOnlineFriendPredicate = HasOnlineFriendPredicate.INSTANCE;
@@ -314,16 +314,16 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         if (this.items.get(i) instanceof PromotInfo) {
             return 4;
         }
-        if (this.items.get(i) instanceof RecommendItem) {
+        if (this.items.get(i) instanceof RelationItemC) {
             return 8;
         }
-        if (this.items.get(i) instanceof ChatRoomItem) {
+        if (this.items.get(i) instanceof RelationItemA) {
             return 6;
         }
-        if (this.items.get(i) instanceof WishItem) {
+        if (this.items.get(i) instanceof RelationItemE) {
             return 7;
         }
-        if (this.items.get(i) instanceof UserActiveItem) {
+        if (this.items.get(i) instanceof RelationItemD) {
             return 5;
         }
         return 0;
@@ -352,9 +352,9 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
         OnlineUserViewHolder.Companion.setStatusCache(new HashMap<>());
-        TopRecommendOnlineUserViewHolder.Companion.setStatusCache(new HashMap<>());
+        TopRecommendOnlineUserViewHolder.Companion.setOnlineStatusCache(new HashMap<>());
         calculateOnlineStatus(list);
-        if (!ImIntSettingFlag.instance.isSettingOn()) {
+        if (!ImIntSettingFlag.instance.isEnabled()) {
             this.items = new ArrayList(list);
             // An empty input still shows one row: the InviteItem.
             if (this.items.isEmpty()) {
@@ -495,15 +495,15 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
             case 4:
                 return OnlineBoardViewHolder.FACTORY.create(viewGroup);
             case 5:
-                return UserActiveViewHolder.Companion.create(viewGroup, this);
+                return UserActiveViewHolder.FACTORY.create(viewGroup, this);
             case 6:
                 return ChatRoomViewHolder.factory.create(viewGroup);
             case 7:
                 return WishViewHolder.factory.create(viewGroup, this);
             case 8:
-                return RecommendViewHolder.Companion.create(viewGroup, this);
+                return RecommendViewHolder.companion5.create(viewGroup, this);
             default:
-                return TopRecommendOnlineUserViewHolder.Companion.create(viewGroup, this);
+                return TopRecommendOnlineUserViewHolder.Companion.createViewHolder(viewGroup, this);
         }
     }
 

@@ -9,7 +9,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.ies.ugc.appcontext.ContextProvider;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the placeholder drawable on the first read of OnlineStatusAdapter.placeholderDrawable. It
- * prefers the current context when there is one. ContextCompat.getDrawable may return null, which
+ * prefers the current activity when there is one. ContextCompat.getDrawable may return null, which
  * DrawableTouchAction checks.
  */
 @Metadata
@@ -35,7 +34,7 @@ public final class PlaceholderDrawableProvider extends Lambda<Drawable> implemen
         if (proxy.isSupported) {
             return (Drawable) proxy.result;
         }
-        Context context = ContextProvider.INSTANCE.getCurrentContext();
+        Context context = AppContextManager.getCurrentActivity();
         // Fall back to the application context when no current context is available
         if (context == null) {
             context = AppContextManager.INSTANCE.getApplicationContext();

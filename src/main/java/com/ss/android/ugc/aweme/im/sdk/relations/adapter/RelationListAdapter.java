@@ -31,7 +31,6 @@ import com.ss.android.ugc.aweme.im.sdk.relations.index.Highlighter;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.RelationSearchUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.VerifyBadgeUtils;
-import com.user.util.DimensUtil;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -739,13 +738,13 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
             textView.setText(user.getDisplayName());
         } else {//高亮匹配昵称
             // For remark (type 5) and nickname (type 3) hits, the keyword is replaced by what
-            // highlightMatch returns for that name and its pinyin and initial forms. Other search
+            // matchText returns for that name and its pinyin and initial forms. Other search
             // types highlight the raw keyword.
             if (user.getSearchType() == 5) {
-                String displayName = DimensUtil.getRemarkName(user);
-                searchKey = RelationSearchUtils.highlightMatch(displayName, user.getRemarkPinyin(), user.getRemarkInitial(), searchKey);
+                String displayName = user.getRemarkName();
+                searchKey = RelationSearchUtils.matchText(displayName, user.getRemarkPinyin(), user.getRemarkInitial(), searchKey);
             } else if (user.getSearchType() == 3) {
-                searchKey = RelationSearchUtils.highlightMatch(user.getNickName(), user.getNickNamePinyin(), user.getNickNameInitial(), searchKey);
+                searchKey = RelationSearchUtils.matchText(user.getNickName(), user.getNickNamePinyin(), user.getNickNameInitial(), searchKey);
             }
             setHighlightedText(textView, user.getDisplayName(), searchKey, 0);
         }
@@ -782,7 +781,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
                 }
             } else if (user.getSearchType() == 3) {
                 //通过汉字、拼音等命中昵称，而昵称已经放在第一个textview
-                if (TextUtils.isEmpty(DimensUtil.getRemarkName(user))) {
+                if (TextUtils.isEmpty(user.getRemarkName())) {
                     // With no remark name the signature is shown. With one, the labeled original
                     // nickname is shown with its match highlighted.
                     if (TextUtils.isEmpty(user.getSignature())) {
@@ -797,7 +796,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
                             user.getNickName());
                     // This holds the nickname match, which is highlighted inside the labeled
                     // nickname string.
-                    String remarkNameText = RelationSearchUtils.highlightMatch(user.getNickName(), user.getNickNamePinyin(), user.getNickNameInitial(), searchKey);
+                    String remarkNameText = RelationSearchUtils.matchText(user.getNickName(), user.getNickNamePinyin(), user.getNickNameInitial(), searchKey);
                     setHighlightedText(
                             subTitleView, originalNickNameText, remarkNameText,
                             3);
@@ -807,7 +806,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
                 String displayId = user.getDisplayId();
                 // The display id's pinyin is lowercased before matching. The highlight is then
                 // applied to the label-prefixed id.
-                String highlightedText = RelationSearchUtils.highlightMatch(displayId, RelationSearchUtils.pinyinOf(displayId).toLowerCase(), RelationSearchUtils.initialOf(displayId), searchKey);
+                String highlightedText = RelationSearchUtils.matchText(displayId, RelationSearchUtils.getPinyin(displayId).toLowerCase(), RelationSearchUtils.getInitial(displayId), searchKey);
                 final Context context = AppContextManager.INSTANCE.getApplicationContext();
                 setHighlightedText(subTitleView, context.getResources().getString(R.string.im_douyin_id) + displayId, highlightedText, 4);
                 subTitleView.setVisibility(View.VISIBLE);
@@ -817,7 +816,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
                         user.getContactName());
                 // The match is taken from the contact name and its pinyin and initials, then
                 // highlighted inside the labeled string.
-                String contactNameText = RelationSearchUtils.highlightMatch(user.getContactName(), user.getContactNamePinyin(), user.getContactNameInitial(), searchKey);
+                String contactNameText = RelationSearchUtils.matchText(user.getContactName(), user.getContactNamePinyin(), user.getContactNameInitial(), searchKey);
                 setHighlightedText(
                         subTitleView, searchResult, contactNameText, 6);
                 subTitleView.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public final class SettingsViewHolder extends EmptyStateViewHolder {
         ImageView icon = iconView;
         if (icon != null) {
             // The drawable comes from the OnlineStatusAdapter companion rather than a resource id.
-            icon.setImageDrawable(OnlineStatusAdapter.Companion.getSettingsIcon());
+            icon.setImageDrawable(OnlineStatusAdapter.COMPANION.getPlaceholderDrawable());
         }
         View itemView = this.itemView;
         Context context = this.itemView.getContext();

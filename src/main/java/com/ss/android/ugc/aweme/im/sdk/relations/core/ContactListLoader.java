@@ -11,8 +11,8 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoadCallba
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.filter.ConversationFilter;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.filter.RelationFilter;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.mapper.ContactFilters;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.mapper.ConversationFilters;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.filter.ContactFilters;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.filter.ConversationFilters;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;

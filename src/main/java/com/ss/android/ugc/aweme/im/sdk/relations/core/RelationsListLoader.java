@@ -172,7 +172,7 @@ public final class RelationsListLoader extends ContactListLoader {
       if(result.isSupported) {
         return (List)result.result;
       } else {
-        return ConversationFilters.Companion.create(this.state).apply(conversations);
+        return ConversationFilters.factory.create(this.state).filter(conversations);
       }
     }
 

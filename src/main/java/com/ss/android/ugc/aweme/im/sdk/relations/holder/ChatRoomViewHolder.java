@@ -123,7 +123,7 @@ public final class ChatRoomViewHolder extends OnlineUserViewHolder {
                     }
                 }
                 // Runs on every click, whether or not a join was started.
-                OnlineStatusAdapter.COMPANION.highlight(ChatRoomViewHolder.this.boundPosition);
+                OnlineStatusAdapter.COMPANION.setHighlightedPosition(ChatRoomViewHolder.this.boundPosition);
             }
         };
     }
@@ -151,7 +151,7 @@ public final class ChatRoomViewHolder extends OnlineUserViewHolder {
             Intrinsics.throwNpe();
         }
         Pair<Boolean, String> onlineStatus = fetchOnlineStatus(baseRelation);
-        HashMap<String, Pair<Boolean, String>> statusMap = OnlineUserViewHolder.statusCache.getStatusMap();
+        HashMap<String, Pair<Boolean, String>> statusMap = OnlineUserViewHolder.statusCache;
         Pair<Boolean, String> cachedStatus;
         if (statusMap != null) {
             BaseRelation item = this.currentItem;

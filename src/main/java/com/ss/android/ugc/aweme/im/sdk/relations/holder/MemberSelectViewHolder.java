@@ -262,9 +262,9 @@ public final class MemberSelectViewHolder extends AnimatedRelationViewHolder<IMC
          String pinyin = RelationSearchUtils.getPinyin(conversationName);
          pinyin = pinyin.toLowerCase(Locale.getDefault());
 
-         String initial = RelationSearchUtils.getPinyinInitial(conversationName);
+         String initial = RelationSearchUtils.getInitial(conversationName);
          initial = initial.toLowerCase(Locale.getDefault());
-         final String result = RelationSearchUtils.matchPinyin(conversationName, pinyin, initial, text);
+         final String result = RelationSearchUtils.matchText(conversationName, pinyin, initial, text);
 
          ContactHelper.instance.setHighlightedText(titleText, conversationName, result, 0, false);
       }

@@ -539,7 +539,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                             Context context = view.getContext();
                             String itemConversationId = OnlineUserViewHolder.this.currentItem != null ? OnlineUserViewHolder.this.currentItem.conversationId : null;
                             ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, chatType, itemConversationId).setFlag(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
-                            OnlineStatusAdapter.Companion.highlight(Integer.valueOf(OnlineUserViewHolder.this.boundPosition));
+                            OnlineStatusAdapter.COMPANION.setHighlightedPosition(Integer.valueOf(OnlineUserViewHolder.this.boundPosition));
                             return;
                         }
                     }
@@ -566,7 +566,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                     }
                 }
                 // Reached on every path that did not return early, even when no chat was opened.
-                OnlineStatusAdapter.Companion.highlight(Integer.valueOf(OnlineUserViewHolder.this.boundPosition));
+                OnlineStatusAdapter.COMPANION.setHighlightedPosition(Integer.valueOf(OnlineUserViewHolder.this.boundPosition));
             }
         };
     }

@@ -135,7 +135,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                     // that.
                     RecommendViewHolder.access$getLazyClickListener(RecommendViewHolder.this).onClick(view);
                 }
-                OnlineStatusAdapter.COMPANION.highlight(RecommendViewHolder.this.boundPosition);
+                OnlineStatusAdapter.COMPANION.setHighlightedPosition(RecommendViewHolder.this.boundPosition);
                 // Logged on both click paths. The type comes from getRecommendType, so it is
                 // either the status type or "recommend".
                 ChatRoomEventHelper.logOnlineBoardCellClick(ChatRoomEventHelper.instance, RecommendViewHolder.this.uid,
@@ -395,7 +395,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
             Intrinsics.throwNpe();
         }
         Pair<Boolean, String> onlineStatus = fetchOnlineStatus(baseRelation6);
-        HashMap<String, Pair<Boolean, String>> statusMap = OnlineUserViewHolder.statusCache.getStatusMap();
+        HashMap<String, Pair<Boolean, String>> statusMap = OnlineUserViewHolder.statusCache;
         if (statusMap != null) {
             BaseRelation baseRelation7 = this.currentItem;
             String secUid;

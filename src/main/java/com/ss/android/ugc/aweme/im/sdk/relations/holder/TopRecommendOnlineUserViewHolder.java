@@ -179,7 +179,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
                 TopRecommendOnlineUserViewHolder.this.chatClickListener.onClick(clickedView);
             }
 
-            OnlineStatusAdapter.COMPANION.setLastClickedPosition(boundPosition);
+            OnlineStatusAdapter.COMPANION.setHighlightedPosition(boundPosition);
 
             ChatRoomEventHelper.reportEntranceClick$default(ChatRoomEventHelper.instance, uid, TopRecommendOnlineUserViewHolder.this.resolveEntryType(null), null, 4, null);
         };

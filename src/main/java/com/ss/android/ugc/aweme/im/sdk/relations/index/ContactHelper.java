@@ -10,7 +10,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.contact.util.DimensUtil;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -91,7 +90,7 @@ public final class ContactHelper {
             // comes from RelationSearchUtils.matchText over that name, its pinyin and its
             // initials. Any other type highlights the keyword itself.
             if (user.getSearchType() == 5) {
-                matchedText = DimensUtil.getRemarkName(user);
+                matchedText = user.getRemarkName();
                 String remarkPinyin = user.getRemarkPinyin();
                 String remarkInitial = user.getRemarkInitial();
                 matchedText = RelationSearchUtils.matchText(matchedText, remarkPinyin, remarkInitial, keyword);
@@ -159,7 +158,7 @@ public final class ContactHelper {
         } else if (user.getSearchType() == 3) {
             // For type 3 with a remark name, the nickname is shown here; startIndex 3 keeps the
             // highlight out of the first three characters of the formatted string.
-            CharSequence remarkName = DimensUtil.getRemarkName(user);
+            CharSequence remarkName = user.getRemarkName();
             if (remarkName != null && remarkName.length() != 0) {
                 setHighlightedText(textView, AppContextManager.INSTANCE.getApplicationContext().getResources()
                                 .getString(2131756674, user.getNickName()),

@@ -320,8 +320,8 @@ public final class ShareCandidates {
                             }
                         })
                         : null;
-        Iterable filterList = ConversationFilters.filterProvider.createFilter(new RelationViewState(0,
-                false, 3, null)).apply(conversations);
+        Iterable filterList = ConversationFilters.factory.create(new RelationViewState(0,
+                false, 3, null)).filter(conversations);
         List<Object> topChatList = new ArrayList<>();
         List chatList = new ArrayList<>();
         long window = RelationFetchConfig.INSTANCE.getWindowMillis();

@@ -42,12 +42,12 @@ public final class CreateGroupGuard {
 
     /**
      * Runs the callback at once or defers it to the guide dialog's confirm button. If checkTargets
-     * is true and the flags check passes, nothing runs, not even the callback.
+     * is true and a share toast is shown, nothing runs, not even the callback.
      */
     public final void createGroupAndSend(Context context, boolean checkTargets, Set<IMContact> set, Function0<Unit> callback) {
         if (!PatchProxy.proxy(new Object[]{context, new Byte(checkTargets ? (byte) 1 : 0), set, callback}, this, quickRedirect, false, 28189).isSupported) {
             boolean showDialog = false;
-            if (!checkTargets || !ImShareHelper.INSTANCE.getContactFlags(ImShareHelper.INSTANCE.getShareTargetType(CollectionsKt.toMutableSet(set)))) {
+            if (!checkTargets || !ImShareHelper.INSTANCE.showShareToast(ImShareHelper.INSTANCE.getShareTargetType(CollectionsKt.toMutableSet(set)))) {
                 Keva repo = Keva.getRepo("createGroupAndSend_keva");
                 IAccountUserService userService = AccountServices.getUserService();
                 String curUserId = userService != null ? userService.getCurUserId() : null;

@@ -58,7 +58,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public MeasureLinearLayout getMeasureLayout() {
+                public MeasureLinearLayout getRootLayout() {
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28283);
                     if (result.isSupported) {
                         return (MeasureLinearLayout) result.result;
@@ -67,14 +67,14 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
                 }
 
                 @Override
-                public ImageView getEmojiIcon() {
+                public ImageView getSendButton() {
                     // Null here; this controller manages the toggle icon itself through the input
                     // callback below.
                     return null;
                 }
 
                 @Override
-                public EditText getInputText() {
+                public EditText getInputField() {
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28282);
                     if (result.isSupported) {
                         return (EditText) result.result;
@@ -96,15 +96,15 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
             this.notificationController = new EmojiPanelController(viewProvider, sessionEventListener, "share");
             EmojiPanelController emojiPanelController = this.notificationController;
             if (emojiPanelController != null) {
-                emojiPanelController.init();
+                emojiPanelController.attach();
             }
             EmojiPanelController emojiPanelController2 = this.notificationController;
             if (emojiPanelController2 != null) {
-                emojiPanelController2.setListener(new InputCallback() {
+                emojiPanelController2.setInputCallback(new InputCallback() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void onKeyboardShown() {
+                    public void onKeyboardShow() {
                         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28288).isSupported) {
                             return;
                         }
@@ -117,7 +117,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
                     }
 
                     @Override
-                    public void onEmojiPanelShown() {
+                    public void onPanelShow() {
                         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28287).isSupported) {
                             return;
                         }
@@ -131,19 +131,19 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
                     }
 
                     @Override
-                    public void onPanelOpened() {
+                    public void onInputFocus() {
                     }
 
                     @Override
-                    public void onEmojiSelected(String emoji) {
+                    public void onInputTextChanged(String emoji) {
                     }
 
                     @Override
-                    public void onSendEnabledChanged(boolean enabled) {
+                    public void onKeyboardStateChange(boolean enabled) {
                     }
 
                     @Override
-                    public void onPanelClosed() {
+                    public void onPanelHide() {
                     }
                 });
             }
@@ -162,7 +162,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
                         SharePanelController.this.manuallyOpened = true;
                         EmojiPanelController controller = SharePanelController.this.notificationController;
                         if (controller != null) {
-                            controller.showEmojiPanel();
+                            controller.toggleEmojiPanel();
                         }
                     }
                 });
@@ -182,7 +182,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
             if (!keepEmojiPanel) {
                 EmojiPanelController emojiPanelController = this.notificationController;
                 if (emojiPanelController != null) {
-                    emojiPanelController.hideEmojiPanel();
+                    emojiPanelController.dismiss();
                 }
             }
         }
@@ -194,7 +194,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0), new Integer(height)}, this, quickRedirect, false, 28293).isSupported && ServiceSwitch.isServiceEnabled()) {
             if (visible) {
                 // Inflate first so the views touched below can have been set.
-                ensureInflated();
+                inflate();
             }
             if (visible) {
                 LinearLayout linearLayout = this.panelLayout;
@@ -238,7 +238,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
                 if (next instanceof IMConversation) {
                     conversationId = ((IMConversation) next).getConversationId();
                 } else if (next instanceof IMUser) {
-                    conversationId = ConversationMemberManager.Companion.getConversationUuid(Long.parseLong(((IMUser) next).getUid()));
+                    conversationId = ConversationMemberManager.Companion.getUuid(Long.parseLong(((IMUser) next).getUid()));
                 }
                 if (conversationId != null && conversationId.length() != 0) {
                     ImEventTracker.getInstance().trackSendMessage(conversationId, dataSource.getEmojiType(), dataSource.getContentText(editable), "share", "");

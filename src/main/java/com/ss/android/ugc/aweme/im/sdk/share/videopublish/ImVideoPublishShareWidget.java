@@ -401,7 +401,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                     return (Boolean) proxy.result;
                 }
                 IMContact[] contacts = list.toArray(new IMContact[0]);
-                for (String convId : ContactIdUtils.toContactIds(contacts)) {
+                for (String convId : ContactIdUtils.getContactIds(java.util.Arrays.asList(contacts))) {
                     GalleryMessages.sendFromIntent(convId, intent);
                     ConversationManager.Companion.getInstance().getConversationByConvId(convId);
                     intent.getStringExtra("im_entrance");

@@ -32,7 +32,7 @@ public final class ShareTargetTask<V> implements Callable {
             return;
         }
         if (!contacts.isEmpty()) {
-            for (String convId : ContactIdUtils.toContactIds(contacts)) {
+            for (String convId : ContactIdUtils.getContactIds(contacts)) {
                 VideoPublishShareReporter.INSTANCE.reportChooseUser(convId);
             }
         }

@@ -12,7 +12,7 @@ import com.ss.android.ugc.sicily.publish.edit.pool.VEImageWrap;
 import com.ss.android.ugc.sicily.publish.edit.sticker2.StickerApplier;
 import com.ss.android.ugc.sicily.publish.edit.utils.MediaPathHelper;
 import com.ss.android.ugc.sicily.publish.publishcore.image.TaskPoster;
-import com.ss.android.vesdk.ImageEditor;
+import com.ss.android.vesdk.y;
 
 import java.io.File;
 
@@ -37,11 +37,11 @@ public final class PreviewExportTask extends StickerApplier {
 
         @Override
         public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-            invoke((VEImageWrap) obj, (ImageEditor) obj2, ((Number) obj3).floatValue(), ((Number) obj4).floatValue());
+            invoke((VEImageWrap) obj, (y) obj2, ((Number) obj3).floatValue(), ((Number) obj4).floatValue());
             return Unit.INSTANCE;
         }
 
-        public final void invoke(VEImageWrap imageWrap, ImageEditor editor, float first, float second) {
+        public final void invoke(VEImageWrap imageWrap, y editor, float first, float second) {
             if (!PatchProxy.proxy(new Object[]{imageWrap, editor, Float.valueOf(first), Float.valueOf(second)}, this, changeQuickRedirect, false, 62444).isSupported) {
                 // Without a requested bitmap, the edited image is written to a preview file instead.
                 if (!PreviewExportTask.this.needBitmap) {
@@ -55,7 +55,7 @@ public final class PreviewExportTask extends StickerApplier {
                     // original path.
                     File createPreviewFile = MediaPathHelper.INSTANCE.createPreviewFile(PreviewExportTask.this.publishData.getEditContextModel().getCreationId(), parseInt, originFilePathBeforeCheck);
                     System.currentTimeMillis();
-                    ImageEditor.exportTo(editor, createPreviewFile.getAbsolutePath(), false, false, 6, null);
+                    y.a(editor, createPreviewFile.getAbsolutePath(), false, false, 6, null);
                     System.currentTimeMillis();
                     // The new path is stored first, and the cache entry for that same path is
                     // evicted, so an image cached earlier under it is not shown.

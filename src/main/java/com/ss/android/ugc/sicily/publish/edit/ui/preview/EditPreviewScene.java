@@ -16,7 +16,7 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.edit.bean.ScaleRectF;
 import com.ss.android.ugc.sicily.publish.edit.ui.export.EditTaskDispatcher;
 import com.ss.android.ugc.sicily.publish.edit.ui.export.PreviewExportTask;
-import com.ss.android.vesdk.ImageEditor;
+import com.ss.android.vesdk.y;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -75,9 +75,9 @@ public final class EditPreviewScene extends LifecycleLogic implements HostOwner,
     }
 
     @Override
-    public final ImageEditor getEditor() {
+    public final y getEditor() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62319);
-        return proxy.isSupported ? (ImageEditor) proxy.result : this.presenter.getEditor();
+        return proxy.isSupported ? (y) proxy.result : this.presenter.getEditor();
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class StickerLimitChecker extends ChainHandler {
   }
 
   @Override
-  public int checkInsert(StickerHandler sticker, List<? extends StickerHandler> stickers) {
+  public int getInsertIndex(StickerHandler sticker, List<? extends StickerHandler> stickers) {
     PatchProxyResult stickerHandlerR = PatchProxy.proxy(new Object[]{sticker, stickers}, this, quickRedirect, false, 62169);
     if (stickerHandlerR.isSupported) {
       return (Integer) stickerHandlerR.result;
     }
-    int res = super.checkInsert(sticker, stickers);
+    int res = super.getInsertIndex(sticker, stickers);
     // A rejection from the chain is passed through without showing the limit toast.
     if (res == -2) {
       return res;
@@ -43,7 +43,7 @@ public final class StickerLimitChecker extends ChainHandler {
     // For example, with limit 10, 7 stickers and a count of 3, the insert is refused. With 6 and 3
     // it is allowed.
     if (stickers.size() + countProvider.invoke() >= limit) {
-      ToastHelper.Companion.makeToast(ToolsContextProvider.getContext(), 2131757159, 1).show();
+      ToastHelper.builder.makeText(ToolsContextProvider.getContext(), 2131757159, 1).show();
       return -2;
     }
     // Any other result from the chain is replaced by -1.

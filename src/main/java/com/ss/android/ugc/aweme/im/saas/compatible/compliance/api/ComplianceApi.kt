@@ -8,8 +8,8 @@ import com.bytedance.retrofit2.http.Query
 import com.ss.android.ugc.aweme.im.saas.SaasAppContextManager
 import com.ss.android.ugc.aweme.im.saas.compatible.compliance.model.ComplianceSetting
 import com.ss.android.ugc.aweme.im.sdk.utils.ImHeaderInterceptor
-import imsaas.com.ss.android.ugc.aweme.network.retrofit.RetrofitFactory2
-import imsaas.com.ss.android.ugc.aweme.network.retrofit.ServiceLocator
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator
+import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2
 
 /**
  * 提供合规的接口
@@ -39,9 +39,9 @@ interface ComplianceApi {
 
         fun create(): ComplianceApi {
             IM_INTERCEPTORS.add(ImHeaderInterceptor())
-            return ServiceLocator.getBuilder()
-                    .factory(RetrofitFactory2::class.java)
-                    .setUrl(API_URL_PREFIX_SI, IM_INTERCEPTORS)
+            return ServiceLocator.get()
+                    .getService(RetrofitFactory2::class.java)
+                    .create(API_URL_PREFIX_SI, IM_INTERCEPTORS)
                     .create(ComplianceApi::class.java)
         }
     }

@@ -13,8 +13,9 @@ import com.ss.android.ugc.aweme.im.saas.compatible.compliance.ComplianceServiceP
 import com.ss.android.ugc.aweme.im.saas.compatible.compliance.api.ComplianceApi
 import com.ss.android.ugc.aweme.im.saas.compatible.compliance.model.ComplianceSetting
 import com.ss.android.ugc.aweme.im.saas.compatible.compliance.model.MinorStatus
-import imsaas.com.ss.android.ugc.session.SessionProvider
-import imsaas.com.ss.android.ugc.session.TokenRegistry
+import com.ss.android.ugc.trigger.TriggerTask
+import imsaas.com.ss.android.ugc.common.RequestContext
+import imsaas.com.ss.android.ugc.trigger.TriggerManager
 
 /**
  * 合规 presenter
@@ -31,16 +32,15 @@ class CompliancePresenter {
         return curUser?.userMode ?: 0
     }
 
-    fun getComplianceSetting(provider: SessionProvider) {
+    fun getComplianceSetting(provider: RequestContext) {
         getComplianceSetting(provider, null)
     }
 
-    fun getComplianceSetting(provider: SessionProvider,
+    fun getComplianceSetting(provider: RequestContext,
                              listener: ComplianceSettingListener?) {
         AppLogger.log(TAG, "getComplianceSetting")
-        // The pair's second value is cast to String; any other type throws here, before a request
-        // is made.
-        val token = TokenRegistry.getInstance().getToken(provider).second as String
+        // The request tag registered for the context's trigger type; "" when none is registered.
+        val token = TriggerManager.getInstance().trigger(provider as? TriggerTask)?.second ?: ""
         mApi.getComplianceSetting(token,
                 ComplianceServiceProvider.teenModeService().getTeenageModeStatus(),
                 getUserMode())
@@ -61,7 +61,7 @@ class CompliancePresenter {
                             // three fresh retries.
                             ComplianceManager.complianceSettingRetryCounter = 3
                         } else {
-                            DouyinIm.getProxy()?.syncAuthIfTokenExpired()
+                            DouyinIm.proxy?.syncAuthIfTokenExpired()
                             AppLogger.log(TAG, "getComplianceSetting fail" + Gson().toJson(t))
                             // A non-zero status_code still reaches onSuccess, with teenModeType 1
                             // as the fallback.
@@ -80,7 +80,7 @@ class CompliancePresenter {
                             ComplianceManager.complianceSettingRetryCounter--
                             getComplianceSetting(provider, listener)
                         }
-                        DouyinIm.getProxy()?.syncAuthIfTokenExpired()
+                        DouyinIm.proxy?.syncAuthIfTokenExpired()
                         val compliance = ComplianceSetting(minorStatus = MinorStatus(teenModeType = 1))
                         listener?.onSuccess(compliance)
                     }

@@ -147,7 +147,7 @@ public final class InputChannelItemView extends FrameLayout {
             if (badge != null) {
                 UrlModel urlModel = badge;
                 RemoteImageView remoteImageView = this.icon;
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setUrlModel(urlModel).params);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setUrlModel(urlModel).config);
             } else {
                 this.icon.setImageDrawable(this.context.getResources().getDrawable(chatChannel2.getSelectedIconRes()));
             }

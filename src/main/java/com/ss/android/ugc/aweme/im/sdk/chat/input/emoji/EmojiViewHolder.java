@@ -46,7 +46,7 @@ public class EmojiViewHolder extends RecyclerView.ViewHolder {
         } else {
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             ImFrescoHelper.displayWithFresco(
-                new ImageLoadBuilder(emojiImage).setUrl(emojiModel.getAnimateUrl()).setBitmapConfig(config).request);
+                new ImageLoadBuilder(emojiImage).setUrl(emojiModel.getAnimateUrl()).setBitmapConfig(config).config);
         }
     }
 

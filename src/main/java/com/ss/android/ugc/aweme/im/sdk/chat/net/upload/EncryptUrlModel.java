@@ -257,11 +257,11 @@ public class EncryptUrlModel extends UrlModel {
                             Call<ResourceUrlResponse> call,
                             t<ResourceUrlResponse> response) {
                         if (!response.c()) {
-                            callback.onError(new IllegalStateException(response.b.message));
+                            callback.onFailure(new IllegalStateException(response.b.status_msg));
                             return;
                         }
                         if (response.b == null || response.b.data == null) {
-                            callback.onError(new IllegalStateException("Response body is null"));
+                            callback.onFailure(new IllegalStateException("Response body is null"));
                             return;
                         }
                         UrlResult urlResult = response.b.data;
@@ -275,7 +275,7 @@ public class EncryptUrlModel extends UrlModel {
                     public void onFailure(
                             Call<ResourceUrlResponse> call,
                             Throwable t) {
-                        callback.onError(t);
+                        callback.onFailure(t);
                     }
 
                     @Override
@@ -312,7 +312,7 @@ public class EncryptUrlModel extends UrlModel {
         UrlModel urlModel = new UrlModel();
         urlModel.setUrlList(urlList);
         // The size comes from this model and is not computed from the chosen list.
-        urlModel.setSize(encryptUrlModel.getSize());
+        urlModel.setSize(encryptUrlModel.size);
         return urlModel;
     }
 
@@ -339,14 +339,14 @@ public class EncryptUrlModel extends UrlModel {
                             Call<BatchResourceUrlResponse> call,
                             t<BatchResourceUrlResponse> response) {
                         if (!response.c()) {
-                            callback.onError(new IllegalStateException(response.b.message));
+                            callback.onFailure(new IllegalStateException(response.b.status_msg));
                             return;
                         }
                         if (response.b == null || response.b.data == null) {
-                            callback.onError(new IllegalStateException("Response body is null"));
+                            callback.onFailure(new IllegalStateException("Response body is null"));
                             return;
                         }
-                        List<UrlResult> resultList = response.b.data.data;
+                        List<UrlResult> resultList = response.b.data.packResults;
                         // Results are matched to sizes by position. If the counts differ, this
                         // only logs, and the loop below fills just the shorter prefix.
                         if (sizeList.size() != resultList.size()) {
@@ -367,7 +367,7 @@ public class EncryptUrlModel extends UrlModel {
                     public void onFailure(
                             Call<BatchResourceUrlResponse> call,
                             Throwable t) {
-                        callback.onError(t);
+                        callback.onFailure(t);
                     }
 
                     @Override

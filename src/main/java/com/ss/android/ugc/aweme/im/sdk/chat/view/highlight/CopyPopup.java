@@ -48,7 +48,7 @@ public final class CopyPopup {
                     if (text != null && text.length() != 0) {
                         ImUiUtils.copyToClipboard(view.getContext(), text);
                     }
-                    ChatParams chatParams = CopyPopup.this.chat.getChatParams();
+                    ChatParams chatParams = CopyPopup.this.chat.getSessionInfo();
                     ImEventTracker.logMessageAction("copy_partly", "click", "text", chatParams != null && chatParams.isGroupChat());
                 }
             });

@@ -252,7 +252,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
             else string=doubleTapEmojiConfig.secondaryIconUrl;
             DmIconView dmLike=likeView.getDmLike();
             ImFrescoHelper.displayWithLighten(new ImageLoadBuilder(dmLike).setUrl(string!=null?string:"").setPlaceholder(likeView.getContext().getDrawable(2131231311))
-                    .request);
+                    .config);
             AccessibilityUtils.setContentDescription(likeView.getDmLike(),AppContextManager.INSTANCE.getApplicationContext().getString(2131756165)+","+AppContextManager.INSTANCE.getApplicationContext().getString(2131755907));
         }
     }

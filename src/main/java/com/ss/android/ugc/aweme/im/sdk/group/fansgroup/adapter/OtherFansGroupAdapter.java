@@ -86,7 +86,7 @@ public final class OtherFansGroupAdapter extends RecyclerView.Adapter implements
             return;
         }
         ImLog.logInfo("OtherFansGroupAdapter", "joinResult " + errorInfo);
-        Integer errorCode = errorInfo.errorCode;
+        Integer errorCode = errorInfo.code;
         // 7670 shows the unreachable-members dialog. Nothing happens when the member list is null.
         if (errorCode != null && errorCode.intValue() == 7670) {
             List<ErrorInfo.JoinMember> members = errorInfo.members;
@@ -96,7 +96,7 @@ public final class OtherFansGroupAdapter extends RecyclerView.Adapter implements
         } else if (errorCode != null && errorCode.intValue() == 7507) {
             // 7507 and 7633 set status 5 and redraw the row. 7516, 7505 and 7630 set status 7, and
             // 7601 sets status 4.
-            DmtToast.makeToast(this.context, errorInfo.errorMessage).show();
+            DmtToast.makeToast(this.context, errorInfo.message).show();
             // A null element is skipped, but the row is still redrawn.
             GroupInfo groupInfo = getItems().get(position);
             if (groupInfo != null) {
@@ -104,35 +104,35 @@ public final class OtherFansGroupAdapter extends RecyclerView.Adapter implements
             }
             notifyItemChanged(position);
         } else if (errorCode != null && errorCode.intValue() == 7633) {
-            DmtToast.makeToast(this.context, errorInfo.errorMessage).show();
+            DmtToast.makeToast(this.context, errorInfo.message).show();
             GroupInfo groupInfo = getItems().get(position);
             if (groupInfo != null) {
                 groupInfo.status = 5;
             }
             notifyItemChanged(position);
         } else if (errorCode != null && errorCode.intValue() == 7516) {
-            DmtToast.makeToast(this.context, errorInfo.errorMessage).show();
+            DmtToast.makeToast(this.context, errorInfo.message).show();
             GroupInfo groupInfo = getItems().get(position);
             if (groupInfo != null) {
                 groupInfo.status = 7;
             }
             notifyItemChanged(position);
         } else if (errorCode != null && errorCode.intValue() == 7505) {
-            DmtToast.makeToast(this.context, errorInfo.errorMessage).show();
+            DmtToast.makeToast(this.context, errorInfo.message).show();
             GroupInfo groupInfo = getItems().get(position);
             if (groupInfo != null) {
                 groupInfo.status = 7;
             }
             notifyItemChanged(position);
         } else if (errorCode != null && errorCode.intValue() == 7630) {
-            DmtToast.makeToast(this.context, errorInfo.errorMessage).show();
+            DmtToast.makeToast(this.context, errorInfo.message).show();
             GroupInfo groupInfo = getItems().get(position);
             if (groupInfo != null) {
                 groupInfo.status = 7;
             }
             notifyItemChanged(position);
         } else if (errorCode != null && errorCode.intValue() == 7601) {
-            DmtToast.makeToast(this.context, errorInfo.errorMessage).show();
+            DmtToast.makeToast(this.context, errorInfo.message).show();
             GroupInfo groupInfo = getItems().get(position);
             if (groupInfo != null) {
                 groupInfo.status = 4;
@@ -144,14 +144,14 @@ public final class OtherFansGroupAdapter extends RecyclerView.Adapter implements
         } else if (errorCode != null && errorCode.intValue() == 7549) {
             // 7549 falls back to a string resource when the message is null, then reuses
             // onJoinDenied.
-            String message = errorInfo.errorMessage;
+            String message = errorInfo.message;
             if (message == null) {
                 message = this.context.getString(2131756114);
             }
             onJoinDenied(groupId, position, message);
         } else {
             // Any other code, including a null errorCode, only shows the message.
-            DmtToast.makeToast(this.context, errorInfo.errorMessage).show();
+            DmtToast.makeToast(this.context, errorInfo.message).show();
         }
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupHeaderInfo;
@@ -36,7 +36,7 @@ public final class EduIntroduceIconView extends LinearLayout {
         ImageView imageView = (ImageView) _$_findCachedViewById(2131297257);
         // Dark mode is checked on every bind, so binding again after a theme change switches to
         // the other URL.
-        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).url(ImConfig2.INSTANCE.isDarkMode() ? groupHeaderInfo.iconUrlDark : groupHeaderInfo.iconUrl).config);
+        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).url(ImConfig2.isDarkModeEnabled() ? groupHeaderInfo.iconUrlDark : groupHeaderInfo.iconUrl).config);
         DmtTextView dmtTextView = (DmtTextView) _$_findCachedViewById(2131297262);
         dmtTextView.setText(groupHeaderInfo.mainTitle);
         DmtTextView dmtTextView2 = (DmtTextView) _$_findCachedViewById(2131297259);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ss.android.ugc.aweme.R;
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -159,7 +159,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         }
         ImEventTracker.getInstance().reportRemoveMember(this.conversationId, this.uid, "chat");
         if (!ActivityUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
-            UIUtils.displayToast(this.context, 2131755542);
+            UIUtils2.displayToast(this.context, 2131755542);
             dismiss();
             return;
         }
@@ -169,7 +169,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         // Long.parseLong throw NumberFormatException. The last argument names the caller.
         FansGroupMember groupMember = groupManager.getGroupMember(conversationId != null ? conversationId : "", this.uid != null ? Long.parseLong(this.uid) : 0, this.secUid, "FansGroupRoleBottomDialogFragment.removeMember");
         if (groupMember == null || groupMember.getMember() == null) {
-            UIUtils.displayToast(this.context, 2131756243);
+            UIUtils2.displayToast(this.context, 2131756243);
         } else {
             GroupManager.Companion.getInstance().addMembersToConversation(this.conversationId, CollectionsKt.mutableListOf(Long.valueOf(this.uid != null ? Long.parseLong(this.uid) : 0)), new ResultCallback2<List<? extends ConversationParticipant>>() {
                 public static ChangeQuickRedirect changeRedirect;
@@ -189,7 +189,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                     }
                     // Uses the context captured in onCreateView, not the one current when the
                     // callback runs.
-                    UIUtils.displayToast(FansGroupRoleDialogFragment.this.context, 2131756247);
+                    UIUtils2.displayToast(FansGroupRoleDialogFragment.this.context, 2131756247);
                 }
             });
         }
@@ -215,7 +215,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
             return;
         }
         if (!ActivityUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
-            UIUtils.displayToast(this.context, 2131755542);
+            UIUtils2.displayToast(this.context, 2131755542);
             dismiss();
             return;
         }
@@ -236,8 +236,8 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                     String errorExtension = imError.extra;
                     if (errorExtension != null) {
                         try {
-                            GroupCreateResponse groupCreateResponse = (GroupCreateResponse) GsonHelper.fromJson5(errorExtension, GroupCreateResponse.class);
-                            UIUtils.displayToastText(FansGroupRoleDialogFragment.this.context, groupCreateResponse.getStatusMsg());
+                            GroupCreateResponse groupCreateResponse = (GroupCreateResponse) GsonHelper.fromJson(errorExtension, GroupCreateResponse.class);
+                            UIUtils2.displayToast(FansGroupRoleDialogFragment.this.context, groupCreateResponse.getStatusMsg());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -253,9 +253,9 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                 // The tag is read when the callback runs, not when the request was sent. A tag
                 // other than 1 or 2 shows no toast.
                 if (Intrinsics.areEqual(view.getTag(), 1)) {
-                    UIUtils.displayToast(FansGroupRoleDialogFragment.this.context, 2131756251);
+                    UIUtils2.displayToast(FansGroupRoleDialogFragment.this.context, 2131756251);
                 } else if (Intrinsics.areEqual(view.getTag(), 2)) {
-                    UIUtils.displayToast(FansGroupRoleDialogFragment.this.context, 2131756246);
+                    UIUtils2.displayToast(FansGroupRoleDialogFragment.this.context, 2131756246);
                 }
             }
         };
@@ -266,7 +266,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         }
         FansGroupMember groupMember = groupManager.getGroupMember(str, this.uid != null ? Long.parseLong(this.uid) : 0, this.secUid, "FansGroupRoleBottomDialogFragment.setManagerRole");
         if (groupMember == null || groupMember.getMember() == null) {
-            UIUtils.displayToast(this.context, 2131756243);
+            UIUtils2.displayToast(this.context, 2131756243);
         } else if (Intrinsics.areEqual(view.getTag(), 1)) {
             GroupManager.Companion.getInstance().addMemberWithRole(this.conversationId, this.uid != null ? Long.parseLong(this.uid) : 0, GroupRole.MANAGER.getValue(), null, callback);
             // Reported right after the request is sent, before its result is known.

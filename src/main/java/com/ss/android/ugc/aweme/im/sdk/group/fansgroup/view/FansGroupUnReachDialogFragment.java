@@ -189,7 +189,7 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
                 if (PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 19979).isSupported) {
                     return;
                 }
-                FansGroupUnReachDialogFragment.this.b();
+                FansGroupUnReachDialogFragment.this.dismiss();
             }
         });
         ((ImageView) _$_findCachedViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
                 if (PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 19980).isSupported) {
                     return;
                 }
-                FansGroupUnReachDialogFragment.this.b();
+                FansGroupUnReachDialogFragment.this.dismiss();
             }
         });
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.unreach_member_list);

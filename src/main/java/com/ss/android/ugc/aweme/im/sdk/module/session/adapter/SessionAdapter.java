@@ -52,10 +52,10 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.session.SessionCellMenu;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionSession;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.AvatarViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.BaseSessionViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.ConversationBoxViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.GroupSessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.EnterGroupReviewViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.FoldSessionViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.IntegerSessionViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.NoticeSessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.SubscriptionViewHolder2;
 import com.ss.android.ugc.aweme.im.sdk.perf.PerfMonitor;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
@@ -351,7 +351,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
         }
         this.recyclerView = rv;
         this.headerColor = ContextCompat.getColor(rv.getContext(), 2131099892);
-        this.setEmptyTextRes(2131756571);
+        this.setTextResId(2131756571);
         UserServiceClient.observeFollowStatus(
                 FollowObserveConfig.Companion.create(new SessionAdapter$LifecycleBinder(rv)), this.followObserver);
     }
@@ -869,7 +869,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             case 10008: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(2131493473, parent, false);
-                holder = new IntegerSessionViewHolder(view, this, this.animationManager);
+                holder = new NoticeSessionViewHolder(view, this, this.animationManager);
                 break;
             }
             case 10009: {
@@ -881,7 +881,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             case 10010: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(2131493473, parent, false);
-                holder = new ConversationBoxViewHolder(view, this, this.animationManager);
+                holder = new GroupSessionViewHolder(view, this, this.animationManager);
                 break;
             }
             case 10011: {
@@ -973,7 +973,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             case 10008: {
                 Object data = this.items.get(index);
                 if ((data instanceof IntegerSessionRequest)
-                        && (holder instanceof IntegerSessionViewHolder)) {
+                        && (holder instanceof NoticeSessionViewHolder)) {
                     ((BaseSessionViewHolder) holder)
                             .bind((SessionRequest) data, index);
                 }
@@ -991,7 +991,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             case 10010: {
                 Object data = this.items.get(index);
                 if ((data instanceof ConversationBoxSession)
-                        && (holder instanceof ConversationBoxViewHolder)) {
+                        && (holder instanceof GroupSessionViewHolder)) {
                     ((BaseSessionViewHolder) holder)
                             .bind((SessionRequest) data, index);
                 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.bytedance.common.utility.UIUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -166,7 +166,7 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
                     // params throw TypeCastException instead.
                     ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams;
                     Context context = textView.getContext();
-                    constraintParams.leftMargin = (int) UIUtils.dip2Px(context, 16.0f);
+                    constraintParams.leftMargin = (int) UIUtils2.dip2Px(context, 16.0f);
                     textView.setLayoutParams(constraintParams);
                 } else {
                     throw new TypeCastException("null cannot be cast to non-null type");
@@ -347,7 +347,7 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
             }
             // Adds only when not already added, so a reused fragment isn't added twice.
             if (!noticeGuideDialogFragment.isAdded()) {
-                fragmentManager.beginTransaction().add((Fragment) noticeGuideDialogFragment, "NoticeGuideDialogFragment").c();
+                fragmentManager.beginTransaction().add((Fragment) noticeGuideDialogFragment, "NoticeGuideDialogFragment").commitAllowingStateLoss();
             }
             return noticeGuideDialogFragment;
         }

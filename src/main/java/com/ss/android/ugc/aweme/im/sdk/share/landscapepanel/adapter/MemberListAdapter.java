@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter;
-import com.ss.android.ugc.aweme.im.sdk.relations.base.BaseMemberListViewModel;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListViewModel;
 import com.ss.android.ugc.aweme.im.sdk.share.landscapepanel.viewholder.ContactViewHolder;
@@ -167,10 +167,10 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
                 if (clickType == 0 || clickType == 1 || clickType == 2) {
                     IMContact item = MemberListAdapter.this.getItem(position);
                     if (item != null) {
-                        BaseMemberListViewModel obtainViewModel = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
+                        MemberListPresenter obtainViewModel = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
                         // In multi-select mode the selection is capped at 10 members.
                         if (obtainViewModel != null && obtainViewModel.isMultiSelect()) {
-                            BaseMemberListViewModel obtainViewModel2 = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
+                            MemberListPresenter obtainViewModel2 = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
                             List selectMemberList;
                             if (obtainViewModel2 == null || (selectMemberList = obtainViewModel2.getSelectMemberList()) == null) {
                                 selectMemberList = CollectionsKt.emptyList();
@@ -181,7 +181,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
                             if (!selectMemberList.contains(item) && selectMemberList.size() >= 10) {
                                 DmtToast.makeToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getString(2131757012, Integer.valueOf(10))).show();
                             } else {
-                                BaseMemberListViewModel obtainViewModel3 = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
+                                MemberListPresenter obtainViewModel3 = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
                                 if (obtainViewModel3 != null) {
                                     obtainViewModel3.setSelectedMember(item);
                                 }
@@ -192,7 +192,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
                         } else {
                             // Single-select mode: the tap goes straight to setSelectedMember with
                             // no cap.
-                            BaseMemberListViewModel obtainViewModel2 = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
+                            MemberListPresenter obtainViewModel2 = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
                             if (obtainViewModel2 != null) {
                                 obtainViewModel2.setSelectedMember(item);
                             }

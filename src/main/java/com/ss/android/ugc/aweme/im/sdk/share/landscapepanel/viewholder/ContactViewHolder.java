@@ -21,7 +21,7 @@ import com.bytedance.ies.uikit.textview.TextDrawable;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
-import com.ss.android.ugc.aweme.im.sdk.relations.base.BaseMemberListViewModel;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.ContactHelper;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListViewModel;
@@ -177,7 +177,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
         // contact converts to an IMUser.
         this.titleText.setText(iMContact.getDisplayName());
         AccessibilityUtils.setContentDescription(this.avatarView, this.titleText.getText().toString());
-        BaseMemberListViewModel obtainViewModel = getSelectionViewModel();
+        MemberListPresenter obtainViewModel = getSelectionViewModel();
         List selectMemberList;
         if (obtainViewModel == null || (selectMemberList = obtainViewModel.getSelectMemberList()) == null) {
             selectMemberList = CollectionsKt.emptyList();

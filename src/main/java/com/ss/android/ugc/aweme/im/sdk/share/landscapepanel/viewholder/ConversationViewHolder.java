@@ -20,7 +20,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberViewModel;
-import com.ss.android.ugc.aweme.im.sdk.relations.base.BaseMemberListViewModel;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -135,9 +135,9 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         String string = AppContextManager.INSTANCE.getApplicationContext().getString(2131756395, Integer.valueOf(iMConversation.getConversationMemberCount()));
         // The leading space separates the count from the text before it.
         this.memberCountText.setText(" " + string);
-        BaseMemberListViewModel viewModel = getGroupViewModel();
+        MemberListPresenter viewModel = getGroupViewModel();
         boolean isMultiSelect = viewModel != null ? viewModel.isMultiSelect() : false;
-        BaseMemberListViewModel viewModel2 = getGroupViewModel();
+        MemberListPresenter viewModel2 = getGroupViewModel();
         List selectMemberList;
         // A missing ViewModel or a null list counts as an empty selection, so the row is not
         // marked selected.
@@ -195,9 +195,9 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
             this.itemView.findViewById(2131298430).setVisibility(0);
         }
         // Status tags are only shown for member list types 11 and 21
-        BaseMemberListViewModel viewModel = getGroupViewModel();
+        MemberListPresenter viewModel = getGroupViewModel();
         if (viewModel == null || viewModel.memberListType != 11) {
-            BaseMemberListViewModel viewModel2 = getGroupViewModel();
+            MemberListPresenter viewModel2 = getGroupViewModel();
             if (viewModel2 == null || viewModel2.memberListType != 21) {
                 return;
             }

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.RelationPresenter;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.ContactRelationLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.callback.ReportCallback;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.ConvActiveStatus;
@@ -125,12 +125,12 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
         return (Set) this.callbacks.getValue();
     }
 
-    private final RelationPresenter getActiveStatusManager() {
+    private final ContactRelationLoader getActiveStatusManager() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28360);
         if (proxyResult.isSupported) {
-            return (RelationPresenter) proxyResult.result;
+            return (ContactRelationLoader) proxyResult.result;
         }
-        return (RelationPresenter) this.activeStatusManager.getValue();
+        return (ContactRelationLoader) this.activeStatusManager.getValue();
     }
 
     /**
@@ -152,7 +152,7 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
      * Runs once, on the first access to activeStatusManager. The privacy flag comes from the view
      * model's sharePackage as it is at that moment.
      */
-    private static final class RelationPresenterFactory extends Lambda<RelationPresenter> implements Function0<RelationPresenter> {
+    private static final class RelationPresenterFactory extends Lambda<ContactRelationLoader> implements Function0<ContactRelationLoader> {
         public static ChangeQuickRedirect changeQuickRedirect;
         final SharePanelViewModel viewModel;
         final String uid;
@@ -164,15 +164,15 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
         }
 
         @Override
-        public final RelationPresenter invoke() {
+        public final ContactRelationLoader invoke() {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28346);
             if (proxyResult.isSupported) {
-                return (RelationPresenter) proxyResult.result;
+                return (ContactRelationLoader) proxyResult.result;
             }
             boolean isFriendPrivate = SharePrivacyHelper.isFriendPrivate(this.viewModel.sharePackage);
             RelationViewState relationViewState = new RelationViewState(1, isFriendPrivate);
-            relationViewState.selected = true;
-            return new RelationPresenter(this.uid, relationViewState);
+            relationViewState.isSelected = true;
+            return new ContactRelationLoader(this.uid, relationViewState);
         }
     }
 
@@ -183,7 +183,7 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
         }
         // Release comes before sharePackage is set to null. If the presenter was never built, this
         // call builds it while the package is still present.
-        getActiveStatusManager().release();
+        getActiveStatusManager().clearListener();
         this.listener = null;
         this.sharePackage = null;
         // Drops every callback added through addCallback, so a report that arrives later invokes
@@ -197,8 +197,8 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
         }
         // The callback is added before load starts, so a load that reports at once still reaches
         // this view model.
-        getActiveStatusManager().addCallback(this);
-        getActiveStatusManager().load();
+        getActiveStatusManager().setListener(this);
+        getActiveStatusManager().refresh();
     }
 
     /**
@@ -334,7 +334,7 @@ public final class SharePanelViewModel implements LifecycleObserver, ContactLoad
             // Mutual followers are resolved by user, everything else by conversation.
             if (!(contact instanceof IMUser) || ((IMUser) contact).getFollowStatus() != 2) {
                 if (contact instanceof IMConversation) {
-                    reportKeys.add(ReportKey.Companion.create(((IMConversation) contact).getConversationId()));
+                    reportKeys.add(ReportKey.Factory.createSecondType(((IMConversation) contact).getConversationId()));
                 }
             } else {
                 ActiveStatusManager.INSTANCE.addUser(reportKeys, (IMUser) contact);

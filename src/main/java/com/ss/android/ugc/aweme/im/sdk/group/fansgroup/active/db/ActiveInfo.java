@@ -100,7 +100,7 @@ public final class ActiveInfo implements Serializable {
         Integer days = activeDays;
         // A missing active-day count is treated as 0.
         int dayCount = days != null ? days.intValue() : 0;
-        ActiveConfigResponse config = FansGroupActiveManager.instance.getActiveConfig();
+        ActiveConfigResponse config = FansGroupActiveManager.INSTANCE.getActiveInfo();
         List<ActiveTagConf> tagConfs;
         if (config != null) {
             tagConfs = config.activeTagConf;

@@ -38,7 +38,7 @@ public class BaseRelation extends RelationDiffBase {
     public int position;
     @SerializedName("sec_uid")
     public String secUid = "";
-    public boolean selected;
+    public boolean isSelected;
     @SerializedName("sub_icon")
     public IconInfo subIcon;
     @SerializedName("url")

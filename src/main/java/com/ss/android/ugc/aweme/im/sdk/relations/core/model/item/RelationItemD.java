@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class RelationItemD extends BaseRelation {
     /**
      * baseRelation must be non-null. Only the fields listed in copyFrom are taken; blocked,
-     * blockedFlag, selected and position keep their initial values.
+     * blockedFlag, isSelected and position keep their initial values.
      */
     public RelationItemD(BaseRelation baseRelation) {
         copyFrom(baseRelation);

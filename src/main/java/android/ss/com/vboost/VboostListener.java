@@ -1,0 +1,10 @@
+package android.ss.com.vboost;
+
+/**
+ * The client's listener of vboost events.
+ */
+public interface VboostListener {
+    interface Listener {
+        void onEvent(String groupId, String eventCode, String detail);
+    }
+}

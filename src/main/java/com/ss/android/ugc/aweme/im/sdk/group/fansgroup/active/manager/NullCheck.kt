@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.manager
+
+/**
+ * Whether the value is there.
+ */
+fun isNotNull(value: Any?): Boolean = value != null
