@@ -4,6 +4,7 @@
 package com.bytedance.router;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -74,6 +75,13 @@ public class SmartRoute {
 
     public void open() {
         open(-1);
+    }
+
+    /**
+     * The Intent open() would start, or null when the url has no route.
+     */
+    public Intent buildIntent() {
+        return SmartRouter.buildIntent(context, url, extras, flags);
     }
 
     public void open(int requestCode) {

@@ -87,17 +87,9 @@ public final class SmartRouter {
                 return;
             }
         }
-        String className = config.getRouteClass(routeIntent.getUrl());
-        if (className == null) {
-            Log.w(TAG, "no route for " + routeIntent.getUrl());
+        Intent intent = buildIntent(from, routeIntent, extras, flags);
+        if (intent == null) {
             return;
-        }
-        Intent intent = new Intent().setClassName(from, className).setData(routeIntent.getUri());
-        putQueryExtras(intent, routeIntent.getUri());
-        intent.putExtras(extras);
-        intent.addFlags(flags);
-        if (!(from instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             if (requestCode >= 0 && from instanceof Activity) {
@@ -106,8 +98,40 @@ public final class SmartRouter {
                 from.startActivity(intent, animation);
             }
         } catch (ActivityNotFoundException e) {
-            Log.w(TAG, "cannot start " + className + " for " + routeIntent.getUrl(), e);
+            Log.w(TAG, "cannot start " + intent.getComponent().getClassName() + " for " + routeIntent.getUrl(), e);
         }
+    }
+
+    /**
+     * The Intent open() starts for the url, without running the interceptors; null when the url
+     * is empty, of a scheme not taken, or has no route.
+     */
+    static Intent buildIntent(Context context, String url, Bundle extras, int flags) {
+        Context from = context != null ? context : appContext;
+        if (from == null || TextUtils.isEmpty(url)) {
+            return null;
+        }
+        RouteIntent routeIntent = new RouteIntent(config.normalize(url));
+        if (!config.acceptsScheme(routeIntent.getScheme())) {
+            return null;
+        }
+        return buildIntent(from, routeIntent, extras, flags);
+    }
+
+    private static Intent buildIntent(Context from, RouteIntent routeIntent, Bundle extras, int flags) {
+        String className = config.getRouteClass(routeIntent.getUrl());
+        if (className == null) {
+            Log.w(TAG, "no route for " + routeIntent.getUrl());
+            return null;
+        }
+        Intent intent = new Intent().setClassName(from, className).setData(routeIntent.getUri());
+        putQueryExtras(intent, routeIntent.getUri());
+        intent.putExtras(extras);
+        intent.addFlags(flags);
+        if (!(from instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
     }
 
     private static void putQueryExtras(Intent intent, Uri uri) {

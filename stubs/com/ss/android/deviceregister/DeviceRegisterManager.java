@@ -9,7 +9,7 @@ public final class DeviceRegisterManager {
     }
 
     /**
-     * The app's params (aid, channel, versions) that the registration request carries.
+     * Keeps the app's params (aid, channel, versions) for the registration request.
      */
     public static void setRegisterParams(java.util.Map<String, String> params) {
         registerParams = params != null ? params : java.util.Collections.<String, String>emptyMap();

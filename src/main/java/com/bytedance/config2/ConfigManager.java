@@ -3,8 +3,8 @@ package com.bytedance.config2;
 import android.content.Context;
 
 import com.bytedance.config2.model.LogEvent;
-import com.bytedance.config2.rule.RuleRegistry;
-import com.bytedance.config2.rule.RuleValue;
+import com.bytedance.ruleengine.param.RuleRegistry;
+import com.bytedance.ruleengine.param.RuleValue;
 import com.bytedance.config2.support.DefaultRuntimeConfig;
 import com.bytedance.config2.support.LevelSettings;
 import com.bytedance.config2.support.LogSink;

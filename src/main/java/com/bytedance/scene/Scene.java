@@ -1,6 +1,7 @@
 package com.bytedance.scene;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,34 @@ public abstract class Scene implements LifecycleOwner {
 
     public final View getView() {
         return view;
+    }
+
+    /**
+     * Runs when the group that holds this scene shows or hides its view.
+     */
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    public final Activity requireActivity() {
+        if (activity == null) {
+            throw new IllegalStateException("Scene " + this + " is not attached to an activity");
+        }
+        return activity;
+    }
+
+    public final Context requireSceneContext() {
+        return requireActivity();
+    }
+
+    public final <T extends View> T requireViewById(int id) {
+        if (view == null) {
+            throw new IllegalStateException("Scene " + this + " has no view");
+        }
+        T found = view.findViewById(id);
+        if (found == null) {
+            throw new IllegalArgumentException("ID does not reference a View inside this Scene's view");
+        }
+        return found;
     }
 
     @Override

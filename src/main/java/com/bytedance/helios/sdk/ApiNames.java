@@ -2,17 +2,20 @@ package com.bytedance.helios.sdk;
 
 import android.util.Pair;
 
+import com.bytedance.helios.api.Helios;
 import com.bytedance.helios.sdk.model.ApiHookInfo;
 import com.bytedance.helios.sdk.utils.SensitiveApiRegistry;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Entry points the rewritten sensitive-API call sites go through, by api id: enter and afterCall
- * count the calls of each id; beforeCall tells whether a call is taken over, which none is while
- * no interception rule is installed here.
+ * count the calls of each id, and afterCall tells Helios's statistics listeners of the call;
+ * beforeCall tells whether a call is taken over, which none is while no interception rule is
+ * installed here.
  */
 public final class ApiNames {
     private static final Map<Integer, AtomicInteger> entered = new ConcurrentHashMap<>();
@@ -35,6 +38,20 @@ public final class ApiNames {
 
     public static void afterCall(Object result, Object receiver, Object[] args, int apiId, String callSite) {
         count(completed, apiId);
+        if (!Helios.getInstance().statisticsListeners.isEmpty()) {
+            ApiHookInfo info = SensitiveApiRegistry.INSTANCE.findHookInfo(apiId);
+            Map<String, Object> statistics = new HashMap<>();
+            statistics.put("apiId", apiId);
+            statistics.put("threadName", Thread.currentThread().getName());
+            statistics.put("invokeTime", System.currentTimeMillis());
+            if (info != null) {
+                statistics.put("className", info.className);
+                statistics.put("memberName", info.methodName);
+                statistics.put("resourceId", info.resourceId);
+                statistics.put("isReflection", info.isReflect);
+            }
+            Helios.getInstance().notifyApiStatistics(statistics);
+        }
     }
 
     /**

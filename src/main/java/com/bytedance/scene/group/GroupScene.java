@@ -62,9 +62,11 @@ public abstract class GroupScene extends Scene {
 
     public final void show(Scene child) {
         child.getView().setVisibility(View.VISIBLE);
+        child.onVisibilityChanged(true);
     }
 
     public final void hide(Scene child) {
         child.getView().setVisibility(View.GONE);
+        child.onVisibilityChanged(false);
     }
 }

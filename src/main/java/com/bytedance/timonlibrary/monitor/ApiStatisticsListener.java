@@ -14,6 +14,6 @@ import kotlin.Metadata;
 public final class ApiStatisticsListener implements StatisticsListener {
     @Override
     public void onStatistics(Map<String, Object> result) {
-        ApiCallMonitor.Companion.getInstance().consumeStatistics(result);
+        ApiCallMonitor.Companion.getInstance().reportApiEvent(result);
     }
 }

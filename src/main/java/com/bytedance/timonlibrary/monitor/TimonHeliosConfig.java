@@ -1,9 +1,10 @@
 package com.bytedance.timonlibrary.monitor;
 
-import com.bytedance.helios.api.callback.RuleEvent;
+import com.bytedance.helios.api.event.RuleEvent;
 import com.bytedance.helios.api.config.AbstractSettingsModel;
 import com.bytedance.helios.api.config.HeliosCallback;
 import com.bytedance.helios.api.config.SettingsListener;
+import com.bytedance.timonlibrary.TimonManager;
 import com.bytedance.timonlibrary.monitor.settings.SettingsHolder;
 
 import kotlin.Metadata;
@@ -13,11 +14,26 @@ import kotlin.Metadata;
  * events become log lines.
  */
 @Metadata
-public final class TimonHeliosConfig extends HeliosCallback {
+public final class TimonHeliosConfig implements HeliosCallback {
 
-    @Override
     public String getName() {
         return "";
+    }
+
+    // The monitor's scenes go through its own config, so there are no rule scenes to report here.
+    @Override
+    public void refreshRules() {
+    }
+
+    // The monitor knows no region of its own.
+    @Override
+    public String getRegion() {
+        return null;
+    }
+
+    @Override
+    public String getDeviceId() {
+        return TimonManager.INSTANCE.deviceId;
     }
 
     @Override
@@ -26,15 +42,15 @@ public final class TimonHeliosConfig extends HeliosCallback {
     }
 
     @Override
-    public void onRuleEvent(RuleEvent event) {
+    public void log(RuleEvent event) {
         TimonMonitor.INSTANCE.dispatchLog(event);
     }
 
     @Override
-    public AbstractSettingsModel getSettingsModel(SettingsListener listener) {
+    public AbstractSettingsModel getSettings(SettingsListener listener) {
         // The listener is stored on the shared settings object before its model is handed back to
         // Helios.
-        SettingsHolder.INSTANCE.getSettings().listener = listener;
-        return SettingsHolder.INSTANCE.getSettings().getModel();
+        SettingsHolder.Companion.getInstance().listener = listener;
+        return SettingsHolder.Companion.getInstance().getSettings();
     }
 }

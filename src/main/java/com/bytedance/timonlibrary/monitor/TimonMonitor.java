@@ -3,7 +3,7 @@ package com.bytedance.timonlibrary.monitor;
 import android.app.Application;
 
 import com.bytedance.helios.api.Helios;
-import com.bytedance.helios.api.callback.RuleEvent;
+import com.bytedance.helios.api.event.RuleEvent;
 import com.bytedance.helios.api.config.HeliosConfig;
 import com.bytedance.timonlibrary.common.TimonLog;
 import com.bytedance.timonlibrary.monitor.settings.MonitorSettings;
@@ -19,7 +19,7 @@ public final class TimonMonitor {
     public static final TimonMonitor INSTANCE = new TimonMonitor();
 
     public final void registerStatisticsListener() {
-        Helios.Companion.getInstance().onApiStatisticsChangedNotify(new ApiStatisticsListener(), true);
+        Helios.getInstance().onApiStatisticsChangedNotify(new ApiStatisticsListener(), true);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class TimonMonitor {
      * message is logged as an empty string, and any other mode is dropped without a log.
      */
     public final void dispatchLog(RuleEvent event) {
-        CharSequence charSequence = event.mode;
+        CharSequence charSequence = event.key;
         // The case labels are the hash codes of the one-letter modes, e.g. "d" is 100 and "w" is
         // 119; equals then rules out other strings with the same hash.
         switch (charSequence.hashCode()) {
@@ -77,7 +77,7 @@ public final class TimonMonitor {
      */
     public final void init(Application context, String applogDidKey, int sampleFrequency) {
         HeliosConfig config = new HeliosConfig(context, applogDidKey, false, sampleFrequency);
-        Helios.Companion.getInstance().init(new TimonHeliosConfig(), config);
+        Helios.getInstance().init(new TimonHeliosConfig(), config);
         new MonitorSettings();
     }
 }

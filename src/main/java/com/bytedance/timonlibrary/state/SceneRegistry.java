@@ -2,8 +2,8 @@ package com.bytedance.timonlibrary.state;
 
 import android.os.SystemClock;
 
-import com.bytedance.config2.ConfigManager;
-import com.bytedance.config2.param.ConfigItem;
+import com.bytedance.ruleengine.param.RuleRegistry;
+import com.bytedance.ruleengine.param.RuleValue;
 
 import kotlin.Metadata;
 
@@ -29,12 +29,12 @@ public final class SceneRegistry {
         
         // Each name is a key for the config system, and the declared type must match what its
         // provider returns, e.g. Boolean.TYPE for a boolean.
-        ConfigManager.register(new ConfigItem("has_agreed_privacy", Boolean.TYPE, AgreedPrivacyProvider.INSTANCE));
-        ConfigManager.register(new ConfigItem("is_basic_mode", Boolean.TYPE, BasicModeProvider.INSTANCE));
-        ConfigManager.register(new ConfigItem("app_status", String.class, AppStatusProvider.INSTANCE));
-        ConfigManager.register(new ConfigItem("cold_launch_duration", Long.TYPE, ColdLaunchDurationProvider.INSTANCE));
-        ConfigManager.register(new ConfigItem("is_teen_mode", Boolean.TYPE, TeenModeProvider.INSTANCE));
-        ConfigManager.register(new ConfigItem("enter_background_duration", Long.TYPE, BackgroundDurationProvider.INSTANCE));
+        RuleRegistry.INSTANCE.register(new RuleValue("has_agreed_privacy", Boolean.TYPE, AgreedPrivacyProvider.INSTANCE));
+        RuleRegistry.INSTANCE.register(new RuleValue("is_basic_mode", Boolean.TYPE, BasicModeProvider.INSTANCE));
+        RuleRegistry.INSTANCE.register(new RuleValue("app_status", String.class, AppStatusProvider.INSTANCE));
+        RuleRegistry.INSTANCE.register(new RuleValue("cold_launch_duration", Long.TYPE, ColdLaunchDurationProvider.INSTANCE));
+        RuleRegistry.INSTANCE.register(new RuleValue("is_teen_mode", Boolean.TYPE, TeenModeProvider.INSTANCE));
+        RuleRegistry.INSTANCE.register(new RuleValue("enter_background_duration", Long.TYPE, BackgroundDurationProvider.INSTANCE));
     }
     
     public static final long getLaunchTime(SceneRegistry registry) {

@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.format;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
@@ -35,5 +36,12 @@ public final class FeatureFlags {
 
     public static boolean isValid(MediaItem item) {
         return item != null && item.getUri() != null;
+    }
+
+    /**
+     * True when the item has both an id and a uri to load it from.
+     */
+    public static boolean isValid(String id, Uri uri) {
+        return id != null && !id.isEmpty() && uri != null;
     }
 }

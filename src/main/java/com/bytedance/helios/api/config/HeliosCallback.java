@@ -19,4 +19,10 @@ public interface HeliosCallback {
     AbstractSettingsModel getSettings(SettingsListener listener);
 
     void log(RuleEvent event);
+
+    /**
+     * Called once Helios has taken the settings and the rule scenes at init.
+     */
+    default void onReady() {
+    }
 }

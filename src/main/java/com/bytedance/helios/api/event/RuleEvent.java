@@ -7,11 +7,17 @@ public class RuleEvent {
     public final String key;
     public final String tag;
     public final String message;
+    public final Throwable throwable;
 
     public RuleEvent(String key, String tag, String message) {
+        this(key, tag, message, null);
+    }
+
+    public RuleEvent(String key, String tag, String message, Throwable throwable) {
         this.key = key;
         this.tag = tag;
         this.message = message;
+        this.throwable = throwable;
     }
 
     public String getKey() {

@@ -59,7 +59,7 @@ public final class FrequencyController implements SettingsListener {
         Iterable<FrequencyConfig> frequencyConfigs = HeliosEnvImpl.INSTANCE.getFrequencyConfigs();
         Collection arrayList = new ArrayList();
         for (Object obj : frequencyConfigs) {
-            if (((FrequencyConfig) obj).getGuardRange().isInRange(privacyEvent.apiId, privacyEvent.eventType)) {
+            if (((FrequencyConfig) obj).getGuardRange().isInRange(privacyEvent.eventId, privacyEvent.eventType)) {
                 arrayList.add(obj);
             }
         }
@@ -106,25 +106,25 @@ public final class FrequencyController implements SettingsListener {
             }
             // Stores the event's own timestamp; expiry compares it with System.currentTimeMillis,
             // so both must use epoch milliseconds.
-            timestamps.add(new Pair<>(Long.valueOf(privacyEvent.timestamp), Integer.valueOf(privacyEvent.apiId)));
+            timestamps.add(new Pair<>(Long.valueOf(privacyEvent.startedTime), Integer.valueOf(privacyEvent.eventId)));
             // This put stores a newly created list; for an existing one it re-stores the same
             // list.
             callRecords.put(frequencyConfig.getName(), timestamps);
         }
         // Per-api counting is separate from config matching and applies only to api ids listed in
         // ApiStatistics.
-        if (HeliosEnvImpl.INSTANCE.getApiStatistics().apiIds.contains(Integer.valueOf(privacyEvent.apiId))) {
-            AtomicLong counter = apiCallCounts.get(Integer.valueOf(privacyEvent.apiId));
+        if (HeliosEnvImpl.INSTANCE.getApiStatistics().getApis().contains(Integer.valueOf(privacyEvent.eventId))) {
+            AtomicLong counter = apiCallCounts.get(Integer.valueOf(privacyEvent.eventId));
             if (counter == null) {
                 counter = new AtomicLong(0L);
             }
             counter.incrementAndGet();
-            apiCallCounts.put(Integer.valueOf(privacyEvent.apiId), counter);
+            apiCallCounts.put(Integer.valueOf(privacyEvent.eventId), counter);
         }
     }
 
     @Override
-    public void onSettingsChanged(AbstractSettingsModel abstractSettingsModel, AbstractSettingsModel abstractSettingsModel2) {
+    public void onSettingsChanged(AbstractSettingsModel abstractSettingsModel) {
         // Counts from the old settings are discarded before reporting is rescheduled.
         apiCallCounts.clear();
         ApiStatistics apiStatistics = HeliosEnvImpl.INSTANCE.getApiStatistics();
@@ -135,10 +135,10 @@ public final class FrequencyController implements SettingsListener {
             MainHandler.getHandler().removeCallbacks(runnable);
         }
         // With no api ids configured, reporting stays stopped until the next settings change.
-        if (!apiStatistics.apiIds.isEmpty()) {
+        if (!apiStatistics.getApis().isEmpty()) {
             Runnable reporter = new StatisticsReporter(apiStatistics);
             reportTask = reporter;
-            MainHandler.getHandler().postDelayed(reporter, apiStatistics.reportInterval);
+            MainHandler.getHandler().postDelayed(reporter, apiStatistics.getSessionIntervalTime());
         }
     }
 

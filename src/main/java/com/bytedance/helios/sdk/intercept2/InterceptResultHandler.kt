@@ -18,7 +18,7 @@ object InterceptResultHandler {
         // Generic arguments are resolved recursively; an unknown class name makes Class.forName
         // throw, which the caller reports.
         val argumentTypes = info.argumentTypeNames?.map { resolveType(it) }?.toTypedArray() ?: emptyArray()
-        return FooterViewHolder(rawClass, ownerClass, argumentTypes)
+        return ParameterizedTypeImpl(rawClass, ownerClass, argumentTypes)
     }
 
     private fun parseValue(value: String, info: TypeInfo): Any? {

@@ -1,7 +1,14 @@
 package com.bytedance.im.core.model;
 
+import com.bytedance.im.core.client.MessageRequest;
+import com.bytedance.im.core.client.callback.ConversationListCallback;
+import com.bytedance.im.core.client.callback.ConversationUpdateCallback;
 import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.internal.db.ConversationDao;
+import com.bytedance.im.core.internal.db.MessageCache;
+import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.internal.handler.MarkConversationReadHandler;
+import com.bytedance.im.core.proto.SortType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -227,5 +234,155 @@ public class ConversationManager {
 
     public void updateParticipants(List<ConversationParticipant> participants) {
         updateMembers(participants);
+    }
+
+    /**
+     * Pulls the latest messages of the conversation of this short id and hands the conversation
+     * in memory to the callback.
+     */
+    public void clearConversation(long conversationShortId, ResultCallback2<Conversation> callback) {
+        Conversation conversation = getConversationById(conversationShortId);
+        if (conversation != null) {
+            HandlerCenter.getInstance().clearConversation(conversation.getConversationId());
+        }
+        if (callback != null) {
+            callback.onSuccess(conversation);
+        }
+    }
+
+    public void getConversationUuid(String conversationId, ResultCallback2<String> callback) {
+        HandlerCenter.getInstance().fetchConversationInfo(conversationId, callback);
+    }
+
+    public void updateConversationStatus(long conversationShortId, long updatedTime, int status) {
+        Conversation conversation = getConversationById(conversationShortId);
+        if (conversation != null) {
+            conversation.setUpdatedTime(updatedTime);
+            updateConversation(conversation, status);
+        }
+    }
+
+    public void updateConversationExt(List<Long> conversationShortIds, Map<String, String> ext, ConversationUpdateCallback<Conversation> callback) {
+        for (Long shortId : conversationShortIds) {
+            Conversation conversation = getConversationById(shortId);
+            if (conversation != null) {
+                HandlerCenter.getInstance().updateConversationExt(conversation.getConversationId(), ext, callback);
+            }
+        }
+    }
+
+    public void loadMessagesFromCache(List<Message2> messages, String requestFrom, ResultCallback2<List<ReadIndexInfo>> callback) {
+        HandlerCenter.getInstance().fetchParticipants(messages, requestFrom, callback);
+    }
+
+    public void updateMessageLocal(ConversationTask task) {
+        for (Message2 message : task.messages) {
+            MessageCache.updateMessage(message);
+        }
+    }
+
+    /**
+     * The conversation in memory, else the one stored locally; null when neither holds it.
+     */
+    public void fetchConversation(String conversationId, ResultCallback2<Conversation> callback) {
+        Conversation conversation = getConversation(conversationId);
+        if (conversation == null) {
+            conversation = ConversationDao.getConversation(conversationId);
+            if (conversation != null) {
+                addConversation(conversation);
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(conversation);
+        }
+    }
+
+    /**
+     * Whether the conversation is of one of the types and its core ext holds the value at the key.
+     */
+    public boolean checkPermission(String conversationId, String key, long value, int[] types) {
+        Conversation conversation = getConversation(conversationId);
+        if (conversation == null || !contains(types, conversation.getConversationType())) {
+            return false;
+        }
+        ConversationCoreInfo coreInfo = conversation.getCoreInfo();
+        Map<String, String> ext = coreInfo != null ? coreInfo.getExt() : null;
+        return ext != null && String.valueOf(value).equals(ext.get(key));
+    }
+
+    /** Drops the messages still being sent and tells the registry's listeners. */
+    public void removeMessage(ListenerRegistry registry) {
+        for (Message2 message : registry.messages) {
+            MessageCache.deleteMessage(message);
+            registry.notifyRemoved(message);
+        }
+    }
+
+    public void deleteMessageLocal(ListenerRegistry registry) {
+        for (Message2 message : registry.messages) {
+            if (MessageCache.deleteMessage(message)) {
+                registry.notifyRemoved(message);
+            }
+        }
+    }
+
+    public void loadRecentConversations(int inboxType, long cursor, SortType sortType, ConversationListCallback<List<Conversation>> callback) {
+        HandlerCenter.getInstance().fetchConversationsAfter(inboxType, cursor, sortType, callback);
+    }
+
+    public void loadConversationsBySort(int inboxType, long cursor, SortType sortType, ConversationListCallback<List<Conversation>> callback) {
+        HandlerCenter.getInstance().fetchConversationsByType(inboxType, cursor, sortType, callback);
+    }
+
+    public void loadConversations(int type, int inboxType, long cursor, long limit, ConversationListCallback<List<Conversation>> callback) {
+        HandlerCenter.getInstance().fetchConversationsInRange(type, inboxType, cursor, limit, callback);
+    }
+
+    /**
+     * The stored messages of the conversation of one of the types whose index lies between start
+     * and end, newest first when descending.
+     */
+    public List<Message2> loadMessages(String conversationId, int[] types, boolean descending, long start, long end) {
+        List<Message2> result = new ArrayList<>();
+        for (Message2 message : MessageCache.queryMessages(conversationId, Integer.MAX_VALUE)) {
+            if (message.getIndex() >= start && message.getIndex() <= end && contains(types, message.getMsgType())) {
+                result.add(message);
+            }
+        }
+        result.sort((a, b) -> descending ? Long.compare(b.getIndex(), a.getIndex()) : Long.compare(a.getIndex(), b.getIndex()));
+        return result;
+    }
+
+    /** Whether a stored message of one of the types holds the value at the key of its ext. */
+    public boolean checkMessage(String conversationId, String key, long value, int[] types) {
+        for (Message2 message : loadMessages(conversationId, types, false, Long.MIN_VALUE, Long.MAX_VALUE)) {
+            Map<String, String> ext = message.getExt();
+            if (ext != null && String.valueOf(value).equals(ext.get(key))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void sendMessageTask(MessageRequest request) {
+        HandlerCenter.getInstance().sendMessage(request.message, request.callback);
+    }
+
+    public void sendMessage(ConversationTask task) {
+        for (Message2 message : task.messages) {
+            HandlerCenter.getInstance().sendMessage(message, null);
+        }
+    }
+
+    private static boolean contains(int[] types, int type) {
+        if (types == null || types.length == 0) {
+            return true;
+        }
+        for (int t : types) {
+            if (t == type) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -38,6 +38,8 @@ public class Message2 implements Serializable, Comparable<Message2> {
     private Map<String, String> ext = new HashMap<>();
     private Map<String, String> localExt = new HashMap<>();
     private List<MessageAttachment> attachments;
+    /** The message's properties (reactions and marks) by key, each with the items set under it. */
+    private Map<String, List<ConversationMember>> propertyItemListMap;
     private List<Long> mentionIds;
     private ReferenceInfo referenceInfo;
     private transient Map<Integer, Object> tags;
@@ -273,6 +275,14 @@ public class Message2 implements Serializable, Comparable<Message2> {
         return getLocalExt().get(key);
     }
 
+    public Map<String, List<ConversationMember>> getPropertyItemListMap() {
+        return propertyItemListMap;
+    }
+
+    public void setPropertyItemListMap(Map<String, List<ConversationMember>> propertyItemListMap) {
+        this.propertyItemListMap = propertyItemListMap;
+    }
+
     public List<MessageAttachment> getAttachments() {
         return attachments;
     }
@@ -287,6 +297,10 @@ public class Message2 implements Serializable, Comparable<Message2> {
 
     public ReferenceInfo getReferenceInfo() {
         return referenceInfo;
+    }
+
+    public void setReferenceInfo(ReferenceInfo referenceInfo) {
+        this.referenceInfo = referenceInfo;
     }
 
     public Object getTag(int key) {

@@ -7,7 +7,9 @@ import com.squareup.wire.WireEnum;
  * Whether a message may still be shown. The numbers are the values written on the wire.
  */
 public enum MessageStatus implements WireEnum {
-    AVAILABLE(0);
+    AVAILABLE(0),
+    DELETED(1),
+    RECALLED(2);
 
     public static final ProtoAdapter<MessageStatus> ADAPTER = ProtoAdapter.newEnumAdapter(MessageStatus.class);
     public final int value;
@@ -23,6 +25,10 @@ public enum MessageStatus implements WireEnum {
         switch (value) {
             case 0:
                 return AVAILABLE;
+            case 1:
+                return DELETED;
+            case 2:
+                return RECALLED;
             default:
                 return null;
         }

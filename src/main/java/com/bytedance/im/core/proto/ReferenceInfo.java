@@ -23,15 +23,25 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
     public final String hint;
     @WireField(tag = 2, adapter = "com.bytedance.im.core.proto.MessageStatus#ADAPTER")
     public final MessageStatus referenced_message_status;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT64")
+    public final Long ref_message_type;
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT64")
+    public final Long referenced_message_id;
 
     public ReferenceInfo(String hint, MessageStatus referenced_message_status) {
-        this(hint, referenced_message_status, ByteString.EMPTY);
+        this(hint, referenced_message_status, null, null, ByteString.EMPTY);
     }
 
     public ReferenceInfo(String hint, MessageStatus referenced_message_status, ByteString unknownFields) {
+        this(hint, referenced_message_status, null, null, unknownFields);
+    }
+
+    public ReferenceInfo(String hint, MessageStatus referenced_message_status, Long ref_message_type, Long referenced_message_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.hint = hint;
         this.referenced_message_status = referenced_message_status;
+        this.ref_message_type = ref_message_type;
+        this.referenced_message_id = referenced_message_id;
     }
 
     @Override
@@ -39,6 +49,8 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
         Builder builder = new Builder();
         builder.hint = this.hint;
         builder.referenced_message_status = this.referenced_message_status;
+        builder.ref_message_type = this.ref_message_type;
+        builder.referenced_message_id = this.referenced_message_id;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -54,7 +66,9 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
         ReferenceInfo o = (ReferenceInfo) other;
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(hint, o.hint)
-            && Internal.equals(referenced_message_status, o.referenced_message_status);
+            && Internal.equals(referenced_message_status, o.referenced_message_status)
+            && Internal.equals(ref_message_type, o.ref_message_type)
+            && Internal.equals(referenced_message_id, o.referenced_message_id);
     }
 
     @Override
@@ -64,6 +78,8 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
             result = unknownFields().hashCode();
             result = result * 37 + (hint != null ? hint.hashCode() : 0);
             result = result * 37 + (referenced_message_status != null ? referenced_message_status.hashCode() : 0);
+            result = result * 37 + (ref_message_type != null ? ref_message_type.hashCode() : 0);
+            result = result * 37 + (referenced_message_id != null ? referenced_message_id.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -74,12 +90,16 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
         StringBuilder builder = new StringBuilder();
         if (hint != null) builder.append(", hint=").append(hint);
         if (referenced_message_status != null) builder.append(", referenced_message_status=").append(referenced_message_status);
+        if (ref_message_type != null) builder.append(", ref_message_type=").append(ref_message_type);
+        if (referenced_message_id != null) builder.append(", referenced_message_id=").append(referenced_message_id);
         return builder.replace(0, 2, "ReferenceInfo{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<ReferenceInfo, Builder> {
         public String hint;
         public MessageStatus referenced_message_status;
+        public Long ref_message_type;
+        public Long referenced_message_id;
 
         public Builder() {
         }
@@ -94,9 +114,19 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
             return this;
         }
 
+        public Builder ref_message_type(Long ref_message_type) {
+            this.ref_message_type = ref_message_type;
+            return this;
+        }
+
+        public Builder referenced_message_id(Long referenced_message_id) {
+            this.referenced_message_id = referenced_message_id;
+            return this;
+        }
+
         @Override
         public ReferenceInfo build() {
-            return new ReferenceInfo(hint, referenced_message_status, super.buildUnknownFields());
+            return new ReferenceInfo(hint, referenced_message_status, ref_message_type, referenced_message_id, super.buildUnknownFields());
         }
     }
 
@@ -109,6 +139,8 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
         public int encodedSize(ReferenceInfo value) {
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hint)
                 + MessageStatus.ADAPTER.encodedSizeWithTag(2, value.referenced_message_status)
+                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.ref_message_type)
+                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.referenced_message_id)
                 + value.unknownFields().size();
         }
 
@@ -116,6 +148,8 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
         public void encode(ProtoWriter writer, ReferenceInfo value) throws IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.hint);
             MessageStatus.ADAPTER.encodeWithTag(writer, 2, value.referenced_message_status);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.ref_message_type);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.referenced_message_id);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -134,6 +168,12 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
                         } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
+                        break;
+                    case 3:
+                        builder.ref_message_type(ProtoAdapter.INT64.decode(reader));
+                        break;
+                    case 4:
+                        builder.referenced_message_id(ProtoAdapter.INT64.decode(reader));
                         break;
                     default:
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -110,7 +110,7 @@ public class SoftInputResizeFuncLayoutView extends FuncLayoutView implements Res
      * defaultPanelHeight.
      */
     private int getPanelHeight() {
-        if (ImAbTestSettings.instance.useKeyboardHeightAsPanelHeight()) {
+        if (ImAbTestSettings.instance.getConfig().adjustPanelHeight) {
             int panelHeight = KeyboardHeightHelper.Companion.getCachedKeyboardHeight();
             int screenHeight = p.b(this.getContext());
             if (panelHeight > 0 &&
@@ -419,7 +419,7 @@ public class SoftInputResizeFuncLayoutView extends FuncLayoutView implements Res
             if (this.checkListBeforeAnimate && this.isRecyclerViewUnavailable()) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("error_stack", Log.getStackTraceString(new Throwable()));
-                ImUserUtils.reportEvent("im_handle_animator_error", params);
+                ImUserUtils.monitorEvent("im_handle_animator_error", params);
             } else {
                 fromH = this.getPanelHeightFor(this.currentPanel);
                 int toH = this.getPanelHeightFor(panel);

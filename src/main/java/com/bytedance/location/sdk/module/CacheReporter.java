@@ -84,11 +84,11 @@ public class CacheReporter implements LocationStateListener {
             // for the interval to pass or for the record limit.
             if (lastUpload <= 0) {
                 Logger.v("{Location}", "Report: lastUpload <=0, doesn't need to upload cache data.");
-                PreferenceStore.getInstance(mContext).putLong3("key_cache_last_upload", System.currentTimeMillis());
+                PreferenceStore.getInstance(mContext).putLong("key_cache_last_upload", System.currentTimeMillis());
                 return;
             }
 
-            List<ValueCacheRecord> cacheRecordList = LocationDbHolder.geoHashDao().loadAll();
+            List<ValueCacheRecord> cacheRecordList = LocationDbHolder.geoHashDao().getAll();
             long maxCount = settings.maxRecords;
             // Hours become minutes here and milliseconds in the check below: intervalHours 24
             // gives 1440 minutes and 86,400,000 ms.
@@ -106,10 +106,10 @@ public class CacheReporter implements LocationStateListener {
             // sent: 130 records with maxCount 100 deletes 30.
             if (cacheRecordList.size() > maxCount) {
                 long deleteCount = cacheRecordList.size() - maxCount;
-                cacheRecordList = LocationDbHolder.geoHashDao().load(deleteCount);
-                LocationDbHolder.geoHashDao().delete(cacheRecordList);
+                cacheRecordList = LocationDbHolder.geoHashDao().getEarliest(deleteCount);
+                LocationDbHolder.geoHashDao().deleteAll(cacheRecordList);
                 // get cache again
-                cacheRecordList = LocationDbHolder.geoHashDao().loadAll();
+                cacheRecordList = LocationDbHolder.geoHashDao().getAll();
             }
 
 
@@ -159,13 +159,13 @@ public class CacheReporter implements LocationStateListener {
         private void onUploadSuccess() {
             Logger.i("{Location}", "Report: upload cache data success, update database and sp.");
             try {
-                LocationDbHolder.geoHashDao().delete(this.cacheItems);
+                LocationDbHolder.geoHashDao().deleteAll(this.cacheItems);
             } catch (Exception e) {
                 Logger.e("{Location}", "Report: delete old cache data has error, e: %s.", e.getLocalizedMessage());
             }
 
             // save timestamp
-            PreferenceStore.getInstance(mContext).putLong3("key_cache_last_upload", System.currentTimeMillis());
+            PreferenceStore.getInstance(mContext).putLong("key_cache_last_upload", System.currentTimeMillis());
         }
 
         @Override

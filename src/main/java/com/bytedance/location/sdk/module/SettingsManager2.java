@@ -57,7 +57,7 @@ public class SettingsManager2 implements SettingsProvider {
         SettingData storedSettings = null;
         boolean forceRefresh = false;
         try {
-            storedSettings = LocationDbHolder.sensorDao().load();
+            storedSettings = LocationDbHolder.sensorDao().getOldest();
         } catch (Throwable e) {
             // if any problem occurs when reading database, force refresh settings.
         }

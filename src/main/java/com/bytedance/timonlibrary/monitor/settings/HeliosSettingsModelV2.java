@@ -80,22 +80,22 @@ public final class HeliosSettingsModelV2 extends AbstractSettingsModel {
      * through makeSampleRate.
      */
     @SerializedName("sample_rate_config")
-    public final SampleRateConfigV2 sampleRateConfigV2 = new SampleRateConfigV2(false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, 511, null);
-    public SampleRateConfig sampleRateConfig = new SampleRateConfig(false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, null, null, null, 511, null);
+    public final SampleRateConfigV2 sampleRateConfigV2 = new SampleRateConfigV2();
+    public SampleRateConfig sampleRateConfig = new SampleRateConfig();
     @SerializedName("background_freeze_duration")
     public final long backgroundFreezeDuration;
     @SerializedName("api_config")
-    public final ApiConfig apiConfig = new ApiConfig(null, null, 3, null);
+    public final ApiConfig apiConfig = new ApiConfig();
     @SerializedName("crp_config")
-    public final CrpConfig crpConfig = new CrpConfig(0, 0, 3, null);
+    public final CrpConfig crpConfig = new CrpConfig();
     @SerializedName("binder_config")
-    public final BinderConfig binderConfig = new BinderConfig(false, null, null, null, null, null, null, 127, null);
+    public final BinderConfig binderConfig = new BinderConfig();
     @SerializedName("api_statistics")
-    public final ApiStatistics apiStatistics = new ApiStatistics(null, 0, 3, null);
+    public final ApiStatistics apiStatistics = new ApiStatistics();
     @SerializedName("use_biz_user_region_switch")
     public final boolean useBizUserRegionSwitch;
     @SerializedName("CustomAnchor")
-    public final CustomAnchorConfig customAnchor = new CustomAnchorConfig(false, 0, null, 7, null);
+    public final CustomAnchorConfig customAnchor = new CustomAnchorConfig();
     @SerializedName("engine_type")
     public final String engineType;
     /**

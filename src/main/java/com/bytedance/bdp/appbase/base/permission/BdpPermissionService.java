@@ -39,7 +39,7 @@ public interface BdpPermissionService extends IBdpService {
     /**
      * 获取自定义权限弹窗的属性
      */
-    public FooterViewHolder getPermissionDialogEntity(BaseAppContext appContext);
+    public JSONObject getPermissionDialogEntity(BaseAppContext appContext);
 
 
     /**

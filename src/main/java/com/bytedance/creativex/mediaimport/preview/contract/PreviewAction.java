@@ -10,4 +10,9 @@ public interface PreviewAction {
      * Takes the action as a callback; each implementation decides what the returned boolean means.
      */
     boolean onAction(Function0<Unit> action);
+
+    /**
+     * Adds an action that runs once when the page is reset.
+     */
+    void addPendingAction(Function0<Unit> action);
 }

@@ -12,7 +12,7 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.task.TaskCallback;
 import com.bytedance.im.core.list.MessageListModel;
 import com.bytedance.im.core.model.Message2;
-import com.bytedance.im.core.model.MessageObserver;
+import com.bytedance.im.core.model.ConversationInfo;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class IESMessageModel extends ConversationSession {
     public final MessageListModel model;
     public MessageListener pendingListener;
     /**
-     * A positive value means a preload is still outstanding, and refresh, loadMore, setListener
+     * A positive value means a preload is still outstanding, and refresh, release, setListener
      * and setLabel are deferred until it finishes. Zero means no wait.
      */
     public int preloadSerialId;
@@ -52,18 +52,18 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     @Override
-    public String getConversationId() {
+    public String getSessionId() {
         return this.conversationId;
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isEnded() {
         return this.loaded;
     }
 
     @Override
-    public void setMessageObserver(MessageObserver observer) {
-        this.model.setMessageObserver(observer);
+    public void setInfo(ConversationInfo info) {
+        this.model.setInfo(info);
     }
 
     @Override
@@ -77,38 +77,38 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     @Override
-    public int getPageSize() {
+    public int getState() {
         return this.model.pageSize;
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isActive() {
         return this.model.hasMore;
     }
 
     @Override
-    public List<Message2> getMessageList() {
+    public List<Message2> getMessages() {
         return this.model.messageList;
     }
 
     @Override
-    public List<Message2> copyMessageList() {
+    public List<Message2> getUnreadMessages() {
         return this.model.copyMessageList();
     }
 
     /**
-     * This is ignored until loadMore, setLabel or setConversationName has marked the session
+     * This is ignored until release, setLabel or setConversationName has marked the session
      * loaded.
      */
     @Override
-    public void loadOlder() {
+    public void resume() {
         if (this.loaded) {
             this.model.loadOlder();
         }
     }
 
     @Override
-    public void loadNewer() {
+    public void pause() {
         if (this.loaded) {
             this.model.loadNewer();
         }
@@ -116,7 +116,7 @@ public final class IESMessageModel extends ConversationSession {
 
     @Override
     public void refresh() {
-        // Clearing this first means a loadMore or setLabel deferred later cannot report onLoading
+        // Clearing this first means a release or setLabel deferred later cannot report onReset
         // to a stale listener.
         this.pendingListener = null;
         // Repeats the refresh once the pending preload has finished.
@@ -142,12 +142,12 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     @Override
-    public void loadMore() {
+    public void release() {
         // Repeats the load once the pending preload has finished.
         @Metadata
         final class LoadMoreAfterPreload extends Lambda implements Function1 {
             public final void retry(List<Message2> messages) {
-                IESMessageModel.this.loadMore();
+                IESMessageModel.this.release();
             }
 
             @Override
@@ -161,11 +161,11 @@ public final class IESMessageModel extends ConversationSession {
             }
         }
         if (waitForPreload(new LoadMoreAfterPreload())) {
-            // While deferred, the listener only gets onLoading and loaded stays false. The
+            // While deferred, the listener only gets onReset and loaded stays false. The
             // deferred retry runs this method again once preloadSerialId is 0.
             MessageListener messageListener = this.pendingListener;
             if (messageListener != null) {
-                messageListener.onLoading();
+                messageListener.onReset();
                 return;
             }
             return;
@@ -175,7 +175,7 @@ public final class IESMessageModel extends ConversationSession {
     }
 
     @Override
-    public void setPageSize(int pageSize) {
+    public void setStatus(int pageSize) {
         this.model.pageSize = pageSize;
     }
 
@@ -222,7 +222,7 @@ public final class IESMessageModel extends ConversationSession {
 
     @Override
     public void setListener(MessageListener messageListener) {
-        // The listener is stored before waiting, so loadMore and setLabel can signal onLoading
+        // The listener is stored before waiting, so release and setLabel can signal onReset
         // while the preload is pending.
         this.pendingListener = messageListener;
         // Sets the listener again once the pending preload has finished.
@@ -279,7 +279,7 @@ public final class IESMessageModel extends ConversationSession {
         if (waitForPreload(new SetLabelAfterPreload())) {
             MessageListener messageListener = this.pendingListener;
             if (messageListener != null) {
-                messageListener.onLoading();
+                messageListener.onReset();
                 return;
             }
             return;
@@ -290,7 +290,7 @@ public final class IESMessageModel extends ConversationSession {
 
     @Override
     public void setConversationName(long id, String name) {
-        // Unlike loadMore and setLabel, this does not wait for a pending preload.
+        // Unlike release and setLabel, this does not wait for a pending preload.
         this.loaded = true;
         this.model.setConversationName(id, name);
     }

@@ -1,12 +1,12 @@
 package com.bytedance.ies.im.core.impl;
 
 import com.bytedance.ies.im.core.api.conversation.MessageManager;
-import com.bytedance.im.core.client.MessageTask;
+import com.bytedance.im.core.client.MessageRequest;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.service.ConversationCore;
-import com.bytedance.im.core.service.ConversationCoreListener;
-import com.bytedance.im.core.service.ConversationCoreObserver;
+import com.bytedance.im.core.listener.ImMessageListener;
+import com.bytedance.im.core.listener.ImMessageObserver;
 
 import java.util.List;
 
@@ -28,27 +28,27 @@ public final class ImSdkBridge extends MessageManager {
     }
 
     @Override
-    public void unregisterListener(ConversationCoreListener conversationCoreListener) {
+    public void unregisterListener(ImMessageListener conversationCoreListener) {
         ConversationCore.getInstance().unregisterListener(conversationCoreListener);
     }
 
     @Override
-    public void sendMessage(MessageTask messageTask) {
+    public void sendMessage(MessageRequest messageTask) {
         ConversationCore.getInstance().sendMessage(messageTask);
     }
 
     @Override
-    public void registerListener(ConversationCoreListener conversationCoreListener) {
+    public void registerListener(ImMessageListener conversationCoreListener) {
         ConversationCore.getInstance().registerListener(conversationCoreListener);
     }
 
     @Override
-    public void unregisterObserver(ConversationCoreObserver conversationCoreObserver) {
+    public void unregisterObserver(ImMessageObserver conversationCoreObserver) {
         ConversationCore.getInstance().unregisterObserver(conversationCoreObserver);
     }
 
     @Override
-    public void registerObserver(ConversationCoreObserver conversationCoreObserver) {
+    public void registerObserver(ImMessageObserver conversationCoreObserver) {
         ConversationCore.getInstance().registerObserver(conversationCoreObserver);
     }
 

@@ -12,14 +12,14 @@ import com.bytedance.ies.im.core.api.helper.GsonHelper;
 import com.bytedance.ies.im.core.api.helper.UniqueIdGenerator;
 import com.bytedance.ies.im.core.sender.MessageInfo;
 import com.bytedance.ies.im.core.sender.MsgSender;
-import com.bytedance.ies.im.core.time.ServerClock;
+import com.bytedance.ies.ugc.time.ServerTimeFacade;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationListModel;
+import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
-import com.bytedance.im.core.model.FlagRequest;
+import com.bytedance.im.core.model.MessageFlag;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageAttachment;
@@ -70,7 +70,7 @@ public final class MessageOperator extends MessageService {
 
     @Override
     public void deleteMessage(Message2 message, ResultCallback2<Boolean> resultCallback) {
-        Conversation conversation = ConversationManager.INSTANCE.getConversation(message.getConversationId());
+        Conversation conversation = ConversationManager.getInstance().getConversation(message.getConversationId());
         if (conversation == null || conversation.isTemp()) {
             if (resultCallback != null) {
                 // The code is -100001 both for an unknown conversation and for a temporary one.
@@ -84,7 +84,7 @@ public final class MessageOperator extends MessageService {
     }
 
     @Override
-    public void checkFlag(FlagRequest flagRequest, ResultCallback2<Boolean> resultCallback) {
+    public void checkFlag(MessageFlag flagRequest, ResultCallback2<Boolean> resultCallback) {
         MessageModel.checkFlag(flagRequest, resultCallback);
     }
 
@@ -106,19 +106,18 @@ public final class MessageOperator extends MessageService {
 
     public final void sendInternal(Message2 message, ResultCallback2<Message2> resultCallback, int errorCode, ImError error) {
         // The host hook sees the message before any ext keys are added below.
-        ImDependencies.INSTANCE.getClientBridge().beforeSend(message);
+        ImDependencies.INSTANCE.getClientBridge().addMessage(message);
         ResultCallback2 createCallback = ImUtils.createCallback(new MessageOperator$sendInternal$messageCb$1(resultCallback), new MessageOperator$sendInternal$messageCb$2(message, resultCallback));
         // An existing id is kept, so a message passed through here again keeps its first id.
         if (!message.getExt().containsKey("old_client_message_id")) {
             message.getExt().put("old_client_message_id", String.valueOf(UniqueIdGenerator.nextId()));
         }
         try {
-            // A null offset means no server time is known, and the key is omitted. For example,
-            // local 1,000,000 plus offset -250 gives 999,750. Any exception is swallowed so the
-            // timestamp never stops the send.
-            Long timeOffset = ServerClock.INSTANCE.getTimeOffset();
-            if (timeOffset != null) {
-                message.getExt().put("im_client_send_msg_time", String.valueOf(System.currentTimeMillis() + timeOffset.longValue()));
+            // A time of 0 means no server time is known, and the key is omitted. Any exception
+            // is swallowed so the timestamp never stops the send.
+            long serverTime = ServerTimeFacade.INSTANCE.getCurrentTime();
+            if (serverTime > 0) {
+                message.getExt().put("im_client_send_msg_time", String.valueOf(serverTime));
             }
         } catch (Exception unused) {
         }
@@ -126,11 +125,11 @@ public final class MessageOperator extends MessageService {
         // The send continues whether or not the socket is connected. Reconnecting is only
         // requested.
         if (sessionInfo != null) {
-            sessionInfo.wsConnected = ImDependencies.INSTANCE.getWsDepend().isConnected();
-            if (!sessionInfo.wsConnected) {
-                ImDependencies.INSTANCE.getNetworkDepend().tryReconnect();
+            sessionInfo.online = ImDependencies.INSTANCE.getWsDepend().isChannelOpen();
+            if (!sessionInfo.online) {
+                ImDependencies.INSTANCE.getNetworkDepend().connect();
             }
-            sessionInfo.sendStartTime = SystemClock.uptimeMillis();
+            sessionInfo.startTime = SystemClock.uptimeMillis();
         }
         if (errorCode == 0) {
             MessageModel.sendMessage(message, createCallback);
@@ -141,16 +140,16 @@ public final class MessageOperator extends MessageService {
         // With a non-zero code the message goes through forwardMessage, the conversation update
         // with 2 and onSendFailed, and then the caller's error is passed through unchanged. The
         // error may be null.
-        Conversation conversation = ConversationManager.INSTANCE.getConversation(message.getConversationId());
+        Conversation conversation = ConversationManager.getInstance().getConversation(message.getConversationId());
         if (conversation != null) {
-            ConversationListModel.getInstance().updateConversation(conversation, 2);
+            ConversationManager.getInstance().updateConversation(conversation, 2);
         }
         MessageProcessor.getInstance().onSendFailed(errorCode, message, null);
         createCallback.onFailure(error);
     }
 
     public final List<Message2> buildMessages(String conversationId, List<? extends DefaultConfig> contents, List<? extends MessageAttachment> attachments, SessionInfo sessionInfo, Map<String, String> ext, Map<String, String> localExt, ReferenceInfo referenceInfo) {
-        Conversation conversation = ConversationManager.INSTANCE.getConversation(conversationId);
+        Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
         if (conversation == null) {
             ImDependencies.INSTANCE.getLoggerDepend().logDebug("MessageOperator", "buildMessageList conversation null: " + conversationId);
             // An unknown conversation yields an empty list, never null.
@@ -163,21 +162,21 @@ public final class MessageOperator extends MessageService {
         // index.
         long orderIndex = (lastMessage != null ? lastMessage.getOrderIndex() : 0) + 1;
         for (DefaultConfig defaultConfig : contents) {
-            int msgType = ImDependencies.INSTANCE.getClientBridge().getMessageType(defaultConfig);
+            int msgType = ImDependencies.INSTANCE.getClientBridge().getUnreadCount(defaultConfig);
             if (msgType <= -1) {
                 ImDependencies.INSTANCE.getLoggerDepend().logDebug("MessageOperator", "buildMessageList msgType unknown: " + defaultConfig);
             } else {
-                Message2 message = new Message2.Builder().conversation(conversation).msgType(msgType).content(GsonHelper.INSTANCE.toJson(defaultConfig)).build();
+                Message2 message = new Message2.Builder().conversation(conversation).msgType(msgType).content(GsonHelper.INSTANCE.toJson2(defaultConfig)).build();
                 if (ext != null) {
                     // The caller's map is changed in place, and the same map is put on every
                     // message built.
                     ext.put("s:saas_sdk", "true");
-                    ext.put("a:saas_host_aid", ImDependencies.INSTANCE.getClientBridge().getHostConfig().hostAid);
+                    ext.put("a:saas_host_aid", String.valueOf(ImDependencies.INSTANCE.getRuntimeDepend().getAppId()));
                     message.putExt(ext);
                 } else {
                     LinkedHashMap defaultExt = new LinkedHashMap();
                     defaultExt.put("s:saas_sdk", "true");
-                    defaultExt.put("a:saas_host_aid", ImDependencies.INSTANCE.getClientBridge().getHostConfig().hostAid);
+                    defaultExt.put("a:saas_host_aid", String.valueOf(ImDependencies.INSTANCE.getRuntimeDepend().getAppId()));
                     message.putExt(defaultExt);
                 }
                 if (localExt != null) {
@@ -196,10 +195,10 @@ public final class MessageOperator extends MessageService {
                     MsgSender.INSTANCE.putConversation(message, sessionInfo);
                 }
                 if (referenceInfo != null) {
-                    message.setRefMsg(referenceInfo);
+                    message.setReferenceInfo(referenceInfo);
                 }
                 // The host hook runs only after all fields, ext and order index are set.
-                ImDependencies.INSTANCE.getClientBridge().onMessageCreated(conversation, message, defaultConfig);
+                ImDependencies.INSTANCE.getClientBridge().dispatchMessage(conversation, message, defaultConfig);
                 orderIndex++;
                 messages.add(message);
             }

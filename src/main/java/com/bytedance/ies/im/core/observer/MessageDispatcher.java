@@ -69,144 +69,144 @@ public final class MessageDispatcher implements MessageListener {
      * is seen by the ones after it.
      */
     @Override
-    public void onMessagesAdded(final List<Message2> messages, final int action, final SyncState syncStatus) {
+    public void onReceiveMessages(final List<Message2> messages, final int action, final SyncState syncStatus) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessagesAdded(MessageListener l) {
-                l.onMessagesAdded(messages, action, syncStatus);
+            public void onReceiveMessages(MessageListener l) {
+                l.onReceiveMessages(messages, action, syncStatus);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessagesAdded((MessageListener) argument);
+                this.onReceiveMessages((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessagesLoaded(final List<Message2> messages, final int action, final String conversationId) {
+    public void onLoadMessages(final List<Message2> messages, final int action, final String conversationId) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessagesLoaded(MessageListener l) {
-                l.onMessagesLoaded(messages, action, conversationId);
+            public void onLoadMessages(MessageListener l) {
+                l.onLoadMessages(messages, action, conversationId);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessagesLoaded((MessageListener) argument);
+                this.onLoadMessages((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessagesReceived(final List<Message2> messages, final boolean isOnline) {
+    public void onQueryMessages(final List<Message2> messages, final boolean isOnline) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessagesReceived(MessageListener l) {
-                l.onMessagesReceived(messages, isOnline);
+            public void onQueryMessages(MessageListener l) {
+                l.onQueryMessages(messages, isOnline);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessagesReceived((MessageListener) argument);
+                this.onQueryMessages((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessagesRemoved(final List<Message2> messages) {
+    public void onInsertMessages(final List<Message2> messages) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessagesRemoved(MessageListener l) {
-                l.onMessagesRemoved(messages);
+            public void onInsertMessages(MessageListener l) {
+                l.onInsertMessages(messages);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessagesRemoved((MessageListener) argument);
+                this.onInsertMessages((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessageInserted(final int index, final Message2 message) {
+    public void onSendMessage(final int index, final Message2 message) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessageInserted(MessageListener l) {
-                l.onMessageInserted(index, message);
+            public void onSendMessage(MessageListener l) {
+                l.onSendMessage(index, message);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessageInserted((MessageListener) argument);
+                this.onSendMessage((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessagesUpdated(final List<Message2> messages, final boolean afterAdd) {
+    public void onUpdateMessages(final List<Message2> messages, final boolean afterAdd) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessagesUpdated(MessageListener l) {
-                l.onMessagesUpdated(messages, afterAdd);
+            public void onUpdateMessages(MessageListener l) {
+                l.onUpdateMessages(messages, afterAdd);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessagesUpdated((MessageListener) argument);
+                this.onUpdateMessages((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessageDeleted(final Message2 message) {
+    public void onRecallMessage(final Message2 message) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessageDeleted(MessageListener l) {
-                l.onMessageDeleted(message);
+            public void onRecallMessage(MessageListener l) {
+                l.onRecallMessage(message);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessageDeleted((MessageListener) argument);
+                this.onRecallMessage((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessageSent(final Message2 message) {
+    public void onReceiveMessage(final Message2 message) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessageSent(MessageListener l) {
-                l.onMessageSent(message);
+            public void onReceiveMessage(MessageListener l) {
+                l.onReceiveMessage(message);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessageSent((MessageListener) argument);
+                this.onReceiveMessage((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onConversationChanged(final int action, final ConversationUpdateEvent event) {
+    public void onConversationUpdate(final int action, final ConversationUpdateEvent event) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onConversationChanged(MessageListener l) {
-                l.onConversationChanged(action, event);
+            public void onConversationUpdate(MessageListener l) {
+                l.onConversationUpdate(action, event);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onConversationChanged((MessageListener) argument);
+                this.onConversationUpdate((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
@@ -229,48 +229,48 @@ public final class MessageDispatcher implements MessageListener {
     }
 
     @Override
-    public void onMessageStatusChanged(final Message2 message, final boolean isOnline) {
+    public void onMessageSent(final Message2 message, final boolean isOnline) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessageStatusChanged(MessageListener l) {
-                l.onMessageStatusChanged(message, isOnline);
+            public void onMessageSent(MessageListener l) {
+                l.onMessageSent(message, isOnline);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessageStatusChanged((MessageListener) argument);
+                this.onMessageSent((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMessageExtChanged(final Message2 message, final Map<String, List<ConversationMember>> localExt, final Map<String, List<ConversationMember>> remoteExt) {
+    public void onUpdateMessageMembers(final Message2 message, final Map<String, List<ConversationMember>> localExt, final Map<String, List<ConversationMember>> remoteExt) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMessageExtChanged(MessageListener l) {
-                l.onMessageExtChanged(message, localExt, remoteExt);
+            public void onUpdateMessageMembers(MessageListener l) {
+                l.onUpdateMessageMembers(message, localExt, remoteExt);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMessageExtChanged((MessageListener) argument);
+                this.onUpdateMessageMembers((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
     }
 
     @Override
-    public void onMembersChanged(final String conversationId, final List<DefaultConfig> members, final boolean isFromCache) {
+    public void onMarkerChanged(final String conversationId, final List<DefaultConfig> members, final boolean isFromCache) {
         this.notifyObservers((Function1) (new Function1() {
 
-            public void onMembersChanged(MessageListener l) {
-                l.onMembersChanged(conversationId, members, isFromCache);
+            public void onMarkerChanged(MessageListener l) {
+                l.onMarkerChanged(conversationId, members, isFromCache);
             }
 
             @Override
             public Object invoke(Object argument) {
-                this.onMembersChanged((MessageListener) argument);
+                this.onMarkerChanged((MessageListener) argument);
                 return Unit.INSTANCE;
             }
         }));
@@ -290,7 +290,7 @@ public final class MessageDispatcher implements MessageListener {
     }
 
     @Override
-    public void clear() {
+    public void onReset() {
     }
 
     @Metadata

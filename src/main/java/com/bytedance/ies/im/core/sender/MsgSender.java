@@ -122,7 +122,7 @@ public final class MsgSender {
          // The dispatcher gets its own mutable copy of the list, so changes it makes do not reach
          // messageInfo.messages. It is notified before any routing, whatever state the
          // conversation is in.
-         MessageDispatcher.INSTANCE.onMembersChanged(messageInfo.conversationId, messages != null ? CollectionsKt.toMutableList((Collection)messages) : null, messageInfo.silent);
+         MessageDispatcher.INSTANCE.onMarkerChanged(messageInfo.conversationId, messages != null ? CollectionsKt.toMutableList((Collection)messages) : null, messageInfo.silent);
          messageInfo.prepare();
          String conversationId = messageInfo.conversationId;
          // Passing isValid() does not guarantee a conversation id; a null id still ends here with

@@ -126,6 +126,20 @@ public class MessageCache {
                 + "=0 order by " + MsgColumns.COLUMN_ORDER_INDEX.key + " desc limit ?", new String[]{conversationId, String.valueOf(count)});
     }
 
+    /** The count messages of the conversation just older than orderIndex, newest first. */
+    public static List<Message2> queryOlder(String conversationId, long orderIndex, int count) {
+        return query(SELECT + " where " + MsgColumns.COLUMN_CONVERSATION_ID.key + "=? and " + MsgColumns.COLUMN_DELETED.key
+                + "=0 and " + MsgColumns.COLUMN_ORDER_INDEX.key + "<? order by " + MsgColumns.COLUMN_ORDER_INDEX.key + " desc limit ?",
+                new String[]{conversationId, String.valueOf(orderIndex), String.valueOf(count)});
+    }
+
+    /** The count messages of the conversation just newer than orderIndex, oldest first. */
+    public static List<Message2> queryNewer(String conversationId, long orderIndex, int count) {
+        return query(SELECT + " where " + MsgColumns.COLUMN_CONVERSATION_ID.key + "=? and " + MsgColumns.COLUMN_DELETED.key
+                + "=0 and " + MsgColumns.COLUMN_ORDER_INDEX.key + ">? order by " + MsgColumns.COLUMN_ORDER_INDEX.key + " asc limit ?",
+                new String[]{conversationId, String.valueOf(orderIndex), String.valueOf(count)});
+    }
+
     public static List<Message2> getMessagesByRowIds(List<Integer> rowIds) {
         if (rowIds == null || rowIds.isEmpty()) {
             return new ArrayList<>();
@@ -185,6 +199,37 @@ public class MessageCache {
             return updated;
         } catch (Exception e) {
             ImLogger.e("MessageCache updateMessage", e);
+            return false;
+        }
+    }
+
+    /** Removes the message's row and its copy in memory; false when there was no row. */
+    public static boolean deleteMessage(Message2 message) {
+        SqlBatch db = db();
+        if (db == null || message == null || TextUtils.isEmpty(message.getUuid())) {
+            return false;
+        }
+        try {
+            messages.remove(message.getUuid());
+            return db.delete(TABLE, MsgColumns.COLUMN_MSG_ID.key + "=?", new String[]{message.getUuid()}) > 0;
+        } catch (Exception e) {
+            ImLogger.e("MessageCache deleteMessage", e);
+            return false;
+        }
+    }
+
+    /** Removes every row of the conversation and the messages kept in memory. */
+    public static boolean clearConversation(String conversationId) {
+        SqlBatch db = db();
+        if (db == null || TextUtils.isEmpty(conversationId)) {
+            return false;
+        }
+        try {
+            db.delete(TABLE, MsgColumns.COLUMN_CONVERSATION_ID.key + "=?", new String[]{conversationId});
+            messages.evictAll();
+            return true;
+        } catch (Exception e) {
+            ImLogger.e("MessageCache clearConversation", e);
             return false;
         }
     }

@@ -110,7 +110,7 @@ public class LocationCacheManager {
                 // The count is raised on the cached object itself, so the map and the database
                 // update stay in step.
                 dbEntity.value += 1;
-                LocationDbHolder.geoHashDao().update(dbEntity.payload, dbEntity.value, new Date());
+                LocationDbHolder.geoHashDao().updateCacheNum(dbEntity.payload, dbEntity.value, new Date());
             } else {
                 dbEntity = entityConverter.buildValueRecord(geohash, 1);
                 LocationDbHolder.geoHashDao().insert(dbEntity);

@@ -26,9 +26,9 @@ public abstract class LocationSdkDatabase extends RoomDatabase {
 
     public abstract CellDao getGeoCacheDao();
 
-    public abstract PoiDao getPoiDao();
+    public abstract PoiInfoDao getPoiDao();
 
-    public abstract PoiInfoDao getPoiInfoDao();
+    public abstract PoiDao getGeoDao();
 
   public static volatile LocationSdkDatabase instance;
 	/**

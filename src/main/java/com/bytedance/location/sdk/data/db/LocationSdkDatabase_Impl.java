@@ -284,7 +284,7 @@ public class LocationSdkDatabase_Impl extends LocationSdkDatabase {
     // This throws if called on the main thread, because deleting from nine tables and vacuuming
     // can block for a long time.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.mOpenHelper.getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All nine DELETEs share one transaction. If any of them throws, setTransactionSuccessful is
       // skipped and endTransaction rolls back the rest, leaving every table as it was.

@@ -127,7 +127,7 @@ public final class ApiCallMonitorImpl extends ApiCallMonitor {
                 try {
                     event.stackTrace = this.stackTraceOf(event.throwable);
                 } catch (IllegalAccessException e) {
-                    TimonLog.INSTANCE.logThrowable("ApiMonitorCall", "consume: 出现重复堆栈，跳过", e);
+                    TimonLog.INSTANCE.error("ApiMonitorCall", "consume: 出现重复堆栈，跳过", e);
                     return;
                 }
                 break;
@@ -143,7 +143,7 @@ public final class ApiCallMonitorImpl extends ApiCallMonitor {
                 try {
                     environment = this.buildRuleParams();
                 } catch (Exception e2) {
-                    TimonLog.INSTANCE.logThrowable("ApiMonitorCall", "consume: Ruler has no prepare", e2);
+                    TimonLog.INSTANCE.error("ApiMonitorCall", "consume: Ruler has no prepare", e2);
                     return;
                 }
                 if (!environment.isEmpty()) {

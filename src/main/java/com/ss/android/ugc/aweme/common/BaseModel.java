@@ -13,6 +13,8 @@ import android.os.Message;
 public class BaseModel<T> {
     public T data;
     public ViewCallback host;
+    /** Set by a subclass while its request runs; cleared when the outcome comes back. */
+    public boolean isLoading;
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -36,6 +38,7 @@ public class BaseModel<T> {
 
     @SuppressWarnings("unchecked")
     public void handleMsg(Message msg) {
+        isLoading = false;
         if (msg.obj instanceof Throwable) {
             handleError((Throwable) msg.obj);
         } else {

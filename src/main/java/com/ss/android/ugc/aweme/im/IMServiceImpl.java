@@ -35,6 +35,7 @@ import com.ss.android.ugc.aweme.im.service.callback.InstallCallback;
 import com.ss.android.ugc.aweme.im.service.sender.Sender;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import com.ss.android.ugc.aweme.im.service.ui.ChatListPanel;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListPanel;
 import com.ss.android.ugc.aweme.im.service.service.DetailBottomCallback;
 import com.ss.android.ugc.aweme.im.service.service.DetailBottomView;
 import com.ss.android.ugc.aweme.im.service.service.ExperimentService;
@@ -659,7 +660,7 @@ public final class IMServiceImpl implements IIMService {
 
     @Override
     public ChatListPanel getSessionListFragment() {
-        return null;
+        return new SessionListPanel();
     }
 
     @Override

@@ -246,6 +246,13 @@ public final class ImEventLogger {
         }
     }
 
+    /** Reports the decision the server took on a send check (CheckMsg.decisionType). */
+    public final void logDecisionType(int decisionType) {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("decision_type", String.valueOf(decisionType));
+        EventReporter.onEvent("im_send_check_decision", hashMap);
+    }
+
     public final void logChatOnOffSetClick(String str, String str2, String str3) {
         if (!PatchProxy.proxy(new Object[]{str, str2, str3}, this, patchRedirect, false, 9442).isSupported) {
             Map<String, String> hashMap = new HashMap<>();

@@ -144,7 +144,7 @@ public final class NotificationManager implements INotificationManager {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9397).isSupported) {
             return;
         }
-        IMManager.getInstance().clearIMNotification();
+        IMServiceLocator.getService().clearIMNotification();
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class NotificationManager implements INotificationManager {
             return ((Boolean) result.result).booleanValue();
         }
         // With the half chat setting on, media picking or shooting over the half chat room blocks notifications
-        if (ImHalfChatSettings.INSTANCE.isEnabled() && (!ImHalfChatSettings.INSTANCE.isEnabled() || isInHalfChatRoom(activity)
+        if (ImHalfChatSettings.instance.isEnabled() && (!ImHalfChatSettings.instance.isEnabled() || isInHalfChatRoom(activity)
                 && (!isInHalfChatRoom(activity) || isInMediaChoose(activity) || isInMessageShooting(activity)))) {
             inScene = false;
         }
@@ -506,7 +506,7 @@ public final class NotificationManager implements INotificationManager {
             }
         }
         this.mIsAggregated = false;
-        IMManager.getInstance().hideIMNotification();
+        IMServiceLocator.getService().hideIMNotification();
     }
 
     @Override
@@ -535,11 +535,11 @@ public final class NotificationManager implements INotificationManager {
                     // Showing also needs no live page, no system camera in use and inHalfChatScene
                     // true; if any check fails the aggregated flag is kept.
                     if (!isInPublishPage(activity) && !isInLive(activity) && !this.mStartSystemCamera && inHalfChatScene(activity)) {
-                        IMManager.getInstance().showIMNotification(this.mIsAggregated);
+                        IMServiceLocator.getService().showIMNotification(this.mIsAggregated);
                         this.mIsAggregated = false;
                     }
                 } else {
-                    IMManager.getInstance().clearIMNotification();
+                    IMServiceLocator.getService().clearIMNotification();
                     this.mIsAggregated = false;
                 }
             }
@@ -553,13 +553,13 @@ public final class NotificationManager implements INotificationManager {
         }
         new StringBuilder().append("onHalfChatOnPaused  ").append(CurrentActivityTracker.INSTANCE.getCurrentActivity()).toString();
         if (isInMiniApp(activity) || isInMessageTabOrChatRoom(activity)) {
-            IMManager.getInstance().clearIMNotification();
+            IMServiceLocator.getService().clearIMNotification();
             this.mIsAggregated = false;
             return;
         }
         // Outside those pages the half chat pausing always shows, aggregated if messages are still
         // queued, and then resets the flag.
-        IMManager.getInstance().showIMNotification(!IMServiceLocator.getService().isNotificationMessageQueueEmpty());
+        IMServiceLocator.getService().showIMNotification(!IMServiceLocator.getService().isNotificationMessageQueueEmpty());
         this.mIsAggregated = false;
     }
 
@@ -653,7 +653,7 @@ public final class NotificationManager implements INotificationManager {
     @Override
     public final void tabChangeToNotification() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9400).isSupported) {
-            IMManager.getInstance().tabChangeToNotification();
+            IMServiceLocator.getService().tabChangeToNotification();
         }
     }
 
@@ -737,7 +737,7 @@ public final class NotificationManager implements INotificationManager {
 
         public final void showPendingNotification(Task<Void> task) {
             if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 9393).isSupported) {
-                IMManager.getInstance().showIMNotification(this.manager.mIsAggregated);
+                IMServiceLocator.getService().showIMNotification(this.manager.mIsAggregated);
                 this.manager.mIsAggregated = false;
             }
         }
@@ -766,7 +766,7 @@ public final class NotificationManager implements INotificationManager {
 
         public final void showNotificationAfterCamera(Task<Void> task) {
             if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 9392).isSupported) {
-                IMManager.getInstance().showIMNotification(true);
+                IMServiceLocator.getService().showIMNotification(true);
                 this.manager.mStartSystemCamera = this.startCamera;
             }
         }

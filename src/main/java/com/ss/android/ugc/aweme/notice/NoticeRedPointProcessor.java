@@ -8,7 +8,6 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.message.redPoint.NoticeRedPointState;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCount;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeExtra;
-import com.ss.android.ugc.aweme.notification.NoticeMonitor;
 import com.ss.android.ugc.aweme.notification.interactive.follow.NoticeTypeHelper;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
@@ -200,7 +199,7 @@ public final class NoticeRedPointProcessor {
         }
         for (Integer group : (List<Integer>) groups) {
             // Each matching group's count is logged before the sum is taken.
-            NoticeMonitor.NoticeCountLog.INSTANCE.logSingleCountIfNotZero(group.intValue(), NoticeCountManager.INSTANCE.getCount(group.intValue()), tabType);
+            com.ss.android.ugc.aweme.notification.NoticeLogger.NoticeCountLog.INSTANCE.logSingleCountIfNotZero(group.intValue(), NoticeCountManager.INSTANCE.getCount(group.intValue()), tabType);
         }
         return NoticeCountManager.INSTANCE.sumUnread(CollectionsKt.toIntArray((Collection) groups));
     }

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.notice.api.bean.NoticeBadge;
 import com.ss.android.ugc.aweme.notice.api.count.NoticeCountListener2;
 import com.ss.android.ugc.aweme.notice.api.count.NoticeCountService;
 
-import imsaas.com.ss.android.ugc.request.NoticeLoadParam;
+import imsaas.com.ss.android.ugc.state.NoticeState;
 
 import kotlin.Metadata;
 
@@ -156,7 +156,7 @@ public final class RedPointServiceImpl implements NoticeCountService
      * flag, n).
      */
     @Override
-    public void updateState(final NoticeLoadParam param, final boolean flag, final int n) {
+    public void updateState(final NoticeState param, final boolean flag, final int n) {
         if (PatchProxy.proxy(new Object[] { param, (byte)(flag ? 1 : 0), n }, this, RedPointServiceImpl.changeQuickRedirect, false, 33339).isSupported) {
             return;
         }

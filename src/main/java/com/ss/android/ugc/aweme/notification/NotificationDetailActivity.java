@@ -24,9 +24,9 @@ import com.ss.android.ugc.aweme.im.notice.NoticeImServiceFacade;
 import com.ss.android.ugc.aweme.notice.api.abtest.NewFansStyleFlags;
 import com.ss.android.ugc.aweme.notification.fragment.NotificationListFragment;
 import com.ss.android.ugc.aweme.push.IPushParamsManager;
-import com.ss.android.ugc.sicily.compat.TranslucentActivityCompat;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
-import imsaas.com.bytedance.routing.Router;
+import imsaas.com.bytedance.router.PrivacySettingsRouter;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 /**
@@ -192,7 +192,7 @@ public class NotificationDetailActivity extends BaseActivity {
             return (Intent) proxy.result;
         }
         if (i == 21) {
-            return Router.route(context, "//notification_urge").withExtra("from_where", i).open();
+            return PrivacySettingsRouter.buildRoute(context, "//notification_urge").withParam("from_where", i).buildIntent();
         }
         Intent intent = new Intent(context, classForType(i));
         intent.putExtra("from_where", i);
@@ -213,7 +213,7 @@ public class NotificationDetailActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{notificationDetailActivity, Integer.valueOf(i)}, null, quickRedirect, true, 34097).isSupported) {
             try {
                 // On API 26 a translucent or floating activity skips the orientation request.
-                if (Build.VERSION.SDK_INT != 26 || !TranslucentActivityCompat.isTranslucentOrFloating(notificationDetailActivity)) {
+                if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(notificationDetailActivity)) {
                     notificationDetailActivity.superSetOrientation(i);
                 }
             } catch (IllegalArgumentException unused) {
@@ -283,8 +283,8 @@ public class NotificationDetailActivity extends BaseActivity {
             try {
                 // On API 26 a translucent or floating activity has its orientation fixed before
                 // any setup runs.
-                if (Build.VERSION.SDK_INT == 26 && TranslucentActivityCompat.isTranslucentOrFloating(notificationDetailActivity)) {
-                    TranslucentActivityCompat.fixOrientation(notificationDetailActivity);
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(notificationDetailActivity)) {
+                    ActivityOrientationHelper.fixOrientation(notificationDetailActivity);
                 }
                 notificationDetailActivity.setupPage(bundle);
             } catch (IllegalArgumentException unused) {

@@ -31,6 +31,14 @@ public final class ActivityStack {
     }
 
     /**
+     * The running activity under the top one, or null when fewer than two run.
+     */
+    public static Activity getPreviousActivity() {
+        Activity[] stack = getActivityStack();
+        return stack.length >= 2 ? stack[stack.length - 2] : null;
+    }
+
+    /**
      * The running activities, oldest first; empty when none is.
      */
     public static Activity[] getActivityStack() {

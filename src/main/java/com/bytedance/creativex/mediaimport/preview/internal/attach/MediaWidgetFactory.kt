@@ -13,6 +13,6 @@ internal object MediaWidgetFactory : (View) -> PlaybackObservable {
     }
 
     fun createMediaWidget(contentView: View): PlaybackObservable {
-        return SlideTransition(contentView)
+        return SlideTransition(contentView, true, null, null, 200L, 200L)
     }
 }

@@ -22,10 +22,11 @@ public final class PreviewViewFactoryKt {
             @Override
             public PlaybackObservable invoke(View target) {
                 PlaybackObservable delegate = factory.invoke(target);
-                // Detach the view and notify once the delegate finishes.
+                // Detach the view and notify once the delegate finishes; a SlideTransition reports the
+                // end of its slide-out as onStart.
                 delegate.addListener(new ExtendedPlaybackListener.NoOpPlaybackListener() {
                     @Override
-                    public void onFinished() {
+                    public void onStart() {
                         container.removeView(view);
                         onRemoved.invoke();
                     }

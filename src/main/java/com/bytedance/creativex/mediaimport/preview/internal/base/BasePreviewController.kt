@@ -34,12 +34,12 @@ import io.reactivex.subjects.Subject
  * scaleLayout, and checks whether the item is the data source's current one.
  */
 abstract class BasePreviewController<DATA>(
-    private val context: Context,
+    protected val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val dataSource: PreviewLoadingControl<DATA>?,
     private val parentView: ViewGroup,
     private val attachToParent: Boolean,
-    private val viewProvider: ((Boolean, DATA?) -> Pair<View?, Boolean>?)?,
+    protected val viewProvider: ((Boolean, DATA?) -> Pair<View?, Boolean>?)?,
     private val filters: List<DataFilter<DATA>>
 ) : PreviewAction, PreviewView<DATA>, MediaAccessor<DATA> {
 
@@ -49,15 +49,14 @@ abstract class BasePreviewController<DATA>(
      */
     lateinit var contentView: ViewGroup
         private set
-    override val view: View
-        get() = contentView
+    override fun getView(): View = contentView
 
     protected var loadingView: View? = null
     protected lateinit var scaleLayout: ScaleGestureLayout
     private var boundData: DATA? = null
     private val dataSubject: Subject<DATA> = PublishSubject.create()
     private val actionSubject: Subject<PreviewView.PreviewState> = PublishSubject.create()
-    private val itemSubject: Subject<PlayStatusBase<DATA>> = PublishSubject.create()
+    protected val itemSubject: Subject<PlayStatusBase<DATA>> = PublishSubject.create()
     private val disposables = CompositeDisposable()
     private val pendingActions = mutableListOf<() -> Unit>()
 
@@ -75,9 +74,7 @@ abstract class BasePreviewController<DATA>(
     }
 
 
-    private var lifecycleObserver: LifecycleObserver = object : LifecycleObserver {}
-
-    open fun getLifecycleObserver(): LifecycleObserver = lifecycleObserver
+    open val lifecycleObserver: LifecycleObserver = object : LifecycleObserver {}
 
     /**
      * Observers are added when the view is attached and removed by reset() when it is detached, so
@@ -90,8 +87,8 @@ abstract class BasePreviewController<DATA>(
 
         override fun onViewAttachedToWindow(p0: View) {
             dataSource?.isLoading()?.observe(lifecycleOwner, visibilityObserver)
-            dataSource?.getCurrentPairData()?.observe(lifecycleOwner, dataObserver)
-            lifecycleOwner.lifecycle.addObserver(getLifecycleObserver())
+            dataSource?.getSelectedItem()?.observe(lifecycleOwner, dataObserver)
+            lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         }
     }
 
@@ -117,27 +114,26 @@ abstract class BasePreviewController<DATA>(
     }
 
     open fun findLoadingView(view: ViewGroup): View =
-        view.findViewById(R.id.preview_normal_loader)
+        view.findViewById(R.id.preview_normal_loader)!!
 
     open fun findScaleLayout(view: ViewGroup): ScaleGestureLayout =
-        view.findViewById(R.id.preview_scale_layout)
+        view.findViewById(R.id.preview_scale_layout)!!
 
     /**
      * Every subscription's Disposable goes into disposables, so reset() cuts off all current
      * subscribers. Subscribing again afterwards still works because the subjects stay open.
      */
-    override val dataObservable: Observable<DATA>
-        get() = dataSubject
+    override fun getDataObservable(): Observable<DATA> = dataSubject
             .hide()
             .doOnSubscribe { disposables.add(it) }
 
-    override fun observeActions(): Observable<PreviewView.PreviewState> {
+    override fun getStateObservable(): Observable<PreviewView.PreviewState> {
         return actionSubject
             .hide()
             .doOnSubscribe { disposables.add(it) }
     }
 
-    override fun observeItems(): Observable<PlayStatusBase<DATA>> {
+    override fun getPlayStatusObservable(): Observable<PlayStatusBase<DATA>> {
         return itemSubject.hide().doOnSubscribe { disposables.add(it) }
     }
 
@@ -145,7 +141,7 @@ abstract class BasePreviewController<DATA>(
         get() = currentPair?.first
 
     private val currentPair: Pair<DATA, Int>?
-        get() = dataSource?.getCurrentPairData()?.value
+        get() = dataSource?.getSelectedItem()?.value
 
     /**
      * With no data source and nothing bound, both sides are null, so this is true.
@@ -156,7 +152,7 @@ abstract class BasePreviewController<DATA>(
     /**
      * All four phases share the same 220 ms duration and the same Bezier curve.
      */
-    open fun createAnimationConfig() = TransitionConfig().apply {
+    open fun createAnimationConfig(): TransitionConfig? = TransitionConfig().apply {
         enterDuration = 220L
         exitDuration = enterDuration
         moveDuration = enterDuration
@@ -180,8 +176,8 @@ abstract class BasePreviewController<DATA>(
         }
         pendingActions.clear()
         dataSource?.isLoading()?.removeObserver(visibilityObserver)
-        dataSource?.getCurrentPairData()?.removeObserver(dataObserver)
-        lifecycleOwner.lifecycle.removeObserver(getLifecycleObserver())
+        dataSource?.getSelectedItem()?.removeObserver(dataObserver)
+        lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 
     /***
@@ -194,18 +190,18 @@ abstract class BasePreviewController<DATA>(
      */
     open fun createScaleListener(): ScaleCallbacks {
         // Swipe start, end, cancel, update and fling each map to one PreviewState, pushed to
-        // observeActions() subscribers.
+        // getStateObservable() subscribers.
         return object : ScaleCallbacks {
             override fun onSwipeStart() {
-                actionSubject.onNext(PreviewView.PreviewState.HideState)
+                actionSubject.onNext(PreviewView.PreviewState.HideState.INSTANCE)
             }
 
             override fun onSwipeEnd() {
-                actionSubject.onNext(PreviewView.PreviewState.IdleState)
+                actionSubject.onNext(PreviewView.PreviewState.IdleState.INSTANCE)
             }
 
             override fun onSwipeCancel() {
-                actionSubject.onNext(PreviewView.PreviewState.LoadingState)
+                actionSubject.onNext(PreviewView.PreviewState.LoadingState.INSTANCE)
             }
 
             override fun onSwipeUpdate(ratio: Float) {
@@ -213,7 +209,7 @@ abstract class BasePreviewController<DATA>(
             }
 
             override fun onSwipeFling(velocity: Float) {
-                actionSubject.onNext(PreviewView.PreviewState.ReadyState)
+                actionSubject.onNext(PreviewView.PreviewState.ReadyState.INSTANCE)
             }
         }
     }
@@ -273,11 +269,11 @@ abstract class BasePreviewController<DATA>(
         loadingView?.let { setVisibleOrGone(it, true) }
     }
 
-    open fun hideLoading(data: DATA, uri: Uri?) {
+    open fun hideLoading(data: DATA, uri: Uri) {
         loadingView?.let { setVisibleOrGone(it, false) }
     }
 
-    open fun onBindRejected(data: DATA, uri: Uri?) {}
+    open fun onBindRejected(data: DATA, uri: Uri) {}
 
     fun startTransition() {
         // Only the current page plays the enter transition.
@@ -305,6 +301,19 @@ abstract class BasePreviewController<DATA>(
                 )
             }
         }
+    }
+
+    private var renderCallback: (() -> Unit)? = null
+
+    override fun setRenderCallback(function0: () -> Unit) {
+        renderCallback = function0
+    }
+
+    /**
+     * Tells the render callback that the item's content is drawn.
+     */
+    protected fun notifyRendered() {
+        renderCallback?.invoke()
     }
 
     override fun addPendingAction(action: () -> Unit) {

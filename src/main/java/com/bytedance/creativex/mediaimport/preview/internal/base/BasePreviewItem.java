@@ -116,6 +116,8 @@ public abstract class BasePreviewItem<DATA, IMAGE_VIEW extends View>
         public boolean swipeEnabled;
         public TransitionConfig gestureHandler;
         public MatrixProvider gestureListener;
+        // Loads the full image at screen size in RGB_565 instead of full size in ARGB_8888.
+        public boolean lowQuality;
 
         public PreviewItemOptions(boolean scaleEnabled, boolean swipeEnabled, TransitionConfig gestureHandler, MatrixProvider gestureListener) {
             this.scaleEnabled = scaleEnabled;

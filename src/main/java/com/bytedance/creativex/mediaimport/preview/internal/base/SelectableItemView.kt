@@ -54,27 +54,26 @@ open class SelectableItemView<DATA>(
      * Checked state is read back from whether the selection view is visible, which setChecked()
      * controls.
      */
-    override val isChecked: Boolean
-        get() = selectionView?.let { isVisible(it) } ?: false
+    override fun isChecked(): Boolean = selectionView?.let { isVisible(it) } ?: false
 
     private fun bindHeader() {
-        actionView2 = findActionView(container2).apply {
+        actionView2 = findActionView(getContainer() as View).apply {
             setOnClickListener { selectionController?.refresh() }
         }
     }
 
     override fun setEnabled(isEnabled: Boolean) {
-        setVisibleOrGone(container2, isEnabled)
+        setVisibleOrGone(getContainer(), isEnabled)
     }
 
     private var titleView: TextView? = null
     private var badgeView: TextView? = null
     private fun bindAction() {
-        badgeView = findBadgeView(container2)
+        badgeView = findBadgeView(getContainer())
     }
 
     private fun bindTitleView() {
-        titleView = findTitleView(container2)
+        titleView = findTitleView(getContainer())
     }
 
     /**
@@ -90,7 +89,7 @@ open class SelectableItemView<DATA>(
             retryView?.setBackgroundResource(config.backgroundRes)
         }
         if (config.textColorRes != 0) {
-            ContextCompat.getColorStateList(container2.context, config.textColorRes).also {
+            ContextCompat.getColorStateList(getContainer().context, config.textColorRes).also {
                 countView?.setTextColor(it)
             }
         }
@@ -103,7 +102,7 @@ open class SelectableItemView<DATA>(
         get() = dataSource?.selectedItems?.value?.isEmpty() ?: true
 
     /**
-     * createRoot() uses container2 and runs after super.start().
+     * createRoot() uses getContainer() and runs after super.start().
      */
     override fun start() {
         super.start()
@@ -138,7 +137,7 @@ open class SelectableItemView<DATA>(
      */
     override fun release() {
         if (config.allowSelectOnEmpty && isEmpty) {
-            dataSource2?.getCurrentPairData()?.value?.also { (data, _) ->
+            dataSource2?.getSelectedItem()?.value?.also { (data, _) ->
                 dataSource?.select(data)
             }
             return
@@ -147,13 +146,13 @@ open class SelectableItemView<DATA>(
     }
 
     open fun findSelectionView(root: View): View {
-        return root.findViewById(R.id.preview_selection_state_view)
+        return root.findViewById(R.id.preview_selection_state_view)!!
     }
 
     private var selectionView: View? = null
 
     private fun bindSelectionView() {
-        selectionView = findSelectionView(container2)
+        selectionView = findSelectionView(getContainer())
     }
 
     override fun findCountView(root: ViewGroup): TextView? {
@@ -167,16 +166,16 @@ open class SelectableItemView<DATA>(
 
 
     open fun findActionView(root: View): View =
-        root.findViewById<View>(R.id.simple_header_action_view)
+        root.findViewById<View>(R.id.simple_header_action_view)!!
 
     override fun setChecked(isChecked: Boolean) {
         selectionView?.let { setVisibleOrGone(it, isChecked) }
     }
 
-    open fun findTitleView(root: View): TextView = root.findViewById(R.id.preview_diary_selection_title)
+    open fun findTitleView(root: View): TextView = root.findViewById(R.id.preview_diary_selection_title)!!
 
 
-    open fun findBadgeView(root: View): TextView = root.findViewById(R.id.preview_item_selection_view)
+    open fun findBadgeView(root: View): TextView = root.findViewById(R.id.preview_item_selection_view)!!
 
 
     override fun inflateRoot(parent: ViewGroup): ViewGroup = LayoutInflater.from(parent.context)
@@ -244,10 +243,10 @@ open class SelectableItemView<DATA>(
         if (state.isSelected) {
             updateAlpha(true, alpha, state, data)
         } else {
-            dataSource?.selectWithCallback(data, false) { canSelect ->
+            dataSource?.setSelectState(data, false) { canSelect ->
                 if (canSelect) {
                     updateAlpha(false, alpha, state, data)
-                    return@selectWithCallback
+                    return@setSelectState
                 }
                 updateAlpha(true, alpha, state, data)
             }

@@ -38,7 +38,7 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
     group: ViewGroup,
     private val attachToRoot: Boolean,
     filters: List<DataFilter<DATA>>,
-    viewProvider: (checked: Boolean, data: DATA) -> Pair<View?, Boolean>,
+    viewProvider: (checked: Boolean, data: DATA?) -> Pair<View?, Boolean>?,
     configure: ((PreviewConfig) -> Unit)?,
     private val playerFactory: () -> VideoPlayer
 ) : BasePreviewController<DATA>(
@@ -92,8 +92,7 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
         configure?.invoke(config)
     }
 
-    override val isTransitionEnabled: Boolean
-        get() = config.zoomEnabled
+    override fun isTransitionEnabled(): Boolean = config.zoomEnabled
 
     override fun createGestureListener(): MatrixProvider {
         return config.gestureMode
@@ -223,15 +222,15 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
     }
 
     open fun findImageView(root: ViewGroup): IMAGE_VIEW {
-        return root.findViewById(R.id.al_iv_item_photo)
+        return root.findViewById(R.id.al_iv_item_photo)!!
     }
 
     open fun findCoverView(root: ViewGroup): View {
-        return root.findViewById(R.id.preview_loading)
+        return root.findViewById(R.id.preview_loading)!!
     }
 
     open fun findTextureView(root: ViewGroup): TextureView {
-        return root.findViewById(R.id.preview_video)
+        return root.findViewById(R.id.preview_video)!!
     }
 
     override fun inflateView(root: ViewGroup): ViewGroup {
@@ -271,7 +270,7 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
      */
     open fun prepareVideo(uri: Uri) {
         player?.run {
-            setLooping(true)
+            setLoopingAsync(true)
             setSource(uri)
             setListener(object : PlayerListener.PlayerListenerAdapter() {
                 override fun onFirstFrame() {
@@ -282,6 +281,7 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
                 // Once frames are drawn, the placeholder image and the loading cover are hidden.
                 override fun onRenderStart() {
                     hasRendered = true
+                    notifyRendered()
                     imageView?.let { setVisibleOrGone(it, false) }
                     coverView?.let { setVisibleOrGone(it, false) }
                 }
@@ -321,6 +321,11 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
         super.onBindRejected(data, uri)
         pauseVideoActual(shouldPause(data))
     }
+
+    /**
+     * A rejected item that is not the one on screen is also rewound to its start.
+     */
+    open fun shouldPause(data: DATA): Boolean = data != currentData
 
     /**
      * Fits the video inside the screen while keeping its aspect ratio. On a 1080x2340 screen,

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 public class MediaPreviewItem extends SelectableItemView<MediaItem> {
 
 	public MediaPreviewItem(ViewGroup parent,
-	                        m lifecycleOwner,
+	                        LifecycleOwner lifecycleOwner,
 	                        MediaSelectionManager<MediaItem> selectionCallbacks,
 	                        SelectionController<MediaItem> selectionController,
 	                        PreviewLoadingControl<MediaItem> loadingController,

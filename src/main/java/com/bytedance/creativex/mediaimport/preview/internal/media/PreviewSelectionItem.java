@@ -50,7 +50,7 @@ public class PreviewSelectionItem extends SelectorAdapter implements PreviewSele
 	}
 
 	@Override
-	public boolean isSelectorVisible() {
+	public boolean isSelectedInPreview() {
 		return ViewVisibilityKt.isVisible(this.getSelectorView());
 	}
 
@@ -66,12 +66,12 @@ public class PreviewSelectionItem extends SelectorAdapter implements PreviewSele
 				             .inflate(R.layout.media_picker_selector_item, root, true);
 	}
 
-	private final void observe(m lifecycle) {
+	private final void observe(LifecycleOwner lifecycle) {
 		// Without a controller nothing is subscribed, so highlights never update from page
 		// changes.
 		if (selectionState != null) {
 			selectionState.getPageChanges()
-					      .a(lifecycle, new Observer<Pair<? extends Integer, ? extends Integer>>() {
+					      .observe(lifecycle, new Observer<Pair<? extends Integer, ? extends Integer>>() {
 						      @Override
 						      public void onChanged(Pair<? extends Integer, ? extends Integer> pair) {
 							      // The pair holds the previous and the current position, in that
@@ -133,12 +133,12 @@ public class PreviewSelectionItem extends SelectorAdapter implements PreviewSele
 	}
 
 	public PreviewSelectionItem(Context context,
-	                            m lifecycleOwner,
+	                            LifecycleOwner lifecycleOwner,
 	                            MediaSelectionManager<MediaItem>  selectionState,
 	                            SelectionController<MediaItem> selectionController,
 	                            ViewGroup root,
 	                            boolean inflateRoot,
-	                            Function1<? super BaseMediaAdapter.Config, Unit> optionApply) {
+	                            Function1<? super BaseMediaAdapter.Config2, Unit> optionApply) {
 		// The superclass gets only the manager argument.
 		super(context, lifecycleOwner, selectionState, root, inflateRoot, optionApply);
 		selectionCallbacks = selectionState;
@@ -148,7 +148,7 @@ public class PreviewSelectionItem extends SelectorAdapter implements PreviewSele
 	}
 
 	// Default-argument constructor: each set bit in the mask selects the default for that argument.
-	public PreviewSelectionItem(Context context, m lifecycleOwner, MediaSelectionManager selectionState, SelectionController selectionController, ViewGroup root, boolean inflateRoot, Function1 optionApply, int mask, DefaultConstructorMarker marker) {
+	public PreviewSelectionItem(Context context, LifecycleOwner lifecycleOwner, MediaSelectionManager selectionState, SelectionController selectionController, ViewGroup root, boolean inflateRoot, Function1 optionApply, int mask, DefaultConstructorMarker marker) {
 		// Bits 0x10, 0x20 and 0x40 default root to null, inflateRoot to false and optionApply to
 		// null. Lower bits have no effect here, so mask 0x70 defaults all three.
 		this(context, lifecycleOwner, selectionState, selectionController, (mask & 0x10) != 0 ? null : root,

@@ -62,7 +62,7 @@ public class DraweePreviewItem extends VideoPreviewBase implements MediaAccessor
     // Shows the image view and loads the uri into it once, while it is still hidden.
     @Override
     public void setVideoSource(Uri uri) {
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.imageView;
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) getImageView();
         // Without an image view nothing happens.
         if (simpleDraweeView != null) {
             // Once the view is visible, later calls load nothing, even with a different uri.

@@ -70,15 +70,15 @@ public class MediaItemPreviewAdapter extends BasePreviewItem implements MediaAcc
         int screenWidth = -1;
         int screenHeight;
         if (this.options.lowQuality) {
-            screenWidth = ScreenUtils.getScreenWidth(this.context);
-            screenHeight = ScreenUtils.getScreenHeight(this.context);
+            screenWidth = ScreenUtils.getScreenWidth(getContext());
+            screenHeight = ScreenUtils.getScreenHeight(getContext());
         } else {
             screenHeight = -1;
         }
         com.facebook.drawee.view.DraweeView<com.facebook.drawee.generic.GenericDraweeHierarchy> draweeView = (com.facebook.drawee.view.DraweeView) getCurrentPair();
         com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
         com.facebook.imagepipeline.request.ImageRequestBuilder lowResRequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
-        Function2 sizeProvider = this.sizeProvider;
+        Function2 sizeProvider = getViewProvider();
         ResizeOptions lowResSize = null;
         // The size comes from sizeProvider's first view. A null provider, a null pair or a null
         // view leaves lowResSize null. Before layout, that view reports 0 for both width and
@@ -101,7 +101,7 @@ public class MediaItemPreviewAdapter extends BasePreviewItem implements MediaAcc
         }
         com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder decodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
         // Full quality keeps ARGB_8888 unless lowQuality is set.
-        decodeOptions.a(this.options.lowQuality ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
+        decodeOptions.setBitmapConfig(this.options.lowQuality ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
         request.setImageDecodeOptions(decodeOptions.build());
         builder.setImageRequest(request.build());
         builder.setOldController(((com.facebook.drawee.view.DraweeView) getCurrentPair()).getController());

@@ -71,7 +71,7 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
 
     @Override
     public Observable<List<FolderItem>> getItems() {
-        return produce();
+        return (Observable) produce();
     }
 
     private final void loadIfNeeded() {
@@ -87,9 +87,9 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
     }
 
     @Override
-    public Observable<List<FolderItem>> produce() {
+    public Observable<List<? extends FolderItem>> produce() {
         loadIfNeeded();
-        return this.folderSubject.hide();
+        return (Observable) this.folderSubject.hide();
     }
 
     public final void onLoadFinished() {
@@ -116,14 +116,14 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
     // Keeps pulling pages from the source until it delivers an empty list.
     private final void subscribeToMedia(final MediaListSource<MediaItem> mediaListSource) {
         // An unavailable source ends the load without publishing any list.
-        if (!mediaListSource.isAvailable()) {
+        if (!mediaListSource.hasMore()) {
             onLoadFinished();
             return;
         }
         // Each page is a new subscription to observe(), added to disposables. Errors go to
         // ErrorIgnoringConsumer, so a failed page never reaches onLoadFinished and loading stays
         // true.
-        this.disposables.add(mediaListSource.observe().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
+        this.disposables.add(mediaListSource.fetchItems().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 onItems((List) obj);

@@ -13,8 +13,8 @@ import com.ss.android.ugc.aweme.views.ThrottledClickListener
 
 open class BaseListPanel<DATA>(
   private val parent: ViewGroup,
-  private val lifecycleOwner: LifecycleOwner,
-  private val dataSource: MediaSelectionManager<DATA>?,
+  protected val lifecycleOwner: LifecycleOwner,
+  protected val dataSource: MediaSelectionManager<DATA>?,
   private val showCount: Boolean,
   private val titleRes: Int,
 ) : ContainerHost<DATA> {

@@ -8,14 +8,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
-import com.bytedance.creativex.mediaimport.repository.api.MediaEntry;
+import com.bytedance.creativex.mediaimport.repository.api.CategoryBase;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.IndexedPageSource;
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionCollection;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionSink;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
-import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaGridAdapter;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.SelectableItemHolder;
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaViewHolder;
@@ -38,11 +37,11 @@ public class ImageMediaGridAdapter extends MediaGridAdapter {
     LocalMediaCategory.CategoryType categoryType,
     MediaSelectionManager<MediaItem> selectionManager,
     IndexedPageSource<MediaItem> source,
-    SelectionSink<MediaEntry> holderViewModel,
+    SelectionSink<CategoryBase> holderViewModel,
     ViewGroup dragTarget,
     boolean itemClickEnabled,
 
-    Function1<? super BaseMediaGridAdapter.AdapterConfig<MediaItem>, Unit> configuration
+    Function1<? super com.bytedance.creativex.mediaimport.view.internal.base.MediaGridAdapter.AdapterConfig<MediaItem>, Unit> configuration
   ) {
     super(context , owner , categoryType ,selectionManager , source ,
       holderViewModel , dragTarget , itemClickEnabled , configuration );
@@ -73,11 +72,11 @@ public class ImageMediaGridAdapter extends MediaGridAdapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType,
+  public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType,
     Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onItemClick,
     Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onItemLongClick) {
 
-    RecyclerView.ViewHolder wholder = super.onCreateViewHolder2(parent, viewType, onItemClick, onItemLongClick
+    RecyclerView.ViewHolder wholder = super.createViewHolder(parent, viewType, onItemClick, onItemLongClick
     );
     SelectionCollection<MediaItem, MultiSelectViewHolder.ItemState> adapter = null;
     // Holders that are not MediaViewHolder are returned untouched.

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.creativex.mediaimport.format.MediaFormatKt;
 import com.bytedance.creativex.mediaimport.format.MediaFormatter;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
-import com.bytedance.creativex.mediaimport.repository.api.MediaEntry;
+import com.bytedance.creativex.mediaimport.repository.api.CategoryBase;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.IndexedPageSource;
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionSink;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
-import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaGridAdapter;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaViewHolder;
 
@@ -32,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Shared grid adapter. It inflates each cell and wraps it in a MediaViewHolder. The image and
  * video subclasses then swap that holder's selection observers.
  */
-public class MediaGridAdapter extends BaseMediaGridAdapter<MediaItem> {
+public class MediaGridAdapter extends com.bytedance.creativex.mediaimport.view.internal.base.MediaGridAdapter<MediaItem> {
 
   @Override
   public CharSequence formatPosition(int position) {
@@ -59,7 +58,7 @@ public class MediaGridAdapter extends BaseMediaGridAdapter<MediaItem> {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType,
+  public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType,
     Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onCreated,
     Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onBound) {
     // attachToRoot is false because RecyclerView adds the view itself. The parent only supplies
@@ -68,15 +67,15 @@ public class MediaGridAdapter extends BaseMediaGridAdapter<MediaItem> {
     View thumbnailRoot = itemRoot.findViewById(2131297124);
     return
       new MediaViewHolder(
-      itemRoot, thumbnailRoot, onCreated, onBound, MediaViewHolderConfig.DEFAULT);
+      itemRoot, thumbnailRoot, onCreated, onBound, null);
   }
 
   public MediaGridAdapter(Context context, LifecycleOwner owner ,LocalMediaCategory.CategoryType
   categoryType , MediaSelectionManager<MediaItem> mediaSelectionManager , IndexedPageSource<MediaItem>
-  indexedPageSource , SelectionSink<MediaEntry> selectionSink , ViewGroup viewGroup
+  indexedPageSource , SelectionSink<CategoryBase> selectionSink , ViewGroup viewGroup
 
     , boolean itemClickEnabled
-    , Function1<? super BaseMediaGridAdapter.AdapterConfig<MediaItem>, Unit> configuration
+    , Function1<? super com.bytedance.creativex.mediaimport.view.internal.base.MediaGridAdapter.AdapterConfig<MediaItem>, Unit> configuration
   ) {
     super(context, owner, categoryType,
       mediaSelectionManager, indexedPageSource, selectionSink, viewGroup, itemClickEnabled, configuration);

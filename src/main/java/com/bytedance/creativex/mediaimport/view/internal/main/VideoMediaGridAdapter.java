@@ -8,14 +8,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
-import com.bytedance.creativex.mediaimport.repository.api.MediaEntry;
+import com.bytedance.creativex.mediaimport.repository.api.CategoryBase;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.IndexedPageSource;
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionCollection;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionSink;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
-import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaGridAdapter;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.SelectableItemHolder;
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaViewHolder;
@@ -33,11 +32,11 @@ public class VideoMediaGridAdapter extends MediaGridAdapter {
 
   public VideoMediaGridAdapter(
     Context context, LifecycleOwner lifecycleOwner , LocalMediaCategory.CategoryType categoryType , MediaSelectionManager<MediaItem>
-    mediaSelectionManager , IndexedPageSource<MediaItem> indexedPageSource , SelectionSink<MediaEntry>
+    mediaSelectionManager , IndexedPageSource<MediaItem> indexedPageSource , SelectionSink<CategoryBase>
     selectionSink , ViewGroup viewGroup
 
     , boolean itemClickEnabled
-    , Function1<? super BaseMediaGridAdapter.AdapterConfig<MediaItem>, Unit> configuration
+    , Function1<? super com.bytedance.creativex.mediaimport.view.internal.base.MediaGridAdapter.AdapterConfig<MediaItem>, Unit> configuration
     ) {
     super(context, lifecycleOwner, categoryType, mediaSelectionManager, indexedPageSource, selectionSink, viewGroup, itemClickEnabled, configuration );
   }
@@ -64,10 +63,10 @@ public class VideoMediaGridAdapter extends MediaGridAdapter {
 
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType,
+  public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType,
     Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onCreated,
     Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> onBound) {
-    RecyclerView.ViewHolder wholder = super.onCreateViewHolder2( parent, viewType, onCreated, onBound);
+    RecyclerView.ViewHolder wholder = super.createViewHolder( parent, viewType, onCreated, onBound);
     SelectionCollection<MediaItem, MultiSelectViewHolder.ItemState> adapter = null;
     // Holders that are not MediaViewHolder are returned untouched.
     MediaViewHolder mediaViewHolder = (MediaViewHolder) ((wholder instanceof MediaViewHolder) ? wholder : null);

@@ -50,7 +50,7 @@ public final class SelectionViewModel<DATA> implements SelectionController<DATA>
         if (currentItem != null) {
             MediaSelectionManager<DATA> mediaSelectionManager = this.repository;
             if (mediaSelectionManager != null) {
-                MediaSelectionManager.SelectionManagerDefaults.select(mediaSelectionManager, currentItem, null, 2, null);
+                MediaSelectionManager.SelectionManagerDefaults.setSelectState(mediaSelectionManager, currentItem, null, 2, null);
             }
         }
     }
@@ -68,7 +68,7 @@ public final class SelectionViewModel<DATA> implements SelectionController<DATA>
         PreviewLoadingControl<DATA> previewLoadingControl = this.previewSource;
         Object obj = null;
         if (previewLoadingControl != null) {
-            Pair rVar = (Pair) previewLoadingControl.getSelectedLiveData().getValue();
+            Pair rVar = (Pair) previewLoadingControl.getSelectedItem().getValue();
             if (rVar != null) {
                 obj = rVar.getFirst();
             }
@@ -116,7 +116,7 @@ public final class SelectionViewModel<DATA> implements SelectionController<DATA>
         }
         PreviewLoadingControl<DATA> previewLoadingControl = this.previewSource;
         if (previewLoadingControl != null) {
-            previewLoadingControl.getSelectedLiveData().observe(lifecycleOwner, new Observer() {
+            previewLoadingControl.getSelectedItem().observe(lifecycleOwner, new Observer() {
                 @Override
                 public void onChanged(Object o1) {
                     onPreviewChanged((Pair) o1);

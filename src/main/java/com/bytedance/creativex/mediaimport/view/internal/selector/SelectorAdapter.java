@@ -36,7 +36,7 @@ public class SelectorAdapter extends BaseMediaAdapter<MediaItem> {
         this(context, lifecycleOwner, selectionManager, (defaultsMask & 8) != 0 ? null : recyclerView, (defaultsMask & 16) != 0 ? false : animateChanges, (defaultsMask & 32) != 0 ? null : configBlock);
     }
 
-    public SelectorAdapter(Context context, LifecycleOwner lifecycleOwner, MediaSelectionManager<MediaItem> selectionManager, ViewGroup recyclerView, boolean animateChanges, Function1<? super BaseMediaAdapter.Config, Unit> configBlock) {
+    public SelectorAdapter(Context context, LifecycleOwner lifecycleOwner, MediaSelectionManager<MediaItem> selectionManager, ViewGroup recyclerView, boolean animateChanges, Function1<? super BaseMediaAdapter.Config2, Unit> configBlock) {
         super(context, lifecycleOwner, selectionManager, recyclerView, animateChanges, configBlock);
     }
 
@@ -51,7 +51,7 @@ public class SelectorAdapter extends BaseMediaAdapter<MediaItem> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, MediaItem item, SingleSelectViewHolder.SingleItemState state) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, MediaItem item, SingleSelectViewHolder.SingleItemState state) {
         // Holders other than GridViewHolder are left unbound without error.
         SingleSelectViewHolder singleSelectViewHolder = (SingleSelectViewHolder) (!(viewHolder instanceof GridViewHolder) ? null : viewHolder);
         if (singleSelectViewHolder != null) {

@@ -30,15 +30,15 @@ public class CountLimitRule<DATA> implements SelectionChecker<DATA> {
    }
 
    @Override
-   public Object evaluate(List<? extends DATA> selected, List<? extends DATA> current, List<? extends DATA> all, Continuation<? super SelectionChecker.SelectionResult> continuation) {
+   public Object check(List<? extends DATA> all, List<? extends DATA> selected, List<? extends DATA> pending, Continuation<? super SelectionChecker.SelectionResult> continuation) {
       SelectionChecker.SelectionResult result;
       // The comparison is >=, so with limit 3 the third selected item already fires the callback
-      // and yields create(true).
+      // and yields of(true).
       if (selected.size() >= this.limit) {
          this.onLimitReached.invoke(Boxing.boxInt(selected.size()));
-         result = SelectionChecker.SelectionResult.Companion.create(true);
+         result = SelectionChecker.SelectionResult.Companion.of(true);
       } else {
-         result = SelectionChecker.SelectionResult.Companion.create();
+         result = SelectionChecker.SelectionResult.Companion.getDefault();
       }
 
       return result;

@@ -4,16 +4,31 @@ import com.bytedance.creativex.mediaimport.repository.api.MediaItem
 import com.bytedance.creativex.mediaimport.view.internal.SelectionGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object MediaDimensionUpdatePreSelectValidator :
     SelectionGate<MediaItem> {
-    override suspend fun preCheck(
+    override fun canDeselect(): Boolean = SelectionGate.DefaultImpls.canDeselect(this)
+
+    override fun canSelect(): Boolean = SelectionGate.DefaultImpls.canSelect(this)
+
+    override fun isLimitReached(): Boolean = SelectionGate.DefaultImpls.isLimitReached(this)
+
+    /**
+     * The gate's Java interface takes the continuation itself; the check runs as a coroutine on
+     * it and returns its result, or COROUTINE_SUSPENDED while the size is being filled.
+     */
+    override fun evaluate(
         item: MediaItem,
-        selected: List<MediaItem>,
-        items: List<MediaItem>,
+        allItems: List<MediaItem>,
+        selectedItems: List<MediaItem>,
         pendingItems: List<MediaItem>,
-        currentlySelecting: Boolean,
-    ): Boolean {
+        selecting: Boolean,
+        continuation: Continuation<in Boolean>,
+    ): Any? = suspend { preCheck(item) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    private suspend fun preCheck(item: MediaItem): Boolean {
         // An item with both width and height non-zero skips the fill. If either is zero, the
         // item's size is filled first.
         if (item.height != 0 && item.width != 0) return true

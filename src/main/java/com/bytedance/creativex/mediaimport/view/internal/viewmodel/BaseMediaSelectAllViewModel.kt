@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 abstract class BaseMediaSelectAllViewModel<DATA, FOLDER: Any> (
         owner: LifecycleOwner,
-        private val dataSource: MediaViewHost<DATA, FOLDER>?,
+        protected val dataSource: MediaViewHost<DATA, FOLDER>?,
         private val folderFilter: ((FOLDER, CategoryType) -> Boolean)?
 ): PanelStateSource {
     private val selectAllState = MutableLiveData<Boolean>()

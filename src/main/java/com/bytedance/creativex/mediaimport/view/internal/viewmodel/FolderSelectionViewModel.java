@@ -19,7 +19,7 @@ public class FolderSelectionViewModel extends BaseMediaSelectAllViewModel {
      */
     public FolderItem findFolder(MediaItem mediaItem) {
         PageDataSource<FolderItem> folderSource;
-        MediaViewHost<MediaItem, FolderItem> mediaViewHost = this.dataSource;
+        MediaViewHost<MediaItem, FolderItem> mediaViewHost = getDataSource();
         if (mediaViewHost == null || (folderSource = mediaViewHost.getFolderSource()) == null) {
             return null;
         }
@@ -47,7 +47,7 @@ public class FolderSelectionViewModel extends BaseMediaSelectAllViewModel {
     }
 
     @Override // com.bytedance.creativex.mediaimport.view.internal.viewmodel.BaseMediaSelectAllViewModel
-    public List listMediaFor(Object folderItem, CategoryType categoryType) {
+    public List getItemsIn(Object folderItem, CategoryType categoryType) {
         return listMedia((FolderItem) folderItem, categoryType);
     }
 

@@ -8,6 +8,7 @@ import com.bytedance.ies.im.core.api.callback.ExtendedMessageListener;
 import com.bytedance.ies.im.core.api.callback.MessageBatchListener;
 import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
 import com.bytedance.ies.im.core.api.reboot.SessionInfo;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 
 import java.util.List;
 import java.util.Map;
@@ -36,9 +37,21 @@ public final class MessageBuilder {
         void send(MessageBatchListener listener);
 
         /**
+         * 发送出去，不关心结果
+         */
+        default void send() {
+            send(null);
+        }
+
+        /**
          * 异步发送消息
          */
         void sendAsync(ExtendedMessageListener listener);
+
+        /**
+         * 消息内容，序列化后作为消息的 content
+         */
+        Builder setContent(BaseContent content);
 
         Builder setAttachments(List<? extends MessageAttachment> attachmentList);
 
@@ -82,6 +95,10 @@ public final class MessageBuilder {
         public final Builder getBuilder() {
             // The builder is whatever getMessageBuilder() on the internal service returns.
             return ImInternals.getInternalService().getMessageBuilder();
+        }
+
+        public final Builder newBuilder() {
+            return getBuilder();
         }
 
         public final SessionInfo getMessageExtra(Message2 message) {

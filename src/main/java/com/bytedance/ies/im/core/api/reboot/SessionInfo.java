@@ -11,6 +11,9 @@ public class SessionInfo {
    public String userId = "";
    public String appId = "";
    public String deviceId = "";
+   public String enterFrom;
+   public String enterMethod;
+   public String previousPage;
    /**
     * Uptime since boot, captured at construction. It is not wall-clock time, so never compare it
     * with System.currentTimeMillis values.

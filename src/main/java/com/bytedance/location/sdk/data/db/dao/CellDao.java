@@ -9,14 +9,13 @@ public interface CellDao {
 
     List<CellData> getAll();
 
-    // Removes the given records.
-    void insertAll(List<CellData> cellData);
+    void deleteAll(List<CellData> cellData);
 
     void delete(CellData cellData);
 
     /**
      * Returns the row with the smallest create_time, or null when the table is empty.
      */
-    CellData getEarliest();
+    CellData getOldest();
 
 }

@@ -36,32 +36,32 @@ public class CellDaoImpl implements CellDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CellData value) {
-                if (value.uniqueId == null) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
-                if (value.cell == null) {
+                if (value.cellPayload == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.cell);
+                    stmt.bindString(2, value.cellPayload);
                 }
-                if (value.loc == null) {
+                if (value.locationPayload == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.loc);
+                    stmt.bindString(3, value.locationPayload);
                 }
                 final Long _tmp;
                 // Dates are stored as epoch milliseconds. For example, a Date 1500 ms after the
                 // epoch is written as 1500.
-                _tmp = DateConverter.toLong(value.createTime);
+                _tmp = DateConverter.toLong(value.createdAt);
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindLong(4, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = DateConverter.toLong(value.updateTime);
+                _tmp_1 = DateConverter.toLong(value.updatedAt);
                 if (_tmp_1 == null) {
                     stmt.bindNull(5);
                 } else {
@@ -80,10 +80,10 @@ public class CellDaoImpl implements CellDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CellData value) {
-                if (value.uniqueId == null) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
             }
         };
@@ -115,7 +115,7 @@ public class CellDaoImpl implements CellDao {
     }
 
     @Override
-    public void insertAll(List<CellData> cellData) {
+    public void deleteAll(List<CellData> cellData) {
         __db.beginTransaction();
         try {
             __deletionAdapterOfCellData.handleMultiple(cellData);
@@ -149,10 +149,10 @@ public class CellDaoImpl implements CellDao {
                 _item = new CellData(_tmpUniqueId);
                 final String _tmpCell;
                 _tmpCell = _cursor.getString(_cursorIndexOfCell);
-                _item.cell = _tmpCell;
+                _item.cellPayload = _tmpCell;
                 final String _tmpLoc;
                 _tmpLoc = _cursor.getString(_cursorIndexOfLoc);
-                _item.loc = _tmpLoc;
+                _item.locationPayload = _tmpLoc;
                 final Date _tmpCreateTime;
                 final Long _tmp;
                 // getLong returns a primitive and cannot express NULL. Checking isNull first keeps
@@ -163,7 +163,7 @@ public class CellDaoImpl implements CellDao {
                     _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
                 }
                 _tmpCreateTime = DateConverter.toDate(_tmp);
-                _item.createTime = _tmpCreateTime;
+                _item.createdAt = _tmpCreateTime;
                 final Date _tmpUpdateTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
@@ -172,7 +172,7 @@ public class CellDaoImpl implements CellDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                 }
                 _tmpUpdateTime = DateConverter.toDate(_tmp_1);
-                _item.updateTime = _tmpUpdateTime;
+                _item.updatedAt = _tmpUpdateTime;
                 _result.add(_item);
             }
             return _result;
@@ -184,7 +184,7 @@ public class CellDaoImpl implements CellDao {
     }
 
     @Override
-    public CellData getEarliest() {
+    public CellData getOldest() {
         // In SQLite, NULL sorts before every value in ascending order, so a row with no
         // create_time is returned before any dated row.
         final String _sql = "select * from cell_data order by create_time asc limit 1";
@@ -204,10 +204,10 @@ public class CellDaoImpl implements CellDao {
                 _result = new CellData(_tmpUniqueId);
                 final String _tmpCell;
                 _tmpCell = _cursor.getString(_cursorIndexOfCell);
-                _result.cell = _tmpCell;
+                _result.cellPayload = _tmpCell;
                 final String _tmpLoc;
                 _tmpLoc = _cursor.getString(_cursorIndexOfLoc);
-                _result.loc = _tmpLoc;
+                _result.locationPayload = _tmpLoc;
                 final Date _tmpCreateTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfCreateTime)) {
@@ -216,7 +216,7 @@ public class CellDaoImpl implements CellDao {
                     _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
                 }
                 _tmpCreateTime = DateConverter.toDate(_tmp);
-                _result.createTime = _tmpCreateTime;
+                _result.createdAt = _tmpCreateTime;
                 final Date _tmpUpdateTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
@@ -225,7 +225,7 @@ public class CellDaoImpl implements CellDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
                 }
                 _tmpUpdateTime = DateConverter.toDate(_tmp_1);
-                _result.updateTime = _tmpUpdateTime;
+                _result.updatedAt = _tmpUpdateTime;
             } else {
                 _result = null;
             }

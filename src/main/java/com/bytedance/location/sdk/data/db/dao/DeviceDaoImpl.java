@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bytedance.location.sdk.data.db.entity.DeviceData2;
+import com.bytedance.location.sdk.data.db.entity.DeviceData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class DeviceDaoImpl implements DeviceDao {
 
     public DeviceDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDeviceData2 = new EntityInsertionAdapter<DeviceData2>(__db) {
+        this.__insertionAdapterOfDeviceData2 = new EntityInsertionAdapter<DeviceData>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR ABORT makes a constraint conflict throw, so the transaction is left
@@ -32,41 +32,41 @@ public class DeviceDaoImpl implements DeviceDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, DeviceData2 value) {
-                if (value.uniqueId == null) {
+            public void bind(SupportSQLiteStatement stmt, DeviceData value) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
-                if (value.data == null) {
+                if (value.payload == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.data);
+                    stmt.bindString(2, value.payload);
                 }
                 // create_time is bound as a number directly with no null branch, and it is read
                 // back with getLong without an isNull check.
-                stmt.bindLong(3, value.createTime);
+                stmt.bindLong(3, value.createdAt);
             }
         };
-        this.__deletionAdapterOfDeviceData2 = new EntityDeletionOrUpdateAdapter<DeviceData2>(__db) {
+        this.__deletionAdapterOfDeviceData2 = new EntityDeletionOrUpdateAdapter<DeviceData>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `device_data` WHERE `unique_id` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, DeviceData2 value) {
-                if (value.uniqueId == null) {
+            public void bind(SupportSQLiteStatement stmt, DeviceData value) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
             }
         };
     }
 
     @Override
-    public void insert(DeviceData2 deviceData) {
+    public void insert(DeviceData deviceData) {
         __db.beginTransaction();
         try {
             // The commit is marked only after the insert returns; an exception skips it and
@@ -79,7 +79,7 @@ public class DeviceDaoImpl implements DeviceDao {
     }
 
     @Override
-    public void insertAll(List<DeviceData2> deviceData) {
+    public void deleteAll(List<DeviceData> deviceData) {
         __db.beginTransaction();
         try {
             __deletionAdapterOfDeviceData2.handleMultiple(deviceData);
@@ -90,7 +90,7 @@ public class DeviceDaoImpl implements DeviceDao {
     }
 
     @Override
-    public List<DeviceData2> getEarliest(long size) {
+    public List<DeviceData> getEarliest(long size) {
         // The limit is a bound parameter. In SQLite a negative LIMIT means no limit and 0 returns
         // no rows. For example, size 3 over 10 rows gives the 3 oldest.
         final String _sql = "select * from device_data order by create_time asc limit ?";
@@ -104,18 +104,18 @@ public class DeviceDaoImpl implements DeviceDao {
             final int _cursorIndexOfData = _cursor.getColumnIndexOrThrow("data");
             final int _cursorIndexOfCreateTime = _cursor.getColumnIndexOrThrow("create_time");
             // Rows are mapped in cursor order, so the list keeps the ascending create_time order.
-            final List<DeviceData2> _result = new ArrayList<DeviceData2>(_cursor.getCount());
+            final List<DeviceData> _result = new ArrayList<DeviceData>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final DeviceData2 _item;
+                final DeviceData _item;
                 final String _tmpUniqueId;
                 _tmpUniqueId = _cursor.getString(_cursorIndexOfUniqueId);
-                _item = new DeviceData2(_tmpUniqueId);
+                _item = new DeviceData(_tmpUniqueId);
                 final String _tmpData;
                 _tmpData = _cursor.getString(_cursorIndexOfData);
-                _item.data = _tmpData;
+                _item.payload = _tmpData;
                 final long _tmpCreateTime;
                 _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
-                _item.createTime = _tmpCreateTime;
+                _item.createdAt = _tmpCreateTime;
                 _result.add(_item);
             }
             return _result;

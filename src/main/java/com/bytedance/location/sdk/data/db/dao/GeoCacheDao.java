@@ -14,8 +14,7 @@ public interface GeoCacheDao {
 
     List<ValueCacheRecord> getAll();
 
-    // Removes the given records.
-    void insertAll(List<ValueCacheRecord> valueRecord);
+    void deleteAll(List<ValueCacheRecord> valueRecord);
 
     List<ValueCacheRecord> getEarliest(long size);
 

@@ -42,22 +42,22 @@ public class GeoCacheDaoImpl implements GeoCacheDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ValueCacheRecord value) {
-                if (value.uniqueId == null) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
-                if (value.geoHashCode == null) {
+                if (value.payload == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.geoHashCode);
+                    stmt.bindString(2, value.payload);
                 }
                 // cacheNum is bound with no null branch, and it is read back with getInt without
                 // an isNull check.
-                stmt.bindLong(3, value.cacheNum);
+                stmt.bindLong(3, value.value);
                 final Long _tmp;
                 // updateTime is stored as epoch milliseconds; a null Date becomes SQL NULL.
-                _tmp = DateConverter.toLong(value.updateTime);
+                _tmp = DateConverter.toLong(value.createdAt);
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -75,10 +75,10 @@ public class GeoCacheDaoImpl implements GeoCacheDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, ValueCacheRecord value) {
-                if (value.uniqueId == null) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
             }
         };
@@ -106,7 +106,7 @@ public class GeoCacheDaoImpl implements GeoCacheDao {
     }
 
     @Override
-    public void insertAll(List<ValueCacheRecord> valueRecord) {
+    public void deleteAll(List<ValueCacheRecord> valueRecord) {
         __db.beginTransaction();
         try {
             __deletionAdapterOfValueCacheRecord.handleMultiple(valueRecord);
@@ -173,10 +173,10 @@ public class GeoCacheDaoImpl implements GeoCacheDao {
                 _item = new ValueCacheRecord(_tmpUniqueId);
                 final String _tmpGeoHashCode;
                 _tmpGeoHashCode = _cursor.getString(_cursorIndexOfGeoHashCode);
-                _item.geoHashCode = _tmpGeoHashCode;
+                _item.payload = _tmpGeoHashCode;
                 final int _tmpCacheNum;
                 _tmpCacheNum = _cursor.getInt(_cursorIndexOfCacheNum);
-                _item.cacheNum = _tmpCacheNum;
+                _item.value = _tmpCacheNum;
                 final Date _tmpUpdateTime;
                 final Long _tmp;
                 // isNull is checked first because getLong cannot express NULL; this keeps a
@@ -187,7 +187,7 @@ public class GeoCacheDaoImpl implements GeoCacheDao {
                     _tmp = _cursor.getLong(_cursorIndexOfUpdateTime);
                 }
                 _tmpUpdateTime = DateConverter.toDate(_tmp);
-                _item.updateTime = _tmpUpdateTime;
+                _item.createdAt = _tmpUpdateTime;
                 _result.add(_item);
             }
             return _result;
@@ -221,10 +221,10 @@ public class GeoCacheDaoImpl implements GeoCacheDao {
                 _item = new ValueCacheRecord(_tmpUniqueId);
                 final String _tmpGeoHashCode;
                 _tmpGeoHashCode = _cursor.getString(_cursorIndexOfGeoHashCode);
-                _item.geoHashCode = _tmpGeoHashCode;
+                _item.payload = _tmpGeoHashCode;
                 final int _tmpCacheNum;
                 _tmpCacheNum = _cursor.getInt(_cursorIndexOfCacheNum);
-                _item.cacheNum = _tmpCacheNum;
+                _item.value = _tmpCacheNum;
                 final Date _tmpUpdateTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
@@ -233,7 +233,7 @@ public class GeoCacheDaoImpl implements GeoCacheDao {
                     _tmp = _cursor.getLong(_cursorIndexOfUpdateTime);
                 }
                 _tmpUpdateTime = DateConverter.toDate(_tmp);
-                _item.updateTime = _tmpUpdateTime;
+                _item.createdAt = _tmpUpdateTime;
                 _result.add(_item);
             }
             return _result;

@@ -13,14 +13,13 @@ public interface GeoDao {
 
     List<LocateCacheRecord> getAll();
 
-    // Removes the given records.
-    void insertAll(List<LocateCacheRecord> locateRecord);
+    void deleteAll(List<LocateCacheRecord> locateRecord);
 
     void delete(LocateCacheRecord locateRecord);
 
     /**
      * Returns the record with the oldest create_time, or null when there are none.
      */
-    LocateCacheRecord getEarliest();
+    LocateCacheRecord getOldest();
 
 }

@@ -35,25 +35,25 @@ public class GeoDaoImpl implements GeoDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, LocateCacheRecord value) {
-                if (value.uniqueId == null) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
-                if (value.code == null) {
+                if (value.payload == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.code);
+                    stmt.bindString(2, value.payload);
                 }
-                if (value.addr == null) {
+                if (value.meta == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.addr);
+                    stmt.bindString(3, value.meta);
                 }
                 final Long _tmp;
                 // createTime is stored as epoch milliseconds. For example, a Date 2000 ms after
                 // the epoch is written as 2000.
-                _tmp = DateConverter.toLong(value.createTime);
+                _tmp = DateConverter.toLong(value.createdAt);
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -71,10 +71,10 @@ public class GeoDaoImpl implements GeoDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, LocateCacheRecord value) {
-                if (value.uniqueId == null) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.uniqueId);
+                    stmt.bindString(1, value.key);
                 }
             }
         };
@@ -106,7 +106,7 @@ public class GeoDaoImpl implements GeoDao {
     }
 
     @Override
-    public void insertAll(List<LocateCacheRecord> locateRecord) {
+    public void deleteAll(List<LocateCacheRecord> locateRecord) {
         __db.beginTransaction();
         try {
             __deletionAdapterOfLocateRecord.handleMultiple(locateRecord);
@@ -137,10 +137,10 @@ public class GeoDaoImpl implements GeoDao {
                 _item = new LocateCacheRecord(_tmpUniqueId);
                 final String _tmpCode;
                 _tmpCode = _cursor.getString(_cursorIndexOfCode);
-                _item.code = _tmpCode;
+                _item.payload = _tmpCode;
                 final String _tmpAddr;
                 _tmpAddr = _cursor.getString(_cursorIndexOfAddr);
-                _item.addr = _tmpAddr;
+                _item.meta = _tmpAddr;
                 final Date _tmpCreateTime;
                 final Long _tmp;
                 // isNull is checked first because getLong cannot signal NULL. This keeps a missing
@@ -151,7 +151,7 @@ public class GeoDaoImpl implements GeoDao {
                     _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
                 }
                 _tmpCreateTime = DateConverter.toDate(_tmp);
-                _item.createTime = _tmpCreateTime;
+                _item.createdAt = _tmpCreateTime;
                 _result.add(_item);
             }
             return _result;
@@ -163,7 +163,7 @@ public class GeoDaoImpl implements GeoDao {
     }
 
     @Override
-    public LocateCacheRecord getEarliest() {
+    public LocateCacheRecord getOldest() {
         // NULL create_time sorts first in ascending order in SQLite, so such a row is returned
         // ahead of dated ones.
         final String _sql = "select * from geo_data order by create_time asc limit 1";
@@ -182,10 +182,10 @@ public class GeoDaoImpl implements GeoDao {
                 _result = new LocateCacheRecord(_tmpUniqueId);
                 final String _tmpCode;
                 _tmpCode = _cursor.getString(_cursorIndexOfCode);
-                _result.code = _tmpCode;
+                _result.payload = _tmpCode;
                 final String _tmpAddr;
                 _tmpAddr = _cursor.getString(_cursorIndexOfAddr);
-                _result.addr = _tmpAddr;
+                _result.meta = _tmpAddr;
                 final Date _tmpCreateTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfCreateTime)) {
@@ -194,7 +194,7 @@ public class GeoDaoImpl implements GeoDao {
                     _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
                 }
                 _tmpCreateTime = DateConverter.toDate(_tmp);
-                _result.createTime = _tmpCreateTime;
+                _result.createdAt = _tmpCreateTime;
             } else {
                 _result = null;
             }

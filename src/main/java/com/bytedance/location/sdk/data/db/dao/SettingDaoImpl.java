@@ -35,18 +35,18 @@ public class SettingDaoImpl implements PositionDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SettingData value) {
-        if (value.uniqueId == null) {
+        if (value.key == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.uniqueId);
+          stmt.bindString(1, value.key);
         }
-        if (value.setting == null) {
+        if (value.payload == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.setting);
+          stmt.bindString(2, value.payload);
         }
         final Long _tmp;
-        _tmp = DateConverter.convert(value.updateTime);
+        _tmp = DateConverter.convert(value.lastUpload);
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -63,10 +63,10 @@ public class SettingDaoImpl implements PositionDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, SettingData value) {
         // A null uniqueId binds NULL, which matches no row, so delete then removes nothing.
-        if (value.uniqueId == null) {
+        if (value.key == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.uniqueId);
+          stmt.bindString(1, value.key);
         }
       }
     };
@@ -108,8 +108,8 @@ public class SettingDaoImpl implements PositionDao {
       // Returns null when the table is empty.
       if (_cursor.moveToFirst()) {
         _result = new SettingData();
-        _result.uniqueId = _cursor.getString(_cursorIndexOfUniqueId);
-        _result.setting = _cursor.getString(_cursorIndexOfSetting);
+        _result.key = _cursor.getString(_cursorIndexOfUniqueId);
+        _result.payload = _cursor.getString(_cursorIndexOfSetting);
         final Date _tmpUpdateTime;
         final Long _tmp;
         // Checked first so a NULL update_time stays null instead of becoming a number.
@@ -119,7 +119,7 @@ public class SettingDaoImpl implements PositionDao {
           _tmp = _cursor.getLong(_cursorIndexOfUpdateTime);
         }
         _tmpUpdateTime = DateConverter.convert(_tmp);
-        _result.updateTime = _tmpUpdateTime;
+        _result.lastUpload = _tmpUpdateTime;
       } else {
         _result = null;
       }

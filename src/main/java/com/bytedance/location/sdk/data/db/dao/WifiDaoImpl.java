@@ -43,26 +43,26 @@ public class WifiDaoImpl implements PoiInfoDao {
         } else {
           stmt.bindString(1, value.key);
         }
-        if (value.wifi == null) {
+        if (value.wifisPayload == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.wifi);
+          stmt.bindString(2, value.wifisPayload);
         }
-        if (value.loc == null) {
+        if (value.locationPayload == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.loc);
+          stmt.bindString(3, value.locationPayload);
         }
         final Long _tmp;
         // Dates pass through DateConverter to Long; a null result is stored as NULL.
-        _tmp = DateConverter.convert(value.createTime);
+        _tmp = DateConverter.convert(value.createdAt);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = DateConverter.convert(value.updateTime);
+        _tmp_1 = DateConverter.convert(value.updatedAt);
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
@@ -146,10 +146,10 @@ public class WifiDaoImpl implements PoiInfoDao {
         _item = new GeocodeCacheEntry(_tmpKey);
         final String _tmpWifi;
         _tmpWifi = _cursor.getString(_cursorIndexOfWifi);
-        _item.wifi = _tmpWifi;
+        _item.wifisPayload = _tmpWifi;
         final String _tmpLoc;
         _tmpLoc = _cursor.getString(_cursorIndexOfLoc);
-        _item.loc = _tmpLoc;
+        _item.locationPayload = _tmpLoc;
         final Date _tmpCreateTime;
         final Long _tmp;
         // getLong cannot signal NULL, so this check keeps a missing time as null.
@@ -159,7 +159,7 @@ public class WifiDaoImpl implements PoiInfoDao {
           _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
         }
         _tmpCreateTime = DateConverter.convert(_tmp);
-        _item.createTime = _tmpCreateTime;
+        _item.createdAt = _tmpCreateTime;
         final Date _tmpUpdateTime;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
@@ -168,7 +168,7 @@ public class WifiDaoImpl implements PoiInfoDao {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
         }
         _tmpUpdateTime = DateConverter.convert(_tmp_1);
-        _item.updateTime = _tmpUpdateTime;
+        _item.updatedAt = _tmpUpdateTime;
         _result.add(_item);
       }
       return _result;
@@ -200,10 +200,10 @@ public class WifiDaoImpl implements PoiInfoDao {
         _result = new GeocodeCacheEntry(_tmpKey);
         final String _tmpWifi;
         _tmpWifi = _cursor.getString(_cursorIndexOfWifi);
-        _result.wifi = _tmpWifi;
+        _result.wifisPayload = _tmpWifi;
         final String _tmpLoc;
         _tmpLoc = _cursor.getString(_cursorIndexOfLoc);
-        _result.loc = _tmpLoc;
+        _result.locationPayload = _tmpLoc;
         final Date _tmpCreateTime;
         final Long _tmp;
         if (_cursor.isNull(_cursorIndexOfCreateTime)) {
@@ -212,7 +212,7 @@ public class WifiDaoImpl implements PoiInfoDao {
           _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
         }
         _tmpCreateTime = DateConverter.convert(_tmp);
-        _result.createTime = _tmpCreateTime;
+        _result.createdAt = _tmpCreateTime;
         final Date _tmpUpdateTime;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
@@ -221,7 +221,7 @@ public class WifiDaoImpl implements PoiInfoDao {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateTime);
         }
         _tmpUpdateTime = DateConverter.convert(_tmp_1);
-        _result.updateTime = _tmpUpdateTime;
+        _result.updatedAt = _tmpUpdateTime;
       } else {
         _result = null;
       }

@@ -61,9 +61,9 @@ public class RequestConverter {
             }
             Wifi wifi = new Wifi.Builder()
                     .BSSID(wifiInfo.bssid)
-                    .channel(wifiInfo.channel)
-                    .isCurrent(wifiInfo.isCurrent)
-                    .RSSI(wifiInfo.rssi)
+                    .channel((long) wifiInfo.channel)
+                    .isCurrent(wifiInfo.current)
+                    .RSSI((long) wifiInfo.rssi)
                     .SSID(wifiInfo.ssid)
                     .Timestamp(wifiInfo.timestamp)
                     .build();
@@ -83,23 +83,23 @@ public class RequestConverter {
         List<Cell> wifis = new ArrayList<>(cellInfoList.size());
         for (CellInfo2 cellInfo2 : cellInfoList) {
             Cell cell = new Cell.Builder()
-                    .BID(cellInfo2.bid)
+                    .BID(cellInfo2.basestationId)
                     .CI(cellInfo2.ci)
                     .CID(cellInfo2.cid)
                     .EARFCN(cellInfo2.earfcn)
-                    .isCurrent(cellInfo2.isCurrent)
+                    .isCurrent(cellInfo2.current)
                     .LAC(cellInfo2.lac)
-                    .LAT(cellInfo2.lat)
-                    .LNG(cellInfo2.lng)
+                    .LAT(cellInfo2.latitude)
+                    .LNG(cellInfo2.longitude)
                     .MCC(cellInfo2.mcc)
                     .MNC(cellInfo2.mnc)
-                    .NID(cellInfo2.nid)
+                    .NID(cellInfo2.networkId)
                     .PCI(cellInfo2.pci)
                     .PSC(cellInfo2.psc)
                     .RSS(cellInfo2.rss)
                     .RSSI(cellInfo2.rssi)
                     .radioType(RadioType.fromValue(cellInfo2.radioType))
-                    .SID(cellInfo2.sid)
+                    .SID(cellInfo2.systemId)
                     .TAC(cellInfo2.tac)
                     .build();
             wifis.add(cell);
@@ -157,8 +157,8 @@ public class RequestConverter {
                 .MCC((long) param.mcc)
                 .MNC((long) param.mnc)
                 .timestamp(param.timestamp)
-                .requestAois(param.requestAois)
-                .requestPois(param.requestPois)
+                .requestAois(param.requestAoi)
+                .requestPois(param.requestPoi)
                 .poiBizInfo(param.poiBizInfo)
                 .scene(param.scene);
 

@@ -29,7 +29,7 @@ public final class AppLogHandler implements UploadHandler {
 
     @Override
     public boolean isConfigEnabled() {
-        return MonitorSettings.instance.getAppLogSettings().configEnabled;
+        return MonitorSettings.Companion.getAppLogSettings().enableRuleEngineParams;
     }
 
     /**
@@ -81,8 +81,8 @@ public final class AppLogHandler implements UploadHandler {
     @Override
     public boolean shouldUpload(PrivacyEvent event) {
         int sampleRate = 0;
-        AppLogSettings appLogSettings = MonitorSettings.instance.getAppLogSettings();
-        if (!appLogSettings.enabled) {
+        AppLogSettings appLogSettings = MonitorSettings.Companion.getAppLogSettings();
+        if (!appLogSettings.enable) {
             TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "MonitorConfig has closed");
             return false;
         }
@@ -91,7 +91,7 @@ public final class AppLogHandler implements UploadHandler {
         // key.
         String clazzMethod = event.clazzName + "#" + event.method;
         TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "isSatisfyUpload privacyType:" + event.privacyType);
-        JsonObject sampleRates = appLogSettings.getSampleRates();
+        JsonObject sampleRates = appLogSettings.getSampleRateOrDefault();
         try {
             if (sampleRates.keySet().contains(clazzMethod)) {
                 TimonLog.INSTANCE.debug("ApiMonitorCall-applog", "isSatisfyUpload use " + clazzMethod + " rate");

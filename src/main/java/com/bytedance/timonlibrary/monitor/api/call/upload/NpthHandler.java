@@ -21,7 +21,7 @@ public final class NpthHandler implements UploadHandler {
 
     @Override
     public boolean isEnabled() {
-        return MonitorSettings.instance.getNpthSettings().configEnabled;
+        return MonitorSettings.Companion.getCustomExceptionSettings().enableCollectStack;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class NpthHandler implements UploadHandler {
 
     @Override
     public boolean shouldUpload(PrivacyEvent event) {
-        NpthSettings npthSettings = MonitorSettings.instance.getNpthSettings();
-        if (!npthSettings.enabled) {
+        NpthSettings npthSettings = MonitorSettings.Companion.getCustomExceptionSettings();
+        if (!npthSettings.enable) {
             TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "MonitorConfig has closed");
             return false;
         }
@@ -63,7 +63,7 @@ public final class NpthHandler implements UploadHandler {
         // "default".
         String clazzMethod = event.clazzName + "#" + event.method;
         TimonLog.INSTANCE.debug("ApiMonitorCall-npth", "isSatisfyUpload privacyType:" + event.privacyType);
-        JsonObject sampleRates = npthSettings.getSampleRates();
+        JsonObject sampleRates = npthSettings.getSampleRateOrDefault();
 
         int sampleRate;
         try {

@@ -340,7 +340,7 @@ public final class EmojiCacheManager {
 
     public final void fetchXEmojis(boolean forceRefresh) {
         if (!PatchProxy.proxy(new Object[]{new Byte(forceRefresh ? (byte) 1 : 0)}, this, patchRedirect, false, 6791).isSupported) {
-            EmojiService.getInstance().getAllXEmojis(88).a(new NetworkFetchHandler(forceRefresh), Task.BACKGROUND_EXECUTOR);
+            EmojiService.getInstance().getAllXEmojis(88).continueWith(new NetworkFetchHandler(forceRefresh), Task.BACKGROUND_EXECUTOR);
         }
     }
 

@@ -160,7 +160,7 @@ public class EmojiGridPanel {
         }
         if (item.name == null || !item.name.isEmpty()) {
           EmojiViewUtils.INSTANCE
-              .setDescription(imageView, context.getResources().getString(R.string.a_x));
+              .setContentDescription(imageView, context.getResources().getString(R.string.a_x));
         } else {
           imageView.setContentDescription(
               context.getString(R.string.a_z) + position);
@@ -182,7 +182,7 @@ public class EmojiGridPanel {
         String targetPath = EmojiFileNames.getFilePath(item.model);
         File file = new File(targetPath);
         if (file.exists()) {
-          final boolean isStaticImage = EmojiNamesKt.isStaticImage(item.model);
+          final boolean isStaticImage = EmojiNamesKt.isStatic(item.model);
           loadImageFromPath(targetPath, isStaticImage);
         } else {
           loadStaticImage(item);
@@ -200,11 +200,11 @@ public class EmojiGridPanel {
       }
       // Same fallback as the default sticker branch, but the path is built from folder and file
       // name.
-      String folder = EmojiFileNames.getFolder();
+      String folder = EmojiFileNames.getDirectory();
       String fileName = EmojiFileNames.getFileName(item.model);
       File animationFile = new File(folder, fileName);
       if (animationFile.exists()) {
-        boolean isStaticImage = EmojiNamesKt.isStaticImage(item.model);
+        boolean isStaticImage = EmojiNamesKt.isStatic(item.model);
         loadImageFromPath(animationFile.getAbsolutePath(), isStaticImage);
       } else {
         loadStaticImage(item);
@@ -241,7 +241,7 @@ public class EmojiGridPanel {
       }
       final EmojiModel model = item.model;
       // The static URL is used either way; only the loader differs.
-      if (EmojiNamesKt.isStaticImage(model)) {
+      if (EmojiNamesKt.isStatic(model)) {
         EmojiImageLoader.loadStatic(imageView, model.getStaticUrl());
       } else {
         EmojiImageLoader.load(imageView, model.getStaticUrl());

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.emoji.emojichoose;
 
 import android.animation.Animator;
+import android.graphics.PointF;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiTouchFader;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiViewUtils;
-import com.ss.android.ugc.aweme.shortvideo.BezierInterpolator;
+import com.ss.android.ugc.aweme.shortvideo.config.animation.BezierInterpolator;
 import com.ss.android.ugc.aweme.utils.DebouncedClickListener;
 
 import kotlin.Metadata;
@@ -67,7 +68,7 @@ public final class EmojiLottieHolder extends EmojiChooseBaseHolder {
             return;
         }
         // Returns to full size over 200 ms, on the same curve as the shrink.
-        view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200L).setInterpolator(new BezierInterpolator(0.32f, 0.94f, 0.6f, 1.0f)).start();
+        view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200L).setInterpolator(new BezierInterpolator(new PointF(0.32f, 0.94f), new PointF(0.6f, 1.0f))).start();
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class EmojiLottieHolder extends EmojiChooseBaseHolder {
             this.rootView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493100, viewGroup, false);
             View view = this.rootView;
             this.animationView = (LottieAnimationView) view.findViewById(2131296977);
-            EmojiViewUtils.helper.bindText(this.animationView, this.animationView.getContext().getResources().getString(2131755780));
+            EmojiViewUtils.INSTANCE.setContentDescription(this.animationView, this.animationView.getContext().getResources().getString(2131755780));
             this.animationView.setOnClickListener(new DebouncedClickListener(500L) {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -187,7 +188,7 @@ public final class EmojiLottieHolder extends EmojiChooseBaseHolder {
             return;
         }
         ViewPropertyAnimator scaleY = view.animate().scaleX(0.93f).scaleY(0.93f);
-        scaleY.setDuration(200L).setInterpolator(new BezierInterpolator(0.32f, 0.94f, 0.6f, 1.0f)).setListener(new Animator.AnimatorListener() {
+        scaleY.setDuration(200L).setInterpolator(new BezierInterpolator(new PointF(0.32f, 0.94f), new PointF(0.6f, 1.0f))).setListener(new Animator.AnimatorListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.emoji.base.EmojiDataHolder;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.base.EmojiItem2;
-import com.ss.android.ugc.aweme.emoji.preview.PreviewEmoji;
+import com.ss.android.ugc.aweme.emoji.preview.PreviewEmojiModel;
 import com.ss.android.ugc.aweme.emoji.page.EmojiPagerSource;
 import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
 import com.ss.android.ugc.aweme.emoji.page.trending.EmojiCacheManager;
@@ -266,7 +266,7 @@ public class EmojiPanelBuilder {
             emojiChooseListener.onLoadStart();
         } else if (item.isSticker()) {
             // Preview stickers go straight to selection, ahead of the upload check.
-            if (item.model instanceof PreviewEmoji) {
+            if (item.model instanceof PreviewEmojiModel) {
                 emojiChooseListener.onEmojiSelected(item);
                 return;
             }
@@ -477,7 +477,7 @@ public class EmojiPanelBuilder {
                         // For sticker type 1, a local file, if present, replaces the remote
                         // animated URL with a file URI.
                         if (item.model.getStickerType() == 1) {
-                            String localPath = EmojiFileNames.getLocalPath(item.model);
+                            String localPath = EmojiFileNames.getFilePath(item.model);
                             String mAnimUrl = "file://" + localPath;
                             UrlModel animateUrl = item.model.getAnimateUrl();
                             // mAnimUrl is built even when localPath is null, but it is only used

@@ -13,9 +13,10 @@ import com.bytedance.common.utility.m;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.f.a_2;
+import com.bytedance.common.utility.collection.CollectionUtils;
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiCollectResponse;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiImageInfo;
@@ -146,7 +147,7 @@ public class EmojiListManager implements EmojiListener {
         }
         // The key includes the user id, for example "SELF_EMOJIS12345" for user 12345, so each
         // account reads and writes its own file.
-        return "SELF_EMOJIS" + EmojiAccount.getUserId();
+        return "SELF_EMOJIS" + EmojiAccount.getCurrentUserId();
     }
 
     private Context getContext() {
@@ -183,8 +184,8 @@ public class EmojiListManager implements EmojiListener {
         loadState = 0;
         // The first continuation parses and caches the response. The second reports the outcome to
         // listeners.
-        EmojiService.getInstance().getSelfEmojis().a(task -> parseEmojiResources(task), Task.BACKGROUND_EXECUTOR)
-                .a(task -> onLoadTaskDone(task), Task.UI_THREAD_EXECUTOR);
+        EmojiService.getInstance().getSelfEmojis().continueWith(task -> parseEmojiResources(task), Task.BACKGROUND_EXECUTOR)
+                .continueWith(task -> onLoadTaskDone(task), Task.UI_THREAD_EXECUTOR);
     }
 
     private List getCachedEmojis() {
@@ -195,7 +196,7 @@ public class EmojiListManager implements EmojiListener {
         }
         // The in-memory list wins. The file is read only when the collection check on emojis
         // passes.
-        if (!com.bytedance.common.utility.collection.a_2.a(emojis)) {
+        if (!CollectionUtils.isEmpty(emojis)) {
             return emojis;
         }
 
@@ -212,7 +213,7 @@ public class EmojiListManager implements EmojiListener {
         // touching emojis until they assign it.
         List<EmojiModel> list = new ArrayList<>();
 
-        if (!com.bytedance.common.utility.collection.a_2.a(emojis)) {
+        if (!CollectionUtils.isEmpty(emojis)) {
             list.addAll(emojis);
         } else {
             emojis = FileHelperKt.readSerializableList(getCacheKey(), EmojiModel.class);
@@ -227,7 +228,7 @@ public class EmojiListManager implements EmojiListener {
             return (Integer) proxyResult.result;
         }
         // Reads memory only. Before any load or cache read this is 0.
-        return com.bytedance.common.utility.collection.a_2.a(emojis) ? 0 : emojis.size();
+        return CollectionUtils.isEmpty(emojis) ? 0 : emojis.size();
     }
 
     public void fetchEmojis() {
@@ -278,7 +279,7 @@ public class EmojiListManager implements EmojiListener {
         /**
          * 根据加载结果更新状态
          */
-        if (com.bytedance.common.utility.collection.a_2.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             if (loadState == 1) {
                 loading = false; // 如果加载失败，重置状态
             } else {
@@ -306,7 +307,7 @@ public class EmojiListManager implements EmojiListener {
         if (response != null) {
             result.statusMsg = response.status_msg;
             // Success needs status 0 and a returned emoji list.
-            result.success = response.status_code == 0 && !com.bytedance.common.utility.collection.a_2.a(response.emojis);
+            result.success = response.status_code == 0 && !CollectionUtils.isEmpty(response.emojis);
             if (result.success) {
                 // The emojis the server echoes back are removed from a copy of the current list,
                 // so this path shrinks the list. removeAll matches entries by EmojiModel.equals.
@@ -331,7 +332,7 @@ public class EmojiListManager implements EmojiListener {
         final Context context = getContext();
         // 1) no network?
         if (!m.b(context)) {
-            a_2.b(context, 2131755804).a();
+            DmtToast.makeNegativeToast(context, 2131755804).show();
             return;
         }
 
@@ -344,8 +345,8 @@ public class EmojiListManager implements EmojiListener {
         ids = "[" + ids + "]";
 
         // This passes 0 as the first argument, while collectEmojiInternal passes 1.
-        EmojiService.getInstance().collectEmoji(0, ids).a(task -> parseCollectResult(task), Task.BACKGROUND_EXECUTOR)
-                .a(task -> onCollectTaskDone(context, task), Task.UI_THREAD_EXECUTOR);
+        EmojiService.getInstance().collectEmoji(0, ids).continueWith(task -> parseCollectResult(task), Task.BACKGROUND_EXECUTOR)
+                .continueWith(task -> onCollectTaskDone(context, task), Task.UI_THREAD_EXECUTOR);
     }
 
     private Void onCollectTaskDone(Context context, Task task) {
@@ -357,9 +358,9 @@ public class EmojiListManager implements EmojiListener {
         // is shown.
         EmojiListResult result = task.getResult() == null ? new EmojiListResult() : (EmojiListResult) task.getResult();
         if (result.success) {
-            a_2.a(context, TextUtils.isEmpty(result.statusMsg) ? context.getString(2131755806) : result.statusMsg).a();
+            DmtToast.makeText(context, TextUtils.isEmpty(result.statusMsg) ? context.getString(2131755806) : result.statusMsg).show();
         } else {
-            a_2.b(context, TextUtils.isEmpty(result.statusMsg) ? context.getString(2131755804) : result.statusMsg).a();
+            DmtToast.makeNegativeToast(context, TextUtils.isEmpty(result.statusMsg) ? context.getString(2131755804) : result.statusMsg).show();
         }
         onSyncResult(result.emojis, result.success, result.statusMsg);
         return null;
@@ -420,7 +421,7 @@ public class EmojiListManager implements EmojiListener {
                     // stickerEnableStatus only changes when the response status is 0. It keeps -1
                     // until then, and only 1 counts as enabled.
                     stickerEnableStatus = response.getStickerEnableStatus();
-                    if (!com.bytedance.common.utility.collection.a_2.a(response.getResources())) {
+                    if (!CollectionUtils.isEmpty(response.getResources())) {
                         for (EmojiPackage pack : response.getResources()) {
                             if (1 == pack.getPackageType()) {
                                 list = pack.getStickers();
@@ -438,7 +439,7 @@ public class EmojiListManager implements EmojiListener {
             }
         }
 
-        if (com.bytedance.common.utility.collection.a_2.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             list = FileHelperKt.readSerializableList(getCacheKey(), EmojiModel.class); // 使用缓存
         }
         emojis = list;
@@ -498,12 +499,12 @@ public class EmojiListManager implements EmojiListener {
         AddEmojiResult result = new AddEmojiResult();
         try {
             final String md5;
-            if (MediaUtils.isFilePath(filename)) {
+            if (MediaUtils.isLocalPath(filename)) {
                 // build md5 name
                 File file = new File(filename);
                 md5 = e.a(file);
             } else {
-                md5 = MediaUtils.getMd5(filename);
+                md5 = MediaUtils.md5OfUri(filename);
             }
             EmojiImageInfo info = EmojiImageInfo.obtain(uri, sourceType);
             if (info != null) {
@@ -514,13 +515,13 @@ public class EmojiListManager implements EmojiListener {
                 if (response != null) {
                     result.statusMsg = response.status_msg;
                     result.statusCode = response.status_code;
-                    result.success = response.status_code == 0 && !com.bytedance.common.utility.collection.a_2.a(response.emojis);
+                    result.success = response.status_code == 0 && !CollectionUtils.isEmpty(response.emojis);
                     if (result.success) {
                         // Only the first emoji returned by the server is used.
                         result.emoji = response.emojis.get(0);
                         if (result.emoji != null) {
                             // copy file
-                            if (MediaUtils.isFilePath(uri)) {
+                            if (MediaUtils.isLocalPath(uri)) {
                                 // The same source is copied to both the animate and the static
                                 // location, each named after the new emoji.
                                 com.bytedance.common.utility.c.a_2.a(uri, EmojiFileNames.getAnimateDir(), EmojiFileNames.getAnimateFileName(result.emoji));
@@ -557,13 +558,13 @@ public class EmojiListManager implements EmojiListener {
             return;
         }
         EmojiListResult result = new EmojiListResult();
-        // The error result carries an empty list rather than null. Only ApiServerException
+        // The error result carries an empty list rather than null. Only ApiCallback
         // supplies a message and code. Other errors fall back to the default failure text in
         // showResultToast.
         result.emojis = Collections.emptyList();
         result.success = false;
-        if (throwable instanceof ApiServerException) {
-            ApiServerException exception = (ApiServerException) throwable;
+        if (throwable instanceof ApiCallback) {
+            ApiCallback exception = (ApiCallback) throwable;
             result.statusMsg = exception.getErrorMsg();
             result.statusCode = exception.getErrorCode();
         }
@@ -584,7 +585,7 @@ public class EmojiListManager implements EmojiListener {
         if (response != null) {
             result.statusMsg = response.status_msg;
             result.statusCode = response.status_code;
-            result.success = response.status_code == 0 && !com.bytedance.common.utility.collection.a_2.a(response.emojis);
+            result.success = response.status_code == 0 && !CollectionUtils.isEmpty(response.emojis);
             if (result.success) {
                 // As with uploads, only the first returned emoji is kept and it is placed at the
                 // front.
@@ -650,12 +651,12 @@ public class EmojiListManager implements EmojiListener {
         final Context context = getContext();
         // 判断网络
         if (!m.b(context)) {
-            a_2.b(context, 2131755804).a();
+            DmtToast.makeNegativeToast(context, 2131755804).show();
             return false;
         }
         // 判断表情数量
         if (getEmojiCount() >= 79) {
-            a_2.b(context, 2131755802).a();
+            DmtToast.makeNegativeToast(context, 2131755802).show();
             return false;
         }
 
@@ -689,12 +690,12 @@ public class EmojiListManager implements EmojiListener {
         final Context context = getContext();
         // 判断网络
         if (!m.b(context)) {
-            a_2.b(context, 2131755804).a();
+            DmtToast.makeNegativeToast(context, 2131755804).show();
             return;
         }
         // 判断表情数量
         if (getEmojiCount() >= 79) {
-            a_2.b(context, 2131755802).a();
+            DmtToast.makeNegativeToast(context, 2131755802).show();
             return;
         }
         // A null runnable still runs the checks and may show their toasts.
@@ -712,7 +713,7 @@ public class EmojiListManager implements EmojiListener {
         }
         Context context = getContext();
         if (result.success) {
-            a_2.a(context, TextUtils.isEmpty(result.statusMsg) ? context.getString(2131755790) : result.statusMsg).a();
+            DmtToast.makeText(context, TextUtils.isEmpty(result.statusMsg) ? context.getString(2131755790) : result.statusMsg).show();
         } else {
             // A server message always wins. Without one, code 7279 shows the same string as the
             // count-limit toast, 7280 has its own string, and every other code uses the string
@@ -721,7 +722,7 @@ public class EmojiListManager implements EmojiListener {
                     context.getString(2131755802) :
                     result.statusCode == 7280 ? context.getString(2131755792) : context.getString(2131755804)
                     : result.statusMsg;
-            a_2.b(context, msg).a();
+            DmtToast.makeNegativeToast(context, msg).show();
         }
     }
 

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
-import com.ss.android.ugc.aweme.emoji.store.loader.EmojiDataSource;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class EmojiListProvider {
         // fall back to the default emojis when too few keywords are given
         List<String> candidates = emojis != null && emojis.size() >= size ? emojis : defaultEmojis;
 
-        List<EmojiItem> inputMethodEmojis = EmojiDataSource.getInstance(context).getEmojis
+        List<EmojiItem> inputMethodEmojis = EmojiResourceProviderImpl.getInstance(context).getEmojiList
                 (candidates, size);
 
         // The data source may return more than asked. subList gives a view of its list, not a

@@ -12,7 +12,6 @@ import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.adapter.EmojiColumnsHelper;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
-import com.ss.android.ugc.aweme.emoji.panel.source.EmojiDataSource;
 import com.ss.android.ugc.aweme.emoji.minipanel.EmojiListProvider;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiEntryConfig;
@@ -33,7 +32,7 @@ public class EmojiPanelList extends BasePageItem {
     public static ChangeQuickRedirect changeQuickRedirect;
     public EmojiChooseConfig chooseConfig;
     public Context context;
-    public EmojiDataSource dataSource;
+    public EmojiResourceProvider dataSource;
     public List<EmojiItem> emojiList = new ArrayList();
     /**
      * Items of the last recent row, used by getItems to drop them from the catalogue.
@@ -76,7 +75,7 @@ public class EmojiPanelList extends BasePageItem {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return String.valueOf(getCount());
+        return String.valueOf(getTotalCount());
     }
 
     public void ensureTotalCount() {
@@ -135,7 +134,7 @@ public class EmojiPanelList extends BasePageItem {
         if (this.hasNamed) {
             arrayList.addAll(this.emojiList);
         }
-        EmojiDataSource emojiDataSource = this.dataSource;
+        EmojiResourceProvider emojiDataSource = this.dataSource;
         List<EmojiItem> emojiRange = emojiDataSource.getEmojiRange(0, emojiDataSource.getCount());
         // Under status two, the catalogue loses any item already in the recent row, so each item
         // appears once. Matching uses EmojiItem's equals and hashCode.
@@ -207,7 +206,7 @@ public class EmojiPanelList extends BasePageItem {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        EmojiDataSource emojiDataSource = this.dataSource;
+        EmojiResourceProvider emojiDataSource = this.dataSource;
         int pageSize = this.pageSize;
         // Page n starts at n * pageSize. For example, page 2 at 20 per page starts at item 40.
         List<EmojiItem> emojiRange = emojiDataSource.getEmojiRange(page * pageSize, pageSize);
@@ -230,7 +229,7 @@ public class EmojiPanelList extends BasePageItem {
     }
 
     /**
-     * Builds a framed row of up to getDefaultColumns() matches, padding it with placeholders.
+     * Builds a framed row of up to the default column count of matches, padding it with placeholders.
      * Matches past the column count are dropped. Does nothing for the isOne source type and leaves
      * emojiSet unchanged.
      */
@@ -240,7 +239,7 @@ public class EmojiPanelList extends BasePageItem {
             this.hasNamed = false;
             List<EmojiItem> matchedEmojis = this.dataSource.getEmojiList(list, 0);
             if (matchedEmojis.size() > 0) {
-                for (int i = 0; i < EmojiColumnsHelper.instance.getDefaultColumns(); i++) {
+                for (int i = 0; i < EmojiColumnsHelper.columnsFor(false); i++) {
                     if (i >= matchedEmojis.size()) {
                         EmojiItem placeholder = new EmojiItem();
                         placeholder.type = 2;
@@ -272,7 +271,7 @@ public class EmojiPanelList extends BasePageItem {
 
     public EmojiPanelList(Context context, EmojiChooseConfig emojiChooseConfig) {
         this.chooseConfig = emojiChooseConfig;
-        this.dataSource = EmojiDataSource.create(context);
+        this.dataSource = EmojiResourceProviderImpl.getInstance(context);
         this.context = context;
         // Pages hold 35 items when a title is shown and 20 without.
         this.pageSize = this.chooseConfig.showTitle ? 35 : 20;

@@ -10,7 +10,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
-import com.ss.android.ugc.aweme.emoji.panel.util.EmojiAnimator;
 import com.ss.android.ugc.aweme.im.saas.pack.R;
 
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public final class EmojiResourceProviderImpl implements EmojiResourceProvider {
                         if (!TextUtils.isEmpty(emojiDesc)) {
 
                             // each entry is "<index>|<name>", the index picks the drawable im_e<index>
-                            String[] info = EmojiAnimator.split(emojiDesc, "\\|", 2);
+                            String[] info = emojiDesc.split("\\|", 2);
                             if (info != null && info.length >= 2) {
                                 int index = Integer.parseInt(info[0]);
                                 // Locale.ENGLISH keeps the digits ASCII, so the field name matches
@@ -311,6 +310,22 @@ public final class EmojiResourceProviderImpl implements EmojiResourceProvider {
     @Override
     public String getKey() {
         return null;
+    }
+
+    public static volatile EmojiResourceProviderImpl instance;
+
+    /**
+     * One provider for the process, built on the application context.
+     */
+    public static EmojiResourceProviderImpl getInstance(Context context) {
+        if (instance == null) {
+            synchronized (EmojiResourceProviderImpl.class) {
+                if (instance == null) {
+                    instance = new EmojiResourceProviderImpl(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
     }
 
     public EmojiResourceProviderImpl(Context context) {

@@ -82,8 +82,8 @@ public final class RecentEmojiCache {
             return (LinkedList<String>) result.result;
         }
         // reload whenever the storage key suffix changes
-        if (recentEmojis == null || cacheKeySuffix == null || !Intrinsics.areEqual(cacheKeySuffix, EmojiAccount.getAccountKey())) {
-            cacheKeySuffix = EmojiAccount.getAccountKey().toString();
+        if (recentEmojis == null || cacheKeySuffix == null || !Intrinsics.areEqual(cacheKeySuffix, EmojiAccount.getCurrentUserId())) {
+            cacheKeySuffix = EmojiAccount.getCurrentUserId().toString();
             loadFromStorage();
         }
         return recentEmojis;

@@ -147,4 +147,13 @@ public class MediaUtils {
             }
         }
     }
+
+    /** Copies the content behind the uri to dir/name; false when it can't. */
+    public static boolean copyUriToFile(String uri, String dir, String name) {
+        try (InputStream in = AppContextManager.INSTANCE.getApplicationContext().getContentResolver().openInputStream(Uri.parse(uri))) {
+            return com.bytedance.common.utility.c.a_2.a(in, dir, name);
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

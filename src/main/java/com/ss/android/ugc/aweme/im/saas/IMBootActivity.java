@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.saas.host_interface.model.InnerPushModel;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasMessage;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.UserSession;
 import com.ss.android.ugc.aweme.notice.api.NoticeCountManager;
-import imsaas.com.ss.android.ugc.task.TriggerTask;
+import com.ss.android.ugc.trigger.TriggerTask;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public final class IMBootActivity extends Activity {
           public void onInitFinished() {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9619).isSupported) {
               DouyinIm.INSTANCE.startConversationListActivity(IMBootActivity.this);
-              NoticeCountManager.submit(new TriggerTask() {
+              NoticeCountManager.updateState(new TriggerTask() {
                     public int triggerType() {
                       return 0;
                     }

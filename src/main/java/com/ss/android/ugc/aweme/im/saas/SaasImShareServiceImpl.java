@@ -126,7 +126,7 @@ public final class SaasImShareServiceImpl implements ISaasImShareService {
                         // only when the cache has none, and nothing is added when both are null.
                         IMUser localUser = IMUserCache.getLocalUser(AccountServices.getAccountService().userService().getCurUserId(), AccountServices.getAccountService().userService().getCurSecUserId());
                         if (localUser == null) {
-                            localUser = IMUser.fromUser(UserManager.Companion.inst().getCurrentUser());
+                            localUser = IMUser.fromUser(UserManager.Companion.inst().getCurUser());
                         }
                         if (localUser != null) {
                             mutableList.add(ShareUtilKt.toSaasImUser(localUser));

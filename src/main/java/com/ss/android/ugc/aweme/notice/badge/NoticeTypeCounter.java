@@ -73,7 +73,7 @@ public final class NoticeTypeCounter {
             arrayList.add(6);
             arrayList.add(44);
         }
-        if (NoticeImServiceFacade.featureFlags.isEnabled()) {
+        if (NoticeImServiceFacade.isSessionEnabled()) {
             arrayList.add(99);
             arrayList.add(104);
         }

@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
+import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeGroupCount;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.GeneralNoticeStruct2;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeRecord;
 import com.ss.android.ugc.aweme.notification.fetch.NoticeSessionConverter;
@@ -155,6 +156,15 @@ public final class GeneralNoticeStorageModel {
             record.nid = nidValue != null ? nidValue.longValue() : 0L;
             record.createTime = generalNoticeStorageModel.noticeCreateTime;
             return record;
+        }
+
+        /**
+         * A request for the latest notice of the stored group; count keeps its default of 1.
+         */
+        public final NoticeGroupCount toGroupCount(GeneralNoticeStorageModel generalNoticeStorageModel) {
+            NoticeGroupCount groupCount = new NoticeGroupCount();
+            groupCount.group = generalNoticeStorageModel.groupId;
+            return groupCount;
         }
 
         public final BaseNotice toNotice(GeneralNoticeStorageModel generalNoticeStorageModel) {

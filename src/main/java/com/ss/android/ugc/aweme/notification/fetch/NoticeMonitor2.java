@@ -1,13 +1,13 @@
 package com.ss.android.ugc.aweme.notification.fetch;
 
 import com.bytedance.common.utility.ListUtils;
-import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetException;
+import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetNetworkException;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.rxjava2.adapter.HttpException;
+import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
-import com.ss.android.ugc.aweme.base.api.exception.common.ApiException;
+import com.ss.android.ugc.aweme.base.api.error.server.ApiResponseException;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import com.ss.android.ugc.aweme.notice.api.NoticeCountManager;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCount;
@@ -226,8 +226,8 @@ public final class NoticeMonitor2 {
     public static void logEvent(MonitorParams params, String eventName, Throwable error) {
         if (!PatchProxy.proxy(new Object[]{params, eventName, error}, null, changeQuickRedirect, true, 34988).isSupported) {
             // Checks the error type but reports nothing.
-            if (error != null && !(error instanceof HttpException) && !(error instanceof ApiCallback)
-                    && !(error instanceof ApiException) && error instanceof CronetException) {
+            if (error != null && !(error instanceof HttpResponseException) && !(error instanceof ApiCallback)
+                    && !(error instanceof ApiResponseException) && error instanceof CronetNetworkException) {
             }
             if (error != null) {
                 error.getClass();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.functions.Consumer;
@@ -134,7 +134,7 @@ public final class GeneralNoticePresenter {
         }
         GeneralNoticeStruct2 generalNoticeStruct = baseNotice.getGeneralNoticeStruct();
         if (generalNoticeStruct != null) {
-            String schema = generalNoticeStruct.schema;
+            String schema = generalNoticeStruct.schemaUrl;
             if (schema != null) {
                 Uri uri = Uri.parse(schema);
                 if (!(uri == null || uri.getQueryParameter("recommend_collect_feedback") == null)) {
@@ -270,7 +270,7 @@ public final class GeneralNoticePresenter {
                     if (i != 0) {
                         return;
                     }
-                    Iterable iterable = noticeBatchDetailResponse.notices;
+                    Iterable iterable = noticeBatchDetailResponse.noticeList;
                     if (iterable != null) {
                         for (BaseNotice updateNotice : (Iterable<BaseNotice>) iterable) {
                             GeneralNoticePresenter.this.adapter.updateNotice(updateNotice);
@@ -321,7 +321,7 @@ public final class GeneralNoticePresenter {
                 if (!alreadyShown) {
                     GeneralNoticeStruct2 generalNoticeStruct = baseNotice.getGeneralNoticeStruct();
                     GeneralNoticeMessageExtraStruct generalNoticeMessageExtraStruct = null;
-                    String extraJson = generalNoticeStruct != null ? generalNoticeStruct.extra : null;
+                    String extraJson = generalNoticeStruct != null ? generalNoticeStruct.messageExtra : null;
                     if (extraJson != null) {
                         try {
                             generalNoticeMessageExtraStruct = new Gson().fromJson(extraJson, GeneralNoticeMessageExtraStruct.class);
@@ -334,8 +334,8 @@ public final class GeneralNoticePresenter {
                     String resolveContent = NoticeTextResolver.resolveContent(this.noticeName, noticeDisturbStruct, generalNoticeStruct1 != null ? generalNoticeStruct1.title : null);
                     boolean z = baseNotice.hasRead;
                     GeneralNoticeStruct2 generalNoticeStruct3 = baseNotice.getGeneralNoticeStruct();
-                    String charSequence = generalNoticeStruct3 != null ? generalNoticeStruct3.extra : null;
-                    String charSequence2 = generalNoticeMessageExtraStruct != null ? generalNoticeMessageExtraStruct.type : null;
+                    String charSequence = generalNoticeStruct3 != null ? generalNoticeStruct3.messageExtra : null;
+                    String charSequence2 = generalNoticeMessageExtraStruct != null ? generalNoticeMessageExtraStruct.poiTemplateCode : null;
                     GeneralNoticeStruct2 generalNoticeStruct4 = baseNotice.getGeneralNoticeStruct();
                     NoticeListStruct listStruct;
                     List<NoticeListItem> items;
@@ -348,14 +348,14 @@ public final class GeneralNoticePresenter {
                         itemCount = null;
                     }
                     GeneralNoticeStruct2 generalNoticeStruct5 = baseNotice.getGeneralNoticeStruct();
-                    officialMessageLogger.showOfficialBusinessMessageCell(resolveContent, nid, z, charSequence, charSequence2, itemCount, generalNoticeStruct5 != null ? generalNoticeStruct5.schema : null);
+                    officialMessageLogger.showOfficialBusinessMessageCell(resolveContent, nid, z, charSequence, charSequence2, itemCount, generalNoticeStruct5 != null ? generalNoticeStruct5.schemaUrl : null);
                 }
                 ((GeneralNotificationHolder) viewHolder).bind(map, baseNotice, alreadyShown, str, noticeDisturbStruct, collection, this.noticeName, i, i2, this.expandedNoticeIds, this.configStructList);
                 // With the last argument true, only the first lookup of an nid parses and caches a
                 // template. Later lookups return null. templateCache is never cleared, so the
                 // order-finish event below fires at most once per nid for this presenter's
                 // lifetime.
-                MessageExtraStruct template = NoticeTextResolver.getTemplate(this.templateCache, nid, baseNotice.getGeneralNoticeStruct().extra, true);
+                MessageExtraStruct template = NoticeTextResolver.getTemplate(this.templateCache, nid, baseNotice.getGeneralNoticeStruct().messageExtra, true);
                 if (template != null && Intrinsics.areEqual(template.templateId, "T_1128_71_36")) {
                     OfficialMessageLogger.INSTANCE.logOrderFinishMessageShow(template.id, baseNotice.getGeneralNoticeStruct().id, template.params);
                 }
@@ -377,7 +377,7 @@ public final class GeneralNoticePresenter {
         this.requestType = i;
         // The adapter gets this presenter as its listener, so adapter callbacks reach the methods
         // above.
-        this.adapter.setListener(this);
+        this.adapter.setGeneralListener(this);
         this.recyclerView.setLayoutManager(new FixedLinearlayoutManager(this.recyclerView.getContext(), 1, true));
         this.recyclerView.adjustEnabled = true;
         EventBusUtils.registerSafely(this);
@@ -411,9 +411,9 @@ public final class GeneralNoticePresenter {
             if (PatchProxy.proxy(new Object[]{noticeIDStruct}, this, changeQuickRedirect, false, 34277).isSupported) {
                 return;
             }
-            NoticeTabViewModel viewModel = NoticeTabViewModel.Companion.get(GeneralNoticePresenter.this.fragment);
+            NoticeTabViewModel viewModel = NoticeTabViewModel.Companion.getInstance(GeneralNoticePresenter.this.fragment);
             if (viewModel != null) {
-                LiveData data = viewModel.getNoticeIdData();
+                MutableLiveData data = viewModel.getLiveData();
                 if (data != null) {
                     data.setValue(noticeIDStruct);
                 }

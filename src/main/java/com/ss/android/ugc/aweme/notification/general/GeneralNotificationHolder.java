@@ -41,7 +41,7 @@ import com.ss.android.ugc.aweme.notification.fetch.NoticeTimeUtils;
 import com.ss.android.ugc.aweme.notification.general.disturb.NoticeDisturbDialog;
 import com.ss.android.ugc.aweme.notification.general.model.NoticeIDStruct;
 import com.ss.android.ugc.aweme.notification.general.view.GeneralNotificationButtonView;
-import com.ss.android.ugc.aweme.notification.holder.BaseNoticeHolder;
+import com.ss.android.ugc.aweme.notification.notice.BaseNoticeHolder;
 import com.ss.android.ugc.aweme.setting.TiktokSkinHelper;
 import com.ss.android.ugc.aweme.utils.LinkUtils;
 

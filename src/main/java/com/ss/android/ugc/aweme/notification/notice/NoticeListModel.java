@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.notification.notice;
 
+import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -13,7 +14,6 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
 import com.ss.android.ugc.aweme.notice2.NoticeMonitor;
 import com.ss.android.ugc.aweme.notification.NoticeLogger;
 import com.ss.android.ugc.aweme.notification.api.NoticeApiManager;
-import com.ss.android.ugc.aweme.notification.fetch.NoticeListMonitor;
 import com.ss.android.ugc.aweme.notification.fetch.NoticeMonitor2;
 import com.ss.android.ugc.aweme.notification.presenter.NoticeResponsePresenter;
 
@@ -112,7 +112,7 @@ public class NoticeListModel
     NoticeLogger.NoticeListLog.logResponse(response);
     // A null or empty response sets refreshing to true. The counts and branches below treat that
     // as a page with zero items.
-    this.refreshing = (response == null) || (com.bytedance.common.utility.collection.a_2.a(response.getItems()));
+    this.refreshing = (response == null) || (CollectionUtils.isEmpty(response.getItems()));
     int i;
     if (this.refreshing) {
       i = 0;
@@ -156,10 +156,10 @@ public class NoticeListModel
       presenter.showNotice(response);
     }
     NoticeMonitor2.reportFetchError(response, this.page, null);
-    if ((response != null) && (!com.bytedance.common.utility.collection.a_2.a(response.getItems())))
+    if ((response != null) && (!CollectionUtils.isEmpty(response.getItems())))
     {
       // Duration is reported only for a non-empty first page marked normal.
-      if ((this.mode == 1) && (response.isNormal())) {
+      if ((this.mode == 1) && (response.status_code == 0)) {
         NoticeMonitor.reportNoticeDuration(response.getListVersion());
       }
     }
@@ -173,7 +173,7 @@ public class NoticeListModel
       }
       // For an empty page the count is 0, and the impression id falls back to "" when the response
       // or its log_pb is missing.
-      NoticeListMonitor.reportAbnormalList(this.page, i, str);
+      com.ss.android.ugc.aweme.notification.fetch.NoticeMonitor.reportAbnormalList(this.page, i, str);
     }
   }
   
@@ -229,8 +229,8 @@ public class NoticeListModel
           }
           // The page size is fixed at 20. The last two numeric arguments are 1, then 1 when
           // contacts are permitted or 2 otherwise.
-          NoticeLogger.NoticeListLog.logFetchList(maxTime, minTime, 20, page, noticeType, 1, i, NoticeRepoHelper.getRequestParam());
-          return NoticeApiManager.fetchNotice(maxTime, minTime, 20, page, noticeType, 1, i, NoticeRepoHelper.getRequestParam(), markNoticeReady, markReadyNoticeCode, bool);
+          NoticeLogger.NoticeListLog.logFetchList(maxTime, minTime, 20, page, noticeType, 1, i, NoticeRepoHelper.getRequestSource());
+          return NoticeApiManager.fetchNotice(maxTime, minTime, 20, page, noticeType, 1, i, NoticeRepoHelper.getRequestSource(), markNoticeReady, markReadyNoticeCode, bool);
         }
         catch (ExecutionException exception)
         {

@@ -25,6 +25,9 @@ public abstract class BaseNoticeSession
   public final int sessionType2;
   public String subtitle;
   public String title3;
+  /** The name of the user who sent the last notice, and what they did. */
+  public String senderName;
+  public String actionText;
   
   public BaseNoticeSession(int paramInt, BaseNotice paramBaseNotice)
   {
@@ -86,6 +89,16 @@ public abstract class BaseNoticeSession
       return;
     }
     subtitle = paramString;
+  }
+  
+  public final void setSenderName(String paramString)
+  {
+    senderName = paramString;
+  }
+  
+  public final void setActionText(String paramString)
+  {
+    actionText = paramString;
   }
   
   public final void setTitle(String paramString)

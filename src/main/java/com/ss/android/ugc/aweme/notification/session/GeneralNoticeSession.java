@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppContextProvider;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.base.model.ImageSourceModel;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -179,7 +179,7 @@ public class GeneralNoticeSession
                   return;
                 }
                 // The delete is logged before it runs, with the key as shown to the user.
-                OfficialMessageLogger.INSTANCE.logDelete("long_press", getKey());
+                OfficialMessageLogger.INSTANCE.logChatDelete("long_press", getKey());
                 GeneralNoticeSession.access$deleteSession(GeneralNoticeSession.this);
               }
               
@@ -190,13 +190,13 @@ public class GeneralNoticeSession
             }
           });
           // Show is logged when the menu is built, whether or not the user deletes.
-          OfficialMessageLogger.INSTANCE.logShow("long_press", getKey());
+          OfficialMessageLogger.INSTANCE.logQuickAccessToolbar("long_press", getKey());
           localAlertDialogHelper.createAlertDialog();
           return;
         }
         // Logged before markRead, so getMaxCount() still reports the unread count before it is
         // cleared.
-        OfficialMessageLogger.INSTANCE.logClick(getKey(), getMaxCount(), paramAnonymousInt2, priority);
+        OfficialMessageLogger.INSTANCE.logOfficialBusinessMessage(getKey(), getMaxCount(), paramAnonymousInt2, priority);
         markRead();
         String localSchemaUrl = getSchemaUrl();
         // A non-empty jump schema takes precedence and returns early. The detail activity is
@@ -204,7 +204,7 @@ public class GeneralNoticeSession
         // not the caller's.
         if ((localSchemaUrl != null) && (StringUtils.isNotEmpty(localSchemaUrl)))
         {
-          PrivacySettingsRouter.open(AppContextProvider.INSTANCE.getContext(), localSchemaUrl);
+          PrivacySettingsRouter.open(AppContextManager.INSTANCE.getApplicationContext(), localSchemaUrl);
           return;
         }
         int i = getType();
@@ -273,7 +273,7 @@ public class GeneralNoticeSession
     NoticeListStruct localNoticeListStruct = noticeStruct;
     if (localNoticeListStruct != null)
     {
-      String localTag = localNoticeListStruct.tag;
+      String localTag = localNoticeListStruct.labelText;
       if (localTag != null) {
         return localTag;
       }
@@ -352,7 +352,7 @@ public class GeneralNoticeSession
     if (PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt) }, this, patchRedirect, false, 34801).isSupported) {
       return;
     }
-    ImLog.log("NoticeViewLogger", "group:" + getLimit() + " setUnreadCount:" + paramInt);
+    ImLog.logInfo("NoticeViewLogger", "group:" + getLimit() + " setUnreadCount:" + paramInt);
     // Logs the group with the new value, then delegates unchanged.
     super.setUnreadCount(paramInt);
   }
@@ -363,7 +363,7 @@ public class GeneralNoticeSession
     if (PatchProxy.proxy(new Object[] { paramString }, this, patchRedirect, false, 34796).isSupported) {
       return;
     }
-    OfficialMessageLogger.INSTANCE.logShow(paramString, getKey());
+    OfficialMessageLogger.INSTANCE.logQuickAccessToolbar(paramString, getKey());
   }
   
   @Override
@@ -410,7 +410,7 @@ public class GeneralNoticeSession
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34792).isSupported) {
         return;
       }
-      OfficialMessageLogger.INSTANCE.logDelete("slide_left", getKey());
+      OfficialMessageLogger.INSTANCE.logChatDelete("slide_left", getKey());
       GeneralNoticeSession.access$deleteSession(GeneralNoticeSession.this);
     }
   }

@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.common.EventReporter2;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.notice.NoticeImServiceFacade;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.im.service.session.IntegerSessionRequest;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeItem;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
@@ -163,7 +164,7 @@ public final class NoticeSessionManager2 {
     private final boolean syncNotice(BaseNotice notice, int sessionType) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{notice, Integer.valueOf(sessionType)}, this, quickRedirect, false, 34849);
         if (!proxyResult.isSupported) {
-            var session = NoticeSessionConverter.transformNoticeToSession(notice, sessionType, null, null, 8, null);
+            var session = NoticeSessionConverter.transformNoticeToSession(notice, sessionType);
             var result = session != null;
             return result;
         }
@@ -237,7 +238,7 @@ public final class NoticeSessionManager2 {
                         return;
                     }
                     // A later UPDATE for the same key replaces the earlier entry.
-                    sessionMap.put(Integer.valueOf(sessionInfo.sessionType), sessionInfo);
+                    sessionMap.put(Integer.valueOf(sessionInfo.type), sessionInfo);
                     break;
                 case DELETE:
                     if (session instanceof BaseNoticeSession) {
@@ -351,9 +352,9 @@ public final class NoticeSessionManager2 {
         }
         var logMessage = "maybeSyncNotice:" + sessionType + ' ';
         AppLogger.log(3, "NoticeSessionManager", logMessage);
-        if (notice.getNid() != null && !Intrinsics.areEqual(saveObj.nid, notice.getNid())) {
+        if (notice.getNid() != null && !Intrinsics.areEqual(saveObj.title, notice.getNid())) {
             var createTime = notice.getCreateTime();
-            var savedCreateTime = saveObj.createTime;
+            var savedCreateTime = saveObj.timestamp;
             // A missing saved time counts as 0. With a saved time of 1000, a notice at 999 fails
             // as create_time_issue, while 1000 with a new nid passes.
             long lastCreateTime = savedCreateTime != null ? savedCreateTime.longValue() : 0L;
@@ -361,7 +362,7 @@ public final class NoticeSessionManager2 {
                 if (syncNotice(notice, sessionType)) {
                     var reporter = NoticeSessionManager2.reporter;
                     // Null nids are reported as empty strings, giving "old/new" in the event.
-                    var safeLastNoticeTitle = saveObj.nid;
+                    var safeLastNoticeTitle = saveObj.title;
                     if (safeLastNoticeTitle == null) {
                         safeLastNoticeTitle = "";
                     }

@@ -64,7 +64,7 @@ public class OfficialNoticeHelper extends BaseNoticeSession {
                         if (count == 0 && urgeDetail != null) {
                             count = (int) urgeDetail.getUrgeUnreadCount();
                         }
-                        context.startActivity(PrivacySettingsRouter.buildRoute(context, "//notification_urge").withInt("from_where", 21).withInt("unRead_message_count", count).withString("enter_from", "message").buildIntent());
+                        context.startActivity(PrivacySettingsRouter.buildRoute(context, "//notification_urge").withParam("from_where", 21).withParam("unRead_message_count", count).withParam("enter_from", "message").buildIntent());
                         // Clear only after the intent has been built with the count. The report
                         // below uses the saved count, not the now-zeroed fields.
                         OfficialNoticeHelper.this.clearUnread();

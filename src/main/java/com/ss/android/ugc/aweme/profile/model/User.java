@@ -62,6 +62,8 @@ public class User implements Serializable {
     public boolean showImageBubble;
     @SerializedName("wx_tag")
     public int wxTag;
+    /** The request id of the list response the user came in. */
+    public String requestId;
 
     public String getUid() {
         return this.uid;
@@ -189,5 +191,9 @@ public class User implements Serializable {
 
     public int getWxTag() {
         return this.wxTag;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
     }
 }

@@ -34,7 +34,7 @@ public final class AppLogInitTask implements InitTask {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32127).isSupported) {
       return;
     }
-    NetUtil.putCommonParam("mcc_mnc", MccMncUtils.getMccMnc());
+    NetUtil.a("mcc_mnc", MccMncUtils.getMccMnc());
     NetUtil.setExtraParams(ExtraParamsProvider.INSTANCE);
   }
 
@@ -52,7 +52,7 @@ public final class AppLogInitTask implements InitTask {
       // Tourist-mode events are disabled before tourist mode itself, and both before setupAppLog.
       AppLog.setEnableEventInTouristMode(false);
       AppLog.setTouristMode(false);
-      AppLogInitKt.setupAppLog(AppContextHolder.getContext());
+      AppLogInitKt.setupAppLog((android.app.Application) AppContextHolder.getContext());
     }
   }
 

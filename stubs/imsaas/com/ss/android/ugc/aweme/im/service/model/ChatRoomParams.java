@@ -42,6 +42,12 @@ public class ChatRoomParams implements Serializable {
     private Map<String, String> saasLogExtra;
     private String enterFromPage;
     private int followStatus;
+    private int sessionType;
+    private SessionModel sessionModel;
+    private boolean foldable;
+    private String sourceName;
+    private Object testFlag;
+    private String tabName;
 
     public static Builder newBuilder(Context context, int chatType, String sessionId) {
         return Companion.newBuilder(context, chatType, sessionId);
@@ -113,6 +119,36 @@ public class ChatRoomParams implements Serializable {
 
         public Builder setHalfChat(boolean halfChat) {
             params.loadingByHalfScreen = halfChat;
+            return this;
+        }
+
+        public Builder setSessionType(int sessionType) {
+            params.sessionType = sessionType;
+            return this;
+        }
+
+        public Builder setSessionModel(SessionModel sessionModel) {
+            params.sessionModel = sessionModel;
+            return this;
+        }
+
+        public Builder setFoldable(boolean foldable) {
+            params.foldable = foldable;
+            return this;
+        }
+
+        public Builder setSource(String sourceName) {
+            params.sourceName = sourceName;
+            return this;
+        }
+
+        public Builder setTestFlag(Object testFlag) {
+            params.testFlag = testFlag;
+            return this;
+        }
+
+        public Builder setTabName(String tabName) {
+            params.tabName = tabName;
             return this;
         }
     }

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseListener;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListManager;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.preview.PreviewEmoji;
+import com.ss.android.ugc.aweme.emoji.preview.PreviewEmojiModel;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiImageLoader;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiEntryConfig;
 
@@ -84,11 +84,11 @@ public abstract class EmojiAdapter<T> extends EmojiSectionAdapter<T> {
     }
 
     @Override
-    public void onBindBasicItemView(RecyclerView.ViewHolder holder, int i) {
+    public void onBindBasicViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(i)}, this, quickRedirect, false, 5941).isSupported) {
             return;
         }
-        // The cast holds because onCreateBasicItemViewHolder always creates an EmojiViewHolder.
+        // The cast holds because onCreateBasicViewHolder always creates an EmojiViewHolder.
         bindItem((EmojiViewHolder) holder, i);
     }
 
@@ -142,7 +142,7 @@ public abstract class EmojiAdapter<T> extends EmojiSectionAdapter<T> {
                         } else if (emoji.isSticker()) {
                             // Preview emojis go straight to onEmojiSelected and skip the type 3
                             // toast check below.
-                            if (emoji.model instanceof PreviewEmoji) {
+                            if (emoji.model instanceof PreviewEmojiModel) {
                                 EmojiAdapter.this.getListener$Xmoji_release().onEmojiSelected(emoji);
                                 return;
                             }
@@ -191,7 +191,7 @@ public abstract class EmojiAdapter<T> extends EmojiSectionAdapter<T> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateBasicViewHolder(ViewGroup parent, int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, Integer.valueOf(i)}, this, quickRedirect, false, 5948);
         if (result.isSupported) {
             return (RecyclerView.ViewHolder) result.result;

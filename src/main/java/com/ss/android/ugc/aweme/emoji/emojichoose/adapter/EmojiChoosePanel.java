@@ -63,7 +63,7 @@ public final class EmojiChoosePanel implements EmojiTouchListener {
         }
         EmojiAdapter<EmojiItem> adapter = getAdapter();
         if (adapter != null) {
-            adapter.setListener(this.emptyClickListener);
+            adapter.setListener$Xmoji_release(this.emptyClickListener);
             adapter.setupRecyclerView(this.recyclerView, this.selectable);
             updateArrows();
         }
@@ -184,7 +184,7 @@ public final class EmojiChoosePanel implements EmojiTouchListener {
     public final void setData(List<? extends EmojiItem> list) {
         EmojiAdapter<EmojiItem> adapter;
         if (!PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 5968).isSupported && list != null && (!list.isEmpty()) && (adapter = getAdapter()) != null) {
-            adapter.setData(list);
+            adapter.setItems((List<EmojiItem>) list);
         }
     }
 

@@ -111,29 +111,29 @@ public final class EmojiGridAdapter2 extends EmojiAdapter<EmojiItem> {
   }
 
   @Override
-  public void bindItem(FooterViewHolder holder, int position) {
+  public void bindItem(EmojiAdapter<EmojiItem>.EmojiViewHolder holder, int position) {
     if (com.bytedance.hotfix.PatchProxy.proxy(new Object[] { holder, position }, this,
         changeQuickRedirect, false, 6001).isSupported) {
       return;
     }
     
     // An empty list or a null holder binds nothing. The position is used directly as a list index.
-    if (dataList != null && dataList.size() > 0 && holder != null) {
-      EmojiItem emojiItem = dataList.get(position);
+    if (items != null && items.size() > 0 && holder != null) {
+      EmojiItem emojiItem = items.get(position);
       // Items without a sticker or an image view are left unbound.
-      if (emojiItem.model == null || holder.imageView == null) {
+      if (emojiItem.model == null || holder.image == null) {
         return;
       }
       
       // This one icon is drawn from a resource and gets a tooltip. Every other item gets a sticker
       // image and a content description ending in its position.
       if (emojiItem.iconRes == 2131231178) {
-        loadResourceImage(holder.imageView, context, emojiItem.iconRes);
-        EmojiViewUtils.instance.showTooltip(holder.imageView, context.getString(2131755787));
+        loadResourceImage(holder.image, context, emojiItem.iconRes);
+        EmojiViewUtils.INSTANCE.setContentDescription(holder.image, context.getString(2131755787));
       } else {
-        holder.imageView.setDrawingCacheEnabled(true);
-        bindStickerImage(holder.imageView, emojiItem);
-        holder.imageView.setContentDescription(
+        holder.image.setDrawingCacheEnabled(true);
+        bindStickerImage(holder.image, emojiItem);
+        holder.image.setContentDescription(
             context.getString(2131755786) + position);
       }
     }

@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.preview.PreviewEmoji;
+import com.ss.android.ugc.aweme.emoji.preview.PreviewEmojiModel;
 import com.ss.android.ugc.aweme.views.WrapGridLayoutManager;
 
 import kotlin.Lazy;
@@ -135,9 +135,9 @@ public final class EmojiGridAdapter3 extends EmojiAdapter<EmojiItem> {
                     if (dmtTextView != null) {
                         EmojiModel emojiModel = emojiItem.model;
                         if (emojiModel != null) {
-                            // The model must be a PreviewEmoji. A null model throws
+                            // The model must be a PreviewEmojiModel. A null model throws
                             // TypeCastException, and any other type throws ClassCastException.
-                            PreviewEmoji previewEmoji = (PreviewEmoji) emojiModel;
+                            PreviewEmojiModel previewEmoji = (PreviewEmojiModel) emojiModel;
                             // This records the bound position on the model object itself.
                             previewEmoji.setPosition(i);
                             dmtTextView.setVisibility(0);

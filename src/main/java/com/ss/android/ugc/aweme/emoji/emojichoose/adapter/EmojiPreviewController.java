@@ -269,7 +269,7 @@ public final class EmojiPreviewController {
       if (emojiItem.hasLocalizedName() && !isPreviewable(emojiItem, tabIndex)
           && itemView != null) {
         if (emojiItem.model.getStickerType() == 1) {
-          String filePath = EmojiFileNames.getStickerPath(emojiItem.model);
+          String filePath = EmojiFileNames.getFilePath(emojiItem.model);
           String fileUri = "file://" + filePath;
           UrlModel urlModel = emojiItem.model.getAnimateUrl();
           File file = new File(filePath);

@@ -16,7 +16,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
-import com.ss.android.ugc.aweme.emoji.panel.view.EmojiAnimator;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiDisplayConfig;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiStatusConfig;
@@ -67,7 +66,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
         // The display status is read on every call, not cached. The layout can therefore differ
         // between calls if the status changes.
         return proxy.isSupported ? ((Integer) proxy.result).intValue() :
-            XmojiDisplayConfig.INSTANCE.isStatusZero() ?
+            XmojiDisplayConfig.instance.isStatusZero() ?
                 2131493084 :
                 2131493083;
     }
@@ -237,7 +236,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
                     return;
                 }
                 emojiViewHolder.image.setVisibility(0);
-                EmojiAnimator.bind(emojiViewHolder.image, emojiItem);
+                bindImage(emojiViewHolder.image, emojiItem);
                 emojiViewHolder.image.setContentDescription(emojiItem.name);
                 return;
             } else {
@@ -282,7 +281,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
                     int i2 = XmojiStatusConfig.isStatusTwo() ?
                         -1 :
                         2;
-                    if (XmojiDisplayConfig.INSTANCE.isStatusZero()) {
+                    if (XmojiDisplayConfig.instance.isStatusZero()) {
                         // The status-zero config sets the first title top to 4 and both title
                         // lefts to 9. All other spacing is 0.
                         titleItemConfig = new TitleItemConfig(
@@ -335,7 +334,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
                 }
                 // The previous decoration is removed before a new one is created, so repeated
                 // setup leaves exactly one.
-                if (!XmojiDisplayConfig.INSTANCE.isStatusZero()) {
+                if (!XmojiDisplayConfig.instance.isStatusZero()) {
                     GridItemDecoration gridItemDecoration = this.decoration;
                     if (gridItemDecoration != null) {
                         recyclerView.removeItemDecoration(gridItemDecoration);
@@ -417,8 +416,8 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
         this.adapterContext = context;
         // With the flag set, the margins are 32 left and 16 right. Without it, status zero gives 7
         // on both sides and any other status gives 16 on both sides.
-        this.marginLeft = (int) (z ? p.a(this.context, 32.0f) : XmojiDisplayConfig.INSTANCE.isStatusZero() ? p.a(this.context, 7.0f) : p.a(this.context, 16.0f));
-        this.marginRight = (int) (z ? p.a(this.context, 16.0f) : XmojiDisplayConfig.INSTANCE.isStatusZero() ? p.a(this.context, 7.0f) : p.a(this.context, 16.0f));
+        this.marginLeft = (int) (z ? p.a(this.context, 32.0f) : XmojiDisplayConfig.instance.isStatusZero() ? p.a(this.context, 7.0f) : p.a(this.context, 16.0f));
+        this.marginRight = (int) (z ? p.a(this.context, 16.0f) : XmojiDisplayConfig.instance.isStatusZero() ? p.a(this.context, 7.0f) : p.a(this.context, 16.0f));
         this.itemSpacing = (int) p.a(this.context, 12.0f);
         this.itemHeight = (int) p.a(this.context, 80.0f);
         this.columnCountLazy = LazyKt.lazy(new TitleColumnProvider(z));

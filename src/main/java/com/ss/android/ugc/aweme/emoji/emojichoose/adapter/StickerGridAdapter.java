@@ -80,41 +80,41 @@ public final class StickerGridAdapter extends EmojiAdapter<EmojiItem> {
   }
 
   @Override
-  public void bindItem(FooterViewHolder holder, int position) {
+  public void bindItem(EmojiAdapter<EmojiItem>.EmojiViewHolder holder, int position) {
     if (com.bytedance.hotfix.PatchProxy.proxy(new Object[] { holder, position }, this,
         changeQuickRedirect, false, 6003).isSupported) {
       return;
     }
     
     // Nothing is bound for an empty list, a null holder or a holder without an image view.
-    if (dataList == null || dataList.size() <= 0 || holder == null || holder.imageView == null) {
+    if (items == null || items.size() <= 0 || holder == null || holder.image == null) {
       return;
     }
     
-    EmojiItem emojiItem = dataList.get(position);
+    EmojiItem emojiItem = items.get(position);
     // A sticker file already on disk is loaded directly. Otherwise the image is bound from the
     // item's own data.
     String stickerPath = EmojiFileNames.getFilePath(emojiItem.model);
     
     if (new File(stickerPath).exists()) {
-      loadFileImage(holder.imageView, stickerPath, EmojiNamesKt.isStatic(emojiItem.model));
+      loadFileImage(holder.image, stickerPath, EmojiNamesKt.isStatic(emojiItem.model));
     } else {
-      bindImage(holder.imageView, emojiItem);
+      bindImage(holder.image, emojiItem);
     }
     
     // A hint is shown only for items with a non-empty description.
     if (!TextUtils.isEmpty(emojiItem.name)) {
-      EmojiViewUtils.instance.showHint(holder.itemView, emojiItem.name);
+      EmojiViewUtils.INSTANCE.setContentDescription(holder.itemView, emojiItem.name);
     }
     
     // Both branches set visibility because holders are recycled. Otherwise a label left visible by
     // an earlier item would remain on an item without a localized name.
-    if (holder.textView != null) {
+    if (holder.text != null) {
       if (emojiItem.hasLocalizedName()) {
-        holder.textView.setVisibility(View.VISIBLE);
-        holder.textView.setText(EmojiNamesKt.getLocalizedName(emojiItem.model));
+        holder.text.setVisibility(View.VISIBLE);
+        holder.text.setText(EmojiNamesKt.getLocalizedName(emojiItem.model));
       } else {
-        holder.textView.setVisibility(View.GONE);
+        holder.text.setVisibility(View.GONE);
       }
     }
   }

@@ -229,9 +229,9 @@ public class EmojiCacheManager implements EmojiListCallback {
                 }
 
                 this.loadState = 0;
-                EmojiService.getApi().getTrendingEmojis(0, 80, logPb, eventType).a((task) -> {
+                EmojiService.getInstance().getTrendingEmojis(0, 80, logPb, eventType).continueWith((task) -> {
                     return this.parseResponse(forceUpdate, task);
-                }, Task.BACKGROUND_EXECUTOR).a((task) -> {
+                }, Task.BACKGROUND_EXECUTOR).continueWith((task) -> {
                     return this.onRemoteLoaded(task);
                 }, Task.UI_THREAD_EXECUTOR);
             }

@@ -67,10 +67,10 @@ import com.ss.android.ugc.aweme.im.sdk.chat.keyword.KeywordViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TipsModel;
-import com.ss.android.ugc.aweme.im.sdk.chat.net.download.DownloadTaskManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.net.download.MediaDownloadManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.reply.viewmodel.ReplyMessageViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.selectmsg.SelectMsgCache;
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.preload.ChatPreloadChecker;
+import com.ss.android.ugc.aweme.im.sdk.chat.utils.preload.PreloadChecker;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatTipBar;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.StubBackedView;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.VisibilityGate;
@@ -84,15 +84,15 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.notification.bean.guide.CloseableGuideView;
 import com.ss.android.ugc.aweme.im.sdk.notification.bean.guide.PushGuideManager;
-import com.ss.android.ugc.aweme.im.sdk.notification.offline.BadgeNotificationManager;
-import com.ss.android.ugc.aweme.im.sdk.notification.offline.ChannelNotificationManager;
-import com.ss.android.ugc.aweme.im.sdk.notification.offline.DefaultNotificationManager;
-import com.ss.android.ugc.aweme.im.sdk.notification.offline.FloatNotificationManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.offline.NoOpOfflineNotificationManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.offline.TickerOfflineNotificationManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.offline.DefaultOfflineNotificationManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.offline.AlternateOfflineNotificationManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.OfflineNotificationManager;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketServiceImpl;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketStateSource;
 import com.ss.android.ugc.aweme.im.sdk.download.DownloadManager;
-import com.ss.android.ugc.aweme.im.sdk.resource.ImKeywordInfo;
+import com.ss.android.ugc.aweme.im.sdk.download.ParticleAnimateConfig;
 import com.ss.android.ugc.aweme.im.sdk.download.ImResourceManager;
 import com.ss.android.ugc.aweme.im.sdk.safe.UnderAgeSafeTipsDialog;
 import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareHelper;
@@ -456,17 +456,17 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
     }
 
     /**
-     * Shows the readers and likes bottom sheets for this conversation. It is skipped when the
-     * context is not a FragmentActivity.
+     * Closes the readers and likes bottom sheets left open from another conversation. It is
+     * skipped when the context is not a FragmentActivity.
      */
     private final void trackChatEntry() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11191).isSupported) {
             return;
         }
         if (context instanceof FragmentActivity) {
-            ReadersBottomSheet.Companion.show(conversationParams.getConversationId(),
+            ReadersBottomSheet.Companion.dismissIfNeeded(conversationParams.getConversationId(),
                     ((FragmentActivity) context).getSupportFragmentManager());
-            DmLikeBottomSheet.COMPANION.show(conversationParams.getConversationId(),
+            DmLikeBottomSheet.COMPANION.dismissStale(conversationParams.getConversationId(),
                     ((FragmentActivity) context).getSupportFragmentManager());
         }
     }
@@ -592,14 +592,14 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         adapter.onDestroy();
         messageManager.onDestroy();
         messageLoader.onDestroy();
-        DownloadTaskManager.getInstance().cancelAll();
+        MediaDownloadManager.getInstance().cancelAll();
         DownloadManager.getInstance().release();
         Fragment currentFragment = this.fragment;
         if (currentFragment instanceof LifecycleFragment) {
             ((LifecycleFragment) currentFragment).removeLifeCycleMonitor(messageManager);
         }
         ImEventTracker.setChatParams((ChatParams) null);
-        ChatPreloadChecker.INSTANCE.release(conversationParams.getChatRoomId());
+        PreloadChecker.INSTANCE.release(conversationParams.getChatRoomId());
         EventBusUtils.unregisterIfRegistered(this);
         uiHandler.removeCallbacksAndMessages(null);
         GroupOwnerAirborneTips tips = redPacketPanel;
@@ -739,7 +739,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                         }
                         DropDownStub keywordView = BaseChatPanel.this.keywordView;
                         if (keywordView != null) {
-                            keywordView.updateBounds(BaseChatPanel.this.contentView.getWidth(), BaseChatPanel.this.contentView.getHeight(),
+                            keywordView.setSize(BaseChatPanel.this.contentView.getWidth(), BaseChatPanel.this.contentView.getHeight(),
                                     BaseChatPanel.this.getInputView().getInputHeight());
                         }
                     }
@@ -755,7 +755,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                         }
                         KeywordViewModel keywordViewModel = BaseChatPanel.this.keywordViewModel;
                         if (keywordViewModel != null) {
-                            keywordViewModel.requestKeywords();
+                            keywordViewModel.scanVisibleRange();
                         }
                     }
                 }, 1000L);
@@ -1218,44 +1218,44 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         ViewStub stub = (ViewStub) rootView.findViewById(R.id.keywords_view_stub);
         if (ImResourceManager.instance.hasKeywordConfig() && stub != null) {
             keywordView = new DropDownStub(stub);
-            this.keywordViewModel = KeywordViewModel.c.get(context);
+            this.keywordViewModel = KeywordViewModel.Companion.create(context);
             KeywordViewModel model = this.keywordViewModel;
             if (model != null) {
-                model.init(startIndex, lastIndex);
+                model.setRange(startIndex, lastIndex);
             }
             KeywordViewModel observedModel = this.keywordViewModel;
             if (observedModel != null) {
-                LiveData data = observedModel.getKeywordLiveData();
+                MutableLiveData data = observedModel.getState();
                 if (data != null) {
                     data.observe(fragment, new Observer() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
                         public void onChanged(Object value) {
-                            handleChange((ImKeywordInfo) value);
+                            handleChange((ParticleAnimateConfig) value);
                         }
 
-                        public final void handleChange(ImKeywordInfo info) {
+                        public final void handleChange(ParticleAnimateConfig info) {
                             if (PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 11112).isSupported) {
                                 return;
                             }
                             // Tracking fires only on the branch where tryShow succeeds.
                             if (info != null) {
                                 DropDownStub keywordView = BaseChatPanel.this.keywordView;
-                                if (keywordView != null && !keywordView.tryShow(info)) {
+                                if (keywordView != null && !keywordView.playRandomKeyword(info)) {
                                     KeywordViewModel keywordViewModel = BaseChatPanel.this.keywordViewModel;
                                     if (keywordViewModel != null) {
-                                        LiveData data = keywordViewModel.getKeywordLiveData();
+                                        MutableLiveData data = keywordViewModel.getState();
                                         if (data != null) {
                                             data.postValue((Object) null);
                                         }
                                     }
                                 } else {
                                     DropDownStub shownView = BaseChatPanel.this.keywordView;
-                                    if (shownView != null && shownView.tryShow(info)) {
+                                    if (shownView != null && shownView.playRandomKeyword(info)) {
                                         ImEventTracker.trackKeywordShow(BaseChatPanel.this.conversationParams.getConversationId(),
-                                                BaseChatPanel.this.conversationParams.getSingleChatFromUserId(), info.keyword,
-                                                Boolean.valueOf(info.autoShow));
+                                                BaseChatPanel.this.conversationParams.getSingleChatFromUserId(), info.resourceId,
+                                                Boolean.TRUE);
                                     }
                                 }
                             }
@@ -1484,7 +1484,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 // gives true.
                 if (BaseChatPanel.this.getAdapter() != null && BaseChatPanel.this.getAdapter().messages != null
                         && BaseChatPanel.this.getAdapter().messages.size() > 0) {
-                    if (ImResourceManager.instance.isEmojiLimitEnabled()) {
+                    if (ImResourceManager.instance.hasEasyEmojiConfig()) {
                         return BaseChatPanel.access$checkEmojiQuota(BaseChatPanel.this);
                     }
                     Message2 message = BaseChatPanel.this.getAdapter().messages.get(0);
@@ -1563,13 +1563,13 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         // float, default.
         if (CounterConfig.instance.getCount() >= 0) {
             if (RomUtils.useChannelNotification()) {
-                notificationHelper = new ChannelNotificationManager();
+                notificationHelper = new TickerOfflineNotificationManager();
             } else if (RomUtils.useBadgeNotification()) {
-                notificationHelper = new BadgeNotificationManager();
+                notificationHelper = new NoOpOfflineNotificationManager();
             } else if (RomUtils.useFloatNotification()) {
-                notificationHelper = new FloatNotificationManager();
+                notificationHelper = new AlternateOfflineNotificationManager();
             } else {
-                notificationHelper = new DefaultNotificationManager();
+                notificationHelper = new DefaultOfflineNotificationManager();
             }
         }
         ChatListener chatAdapter = createAdapter();
@@ -1597,7 +1597,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 BaseChatPanel.this.onConversationUpdate(updated);
             }
         };
-        messageHandler.observeMessages(panelLifecycleOwner, new Observer() {
+        messageHandler.observeMessages(this, new Observer() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -1729,7 +1729,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             list.getRecycledViewPool().setMaxRecycledViews(MessageContentUtils.ITEM_TEXT_RECEIVE.getItemViewType(), ChatConfigHolder.INSTANCE.getConfig().cacheTextViewHolderNum);
             list.getRecycledViewPool().setMaxRecycledViews(MessageContentUtils.ITEM_TEXT_SEND.getItemViewType(), ChatConfigHolder.INSTANCE.getConfig().cacheTextViewHolderNum);
         }
-        ChatPreloadChecker.INSTANCE.attach(this.recyclerView);
+        PreloadChecker.INSTANCE.attach(this.recyclerView);
         // In dark theme the list has no background of its own.
         if (ImConfig2.isDarkModeEnabled() && ImConfig2.isNightMode()) {
             this.recyclerView.setBackgroundResource(0);
@@ -1788,7 +1788,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                 BaseChatPanel.this.onPanelChanged(panel);
                 DropDownStub keywordView = BaseChatPanel.this.keywordView;
                 if (keywordView != null) {
-                    keywordView.onInputPanelChanged(BaseChatPanel.this.getInputView().getPanelHeight(panel));
+                    keywordView.setOffset(BaseChatPanel.this.getInputView().getPanelHeight(panel));
                 }
             }
         });
@@ -1834,7 +1834,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         delayInflateInputView();
         // Without preload, the tips panel, options and audio widget are inflated now. With
         // preload, message 11 is sent to uiHandler after 2000 ms.
-        if (!ChatPreloadChecker.isPreloadEnabled()) {
+        if (!PreloadChecker.isEnabled()) {
             ExPanel tipsPanel = bottomTipsPanel;
             if (tipsPanel != null) {
                 tipsPanel.inflate();
@@ -1852,7 +1852,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         }
         KeywordViewModel keywordModel = this.keywordViewModel;
         if (keywordModel != null) {
-            keywordModel.bindList(this.recyclerView, adapter);
+            keywordModel.bind(this.recyclerView, adapter);
         }
         ReplyMessageViewModel.Companion factory = ReplyMessageViewModel.Companion;
         Context listContext = this.recyclerView.getContext();

@@ -9,7 +9,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
-import com.ss.android.ugc.aweme.im.saas.ConcurrentHashSet;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
@@ -38,7 +39,7 @@ public final class ChatManager {
     /**
      * 记录已经收集过的消息ID
      */
-    private static final ConcurrentHashSet<Long> sentMsgIds = new ConcurrentHashSet<>();
+    private static final Set<Long> sentMsgIds = ConcurrentHashMap.newKeySet();
 
     /**
      * 标记是否处于活跃状态

@@ -14,7 +14,6 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationSession;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
-import com.bytedance.ies.im.core.api.conversation.observer.MessageObserver;
 import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
 import com.bytedance.ies.im.core.api.reboot.SessionInfo;
 import com.bytedance.im.core.client.callback.ResultCallback2;
@@ -166,11 +165,11 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
             chatListener,
             this.messageModel,
             chatParams.getTargetMsgOrderIndex(),
-            new MessageObserver() {
+            new com.bytedance.ies.im.core.api.callback.MessageListener() {
               public static ChangeQuickRedirect quickRedirect;
 
               @Override
-              public void onStart() {
+              public void onReset() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11746).isSupported)
                   return;
                 if (ChatMessageHandler.this.messageListeners != null
@@ -183,32 +182,32 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
               }
 
               @Override
-              public void onLoadNewer(List<Message2> messages, boolean hasMore) {}
+              public void onQueryMessages(List<Message2> messages, boolean hasMore) {}
 
               @Override
-              public void onLoadOlder(List<Message2> messages, boolean hasMore) {}
+              public void onUpdateMessages(List<Message2> messages, boolean hasMore) {}
 
               @Override
-              public void onDeleteMessage(Message2 message) {}
+              public void onRecallMessage(Message2 message) {}
 
               @Override
-              public void onUpdateMessage(Message2 message) {}
+              public void onReceiveMessage(Message2 message) {}
 
               @Override
-              public void onMessageChanged(Message2 message, boolean changed) {}
+              public void onMessageSent(Message2 message, boolean changed) {}
 
               @Override
-              public void onAddMessage(int reason, Message2 message) {}
+              public void onSendMessage(int reason, Message2 message) {}
 
               @Override
-              public void onConfigUpdate(String key, List<DefaultConfig> configs,
+              public void onMarkerChanged(String key, List<DefaultConfig> configs,
                   boolean updated) {}
 
               // Every send callback feeds the counters, whatever its status. Status 3 also
               // re-checks the conversation, so that a temporary conversation gets created or
               // refreshed once a send completes.
               @Override
-              public void onSendMessage(int code, Message2 message,
+              public void onMessageChanged(int code, Message2 message,
                   ConversationChangeInfo changeInfo) {
                 if (PatchProxy.proxy(
                         new Object[]{Integer.valueOf(code), message, changeInfo},
@@ -222,17 +221,17 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
                     && message.getMsgStatus() == 2
                     && !ChatSwitchConfig.isEnabled())
                   EventBus.getDefault()
-                      .d(new StrangerMsgSendEvent(ChatMessageHandler.this.conversationId.toString()));
+                      .post(new StrangerMsgSendEvent(ChatMessageHandler.this.conversationId.toString()));
                 ChatMessageHandler.countMessageStatsOf(ChatMessageHandler.this, message);
                 if (message.getMsgStatus() == 3)
                   ChatMessageHandler.checkConversationOf(ChatMessageHandler.this);
               }
 
               @Override
-              public void onConversationEvent(int reason, ConversationUpdateEvent event) {}
+              public void onConversationUpdate(int reason, ConversationUpdateEvent event) {}
 
               @Override
-              public void onGetModifyPropertyMsg(Message2 message,
+              public void onUpdateMessageMembers(Message2 message,
                   Map<String, List<ConversationMember>> oldProperties,
                   Map<String, List<ConversationMember>> newProperties) {
                 if (PatchProxy.proxy(
@@ -254,7 +253,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
               }
 
               @Override
-              public void onGetMessage(List<Message2> messages, int reason,
+              public void onReceiveMessages(List<Message2> messages, int reason,
                   SyncState syncState) {
                 if (PatchProxy.proxy(
                         new Object[]{messages, Integer.valueOf(reason), syncState}, this, quickRedirect,
@@ -278,7 +277,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
               }
 
               @Override
-              public void onQueryMessage(List<Message2> messages, int reason, String source) {
+              public void onLoadMessages(List<Message2> messages, int reason, String source) {
                 if (PatchProxy.proxy(
                         new Object[]{messages, Integer.valueOf(reason), source}, this, quickRedirect,
                         false, 11745)
@@ -299,7 +298,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
               }
 
               @Override
-              public void onClearMessages(List<Message2> messages) {}
+              public void onInsertMessages(List<Message2> messages) {}
             });
 
     ImLog.logInfo("MessageHandle", "mMessageModel register");
@@ -836,25 +835,25 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
         pushType = "";
       }
       SessionInfo sessionInfo = MessageBuilder.getMessageExtra(message);
-      // When no entry source chose a method, the session's appId is used if non-empty, else
+      // When no entry source chose a method, the session's enterMethod is used if non-empty, else
       // "click".
       if (enterMethod == null) {
-        if (sessionInfo != null && !TextUtils.isEmpty(sessionInfo.appId)) {
-          enterMethod = sessionInfo.appId;
+        if (sessionInfo != null && !TextUtils.isEmpty(sessionInfo.enterMethod)) {
+          enterMethod = sessionInfo.enterMethod;
         } else {
           enterMethod = "click";
         }
       }
       if (TextUtils.isEmpty(enterFrom)
           && sessionInfo != null
-          && !TextUtils.isEmpty(sessionInfo.userId))
-        enterFrom = sessionInfo.userId;
-      // The resolved values are written back into the message's session info and overwrite userId,
-      // appId and deviceId. Example: source 16 with no appId stores userId "push_quickchat", appId
-      // "click" and deviceId "".
+          && !TextUtils.isEmpty(sessionInfo.enterFrom))
+        enterFrom = sessionInfo.enterFrom;
+      // The resolved values are written back into the message's session info and overwrite enterFrom,
+      // enterMethod and deviceId. Example: source 16 with no enterMethod stores enterFrom
+      // "push_quickchat", enterMethod "click" and deviceId "".
       if (sessionInfo != null) {
-        sessionInfo.userId = enterFrom;
-        sessionInfo.appId = enterMethod;
+        sessionInfo.enterFrom = enterFrom;
+        sessionInfo.enterMethod = enterMethod;
         sessionInfo.deviceId = pushType;
       }
       ImEventTracker.getInstance()

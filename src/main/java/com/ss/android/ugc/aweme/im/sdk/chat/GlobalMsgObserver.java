@@ -64,7 +64,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onUpdateMessage(Message2 message) {
+  public void onReceiveMessage(Message2 message) {
     if (PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 11375).isSupported) {
       return;
     }
@@ -72,7 +72,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onSendMessageAsyncResp(Message2 message, boolean hasChanged) {
+  public void onMessageSent(Message2 message, boolean hasChanged) {
     if (!PatchProxy.proxy(new Object[]{message, Byte.valueOf(hasChanged ? (byte) 1 : 0)}, this, quickRedirect, false, 11376).isSupported) {
       ImLog.logInfo("GlobalMsgObserver", "onSendMessageAsyncResp, uuid:" + message.getUuid() + ", hasChanged:" + hasChanged);
       if (!TextUtils.isEmpty(message.getUuid())) {
@@ -96,7 +96,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onSendMessage(int code, Message2 message, ConversationChangeInfo conversationChangeInfo) {
+  public void onMessageChanged(int code, Message2 message, ConversationChangeInfo conversationChangeInfo) {
     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code), message, conversationChangeInfo}, this, quickRedirect, false, 11380).isSupported) {
       ImLog.logInfo("GlobalMsgObserver", "onSendMsg: " + message.getUuid());
       // Send time is recorded only when the uuid is non-empty and the change info asks for
@@ -119,14 +119,14 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onPreSendMessage(String text, List<DefaultConfig> list, boolean flag) {
+  public void onMarkerChanged(String text, List<DefaultConfig> list, boolean flag) {
     if (!PatchProxy.proxy(new Object[]{text, list, Byte.valueOf(flag ? (byte) 1 : 0)}, this, quickRedirect, false, 11377).isSupported) {
       String logText = "onPreSendMessage: " + text;
     }
   }
 
   @Override
-  public void onAddMessages(List<Message2> list) {
+  public void onInsertMessages(List<Message2> list) {
   }
 
   @Override
@@ -134,23 +134,23 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onDeleteMessages(List<Message2> list, boolean flag) {
+  public void onQueryMessages(List<Message2> list, boolean flag) {
   }
 
   @Override
-  public void onDeleteMessage(Message2 message) {
+  public void onRecallMessage(Message2 message) {
   }
 
   @Override
-  public void onQueryMessage(List<Message2> list, int i, String text) {
+  public void onLoadMessages(List<Message2> list, int i, String text) {
   }
 
   @Override
-  public void onMessageChanged(int code, Message2 message) {
+  public void onSendMessage(int code, Message2 message) {
   }
 
   @Override
-  public void onSendModifyPropertyMsg(int code, ConversationUpdateEvent conversationUpdateEvent) {
+  public void onConversationUpdate(int code, ConversationUpdateEvent conversationUpdateEvent) {
     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code), conversationUpdateEvent}, this, quickRedirect, false, 11373).isSupported) {
       if (DebugConfig.isDebug()) {
         AppLogger.log(3, "GlobalMsgObserver", "onSendModifyPropertyMsg->code:" + code + ",msg:" + conversationUpdateEvent);
@@ -160,7 +160,7 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onGetModifyPropertyMsg(Message2 message, Map<String, List<ConversationMember>> oldProperties, Map<String, List<ConversationMember>> newProperties) {
+  public void onUpdateMessageMembers(Message2 message, Map<String, List<ConversationMember>> oldProperties, Map<String, List<ConversationMember>> newProperties) {
     if (!PatchProxy.proxy(new Object[]{message, oldProperties, newProperties}, this, quickRedirect, false, 11379).isSupported) {
       if (DebugConfig.isDebug()) {
         AppLogger.log(3, "GlobalMsgObserver", "onGetModifyPropertyMsg->msg:" + message + ",old:" + oldProperties + ",new:" + newProperties);
@@ -173,11 +173,11 @@ public class GlobalMsgObserver implements MessageListener {
   }
 
   @Override
-  public void onInit() {
+  public void onReset() {
   }
 
   @Override
-  public void onGetMessage(List<Message2> list, int msgSource, SyncState syncState) {
+  public void onReceiveMessages(List<Message2> list, int msgSource, SyncState syncState) {
     // syncState is dereferenced for reportExtra, so it must not be null. Every consumer gets the
     // same list, in this order.
     if (!PatchProxy.proxy(new Object[]{list, Integer.valueOf(msgSource), syncState}, this, quickRedirect, false, 11378).isSupported) {

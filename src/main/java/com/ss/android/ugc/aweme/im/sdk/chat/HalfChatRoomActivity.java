@@ -92,7 +92,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
 
     public void performCreate(Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{bundle}, this, quickRedirect, false, 11519).isSupported) {
-            ActivityLifecycleTracker.onCreate(this, bundle);
+            ActivityLifecycleTracker.onActivityCreated(this, bundle);
             super.onCreate(bundle);
             StatusBarUtils.setTranslucent(this);
             getWindow().getDecorView().setBackgroundResource(2131231534);
@@ -204,7 +204,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
 
     public void stopMonitoring() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11520).isSupported) {
-            ActivityLifecycleTracker.onStop(this);
+            ActivityLifecycleTracker.onActivityStopped(this);
             super.onStop();
         }
     }
@@ -219,7 +219,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
     @Override
     public void onDestroy() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11527).isSupported) {
-            ActivityLifecycleTracker.onDestroy(this);
+            ActivityLifecycleTracker.onActivityDestroyed(this);
             super.onDestroy();
         }
     }
@@ -227,7 +227,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
     @Override
     public void onPause() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11528).isSupported) {
-            ActivityLifecycleTracker.onPause(this);
+            ActivityLifecycleTracker.onActivityPaused(this);
             super.onPause();
         }
     }
@@ -235,7 +235,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
     @Override
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11523).isSupported) {
-            ActivityLifecycleTracker.onResume(this);
+            ActivityLifecycleTracker.onActivityResumed(this);
             super.onResume();
         }
     }
@@ -243,7 +243,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
     @Override
     public void onStart() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11518).isSupported) {
-            ActivityLifecycleTracker.onStart(this);
+            ActivityLifecycleTracker.onActivityStarted(this);
             super.onStart();
         }
     }

@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupListActivity;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment;
-import com.ss.android.ugc.aweme.im.sdk.relations.base.BaseMemberListViewModel;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListViewModel;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class ContactsFragment extends BaseMemberListFragment {
+public final class ContactsFragment extends BaseMemberListFragment<RelationMemberListViewModel> {
   public static ChangeQuickRedirect changeQuickRedirect;
   
   public static final ContactsFragment.Companion Companion = new ContactsFragment.Companion(null);
@@ -53,7 +53,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
     if (patchProxyResult.isSupported)
       return; 
     super.initViews();
-    getMemberListView().setCurrentSelectMode(2);
+    getPresenter().setCurrentSelectMode(2);
   }
   
   @Override
@@ -67,11 +67,11 @@ public final class ContactsFragment extends BaseMemberListFragment {
   }
   
   @Override
-  public void parseArguments() {
+  public void readArguments() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28611);
     if (patchProxyResult.isSupported)
       return; 
-    super.parseArguments();
+    super.readArguments();
     Bundle bundle = this.getArguments();
     String str1;
     if (bundle != null) {
@@ -101,7 +101,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
     if (patchProxyResult.isSupported)
       return ((Integer)patchProxyResult.result).intValue(); 
     // The gate is read on every call, so the layout can differ between fragment instances.
-    return ImAbEnabledGate.isEnabled() ? 2131493262 : 2131493258;
+    return ImAbEnabledGate.isAbEnabled() ? 2131493262 : 2131493258;
   }
   
   // Adds a header entry that opens the group list.
@@ -136,7 +136,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
   }
   
   @Override
-  public BaseMemberListViewModel createViewModel(LifecycleOwner owner) {
+  public MemberListPresenter createPresenter(LifecycleOwner owner) {
     return obtainViewModel(owner);
   }
   
@@ -212,7 +212,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
   }
   
   @Override
-  public void onMembersSelected(List paramList) {
+  public void onSelectedMembersChanged(List paramList) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramList }, this, changeQuickRedirect, false, 28613);
     if (patchProxyResult.isSupported)
       return; 
@@ -256,7 +256,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
   }
   
   @Override
-  public View findCachedViewById(int paramInt) {
+  public View findCachedView(int paramInt) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt) }, this, changeQuickRedirect, false, 28620);
     if (patchProxyResult.isSupported)
       return (View)patchProxyResult.result; 
@@ -280,7 +280,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
   }
   
   @Override
-  public int getEmptyImageResId(boolean paramBoolean) {
+  public int getLeftIconRes(boolean paramBoolean) {
     return 2131232186;
   }
   
@@ -290,7 +290,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
   }
   
   @Override
-  public void clearFindViewByIdCache() {
+  public void clearViewCache() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28610);
     if (patchProxyResult.isSupported)
       return; 
@@ -306,7 +306,7 @@ public final class ContactsFragment extends BaseMemberListFragment {
       return; 
     super.onDestroyView();
     // Cleared after super.onDestroyView so later lookups go to the new view.
-    clearFindViewByIdCache();
+    clearViewCache();
   }
   
   @Override

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
-import com.bytedance.ies.im.core.api.callback.b_2;
+import com.bytedance.ies.im.core.api.callback.ConversationListener;
 import com.bytedance.ies.uikit.base.LifeCycleMonitor;
-import com.bytedance.im.core.d.aj;
-import com.bytedance.im.core.d.c_2;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationParticipant;
 
 import java.util.List;
 
@@ -11,59 +11,54 @@ import java.util.List;
  * Every callback of both interfaces does nothing, so a subclass overrides only the ones it needs
  * and ignores the rest.
  */
-public class ConversationListenerAdapter implements b_2, LifeCycleMonitor {
-    @Override
-    public int a() {
+public class ConversationListenerAdapter implements ConversationListener, LifeCycleMonitor {
+    public int getChatType() {
         // Subclasses that need another value must override this.
         return 0;
     }
 
-    @Override
-    public void a(c_2 conversation) {
+    public void onCreateConversation(Conversation conversation) {
     }
 
     @Override
-    public void a(List<aj> members) {
+    public void onAddMembers(List<ConversationParticipant> members) {
     }
 
     @Override
-    public void b(List<aj> members) {
+    public void onRemoveMembers(List<ConversationParticipant> members) {
     }
 
     @Override
-    public void c(List<aj> members) {
+    public void onUpdateMembers(List<ConversationParticipant> members) {
     }
 
     @Override
-    public void onUpdateConversation(c_2 conversation, int type) {
+    public void onUpdateConversation(Conversation conversation, int type) {
+    }
+
+    public void a(Conversation conversation, int type) {
+    }
+
+    public void onReadReceipts(String conversationId, int i, List<Long> coreInfos) {
     }
 
     @Override
-    public void a(c_2 conversation, int type) {
+    public void onDeleteConversation(Conversation conversation) {
     }
 
     @Override
-    public void a(String conversationId, int i, List<Long> coreInfos) {
+    public void onLoadMembers(String conversationId, List<ConversationParticipant> participants) {
     }
 
     @Override
-    public void b(c_2 conversation) {
+    public void onJoinConversation(Conversation conversation) {
+    }
+
+    public void onProgressChanged(String conversationId, int i) {
     }
 
     @Override
-    public void a(String conversationId, List<aj> participants) {
-    }
-
-    @Override
-    public void c(c_2 conversation) {
-    }
-
-    @Override
-    public void a(String conversationId, int i) {
-    }
-
-    @Override
-    public void d(c_2 conversation) {
+    public void onLeaveConversation(Conversation conversation) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ConversationSetting;
 import com.bytedance.im.core.model.Message2;
@@ -86,7 +86,7 @@ public final class ImCoreUtils {
         if (conversation != null && conversation.isSingleChat()) {
             // chatting with oneself
             if (ImUserUtils.isCurrentUser(getConversationIdString(conversation))) {
-                return ImUserUtils.getCurrentUserSecUid();
+                return ImUserUtils.getCurSecUserId();
             }
             User user = ImUserUtils.getCurrentUser();
             if (user != null) {
@@ -132,22 +132,22 @@ public final class ImCoreUtils {
             listener.invoke("", "");
         }
         if (conversation != null && conversation.getCoreInfo() != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             // An owner of -1 means the owner is unknown locally. Both the owner id and a non-empty
             // sec owner are needed to answer without loading.
             if (coreInfo == null || coreInfo.getOwner() != -1L) {
-                ConversationCoreInfo2 coreInfo2 = conversation.getCoreInfo();
+                ConversationCoreInfo coreInfo2 = conversation.getCoreInfo();
                 CharSequence charSequence = null;
                 if (coreInfo2 != null) {
                     charSequence = coreInfo2.getSecOwner();
                 }
                 if (charSequence != null && charSequence.length() != 0) {
-                    ConversationCoreInfo2 coreInfo3 = conversation.getCoreInfo();
+                    ConversationCoreInfo coreInfo3 = conversation.getCoreInfo();
                     String valueOf;
                     if (coreInfo3 == null || (valueOf = String.valueOf(coreInfo3.getOwner())) == null) {
                         valueOf = "";
                     }
-                    ConversationCoreInfo2 coreInfo4 = conversation.getCoreInfo();
+                    ConversationCoreInfo coreInfo4 = conversation.getCoreInfo();
                     String secOwner;
                     if (coreInfo4 == null || (secOwner = coreInfo4.getSecOwner()) == null) {
                         secOwner = "";
@@ -176,7 +176,7 @@ public final class ImCoreUtils {
             return ((Boolean) result.result).booleanValue();
         }
         if (conversation != null) {
-            if (GroupMemberManager.isInviteForbidden(conversation)) {
+            if (GroupMemberManager.isBannedGroup(conversation)) {
                 return false;
             }
             // Invites are only possible in fan-created groups (create type "2" or "5"). Even there
@@ -199,7 +199,7 @@ public final class ImCoreUtils {
         }
         String str = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -238,7 +238,7 @@ public final class ImCoreUtils {
         }
         String str = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -257,7 +257,7 @@ public final class ImCoreUtils {
             return ((Boolean) result.result).booleanValue();
         }
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -397,7 +397,7 @@ public final class ImCoreUtils {
         if (conversation.getCoreInfo() == null) {
             return false;
         }
-        ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+        ConversationCoreInfo coreInfo = conversation.getCoreInfo();
         if (coreInfo != null) {
             // -1 marks an unknown creator or owner. Two unknown ids must not count as equal, so
             // each is rejected before they are compared.
@@ -421,7 +421,7 @@ public final class ImCoreUtils {
         }
         String str2 = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -443,7 +443,7 @@ public final class ImCoreUtils {
         }
         String str2 = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -466,7 +466,7 @@ public final class ImCoreUtils {
         }
         String str2 = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -489,7 +489,7 @@ public final class ImCoreUtils {
         }
         String str3 = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -524,7 +524,7 @@ public final class ImCoreUtils {
         }
         String str2 = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -546,7 +546,7 @@ public final class ImCoreUtils {
         }
         String str2 = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -615,7 +615,7 @@ public final class ImCoreUtils {
                 ConversationParticipant member2 = conversation.getMember();
                 Long l = null;
                 Long valueOf = member2 != null ? Long.valueOf(member2.getUid()) : null;
-                ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+                ConversationCoreInfo coreInfo = conversation.getCoreInfo();
                 if (coreInfo != null) {
                     l = Long.valueOf(coreInfo.getCreatorUid());
                 }
@@ -638,7 +638,7 @@ public final class ImCoreUtils {
             return ((Long) result.result).longValue();
         }
         if (conversation != null) {
-            return ConversationMemberManager.Companion.getShortId(conversation.getConversationId());
+            return ConversationMemberManager.Companion.getConversationShortId(conversation.getConversationId());
         }
         // -1 stands for "no conversation", so getConversationIdString gives "-1" for null.
         return -1;
@@ -723,7 +723,7 @@ public final class ImCoreUtils {
         if (!(conversation == null || !conversation.isSingleChat())) {
             // The cache is keyed by the short conversation id in decimal form, together with the
             // other member's sec uid, which may be null.
-            return IMUserCache.getUser(String.valueOf(ConversationMemberManager.Companion.getShortId(conversation.getConversationId())), getSecUidOfMember(conversation), messageId);
+            return IMUserCache.getUser(String.valueOf(ConversationMemberManager.Companion.getConversationShortId(conversation.getConversationId())), getSecUidOfMember(conversation), messageId);
         }
         return null;
     }
@@ -735,7 +735,7 @@ public final class ImCoreUtils {
             // reaches the dissolved check, and the detail screen opens only when all three pass.
             if (!conversation.isMember()) {
                 DmtToast.makeToast(context, 2131756853).show();
-            } else if (GroupMemberManager.isDetailUnavailable(conversation)) {
+            } else if (GroupMemberManager.isBannedGroup(conversation)) {
                 DmtToast.makeToast(context, 2131756336).show();
             } else if (conversation.isDissolved()) {
                 DmtToast.makeToast(context, 2131756381).show();
@@ -753,7 +753,7 @@ public final class ImCoreUtils {
         String str = null;
         Long owner = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 owner = coreInfo.getOwner();
             }
@@ -766,8 +766,8 @@ public final class ImCoreUtils {
         if (conversation == null || str == null || str.length() == 0 || owner == null || owner.longValue() <= 0) {
             return false;
         }
-        SelectMsgCache.setEnterFrom(str, Integer.valueOf(3));
-        SelectMsgCache.reset(str);
+        SelectMsgCache.putIndex(str, Integer.valueOf(3));
+        SelectMsgCache.removeMsgList(str);
         String str2 = "";
         // If building the JSON fails, the report is still opened with an empty "extra" value.
         try {
@@ -800,8 +800,8 @@ public final class ImCoreUtils {
         if (uid2 == null || uid2.length() == 0 || conversationId == null || conversationId.length() == 0 || valueOf == null || valueOf.longValue() <= 0) {
             return false;
         }
-        SelectMsgCache.reset(conversationId);
-        SelectMsgCache.setEnterFrom(conversationId, num);
+        SelectMsgCache.removeMsgList(conversationId);
+        SelectMsgCache.putIndex(conversationId, num);
         String str2 = "";
         // If building the JSON fails, the stack trace is printed and the report still opens with
         // an empty "extra" value.
@@ -847,7 +847,7 @@ public final class ImCoreUtils {
         }
         String str = "";
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 // The owner is always written out, so an unknown owner gives "-1". Only a null
                 // conversation or core info gives "".
@@ -874,7 +874,7 @@ public final class ImCoreUtils {
                 localExt.put(str, str2);
                 // The whole local ext map is sent, not just the changed key. The runnable runs
                 // only from the completion callback.
-                ConversationMemberManager.Companion.forConversation(conversationId).modifyConversation(localExt, ImUtils.createCallback$default(new LocalExtUpdateCallback(runnable), null, 2, null));
+                ConversationMemberManager.Companion.getConversation(conversationId).modifyConversation(localExt, ImUtils.createCallback$default(new LocalExtUpdateCallback(runnable), null, 2, null));
             }
         }
     }
@@ -909,14 +909,14 @@ public final class ImCoreUtils {
             return;
         }
         Conversation conversation;
-        ConversationCoreInfo2 coreInfo;
+        ConversationCoreInfo coreInfo;
         Map<String, String> ext;
         String str2;
         JsonObject jsonObject;
         // The entry limit is stored as one JSON object string. A missing conversation, key or
         // unparseable value starts a new empty object, and keys stored before are then not carried
         // over.
-        if (memberManager == null || (conversation = memberManager.getConversation()) == null || (coreInfo = conversation.getCoreInfo()) == null
+        if (memberManager == null || (conversation = memberManager.getConversationInfo()) == null || (coreInfo = conversation.getCoreInfo()) == null
                 || (ext = coreInfo.getExt()) == null || (str2 = ext.get("a:s_group_entry_limit")) == null
                 || (jsonObject = DimensUtil.parseJsonObject(str2)) == null) {
             jsonObject = new JsonObject();
@@ -938,7 +938,7 @@ public final class ImCoreUtils {
         }
         String str2 = null;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 Map<String, String> ext = coreInfo.getExt();
                 if (ext != null) {
@@ -1001,7 +1001,7 @@ public final class ImCoreUtils {
         }
         // A null conversation sends nothing and never calls the callback.
         if (conversation != null) {
-            ConversationMemberManager.Companion.forConversation(conversation.getConversationId()).setTopConversation(z, resultCallback2);
+            ConversationMemberManager.Companion.getConversation(conversation.getConversationId()).setTopConversation(z, resultCallback2);
         }
     }
 
@@ -1020,7 +1020,7 @@ public final class ImCoreUtils {
                 // Entries from the map overwrite local ext keys with the same name. The merged map
                 // is then sent as a whole.
                 localExt.putAll(map);
-                ConversationMemberManager.Companion.forConversation(conversationId).modifyConversation(localExt, resultCallback2);
+                ConversationMemberManager.Companion.getConversation(conversationId).modifyConversation(localExt, resultCallback2);
             }
         }
     }

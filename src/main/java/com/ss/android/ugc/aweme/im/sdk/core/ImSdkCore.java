@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.im.service.IMService2;
+import com.ss.android.ugc.core.im_api.IMServiceProxy;
 
 /**
  * The IM module's hold on its host: the IMService2 proxy that the host hands to the IM service
@@ -17,6 +19,16 @@ public final class ImSdkCore {
 
     public static ImSdkCore getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * A screen opened before the launcher's IM task ran starts the IM here, as that task does;
+     * the start sets the host's proxy through the IM service's initialize, and runs only once.
+     */
+    public static void ensureInit() {
+        if (INSTANCE.proxy == null) {
+            IMServiceProxy.instance.initIm(AppContextManager.INSTANCE.getApplicationContext());
+        }
     }
 
     /** Called by the IM service's initialize with the host's proxy. */

@@ -2,7 +2,7 @@
 
 package com.ss.android.ugc.aweme.im.sdk.core
 
-import com.bytedance.im.core.client.UidProvider
+import com.bytedance.im.core.client.ImClient
 import com.bytedance.im.core.model.Message2
 import com.bytedance.im.core.proto.MessageStatus
 import com.bytedance.im.core.proto.ReferenceInfo
@@ -17,7 +17,6 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.RefContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent
-import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.FansGroupActiveManager
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager
 import com.ss.android.ugc.aweme.im.sdk.story.StoryMessageHelper
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils
@@ -137,7 +136,7 @@ fun isAvailableMsg(message: Message2?): Boolean {
 fun parseRefMsgContent(refMsgHint: RefMsgHint, type: Int): RefMsgHint {
     // Content that is already typed is kept, so the raw form is parsed only when nothing is set
     // yet.
-    if (FansGroupActiveManager.isNotNull(refMsgHint.refMsgContent)) return refMsgHint;
+    if (refMsgHint.refMsgContent != null) return refMsgHint;
     refMsgHint.rawRefMsgContent?.let {
         val contentClass = MessageUtils.getContentClass(type)
         val baseContent: BaseContent? = try {
@@ -172,7 +171,7 @@ fun buildReferenceInfo(message: Message2?, isGroupOrThread: Boolean): ReferenceI
         return null;
     }
     return ReferenceInfo.Builder()
-            .hint(GsonHelper.toJson(ImServiceDelegate.getRefMsgHint(message, isGroupOrThread)))
+            .hint(GsonHelper.toJson(ImServiceDelegate.INSTANCE.getRefMsgHint(message, isGroupOrThread)))
             .ref_message_type(message.msgType.toLong())
             .referenced_message_id(message.msgId)
             .referenced_message_status(MessageStatus.AVAILABLE)
@@ -302,7 +301,7 @@ fun getReplyText(replyUid: String?, replyMessageType: Int, isReplySelf: Boolean)
             "回复自己"
         } else {
             // The current uid is compared as a string, so a null replyUid never matches it.
-            if ("${UidProvider.getInstance().getUid()}" == replyUid) {
+            if ("${ImClient.getInstance().sdkContext.uid}" == replyUid) {
                 "回复你"
             } else {
                 "回复了 ${IMUserCache.getLocalUser(replyUid, replyUid)?.displayName ?: "视频"}"

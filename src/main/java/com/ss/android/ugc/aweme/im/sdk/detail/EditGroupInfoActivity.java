@@ -738,7 +738,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                                 String conversationId = conversation.getConversationId();
                                 // Other screens holding this group are told about the rename by
                                 // conversation id.
-                                EventBusUtils.post(new SelfFansGroupActivity.GroupUpdateEvent("editGroupName", conversationId));
+                                EventBusUtils.postEvent(new SelfFansGroupActivity.RefreshEvent("editGroupName", conversationId));
                                 EditGroupInfoActivity.this.finish();
                             }
                         });

@@ -188,7 +188,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
         Bundle bundle4 = this.getArguments();
         // Container id that the half-screen edit fragment is added into.
         this.parentId = bundle4 != null ? bundle4.getInt("parentId") : 0;
-        CharSequence announcement = ImUserUtils.getAnnouncement();
+        CharSequence announcement = ImUserUtils.getCurrentUserId();
         this.userId = announcement != null ? announcement.toString() : null;
     }
 

@@ -147,7 +147,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
             if (!PatchProxy.proxy(new Object[]{conversation}, this, patchRedirect, false, 18273).isSupported) {
                 ImLog.logInfo("ImAvatarPreview", "updateGroupAvatarUrl onSuccess");
                 String conversationId = conversation != null ? conversation.getConversationId() : null;
-                EventBusUtils.post(new SelfFansGroupActivity.GroupUpdateEvent("changeAvatar", conversationId));
+                EventBusUtils.postEvent(new SelfFansGroupActivity.RefreshEvent("changeAvatar", conversationId));
                 DmtToast.makeText(this.activity, 2131756484).show();
             }
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppActivityTracker;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 
 import kotlin.Metadata;
@@ -35,7 +35,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
          // there is no conversation, the click does nothing.
          Activity activity = this.settingFragment.getActivity();
          if(activity == null) {
-            activity = AppActivityTracker.Companion.getCurrentActivity();
+            activity = AppContextManager.getCurrentActivity();
          }
 
          if(activity != null) {

@@ -32,7 +32,7 @@ public class DownloadManager extends BaseQueueManager {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public DownloadManager createInstance() {
+                public DownloadManager create() {
                     PatchProxyResult _bytedpatch = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27716);
                     if (_bytedpatch.isSupported) return (DownloadManager) _bytedpatch.result;
                     return new DownloadManager();

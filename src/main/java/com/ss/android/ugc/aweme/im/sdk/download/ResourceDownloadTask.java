@@ -159,8 +159,8 @@ public final class ResourceDownloadTask extends BaseDownloadTask {
             // uid 123 gives "<dir>/123/im/resource/download/".
             final Context context = AppContextManager.INSTANCE.getApplicationContext();
             File cacheFilesDir = context.getFilesDir();
-            cacheFilesDir = cacheFilesDir != null ? cacheFilesDir : VideoConfig.getStorageDir(context);
-            cacheFilesDir = cacheFilesDir != null ? cacheFilesDir : VideoConfig.getDefaultStorageDir(context);
+            cacheFilesDir = cacheFilesDir != null ? cacheFilesDir : VideoConfig.getCacheDir();
+            cacheFilesDir = cacheFilesDir != null ? cacheFilesDir : VideoConfig.getDefaultDir();
             return new StringBuilder(cacheFilesDir
                     .toString()).append("/").append(ImUserUtils.getCurrentUid()).append("/im/resource/download/")
                     .toString();

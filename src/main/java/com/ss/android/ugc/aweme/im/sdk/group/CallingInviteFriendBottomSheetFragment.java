@@ -21,14 +21,13 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.ies.ugc.appcontext.AppContextProvider;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.CallingInviteFriendViewModel;
 import com.ss.android.ugc.aweme.im.sdk.group.xr.RoomAuthType;
 import com.ss.android.ugc.aweme.im.sdk.group.xr.XrChatRoomAuthorityLayout;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
-import com.ss.android.ugc.aweme.im.sdk.module.session.ConversationIdConverter;
+import kotlin.text.StringsKt;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationActionFactory;
 import com.ss.android.ugc.aweme.im.sdk.relations.SearchHeadListView;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter;
@@ -66,7 +65,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 @Metadata
-public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRelationFragment {
+public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRelationFragment<CallingInviteFriendViewModel> {
     public static final Companion COMPANION;
     public static ChangeQuickRedirect quickRedirect;
     public String callingId;
@@ -96,7 +95,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         EventBusUtils.unregisterIfRegistered(this);
         // Cached views belong to the destroyed hierarchy and must not be returned for the next
         // one.
-        clearCachedViews();
+        clearViewCache();
     }
 
     /**
@@ -131,7 +130,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         if (result.isSupported) {
             return (String) result.result;
         }
-        return AppContextProvider.getContext().getString(2131756514);
+        return AppContextManager.getApplicationContext().getString(2131756514);
     }
 
     @Override
@@ -157,7 +156,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         this.needsRefresh = true;
         // A search that was active before pausing is restored rather than reset.
         if (this.getPresenter().isSearch()) {
-            SearchHeadListView searchHeadListView = this.getSearchHeadList();
+            SearchHeadListView searchHeadListView = this.getSearchHeadView();
             if (searchHeadListView != null) {
                 searchHeadListView.restoreSearch();
             }
@@ -204,7 +203,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
     }
 
     /**
-     * The data source is built lazily on first getDataSource(), not in the constructor.
+     * The data source is built lazily on first getAdapter(), not in the constructor.
      */
     public CallingInviteFriendBottomSheetFragment() {
         @Metadata
@@ -218,9 +217,9 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                 if (result.isSupported) {
                     return (LoadMoreAdapter) result.result;
                 }
-                RelationActionFactory relationActionFactory = CallingInviteFriendBottomSheetFragment.this.getRelationFactory();
+                RelationActionFactory relationActionFactory = CallingInviteFriendBottomSheetFragment.this.relationActionFactory;
                 FragmentActivity activity = CallingInviteFriendBottomSheetFragment.this.getActivity();
-                // Creating the data source needs an attached activity; calling getDataSource()
+                // Creating the data source needs an attached activity; calling getAdapter()
                 // while detached throws.
                 if (activity == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
@@ -305,7 +304,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                             String roomId = CallingInviteFriendBottomSheetFragment.this.callingId;
                             // A null callingId is passed as room id -1.
                             bundle.putLong("key_xr_chat_room_id",
-                                    roomId != null ? ConversationIdConverter.toLongOrNull(roomId) : -1L);
+                                    roomId != null ? StringsKt.toLongOrNull(roomId) : -1L);
                             XrChatRoomAuthorityLayout initLayout = CallingInviteFriendBottomSheetFragment.this.roomAuthorityLayout;
                             if (initLayout != null) {
                                 @Metadata
@@ -328,7 +327,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                                         // numeric.
                                         String viewModelCallingId = CallingInviteFriendBottomSheetFragment.accessViewModel(CallingInviteFriendBottomSheetFragment.this).callingId;
                                         if (viewModelCallingId != null) {
-                                            Long conversationId = ConversationIdConverter.toLongOrNull(viewModelCallingId);
+                                            Long conversationId = StringsKt.toLongOrNull(viewModelCallingId);
                                             if (conversationId != null) {
                                                 CallingInviteFriendBottomSheetFragment.accessViewModel(CallingInviteFriendBottomSheetFragment.this).modifyChatRoomAuthority(conversationId.longValue(), newAuthority);
                                             }
@@ -364,7 +363,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         // the count string built from n, e.g. "3".
         int n = this.getPresenter().getSelectedMemberCount();
         if (n == 0) {
-            this.getTitleView().setText(AppContextProvider.getContext().getString(2131756514));
+            this.getTitleView().setText(AppContextManager.getApplicationContext().getString(2131756514));
             Context context = this.getContext();
             if (context != null) {
                 // Colours and background are applied only while a context exists; the text is set
@@ -373,7 +372,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                 this.getTitleView().setTextColor(ContextCompat.getColor(context, 2131099880));
             }
         } else {
-            this.getTitleView().setText(AppContextProvider.getContext().getString(2131756526, String.valueOf(n)));
+            this.getTitleView().setText(AppContextManager.getApplicationContext().getString(2131756526, String.valueOf(n)));
             Context context = this.getContext();
             if (context != null) {
                 this.getTitleView().setBackground(ContextCompat.getDrawable(context, 2131232395));
@@ -492,11 +491,11 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
     }
 
     @Override
-    public void onMembersLoaded(List list) {
+    public void onDataLoaded(List list) {
         if (PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 18625).isSupported) {
             return;
         }
-        super.onMembersLoaded(list);
+        super.onDataLoaded(list);
         // Empty or null loads never trigger the active-status fetch.
         if (list != null && !list.isEmpty()) {
             if (this.needsRefresh) {
@@ -592,13 +591,13 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
             List list = TypeIntrinsics.asMutableList(collection);
             // Current participants are fetched first so that members already in the call are not
             // invited again.
-            ImSdkCore.getInstance().getImProxy().getXrtcProxy()
+            ImSdkCore.getInstance().getProxy().getXrtcProxy()
                     .getCurrentParticipants(this.callingId, null, new InviteSelectedMembersAction(list, this));
         }
     }
 
     @Override
-    public void onMemberSelected(List list) {
+    public void onSelectedMembersChanged(List list) {
         if (PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 18624).isSupported) {
             return;
         }
@@ -628,7 +627,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
             }
         }
         // The base class is notified after the lists above have been updated.
-        super.onMemberSelected(list);
+        super.onSelectedMembersChanged(list);
     }
 
     public static final void accessUpdateRoomAuthority(CallingInviteFriendBottomSheetFragment fragment, int n) {
@@ -689,7 +688,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
     }
 
     @Override
-    public View getCachedView(int n) {
+    public View findCachedView(int n) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(n)}, this, quickRedirect, false, 18619);
         if (result.isSupported) {
             return (View) result.result;
@@ -713,7 +712,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
     }
 
     @Override
-    public void clearCachedViews() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18622).isSupported) {
             return;
         }
@@ -724,7 +723,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
     }
 
     @Override
-    public LoadMoreAdapter<IMContact> getDataSource() {
+    public LoadMoreAdapter<IMContact> getAdapter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18638);
         return (LoadMoreAdapter) (result.isSupported ? result.result : this.presenterLazy.getValue());
     }

@@ -27,7 +27,7 @@ import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.BatchUpdateConversationParticipantResponseBody;
 import com.bytedance.im.core.proto.GroupRole;
-import com.bytedance.im.core.request.callback.ResultCallback2;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerContainerFragment;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Lambda;
  * arguments key_member_list_type, session_id, live_half_screen and source.
  */
 @kotlin.Metadata
-public final class GroupAdminSelectFragment extends BaseMemberListFragment {
+public final class GroupAdminSelectFragment extends BaseMemberListFragment<GroupMemberListVM> {
     /**
      * Each method first offers its call to patchRedirect. When the returned result is supported,
      * that result replaces the method body.
@@ -122,13 +122,13 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
-    public void initParams() {
+    public void readArguments() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19010).isSupported) {
             return;
         }
         // If there is no arguments bundle, the page closes at once. sessionId stays null and
         // memberListType keeps its earlier value.
-        super.initParams();
+        super.readArguments();
         Bundle mArguments = this.getArguments();
         if (mArguments != null) {
             this.memberListType = mArguments.getInt("key_member_list_type");
@@ -148,7 +148,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
-    public int getIconRes(boolean z) {
+    public int getLeftIconRes(boolean z) {
         return 2131232186;
     }
 
@@ -162,7 +162,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
-    public void onBackClick() {
+    public void onBack() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19016).isSupported) {
             return;
         }
@@ -170,12 +170,12 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
-    public void initList() {
+    public void initSelectMode() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19015).isSupported) {
             return;
         }
-        super.initList();
-        getMemberAdapter().setCurrentSelectMode(3);
+        super.initSelectMode();
+        getPresenter().setCurrentSelectMode(3);
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
@@ -185,7 +185,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
         }
         // A null selection does nothing. An empty one still reaches setAdmins and takes the batch
         // path with no members.
-        List<IMContact> list = getMemberAdapter().mSelectedMember.getSelectedList();
+        List<IMContact> list = getPresenter().mSelectedMember.getValue();
         if (list != null) {
             setAdmins(list);
         }
@@ -211,14 +211,14 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
             ViewModel viewModel;
             // The view model is scoped to this fragment itself, not to the given owner.
             if (this instanceof Fragment) {
-                viewModel = ViewModelProviders.of((Fragment) this, getViewModelProviderFactory())
+                viewModel = ViewModelProviders.of((Fragment) this, getViewModelFactory())
                         .get(GroupMemberListVM.class.getName(), GroupMemberListVM.class);
                 initializer.invoke(viewModel);
             } else {
                 if (!((Object) this instanceof FragmentActivity)) {
                     throw new IllegalAccessException("owner must be either FragmentActivity or Fragment");
                 }
-                viewModel = ViewModelProviders.of((FragmentActivity) (Object) this, getViewModelProviderFactory())
+                viewModel = ViewModelProviders.of((FragmentActivity) (Object) this, getViewModelFactory())
                         .get(GroupMemberListVM.class.getName(), GroupMemberListVM.class);
                 initializer.invoke(viewModel);
             }
@@ -250,7 +250,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
         }
         // Set before super.initViews(), so any loading started by the base view setup already sees
         // this filter.
-        getPresenter().setFilterTags(CollectionsKt.mutableListOf("live_admin"));
+        getPresenter().setStatusFields(CollectionsKt.mutableListOf("live_admin"));
         super.initViews();
         // Only pages opened from "source_chat_room" keep the container's default background. Every
         // other source, the empty one included, gets the replacement.
@@ -268,8 +268,8 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
         // Styles the confirm button only in multi-select mode. With nothing selected it is
         // disabled, not bold, and uses the first colour. With one or more selected it is enabled,
         // bold, and uses the second colour.
-        if (getMemberAdapter().isMultiSelect()) {
-            if (getMemberAdapter().getSelectedMemberCount() == 0) {
+        if (getPresenter().isMultiSelect()) {
+            if (getPresenter().getSelectedMemberCount() == 0) {
                 ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
                 ImTextTitleBar titleBar1 = getTitleBar();
                 View rightView = titleBar1 != null ? titleBar1.getRightView() : null;
@@ -294,7 +294,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                     }
                     titleBar3.setRightTextColor(ContextCompat.getColor(context, 2131099809));
                 }
-            } else if (getMemberAdapter().getSelectedMemberCount() > 0) {
+            } else if (getPresenter().getSelectedMemberCount() > 0) {
                 ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
                 ((ImTextTitleBar) findCachedView(2131298929)).getRightView().setEnabled(true);
                 ((ImTextTitleBar) findCachedView(2131298929)).getRightTexView().getPaint().setFakeBoldText(true);
@@ -454,10 +454,10 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
                     decorView = null;
                 }
                 // Receives null when the dialog or its window is missing.
-                KeyboardUtils.hideKeyboard(decorView);
+                KeyboardUtils.hideSoftInput(decorView);
             }
         } else {
-            FragmentManager fragmentManager = this.mFragmentManager;
+            FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
                 fragmentManager.popBackStack();
             }
@@ -480,11 +480,11 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment {
         super.onDestroyView();
         // Cleared along with the view, so views from a destroyed layout are not handed out after
         // the view is recreated.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19008).isSupported) {
             return;
         }

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Lambda;
  * first.
  */
 @kotlin.Metadata
-public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
+public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<GroupMemberListVM> {
     /**
      * Every guarded method first offers its call to PatchProxy. When the result is supported, that
      * result is returned and the body is skipped.
@@ -71,7 +71,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     public String sessionId;
 
     /**
-     * Pull-to-refresh and search are both off here. onDataLoaded and applyLayoutStyle also hide
+     * Pull-to-refresh and search are both off here. onDataLoaded and initViews also hide
      * the search head.
      */
     @Override
@@ -92,7 +92,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     }
 
     @Override
-    public void onCancelSelect() {
+    public void onBack() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19043).isSupported) {
             dismissFragment();
         }
@@ -116,7 +116,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
                 }
                 return;
             }
-            FragmentManager fragmentManager = this.mFragmentManager;
+            FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
                 fragmentManager.popBackStack();
             }
@@ -186,7 +186,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     public void initSelectMode() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19042).isSupported) {
             super.initSelectMode();
-            getMemberListViewModel().setCurrentSelectMode(3);
+            getPresenter().setCurrentSelectMode(3);
         }
     }
 
@@ -239,7 +239,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
             // Runs on every getViewModel call, so the cached instance is rewritten with the
             // current arguments each time.
             viewModel.memberListType = GroupAdminSelectFragment2.getMemberListType(this.fragment);
-            viewModel.sessionId = this.fragment.sessionId;
+            viewModel.groupId = this.fragment.sessionId;
             return viewModel;
         }
     }
@@ -274,7 +274,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     }
 
     @Override
-    public MemberListPresenter provideViewModel(androidx.lifecycle.LifecycleOwner owner) {
+    public MemberListPresenter createPresenter(androidx.lifecycle.LifecycleOwner owner) {
         return getViewModel(owner);
     }
 
@@ -321,9 +321,9 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
      * container view.
      */
     @Override
-    public void applyLayoutStyle() {
+    public void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19040).isSupported) {
-            super.applyLayoutStyle();
+            super.initViews();
             ((SearchHeadListView) findCachedView(2131298560)).setVisibility(8);
             ((FrameLayout) findCachedView(2131296462)).setBackgroundResource(2131231925);
         }
@@ -336,7 +336,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     @Override
     public void onConfirm() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19045).isSupported) {
-            List<IMContact> list = getMemberListViewModel().mSelectedMember.getValue();
+            List<IMContact> list = getPresenter().mSelectedMember.getValue();
             if (list != null) {
                 addMembersToGroup(list);
             }
@@ -352,8 +352,8 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
     public void updateTitleBar() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19036).isSupported) {
             super.updateTitleBar();
-            if (getMemberListViewModel().isMultiSelect()) {
-                int selectedMemberCount = getMemberListViewModel().getSelectedMemberCount();
+            if (getPresenter().isMultiSelect()) {
+                int selectedMemberCount = getPresenter().getSelectedMemberCount();
                 if (selectedMemberCount == 0) {
                     ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
                     ImTextTitleBar titleBar = getTitleBar();
@@ -498,7 +498,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment {
             }
             // One tracking event is sent per member right after the request is issued, whether or
             // not the role change later succeeds.
-            Conversation conversation = ConversationManager.Companion.getInstance().getConversation(this.sessionId);
+            Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.sessionId);
             for (FansGroupMember fansGroupMember : list2) {
                 ImEventTracker.getInstance().sendEvent("admin_page", String.valueOf(fansGroupMember.getUid()), conversation);
             }

@@ -382,6 +382,17 @@ public final class GroupManager {
         getMemberList(conversationId, false, callback);
     }
 
+    /** As below, for a uid in decimal text (the current user's, say); text that is no number finds no one. */
+    public final FansGroupMember getGroupMember(String conversationId, String uid, String secUid, String from) {
+        long uidValue;
+        try {
+            uidValue = Long.parseLong(uid);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return getGroupMember(conversationId, uidValue, secUid, from);
+    }
+
     /** The member from the cached list, else from the IM core's participant cache. */
     public final FansGroupMember getGroupMember(String conversationId, long uid, String secUid, String from) {
         if (TextUtils.isEmpty(conversationId)) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.dialog.alert.AlertDialogBuilder;
+import com.bytedance.ies.dmt.ui.dialog.DmtDialog.AlertDialogBuilder;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public class GroupMemberListFragment extends BaseMemberListFragment {
+public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberListVM> {
     /**
      * In every method, when PatchProxy reports isSupported, its result replaces the method body.
      * The body then does not run at all.
@@ -123,7 +123,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     false, 19114).isSupported) {
                 return;
             }
-            ImTextTitleBar titleBarView = getTitleBarView();
+            ImTextTitleBar titleBarView = getTitleBar();
             if (titleBarView != null) {
                 titleBarView.setHintRightIvSrc(2131231496);
             }
@@ -146,10 +146,10 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                 return (GroupMemberListVM) result.result;
             }
             // sessionId must be copied before the conversation lookup, because the lookup reads
-            // viewModel.sessionId.
+            // viewModel.groupId.
             viewModel.memberListType = GroupMemberListFragment.this.memberListType;
-            viewModel.sessionId = GroupMemberListFragment.this.sessionId;
-            viewModel.conversation = ConversationManager.Companion.getInstance().getConversation(viewModel.sessionId);
+            viewModel.groupId = GroupMemberListFragment.this.sessionId;
+            viewModel.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(viewModel.groupId);
             viewModel.prePageType = GroupMemberListFragment.this.prePageType;
             return viewModel;
         }
@@ -167,7 +167,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19136);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -186,11 +186,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
             activity.finish();
         }
         // The active-status state is reset even when no activity is attached.
-        ActiveStatusManager.reset();
+        ActiveStatusManager.release();
     }
 
     @Override
-    public void onExitRequested() {
+    public void onBack() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19143).isSupported) {
             return;
         }
@@ -220,7 +220,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     }
                     // Dismissing restores the arrow icon that the hint click swapped when opening
                     // the popup.
-                    ImTextTitleBar titleBarView = getTitleBarView();
+                    ImTextTitleBar titleBarView = getTitleBar();
                     if (titleBarView != null) {
                         titleBarView.setHintRightIvSrc(2131231496);
                     }
@@ -238,20 +238,20 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         }
         // Type 14 disables member selection. This matches updateSelectMode, which sets mode -1 for
         // type 14 and 3 for every other type.
-        return getViewModel().memberListType != 14;
+        return getPresenter().memberListType != 14;
     }
 
     @Override
-    public void updateSelectMode() {
+    public void initSelectMode() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19123).isSupported) {
             return;
         }
         // The base select-mode update runs first, so the mode set below overrides it.
-        super.updateSelectMode();
-        if (getViewModel().memberListType == 14) {
-            getViewModel().setCurrentSelectMode(-1);
+        super.initSelectMode();
+        if (getPresenter().memberListType == 14) {
+            getPresenter().setCurrentSelectMode(-1);
         } else {
-            getViewModel().setCurrentSelectMode(3);
+            getPresenter().setCurrentSelectMode(3);
         }
     }
 
@@ -261,15 +261,15 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return getViewModel().isSearch();
+        return getPresenter().isSearch();
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19138).isSupported) {
             return;
         }
-        super.parseArguments();
+        super.readArguments();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing keys read as 0 for the int fields. A missing session id stays null.
@@ -297,19 +297,19 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19147);
         if (result.isSupported) {
             return (String) result.result;
-        } else if (getViewModel().memberListType == 14 || getViewModel().memberListType == 18) {
-            return getString(2131756396, Integer.valueOf(getViewModel().getMemberListCount()));
+        } else if (getPresenter().memberListType == 14 || getPresenter().memberListType == 18) {
+            return getString(2131756396, Integer.valueOf(getPresenter().getMemberListCount()));
         } else {
             return getString(2131757002);
         }
     }
 
     @Override
-    public void onConfirmClick() {
+    public void onConfirm() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19130).isSupported) {
             return;
         }
@@ -318,12 +318,12 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
             // Types 14 and 18 use the confirm button to open the select screen with type 15 under
             // request 230. Other types send the chosen members through the removal dialog, and a
             // null selection does nothing.
-            if (getViewModel().memberListType == 14 || getViewModel().memberListType == 18) {
+            if (getPresenter().memberListType == 14 || getPresenter().memberListType == 18) {
                 ImEventTracker.getInstance().trackEvent(this.sessionId, "member_page");
-                GroupMemberSelectActivity.Companion.launch(activity, 15, this.memberListType, this.sessionId, 230);
+                GroupMemberSelectActivity.Companion.start(activity, 15, this.memberListType, this.sessionId, 230);
                 return;
             }
-            List<IMContact> selected = getViewModel().mSelectedMember.getMembers();
+            List<IMContact> selected = getPresenter().mSelectedMember.getValue();
             if (selected != null) {
                 confirmRemoveMembers(selected);
             }
@@ -336,17 +336,17 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         }
         // The hint and its popup appear only when the conversation allows inviting and the type is
         // 14 or 18. The hint text and the arrow share one click listener.
-        if (ImCoreUtils.canInviteMember(((GroupMemberListVM) getViewModel()).conversation)
+        if (ImCoreUtils.canInviteMember(((GroupMemberListVM) getPresenter()).conversation)
                 && (this.memberListType == 14 || this.memberListType == 18)) {
             String hint = null;
             if (this.memberListType == 14) {
-                ImTextTitleBar titleBarView = getTitleBarView();
+                ImTextTitleBar titleBarView = getTitleBar();
                 if (titleBarView != null) {
                     Context context = getContext();
                     titleBarView.setHint(context != null ? context.getString(2131756253) : null);
                 }
             } else if (this.memberListType == 18) {
-                ImTextTitleBar titleBarView2 = getTitleBarView();
+                ImTextTitleBar titleBarView2 = getTitleBar();
                 if (titleBarView2 != null) {
                     Context context2 = getContext();
                     if (context2 != null) {
@@ -355,7 +355,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     titleBarView2.setHint(hint);
                 }
             }
-            ImTextTitleBar titleBarView3 = getTitleBarView();
+            ImTextTitleBar titleBarView3 = getTitleBar();
             if (titleBarView3 != null) {
                 titleBarView3.setHintRightIvSrc(2131231496);
             }
@@ -367,7 +367,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 19120).isSupported) {
                         return;
                     }
-                    ImTextTitleBar titleBarView = getTitleBarView();
+                    ImTextTitleBar titleBarView = getTitleBar();
                     if (titleBarView != null) {
                         titleBarView.setHintRightIvSrc(2131231497);
                     }
@@ -375,7 +375,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     // popup. The popup is anchored to the arrow image and is not shown if that
                     // image is missing.
                     initPopup();
-                    ImTextTitleBar titleBarView2 = getTitleBarView();
+                    ImTextTitleBar titleBarView2 = getTitleBar();
                     if (titleBarView2 != null) {
                         ImageView hintRightImageView = titleBarView2.getHintRightImageView();
                         if (hintRightImageView != null) {
@@ -384,11 +384,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     }
                 }
             };
-            ImTextTitleBar titleBarView4 = getTitleBarView();
+            ImTextTitleBar titleBarView4 = getTitleBar();
             if (titleBarView4 != null) {
                 titleBarView4.setHintOnClickListener(hintClickListener);
             }
-            ImTextTitleBar titleBarView5 = getTitleBarView();
+            ImTextTitleBar titleBarView5 = getTitleBar();
             if (titleBarView5 != null) {
                 titleBarView5.setHintRightIvClickListener(hintClickListener);
             }
@@ -404,8 +404,8 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19122).isSupported) {
             return;
         }
-        if (getViewModel().memberListType == 18) {
-            if (this.groupRole != GroupRole.ORDINARY.getValue() && ((GroupMemberListVM) getViewModel()).inActiveMemberCount != 0) {
+        if (getPresenter().memberListType == 18) {
+            if (this.groupRole != GroupRole.ORDINARY.getValue() && ((GroupMemberListVM) getPresenter()).inActiveMemberCount != 0) {
                 RelativeLayout relativeLayout = this.footerLayout;
                 String str2 = null;
                 if (relativeLayout == null || this.footerTextView == null) {
@@ -449,7 +449,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                                     // 0b110000. Bits 4 and 5 mark the two trailing null arguments
                                     // as taking their defaults. 232 is the request code, and
                                     // onActivityResult here does not react to it.
-                                    GroupMemberSelectActivity.Companion.startForResult$default(companion, activity, 19,
+                                    GroupMemberSelectActivity.Companion.start$default(companion, activity, 19,
                                             sessionId, 232, null, null, 48, null);
                                 }
                             });
@@ -470,14 +470,14 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                 if (dmtTextView3 != null) {
                     Context context = getContext();
                     if (context != null) {
-                        str2 = context.getString(2131756231, Integer.valueOf(((GroupMemberListVM) getViewModel()).inActiveMemberCount));
+                        str2 = context.getString(2131756231, Integer.valueOf(((GroupMemberListVM) getPresenter()).inActiveMemberCount));
                     }
                     dmtTextView3.setText(str2);
                     return;
                 }
                 return;
             }
-        } else if (getViewModel().memberListType == 14 && getStubView().getParent() == null) {
+        } else if (getPresenter().memberListType == 14 && getStubView().getParent() == null) {
             RelativeLayout relativeLayout4 = this.footerLayout;
             if (relativeLayout4 != null) {
                 relativeLayout4.setVisibility(8);
@@ -496,13 +496,13 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19139).isSupported) {
             return;
         }
-        ImTextTitleBar titleBarView = getTitleBarView();
+        ImTextTitleBar titleBarView = getTitleBar();
         if (titleBarView != null) {
             // getLeftIconRes ignores its argument, so the left icon is always the same resource.
             titleBarView.setLeftIcon(getLeftIconRes(true));
         }
-        if (getViewModel().memberListType == 14 || getViewModel().memberListType == 18) {
-            ImTextTitleBar titleBarView2 = getTitleBarView();
+        if (getPresenter().memberListType == 14 || getPresenter().memberListType == 18) {
+            ImTextTitleBar titleBarView2 = getTitleBar();
             if (titleBarView2 != null) {
                 View rightView = titleBarView2.getRightView();
                 if (rightView != null) {
@@ -511,7 +511,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
             }
             // The right action is hidden for an ORDINARY group role and shown for any other role.
             if (this.groupRole == GroupRole.ORDINARY.getValue()) {
-                ImTextTitleBar titleBarView3 = getTitleBarView();
+                ImTextTitleBar titleBarView3 = getTitleBar();
                 if (titleBarView3 != null) {
                     View rightView2 = titleBarView3.getRightView();
                     if (rightView2 != null) {
@@ -519,7 +519,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     }
                 }
             } else {
-                ImTextTitleBar titleBarView4 = getTitleBarView();
+                ImTextTitleBar titleBarView4 = getTitleBar();
                 if (titleBarView4 != null) {
                     View rightView3 = titleBarView4.getRightView();
                     if (rightView3 != null) {
@@ -527,15 +527,15 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     }
                 }
             }
-            ImTextTitleBar titleBarView5 = getTitleBarView();
+            ImTextTitleBar titleBarView5 = getTitleBar();
             if (titleBarView5 != null) {
                 titleBarView5.setRightText(getString(2131756445));
             }
             setupTitleBarHint();
             return;
         }
-        int selectedMemberCount = getViewModel().getSelectedMemberCount();
-        ImTextTitleBar titleBarView6 = getTitleBarView();
+        int selectedMemberCount = getPresenter().getSelectedMemberCount();
+        ImTextTitleBar titleBarView6 = getTitleBar();
         if (titleBarView6 != null) {
             View rightView4 = titleBarView6.getRightView();
             if (rightView4 != null) {
@@ -546,50 +546,50 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         // the text formatted with 2) and is enabled and bold. With zero selected it falls back to
         // plain, disabled text.
         if (selectedMemberCount != 0) {
-            ImTextTitleBar titleBarView7 = getTitleBarView();
+            ImTextTitleBar titleBarView7 = getTitleBar();
             if (titleBarView7 != null) {
                 titleBarView7.setRightText(getString(2131756447, Integer.valueOf(selectedMemberCount)));
             }
-            ImTextTitleBar titleBarView8 = getTitleBarView();
+            ImTextTitleBar titleBarView8 = getTitleBar();
             if (titleBarView8 != null) {
                 View rightView5 = titleBarView8.getRightView();
                 if (rightView5 != null) {
                     rightView5.setEnabled(true);
                 }
             }
-            ImTextTitleBar titleBarView9 = getTitleBarView();
+            ImTextTitleBar titleBarView9 = getTitleBar();
             if (titleBarView9 != null) {
                 DmtTextView rightTexView = titleBarView9.getRightTexView();
                 if (!(rightTexView == null || (paint = rightTexView.getPaint()) == null)) {
                     paint.setFakeBoldText(true);
                 }
             }
-            ImTextTitleBar titleBarView10 = getTitleBarView();
+            ImTextTitleBar titleBarView10 = getTitleBar();
             if (titleBarView10 != null) {
                 titleBarView10.setRightTextColor(getResources().getColor(2131099858));
                 return;
             }
             return;
         }
-        ImTextTitleBar titleBarView11 = getTitleBarView();
+        ImTextTitleBar titleBarView11 = getTitleBar();
         if (titleBarView11 != null) {
             titleBarView11.setRightText(getString(2131756446));
         }
-        ImTextTitleBar titleBarView12 = getTitleBarView();
+        ImTextTitleBar titleBarView12 = getTitleBar();
         if (titleBarView12 != null) {
             View rightView6 = titleBarView12.getRightView();
             if (rightView6 != null) {
                 rightView6.setEnabled(false);
             }
         }
-        ImTextTitleBar titleBarView13 = getTitleBarView();
+        ImTextTitleBar titleBarView13 = getTitleBar();
         if (titleBarView13 != null) {
             DmtTextView rightTexView2 = titleBarView13.getRightTexView();
             if (!(rightTexView2 == null || (paint2 = rightTexView2.getPaint()) == null)) {
                 paint2.setFakeBoldText(false);
             }
         }
-        ImTextTitleBar titleBarView14 = getTitleBarView();
+        ImTextTitleBar titleBarView14 = getTitleBar();
         if (titleBarView14 != null) {
             titleBarView14.setRightTextColor(getResources().getColor(2131099809));
         }
@@ -610,8 +610,8 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         // onConfirmClick and setupTitleBarHint read the fragment copy, while the title and
         // select-mode code read the ViewModel's.
         this.memberListType = type;
-        getViewModel().memberListType = this.memberListType;
-        getViewModel().refresh();
+        getPresenter().memberListType = this.memberListType;
+        getPresenter().refresh();
     }
 
     @Override
@@ -625,11 +625,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         if (view != null) {
             getAdapter().setFooterView(view);
         }
-        ImTextTitleBar titleBarView = getTitleBarView();
+        ImTextTitleBar titleBarView = getTitleBar();
         if (titleBarView != null) {
-            titleBarView.setTitle(getTitleText());
+            titleBarView.setTitle(getTitle());
         }
-        SearchHeadListView searchView = getSearchView();
+        SearchHeadListView searchView = getSearchHeadView();
         if (searchView != null) {
             searchView.setVisibility(0);
         }
@@ -742,7 +742,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                             activity2.finish();
                         }
                         String removedSessionId = sessionId;
-                        EventBusUtils.post(new SelfFansGroupActivity.MemberChangeEvent("removeMember", removedSessionId));
+                        EventBusUtils.postEvent(new SelfFansGroupActivity.RefreshEvent("removeMember", removedSessionId));
                     }
                 });
     }
@@ -811,11 +811,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
             return;
         }
         if (ActiveStatusManager.isEnabled()) {
-            ActiveStatusManager.fetchStatuses(conversationId, new ReportCallback() {
+            ActiveStatusManager.fetchActiveStatus(conversationId, new ReportCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFetchError(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 19108).isSupported) {
                         return;
                     }
@@ -825,7 +825,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                 }
 
                 @Override
-                public void onFetchSuccess(Map<String, Long> activeTimes, Map<String, ConvActiveStatus> statuses) {
+                public void onReport(Map<String, Long> activeTimes, Map<String, ConvActiveStatus> statuses) {
                     if (PatchProxy.proxy(new Object[]{activeTimes, statuses}, this, changeQuickRedirect, false, 19109)
                             .isSupported) {
                         return;
@@ -836,7 +836,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
                     // change.
                     GroupManager.Companion.getSharedInstance().activeMemberIds.clear();
                     for (Map.Entry entry : activeTimes.entrySet()) {
-                        if ((Boolean) ActiveStatusManager.resolveActiveState(((Number) entry.getValue()).longValue())
+                        if ((Boolean) ActiveStatusManager.getActiveStatus(((Number) entry.getValue()).longValue())
                                 .getFirst()) {
                             ((Set) GroupManager.Companion.getSharedInstance().activeMemberIds).add(entry.getKey());
                         }
@@ -859,15 +859,15 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
         // Only request 230, launched from onConfirmClick for types 14 and 18, resets the page on
         // return. The keyboard is hidden, the search text is cleared and the list reloads.
         if (requestCode == 230 || requestCode == 230) {
-            SearchHeadListView searchView = getSearchView();
+            SearchHeadListView searchView = getSearchHeadView();
             if (searchView != null) {
                 searchView.hideSoftKeyboard();
             }
-            SearchHeadListView searchView2 = getSearchView();
+            SearchHeadListView searchView2 = getSearchHeadView();
             if (searchView2 != null) {
                 searchView2.clearSearchText();
             }
-            getViewModel().refresh();
+            getPresenter().refresh();
         }
     }
 
@@ -881,7 +881,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment {
      * miss, so it is searched again next time. Nothing is cached while mView is null.
      */
     @Override
-    public View findViewById(int id) {
+    public View findCachedView(int id) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(id)}, this, changeQuickRedirect, false, 19132);
         if (result.isSupported) {
             return (View) result.result;

@@ -15,7 +15,8 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter as LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestGate
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberViewModel
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter
@@ -24,7 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
-class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerViewAdapter.LoadMoreListener {
+class GroupMemberSelectFragment : BaseMemberListFragment<GroupMemberViewModel>(), LoadMoreRecyclerViewAdapter.LoadMoreListener {
 
     private var rootView: ViewGroup? = null
     private var selectMode = -1
@@ -33,7 +34,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
     var enterMethod: String = ""
 
     /**
-     * Built once, on first getPresenter(); the activity must already be attached and be a
+     * Built once, on first getAdapter(); the activity must already be attached and be a
      * FragmentActivity, or the cast throws.
      */
     private val presenterLazy = lazy {
@@ -41,24 +42,24 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
             activity as FragmentActivity,
             this,
             memberListType,
-            mArguments
+            arguments
         )
     }
 
 
     override fun onLoadMore() {
-        (memberPresenter as GroupMemberViewModel).loadMore()
+        (getPresenter() as GroupMemberViewModel).loadMore()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        PreloadGroupListManager.removeListener(memberPresenter as PreloadListener)
+        PreloadGroupListManager.INSTANCE.removeListener(getPresenter() as PreloadListener)
     }
 
     override fun getStatusView(): DmtStatusView? = rootView?.findViewById(R.id.status_view)
 
     override fun createEmptyView() = DmtDefaultView(context).apply {
-            setStatus(com.bytedance.ies.dmt.ui.widget.c_2.a_2(context).b(R.string.im_loading_hint).a)
+            setStatus(com.bytedance.ies.dmt.ui.widget.EmptyStatus.Builder(context).setTitle(R.string.im_loading_hint).status)
         }
 
     override fun getTitle(): String = AppContextManager.getApplicationContext().resources.getString(R.string.im_select_members_title)
@@ -67,10 +68,10 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
      * Paging goes through the adapter's listener and callback, both routed to onLoadMore, while
      * isLoadMoreEnabled stays false.
      */
-    override fun initPresenter() {
-        super.initPresenter()
-        getPresenter().setLoadMoreListener(this@GroupMemberSelectFragment)
-        getPresenter().loadMoreCallback = { onLoadMore() }
+    override fun initList() {
+        super.initList()
+        getAdapter().setLoadMoreListener(this@GroupMemberSelectFragment)
+        getAdapter().loadMoreCallback = { onLoadMore() }
     }
 
     /**
@@ -78,7 +79,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
      */
     override fun getRecyclerView(): RecyclerView = rootView?.findViewById(R.id.recycler_view) ?: throw NullPointerException()
 
-    override fun isBottomSheet(): Boolean = true
+    override fun useSheetLayout(): Boolean = true
 
     override fun getBackgroundRes(hasTitle: Boolean): Int {
         return R.drawable.bg_bottom_sheet_with_radius
@@ -90,8 +91,8 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
 
     override fun resetState() {
         super.resetState()
-        getPresenter().reset()
-        getPresenter().refreshFooter()
+        getAdapter().setShowFooter(true)
+        getAdapter().notifyDataSetChanged()
 
     }
 
@@ -99,7 +100,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
         super.readArguments()
         // Without arguments the host is finished and every field keeps its default (-1, null, 10,
         // "").
-        mArguments?.let {
+        arguments?.let {
             selectMode = it.getInt("key_select_mode", -1)
             // Anything that is not a LinkedHashSet becomes null, and no preselection is applied.
             selectedContacts = it.getSerializable("key_selected_contact") as? LinkedHashSet<IMContact>
@@ -113,27 +114,27 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
 
     override fun loadContent() {
         super.loadContent()
-        // Paired with the removal in onDestroy; memberPresenter must implement PreloadListener or
+        // Paired with the removal in onDestroy; getPresenter() must implement PreloadListener or
         // both casts throw.
-        PreloadGroupListManager.addListener(memberPresenter as PreloadListener)
+        PreloadGroupListManager.INSTANCE.addListener(getPresenter() as PreloadListener)
         // -1 means no mode was passed, so the presenter keeps its own.
         if (selectMode != -1) {
-            memberPresenter.setCurrentSelectMode(selectMode)
+            getPresenter().setCurrentSelectMode(selectMode)
         }
         selectedContacts?.let {
-            (memberPresenter as GroupMemberViewModel).setSelectedMembers(it.toList())
+            (getPresenter() as GroupMemberViewModel).setSelectedMembers(it.toList())
         }
-        memberPresenter.listSubscribe(this, com.ss.android.ugc.aweme.im.sdk.fresco.createPageLoadCallback({
+        getPresenter().listSubscribe(this, com.ss.android.ugc.aweme.im.sdk.fresco.PageLoadCallbacksKt.createPageLoadCallback({
             startRefresh()
         }, { list, hasMore ->
             "refresh onSuccess: ${list?.size}, $hasMore"
             stopRefresh()
-            val presenter = getPresenter()
+            val presenter = getAdapter()
             if (list != null && list.isNotEmpty()) {
                 presenter.submitList(list)
                 presenter.setShowFooter(true)
-                if (hasMore) presenter.reset()
-                else presenter.showLoading()
+                if (hasMore) presenter.setShowFooter(true)
+                else presenter.setShowFooter(false)
             } else {
                 // An empty or null first page hides the footer and resets the list state.
                 presenter.setShowFooter(false)
@@ -142,20 +143,20 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
         }, {
             stopRefresh()
             resetState()
-        }), com.ss.android.ugc.aweme.im.sdk.fresco.createPageLoadCallback({
-            getPresenter().showWaiting()
+        }), com.ss.android.ugc.aweme.im.sdk.fresco.PageLoadCallbacksKt.createPageLoadCallback({
+            getAdapter().setShowFooter(true)
         }, { list, hasMore ->
             "loadMore: ${list?.size}, $hasMore"
-            val presenter = getPresenter()
+            val presenter = getAdapter()
             if (list != null && list.isNotEmpty()) {
-               presenter.appendItems(list)
+               presenter.submitList(presenter.getCurrentItems() + list)
             }
-            if (hasMore) presenter.reset()
-            else presenter.showLoading()
+            if (hasMore) presenter.setShowFooter(true)
+            else presenter.setShowFooter(false)
         }, {
-            getPresenter().showLoading()
+            getAdapter().setShowFooter(false)
         }))
-        (memberPresenter as GroupMemberViewModel).trackEnter("half_screen")
+        (getPresenter() as GroupMemberViewModel).trackEnter("half_screen")
     }
 
     override fun createPresenter(viewLifecycleOwner: LifecycleOwner): MemberListPresenter<IMContact> {
@@ -190,7 +191,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
         }
         // The sheet's parent exists only after setContentView, so this must follow it; peek height
         // equal to the layout height opens the sheet at its full size.
-        BottomSheetBehavior.from(rootView?.parent as? View).setPeekHeight(rootHeight)
+        BottomSheetBehavior.from(rootView?.parent as View).setPeekHeight(rootHeight)
         dialog.show()
         // The fragment itself shows only an empty frame, so closing the sheet ends the host
         // activity.
@@ -232,7 +233,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
             dialog.dismiss()
         }
 
-        override fun onMoreClick() {
+        override fun onMenuClick() {
         }
 
         override fun onSearchClick() {
@@ -264,7 +265,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment(), LoadMoreRecyclerView
         return super.toString()
     }
 
-    override fun getPresenter(): LoadMoreAdapter<IMContact> {
+    override fun getAdapter(): LoadMoreAdapter<IMContact> {
         return presenterLazy.value
     }
 

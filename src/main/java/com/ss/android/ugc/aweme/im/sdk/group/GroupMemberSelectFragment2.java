@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * carrying that same value clears the search and reloads the list.
  */
 @kotlin.Metadata
-public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
+public final class GroupMemberSelectFragment2 extends BaseMemberListFragment<GroupMemberListVM> {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * Created lazily by findCachedView and cleared in onDestroyView.
@@ -87,7 +87,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
             if (statusView != null) {
                 statusView.setVisibility(8);
             }
-            getMemberAdapter().setData(list);
+            getAdapter().submitList(list);
             updateTitleBar();
         }
     }
@@ -107,7 +107,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
                 if (searchHeadView2 != null) {
                     searchHeadView2.clearSearchText();
                 }
-                getMemberListViewModel().refresh();
+                getPresenter().refresh();
             }
         }
     }
@@ -173,10 +173,10 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
                 return (GroupMemberListVM) result.result;
             }
             viewModel.memberListType = GroupMemberSelectFragment2.getMemberListType(this.fragment);
-            viewModel.sessionId = this.fragment.sessionId;
-            // Reads viewModel.sessionId, so it must come after that field is set just above. A
+            viewModel.groupId = this.fragment.sessionId;
+            // Reads viewModel.groupId, so it must come after that field is set just above. A
             // null session id is passed on as is.
-            viewModel.conversation = ConversationManager.Companion.getInstance().getConversation(viewModel.sessionId);
+            viewModel.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(viewModel.groupId);
             return viewModel;
         }
     }
@@ -211,7 +211,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment {
     }
 
     @Override
-    public MemberListPresenter provideViewModel(androidx.lifecycle.LifecycleOwner owner) {
+    public MemberListPresenter createPresenter(androidx.lifecycle.LifecycleOwner owner) {
         return getViewModel(owner);
     }
 

@@ -24,7 +24,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMessageUtils;
-import com.ss.android.ugc.aweme.im.sdk.core.IMSdkCore;
+import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.VideoChatMemberViewModel;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.callback.ReportCallback;
@@ -54,7 +54,7 @@ import kotlin.text.StringsKt;
  * call. With 17, it invites members into the room already running for the session. Any other type
  * just finishes on confirm.
  */
-public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
+public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<VideoChatMemberViewModel> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion();
     public String sessionId;
@@ -82,13 +82,13 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public void initData() {
+    public void initSelectMode() {
         // When the patch proxy reports a call as supported, its result replaces the method body.
         // The same guard opens every method in these classes.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19269).isSupported) {
             return;
         }
-        super.initData();
+        super.initSelectMode();
         getPresenter().setCurrentSelectMode(3);
     }
 
@@ -172,7 +172,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public MemberListPresenter createViewModel(androidx.lifecycle.LifecycleOwner owner) {
+    public MemberListPresenter createPresenter(androidx.lifecycle.LifecycleOwner owner) {
         return getViewModel(owner);
     }
 
@@ -252,11 +252,11 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public void initParams() {
+    public void readArguments() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19264).isSupported) {
             return;
         }
-        super.initParams();
+        super.readArguments();
         Bundle bundle = getArguments();
         // Without arguments, the host is finished and sessionId, clickFrom and voipType stay null.
         if (bundle == null) {
@@ -279,7 +279,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 19276);
         if (result.isSupported) {
             return (View) result.result;
@@ -303,7 +303,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19262).isSupported) {
             return;
         }
@@ -321,7 +321,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
         super.onDestroyView();
         // Cleared after the view is destroyed, so a recreated view never receives references from
         // the old one.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -332,7 +332,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
         // Only type 17 stops observing room status here. A conversation that cannot be found
         // passes a null short id.
         if (memberListType == 17) {
-            IMService2 f = IMSdkCore.getInstance().getImService();
+            IMService2 f = ImSdkCore.getInstance().getImService();
             if (f != null) {
                 IIMXRtcProxy xrtcProxy = f.getXrtcProxy();
                 if (xrtcProxy != null) {
@@ -351,7 +351,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
         }
         // Set before super.onViewCreated, so the keys are on the adapter when the base view setup
         // runs.
-        getMemberAdapter().setStatusKeys(CollectionsKt.mutableListOf("active", "inRoom"));
+        getPresenter().setStatusFields(CollectionsKt.mutableListOf("active", "inRoom"));
         super.onViewCreated(view, bundle);
         updateTitleBar();
         getGroupMemberActiveStatus();
@@ -487,7 +487,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
                 Long e = StringsKt.toLongOrNull(currentSessionId);
                 if (e != null) {
                     long longValue = e.longValue();
-                    IMService2 f = IMSdkCore.getInstance().getImService();
+                    IMService2 f = ImSdkCore.getInstance().getImService();
                     if (f != null) {
                         IIMXRtcProxy xrtcProxy = f.getXrtcProxy();
                         if (xrtcProxy != null) {
@@ -518,7 +518,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
             // starting, inviting or finishing.
             if (uid != null) {
                 uid.longValue();
-                String nickname = IMUser.fromUser(ImUserUtils.getCurrentUser()).getNickname();
+                String nickname = IMUser.fromUser(ImUserUtils.getCurrentUser()).getNickName();
                 Pair<Long, String> rVar = new Pair<>(uid, nickname);
                 if (l != null) {
                     long conversationShortId = l.longValue();
@@ -545,7 +545,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
                             break;
                         }
                         case 17: {
-                            IMService2 f = IMSdkCore.getInstance().getImService();
+                            IMService2 f = ImSdkCore.getInstance().getImService();
                             if (f != null) {
                                 IIMXRtcProxy xrtcProxy = f.getXrtcProxy();
                                 if (xrtcProxy != null) {
@@ -561,7 +561,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment {
                                         }
                                         // ParticipantsCallback drops members already in the room,
                                         // invites the rest, and then finishes.
-                                        IMSdkCore.getInstance().getImService().getXrtcProxy()
+                                        ImSdkCore.getInstance().getImService().getXrtcProxy()
                                                 .getCurrentParticipants(null, conversationShortId,
                                                 new ParticipantsCallback(roomId, rVar, uid, l, c2, this));
                                         return;

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.group;
 
 import android.content.Context;
+import com.ss.android.ugc.aweme.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -55,7 +56,7 @@ import kotlin.text.StringsKt;
 /**
  * 群成员选择页
  */
-public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFragment {
+public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFragment<VideoChatMemberViewModel> {
 
     public static final Companion Companion14 = new Companion(null);
     public static ChangeQuickRedirect patchRedirect20;
@@ -96,7 +97,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
         } else {
             // The presenter is cast to ReportCallback, so it must implement that interface, or
             // this throws.
-            ActiveStatusManager.fetchStatus(sessionId, (ReportCallback) getPresenter(), false);
+            ActiveStatusManager.fetchActiveStatus(sessionId, (ReportCallback) getPresenter(), false);
         }
     }
 
@@ -307,7 +308,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
     }
 
     @Override
-    public void onMembersUpdated(List members) {
+    public void onSelectedMembersChanged(List members) {
         if (PatchProxy.proxy(new Object[]{members}, this, patchRedirect20, false, 19292).isSupported) {
             return;
         }
@@ -332,7 +333,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
             }
         }
         // previousMembers is refreshed before the base class handles the update.
-        super.onMembersUpdated(members);
+        super.onSelectedMembersChanged(members);
     }
 
     @Override
@@ -437,7 +438,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
                                         }
                                     }
                                     // A room id that does not parse as a number is sent as 0.
-                                    ChatMessageUtils.inviteToRoom(roomIdValue != null ? roomIdValue.longValue() : 0L,
+                                    ChatMessageUtils.inviteToGroupCall(roomIdValue != null ? roomIdValue.longValue() : 0L,
                                             pendingMembers, "video_call", new FinishCallback());
                                 }
 
@@ -487,7 +488,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
                     super(0);
                 }
             }
-            ChatMessageUtils.sendInvite(conversationId, membersToInvite, "chat", str4, voipType2 != null ? voipType2.intValue() : 1,
+            ChatMessageUtils.startGroupCall(conversationId, membersToInvite, "chat", str4, voipType2 != null ? voipType2.intValue() : 1,
                     null, null, new InviteCallback(), 96, null);
         }
     }
@@ -501,7 +502,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
     }
 
     @Override
-    public View getCachedView(int id) {
+    public View findCachedView(int id) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(id)}, this, patchRedirect20, false, 19299);
         if (result.isSupported) {
             return (View) result.result;
@@ -525,7 +526,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
     }
 
     @Override
-    public void clearCachedViews() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect20, false, 19289).isSupported) {
             return;
         }
@@ -543,7 +544,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
         super.onDestroyView();
         // The cache is cleared after the view is torn down so it never hands out views from an old
         // layout.
-        clearCachedViews();
+        clearViewCache();
     }
 
     @Override

@@ -174,18 +174,18 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
     }
 
     @Override
-    public void onConfirmClick() {
+    public void onConfirm() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19359).isSupported) {
             return;
         }
         // List types 14 and 18 open the remove screen instead of acting on the current selection.
         // A null selection does nothing.
-        if (getListViewModel().memberListType == 14 || getListViewModel().memberListType == 18) {
+        if (getPresenter().memberListType == 14 || getPresenter().memberListType == 18) {
             ImEventTracker.getInstance().logRemoveMemberEnter(sessionId, "member_page");
             showRemoveFragment();
             return;
         }
-        List<IMContact> selectedMembers = getListViewModel().mSelectedMember.getValue();
+        List<IMContact> selectedMembers = getPresenter().mSelectedMember.getValue();
         if (selectedMembers != null) {
             confirmRemoveMembers(selectedMembers);
         }
@@ -199,12 +199,12 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19366).isSupported) {
             return;
         }
-        GroupMemberListVM listViewModel = (GroupMemberListVM) getListViewModel();
+        GroupMemberListVM listViewModel = (GroupMemberListVM) getPresenter();
         listViewModel.memberListType = memberListType;
         listViewModel.groupId = sessionId;
         listViewModel.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(sessionId);
         listViewModel.prePageType = prePageType;
-        getListViewModel().refresh();
+        getPresenter().refresh();
     }
 
     /**
@@ -380,12 +380,12 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         ActiveStatusManager.release();
     }
 
-    public View getSearchHeadView() {
+    public SearchHeadListView getSearchHeadView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19374);
         if (result.isSupported) {
-            return (View) result.result;
+            return (SearchHeadListView) result.result;
         }
-        return getSearchHeadListView();
+        return super.getSearchHeadView();
     }
 
     /**
@@ -420,7 +420,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (PatchProxy.proxy(new Object[]{imError}, this, patchRedirect, false, 19348).isSupported) {
                     return;
                 }
-                dismissLoading();
+                hideLoading();
                 // The error toast is skipped when the fragment is no longer attached to a context.
                 if (getContext() != null) {
                     Context context = getContext();
@@ -436,7 +436,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 19347).isSupported) {
                     return;
                 }
-                dismissLoading();
+                hideLoading();
                 Closer closer = callback;
                 if (closer != null) {
                     // Closes with code 221 and then broadcasts a "removeMember" refresh for this
@@ -454,11 +454,11 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
     }
 
     @Override
-    public void resetTitleBar() {
+    public void updateTitleBar() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19351).isSupported) {
             return;
         }
-        super.resetTitleBar();
+        super.updateTitleBar();
         ImTextTitleBar titleBar = getTitleBar();
         if (titleBar != null) {
             titleBar.resetStyle();
@@ -504,7 +504,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
     }
 
     @Override
-    public View findViewById(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 19360);
         if (result.isSupported) {
             return (View) result.result;
@@ -534,11 +534,11 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
 
     @Override
     public MemberListPresenter createPresenter(androidx.lifecycle.LifecycleOwner owner) {
-        return getViewModel(owner);
+        return createViewModel(owner);
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19365).isSupported) {
             return;
         }
@@ -565,7 +565,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
      * previous-page fields on every call.
      */
     @Override
-    public GroupMemberListVM getViewModel(androidx.lifecycle.LifecycleOwner owner) {
+    public GroupMemberListVM createViewModel(androidx.lifecycle.LifecycleOwner owner) {
         try {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{owner}, this, patchRedirect, false, 19369);
             if (result.isSupported) {
@@ -675,7 +675,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         }
         View mView = this.getView();
         int height = mView != null ? mView.getHeight() : 0;
-        SearchHeadListView searchHeadListView = getSearchHeadListView();
+        SearchHeadListView searchHeadListView = getSearchHeadView();
         return (int) ((((float) i) - ((float) (height - (searchHeadListView != null ? searchHeadListView.getBottom() : 0)))) + UIUtils2.dip2Px(getContext(), 16.0f));
     }
 
@@ -693,7 +693,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 if (result.isSupported) {
                     return (LoadMoreAdapter) result.result;
                 }
-                RelationActionFactory factory = getRelationActionFactory();
+                RelationActionFactory factory = relationActionFactory;
                 HalfGroupMemberSelectFragment fragment = HalfGroupMemberSelectFragment.this;
                 int listType = HalfGroupMemberSelectFragment.getMemberListType(fragment);
                 Bundle bundle = new Bundle();

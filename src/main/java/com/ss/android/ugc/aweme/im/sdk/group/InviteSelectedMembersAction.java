@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.app.contact.BaseUserContact;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMessageUtils;
-import com.ss.android.ugc.aweme.im.sdk.module.session.ConversationIdConverter;
+import kotlin.text.StringsKt;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.image.UserInfoKt;
 
@@ -61,7 +61,7 @@ implements Function1 {
                 long userId = -1L;
                 String uid = user.getUid();
                 if (uid != null) {
-                    userId = ConversationIdConverter.toLongOrNull(uid);
+                    userId = StringsKt.toLongOrNull(uid);
                 }
                 String secUid = user.getSecUid();
                 pairs.add(new Pair<>(userId, secUid));
@@ -86,7 +86,7 @@ implements Function1 {
             String callingId = this.fragment.callingId;
             // A null callingId is passed as room id -1.
             ChatMessageUtils.inviteMembers(callingId != null
-                    ? ConversationIdConverter.toLongOrNull(callingId) : -1L, toInvite, true, new InviteResultCallback(toInvite, this));
+                    ? StringsKt.toLongOrNull(callingId) : -1L, toInvite, true, new InviteResultCallback(toInvite, this));
             // One tracking event per invited member, tagged "1" for the owner and "0" otherwise.
             for (Object member : toInvite) {
                 ImEventTracker.trackInvite(this.fragment.callingId, this.fragment.isOwner ? "1" : "0");

@@ -15,6 +15,19 @@ public final class PreloadGroupList {
     private boolean hasMore;
     private ImError error;
 
+    /** 0 while loading, 1 loaded, 2 failed. */
+    public final int getStatus() {
+        return status;
+    }
+
+    public final long getNextCursor() {
+        return nextCursor;
+    }
+
+    public final boolean getHasMore() {
+        return hasMore;
+    }
+
     public final void setStatus(int status) {
         this.status = status;
     }

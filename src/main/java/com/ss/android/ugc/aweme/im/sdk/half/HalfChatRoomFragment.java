@@ -24,12 +24,13 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.entry.EntryScenes;
-import com.bytedance.im.sugar.input.InputUtils;
+import com.bytedance.im.sugar.input.ImDensityUtils;
+import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.AppStateCallback;
 import com.ss.android.ugc.aweme.base.activity.ActivityResultDispatcher;
 import com.ss.android.ugc.aweme.base.ui.callback.PageController;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestSettings;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatLiteSettings;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
@@ -99,8 +100,8 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20957).isSupported) {
          BottomSheetNestedLayout layout = this.bottomSheetLayout;
          if (layout != null) {
-            // Calls show() with its default reason.
-            BottomSheetNestedLayout.show$default(layout, null, 1, null);
+            // Slides the sheet out.
+            layout.hide("close");
          }
       }
 
@@ -135,9 +136,9 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
                context = AppContextManager.INSTANCE.getApplicationContext();
             }
 
-            // The window height is in dp and is converted with InputUtils.dpToPx. For a measured
+            // The window height is in dp and is converted with UIUtils2.dip2Px. For a measured
             // height of 2000 px, if the conversion yields 1500 px, the offset is 500.
-            return measuredHeight - InputUtils.dpToPx(context, windowHeight);
+            return measuredHeight - (int) UIUtils2.dip2Px(context, windowHeight);
          }
       }
    }
@@ -319,7 +320,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
                         // chat opened.
                         if (HalfChatRoomFragment.this.keyboardShown && focusedView != null) {
                            focusedView.requestFocus();
-                           InputUtils.INSTANCE.showKeyboard(focusedView, 1);
+                           ImDensityUtils.INSTANCE.showSoftInput(focusedView, 1);
                         }
                      }
                      String conversationId = HalfChatRoomFragment.this.chatParams.getConversationId();
@@ -384,7 +385,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
                public void onScrollStart(boolean visible, String reason) {
                   if (!PatchProxy.proxy(new Object[]{visible ? (byte)1 : 0, reason}, this, changeQuickRedirect, false, 20942).isSupported) {
                      if (!visible) {
-                        InputUtils.INSTANCE.hideKeyboard(HalfChatRoomFragment.this.getActivity(), HalfChatRoomFragment.this.bottomSheetLayout);
+                        ImDensityUtils.INSTANCE.hideSoftInput(HalfChatRoomFragment.this.getActivity(), HalfChatRoomFragment.this.bottomSheetLayout);
                         HalfChatRoomFragment.this.chatPanel.getInputView().setPanelVisible(-1, false);
                      }
 
@@ -751,7 +752,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          }
 
          if (!this.isClosing) {
-            ImConfig2.INSTANCE.onHalfChatStateChanged(0, this.getActivity());
+            ImConfig2.onHalfChatStateChanged(0, this.getActivity());
          }
       }
 
@@ -803,7 +804,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20980).isSupported) {
          super.onPause();
          // Pause reports state 1 and resume reports state 2; onDestroy reports state 0.
-         ImConfig2.INSTANCE.onHalfChatStateChanged(1, this.getActivity());
+         ImConfig2.onHalfChatStateChanged(1, this.getActivity());
       }
 
    }
@@ -812,7 +813,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
    public void onResume() {
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20977).isSupported) {
          super.onResume();
-         ImConfig2.INSTANCE.onHalfChatStateChanged(2, this.getActivity());
+         ImConfig2.onHalfChatStateChanged(2, this.getActivity());
          // Every resume posts the flags event as enabled with count 0.
          ConfigFlags flags = new ConfigFlags();
          flags.enabled = true;

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImLevelOneGateA;
 import com.ss.android.ugc.aweme.im.sdk.chat.GroupChatPanel;
-import com.ss.android.ugc.aweme.im.sdk.chat.GroupSessionInfo;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatGroupState;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
 import kotlin.Metadata;
@@ -72,7 +72,7 @@ public final class HalfGroupChatPanel extends GroupChatPanel {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 20988).isSupported || this.isHalfMode) {
             return;
         }
-        this.chatTitleBar.setTitleLayoutStyle(true);
+        this.chatTitleBar.resetStyle();
     }
 
     /**
@@ -111,7 +111,7 @@ public final class HalfGroupChatPanel extends GroupChatPanel {
         onMessageSent(this.groupConversation);
     }
 
-    public HalfGroupChatPanel(LifecycleOwner lifecycleOwner, View parent, GroupSessionInfo groupChatConversation, HalfChatController helper) {
+    public HalfGroupChatPanel(LifecycleOwner lifecycleOwner, View parent, ChatGroupState groupChatConversation, HalfChatController helper) {
         super(lifecycleOwner, parent, groupChatConversation);
         this.helper = helper;
         // This is set only after the parent constructor returns. Code run by that constructor sees

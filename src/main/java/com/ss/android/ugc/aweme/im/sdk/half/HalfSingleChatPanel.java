@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.im.sdk.chat.SingleChatPanel;
-import com.ss.android.ugc.aweme.im.sdk.chat.SingleSessionInfo;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatConversation;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
 import kotlin.Metadata;
@@ -23,7 +23,7 @@ public final class HalfSingleChatPanel extends SingleChatPanel {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 20997).isSupported || this.isHalfMode) {
             return;
         }
-        this.chatTitleBar.setTitleLayoutStyle(true);
+        this.chatTitleBar.resetStyle();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class HalfSingleChatPanel extends SingleChatPanel {
         }
         // The chat opens 100 ms later, on the input view's queue. isHalfMode is read when the task
         // runs, not when it is posted.
-        this.inputView.postDelayed(new Runnable() {
+        this.inputView.getView().postDelayed(new Runnable() {
             public static ChangeQuickRedirect redirect;
 
             public final void run() {
@@ -120,7 +120,7 @@ public final class HalfSingleChatPanel extends SingleChatPanel {
         onMessageSent(this.singleConversation);
     }
 
-    public HalfSingleChatPanel(LifecycleOwner lifecycleOwner, View parent, SingleSessionInfo singleChatConversation, HalfChatController helper) {
+    public HalfSingleChatPanel(LifecycleOwner lifecycleOwner, View parent, ChatConversation singleChatConversation, HalfChatController helper) {
         super(lifecycleOwner, parent, singleChatConversation);
         this.helper = helper;
         // This is set only after the parent constructor returns. Code run by that constructor sees

@@ -85,7 +85,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
 
     public void performCreate(Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{bundle}, this, quickRedirect, false, 23604).isSupported) {
-            ActivityLifecycleTracker.onCreate(this, bundle);
+            ActivityLifecycleTracker.onActivityCreated(this, bundle);
             super.onCreate(bundle);
         }
     }
@@ -111,7 +111,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
 
     public void attachFragment() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23600).isSupported) {
-            ActivityLifecycleTracker.onStop(this);
+            ActivityLifecycleTracker.onActivityStopped(this);
             super.onStop();
         }
     }
@@ -188,7 +188,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
     @Override
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23610).isSupported) {
-            ActivityLifecycleTracker.onResume(this);
+            ActivityLifecycleTracker.onActivityResumed(this);
             super.onResume();
         }
     }
@@ -196,7 +196,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
     @Override
     public void onPause() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23615).isSupported) {
-            ActivityLifecycleTracker.onPause(this);
+            ActivityLifecycleTracker.onActivityPaused(this);
             super.onPause();
             // Shared DetailParams state is released only when the activity is really leaving, not
             // on every pause.
@@ -209,7 +209,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
     @Override
     public void onStart() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23598).isSupported) {
-            ActivityLifecycleTracker.onStart(this);
+            ActivityLifecycleTracker.onActivityStarted(this);
             super.onStart();
         }
     }
@@ -235,7 +235,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
     @Override
     public void onDestroy() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23614).isSupported) {
-            ActivityLifecycleTracker.onDestroy(this);
+            ActivityLifecycleTracker.onActivityDestroyed(this);
             super.onDestroy();
             ImmersionBar.with(this).d();
         }

@@ -14,9 +14,8 @@ import com.ss.android.ugc.aweme.im.sdk.group.adapter.GroupMemberSelectAdapter;
 import com.ss.android.ugc.aweme.im.sdk.group.adapter.GroupMemberSelectAdapter2;
 import com.ss.android.ugc.aweme.im.sdk.group.adapter.GroupRelationAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter;
-import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationListAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationSelectAdapter;
-import com.ss.android.ugc.aweme.im.sdk.share.landscapepanel.adapter.LandscapeShareAdapter;
+import com.ss.android.ugc.aweme.im.sdk.share.landscapepanel.adapter.MemberListAdapter;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
@@ -49,7 +48,8 @@ public final class RelationActionFactory {
                 }
                 return new RelationSelectAdapter(lifecycleOwner, showBottomSheet);
             case 1:
-                return new RelationListAdapter(lifecycleOwner);
+                // The relation list is a LoadMoreAdapter only in its select form, with nothing preselected.
+                return new RelationSelectAdapter(lifecycleOwner, false);
             case 2:
             case 3:
             case 21:
@@ -107,7 +107,7 @@ public final class RelationActionFactory {
                 loadMoreAdapter = new GroupMemberLimitSelectAdapter(lifecycleOwner, 5);
                 break;
             case 20:
-                loadMoreAdapter = new LandscapeShareAdapter(lifecycleOwner);
+                loadMoreAdapter = new MemberListAdapter(lifecycleOwner);
                 break;
             case 22:
                 // The bundle is handed over as-is and may be null.

@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils2
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.d.KeyboardUtils2
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.SearchHeadAdapter
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter
+import com.ss.android.ugc.aweme.im.sdk.share.landscapepanel.FixedSizeLinearLayoutManager
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
@@ -64,10 +66,10 @@ class SearchHeadListView @JvmOverloads constructor(context: Context, attributeSe
 
     init {
         rootView = View.inflate(context, R.layout.ug_recyclerview, this)
-        recyclerView = rootView.findViewById(R.id.search_head_list)
-        emptyImageView = rootView.findViewById(R.id.empty)
-        searchEditText = rootView.findViewById(R.id.search)
-        clearButton = rootView.findViewById(R.id.clear)
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.search_head_list)!!
+        emptyImageView = rootView.findViewById<ImageView>(R.id.empty)!!
+        searchEditText = rootView.findViewById<EditText>(R.id.search)!!
+        clearButton = rootView.findViewById<ImageView>(R.id.clear)!!
 
         // Picking a contact records it as selected and then closes the keyboard.
         adapter = SearchHeadAdapter(context as LifecycleOwner, { imContact ->

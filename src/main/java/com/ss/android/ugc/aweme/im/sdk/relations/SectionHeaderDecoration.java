@@ -17,7 +17,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
          } else if ("active".equals(title)) {
             title = this.context.getString(2131755479);
          } else if ("Friend".equals(title)) {
-            if (this.listType != 8 && (this.listType != 0 || !ImConfig2.INSTANCE.isNewFriendListStyle())) {
+            if (this.listType != 8 && (this.listType != 0 || !ImConfig2.isNewFriendListStyle())) {
                title = this.context.getString(2131756284);
             } else {
                title = this.context.getString(2131756671);
@@ -191,7 +191,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
       // Items before sectionStart get no header.
       if (firstVisible >= this.sectionStart) {
          byte hidesAtSectionStart;
-         if (this.listType != 11 && this.listType != 10 && (this.listType != 0 || !ImConfig2.INSTANCE.isNewFriendListStyle()) && this.listType != 12) {
+         if (this.listType != 11 && this.listType != 10 && (this.listType != 0 || !ImConfig2.isNewFriendListStyle()) && this.listType != 12) {
             hidesAtSectionStart = 0;
          } else {
             hidesAtSectionStart = 1;

@@ -27,6 +27,14 @@ public final class StoryMessageHelper {
         return Companion.isStoryMessage(obj);
     }
 
+    /**
+     * A story message whose story is gone (marked "story_null"); the chat list leaves it out.
+     */
+    public static final boolean isStoryMessageForDisplay(Message2 message) {
+        return Companion.isStoryMsgType(message)
+                && Intrinsics.areEqual(message.getLocalExt().get("l:story_data_type"), (Object) "story_null");
+    }
+
     public static final void markStoryState(Message2 message, StoryInfo storyInfo) {
         if (PatchProxy.proxy(new Object[]{message, storyInfo}, null, changeQuickRedirect, true, 28801).isSupported) {
             return;

@@ -9,15 +9,15 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.helper.MessageModelFactory;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.constants.ImEnum;
+import com.bytedance.im.core.constants.IMEnum;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
 import com.google.gson.reflect.TypeToken;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.abtest.LazyFeatureSwitch;
-import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentHelper;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.emoji.XmojiManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.emoji.EmojiEntryHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VsContent;
 import com.ss.android.ugc.aweme.im.sdk.core.ContactIdUtils;
@@ -105,7 +105,7 @@ public final class ChatLogUtils {
     if (PatchProxy.proxy(new Object[] { new Long(paramLong) }, null, patchRedirect, true, 29696).isSupported)
       return; 
     // Only sampled calls are reported, using a rate of 0.5.
-    if (!SamplingUtils.shouldSample(0.5F))
+    if (Math.random() >= 0.5D)
       return; 
     EventReporter.onEvent("album_render_completion", EventParamsBuilder.newBuilder().appendParam("duration", paramLong).params);
   }
@@ -187,7 +187,7 @@ public final class ChatLogUtils {
     // less also drops the key.
     long l = -1L;
     if (!paramBoolean1)
-      l = ConversationMemberManager.Companion.getConversation(paramString); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString); 
     String str = paramBoolean3 ? "1" : "0";
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder();
     // conversation_id must be appended before paramString is reused for the chat type below.
@@ -220,7 +220,7 @@ public final class ChatLogUtils {
       return; 
     long l = -1L;
     if (!paramBoolean)
-      l = ConversationMemberManager.Companion.getConversation(paramString1); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString1); 
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder();
     // Same ordering rule: the id is appended before paramString1 is overwritten with the chat
     // type.
@@ -241,7 +241,7 @@ public final class ChatLogUtils {
       return; 
     long l = -1L;
     if (!paramBoolean)
-      l = ConversationMemberManager.Companion.getConversation(paramString); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString); 
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder();
     // The id is appended before paramString is overwritten with the chat type.
     eventParamsBuilder = eventParamsBuilder.appendParam("conversation_id", paramString);
@@ -275,7 +275,7 @@ public final class ChatLogUtils {
       String str;
       // Only GROUP_CHAT counts as group; every other conversation type is logged as private. A
       // null message reports nothing.
-      if (ImEnum.ConversationType.GROUP_CHAT == paramMessage2.getConversationType()) {
+      if (IMEnum.ConversationType.GROUP_CHAT == paramMessage2.getConversationType()) {
         str = "group";
       } else {
         str = "private";
@@ -298,7 +298,7 @@ public final class ChatLogUtils {
     } 
     if (!paramBoolean || !bool)
       return; 
-    EventReporter.onEvent("click_emoji_tab", EventParamsBuilder.newBuilder().appendParam("tab_name", "xmoji").appendParam("is_generated", XmojiManager.instance.isGenerated() ? 1 : 0).appendParam("enter_from", "chat").params);
+    EventReporter.onEvent("click_emoji_tab", EventParamsBuilder.newBuilder().appendParam("tab_name", "xmoji").appendParam("is_generated", EmojiEntryHelper.instance.hasEmojiData() ? 1 : 0).appendParam("enter_from", "chat").params);
   }
   
   public static final void logEnterFromEvent(String paramString1, String paramString2) {
@@ -383,7 +383,7 @@ public final class ChatLogUtils {
     // Here the chat type is inferred from the lookup rather than from a flag. A positive id means
     // "private" with that id as to_user_id. Anything else means "group" with to_user_id set to an
     // empty string.
-    long l1 = ConversationMemberManager.Companion.getConversation(paramString2);
+    long l1 = ConversationMemberManager.Companion.getConversationIndex(paramString2);
     if (l1 > 0L) {
       str2 = String.valueOf(l1);
     } else {
@@ -455,7 +455,7 @@ public final class ChatLogUtils {
       return; 
     long l = -1L;
     if (!paramBoolean)
-      l = ConversationMemberManager.Companion.getConversation(paramString); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString); 
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder();
     eventParamsBuilder = eventParamsBuilder.appendParam("platform", "chat");
     eventParamsBuilder = eventParamsBuilder.appendParam("enter_from", "system_upload").appendParam("conversation_id", paramString);
@@ -531,7 +531,7 @@ public final class ChatLogUtils {
       return; 
     long l = -1L;
     if (!paramBoolean1)
-      l = ConversationMemberManager.Companion.getConversation(paramString1); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString1); 
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder();
     eventParamsBuilder = eventParamsBuilder.appendParam("platform", "chat");
     String str = paramBundle.getString("aid");
@@ -564,7 +564,7 @@ public final class ChatLogUtils {
       return; 
     long l = -1L;
     if (!paramBoolean)
-      l = ConversationMemberManager.Companion.getConversation(paramString); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString); 
     String str3 = paramBundle.getString("enter_method");
     // Only known enter methods are reported as they are; everything else counts as the more button.
     if (str3 != null) {
@@ -715,7 +715,7 @@ public final class ChatLogUtils {
     if (Intrinsics.areEqual(str4, "im_forward") && paramList.size() == 1) {
       Object object = paramList.get(0);
       IMConversation iMConversation = (object instanceof IMConversation) ? (IMConversation)object : null;
-      eventParamsBuilder.appendParam("chat_type", (iMConversation != null && iMConversation.getConversationType() == ImEnum.ConversationType.GROUP_CHAT) ? "group" : "private");
+      eventParamsBuilder.appendParam("chat_type", (iMConversation != null && iMConversation.getConversationType() == IMEnum.ConversationType.GROUP_CHAT) ? "group" : "private");
     } 
     EventReporter.onEvent("share_video_to_chat", eventParamsBuilder.params);
   }
@@ -740,7 +740,7 @@ public final class ChatLogUtils {
         arrayList1.add(iMUser.getUid());
         // Long.parseLong throws NumberFormatException on a uid that is not numeric, and then no
         // event is sent.
-        arrayList2.add(ConversationMemberManager.Companion.getConversationUuid(Long.parseLong(iMUser.getUid())));
+        arrayList2.add(ConversationMemberManager.Companion.getUuid(Long.parseLong(iMUser.getUid())));
         continue;
       } 
       if (iMContact instanceof IMConversation)
@@ -764,7 +764,7 @@ public final class ChatLogUtils {
     if (PatchProxy.proxy(new Object[] { paramMessage2 }, null, patchRedirect, true, 29686).isSupported)
       return; 
     if (LazyFeatureSwitch.INSTANCE.isEnabled() && paramMessage2 != null && paramMessage2.getMsgStatus() == 2 && CollectionsKt.listOf(new Integer[] { Integer.valueOf(8), Integer.valueOf(77), Integer.valueOf(12) }).contains(paramMessage2.getMsgType())) {
-      BaseContent baseContent = MessageContentHelper.content(paramMessage2);
+      BaseContent baseContent = MessageContentUtils.content(paramMessage2);
       SharePackage sharePackage;
       if (baseContent != null) {
         sharePackage = baseContent.generateSharePackage();
@@ -818,7 +818,7 @@ public final class ChatLogUtils {
       return; 
     long l = -1L;
     if (!paramBoolean)
-      l = ConversationMemberManager.Companion.getConversation(paramString1); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString1); 
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder();
     // Both conversation_id and entrance are appended before paramString2 is reused for the chat
     // type.
@@ -853,7 +853,7 @@ public final class ChatLogUtils {
       return; 
     long l = -1L;
     if (!paramBoolean1)
-      l = ConversationMemberManager.Companion.getConversation(paramString1); 
+      l = ConversationMemberManager.Companion.getConversationIndex(paramString1); 
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder();
     // entrance takes paramString3, so it must be appended before paramString3 is reused for the
     // chat type and then for is_success.
@@ -893,7 +893,7 @@ public final class ChatLogUtils {
     // Unlike the other methods, to_user_id is appended for every non-group chat, even when the
     // lookup result is zero or negative.
     if (!paramConversation.isGroupChat() && eventParamsBuilder != null)
-      eventParamsBuilder.appendParam("to_user_id", ConversationMemberManager.Companion.getConversation(paramConversation.getConversationId())); 
+      eventParamsBuilder.appendParam("to_user_id", ConversationMemberManager.Companion.getConversationIndex(paramConversation.getConversationId())); 
     EventReporter.onEvent("message_read_status", eventParamsBuilder.appendParam("read_status", paramString).params);
   }
   
@@ -920,7 +920,7 @@ public final class ChatLogUtils {
       return; 
     // installed_duoshan is 1 or 0 from the app-installed check. xmoji_id is added only when
     // non-empty.
-    EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder().appendParam("installed_duoshan", XmojiManager.instance.isAppInstalled(AppContextManager.INSTANCE.getApplicationContext()) ? 1 : 0);
+    EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder().appendParam("installed_duoshan", EmojiEntryHelper.instance.isEmojiAvailable(AppContextManager.INSTANCE.getApplicationContext()) ? 1 : 0);
     if (paramString != null && paramString.length() != 0)
       eventParamsBuilder.appendParam("xmoji_id", paramString); 
     EventReporter.onEvent("xmoji_anchor_click", eventParamsBuilder.params);
@@ -944,7 +944,7 @@ public final class ChatLogUtils {
     if (paramString2 != null && paramString2.length() != 0)
       eventParamsBuilder.appendParam("xmoji_id", paramString2); 
     // action_type is "open" when the app is installed and "install" otherwise.
-    if (XmojiManager.instance.isAppInstalled(AppContextManager.INSTANCE.getApplicationContext())) {
+    if (EmojiEntryHelper.instance.isEmojiAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
       paramString1 = "open";
     } else {
       paramString1 = "install";
@@ -958,7 +958,7 @@ public final class ChatLogUtils {
     EventParamsBuilder eventParamsBuilder = EventParamsBuilder.newBuilder().appendParam("enter_from", paramString1);
     if (paramString2 != null && paramString2.length() != 0)
       eventParamsBuilder.appendParam("xmoji_id", paramString2); 
-    if (XmojiManager.instance.isAppInstalled(AppContextManager.INSTANCE.getApplicationContext())) {
+    if (EmojiEntryHelper.instance.isEmojiAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
       paramString1 = "open";
     } else {
       paramString1 = "install";

@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.ttupload.UploadAuthKeyCon
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupCheckResponse;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupPasswordResponse;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupShareVerifyResponse;
+import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupUpgradeInfo;
 import com.ss.android.ugc.aweme.im.sdk.download.EmojiConfigResponse;
 import com.ss.android.ugc.aweme.im.sdk.group.model.FollowersSearchResponse;
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupIdResult;
@@ -83,6 +84,15 @@ public interface ImApi {
 
     @GET("im/group/number/generate/")
     Task<GroupIdResult> generateGroupNumber(@Query("group_url") String groupUrl);
+
+    /** The group's super-group upgrade state and its conditions. */
+    @GET("im/group/upgrade/info/")
+    Observable<GroupUpgradeInfo> getGroupUpgradeInfoResponse(@Query("conversation_short_id") Long conversationShortId);
+
+    /** Requests the upgrade (type 1) or sets the upgrade switch (type 2, value "0" or "1"). */
+    @POST("im/group/upgrade/")
+    @FormUrlEncoded
+    Observable<BaseResponse> sendGroupUpdateRequest(@Field("conversation_short_id") Long conversationShortId, @Field("type") int type, @Field("value") String value);
 
     @GET("im/group/member/active/")
     Observable<FriendsActiveResponse> getGroupMemberActiveStatus(@Query("conversation_short_id") Long conversationShortId);

@@ -27,6 +27,10 @@ public class ImEventTracker {
         chatParams = params;
     }
 
+    public static com.ss.android.ugc.aweme.im.sdk.chat.ChatParams getCurrentChatParams() {
+        return chatParams;
+    }
+
     public static String getProcessId() {
         return PROCESS_ID;
     }
@@ -64,6 +68,15 @@ public class ImEventTracker {
         params.put("keyword", keyword);
         params.put("query_index", queryIndex);
         send("gif_exposure", params);
+    }
+
+    public static void trackKeywordShow(String conversationId, String toUserId, String keyword, Boolean autoShow) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("to_user_id", toUserId);
+        params.put("keyword", keyword);
+        params.put("is_auto", autoShow);
+        send("keyword_effect_show", params);
     }
 
     public static void logAdminCount(int value1, int value2) {

@@ -73,7 +73,7 @@ public final class MessageReportHelper {
             // VS keys are written only when the extra is MessageParams with a non-null map. A
             // missing map entry is put as null, which makes org.json remove that key.
             if ((baseContent instanceof VsContent) && (messageExtra instanceof MessageParams)) {
-                Map<String, String> map = ((MessageParams) messageExtra).extras;
+                Map<String, String> map = ((MessageParams) messageExtra).extraParams;
                 if (map != null) {
                     jSONObject.put("message_type", "vs");
                     jSONObject.put("enter_from", "vs");

@@ -79,6 +79,7 @@ public class ImTextTitleBar extends FrameLayout {
     private final DmtTextView rightTexView;
     private final LinearLayout titleLayout;
     private final DmtTextView hintTextView;
+    private final ImageView hintRightImageView;
     private final DmtTextView unreadCountView;
     private final LinearLayout startCallLayout;
     private ImageView adReportView;
@@ -111,7 +112,14 @@ public class ImTextTitleBar extends FrameLayout {
         hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         hintTextView.setSingleLine(true);
         hintTextView.setVisibility(GONE);
-        titleLayout.addView(hintTextView);
+        LinearLayout hintLayout = new LinearLayout(context);
+        hintLayout.setOrientation(LinearLayout.HORIZONTAL);
+        hintLayout.setGravity(Gravity.CENTER_VERTICAL);
+        hintLayout.addView(hintTextView);
+        hintRightImageView = new ImageView(context);
+        hintRightImageView.setVisibility(GONE);
+        hintLayout.addView(hintRightImageView);
+        titleLayout.addView(hintLayout);
         addView(titleLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         unreadCountView = new DmtTextView(context);
         unreadCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -194,6 +202,24 @@ public class ImTextTitleBar extends FrameLayout {
 
     public DmtTextView getHintTextView() {
         return hintTextView;
+    }
+
+    /** Arrow after the hint line. */
+    public ImageView getHintRightImageView() {
+        return hintRightImageView;
+    }
+
+    public void setHintRightIvSrc(int resId) {
+        hintRightImageView.setImageResource(resId);
+        hintRightImageView.setVisibility(VISIBLE);
+    }
+
+    public void setHintOnClickListener(OnClickListener listener) {
+        hintTextView.setOnClickListener(listener);
+    }
+
+    public void setHintRightIvClickListener(OnClickListener listener) {
+        hintRightImageView.setOnClickListener(listener);
     }
 
     /** The line under the title; an empty hint hides it. */

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
@@ -131,7 +132,7 @@ public final class ChatRoomBottomSheet extends BottomSheetDialog {
         ImageLoadBuilder imageLoadBuilder = new ImageLoadBuilder(avatarImageView);
         // With no current user, a null URL model is passed to the loader.
         User user = ImUserUtils.getCurrentUser();
-        ImFrescoHelper.load(imageLoadBuilder.setUrlModel(user == null ? null : user.getAvatarMedium()).config);
+        ImFrescoHelper.displayWithFresco(imageLoadBuilder.setUrlModel(user == null ? null : user.getAvatarMedium()).config);
 
         // 填充昵称
         DmtTextView dmtTextView = nicknameView;

@@ -37,7 +37,7 @@ public final class ChatRoomEventHelper {
                 sb.append(e.getLocalizedMessage());
                 String sb2 = sb.toString();
             }
-            AppLogNewUtils.a("online_board_cell_click", jSONObject);
+            AppLogNewUtils.onEventV3("online_board_cell_click", jSONObject);
             StringBuilder sb3 = new StringBuilder("error in XrtcChatRoomEventHelper logOnlineBoardCellClickEvent ");
             sb3.append(jSONObject);
             String sb4 = sb3.toString();
@@ -69,7 +69,7 @@ public final class ChatRoomEventHelper {
                 sb.append(e.getLocalizedMessage());
                 String sb2 = sb.toString();
             }
-            AppLogNewUtils.a("chat_room_dev_session_card_show", jSONObject);
+            AppLogNewUtils.onEventV3("chat_room_dev_session_card_show", jSONObject);
             StringBuilder sb3 = new StringBuilder("error in XrtcChatRoomEventHelper logChatRoomDevSessionCardShowEvent ");
             sb3.append(jSONObject);
             String sb4 = sb3.toString();
@@ -101,7 +101,7 @@ public final class ChatRoomEventHelper {
                 sb.append(e.getLocalizedMessage());
                 String sb2 = sb.toString();
             }
-            AppLogNewUtils.a("chat_room_card_click", jSONObject);
+            AppLogNewUtils.onEventV3("chat_room_card_click", jSONObject);
             StringBuilder sb3 = new StringBuilder("error in XrtcChatRoomEventHelper logChatRoomCardClickEvent ");
             sb3.append(jSONObject);
             String sb4 = sb3.toString();
@@ -133,7 +133,7 @@ public final class ChatRoomEventHelper {
                 sb.append(e.getLocalizedMessage());
                 String sb2 = sb.toString();
             }
-            AppLogNewUtils.a("chat_room_card_show", jSONObject);
+            AppLogNewUtils.onEventV3("chat_room_card_show", jSONObject);
             StringBuilder sb3 = new StringBuilder("error in XrtcChatRoomEventHelper logChatRoomCardShowEvent ");
             sb3.append(jSONObject);
             String sb4 = sb3.toString();
@@ -169,7 +169,7 @@ public final class ChatRoomEventHelper {
                 sb.append(e.getLocalizedMessage());
                 String sb2 = sb.toString();
             }
-            AppLogNewUtils.a("create_chat_room", jSONObject);
+            AppLogNewUtils.onEventV3("create_chat_room", jSONObject);
         }
     }
 

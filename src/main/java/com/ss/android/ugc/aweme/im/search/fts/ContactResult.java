@@ -60,7 +60,7 @@ public final class ContactResult extends HighlightHolder {
         }
         SessionRequest session = this.imConversation;
         if (session != null) {
-            CharSequence letters = RelationSearchUtils.getInitialLetters(session != null ? session.getDisplayName() : null);
+            CharSequence letters = RelationSearchUtils.getInitial(session.getTitle() != null ? session.getTitle().toString() : null);
             return StringsKt.getLastIndex(letters) >= 0 ? (int) letters.charAt(0) : (int) initial;
         }
         // Neither source present, so this returns 0, not the character '0' (48).

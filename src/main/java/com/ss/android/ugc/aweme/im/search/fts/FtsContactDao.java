@@ -221,7 +221,7 @@ public final class FtsContactDao {
             if (result != null) {
                 IMUser resultUser = result.imUser;
                 String conversationUuid = ConversationMemberManager.Companion.getConversationUuid(resultUser != null ? resultUser.getUid() : null);
-                Conversation conversationByConvId = ConversationManager.Companion.getConversations().getConversationByConvId(conversationUuid);
+                Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(conversationUuid);
                 result.conversation = conversationByConvId;
                 // sortKey is the last message time and is the primary order in
                 // RecentOrderComparator.

@@ -59,7 +59,7 @@ public final class ImSearchHelper implements FtsDelegate {
     if (proxyResult.isSupported) {
       return (Boolean) proxyResult.result;
     }
-    return ImSpringModeHelper.INSTANCE.isEnabled();
+    return ImSpringModeHelper.instance.isEnabled();
   }
 
   @Override
@@ -192,7 +192,7 @@ public final class ImSearchHelper implements FtsDelegate {
           String suffix = segment.substring(j, segment.length());
           builder.append(RelationSearchUtils.getPinyin(suffix).toLowerCase());
           builder.append(" ");
-          builder.append(RelationSearchUtils.getPinyinInitials(suffix).toLowerCase());
+          builder.append(RelationSearchUtils.getInitial(suffix).toLowerCase());
           builder.append(" ");
         }
         continue;

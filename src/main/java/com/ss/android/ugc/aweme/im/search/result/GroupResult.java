@@ -12,13 +12,13 @@ import java.util.Objects;
 
 /**
  * Search result for a group conversation. Equality and hash use only conversationShortId, so
- * results for the same conversation are equal even when group or timestamp differ.
+ * results for the same conversation are equal even when group or conversation differ.
  */
 public final class GroupResult extends HighlightHolder {
 
   public String conversationShortId;
   public ConversationCoreInfo group;
-  public Conversation timestamp;
+  public Conversation conversation;
   public long lastUpdated;
 
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -62,6 +62,6 @@ public final class GroupResult extends HighlightHolder {
     ConversationCoreInfo localConversationCoreInfo = this.group;
     // A null group prints as "null" instead of failing.
     return builder.append(localConversationCoreInfo != null ? localConversationCoreInfo.getName() : null)
-        .append(",ts=").append(ImCoreUtils.getLastMessageTime(this.timestamp)).append(')').toString();
+        .append(",ts=").append(ImCoreUtils.getLastMessageTime(this.conversation)).append(')').toString();
   }
 }

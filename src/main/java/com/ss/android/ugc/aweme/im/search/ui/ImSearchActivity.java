@@ -108,7 +108,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
     ActivityLifecycleTracker.onActivityCreated(this, bundle);
     super.onCreate(bundle);
     KeyboardUtils.adjustSoftInput((Activity)this);
-    ImPlatform.getPlatformService2().enterScene(EntryScenes.EntryScene.ENTER_IM_SEARCH);
+    ImPlatform.getPlatformService().addConnectionListener(EntryScenes.EntryScene.ENTER_IM_SEARCH);
   }
   
   public static void createSafely(ImSearchActivity activity, Bundle bundle) {

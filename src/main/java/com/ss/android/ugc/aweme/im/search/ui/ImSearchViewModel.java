@@ -194,7 +194,7 @@ public final class ImSearchViewModel extends ViewModel {
                 PagedList pagedList = new PagedList(1);
                 pagedList.timestamp = currentTimeMillis;
                 pagedList.items = list;
-                Iterator iterator = ContactSearcher.instance.searchContacts(keyword).iterator();
+                Iterator iterator = ContactSearcher.INSTANCE.searchContacts(keyword).iterator();
                 while (iterator.hasNext()) {
                     ContactResult contactResult = new ContactResult();
                     contactResult.imConversation = (SessionRequest) iterator.next();
@@ -521,7 +521,7 @@ public final class ImSearchViewModel extends ViewModel {
                                 ? null : currentItem.hint;
                         if (conversationId != null && hint != null
                                 && currentItem != null) {
-                            ConversationParticipant participant = ConversationMemberManager.Companion.forConversation(conversationId).getParticipant(hint);
+                            ConversationParticipant participant = ConversationMemberManager.Companion.getConversation(conversationId).getParticipant(hint);
                             currentItem.title = participant == null
                                     ? null
                                     : participant.getSecUid();
@@ -728,7 +728,7 @@ public final class ImSearchViewModel extends ViewModel {
                 // orders requests by start time.
                 final PagedList<RecentChatItem> pagedList = new PagedList<>(4);
                 pagedList.timestamp = System.currentTimeMillis();
-                this.remoteDisposable = ApiServiceLocator.get(ImSearchApi.class).getSearchRsp(keyword).f(new Function<ConversationListResponse, PagedList<RecentChatItem>>() {
+                this.remoteDisposable = ApiServiceLocator.get(ImSearchApi.class).getSearchRsp(keyword).map(new Function<ConversationListResponse, PagedList<RecentChatItem>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

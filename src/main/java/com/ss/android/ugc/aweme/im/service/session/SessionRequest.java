@@ -42,6 +42,10 @@ public abstract class SessionRequest implements Cloneable {
     public HashMap<String, String> extras;
     public String key;
     public Object payload = null;
+    /** The row type the list draws it as: 1 is the connecting row, 0 a plain row. */
+    public int sessionType;
+    /** Set once the row was reported shown; the list clears it to report again. */
+    public boolean isShown;
 
     public String getKey() {
         return this.key;

@@ -138,7 +138,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
                             }
                             // Both callbacks are shared singletons: a success is dropped and a
                             // failure is logged.
-                            NoticeApi.api.setDisturb(disturb.targetId, i).a(DisturbSuccessConsumer.instance, DisturbErrorConsumer.instance);
+                            NoticeApi.api.setDisturb(disturb.targetId, i).subscribe(DisturbSuccessConsumer.instance, DisturbErrorConsumer.instance);
                         }
                     }
                 });

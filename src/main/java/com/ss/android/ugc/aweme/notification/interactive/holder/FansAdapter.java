@@ -33,10 +33,10 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.FollowNotice;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.LoadFooterNotice;
 import com.ss.android.ugc.aweme.notification.api.NoticeApiManager;
-import com.ss.android.ugc.aweme.notification.base.BaseNoticeHolder;
-import com.ss.android.ugc.aweme.notification.base.NoticeLongClickListener;
-import com.ss.android.ugc.aweme.notification.interactive.fans.FansNoticeSettings;
-import com.ss.android.ugc.aweme.notification.interactive.fans.FansNoticeTracker;
+import com.ss.android.ugc.aweme.notification.notice.BaseNoticeHolder;
+import com.ss.android.ugc.aweme.notification.notice.NoticeActionListener;
+import com.ss.android.ugc.aweme.notification.interactive.helper.FollowUserFilter;
+import com.ss.android.ugc.aweme.notification.interactive.helper.InteractiveExperiment;
 import com.ss.android.ugc.aweme.notification.interactive.loader.CompleteProfile;
 import com.ss.android.ugc.aweme.notification.interactive.presenter.NoticeFetchPresenter;
 import com.ss.android.ugc.aweme.notification.interactive.ui.FansDetailActivity;
@@ -75,7 +75,7 @@ import kotlin.jvm.internal.Lambda;
 @Metadata
 public final class FansAdapter
   extends EmojiSectionAdapter<Object>
-  implements NoticeLongClickListener
+  implements NoticeActionListener
 {
   public static ChangeQuickRedirect quickRedirect;
   public static final FansAdapter.Companion Companion = new FansAdapter.Companion(null);
@@ -546,7 +546,7 @@ public final class FansAdapter
     if (FollowTabFlags.isLegacyFollowTab()) {
       NoticeApiManager.deleteNotice(notice.getNid());
     } else {
-      NoticeApiManager.deleteNoticeAsync(notice.getNid()).a(FollowRefreshContinuation.INSTANCE);
+      NoticeApiManager.deleteNoticeAsync(notice.getNid()).continueWith(FollowRefreshContinuation.INSTANCE);
     }
   }
 
@@ -837,7 +837,7 @@ public final class FansAdapter
   }
 
   @Override
-  public void onItemLongClick(int position)
+  public void onDeleteRequested(int position)
   {
     if (PatchProxy.proxy(new Object[] { Integer.valueOf(position) }, this, quickRedirect, false, 34418).isSupported) {
       return;
@@ -921,16 +921,16 @@ public final class FansAdapter
     switch (viewType)
     {
       case 10000:
-        ((CompleteProfileViewHolder) holder).bind((CompleteProfile) item);
+        ((UnseenViewHolder) holder).bind((CompleteProfile) item);
         break;
       case 10001:
-        FooterViewHolder.bind$default((FooterViewHolder) holder, (BaseNotice) item, 0, 2, null);
+        LoadingViewHolder.bind$default((LoadingViewHolder) holder, (BaseNotice) item, 0, 2, null);
         break;
       case 10002:
         ((BaseNoticeHolder) holder).bind(noticesByNid, (BaseNotice) item, showing, enterFrom, lastCursor);
         break;
       case 10003:
-        ((RecommendTitleViewHolder) holder).bind(position, enterFrom);
+        ((SectionHeaderViewHolder) holder).bind(position, enterFrom);
         break;
       case 10005:
         break;
@@ -959,16 +959,16 @@ public final class FansAdapter
       case 10000:
       {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492961, parent, false);
-        CompleteProfileViewHolder profileHolder = new CompleteProfileViewHolder(view);
+        UnseenViewHolder profileHolder = new UnseenViewHolder(view);
         holder = profileHolder;
-        profileHolder.setOnCloseListener(new CloseUnseenCallback(this));
+        profileHolder.setCallback(new CloseUnseenCallback(this));
         break;
       }
       case 10001:
       {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492964, parent, false);
         Function0<Unit> retry = onRetry;
-        holder = new FooterViewHolder(view, retry);
+        holder = new LoadingViewHolder(view, retry);
         break;
       }
       case 10002:
@@ -977,7 +977,7 @@ public final class FansAdapter
       case 10003:
       {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492963, parent, false);
-        holder = new RecommendTitleViewHolder(view);
+        holder = new SectionHeaderViewHolder(view);
         break;
       }
       // Types 10004 and 10005 also get a NoticeViewHolder.
@@ -1039,14 +1039,14 @@ public final class FansAdapter
           }
           // Records only when the setting is on, the notice type is 33, followStatus is 0 and
           // followerStatus is 1.
-          if (FansNoticeSettings.isEnabled() && noticeHolder.noticeType == 33)
+          if (InteractiveExperiment.isRaiseFollowBackEnabled() && noticeHolder.noticeType == 33)
           {
             User currentUser = noticeHolder.getUser();
             if (currentUser != null && currentUser.getFollowStatus() == 0)
             {
               User follower = noticeHolder.getUser();
               if (follower != null && follower.getFollowerStatus() == 1) {
-                FansNoticeTracker.INSTANCE.record(uid);
+                FollowUserFilter.INSTANCE.record(uid);
               }
             }
           }

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.base.api.ApiExceptionHelper;
 import com.ss.android.ugc.aweme.common.BaseModel;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
-import com.ss.android.ugc.aweme.notice.NoticeCodeHelper;
+import com.ss.android.ugc.aweme.notice.NoticeCodes;
 import com.ss.android.ugc.aweme.notice.repo.helper.NoticeRepoHelper;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.FollowNotice;
@@ -89,7 +89,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
             // A null response clears data and reports an abnormal list with size 0.
             if (response == null) {
                 data = null;
-                NoticeMonitor.reportAbnormalList(NoticeCodeHelper.getSecondaryCode(), 0, "");
+                NoticeMonitor.reportAbnormalList(NoticeCodes.getSecondaryCode(), 0, "");
                 return;
             }
             // Taken before splitItems rewrites the items, so the report carries the raw server
@@ -130,7 +130,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
             // An empty list or a leading type-2 footer is reported with the raw size and the
             // impression id when present.
             if (isEmptyPlaceholder(response)) {
-                int secondaryCode = NoticeCodeHelper.getSecondaryCode();
+                int secondaryCode = NoticeCodes.getSecondaryCode();
                 LogPbBean logPbBean = response.logPbBean;
                 if (logPbBean != null) {
                     imprId = logPbBean.getImprId();
@@ -165,8 +165,8 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
                         }
                         // Sends 1 when contact permission is granted, otherwise 2.
                         int contactStatus = com.ss.android.ugc.aweme.account.AccountServices.getUserService().isUidContactPermisioned() ? 1 : 2;
-                        return NoticeApiManager.fetchNoticeList(maxTime, minTime, NoticeListModel.getLimitOf(NoticeListModel.this),
-                                NoticeCodeHelper.getSecondaryCode(), null, 1, contactStatus, NoticeRepoHelper.getRequestSource(),
+                        return NoticeApiManager.fetchNotice(maxTime, minTime, NoticeListModel.getLimitOf(NoticeListModel.this),
+                                NoticeCodes.getSecondaryCode(), null, 1, contactStatus, NoticeRepoHelper.getRequestSource(),
                                 false, -1, isFirst);
                     } catch (ExecutionException e) {
                         throw ApiExceptionHelper.getCompatibleException(e);
@@ -451,7 +451,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
                             throw (ExecutionException) null;
                         }
                         NoticeResponse noticeResponse = new NoticeResponse();
-                        noticeResponse.setStatusCode(NoticeListModel.this.data.getStatusCode());
+                        noticeResponse.status_code = NoticeListModel.this.data.status_code;
                         noticeResponse.hasMore = ((NoticeResponse) NoticeListModel.this.data).hasMore;
                         noticeResponse.total = ((NoticeResponse) NoticeListModel.this.data).total;
                         noticeResponse.minTime = ((NoticeResponse) NoticeListModel.this.data).minTime;

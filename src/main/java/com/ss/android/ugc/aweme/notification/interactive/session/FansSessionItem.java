@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.notice.api.NoticeCountManager;
 import com.ss.android.ugc.aweme.notice.api.abtest.NoticeABService;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountEvent;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
-import com.ss.android.ugc.aweme.notification.interactive.ui.FansDetailActivity;
+import com.ss.android.ugc.aweme.notification.NotificationDetailActivity;
 import com.ss.android.ugc.aweme.notification.interactive.ui.IntentExtras;
 import com.ss.android.ugc.aweme.notification.session.BaseNoticeSession;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
@@ -46,8 +46,9 @@ public final class FansSessionItem extends BaseNoticeSession {
             if (!PatchProxy.proxy(new Object[]{context, session, Integer.valueOf(actionType), Integer.valueOf(position)}, this, changeQuickRedirect, false, 34616).isSupported) {
                // Only action types 1 and 2 open the detail screen. Any other type does nothing.
                if (actionType == 1 || actionType == 2) {
-                  // The session's priority field is passed as the "unRead_message_count" extra.
-                  FansDetailActivity.Companion.launch(context, IntentExtras.putIntExtra(new Intent(context, FansDetailActivity.class), "unRead_message_count", FansSessionItem.this.priority));
+                  // The fans page (from_where 0); the session's priority field is passed as the
+                  // "unRead_message_count" extra.
+                  context.startActivity(IntentExtras.putIntExtra(NotificationDetailActivity.createIntent(context, 0), "unRead_message_count", FansSessionItem.this.priority));
                }
             }
          }

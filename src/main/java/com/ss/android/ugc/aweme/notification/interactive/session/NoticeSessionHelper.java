@@ -25,13 +25,13 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.ViewNoticeStruct;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.VisitorNoticeStruct;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.VoteNoticeStruct;
 import com.ss.android.ugc.aweme.notification.NoticeAccountPrefs;
-import com.ss.android.ugc.aweme.notification.interactive.experiment.InteractiveNoticeHelper;
+import com.ss.android.ugc.aweme.notification.interactive.config.InteractiveExperiment;
 import com.ss.android.ugc.aweme.notification.interactive.follow.FollowActionHelper;
 import com.ss.android.ugc.aweme.notification.interactive.follow.NoticeTypeHelper;
 import com.ss.android.ugc.aweme.notification.session.BaseNoticeSession;
 import com.ss.android.ugc.aweme.notification.session.NoticeSessionManager;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.image.UserInfoKt;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class NoticeSessionHelper {
    private final void appendUserName(User user, StringBuilder builder, int maxLength) {
       if (!PatchProxy.proxy(new Object[]{user, builder, Integer.valueOf(maxLength)}, this, changeQuickRedirect, false, 34627).isSupported) {
          if (user != null) {
-            String userText = UserInfoKt.resolveUserId(user);
+            String userText = IMUser.fromUser(user).getDisplayName();
             builder.append(INSTANCE.truncateText(userText, maxLength));
          }
       }
@@ -153,7 +153,7 @@ public final class NoticeSessionHelper {
          // Both flags must be on. Otherwise, and for any other notice code, no time is saved and
          // no session moves.
          if (FollowTabFlags.isAnyFollowEnabled()) {
-            if (InteractiveNoticeHelper.isEnabled()) {
+            if (InteractiveExperiment.isEnabled()) {
                if (noticeType == NoticeCodes.getPrimaryCode()) {
                   INSTANCE.updateSessionTimestamp(noticeType, "interactive_session");
                } else if (noticeType == NoticeCodes.getSecondaryCode()) {
@@ -210,8 +210,8 @@ public final class NoticeSessionHelper {
       if (!PatchProxy.proxy(new Object[]{Integer.valueOf(noticeType), session, notice}, (Object) null, changeQuickRedirect, true, 34624).isSupported) {
          // A null notice clears both the saved text and the session content.
          if (notice == null) {
-            NoticeAccountPrefs.saveLastNoticeText(String.valueOf(noticeType), "");
-            session.content = "";
+            NoticeAccountPrefs.putString(String.valueOf(noticeType), "");
+            session.subtitle = "";
             return;
          }
 
@@ -230,12 +230,12 @@ public final class NoticeSessionHelper {
             // Every name append below except the recommend one passes mask 4, so those names are
             // cut with maxLength 8.
             appendUserName$default(INSTANCE, followNotice.getUser(), builder, 0, 4, null);
-            String actionText = FollowActionHelper.getFollowActionText(notice.getType(),
+            String actionText = FollowActionHelper.getStatusText(notice.getType(),
                   followNotice.getUser().getFollowerStatus(), followNotice, applicationContext);
             builder.append(" " + actionText);
             User user = followNotice.getUser();
             if (user != null) {
-               session.setSenderName(UserInfoKt.resolveUserId(user));
+               session.setSenderName(IMUser.fromUser(user).getDisplayName());
             }
             session.setActionText(actionText == null ? "" : actionText);
          }
@@ -310,7 +310,7 @@ public final class NoticeSessionHelper {
                   builder.append(" " + applicationContext.getString(2131757385));
                } else {
                   builder.append(" "
-                        + applicationContext.getString(NoticeTypeHelper.getCommentTextRes(commentNotice.getCommentType())));
+                        + applicationContext.getString(NoticeTypeHelper.getTitleRes(commentNotice.getCommentType())));
                }
             }
          }
@@ -375,11 +375,11 @@ public final class NoticeSessionHelper {
             // Appended with no leading space and no user name.
             builder.append(visitorNoticeStruct.content);
          }
-         // Empty text leaves the previous session.content and saved text untouched, unlike a null
+         // Empty text leaves the previous session.subtitle and saved text untouched, unlike a null
          // notice, which clears them.
          if (!TextUtils.isEmpty(builder.toString())) {
-            session.content = builder.toString();
-            NoticeAccountPrefs.saveLastNoticeText(String.valueOf(noticeType), builder.toString());
+            session.subtitle = builder.toString();
+            NoticeAccountPrefs.putString(String.valueOf(noticeType), builder.toString());
          }
       }
    }

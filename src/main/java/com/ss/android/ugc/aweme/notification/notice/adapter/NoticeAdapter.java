@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.GeneralNoticeStruct2;
 import com.ss.android.ugc.aweme.notification.NoticeLogger;
 import com.ss.android.ugc.aweme.notification.api.NoticeApiManager;
-import com.ss.android.ugc.aweme.notification.event.NoticeDeleteEvent;
+import com.ss.android.ugc.aweme.notification.event.NoticeChangedEvent;
 import com.ss.android.ugc.aweme.notification.general.GeneralNoticePresenter;
 import com.ss.android.ugc.aweme.notification.notice.NoticeActionListener;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
@@ -226,7 +226,7 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
                 if(FollowTabFlags.isLegacyFollowTab()){
                     NoticeApiManager.deleteNotice(notice.getNid());
                 }else{
-                    NoticeApiManager.deleteNoticeAsync(notice.getNid()).a(
+                    NoticeApiManager.deleteNoticeAsync(notice.getNid()).continueWith(
                         DeleteResultHandler.INSTANCE
                     );
                 }
@@ -463,7 +463,7 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
 
             // A NoticeDeleteEvent is posted only when task.b() is true. The result is always null.
             if(task.isCompleted()){
-                EventBusUtils.postEvent(new NoticeDeleteEvent());
+                EventBusUtils.postEvent(new NoticeChangedEvent());
             }
             return null;
         }

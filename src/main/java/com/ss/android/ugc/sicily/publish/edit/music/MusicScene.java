@@ -39,12 +39,12 @@ public final class MusicScene extends com.bytedance.n.c_2<MusicEditViewModel> im
    public final Lazy<AiMusicService> aiMusicManager;
    public final kotlin.properties.ReadOnlyProperty editPreviewApiDelegate;
    public final com.bytedance.h.d_2 host;
-   public final com.bytedance.scene.group.b_2 sceneGroup;
+   public final com.bytedance.scene.group.GroupScene sceneGroup;
    public final int containerId;
    public final TaskExecutor args;
    public final Function0<MusicEditViewModel> viewModelProvider;
 
-   public MusicScene(com.bytedance.h.d_2 host, com.bytedance.scene.group.b_2 sceneGroup, int containerId, TaskExecutor args) {
+   public MusicScene(com.bytedance.h.d_2 host, com.bytedance.scene.group.GroupScene sceneGroup, int containerId, TaskExecutor args) {
       this.host = host;
       this.sceneGroup = sceneGroup;
       this.containerId = containerId;
@@ -60,7 +60,7 @@ public final class MusicScene extends com.bytedance.n.c_2<MusicEditViewModel> im
       return this.host;
    }
 
-   public com.bytedance.scene.group.b_2 m() {
+   public com.bytedance.scene.group.GroupScene m() {
       return this.sceneGroup;
    }
 
@@ -169,10 +169,10 @@ public final class MusicScene extends com.bytedance.n.c_2<MusicEditViewModel> im
             com.bytedance.h.d_2 scope = MusicScene.this.l();
             TaskExecutor executor = MusicScene.this.args;
             MusicEditScene2 scene = new MusicEditScene2(scope, executor);
-            com.bytedance.scene.group.b_2 group = MusicScene.this.m();
+            com.bytedance.scene.group.GroupScene group = MusicScene.this.m();
             int container = MusicScene.this.containerId;
             String tag = "MusicScene";
-            group.a(container, scene, tag);
+            group.add(container, scene, tag);
             return scene;
          }
       }

@@ -102,6 +102,20 @@ public abstract class StickerEditController {
     }
 
     /**
+     * The context the controller was attached with; null before attach().
+     */
+    public Context getStickerContext() {
+        return context;
+    }
+
+    /**
+     * Keeps a position ratio within the image, 0 to 1.
+     */
+    public static float clampRatio(float ratio) {
+        return Math.max(0f, Math.min(1f, ratio));
+    }
+
+    /**
      * Always 1080x1920, whatever publishData holds.
      */
     public static int[] getCanvasSize(CreationModel publishData) {

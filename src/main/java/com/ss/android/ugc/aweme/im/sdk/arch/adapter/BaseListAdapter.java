@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.arch.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +72,20 @@ public abstract class BaseListAdapter<VH extends RecyclerView.ViewHolder, T> ext
         // Mask 3 leaves both executors unset, so the differ posts to the main looper and diffs on
         // the shared background pool.
         this(AsyncDifferConfigKt.createConfig$default(itemCallback, null, null, 3, null));
+    }
+
+    /**
+     * The subclasses make and bind their rows in onCreateViewHolder / onBindViewHolder, which take
+     * the place of the footer dispatch; the item hooks lead there too.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateBasicViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindBasicViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder(holder, position);
     }
 
     public T getItem(int i) {

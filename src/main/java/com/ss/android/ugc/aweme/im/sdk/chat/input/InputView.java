@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.input.listener.InputListener;
  * hooks do nothing unless an implementation overrides them.
  */
 public interface InputView extends LifecycleObserver, EmojiInputListener, InputListener {
-  @Override
+  @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
   default void onAnyLifecycle() {
   }
 

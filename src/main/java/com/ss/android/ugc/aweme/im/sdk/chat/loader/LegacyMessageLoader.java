@@ -76,7 +76,7 @@ public class LegacyMessageLoader implements MessageListener {
             if (!hasQueryMessage) {
                 // Replays the cached unread list as a query result with type 1, which also sets
                 // hasQueryMessage, so a second refresh does not replay again.
-                onQueryMessage(messageAdapter.getUnreadMessages(), 1, "MessageAdapter.refreshData");
+                onLoadMessages(messageAdapter.getUnreadMessages(), 1, "MessageAdapter.refreshData");
             } else {
                 ImLog.logInfo(tag, "mMessageHandle == null || hasQueryMessage");
             }
@@ -120,42 +120,42 @@ public class LegacyMessageLoader implements MessageListener {
     }
 
     @Override
-    public void onQueryMessage(List<Message2> messages, final int type, String op) {
+    public void onLoadMessages(List<Message2> messages, final int type, String op) {
         // Set before dispatching so a refreshData triggered during handling sees the flag and does
         // not replay the query.
         hasQueryMessage = true;
         onQueryMessageInternal(messages, op);
         // Local handling runs before the delegate sees the result.
-        delegate.onQueryMessage(messages, type, op);
+        delegate.onLoadMessages(messages, type, op);
     }
 
     @Override
-    public void onLoadNewer(List<Message2> messages, boolean resultOk) {
+    public void onUpdateMessages(List<Message2> messages, boolean resultOk) {
         // The op string records the outcome, for example "MessageHandle.onLoadNewerSuccess".
         String op = resultOk ? "MessageHandle.onLoadNewer" + "Success" : "MessageHandle.onLoadNewer" + "Failed";
         onLoadNewerInternal(messages, op, resultOk);
     }
 
     @Override
-    public void onLoadOlder(List<Message2> messages, boolean resultOk) {
+    public void onQueryMessages(List<Message2> messages, boolean resultOk) {
         String op = resultOk ? "MessageHandle.onLoadOlder" + "Success" : "MessageHandle.onLoadOlder" + "Failed";
         onLoadOlderInternal(messages, op, resultOk);
     }
 
     @Override
-    public void onMessageListChanged(String conversationId, List<DefaultConfig> messages, boolean isClearEvent) {
+    public void onMarkerChanged(String conversationId, List<DefaultConfig> messages, boolean isClearEvent) {
 
     }
 
     @Override
-    public void onGetMessage(List<Message2> messages, int type, SyncState state) {
+    public void onReceiveMessages(List<Message2> messages, int type, SyncState state) {
         String debugInfo = "onGetMessage: " + messages;
         messageHandle.handleMessages(messages, 2, "MessageHandle.onGetMessage");
-        delegate.onGetMessage(messages, type, state);
+        delegate.onReceiveMessages(messages, type, state);
     }
 
     @Override
-    public void onUpdateMessage(List<Message2> messages) {
+    public void onInsertMessages(List<Message2> messages) {
         ImLog.logInfo(tag, "onUpdateMessage: " + messages);
         messageHandle.handleMessages(messages, 6, "MessageHandle.onUpdateMessage");
     }
@@ -168,7 +168,7 @@ public class LegacyMessageLoader implements MessageListener {
     }
 
     @Override
-    public void onDelMessage(Message2 message) {
+    public void onReceiveMessage(Message2 message) {
         String debugInfo = "onDelMessage: " + message;
         List<Message2> messages = new ArrayList<>();
         messages.add(message);
@@ -176,7 +176,7 @@ public class LegacyMessageLoader implements MessageListener {
     }
 
     @Override
-    public void onAddMessage(int index, Message2 message) {
+    public void onSendMessage(int index, Message2 message) {
         String debugInfo = "onAddMessage: " + message;
         List<Message2> messages = new ArrayList<>();
         messages.add(message);
@@ -184,7 +184,7 @@ public class LegacyMessageLoader implements MessageListener {
     }
 
     @Override
-    public void onSendMessageAsyncResp(Message2 message, boolean hasChanged) {
+    public void onMessageSent(Message2 message, boolean hasChanged) {
         String debugInfo = "onSendMessageAsyncResp: " + message.getUuid() + ", hasChanged: " + hasChanged;
         // Unchanged responses are dropped so the view is not redrawn for nothing.
         if (hasChanged) {
@@ -195,7 +195,7 @@ public class LegacyMessageLoader implements MessageListener {
     }
 
     @Override
-    public void onMessageStatusChanged(int index, ConversationUpdateEvent event) {
+    public void onConversationUpdate(int index, ConversationUpdateEvent event) {
 
     }
 
@@ -206,12 +206,12 @@ public class LegacyMessageLoader implements MessageListener {
     }
 
     @Override
-    public void onSendMessage(int index, Message2 message, ConversationChangeInfo conversationChangeInfo) {
+    public void onMessageChanged(int index, Message2 message, ConversationChangeInfo conversationChangeInfo) {
         String debugInfo = "onSendMsg: " + message;
         List<Message2> messages = new ArrayList<>();
         messages.add(message);
         messageHandle.handleMessages(messages, 0, "MessageHandle.onSendMessage");
-        delegate.onSendMessage(index, message, conversationChangeInfo);
+        delegate.onMessageChanged(index, message, conversationChangeInfo);
     }
 
     /**
@@ -222,9 +222,9 @@ public class LegacyMessageLoader implements MessageListener {
     }
 
     @Override
-    public void onGetModifyPropertyMsg(Message2 message2, Map<String, List<ConversationMember>> stringListMap, Map<String, List<ConversationMember>> stringListMap1) {
+    public void onUpdateMessageMembers(Message2 message2, Map<String, List<ConversationMember>> stringListMap, Map<String, List<ConversationMember>> stringListMap1) {
         ImLog.logInfo(tag,"onGetModifyPropertyMsg msg=" + message2);
         // Only logged and forwarded; messageHandle is not told.
-        delegate.onGetModifyPropertyMsg(message2,stringListMap,stringListMap1);
+        delegate.onUpdateMessageMembers(message2,stringListMap,stringListMap1);
     }
 }

@@ -59,7 +59,7 @@ public class PagingMessageLoader extends LegacyMessageLoader {
             @Override
             public void loadInitial(int targetIndex, Function2<? super List<Message2>, ? super Boolean, Unit> initialCallback) {
                 ImLog.logInfo(tag, "paging dispatchLoadInitial");
-                // The passed callback is ignored; the result returns through onQueryMessage and
+                // The passed callback is ignored; the result returns through onLoadMessages and
                 // reaches initialCallback in onQueryMessageInternal.
                 refreshData();
             }

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
@@ -33,6 +35,18 @@ public class BaseContent implements Serializable {
     /** The one-line text shown for this message in the session list and notifications. */
     public String getMsgHint() {
         return "";
+    }
+
+    /**
+     * The hint, led by the sender's name when showSender is set and a name is given; bracket puts
+     * the name in brackets.
+     */
+    public String wrapMsgHint(boolean showSender, boolean bracket, String senderName, int conversationType) {
+        String hint = getMsgHint();
+        if (!showSender || TextUtils.isEmpty(senderName)) {
+            return hint;
+        }
+        return (bracket ? "[" + senderName + "]" : senderName + ": ") + hint;
     }
 
     /** The share package that forwards this content; null where the content can't be shared. */

@@ -56,6 +56,17 @@ public class ImageContent extends BaseContent {
         return this.sendRaw;
     }
 
+    /** A picture message for the given local picture, of type 27 as MessageUtils maps it. */
+    public static ImageContent obtain(com.ss.android.ugc.aweme.im.sdk.chat.input.permission.EmojiAddParamsFactory params) {
+        ImageContent content = new ImageContent();
+        content.setType(27);
+        content.picturePath = params.getPath();
+        content.width = params.getWidth();
+        content.height = params.getHeight();
+        content.checkPics = params.checkTexts;
+        return content;
+    }
+
     public void setSendRaw(boolean sendRaw) {
         this.sendRaw = sendRaw;
     }

@@ -18,4 +18,9 @@ public class RefContent extends BaseContent {
     public String getItemId() {
         return this.itemId;
     }
+
+    /** A reference telling of a mention in an item (a video) names that item. */
+    public boolean isMentionRefContent() {
+        return this.itemId != null && this.itemId.length() > 0;
+    }
 }

@@ -58,4 +58,35 @@ public class VideoContent extends BaseContent {
     public void setXAppMsgVideo(boolean xAppMsgVideo) {
         this.xAppMsgVideo = xAppMsgVideo;
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** A video message (type 30) of a local video, not yet uploaded. */
+        public final VideoContent fromMessageContent(com.ss.android.ugc.aweme.im.sdk.chat.net.progress.VideoMessageContent messageContent) {
+            VideoContent content = new VideoContent();
+            content.setType(30);
+            content.localVideo = messageContent.getVideoPath();
+            content.localPoster = messageContent.getThumbnailPath();
+            content.fromGallery = messageContent.fromGallery != 0;
+            content.width = messageContent.getWidth();
+            content.height = messageContent.getHeight();
+            return content;
+        }
+
+        /** Null unless the item is a video. */
+        public final VideoContent fromMediaItem(com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2 item) {
+            if (item == null || item.getType() != com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2.TYPE_VIDEO) {
+                return null;
+            }
+            VideoContent content = new VideoContent();
+            content.setType(30);
+            content.localVideo = item.getFilePath();
+            content.localPoster = item.getThumbnail();
+            content.fromGallery = true;
+            content.width = item.getWidth();
+            content.height = item.getHeight();
+            return content;
+        }
+    }
 }

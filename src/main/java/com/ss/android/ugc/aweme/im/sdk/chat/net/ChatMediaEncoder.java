@@ -9,7 +9,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.permission.EmojiAddParamsFactory;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.progress.VideoMessageSender;
-import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem;
+import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public final class ChatMediaEncoder {
      * returns null: an item that can't be converted, or a null from the sender, yields "", which
      * later means no toast.
      */
-    private final String encodeMedia(String conversationId, MediaItem mediaItem, boolean withEvent, long startTime, MessageSource messageSource) {
+    private final String encodeMedia(String conversationId, MediaItem2 mediaItem, boolean withEvent, long startTime, MessageSource messageSource) {
         EmojiAddParamsFactory fromMediaModel;
         String result;
         ChangeQuickRedirect changeQuickRedirect = redirector;
@@ -53,7 +53,7 @@ public final class ChatMediaEncoder {
      * is empty. Otherwise the work runs as a task, and its string result goes to
      * ToastResultCallback.
      */
-    public static final void sendMediaList(String conversationId, List<MediaItem> mediaItems, boolean withEvent, MessageSource messageSource, Function1<? super String, Unit> callback) {
+    public static final void sendMediaList(String conversationId, List<MediaItem2> mediaItems, boolean withEvent, MessageSource messageSource, Function1<? super String, Unit> callback) {
         if (PatchProxy.proxy(new Object[]{conversationId, mediaItems, Byte.valueOf(withEvent ? (byte) 1 : 0), messageSource, callback}, null, redirector, true, 14028).isSupported) {
             return;
         }
@@ -79,7 +79,7 @@ public final class ChatMediaEncoder {
                 }
                 String lastResult = "";
                 int encodedCount = 0;
-                for (MediaItem mediaItem : mediaItems) {
+                for (MediaItem2 mediaItem : mediaItems) {
                     // Videos go through the video sender with the callback. They don't count
                     // toward encodedCount and never change lastResult.
                     if (mediaItem.isVideo()) {
@@ -102,24 +102,24 @@ public final class ChatMediaEncoder {
      * An item that can't be turned into video content is dropped silently, and this method then
      * never invokes the callback.
      */
-    private final void sendMedia(String conversationId, MediaItem mediaItem, MessageSource messageSource, Function1<? super String, Unit> callback) {
+    private final void sendMedia(String conversationId, MediaItem2 mediaItem, MessageSource messageSource, Function1<? super String, Unit> callback) {
         ChangeQuickRedirect changeQuickRedirect = redirector;
         if (!PatchProxy.proxy(new Object[]{conversationId, mediaItem, messageSource, callback}, this, changeQuickRedirect, false, 14029).isSupported) {
             VideoContent videoContent = VideoContent.Companion.fromMediaItem(mediaItem);
             if (videoContent != null) {
-                VideoMessageSender.sendVideoWithCallback(conversationId, videoContent, System.currentTimeMillis(), callback, messageSource);
+                VideoMessageSender.INSTANCE.sendVideoWithCallback(conversationId, videoContent, System.currentTimeMillis(), callback, messageSource);
             }
         }
     }
 
-    public static final void dispatchSendMedia(ChatMediaEncoder chatMediaEncoder, String conversationId, MediaItem mediaItem, MessageSource messageSource, Function1 callback) {
+    public static final void dispatchSendMedia(ChatMediaEncoder chatMediaEncoder, String conversationId, MediaItem2 mediaItem, MessageSource messageSource, Function1 callback) {
         ChangeQuickRedirect changeQuickRedirect = redirector;
         if (!PatchProxy.proxy(new Object[]{chatMediaEncoder, conversationId, mediaItem, messageSource, callback}, null, changeQuickRedirect, true, 14027).isSupported) {
             chatMediaEncoder.sendMedia(conversationId, mediaItem, messageSource, callback);
         }
     }
 
-    public static final String dispatchEncodeMedia(ChatMediaEncoder chatMediaEncoder, String conversationId, MediaItem mediaItem, boolean withEvent, long startTime, MessageSource messageSource) {
+    public static final String dispatchEncodeMedia(ChatMediaEncoder chatMediaEncoder, String conversationId, MediaItem2 mediaItem, boolean withEvent, long startTime, MessageSource messageSource) {
         ChangeQuickRedirect changeQuickRedirect = redirector;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{chatMediaEncoder, conversationId, mediaItem, Byte.valueOf(withEvent ? (byte) 1 : 0), new Long(startTime), messageSource}, null, changeQuickRedirect, true, 14032);
         if (proxy.isSupported) {

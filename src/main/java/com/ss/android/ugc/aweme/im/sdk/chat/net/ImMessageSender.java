@@ -431,13 +431,13 @@ public class ImMessageSender extends BaseMessageSender {
                             public static ChangeQuickRedirect changeRedirect;
 
                             @Override
-                            public void onMessageSendFailed(Conversation conversation, Message2 message,
+                            public void onSendFailure(Conversation conversation, Message2 message,
                                           ImError fail) {
 
                             }
 
                             @Override
-                            public void onMessageSent(Conversation conversation, Message2 message) {
+                            public void onSendSuccess(Conversation conversation, Message2 message) {
                                 if (PatchProxy.proxy(new Object[]{conversation, message}, this, changeRedirect, false, 14050).isSupported) {
                                     return;
                                 }
@@ -458,17 +458,17 @@ public class ImMessageSender extends BaseMessageSender {
                             }
 
                             @Override
-                            public void onMessagesSendResult(Conversation conversation, List<Message2> list, Map<Message2, ImError> distributionModels) {
+                            public void onBatchSendFailure(Conversation conversation, List<Message2> list, Map<Message2, ImError> distributionModels) {
 
                             }
 
                             @Override
-                            public void onMessageCreated(Conversation conversation, Message2 message) {
+                            public void onSendStart(Conversation conversation, Message2 message) {
                                 // empty body
                             }
 
                             @Override
-                            public void onMessagesCreated(Conversation conversation, List<Message2> list) {
+                            public void onBatchSendSuccess(Conversation conversation, List<Message2> list) {
                                 // empty body
                             }
                         });
@@ -508,13 +508,13 @@ public class ImMessageSender extends BaseMessageSender {
                                 public static ChangeQuickRedirect changeRedirect;
 
                                 @Override
-                                public void onMessageSendFailed(Conversation conversation, Message2 message,
+                                public void onSendFailure(Conversation conversation, Message2 message,
                                               ImError fail) {
 
                                 }
 
                                 @Override
-                                public void onMessageSent(Conversation conversation, Message2 message) {
+                                public void onSendSuccess(Conversation conversation, Message2 message) {
                                     if (PatchProxy.proxy(new Object[]{conversation, message}, this, changeRedirect, false, 14051).isSupported) {
                                         return;
                                     }
@@ -532,17 +532,17 @@ public class ImMessageSender extends BaseMessageSender {
                                 }
 
                                 @Override
-                                public void onMessagesSendResult(Conversation conversation, List<Message2> list, Map<Message2, ImError> distributionModels) {
+                                public void onBatchSendFailure(Conversation conversation, List<Message2> list, Map<Message2, ImError> distributionModels) {
 
                                 }
 
                                 @Override
-                                public void onMessageCreated(Conversation conversation, Message2 message) {
+                                public void onSendStart(Conversation conversation, Message2 message) {
                                     // empty body
                                 }
 
                                 @Override
-                                public void onMessagesCreated(Conversation conversation, List<Message2> list) {
+                                public void onBatchSendSuccess(Conversation conversation, List<Message2> list) {
                                     // empty body
                                 }
                             });

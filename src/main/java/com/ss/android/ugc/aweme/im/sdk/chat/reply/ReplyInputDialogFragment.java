@@ -32,7 +32,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.callback.ExtendedMessageListener;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.sugar.input.KeyboardHeightPopup;
@@ -1101,7 +1101,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                                             if (manager2 != null) {
                                                 Conversation conversation2 = manager2.conversation;
                                                 if (conversation2 != null) {
-                                                    ConversationCoreInfo2 info = conversation2.getCoreInfo();
+                                                    ConversationCoreInfo info = conversation2.getCoreInfo();
                                                     if (info != null) {
                                                         name = info.getName();
                                                     }

@@ -20,7 +20,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -143,7 +143,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
                 } else {
                     // For the other side, the tint colour depends on dark mode. The base colour
                     // resource is the same in both modes.
-                    if (!ImConfig2.config.isDarkMode()){
+                    if (!ImConfig2.isDarkModeEnabled()){
                         int color = ContextCompat.getColor(focusListener.getContext(), 2131100233);
                         alphaColor = Color.argb(alpha, 0xCF, 0xCF, 0xD1);
                         color = ImageModuleProvider.getExifHelper().blendColors(color,alphaColor);

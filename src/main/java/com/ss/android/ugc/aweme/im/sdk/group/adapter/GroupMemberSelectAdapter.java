@@ -133,12 +133,12 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getBasicItemCount() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19493);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        List dataList = this.dataList;
+        List dataList = getCurrentItems();
         // Header rows are counted with the data, and a null list counts as zero. With 1 header and
         // 20 contacts this is 21.
         return (dataList != null ? dataList.size() : 0) + getHeaderCount();
@@ -150,11 +150,11 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        // showLoadMore adds one footer row after the data, so 21 becomes 22.
-        if (showLoadMore) {
-            return getDataCount() + 1;
+        // showFooter adds one footer row after the data, so 21 becomes 22.
+        if (showFooter) {
+            return getBasicItemCount() + 1;
         }
-        return getDataCount();
+        return getBasicItemCount();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
         if (i < getHeaderCount() || i >= getItemCount()) {
             return null;
         }
-        List dataList = this.dataList;
+        List dataList = getCurrentItems();
         if (dataList != null) {
             return (IMContact) dataList.get(i - getHeaderCount());
         }
@@ -248,7 +248,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
         this.viewModelLazy = LazyKt.lazy(new ViewModelLazyInitializer(viewModelClass, owner, viewModelClass));
         this.selectionCallback = new SelectionCallback();
         // Turns on the footer row that getItemCount adds.
-        this.showLoadMore = true;
+        this.showFooter = true;
     }
 
     private final void handleItemClick(int i) {

@@ -1600,7 +1600,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             finish();
             String conversationId = conversation.getConversationId();
             // Posted after finish() and carries the new conversation id.
-            EventBusUtils.post(new SelfFansGroupActivity.RefreshEvent("createFansGroup", conversationId));
+            EventBusUtils.postEvent(new SelfFansGroupActivity.RefreshEvent("createFansGroup", conversationId));
         } else {
             // Logged as the error code when the server's error info has none.
             int failedCode = -1;

@@ -345,7 +345,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
     setupDismissButton();
     observeViewModel();
     getViewModel().loadData();
-    EventBusUtils.register(this);
+    EventBusUtils.registerSafely(this);
     ImLog.logInfo("SelfFansGroupEducationFragment", "onCreate\uff1aActivity :" + this);
   }
   

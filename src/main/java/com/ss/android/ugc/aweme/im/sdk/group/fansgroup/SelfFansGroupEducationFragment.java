@@ -122,7 +122,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19746).isSupported) {
             return;
         }
-        if (ImConfig2.isDouyinTheme()) {
+        if (ImConfig2.isMainAppTheme()) {
             FansGroupListResponse fansGroupListResponse = this.viewModel.fansGroupInfo;
             if (fansGroupListResponse != null) {
                 GroupDetail groupDetail = fansGroupListResponse.introduce;
@@ -209,7 +209,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 // otherwise.
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
-                sb.append(ImConfig2.isDouyinTheme() ? "?theme=douyin" : "?theme=webcast_douyin_light");
+                sb.append(ImConfig2.isMainAppTheme() ? "?theme=douyin" : "?theme=webcast_douyin_light");
                 // The link is stored as the FAQ text view's tag, and FaqClickListener reads it
                 // back. Until this observer fires, a tap on the FAQ text opens nothing.
                 String faqUrl = sb.toString();
@@ -331,7 +331,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         ViewUtils.setClickListener((DmtButton) findViewCached(2131296798), new CreateGroupClickListener());
         DmtTextView dmtTextView = (DmtTextView) findViewCached(2131297184);
         // Theme-dependent drawable on the right side only; 0 means no drawable on the other sides.
-        dmtTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, ImConfig2.isDouyinTheme() ? 2131231328 : 2131231329, 0);
+        dmtTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, ImConfig2.isMainAppTheme() ? 2131231328 : 2131231329, 0);
         ViewUtils.setClickListener((DmtTextView) findViewCached(2131297184), FaqClickListener.INSTANCE);
     }
 

@@ -698,7 +698,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
             };
 
             // The whole chain starts only if getOwnerIds invokes the callback.
-            ImCoreUtils.getOwnerIds(conversation, onOwnerIds);
+            ImCoreUtils.getOwnerInfo(conversation, onOwnerIds);
         }
     }
 

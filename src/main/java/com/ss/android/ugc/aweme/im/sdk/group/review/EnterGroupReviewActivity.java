@@ -25,7 +25,7 @@ import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.ugc.aweme.base.widget.refresh.RefreshLayout.RefreshListener;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter.LoadMoreListener;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
@@ -76,7 +76,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
                 return;
             }
             GroupApplyManager.getInstance().markAllRead((ResultCallback2) null);
-            ImConfig2.instance.setBadgeCount(0);
+            ImConfig2.setBadgeCount(0);
             activity.startActivity(new Intent(activity, EnterGroupReviewActivity.class));
             EventReporter.onEventV3("im_enter_apply_enter_group");
         }

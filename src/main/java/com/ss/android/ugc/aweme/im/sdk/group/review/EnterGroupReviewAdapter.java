@@ -167,7 +167,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
    }
 
    @Override
-   public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateBasicViewHolder(ViewGroup parent, int viewType) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, Integer.valueOf(viewType)}, this, patchRedirect, false, 20174);
       RecyclerView.ViewHolder holder;
       if(result.isSupported) {
@@ -182,10 +182,10 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
    }
 
    @Override
-   public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+   public void onBindBasicViewHolder(RecyclerView.ViewHolder holder, int position) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)}, this, patchRedirect, false, 20167);
       if(!result.isSupported) {
-         getItemType(position);
+         getBasicItemViewType(position);
          this.items.get(position);
          // Only ApplyViewHolder instances are bound; any other holder is left as it is.
          if(holder instanceof EnterGroupReviewAdapter.ApplyViewHolder) {
@@ -196,7 +196,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
    }
 
    @Override
-   public int getItemType(int position) {
+   public int getBasicItemViewType(int position) {
       return 1;
    }
 
@@ -334,7 +334,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                            Intrinsics.throwNpe();
                         }
 
-                        FansGroupMember groupMember = groupManager.getGroupMember(groupConversation.getConversationId(), ImUserUtils.getCurrentUserId(), ImUserUtils.getCurrentSecUserId(), "EnterGroupReviewAdapter-init");
+                        FansGroupMember groupMember = groupManager.getGroupMember(groupConversation.getConversationId(), ImUserUtils.getCurrentUserId(), ImUserUtils.getCurSecUserId(), "EnterGroupReviewAdapter-init");
                         ConversationParticipant member;
                         if(groupMember != null && (member = groupMember.getMember()) != null && member.getRole() == GroupRole.OWNER.getValue()) {
                            EventParamsBuilder builder = EventParamsBuilder.newBuilder().appendParam("chat_authority", "group_owner").appendParam("label_type", item.fansTagTrack).appendParam("to_user_id", item.uid);
@@ -451,7 +451,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                            Intrinsics.throwNpe();
                         }
 
-                        FansGroupMember groupMember = groupManager.getGroupMember(groupConversation.getConversationId(), ImUserUtils.getCurrentUserId(), ImUserUtils.getCurrentSecUserId(), "EnterGroupReviewAdapter-refuseIv-click");
+                        FansGroupMember groupMember = groupManager.getGroupMember(groupConversation.getConversationId(), ImUserUtils.getCurrentUserId(), ImUserUtils.getCurSecUserId(), "EnterGroupReviewAdapter-refuseIv-click");
                         ConversationParticipant member;
                         if(groupMember != null && (member = groupMember.getMember()) != null && member.getRole() == GroupRole.OWNER.getValue()) {
                            EventReporter.report("im_delete_apply_enter_group", EventParamsBuilder.newBuilder().appendParam("chat_authority", "group_owner").params);

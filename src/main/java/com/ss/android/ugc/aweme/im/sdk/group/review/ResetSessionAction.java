@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.group.review;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.sugar.apply.GroupApplyManager;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 
 import kotlin.Metadata;
@@ -38,7 +38,7 @@ public final class ResetSessionAction extends Lambda implements Function0 {
         GroupApplyManager.getInstance().clear();
         // This id must equal EnterGroupReviewCell.getIdentity.
         SessionListManager.getInstance().removeNoticeSessionById("enter_group_review_cell_session_id_1");
-        ImConfig2.instance.setBadgeCount(0);
+        ImConfig2.setBadgeCount(0);
     }
 
     public ResetSessionAction() {

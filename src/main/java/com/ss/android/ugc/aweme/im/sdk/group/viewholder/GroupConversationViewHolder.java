@@ -101,7 +101,7 @@ public final class GroupConversationViewHolder extends AnimatedRelationViewHolde
             // the selection it set.
             GroupManager.Companion.getInstance().applyAvatarRounding(this.avatarView, entity);
             AvatarImageView avatarView = this.avatarView;
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView).setUrlModel(entity.getDisplayAvatar()).loadConfig);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView).urlModel(entity.getDisplayAvatar()).config);
             this.titleText.setText(entity.getDisplayName());
             AccessibilityUtils.setContentDescription(this.avatarView, this.titleText.getText().toString());
             this.subtitleText.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public final class GroupMemberViewHolder extends AnimatedRelationViewHolder<IMCo
         }
         updateContentDescription();
         // May receive a null view model.
-        SessionLogger.INSTANCE.bindMemberInfo(entry, prevEntry, titleText, subtitleText, detailText, iconView, getViewModel());
+        ContactBinder.INSTANCE.bindContact(entry, prevEntry, titleText, subtitleText, detailText, iconView, getViewModel());
     }
 
     private GroupMemberListVM getViewModel() {

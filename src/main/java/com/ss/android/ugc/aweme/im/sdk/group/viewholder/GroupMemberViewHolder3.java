@@ -239,7 +239,7 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
     @Override
     public void bind(IMContact entity, IMContact previousEntity, int position) {
         if (!PatchProxy.proxy(new Object[]{entity, previousEntity, Integer.valueOf(position)}, this, changeQuickRedirect, false, 20511).isSupported) {
-            SessionLogger.INSTANCE.bind(entity, previousEntity, this.titleText, this.subtitleText, this.detailText, this.iconView, this.getViewModel());
+            ContactBinder.INSTANCE.bindContact(entity, previousEntity, this.titleText, this.subtitleText, this.detailText, this.iconView, this.getViewModel());
             ImFrescoHelper.bindAvatar(this.avatarView, entity.getDisplayAvatar());
             this.showAction();
             // Reset before the status helpers run, because they only ever turn these views on.

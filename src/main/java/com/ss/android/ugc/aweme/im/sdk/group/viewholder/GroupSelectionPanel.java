@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupSelectionViewModel;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.RelationMemberViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationSelectViewModel;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
@@ -28,7 +28,7 @@ public final class GroupSelectionPanel extends RelationMemberViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     
     public GroupSelectionPanel(LifecycleOwner host, ViewGroup parent) {
-        super(host, parent);
+        super(host, parent, 0, false, 12, null);
     }
 
     /**
@@ -37,15 +37,15 @@ public final class GroupSelectionPanel extends RelationMemberViewHolder {
      * FragmentActivity.
      */
     @Override
-    public RelationSelectViewModel<?> getViewModel() {
+    public MemberListPresenter<?> getViewModel() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20492);
         if (result.isSupported) {
-            return (RelationSelectViewModel<?>) result.result;
+            return (MemberListPresenter<?>) result.result;
         }
         LifecycleOwner host = (LifecycleOwner) parent.getContext();
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(GroupSelectionViewModel.class);
         
-        return (RelationSelectViewModel<?>) LazyKt.lazy(new
+        return (MemberListPresenter<?>) LazyKt.lazy(new
                 GroupSelectionViewModelInitializer(viewModelClass, host, viewModelClass))
                 .getValue();
     }

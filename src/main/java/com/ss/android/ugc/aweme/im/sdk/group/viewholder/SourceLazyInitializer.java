@@ -32,7 +32,7 @@ public final class SourceLazyInitializer
          Fragment fragment = this.fragment;
          if (fragment instanceof GroupAdminSelectFragment) {
             if (fragment != null) {
-               return ((GroupAdminSelectFragment)fragment).getSourceName();
+               return ((GroupAdminSelectFragment)fragment).getEnterSource();
             } else {
                throw new TypeCastException("null cannot be cast to non-null type");
             }

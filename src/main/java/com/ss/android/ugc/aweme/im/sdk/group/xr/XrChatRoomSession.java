@@ -59,7 +59,7 @@ public final class XrChatRoomSession extends SessionRequest {
         }
         // With no participants the first id is null, so this is false unless getImUserId also
         // returns null.
-        return Intrinsics.areEqual(ImUserUtils.getImUserId(), getFirstParticipantId());
+        return Intrinsics.areEqual(ImUserUtils.getCurrentUserId(), getFirstParticipantId());
     }
 
     public final String getFirstParticipantId() {
@@ -115,7 +115,7 @@ public final class XrChatRoomSession extends SessionRequest {
                     if (actionType == 0) {
                         AlertDialogHelper dialogHelper = new AlertDialogHelper(context);
                         showActionDialog(context, session, dialogHelper);
-                        dialogHelper.show();
+                        dialogHelper.createAlertDialog();
                     } else {
                         @Metadata
                         final class JoinRoomCallback extends Lambda implements Function1 {
@@ -144,10 +144,10 @@ public final class XrChatRoomSession extends SessionRequest {
                         }
                         // roomId must be numeric, or Long.parseLong throws NumberFormatException
                         // here.
-                        ImSdkCore.getInstance().getProxy().getXrtcProxy().joinChatRoom(Long.parseLong(roomId), ImConstants.CHAT_ROOM_SCENE, EntranceType.MESSAGE_SESSION.getValue(), false, new JoinRoomCallback());
+                        ImSdkCore.getInstance().getProxy().getXrtcProxy().joinChatRoom(Long.parseLong(roomId), ImConstants.JOIN_SOURCE, EntranceType.MESSAGE_SESSION.getValue(), false, new JoinRoomCallback());
                     }
                     // "1" is logged when the current user is the first participant, "0" otherwise.
-                    ChatRoomEventHelper.logSessionClick$default(ChatRoomEventHelper.instance, "message", isCurrentUserOwner() ? "1" : "0", roomId, null, 8, null);
+                    ChatRoomEventHelper.logChatRoomCardClickDefault(ChatRoomEventHelper.instance, "message", isCurrentUserOwner() ? "1" : "0", roomId, null, 8, null);
                 }
             }
         };
@@ -186,8 +186,8 @@ public final class XrChatRoomSession extends SessionRequest {
         }
         final DialogItemStore itemStore = new DialogItemStore();
         String string = context.getString(2131756157);
-        itemStore.addItem(new DialogItemStore.Item(5, string));
-        dialogHelper.setItems(itemStore.getItemTexts().toArray(new String[0]), new DialogInterface.OnClickListener() {
+        itemStore.addItem(new DialogItemStore.DialogItem(5, string));
+        dialogHelper.setItems(itemStore.getActionInfos().toArray(new String[0]), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -199,7 +199,7 @@ public final class XrChatRoomSession extends SessionRequest {
                 // never open together.
                 dialog.dismiss();
                 // Item 5 removes the chat room session once the user confirms
-                if (itemStore.getActionAt(which) == 5) {
+                if (itemStore.getActionType(which) == 5) {
                     @Metadata
                     final class DeleteConfirmCallback extends Lambda implements Function0 {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -227,7 +227,7 @@ public final class XrChatRoomSession extends SessionRequest {
                             super(0);
                         }
                     }
-                    ImChatUtils.INSTANCE.showConfirmDialog(context, new DeleteConfirmCallback());
+                    ImChatUtils.INSTANCE.showDeleteConfirm(context, new DeleteConfirmCallback());
                 }
             }
         });
@@ -257,7 +257,7 @@ public final class XrChatRoomSession extends SessionRequest {
                 if (userModel != null) {
                     avatarModel = userModel.avatar;
                 }
-                this.avatarUrl = avatarModel;
+                this.payload = avatarModel;
                 this.key = nameText;
                 sb.append(RedPacketErrorsKt.getString(2131757141));
             } else {
@@ -267,7 +267,7 @@ public final class XrChatRoomSession extends SessionRequest {
                 int i2 = 0;
                 for (XrUserModel userModel2 : list) {
                     if (i == 0) {
-                        this.avatarUrl = userModel2.avatar;
+                        this.payload = userModel2.avatar;
                         this.key = nameText;
                     } else if (avatarModel == null) {
                         avatarModel = userModel2.avatar;

@@ -55,13 +55,13 @@ public final class BoxViewHolder extends RecyclerView.ViewHolder
     public AvatarImageView avatarView;
     public ImageView selectIcon;
     
-    private final MoveSession2MsgBoxActivity.SelectionViewModel getViewModel() {
+    private final MoveSession2MsgBoxActivity.SessionSelectionViewModel getViewModel() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22026);
         if (result.isSupported) {
-            return (MoveSession2MsgBoxActivity.SelectionViewModel) result.result;
+            return (MoveSession2MsgBoxActivity.SessionSelectionViewModel) result.result;
         }
 
-        return (MoveSession2MsgBoxActivity.SelectionViewModel) viewModel$delegate.getValue();
+        return (MoveSession2MsgBoxActivity.SessionSelectionViewModel) viewModel$delegate.getValue();
     }
     
     public static final class BoxViewHolderCompanion {

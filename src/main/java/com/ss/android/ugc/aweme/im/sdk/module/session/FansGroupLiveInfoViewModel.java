@@ -127,9 +127,9 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22181).isSupported) {
             return;
         }
-        FansGroupLiveInfoHeater.INSTANCE.setOwnerMap(getOwnerMap());
+        FansGroupLiveInfoHeater.INSTANCE.setUserInfoCache(getOwnerMap());
         FansGroupLiveInfoHeater.INSTANCE.addListener(this);
-        FansGroupLiveInfoHeater.INSTANCE.start();
+        FansGroupLiveInfoHeater.INSTANCE.resumeRequest();
     }
 
     private final void unregisterListeners() {
@@ -137,7 +137,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
             return;
         }
         FansGroupLiveInfoHeater.INSTANCE.removeListener(this);
-        FansGroupLiveInfoHeater.INSTANCE.stop();
+        FansGroupLiveInfoHeater.INSTANCE.pauseRequest();
     }
 
     /**
@@ -223,7 +223,6 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
         });
     }
 
-    @Override
     public void onVisibleChange(boolean z, boolean z2) {
         boolean z3 = false;
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 22176).isSupported) {

@@ -90,7 +90,7 @@ public class SessionConverter {
     if (PatchProxy.proxy(new Object[]{conversation, session}, null, patchRedirect, true, 22100).isSupported) {
       return;
     }
-    ImStrangerLabel strangerLabel = GsonHelper.fromJson3(conversation.getLocalExt().get("aweme:stranger_label"), ImStrangerLabel.class);
+    ImStrangerLabel strangerLabel = GsonHelper.fromJson(conversation.getLocalExt().get("aweme:stranger_label"), ImStrangerLabel.class);
     if (strangerLabel == null) {
       return;
     }
@@ -306,7 +306,7 @@ public class SessionConverter {
       if (!localExt.containsKey("group_notice_show")) {
         localExt.put("group_notice_show", "show");
         message.setExt(localExt);
-        message.setContent(GsonHelper.toJson3(baseContent));
+        message.setContent(GsonHelper.toJson(baseContent));
         MessageUtils.updateMessage(message);
       }
     }
@@ -388,7 +388,7 @@ public class SessionConverter {
         sb.append(member.getMemberDisplayName()).append(": ");
       }
 
-      Pair<Boolean, Integer> pair = MessageUtils.getRolePair(msg);
+      Pair<Boolean, Integer> pair = MessageUtils.getRecallOperatorRole(msg);
       // When the role pair's first value is true, the tip depends on the role: owner, manager, or
       // any other role.
       if (pair.first) {

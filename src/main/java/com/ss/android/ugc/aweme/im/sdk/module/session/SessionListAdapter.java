@@ -103,8 +103,8 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
         super.onViewAttachedToWindow(wVar);
         // Only the first matching branch runs. A holder that is both types gets reportSessionShow
         // only.
-        if (wVar instanceof SessionViewHolder2) {
-            ((SessionViewHolder2) wVar).reportSessionShow();
+        if (wVar instanceof SessionViewHolder) {
+            ((SessionViewHolder) wVar).reportSessionShow();
         } else if (wVar instanceof BaseSessionViewHolder) {
             ((BaseSessionViewHolder) wVar).onViewAttached();
         }
@@ -116,8 +116,8 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
             return;
         }
         super.onViewDetachedFromWindow(wVar);
-        if (wVar instanceof SessionViewHolder2) {
-            ((SessionViewHolder2) wVar).onUnbind();
+        if (wVar instanceof SessionViewHolder) {
+            ((SessionViewHolder) wVar).onUnbind();
         } else if (wVar instanceof BaseSessionViewHolder) {
         }
     }
@@ -149,7 +149,7 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
         // Despite its name, headerCount holds the item index: adapter position minus the header.
         // For example, position 1 with a header maps to item 0.
         int headerCount = i - getHeaderCount();
-        ((SessionViewHolder2) wVar).bindSession(this.items.get(headerCount), headerCount);
+        ((SessionViewHolder) wVar).bindSession(this.items.get(headerCount), headerCount);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) wVar.itemView.getLayoutParams();
         // Recycled views keep their last margins. Only item 0 gets defaultMargin on top; every
         // other row is reset to 0.

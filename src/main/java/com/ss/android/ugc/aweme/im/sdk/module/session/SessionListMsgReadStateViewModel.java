@@ -28,7 +28,7 @@ import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.ss.android.ugc.aweme.AppStateCallback;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FeatureSwitch;
 import com.ss.android.ugc.aweme.im.sdk.chat.ReadStateChangeEvent;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;

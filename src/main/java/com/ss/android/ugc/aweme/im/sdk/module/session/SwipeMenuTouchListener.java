@@ -17,8 +17,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
-import com.ss.android.ugc.aweme.utils.ViewRectUtils;
+import androidx.coordinatorlayout.widget.ViewGroupUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -303,14 +304,14 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         RecyclerView recyclerView2 = this.recyclerView;
         ViewGroup viewGroup = this.slideView;
 
-        // Only a SessionViewHolder2 is told about the left swipe; other holder types are skipped.
+        // Only a SessionViewHolder is told about the left swipe; other holder types are skipped.
         RecyclerView.ViewHolder holder = recyclerView2.getChildViewHolder((View) viewGroup);
-        if (!(holder instanceof SessionViewHolder2)) {
+        if (!(holder instanceof SessionViewHolder)) {
             holder = null;
         }
-        SessionViewHolder2 sessionViewHolder2 = (SessionViewHolder2) holder;
-        if (sessionViewHolder2 != null) {
-            sessionViewHolder2.onSlideAction("slide_left");
+        SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
+        if (sessionViewHolder != null) {
+            sessionViewHolder.onSlideAction("slide_left");
         }
     }
 
@@ -326,7 +327,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                 rect = new Rect();
             }
             // The Rect is filled in parent coordinates, the same space as the event's x and y.
-            ViewRectUtils.getDescendantRect(parent, child, rect);
+            ViewGroupUtils.getDescendantRect(parent, child, rect);
             try {
                 return rect.contains((int) event.getX(), (int) event.getY());
             } finally {

@@ -203,7 +203,7 @@ public final class InputPresenter {
                 hashMap.put("s:mentioned_users", StringUtils.join(mentionIds, ","));
             }
         }
-        localId.setLocalId(this.conversation.getConversationId()).setContent(content).setExtensions(hashMap).sendAsync(new ExtendedMessageListener() {
+        localId.setConversationId(this.conversation.getConversationId()).setContent(content).setExtensions(hashMap).sendAsync(new ExtendedMessageListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -217,22 +217,22 @@ public final class InputPresenter {
             }
 
             @Override
-            public void onAdd(Conversation conversation, Message2 msg) {
+            public void onSendStart(Conversation conversation, Message2 msg) {
             }
 
             @Override
-            public void onSendFailed(Conversation conversation, Message2 msg, ImError err) {
+            public void onSendFailure(Conversation conversation, Message2 msg, ImError err) {
                 if (PatchProxy.proxy(new Object[]{conversation, msg, err}, this, changeQuickRedirect, false, 23952).isSupported) {
                     return;
                 }
             }
 
             @Override
-            public void onAddBatch(Conversation conversation, List<Message2> list) {
+            public void onBatchSendSuccess(Conversation conversation, List<Message2> list) {
             }
 
             @Override
-            public void onSendResult(Conversation conversation, List<Message2> list, Map<Message2, ImError> map3) {
+            public void onBatchSendFailure(Conversation conversation, List<Message2> list, Map<Message2, ImError> map3) {
             }
         });
     }

@@ -9,12 +9,12 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.MessageQueue;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
-import com.bytedance.ies.im.core.api.model.ConversationItem;
-import com.bytedance.im.core.model.ErrorInfo;
+import com.bytedance.ies.im.core.api.reboot.DefaultConfig;
+import com.bytedance.im.core.model.ConversationUpdateEvent;
 import com.bytedance.im.core.model.Message2;
-import com.bytedance.im.core.model.PropertyItem;
-import com.bytedance.im.core.model.QueryInfo;
-import com.bytedance.im.core.model.SendInfo;
+import com.bytedance.im.core.model.ConversationMember;
+import com.bytedance.im.core.model.SyncState;
+import com.bytedance.im.core.model.ConversationChangeInfo;
 import com.ss.android.ugc.aweme.livedata.VersionedLiveData;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.xplan.OeMessageMapper;
@@ -179,7 +179,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
     }
 
     @Override
-    public void onLoadMore(List<Message2> list, boolean isFlush) {
+    public void onUpdateMessages(List<Message2> list, boolean isFlush) {
         if (PatchProxy.proxy(new Object[]{list, Byte.valueOf(isFlush ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 24229).isSupported) {
             return;
         }
@@ -396,54 +396,54 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
     }
 
     /**
-     * None of the queue callbacks below changes state. Only onLoadMore updates the list.
+     * None of the queue callbacks below changes state. Only onUpdateMessages updates the list.
      */
     @Override
     public void onReset() {
     }
 
     @Override
-    public void onAddMessage(int i, Message2 message2) {
+    public void onSendMessage(int i, Message2 message2) {
     }
 
     @Override
-    public void onSendMessage(int i, Message2 message2, SendInfo sendInfo) {
+    public void onMessageChanged(int i, Message2 message2, ConversationChangeInfo sendInfo) {
     }
 
     @Override
-    public void onSendError(int i, ErrorInfo errorInfo) {
+    public void onConversationUpdate(int i, ConversationUpdateEvent errorInfo) {
     }
 
     @Override
-    public void onDeleteMessage(Message2 message2) {
+    public void onRecallMessage(Message2 message2) {
     }
 
     @Override
-    public void onPropertiesChanged(Message2 message2, Map<String, List<PropertyItem>> map, Map<String, List<PropertyItem>> map1) {
+    public void onUpdateMessageMembers(Message2 message2, Map<String, List<ConversationMember>> map, Map<String, List<ConversationMember>> map1) {
     }
 
     @Override
-    public void onMessageStatusChanged(Message2 message2, boolean z) {
+    public void onMessageSent(Message2 message2, boolean z) {
     }
 
     @Override
-    public void onConversationItems(String str, List<ConversationItem> list, boolean z) {
+    public void onMarkerChanged(String str, List<DefaultConfig> list, boolean z) {
     }
 
     @Override
-    public void onGetMessages(List<Message2> list, int i, QueryInfo queryInfo) {
+    public void onReceiveMessages(List<Message2> list, int i, SyncState queryInfo) {
     }
 
     @Override
-    public void onMessagesReceived(List<Message2> list, int i, String str) {
+    public void onLoadMessages(List<Message2> list, int i, String str) {
     }
 
     @Override
-    public void onUpdateMessages(List<Message2> list) {
+    public void onInsertMessages(List<Message2> list) {
     }
 
     @Override
-    public void onMessageUpdated(Message2 message2) {
+    public void onReceiveMessage(Message2 message2) {
     }
 
     @Override

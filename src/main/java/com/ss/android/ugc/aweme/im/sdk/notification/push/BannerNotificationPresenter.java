@@ -11,7 +11,7 @@ import com.bytedance.bdinstall.util.DisplayUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerView;
@@ -200,7 +200,7 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
 
         // The container is looked up on every call and may be null. In that case the view is still
         // built and bound but never attached.
-        ViewGroup _container = ImConfig2.getContainer$default(ImConfig2.INSTANCE, activity, null, 2, null);
+        ViewGroup _container = ImConfig2.getContainer(activity, null);
         container = _container;
         // Cancel then start restarts the full 5000 ms countdown.
         this.hideTimer.cancel();

@@ -141,7 +141,7 @@ public final class NoticePushManager {
         if (result.isSupported) {
             return (Activity) result.result;
         } else {
-            return ImConfig2.getTopActivity();
+            return ImConfig2.getCurrentActivity();
         }
     }
 

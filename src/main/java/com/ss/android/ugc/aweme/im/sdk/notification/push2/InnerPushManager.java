@@ -13,7 +13,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationSetting;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.Message2;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.abtest.VoipInAppPushSettings;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
@@ -50,7 +50,7 @@ public final class InnerPushManager {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24798);
         if (!proxy.isSupported) {
             // May be null. A null activity blocks banners and notices.
-            return ImConfig2.Companion.getCurrentActivity();
+            return ImConfig2.getCurrentActivity();
         }
         return (Activity)proxy.result;
     }
@@ -144,7 +144,7 @@ public final class InnerPushManager {
                         if (VoipInAppPushSettings.INSTANCE.getConfig().mode == 0 || (xrtcProxy != null && xrtcProxy.shouldShowVoipImInAppPush())) {
                             // Even when allowed, it shows only with half chat and the chat window
                             // both enabled.
-                            if (ImHalfChatSettings.instance.isHalfChatEnabled() && ImConfig2.Companion.isChatWindowEnabled()) {
+                            if (ImHalfChatSettings.instance.isHalfChatEnabled() && ImConfig2.isChatWindowEnabled()) {
                                 callback.invoke(true);
                                 return;
                             }
@@ -175,7 +175,7 @@ public final class InnerPushManager {
                 return false;
             }
             Activity topActivity = getTopActivity();
-            return !(topActivity == null || isActivityBlocked(topActivity) || !ImConfig2.Companion.isImEnabled() || ImConfig2.Companion.isPushSuppressed() || isInCallOrChatRoom() || isRedPacketSendPage() || isShakeNoticeShowing());
+            return !(topActivity == null || isActivityBlocked(topActivity) || !ImConfig2.isImEnabled() || ImConfig2.isPushSuppressed() || isInCallOrChatRoom() || isRedPacketSendPage() || isShakeNoticeShowing());
         }
         return ((Boolean)proxy.result).booleanValue();
     }
@@ -191,7 +191,7 @@ public final class InnerPushManager {
                 return false;
             }
             Activity topActivity = getTopActivity();
-            return !(topActivity == null || isActivityBlocked(topActivity) || !ImConfig2.Companion.isImEnabled() || ImConfig2.Companion.isPushSuppressed() || isInCallOrChatRoom() || isRedPacketSendPage() || isShakeNoticeShowing());
+            return !(topActivity == null || isActivityBlocked(topActivity) || !ImConfig2.isImEnabled() || ImConfig2.isPushSuppressed() || isInCallOrChatRoom() || isRedPacketSendPage() || isShakeNoticeShowing());
         }
         return ((Boolean)proxy.result).booleanValue();
     }
@@ -237,10 +237,10 @@ public final class InnerPushManager {
         if (!proxy.isSupported) {
             // Half chat with the chat window and at least one chat kind enabled turns push on,
             // even when IM is off or reduced.
-            if (ImHalfChatSettings.instance.isHalfChatEnabled() && ImConfig2.Companion.isChatWindowEnabled() && (ImConfig2.Companion.isSingleChatEnabled() || ImConfig2.Companion.isGroupChatEnabled() || ImConfig2.Companion.isStrangerChatEnabled() || ImConfig2.Companion.isFollowChatEnabled())) {
+            if (ImHalfChatSettings.instance.isHalfChatEnabled() && ImConfig2.isChatWindowEnabled() && (ImConfig2.isSingleChatEnabled() || ImConfig2.isGroupChatEnabled() || ImConfig2.isStrangerChatEnabled() || ImConfig2.isFollowChatEnabled())) {
                 return true;
             }
-            if (!ImConfig2.Companion.isImEnabled()) {
+            if (!ImConfig2.isImEnabled()) {
                 return false;
             }
             // Otherwise push needs IM enabled and not in reduced mode.
@@ -314,7 +314,7 @@ public final class InnerPushManager {
                     ImLog.logInfo("InnerImPushManager", "push notice in invalid process, process name " + ProcessUtils.INSTANCE.getProcessName());
                     callback.invoke(Boolean.FALSE);
                     return;
-                } else if (!ImConfig2.Companion.isImEnabled()) {
+                } else if (!ImConfig2.isImEnabled()) {
                     callback.invoke(Boolean.FALSE);
                     return;
                 } else if (IMService.inst().isImReduction()) {

@@ -137,7 +137,7 @@ public final class NoticePushGate {
         if (proxyResult.isSupported) {
             return (Activity) proxyResult.result;
         }
-        return ImConfig2.getTopActivity();
+        return ImConfig2.getCurrentActivity();
     }
 
     public final boolean canShowInApp(NoticePushMessage noticePushMessage) {

@@ -150,7 +150,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
     }
 
     @Override
-    public SearchHeadListView getSearchHeadList() {
+    public SearchHeadListView getSearchHeadView() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27425);
         if (proxy.isSupported) {
             return (SearchHeadListView) proxy.result;
@@ -245,10 +245,10 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 DmtTextView dmtTextView = (DmtTextView) this.bottomSheetDialog.findViewById(2131298936);
                 if (dmtTextView != null) {
                     // An empty title hides the title view instead of showing blank text.
-                    if (StringUtils.isEmpty(getTitleText())) {
+                    if (StringUtils.isEmpty(getTitle())) {
                         dmtTextView.setVisibility(8);
                     } else {
-                        dmtTextView.setText(getTitleText());
+                        dmtTextView.setText(getTitle());
                     }
                 }
                 DmtTextView button = getTitleView();
@@ -346,7 +346,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
     }
 
     @Override
-    public View getCachedView(int i) {
+    public View findCachedView(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 27424);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -382,7 +382,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
     public abstract void onButtonClick(View view);
 
     @Override
-    public void clearCachedViews() {
+    public void clearViewCache() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27409).isSupported) {
             HashMap hashMap = this.cachedViews;
             // Does nothing if no view was ever cached.
@@ -398,7 +398,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
             // The parent tears down first, then the cache is cleared so no views from the old
             // layout are returned.
             super.onDestroyView();
-            clearCachedViews();
+            clearViewCache();
         }
     }
 

@@ -26,6 +26,10 @@ public abstract class MemberListPresenter<T> extends ViewModel {
     public final MutableLiveData<List<IMContact>> mSelectedMember = new MutableLiveData<>();
     public final MutableLiveData<String> mCurrentKeyword = new MutableLiveData<>();
     public final MutableLiveData<Pair<List<String>, List<Integer>>> mSectionIndexer = new MutableLiveData<>();
+    /** True asks the search box to close the soft keyboard; the search box watches it. */
+    public final MutableLiveData<Boolean> hideSearchSoftKeyboard = new MutableLiveData<>();
+    /** Which status marks the rows show ("active", "inRoom"...). */
+    public List<String> statusFields = new ArrayList<>();
 
     /** Reloads the member list. */
     public abstract void refresh();
@@ -44,6 +48,12 @@ public abstract class MemberListPresenter<T> extends ViewModel {
             }
         }
         mSearchList.setValue(result);
+    }
+
+    /** How many members the list holds. */
+    public int getMemberListCount() {
+        List<IMContact> members = mMemberList.getValue();
+        return members != null ? members.size() : 0;
     }
 
     public String getKeyword() {
@@ -96,6 +106,20 @@ public abstract class MemberListPresenter<T> extends ViewModel {
             rest.remove(rest.size() - 1);
             mSelectedMember.setValue(rest);
         }
+    }
+
+    public void setStatusFields(List<String> fields) {
+        this.statusFields = fields;
+    }
+
+    /** Asks the search box to close the keyboard (true) or withdraws the request (false). */
+    public void hideKeyboard(boolean hide) {
+        hideSearchSoftKeyboard.setValue(hide);
+    }
+
+    /** The keyboard was closed: the request is done. */
+    public void hideKeyboard() {
+        hideKeyboard(false);
     }
 
     /** The search box took focus: a new search starts from an empty keyword. */

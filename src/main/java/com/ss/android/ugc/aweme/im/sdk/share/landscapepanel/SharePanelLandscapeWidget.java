@@ -126,7 +126,7 @@ public final class SharePanelLandscapeWidget extends Widget implements SharePane
             Set<IMContact> selectedContacts = this.viewModel.getSelectedContacts();
             // The selection is copied into a new LinkedHashSet, which keeps insertion order and
             // gives the fragment a set separate from the panel's own.
-            companion.show(context, ContactChooseParams.create(20).setMode(3).setSharePackage(this.shareModel.sharePackage).setSelectedContacts(new LinkedHashSet<IMContact>(selectedContacts)).params);
+            companion.show(context, ContactChooseParams.newBuilder(20).setMode(3).setSharePackage(this.shareModel.sharePackage).setSelectedContacts(new LinkedHashSet<IMContact>(selectedContacts)).params);
             // Returning false keeps the placeholder itself out of the selection.
             return false;
         } else if (!checkSelectionLimit(contact, selected)) {

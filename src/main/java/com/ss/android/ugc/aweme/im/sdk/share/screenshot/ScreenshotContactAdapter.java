@@ -175,7 +175,7 @@ public final class ScreenshotContactAdapter extends RecyclerView.Adapter<Contact
         }
         // Passes a LinkedHashSet copy of the current selection, which keeps tap order and
         // collapses duplicates. The chooser is capped at 3 contacts.
-        IMServiceLocator.getService().enterChooseContact(this.rootView.getContext(), ContactChooseParams.builder(1).setScene("share_screenshot_more").setMaxCount(3).setSelectedContacts(new LinkedHashSet<IMContact>(this.selectedContacts)).setSharePackage(this.sharePackage).params);
+        IMServiceLocator.getService().enterChooseContact(this.rootView.getContext(), ContactChooseParams.newBuilder(1).setSource("share_screenshot_more").setMaxCount(3).setSelectedContacts(new LinkedHashSet<IMContact>(this.selectedContacts)).setSharePackage(this.sharePackage).params);
         EventReporter.report("screenshot_click_more", EventParamsBuilder.create().put("enter_from", this.sharePackage.getEnterFrom()).params);
         // onFinish runs right after the chooser is started and the click is reported.
         this.onFinish.invoke();

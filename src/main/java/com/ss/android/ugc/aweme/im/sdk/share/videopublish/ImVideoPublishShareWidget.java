@@ -328,7 +328,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                 }
             }
             List selectedContacts = (List) answer;
-            ContactChooseParams paramsContactsPicker = ContactChooseParams.builder(1)
+            ContactChooseParams paramsContactsPicker = ContactChooseParams.newBuilder(1)
                     .setTitle("")
                     .setMaxCount(3)
                     .setSharePackage(sp)

@@ -198,7 +198,7 @@ public final class SendMsgResponseReporter {
             jSONObject.put("previous_page", previousPage);
             if (isMessageParams) {
                 // areEqual counts a null senderStranger as "0".
-                jSONObject.put("sender_is_stranger", Intrinsics.areEqual(((MessageParams) sessionInfo).senderStranger, Boolean.valueOf(true)) ? "1" : "0");
+                jSONObject.put("sender_is_stranger", Intrinsics.areEqual(((MessageParams) sessionInfo).peerStrange, Boolean.valueOf(true)) ? "1" : "0");
                 jSONObject.put("second_previous_page", ((MessageParams) sessionInfo).secondPreviousPage);
             }
             String groupType = null;

@@ -15,7 +15,6 @@ import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionCollection;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionSink;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
-import com.bytedance.creativex.mediaimport.view.internal.base.BaseGridAdapter;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.main.MediaGridAdapter;
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaViewHolder;
@@ -34,12 +33,12 @@ public final class MediaSelectorAdapter extends MediaGridAdapter {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup paramViewGroup, int paramInt, Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> paramFunction31, Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> paramFunction32) {
+  public RecyclerView.ViewHolder createViewHolder(ViewGroup paramViewGroup, int paramInt, Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> paramFunction31, Function3<? super MediaItem, ? super Integer, ? super SelectionState, Unit> paramFunction32) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramViewGroup, Integer.valueOf(paramInt), paramFunction31, paramFunction32 }, this, changeQuickRedirect, false, 54941);
     if (patchProxyResult.isSupported)
       return (RecyclerView.ViewHolder)patchProxyResult.result;
     // The parent builds the holder first; this override only rewires its selection observers.
-    RecyclerView.ViewHolder rawViewHolder = super.onCreateViewHolder2(paramViewGroup, paramInt, paramFunction31, paramFunction32);
+    RecyclerView.ViewHolder rawViewHolder = super.createViewHolder(paramViewGroup, paramInt, paramFunction31, paramFunction32);
     // Any holder that is not a MediaViewHolder, or has no selection collection, is returned
     // untouched.
     MediaViewHolder mediaViewHolder = (MediaViewHolder)(!(rawViewHolder instanceof MediaViewHolder) ? null : rawViewHolder);
@@ -57,7 +56,7 @@ public final class MediaSelectorAdapter extends MediaGridAdapter {
     return rawViewHolder;
   }
 
-  public MediaSelectorAdapter(Context paramContext, LifecycleOwner paramm, LocalMediaCategory.CategoryType paramCategoryType, MediaSelectionManager<MediaItem> paramMediaSelectionManager, IndexedPageSource<MediaItem> paramIndexedPageSource, SelectionSink<CategoryBase> paramSelectionSink, ViewGroup paramViewGroup, boolean paramBoolean, Function1<? super BaseGridAdapter.AdapterConfig<MediaItem>, Unit> paramFunction1) {
+  public MediaSelectorAdapter(Context paramContext, LifecycleOwner paramm, LocalMediaCategory.CategoryType paramCategoryType, MediaSelectionManager<MediaItem> paramMediaSelectionManager, IndexedPageSource<MediaItem> paramIndexedPageSource, SelectionSink<CategoryBase> paramSelectionSink, ViewGroup paramViewGroup, boolean paramBoolean, Function1<? super com.bytedance.creativex.mediaimport.view.internal.base.MediaGridAdapter.AdapterConfig<MediaItem>, Unit> paramFunction1) {
     super(paramContext, paramm, paramCategoryType, paramMediaSelectionManager, paramIndexedPageSource, paramSelectionSink, paramViewGroup, paramBoolean, paramFunction1);
   }
 

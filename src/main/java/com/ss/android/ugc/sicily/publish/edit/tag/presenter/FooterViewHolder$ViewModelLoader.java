@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.jedi.arch.StateViewModel;
 import com.bytedance.jedi.scene.SceneViewModels;
-import com.bytedance.scene.i;
+import com.bytedance.scene.Scene;
 
 import kotlin.Metadata;
 import kotlin.jvm.JvmClassMappingKt;
@@ -19,7 +19,7 @@ import kotlin.reflect.KClass;
  */
 @Metadata
 public final class FooterViewHolder$ViewModelLoader extends Lambda implements Function0 {
-    public final i scene;
+    public final Scene scene;
     public final KClass nameClass;
     public final KClass viewModelClass;
 
@@ -36,7 +36,7 @@ public final class FooterViewHolder$ViewModelLoader extends Lambda implements Fu
         return SceneViewModels.getViewModel(scene, viewModelClass, canonicalName);
     }
 
-    public FooterViewHolder$ViewModelLoader(i scene, KClass viewModelClass, KClass nameClass) {
+    public FooterViewHolder$ViewModelLoader(Scene scene, KClass viewModelClass, KClass nameClass) {
         super(0);
         this.scene = scene;
         this.viewModelClass = viewModelClass;

@@ -31,7 +31,7 @@ import com.bytedance.jedi.arch.SubscriptionConfig;
 import com.bytedance.jedi.arch.Tuple;
 import com.bytedance.jedi.arch.ViewModelScope;
 import com.bytedance.jedi.arch.ViewReceiver;
-import com.bytedance.scene.i;
+import com.bytedance.scene.Scene;
 import com.ss.android.ugc.aweme.shortvideo.preview.PreviewController;
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
@@ -57,7 +57,7 @@ import kotlin.reflect.KProperty1;
  * Scene that hosts the tag sticker controller and binds it to the tag view model.
  */
 @Metadata
-public final class FooterViewHolder extends i implements HostOwner, SubscriberView {
+public final class FooterViewHolder extends Scene implements HostOwner, SubscriberView {
 
     @Metadata
     public static final class Builder {
@@ -146,7 +146,7 @@ public final class FooterViewHolder extends i implements HostOwner, SubscriberVi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 60727);
         if (result.isSupported) {
             return (View) result.result;

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.host.Host;
 import com.bytedance.host.SceneHostComponent;
-import com.bytedance.scene.group.b_2;
+import com.bytedance.scene.group.GroupScene;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 public final class TagStickerController extends BaseComponent<TagViewModel> implements SceneHostComponent {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final int containerId;
-    public final b_2 group;
+    public final GroupScene group;
     public final Host host;
     public final Lazy sceneLazy;
     public final Function0<TagViewModel> sceneProvider;
@@ -29,7 +29,7 @@ public final class TagStickerController extends BaseComponent<TagViewModel> impl
     }
 
     @Override
-    public b_2 getGroup() {
+    public GroupScene getGroup() {
         return this.group;
     }
 
@@ -63,14 +63,14 @@ public final class TagStickerController extends BaseComponent<TagViewModel> impl
         super.onCreate();
         // The helper is added under tag "TagStickerScene" only when this group check returns
         // false.
-        if (!getGroup().e(getSceneHelper())) {
-            b_2 group = getGroup();
+        if (!getGroup().isAdded(getSceneHelper())) {
+            GroupScene group = getGroup();
             SceneHelper sceneHelper = getSceneHelper();
-            group.a(this.containerId, sceneHelper, "TagStickerScene");
+            group.add(this.containerId, sceneHelper, "TagStickerScene");
         }
     }
 
-    public TagStickerController(Host host, b_2 group, int containerId) {
+    public TagStickerController(Host host, GroupScene group, int containerId) {
         this.host = host;
         this.group = group;
         this.containerId = containerId;

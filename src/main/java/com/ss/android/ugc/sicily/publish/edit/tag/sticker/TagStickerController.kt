@@ -48,7 +48,7 @@ import com.ss.android.ugc.tools.sticker.util.DisplayUtilsKt.getScreenWidth
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.util.ListUtils2
 import com.ss.android.ugc.tools.utils.gesture.MoveEvent
 import com.ss.android.ugc.tools.utils.gesture.TouchEvent
-import com.ss.ugc.aweme.TagInteractionStickerStruct
+import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionStickerStruct
 import java.util.HashMap
 import java.util.LinkedList
 import kotlin.math.min
@@ -70,16 +70,16 @@ class TagStickerController(
             when {
                 // The total check runs first and counts only existing tags with >=, so both limits
                 // allow reaching exactly the maximum and never exceeding it.
-                countTagViews() >= TotalTagLimit.maxCountTotal -> {//标签总数超过最大值
+                countTagViews() >= TotalTagLimit.getMaxCountTotal() -> {//标签总数超过最大值
                     context.let {
                         val prompt = it.getString(R.string.tag_total_count_exceed_prompt)
-                        CustomToast.makeLongText(it, String.format(prompt, TotalTagLimit.maxCountTotal)).show()
+                        CustomToast.makeLongText(it, String.format(prompt, TotalTagLimit.getMaxCountTotal())).show()
                     }
                 }
-                countMatchingTags() > PerImageTagLimit.maxCountPerImage -> {//每张图标签总数超过最大值
+                countMatchingTags() > PerImageTagLimit.getMaxCountPerImage() -> {//每张图标签总数超过最大值
                     context.let {
                         val prompt = it.getString(R.string.tag_each_count_exceed_prompt)
-                        CustomToast.makeLongText(it, String.format(prompt, PerImageTagLimit.maxCountPerImage)).show()
+                        CustomToast.makeLongText(it, String.format(prompt, PerImageTagLimit.getMaxCountPerImage())).show()
                     }
                 }
                 else -> addTagSticker(it)//添加标签
@@ -197,7 +197,7 @@ class TagStickerController(
 
     fun setPresenter(tagEditor: TagEditor<TagListData, TagListResponse>?) {
         presenter = tagEditor
-        presenter?.bindController(this)
+        presenter?.setListener(this)
     }
 
     fun setPreview(controller: PreviewController) {
@@ -225,10 +225,10 @@ class TagStickerController(
         //统一刷新当前TagSticker状态
         refreshCurrentSticker()
         val p = presenter
-        // Without a presenter or its containerView, neither the container nor the border is
+        // Without a presenter or its view, neither the container nor the border is
         // changed.
-        if (p == null || p.containerView == null) return
-        container = p.containerView as FrameLayout
+        if (p == null || p.view == null) return
+        container = p.view as FrameLayout
         // 更新 sticker 的 borderLine
         snapHelper = BorderLine(stickerContext, frameRectF, offsetX)
         // Every sticker, on every image, gets the new border.
@@ -296,14 +296,14 @@ class TagStickerController(
      * 加载 Tag, 供外部调用
      */
     fun loadTags(isRefresh: Boolean, callback: ResultCallback2<TagListData>) {
-        presenter?.loadTags(isRefresh, callback)
+        presenter?.loadUsers(isRefresh, callback)
     }
 
     /**
      * 请求推荐标签
      */
     fun requestWithCallback(callback: ResultCallback2<TagListResponse>) {
-        presenter?.fetchTags("", "recommend", callback)
+        presenter?.searchProducts("", "recommend", callback)
     }
 
     /**
@@ -317,7 +317,7 @@ class TagStickerController(
      * 加载 Tag(搜索关键字), 供外部调用
      */
     fun loadTagsByKeyword(keyword: String, isRefresh: Boolean, callback: ResultCallback2<TagListData>) {
-        presenter?.searchTags(keyword, isRefresh, callback)
+        presenter?.searchUsers(keyword, isRefresh, callback)
     }
 
     override fun bindDeleteView(): InteractStickerStruct? {
@@ -354,7 +354,7 @@ class TagStickerController(
         borderLineBean.setWidth(relPointWH.x)
         borderLineBean.setHeight(relPointWH.y)
         borderLineList.add(borderLineBean)
-        StickerTrackUtils.setTrackTimeStamps(struct, borderLineList)
+        StickerTrackUtils.updateTrackList(struct, borderLineList)
         return struct
     }
 
@@ -478,7 +478,7 @@ class TagStickerController(
             return
         }
         previewShown = true
-        previewController?.showSetting(true, false)
+        previewController?.showSetting(true, false, true)
     }
 
     fun dismissPanel() {
@@ -520,7 +520,7 @@ class TagStickerController(
             return
         }
         previewShown = false
-        previewController?.showSetting(false, showAnim)
+        previewController?.showSetting(false, showAnim, false)
         refreshCurrentSticker()
     }
 
@@ -563,7 +563,7 @@ class TagStickerController(
     }
 
     private fun handleTagType(tagView: TagStickerView) {
-        when (tagView.interactStickerStruct.tagInteraction.type) {
+        when (tagView.interactStickerStruct.tagInteraction.type?.value) {
             1 -> {
                 tagView.interactStickerStruct
             }

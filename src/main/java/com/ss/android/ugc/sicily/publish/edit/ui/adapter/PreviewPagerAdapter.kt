@@ -101,7 +101,7 @@ class PreviewPagerAdapter(
     if (!isEditable) {
       val scene = sceneCache[position]
       // Once true, isEditable stays true. It must be read before the entry is removed below.
-      isEditable = scene?.isEditable == true
+      isEditable = scene?.isVisible() == true
     }
     sceneCache.remove(position)
   }

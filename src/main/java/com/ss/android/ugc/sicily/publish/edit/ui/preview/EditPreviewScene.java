@@ -10,7 +10,7 @@ import com.bytedance.host.HostOwner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.scene.group.b_2;
+import com.bytedance.scene.group.GroupScene;
 import com.ss.android.ugc.aweme.image.ImageItem;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.edit.bean.ScaleRectF;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 public final class EditPreviewScene extends LifecycleLogic implements HostOwner, ImageEditContract {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Host host;
-    public final b_2 sceneGroup;
+    public final GroupScene sceneGroup;
     public final int requestCode;
     public final CreationModel publishData;
     public final CardStackHost dispatcher;
@@ -93,7 +93,7 @@ public final class EditPreviewScene extends LifecycleLogic implements HostOwner,
         // the ImageCanvasScene class name.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 62321).isSupported) {
             super.create();
-            this.sceneGroup.a(this.requestCode, this.presenter, ImageCanvasScene.class.getName());
+            this.sceneGroup.add(this.requestCode, this.presenter, ImageCanvasScene.class.getName());
         }
     }
 
@@ -153,7 +153,7 @@ public final class EditPreviewScene extends LifecycleLogic implements HostOwner,
         }
     }
 
-    public EditPreviewScene(Host host, b_2 sceneGroup, int requestCode, CreationModel creationModel, CardStackHost cardStackHost) {
+    public EditPreviewScene(Host host, GroupScene sceneGroup, int requestCode, CreationModel creationModel, CardStackHost cardStackHost) {
         this.host = host;
         this.sceneGroup = sceneGroup;
         this.requestCode = requestCode;

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Defers onShow until the scene has been created; a visibility change made before creation only
- * sets pendingShow, and C() replays it.
+ * sets pendingShow, and onResume() replays it.
  */
 @Metadata
-public abstract class LazyScene extends com.bytedance.scene.group.f {
+public abstract class LazyScene extends com.bytedance.scene.group.GroupScene {
   public static ChangeQuickRedirect quickRedirect;
   public boolean visible;
   public Function0<Unit> pendingAction;
@@ -42,23 +42,23 @@ public abstract class LazyScene extends com.bytedance.scene.group.f {
 
   public abstract void onHide();
 
-  // Hides the scene when the superclass lifecycle step s() runs.
+  // Hides the scene when its view is destroyed.
   @Override
-  public void s() {
+  public void onDestroyView() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62167).isSupported) {
       return;
     }
-    super.s();
+    super.onDestroyView();
     setVisible(false);
   }
 
   // Runs a show that was requested before the scene was created.
   @Override
-  public void C() {
+  public void onResume() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 62165).isSupported) {
       return;
     }
-    super.C();
+    super.onResume();
     // pendingShow is cleared even when visible is false, so a show followed by a hide before
     // creation produces no callback at all.
     if (pendingShow) {
@@ -91,11 +91,11 @@ public abstract class LazyScene extends com.bytedance.scene.group.f {
 
   // Marks the scene as created.
   @Override
-  public void e(Bundle bundle) {
+  public void onActivityCreated(Bundle bundle) {
     if (PatchProxy.proxy(new Object[]{bundle}, this, quickRedirect, false, 62166).isSupported) {
       return;
     }
-    super.e(bundle);
+    super.onActivityCreated(bundle);
     created = true;
   }
 }

@@ -68,15 +68,15 @@ class StickerEditFragment(private val position: Int, val stickerState: ImageItem
     }
     private var isPanelHidden: Boolean = true
 
-    override fun getImageIndex(): Int = position
+    override fun getTagCount(): Int = position
 
     override fun l(): com.bytedance.h.d_2 = com.bytedance.als.a.c_2.b(this)
 
-    override fun getScaleRect(): ScaleRectF = editState.scaleRect
+    override fun getScaleRectF(): ScaleRectF = editState.scaleRect
 
     override fun getTagContainer(): View? = hostView
 
-    override fun isEditable(): Boolean = stickerController.isVisible
+    override fun isVisible(): Boolean = stickerController.isVisible
 
     override fun onStart() {
         super.onStart()

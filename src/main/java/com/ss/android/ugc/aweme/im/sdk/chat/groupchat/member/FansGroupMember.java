@@ -4,7 +4,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.ConversationParticipant;
-import com.user.display.DimensUtil;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.api.ActiveConfigResponse;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.api.InactiveThreshold;
@@ -259,7 +258,7 @@ public final class FansGroupMember extends IMContact implements FansGroupMemberI
             if (iMUser == null) {
                 return this.aliasInitialLetter;
             }
-            CharSequence remarkName = DimensUtil.getRemarkName(iMUser);
+            CharSequence remarkName = iMUser.getRemarkName();
             if (remarkName == null || remarkName.length() <= 0) {
                 return this.aliasInitialLetter;
             }
@@ -282,7 +281,7 @@ public final class FansGroupMember extends IMContact implements FansGroupMemberI
         }
         IMUser iMUser = this.user;
         if (iMUser != null) {
-            str = DimensUtil.getRemarkName(iMUser);
+            str = iMUser.getRemarkName();
         } else {
             str = null;
         }
@@ -323,7 +322,7 @@ public final class FansGroupMember extends IMContact implements FansGroupMemberI
         if (currentUser == null) {
             return null;
         }
-        return DimensUtil.getRemarkName(currentUser);
+        return currentUser.getRemarkName();
     }
 
     /**
@@ -382,7 +381,7 @@ public final class FansGroupMember extends IMContact implements FansGroupMemberI
         if (conversationParticipant == null || (alias = conversationParticipant.getAlias()) == null || alias.length() != 0) {
             IMUser iMUser = this.user;
             CharSequence remarkName;
-            if (iMUser == null || (remarkName = DimensUtil.getRemarkName(iMUser)) == null || remarkName.length() <= 0) {
+            if (iMUser == null || (remarkName = iMUser.getRemarkName()) == null || remarkName.length() <= 0) {
                 CharSequence charSequence = this.sortWeight;
                 if (charSequence != null && (charSequence == null || charSequence.length() == 0)) {
                     ContactIndexer instance = ContactIndexer.getInstance();
@@ -588,12 +587,12 @@ public final class FansGroupMember extends IMContact implements FansGroupMemberI
             }
             // toLowerCase without an argument uses the default locale.
             this.aliasPinyin = pinyin.toLowerCase();
-            String initials = RelationSearchUtils.getInitials(conversationParticipant.getAlias());
+            String initials = RelationSearchUtils.getInitial(conversationParticipant.getAlias());
             if (initials == null) {
                 throw new TypeCastException("null cannot be cast to non-null type");
             }
             this.aliasInitial = initials.toLowerCase();
-            this.aliasInitialLetter = ContactIndexer.getInstance().getLabel2(conversationParticipant.getAlias());
+            this.aliasInitialLetter = ContactIndexer.getInstance().getLabel(conversationParticipant.getAlias());
         }
     }
 

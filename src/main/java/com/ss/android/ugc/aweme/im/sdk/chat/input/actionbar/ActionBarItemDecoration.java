@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import imsaas.com.ss.android.ugc.base.utils.DpConverter;
+import com.bytedance.common.utility.UIUtils2;
 
 import kotlin.Metadata;
 
@@ -24,8 +24,8 @@ public final class ActionBarItemDecoration extends RecyclerView.ItemDecoration {
      */
     public ActionBarItemDecoration(boolean compact) {
         this.compact = compact;
-        this.edgeSpacing = DpConverter.dpToPx(AppContextManager.INSTANCE.getApplicationContext(), compact ? 4.0f : 5.0f);
-        this.itemSpacing = DpConverter.dpToPx(AppContextManager.INSTANCE.getApplicationContext(), compact ? 12.0f : 3.0f);
+        this.edgeSpacing = UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), compact ? 4.0f : 5.0f);
+        this.itemSpacing = UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), compact ? 12.0f : 3.0f);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class EmojiChannel
             // Both branches send these same params.
             MessageParams messageParams = new MessageParams();
             messageParams.secondPreviousPage = params.chatSession.getSecondPreviousPage();
-            messageParams.isPeerStrange = params.chatSession.isPeerStrange();
+            messageParams.peerStrange = params.chatSession.isPeerStrange();
             StickerModel sticker;
             EmojiContent content;
             MessageBuilder.Builder builder;
@@ -145,7 +145,7 @@ public class EmojiChannel
                     content.setLightIcon(sticker.lightIcon);
                     content.setLightResUrl(sticker.lightUrl);
                     builder = MessageBuilder.Companion.newBuilder()
-                            .conversationId(params.chatSession.getConversationId()).content(content).params(messageParams);
+                            .setConversationId(params.chatSession.getConversationId()).setContent(content).setSessionInfo(messageParams);
                     // sendAsync is reached only with a listener. Without one the builder is only
                     // built.
                     if (listener != null) {
@@ -160,7 +160,7 @@ public class EmojiChannel
                 if (sticker != null) {
                     content = EmojiContent.obtain(sticker.toEmojiModel(), 505);
                     builder = MessageBuilder.Companion.newBuilder()
-                            .conversationId(params.chatSession.getConversationId()).content(content).params(messageParams);
+                            .setConversationId(params.chatSession.getConversationId()).setContent(content).setSessionInfo(messageParams);
                     if (listener != null) {
                         builder.sendAsync(listener);
                     } else {

@@ -107,7 +107,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 13036).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(2131493134);
         ImSdkCore.get();
@@ -163,7 +163,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13025).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
         // Removes the listener added in initViews, so add results stop arriving after destroy.
         EmojiListManager.getInstance().removeListener(this);
@@ -367,7 +367,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13023).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -396,7 +396,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13035).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -405,7 +405,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13034).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -414,7 +414,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13018).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

@@ -44,7 +44,7 @@ public final class GalleryMessages {
         // Photos go through the generic sender as a one-element list and videos through the video
         // sender. buildMessageFromIntent returns only these two types or null.
         if (buildMessageFromIntent instanceof EmojiAddParamsFactory) {
-            ImMessageSender.getInstance().sendInBackground(str, CollectionsKt.listOf(buildMessageFromIntent));
+            ImMessageSender.getInstance().sendInBackground(str, CollectionsKt.listOf((EmojiAddParamsFactory) buildMessageFromIntent));
         } else if (buildMessageFromIntent instanceof VideoMessageContent) {
             VideoMessageSender.INSTANCE.sendVideoAsync(str, (VideoMessageContent) buildMessageFromIntent);
         }
@@ -57,7 +57,7 @@ public final class GalleryMessages {
         // Publishes an empty selection to the host's view model first, so observers see the picker
         // cleared. The send below still uses the chooseResult passed in, not the emptied one.
         submitSelection(host, new ChooseResult(false, new ArrayList<MediaItem2>()));
-        ChatMediaEncoder.sendMediaList(str, chooseResult.getSelectedList(), chooseResult.getSendRaw(), null, null, 24, null);
+        ChatMediaEncoder.sendMediaList$default(str, chooseResult.getSelectedList(), chooseResult.getSendRaw(), null, null, 24, null);
     }
 
     public static final void submitSelection(FragmentActivity host, ChooseResult chooseResult) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.params;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.StatusCodes;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ConversationUtils;
@@ -51,10 +51,10 @@ public final class InputPanelParams {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        ImLog.logInfo("InputPanelParams", "enableSendPic = " + ImConfig2.INSTANCE.enableSendPic() + " isSendImageEnabled = " + ConversationUtils.isSendImageEnabled() + "isAuthorSupporterChat = " + this.chatSession.isAuthorSupporterChat());
+        ImLog.logInfo("InputPanelParams", "enableSendPic = " + ImConfig2.enableSendPic() + " isSendImageEnabled = " + ConversationUtils.isSendImageEnabled() + "isAuthorSupporterChat = " + this.chatSession.isAuthorSupporterChat());
         // This checks isSendImageEnabled, while sendImageAllowed in the constructor checks
         // isSendMediaEnabled, so the two can disagree.
-        return ImConfig2.INSTANCE.enableSendPic() && (!this.chatSession.isAuthorSupporterChat() || ConversationUtils.isSendImageEnabled());
+        return ImConfig2.enableSendPic() && (!this.chatSession.isAuthorSupporterChat() || ConversationUtils.isSendImageEnabled());
     }
 
     /**

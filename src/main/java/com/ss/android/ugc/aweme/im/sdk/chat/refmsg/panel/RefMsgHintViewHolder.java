@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.internal.utils.ImLogger;
-import com.bytedance.im.core.model.ChatMessage;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.MessageStatus;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 
 import java.util.Collection;
 
-import imsaas.com.ss.android.ugc.common.utils.DpConverter;
+import com.bytedance.common.utility.UIUtils2;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,12 +78,12 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
 
     public RefMsgHintViewHolder(View view) {
         super(view);
-        this.smallCoverWidth = (int) DpConverter.dpToPx(view.getContext(), 90.0f);
-        this.largeCoverWidth = (int) DpConverter.dpToPx(view.getContext(), 146.0f);
-        this.paddingLarge = (int) DpConverter.dpToPx(view.getContext(), 8.0f);
-        this.paddingMedium = (int) DpConverter.dpToPx(view.getContext(), 6.0f);
-        this.paddingSmall = (int) DpConverter.dpToPx(view.getContext(), 4.0f);
-        this.paddingTiny = (int) DpConverter.dpToPx(view.getContext(), 2.0f);
+        this.smallCoverWidth = (int) UIUtils2.dip2Px(view.getContext(), 90.0f);
+        this.largeCoverWidth = (int) UIUtils2.dip2Px(view.getContext(), 146.0f);
+        this.paddingLarge = (int) UIUtils2.dip2Px(view.getContext(), 8.0f);
+        this.paddingMedium = (int) UIUtils2.dip2Px(view.getContext(), 6.0f);
+        this.paddingSmall = (int) UIUtils2.dip2Px(view.getContext(), 4.0f);
+        this.paddingTiny = (int) UIUtils2.dip2Px(view.getContext(), 2.0f);
         // findViewById may return null, which is why the cover views are null-checked before each
         // use.
         this.coverContainer = view.findViewById(2131297197);
@@ -179,7 +179,7 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         ImFrescoHelper.displayWithFresco(imageLoadConfig);
     }
 
-    public void bindStatus(MessageStatus messageStatus, ChatMessage message) {
+    public void bindStatus(MessageStatus messageStatus, Message2 message) {
         if (PatchProxy.proxy(new Object[]{messageStatus, message}, this, patchRedirect4, false, 14595).isSupported) {
             return;
         }
@@ -226,7 +226,7 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         }
     }
 
-    public final void bindTaggedContent(String str, String str2, ChatMessage message, boolean z) {
+    public final void bindTaggedContent(String str, String str2, Message2 message, boolean z) {
         if (PatchProxy.proxy(new Object[]{str, str2, message, Byte.valueOf(z ? (byte) 1 : 0)}, this, patchRedirect4, false, 14593).isSupported) {
             return;
         }

@@ -436,7 +436,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         CommercializeHelper.consumePersonalInfo(message.getConversationId(), sendContent);
         MessageParams params = new MessageParams();
         SessionInfo strangerSession = this.conversation;
-        params.isStranger = strangerSession != null ? strangerSession.isStrangerChat() : false;
+        params.stranger = strangerSession != null ? strangerSession.isStrangerChat() : false;
         SessionInfo pageSession = this.conversation;
         params.previousPage = pageSession != null ? pageSession.getPreviousPage() : null;
         // Message type 8 selects the feed reply bar entry method.
@@ -482,7 +482,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             SessionInfo refSession = this.conversation;
             ReferenceInfo referenceInfo = ReferenceMessageHelper.getRefMsgInfo(message, refSession != null ? refSession.isGroupChat() : false);
             if (referenceInfo != null) {
-                builder.setReferenceInfo(referenceInfo);
+                builder.setReference(referenceInfo);
                 sendContent.setType(703);
             } else {
                 ImLog.logInfo("ReplyInputManager", "getRefMsgInfo is null");
@@ -495,11 +495,11 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             String mentionedUserIds = mentionSpan.mentionedUserIds;
             extra.put("s:mentioned_users", mentionedUserIds != null ? mentionedUserIds : "");
         }
-        builder.setConversationId(message.getConversationId()).setContent(sendContent).setExtra(extra).setParams(params).send(new ExtendedMessageListener() {
+        builder.setConversationId(message.getConversationId()).setContent(sendContent).setExtensions(extra).setSessionInfo(params).send(new ExtendedMessageListener() {
             // The toast names the group or the peer, and either may be null when the string is
             // formatted. Listeners are notified even when there is no session.
             @Override
-            public void onMessageSent(Conversation conversation, Message2 sentMessage) {
+            public void onSendSuccess(Conversation conversation, Message2 sentMessage) {
                 if (PatchProxy.proxy(new Object[]{conversation, sentMessage}, this, changeQuickRedirect, false, 14715).isSupported) {
                     return;
                 }
@@ -534,7 +534,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
 
             // A failed send is only logged. The input and the listeners are left untouched.
             @Override
-            public void onMessageSendFailed(Conversation conversation, Message2 failedMessage, ImError error) {
+            public void onSendFailure(Conversation conversation, Message2 failedMessage, ImError error) {
                 if (PatchProxy.proxy(new Object[]{conversation, failedMessage, error}, this, changeQuickRedirect, false, 14716).isSupported) {
                     return;
                 }
@@ -542,15 +542,15 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             }
 
             @Override
-            public void onMessageAdded(Conversation conversation, Message2 addedMessage) {
+            public void onSendStart(Conversation conversation, Message2 addedMessage) {
             }
 
             @Override
-            public void onMessagesAdded(Conversation conversation, List<Message2> list) {
+            public void onBatchSendSuccess(Conversation conversation, List<Message2> list) {
             }
 
             @Override
-            public void onMessagesSent(Conversation conversation, List<Message2> list, Map<Message2, ImError> map) {
+            public void onBatchSendFailure(Conversation conversation, List<Message2> list, Map<Message2, ImError> map) {
             }
         });
     }

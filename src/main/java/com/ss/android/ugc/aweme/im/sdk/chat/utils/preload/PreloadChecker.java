@@ -30,17 +30,13 @@ public final class PreloadChecker {
         return isEnabled();
     }
 
-    public final synchronized void putPreloadedSession(int chatRoomId, ConversationSession session) {
-        preloadedSessions.put(chatRoomId, session);
-    }
-
     /**
      * The session preloaded for this room, or null when none was or it belongs to another
      * conversation.
      */
     public final synchronized ConversationSession getPreloadedSession(String conversationId, int chatRoomId) {
         ConversationSession session = preloadedSessions.get(chatRoomId);
-        if (session == null || conversationId == null || !conversationId.equals(session.getConversationId())) {
+        if (session == null || conversationId == null || !conversationId.equals(session.getSessionId())) {
             return null;
         }
         return session;

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.model.ChatMessage;
+import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationMember;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
@@ -55,7 +55,7 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
    */
   public final Map<String, DmLikeItem> items = new LinkedHashMap<String, DmLikeItem>();
   public boolean isEditable;
-  public ChatMessage conversation;
+  public Message2 conversation;
 
   /**
    * Only logs the outcome. Local items are never changed or rolled back on failure.
@@ -63,7 +63,7 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
   public static final class CommitCallback implements ResultCallback2<ConversationUpdateEvent> {
     public static ChangeQuickRedirect patchRedirect;
     private final StaticEmoji emoji;
-    private final ChatMessage message;
+    private final Message2 message;
 
     @Override
     public void onSuccess(ConversationUpdateEvent result) {
@@ -81,7 +81,7 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
       AppLogger.log(4, "DmHelper", "addProperty " + emoji + " " + message.getUuid() + " onFailure");
     }
 
-    public CommitCallback(StaticEmoji emoji, ChatMessage message) {
+    public CommitCallback(StaticEmoji emoji, Message2 message) {
       this.emoji = emoji;
       this.message = message;
     }
@@ -123,7 +123,7 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
   }
 
   @Override
-  public void bindUsers(IMUser myUser, IMUser conversationUser, ChatMessage conversation, boolean isEditable) {
+  public void bindUsers(IMUser myUser, IMUser conversationUser, Message2 conversation, boolean isEditable) {
     if (PatchProxy.proxy(new Object[] {myUser, conversationUser, conversation, new Byte(isEditable ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 15942).isSupported) {
       return;
     }
@@ -177,7 +177,7 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
       return;
     }
     DmLikeItem oldItem = items.get(currentUserId);
-    ChatMessage message = conversation;
+    Message2 message = conversation;
     // Does nothing until bindUsers has set conversation.
     if (message == null) {
       return;
@@ -237,7 +237,7 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
     }
   }
 
-  private final void commitOperation(ChatMessage message, final OPERATION_TYPE type, StaticEmoji likeItem) {
+  private final void commitOperation(Message2 message, final OPERATION_TYPE type, StaticEmoji likeItem) {
     if (PatchProxy.proxy(new Object[] {message, type, likeItem}, this, patchRedirect, false, 15943).isSupported) {
       return;
     }

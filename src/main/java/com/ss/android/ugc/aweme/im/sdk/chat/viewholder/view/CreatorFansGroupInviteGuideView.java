@@ -17,7 +17,7 @@ import com.bytedance.ies.im.core.api.conversation.CommandManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.WelcomeMessageConfig;
 import com.bytedance.im.core.model.WelcomeMessageMode;
@@ -79,7 +79,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
         this.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationId);
         Conversation conversation = this.conversation;
         if (conversation != null) {
-            ConversationCoreInfo2 coreInfo = conversation.getCoreInfo();
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
             if (coreInfo != null) {
                 CharSequence charSequence = coreInfo.getNotice();
                 if (charSequence != null && charSequence.length() > 0) {
@@ -402,7 +402,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                     // skips the logging too.
                     if (CreatorFansGroupInviteGuideView.this.conversationId != null) {
                         Conversation conversation = CreatorFansGroupInviteGuideView.this.conversation;
-                        ConversationCoreInfo2 coreInfo;
+                        ConversationCoreInfo coreInfo;
                         CharSequence notice;
                         // With a non-empty notice, any member opens the announcement page. Without
                         // one, the outcome depends on the member's role.

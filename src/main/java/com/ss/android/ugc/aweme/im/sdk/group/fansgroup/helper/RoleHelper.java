@@ -66,7 +66,7 @@ public final class RoleHelper {
         }
         GroupManager groupManager = GroupManager.Companion.getInstance();
         String conversationId = chatParams.getConversationId();
-        FansGroupMember groupMember = groupManager.getGroupMember(conversationId, ImUserUtils.getCurrentUid(), ImUserUtils.getCurrentSecUid(), "MessageAdapter-OnClick");
+        FansGroupMember groupMember = groupManager.getGroupMember(conversationId, ImUserUtils.getCurrentUid(), ImUserUtils.getCurSecUserId(), "MessageAdapter-OnClick");
         FansGroupMember groupMember2 = GroupManager.Companion.getInstance().getGroupMember(chatParams.getConversationId(), message.getSender(), message.getSecSender(), "MessageAdapter-OnClick");
         // Stays -1 unless the sender's member record and participant exist.
         int otherRole = -1;

@@ -47,7 +47,7 @@ public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
             remoteImageView.getHierarchy().setPlaceholderImage(2131231357);
             // Without a url the default drawable is shown
             if (url == null || url.length() <= 0) {
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setResId(2131231357).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).res(2131231357).config);
                 return;
             }
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).url(url).config);

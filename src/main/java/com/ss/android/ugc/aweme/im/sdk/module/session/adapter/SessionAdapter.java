@@ -40,7 +40,6 @@ import com.ss.android.ugc.aweme.im.sdk.group.xr.XrChatRoomViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.IntSessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.ItemAnimationManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionCallback;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionItemHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.sender.SessionSender;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.AvatarSession;
@@ -445,7 +444,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
         }
         this.sessions = list;
         // The request id moves on every assignment, including those made inside diff callbacks.
-        SessionListPartialRefreshHelper.INSTANCE.incrementRequestId();
+        SessionListPartialRefreshHelper.INSTANCE.markDataChanged();
     }
 
     /**
@@ -568,7 +567,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
                 && SessionListPartialRefreshHelper.INSTANCE.isPartialRefreshEnabled();
         this.lastFlag = Boolean.valueOf(forcePartialRefresh);
         if (isDynamicChange) {
-            SessionListPartialRefreshHelper.INSTANCE.dispatchDiff(original, needNotifyDataChanged, new Function1<DiffUtil.DiffResult, Unit>() {
+            SessionListPartialRefreshHelper.INSTANCE.calculateSessionListDiff(original, needNotifyDataChanged, new Function1<DiffUtil.DiffResult, Unit>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -708,7 +707,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
         boolean isTop = SessionListManager.getInstance().isSessionSticky(data.getIdentity());
         boolean isBaseSession = data instanceof BaseSession;
         if (isBaseSession || (data instanceof SessionCellMenu)) {
-            Conversation conversation = ConversationManager.Companion.getConversations()
+            Conversation conversation = ConversationManager.Companion.getInstance()
                     .getConversationByConvId(data.getIdentity());
             int priority = (conversation != null && conversation.isMute() && data.priority > 0)
                     ? 1 : data.priority;
@@ -721,7 +720,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
                 BaseSession baseSession = (BaseSession) data;
                 // For private chats the peer uid, as a string, becomes the conversation index.
                 // Group cells leave it null.
-                conversationIndex = String.valueOf(ConversationMemberManager.Companion.getPeerUid(baseSession.getIdentity()));
+                conversationIndex = String.valueOf(ConversationMemberManager.getConversationIndex(baseSession.getIdentity()));
                 IMUser imUser = baseSession.getImUser();
                 if (imUser != null) {
                     followStatus = imUser.getFollowStatus();
@@ -743,7 +742,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             // to "other".
             if (data instanceof IntegerSessionRequest) {
                 IntegerSessionRequest integerSession = (IntegerSessionRequest) data;
-                Integer wrapAction = integerSession.wrapAction();
+                Integer wrapAction = integerSession.getIntegerValue();
                 if (wrapAction != null && wrapAction.intValue() == 438) {
                     ImEventTracker.getInstance().logSessionClick(null, -1, position, null,
                             null, integerSession.priority, "inspire", isTop);
@@ -759,9 +758,9 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
         }
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof SessionViewHolder) {
-            ((SessionItemHolder) holder).onUnbind();
+            ((SessionViewHolder) holder).onUnbind();
         } else if (!(holder instanceof SessionCallback) && holder instanceof BaseSessionViewHolder) {
-            ((BaseSessionViewHolder) holder).onVisibilityChanged();
+            ((BaseSessionViewHolder) holder).onViewDetached();
         }
     }
 
@@ -795,7 +794,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
         } else if (holder instanceof SessionCallback) {
             ((SessionCallback) holder).onSuccess();
         } else if (holder instanceof BaseSessionViewHolder) {
-            ((BaseSessionViewHolder) holder).onVisibilityChanged();
+            ((BaseSessionViewHolder) holder).onViewAttached();
         } else if (holder instanceof FoldSessionViewHolder) {
             ((FoldSessionViewHolder) holder).onAttach();
         }
@@ -951,7 +950,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             case 10002: {
                 Object data = this.items.get(index);
                 if (holder instanceof SessionViewHolder) {
-                    ((SessionItemHolder) holder).bindSession((SessionRequest) data, index);
+                    ((SessionViewHolder) holder).bindSession((SessionRequest) data, index);
                 }
                 break;
             }

@@ -44,7 +44,7 @@ public final class SessionListPartialRefreshHelper {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22645);
     // All three conditions must hold. pageListReady is read as a field at call time, not cached.
     return proxy.isSupported ? ((Boolean) proxy.result).booleanValue()
-        : ImConfigHolder.INSTANCE.isSessionPartialRefreshEnabled()
+        : ImConfigHolder.INSTANCE.isFeatureAEnabled()
             && SessionListManager.getInstance().isPageSyncEnabled()
             && SessionListManager.getInstance().pageListReady;
   }
@@ -91,7 +91,7 @@ public final class SessionListPartialRefreshHelper {
     if (PatchProxy.proxy(new Object[] {list, newList, onResult, onError}, this, changeQuickRedirect, false, 22643).isSupported) {
       return;
     }
-    if (ImConfigHolder.INSTANCE.isAsyncDiffEnabled()) {
+    if (ImConfigHolder.INSTANCE.isFeatureBEnabled()) {
       // Starting an async diff bumps the generation itself, so any earlier diff still in flight is
       // dropped on arrival. The call returns before the result exists.
       int incrementAndGet = diffGeneration.incrementAndGet();

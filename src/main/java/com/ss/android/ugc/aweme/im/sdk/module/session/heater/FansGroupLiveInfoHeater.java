@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHeaterIntervalConfig;
-import com.ss.android.ugc.aweme.im.service.log.IMLog;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -133,7 +133,7 @@ public final class FansGroupLiveInfoHeater {
         getHandler().removeCallbacks(queryRunnable);
         // Later runs start again from the first cached conversation.
         resetQueryState();
-        IMLog.log("FansGroupLiveInfoHeater", "resumeRequest");
+        ImLog.logInfo("FansGroupLiveInfoHeater", "resumeRequest");
         postQuery(getIntervalMillis());
     }
 
@@ -144,7 +144,7 @@ public final class FansGroupLiveInfoHeater {
         // Checking started avoids creating the handler and starting its thread only to cancel
         // nothing. The cursor is kept, but resumeRequest and requestNow rewind it.
         if (started) {
-            IMLog.log("FansGroupLiveInfoHeater", "pauseRequest");
+            ImLog.logInfo("FansGroupLiveInfoHeater", "pauseRequest");
             getHandler().removeCallbacks(queryRunnable);
         }
     }
@@ -160,7 +160,7 @@ public final class FansGroupLiveInfoHeater {
         // immediate run remains.
         getHandler().removeCallbacks(queryRunnable);
         resetQueryState();
-        IMLog.log("FansGroupLiveInfoHeater", "startQueryAndRequestNow");
+        ImLog.logInfo("FansGroupLiveInfoHeater", "startQueryAndRequestNow");
         postQueryWithDefault(this, 0L, 1, null);
     }
 
@@ -217,7 +217,7 @@ public final class FansGroupLiveInfoHeater {
                 // Stops at the 20th distinct uid. The iterator then sits just after that entry, so
                 // the next run resumes there.
                 if (seenUids.size() >= 20) {
-                    IMLog.log("FansGroupLiveInfoHeater", "size >20 ,break");
+                    ImLog.logInfo("FansGroupLiveInfoHeater", "size >20 ,break");
                     break;
                 }
             }
@@ -453,10 +453,10 @@ public final class FansGroupLiveInfoHeater {
                     // The cursor is not rewound here. An exhausted cursor keeps producing empty
                     // batches every interval until resetQueryState runs.
                     accessPostQuery(FansGroupLiveInfoHeater.INSTANCE, accessIntervalMillis(FansGroupLiveInfoHeater.INSTANCE));
-                    IMLog.log("FansGroupLiveInfoHeater", "userIds2Query is empty");
+                    ImLog.logInfo("FansGroupLiveInfoHeater", "userIds2Query is empty");
                 }
             } else {
-                IMLog.log("FansGroupLiveInfoHeater", "network error");
+                ImLog.logInfo("FansGroupLiveInfoHeater", "network error");
                 accessPostQuery(FansGroupLiveInfoHeater.INSTANCE, 3000L);
             }
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.module.session.FansGroupLiveInfoViewModel;
@@ -30,6 +30,8 @@ public final class FoldGroupSession extends SessionCellMenu {
     public boolean hasUnreadCoupon;
     public boolean hasUnreadGroupOwnerMsg;
     public boolean openOnEnter;
+    /** Set by the converter: the group is unavailable, so the row may be folded away. */
+    public boolean isFoldable;
 
     @Metadata
     public static final class Companion {
@@ -102,9 +104,9 @@ public final class FoldGroupSession extends SessionCellMenu {
             // The live-room id and the owner log happen only for a FragmentActivity context. Any
             // other context skips both.
             if (this.openOnEnter && (context instanceof FragmentActivity)) {
-                FansGroupLiveInfoViewModel.factory.obtain((FragmentActivity) context).addLiveRoomId(this.draft);
+                FansGroupLiveInfoViewModel.factory.create((FragmentActivity) context).addLiveRoomId(this.draft);
                 Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationId);
-                ConversationCoreInfo2 coreInfo = conversationByConvId != null ? conversationByConvId.getCoreInfo() : null;
+                ConversationCoreInfo coreInfo = conversationByConvId != null ? conversationByConvId.getCoreInfo() : null;
                 // The owner is logged as an empty string when the conversation or its core info is
                 // missing.
                 ImEventTracker.logGroupOwner(coreInfo != null ? String.valueOf(coreInfo.getOwner()) : "");

@@ -50,7 +50,6 @@ import kotlin.text.StringsKt;
 @Metadata
 public class SessionCellMenu extends ImSession {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public int sessionType;
     public boolean selected;
     public boolean highlighted;
     /**
@@ -144,13 +143,13 @@ public class SessionCellMenu extends ImSession {
             return (SpannableStringBuilder) result.result;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        // A null or empty summary gives an empty builder and leaves summaryText untouched.
-        if (!TextUtils.isEmpty(this.summaryText)) {
-            String str = this.summaryText;
-            // Every newline becomes a space and the result is written back into summaryText, so
+        // A null or empty summary gives an empty builder and leaves title untouched.
+        if (!TextUtils.isEmpty(this.title)) {
+            String str = this.title;
+            // Every newline becomes a space and the result is written back into title, so
             // later calls see the flattened text. For example, "hi\nthere" becomes "hi there".
-            this.summaryText = StringsKt.replace(str, '\n', ' ', false);
-            spannableStringBuilder.append(this.summaryText);
+            this.title = StringsKt.replace(str, '\n', ' ', false);
+            spannableStringBuilder.append(this.title);
         }
         return spannableStringBuilder;
     }
@@ -165,7 +164,6 @@ public class SessionCellMenu extends ImSession {
         ImEventTracker.trackClickEvent("chat_delete_click", enterMethod, "group", conversationByConvId.getConversationId(), "", false);
     }
 
-    @Override
     public void reportQuickAccessClick(String enterMethod) {
         Conversation conversationByConvId;
         if (PatchProxy.proxy(new Object[]{enterMethod}, this, changeQuickRedirect, false, 22724).isSupported || (conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(getIdentity())) == null) {
@@ -301,7 +299,7 @@ public class SessionCellMenu extends ImSession {
             // Session type 3. The chat is foldable only when the request itself is a
             // FoldGroupSession, and the source is "chat_box" for boxed conversations, otherwise
             // empty.
-            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, 3, getIdentity()).setSessionType(3).setEnterMethod("click_message").setSessionModel(sessionModel).setFoldable(sessionRequest instanceof FoldGroupSession).setSource(isInBox ? "chat_box" : "").setExtraParams(extraParams).setTestFlag(ImAbTest.enterStyle.getValue()).setTabName("message").params);
+            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, 3, getIdentity()).setSessionType(3).setEnterMethod("click_message").setSessionModel(sessionModel).setFoldable(sessionRequest instanceof FoldGroupSession).setSource(isInBox ? "chat_box" : "").withLogExtra(extraParams).setTestFlag(ImAbTest.modeLazy.getValue()).setTabName("message").params);
             return;
         }
         if (action == 0) {
@@ -349,10 +347,10 @@ public class SessionCellMenu extends ImSession {
         if (!dissolved && ((ImStateChecker.INSTANCE.isDone() && !ModeChecks.INSTANCE.isNotOff()) || (ModeChecks.INSTANCE.isNotOff() && !ImStateChecker.INSTANCE.isIdle()))) {
             dialogItemStore.addItem(new DialogItemStore.DialogItem(3, context.getString(muted ? 2131756006 : 2131756659)));
         }
-        if (ImUserUtils.isDebugMode()) {
+        if (AppContextManager.isDebug()) {
             dialogItemStore.addItem(new DialogItemStore.DialogItem(9, context.getString(2131756151)));
         }
-        if (ImUserUtils.isDebugMode() && ImAbFlag.isLazyEnabled()) {
+        if (AppContextManager.isDebug() && ImAbFlag.isExperimentEnabled()) {
             dialogItemStore.addItem(new DialogItemStore.DialogItem(12, context.getString(2131756724)));
         }
         // The move-to-box item is shown only when ModeChecks is on and the group is not dissolved.
@@ -376,7 +374,7 @@ public class SessionCellMenu extends ImSession {
                             if (actionType != 8) {
                                 // Debug mode is checked again at click time, not only when the
                                 // menu is built.
-                                if (actionType == 9 && ImUserUtils.isDebugMode()) {
+                                if (actionType == 9 && AppContextManager.isDebug()) {
                                     DebugHookImpl.INSTANCE.dispatchDebugEvent(context, sessionRequest.getIdentity());
                                 }
                             } else {

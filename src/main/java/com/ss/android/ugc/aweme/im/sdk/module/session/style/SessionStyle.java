@@ -13,7 +13,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationSetting;
-import com.ss.android.ugc.aweme.im.sdk.module.session.ConversationIdConverter;
+import com.bytedance.im.core.internal.utils.CoreUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 
@@ -89,7 +89,7 @@ public final class SessionStyle
       String storedIndex = map.get("a:read_share_aweme_msg_index");
       // A missing stored index counts as 0, so an equal or smaller index is ignored. Example: with
       // 12 stored, index 12 changes nothing and index 13 writes 13.
-      if ((storedIndex != null ? ConversationIdConverter.parseLong(storedIndex) : 0L) < index)
+      if ((storedIndex != null ? CoreUtils.parseLongOrZero(storedIndex) : 0L) < index)
       {
         map.put("a:read_share_aweme_msg_index", String.valueOf(index));
         ConversationSetting currentSetting = conversation.getSettingInfo();
@@ -97,7 +97,7 @@ public final class SessionStyle
         if (currentSetting != null) {
           currentSetting.setExt(map);
         }
-        ConversationMemberManager.Companion.getParticipant(conversation.getConversationId()).updateConversation(map, null);
+        ConversationMemberManager.Companion.getConversation(conversation.getConversationId()).updateConversation(map, null);
       }
     }
   }
@@ -206,7 +206,7 @@ public final class SessionStyle
       return (Integer) result.result;
     }
     if (ActivityStack.getMainActivity() == null) {
-      ImLog.w("getDefaultColor", "no activity");
+      ImLog.logError("getDefaultColor", "no activity");
     }
     Context mainActivity = ActivityStack.getMainActivity();
     // Falls back to the application context when there is no main activity, after logging a

@@ -11,7 +11,8 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.ItemAnimationManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.sender.SessionSender;
 import com.ss.android.ugc.aweme.im.sdk.module.session.style.SessionStyle;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
-import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
+import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
+import com.ss.android.ugc.aweme.im.sdk.module.session.tracker.CellDisplayTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
@@ -24,8 +25,6 @@ public class AvatarViewHolder extends BaseSessionViewHolder {
 
     public AvatarViewHolder(View itemView, SessionSender sender, ItemAnimationManager animationManager) {
         super(itemView, sender, animationManager);
-        // Runs once per holder, not on every bind.
-        avatarHelper.refresh();
     }
 
     @Override
@@ -38,7 +37,7 @@ public class AvatarViewHolder extends BaseSessionViewHolder {
         super.bind(session, mode);
         updateAvatar();
         titleView.setText(session.getKey());
-        contentBinder.bind(session);
+        noticeHolder.bind(session);
         updateBadge();
     }
 
@@ -49,7 +48,7 @@ public class AvatarViewHolder extends BaseSessionViewHolder {
         // session.payload must be an Integer, used as the image width; any other type fails this
         // cast.
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView)
-                .setWidth(((Integer) session.payload).intValue()).loadRequest);
+                .setWidth(((Integer) sessionRequest.payload).intValue()).config);
         AccessibilityUtils.setDescription(avatarView,
                 AppContextManager.INSTANCE.getApplicationContext().getString(2131755928));
     }
@@ -60,15 +59,15 @@ public class AvatarViewHolder extends BaseSessionViewHolder {
         }
         // When disabled, the name, count and badge views keep whatever an earlier bind left in
         // them.
-        if (!ImUserUtils.isEnabled()) {
+        if (!ImUserUtils.isLogin()) {
             return;
         }
-        nameView.setTextColor(SessionStyle.getColor());
-        nameView.setText(session.getTitle());
-        countView.setVisibility(View.GONE);
+        nameView.setTextColor(SessionStyle.getDefaultColor());
+        nameView.setText(sessionRequest.getTitle());
+        badgeView.setVisibility(View.GONE);
         // The badge shows only for a positive priority; zero or a negative value hides it.
-        badgeView.setVisibility(session.priority > 0 ? View.VISIBLE : View.GONE);
-        updateState();
+        pointView.setVisibility(sessionRequest.priority > 0 ? View.VISIBLE : View.GONE);
+        updateBadges();
     }
 
     @Override
@@ -78,11 +77,12 @@ public class AvatarViewHolder extends BaseSessionViewHolder {
         }
         super.onViewAttached();
         // Every attach leaves needRefresh true.
-        if (!session.needRefresh) {
-            session.needRefresh = true;
+        if (!sessionRequest.needRefresh) {
+            sessionRequest.needRefresh = true;
         }
 
         // Reported on every attach, with no once-per-resume limit.
-        ImEventTracker.report(session.priority);
+        CellDisplayTracker.reportCell(null, -1, position, null, sessionRequest.getIdentity(), sessionRequest.priority, "other",
+                SessionListManager.getInstance().isSessionSticky(sessionRequest.getIdentity()));
     }
 }

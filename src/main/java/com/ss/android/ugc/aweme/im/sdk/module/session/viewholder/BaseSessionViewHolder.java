@@ -235,7 +235,7 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
       int j = (int)paramMotionEvent.getRawY();
       float f1 = paramMotionEvent.getX();
       float f2 = paramMotionEvent.getY();
-      if (ImageModuleProvider.getViewHelper().isTouchInsideView(this.avatarView, i, j, f1, f2)) {
+      if (ImageModuleProvider.getViewHelper().isPointInViewWithOffset(this.avatarView, i, j, f1, f2)) {
         paramAtomicBoolean.set(true);
       } else {
         paramAtomicBoolean.set(false);
@@ -271,11 +271,11 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
   private void setupAvatarStyle() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23200).isSupported)
       return; 
-    this.avatarView.getHierarchy().b(2131231935);
+    this.avatarView.getHierarchy().setPlaceholderImage(2131231935);
     GroupManager.getSharedInstance().applyAvatarRounding(this.avatarView, false);
     ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderWidth(0.5F);
-    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().b(ContextCompat.getColor(this.avatarView.getContext(), 2131099836));
-    this.avatarView.getHierarchy().c(2131231357);
+    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderColor(ContextCompat.getColor(this.avatarView.getContext(), 2131099836));
+    this.avatarView.getHierarchy().setFailureImage(2131231357);
   }
 
   /**

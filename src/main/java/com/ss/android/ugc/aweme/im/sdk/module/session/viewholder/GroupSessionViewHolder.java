@@ -39,9 +39,9 @@ public class GroupSessionViewHolder extends BaseSessionViewHolder {
   private void bindConversationBox(ConversationBoxSession paramConversationBoxSession) {
     if (PatchProxy.proxy(new Object[] { paramConversationBoxSession }, this, patchRedirect, false, 23209).isSupported)
       return; 
-    if (!ImUserUtils.isReady())
+    if (!ImUserUtils.isLogin())
       return; 
-    this.titleView.setTextColor(SessionStyle.getColor());
+    this.titleView.setTextColor(SessionStyle.getDefaultColor());
     this.titleView.setText(this.sessionRequest.getTitle());
     Conversation conversation = paramConversationBoxSession.boxConversation;
     boolean bool = false;

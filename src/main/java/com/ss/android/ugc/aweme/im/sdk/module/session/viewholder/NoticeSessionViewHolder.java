@@ -39,7 +39,7 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
     int i;
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23212).isSupported)
       return; 
-    if (!ImUserUtils.isReady())
+    if (!ImUserUtils.isLogin())
       return; 
     int j = this.sessionRequest.priority;
     this.titleView.setText(this.sessionRequest.getTitle());
@@ -111,7 +111,7 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
     if (this.nameView != null)
       spannableStringBuilder.append((CharSequence)(this.nameView.getText() + ",")); 
-    if (this.noticeHolder.isTagShown())
+    if (this.noticeHolder.isTextVisible())
       spannableStringBuilder.append((CharSequence)(this.sessionRequest.getTag() + ",")); 
     if (this.badgeView.getVisibility() == 0) {
       spannableStringBuilder.append((CharSequence)((AppContextManager.INSTANCE.getApplicationContext()).getString(2131756493, new Object[] { String.valueOf(this.sessionRequest.priority) }) + ","));
@@ -148,7 +148,7 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
     int i = this.sessionRequest.getType();
     boolean bool = SessionListManager.getInstance().isSessionSticky(this.sessionRequest.getIdentity());
     if (this.sessionRequest instanceof IntegerSessionRequest) {
-      Integer integer = ((IntegerSessionRequest)this.sessionRequest).wrapAction();
+      Integer integer = ((IntegerSessionRequest)this.sessionRequest).getIntegerValue();
       if (integer != null && integer.intValue() == 438)
         CellDisplayTracker.reportCell("", -1, this.position, null, this.sessionRequest.getIdentity(), this.sessionRequest.priority, "inspire", bool); 
     } 

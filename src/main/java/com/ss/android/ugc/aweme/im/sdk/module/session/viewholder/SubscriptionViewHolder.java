@@ -50,9 +50,9 @@ public class SubscriptionViewHolder extends BaseSessionViewHolder {
   private void updateSubscriptionBadge() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23204).isSupported)
       return; 
-    if (!ImUserUtils.isReady())
+    if (!ImUserUtils.isLogin())
       return; 
-    this.titleView.setTextColor(SessionStyle.getColor());
+    this.titleView.setTextColor(SessionStyle.getDefaultColor());
     this.titleView.setText(this.sessionRequest.getTitle());
     this.pointView.setVisibility(8);
     this.badgeView.setBadgeCount(this.sessionRequest.priority);

@@ -66,7 +66,7 @@ public final class SubscriptionViewHolder2 extends BaseSessionViewHolder {
         }
         super.bind(session, mode);
         // The avatar is bound from the session field, while the title below uses the parameter.
-        bindAvatar(avatarView, this.session);
+        bindAvatar(avatarView, this.sessionRequest);
         String title;
         // Fallback title when the session or its key is null.
         if (session == null || (title = session.getKey()) == null) {
@@ -80,28 +80,28 @@ public final class SubscriptionViewHolder2 extends BaseSessionViewHolder {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23223).isSupported) {
             return;
         }
-        if (!ImUserUtils.isEnabled()) {
+        if (!ImUserUtils.isLogin()) {
             return;
         }
-        int number = session.getMaxCount();
+        int number = sessionRequest.getMaxCount();
         // Needs exactly one item and a positive priority. A count of 1 with priority 2 shows the
         // badge. A count of 3 with priority 2 hides it.
-        boolean highlight = number == 1 && session.priority > 0;
+        boolean highlight = number == 1 && sessionRequest.priority > 0;
         String contentDesc = "";
 
-        nameView.setTextColor(SessionStyle.getColor());
-        nameView.setText(session.getTitle());
+        nameView.setTextColor(SessionStyle.getDefaultColor());
+        nameView.setText(sessionRequest.getTitle());
+        pointView.setVisibility(View.GONE);
         badgeView.setVisibility(View.GONE);
-        countView.setVisibility(View.GONE);
-        badgeView.setVisibility(highlight ? View.VISIBLE : View.GONE);
+        pointView.setVisibility(highlight ? View.VISIBLE : View.GONE);
         if (highlight) {
             contentDesc = AppContextManager.INSTANCE.getApplicationContext().getString(2131755917);
         }
         // Reset to empty when not highlighted, so a recycled view does not keep an earlier
         // description.
-        badgeView.setContentDescription(contentDesc);
-        countView.setVisibility(View.GONE);
-        updateState();
+        pointView.setContentDescription(contentDesc);
+        badgeView.setVisibility(View.GONE);
+        updateBadges();
     }
 
     @Override
@@ -117,10 +117,10 @@ public final class SubscriptionViewHolder2 extends BaseSessionViewHolder {
         // Cleared before reporting, so scrolling the cell off and back on within one resume
         // reports nothing more.
         resumed = false;
-        SubscriptionEventTracker.Companion.showSubscriptionBox();
+        SubscriptionEventTracker.instance.reportBoxShow();
         // Not sticky when there is no session.
-        boolean isSticky = session != null ? SessionListManager.getInstance().isSessionSticky(session.getIdentity()) : false;
-        CellDisplayTracker.reportCell(null, -1, mode, null, this.session.getIdentity(), 0, "other", isSticky);
+        boolean isSticky = sessionRequest != null ? SessionListManager.getInstance().isSessionSticky(sessionRequest.getIdentity()) : false;
+        CellDisplayTracker.reportCell(null, -1, position, null, this.sessionRequest.getIdentity(), 0, "other", isSticky);
     }
 
 }

@@ -7,7 +7,7 @@ import com.bytedance.keva.Keva;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.im.sdk.abtest.PushGuideShowLimitExperiment;
-import com.ss.android.ugc.aweme.im.sdk.utils.GsonProvider;
+import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -93,7 +93,7 @@ public abstract class PushGuideBase {
             return (ShowRecord) proxy.result;
         }
         String string = Keva.getRepo("open_push_guide_repo_name").getString(getStorageKey(), "");
-        Gson gson = GsonProvider.getGson();
+        Gson gson = GsonHelper.getGson();
         try {
             ShowRecord showRecord = gson.fromJson(string, ShowRecord.class);
             // Nothing stored yet parses to null
@@ -151,7 +151,7 @@ public abstract class PushGuideBase {
             showRecord.setShowTimes(showRecord.getShowTimes() + 1);
             // Math.max keeps the stored day from moving backwards if the clock goes back.
             showRecord.setLastShowTimeInDay(Math.max(showRecord.getLastShowTimeInDay(), todayStartMillis));
-            Gson gson = GsonProvider.getGson();
+            Gson gson = GsonHelper.getGson();
             String json = gson.toJson(showRecord);
             Keva.getRepo("open_push_guide_repo_name").storeString(getStorageKey(), json);
         }
@@ -166,7 +166,7 @@ public abstract class PushGuideBase {
             ShowRecord showRecord = getShowRecord();
             showRecord.setLastShowTimeInDay(0);
             showRecord.setShowTimes(Math.max(showRecord.getShowTimes() - 1, 0));
-            Keva.getRepo("open_push_guide_repo_name").storeString(getStorageKey(), GsonProvider.getGson().toJson(showRecord));
+            Keva.getRepo("open_push_guide_repo_name").storeString(getStorageKey(), GsonHelper.getGson().toJson(showRecord));
         }
     }
 

@@ -141,7 +141,7 @@ public final class PushGuideManager {
         if (guide != null) {
             guide.recordShow();
         }
-        NoticeGuideDialogFragment noticeGuideDialogFragment = NoticeGuideDialogFragment.INSTANCE.show(fragment.getChildFragmentManager(), guide);
+        NoticeGuideDialogFragment noticeGuideDialogFragment = NoticeGuideDialogFragment.Companion.show(fragment.getChildFragmentManager(), guide);
         noticeGuideDialogFragment.setGuideClickListener(new ShowPushGuideListener(guide, fragment, noticeGuideDialogFragment));
         reportGuideEvent(guide, "show");
         return noticeGuideDialogFragment;
@@ -251,7 +251,7 @@ public final class PushGuideManager {
             return ((Integer) patchProxyResultProxy.result).intValue();
         }
         // Density comes from the application context, not the view's context.
-        return (int) UIUtils2.dipToPx(AppContextManager.INSTANCE.getApplicationContext(), i);
+        return (int) UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), i);
     }
 
     public final void showBanner(BannerVisibilityViewModel betterViewModel, CloseableGuideView closeableGuideView) {

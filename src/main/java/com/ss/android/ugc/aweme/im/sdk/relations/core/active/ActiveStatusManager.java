@@ -13,6 +13,16 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.active.reporter.UserActive
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.FriendActiveInfo;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.FriendsActiveResponse;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
@@ -106,6 +116,43 @@ public final class ActiveStatusManager {
      */
     public static void fetchActiveStatus(PullScene scene, Set<ReportKey> keys, ReportCallback callback) {
         INSTANCE.repo.fetchUserActiveStatusAsync(scene, keys, callback);
+    }
+
+    /**
+     * Fetches the last active times of a group's members; the callback gets them keyed by sec uid
+     * (and no group status), on the main thread. With updateCache the times also go to the cache
+     * that getActiveStatus(secUid) reads.
+     */
+    public static void fetchActiveStatus(String conversationId, final ReportCallback callback, final boolean updateCache) {
+        Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(conversationId);
+        if (conversation == null) {
+            callback.onError(new IllegalArgumentException("no conversation " + conversationId));
+            return;
+        }
+        ImApiUtil.fetchGroupMemberActiveStatus(conversation.getConversationShortId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FriendsActiveResponse>() {
+                    @Override
+                    public void accept(FriendsActiveResponse response) {
+                        Map<String, Long> activeTimes = new HashMap<>();
+                        long now = System.currentTimeMillis();
+                        if (response != null && response.friends != null) {
+                            for (FriendActiveInfo info : response.friends) {
+                                activeTimes.put(info.getSecUid(), info.getLastActiveTime());
+                                if (updateCache) {
+                                    INSTANCE.updateActiveTime(info.getSecUid(), info.getLastActiveTime(), now);
+                                }
+                            }
+                        }
+                        callback.onReport(activeTimes, new HashMap<String, ConvActiveStatus>());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        callback.onError(throwable);
+                    }
+                });
     }
 
     /**

@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
-import com.ss.android.ugc.aweme.im.ImConfig2;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.SharePanelViewModel;
 
@@ -91,7 +91,7 @@ public final class ShareViewHolder extends RecyclerView.ViewHolder {
                 }
                 // onShareMoreClick is reported only when the IM SDK has a proxy installed.
                 if (ImSdkCore.getInstance().getProxy() != null) {
-                    ImConfig2.INSTANCE.onShareMoreClick();
+                    ImConfig2.onShareMoreClick();
                 }
                 IMContact contact = ShareViewHolder.this.contact;
                 // A tap before the first bind finds no contact and does not reach the view model.

@@ -77,7 +77,7 @@ class TagStickerView constructor(context: Context,
                     this.y = arr[1]
                     this.setText(stickerStruct.tagInteraction.title
                             ?: "")
-                    this.tag = toInteractTag(stickerStruct.tagInteraction.type)
+                    this.tag = stickerStruct.tagInteraction.type
                     this.layer = stickerStruct.imageIndex
                     // An orientation of 0 makes the item invisible.
                     this.visible = stickerStruct.tagInteraction.orientation != 0
@@ -104,7 +104,7 @@ class TagStickerView constructor(context: Context,
         stickerStruct = interactStruct
         // Each call adds another bubble to the container. tagView then points to the newest one.
         addTagViewToLayout()
-        mModel.setNeedSaveCheckPoint(true)
+        mModel.needSaveCheckPoint = true
     }
 
     private fun clampTagX(offset: Int) {
@@ -148,7 +148,7 @@ class TagStickerView constructor(context: Context,
 
         override fun onSecondaryAction() {
             gestureListener?.onTouchUp()
-            mModel.setNeedSaveCheckPoint(true)
+            mModel.needSaveCheckPoint = true
         }
 
         override fun notifyChanged() {
@@ -162,7 +162,7 @@ class TagStickerView constructor(context: Context,
                 invalidate()
 
                 tagStickerController.updateStickerStruct(this@TagStickerView, stickerStruct)
-                mModel.setNeedSaveCheckPoint(true)
+                mModel.needSaveCheckPoint = true
             }
         }
 

@@ -42,11 +42,11 @@ import com.ss.android.ugc.tools.utils.RxErrorHandler
 import com.ss.android.ugc.tools.view.base.ViewAnimator
 import com.ss.android.ugc.tools.view.style.StyleEditText
 import com.ss.android.ugc.tools.view.style.StyleLinearLayout
-import com.ss.ugc.aweme.CustomTagInteractionStickerStruct
-import com.ss.ugc.aweme.PoiTagInteractionStickerStruct
-import com.ss.ugc.aweme.ProductTagInteractionStickerStruct
-import com.ss.ugc.aweme.TagInteractionStickerStruct
-import com.ss.ugc.aweme.UserTagInteractionStickerStruct
+import com.ss.android.ugc.sicily.gateway.sicily.CustomTagInteractionStickerStruct
+import com.ss.android.ugc.sicily.gateway.sicily.PoiTagInteractionStickerStruct
+import com.ss.android.ugc.sicily.gateway.sicily.ProductTagInteractionStickerStruct
+import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionStickerStruct
+import com.ss.android.ugc.sicily.gateway.sicily.UserTagInteractionStickerStruct
 import io.reactivex.disposables.CompositeDisposable
 
 class TagStickerPanel(
@@ -125,7 +125,7 @@ class TagStickerPanel(
             customTag = CustomTagInteractionStickerStruct(title)
             this.title = title
             orientation = 0
-            type = TagInteractionType.TAG_INTERACTION_CUSTOM.value
+            type = TagInteractionType.TAG_INTERACTION_CUSTOM
         }
         onTagSelected.invoke(struct)
         tagController.showPanel()
@@ -151,11 +151,11 @@ class TagStickerPanel(
     }
 
     /**
-     * The tag is counted only while the controller holds fewer than TotalTagLimit.maxCountTotal()
+     * The tag is counted only while the controller holds fewer than TotalTagLimit.getMaxCountTotal()
      * tag views. addCustomTag builds and delivers the tag either way.
      */
     private fun checkTagLimit(name: String, byDraft: Boolean) {
-        if (tagController.countTagViews() < TotalTagLimit.maxCountTotal()) {
+        if (tagController.countTagViews() < TotalTagLimit.getMaxCountTotal()) {
             tagController.onTagAdded()
             TagAddTracker.onTagAdded()
         }
@@ -446,7 +446,7 @@ class TagStickerPanel(
                 val struct = TagInteractionStickerStruct().apply {
                     userTag = UserTagInteractionStickerStruct(suggestedUser?.userId, suggestedUser?.secUid)
                     title = suggestedUser?.nickname
-                    type = TagInteractionType.TAG_INTERACTION_USER.value
+                    type = TagInteractionType.TAG_INTERACTION_USER
                     orientation =  suggestedUser?.orientation ?: 0
                 }
                 onTagSelected(struct)
@@ -456,7 +456,7 @@ class TagStickerPanel(
                 val struct = TagInteractionStickerStruct().apply {
                     poiTag = PoiTagInteractionStickerStruct(poi?.poiId)
                     title = poi?.poiName
-                    type = TagInteractionType.TAG_INTERACTION_POI.value
+                    type = TagInteractionType.TAG_INTERACTION_POI
                     orientation =  0
                 }
                 onTagSelected(struct)
@@ -468,7 +468,7 @@ class TagStickerPanel(
                 val struct = TagInteractionStickerStruct().apply {
                     productTag = ProductTagInteractionStickerStruct(tagItem?.tagId, tagItem?.schema)
                     title = tagItem?.title
-                    type = TagInteractionType.TAG_INTERACTION_PRODUCT.value
+                    type = TagInteractionType.TAG_INTERACTION_PRODUCT
                     orientation = 0
                 }
                 onTagSelected(struct)

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bytedance.im.core.model.ChatMessage;
+import com.bytedance.im.core.model.Message2;
 
 public final class SendStatusImageHolder extends SendStatusViewHolder {
 
@@ -15,7 +15,7 @@ public final class SendStatusImageHolder extends SendStatusViewHolder {
         imageView = (ImageView) itemView.findViewById(2131298767);
     }
 
-    public final void dispatchToDelegate(ChatMessage message) {
+    public final void dispatchToDelegate(Message2 message) {
         // 状态 3 时展示发送失败图标
         if (message.getMsgStatus() == 3) {
             // Same tag keys and value as SendStatusManager2.setMessage.

@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.im.core.model.ChatMessage;
+import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImRetryPolicy;
 import com.ss.android.ugc.aweme.im.sdk.chat.IMSettingsProvider;
 import com.ss.android.ugc.aweme.im.sdk.chat.SpotReadState;
@@ -147,7 +147,7 @@ public final class SendStatusManager2 {
     /**
      * Uses the same tag keys and value 6 that SendStatusImageHolder puts on its failure icon.
      */
-    public void setMessage(ChatMessage message) {
+    public void setMessage(Message2 message) {
         // 50331648: 状态码标签, 67108864: 附带数据标签
         layout.setTag(50331648, Integer.valueOf(6));
         layout.setTag(67108864, message);

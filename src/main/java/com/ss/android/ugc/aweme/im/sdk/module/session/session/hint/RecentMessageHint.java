@@ -56,7 +56,7 @@ public final class RecentMessageHint extends ContentHint {
                         // window. Type 20 takes its window from config in seconds, e.g.
                         // activeWindowSeconds 300 gives 300000 ms. A message time later than now
                         // gives a negative difference and counts as recent.
-                        recent = this.session.getType() == 20 && System.currentTimeMillis() - MessageUtils.getMessageTime(lastMessage) < UserActiveStatusConfigHolder.Companion.getConfig().activeWindowSeconds * 1000;
+                        recent = this.session.getType() == 20 && System.currentTimeMillis() - MessageUtils.getMessageTime(lastMessage) < UserActiveStatusConfigHolder.instance.getConfig().groupDelay * 1000;
                     }
                     if (recent) {
                         callback.invoke(getContentText());

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImRetryPolicy;
 import com.ss.android.ugc.aweme.im.sdk.abtest.UnderAgeStatusConfig;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.CirclePieChartView;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionViewHolder2;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.ImSession;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.SessionCellMenu;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.StrangerSession;
@@ -39,7 +39,7 @@ public class SessionStatusPresenter extends SessionHint {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Companion Companion = new Companion(null);
     public final SessionRequest session;
-    public final SessionViewHolder2.ViewHolderStubs viewHolderStubs;
+    public final SessionViewHolder.ViewHolderStubs viewHolderStubs;
     /**
      * Set once in the constructor from the session identity and never refreshed afterwards.
      */
@@ -141,7 +141,7 @@ public class SessionStatusPresenter extends SessionHint {
         if (session.sessionType == 1) {
             if (viewHolderStubs != null && viewHolderStubs.statusImageView != null) {
                 viewHolderStubs.statusImageView.setImageDrawable(ContextCompat.getDrawable(viewHolderStubs.statusImageView.getContext(), R.drawable.ic_wifi));
-                EmojiViewUtils.INSTANCE.applyText(viewHolderStubs.statusImageView, RedPacketErrorsKt.getString4(R.string.im_init_connection));
+                EmojiViewUtils.INSTANCE.setContentDescription(viewHolderStubs.statusImageView, RedPacketErrorsKt.getString4(R.string.im_init_connection));
             }
         } else {
             if (viewHolderStubs != null && viewHolderStubs.statusImageView != null) {
@@ -164,7 +164,7 @@ public class SessionStatusPresenter extends SessionHint {
         if (viewHolderStubs != null && viewHolderStubs.statusImageView != null) {
             viewHolderStubs.statusImageView.setImageDrawable(drawable);
         }
-        EmojiViewUtils.INSTANCE.applyText(viewHolderStubs != null ? viewHolderStubs.statusImageView : null, RedPacketErrorsKt.getString4(R.string.aweme_session_recycler_cell_send_error_hint));
+        EmojiViewUtils.INSTANCE.setContentDescription(viewHolderStubs != null ? viewHolderStubs.statusImageView : null, RedPacketErrorsKt.getString4(R.string.aweme_session_recycler_cell_send_error_hint));
         if (viewHolderStubs != null && viewHolderStubs.pieChartView != null) {
             viewHolderStubs.pieChartView.setVisibility(View.GONE);
         }
@@ -319,7 +319,7 @@ public class SessionStatusPresenter extends SessionHint {
     /**
      * session must be non-null, because its identity is read here to compute isStranger.
      */
-    public SessionStatusPresenter(SessionRequest session, SessionViewHolder2.ViewHolderStubs viewHolderStubs) {
+    public SessionStatusPresenter(SessionRequest session, SessionViewHolder.ViewHolderStubs viewHolderStubs) {
         this.session = session;
         this.viewHolderStubs = viewHolderStubs;
         isStranger = ImCoreUtils.isStrangerSingleChat(this.session.getIdentity());

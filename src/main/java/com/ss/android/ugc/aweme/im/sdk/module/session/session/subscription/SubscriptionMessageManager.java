@@ -57,15 +57,15 @@ implements WeakHandler.IHandler {
         SubscriptionSession subscriptionSession = new SubscriptionSession();
         subscriptionSession.title = subscriptionMessageItem.getSummary();
         subscriptionSession.setTimestamp(subscriptionMessageItem.receiveTime);
-        // The mute flag comes from syncFromServer and is also stored in the static field, so later
+        // The mute flag comes from the item's muted and is also stored in the static field, so later
         // polls follow it.
-        boolean muteState = subscriptionMessageItem.syncFromServer;
+        boolean muteState = subscriptionMessageItem.muted;
         muted = muteState;
-        subscriptionSession.setPriority(subscriptionMessageItem.status);
-        // Muted gives maxCount 0 and receiveReminder true; unmuted gives 1 and false. setMuteState
+        subscriptionSession.setPriority(subscriptionMessageItem.unread);
+        // Muted gives maxCount 0 and muted true; unmuted gives 1 and false. setMuteState
         // uses the same mapping, so keep the two in step.
         subscriptionSession.maxCount = muteState ? 0 : 1;
-        subscriptionSession.receiveReminder = muteState;
+        subscriptionSession.muted = muteState;
         SessionListManager.getInstance().applySnapshot(subscriptionSession);
     }
 
@@ -189,7 +189,7 @@ implements WeakHandler.IHandler {
         SessionRequest session = SessionListManager.getInstance().getNoticeSession("subscription_message");
         SubscriptionSession subscriptionSession = !(session instanceof SubscriptionSession) ? null : (SubscriptionSession) session;
         if (subscriptionSession == null) return;
-        subscriptionSession.title = SubscriptionMessageItem.Companion.summaryOf(rawServerData);
+        subscriptionSession.title = SubscriptionMessageItem.Companion.buildSummary(rawServerData);
         SessionListManager.getInstance().applySnapshot(subscriptionSession);
     }
 
@@ -214,7 +214,7 @@ implements WeakHandler.IHandler {
         SessionRequest session = SessionListManager.getInstance().getNoticeSession("subscription_message");
         SubscriptionSession subscriptionSession = !(session instanceof SubscriptionSession) ? null : (SubscriptionSession) session;
         if (subscriptionSession == null) return;
-        subscriptionSession.receiveReminder = mute;
+        subscriptionSession.muted = mute;
         subscriptionSession.maxCount = !mute ? 1 : 0;
         SessionListManager.getInstance().applySnapshot(subscriptionSession);
     }

@@ -68,7 +68,7 @@ public final class SubscriptionSession extends SessionRequest {
                 // value is only logged.
                 if (action != 0) {
                     if (action == 1 || action == 2) {
-                        SubscriptionEventTracker.instance.enterMessageBox();
+                        SubscriptionEventTracker.instance.reportBoxClick();
                         SubscriptionMessageBoxActivity.Companion.start(context);
                     }
                 } else if (context != null && request != null) {
@@ -119,11 +119,11 @@ public final class SubscriptionSession extends SessionRequest {
                                 }
                                 // Deletion runs only from the confirmation callback, never
                                 // straight from the dialog item.
-                                ImChatUtils.INSTANCE.confirmDelete(context, new DeleteConfirmedCallback());
+                                ImChatUtils.INSTANCE.showDeleteConfirm(context, new DeleteConfirmedCallback());
                             }
                         }
                     });
-                    dialog.show();
+                    dialog.createAlertDialog();
                 }
             }
         };
@@ -135,7 +135,7 @@ public final class SubscriptionSession extends SessionRequest {
      */
     private final void deleteSession() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22983).isSupported) {
-            SubscriptionEventTracker.instance.showSubscriptionSetting("delete");
+            SubscriptionEventTracker.instance.reportBoxSetting("delete");
             SubscriptionMessageManager2 processor = IMAccountDataManager.instance.getProcessor();
             if (processor != null) {
                 IMAccountDataManager.instance.registerListener(processor.fetchSubscriptions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DeleteSuccessConsumer.INSTANCE, DeleteErrorConsumer.INSTANCE));
@@ -161,7 +161,7 @@ public final class SubscriptionSession extends SessionRequest {
                 // unmuted turns to true ("no_receive"). muted is not changed here;
                 // ReceiveSuccessConsumer applies z2 only on success.
                 boolean z2 = !z;
-                SubscriptionEventTracker.instance.showSubscriptionSetting(z2 ? "no_receive" : "receive_notice");
+                SubscriptionEventTracker.instance.reportBoxSetting(z2 ? "no_receive" : "receive_notice");
                 IMAccountDataManager.instance.registerListener(processor.requestSubscription(z2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReceiveSuccessConsumer(z2), ReceiveErrorConsumer.INSTANCE));
             }
         }

@@ -38,7 +38,7 @@ public final class UserActiveGlobalConfig {
             return (Boolean) result.result;
         }
         // Both gates must hold. The check runs on every call and is not cached.
-        return this.enabledByPrivacy && ImUserUtils.isEnabled();
+        return this.enabledByPrivacy && ImUserUtils.isLogin();
     }
 
     public final boolean isFetchEnabled() {
@@ -46,7 +46,7 @@ public final class UserActiveGlobalConfig {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return this.enabledByPrivacy && ImUserUtils.isEnabled();
+        return this.enabledByPrivacy && ImUserUtils.isLogin();
     }
 
     public final UserActiveGlobalConfig copy() {

@@ -1,0 +1,494 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.input;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
+import com.bytedance.im.core.model.Message2;
+import com.bytedance.im.sugar.input.PanelHost;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordBar;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The chat input: a text field with a send button, and a hold-to-talk bar in its place in audio
+ * mode (mode 1). It is inflated from its stub the first time the chat screen needs it. A panel
+ * (emoji, channels) opens in the panel stub below it, at the keyboard's height. Typed text is sent
+ * as a text message of the chat's conversation.
+ */
+public final class InputViewAb implements InputView {
+    /** The panel id of "no panel". */
+    public static final int PANEL_NONE = -1;
+
+    public final ViewStub inputStub;
+    public final ViewStub panelStub;
+    public final ViewGroup root;
+    public final ChatParams chatParams;
+    public final Fragment fragment;
+
+    public View view;
+    public EditText editText;
+    public View sendButton;
+    public AudioRecordBar audioRecordBar;
+    public View panelView;
+    public Window window;
+    public int mode;
+    public int state;
+    public int panel = PANEL_NONE;
+    public boolean keyboardShown;
+    public int keyboardHeight;
+    /** The message the next text replies to, or null. */
+    public Message2 referenceMessage;
+
+    public OnHeightChangeListener heightChangeListener;
+    public SizeListener sizeListener;
+    public Function0 heightChangedAction;
+    public Function0 callback;
+    public BackInterceptor backInterceptor;
+    public InputClickListener inputClickListener;
+    public PanelHost.OnPanelChangeListener panelChangeListener;
+    public Selectable selectable;
+    public DismissListener dismissListener;
+    public InputController controller;
+
+    public InputViewAb(ViewStub inputStub, ViewStub panelStub, ViewGroup root, ChatParams chatParams, Fragment fragment) {
+        this.inputStub = inputStub;
+        this.panelStub = panelStub;
+        this.root = root;
+        this.chatParams = chatParams;
+        this.fragment = fragment;
+    }
+
+    public static InputView create(ViewStub inputStub, ViewStub panelStub, ViewGroup root, ChatParams chatParams, Fragment fragment) {
+        return new InputViewAb(inputStub, panelStub, root, chatParams, fragment);
+    }
+
+    public static void hideKeyboard(Context context) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        Window window = ((Activity) context).getWindow();
+        View focus = window.getCurrentFocus();
+        View target = focus != null ? focus : window.getDecorView();
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(target.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public boolean isInflated() {
+        return view != null;
+    }
+
+    @Override
+    public void inflate() {
+        if (view != null) {
+            return;
+        }
+        view = inputStub.inflate();
+        editText = (EditText) view.findViewById(R.id.im_chat_edit_text);
+        sendButton = view.findViewById(R.id.btn_send);
+        audioRecordBar = (AudioRecordBar) view.findViewById(R.id.im_chat_audio_bar);
+        if (!TextUtils.isEmpty(chatParams.getDefaultInputString())) {
+            editText.setText(chatParams.getDefaultInputString());
+        }
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                onInput();
+            }
+        });
+        editText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changeState(2, "inputClick");
+                if (inputClickListener != null) {
+                    inputClickListener.onClick(v);
+                }
+            }
+        });
+        editText.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                    return false;
+                }
+                if (panel != PANEL_NONE) {
+                    setPanelVisible(PANEL_NONE, false);
+                    return true;
+                }
+                return backInterceptor != null && backInterceptor.intercept();
+            }
+        });
+        sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendText();
+            }
+        });
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                int height = bottom - top;
+                if (height != oldBottom - oldTop) {
+                    onHeightChanged(height);
+                }
+            }
+        });
+        setMode(mode);
+        refresh();
+    }
+
+    /** Sends the typed text, unless it is blank, and empties the field. */
+    public void sendText() {
+        String text = editText.getText().toString();
+        if (TextUtils.getTrimmedLength(text) == 0) {
+            return;
+        }
+        MessageBuilder.newBuilder().setConversationId(chatParams.getConversationId()).setContent(TextContent.obtain(text)).sendAsync(null);
+        referenceMessage = null;
+        clearInput();
+    }
+
+    @Override
+    public void onHeightChanged(int height) {
+        if (heightChangeListener != null) {
+            heightChangeListener.onHeightChange(height);
+        }
+        if (sizeListener != null) {
+            sizeListener.onHeightChange(height);
+        }
+        if (heightChangedAction != null) {
+            heightChangedAction.invoke();
+        }
+    }
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+    @Override
+    public View getRootView() {
+        return view;
+    }
+
+    @Override
+    public EditText getEditText() {
+        return editText;
+    }
+
+    @Override
+    public boolean hasContent() {
+        return editText != null && editText.length() > 0;
+    }
+
+    @Override
+    public int getInputMode() {
+        return mode;
+    }
+
+    @Override
+    public boolean isAudioMode() {
+        return mode == 1;
+    }
+
+    @Override
+    public void setMode(int mode) {
+        this.mode = mode;
+        if (view == null) {
+            return;
+        }
+        boolean audio = isAudioMode();
+        audioRecordBar.setVisibility(audio ? View.VISIBLE : View.GONE);
+        editText.setVisibility(audio ? View.GONE : View.VISIBLE);
+        sendButton.setVisibility(audio ? View.GONE : View.VISIBLE);
+        if (audio) {
+            changeState(0, "audioMode");
+        }
+    }
+
+    @Override
+    public boolean isKeyboardShown() {
+        return keyboardShown;
+    }
+
+    @Override
+    public void setWindow(Window window) {
+        this.window = window;
+    }
+
+    @Override
+    public AudioRecordBar getAudioRecordBar() {
+        return audioRecordBar;
+    }
+
+    @Override
+    public void insertText(String input, String reportName) {
+        if (editText == null || input == null) {
+            return;
+        }
+        int start = Math.max(editText.getSelectionStart(), 0);
+        editText.getText().insert(start, input);
+    }
+
+    @Override
+    public void insertMention(String name, String uid) {
+        insertText("@" + name + " ", "mention");
+    }
+
+    @Override
+    public void hideInput() {
+        changeState(0, "hideInput");
+    }
+
+    @Override
+    public void clearInput() {
+        if (editText != null) {
+            editText.setText("");
+        }
+    }
+
+    @Override
+    public void refresh() {
+        if (sendButton != null) {
+            sendButton.setEnabled(hasContent());
+        }
+    }
+
+    @Override
+    public void onInput() {
+        refresh();
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public void setSizeListener(SizeListener sizeListener) {
+        this.sizeListener = sizeListener;
+    }
+
+    @Override
+    public void setCallback(Function0 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void setAction(DismissListener dismissPanel) {
+        this.dismissListener = dismissPanel;
+    }
+
+    @Override
+    public void setController(InputController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void setOnPanelChangeListener(PanelHost.OnPanelChangeListener listener) {
+        this.panelChangeListener = listener;
+    }
+
+    @Override
+    public void setSelectionListener(Selectable selectable) {
+        this.selectable = selectable;
+    }
+
+    @Override
+    public void setOnHeightChangedAction(Function0 action) {
+        this.heightChangedAction = action;
+    }
+
+    @Override
+    public void setOnHeightChangeListener(OnHeightChangeListener listener) {
+        this.heightChangeListener = listener;
+    }
+
+    @Override
+    public void setBackInterceptor(BackInterceptor interceptor) {
+        this.backInterceptor = interceptor;
+    }
+
+    @Override
+    public void setOnInputClickListener(InputClickListener listener) {
+        this.inputClickListener = listener;
+    }
+
+    @Override
+    public void bindConversation(Message2 conversation) {
+        referenceMessage = conversation;
+    }
+
+    @Override
+    public void removeConversation(Message2 conversation) {
+        if (referenceMessage == conversation) {
+            referenceMessage = null;
+        }
+    }
+
+    @Override
+    public void updateConversation(Message2 conversation) {
+        if (referenceMessage != null && conversation != null && referenceMessage.getUuid() != null
+                && referenceMessage.getUuid().equals(conversation.getUuid())) {
+            referenceMessage = conversation;
+        }
+    }
+
+    /**
+     * State 2 opens the keyboard; any other state closes the keyboard and the panel.
+     */
+    @Override
+    public void changeState(int state, String reason) {
+        this.state = state;
+        if (view == null) {
+            return;
+        }
+        if (state == 2) {
+            editText.requestFocus();
+            InputMethodManager manager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (manager != null) {
+                manager.showSoftInput(editText, 0);
+            }
+            onKeyboardShow(keyboardHeight);
+        } else {
+            hideKeyboard(editText.getContext());
+            onKeyboardHide();
+            setPanelVisible(PANEL_NONE, false);
+        }
+    }
+
+    /**
+     * PANEL_NONE closes the open panel; another id opens the panel stub in the keyboard's place.
+     * killKeyboard closes the keyboard as well.
+     */
+    @Override
+    public void setPanelVisible(int force, boolean killKeyboard) {
+        if (killKeyboard && editText != null) {
+            hideKeyboard(editText.getContext());
+            onKeyboardHide();
+        }
+        if (force == PANEL_NONE) {
+            if (panelView != null) {
+                panelView.setVisibility(View.GONE);
+            }
+        } else {
+            if (panelView == null) {
+                panelView = panelStub.inflate();
+            }
+            panelView.setVisibility(View.VISIBLE);
+        }
+        if (panel != force) {
+            panel = force;
+            if (panelChangeListener != null) {
+                panelChangeListener.onPanelChanged(force, force == PANEL_NONE ? null : panelView);
+            }
+            if (force == PANEL_NONE && dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+        }
+    }
+
+    @Override
+    public void setInputVisibility(int visibility, boolean animate) {
+        inflate();
+        view.setVisibility(visibility);
+    }
+
+    @Override
+    public int getInputHeight() {
+        return view != null ? view.getHeight() : 0;
+    }
+
+    @Override
+    public int getPanelHeight(int panel) {
+        return panel == PANEL_NONE ? 0 : keyboardHeight;
+    }
+
+    public void onKeyboardHeightChanged(int height, int orientation) {
+        if (height > 0) {
+            keyboardHeight = height;
+        }
+    }
+
+    public void onKeyboardShow(int height) {
+        keyboardShown = true;
+        onKeyboardHeightChanged(height, -2);
+    }
+
+    public void onKeyboardHide() {
+        keyboardShown = false;
+    }
+
+    @Override
+    public void onKeyPressed(int keyCode) {
+        if (editText != null) {
+            editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        }
+    }
+
+    @Override
+    public void onEmojiSelected(String emoji, int source) {
+        insertText(emoji, "emoji");
+    }
+
+    @Override
+    public void onEmojiAction(String emoji, String tab) {
+        insertText(emoji, tab);
+    }
+
+    @Override
+    public void onEmojiClick(EmojiItem emoji, int action, int keyCode) {
+    }
+
+    @Override
+    public void onEmojiViewClick(View view, EmojiItem item, int pageType, int position) {
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible, int sectionType) {
+    }
+
+    @Override
+    public void onTabChanged(int index) {
+    }
+
+    @Override
+    public void onActionViewClick(View view) {
+    }
+
+    @Override
+    public void onHide() {
+        setPanelVisible(PANEL_NONE, false);
+    }
+
+    @Override
+    public void onReset() {
+        clearInput();
+    }
+}

@@ -1,0 +1,63 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
+import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
+import com.ss.android.ugc.aweme.im.service.IMService2;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Group call actions of the chat screens, handed to the host's call module (the XRTC proxy).
+ * Without a host proxy nothing starts and the callback is not run.
+ */
+public final class ChatMessageUtils {
+    private ChatMessageUtils() {
+    }
+
+    private static IIMXRtcProxy xrtcProxy() {
+        IMService2 service = ImSdkCore.getInstance().getImService();
+        return service != null ? service.getXrtcProxy() : null;
+    }
+
+    private static Context context() {
+        Activity activity = AppContextManager.getCurrentActivity();
+        return activity != null ? activity : AppContextManager.getApplicationContext();
+    }
+
+    /**
+     * Starts a group call of the conversation (by short id) with the given (uid, name) members.
+     * The media type and extra take their defaults (none) when the mask has bits 32 and 64; the
+     * enter method then travels as the extra.
+     */
+    public static void startGroupCall(long conversationShortId, List<Pair<Long, String>> members, String enterFrom,
+            String enterMethod, int callType, Integer mediaType, String extra, Function0<Unit> callback, int mask,
+            Object marker) {
+        if ((mask & 32) != 0) {
+            mediaType = null;
+        }
+        if ((mask & 64) != 0) {
+            extra = null;
+        }
+        IIMXRtcProxy proxy = xrtcProxy();
+        if (proxy != null) {
+            proxy.startChatCallMulti(context(), conversationShortId, members, null, enterFrom, callType,
+                    mediaType, extra != null ? extra : enterMethod, callback);
+        }
+    }
+
+    /** Invites the (uid, name) members into the running call room. */
+    public static void inviteToGroupCall(long roomId, List<Pair<Long, String>> members, String source, Function0<Unit> callback) {
+        IIMXRtcProxy proxy = xrtcProxy();
+        if (proxy != null) {
+            proxy.inviteChatCall(context(), roomId, members, callback);
+        }
+    }
+}

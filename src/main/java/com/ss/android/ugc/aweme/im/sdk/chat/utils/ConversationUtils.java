@@ -1,0 +1,64 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationCoreInfo;
+import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Author-supporter sessions: a conversation entered from an author-supporter push is remembered,
+ * so it opens as a supporter chat (chat type 4) from then on.
+ */
+public final class ConversationUtils {
+    private static final String PREFS = "im_supporter_sessions";
+    private static final String KEY_IDS = "conversation_ids";
+
+    private ConversationUtils() {
+    }
+
+    private static SharedPreferences prefs() {
+        return AppContextManager.INSTANCE.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized void trackSession(String conversationId) {
+        if (TextUtils.isEmpty(conversationId)) {
+            return;
+        }
+        Set<String> ids = new HashSet<>(prefs().getStringSet(KEY_IDS, new HashSet<String>()));
+        if (ids.add(conversationId)) {
+            prefs().edit().putStringSet(KEY_IDS, ids).apply();
+        }
+    }
+
+    public static synchronized boolean isSessionValid(String conversationId) {
+        return !TextUtils.isEmpty(conversationId) && prefs().getStringSet(KEY_IDS, new HashSet<String>()).contains(conversationId);
+    }
+
+    /**
+     * The conversation's name as its core info holds it, else the cached display name of the peer
+     * of a single chat; null when neither is known.
+     */
+    public static String getDisplayName(Conversation conversation) {
+        if (conversation == null) {
+            return null;
+        }
+        ConversationCoreInfo coreInfo = conversation.getCoreInfo();
+        if (coreInfo != null && !TextUtils.isEmpty(coreInfo.getName())) {
+            return coreInfo.getName();
+        }
+        if (!conversation.isSingleChat()) {
+            return null;
+        }
+        IMUser user = IMUserCache.getUser(String.valueOf(ConversationMemberManager.getConversationIndex(conversation.getConversationId())), "", "getDisplayName");
+        return user != null ? user.getDisplayName() : null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.ss.android.ugc.aweme.im.sdk.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Scaled JPEG copies of the pictures the chat sends: one to send and a small one for the content
+ * check, both in the app's cache. The compress methods answer 0 when the copy was written and 1
+ * when it failed.
+ */
+public final class BitmapUtils {
+    /** The longest side of a picture sent compressed. */
+    private static final int SEND_MAX_SIDE = 1920;
+    private static final int JPEG_QUALITY = 85;
+
+    private BitmapUtils() {
+    }
+
+    public static String getCompressPath(String path) {
+        return cacheFile("im_compress", path);
+    }
+
+    public static String getCheckPicPath(String path) {
+        return cacheFile("im_check", path);
+    }
+
+    public static int compressImage(String srcPath, String dstPath) {
+        return writeScaled(srcPath, dstPath, SEND_MAX_SIDE, SEND_MAX_SIDE);
+    }
+
+    public static int compressForCheck(String srcPath, String dstPath, int maxWidth, int maxHeight) {
+        return writeScaled(srcPath, dstPath, maxWidth, maxHeight);
+    }
+
+    private static String cacheFile(String dir, String path) {
+        File folder = new File(AppContextManager.INSTANCE.getApplicationContext().getCacheDir(), dir);
+        return new File(folder, Md5Utils.md5String(path) + ".jpg").getPath();
+    }
+
+    /** Decodes the picture scaled down to fit maxWidth x maxHeight and writes it as JPEG. */
+    private static int writeScaled(String srcPath, String dstPath, int maxWidth, int maxHeight) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(srcPath, bounds);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0 || maxWidth <= 0 || maxHeight <= 0) {
+            return 1;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (bounds.outWidth / (options.inSampleSize * 2) >= maxWidth || bounds.outHeight / (options.inSampleSize * 2) >= maxHeight) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap decoded = BitmapFactory.decodeFile(srcPath, options);
+        if (decoded == null) {
+            return 1;
+        }
+        float scale = Math.min(1f, Math.min((float) maxWidth / decoded.getWidth(), (float) maxHeight / decoded.getHeight()));
+        Bitmap scaled = scale < 1f
+                ? Bitmap.createScaledBitmap(decoded, Math.max(1, Math.round(decoded.getWidth() * scale)), Math.max(1, Math.round(decoded.getHeight() * scale)), true)
+                : decoded;
+        File target = new File(dstPath);
+        File parent = target.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            return 1;
+        }
+        try (OutputStream out = new FileOutputStream(target)) {
+            return scaled.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out) ? 0 : 1;
+        } catch (IOException e) {
+            return 1;
+        } finally {
+            if (scaled != decoded) {
+                scaled.recycle();
+            }
+            decoded.recycle();
+        }
+    }
+}
